@@ -1,0 +1,74 @@
+package com.melritec.account.helper
+
+import account.api.AccountApi
+import appcontext.AppContextHolder
+import callback.ReqCallback
+import com.melritec.account.mvp.model.entity.NotificationGroup
+import com.melritec.common.global.entity.FPageResult
+import com.melritec.common.router.RouteTable
+import com.melritec.common.router.service.AccountService
+import com.melritec.core.cache.CacheHelper
+import com.melritec.core.image.ImageLoader
+
+/**
+ * 缓存通知群组信息
+ */
+internal class NotifyGroupCacheHelper {
+
+    /**
+     * The account id that groups were last requested for. 0 means none, so the next refresh always
+     * requests.
+     */
+    private var notifyCount = 0
+
+    fun clearNotifyGroups() {
+        notifyCount = 0
+        // Resetting the id together with the cached response makes the next sign-in fetch again.
+        CacheHelper.clear(AccountApi.api.notifyGroups)
+    }
+
+    fun refreshNotifyGroups() {
+        val router = RouteTable.instance
+        val service = router.services().account().get() as AccountService
+        val count = service.getAccountId()
+        // Repeated change events for the same account lead to a single request.
+        if (notifyCount == count) {
+            return
+        }
+        notifyCount = count
+        CacheHelper.request(0, AccountApi.api.notifyGroups, NotifyGroupIconCallback())
+    }
+
+    fun resetNotifyCount() {
+        notifyCount = 0
+    }
+
+    private class NotifyGroupIconCallback :
+        ReqCallback<FPageResult<NotificationGroup>> {
+
+        override fun onReqSuccess(
+            isFromCache: Boolean,
+            data: FPageResult<NotificationGroup>?
+        ) {
+            if (data == null || data.list == null) {
+                return
+            }
+            // Icons are preloaded only from network results, not cached ones, and null entries are
+            // skipped.
+            if (!isFromCache) {
+                data.list.let {
+                    for (groupData in it) {
+                        if (groupData == null) {
+                            continue
+                        }
+                        // 预加载通知群组图标
+                        ImageLoader.preload(
+                            AppContextHolder.getContext(),
+                            groupData.groupIconUrl
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.melritec.android.mdmarket.export.router
+
+import com.airbnb.epoxy.p_2
+import com.alibaba.android.arouter.facade.template.IProvider
+
+interface IMarketBusinessService : IProvider {
+
+    /**
+     * Both the controller and the visibility callback may be null.
+     */
+    fun bindController(
+        controller: p_2?,
+        visibleCallback: ((Boolean) -> Unit)?,
+    )
+}

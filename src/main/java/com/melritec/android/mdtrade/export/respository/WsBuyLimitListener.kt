@@ -1,0 +1,23 @@
+package com.melritec.android.mdtrade.export.respository
+
+import com.melritec.android.mdtrade.export.entity.BuyLimit
+import com.melritec.android.mdtrade.export.entity.MlegAvailableOpenQuantity
+
+/**
+ * Pure delegate: every method forwards to the wrapped listener, so HTTP results reach the same
+ * caller as websocket results.
+ */
+class WsBuyLimitListener(private val requestLister: BuyLimitRequester.BuyLimitRequestListener) :
+    BuyLimitRequester.BuyLimitRequestListener {
+
+    override fun shouldSend(cacheKey: String?) = requestLister.shouldSend(cacheKey)
+
+    override fun onError(message: String?) = requestLister.onError(message)
+
+    override fun onBuyLimit(cacheKey: String?, buyLimit: BuyLimit?) {
+        requestLister.onBuyLimit(cacheKey,buyLimit)
+    }
+
+    override fun onMlegQuantity(cacheKey: String?, data: MlegAvailableOpenQuantity?) =
+        requestLister.onMlegQuantity(cacheKey, data)
+}

@@ -1,0 +1,31 @@
+package com.melritec.common.di.module;
+
+import android.app.Application;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.e_2;
+import dagger.internal.l_2;
+
+/**
+ * A stateless factory shared through a lazily loaded holder class. Each get() asks AppModule again
+ * and passes the result through l_2.f.
+ */
+@DaggerGenerated
+public final class ApplicationFactory implements e_2<Application> {
+  public static ApplicationFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static Application provideApplication() {
+    return l_2.f(AppModule.provideApplication());
+  }
+
+  @Override
+  public Application get() {
+    return provideApplication();
+  }
+
+  private static final class InstanceHolder {
+    private static final ApplicationFactory INSTANCE = new ApplicationFactory();
+  }
+}

@@ -1,0 +1,7 @@
+package com.melritec.common.manager;
+
+/**
+ * @Describe 本类为占位类
+ **/
+public final class ReservedManagerOne {
+}

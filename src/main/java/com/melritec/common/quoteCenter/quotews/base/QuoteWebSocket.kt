@@ -1,0 +1,54 @@
+package com.melritec.common.quoteCenter.quotews.base
+
+import com.melritec.common.quoteCenter.quotews.QuoteWsCall
+import authevent.AuthSuccessEvent
+import accountevent.LogoutEvent
+
+interface QuoteWebSocket {
+    fun closeConnect()
+
+    fun setAuthSuccessListener(authSuccess: AuthSuccessEvent?)
+
+    fun isOpen(): Boolean
+
+    fun isValid(): Boolean
+
+    fun quitWs()
+
+    fun setWsUrl(wsUrl: String?)
+
+    fun sendAuth()
+
+    /**
+     * onQuit, tryReconnect and destroy are no-ops unless an implementation overrides them.
+     */
+    fun onQuit() {}
+
+    fun addCall(quoteWsCall: QuoteWsCall<*>)
+
+    fun removeCall(quoteWsCall: QuoteWsCall<*>)
+
+    /**
+     * byteBufferMsg may be null.
+     */
+    fun sendMessage(cmd: Int, reqId: Int, byteBufferMsg: ByteArray?)
+
+    fun removeRequest(reqId: Int)
+
+    fun cancelRequest(reqId: Int)
+
+    fun getWsUrl(): String
+
+    fun onLogoutEvent(@Suppress("UNUSED_PARAMETER") logoutEvent: LogoutEvent?)
+
+    fun tryReconnect() {}
+
+    fun destroy() {}
+
+    fun ping()
+
+    companion object {
+        const val CODE_70001 = "70001"
+        const val CODE_70002 = "70002"
+    }
+}

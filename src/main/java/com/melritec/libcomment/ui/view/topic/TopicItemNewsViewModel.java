@@ -1,0 +1,613 @@
+package com.melritec.libcomment.ui.view.topic;
+
+import android.view.View;
+
+import androidx.annotation.LayoutRes;
+
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.melritec.android.mdcomment.export.entity.TopicLinkInfo;
+import com.melritec.android.mdcomment.export.entity.TopicTarget;
+import com.melritec.libcomment.R;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Epoxy model that binds pageName, target and linkInfo onto a TopicItemNewsView. Every setter
+ * calls onMutation() before writing and returns this, so calls can be chained through
+ * TopicItemNewsViewModelBuilder.
+ */
+public class TopicItemNewsViewModel
+        extends com.melritec.common.uiLib.epoxy.base.BaseEpoxyModel<TopicItemNewsView>
+        implements GeneratedModel<TopicItemNewsView>, TopicItemNewsViewModelBuilder {
+
+    /**
+     * Attribute : String
+     */
+    private String pageName;
+
+    /**
+     * Attribute : TopicTarget
+     */
+    private TopicTarget target;
+
+    /**
+     * Attribute : TopicLinkInfo
+     */
+    private TopicLinkInfo linkInfo;
+    /**
+     * Holds the listener set by onBind. handlePostBind calls it after the bind setters have run.
+     */
+    private OnModelBoundListener<TopicItemNewsViewModel, TopicItemNewsView> clickListener;
+    /**
+     * Holds the listener set by onUnbind. unbind calls it after super.unbind.
+     */
+    private OnModelUnboundListener<TopicItemNewsViewModel, TopicItemNewsView> visibilityListener;
+
+    /**
+     * Set by onVisibilityStateChanged(listener) and notified before the superclass handler.
+     */
+    private OnModelVisibilityStateChangedListener<TopicItemNewsViewModel, TopicItemNewsView> boundVisibilityListener;
+
+    /**
+     * Set by onVisibilityChanged(listener) and notified before the superclass handler.
+     */
+    private OnModelVisibilityChangedListener<TopicItemNewsViewModel, TopicItemNewsView> visibilityStateListener;
+
+    {
+        // All three attributes start as null. bind passes a null value straight to the view's
+        // setter.
+        pageName = null;
+        target = null;
+        linkInfo = null;
+    }
+
+    @Override
+    @LayoutRes
+    protected int getDefaultLayout() {
+        return R.layout.view_topic_item_news;
+    }
+
+    @Override
+    public int getSpanSize(int viewType, int spanCount, int position) {
+        return viewType;
+    }
+
+    @Override
+    public void bind(TopicItemNewsView object) {
+        super.bind(object);
+        object.setLinkInfo(linkInfo);
+        object.setPageName(pageName);
+        object.setTarget(target);
+    }
+
+    @Override
+    public void handlePreBind(EpoxyViewHolder holder, TopicItemNewsView object, int position) {
+
+    }
+
+    /**
+     * Diff bind. When the previous model is also a TopicItemNewsViewModel, only attributes that
+     * differ under null-safe equals are pushed to the view, so unchanged setters are not re-run.
+     * Any other model type falls back to the full bind.
+     */
+    @Override
+    public void bind(
+            TopicItemNewsView object, EpoxyModel otherModel) {
+        if (!(otherModel instanceof TopicItemNewsViewModel)) {
+            bind(object);
+            return;
+        }
+        TopicItemNewsViewModel that = (TopicItemNewsViewModel) otherModel;
+        // super.bind runs on every path, just as in the full bind.
+        super.bind(object);
+        // Setter order matches the full bind: linkInfo, pageName, then target.
+        if (linkInfo != null ? !linkInfo.equals(that.linkInfo) : that.linkInfo != null) {
+            object.setLinkInfo(linkInfo);
+        }
+        if (pageName != null ? !pageName.equals(that.pageName) : that.pageName != null) {
+            object.setPageName(pageName);
+        }
+        if (target != null ? !target.equals(that.target) : that.target != null) {
+            object.setTarget(target);
+        }
+    }
+
+    /**
+     * The onBind listener runs before object.afterPropsSet(). Swapping the two changes which view
+     * state the listener sees.
+     */
+    @Override
+    public void handlePostBind(TopicItemNewsView object, int position) {
+        if (clickListener != null) {
+            clickListener.onModelBound(this, object, position);
+        }
+        object.afterPropsSet();
+    }
+
+    @Override
+    public TopicItemNewsViewModel V9() {
+        // Returns this so chained calls keep the subclass type.
+        super.V9();
+        return this;
+    }
+
+    /**
+     * Attribute : String
+     *
+     * @return String
+     */
+    @Nullable
+    public String pageName() {
+        return pageName;
+    }
+
+    /**
+     * Attribute : String
+     *
+     * @param pageName attribute
+     * @return TopicItemNewsViewModel
+     */
+    @Override
+    public TopicItemNewsViewModel pageName(@Nullable String pageName) {
+        // onMutation() must come before the write so Epoxy can reject changes to a model that is
+        // already added to a controller.
+        onMutation();
+        this.pageName = pageName;
+        return this;
+    }
+
+    /**
+     * Attribute : TopicTarget
+     *
+     * @return TopicTarget
+     */
+    @Nullable
+    public TopicTarget target() {
+        return target;
+    }
+
+    /**
+     * Attribute : TopicTarget
+     *
+     * @param target attribute
+     * @return TopicItemNewsViewModel
+     */
+    @Override
+    public TopicItemNewsViewModel target(@Nullable TopicTarget target) {
+        onMutation();
+        this.target = target;
+        return this;
+    }
+
+    /**
+     * Attribute : TopicLinkInfo
+     *
+     * @return TopicLinkInfo
+     */
+    @Nullable
+    public TopicLinkInfo linkInfo() {
+        return linkInfo;
+    }
+
+    /**
+     * Attribute : TopicLinkInfo
+     *
+     * @param linkInfo attribute
+     * @return TopicItemNewsViewModel
+     */
+    @Override
+    public TopicItemNewsViewModel linkInfo(@Nullable TopicLinkInfo linkInfo) {
+        onMutation();
+        this.linkInfo = linkInfo;
+        return this;
+    }
+
+    @Override
+    public TopicItemNewsViewModel id(@androidx.annotation.Nullable CharSequence idOne,
+            @androidx.annotation.Nullable CharSequence... idTwo) {
+        super.id(idOne, idTwo);
+        return this;
+    }
+
+    @Override
+    public TopicItemNewsViewModel id(@androidx.annotation.Nullable CharSequence id, long viewTypeSpanSizeOverride) {
+        super.id(id, viewTypeSpanSizeOverride);
+        return this;
+    }
+
+    @Override
+    public TopicItemNewsViewModel id(@androidx.annotation.Nullable CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public TopicItemNewsViewModel id(long id, long viewTypeSpanSizeOverride) {
+        super.id(id, viewTypeSpanSizeOverride);
+        return this;
+    }
+
+    @Override
+    public TopicItemNewsViewModel id(long id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public TopicItemNewsViewModel withSpanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback
+                                            spanSizeOverride) {
+        // Calls super.spanSizeOverride rather than this class's override. That override delegates
+        // back here, so calling it would recurse without end.
+        super.spanSizeOverride(spanSizeOverride);
+        return this;
+    }
+
+    @Override
+    public EpoxyModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback
+                                            spanSizeOverride) {
+        // Returns the same instance, with its type widened to EpoxyModel.
+        return withSpanSizeOverride(spanSizeOverride);
+    }
+
+    /**
+     * Clears every listener, attribute, background, padding and the view click listener before
+     * super.reset(). A field not cleared here would survive a reset.
+     */
+    @Override
+    public TopicItemNewsViewModel reset() {
+        clickListener = null;
+        visibilityListener = null;
+        boundVisibilityListener = null;
+        visibilityStateListener = null;
+        pageName = null;
+        target = null;
+        linkInfo = null;
+        super.setSkinBackground(null);
+        super.setPaddingStart(null);
+        super.setPaddingTop(null);
+        super.setPaddingEnd(null);
+        super.setPaddingBottom(null);
+        super.setViewClickListener(null);
+        super.reset();
+        return this;
+    }
+
+    @Override
+    public TopicItemNewsViewModel withId(
+            @androidx.annotation.Nullable Number... spanSizeOverride) {
+        // Calls super.id and not this.id(Number[]), which delegates back to this method.
+        super.id(spanSizeOverride);
+        return this;
+    }
+
+    @Override
+    public EpoxyModel id(@androidx.annotation.Nullable Number[] spanSizeOverride) {
+        return withId(spanSizeOverride);
+    }
+
+    /**
+     * Each withId overload forwards to the matching id overload and returns this.
+     */
+    @Override
+    public TopicItemNewsViewModelBuilder withId(long id) {
+        return this.id(id);
+    }
+
+    @Override
+    public TopicItemNewsViewModelBuilder withId(long id, long viewTypeSpanSizeOverride) {
+        return this.id(id, viewTypeSpanSizeOverride);
+    }
+
+    @Override
+    public TopicItemNewsViewModelBuilder withId(@androidx.annotation.Nullable CharSequence id) {
+        return this.id(id);
+    }
+
+    @Override
+    public TopicItemNewsViewModelBuilder withId(@androidx.annotation.Nullable CharSequence id,
+                                           long viewTypeSpanSizeOverride) {
+        return this.id(id, viewTypeSpanSizeOverride);
+    }
+
+    @Override
+    public TopicItemNewsViewModelBuilder withId(@androidx.annotation.Nullable CharSequence idOne,
+                                           @androidx.annotation.Nullable CharSequence[] idTwo) {
+        return this.id(idOne, idTwo);
+    }
+
+    @Override
+    public TopicItemNewsViewModelBuilder withLayout(@LayoutRes int layoutRes) {
+        return this.layout(layoutRes);
+    }
+
+    @Override
+    public TopicItemNewsViewModel onUnbind(
+            OnModelUnboundListener<TopicItemNewsViewModel, TopicItemNewsView> visibilityStateChangedListener) {
+        onMutation();
+        this.visibilityListener = visibilityStateChangedListener;
+        return this;
+    }
+
+    @Override
+    public TopicItemNewsViewModel onVisibilityChanged(
+            OnModelVisibilityChangedListener<TopicItemNewsViewModel, TopicItemNewsView> listener) {
+        onMutation();
+        this.visibilityStateListener = listener;
+        return this;
+    }
+
+    /**
+     * The model's own listener is notified first, then the superclass.
+     */
+    @Override
+    public void onVisibilityChanged(float percentVisibleHeight,
+                                        float percentVisibleWidth, int visibleHeight,
+                                        int visibleWidth, TopicItemNewsView object) {
+        if (visibilityStateListener != null) {
+            visibilityStateListener.onVisibilityChanged(
+                    this, object,
+                    percentVisibleHeight, percentVisibleWidth,
+                    visibleHeight, visibleWidth
+            );
+        }
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight,
+                visibleWidth, object
+        );
+    }
+
+    @Override
+    public TopicItemNewsViewModel onVisibilityStateChanged(
+            OnModelVisibilityStateChangedListener<TopicItemNewsViewModel, TopicItemNewsView> boundVisibilityListener) {
+        onMutation();
+        this.boundVisibilityListener = boundVisibilityListener;
+        return this;
+    }
+
+    @Override
+    public void onVisibilityStateChanged(int visibilityState, TopicItemNewsView object) {
+        if (boundVisibilityListener != null) {
+            boundVisibilityListener.onVisibilityStateChanged(this, object, visibilityState);
+        }
+        super.onVisibilityStateChanged(visibilityState, object);
+    }
+
+    /**
+     * The onUnbind listener is notified only after super.unbind has run.
+     */
+    @Override
+    public void unbind(TopicItemNewsView object) {
+        super.unbind(object);
+        if (visibilityListener != null) {
+            visibilityListener.onModelUnbound(this, object);
+        }
+    }
+
+    /**
+     * Listeners are compared only by presence, null or not null, and never by identity. Two models
+     * that differ only in listener instance are therefore equal. Attributes, background and
+     * paddings use null-safe equals.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o)
+            return true;
+        if (!(o instanceof TopicItemNewsViewModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        TopicItemNewsViewModel that = (TopicItemNewsViewModel) o;
+        if ((clickListener == null) != (that.clickListener == null)) {
+            return false;
+        }
+        if ((visibilityListener == null) != (that.visibilityListener == null)) {
+            return false;
+        }
+        if ((boundVisibilityListener == null) != (that.boundVisibilityListener == null)) {
+            return false;
+        }
+        if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) {
+            return false;
+        }
+        if (pageName != null ? !pageName.equals(that.pageName) : that.pageName != null) {
+            return false;
+        }
+        if (target != null ? !target.equals(that.target) : that.target != null) {
+            return false;
+        }
+        if (linkInfo != null ? !linkInfo.equals(that.linkInfo) : that.linkInfo != null) {
+            return false;
+        }
+        if (getSkinBackground() != null ? !getSkinBackground().equals(that.getSkinBackground()) : that.getSkinBackground() != null) {
+            return false;
+        }
+        if (getPaddingStart() != null ? !getPaddingStart().equals(that.getPaddingStart()) : that.getPaddingStart() != null) {
+            return false;
+        }
+        if (getPaddingTop() != null ? !getPaddingTop().equals(that.getPaddingTop()) : that.getPaddingTop() != null) {
+            return false;
+        }
+        if (getPaddingEnd() != null ? !getPaddingEnd().equals(that.getPaddingEnd()) : that.getPaddingEnd() != null) {
+            return false;
+        }
+        if (getPaddingBottom() != null ? !getPaddingBottom().equals(that.getPaddingBottom()) : that.getPaddingBottom() != null) {
+            return false;
+        }
+        // The view click listener is also compared only by presence.
+        return (getViewClickListener() == null) == (that.getViewClickListener() == null);
+    }
+
+    /**
+     * Must stay consistent with equals. Listeners add 1 or 0 by presence, and other fields add
+     * their hashCode, each folded in with 31. Example: with super.hashCode() = 7 and only
+     * clickListener set, the first step gives 31 * 7 + 1 = 218.
+     */
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + (clickListener != null ? 1 : 0);
+        result = 31 * result + (visibilityListener != null ? 1 : 0);
+        result = 31 * result + (boundVisibilityListener != null ? 1 : 0);
+        result = 31 * result + (visibilityStateListener != null ? 1 : 0);
+        result = 31 * result + (pageName != null ? pageName.hashCode() : 0);
+        result = 31 * result + (target != null ? target.hashCode() : 0);
+        result = 31 * result + (linkInfo != null ? linkInfo.hashCode() : 0);
+        result = 31 * result + (getSkinBackground() != null ? getSkinBackground().hashCode() : 0);
+        result = 31 * result + (getPaddingStart() != null ? getPaddingStart().hashCode() : 0);
+        result = 31 * result + (getPaddingTop() != null ? getPaddingTop().hashCode() : 0);
+        result = 31 * result + (getPaddingEnd() != null ? getPaddingEnd().hashCode() : 0);
+        result = 31 * result + (getPaddingBottom() != null ? getPaddingBottom().hashCode() : 0);
+        result = 31 * result + (getViewClickListener() != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "TopicItemNewsViewModel_{"
+                + "pageName_" + "String" + "=" + pageName
+                + ", target_" + "TopicTarget" + "=" + target
+                + ", linkInfo_" + "TopicLinkInfo" + "=" + linkInfo
+                + ", skinBackground" + "=" + getSkinBackground()
+                + ", paddingStart" + "=" + getPaddingStart()
+                + ", paddingTop" + "=" + getPaddingTop()
+                + ", paddingEnd" + "=" + getPaddingEnd()
+                + ", paddingBottom" + "=" + getPaddingBottom()
+                + ", viewClickListener" + "=" + getViewClickListener()
+                + "}"
+                + super.toString();
+    }
+
+    @Override
+    public TopicItemNewsViewModel pa() {
+        super.pa();
+        return this;
+    }
+
+    @Override
+    public TopicItemNewsViewModel show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public TopicItemNewsViewModel layout(@LayoutRes int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public TopicItemNewsViewModel viewClickListener(@Nullable
+                                             View.OnClickListener viewClickListener) {
+        onMutation();
+        super.setViewClickListener(viewClickListener);
+        return this;
+    }
+
+    /**
+     * A null listener clears the view click listener. Otherwise it is wrapped in
+     * WrappedEpoxyModelClickListener so it can be stored as a View.OnClickListener.
+     */
+    @Override
+    public TopicItemNewsViewModel viewClickListener(
+            @Nullable
+                    OnModelClickListener<TopicItemNewsViewModel, TopicItemNewsView> viewClickListener) {
+        onMutation();
+        if (viewClickListener == null) {
+            super.setViewClickListener(null);
+        } else {
+            super.setViewClickListener(new WrappedEpoxyModelClickListener<TopicItemNewsViewModel,
+                    TopicItemNewsView>(viewClickListener));
+        }
+        return this;
+    }
+
+    @Nullable
+    public View.OnClickListener viewClickListener() {
+        return super.getViewClickListener();
+    }
+
+    @Override
+    public TopicItemNewsViewModel onBind(
+            OnModelBoundListener<TopicItemNewsViewModel, TopicItemNewsView> clickListener) {
+        onMutation();
+        this.clickListener = clickListener;
+        return this;
+    }
+
+    /**
+     * The value, although the parameter is named paddingRes, goes to setSkinBackground.
+     */
+    @Override
+    public TopicItemNewsViewModel skinBackground(
+            @Nullable Integer paddingRes) {
+        onMutation();
+        super.setSkinBackground(paddingRes);
+        return this;
+    }
+
+    @Nullable
+    public Integer skinBackground() {
+        return super.getSkinBackground();
+    }
+
+    @Override
+    public TopicItemNewsViewModel paddingEnd(@Nullable
+                                                   Integer paddingRes) {
+        onMutation();
+        super.setPaddingEnd(paddingRes);
+        return this;
+    }
+
+    @Nullable
+    public Integer paddingTop() {
+        return super.getPaddingTop();
+    }
+
+    @Override
+    public TopicItemNewsViewModel paddingBottom(@Nullable
+                                                 Integer paddingRes) {
+        onMutation();
+        super.setPaddingBottom(paddingRes);
+        return this;
+    }
+
+    @Nullable
+    public Integer paddingStart() {
+        return super.getPaddingStart();
+    }
+
+    @Override
+    public TopicItemNewsViewModel paddingStart(@Nullable
+                                                 Integer paddingRes) {
+        onMutation();
+        super.setPaddingStart(paddingRes);
+        return this;
+    }
+
+    @Nullable
+    public Integer paddingEnd() {
+        return super.getPaddingEnd();
+    }
+
+    @Override
+    public TopicItemNewsViewModel paddingTop(@Nullable
+                                                 Integer paddingRes) {
+        onMutation();
+        super.setPaddingTop(paddingRes);
+        return this;
+    }
+
+    @Nullable
+    public Integer paddingBottom() {
+        return super.getPaddingBottom();
+    }
+}

@@ -1,0 +1,52 @@
+package com.melritec.market.mvp.ui.fragment.market.poxy;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.airbnb.epoxy.EpoxyBuildScope;
+import com.airbnb.epoxy.a1_2;
+import com.airbnb.epoxy.z0_2;
+import com.melritec.market.mvp.model.entity.IndexStaticsInfo;
+
+/**
+ * Chained builder calls for GlobalPurchaseChgViewModel; every call returns the builder.
+ */
+@EpoxyBuildScope
+public interface GlobalPurchaseChgViewModelBuilder {
+    /**
+     * market must not be null.
+     */
+    GlobalPurchaseChgViewModelBuilder setMarket(@NonNull String market);
+
+    /**
+     * Unlike market, null is accepted here.
+     */
+    GlobalPurchaseChgViewModelBuilder setIndexStatics(@Nullable IndexStaticsInfo indexStaticsInfo);
+
+    GlobalPurchaseChgViewModelBuilder id(@Nullable Number... ids);
+
+    GlobalPurchaseChgViewModelBuilder onBind(com.airbnb.epoxy.u0_2<GlobalPurchaseChgViewModel, GlobalPurchaseChgView> listener);
+
+    GlobalPurchaseChgViewModelBuilder id(@Nullable CharSequence key);
+
+    GlobalPurchaseChgViewModelBuilder id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys);
+
+    GlobalPurchaseChgViewModelBuilder id(@Nullable CharSequence key1, long key2);
+
+    GlobalPurchaseChgViewModelBuilder onVisibilityStateChanged(com.airbnb.epoxy.b1_2<GlobalPurchaseChgViewModel, GlobalPurchaseChgView> listener);
+
+    GlobalPurchaseChgViewModelBuilder onVisibilityChanged(a1_2<GlobalPurchaseChgViewModel, GlobalPurchaseChgView> listener);
+
+    GlobalPurchaseChgViewModelBuilder onUnbind(z0_2<GlobalPurchaseChgViewModel, GlobalPurchaseChgView> listener);
+
+    GlobalPurchaseChgViewModelBuilder id(long key);
+
+    GlobalPurchaseChgViewModelBuilder id(long key1, long key2);
+
+    GlobalPurchaseChgViewModelBuilder spanSizeOverride(@Nullable com.airbnb.epoxy.s_2.c spanSizeOverride);
+
+    /**
+     * Plain flag with no null case, unlike the two data setters above.
+     */
+    GlobalPurchaseChgViewModelBuilder setShowChange(boolean show);
+}

@@ -1,0 +1,481 @@
+package com.melritec.market.mvp.ui.fragment.market.poxy;
+
+import androidx.annotation.LayoutRes;
+
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.melritec.market.R;
+import com.melritec.market.mvvm.entity.StockIndustryChainBean;
+
+import org.jetbrains.annotations.Nullable;
+
+// @formatter:off
+public class MarketIndustryChainItemModel extends EpoxyModel<MarketIndustryChainItemModelView>
+		implements GeneratedModel<MarketIndustryChainItemModelView>, MarketIndustryChainItemModelBuilder {
+    /**
+     * Model for one industry-chain item laid out by view_market_new_industry_chain_item_model. It
+     * binds seven properties onto a MarketIndustryChainItemModelView. Listeners are kept only to
+     * be called and to count by presence in equals and hashCode.
+     */
+    private OnModelBoundListener<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> boundListener;
+    private OnModelUnboundListener<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> unboundListener;
+    private OnModelVisibilityStateChangedListener<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> visibilityStateListener;
+    private OnModelVisibilityChangedListener<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> visibilityListener;
+    /**
+     * type starts at 1, not 0, and na() restores 1. A model whose type was never set binds type 1.
+     */
+    private int type = 1;
+
+    /**
+     * This getter sits above its field and returns null until setDataModel is called.
+     */
+    @Nullable
+    public StockIndustryChainBean getDataModel() {
+        return dataModel;
+    }
+
+    /**
+     * equals, hashCode and M9 all rely on StockIndustryChainBean's own equals and hashCode. With
+     * identity equality only, every fresh bean counts as changed and is pushed again.
+     */
+    private StockIndustryChainBean dataModel = null;
+    private String counterId = null;
+    private String stockName = null;
+    private String positionName = null;
+    private int position = 0;
+    private int industryId = 0;
+
+    /**
+     * With no previous model of this class, this falls back to the full bind. Otherwise super.L9
+     * runs directly and only fields that differ are written, in the same order as L9.
+     */
+    @Override
+    public void M9(MarketIndustryChainItemModelView object, EpoxyModel previousModel) {
+        if (!(previousModel instanceof MarketIndustryChainItemModel)) {
+            this.L9(object);
+        } else {
+            MarketIndustryChainItemModel that = (MarketIndustryChainItemModel)previousModel;
+            super.L9(object);
+            // Only the properties that changed since the previous model are pushed to the view.
+            if (this.dataModel != null ? !this.dataModel.equals(that.dataModel) : that.dataModel != null) {
+                object.setDataModel(this.dataModel);
+            }
+            if (this.positionName != null ? !this.positionName.equals(that.positionName) : that.positionName != null) {
+                object.setPositionName(this.positionName);
+            }
+            // Primitive fields are compared with !=, so an unchanged 0 is never written again.
+            if (this.industryId != that.industryId) {
+                object.setIndustryId(this.industryId);
+            }
+            if (this.type != that.type) {
+                object.setType(this.type);
+            }
+            if (this.stockName != null ? !this.stockName.equals(that.stockName) : that.stockName != null) {
+                object.setStockName(this.stockName);
+            }
+            if (this.counterId != null ? !this.counterId.equals(that.counterId) : that.counterId != null) {
+                object.setCounterId(this.counterId);
+            }
+            if (this.position != that.position) {
+                object.setPosition(this.position);
+            }
+        }
+
+    }
+
+    /**
+     * The bound listener sees the view before afterPropsSet() is called. All seven properties are
+     * already written by then.
+     */
+    @Override
+    public void c3(MarketIndustryChainItemModelView object, int position) {
+        if (this.boundListener != null) {
+            this.boundListener.a(this, object, position);
+        }
+
+        object.afterPropsSet();
+    }
+
+    @Override
+    public void Q5(EpoxyViewHolder holder, MarketIndustryChainItemModelView object, int position) {
+    }
+
+    @Override
+    public MarketIndustryChainItemModel V9() {
+        super.V9();
+        return this;
+    }
+
+    @Override
+    public MarketIndustryChainItemModel X9(long id) {
+        super.X9(id);
+        return this;
+    }
+
+    @Override
+    public MarketIndustryChainItemModel Y9(long id1, long id2) {
+        super.Y9(id1, id2);
+        return this;
+    }
+
+    @Override
+    public MarketIndustryChainItemModel Z9(@androidx.annotation.Nullable CharSequence key) {
+        super.Z9(key);
+        return this;
+    }
+
+    @Override
+    public MarketIndustryChainItemModel aa(@androidx.annotation.Nullable CharSequence key, long id) {
+        super.aa(key, id);
+        return this;
+    }
+
+    @Override
+    public MarketIndustryChainItemModel ba(@androidx.annotation.Nullable CharSequence key1, @androidx.annotation.Nullable CharSequence... otherKeys) {
+        super.ba(key1, otherKeys);
+        return this;
+    }
+
+    @Override
+    public MarketIndustryChainItemModel id(@androidx.annotation.Nullable Number... ids) {
+        super.ca(ids);
+        return this;
+    }
+
+    public int getIndustryId() {
+        return this.industryId;
+    }
+
+    @Override
+    public MarketIndustryChainItemModel setIndustryId(int industryId) {
+        this.ha();
+        this.industryId = industryId;
+        return this;
+    }
+
+    @Override
+    public MarketIndustryChainItemModel fa(@LayoutRes int layoutRes) {
+        super.fa(layoutRes);
+        return this;
+    }
+
+    @Override
+    public MarketIndustryChainItemModel onBind(OnModelBoundListener<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> listener) {
+        this.ha();
+        this.boundListener = listener;
+        return this;
+    }
+
+    @Override
+    public MarketIndustryChainItemModel onUnbind(OnModelUnboundListener<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> listener) {
+        this.ha();
+        this.unboundListener = listener;
+        return this;
+    }
+
+    @Override
+    @LayoutRes
+    protected int P9() {
+        return R.layout.view_market_new_industry_chain_item_model;
+    }
+
+    @Override
+    public MarketIndustryChainItemModel onVisibilityChanged(OnModelVisibilityChangedListener<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> listener) {
+        this.ha();
+        this.visibilityListener = listener;
+        return this;
+    }
+
+    @Override
+    public void ka(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MarketIndustryChainItemModelView object) {
+        if (this.visibilityListener != null) {
+            this.visibilityListener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+        }
+
+        super.ka(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    }
+
+    @Override
+    public MarketIndustryChainItemModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> listener) {
+        this.ha();
+        this.visibilityStateListener = listener;
+        return this;
+    }
+
+    /**
+     * This always returns the full span count, so in a grid the item fills a whole row.
+     */
+    @Override
+    public int S9(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
+    }
+
+    @Override
+    public void la(int visibilityState, MarketIndustryChainItemModelView object) {
+        if (this.visibilityStateListener != null) {
+            this.visibilityStateListener.a(this, object, visibilityState);
+        }
+
+        super.la(visibilityState, object);
+    }
+
+    public int getPosition() {
+        return this.position;
+    }
+
+    @Override
+    public MarketIndustryChainItemModel setPosition(int position) {
+        this.ha();
+        this.position = position;
+        return this;
+    }
+
+    @Override
+    public MarketIndustryChainItemModel setPositionName(@Nullable String positionName) {
+        this.ha();
+        this.positionName = positionName;
+        return this;
+    }
+
+    @Nullable
+    public String getPositionName() {
+        return this.positionName;
+    }
+
+    /**
+     * Each field returns to its declared default: listeners and strings to null, position and
+     * industryId to 0, and type to 1. Any new field needs its own reset here before super.na().
+     */
+    @Override
+    public MarketIndustryChainItemModel na() {
+        this.boundListener = null;
+        this.unboundListener = null;
+        this.visibilityStateListener = null;
+        this.visibilityListener = null;
+        this.type = 1;
+        this.dataModel = null;
+        this.counterId = null;
+        this.stockName = null;
+        this.positionName = null;
+        this.position = 0;
+        this.industryId = 0;
+        super.na();
+        return this;
+    }
+
+    @Override
+    public MarketIndustryChainItemModel pa() {
+        super.pa();
+        return this;
+    }
+
+    @Override
+    public MarketIndustryChainItemModel qa(boolean show) {
+        super.qa(show);
+        return this;
+    }
+
+    @Override
+    public MarketIndustryChainItemModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
+        super.sa(callback);
+        return this;
+    }
+
+    @Override
+    public MarketIndustryChainItemModel setStockName(@Nullable String stockName) {
+        this.ha();
+        this.stockName = stockName;
+        return this;
+    }
+
+    @Nullable
+    public String getStockName() {
+        return this.stockName;
+    }
+
+    @Override
+    public MarketIndustryChainItemModel setType(int type) {
+        this.ha();
+        this.type = type;
+        return this;
+    }
+
+    public int getType() {
+        return this.type;
+    }
+
+    /**
+     * This checks the same fields hashCode folds in, listeners by presence and the rest by value,
+     * with two nulls counting as equal. Models that compare equal therefore hash equal.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        } else if (!(o instanceof MarketIndustryChainItemModel)) {
+            return false;
+        } else if (!super.equals(o)) {
+            return false;
+        } else {
+            MarketIndustryChainItemModel that = (MarketIndustryChainItemModel)o;
+            // Listeners only count by whether they are set.
+            if (this.boundListener != null != (that.boundListener != null)) {
+                return false;
+            } else if (this.unboundListener != null != (that.unboundListener != null)) {
+                return false;
+            } else if (this.visibilityStateListener != null != (that.visibilityStateListener != null)) {
+                return false;
+            } else if (this.visibilityListener != null != (that.visibilityListener != null)) {
+                return false;
+            } else if (this.type != that.type) {
+                return false;
+            } else if (this.dataModel != null ? !this.dataModel.equals(that.dataModel) : that.dataModel != null) {
+                return false;
+            } else if (this.counterId != null ? this.counterId.equals(that.counterId) : that.counterId == null) {
+                if (this.stockName != null ? this.stockName.equals(that.stockName) : that.stockName == null) {
+                    if (this.positionName != null ? this.positionName.equals(that.positionName) : that.positionName == null) {
+                        if (this.position != that.position) {
+                            return false;
+                        } else {
+                            return this.industryId == that.industryId;
+                        }
+                    } else {
+                        return false;
+                    }
+                } else {
+                    return false;
+                }
+            } else {
+                return false;
+            }
+        }
+    }
+
+    /**
+     * The unbound listener fires only after super.ta has run.
+     */
+    @Override
+    public void ta(MarketIndustryChainItemModelView object) {
+        super.ta(object);
+        if (this.unboundListener != null) {
+            this.unboundListener.a(this, object);
+        }
+
+    }
+
+    /**
+     * Ints are added unchanged after each multiply by 31. Take two models that differ only in
+     * position, 2 against 3: the final step multiplies by 31 before adding industryId, so their
+     * hashes differ by exactly 31.
+     */
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + (this.boundListener != null ? 1 : 0);
+        result = 31 * result + (this.unboundListener != null ? 1 : 0);
+        result = 31 * result + (this.visibilityStateListener != null ? 1 : 0);
+        result = 31 * result + (this.visibilityListener != null ? 1 : 0);
+        result = 31 * result + this.type;
+        result = 31 * result + (this.dataModel != null ? this.dataModel.hashCode() : 0);
+        result = 31 * result + (this.counterId != null ? this.counterId.hashCode() : 0);
+        result = 31 * result + (this.stockName != null ? this.stockName.hashCode() : 0);
+        result = 31 * result + (this.positionName != null ? this.positionName.hashCode() : 0);
+        result = 31 * result + this.position;
+        result = 31 * result + this.industryId;
+        return result;
+    }
+
+    @Override
+    public MarketIndustryChainItemModelBuilder id(long id) {
+        return this.X9(id);
+    }
+
+    @Override
+    public MarketIndustryChainItemModelBuilder id(long id1, long id2) {
+        return this.Y9(id1, id2);
+    }
+
+    @Override
+    public MarketIndustryChainItemModelBuilder layout(@LayoutRes int layoutRes) {
+        return this.fa(layoutRes);
+    }
+
+    /**
+     * sa and spanSizeOverride call each other across super.sa. super.sa must not dispatch back to
+     * sa, or the pair would recurse.
+     */
+    @Override
+    public EpoxyModel sa(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
+        return this.spanSizeOverride(callback);
+    }
+
+    @Override
+    public MarketIndustryChainItemModelBuilder id(@androidx.annotation.Nullable CharSequence key) {
+        return this.Z9(key);
+    }
+
+    @Override
+    public MarketIndustryChainItemModelBuilder id(@androidx.annotation.Nullable CharSequence key, long id) {
+        return this.aa(key, id);
+    }
+
+    @Override
+    public MarketIndustryChainItemModelBuilder id(@androidx.annotation.Nullable CharSequence key1, @androidx.annotation.Nullable CharSequence[] otherKeys) {
+        return this.ba(key1, otherKeys);
+    }
+
+    /**
+     * This mirrors id(Number...), which calls super.ca. super.ca must not dispatch back to ca, or
+     * the pair would recurse.
+     */
+    @Override
+    public EpoxyModel ca(@androidx.annotation.Nullable Number[] ids) {
+        return this.id(ids);
+    }
+
+    @Override
+    public String toString() {
+        return "MarketIndustryChainItemModelViewModel_{" + "type_Int=" + this.type + ", dataModel_StockIndustryChainBean=" + this.dataModel + ", counterId_String=" + this.counterId + ", stockName_String=" + this.stockName + ", positionName_String=" + this.positionName + ", position_Int=" + this.position + ", industryId_Int=" + this.industryId + "}" + super.toString();
+    }
+
+    /**
+     * The full bind writes all seven properties, starting with dataModel, and passes nulls through
+     * unchanged.
+     */
+    @Override
+    public void L9(MarketIndustryChainItemModelView object) {
+        super.L9(object);
+        object.setDataModel(this.dataModel);
+        object.setPositionName(this.positionName);
+        object.setIndustryId(this.industryId);
+        object.setType(this.type);
+        object.setStockName(this.stockName);
+        object.setCounterId(this.counterId);
+        object.setPosition(this.position);
+    }
+
+    @Override
+    public MarketIndustryChainItemModel setCounterId(@Nullable String counterId) {
+        this.ha();
+        this.counterId = counterId;
+        return this;
+    }
+
+    @Nullable
+    public String getCounterId() {
+        return this.counterId;
+    }
+
+    @Override
+    public MarketIndustryChainItemModel setDataModel(@Nullable StockIndustryChainBean dataModel) {
+        this.ha();
+        this.dataModel = dataModel;
+        return this;
+    }
+}
+// @formatter:on

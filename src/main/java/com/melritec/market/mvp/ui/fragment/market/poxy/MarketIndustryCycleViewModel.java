@@ -1,0 +1,602 @@
+package com.melritec.market.mvp.ui.fragment.market.poxy;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.DimenRes;
+import androidx.annotation.Dimension;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.airbnb.epoxy.Carousel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+
+import java.util.BitSet;
+import java.util.List;
+
+/**
+ * Model for MarketIndustryCycleView with no layout resource; O9 builds the view. setFlags tracks
+ * two groups of props where only one member may be chosen: sizing (bits 1 and 2) and padding (bits
+ * 3 to 5).
+ */
+public class MarketIndustryCycleViewModel extends EpoxyModel<MarketIndustryCycleView>
+        implements GeneratedModel<MarketIndustryCycleView>, MarketIndustryCycleViewModelBuilder {
+    private com.airbnb.epoxy.OnModelBoundListener<MarketIndustryCycleViewModel, MarketIndustryCycleView> onModelBoundListener_EpoxyGeneratedModel;
+    private OnModelUnboundListener<MarketIndustryCycleViewModel, MarketIndustryCycleView> onModelUnboundListener_EpoxyGeneratedModel;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<MarketIndustryCycleViewModel, MarketIndustryCycleView> onModelVisibilityStateChangedListener_EpoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<MarketIndustryCycleViewModel, MarketIndustryCycleView> onModelVisibilityChangedListener_EpoxyGeneratedModel;
+    // Bits of the props that were set: 1 numViewsToShowOnScreen, 2 initialPrefetchItemCount,
+    // 3 paddingRes, 4 paddingDp, 5 padding, 6 models
+    private final BitSet setFlags = new BitSet(7);
+    private boolean hasFixedSize;
+    private float numViewsToShowOnScreen;
+    private int initialPrefetchItemCount;
+    @DimenRes
+    private int paddingRes;
+    @Dimension(
+            unit = 0
+    )
+    private int paddingDp;
+    @Nullable
+    private Carousel.Padding padding;
+    @NonNull
+    private List<? extends EpoxyModel<?>> models;
+
+    /**
+     * These defaults are the same values na() restores. paddingDp starts at -1, and the view
+     * receives that -1 when no padding prop is chosen.
+     */
+    public MarketIndustryCycleViewModel() {
+        this.hasFixedSize = false;
+        this.numViewsToShowOnScreen = 0.0F;
+        this.initialPrefetchItemCount = 0;
+        this.paddingRes = 0;
+        this.paddingDp = -1;
+        this.padding = null;
+    }
+
+    @Override
+    public MarketIndustryCycleViewModel hasFixedSize(boolean _numItemsBeforeDividerLookup) {
+        this.ha();
+        this.hasFixedSize = _numItemsBeforeDividerLookup;
+        return this;
+    }
+
+    public boolean getHasFixedSize() {
+        return this.hasFixedSize;
+    }
+
+    @Override
+    public MarketIndustryCycleViewModel V9() {
+        super.V9();
+        return this;
+    }
+
+    @Override
+    public MarketIndustryCycleViewModel X9(long _i) {
+        super.X9(_i);
+        return this;
+    }
+
+    @Override
+    public MarketIndustryCycleViewModel Y9(long _i, long _j) {
+        super.Y9(_i, _j);
+        return this;
+    }
+
+    @Override
+    public MarketIndustryCycleViewModel Z9(@Nullable CharSequence _key) {
+        super.Z9(_key);
+        return this;
+    }
+
+    @Override
+    public MarketIndustryCycleViewModel aa(@Nullable CharSequence _key, long _value) {
+        super.aa(_key, _value);
+        return this;
+    }
+
+    @Override
+    public MarketIndustryCycleViewModel ba(@Nullable CharSequence _key, @Nullable CharSequence... _keys) {
+        super.ba(_key, _keys);
+        return this;
+    }
+
+    @Override
+    public MarketIndustryCycleViewModel id(@Nullable Number... _values) {
+        super.ca(_values);
+        return this;
+    }
+
+    /**
+     * Sizing group: choosing a prefetch count drops any earlier numViewsToShowOnScreen, so only
+     * one of the two reaches the view. For example,
+     * numViewsToShowOnScreen(2.5F).initialPrefetchItemCount(4) binds only
+     * setInitialPrefetchItemCount(4).
+     */
+    @Override
+    public MarketIndustryCycleViewModel initialPrefetchItemCount(int _numViewsToShowOnScreen) {
+        this.setFlags.set(2);
+        this.setFlags.clear(1);
+        this.numViewsToShowOnScreen = 0.0F;
+        this.ha();
+        this.initialPrefetchItemCount = _numViewsToShowOnScreen;
+        return this;
+    }
+
+    public int getInitialPrefetchItemCount() {
+        return this.initialPrefetchItemCount;
+    }
+
+    /**
+     * The view is always created in code, so any layout id is rejected.
+     */
+    @Override
+    public MarketIndustryCycleViewModel fa(@LayoutRes int _layoutRes) {
+        throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
+    }
+
+    @Override
+    public MarketIndustryCycleViewModel models(@NonNull List<? extends EpoxyModel<?>> _initialModels) {
+        this.setFlags.set(6);
+        this.ha();
+        this.models = _initialModels;
+        return this;
+    }
+
+    @NonNull
+    public List<? extends EpoxyModel<?>> getModels() {
+        return this.models;
+    }
+
+    /**
+     * This mirrors initialPrefetchItemCount(). The later call of the pair wins, and the other
+     * value goes back to 0.
+     */
+    @Override
+    public MarketIndustryCycleViewModel numViewsToShowOnScreen(float _numViewsToShowOnScreen) {
+        this.setFlags.set(1);
+        this.setFlags.clear(2);
+        this.initialPrefetchItemCount = 0;
+        this.ha();
+        this.numViewsToShowOnScreen = _numViewsToShowOnScreen;
+        return this;
+    }
+
+    /**
+     * Same rule as fa(): no layout id exists for this model.
+     */
+    @LayoutRes
+    @Override
+    protected int P9() {
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+    public float getNumViewsToShowOnScreen() {
+        return this.numViewsToShowOnScreen;
+    }
+
+    @Override
+    public MarketIndustryCycleViewModel onBind(com.airbnb.epoxy.OnModelBoundListener<MarketIndustryCycleViewModel, MarketIndustryCycleView> listener) {
+        this.ha();
+        this.onModelBoundListener_EpoxyGeneratedModel = listener;
+        return this;
+    }
+
+    @Override
+    public MarketIndustryCycleViewModel onUnbind(OnModelUnboundListener<MarketIndustryCycleViewModel, MarketIndustryCycleView> listener) {
+        this.ha();
+        this.onModelUnboundListener_EpoxyGeneratedModel = listener;
+        return this;
+    }
+
+    @Override
+    public void handlePreBind(EpoxyViewHolder _holder, MarketIndustryCycleView _object, int position) {
+    }
+
+    @Override
+    public void handlePostBind(MarketIndustryCycleView _object, int _dataIndex) {
+        if (this.onModelBoundListener_EpoxyGeneratedModel != null) {
+            this.onModelBoundListener_EpoxyGeneratedModel.onModelBound(this, _object, _dataIndex);
+        }
+
+    }
+
+    /**
+     * Returns its first argument unchanged and ignores the other two.
+     */
+    @Override
+    public int S9(int _paddingBox, int _totalSpanCount, int _position) {
+        return _paddingBox;
+    }
+
+    @Override
+    public MarketIndustryCycleViewModel onVisibilityChanged(OnModelVisibilityChangedListener<MarketIndustryCycleViewModel, MarketIndustryCycleView> listener) {
+        this.ha();
+        this.onModelVisibilityChangedListener_EpoxyGeneratedModel = listener;
+        return this;
+    }
+
+    @Override
+    protected int T9() {
+        return 0;
+    }
+
+    /**
+     * The listener runs before the super call.
+     */
+    @Override
+    public void ka(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MarketIndustryCycleView view) {
+        if (this.onModelVisibilityChangedListener_EpoxyGeneratedModel != null) {
+            this.onModelVisibilityChangedListener_EpoxyGeneratedModel.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+        }
+
+        super.ka(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+    }
+
+    @Override
+    public MarketIndustryCycleViewModel onVisibilityStateChanged(com.airbnb.epoxy.OnModelVisibilityStateChangedListener<MarketIndustryCycleViewModel, MarketIndustryCycleView> listener) {
+        this.ha();
+        this.onModelVisibilityStateChangedListener_EpoxyGeneratedModel = listener;
+        return this;
+    }
+
+    /**
+     * The listener runs before the super call, as in ka().
+     */
+    @Override
+    public void la(int previouslyVisibleItems, MarketIndustryCycleView view) {
+        if (this.onModelVisibilityStateChangedListener_EpoxyGeneratedModel != null) {
+            this.onModelVisibilityStateChangedListener_EpoxyGeneratedModel.onVisibilityStateChanged(this, view, previouslyVisibleItems);
+        }
+
+        super.la(previouslyVisibleItems, view);
+    }
+
+    /**
+     * Padding group: only one of paddingRes, paddingDp and padding stays flagged. The other two
+     * are reset to 0, -1 and null.
+     */
+    @Override
+    public MarketIndustryCycleViewModel padding(@Nullable Carousel.Padding value) {
+        this.setFlags.set(5);
+        this.setFlags.clear(3);
+        this.paddingRes = 0;
+        this.setFlags.clear(4);
+        this.paddingDp = -1;
+        this.ha();
+        this.padding = value;
+        return this;
+    }
+
+    /**
+     * Clears the res and Padding choices, so L9 and M9 pick paddingDp.
+     */
+    @Override
+    public MarketIndustryCycleViewModel paddingDp(@Dimension(
+            unit = 0
+    ) int value) {
+        this.setFlags.set(4);
+        this.setFlags.clear(3);
+        this.paddingRes = 0;
+        this.setFlags.clear(5);
+        this.padding = null;
+        this.ha();
+        this.paddingDp = value;
+        return this;
+    }
+
+    @Dimension(
+            unit = 0
+    )
+    public int getPaddingDp() {
+        return this.paddingDp;
+    }
+
+    @Nullable
+    public Carousel.Padding getPadding() {
+        return this.padding;
+    }
+
+    /**
+     * Clears the dp and Padding choices, so L9 and M9 pick paddingRes.
+     */
+    @Override
+    public MarketIndustryCycleViewModel paddingRes(@DimenRes int value) {
+        this.setFlags.set(3);
+        this.setFlags.clear(4);
+        this.paddingDp = -1;
+        this.setFlags.clear(5);
+        this.padding = null;
+        this.ha();
+        this.paddingRes = value;
+        return this;
+    }
+
+    @DimenRes
+    public int getPaddingRes() {
+        return this.paddingRes;
+    }
+
+    @Override
+    public MarketIndustryCycleViewModelBuilder id(@Nullable CharSequence sequence) {
+        return this.Z9(sequence);
+    }
+
+    @Override
+    public EpoxyModel ca(@Nullable Number[] numbers) {
+        return this.id(numbers);
+    }
+
+    /**
+     * Returns every field to its constructor default, clears all flags and sets models to null
+     * before super.na().
+     */
+    @Override
+    public MarketIndustryCycleViewModel na() {
+        this.onModelBoundListener_EpoxyGeneratedModel = null;
+        this.onModelUnboundListener_EpoxyGeneratedModel = null;
+        this.onModelVisibilityStateChangedListener_EpoxyGeneratedModel = null;
+        this.onModelVisibilityChangedListener_EpoxyGeneratedModel = null;
+        this.setFlags.clear();
+        this.hasFixedSize = false;
+        this.numViewsToShowOnScreen = 0F;
+        this.initialPrefetchItemCount = 0;
+        this.paddingRes = 0;
+        this.paddingDp = -1;
+        this.padding = null;
+        this.models = null;
+        super.na();
+        return this;
+    }
+
+    @Override
+    public MarketIndustryCycleViewModelBuilder id(@Nullable CharSequence sequence, @Nullable CharSequence[] sequences) {
+        return this.ba(sequence, sequences);
+    }
+
+    @Override
+    public MarketIndustryCycleViewModel pa() {
+        super.pa();
+        return this;
+    }
+
+    @Override
+    public MarketIndustryCycleViewModelBuilder id(@Nullable CharSequence sequence, long value) {
+        return this.aa(sequence, value);
+    }
+
+    @Override
+    public MarketIndustryCycleViewModel qa(boolean hide) {
+        super.qa(hide);
+        return this;
+    }
+
+    @Override
+    public MarketIndustryCycleViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback _spanSizeOverride) {
+        super.sa(_spanSizeOverride);
+        return this;
+    }
+
+    @Override
+    public boolean oa() {
+        return true;
+    }
+
+    /**
+     * The unbind listener still sees the view before clear() empties it.
+     */
+    @Override
+    public void ta(MarketIndustryCycleView _object) {
+        super.ta(_object);
+        if (this.onModelUnboundListener_EpoxyGeneratedModel != null) {
+            this.onModelUnboundListener_EpoxyGeneratedModel.onModelUnbound(this, _object);
+        }
+
+        _object.clear();
+    }
+
+    /**
+     * Listeners count only by whether they are set, not by identity. Two models that differ only
+     * in which non-null listener they hold are equal. Floats go through Float.compare, so 0.0F and
+     * -0.0F are unequal.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        } else if (!(o instanceof MarketIndustryCycleViewModel)) {
+            return false;
+        } else if (!super.equals(o)) {
+            return false;
+        } else {
+            MarketIndustryCycleViewModel that = (MarketIndustryCycleViewModel) o;
+            if (this.onModelBoundListener_EpoxyGeneratedModel == null ^ that.onModelBoundListener_EpoxyGeneratedModel == null) {
+                return false;
+            } else if (this.onModelUnboundListener_EpoxyGeneratedModel == null ^ that.onModelUnboundListener_EpoxyGeneratedModel == null) {
+                return false;
+            } else if (this.onModelVisibilityStateChangedListener_EpoxyGeneratedModel == null ^ that.onModelVisibilityStateChangedListener_EpoxyGeneratedModel == null) {
+                return false;
+            } else if (this.onModelVisibilityChangedListener_EpoxyGeneratedModel == null ^ that.onModelVisibilityChangedListener_EpoxyGeneratedModel == null) {
+                return false;
+            } else if (this.hasFixedSize != that.hasFixedSize) {
+                return false;
+            } else if (Float.compare(that.numViewsToShowOnScreen, this.numViewsToShowOnScreen) != 0) {
+                return false;
+            } else if (this.initialPrefetchItemCount != that.initialPrefetchItemCount) {
+                return false;
+            } else if (this.paddingRes != that.paddingRes) {
+                return false;
+            } else if (this.paddingDp != that.paddingDp) {
+                return false;
+            } else {
+                if (this.padding != null) {
+                    if (!this.padding.equals(that.padding)) {
+                        return false;
+                    }
+                } else if (that.padding != null) {
+                    return false;
+                }
+                if (this.models != null) {
+                    if (this.models.equals(that.models)) {
+                        return true;
+                    }
+                } else if (that.models == null) {
+                    return true;
+                }
+
+                return false;
+            }
+        }
+    }
+
+    /**
+     * Must stay consistent with equals(). Each listener adds 0 or 1 by presence only. A
+     * numViewsToShowOnScreen of 0 adds 0, while 2.5F adds Float.floatToIntBits(2.5F) = 1075838976.
+     */
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + (this.onModelBoundListener_EpoxyGeneratedModel == null ? 0 : 1);
+        result = 31 * result + (this.onModelUnboundListener_EpoxyGeneratedModel == null ? 0 : 1);
+        result = 31 * result + (this.onModelVisibilityStateChangedListener_EpoxyGeneratedModel == null ? 0 : 1);
+        result = 31 * result + (this.onModelVisibilityChangedListener_EpoxyGeneratedModel == null ? 0 : 1);
+        result = 31 * result + (this.hasFixedSize ? 1 : 0);
+        result = 31 * result + (this.numViewsToShowOnScreen != 0.0F ? Float.floatToIntBits(this.numViewsToShowOnScreen) : 0);
+        result = 31 * result + this.initialPrefetchItemCount;
+        result = 31 * result + this.paddingRes;
+        result = 31 * result + this.paddingDp;
+        result = 31 * result + (this.padding != null ? this.padding.hashCode() : 0);
+        result = 31 * result + (this.models != null ? this.models.hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    public MarketIndustryCycleViewModelBuilder id(long id) {
+        return this.X9(id);
+    }
+
+    @Override
+    public MarketIndustryCycleViewModelBuilder id(long id1, long id2) {
+        return this.Y9(id1, id2);
+    }
+
+    @Override
+    public EpoxyModel sa(@Nullable EpoxyModel.SpanSizeOverrideCallback _spanSizeOverride) {
+        return this.spanSizeOverride(_spanSizeOverride);
+    }
+
+    @Override
+    public String toString() {
+        return "MarketIndustryCycleViewModel_{hasFixedSize_Boolean=" + this.hasFixedSize + ", numViewsToShowOnScreen_Float=" + this.numViewsToShowOnScreen + ", initialPrefetchItemCount_Int=" + this.initialPrefetchItemCount + ", paddingRes_Int=" + this.paddingRes + ", paddingDp_Int=" + this.paddingDp + ", padding_Padding=" + this.padding + ", models_List=" + this.models + "}" + super.toString();
+    }
+
+    /**
+     * Full bind. Padding is applied by flag priority: res, then dp, then Padding. With none
+     * flagged, the view still gets paddingDp, which is -1 by default. Sizing likewise falls back
+     * to numViewsToShowOnScreen, 0 by default. models are applied last.
+     */
+    @Override
+    public void L9(MarketIndustryCycleView object) {
+        super.L9(object);
+        if (this.setFlags.get(3)) {
+            object.setPaddingRes(this.paddingRes);
+        } else if (this.setFlags.get(4)) {
+            object.setPaddingDp(this.paddingDp);
+        } else if (this.setFlags.get(5)) {
+            object.setPadding(this.padding);
+        } else {
+            object.setPaddingDp(this.paddingDp);
+        }
+
+        object.setHasFixedSize(this.hasFixedSize);
+        if (this.setFlags.get(1)) {
+            object.setNumViewsToShowOnScreen(this.numViewsToShowOnScreen);
+        } else if (this.setFlags.get(2)) {
+            object.setInitialPrefetchItemCount(this.initialPrefetchItemCount);
+        } else {
+            object.setNumViewsToShowOnScreen(this.numViewsToShowOnScreen);
+        }
+
+        object.setModels(this.models);
+    }
+
+    /**
+     * Partial bind against the model previously bound to this view. If the previous model is of
+     * another type, the full L9 bind runs instead.
+     */
+    @Override
+    public void M9(MarketIndustryCycleView object, EpoxyModel previousModel) {
+        if (!(previousModel instanceof MarketIndustryCycleViewModel)) {
+            this.L9(object);
+        } else {
+            MarketIndustryCycleViewModel that = (MarketIndustryCycleViewModel) previousModel;
+            super.L9(object);
+            if (this.setFlags.get(3)) {
+                if (this.paddingRes != that.paddingRes) {
+                    object.setPaddingRes(this.paddingRes);
+                }
+            } else if (this.setFlags.get(4)) {
+                if (this.paddingDp != that.paddingDp) {
+                    object.setPaddingDp(this.paddingDp);
+                }
+            } else if (this.setFlags.get(5)) {
+                // If the previous model did not use a Padding object, this sets it even when both
+                // values are null, because the view still holds the padding that model applied.
+                if (that.setFlags.get(5)) {
+                    if (this.padding != null) {
+                        if (!this.padding.equals(that.padding)) {
+                            object.setPadding(this.padding);
+                        }
+                    } else if (that.padding != null) {
+                        object.setPadding(this.padding);
+                    }
+                } else {
+                    object.setPadding(this.padding);
+                }
+            } else if (that.setFlags.get(3) || that.setFlags.get(4) || that.setFlags.get(5)) {
+                object.setPaddingDp(this.paddingDp);
+            }
+
+            if (this.hasFixedSize != that.hasFixedSize) {
+                object.setHasFixedSize(this.hasFixedSize);
+            }
+
+            // Same rules as padding: the flagged sizing prop is compared with the previous value.
+            // With neither flagged, the view is reset only if the previous model had one.
+            if (this.setFlags.get(1)) {
+                if (Float.compare(that.numViewsToShowOnScreen, this.numViewsToShowOnScreen) != 0) {
+                    object.setNumViewsToShowOnScreen(this.numViewsToShowOnScreen);
+                }
+            } else if (this.setFlags.get(2)) {
+                if (this.initialPrefetchItemCount != that.initialPrefetchItemCount) {
+                    object.setInitialPrefetchItemCount(this.initialPrefetchItemCount);
+                }
+            } else if (that.setFlags.get(1) || that.setFlags.get(2)) {
+                object.setNumViewsToShowOnScreen(this.numViewsToShowOnScreen);
+            }
+
+            // A null models list is pushed only when the previous list was non-null.
+            if (this.models != null) {
+                if (!this.models.equals(that.models)) {
+                    object.setModels(this.models);
+                }
+            } else if (that.models != null) {
+                object.setModels(this.models);
+            }
+
+        }
+    }
+
+    @Override
+    public MarketIndustryCycleView O9(ViewGroup parent) {
+        // Width fills the parent and height wraps the content.
+        MarketIndustryCycleView redView = new MarketIndustryCycleView(parent.getContext());
+        redView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return redView;
+    }
+}

@@ -1,0 +1,323 @@
+package com.melritec.market.mvp.ui.fragment.market.viewmodel;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+
+/**
+ * Epoxy model for a MarketActiveExpiringDayOptionsView that is built in code and has no properties
+ * of its own. Its state is only its ids and four optional listeners, and they alone drive equals,
+ * hashCode and rebinding.
+ */
+public class MarketActiveExpiringDayOptionsViewModel
+        extends EpoxyModel<MarketActiveExpiringDayOptionsView>
+        implements GeneratedModel<MarketActiveExpiringDayOptionsView>,
+        MarketActiveExpiringDayOptionsViewModelBuilder {
+  /**
+   * Despite its name, this listener is invoked from handlePostBind once binding is done, not on a
+   * tap.
+   */
+  private OnModelBoundListener<MarketActiveExpiringDayOptionsViewModel, MarketActiveExpiringDayOptionsView>
+      clickListener_EpoxyGeneratedModel;
+  private OnModelUnboundListener<MarketActiveExpiringDayOptionsViewModel, MarketActiveExpiringDayOptionsView>
+      unboundListener_EpoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<MarketActiveExpiringDayOptionsViewModel, MarketActiveExpiringDayOptionsView>
+      visibilityStateListener_EpoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<MarketActiveExpiringDayOptionsViewModel, MarketActiveExpiringDayOptionsView>
+      visibilityChangedListener_EpoxyGeneratedModel;
+
+  @Override
+  public MarketActiveExpiringDayOptionsViewModel hide() {
+    super.hide();
+    return this;
+  }
+
+  @Override
+  public MarketActiveExpiringDayOptionsViewModel id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public MarketActiveExpiringDayOptionsViewModel id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public MarketActiveExpiringDayOptionsViewModel id(@Nullable CharSequence id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public MarketActiveExpiringDayOptionsViewModel id(@Nullable CharSequence id, long id2) {
+    super.id(id, id2);
+    return this;
+  }
+
+  @Override
+  public MarketActiveExpiringDayOptionsViewModel id(
+      @Nullable CharSequence id, @Nullable CharSequence... otherIds) {
+    super.id(id, otherIds);
+    return this;
+  }
+
+  /** Add one or more ids to this model that will be used to by RecyclerView to set stable ids. */
+  @Override
+  public MarketActiveExpiringDayOptionsViewModel numberIds(@Nullable Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public MarketActiveExpiringDayOptionsViewModel layout(
+    @LayoutRes int layoutRes) {
+    // The view comes from buildView, so layout resources are refused and every call throws.
+    throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
+  }
+
+  @Override
+  public MarketActiveExpiringDayOptionsViewModel setClickListener(
+      OnModelBoundListener<MarketActiveExpiringDayOptionsViewModel, MarketActiveExpiringDayOptionsView> clickListener) {
+    // onMutation runs before the write so that Epoxy can reject changes to a model already in use,
+    // leaving the old listener in place.
+    onMutation();
+    this.clickListener_EpoxyGeneratedModel = clickListener;
+    return this;
+  }
+
+  @Override
+  public MarketActiveExpiringDayOptionsViewModel setUnboundListener(
+      OnModelUnboundListener<MarketActiveExpiringDayOptionsViewModel, MarketActiveExpiringDayOptionsView>
+          unboundListener) {
+    onMutation();
+    this.unboundListener_EpoxyGeneratedModel = unboundListener;
+    return this;
+  }
+
+  @Override
+  public MarketActiveExpiringDayOptionsViewModel setVisibilityChangedListener(
+      OnModelVisibilityChangedListener<MarketActiveExpiringDayOptionsViewModel, MarketActiveExpiringDayOptionsView>
+          visibilityChangedListener) {
+    onMutation();
+    this.visibilityChangedListener_EpoxyGeneratedModel = visibilityChangedListener;
+    return this;
+  }
+
+  @Override
+  @LayoutRes
+  protected int getDefaultLayout() {
+    throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+  }
+
+  @Override
+  public void onVisibilityChanged(
+      float percentVisibleHeight,
+      float percentVisibleWidth,
+      int visibleHeight,
+      int visibleWidth,
+      MarketActiveExpiringDayOptionsView object) {
+    // The listener is notified before the superclass hook runs.
+    if (visibilityChangedListener_EpoxyGeneratedModel != null) {
+      visibilityChangedListener_EpoxyGeneratedModel.onVisibilityChanged(
+          this,
+          object,
+          percentVisibleHeight,
+          percentVisibleWidth,
+          visibleHeight,
+          visibleWidth);
+    }
+    super.onVisibilityChanged(
+        percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+  }
+
+  @Override
+  public MarketActiveExpiringDayOptionsViewModel setVisibilityStateListener(
+      OnModelVisibilityStateChangedListener<MarketActiveExpiringDayOptionsViewModel, MarketActiveExpiringDayOptionsView>
+          visibilityStateListener) {
+    onMutation();
+    this.visibilityStateListener_EpoxyGeneratedModel = visibilityStateListener;
+    return this;
+  }
+
+  @Override
+  public void onVisibilityStateChanged(int visibilityState, MarketActiveExpiringDayOptionsView object) {
+    if (visibilityStateListener_EpoxyGeneratedModel != null) {
+      visibilityStateListener_EpoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
+    }
+    // The state listener is called first, and the base handling follows.
+    super.onVisibilityStateChanged(visibilityState, object);
+  }
+
+  @Override
+  public int getSpanSize(int viewType, int totalSpanCount, int position) {
+    return viewType;
+  }
+
+  @Override
+  public MarketActiveExpiringDayOptionsViewModel reset() {
+    // Only listeners need clearing here, because the model holds no other fields.
+    clickListener_EpoxyGeneratedModel = null;
+    unboundListener_EpoxyGeneratedModel = null;
+    visibilityStateListener_EpoxyGeneratedModel = null;
+    visibilityChangedListener_EpoxyGeneratedModel = null;
+    super.reset();
+    return this;
+  }
+
+  @Override
+  protected int getViewType() {
+    return 0;
+  }
+
+  @Override
+  public MarketActiveExpiringDayOptionsViewModel show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public MarketActiveExpiringDayOptionsViewModel show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public MarketActiveExpiringDayOptionsViewModel overrideSpanSize(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    super.spanSizeOverride(spanSizeOverride);
+    return this;
+  }
+
+  @Override
+  public void unbind(MarketActiveExpiringDayOptionsView object) {
+    // The unbound listener is called only after the base unbind has run.
+    super.unbind(object);
+    if (unboundListener_EpoxyGeneratedModel != null) {
+      unboundListener_EpoxyGeneratedModel.onModelUnbound(this, object);
+    }
+  }
+
+  @Override
+  public MarketActiveExpiringDayOptionsViewModelBuilder charSequenceId(@androidx.annotation.Nullable CharSequence key) {
+    return id(key);
+  }
+
+  @Override
+  public EpoxyModel id(@Nullable Number[] value) {
+    return numberIds(value);
+  }
+
+  @Override
+  public MarketActiveExpiringDayOptionsViewModelBuilder charSequenceIds(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence[] value) {
+    return id(key, value);
+  }
+
+  @Override
+  public MarketActiveExpiringDayOptionsViewModelBuilder charSequenceIdWithLong(@androidx.annotation.Nullable CharSequence key, long value) {
+    return id(key, value);
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof MarketActiveExpiringDayOptionsViewModel)) return false;
+    if (!super.equals(o)) return false;
+    MarketActiveExpiringDayOptionsViewModel that = (MarketActiveExpiringDayOptionsViewModel) o;
+    // Listeners are compared only by presence. Two models that differ only in which non-null
+    // listener they hold are equal, so Epoxy skips rebinding them.
+    if ((clickListener_EpoxyGeneratedModel == null)
+        != (that.clickListener_EpoxyGeneratedModel == null)) return false;
+    if ((unboundListener_EpoxyGeneratedModel == null)
+        != (that.unboundListener_EpoxyGeneratedModel == null)) return false;
+    if ((visibilityStateListener_EpoxyGeneratedModel == null)
+        != (that.visibilityStateListener_EpoxyGeneratedModel == null)) return false;
+    if ((visibilityChangedListener_EpoxyGeneratedModel == null)
+        != (that.visibilityChangedListener_EpoxyGeneratedModel == null)) return false;
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    // With no listeners set and a base hash of h, the result is 923521*h, which is 31^4*h. Setting
+    // only the click listener adds 29791.
+    result = 31 * result + (clickListener_EpoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (unboundListener_EpoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (visibilityStateListener_EpoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (visibilityChangedListener_EpoxyGeneratedModel != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public MarketActiveExpiringDayOptionsViewModelBuilder longId(long key) {
+    return id(key);
+  }
+
+  @Override
+  public MarketActiveExpiringDayOptionsViewModelBuilder longIdPair(long key, long value) {
+    return id(key, value);
+  }
+
+  @Override
+  public EpoxyModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    return overrideSpanSize(spanSizeOverride);
+  }
+
+  @Override
+  public String toString() {
+    // The braces stay empty because the model has no properties to print.
+    return "MarketActiveExpiringDayOptionsViewModel_{"
+        + "}"
+        + super.toString();
+  }
+
+  @Override
+  public void bind(MarketActiveExpiringDayOptionsView object) {
+    super.bind(object);
+  }
+
+  @Override
+  public void bind(MarketActiveExpiringDayOptionsView object, EpoxyModel previousModel) {
+    // A previous model of another type leads to a full bind. With no properties, both paths do the
+    // same base bind.
+    if (!(previousModel instanceof MarketActiveExpiringDayOptionsViewModel)) {
+      bind(object);
+      return;
+    }
+
+    super.bind(object);
+  }
+
+  @Override
+  public MarketActiveExpiringDayOptionsView buildView(ViewGroup parent) {
+    // The view is built from the parent's context and is given full width and content height.
+    MarketActiveExpiringDayOptionsView view = new MarketActiveExpiringDayOptionsView(parent.getContext());
+    view.setLayoutParams(new ViewGroup.MarginLayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT));
+    return view;
+  }
+
+  @Override
+  public void handlePostBind(MarketActiveExpiringDayOptionsView object, int viewIndex) {
+    // Only the bound listener runs after binding. This view has no step that needs all properties
+    // to be set first.
+    if (clickListener_EpoxyGeneratedModel != null) {
+      clickListener_EpoxyGeneratedModel.onModelBound(this, object, viewIndex);
+    }
+  }
+
+  @Override
+  public void handlePreBind(EpoxyViewHolder holder, MarketActiveExpiringDayOptionsView object, int viewIndex) {
+  }
+}

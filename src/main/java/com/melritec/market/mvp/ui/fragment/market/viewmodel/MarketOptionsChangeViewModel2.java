@@ -1,0 +1,286 @@
+package com.melritec.market.mvp.ui.fragment.market.viewmodel;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+
+/**
+ * Epoxy model for a MarketOptionsChangeView built in code. It holds no data of its own, only four
+ * optional listeners, so equality, hashing and binding rest on the base model plus which listeners
+ * are present.
+ */
+public class MarketOptionsChangeViewModel2 extends EpoxyModel<MarketOptionsChangeView>
+        implements GeneratedModel<MarketOptionsChangeView>, MarketOptionsChangeViewModelBuilder {
+    private OnModelBoundListener<MarketOptionsChangeViewModel2, MarketOptionsChangeView> bindListener;
+    private OnModelUnboundListener<MarketOptionsChangeViewModel2, MarketOptionsChangeView> unbindListener;
+    private OnModelVisibilityStateChangedListener<MarketOptionsChangeViewModel2, MarketOptionsChangeView> visibilityStateListener;
+    private OnModelVisibilityChangedListener<MarketOptionsChangeViewModel2, MarketOptionsChangeView> visibilityListener;
+
+    @Override
+    public MarketOptionsChangeViewModel2 V9() {
+        super.V9();
+        return this;
+    }
+
+    @Override
+    public MarketOptionsChangeViewModel2 X9(long id) {
+        super.X9(id);
+        return this;
+    }
+
+    @Override
+    public MarketOptionsChangeViewModel2 Y9(long id1, long id2) {
+        super.Y9(id1, id2);
+        return this;
+    }
+
+    @Override
+    public MarketOptionsChangeViewModel2 Z9(@Nullable CharSequence key) {
+        super.Z9(key);
+        return this;
+    }
+
+    @Override
+    public MarketOptionsChangeViewModel2 aa(@Nullable CharSequence key, long secondaryKey) {
+        super.aa(key, secondaryKey);
+        return this;
+    }
+
+    @Override
+    public MarketOptionsChangeViewModel2 ba(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+        super.ba(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public MarketOptionsChangeViewModel2 numberIds(@Nullable Number... modelIds) {
+        super.ca(modelIds);
+        return this;
+    }
+
+    @Override
+    public MarketOptionsChangeViewModel2 fa(@LayoutRes int layoutRes) {
+        // The view comes from O9 in code, so a layout id cannot be used; any call throws.
+        throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
+    }
+
+    @Override
+    public MarketOptionsChangeViewModel2 clickListener(OnModelBoundListener<MarketOptionsChangeViewModel2, MarketOptionsChangeView> clickListener) {
+        // Every setter calls ha() before writing its field; new setters should keep that order.
+        ha();
+        this.bindListener = clickListener;
+        return this;
+    }
+
+    @Override
+    public MarketOptionsChangeViewModel2 unboundListener(OnModelUnboundListener<MarketOptionsChangeViewModel2, MarketOptionsChangeView> unboundListener) {
+        ha();
+        this.unbindListener = unboundListener;
+        return this;
+    }
+
+    @Override
+    public MarketOptionsChangeViewModel2 visibilityChangedListener(OnModelVisibilityChangedListener<MarketOptionsChangeViewModel2, MarketOptionsChangeView> visibilityChangedListener) {
+        ha();
+        this.visibilityListener = visibilityChangedListener;
+        return this;
+    }
+
+    @Override
+    public void ka(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MarketOptionsChangeView view) {
+        OnModelVisibilityChangedListener<MarketOptionsChangeViewModel2, MarketOptionsChangeView> listener = this.visibilityListener;
+        if (listener != null) {
+            // The listener sees the change before the base class handles it.
+            listener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+        }
+        super.ka(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+    }
+
+    @Override
+    public MarketOptionsChangeViewModel2 visibilityStateChangedListener(OnModelVisibilityStateChangedListener<MarketOptionsChangeViewModel2, MarketOptionsChangeView> visibilityStateChangedListener) {
+        ha();
+        this.visibilityStateListener = visibilityStateChangedListener;
+        return this;
+    }
+
+    @Override
+    public void la(int visibilityState, MarketOptionsChangeView view) {
+        OnModelVisibilityStateChangedListener<MarketOptionsChangeViewModel2, MarketOptionsChangeView> listener = this.visibilityStateListener;
+        if (listener != null) {
+            listener.onVisibilityStateChanged(this, view, visibilityState);
+        }
+        super.la(visibilityState, view);
+    }
+
+    @Override
+    public MarketOptionsChangeViewModel2 na() {
+        // Listeners are dropped before super.na, so a reset model carries no callbacks from
+        // earlier use.
+        bindListener = null;
+        unbindListener = null;
+        visibilityStateListener = null;
+        visibilityListener = null;
+        super.na();
+        return this;
+    }
+
+    @Override
+    @LayoutRes
+    protected int P9() {
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+    @Override
+    public MarketOptionsChangeViewModel2 pa() {
+        super.pa();
+        return this;
+    }
+
+    @Override
+    public MarketOptionsChangeViewModel2 qa(boolean hidden) {
+        super.qa(hidden);
+        return this;
+    }
+
+    @Override
+    public MarketOptionsChangeViewModel2 spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.sa(spanSizeOverride);
+        return this;
+    }
+
+    @Override
+    public int S9(int spanCount, int position, int totalSpanCount) {
+        // Returns spanCount for every position, ignoring position and totalSpanCount.
+        return spanCount;
+    }
+
+    @Override
+    public void ta(MarketOptionsChangeView object) {
+        super.ta(object);
+        // Unlike the visibility callbacks, the unbind listener runs after the super call.
+        OnModelUnboundListener<MarketOptionsChangeViewModel2, MarketOptionsChangeView> listener = this.unbindListener;
+        if (listener != null) {
+            listener.onModelUnbound(this, object);
+        }
+    }
+
+    @Override
+    protected int T9() {
+        return 0;
+    }
+
+    @Override
+    public MarketOptionsChangeViewModelBuilder charSequenceId(@Nullable CharSequence key) {
+        return Z9(key);
+    }
+
+    @Override
+    public EpoxyModel ca(@Nullable Number[] modelIds) {
+        // Goes through numberIds, which calls super.ca, so the two overrides do not call each
+        // other in a loop.
+        return numberIds(modelIds);
+    }
+
+    @Override
+    public MarketOptionsChangeViewModelBuilder charSequenceIds(@Nullable CharSequence key, @Nullable CharSequence[] otherKeys) {
+        return ba(key, otherKeys);
+    }
+
+    @Override
+    public MarketOptionsChangeViewModelBuilder charSequenceIdWithLong(@Nullable CharSequence key, long secondaryKey) {
+        return aa(key, secondaryKey);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) return true;
+        if (!(o instanceof MarketOptionsChangeViewModel2)) return false;
+        if (!super.equals(o)) return false;
+        MarketOptionsChangeViewModel2 that = (MarketOptionsChangeViewModel2) o;
+        // Listeners are compared by presence only. Replacing one non-null listener with another
+        // leaves the two models equal.
+        if ((bindListener == null) != (that.bindListener == null)) return false;
+        if ((unbindListener == null) != (that.unbindListener == null)) return false;
+        if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) return false;
+        return (visibilityListener == null) == (that.visibilityListener == null);
+    }
+
+    @Override
+    public int hashCode() {
+        int _result = super.hashCode();
+        // Mirrors equals: each listener adds 1 if set and 0 if not, so models that are equal
+        // always hash alike.
+        _result = 31 * _result + (bindListener != null ? 1 : 0);
+        _result = 31 * _result + (unbindListener != null ? 1 : 0);
+        _result = 31 * _result + (visibilityStateListener != null ? 1 : 0);
+        _result = 31 * _result + (visibilityListener != null ? 1 : 0);
+        return _result;
+    }
+
+    @Override
+    public MarketOptionsChangeViewModelBuilder longId(long id) {
+        return X9(id);
+    }
+
+    @Override
+    public MarketOptionsChangeViewModelBuilder longIdPair(long id1, long id2) {
+        return Y9(id1, id2);
+    }
+
+    @Override
+    public EpoxyModel sa(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        return spanSizeOverride(spanSizeOverride);
+    }
+
+    @Override
+    public String toString() {
+        return "MarketOptionsChangeViewModel_{"
+                + "}" + super.toString();
+    }
+
+    @Override
+    public void L9(MarketOptionsChangeView object) {
+        super.L9(object);
+    }
+
+    @Override
+    public void M9(MarketOptionsChangeView object, EpoxyModel previousModel) {
+        // A model of another type shares nothing to diff, so the full bind runs. Both paths end in
+        // super.L9, since this class's L9 adds nothing to it.
+        if (!(previousModel instanceof MarketOptionsChangeViewModel2)) {
+            L9(object);
+            return;
+        }
+        super.L9(object);
+    }
+
+    @Override
+    public MarketOptionsChangeView O9(ViewGroup parent) {
+        MarketOptionsChangeView view = new MarketOptionsChangeView(parent.getContext());
+        // Fills the parent's width and wraps its own height; margin params let the parent apply
+        // margins.
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return view;
+    }
+
+    @Override
+    public void Q5(EpoxyViewHolder holder, MarketOptionsChangeView object, int position) {
+    }
+
+    @Override
+    public void c3(MarketOptionsChangeView object, int position) {
+        OnModelBoundListener<MarketOptionsChangeViewModel2, MarketOptionsChangeView> listener = this.bindListener;
+        if (listener != null) {
+            listener.onModelBound(this, object, position);
+        }
+    }
+}

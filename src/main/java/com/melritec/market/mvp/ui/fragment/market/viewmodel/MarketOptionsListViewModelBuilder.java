@@ -1,0 +1,53 @@
+package com.melritec.market.mvp.ui.fragment.market.viewmodel;
+
+import com.airbnb.epoxy.EpoxyBuildScope;
+import com.airbnb.epoxy.a1_2;
+import com.airbnb.epoxy.b1_2;
+import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.u0_2;
+import com.airbnb.epoxy.z0_2;
+import com.melritec.market.mvp.ui.fragment.market.entity.MarketOptionsListIndexItem;
+
+import java.util.List;
+
+/**
+ * Builder for MarketOptionsListViewModel. Every method returns the builder so calls can chain. The
+ * id overloads accept a char sequence, a char sequence with a long or more char sequences,
+ * numbers, one long, or two longs.
+ */
+@EpoxyBuildScope
+public interface MarketOptionsListViewModelBuilder {
+    MarketOptionsListViewModelBuilder id(@androidx.annotation.Nullable CharSequence key);
+
+    MarketOptionsListViewModelBuilder id(@androidx.annotation.Nullable CharSequence key, long secondKey);
+
+    MarketOptionsListViewModelBuilder id(@androidx.annotation.Nullable CharSequence key,
+            @androidx.annotation.Nullable CharSequence... otherKeys);
+
+    MarketOptionsListViewModelBuilder id(@androidx.annotation.Nullable Number... key);
+
+    MarketOptionsListViewModelBuilder id(long id);
+
+    MarketOptionsListViewModelBuilder id(long id1, long id2);
+
+    MarketOptionsListViewModelBuilder spanSizeOverride(
+            @androidx.annotation.Nullable s_2.c spanSizeOverride);
+
+    MarketOptionsListViewModelBuilder onBind(
+            u0_2<MarketOptionsListViewModel, MarketOptionsListView> boundListener);
+
+    MarketOptionsListViewModelBuilder onUnbind(
+            z0_2<MarketOptionsListViewModel, MarketOptionsListView> unboundListener);
+
+    MarketOptionsListViewModelBuilder onVisibilityStateChanged(
+            a1_2<MarketOptionsListViewModel, MarketOptionsListView> visibilityStateChangedListener);
+
+    MarketOptionsListViewModelBuilder onVisibilityChanged(
+            b1_2<MarketOptionsListViewModel, MarketOptionsListView> visibilityChangedListener);
+
+    /**
+     * tabs may be null. The model stores it as given and passes it to MarketOptionsListView on
+     * bind.
+     */
+    MarketOptionsListViewModelBuilder tabs(@org.jetbrains.annotations.Nullable List<MarketOptionsListIndexItem> tabs);
+}

@@ -1,0 +1,440 @@
+package com.melritec.market.mvp.ui.fragment.market.viewmodel;
+
+import android.view.View;
+
+import androidx.annotation.LayoutRes;
+
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.a1_2;
+import com.airbnb.epoxy.b0_2;
+import com.airbnb.epoxy.b1_2;
+import com.airbnb.epoxy.m1_2;
+import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.u0_2;
+import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.z0_2;
+import com.melritec.market.R;
+import com.melritec.market.mvp.ui.fragment.market.entity.MarketFinancialReportItem;
+
+import java.util.BitSet;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Model for one financial report row, bound to MarketFinancialReportItemView. Each field that
+ * reaches the view is handled in equals, hashCode, toString, L9, M9 and na. A new field needs the
+ * same treatment in each of them.
+ */
+public class ProgressRequestBody extends s_2<MarketFinancialReportItemView>
+        implements b0_2<MarketFinancialReportItemView>, MarketFinancialReportItemViewModelBuilder {
+
+    // Tracks which attributes have been assigned.
+    private final BitSet assignedFlags = new BitSet(3);
+    private u0_2<ProgressRequestBody, MarketFinancialReportItemView> clickListener;
+    private z0_2<ProgressRequestBody, MarketFinancialReportItemView> unboundListener;
+    private b1_2<ProgressRequestBody, MarketFinancialReportItemView> visibilityStateListener;
+    private a1_2<ProgressRequestBody, MarketFinancialReportItemView> visibilityChangedListener;
+    @NotNull
+    private String refreshFlagByScreen;
+    @Nullable
+    private MarketFinancialReportItem financialReportData = null;
+    @Nullable
+    private View.OnClickListener viewClickListener = null;
+
+    public @Nullable MarketFinancialReportItem getFinancialReportData() {
+        return this.financialReportData;
+    }
+
+    @Override
+    public ProgressRequestBody setFinancialReportData(@Nullable MarketFinancialReportItem financialReportData) {
+        // Every setter in this class calls ha() before it changes a field. New setters should keep
+        // that order.
+        this.ha();
+        this.financialReportData = financialReportData;
+        return (ProgressRequestBody) this;
+    }
+
+    @Override
+    public void c3(final MarketFinancialReportItemView view, final int position) {
+        // The listener runs with the given position before the view's afterPropsSet. afterPropsSet
+        // runs even when no listener is set.
+        if (this.clickListener != null) {
+            this.clickListener.a((ProgressRequestBody) this, view, position);
+        }
+        view.afterPropsSet();
+    }
+
+    @Override
+    public void Q5(final EpoxyViewHolder epoxyViewHolder, final MarketFinancialReportItemView marketFinancialReportItemView, final int position) {
+    }
+
+    @Override
+    public ProgressRequestBody V9() {
+        super.V9();
+        return this;
+    }
+
+    @Override
+    public ProgressRequestBody X9(final long id) {
+        super.X9(id);
+        return this;
+    }
+
+    @Override
+    public ProgressRequestBody Y9(final long id1, final long id2) {
+        super.Y9(id1, id2);
+        return this;
+    }
+
+    @Override
+    public ProgressRequestBody Z9(@androidx.annotation.Nullable final CharSequence charSequence) {
+        super.Z9(charSequence);
+        return this;
+    }
+
+    @Override
+    public ProgressRequestBody aa(@androidx.annotation.Nullable final CharSequence charSequence, final long id) {
+        super.aa(charSequence, id);
+        return this;
+    }
+
+    @Override
+    public ProgressRequestBody ba(@androidx.annotation.Nullable final CharSequence charSequence,
+            @androidx.annotation.Nullable final CharSequence... array) {
+        super.ba(charSequence, array);
+        return this;
+    }
+
+    @Override
+    public ProgressRequestBody id(@androidx.annotation.Nullable final Number... array) {
+        // This must call super.ca, not ca. ca is overridden below to call this method, so this.ca
+        // would recurse without end.
+        super.ca(array);
+        return this;
+    }
+
+    @Override
+    public ProgressRequestBody fa(@LayoutRes final int layoutRes) {
+        super.fa(layoutRes);
+        return this;
+    }
+
+    @Override
+    public ProgressRequestBody setClickListener(final u0_2<ProgressRequestBody, MarketFinancialReportItemView> listener) {
+        this.ha();
+        this.clickListener = listener;
+        return this;
+    }
+
+    @Override
+    public ProgressRequestBody setUnboundListener(final z0_2<ProgressRequestBody, MarketFinancialReportItemView> listener) {
+        this.ha();
+        this.unboundListener = listener;
+        return this;
+    }
+
+    @Override
+    public ProgressRequestBody setVisibilityChangedListener(final a1_2<ProgressRequestBody, MarketFinancialReportItemView> listener) {
+        this.ha();
+        this.visibilityChangedListener = listener;
+        return this;
+    }
+
+    @Override
+    @LayoutRes
+    protected int P9() {
+        // A fixed layout resource, unlike NetworkContext, which builds its view in code.
+        return R.layout.market_discover_item_financial_report_view;
+    }
+
+    @Override
+    public void ka(final float percentVisibleHeight, final float percentVisibleWidth, final int visibleHeight, final int visibleWidth, final MarketFinancialReportItemView marketFinancialReportItemView) {
+        // The listener gets the raw visibility figures before the superclass handles them.
+        if (this.visibilityChangedListener != null) {
+            this.visibilityChangedListener.a((ProgressRequestBody) this, marketFinancialReportItemView, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+        }
+        super.ka(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, marketFinancialReportItemView);
+    }
+
+    @Override
+    public ProgressRequestBody setVisibilityStateListener(final b1_2<ProgressRequestBody, MarketFinancialReportItemView> listener) {
+        this.ha();
+        this.visibilityStateListener = listener;
+        return this;
+    }
+
+    @Override
+    public void la(final int visibilityState, final MarketFinancialReportItemView marketFinancialReportItemView) {
+        // The listener sees the state before the superclass handles it.
+        if (this.visibilityStateListener != null) {
+            this.visibilityStateListener.a((ProgressRequestBody) this, marketFinancialReportItemView, visibilityState);
+        }
+        super.la(visibilityState, marketFinancialReportItemView);
+    }
+
+    @Override
+    public int S9(final int totalSpanCount, final int position, final int itemCount) {
+        // The row always spans the full width. With 4 spans in total it takes all 4, whatever
+        // position and itemCount are.
+        return totalSpanCount;
+    }
+
+    @Override
+    public ProgressRequestBody setRefreshFlagByScreen(@NotNull final String refreshFlagByScreen) {
+        // Only bit 0 is ever set, and only here; na() clears it.
+        this.assignedFlags.set(0);
+        this.ha();
+        this.refreshFlagByScreen = refreshFlagByScreen;
+        return this;
+    }
+
+    public @NotNull String getRefreshFlagByScreen() {
+        return this.refreshFlagByScreen;
+    }
+
+    @Override
+    public ProgressRequestBody na() {
+        // This returns every field to its unset state. refreshFlagByScreen has no default, so it
+        // becomes null until set again.
+        this.clickListener = null;
+        this.unboundListener = null;
+        this.visibilityStateListener = null;
+        this.visibilityChangedListener = null;
+        this.assignedFlags.clear();
+        this.refreshFlagByScreen = null;
+        this.financialReportData = null;
+        this.viewClickListener = null;
+        super.na();
+        return this;
+    }
+
+    @Override
+    public ProgressRequestBody pa() {
+        super.pa();
+        return this;
+    }
+
+    @Override
+    public ProgressRequestBody qa(final boolean show) {
+        super.qa(show);
+        return this;
+    }
+
+    @Override
+    public ProgressRequestBody spanSizeOverride(@androidx.annotation.Nullable final s_2.c callback) {
+        // This must call super.sa, since sa is overridden below to call this method.
+        super.sa(callback);
+        return this;
+    }
+
+    @Override
+    public void ta(final MarketFinancialReportItemView marketFinancialReportItemView) {
+        // The superclass runs first, then the unbound listener. The view's click listener is
+        // cleared last, so an unbound view keeps none.
+        super.ta(marketFinancialReportItemView);
+        if (this.unboundListener != null) {
+            this.unboundListener.a((ProgressRequestBody) this, marketFinancialReportItemView);
+        }
+        marketFinancialReportItemView.setClickListener(null);
+    }
+
+    @Override
+    public MarketFinancialReportItemViewModelBuilder id(@androidx.annotation.Nullable final CharSequence charSequence) {
+        // These builder-typed id overloads forward to the model methods so that chained calls keep
+        // compiling against the builder interface.
+        return this.Z9(charSequence);
+    }
+
+    @Override
+    public s_2 ca(@androidx.annotation.Nullable final Number[] array) {
+        // This goes through id(Number...), which calls super.ca, so the two methods never loop.
+        return this.id(array);
+    }
+
+    @Override
+    public MarketFinancialReportItemViewModelBuilder id(@androidx.annotation.Nullable final CharSequence charSequence,
+            @androidx.annotation.Nullable final CharSequence[] array) {
+        return this.ba(charSequence, array);
+    }
+
+    @Override
+    public MarketFinancialReportItemViewModelBuilder id(@androidx.annotation.Nullable final CharSequence charSequence, final long id) {
+        return this.aa(charSequence, id);
+    }
+
+    @Override
+    public boolean equals(final Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof ProgressRequestBody)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        final ProgressRequestBody bindingClickProxy = (ProgressRequestBody) o;
+        // Listeners count only as set or unset, never by identity. Swapping one non-null listener
+        // for another leaves two models equal.
+        if ((this.clickListener == null) != (bindingClickProxy.clickListener == null)) {
+            return false;
+        }
+        if ((this.unboundListener == null) != (bindingClickProxy.unboundListener == null)) {
+            return false;
+        }
+        if ((this.visibilityStateListener == null) != (bindingClickProxy.visibilityStateListener == null)) {
+            return false;
+        }
+        if ((this.visibilityChangedListener == null) != (bindingClickProxy.visibilityChangedListener == null)) {
+            return false;
+        }
+        // Two null flags count as equal; otherwise String.equals decides.
+        refreshFlagMatches:
+        {
+            if (this.refreshFlagByScreen != null) {
+                if (this.refreshFlagByScreen.equals(bindingClickProxy.refreshFlagByScreen)) {
+                    break refreshFlagMatches;
+                }
+            } else if (bindingClickProxy.refreshFlagByScreen == null) {
+                break refreshFlagMatches;
+            }
+            return false;
+        }
+        // Data is compared with MarketFinancialReportItem.equals, so that class's equals decides
+        // whether M9 pushes new data. The view click listener counts only as set or unset.
+        if (this.financialReportData != null) {
+            if (this.financialReportData.equals(bindingClickProxy.financialReportData)) {
+                return (this.viewClickListener == null) == (bindingClickProxy.viewClickListener == null);
+            }
+        } else if (bindingClickProxy.financialReportData == null) {
+            return (this.viewClickListener == null) == (bindingClickProxy.viewClickListener == null);
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        // Each listener adds 1 when set and 0 when not, which matches equals. For example, with
+        // super.hashCode() of 1 and all four listeners set: 32, 993, 30784, 954305, then times 31
+        // is 29583455. Larger values wrap around silently in int arithmetic.
+        int result = ((((super.hashCode() * 31 + ((this.clickListener != null) ? 1 : 0)) * 31 + ((this.unboundListener != null) ? 1 : 0)) * 31 + ((this.visibilityStateListener != null) ? 1 : 0)) * 31 + ((this.visibilityChangedListener != null) ? 1 : 0)) * 31;
+        int hashCode;
+        if (this.refreshFlagByScreen != null) {
+            hashCode = this.refreshFlagByScreen.hashCode();
+        } else {
+            hashCode = 0;
+        }
+        // A null flag or null data contributes 0.
+        int hashCode2 = (result + hashCode) * 31;
+        MarketFinancialReportItem financialReportData = this.financialReportData;
+        int dataHashCode = 0;
+        if (financialReportData != null) {
+            dataHashCode = this.financialReportData.hashCode();
+        }
+        return (hashCode2 + dataHashCode) * 31 + ((this.viewClickListener != null) ? 1 : 0);
+    }
+
+    @Override
+    public MarketFinancialReportItemViewModelBuilder id(final long id) {
+        return this.X9(id);
+    }
+
+    @Override
+    public MarketFinancialReportItemViewModelBuilder id(final long id1, final long id2) {
+        return this.Y9(id1, id2);
+    }
+
+    @Override
+    public MarketFinancialReportItemViewModelBuilder layout(@LayoutRes final int layoutRes) {
+        return this.fa(layoutRes);
+    }
+
+    @Override
+    public s_2 sa(@androidx.annotation.Nullable final s_2.c callback) {
+        return this.spanSizeOverride(callback);
+    }
+
+    @Override
+    public String toString() {
+        // The entry printed as clickListener_OnClickListener is viewClickListener, not the u0_2
+        // clickListener.
+        return "MarketFinancialReportItemViewModel_{" +
+                "refreshFlagByScreen_String=" + refreshFlagByScreen +
+                ", financialReportData_MarketFinancialReportItem=" + financialReportData +
+                ", clickListener_OnClickListener=" + viewClickListener +
+                "}" + super.toString();
+    }
+
+    @Override
+    public void L9(final MarketFinancialReportItemView marketFinancialReportItemView) {
+        // A full bind: after the superclass, all three properties go to the view in this order,
+        // whatever they held before.
+        super.L9(marketFinancialReportItemView);
+        marketFinancialReportItemView.setRefreshFlagByScreen(this.refreshFlagByScreen);
+        marketFinancialReportItemView.setClickListener(this.viewClickListener);
+        marketFinancialReportItemView.setFinancialReportData(this.financialReportData);
+    }
+
+    @Override
+    public void M9(final MarketFinancialReportItemView marketFinancialReportItemView, final s_2 previousModel) {
+        // A previous model of another class gives nothing to compare against, so every property is
+        // bound.
+        if (!(previousModel instanceof ProgressRequestBody)) {
+            this.L9(marketFinancialReportItemView);
+            return;
+        }
+        final ProgressRequestBody bindingClickProxy = (ProgressRequestBody) previousModel;
+        // This uses super.L9, not this.L9, so the fields below reach the view only when they
+        // differ from the previous model.
+        super.L9(marketFinancialReportItemView);
+        refreshFlagUnchanged:
+        {
+            if (this.refreshFlagByScreen != null) {
+                if (this.refreshFlagByScreen.equals(bindingClickProxy.refreshFlagByScreen)) {
+                    break refreshFlagUnchanged;
+                }
+            } else if (bindingClickProxy.refreshFlagByScreen == null) {
+                break refreshFlagUnchanged;
+            }
+            marketFinancialReportItemView.setRefreshFlagByScreen(this.refreshFlagByScreen);
+        }
+        // As in equals, only a switch between set and unset reaches the view. A different non-null
+        // listener is not passed on here.
+        if ((this.viewClickListener == null) != (bindingClickProxy.viewClickListener == null)) {
+            marketFinancialReportItemView.setClickListener(this.viewClickListener);
+        }
+        // When the old model had data and this one has none, setFinancialReportData receives null.
+        if (this.financialReportData != null) {
+            if (!this.financialReportData.equals(bindingClickProxy.financialReportData)) {
+                marketFinancialReportItemView.setFinancialReportData(this.financialReportData);
+            }
+        } else if (bindingClickProxy.financialReportData != null) {
+            marketFinancialReportItemView.setFinancialReportData(this.financialReportData);
+        }
+    }
+
+    @Nullable
+    public View.OnClickListener getViewClickListener() {
+        return this.viewClickListener;
+    }
+
+    @Override
+    public ProgressRequestBody setViewClickListener(@Nullable final View.OnClickListener viewClickListener) {
+        this.ha();
+        this.viewClickListener = viewClickListener;
+        return this;
+    }
+
+    @Override
+    public ProgressRequestBody setViewClickListener(@Nullable final x0_2<ProgressRequestBody, MarketFinancialReportItemView> modelClickListener) {
+        this.ha();
+        // A null listener clears the field instead of being wrapped.
+        if (modelClickListener == null) {
+            this.viewClickListener = null;
+            return this;
+        }
+        this.viewClickListener = new m1_2<>(modelClickListener);
+        return this;
+    }
+}

@@ -1,0 +1,277 @@
+package com.melritec.market.mvp.ui.widget.stockDetail
+
+import android.content.Context
+import android.graphics.drawable.GradientDrawable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import androidx.databinding.DataBindingUtil
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.melritec.android.mdmarket.export.util.MarketTrackUtils
+import com.melritec.android.mdtrade.export.entity.Order
+import com.melritec.android.mdtrade.export.entity.OrderCompose
+import com.melritec.android.mdtrade.export.inter.IStockOrderProxy
+import com.melritec.android.mdtrade.export.inter.OrderChangeListener
+import com.melritec.android.mdtrade.export.service.OrderService
+import com.melritec.android.mdtrade.export.service.ServiceRoute
+import com.melritec.android.mdtrade.export.view.StockDetailGridOrderProviderView
+import com.melritec.common.global.entity.CapitalAccountItem
+import com.melritec.common.global.entity.FPageResult
+import com.melritec.common.kotlin.extends_.dpToPx
+import com.melritec.common.kotlin.extends_.merge
+import com.melritec.common.quoteCenter.QuoteCenterUtils
+import com.melritec.common.router.RouteTable
+import com.melritec.common.router.service.AccountService
+import com.melritec.core.concurrent.ThreadUtils
+import com.melritec.core.network.TrackLogData
+import com.melritec.core.uitls.CollectionUtils2
+import com.melritec.core.uitls.DensityUtils
+import com.melritec.market.R
+import com.melritec.market.databinding.StockOrderListBinding
+import com.melritec.market.mvp.ui.widget.stockDetail.base.StockDetailDialogs
+import com.melritec.market.util.NetworkContext
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import skin.support.content.res.SkinCompatResources
+import callback.RequestCallback2
+import unnamed.gone
+import unnamed.setVisible
+import unnamed.visible
+import account.TradeAccountListener
+import placeorder.PlaceOrderSuccessEvent
+import ordermessage.OrderEventMessage
+import eventbus.EventBusUtils
+
+class StockDetailOrderListView @JvmOverloads constructor(context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : BaseStockDetailView(context, attrs, defStyleAttr), OrderChangeListener, TradeAccountListener {
+
+    private var orders: MutableList<OrderCompose> = ArrayList()
+    private var orderAdapter: BaseQuickAdapter<OrderCompose, BaseViewHolder>? = null
+    private val orderService: OrderService = ServiceRoute.instance.getOrderService().navigation().get() as OrderService
+    private val accountService: AccountService = RouteTable.instance.getAccountService().navigation().get() as AccountService
+    private var hasOrders = false
+    /**
+     * Inflated without attaching, then added in init.
+     */
+    private val binding: StockOrderListBinding = DataBindingUtil.inflate<StockOrderListBinding>(LayoutInflater.from(context),
+            R.layout.stock_order_list, this, false)
+    private var gridOrderProvider: StockDetailGridOrderProviderView? = null
+
+    init {
+        addView(binding.root)
+        initView()
+    }
+
+    private fun initView() {
+        // Starts hidden. It becomes visible only when the grid provider reports content, orders or
+        // history exist, or an order is placed for this counter.
+        visibility = View.GONE
+        val drawable = GradientDrawable()
+        drawable.setSize(DensityUtils.getScreenWidth(context), dpToPx(8).toInt())
+        drawable.setColor(SkinCompatResources.getColor(context, R.color.bg_color))
+        binding.contentLayout.dividerDrawable = drawable
+        binding.contentLayout.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
+        gridOrderProvider = orderService.createOrderProviderView(context)
+        // A false result hides only the grid container, never the whole view.
+        gridOrderProvider?.bindCounter(stockDetail.counterId) {
+            binding.gridOrderContainer.setVisible(it)
+            if (it)
+                visibility = View.VISIBLE
+        }
+        binding.gridOrderContainer.addView(gridOrderProvider)
+
+        orderAdapter = orderService.createOrderAdapter(context, ArrayList())
+        binding.orderRecyclerView.adapter = orderAdapter
+        reload()
+    }
+
+    private fun reload() {
+        loadOrders()
+        getHistoryOrder()
+        gridOrderProvider?.loadData()
+    }
+
+    private fun loadOrders(trackLogData: TrackLogData? = null) {
+        // Combines orders on this counter with orders tied to it as an underlying, and caps the
+        // merged list below.
+        val shortOrders = merge(orderService.getOrdersForCounter(stockDetail.counterId), orderService.filterOrdersByUnderlying(stockDetail.counterId, orderService.getOrdersByUnderlying(stockDetail.counterId)))
+        var longCount = 0
+        var mileCount = 0
+        val toShowOrder = ArrayList<Order>()
+        // At most five orders of each kind are shown
+        shortOrders.forEach { order ->
+            if (QuoteCenterUtils.isSpecialCounter(order.counterId) || order.isMuliLeg) {
+                mileCount += 1
+                if (mileCount <= 5) {
+                    toShowOrder.add(order)
+                }
+            } else {
+                longCount += 1
+                // The count is bumped before this check, so only the first five orders of this
+                // kind pass; the lower bound 0 never excludes anything.
+                if (longCount in 0..5) {
+                    toShowOrder.add(order)
+                }
+            }
+        }
+        orders.clear()
+        orders.addAll(orderService.withTrackLog(toShowOrder, trackLogData))
+        refreshViewState()
+    }
+
+    private fun refreshViewState() {
+        if (stockDetail != null) {
+            // The history flag keeps the "more" link visible even with no live orders. This method
+            // only ever sets the view to VISIBLE; it never hides the whole view again.
+            if (!hasOrders && CollectionUtils2.isEmpty(orders)) {
+                gone(binding.moreLayout)
+            } else {
+                visibility = View.VISIBLE
+                binding.headerLayout.visibility = View.VISIBLE
+                visible(binding.moreLayout)
+            }
+            // With no live orders, the link opens the history list type "1" and the list is
+            // hidden. Otherwise it opens type "0".
+            if (CollectionUtils2.isEmpty(orders)) {
+                binding.moreText.setText(R.string.market_look_order_history)
+                binding.moreLayout.setOnClickListener {
+                    RouteTable.instance.showTradeOrderListByType("1", stockDetail.counterId, stockInfo.stockName ?: "").navigation()
+                    MarketTrackUtils.trackClick("订单详情", "查看历史记录", stockDetail.counterId, stockInfo.stockName ?: "")
+
+                }
+                gone(binding.orderRecyclerView, binding.listDivider)
+            } else {
+                binding.moreText.setText(R.string.market_more)
+                binding.moreLayout.setOnClickListener {
+                    RouteTable.instance.showTradeOrderListByType("0", stockDetail.counterId, stockInfo.stockName ?: "").navigation()
+                    MarketTrackUtils.trackClick("订单详情", "查看历史记录", stockDetail.counterId, stockInfo.stockName ?: "")
+                }
+                visible(binding.orderRecyclerView, binding.listDivider)
+                (orderAdapter as IStockOrderProxy).setLimitEnabled(!QuoteCenterUtils.isSpecialCounter(stockDetail.counterId))
+                orderAdapter?.replaceData(orders)
+            }
+        }
+    }
+
+    private fun getHistoryOrder() {
+        // Without an account, the history request is skipped and the flag is reset, so the "more"
+        // link follows the live orders only.
+        if (!accountService.hasAccount()) {
+            hasOrders = false
+            refreshViewState()
+            return
+        }
+        val service = ServiceRoute.instance.getOrderService().navigation().get() as OrderService
+        // A failed request leaves hasOrders and the view state unchanged.
+        service.fetchOrderPage(1, 20, 4, stockDetail.counterId, null, null, accountService.getAccountId()).request(object : RequestCallback2<FPageResult<Order>>() {
+            override fun onReqFailed(code: Int, message: String?) {
+            }
+
+            override fun onReqSuccess(t: FPageResult<Order>?) {
+                // Empty history clears cached orders for the counter; non-empty history calls
+                // cancelOrdersForCounter. The view is re-rendered either way.
+                if (CollectionUtils2.isEmpty(t?.list)) {
+                    hasOrders = false
+                    service.clearOrders(stockDetail.counterId)
+                } else {
+                    hasOrders = true
+                    service.cancelOrdersForCounter(stockDetail.counterId)
+                }
+                refreshViewState()
+            }
+        })
+    }
+
+    override fun onOrderListChange(list: MutableList<Order>?, exec_type: Int, trackLogData: TrackLogData?) {
+        loadOrders(trackLogData)
+    }
+
+    override fun refreshData() {
+        // Order rows are not reloaded here; updated lists arrive through onOrderListChange.
+        orderService.refresh(false)
+        gridOrderProvider?.loadData()
+    }
+
+    /**
+     * A counter change only re-renders the current data; no new requests are made.
+     */
+    override fun onCounterIdChange(counterId: String) {
+        refreshViewState()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Watchers, the EventBus subscription and the account listener are all paired with the
+        // removals in onDetachedFromWindow.
+        orderService.addOrderWatcher(NetworkContext.lifecycleOwner(this@StockDetailOrderListView), this@StockDetailOrderListView)
+        EventBusUtils.register(this)
+        accountService.addAccountListener(this@StockDetailOrderListView)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        orderService.removeOrderWatcher(this@StockDetailOrderListView)
+        EventBusUtils.unregister(this)
+        accountService.removeAccountListener(this@StockDetailOrderListView)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onPlaceOrderSuccessEvent(event: PlaceOrderSuccessEvent) {
+        val detail = stockDetail
+        // The counter match ignores case. Events that arrive while the view is detached are
+        // ignored.
+        if (detail != null && detail.counterId.equals(event.counterId, true) && isAttachedToWindow) {
+            visibility = View.VISIBLE
+            binding.headerLayout.visibility = View.VISIBLE
+            val hintList = ArrayList<String>()
+            val open_buy = context.getString(R.string.account_notify_first_time_get, context.getString(R.string.account_notify_open_buy))
+            hintList.add(context.getString(R.string.account_notify_open_buy))
+            // The notify dialog is shown 300 ms later instead of immediately.
+            ThreadUtils.instance.postDelayed({
+                StockDetailDialogs.instance.showNotifyDialog(newStyle = true, content = open_buy, highlightList = hintList)
+            }, 300)
+            try {
+                // The position event is sent only when the list had no rows. Posting on the view
+                // defers it past the current main-thread message, after the visibility change
+                // above.
+                if (CollectionUtils2.isEmpty(orderAdapter?.data)) {
+                    postDelayed({ postOrderEvent(event) }, 0)
+                }
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    private fun postOrderEvent(event: PlaceOrderSuccessEvent) {
+        val position = OrderEventMessage()
+        position.counterId = event.counterId
+        position.flag = false
+        position.position = DensityUtils.getViewPosition(this@StockDetailOrderListView)
+        EventBus.getDefault().post(position)
+    }
+
+    override fun onTradeTokenAvailable(isValid: Boolean) {
+        // An invalid token triggers no reload.
+        if (isValid) {
+            reload()
+        }
+    }
+
+    override fun onCapitalAccountSwitch(account: CapitalAccountItem?) {
+        reload()
+    }
+
+    override fun onWindowVisibilityChanged(visibility: Int) {
+        super.onWindowVisibilityChanged(visibility)
+        // Only GONE notifies the adapter; INVISIBLE does not.
+        if (visibility == View.GONE) {
+            val holder = orderAdapter
+            if (holder is IStockOrderProxy) {
+                holder.onHidden()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,173 @@
+package com.melritec.market.mvp.ui.widget.stockDetail.orderbook
+
+import android.graphics.drawable.GradientDrawable
+import android.text.TextUtils
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.annotation.ColorInt
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.melritec.common.router.RouteTable
+import com.melritec.common.router.service.AccountService
+import com.melritec.core.uitls.NumberUtils
+import com.melritec.core.uitls.StringUtils
+import com.melritec.core.uitls.ViewUtils
+import com.melritec.market.R
+import com.melritec.market.mvp.ui.widget.stockDetail.orderbook.depth.DepthBookData
+import com.melritec.market.mvvm.adapter.TextBindingAdapters
+import lb.quote.gateway.OrderBookResponseOuterClass.OrderBookResponse
+
+/**
+ * Each row pairs one bid level, taken from the adapter data, with the ask level at the same
+ * position in depthData.
+ */
+class DepthOrderBookAdapter(
+        data: List<OrderBookResponse.OrderItem>?
+) : BaseQuickAdapter<OrderBookResponse.OrderItem, BaseViewHolder>(R.layout.market_view_depth_order_book_item, data){
+
+    private val placeholder = "--"
+
+    private var depthData: DepthBookData? = null
+
+    private var askBbo: String? = null
+
+    private var bidBbo: String? = null
+
+    private val accountService: AccountService =
+        (RouteTable.account()
+            .service().get() as AccountService)
+
+    private var precision: Int = 0
+
+    private var referencePrice: Double = 0.0
+
+    private var maxBarWidth: Float = 0.toFloat()
+
+    /**
+     * Limits the rows bound to at most 60 levels per side.
+     */
+    private var maxItems = 60
+
+    /**
+     * Binds one side of a row. A null item returns at once, leaving whatever the recycled views
+     * last showed. priceLevel 0 marks an empty level: the bar is hidden and the sequence shows the
+     * 1-based row position.
+     */
+    private fun bindDepthRow(bidItem: OrderBookResponse.OrderItem?, bidBgView: View,
+                             tvBidSequence: TextView, tvBidPrice: TextView, bidBBO: View, tvBidAmount: TextView,
+                             position: Int, isBid: Boolean) {
+        if (null == bidItem)
+        {
+            return
+        }
+        else if (bidItem.priceLevel == 0) {
+            bidBgView.visibility = View.GONE
+            tvBidSequence.text = (position + 1).toString()
+            tvBidPrice.text = placeholder
+        }
+        else {
+            bidBgView.visibility = View.VISIBLE
+            tvBidSequence.text = "" + bidItem.priceLevel
+
+            val bidSum: Long? = if (isBid) depthData?.bidTotalVolume else depthData?.askTotalVolume
+            val totalVolume = if (bidSum != null) bidSum.toFloat() else 0f
+
+            // Volume bar width is this level's volume relative to the side's total
+            var layoutParams: RelativeLayout.LayoutParams = bidBgView.layoutParams as RelativeLayout.LayoutParams
+            // The bar width is this level's share of the side's total volume. For example,
+            // maxBarWidth 300, volume 50 and total 200 give 75 px.
+            layoutParams.width = (maxBarWidth * (bidItem.volume.toFloat() * 1.0f / (totalVolume * 1.0f))).toInt()
+            bidBgView.layoutParams = layoutParams
+
+            // The BBO marker shows only when the price string exactly equals that side's best
+            // price. A null or empty BBO never matches.
+            val bidbbo: String? = if (isBid) { if (bidBbo != null) bidBbo else ""} else if (askBbo != null) askBbo else ""
+            if (TextUtils.equals(bidItem.price, bidbbo) && !TextUtils.isEmpty(bidbbo)) {
+                bidBBO.visibility = View.VISIBLE
+            } else {
+                bidBBO.visibility = View.GONE
+            }
+            if (StringUtils.isEmpty(bidItem.price)) {
+                tvBidPrice.text = placeholder
+            }
+            else {
+                tvBidPrice.text = bidItem.price
+            }
+
+            // Colours the price against referencePrice: below uses the down colour, equal uses
+            // flat, and above uses up.
+            val bidPr = NumberUtils.parseDouble(bidItem.price)
+            if (bidPr < referencePrice) {
+                tvBidPrice.setTextColor(accountService.downColor(false))
+            } else if (bidPr == referencePrice) {
+                tvBidPrice.setTextColor(accountService.flatColor(false))
+            } else {
+                tvBidPrice.setTextColor(accountService.upColor(false))
+            }
+            var txtBid = TextBindingAdapters.formatVolume(bidItem.volume, precision)
+            // A zero volume always shows "0", whatever formatVolume returns for it.
+            if (bidItem.volume == 0L)
+                txtBid = "0"
+
+            ViewUtils.setText(tvBidAmount, if (TextUtils.isEmpty(txtBid)) placeholder else txtBid)
+        }
+    }
+
+    /**
+     * The text view's background must be a GradientDrawable, or the cast throws.
+     */
+    private fun setGradientColor(textView: TextView, @ColorInt color: Int) {
+        val background = textView.background
+        (background as GradientDrawable).setColor(color)
+    }
+
+    override fun getItemCount(): Int {
+        return Math.min(maxItems, super.getItemCount())
+    }
+
+    override fun convert(baseViewHolder: BaseViewHolder, orderItem: OrderBookResponse.OrderItem?) {
+        val bidVolBgView = baseViewHolder.getView<(View)>(R.id.v_bid_vol_percent)
+        val bidBBO = baseViewHolder.getView<(View)>(R.id.v_bid_bbo)
+        val tvBidVolume = baseViewHolder.getView<(TextView)>(R.id.tv_bid_sequence)
+        val tvBidPrice = baseViewHolder.getView<(TextView)>(R.id.tv_bid_price)
+        val tvBidAmount = baseViewHolder.getView<(TextView)>(R.id.tv_bid_amount)
+
+        val askVolBgView = baseViewHolder.getView<(View)>(R.id.v_ask_vol_percent)
+        val askBBO = baseViewHolder.getView<(View)>(R.id.v_ask_bbo)
+        val tvAskVolume = baseViewHolder.getView<(TextView)>(R.id.tv_ask_sequence)
+        val tvAskPrice = baseViewHolder.getView<(TextView)>(R.id.tv_ask_price)
+        val tvAskAmount = baseViewHolder.getView<(TextView)>(R.id.tv_ask_amount)
+
+        // The ask side is looked up by the same layout position, so askList must cover every bid
+        // row that is bound.
+        val askItem = depthData?.askList?.get(baseViewHolder.layoutPosition)
+
+        bindDepthRow(orderItem, bidVolBgView, tvBidVolume, tvBidPrice, bidBBO, tvBidAmount, baseViewHolder.layoutPosition, true)
+        bindDepthRow(askItem, askVolBgView, tvAskVolume, tvAskPrice, askBBO, tvAskAmount, baseViewHolder.layoutPosition, false)
+    }
+
+    /**
+     * Side colours do not depend on the row, so they are set once per holder: bids use the up
+     * colour and asks use the down colour.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        val baseViewHolder = super.onCreateViewHolder(parent, viewType)
+        val bidVolBgView = baseViewHolder.getView<View>(R.id.v_bid_vol_percent)
+        val v_bid_bbo = baseViewHolder.getView<View>(R.id.v_bid_bbo)
+        val tv_bid_sequence = baseViewHolder.getView<TextView>(R.id.tv_bid_sequence)
+
+        val askVolBgView =  baseViewHolder.getView<View>(R.id.v_ask_vol_percent)
+        val v_ask_bbo = baseViewHolder.getView<View>(R.id.v_ask_bbo)
+        val tv_ask_sequence = baseViewHolder.getView<TextView>(R.id.tv_ask_sequence)
+
+        v_bid_bbo.setBackgroundColor(accountService.upColor(false))
+        bidVolBgView.setBackgroundColor(accountService.upColor(false))
+        setGradientColor(tv_bid_sequence, accountService.upColor(false))
+        v_ask_bbo.setBackgroundColor(accountService.downColor(false))
+        askVolBgView.setBackgroundColor(accountService.downColor(false))
+        setGradientColor(tv_ask_sequence, accountService.downColor(false))
+        return baseViewHolder
+    }
+}

@@ -1,0 +1,7 @@
+package com.melritec.mdtrade.presenter;
+
+/**
+ * placeholder
+ */
+public final class PresenterPlaceholder {
+}

@@ -1,0 +1,26 @@
+package com.melritec.mdtrade.utils
+
+import app.api.AppApi
+import com.melritec.android.mdtrade.export.util.ByteArrayBody
+import com.melritec.android.mdtrade.export.util.MarketUtils
+import com.melritec.common.global.entity.OrderGrantedInfo
+import com.melritec.mdtrade.dialogs.LinerRiskDialog
+import kotlin.jvm.internal.Ref
+
+class VaetfRiskListener(private val orderInfo: Ref.ObjectRef<OrderGrantedInfo>,
+    private val marketUtils: MarketUtils,
+    private val host: ByteArrayBody.Host) : LinerRiskDialog.Listener{
+    /**
+     * Agreeing submits the "vaetf" answer; VaetfAgreeCallback advances the order only on success.
+     */
+    override fun onAgree(dialog: LinerRiskDialog?) {
+        AppApi.submitQuestionnaire("vaetf", hashMapOf("agree" to "true")).subscribe(VaetfAgreeCallback(orderInfo, dialog, marketUtils, host))
+    }
+
+    /**
+     * Does nothing, so the order chain stops here.
+     */
+    override fun onCancel() {
+
+    }
+}

@@ -1,0 +1,549 @@
+package com.melritec.mdtrade.widget.normal
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter.base.BaseViewHolder
+import com.melritec.android.mdtrade.export.entity.DealFillOriginData
+import com.melritec.android.mdtrade.export.entity.DealInfoBean
+import com.melritec.android.mdtrade.export.manger.tenants.TenantManager
+import com.melritec.android.mdtrade.export.util.TradeRules
+import com.melritec.android.mdtrade.export.viewmodel.StockDealViewModel
+import com.melritec.common.global.constant.CommonConst
+import com.melritec.common.kotlin.extends_.dp2px
+import com.melritec.common.kotlin.extends_.safeSetValue
+import com.melritec.common.quoteCenter.QuoteCenterUtils
+import com.melritec.common.router.RouteTable
+import com.melritec.common.router.service.AccountService
+import com.melritec.common.tracker.LbTrackerManager
+import com.melritec.common.utils.PopupUtils
+import com.melritec.core.uitls.NumberUtils
+import com.melritec.core.uitls.StringUtils
+import com.melritec.mdtrade.data.entity.PricePercentItem
+import com.melritec.mdtrade.utils.AdditionVisibilityHelper
+import com.melritec.mdtrade.utils.BidSizeCalculator
+import com.melritec.mdtrade.utils.PriceOffsetHelper
+import com.melritec.trade.R
+import com.melritec.trade.databinding.ItemPricePercentBinding
+import com.melritec.trade.databinding.MarketViewPriceTraceTypeBinding
+import dealtag.DealTagProvider
+import dealtype.DealTypeChecker
+import global.longbridge.libpierui.adapter.BaseBindingAdapter
+import skin.support.content.res.SkinCompatResources
+import java.math.BigDecimal
+import java.util.ArrayList
+import java.util.HashMap
+import unnamed.visibleOrGone
+
+/**
+ * 价格输入框控制器2
+ */
+open class DealPriceInputView2(context: Context, attributeSet: AttributeSet?) : DealPriceInputView(context, attributeSet) {
+    val mAccountService: AccountService = RouteTable.instance.getAccountModule().getAccountRoute().getService() as AccountService
+
+    override fun inflateView(context: Context?): View {
+        return LayoutInflater.from(context).inflate(R.layout.market_view_deal_input4_2, this, true)
+    }
+
+    override fun initViews() {
+        super.initViews()
+        isFocusable = true
+        isFocusableInTouchMode = true
+        bindData(dealStock.getDealInfo())
+        refreshView(true)
+        setPriceTraceTypeSelectListener { dealPriceTraceType, _ ->
+
+            /**
+             * 切换价格跟踪类型
+             */
+            mDealInfoBean.dealPriceTraceType = dealPriceTraceType
+            // Selecting a trace type is published to the view model, whose observer also updates
+            // the title.
+            dealStock.getDealViewModel()?.getPriceTraceType()?.safeSetValue(dealPriceTraceType)
+            updateTitle()
+        }
+        updateOperationVisibility(true)
+    }
+
+    override fun observeViewModel(stockDealViewModel: StockDealViewModel?, lifecycleOwner: LifecycleOwner) {
+        super.observeViewModel(stockDealViewModel, lifecycleOwner)
+        stockDealViewModel?.getBuyOnePrice()?.observe(lifecycleOwner, {
+            // Only trace types 3 (buy one) and 5 (mid) react to buy-one updates. Any other type
+            // leaves the input alone.
+            if (3 == mDealInfoBean.dealPriceTraceType) {
+                inputCallback?.onPriceSelected(it, false)
+            } else if (5 == mDealInfoBean.dealPriceTraceType) {
+                // Mid-price tracking reads both current quote values, not just the one that
+                // changed, so either side moving re-aligns the price.
+                val price = TradeRules.alignBuyPrice("${stockDealViewModel.getBuyOnePrice().value}", "${stockDealViewModel.getSellOnePrice().value}", stockDealViewModel.getDealInfo().priceStep)
+                price?.let {
+                    inputCallback?.onPriceSelected(it, false)
+                }
+            }
+        })
+        stockDealViewModel?.getSellOnePrice()?.observe(lifecycleOwner, {
+            // Type 4 follows the sell-one side. Type 5 is handled here as well so the mid price
+            // also updates when only the ask moves.
+            if (4 == mDealInfoBean.dealPriceTraceType) {
+                inputCallback?.onPriceSelected(it, false)
+            } else if (5 == mDealInfoBean.dealPriceTraceType) {
+                val price = TradeRules.alignBuyPrice("${stockDealViewModel.getBuyOnePrice().value}", "${stockDealViewModel.getSellOnePrice().value}", stockDealViewModel.getDealInfo().priceStep)
+                price?.let {
+                    inputCallback?.onPriceSelected(it, false)
+                }
+            }
+        })
+        stockDealViewModel?.getInputPriceLiveData()?.observe(lifecycleOwner, {
+            // setText is skipped when the text already matches. This avoids resetting the cursor
+            // and firing the text-change path again for the same value.
+            if ("${inputEt.text}" != it) {
+                inputEt.setText(it)
+            }
+        })
+        stockDealViewModel?.getPriceTraceType()?.observe(lifecycleOwner, {
+            updateTitle()
+        })
+    }
+
+    override fun fillOriginData(data: DealFillOriginData?) {
+        super.fillOriginData(data)
+        dealStock?.run {
+            // Origin data only overrides the price when it carries a non-empty one.
+            if (!TextUtils.isEmpty(data?.getPrice())) {
+                setPriceIfAllowed(data?.getPrice())
+            }
+        }
+    }
+
+    override fun clearInput() {
+        inputEt.setText("")
+    }
+
+    override fun onStockChanged(counterId: String?, stockName: String?, direction: String?) {
+        refreshView(true)
+        updateOperationVisibility(true)
+    }
+
+    override fun onPriceSelected(price: String, assignPrice: Boolean) {
+        setPrice(price, assignPrice)
+    }
+
+    open fun getPriceOffsetMarketPriceTip(): String? {
+        // GT deals never get an offset tip. The empty result sends updatePriceTip to the
+        // status-tip fallback.
+        if (TradeRules.isGtDeal(mDealInfoBean.dealType)) {
+            return ""
+        }
+        val dealQuoteViewModel = dealStock.getDealViewModel()?.getQuoteDetail()?.value
+        return PriceOffsetHelper.getPriceOffsetTip(
+                mDealInfoBean.counterId, mDealInfoBean.orderAction, mDealInfoBean.buyOnePrice, mDealInfoBean.sellOnePrice, mDealInfoBean.price, "${inputEt.text}", mDealInfoBean.bid_sizes,
+                mDealInfoBean.upper_limit, mDealInfoBean.getLower_limit(), dealQuoteViewModel?.getLatency() == true, mDealInfoBean.dealType
+        )
+    }
+
+    override fun getOperationBackgroundRes(enable: Boolean): Int {
+        return R.drawable.common_sp_tag_color_r12
+    }
+
+    private fun setOperationEnable2(enable: Boolean) {
+        if (enable) {
+            // The trace menu can only be opened while the operation is enabled. Disabling removes
+            // the listener.
+            ivDealOperation.setOnClickListener { showPriceTraceMenu(dealStock.getDealInfo()) }
+        } else {
+            ivDealOperation.setOnClickListener(null)
+        }
+        setOperationEnable(enable)
+    }
+
+    /**
+     * 设置价格信息
+     */
+    open fun setPrice(price: String, assignPrice: Boolean) {
+        // While the price is locked, every write is ignored, including trace-driven updates and
+        // assigned prices.
+        if (!isPriceInputDisabled()) {
+            setPriceIfAllowed(price)
+            if (assignPrice) {
+                resetToCustomTrace()
+                playPriceAnim()
+            }
+        }
+    }
+
+    private fun setPriceIfAllowed(price: String?) {
+        // Null or empty prices are dropped. Deal types whose price is not editable keep their
+        // value.
+        if (price != null && !StringUtils.isEmpty(price)) {
+            if (BidSizeCalculator.isPriceEditable(mDealInfoBean.dealType)) {
+                setValue(price)
+            }
+        }
+    }
+
+    open fun fillDefaultPrice() {
+        dealStock?.let {
+            val price = it.getDealViewModel()?.getDefaultPrice()
+            if (!TextUtils.isEmpty(price)) {
+                setPrice(price!!, false)
+            }
+        }
+    }
+
+    fun resetToCustomTrace() {
+        mDealInfoBean.dealPriceTraceType = 1
+        updateTitle()
+    }
+
+    // 跟踪类型：1 自定义，2 市价，3 买一，4 卖一，5 中间价
+    private fun updateTitle() {
+        // Market orders always show the plain price title, whatever trace type is stored.
+        if (DealTypeChecker.isMarketOrder(mDealInfoBean.dealType)) {
+            titleTv.setText(R.string.market_deal_price)
+            return
+        }
+        if (1 == mDealInfoBean.dealPriceTraceType) {
+            titleTv.setText(R.string.market_deal_price)
+        } else if (2 == mDealInfoBean.dealPriceTraceType) {
+            titleTv.setText(R.string.market_deal_last_down)
+        } else {
+            titleTv.setText(CommonConst.PriceTraceType.getName(mDealInfoBean.dealPriceTraceType))
+        }
+    }
+
+    override fun isPriceInputDisabled(): Boolean {
+        return dealStock.isPriceLocked()
+    }
+
+    override fun refreshPriceInput(isChangeByManual: Boolean) {
+        // Without a counter id there is nothing to refresh and the cursor is left where it is.
+        if (TextUtils.isEmpty(dealStock.counterId)) {
+            return
+        }
+        refreshView(!isChangeByManual)
+        if (!DealTypeChecker.isMarketOrder(dealStock.getDealInfo().dealType)) {
+            // The default price only fills an empty field, so a typed or traced price is kept.
+            if (TextUtils.isEmpty("${etInput.text}")) {
+                fillDefaultPrice()
+            }
+            setEnable(!isPriceInputDisabled())
+            // ODD deals are forced back to custom tracing on every refresh.
+            if ("ODD".equals(dealStock.getDealInfo().dealType, ignoreCase = true)) {
+                mDealInfoBean.dealPriceTraceType = 1
+                updateTitle()
+            }
+            setOperationEnable2(AdditionVisibilityHelper.isOperationEnable(dealStock))
+        }
+        // Moves the cursor to the end after any refresh, including for market orders.
+        inputEt.setSelection(inputEt.length())
+    }
+
+    override fun refreshMarketPrice() {
+        // Only market tracing (type 2) follows the current market price. It is written without
+        // resetting the trace type.
+        if (2 == mDealInfoBean.dealPriceTraceType) {
+            val dealQuoteViewModel = dealStock.getQuoteDetail()
+            dealQuoteViewModel?.getCurrentMarketPrice()?.let { price -> setPrice(price, false) }
+        }
+    }
+
+    protected open fun updatePriceTip() {
+        if (dealStock.isPriceTipDisabled()) {
+            return
+        }
+        if (visibility != View.VISIBLE) {
+            return
+        }
+        if (TextUtils.isEmpty("${inputEt.text}")) {
+            return
+        }
+        // compareTo ignores scale, so "0", "0.00" and similar all count as zero and show no tip.
+        if (NumberUtils.parseBigDecimal("${inputEt.text}").compareTo(BigDecimal.ZERO) == 0) {
+            return
+        }
+        var text = getPriceOffsetMarketPriceTip()
+        if (TextUtils.isEmpty(text)) {
+            // The trade-status tip is only a fallback. It is used when no offset tip exists and
+            // etInput.isSetText is false.
+            if (!etInput.isSetText) {
+                val stockDealViewModel = dealStock.getDealViewModel()
+                val dealQuoteViewModel = stockDealViewModel?.getQuoteDetail()?.value
+                val statusTip = PriceOffsetHelper.getTradeStatusTip(stockDealViewModel?.getSecurityCode(),
+                        "${inputEt.text}", dealQuoteViewModel?.getTrade_status(), dealQuoteViewModel?.is_support_overnight() == true)
+                if (!TextUtils.isEmpty(statusTip)) {
+                    text = statusTip
+                }
+            }
+        }
+        showPriceTip(text)
+    }
+
+    // TN 标的隐藏操作按钮
+    override fun updateOperationVisibility(defaultShow: Boolean) {
+        val stock = dealStock
+        // TN counters hide the operation button and skip the parent logic entirely. Other counters
+        // always call super with true, whatever defaultShow is.
+        if (stock != null && TradeRules.isTnCounter(stock.counterId)) {
+            if (ivDealOperation.visibility == View.VISIBLE) {
+                ivDealOperation.visibility = View.GONE
+            }
+            return
+        }
+        super.updateOperationVisibility(true)
+    }
+
+    override fun refreshView(refreshAll: Boolean?) {
+        if (null == mDealInfoBean) {
+            return
+        }
+        refreshInputState(true)
+        if (TenantManager.getInstance().isSimpleTradeMode()) {
+            visibility = if (DealTypeChecker.isMarketOrder(dealStock.getDealInfo().dealType)) {
+                GONE
+            } else {
+                VISIBLE
+            }
+        } else {
+            // LIT and MIT show a market-price hint instead of the default one.
+            if ("LIT" == mDealInfoBean.dealType || "MIT" == mDealInfoBean.dealType) {
+                hintString = context.getString(R.string.market_price_entrust)
+            }
+            visibleOrGone(DealTagProvider.isViewVisible(mDealInfoBean.dealType, DealPriceInputView2::class.java.simpleName, true))
+        }
+        bindData(mDealInfoBean)
+        updateTitle()
+    }
+
+    override fun fillPrice(price: String?, assignPrice: Boolean?, needAnim: Boolean?) {
+        if (!StringUtils.isEmpty(price) && !DealTypeChecker.isMarketOrder(mDealInfoBean.dealType)) {
+            // The empty value is written first so the second write is always a change from empty,
+            // even when price equals the current text.
+            setValue("")
+            setValue(price)
+        }
+        if (assignPrice == true) {
+            resetToCustomTrace()
+        }
+        if (needAnim == true) {
+            playPriceAnim()
+        }
+    }
+
+    override fun showPriceTraceMenu(dealInfoBean: DealInfoBean) {
+        inputCallback.onShowPricePopup()
+        popupWindow = PopupUtils.showPopup(ivDealOperation, createPriceTraceTypeContentView())
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun createPriceTraceTypeContentView(): View {
+        inputCallback.trackClick("价格跟踪")
+        val binding = DataBindingUtil.inflate<MarketViewPriceTraceTypeBinding>(LayoutInflater.from(context), R.layout.market_view_price_trace_type, null, false)
+        binding.rvPrice.layoutManager = LinearLayoutManager(context)
+        val list = ArrayList<PricePercentItem>()
+        val adapter = object : BaseBindingAdapter<ItemPricePercentBinding, PricePercentItem>(list) {
+            override fun getLayoutResId(viewType: Int): Int {
+                return R.layout.item_price_percent
+            }
+
+            override fun onBindItem(binding: ItemPricePercentBinding?, item: PricePercentItem?, position: Int, holder: BaseViewHolder?) {
+                if (binding != null) {
+                    binding.tvPrice.text = item?.price
+                    binding.tvPercent.text = QuoteCenterUtils.formatPercent((item?.percent ?: 0f).toDouble()).toString()
+                    // Percents within ±0.001 are treated as flat. They show the common_mo text in
+                    // the neutral color instead of a rise or fall value.
+                    if ((item?.percent ?: 0f) < -0.001f) {
+                        binding.tvPercent.setTextColor(mAccountService.getFallColor())
+                    } else if ((item?.percent ?: 0f) > 0.001f) {
+                        binding.tvPercent.setTextColor(mAccountService.getRiseColor())
+                    } else {
+                        binding.tvPercent.text = this@DealPriceInputView2.context.getString(R.string.common_mo)
+                        binding.tvPercent.setTextColor(SkinCompatResources.getColor(this@DealPriceInputView2.context, R.color.text_color_1_supplement))
+                    }
+                }
+            }
+
+        }
+        adapter.setOnItemClickListener { item, _, _ ->
+            setPrice((item as PricePercentItem).price.toString(), true)
+            dealStock.getDealViewModel()?.getPriceTraceType()?.safeSetValue(1)
+            popupWindow?.dismiss()
+            inputCallback.trackClick("可买范围")
+        }
+        // Fixed-price deals list only the current price at 0 percent, in a single 32dp row instead
+        // of the percent range.
+        if (dealStock.isFixedPriceOnly()) {
+            val priceList = ArrayList<PricePercentItem>()
+            dealInfoBean?.price?.let {
+                priceList.add(PricePercentItem(it, 0f))
+            }
+            adapter.replaceData(priceList)
+            val params = binding.rvPrice.layoutParams
+            params.height = 32.dp2px().toInt()
+            binding.rvPrice.layoutParams = params
+        } else {
+            BidSizeCalculator.loadPricePercentList(mContext, mDealInfoBean) { groupeList: List<PricePercentItem> ->
+                adapter.replaceData(groupeList)
+                // With a percent step of 0.01 this gives 0.2 / 0.01 / 2 - 3 = 7, so row 7 is
+                // scrolled to. toInt truncates any fraction.
+                val center = 0.20000005f / BidSizeCalculator.getPercentStep(dealStock.getDealInfo()) / 2 - 3
+                binding.rvPrice.scrollToPosition(center.toInt())
+            }
+        }
+        // Every option is unchecked first, then only the current trace type is checked. Type 1
+        // (custom) leaves all four unchecked.
+        binding.rvPrice.adapter = adapter
+        binding.itemBuyOne.isChecked = false
+        binding.tvBuyOneTitle.isChecked = false
+        binding.tvBuyOneDesc.isChecked = false
+        binding.tvBuyOneTitle.paint.isFakeBoldText = false
+        binding.tvBuyOneDesc.paint.isFakeBoldText = false
+
+        binding.itemMarket.isChecked = false
+        binding.tvMarketTitle.isChecked = false
+        binding.tvMarketDesc.isChecked = false
+        binding.tvMarketTitle.paint.isFakeBoldText = false
+        binding.tvMarketDesc.paint.isFakeBoldText = false
+
+        binding.itemSellOne.isChecked = false
+        binding.tvSellOneTitle.isChecked = false
+        binding.tvSellOneDesc.isChecked = false
+        binding.tvSellOneTitle.paint.isFakeBoldText = false
+        binding.tvSellOneDesc.paint.isFakeBoldText = false
+
+        binding.itemMiddle.isChecked = false
+        binding.tvMiddleTitle.isChecked = false
+        binding.tvMiddleDesc.isChecked = false
+        binding.tvMiddleTitle.paint.isFakeBoldText = false
+        binding.tvMiddleDesc.paint.isFakeBoldText = false
+
+        when (mDealInfoBean.dealPriceTraceType) {
+            3 -> {
+                binding.tvBuyOneTitle.isChecked = true
+                binding.tvBuyOneDesc.isChecked = true
+                binding.tvBuyOneTitle.paint.isFakeBoldText = true
+                binding.tvBuyOneDesc.paint.isFakeBoldText = true
+
+                binding.itemBuyOne.isChecked = true
+            }
+            2 -> {
+                binding.tvMarketTitle.isChecked = true
+                binding.tvMarketDesc.isChecked = true
+                binding.tvMarketTitle.paint.isFakeBoldText = true
+                binding.tvMarketDesc.paint.isFakeBoldText = true
+
+                binding.itemMarket.isChecked = true
+            }
+            4 -> {
+                binding.tvSellOneTitle.isChecked = true
+                binding.tvSellOneDesc.isChecked = true
+                binding.tvSellOneTitle.paint.isFakeBoldText = true
+                binding.tvSellOneDesc.paint.isFakeBoldText = true
+
+                binding.itemSellOne.isChecked = true
+            }
+            5 -> {
+                binding.tvMiddleTitle.isChecked = true
+                binding.tvMiddleDesc.isChecked = true
+                binding.tvMiddleTitle.paint.isFakeBoldText = true
+                binding.tvMiddleDesc.paint.isFakeBoldText = true
+
+                binding.itemMiddle.isChecked = true
+            }
+        }
+        binding.itemBuyOne.setOnClickListener {
+            mDealInfoBean.dealPriceTraceType = 3
+            // The trace type is set and published before the price is written. setPrice is passed
+            // assignPrice false, because true would reset the type back to 1.
+            dealStock.getDealViewModel()?.getPriceTraceType()?.safeSetValue(mDealInfoBean.dealPriceTraceType)
+            refreshView(false)
+            val price = mDealInfoBean.buyOnePrice
+            price?.let {
+                setPrice(it, false)
+            }
+            popupWindow?.dismiss()
+            LbTrackerManager.track("70000", 19, "买一")
+            inputCallback.trackClick("可买范围")
+        }
+        binding.itemMarket.setOnClickListener {
+            mDealInfoBean.dealPriceTraceType = 2
+            dealStock.getDealViewModel()?.getPriceTraceType()?.safeSetValue(mDealInfoBean.dealPriceTraceType)
+            refreshView(false)
+            val price = mDealInfoBean.price
+            price?.let {
+                setPrice(it, false)
+            }
+            popupWindow?.dismiss()
+            LbTrackerManager.track("70000", 19, "市价")
+            inputCallback.trackClick("可买范围")
+        }
+        binding.itemMiddle.setOnClickListener {
+            mDealInfoBean.dealPriceTraceType = 5
+            dealStock.getDealViewModel()?.getPriceTraceType()?.safeSetValue(mDealInfoBean.dealPriceTraceType)
+            refreshView(false)
+            val price = TradeRules.alignBuyPrice(mDealInfoBean.buyOnePrice, mDealInfoBean.sellOnePrice, mDealInfoBean.priceStep)
+            price?.let {
+                setPrice(it, false)
+            }
+            popupWindow?.dismiss()
+            LbTrackerManager.track("70000", 19, "中间价")
+            inputCallback.trackClick("可买范围")
+        }
+        binding.itemSellOne.setOnClickListener {
+            mDealInfoBean.dealPriceTraceType = 4
+            dealStock.getDealViewModel()?.getPriceTraceType()?.safeSetValue(mDealInfoBean.dealPriceTraceType)
+            refreshView(false)
+            val price = mDealInfoBean.sellOnePrice
+            if (price != null) {
+                setPrice(price, false)
+            }
+            popupWindow?.dismiss()
+            LbTrackerManager.track("70000", 19, "卖一")
+            inputCallback.trackClick("可买范围")
+        }
+        return binding.llContainer
+
+    }
+
+    private fun trackPriceInput(priceStr: String?) {
+        LbTrackerManager.track("70000", 4, priceStr)
+
+        // A null price is reported with a null property map instead of an empty one.
+        val map = if (priceStr == null) {
+            null
+        } else {
+            val list = HashMap<String, String>()
+            list["price"] = priceStr
+            list
+        }
+        inputCallback?.trackEvent("输入价格", map)
+    }
+
+    override fun onValueTextChanged(value: String?) {
+        // A value equal to the view model's input price is the echo of its own LiveData. Returning
+        // here stops the setInputPrice, observer, setText loop, and the echo is not tracked as
+        // user input.
+        if (value == dealStock.getDealViewModel()?.getInputPrice()) {
+            return
+        }
+        trackPriceInput(value)
+        if (StringUtils.isEmpty("${inputEt.text}")) {
+            // The hint falls back to the generic prompt when no custom hint text is set.
+            hintString = if (TextUtils.isEmpty(hintText)) {
+                context.getString(R.string.market_please_input_price)
+            } else {
+                hintText
+            }
+        }
+        value?.let {
+            dealStock.getDealViewModel()?.setInputPrice(it)
+        }
+        updatePriceTip()
+        inputCallback?.onPriceChanged()
+    }
+}

@@ -1,0 +1,166 @@
+package com.melritec.mdtrade.widget.normal
+
+import android.content.Context
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.PopupWindow
+import androidx.lifecycle.LifecycleOwner
+import callback.DealInputCallback
+import com.melritec.android.mdtrade.export.entity.DealFillOriginData
+import com.melritec.android.mdtrade.export.entity.DealInfoBean
+import com.melritec.android.mdtrade.export.viewmodel.StockDealViewModel
+import com.melritec.common.kotlin.extends.toBigDecimalSafely
+import com.melritec.core.uitls.DecimalMath
+import com.melritec.core.uitls.NumberFormatUtils
+import com.melritec.trade.R
+import java.math.BigDecimal
+
+/**
+ * Amount input for an order. Typed text is pushed into the view model's amount, and the view
+ * model's amount text is mirrored back into the field.
+ */
+open class DealQuantityAmountInputView(
+    context: Context,
+    attributeSet: AttributeSet?
+) : DealQuantityAmountInputBaseView(context, attributeSet), DealInputCallback {
+
+    private var mPopup: PopupWindow? = null
+
+    override fun getDecimalCount(): Int {
+        return countAfterPoint
+    }
+
+    override fun inflateContentView(context: Context?): View {
+        return LayoutInflater.from(context).inflate(R.layout.market_view_deal_input_qty2, this@DealQuantityAmountInputView, true)
+    }
+
+    override fun isAmountPopup(): Boolean {
+        return true
+    }
+
+    override fun setAmountValue(d1: Double) {
+        setAmount(d1)
+    }
+
+    open fun setAmount(amount: Double) {
+        setValue(amount)
+        refreshValue()
+    }
+
+    /**
+     * Shows a tip only when the view is visible and msg is non-empty. The min-amount branch needs
+     * a positive calculated quantity. So with a quantity of 0 or less, the "too low" tip wins even
+     * if the amount is under the minimum.
+     */
+    protected fun updateMinAmountHint(msg: String?) {
+        if (visibility != View.VISIBLE || msg.isNullOrEmpty()) {
+            return
+        }
+        val mViewModel = dealHelper.getStockDealViewModel() ?: return
+
+        val orderStockInfoLiveData = mViewModel.getOrderStockInfoLiveData() ?: return
+
+        val orderStockInfo = orderStockInfoLiveData.value ?: return
+
+        val capitalAccountChannel = orderStockInfo.channel_infos
+        val fractionalMinAmount = capitalAccountChannel?.fractional_min_amount
+
+        var errMsg = ""
+        when {
+            !TextUtils.isEmpty(fractionalMinAmount) && (msg.toBigDecimalSafely()
+                .compareTo(fractionalMinAmount.toBigDecimalSafely()) < 0) &&
+                    orderStockInfo.isSupportFractionalShares == true && mViewModel.getCalcQuantityLiveData().value.toBigDecimalSafely().compareTo(BigDecimal.ZERO) > 0 -> {
+                // 受限於每筆委託最小金額
+                errMsg = context.getString(R.string.trade_min_amount_s).format(fractionalMinAmount)
+            }
+
+            mViewModel.getCalcQuantityLiveData().value.toBigDecimalSafely().compareTo(BigDecimal.ZERO) <= 0 -> {
+                errMsg = context.getString(R.string.trade_input_amount_too_low)
+            }
+
+            else -> {
+            }
+        }
+        // Called even when errMsg is still "", so every visible edit reaches showErrorTip.
+        showErrorTip(errMsg)
+    }
+
+    override fun applyOriginData(data: DealFillOriginData?) {
+        super<DealInputCallback>.applyOriginData(data)
+        if (!data?.submitPrice.isNullOrEmpty()) {
+            inputEt.setText(data?.submitPrice)
+        }
+    }
+
+    override fun adjustValueForInfo(dealInfoBean: DealInfoBean?) {
+        // One step is 1 unit of amount. For example, 12.5 becomes 13.5.
+        inputValue = DecimalMath.add(inputValue.toString(), "1")
+    }
+
+    override fun onValueChangedManually(isChangeByManual: Boolean) {
+        super.onValueChangedManually(isChangeByManual)
+        if (visibility == View.VISIBLE) {
+            dealHelper.getStockDealViewModel()?.updateAmount(inputEt.text.toString(), true)
+        }
+    }
+
+    protected val countAfterPoint: Int = 2
+
+    /**
+     * Returns "" until dealInfo is set.
+     */
+    override fun getValueStr(): String {
+        return if (dealInfo != null) {
+            // The 1e-9 nudge lifts values stored just under a rounding boundary. For example, the
+            // double for 1.005 is slightly less than 1.005, and the nudge puts it at or above it
+            // before formatting to countAfterPoint decimals.
+            NumberFormatUtils.format(inputValue + 0.000000001, NumberFormatUtils.getDecimalFormat(decimalCount))!!
+
+        } else {
+            ""
+        }
+    }
+
+    override fun initViews() {
+        super.initViews()
+        isFocusable = true
+        isFocusableInTouchMode = true
+        bindData(dealHelper.getDealInfoBean())
+        setTextWatcherEnabled(true)
+    }
+
+    override fun onInputChanged(editTextInput: String?) {
+        // Text equal to the view model's amount text came from the observer in bindViewModel.
+        // Skipping it stops an update loop between the field and the LiveData.
+        if (editTextInput != dealHelper.getStockDealViewModel()?.getAmountText()) {
+            editTextInput?.let { dealHelper.getStockDealViewModel()?.updateAmount(it) }
+            updateMinAmountHint(editTextInput)
+            callback?.onValueUpdated()
+        }
+    }
+
+    override fun clampValueForInfo(dealInfoBean: DealInfoBean?) {
+        // One step down, floored at zero. For example, 0.4 becomes 0.0 rather than -0.6.
+        val d2 = DecimalMath.subtract(inputValue.toString(), "1")
+        inputValue = if (d2 < 0) 0.0 else d2
+    }
+
+    override fun bindViewModel(model: StockDealViewModel?, lifecycleOwner: LifecycleOwner) {
+        super.bindViewModel(model, lifecycleOwner)
+        // setText only on a real difference. Otherwise the text watcher would call onInputChanged
+        // and push the same value back.
+        model?.getAmountTextLiveData()?.observe(lifecycleOwner) {
+            if (inputEt.text.toString() != it) {
+                inputEt.setText(it)
+            }
+        }
+        // A price change re-runs updateAmount only while the order is entered by amount.
+        model?.getPriceTextLiveData()?.observe(lifecycleOwner) {
+            if (dealHelper.getDealInfoBean().isInputAmount) {
+                dealHelper.getStockDealViewModel()?.updateAmount(dealHelper.getDealInfoBean().submitted_price, true)
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.melritec.mdtrade.widget.normal
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import com.melritec.android.mdtrade.export.entity.OptionProfitLoss
+import com.melritec.common.quoteCenter.QuoteCenterUtils
+import com.melritec.core.uitls.Logger
+import unnamed.setVisibleIf
+
+/**
+ * Shows option profit/loss content only for option counters. Visibility is re-checked whenever the
+ * deal stock changes.
+ */
+abstract class TradeOptionProfitLossBaseView(
+    context: Context, attrs: AttributeSet?
+) : DealStockBaseView(context, attrs) {
+
+    override fun onDealStockChanged() {
+        super.onDealStockChanged()
+        updateOptionVisibility()
+    }
+
+    /**
+     * No deal stock or a non-option counter hides the view with GONE. In direction mode, any
+     * direction except "CLOSE" shows it, including null. Otherwise only a profit-loss value of
+     * View.GONE hides it, and missing data shows it.
+     */
+    open fun updateOptionVisibility() {
+        val dealStockInterface = dealStockInterface
+        if (dealStockInterface != null && QuoteCenterUtils.isOption(dealStockInterface.getCounterId())) {
+            var isVisible = false
+            if (dealStockInterface.isDirectionMode()) {
+                val mOrderOperateDirection = dealStockInterface.getViewModel()?.getOperateDirectionLiveData()?.value as String?
+                Logger.info("TradeOptionProfitLossBaseView","mOrderOperateDirection value = $mOrderOperateDirection")
+                isVisible = mOrderOperateDirection != "CLOSE"
+            } else {
+                val profitLossData = dealStockInterface.getViewModel()?.getProfitLossLiveData()?.value as OptionProfitLoss?
+                val profitLossDataVis = profitLossData?.visible
+                Logger.info("TradeOptionProfitLossBaseView","profitLossDataVis value = $profitLossDataVis")
+                isVisible = profitLossDataVis == null || profitLossDataVis != View.GONE
+            }
+            setVisibleIf(isVisible)
+        } else {
+            Logger.info("TradeOptionProfitLossBaseView","not option")
+            visibility = View.GONE
+        }
+    }
+
+}

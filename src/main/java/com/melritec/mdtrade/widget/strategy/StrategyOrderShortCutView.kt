@@ -1,0 +1,149 @@
+package com.melritec.mdtrade.widget.strategy
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import com.melritec.android.mdtrade.export.entity.GridOrder
+import com.melritec.android.mdtrade.export.service.MdTradeServiceProvider
+import com.melritec.common.kotlin.extends_.isTrueFlag
+import com.melritec.common.kotlin.extends_.toDp
+import com.melritec.common.manager.TenantConfigManager
+import com.melritec.common.quoteCenter.QuoteCenterUtils
+import com.melritec.common.router.RouteTable
+import com.melritec.common.router.service.WealthService
+import com.melritec.common.utils.ContextUtils
+import com.melritec.common.utils.SkinViewRegistry
+import com.melritec.common.utils.track.TrackUtils
+import com.melritec.mdtrade.activity.GridOrderDetailActivity
+import com.melritec.mdtrade.proxy.ByteArrayBody
+import com.melritec.trade.R
+import com.melritec.trade.databinding.TradeLayoutStrategyOrderShortCutViewBinding
+import global.longbridge.libpierui.card.CardLinearLayout
+import skin.support.content.res.e_2
+import unnamed.setVisible
+
+/**
+ * Card offering shortcut actions for one grid order. Every button does nothing until gridOrder is
+ * set.
+ */
+class StrategyOrderShortCutView : CardLinearLayout {
+    var itemClickListener: () -> Unit = {}
+    var actonChangeListener: (GridOrder) -> Unit = {}
+
+    constructor(context: Context) : this(context, null)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, -1)
+    /**
+     * All constructors end here, so binding is always assigned before any listener can run.
+     */
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+        binding = TradeLayoutStrategyOrderShortCutViewBinding.inflate(LayoutInflater.from(context), this)
+        cardLayoutHelper.setRadiusAndShadow(8.toDp().toInt(), 1, 0, 0, 0f)
+        cardLayoutHelper.setShadowAlpha(0f)
+        cardLayoutHelper.setShadowElevation(0)
+        // The background is resolved through the skin resources, and registering the view lets
+        // skin changes reach applySkin.
+        setBackgroundResource(e_2.i(context, R.color.tag_bg_color))
+        SkinViewRegistry.registerSkinView(this)
+        binding.g.setOnClickListener {
+            // Clicks are ignored until an order is bound, and itemClickListener fires only for
+            // clicks that go on to act.
+            if (gridOrder == null) {
+                return@setOnClickListener
+            }
+            itemClickListener()
+            ContextUtils.getFragmentActivity(context)?.apply {
+                // The share dialog needs the activity's fragment manager, so it is skipped while
+                // the activity is finishing or destroyed.
+                if (!isFinishing && !isDestroyed) {
+                    TrackUtils.trackEvent("", "", "", "晒单", "网格订单")
+                    (RouteTable.wealthService.serviceHolder.service as WealthService).showDialog(
+                        supportFragmentManager,
+                        gridOrder?.counter_id ?: "",
+                        gridOrder?.stock_name ?: "",
+                        gridOrder?.trigger_times ?: "",
+                        gridOrder?.total_profit_balance ?: "",
+                        gridOrder?.settlement_currency ?: "",
+                        gridOrder?.run { getQuantityWithUnit(total_buy_quantity) },
+                        gridOrder?.run { getQuantityWithUnit(total_sell_quantity) },
+                        QuoteCenterUtils.getSymbolLabel(gridOrder?.counter_id ?: "")
+                    )
+                }
+            }
+
+
+        }
+
+        binding.d.setOnClickListener {
+            if (gridOrder == null) {
+                return@setOnClickListener
+            }
+            itemClickListener()
+            MdTradeServiceProvider.of(gridOrder).edit()
+        }
+
+        binding.e.setOnClickListener {
+            if (gridOrder == null) {
+                return@setOnClickListener
+            }
+            itemClickListener()
+            proxy?.pause()
+        }
+
+        binding.f.setOnClickListener {
+            if (gridOrder == null) {
+                return@setOnClickListener
+            }
+            itemClickListener()
+            proxy?.restart()
+        }
+
+        binding.c.setOnClickListener {
+            if (gridOrder == null) {
+                return@setOnClickListener
+            }
+            itemClickListener()
+            GridOrderDetailActivity.start(this.context, gridOrder!!.order_id)
+        }
+
+        binding.b.setOnClickListener {
+            if (gridOrder == null) {
+                return@setOnClickListener
+            }
+            itemClickListener()
+            proxy?.cancel()
+        }
+    }
+
+    /**
+     * Created in gridOrder's setter for that order's order_id, and replaced whenever a non-null
+     * order is set.
+     */
+    private var proxy: ByteArrayBody? = null
+    var gridOrder: GridOrder? = null
+        set(value) {
+            field = value
+            // Setting null leaves the proxy and button visibility as they were.
+            value?.apply {
+                // Order state changes from the proxy are forwarded to the listener
+                proxy = ByteArrayBody(order_id, context).apply {
+                    setCallback {
+                        actonChangeListener(it)
+                    }
+                }
+                // Each action button is shown only when the order's own flag allows it.
+                binding.d.setVisible(isShowEdit)
+                binding.f.setVisible(isShowRestart)
+                binding.e.setVisible(isShowSuspend)
+                binding.b.setVisible(isShowCancel)
+                // The share button depends on the tenant config key "gird_trade_share", with the
+                // spelling used as is.
+                binding.g.setVisible(isTrueFlag(
+                    TenantConfigManager.getInstance().getRawString("gird_trade_share")))
+            }
+        }
+    private val binding: TradeLayoutStrategyOrderShortCutViewBinding
+
+    override fun applySkin() {
+        super.applySkin()
+    }
+}

@@ -1,0 +1,111 @@
+package com.melritec.wealth.mvp.ui.adapter;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.melritec.common.global.entity.WUTHold;
+import com.melritec.common.router.RouteTable;
+import com.melritec.common.router.service.AccountService;
+import com.melritec.common.utils.ShareSettings;
+import com.melritec.common.utils.AmountFormatter;
+import com.melritec.core.uitls.NumberUtils;
+import com.melritec.core.uitls.StringUtils;
+import com.melritec.core.uitls.ViewUtils;
+import com.melritec.wealth.R;
+import com.melritec.wealth.mvp.ui.holder.OtherHolder;
+import com.melritec.wealth.util.ColumnWidthHelper;
+import com.melritec.wealth.util.BlurNumberUtils;
+
+import java.util.List;
+
+/**
+ * Rows for other holdings: name, amount, total profit and recent profit, each in a computed column
+ * width.
+ */
+public class OtherHoldAdapter extends BaseQuickAdapter<WUTHold, OtherHolder> {
+
+    /**
+     * Resolved once per adapter. It supplies the blur colour for the income columns.
+     */
+    private final AccountService service = (AccountService) RouteTable.instance.getAccountService().getRouter().getService();
+    private boolean incomeEnabled;
+    private boolean newIncomeEnabled;
+    private int totalWidth;
+    private int columnCount;
+
+    public OtherHoldAdapter(@Nullable List<WUTHold> data) {
+        super(R.layout.wealth_item_other, data);
+        // Initial column visibility comes from the stored settings. setIncomeStatus() replaces it
+        // later.
+        incomeEnabled = ShareSettings.instance.isAssetFundTotalReturn();
+        newIncomeEnabled = ShareSettings.instance.isAssetFundLatestPl();
+        columnCount = ColumnWidthHelper.instance.getColumnCount(false);
+
+    }
+
+    /**
+     * This only stores values, so rows that are already bound keep their old layout until rebound.
+     * totalWidth stays 0 until this is called, and every column width is derived from it.
+     */
+    public void setIncomeStatus(boolean incomeEnabled, boolean newIncomeEnabled, int totalWidth) {
+        this.incomeEnabled = incomeEnabled;
+        this.newIncomeEnabled = newIncomeEnabled;
+        this.totalWidth = totalWidth;
+    }
+
+    @Override
+    protected void convert(@NonNull OtherHolder otherHolder, WUTHold wutHold) {
+        if (wutHold == null) {
+            return;
+        }
+        ViewUtils.applyTextStyle(otherHolder.mTvName);
+        // For example, name "Fund A" and currency "USD" give "Fund A(USD)" before normalizing.
+        String name = StringUtils.normalize(String.format("%s(%s)", wutHold.name, wutHold.currency));
+        otherHolder.mTvName.setText(name);
+        String value = AmountFormatter.instance.formatAmount(wutHold.amount);
+        String profit = AmountFormatter.instance.formatProfit(wutHold.holding_profit);
+        String newProfit = AmountFormatter.instance.formatProfit(wutHold.recent_profit);
+        otherHolder.mTvValue.setText(value);
+
+        otherHolder.mTvIncome.setText(profit);
+        otherHolder.mTvYesterdayIncome.setText(newProfit);
+        otherHolder.mTvIncome.setBlurTextColor(service.getBlurColor());
+        otherHolder.mTvYesterdayIncome.setBlurTextColor(service.getBlurColor());
+        adaptIncome(otherHolder, wutHold);
+
+    }
+
+    private void adaptIncome(@NonNull OtherHolder otherHolder, WUTHold wutHold) {
+        // Sign colouring is applied only while the column is shown. The text itself is always set
+        // in convert().
+        if (incomeEnabled) {
+            BlurNumberUtils.IncomeColorHelperHolder.bindValue(otherHolder.mTvIncome, NumberUtils.parseValue(wutHold.holding_profit));
+        }
+        otherHolder.mTvIncome.setVisibility(incomeEnabled ? View.VISIBLE : View.GONE);
+        otherHolder.mTvYesterdayIncome.setBlurTextColor(service.getBlurColor());
+        if (newIncomeEnabled) {
+            BlurNumberUtils.IncomeColorHelperHolder.bindValue(otherHolder.mTvYesterdayIncome, NumberUtils.parseValue(wutHold.recent_profit));
+        }
+        // Counter ids that start with "PE" never show the recent-profit column, even when it is
+        // enabled.
+        boolean isPE = wutHold.counter_id != null && wutHold.counter_id.startsWith("PE");
+        otherHolder.mTvYesterdayIncome.setVisibility(newIncomeEnabled && !isPE ? View.VISIBLE : View.GONE);
+        ColumnWidthHelper.ColumnWidthCalculator calculator = ColumnWidthHelper.instance;
+        // Only the per-column width, the second element of the result, is used.
+        int columnWidth = calculator.calculateColumns(totalWidth, calculator.getDefaultWidth(), columnCount, 0).getSecond();
+        // The name column takes what is left. With total income on, two column widths are
+        // subtracted; otherwise one. For example, totalWidth 1000 and columnWidth 250 give a name
+        // width of 500 or 750.
+        if (incomeEnabled) {
+            calculator.setColumnWidth(totalWidth - columnWidth * 2, otherHolder.mTvName);
+        } else {
+            calculator.setColumnWidth(totalWidth - columnWidth, otherHolder.mTvName);
+        }
+        calculator.setColumnWidth(columnWidth, otherHolder.mTvIncome);
+        calculator.setColumnWidth(columnWidth, otherHolder.mTvValue);
+        calculator.setColumnWidth(columnWidth, otherHolder.mTvYesterdayIncome);
+    }
+}

@@ -1,0 +1,160 @@
+package com.melritec.wealth.mvp.ui.adapter;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import com.melritec.android.mdtrade.export.util.TradeRules;
+import com.melritec.common.base.FBaseFragment;
+import com.melritec.common.global.entity.CapitalAccountItem;
+import com.melritec.common.router.RouteTable;
+import com.melritec.common.router.service.AccountService;
+import com.melritec.common.router.service.LongPortService;
+import com.melritec.core.uitls.CollectionUtils;
+import com.melritec.wealth.mvp.ui.fragment.OptionHoldFragment;
+import com.melritec.wealth.mvp.ui.fragment.PortfolioDistributionFragment;
+import com.melritec.wealth.mvp.ui.fragment.SubAccountFragment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Pager for the holdings tabs. Pages are identified by the string constants below.
+ */
+public class StockHoldFragmentAdapter extends FragmentStatePagerAdapter {
+
+    public static final String Portfolio = "Portfolio";
+    public static final String Order = "Order";
+    public static final String Strategy = "Strategy";
+    public static final String OPTION = "option";
+    @Deprecated
+    public static final String SUB = "Sub";
+
+    private PortfolioDistributionFragment mStockFragment = null;
+
+    private Fragment mOrderFragment = null;
+
+    private List<String> pages;
+
+    private String last;
+
+    private boolean showOptionPage;
+
+    private HashMap<String, FBaseFragment> fragmentHashMap;
+
+    public StockHoldFragmentAdapter(FragmentManager fm) {
+        // Only the visible fragment is moved to resumed.
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        pages = new ArrayList<>();
+        last = "";
+        fragmentHashMap = new HashMap<>();
+        // On first creation 'last' stays "". The first updatePages(false) then reports a change
+        // unless the page list is empty.
+        updatePages(true);
+    }
+
+    @NotNull
+    @Override
+    public Fragment getItem(int position) {
+        return getFragmentEnsureExist(position);
+    }
+
+    @Override
+    public int getCount() {
+        return pages == null ? 0 : pages.size();
+    }
+
+    public List<String> getPages() {
+        return pages;
+    }
+
+    /**
+     * Every call builds a new fragment. Portfolio and Order are kept in fields, and Sub, Option
+     * and Strategy go into fragmentHashMap by page name, with the latest one replacing the
+     * earlier. Any unmatched name falls to the strategy branch.
+     */
+    private Fragment getFragmentEnsureExist(int position) {
+        Fragment fragment = null;
+        String fag = CollectionUtils.get(pages, position);
+        if (Portfolio.equals(fag)) {
+            mStockFragment = PortfolioDistributionFragment.Companion.createFragment();
+            return mStockFragment;
+        } else if (Order.equals(fag)) {
+            mOrderFragment = (Fragment) RouteTable.instance.getMyOrderFragment().getRouter().getService();
+            Bundle orderBundle = new Bundle();
+            orderBundle.putInt("type", 0);
+            orderBundle.putString("market", "ALL");
+            orderBundle.putBoolean("from_wealth", true);
+            orderBundle.putBoolean("show_filter", true);
+            mOrderFragment.setArguments(orderBundle);
+            return mOrderFragment;
+        } else if (SUB.equals(fag)) {
+            fragment = SubAccountFragment.Companion.createFragment();
+        } else if (OPTION.equals(fag)) {
+            fragment = OptionHoldFragment.Companion.createFragment();
+        } else {
+            fragment = (Fragment) RouteTable.instance.getOrderStrategyFragment().getRouter().getService();
+        }
+        if (fragment != null && fragment instanceof FBaseFragment) {
+            fragmentHashMap.put(fag, (FBaseFragment) fragment);
+        }
+        return fragment;
+    }
+
+    public PortfolioDistributionFragment getHoldFragment2() {
+        return mStockFragment;
+    }
+
+    public StockHoldFragmentAdapter setOption(boolean showOption) {
+        showOptionPage = showOption;
+        return this;
+    }
+
+    public boolean updatePages(boolean firstCreate) {
+        pages.clear();
+        // Cleared so getHoldFragment2() returns null until getItem() creates the Portfolio page
+        // again.
+        mStockFragment = null;
+        AccountService accountService = (AccountService) RouteTable.instance.getAccountService().getRouter().getService();
+        CapitalAccountItem currentAccount = accountService.getCurrentAccountItem();
+        // Pages exist only for a current account that is not both main and OB. Otherwise the list
+        // stays empty and getCount() is 0.
+        if (currentAccount != null && !(currentAccount.isMainAccount() && currentAccount.isOBAccount())) {
+            // The first tab is Option or Portfolio. setOption() must run before this call to have
+            // an effect.
+            pages.add(showOptionPage ? OPTION : Portfolio);
+            LongPortService service = (LongPortService) RouteTable.instance.getLongPortService().getRouter().getService();
+            if (service.isFeatureEnabled("ui_order", accountService)) {
+                pages.add(Order);
+            }
+            if (TradeRules.instance.isGridTradeEnabled()) {
+                pages.add(Strategy);
+            }
+        }
+        // Changes are detected on the joined names, e.g. ["Portfolio","Order"] gives
+        // "PortfolioOrder".
+        if (!firstCreate) {
+            String page = "";
+            for (String z : pages) {
+                page += z;
+            }
+            boolean isChanged = !page.equals(last);
+            last = page;
+            return isChanged;
+        }
+        return false;
+    }
+
+    public FBaseFragment getFragmentFromHashMap(String key) {
+        if (fragmentHashMap.containsKey(key)) {
+            return fragmentHashMap.get(key);
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.melritec.wealth.mvp.ui.adapter.fund
+
+import androidx.annotation.DimenRes
+
+import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.provider.BaseItemProvider
+import com.melritec.common.router.RouteTable
+import com.melritec.common.router.service.AccountService
+import com.melritec.wealth.util.ColumnWidthHelper
+import com.melritec.wealth.util.SyncScrollHelper
+
+import qb.AppContextHolder
+
+/**
+ * Base for the fund distribution row providers. Subclasses feed totalWidth into the column width
+ * calculation.
+ */
+abstract class BaseFundDistributionProvider<T, V : BaseViewHolder> : BaseItemProvider<T, V>() {
+
+    var totalWidth = 0
+    val accountService = RouteTable.instance.account().service().target() as AccountService
+
+    var syncScrollHelper: SyncScrollHelper? = null
+
+    fun getDimensionPixelSize(@DimenRes id: Int): Int {
+        return AppContextHolder.getContext().resources.getDimensionPixelSize(id)
+    }
+
+    /**
+     * A null key always means collapsed. Otherwise the stored state in
+     * ColumnWidthHelper.calculator decides.
+     */
+    open fun isExpandMode(key: String? = null): Boolean {
+        return when {
+            key == null -> false
+            else -> ColumnWidthHelper.calculator.isExpanded(key)
+        }
+    }
+}
