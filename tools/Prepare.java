@@ -1,0 +1,212 @@
+import java.io.*;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.*;
+import java.util.*;
+import java.util.regex.*;
+import java.util.stream.*;
+import java.util.zip.*;
+
+/**
+ * Build step run at generate-sources (java tools/Prepare.java BASEDIR):
+ * 1. copies src/main/java, less the files listed in excluded-sources.txt, to target/app-src;
+ * 2. unpacks each AAR named in target/aars.txt: its classes into target/classes, its res/ for aapt;
+ * 3. runs aapt over src/main/res and the AARs' res: target/res.apk (loaded by Robolectric) and R;
+ * 4. writes R (and R2) for every package the sources import them from, and each library's R from
+ *    its own R.txt with the app's ids.
+ */
+public class Prepare {
+    static Path base, target;
+
+    public static void main(String[] args) throws Exception {
+        base = Paths.get(args.length > 0 ? args[0] : ".").toAbsolutePath();
+        target = base.resolve("target");
+        Files.createDirectories(target.resolve("classes"));
+        copySources();
+        List<Path> libRes = new ArrayList<>();
+        Map<String, Path> libRtxt = new LinkedHashMap<>();
+        unpackAars(libRes, libRtxt);
+        runAapt(libRes);
+        writeRClasses(libRtxt);
+    }
+
+    static Set<String> excluded() throws IOException {
+        Path list = base.resolve("excluded-sources.txt");
+        Set<String> out = new HashSet<>();
+        if (Files.exists(list)) {
+            for (String l : Files.readAllLines(list)) {
+                l = l.trim();
+                if (!l.isEmpty() && !l.startsWith("#")) out.add(l);
+            }
+        }
+        return out;
+    }
+
+    static void copySources() throws IOException {
+        Path src = base.resolve("src/main/java");
+        Path dst = target.resolve("app-src");
+        deleteTree(dst);
+        Set<String> ex = excluded();
+        try (Stream<Path> s = Files.walk(src)) {
+            for (Path p : (Iterable<Path>) s.filter(Files::isRegularFile)::iterator) {
+                String rel = src.relativize(p).toString().replace('\\', '/');
+                if (ex.contains(rel)) continue;
+                Path d = dst.resolve(rel);
+                Files.createDirectories(d.getParent());
+                Files.copy(p, d);
+            }
+        }
+    }
+
+    static void unpackAars(List<Path> libRes, Map<String, Path> libRtxt) throws IOException {
+        Path listFile = target.resolve("aars.txt");
+        if (!Files.exists(listFile)) return;
+        String all = new String(Files.readAllBytes(listFile), StandardCharsets.UTF_8).trim();
+        if (all.isEmpty()) return;
+        Path aarDir = target.resolve("aar");
+        for (String entry : all.split(File.pathSeparator)) {
+            Path aar = Paths.get(entry);
+            String name = aar.getFileName().toString().replace(".aar", "");
+            Path out = aarDir.resolve(name);
+            Path stamp = out.resolve(".done");
+            if (!Files.exists(stamp)) {
+                deleteTree(out);
+                unzip(aar, out, null);
+                Path classes = out.resolve("classes.jar");
+                if (Files.exists(classes)) unzip(classes, target.resolve("classes"), "META-INF/");
+                Path libs = out.resolve("libs");
+                if (Files.isDirectory(libs)) {
+                    try (DirectoryStream<Path> ds = Files.newDirectoryStream(libs, "*.jar")) {
+                        for (Path j : ds) unzip(j, target.resolve("classes"), "META-INF/");
+                    }
+                }
+                Files.write(stamp, new byte[0]);
+            }
+            Path res = out.resolve("res");
+            if (Files.isDirectory(res)) libRes.add(res);
+            Path manifest = out.resolve("AndroidManifest.xml");
+            Path rtxt = out.resolve("R.txt");
+            if (Files.exists(manifest) && Files.exists(rtxt) && Files.size(rtxt) > 0) {
+                Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(manifest));
+                if (m.find()) libRtxt.putIfAbsent(m.group(1), rtxt);
+            }
+        }
+    }
+
+    static void runAapt(List<Path> libRes) throws Exception {
+        Path gen = target.resolve("r-gen");
+        deleteTree(gen);
+        Files.createDirectories(gen);
+        List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
+                "-M", base.resolve("src/main/AndroidManifest.xml").toString(),
+                "-I", "/usr/share/android-framework-res/framework-res.apk"));
+        Path res = base.resolve("src/main/res");
+        if (Files.isDirectory(res)) { cmd.add("-S"); cmd.add(res.toString()); }
+        for (Path p : libRes) { cmd.add("-S"); cmd.add(p.toString()); }
+        Path assets = base.resolve("src/main/assets");
+        if (Files.isDirectory(assets)) { cmd.add("-A"); cmd.add(assets.toString()); }
+        cmd.addAll(List.of("-J", gen.toString(), "-F", target.resolve("res.apk").toString(),
+                "--output-text-symbols", target.toString()));
+        Process pr = new ProcessBuilder(cmd).inheritIO().start();
+        if (pr.waitFor() != 0) throw new IllegalStateException("aapt failed");
+    }
+
+    static void writeRClasses(Map<String, Path> libRtxt) throws IOException {
+        Path out = target.resolve("generated-sources/r");
+        deleteTree(out);
+        Path appR;
+        try (Stream<Path> s = Files.walk(target.resolve("r-gen"))) {
+            appR = s.filter(p -> p.getFileName().toString().equals("R.java")).findFirst().orElseThrow();
+        }
+        String appText = Files.readString(appR);
+        Matcher pm = Pattern.compile("package ([\\w.]+);").matcher(appText);
+        pm.find();
+        String appPkg = pm.group(1);
+
+        // packages whose R or R2 the sources name
+        Set<String> rPkgs = new TreeSet<>(), r2Pkgs = new TreeSet<>();
+        Pattern imp = Pattern.compile("(?:import\\s+|[^\\w.])((?:[a-z_][\\w]*\\.)+)(R2?)(?:;|\\.)");
+        for (Path root : List.of(target.resolve("app-src"), base.resolve("stubs/java"))) {
+            if (!Files.isDirectory(root)) continue;
+            try (Stream<Path> s = Files.walk(root)) {
+                for (Path p : (Iterable<Path>) s.filter(Files::isRegularFile)::iterator) {
+                    Matcher m = imp.matcher(Files.readString(p));
+                    while (m.find()) {
+                        String pkg = m.group(1).substring(0, m.group(1).length() - 1);
+                        if (pkg.startsWith("android") && !pkg.startsWith("androidx")) continue;
+                        (m.group(2).equals("R") ? rPkgs : r2Pkgs).add(pkg);
+                    }
+                }
+            }
+        }
+        // library R classes from their own R.txt, with the app's ids
+        Map<String, String> ids = new HashMap<>();
+        for (String l : Files.readAllLines(target.resolve("R.txt"))) {
+            String[] f = l.split(" ", 4);
+            if (f.length == 4) ids.put(f[1] + "/" + f[2], f[0] + " " + f[3]);
+        }
+        for (Map.Entry<String, Path> e : libRtxt.entrySet()) {
+            if (e.getKey().equals(appPkg)) continue;
+            if (rPkgs.contains(e.getKey())) continue;
+            writeLibR(out, e.getKey(), e.getValue(), ids);
+        }
+        write(out, appPkg, "R", appText);
+        for (String p : rPkgs) {
+            if (!p.equals(appPkg)) write(out, p, "R", retarget(appText, appPkg, p, "R"));
+        }
+        for (String p : r2Pkgs) write(out, p, "R2", retarget(appText, appPkg, p, "R2"));
+    }
+
+    static String retarget(String text, String from, String to, String cls) {
+        String t = text.replaceFirst("package " + Pattern.quote(from) + ";", "package " + to + ";");
+        return cls.equals("R") ? t : t.replaceFirst("public final class R \\{", "public final class R2 {");
+    }
+
+    static void writeLibR(Path out, String pkg, Path rtxt, Map<String, String> ids) throws IOException {
+        Map<String, StringBuilder> types = new TreeMap<>();
+        for (String l : Files.readAllLines(rtxt)) {
+            String[] f = l.split(" ", 4);
+            if (f.length < 4) continue;
+            String type = f[1], name = f[2];
+            String have = ids.get(type + "/" + name);
+            StringBuilder sb = types.computeIfAbsent(type, k -> new StringBuilder());
+            if (f[0].equals("int[]")) {
+                String v = have != null && have.startsWith("int[] ") ? have.substring(6) : "{ }";
+                sb.append("    public static final int[] ").append(name).append(" = ").append(v).append(";\n");
+            } else {
+                String v = have != null && have.startsWith("int ") ? have.substring(4) : "0";
+                sb.append("    public static final int ").append(name).append(" = ").append(v).append(";\n");
+            }
+        }
+        StringBuilder src = new StringBuilder("package " + pkg + ";\n\npublic final class R {\n");
+        for (Map.Entry<String, StringBuilder> t : types.entrySet()) {
+            src.append("  public static final class ").append(t.getKey()).append(" {\n").append(t.getValue()).append("  }\n");
+        }
+        write(out, pkg, "R", src.append("}\n").toString());
+    }
+
+    static void write(Path out, String pkg, String cls, String text) throws IOException {
+        Path f = out.resolve(pkg.replace('.', '/')).resolve(cls + ".java");
+        Files.createDirectories(f.getParent());
+        Files.writeString(f, text);
+    }
+
+    static void unzip(Path zip, Path dest, String skipPrefix) throws IOException {
+        try (ZipInputStream in = new ZipInputStream(new BufferedInputStream(Files.newInputStream(zip)))) {
+            ZipEntry ze;
+            while ((ze = in.getNextEntry()) != null) {
+                if (ze.isDirectory() || (skipPrefix != null && ze.getName().startsWith(skipPrefix))) continue;
+                Path p = dest.resolve(ze.getName()).normalize();
+                if (!p.startsWith(dest)) continue;
+                Files.createDirectories(p.getParent());
+                Files.copy(in, p, StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+    }
+
+    static void deleteTree(Path p) throws IOException {
+        if (!Files.exists(p)) return;
+        try (Stream<Path> s = Files.walk(p)) {
+            for (Path q : (Iterable<Path>) s.sorted(Comparator.reverseOrder())::iterator) Files.delete(q);
+        }
+    }
+}
