@@ -1,0 +1,7 @@
+package callback;
+
+import tb.ResponseCallback;
+
+/** The callback most requests pass to ApiCall.enqueue. */
+public interface RequestCallback2<T> extends ResponseCallback<T> {
+}

@@ -1,0 +1,44 @@
+@file:JvmName("ViewExt")
+
+package com.melritec.common.kotlin.extends_
+
+import android.app.Activity
+import android.view.View
+import androidx.annotation.IdRes
+import com.melritec.core.uitls.DensityUtils
+
+/** dp to px as a whole number. */
+val Number.dp: Int
+    get() = DensityUtils.dp2px(toFloat())
+
+fun Number.dp(): Int = DensityUtils.dp2px(toFloat())
+
+fun Number.dp2px(): Int = DensityUtils.dp2px(toFloat())
+
+fun Number.dpToPx(): Float = DensityUtils.dp2pxFloat(toFloat())
+
+@JvmName("dpToPxOf")
+fun dpToPx(dp: Number): Float = DensityUtils.dp2pxFloat(dp.toFloat())
+
+@JvmName("dp2pxOf")
+fun dp2px(dp: Number): Int = DensityUtils.dp2px(dp.toFloat())
+
+/** The element at [index], or [default] when the list is null or the index is outside it. */
+fun <T> List<T>?.safeGet(index: Int, default: T? = null): T? =
+    if (this != null && index in indices) this[index] else default
+
+fun <T> Array<T>?.safeGet(index: Int, default: T? = null): T? =
+    if (this != null && index in indices) this[index] else default
+
+/** The child view with [id], looked up on first use. */
+fun <T : View> View.bindView(@IdRes id: Int): Lazy<T> = lazy(LazyThreadSafetyMode.NONE) { findViewById<T>(id) }
+
+fun <T : View> Activity.bindView(@IdRes id: Int): Lazy<T> = lazy(LazyThreadSafetyMode.NONE) { findViewById<T>(id) }
+
+fun <T : View> View.lazyFindView(@IdRes id: Int): Lazy<T> = bindView(id)
+
+fun <T : View> Activity.lazyFindView(@IdRes id: Int): Lazy<T> = bindView(id)
+
+fun String?.toSafeDouble(): Double = this?.trim()?.toDoubleOrNull() ?: 0.0
+
+fun String?.toDoubleOrDefault(default: Double = 0.0): Double = this?.trim()?.toDoubleOrNull() ?: default

@@ -1,0 +1,63 @@
+package com.melritec.core.uitls;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Date text in the device time zone. A time may be given as a Date, as epoch milliseconds or as
+ * a numeric string of them; a missing time gives "".
+ */
+public final class DateUtils {
+
+    private DateUtils() {
+    }
+
+    private static Date toDate(Object time) {
+        if (time instanceof Date) return (Date) time;
+        if (time instanceof Number) return new Date(((Number) time).longValue());
+        if (time != null) {
+            try {
+                return new Date(Long.parseLong(time.toString().trim()));
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        return null;
+    }
+
+    public static String format(Object time, String pattern) {
+        Date date = toDate(time);
+        return date == null ? "" : new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
+    }
+
+    public static String format(Object time) {
+        return format(time, "yyyy-MM-dd HH:mm:ss");
+    }
+
+    public static String formatDate(Object time) {
+        return format(time, "yyyy-MM-dd");
+    }
+
+    public static String YearMonthDay(Object time) {
+        return formatDate(time);
+    }
+
+    public static String formatDateTime(Object time) {
+        return format(time, "yyyy-MM-dd HH:mm");
+    }
+
+    public static String formatTime(Object time) {
+        return format(time, "HH:mm");
+    }
+
+    /** The date the text names in the pattern, or null when it does not match. */
+    public static Date parseDate(String text, String pattern) {
+        if (text == null) return null;
+        try {
+            return new SimpleDateFormat(pattern, Locale.getDefault()).parse(text);
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+}

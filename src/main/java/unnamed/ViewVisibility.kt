@@ -1,0 +1,58 @@
+@file:JvmName("ViewVisibility")
+
+package unnamed
+
+import android.os.SystemClock
+import android.view.View
+
+/** Shown when [visible], else gone. */
+fun View.setVisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+@JvmName("setViewVisible")
+fun setVisible(view: View?, visible: Boolean) {
+    view?.setVisible(visible)
+}
+
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+fun View.show() = visible()
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
+fun View.hide() = gone()
+
+fun View.visibleOrGone(visible: Boolean) = setVisible(visible)
+
+fun View.setVisibleOrGone(visible: Boolean) = setVisible(visible)
+
+fun View.visibleIf(visible: Boolean) = setVisible(visible)
+
+fun View.isViewVisible(): Boolean = visibility == View.VISIBLE
+
+fun showViews(vararg views: View?) = views.forEach { it?.visible() }
+
+fun hideViews(vararg views: View?) = views.forEach { it?.gone() }
+
+fun goneViews(vararg views: View?) = views.forEach { it?.gone() }
+
+private const val CLICK_INTERVAL_MS = 500L
+
+/** A click listener that ignores a click coming within 500 ms of the last one it let through. */
+fun View.onSingleClick(action: (View) -> Unit) {
+    var last = 0L
+    setOnClickListener {
+        val now = SystemClock.elapsedRealtime()
+        if (now - last >= CLICK_INTERVAL_MS) {
+            last = now
+            action(it)
+        }
+    }
+}
+
+fun View.setThrottledClick(action: (View) -> Unit) = onSingleClick(action)
