@@ -1,6 +1,630 @@
 package com.melritec.market;
 
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.melritec.market.databinding.AcActiveExpiringOptionsBindingImpl;
+import com.melritec.market.databinding.AcContainerBindingImpl;
+import com.melritec.market.databinding.AcCropImagesBindingImpl;
+import com.melritec.market.databinding.AcFictitiousMarketOverviewBindingImpl;
+import com.melritec.market.databinding.AcFloatWindowLogBindingImpl;
+import com.melritec.market.databinding.AcGlobalSearchBindingImpl;
+import com.melritec.market.databinding.AcIndustryRankSettingBindingImpl;
+import com.melritec.market.databinding.AcMarketHotBoardBindingImpl;
+import com.melritec.market.databinding.AcMarketHotTopicNewBindingImpl;
+import com.melritec.market.databinding.AcMarketIntradedayFinanceBindingImpl;
+import com.melritec.market.databinding.AcMarketNotionBoardBindingImpl;
+import com.melritec.market.databinding.AcMarketRankDetailBindingImpl;
+import com.melritec.market.databinding.AcMarketSettingBindingImpl;
+import com.melritec.market.databinding.AcMarketSettingContainerBindingImpl;
+import com.melritec.market.databinding.AcNewMarketIndustryBindingImpl;
+import com.melritec.market.databinding.AcOcrImportBindingImpl;
+import com.melritec.market.databinding.AcOptionChainBindingImpl;
+import com.melritec.market.databinding.AcOptionGuideBindingImpl;
+import com.melritec.market.databinding.AcRequestRepeatBindingImpl;
+import com.melritec.market.databinding.AcRouterJumpBindingImpl;
+import com.melritec.market.databinding.AcTestSettingBindingImpl;
+import com.melritec.market.databinding.ActCommonListBindingImpl;
+import com.melritec.market.databinding.ActLiveTradingSettingBindingImpl;
+import com.melritec.market.databinding.ActStockIndustryRankBindingImpl;
+import com.melritec.market.databinding.ActStockRecommendReadBindingImpl;
+import com.melritec.market.databinding.ActStockSupplyBindingImpl;
+import com.melritec.market.databinding.ActivityArbitrageBindingImpl;
+import com.melritec.market.databinding.ActivityBrokerHoldingDailyBindingImpl;
+import com.melritec.market.databinding.ActivityBrokerHoldingDetailBindingImpl;
+import com.melritec.market.databinding.ActivityDepthOrderDetailBindingImpl;
+import com.melritec.market.databinding.ActivityExtendTimeSettingBindingImpl;
+import com.melritec.market.databinding.ActivityGlobalPurchaseBindingImpl;
+import com.melritec.market.databinding.ActivityGlobalPurchaseIndustryDetailBindingImpl;
+import com.melritec.market.databinding.ActivityKlineDisplayModeSettingBindingImpl;
+import com.melritec.market.databinding.ActivityKlineOverlaySettingBindingImpl;
+import com.melritec.market.databinding.ActivityKlineOverlaySettingV2BindingImpl;
+import com.melritec.market.databinding.ActivityLargeEnterpriseSuppliersBindingImpl;
+import com.melritec.market.databinding.ActivityOptionListBindingImpl;
+import com.melritec.market.databinding.ActivityRankGroupEditBindingImpl;
+import com.melritec.market.databinding.ActivityRelatedStockBindingImpl;
+import com.melritec.market.databinding.ActivityStarSupplyBindingImpl;
+import com.melritec.market.databinding.ActivityStockDetailAnalysisContainerBindingImpl;
+import com.melritec.market.databinding.ActivityStockDetailScoreAnalysisBindingImpl;
+import com.melritec.market.databinding.ActivityStockDetailStyleAnalysisBindingImpl;
+import com.melritec.market.databinding.ActivityStockHoldFundBindingImpl;
+import com.melritec.market.databinding.ActivityStockIndustryChainDetailBindingImpl;
+import com.melritec.market.databinding.ActivityStockSeniorExecutiveIndexBindingImpl;
+import com.melritec.market.databinding.ActivitySupplyDetailBindingImpl;
+import com.melritec.market.databinding.ActivitySupplyFilterResultBindingImpl;
+import com.melritec.market.databinding.ActivityTimelineDisplayModeSettingBindingImpl;
+import com.melritec.market.databinding.ArbitrageBaseInfoBindingImpl;
+import com.melritec.market.databinding.ArbitrageCircleAndHotNewsBindingImpl;
+import com.melritec.market.databinding.ArbitrageDisclaimerBindingImpl;
+import com.melritec.market.databinding.ArbitrageDividendsBindingImpl;
+import com.melritec.market.databinding.ArbitragePremiumRateChartBindingImpl;
+import com.melritec.market.databinding.ArbitrageSimpleIntroBindingImpl;
+import com.melritec.market.databinding.BrokerDetailItemViewBindingImpl;
+import com.melritec.market.databinding.CnHkHighLightDetailViewBindingImpl;
+import com.melritec.market.databinding.CommonDialogShareStockDetailBindingImpl;
+import com.melritec.market.databinding.CommonDialogThirdShareLayoutSelfStockCardBindingImpl;
+import com.melritec.market.databinding.CommonDialogThirdShareLayoutSelfStockCardV2BindingImpl;
+import com.melritec.market.databinding.DialogActiveExpiringOptionTipsBindingImpl;
+import com.melritec.market.databinding.DialogCompanyOneWordBindingImpl;
+import com.melritec.market.databinding.DialogCorporateActionBindingImpl;
+import com.melritec.market.databinding.DialogImportanNewsListBindingImpl;
+import com.melritec.market.databinding.DialogIndicatorSortTypeBindingImpl;
+import com.melritec.market.databinding.DialogIndustryConceptShareBindingImpl;
+import com.melritec.market.databinding.DialogIndustryCurrencyBindingImpl;
+import com.melritec.market.databinding.DialogLiveTradingMemberInfoBindingImpl;
+import com.melritec.market.databinding.DialogMarketRankShareBindingImpl;
+import com.melritec.market.databinding.DialogMarketRankTabBindingImpl;
+import com.melritec.market.databinding.DialogOptionChainSideBindingImpl;
+import com.melritec.market.databinding.DialogOptionExpireDateBindingImpl;
+import com.melritec.market.databinding.DialogOptionGuideDisclaimerBindingImpl;
+import com.melritec.market.databinding.DialogOptionGuideFilterBindingImpl;
+import com.melritec.market.databinding.DialogOptionGuideSortBindingImpl;
+import com.melritec.market.databinding.DialogOptionGuideStrategyTipsBindingImpl;
+import com.melritec.market.databinding.DialogOptionStrategyTypeBindingImpl;
+import com.melritec.market.databinding.DialogRankSecTagBindingImpl;
+import com.melritec.market.databinding.DialogShareContentFinancialReportBindingImpl;
+import com.melritec.market.databinding.DialogShareContentLiveTradingBindingImpl;
+import com.melritec.market.databinding.DialogStockDetailLandscapeGuideBindingImpl;
+import com.melritec.market.databinding.DialogStockFinancialReportListChoseBindingImpl;
+import com.melritec.market.databinding.DialogStockGradeShareContentBindingImpl;
+import com.melritec.market.databinding.DialogStockHistoryReturnShareContentBindingImpl;
+import com.melritec.market.databinding.DialogStockHistoryReturnTipsBindingImpl;
+import com.melritec.market.databinding.DialogStockScoreComplianceBindingImpl;
+import com.melritec.market.databinding.DialogStockStyleExplainBindingImpl;
+import com.melritec.market.databinding.DialogStockValuationIndexShareContentBindingImpl;
+import com.melritec.market.databinding.DialogStrikeWidthBindingImpl;
+import com.melritec.market.databinding.DialogSupplyFilterBindingImpl;
+import com.melritec.market.databinding.DialogSupplySortBindingImpl;
+import com.melritec.market.databinding.DialogTabMilestoneBindingImpl;
+import com.melritec.market.databinding.DialogTipsLargeTransactionBindingImpl;
+import com.melritec.market.databinding.FragActiveExpiringUsEtfOptionBindingImpl;
+import com.melritec.market.databinding.FragDynamicStockSearchHoriDefaultBindingImpl;
+import com.melritec.market.databinding.FragDynamicStockSearchHoriGroupListBindingImpl;
+import com.melritec.market.databinding.FragDynamicStockSearchHoriResultBindingImpl;
+import com.melritec.market.databinding.FragFictitiousMarketOverviewBindingImpl;
+import com.melritec.market.databinding.FragGlobalSearchDefaultBindingImpl;
+import com.melritec.market.databinding.FragGlobalSearchResultBindingImpl;
+import com.melritec.market.databinding.FragHotConceptListBindingImpl;
+import com.melritec.market.databinding.FragHotConceptListChildBindingImpl;
+import com.melritec.market.databinding.FragIndustryChainBindingImpl;
+import com.melritec.market.databinding.FragIndustryInfoBindingImpl;
+import com.melritec.market.databinding.FragIndustryListBindingImpl;
+import com.melritec.market.databinding.FragIndustryRankAllBindingImpl;
+import com.melritec.market.databinding.FragIndustrySortChildBindingImpl;
+import com.melritec.market.databinding.FragIndustryTabBindingImpl;
+import com.melritec.market.databinding.FragLiveTradingCommentSettingBindingImpl;
+import com.melritec.market.databinding.FragLiveTradingDrawerBindingImpl;
+import com.melritec.market.databinding.FragLiveTradingDrawerStockListBindingImpl;
+import com.melritec.market.databinding.FragLiveTradingNormalSettingBindingImpl;
+import com.melritec.market.databinding.FragMarketAllChildBindingImpl;
+import com.melritec.market.databinding.FragMarketDiscoverBindingImpl;
+import com.melritec.market.databinding.FragMarketModuleSortBindingImpl;
+import com.melritec.market.databinding.FragMarketModuleSortChildBindingImpl;
+import com.melritec.market.databinding.FragMarketRankDetailChildBindingImpl;
+import com.melritec.market.databinding.FragNormalListBindingImpl;
+import com.melritec.market.databinding.FragOcrImportMainBindingImpl;
+import com.melritec.market.databinding.FragOcrStockRecognizeBindingImpl;
+import com.melritec.market.databinding.FragOptionGuideBindingImpl;
+import com.melritec.market.databinding.FragOptionGuideMainBindingImpl;
+import com.melritec.market.databinding.FragOptionJudgmentBindingImpl;
+import com.melritec.market.databinding.FragOptionJudgmentResultBindingImpl;
+import com.melritec.market.databinding.FragOptionListStrategyBindingImpl;
+import com.melritec.market.databinding.FragRelatedStockBindingImpl;
+import com.melritec.market.databinding.FragSearchAllBindingImpl;
+import com.melritec.market.databinding.FragSearchCommunityBindingImpl;
+import com.melritec.market.databinding.FragSearchSharelistBindingImpl;
+import com.melritec.market.databinding.FragStockCapitalBindingImpl;
+import com.melritec.market.databinding.FragStockDetailGradeBindingImpl;
+import com.melritec.market.databinding.FragStockDetailGradeIndexBindingImpl;
+import com.melritec.market.databinding.FragStockDetailHistoryReturnBindingImpl;
+import com.melritec.market.databinding.FragStockDetailPerformanceForcastBindingImpl;
+import com.melritec.market.databinding.FragStockDetailValuationBindingImpl;
+import com.melritec.market.databinding.FragStockDetailValuationSubTabBindingImpl;
+import com.melritec.market.databinding.FragStockDetailValuationTabBindingImpl;
+import com.melritec.market.databinding.FragStockDiscoveryBindingImpl;
+import com.melritec.market.databinding.FragStockDrawerTestBindingImpl;
+import com.melritec.market.databinding.FragStockSupplyBindingImpl;
+import com.melritec.market.databinding.FragTransactionBindingImpl;
+import com.melritec.market.databinding.FragTransactionStatisticsBindingImpl;
+import com.melritec.market.databinding.FragmentArbitrageBindingImpl;
+import com.melritec.market.databinding.FragmentBlankBindingImpl;
+import com.melritec.market.databinding.FragmentCompanyListNewBindingImpl;
+import com.melritec.market.databinding.FragmentDepthOrderDetailBindingImpl;
+import com.melritec.market.databinding.FragmentDetailTransactionBindingImpl;
+import com.melritec.market.databinding.FragmentGlobalPurchaseCommonNewBindingImpl;
+import com.melritec.market.databinding.FragmentGlobalPurchaseIndustryDetailBindingImpl;
+import com.melritec.market.databinding.FragmentGlobalPurchaseOtherBindingImpl;
+import com.melritec.market.databinding.FragmentGlobalPurchaseOverviewBindingImpl;
+import com.melritec.market.databinding.FragmentIndustrialSupplyChainBindingImpl;
+import com.melritec.market.databinding.FragmentIndustryStockBindingImpl;
+import com.melritec.market.databinding.FragmentMarketCnHkBindingImpl;
+import com.melritec.market.databinding.FragmentMarketCnHkDetailBindingImpl;
+import com.melritec.market.databinding.FragmentMarketInvestStyleListBindingImpl;
+import com.melritec.market.databinding.FragmentMarketSupplyChildBindingImpl;
+import com.melritec.market.databinding.FragmentOptionChangeContainerBindingImpl;
+import com.melritec.market.databinding.FragmentOptionTradeStatBindingImpl;
+import com.melritec.market.databinding.FragmentRelateEtfsBindingImpl;
+import com.melritec.market.databinding.FragmentStockDetailCompareAnalysisBindingImpl;
+import com.melritec.market.databinding.FragmentStockDetailHolderListBindingImpl;
+import com.melritec.market.databinding.FragmentStockDetailScoreAnalysisBindingImpl;
+import com.melritec.market.databinding.FragmentStockDetailScoreIndexBindingImpl;
+import com.melritec.market.databinding.FragmentStockDetailSeniorExecutiveListBindingImpl;
+import com.melritec.market.databinding.FragmentStockDetailStyleDetailBindingImpl;
+import com.melritec.market.databinding.FragmentStockDetailStyleScoreAnalysisBindingImpl;
+import com.melritec.market.databinding.FragmentStockDetailWebviewBindingImpl;
+import com.melritec.market.databinding.FragmentStockFinancialReportListBindingImpl;
+import com.melritec.market.databinding.FragmentStockHoldFundBindingImpl;
+import com.melritec.market.databinding.FragmentStockOperatingStatmentListBindingImpl;
+import com.melritec.market.databinding.FragmentStockPortfolioBindingImpl;
+import com.melritec.market.databinding.FragmentStockRelationIndustryChainListBindingImpl;
+import com.melritec.market.databinding.FragmentSupplyDetailBindingImpl;
+import com.melritec.market.databinding.FrgMarketAllNewBindingImpl;
+import com.melritec.market.databinding.HeaderGradeRatingBindingImpl;
+import com.melritec.market.databinding.HeaderIndustryListTipsBindingImpl;
+import com.melritec.market.databinding.HeaderIndustryRankCurrentStockBindingImpl;
+import com.melritec.market.databinding.HeaderMarketHotRankBindingImpl;
+import com.melritec.market.databinding.HeaderTransactionStatisticsDataBindingImpl;
+import com.melritec.market.databinding.HeaderUnlistedStockRelatedListBindingImpl;
+import com.melritec.market.databinding.HistoryHighLightDetailViewBindingImpl;
+import com.melritec.market.databinding.IncludeLayoutStockScoreBindingImpl;
+import com.melritec.market.databinding.IndustryAssetTurnInfoBindingImpl;
+import com.melritec.market.databinding.IndustryDebtAssetsRatioInfoBindingImpl;
+import com.melritec.market.databinding.IndustryIncomeInfoBindingImpl;
+import com.melritec.market.databinding.IndustryInfoTitleBindingImpl;
+import com.melritec.market.databinding.IndustryLeverageInfoBindingImpl;
+import com.melritec.market.databinding.IndustryNetProfitGrowthRateInfoBindingImpl;
+import com.melritec.market.databinding.IndustryNetProfitMarginInfoBindingImpl;
+import com.melritec.market.databinding.IndustryRetainedProfitsInfoBindingImpl;
+import com.melritec.market.databinding.IndustryRevenueGrowthRateInfoBindingImpl;
+import com.melritec.market.databinding.IndustryRoeInfoBindingImpl;
+import com.melritec.market.databinding.IndustryStockDividendInfoBindingImpl;
+import com.melritec.market.databinding.IndustryTotalValueInfoBindingImpl;
+import com.melritec.market.databinding.IndustryValueInfoBindingImpl;
+import com.melritec.market.databinding.ItemActiveExpiringOptionDetailBindingImpl;
+import com.melritec.market.databinding.ItemActiveExpiringOptionDetailChildBindingImpl;
+import com.melritec.market.databinding.ItemCommonLegendKeyValueBindingImpl;
+import com.melritec.market.databinding.ItemCommonSupplyChainBindingImpl;
+import com.melritec.market.databinding.ItemCommonSupplyViewBindingImpl;
+import com.melritec.market.databinding.ItemCommonSupplyViewFragmentBindingImpl;
+import com.melritec.market.databinding.ItemContrastCorporateInfoBindingImpl;
+import com.melritec.market.databinding.ItemContrastDateBindingImpl;
+import com.melritec.market.databinding.ItemCorporateAction1BindingImpl;
+import com.melritec.market.databinding.ItemCorporateActionBlockBindingImpl;
+import com.melritec.market.databinding.ItemCorporateActionHeaderBindingImpl;
+import com.melritec.market.databinding.ItemCorporateActionRowBindingImpl;
+import com.melritec.market.databinding.ItemCorporateCommonBindingImpl;
+import com.melritec.market.databinding.ItemCorporateDividendBindingImpl;
+import com.melritec.market.databinding.ItemCropImgBindingImpl;
+import com.melritec.market.databinding.ItemCustomerBindingImpl;
+import com.melritec.market.databinding.ItemDialogConceptInfoBindingImpl;
+import com.melritec.market.databinding.ItemEtfRankTypeBindingImpl;
+import com.melritec.market.databinding.ItemFactorTreeViewBindingImpl;
+import com.melritec.market.databinding.ItemFinancialScrollValueItemBindingImpl;
+import com.melritec.market.databinding.ItemFinancialTabInfoBindingImpl;
+import com.melritec.market.databinding.ItemFinancialTabListBindingImpl;
+import com.melritec.market.databinding.ItemFloatWindowLogBindingImpl;
+import com.melritec.market.databinding.ItemImportActivityBindingImpl;
+import com.melritec.market.databinding.ItemIndicatorSelectSortBindingImpl;
+import com.melritec.market.databinding.ItemIndicatorSortTypeBindingImpl;
+import com.melritec.market.databinding.ItemIndustryChildBindingImpl;
+import com.melritec.market.databinding.ItemIndustryParentBindingImpl;
+import com.melritec.market.databinding.ItemIndustryProfileRankBindingImpl;
+import com.melritec.market.databinding.ItemIndustryRankInfoBindingImpl;
+import com.melritec.market.databinding.ItemIndustryRelationChainListBindingImpl;
+import com.melritec.market.databinding.ItemIndustryStockRankInfoBindingImpl;
+import com.melritec.market.databinding.ItemKeyWordBindingImpl;
+import com.melritec.market.databinding.ItemLiveMemberListBindingImpl;
+import com.melritec.market.databinding.ItemLiveTradingDrawerStockBindingImpl;
+import com.melritec.market.databinding.ItemLiveTradingHandicapBindingImpl;
+import com.melritec.market.databinding.ItemLiveTradingImportantBindingImpl;
+import com.melritec.market.databinding.ItemLiveTradingTransactionBindingImpl;
+import com.melritec.market.databinding.ItemMarketActiveExpiringDayOptionBindingImpl;
+import com.melritec.market.databinding.ItemMarketActiveExpiringDayOptionChildBindingImpl;
+import com.melritec.market.databinding.ItemMarketHotPlateBindingImpl;
+import com.melritec.market.databinding.ItemMarketModuleDataSettingBindingImpl;
+import com.melritec.market.databinding.ItemMarketModuleSortSettingBindingImpl;
+import com.melritec.market.databinding.ItemMarketRankDataVahkBindingImpl;
+import com.melritec.market.databinding.ItemMarketRankTabDialogBindingImpl;
+import com.melritec.market.databinding.ItemMarketRelateEtfsBindingImpl;
+import com.melritec.market.databinding.ItemMarketStockdetailConceptBindingImpl;
+import com.melritec.market.databinding.ItemMarketSupplyChainBindingImpl;
+import com.melritec.market.databinding.ItemMiniAvatarBindingImpl;
+import com.melritec.market.databinding.ItemNoQuoteLabelBindingImpl;
+import com.melritec.market.databinding.ItemNotionTopNewsBindingImpl;
+import com.melritec.market.databinding.ItemOcrRecognizedResultBindingImpl;
+import com.melritec.market.databinding.ItemOptionChainListPartContainerBindingImpl;
+import com.melritec.market.databinding.ItemOptionChainListTContainerBindingImpl;
+import com.melritec.market.databinding.ItemOptionChainTypeSelectGridBindingImpl;
+import com.melritec.market.databinding.ItemOptionChainTypeSelectVertBindingImpl;
+import com.melritec.market.databinding.ItemOptionGuideHopeBindingImpl;
+import com.melritec.market.databinding.ItemOptionGuideSortBindingImpl;
+import com.melritec.market.databinding.ItemOptionStrategyResultBindingImpl;
+import com.melritec.market.databinding.ItemOptionStrikeWidthBindingImpl;
+import com.melritec.market.databinding.ItemRankCnHkBindingImpl;
+import com.melritec.market.databinding.ItemRankCnHkTextviewBindingImpl;
+import com.melritec.market.databinding.ItemRankDetailNewBindingImpl;
+import com.melritec.market.databinding.ItemRankDetailSecTagBindingImpl;
+import com.melritec.market.databinding.ItemRankDetailSecTagMarginEndBindingImpl;
+import com.melritec.market.databinding.ItemRankSecDialogBindingImpl;
+import com.melritec.market.databinding.ItemRecommendInvestStyleStockBindingImpl;
+import com.melritec.market.databinding.ItemRecommendStock2BindingImpl;
+import com.melritec.market.databinding.ItemRecommendStockBindingImpl;
+import com.melritec.market.databinding.ItemRelatedStockBindingImpl;
+import com.melritec.market.databinding.ItemRequestRepeatBindingImpl;
+import com.melritec.market.databinding.ItemRouterJumpBindingImpl;
+import com.melritec.market.databinding.ItemScrollerBrokerDetailBindingImpl;
+import com.melritec.market.databinding.ItemScrollerRankGroupBindingImpl;
+import com.melritec.market.databinding.ItemScrollerWatchlistBindingImpl;
+import com.melritec.market.databinding.ItemSearchNewsBindingImpl;
+import com.melritec.market.databinding.ItemSearchSharelistBindingImpl;
+import com.melritec.market.databinding.ItemSearchStockBindingImpl;
+import com.melritec.market.databinding.ItemSearchTopicBindingImpl;
+import com.melritec.market.databinding.ItemSearchTopicTagBindingImpl;
+import com.melritec.market.databinding.ItemSearchUserBindingImpl;
+import com.melritec.market.databinding.ItemSimpleGridBindingImpl;
+import com.melritec.market.databinding.ItemSingleItemBindingImpl;
+import com.melritec.market.databinding.ItemStarRankBindingImpl;
+import com.melritec.market.databinding.ItemStockConceptTagBindingImpl;
+import com.melritec.market.databinding.ItemStockDescriptionBindingImpl;
+import com.melritec.market.databinding.ItemStockDetailCompareScoreBindingImpl;
+import com.melritec.market.databinding.ItemStockDetailCompareScoreHeaderBindingImpl;
+import com.melritec.market.databinding.ItemStockDetailGradeBindingImpl;
+import com.melritec.market.databinding.ItemStockDetailGradeHeaderBindingImpl;
+import com.melritec.market.databinding.ItemStockDetailOperationBindingImpl;
+import com.melritec.market.databinding.ItemStockDetailParamsNewBindingImpl;
+import com.melritec.market.databinding.ItemStockDetailRelationListBindingImpl;
+import com.melritec.market.databinding.ItemStockDetailStyleScoreBindingImpl;
+import com.melritec.market.databinding.ItemStockDetailStyleScoreHeaderBindingImpl;
+import com.melritec.market.databinding.ItemStockDetailValuationRankBindingImpl;
+import com.melritec.market.databinding.ItemStockDetailValuationRankHeaderBindingImpl;
+import com.melritec.market.databinding.ItemStockFilterLabelBindingImpl;
+import com.melritec.market.databinding.ItemStockFinancialListBindingImpl;
+import com.melritec.market.databinding.ItemStockFinancialListHeaderBindingImpl;
+import com.melritec.market.databinding.ItemStockFinancialScorllListBindingImpl;
+import com.melritec.market.databinding.ItemStockHoldFundBindingImpl;
+import com.melritec.market.databinding.ItemStockHoldFundDetailBindingImpl;
+import com.melritec.market.databinding.ItemStockHoriStaggerRankBindingImpl;
+import com.melritec.market.databinding.ItemStockImportantNewsBindingImpl;
+import com.melritec.market.databinding.ItemStockImportantNewsIndexBindingImpl;
+import com.melritec.market.databinding.ItemStockInvestPortfolioHeaderBindingImpl;
+import com.melritec.market.databinding.ItemStockInvestRelationBindingImpl;
+import com.melritec.market.databinding.ItemStockOnewordTextBindingImpl;
+import com.melritec.market.databinding.ItemStockOperatingStatementBindingImpl;
+import com.melritec.market.databinding.ItemStockPortfolioBindingImpl;
+import com.melritec.market.databinding.ItemStockRelatedConcept2BindingImpl;
+import com.melritec.market.databinding.ItemStockRelatedConceptBindingImpl;
+import com.melritec.market.databinding.ItemStockRelationIndustryChainBindingImpl;
+import com.melritec.market.databinding.ItemStockSeniorBindingImpl;
+import com.melritec.market.databinding.ItemStockStockholderBindingImpl;
+import com.melritec.market.databinding.ItemStockStockholderHeaderBindingImpl;
+import com.melritec.market.databinding.ItemSupplyCustomBindingImpl;
+import com.melritec.market.databinding.ItemSupplyInfoBindingImpl;
+import com.melritec.market.databinding.ItemSupplyLabelBindingImpl;
+import com.melritec.market.databinding.ItemSupplyLargeRankBindingImpl;
+import com.melritec.market.databinding.ItemSupplyRankBindingImpl;
+import com.melritec.market.databinding.ItemTransactionStatisticsPercentBindingImpl;
+import com.melritec.market.databinding.ItemUnlistedStockRelatedListBindingImpl;
+import com.melritec.market.databinding.ItemViewEtfSecCategoryFilterItemBindingImpl;
+import com.melritec.market.databinding.KlineOverlayHighLightBindingImpl;
+import com.melritec.market.databinding.LayoutCnHkCapitalChartViewBindingImpl;
+import com.melritec.market.databinding.LayoutCnHkCapitalChartViewItemBindingImpl;
+import com.melritec.market.databinding.LayoutCnHkCapitalDetailBindingImpl;
+import com.melritec.market.databinding.LayoutCnHkRankListViewBindingImpl;
+import com.melritec.market.databinding.LayoutStockListItemBindingImpl;
+import com.melritec.market.databinding.LiveTradingTransactionBindingImpl;
+import com.melritec.market.databinding.MarketActivityDailyReportBindingImpl;
+import com.melritec.market.databinding.MarketActivityDeepDataBindingImpl;
+import com.melritec.market.databinding.MarketActivityDeepDataChartDetailBindingImpl;
+import com.melritec.market.databinding.MarketActivityFinancialReportIndexBindingImpl;
+import com.melritec.market.databinding.MarketActivityGroupStockSearchBindingImpl;
+import com.melritec.market.databinding.MarketActivityHkEtfBindingImpl;
+import com.melritec.market.databinding.MarketActivityHotStockThingBindingImpl;
+import com.melritec.market.databinding.MarketActivityManualRedemptionBindingImpl;
+import com.melritec.market.databinding.MarketActivityMarketInvestStyleListBindingImpl;
+import com.melritec.market.databinding.MarketActivityOptionsChangeDetailBigOrderBindingImpl;
+import com.melritec.market.databinding.MarketActivityOptionsChangeDetailVolumeBindingImpl;
+import com.melritec.market.databinding.MarketActivityOptionsChangeListBindingImpl;
+import com.melritec.market.databinding.MarketActivityOptionsListDetailBindingImpl;
+import com.melritec.market.databinding.MarketActivitySimpleStockPickerBindingImpl;
+import com.melritec.market.databinding.MarketActivityStockFilterResultTitleBindingImpl;
+import com.melritec.market.databinding.MarketActivityStockGroupEditBindingImpl;
+import com.melritec.market.databinding.MarketActivityTemperatureDetailBindingImpl;
+import com.melritec.market.databinding.MarketBtnLookSameIndustryPathBindingImpl;
+import com.melritec.market.databinding.MarketChartTimeChoosePopwindowItemBindingImpl;
+import com.melritec.market.databinding.MarketDailyReportEventTitleViewBindingImpl;
+import com.melritec.market.databinding.MarketDeepDataMarkerItemViewBindingImpl;
+import com.melritec.market.databinding.MarketDialogDeepDataIndicatorBindingImpl;
+import com.melritec.market.databinding.MarketDialogDeepDateKeyFactorBindingImpl;
+import com.melritec.market.databinding.MarketDialogItemGlobalChgColorBindingImpl;
+import com.melritec.market.databinding.MarketDialogLiveMemberListBindingImpl;
+import com.melritec.market.databinding.MarketDialogSimpleStockPickAddIndicatorBindingImpl;
+import com.melritec.market.databinding.MarketDialogSimpleStockPickAddIndicatorItemBindingImpl;
+import com.melritec.market.databinding.MarketDialogSimpleStockPickConditionBindingImpl;
+import com.melritec.market.databinding.MarketDialogSimpleStockPickConditionItemBindingImpl;
+import com.melritec.market.databinding.MarketDialogSimpleStockPickConfigBindingImpl;
+import com.melritec.market.databinding.MarketDialogSimpleStockPickMultiConditionBindingImpl;
+import com.melritec.market.databinding.MarketDialogStockFilterArgCheckboxBindingImpl;
+import com.melritec.market.databinding.MarketDialogStockRelationIndustryChainBindingImpl;
+import com.melritec.market.databinding.MarketDialogValuatitionTimePickerBindingImpl;
+import com.melritec.market.databinding.MarketDiscoverOptionsListPageHeadViewBindingImpl;
+import com.melritec.market.databinding.MarketDiscoverOptionsListPageItemViewBindingImpl;
+import com.melritec.market.databinding.MarketDividendTableItemDotBindingImpl;
+import com.melritec.market.databinding.MarketDividendTableItemTextBindingImpl;
+import com.melritec.market.databinding.MarketEconomicCardEmptyViewBindingImpl;
+import com.melritec.market.databinding.MarketEconomicCardItemViewBindingImpl;
+import com.melritec.market.databinding.MarketEconomicCardViewBindingImpl;
+import com.melritec.market.databinding.MarketEpoxyViewInvestStyleChartBindingImpl;
+import com.melritec.market.databinding.MarketFinancialPeriodChooseItemViewBindingImpl;
+import com.melritec.market.databinding.MarketFinancialRecentReportChatViewBindingImpl;
+import com.melritec.market.databinding.MarketFinancialRencentReportActivityBindingImpl;
+import com.melritec.market.databinding.MarketFinancialRencentReportItemViewBindingImpl;
+import com.melritec.market.databinding.MarketFinancialTimeChooseDialogBindingImpl;
+import com.melritec.market.databinding.MarketFragmentChooseStockFinancialDataBindingImpl;
+import com.melritec.market.databinding.MarketFragmentDeepDataBindingImpl;
+import com.melritec.market.databinding.MarketFragmentEtfBindingImpl;
+import com.melritec.market.databinding.MarketFragmentFollowStockListBindingImpl;
+import com.melritec.market.databinding.MarketFragmentFundListBindingImpl;
+import com.melritec.market.databinding.MarketFragmentHotStockThingBindingImpl;
+import com.melritec.market.databinding.MarketFragmentIndustryMapBindingImpl;
+import com.melritec.market.databinding.MarketFragmentIntradedayDetailBindingImpl;
+import com.melritec.market.databinding.MarketFragmentOptionsChangeBigOrderBindingImpl;
+import com.melritec.market.databinding.MarketFragmentOptionsChangeDetailBigOrderBindingImpl;
+import com.melritec.market.databinding.MarketFragmentOptionsChangeDetailVolumeBindingImpl;
+import com.melritec.market.databinding.MarketFragmentOptionsListDetailBindingImpl;
+import com.melritec.market.databinding.MarketFragmentSimpleStockPickerBindingImpl;
+import com.melritec.market.databinding.MarketFragmentStockDetailDeepChartAndDataBindingImpl;
+import com.melritec.market.databinding.MarketFragmentStockDetailDeepDataBindingImpl;
+import com.melritec.market.databinding.MarketFragmentStockDetailDeepDataChartAllBindingImpl;
+import com.melritec.market.databinding.MarketFragmentStockDetailDeepDataChartBindingImpl;
+import com.melritec.market.databinding.MarketFragmentStockDetailDeepDataKeyFactorBindingImpl;
+import com.melritec.market.databinding.MarketFragmentStockDetailDeepDataSelectBindingImpl;
+import com.melritec.market.databinding.MarketFragmentStockDetailDeepRelativeArticleBindingImpl;
+import com.melritec.market.databinding.MarketFragmentStockDetailSameIndustryGroupBindingImpl;
+import com.melritec.market.databinding.MarketFragmentStockDetailSharelistBindingImpl;
+import com.melritec.market.databinding.MarketFragmentTemperatureDetailBindingImpl;
+import com.melritec.market.databinding.MarketGlobalSearchSuggestionItemBindingImpl;
+import com.melritec.market.databinding.MarketHeaderAhCompareBindingImpl;
+import com.melritec.market.databinding.MarketHeaderIntradedayFinanceBindingImpl;
+import com.melritec.market.databinding.MarketHkEtfStockHeaderBindingImpl;
+import com.melritec.market.databinding.MarketHkEtfStockItemBindingImpl;
+import com.melritec.market.databinding.MarketIndustryChainFragmentBindingImpl;
+import com.melritec.market.databinding.MarketIndustryItemViewBindingImpl;
+import com.melritec.market.databinding.MarketIndustryMapActivityBindingImpl;
+import com.melritec.market.databinding.MarketInvestStyleListItemBindingImpl;
+import com.melritec.market.databinding.MarketInvestStyleStockListItemBindingImpl;
+import com.melritec.market.databinding.MarketInvestmentHoldersViewBindingImpl;
+import com.melritec.market.databinding.MarketItemDailyReportScreenerStockViewBindingImpl;
+import com.melritec.market.databinding.MarketItemDailyReportScreenerViewBindingImpl;
+import com.melritec.market.databinding.MarketItemDeepDataBindingImpl;
+import com.melritec.market.databinding.MarketItemDeepDataOutlineBindingImpl;
+import com.melritec.market.databinding.MarketItemFictitiousAssetsBindingImpl;
+import com.melritec.market.databinding.MarketItemFilterProjectStockBindingImpl;
+import com.melritec.market.databinding.MarketItemFinanceEntranceViewBindingImpl;
+import com.melritec.market.databinding.MarketItemFundCompanyBindingImpl;
+import com.melritec.market.databinding.MarketItemFundFeaturedListBindingImpl;
+import com.melritec.market.databinding.MarketItemFundHotSaleBindingImpl;
+import com.melritec.market.databinding.MarketItemGlobalChgColorBindingImpl;
+import com.melritec.market.databinding.MarketItemGlobalEtfBindingImpl;
+import com.melritec.market.databinding.MarketItemGlobalHeatMapBindingImpl;
+import com.melritec.market.databinding.MarketItemGlobalIndexBindingImpl;
+import com.melritec.market.databinding.MarketItemGlobalIndexListBindingImpl;
+import com.melritec.market.databinding.MarketItemGlobalIndustryChgBindingImpl;
+import com.melritec.market.databinding.MarketItemGlobalListIndexBindingImpl;
+import com.melritec.market.databinding.MarketItemIndustryMapBindingImpl;
+import com.melritec.market.databinding.MarketItemIndustryMapTreeViewBindingImpl;
+import com.melritec.market.databinding.MarketItemMmfFundBindingImpl;
+import com.melritec.market.databinding.MarketItemOptionsChangeDetailBigOrderBindingImpl;
+import com.melritec.market.databinding.MarketItemOptionsChangeDetailVolumeBindingImpl;
+import com.melritec.market.databinding.MarketItemOptionsListDetailBindingImpl;
+import com.melritec.market.databinding.MarketItemPickerBottomBindingImpl;
+import com.melritec.market.databinding.MarketItemPickerConditionTextBindingImpl;
+import com.melritec.market.databinding.MarketItemPickerIncomeBindingImpl;
+import com.melritec.market.databinding.MarketItemPickerMultiAndIncomeBindingImpl;
+import com.melritec.market.databinding.MarketItemPickerMultiConditionBindingImpl;
+import com.melritec.market.databinding.MarketItemPickerMultiConditionGroupBindingImpl;
+import com.melritec.market.databinding.MarketItemSameIndustryPathBindingImpl;
+import com.melritec.market.databinding.MarketItemShortcutBindingImpl;
+import com.melritec.market.databinding.MarketItemStarSupplyBindingImpl;
+import com.melritec.market.databinding.MarketItemStockFilterArgOutBindingImpl;
+import com.melritec.market.databinding.MarketItemStockFilterResultChartBindingImpl;
+import com.melritec.market.databinding.MarketItemStockFilterResultContentBindingImpl;
+import com.melritec.market.databinding.MarketItemStockHeavilyHeldBindingImpl;
+import com.melritec.market.databinding.MarketItemStockListCollectBindingImpl;
+import com.melritec.market.databinding.MarketItemStockOperatingStatementBindingImpl;
+import com.melritec.market.databinding.MarketItemStockOperatingStatementNewBindingImpl;
+import com.melritec.market.databinding.MarketItemStockOperatingStatementShareBindingImpl;
+import com.melritec.market.databinding.MarketItemStockPickerEntranceViewBindingImpl;
+import com.melritec.market.databinding.MarketItemSupplyChainPlateNewBindingImpl;
+import com.melritec.market.databinding.MarketLayoutFollowCreateAccountBannerBindingImpl;
+import com.melritec.market.databinding.MarketLayoutManualRedemptionFundDealSellBindingImpl;
+import com.melritec.market.databinding.MarketLayoutMarketFundRecItemBindingImpl;
+import com.melritec.market.databinding.MarketLayoutStockDeepdataChartBindingImpl;
+import com.melritec.market.databinding.MarketLayoutStockDividendItemBindingImpl;
+import com.melritec.market.databinding.MarketLayoutSupplyChainPlateBindingImpl;
+import com.melritec.market.databinding.MarketLayoutSupplyChainPlateStockdetailBindingImpl;
+import com.melritec.market.databinding.MarketMarketTemperatureDetailViewBindingImpl;
+import com.melritec.market.databinding.MarketMarketTemperatureModelViewBindingImpl;
+import com.melritec.market.databinding.MarketMarketTemperatureViewBindingImpl;
+import com.melritec.market.databinding.MarketNewConceptDetailBindingImpl;
+import com.melritec.market.databinding.MarketOptionListVestTeachExpandViewBindingImpl;
+import com.melritec.market.databinding.MarketOptionListVestTeachViewBindingImpl;
+import com.melritec.market.databinding.MarketRecentReportTablayoutItemViewBindingImpl;
+import com.melritec.market.databinding.MarketRecentReportTablayoutViewBindingImpl;
+import com.melritec.market.databinding.MarketScoreCompareSummaryViewBindingImpl;
+import com.melritec.market.databinding.MarketSearchHelpItemViewBindingImpl;
+import com.melritec.market.databinding.MarketSearchMainDolphinCardViewBindingImpl;
+import com.melritec.market.databinding.MarketSearchPortaiItemViewBindingImpl;
+import com.melritec.market.databinding.MarketSearchPortaiViewBindingImpl;
+import com.melritec.market.databinding.MarketStockDetailAnalystRatingViewBindingImpl;
+import com.melritec.market.databinding.MarketStockDetailBusinessViewBindingImpl;
+import com.melritec.market.databinding.MarketStockDetailCapitalBindingImpl;
+import com.melritec.market.databinding.MarketStockDetailDeepAllDataItemViewBindingImpl;
+import com.melritec.market.databinding.MarketStockDetailDeepDataChartItemDotViewBindingImpl;
+import com.melritec.market.databinding.MarketStockDetailDeepDataChartItemViewBindingImpl;
+import com.melritec.market.databinding.MarketStockDetailDeepEmptyViewBindingImpl;
+import com.melritec.market.databinding.MarketStockDetailDeepTabBindingImpl;
+import com.melritec.market.databinding.MarketStockDetailDeepTitleViewBindingImpl;
+import com.melritec.market.databinding.MarketStockDetailGradeShareholderFragmentBindingImpl;
+import com.melritec.market.databinding.MarketStockDetailKeyFactorChartItemViewBindingImpl;
+import com.melritec.market.databinding.MarketStockDetailSegmentActivityBindingImpl;
+import com.melritec.market.databinding.MarketStockDetailSegmentBusinessFragmentBindingImpl;
+import com.melritec.market.databinding.MarketStockDetailSegmentViewBindingImpl;
+import com.melritec.market.databinding.MarketStockDetailShareHolderNamePopBindingImpl;
+import com.melritec.market.databinding.MarketStockDetailShareHolderNamePopItemBindingImpl;
+import com.melritec.market.databinding.MarketStockDetailShareholderHeaderViewBindingImpl;
+import com.melritec.market.databinding.MarketStockDetailShareholderItemViewBindingImpl;
+import com.melritec.market.databinding.MarketStockDetailShareholderViewBindingImpl;
+import com.melritec.market.databinding.MarketStockDetailSharelistItemBindingImpl;
+import com.melritec.market.databinding.MarketStockDetailSharelistOverviewItemBindingImpl;
+import com.melritec.market.databinding.MarketStockDetailShortSellDataBindingImpl;
+import com.melritec.market.databinding.MarketStockDetailSummaryActivityBindingImpl;
+import com.melritec.market.databinding.MarketStockDetailValuationValuesViewBindingImpl;
+import com.melritec.market.databinding.MarketStockEntranceDialogBindingImpl;
+import com.melritec.market.databinding.MarketStockInvestmentFinancingActivityBindingImpl;
+import com.melritec.market.databinding.MarketStockNoticeRecentLiveViewBindingImpl;
+import com.melritec.market.databinding.MarketStockRevenueNamePopBindingImpl;
+import com.melritec.market.databinding.MarketStockStakeholdersViewBindingImpl;
+import com.melritec.market.databinding.MarketStockSupplyChainDetailActivityBindingImpl;
+import com.melritec.market.databinding.MarketStockTopInfoExpandDialogBindingImpl;
+import com.melritec.market.databinding.MarketTemperatureChartMarkerBindingImpl;
+import com.melritec.market.databinding.MarketTemperatureChartViewBindingImpl;
+import com.melritec.market.databinding.MarketTemperatureMaketsGroupViewBindingImpl;
+import com.melritec.market.databinding.MarketTemperatureMarketsItemViewBindingImpl;
+import com.melritec.market.databinding.MarketTitleBarBindingImpl;
+import com.melritec.market.databinding.MarketUsStockSetShowActivityBindingImpl;
+import com.melritec.market.databinding.MarketValuationChartMarkItemViewBindingImpl;
+import com.melritec.market.databinding.MarketViewArbitrageDetailBindingImpl;
+import com.melritec.market.databinding.MarketViewChartTimeChooseBindingImpl;
+import com.melritec.market.databinding.MarketViewDetailNoQuoteBaseInfoNewBindingImpl;
+import com.melritec.market.databinding.MarketViewDetailNoQuoteCompanyIntroBindingImpl;
+import com.melritec.market.databinding.MarketViewDetailNoQuoteCompanyOverviewBindingImpl;
+import com.melritec.market.databinding.MarketViewDetailNoQuoteCompanyProductBindingImpl;
+import com.melritec.market.databinding.MarketViewDetailNoQuoteGroupNoticeBindingImpl;
+import com.melritec.market.databinding.MarketViewDetailNoQuoteQueryBindingImpl;
+import com.melritec.market.databinding.MarketViewEtfAssetAllocationBindingImpl;
+import com.melritec.market.databinding.MarketViewFinancialBindingImpl;
+import com.melritec.market.databinding.MarketViewFinancialTimeChoseBindingImpl;
+import com.melritec.market.databinding.MarketViewFundFeaturedBindingImpl;
+import com.melritec.market.databinding.MarketViewGlobalMarketAhBindingImpl;
+import com.melritec.market.databinding.MarketViewGlobalMarketHotEtfBindingImpl;
+import com.melritec.market.databinding.MarketViewGlobalMarketIndexMapBindingImpl;
+import com.melritec.market.databinding.MarketViewGlobalMarketIndustryBindingImpl;
+import com.melritec.market.databinding.MarketViewGlobalMarketListIndexBindingImpl;
+import com.melritec.market.databinding.MarketViewGlobalMarketUggBindingImpl;
+import com.melritec.market.databinding.MarketViewIndustryRankDataBindingImpl;
+import com.melritec.market.databinding.MarketViewInvestStyleChartBindingImpl;
+import com.melritec.market.databinding.MarketViewInvestStyleDetailChartBindingImpl;
+import com.melritec.market.databinding.MarketViewLiveTradingImportantViewBindingImpl;
+import com.melritec.market.databinding.MarketViewOptionEvictedGuideBindingImpl;
+import com.melritec.market.databinding.MarketViewOptionUpgradeQuoteGuideBindingImpl;
+import com.melritec.market.databinding.MarketViewRecentInformationBindingImpl;
+import com.melritec.market.databinding.MarketViewRecentInformationReportBindingImpl;
+import com.melritec.market.databinding.MarketViewShortcutBindingImpl;
+import com.melritec.market.databinding.MarketViewStockDetailIpoBaseInfoBindingImpl;
+import com.melritec.market.databinding.MarketViewStockDetailTopHoldingBindingImpl;
+import com.melritec.market.databinding.MarketViewStockDetailTopHoldingItemBindingImpl;
+import com.melritec.market.databinding.MarketViewStockFilterHotStrategyBindingImpl;
+import com.melritec.market.databinding.MarketViewStockGradeChartBindingImpl;
+import com.melritec.market.databinding.MarketViewStockGradeNewBindingImpl;
+import com.melritec.market.databinding.MarketViewStockMoneyFlowBindingImpl;
+import com.melritec.market.databinding.MarketViewStockPerformanceForecastBindingImpl;
+import com.melritec.market.databinding.MarketViewSupplyDetailAtlasBindingImpl;
+import com.melritec.market.databinding.MarketViewSupplyDetailRevenueBindingImpl;
+import com.melritec.market.databinding.MarketViewValuationIndexNewBindingImpl;
+import com.melritec.market.databinding.ModuleCnHkCapitalHeaderBindingImpl;
+import com.melritec.market.databinding.ModuleRankDetailTitleBindingImpl;
+import com.melritec.market.databinding.OcrRecognizePictureFailedBindingImpl;
+import com.melritec.market.databinding.OcrRecognizedResultBindingImpl;
+import com.melritec.market.databinding.OcrRecognizingPictureBindingImpl;
+import com.melritec.market.databinding.QuoteDynamicConfigBindingImpl;
+import com.melritec.market.databinding.QuoteOverlayListViewBindingImpl;
+import com.melritec.market.databinding.QuoteOverlayResultViewBindingImpl;
+import com.melritec.market.databinding.StockBoardInfoBindingImpl;
+import com.melritec.market.databinding.StockCapitalFlowVertGraphBindingImpl;
+import com.melritec.market.databinding.StockCapitalHistoryGraphBindingImpl;
+import com.melritec.market.databinding.StockContrastCorporateActionBindingImpl;
+import com.melritec.market.databinding.StockContrastKLineBindingImpl;
+import com.melritec.market.databinding.StockContrastKLineTitleBindingImpl;
+import com.melritec.market.databinding.StockContrastKLineTitleCoreBindingImpl;
+import com.melritec.market.databinding.StockDetailConceptBriefBindingImpl;
+import com.melritec.market.databinding.StockDetailGradeViewBindingImpl;
+import com.melritec.market.databinding.StockDetailHistoryReturnChartViewBindingImpl;
+import com.melritec.market.databinding.StockDetailHistoryReturnViewBindingImpl;
+import com.melritec.market.databinding.StockDetailInvestTypeScoreViewBindingImpl;
+import com.melritec.market.databinding.StockDetailInvestTypeViewBindingImpl;
+import com.melritec.market.databinding.StockDetailLbscoreAnalystShareViewBindingImpl;
+import com.melritec.market.databinding.StockDetailLbscoreCompareShareViewBindingImpl;
+import com.melritec.market.databinding.StockDetailLbscoreShareViewBindingImpl;
+import com.melritec.market.databinding.StockDetailLbstyleShareViewBindingImpl;
+import com.melritec.market.databinding.StockDetailNewIncludeTitleBarBindingImpl;
+import com.melritec.market.databinding.StockDetailOperatingStatementViewBindingImpl;
+import com.melritec.market.databinding.StockDetailScoreProgressbarViewBindingImpl;
+import com.melritec.market.databinding.StockDetailSharelistViewBindingImpl;
+import com.melritec.market.databinding.StockDetailStockHoldBindingImpl;
+import com.melritec.market.databinding.StockGradePieViewBindingImpl;
+import com.melritec.market.databinding.StockGradeRatioViewBindingImpl;
+import com.melritec.market.databinding.StockHoldFundBindingImpl;
+import com.melritec.market.databinding.StockIndustryChainDetailShareContentBindingImpl;
+import com.melritec.market.databinding.StockInvestTypeViewBindingImpl;
+import com.melritec.market.databinding.StockLbScoreShareContentBindingImpl;
+import com.melritec.market.databinding.StockLbStyleShareContentBindingImpl;
+import com.melritec.market.databinding.StockNewDetailviewCompanyOneWordBindingImpl;
+import com.melritec.market.databinding.StockNewDetailviewCompanyProductBindingImpl;
+import com.melritec.market.databinding.StockNewDetailviewFlashNewsBindingImpl;
+import com.melritec.market.databinding.StockNewDetailviewImportantNewsBindingImpl;
+import com.melritec.market.databinding.StockNewDetailviewImportantNewsQuoteBindingImpl;
+import com.melritec.market.databinding.StockNewDetailviewInvestRelationsBindingImpl;
+import com.melritec.market.databinding.StockNewDetailviewLbScoreBindingImpl;
+import com.melritec.market.databinding.StockNewDetailviewLbStyleBindingImpl;
+import com.melritec.market.databinding.StockNewDetailviewScore2BindingImpl;
+import com.melritec.market.databinding.StockNewDetailviewScore3BindingImpl;
+import com.melritec.market.databinding.StockNewDetailviewSeniorExecutiveBindingImpl;
+import com.melritec.market.databinding.StockNewDetailviewStandInfoBindingImpl;
+import com.melritec.market.databinding.StockNewDetailviewStockholderBindingImpl;
+import com.melritec.market.databinding.StockNewDetailviewTopInfo2BindingImpl;
+import com.melritec.market.databinding.StockNewDetailviewTopInfoBindingImpl;
+import com.melritec.market.databinding.StockOrderListBindingImpl;
+import com.melritec.market.databinding.StockOverviewShareContentBindingImpl;
+import com.melritec.market.databinding.StockRecommendViewBindingImpl;
+import com.melritec.market.databinding.StockShareHeaderBindingImpl;
+import com.melritec.market.databinding.StockSupplyRadioButtonGroupBindingImpl;
+import com.melritec.market.databinding.StockViewFinancialReportListBindingImpl;
+import com.melritec.market.databinding.SupplyAtlasDetailItemBindingImpl;
+import com.melritec.market.databinding.SupplyAtlasItemBindingImpl;
+import com.melritec.market.databinding.SupplyAtlasListItemBindingImpl;
+import com.melritec.market.databinding.TradeStatsHighLightViewBindingImpl;
+import com.melritec.market.databinding.TransationDetailItemBindingImpl;
+import com.melritec.market.databinding.TransationItemBindingImpl;
+import com.melritec.market.databinding.TransationItemHorBindingImpl;
+import com.melritec.market.databinding.ViewDynamicStockDetailDrawerBindingImpl;
+import com.melritec.market.databinding.WindowIndexActivitiesBindingImpl;
+import com.melritec.market.databinding.WindowIndexCheckPopBindingImpl;
+import com.melritec.market.databinding.WindowIndexPopBindingImpl;
+import com.melritec.market.databinding.WindowStockGuidePop1BindingImpl;
+import java.util.HashMap;
 
 // Layout ID constants used by the data binder mapper.
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -443,5 +1067,6002 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_MARKETFRAGMENTSTOCKDETAILSAMEINDUSTRYGROUP = 397;
 
   private static final int LAYOUT_MARKETHKETFSTOCKITEM = 404;
+  /**
+   * The run starts at 413, not 0 or 1. Any new value must avoid 413 through 607 unless the
+   * existing constants are renumbered to make room.
+   */
+  private static final int LAYOUT_MARKETITEMDEEPDATA = 413;
 
+  private static final int LAYOUT_MARKETITEMDEEPDATAOUTLINE = 414;
+
+  private static final int LAYOUT_MARKETITEMFICTITIOUSASSETS = 415;
+
+  private static final int LAYOUT_MARKETITEMFILTERPROJECTSTOCK = 416;
+
+  private static final int LAYOUT_MARKETITEMFINANCEENTRANCEVIEW = 417;
+
+  private static final int LAYOUT_MARKETITEMFUNDCOMPANY = 418;
+
+  private static final int LAYOUT_MARKETITEMFUNDFEATUREDLIST = 419;
+
+  private static final int LAYOUT_MARKETITEMFUNDHOTSALE = 420;
+
+  private static final int LAYOUT_MARKETITEMGLOBALCHGCOLOR = 421;
+
+  private static final int LAYOUT_MARKETITEMGLOBALETF = 422;
+
+  private static final int LAYOUT_MARKETITEMGLOBALHEATMAP = 423;
+
+  private static final int LAYOUT_MARKETITEMGLOBALINDEX = 424;
+
+  private static final int LAYOUT_MARKETITEMGLOBALINDEXLIST = 425;
+
+  private static final int LAYOUT_MARKETITEMGLOBALINDUSTRYCHG = 426;
+
+  private static final int LAYOUT_MARKETITEMGLOBALLISTINDEX = 427;
+
+  private static final int LAYOUT_MARKETITEMINDUSTRYMAP = 428;
+
+  private static final int LAYOUT_MARKETITEMINDUSTRYMAPTREEVIEW = 429;
+
+  private static final int LAYOUT_MARKETITEMMMFFUND = 430;
+
+  private static final int LAYOUT_MARKETITEMOPTIONSCHANGEDETAILBIGORDER = 431;
+
+  private static final int LAYOUT_MARKETITEMOPTIONSCHANGEDETAILVOLUME = 432;
+
+  private static final int LAYOUT_MARKETITEMOPTIONSLISTDETAIL = 433;
+
+  private static final int LAYOUT_MARKETITEMPICKERBOTTOM = 434;
+
+  private static final int LAYOUT_MARKETITEMPICKERCONDITIONTEXT = 435;
+
+  private static final int LAYOUT_MARKETITEMPICKERINCOME = 436;
+
+  private static final int LAYOUT_MARKETITEMPICKERMULTIANDINCOME = 437;
+
+  private static final int LAYOUT_MARKETITEMPICKERMULTICONDITION = 438;
+
+  private static final int LAYOUT_MARKETITEMPICKERMULTICONDITIONGROUP = 439;
+
+  private static final int LAYOUT_MARKETITEMSAMEINDUSTRYPATH = 440;
+
+  private static final int LAYOUT_MARKETITEMSHORTCUT = 441;
+
+  private static final int LAYOUT_MARKETITEMSTARSUPPLY = 442;
+
+  private static final int LAYOUT_MARKETITEMSTOCKFILTERARGOUT = 443;
+
+  private static final int LAYOUT_MARKETITEMSTOCKFILTERRESULTCHART = 444;
+
+  private static final int LAYOUT_MARKETITEMSTOCKFILTERRESULTCONTENT = 445;
+
+  private static final int LAYOUT_MARKETITEMSTOCKHEAVILYHELD = 446;
+
+  private static final int LAYOUT_MARKETITEMSTOCKLISTCOLLECT = 447;
+
+  private static final int LAYOUT_MARKETITEMSTOCKOPERATINGSTATEMENT = 448;
+
+  private static final int LAYOUT_MARKETITEMSTOCKOPERATINGSTATEMENTNEW = 449;
+
+  private static final int LAYOUT_MARKETITEMSTOCKOPERATINGSTATEMENTSHARE = 450;
+
+  private static final int LAYOUT_MARKETITEMSTOCKPICKERENTRANCEVIEW = 451;
+
+  private static final int LAYOUT_MARKETITEMSUPPLYCHAINPLATENEW = 452;
+
+  private static final int LAYOUT_MARKETLAYOUTFOLLOWCREATEACCOUNTBANNER = 453;
+
+  private static final int LAYOUT_MARKETLAYOUTMANUALREDEMPTIONFUNDDEALSELL = 454;
+
+  private static final int LAYOUT_MARKETLAYOUTMARKETFUNDRECITEM = 455;
+
+  private static final int LAYOUT_MARKETLAYOUTSTOCKDEEPDATACHART = 456;
+
+  private static final int LAYOUT_MARKETLAYOUTSTOCKDIVIDENDITEM = 457;
+
+  private static final int LAYOUT_MARKETLAYOUTSUPPLYCHAINPLATE = 458;
+
+  private static final int LAYOUT_MARKETLAYOUTSUPPLYCHAINPLATESTOCKDETAIL = 459;
+
+  private static final int LAYOUT_MARKETMARKETTEMPERATUREDETAILVIEW = 460;
+
+  private static final int LAYOUT_MARKETMARKETTEMPERATUREMODELVIEW = 461;
+
+  private static final int LAYOUT_MARKETMARKETTEMPERATUREVIEW = 462;
+
+  private static final int LAYOUT_MARKETNEWCONCEPTDETAIL = 463;
+
+  private static final int LAYOUT_MARKETOPTIONLISTVESTTEACHEXPANDVIEW = 464;
+
+  private static final int LAYOUT_MARKETOPTIONLISTVESTTEACHVIEW = 465;
+
+  private static final int LAYOUT_MARKETRECENTREPORTTABLAYOUTITEMVIEW = 466;
+
+  private static final int LAYOUT_MARKETRECENTREPORTTABLAYOUTVIEW = 467;
+
+  private static final int LAYOUT_MARKETSCORECOMPARESUMMARYVIEW = 468;
+
+  private static final int LAYOUT_MARKETSEARCHHELPITEMVIEW = 469;
+
+  private static final int LAYOUT_MARKETSEARCHMAINDOLPHINCARDVIEW = 470;
+
+  private static final int LAYOUT_MARKETSEARCHPORTAIITEMVIEW = 471;
+
+  private static final int LAYOUT_MARKETSEARCHPORTAIVIEW = 472;
+
+  private static final int LAYOUT_MARKETSTOCKDETAILANALYSTRATINGVIEW = 473;
+
+  private static final int LAYOUT_MARKETSTOCKDETAILBUSINESSVIEW = 474;
+
+  private static final int LAYOUT_MARKETSTOCKDETAILCAPITAL = 475;
+
+  private static final int LAYOUT_MARKETSTOCKDETAILDEEPALLDATAITEMVIEW = 476;
+
+  private static final int LAYOUT_MARKETSTOCKDETAILDEEPDATACHARTITEMDOTVIEW = 477;
+
+  private static final int LAYOUT_MARKETSTOCKDETAILDEEPDATACHARTITEMVIEW = 478;
+
+  private static final int LAYOUT_MARKETSTOCKDETAILDEEPEMPTYVIEW = 479;
+
+  private static final int LAYOUT_MARKETSTOCKDETAILDEEPTAB = 480;
+
+  private static final int LAYOUT_MARKETSTOCKDETAILDEEPTITLEVIEW = 481;
+
+  private static final int LAYOUT_MARKETSTOCKDETAILGRADESHAREHOLDERFRAGMENT = 482;
+
+  private static final int LAYOUT_MARKETSTOCKDETAILKEYFACTORCHARTITEMVIEW = 483;
+
+  private static final int LAYOUT_MARKETSTOCKDETAILSEGMENTACTIVITY = 484;
+
+  private static final int LAYOUT_MARKETSTOCKDETAILSEGMENTBUSINESSFRAGMENT = 485;
+
+  private static final int LAYOUT_MARKETSTOCKDETAILSEGMENTVIEW = 486;
+
+  /**
+   * Values follow the order of these declarations, not a strict alphabetical order of the names.
+   * The two NAMEPOP entries take 487 and 488, and SHAREHOLDERHEADERVIEW follows at 489. Search by
+   * name rather than assuming a sorted position.
+   */
+  private static final int LAYOUT_MARKETSTOCKDETAILSHAREHOLDERNAMEPOP = 487;
+
+  private static final int LAYOUT_MARKETSTOCKDETAILSHAREHOLDERNAMEPOPITEM = 488;
+
+  private static final int LAYOUT_MARKETSTOCKDETAILSHAREHOLDERHEADERVIEW = 489;
+
+  private static final int LAYOUT_MARKETSTOCKDETAILSHAREHOLDERITEMVIEW = 490;
+
+  private static final int LAYOUT_MARKETSTOCKDETAILSHAREHOLDERVIEW = 491;
+
+  private static final int LAYOUT_MARKETSTOCKDETAILSHARELISTITEM = 492;
+
+  private static final int LAYOUT_MARKETSTOCKDETAILSHARELISTOVERVIEWITEM = 493;
+
+  private static final int LAYOUT_MARKETSTOCKDETAILSHORTSELLDATA = 494;
+
+  private static final int LAYOUT_MARKETSTOCKDETAILSUMMARYACTIVITY = 495;
+
+  private static final int LAYOUT_MARKETSTOCKDETAILVALUATIONVALUESVIEW = 496;
+
+  private static final int LAYOUT_MARKETSTOCKENTRANCEDIALOG = 497;
+
+  private static final int LAYOUT_MARKETSTOCKINVESTMENTFINANCINGACTIVITY = 498;
+
+  private static final int LAYOUT_MARKETSTOCKNOTICERECENTLIVEVIEW = 499;
+
+  private static final int LAYOUT_MARKETSTOCKREVENUENAMEPOP = 500;
+
+  private static final int LAYOUT_MARKETSTOCKSTAKEHOLDERSVIEW = 501;
+
+  private static final int LAYOUT_MARKETSTOCKSUPPLYCHAINDETAILACTIVITY = 502;
+
+  private static final int LAYOUT_MARKETSTOCKTOPINFOEXPANDDIALOG = 503;
+
+  private static final int LAYOUT_MARKETTEMPERATURECHARTMARKER = 504;
+
+  private static final int LAYOUT_MARKETTEMPERATURECHARTVIEW = 505;
+
+  private static final int LAYOUT_MARKETTEMPERATUREMAKETSGROUPVIEW = 506;
+
+  private static final int LAYOUT_MARKETTEMPERATUREMARKETSITEMVIEW = 507;
+
+  private static final int LAYOUT_MARKETTITLEBAR = 508;
+
+  private static final int LAYOUT_MARKETUSSTOCKSETSHOWACTIVITY = 509;
+
+  private static final int LAYOUT_MARKETVALUATIONCHARTMARKITEMVIEW = 510;
+
+  private static final int LAYOUT_MARKETVIEWARBITRAGEDETAIL = 511;
+
+  private static final int LAYOUT_MARKETVIEWCHARTTIMECHOOSE = 512;
+
+  private static final int LAYOUT_MARKETVIEWDETAILNOQUOTEBASEINFONEW = 513;
+
+  private static final int LAYOUT_MARKETVIEWDETAILNOQUOTECOMPANYINTRO = 514;
+
+  private static final int LAYOUT_MARKETVIEWDETAILNOQUOTECOMPANYOVERVIEW = 515;
+
+  private static final int LAYOUT_MARKETVIEWDETAILNOQUOTECOMPANYPRODUCT = 516;
+
+  private static final int LAYOUT_MARKETVIEWDETAILNOQUOTEGROUPNOTICE = 517;
+
+  private static final int LAYOUT_MARKETVIEWDETAILNOQUOTEQUERY = 518;
+
+  private static final int LAYOUT_MARKETVIEWETFASSETALLOCATION = 519;
+
+  private static final int LAYOUT_MARKETVIEWFINANCIAL = 520;
+
+  private static final int LAYOUT_MARKETVIEWFINANCIALTIMECHOSE = 521;
+
+  private static final int LAYOUT_MARKETVIEWFUNDFEATURED = 522;
+
+  private static final int LAYOUT_MARKETVIEWGLOBALMARKETAH = 523;
+
+  private static final int LAYOUT_MARKETVIEWGLOBALMARKETHOTETF = 524;
+
+  private static final int LAYOUT_MARKETVIEWGLOBALMARKETINDEXMAP = 525;
+
+  private static final int LAYOUT_MARKETVIEWGLOBALMARKETINDUSTRY = 526;
+
+  private static final int LAYOUT_MARKETVIEWGLOBALMARKETLISTINDEX = 527;
+
+  private static final int LAYOUT_MARKETVIEWGLOBALMARKETUGG = 528;
+
+  private static final int LAYOUT_MARKETVIEWINDUSTRYRANKDATA = 529;
+
+  private static final int LAYOUT_MARKETVIEWINVESTSTYLECHART = 530;
+
+  private static final int LAYOUT_MARKETVIEWINVESTSTYLEDETAILCHART = 531;
+
+  private static final int LAYOUT_MARKETVIEWLIVETRADINGIMPORTANTVIEW = 532;
+
+  private static final int LAYOUT_MARKETVIEWOPTIONEVICTEDGUIDE = 533;
+
+  private static final int LAYOUT_MARKETVIEWOPTIONUPGRADEQUOTEGUIDE = 534;
+
+  private static final int LAYOUT_MARKETVIEWRECENTINFORMATION = 535;
+
+  private static final int LAYOUT_MARKETVIEWRECENTINFORMATIONREPORT = 536;
+
+  private static final int LAYOUT_MARKETVIEWSHORTCUT = 537;
+
+  private static final int LAYOUT_MARKETVIEWSTOCKDETAILIPOBASEINFO = 538;
+
+  private static final int LAYOUT_MARKETVIEWSTOCKDETAILTOPHOLDING = 539;
+
+  private static final int LAYOUT_MARKETVIEWSTOCKDETAILTOPHOLDINGITEM = 540;
+
+  private static final int LAYOUT_MARKETVIEWSTOCKFILTERHOTSTRATEGY = 541;
+
+  private static final int LAYOUT_MARKETVIEWSTOCKGRADECHART = 542;
+
+  private static final int LAYOUT_MARKETVIEWSTOCKGRADENEW = 543;
+
+  private static final int LAYOUT_MARKETVIEWSTOCKMONEYFLOW = 544;
+
+  private static final int LAYOUT_MARKETVIEWSTOCKPERFORMANCEFORECAST = 545;
+
+  private static final int LAYOUT_MARKETVIEWSUPPLYDETAILATLAS = 546;
+
+  private static final int LAYOUT_MARKETVIEWSUPPLYDETAILREVENUE = 547;
+
+  private static final int LAYOUT_MARKETVIEWVALUATIONINDEXNEW = 548;
+
+  /**
+   * The numbering runs straight on when the prefix changes from MARKET to MODULE here, and later
+   * to OCR, QUOTE and STOCK. Prefixes do not reset or reserve ranges, so a prefix cannot be
+   * inferred from a value.
+   */
+  private static final int LAYOUT_MODULECNHKCAPITALHEADER = 549;
+
+  private static final int LAYOUT_MODULERANKDETAILTITLE = 550;
+
+  private static final int LAYOUT_OCRRECOGNIZEPICTUREFAILED = 551;
+
+  private static final int LAYOUT_OCRRECOGNIZEDRESULT = 552;
+
+  private static final int LAYOUT_OCRRECOGNIZINGPICTURE = 553;
+
+  private static final int LAYOUT_QUOTEDYNAMICCONFIG = 554;
+
+  private static final int LAYOUT_QUOTEOVERLAYLISTVIEW = 555;
+
+  private static final int LAYOUT_QUOTEOVERLAYRESULTVIEW = 556;
+
+  private static final int LAYOUT_STOCKBOARDINFO = 557;
+
+  private static final int LAYOUT_STOCKCAPITALFLOWVERTGRAPH = 558;
+
+  private static final int LAYOUT_STOCKCAPITALHISTORYGRAPH = 559;
+
+  private static final int LAYOUT_STOCKCONTRASTCORPORATEACTION = 560;
+
+  private static final int LAYOUT_STOCKCONTRASTKLINE = 561;
+
+  private static final int LAYOUT_STOCKCONTRASTKLINETITLE = 562;
+
+  private static final int LAYOUT_STOCKCONTRASTKLINETITLECORE = 563;
+
+  private static final int LAYOUT_STOCKDETAILCONCEPTBRIEF = 564;
+
+  private static final int LAYOUT_STOCKDETAILGRADEVIEW = 565;
+
+  private static final int LAYOUT_STOCKDETAILHISTORYRETURNCHARTVIEW = 566;
+
+  private static final int LAYOUT_STOCKDETAILHISTORYRETURNVIEW = 567;
+
+  private static final int LAYOUT_STOCKDETAILINVESTTYPESCOREVIEW = 568;
+
+  private static final int LAYOUT_STOCKDETAILINVESTTYPEVIEW = 569;
+
+  private static final int LAYOUT_STOCKDETAILLBSCOREANALYSTSHAREVIEW = 570;
+
+  private static final int LAYOUT_STOCKDETAILLBSCORECOMPARESHAREVIEW = 571;
+
+  private static final int LAYOUT_STOCKDETAILLBSCORESHAREVIEW = 572;
+
+  private static final int LAYOUT_STOCKDETAILLBSTYLESHAREVIEW = 573;
+
+  private static final int LAYOUT_STOCKDETAILNEWINCLUDETITLEBAR = 574;
+
+  private static final int LAYOUT_STOCKDETAILOPERATINGSTATEMENTVIEW = 575;
+
+  private static final int LAYOUT_STOCKDETAILSCOREPROGRESSBARVIEW = 576;
+
+  private static final int LAYOUT_STOCKDETAILSHARELISTVIEW = 577;
+
+  private static final int LAYOUT_STOCKDETAILSTOCKHOLD = 578;
+
+  private static final int LAYOUT_STOCKGRADEPIEVIEW = 579;
+
+  private static final int LAYOUT_STOCKGRADERATIOVIEW = 580;
+
+  private static final int LAYOUT_STOCKHOLDFUND = 581;
+
+  private static final int LAYOUT_STOCKINDUSTRYCHAINDETAILSHARECONTENT = 582;
+
+  private static final int LAYOUT_STOCKINVESTTYPEVIEW = 583;
+
+  private static final int LAYOUT_STOCKLBSCORESHARECONTENT = 584;
+
+  private static final int LAYOUT_STOCKLBSTYLESHARECONTENT = 585;
+
+  private static final int LAYOUT_STOCKNEWDETAILVIEWCOMPANYONEWORD = 586;
+
+  private static final int LAYOUT_STOCKNEWDETAILVIEWCOMPANYPRODUCT = 587;
+
+  private static final int LAYOUT_STOCKNEWDETAILVIEWFLASHNEWS = 588;
+
+  private static final int LAYOUT_STOCKNEWDETAILVIEWIMPORTANTNEWS = 589;
+
+  private static final int LAYOUT_STOCKNEWDETAILVIEWIMPORTANTNEWSQUOTE = 590;
+
+  private static final int LAYOUT_STOCKNEWDETAILVIEWINVESTRELATIONS = 591;
+
+  private static final int LAYOUT_STOCKNEWDETAILVIEWLBSCORE = 592;
+
+  private static final int LAYOUT_STOCKNEWDETAILVIEWLBSTYLE = 593;
+
+  private static final int LAYOUT_STOCKNEWDETAILVIEWSCORE2 = 594;
+
+  private static final int LAYOUT_STOCKNEWDETAILVIEWSCORE3 = 595;
+
+  private static final int LAYOUT_STOCKNEWDETAILVIEWSENIOREXECUTIVE = 596;
+
+  private static final int LAYOUT_STOCKNEWDETAILVIEWSTANDINFO = 597;
+
+  private static final int LAYOUT_STOCKNEWDETAILVIEWSTOCKHOLDER = 598;
+
+  private static final int LAYOUT_STOCKNEWDETAILVIEWTOPINFO = 599;
+
+  private static final int LAYOUT_STOCKNEWDETAILVIEWTOPINFO2 = 600;
+
+  private static final int LAYOUT_STOCKORDERLIST = 601;
+
+  private static final int LAYOUT_STOCKOVERVIEWSHARECONTENT = 602;
+
+  private static final int LAYOUT_STOCKRECOMMENDVIEW = 603;
+
+  private static final int LAYOUT_STOCKSHAREHEADER = 604;
+
+  private static final int LAYOUT_STOCKSUPPLYRADIOBUTTONGROUP = 605;
+
+  private static final int LAYOUT_STOCKVIEWFINANCIALREPORTLIST = 606;
+
+  /**
+   * This is the highest value in the run. Appending a constant at 608 extends the run without
+   * shifting any existing value, while inserting in the middle means renumbering everything after
+   * it.
+   */
+  private static final int LAYOUT_SUPPLYATLASDETAILITEM = 607;
+  /**
+   * These values are internal ids used as switch labels, not R.layout resource ids. They must stay
+   * distinct, because two layouts sharing a number would dispatch to the same case and fail its
+   * tag check.
+   */
+  private static final int LAYOUT_SUPPLYATLASITEM = 608;
+
+  private static final int LAYOUT_SUPPLYATLASLISTITEM = 609;
+
+  private static final int LAYOUT_TRADESTATSHIGHLIGHTVIEW = 610;
+
+  private static final int LAYOUT_TRANSATIONDETAILITEM = 611;
+
+  private static final int LAYOUT_TRANSATIONITEM = 612;
+
+  private static final int LAYOUT_TRANSATIONITEMHOR = 613;
+
+  private static final int LAYOUT_VIEWDYNAMICSTOCKDETAILDRAWER = 614;
+
+  private static final int LAYOUT_WINDOWINDEXACTIVITIES = 615;
+
+  private static final int LAYOUT_WINDOWINDEXCHECKPOP = 616;
+
+  private static final int LAYOUT_WINDOWINDEXPOP = 617;
+
+  /**
+   * 618 is the largest internal id declared, and the lookup capacity below is set to the same
+   * number. If a higher id is added, the capacity no longer covers it and the array grows on fill.
+   */
+  private static final int LAYOUT_WINDOWSTOCKGUIDEPOP1 = 618;
+
+  /**
+   * SparseIntArray keys on primitive ints, so no Integer objects are created per entry. The
+   * capacity of 618 equals the largest internal id declared above. If the ids run without gaps
+   * from 1 to 618, every entry fits without the array growing. A wrong figure only costs regrowth,
+   * not correctness.
+   */
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(618);
+
+  static {
+    // The static block runs once when the JVM initializes the class, before any instance can call
+    // into it, so the lookup is filled before it is read. Both calls must stay here and keep this
+    // order. Moving either into lazy code would let a lookup run against a partly filled table.
+    internalPopulateLayoutIdLookup0();
+    internalPopulateLayoutIdLookup1();
+  }
+
+  // Case labels are the internal layout ids 1 to 50.
+  private final ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component,
+      View view, int internalId, Object tag) {
+    // internalId is a compact number from 1 upward, not a resource id from R.layout. App resource
+    // ids are large values that match no case here and fall through to return null.
+    switch(internalId) {
+      // Every case builds a new binding from the supplied component and view. Nothing is cached in
+      // this method, so two calls for the same view yield two separate bindings.
+      case  1:{
+        // The literal is on the left of equals, so a null tag fails the test instead of throwing
+        // NullPointerException, and reaches the throw below with "Received: null". The match is
+        // exact: a tag naming the same layout with another suffix or resource folder does not
+        // pass, so every variant of a layout needs its own accepted string.
+        if ("layout/ac_active_expiring_options_0".equals(tag)) {
+          return new AcActiveExpiringOptionsBindingImpl(component, view);
+        }
+        // When the id matches but the tag does not, the method throws rather than returning null.
+        // A caller therefore cannot treat a wrong tag as a miss and fall back to another binding.
+        // The message names the expected layout and echoes the received tag, so the failing view
+        // can be traced.
+        throw new IllegalArgumentException("The tag for ac_active_expiring_options is invalid. Received: " + tag);
+      }
+      case  2:{
+        if ("layout/ac_container_0".equals(tag)) {
+          return new AcContainerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ac_container is invalid. Received: " + tag);
+      }
+      case  3:{
+        if ("layout/ac_crop_images_0".equals(tag)) {
+          return new AcCropImagesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ac_crop_images is invalid. Received: " + tag);
+      }
+      case  4:{
+        if ("layout/ac_fictitious_market_overview_0".equals(tag)) {
+          return new AcFictitiousMarketOverviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ac_fictitious_market_overview is invalid. Received: " + tag);
+      }
+      case  5:{
+        if ("layout/ac_float_window_log_0".equals(tag)) {
+          return new AcFloatWindowLogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ac_float_window_log is invalid. Received: " + tag);
+      }
+      case  6:{
+        if ("layout/ac_global_search_0".equals(tag)) {
+          return new AcGlobalSearchBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ac_global_search is invalid. Received: " + tag);
+      }
+      case  7:{
+        if ("layout/ac_industry_rank_setting_0".equals(tag)) {
+          return new AcIndustryRankSettingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ac_industry_rank_setting is invalid. Received: " + tag);
+      }
+      case  8:{
+        if ("layout/ac_market_hot_board_0".equals(tag)) {
+          return new AcMarketHotBoardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ac_market_hot_board is invalid. Received: " + tag);
+      }
+      case  9:{
+        if ("layout/ac_market_hot_topic_new_0".equals(tag)) {
+          return new AcMarketHotTopicNewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ac_market_hot_topic_new is invalid. Received: " + tag);
+      }
+      case  10:{
+        if ("layout/ac_market_intradeday_finance_0".equals(tag)) {
+          return new AcMarketIntradedayFinanceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ac_market_intradeday_finance is invalid. Received: " + tag);
+      }
+      case  11:{
+        if ("layout/ac_market_notion_board_0".equals(tag)) {
+          return new AcMarketNotionBoardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ac_market_notion_board is invalid. Received: " + tag);
+      }
+      case  12:{
+        if ("layout/ac_market_rank_detail_0".equals(tag)) {
+          return new AcMarketRankDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ac_market_rank_detail is invalid. Received: " + tag);
+      }
+      case  13:{
+        if ("layout/ac_market_setting_0".equals(tag)) {
+          return new AcMarketSettingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ac_market_setting is invalid. Received: " + tag);
+      }
+      case  14:{
+        // Exact matching keeps "ac_market_setting_container_0" apart from "ac_market_setting_0",
+        // even though one name begins with the other. A prefix or contains check here would send
+        // container views to the wrong binding.
+        if ("layout/ac_market_setting_container_0".equals(tag)) {
+          return new AcMarketSettingContainerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ac_market_setting_container is invalid. Received: " + tag);
+      }
+      case  15:{
+        if ("layout/ac_new_market_industry_0".equals(tag)) {
+          return new AcNewMarketIndustryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ac_new_market_industry is invalid. Received: " + tag);
+      }
+      case  16:{
+        if ("layout/ac_ocr_import_0".equals(tag)) {
+          return new AcOcrImportBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ac_ocr_import is invalid. Received: " + tag);
+      }
+      case  17:{
+        if ("layout/ac_option_chain_0".equals(tag)) {
+          return new AcOptionChainBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ac_option_chain is invalid. Received: " + tag);
+      }
+      case  18:{
+        if ("layout/ac_option_guide_0".equals(tag)) {
+          return new AcOptionGuideBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ac_option_guide is invalid. Received: " + tag);
+      }
+      case  19:{
+        if ("layout/ac_request_repeat_0".equals(tag)) {
+          return new AcRequestRepeatBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ac_request_repeat is invalid. Received: " + tag);
+      }
+      case  20:{
+        if ("layout/ac_router_jump_0".equals(tag)) {
+          return new AcRouterJumpBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ac_router_jump is invalid. Received: " + tag);
+      }
+      case  21:{
+        if ("layout/ac_test_setting_0".equals(tag)) {
+          return new AcTestSettingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ac_test_setting is invalid. Received: " + tag);
+      }
+      case  22:{
+        if ("layout/act_common_list_0".equals(tag)) {
+          return new ActCommonListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for act_common_list is invalid. Received: " + tag);
+      }
+      case  23:{
+        if ("layout/act_live_trading_setting_0".equals(tag)) {
+          return new ActLiveTradingSettingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for act_live_trading_setting is invalid. Received: " + tag);
+      }
+      case  24:{
+        if ("layout/act_stock_industry_rank_0".equals(tag)) {
+          return new ActStockIndustryRankBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for act_stock_industry_rank is invalid. Received: " + tag);
+      }
+      case  25:{
+        if ("layout/act_stock_recommend_read_0".equals(tag)) {
+          return new ActStockRecommendReadBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for act_stock_recommend_read is invalid. Received: " + tag);
+      }
+      case  26:{
+        if ("layout/act_stock_supply_0".equals(tag)) {
+          return new ActStockSupplyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for act_stock_supply is invalid. Received: " + tag);
+      }
+      case  27:{
+        if ("layout/activity_arbitrage_0".equals(tag)) {
+          return new ActivityArbitrageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_arbitrage is invalid. Received: " + tag);
+      }
+      case  28:{
+        if ("layout/activity_broker_holding_daily_0".equals(tag)) {
+          return new ActivityBrokerHoldingDailyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_broker_holding_daily is invalid. Received: " + tag);
+      }
+      case  29:{
+        if ("layout/activity_broker_holding_detail_0".equals(tag)) {
+          return new ActivityBrokerHoldingDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_broker_holding_detail is invalid. Received: " + tag);
+      }
+      case  30:{
+        if ("layout/activity_depth_order_detail_0".equals(tag)) {
+          return new ActivityDepthOrderDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_depth_order_detail is invalid. Received: " + tag);
+      }
+      case  31:{
+        if ("layout/activity_extend_time_setting_0".equals(tag)) {
+          return new ActivityExtendTimeSettingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_extend_time_setting is invalid. Received: " + tag);
+      }
+      case  32:{
+        if ("layout/activity_global_purchase_0".equals(tag)) {
+          return new ActivityGlobalPurchaseBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_global_purchase is invalid. Received: " + tag);
+      }
+      case  33:{
+        if ("layout/activity_global_purchase_industry_detail_0".equals(tag)) {
+          return new ActivityGlobalPurchaseIndustryDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_global_purchase_industry_detail is invalid. Received: " + tag);
+      }
+      case  34:{
+        if ("layout/activity_kline_display_mode_setting_0".equals(tag)) {
+          return new ActivityKlineDisplayModeSettingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_kline_display_mode_setting is invalid. Received: " + tag);
+      }
+      case  35:{
+        if ("layout/activity_kline_overlay_setting_0".equals(tag)) {
+          return new ActivityKlineOverlaySettingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_kline_overlay_setting is invalid. Received: " + tag);
+      }
+      case  36:{
+        // The same rule separates the v2 layout from case 35.
+        // "activity_kline_overlay_setting_v2_0" never satisfies the older check, because the "_0"
+        // suffix follows "_v2" and the strings differ.
+        if ("layout/activity_kline_overlay_setting_v2_0".equals(tag)) {
+          return new ActivityKlineOverlaySettingV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_kline_overlay_setting_v2 is invalid. Received: " + tag);
+      }
+      case  37:{
+        if ("layout/activity_large_enterprise_suppliers_0".equals(tag)) {
+          return new ActivityLargeEnterpriseSuppliersBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_large_enterprise_suppliers is invalid. Received: " + tag);
+      }
+      case  38:{
+        if ("layout/activity_option_list_0".equals(tag)) {
+          return new ActivityOptionListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_option_list is invalid. Received: " + tag);
+      }
+      case  39:{
+        if ("layout/activity_rank_group_edit_0".equals(tag)) {
+          return new ActivityRankGroupEditBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_rank_group_edit is invalid. Received: " + tag);
+      }
+      case  40:{
+        if ("layout/activity_related_stock_0".equals(tag)) {
+          return new ActivityRelatedStockBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_related_stock is invalid. Received: " + tag);
+      }
+      case  41:{
+        if ("layout/activity_star_supply_0".equals(tag)) {
+          return new ActivityStarSupplyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_star_supply is invalid. Received: " + tag);
+      }
+      case  42:{
+        if ("layout/activity_stock_detail_analysis_container_0".equals(tag)) {
+          return new ActivityStockDetailAnalysisContainerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_stock_detail_analysis_container is invalid. Received: " + tag);
+      }
+      case  43:{
+        if ("layout/activity_stock_detail_score_analysis_0".equals(tag)) {
+          return new ActivityStockDetailScoreAnalysisBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_stock_detail_score_analysis is invalid. Received: " + tag);
+      }
+      case  44:{
+        if ("layout/activity_stock_detail_style_analysis_0".equals(tag)) {
+          return new ActivityStockDetailStyleAnalysisBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_stock_detail_style_analysis is invalid. Received: " + tag);
+      }
+      case  45:{
+        if ("layout/activity_stock_hold_fund_0".equals(tag)) {
+          return new ActivityStockHoldFundBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_stock_hold_fund is invalid. Received: " + tag);
+      }
+      case  46:{
+        if ("layout/activity_stock_industry_chain_detail_0".equals(tag)) {
+          return new ActivityStockIndustryChainDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_stock_industry_chain_detail is invalid. Received: " + tag);
+      }
+      case  47:{
+        if ("layout/activity_stock_senior_executive_index_0".equals(tag)) {
+          return new ActivityStockSeniorExecutiveIndexBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_stock_senior_executive_index is invalid. Received: " + tag);
+      }
+      case  48:{
+        if ("layout/activity_supply_detail_0".equals(tag)) {
+          return new ActivitySupplyDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_supply_detail is invalid. Received: " + tag);
+      }
+      case  49:{
+        if ("layout/activity_supply_filter_result_0".equals(tag)) {
+          return new ActivitySupplyFilterResultBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_supply_filter_result is invalid. Received: " + tag);
+      }
+      case  50:{
+        if ("layout/activity_timeline_display_mode_setting_0".equals(tag)) {
+          return new ActivityTimelineDisplayModeSettingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_timeline_display_mode_setting is invalid. Received: " + tag);
+      }
+    }
+    // This is reached for any id with no case above, including zero, negative ids and ids above
+    // 50. Callers must check for null before using the result, because an unmatched id is not
+    // reported as an error here.
+    return null;
+  }
+
+  // Builds the binding for layout ids 51 to 100.
+  private final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    // Dispatch is by integer id first and tag second. Each case ties one id to exactly one tag
+    // string and one binding class, so a change to any of the three without the others either
+    // throws or returns the wrong binding. Ids in this method run from 51 to 100 with no gaps, one
+    // layout per id.
+    switch(internalId) {
+      case 51: {
+        // The literal is the receiver of equals, so a null tag gives false instead of a
+        // NullPointerException and ends in the exception below. The match is exact and
+        // case-sensitive, including the "layout/" prefix and the "_0" suffix. A tag that differs
+        // in any character is rejected even when the id is right.
+        if ("layout/arbitrage_base_info_0".equals(tag)) {
+          return new ArbitrageBaseInfoBindingImpl(component, view);
+        }
+        // A known id with a mismatched tag fails loudly rather than building a binding for a view
+        // it was not made for. The received tag goes into the message, so a null tag shows as
+        // "null" there. Only this path throws; an unknown id does not.
+        throw new IllegalArgumentException("The tag for arbitrage_base_info is invalid. Received: " + tag);
+      }
+      case 52: {
+        if ("layout/arbitrage_circle_and_hot_news_0".equals(tag)) {
+          return new ArbitrageCircleAndHotNewsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for arbitrage_circle_and_hot_news is invalid. Received: " + tag);
+      }
+      case 53: {
+        if ("layout/arbitrage_disclaimer_0".equals(tag)) {
+          return new ArbitrageDisclaimerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for arbitrage_disclaimer is invalid. Received: " + tag);
+      }
+      case 54: {
+        if ("layout/arbitrage_dividends_0".equals(tag)) {
+          return new ArbitrageDividendsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for arbitrage_dividends is invalid. Received: " + tag);
+      }
+      case 55: {
+        if ("layout/arbitrage_premium_rate_chart_0".equals(tag)) {
+          return new ArbitragePremiumRateChartBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for arbitrage_premium_rate_chart is invalid. Received: " + tag);
+      }
+      case 56: {
+        if ("layout/arbitrage_simple_intro_0".equals(tag)) {
+          return new ArbitrageSimpleIntroBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for arbitrage_simple_intro is invalid. Received: " + tag);
+      }
+      case 57: {
+        if ("layout/broker_detail_item_view_0".equals(tag)) {
+          // This binding is built from a one-element View array instead of a bare view, which
+          // selects a different constructor than most cases here. Passing the view directly would
+          // call a different overload, so the array form must stay for this layout.
+          return new BrokerDetailItemViewBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for broker_detail_item_view is invalid. Received: " + tag);
+      }
+      case 58: {
+        if ("layout/cn_hk_high_light_detail_view_0".equals(tag)) {
+          // As with broker_detail_item_view, this layout's binding takes the root as a one-element
+          // View array rather than a single View, and the wrapping has to be kept.
+          return new CnHkHighLightDetailViewBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for cn_hk_high_light_detail_view is invalid. Received: " + tag);
+      }
+      case 59: {
+        if ("layout/common_dialog_share_stock_detail_0".equals(tag)) {
+          return new CommonDialogShareStockDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for common_dialog_share_stock_detail is invalid. Received: " + tag);
+      }
+      case 60: {
+        if ("layout/common_dialog_third_share_layout_self_stock_card_0".equals(tag)) {
+          return new CommonDialogThirdShareLayoutSelfStockCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for common_dialog_third_share_layout_self_stock_card is invalid. Received: " + tag);
+      }
+      case 61: {
+        // The v2 card is a separate layout with its own id, tag and binding class. A view tagged
+        // for the plain self-stock card never matches here and would be rejected under this id,
+        // even though the names differ only by the suffix.
+        if ("layout/common_dialog_third_share_layout_self_stock_card_v2_0".equals(tag)) {
+          return new CommonDialogThirdShareLayoutSelfStockCardV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for common_dialog_third_share_layout_self_stock_card_v2 is invalid. Received: " + tag);
+      }
+      case 62: {
+        if ("layout/dialog_active_expiring_option_tips_0".equals(tag)) {
+          return new DialogActiveExpiringOptionTipsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_active_expiring_option_tips is invalid. Received: " + tag);
+      }
+      case 63: {
+        if ("layout/dialog_company_one_word_0".equals(tag)) {
+          return new DialogCompanyOneWordBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_company_one_word is invalid. Received: " + tag);
+      }
+      case 64: {
+        if ("layout/dialog_corporate_action_0".equals(tag)) {
+          return new DialogCorporateActionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_corporate_action is invalid. Received: " + tag);
+      }
+      case 65: {
+        // The tag must match the layout name exactly as spelled here. Renaming the layout means
+        // changing this string, the message and the class together.
+        if ("layout/dialog_importan_news_list_0".equals(tag)) {
+          return new DialogImportanNewsListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_importan_news_list is invalid. Received: " + tag);
+      }
+      case 66: {
+        if ("layout/dialog_indicator_sort_type_0".equals(tag)) {
+          return new DialogIndicatorSortTypeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_indicator_sort_type is invalid. Received: " + tag);
+      }
+      case 67: {
+        if ("layout/dialog_industry_concept_share_0".equals(tag)) {
+          return new DialogIndustryConceptShareBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_industry_concept_share is invalid. Received: " + tag);
+      }
+      case 68: {
+        if ("layout/dialog_industry_currency_0".equals(tag)) {
+          return new DialogIndustryCurrencyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_industry_currency is invalid. Received: " + tag);
+      }
+      case 69: {
+        if ("layout/dialog_live_trading_member_info_0".equals(tag)) {
+          return new DialogLiveTradingMemberInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_live_trading_member_info is invalid. Received: " + tag);
+      }
+      case 70: {
+        if ("layout/dialog_market_rank_share_0".equals(tag)) {
+          return new DialogMarketRankShareBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_market_rank_share is invalid. Received: " + tag);
+      }
+      case 71: {
+        if ("layout/dialog_market_rank_tab_0".equals(tag)) {
+          return new DialogMarketRankTabBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_market_rank_tab is invalid. Received: " + tag);
+      }
+      case 72: {
+        if ("layout/dialog_option_chain_side_0".equals(tag)) {
+          return new DialogOptionChainSideBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_option_chain_side is invalid. Received: " + tag);
+      }
+      case 73: {
+        if ("layout/dialog_option_expire_date_0".equals(tag)) {
+          return new DialogOptionExpireDateBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_option_expire_date is invalid. Received: " + tag);
+      }
+      case 74: {
+        if ("layout/dialog_option_guide_disclaimer_0".equals(tag)) {
+          return new DialogOptionGuideDisclaimerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_option_guide_disclaimer is invalid. Received: " + tag);
+      }
+      case 75: {
+        if ("layout/dialog_option_guide_filter_0".equals(tag)) {
+          return new DialogOptionGuideFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_option_guide_filter is invalid. Received: " + tag);
+      }
+      case 76: {
+        if ("layout/dialog_option_guide_sort_0".equals(tag)) {
+          return new DialogOptionGuideSortBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_option_guide_sort is invalid. Received: " + tag);
+      }
+      case 77: {
+        if ("layout/dialog_option_guide_strategy_tips_0".equals(tag)) {
+          return new DialogOptionGuideStrategyTipsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_option_guide_strategy_tips is invalid. Received: " + tag);
+      }
+      case 78: {
+        if ("layout/dialog_option_strategy_type_0".equals(tag)) {
+          return new DialogOptionStrategyTypeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_option_strategy_type is invalid. Received: " + tag);
+      }
+      case 79: {
+        if ("layout/dialog_rank_sec_tag_0".equals(tag)) {
+          return new DialogRankSecTagBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_rank_sec_tag is invalid. Received: " + tag);
+      }
+      case 80: {
+        if ("layout/dialog_share_content_financial_report_0".equals(tag)) {
+          return new DialogShareContentFinancialReportBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_share_content_financial_report is invalid. Received: " + tag);
+      }
+      case 81: {
+        if ("layout/dialog_share_content_live_trading_0".equals(tag)) {
+          return new DialogShareContentLiveTradingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_share_content_live_trading is invalid. Received: " + tag);
+      }
+      case 82: {
+        if ("layout/dialog_stock_detail_landscape_guide_0".equals(tag)) {
+          return new DialogStockDetailLandscapeGuideBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_stock_detail_landscape_guide is invalid. Received: " + tag);
+      }
+      case 83: {
+        if ("layout/dialog_stock_financial_report_list_chose_0".equals(tag)) {
+          return new DialogStockFinancialReportListChoseBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_stock_financial_report_list_chose is invalid. Received: " + tag);
+      }
+      case 84: {
+        if ("layout/dialog_stock_grade_share_content_0".equals(tag)) {
+          return new DialogStockGradeShareContentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_stock_grade_share_content is invalid. Received: " + tag);
+      }
+      case 85: {
+        if ("layout/dialog_stock_history_return_share_content_0".equals(tag)) {
+          return new DialogStockHistoryReturnShareContentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_stock_history_return_share_content is invalid. Received: " + tag);
+      }
+      case 86: {
+        if ("layout/dialog_stock_history_return_tips_0".equals(tag)) {
+          return new DialogStockHistoryReturnTipsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_stock_history_return_tips is invalid. Received: " + tag);
+      }
+      case 87: {
+        if ("layout/dialog_stock_score_compliance_0".equals(tag)) {
+          return new DialogStockScoreComplianceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_stock_score_compliance is invalid. Received: " + tag);
+      }
+      case 88: {
+        if ("layout/dialog_stock_style_explain_0".equals(tag)) {
+          return new DialogStockStyleExplainBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_stock_style_explain is invalid. Received: " + tag);
+      }
+      case 89: {
+        if ("layout/dialog_stock_valuation_index_share_content_0".equals(tag)) {
+          return new DialogStockValuationIndexShareContentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_stock_valuation_index_share_content is invalid. Received: " + tag);
+      }
+      case 90: {
+        if ("layout/dialog_strike_width_0".equals(tag)) {
+          return new DialogStrikeWidthBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_strike_width is invalid. Received: " + tag);
+      }
+      case 91: {
+        if ("layout/dialog_supply_filter_0".equals(tag)) {
+          return new DialogSupplyFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_supply_filter is invalid. Received: " + tag);
+      }
+      case 92: {
+        if ("layout/dialog_supply_sort_0".equals(tag)) {
+          return new DialogSupplySortBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_supply_sort is invalid. Received: " + tag);
+      }
+      case 93: {
+        if ("layout/dialog_tab_milestone_0".equals(tag)) {
+          return new DialogTabMilestoneBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_tab_milestone is invalid. Received: " + tag);
+      }
+      case 94: {
+        if ("layout/dialog_tips_large_transaction_0".equals(tag)) {
+          return new DialogTipsLargeTransactionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_tips_large_transaction is invalid. Received: " + tag);
+      }
+      case 95: {
+        // Every case from here to 100 follows the same pattern with the same "_0" tag suffix. A
+        // new entry in this range has to keep both the exact tag literal and the throw on
+        // mismatch, or bad tags would slip through to the null return instead of failing.
+        if ("layout/frag_active_expiring_us_etf_option_0".equals(tag)) {
+          return new FragActiveExpiringUsEtfOptionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for frag_active_expiring_us_etf_option is invalid. Received: " + tag);
+      }
+      case 96: {
+        if ("layout/frag_dynamic_stock_search_hori_default_0".equals(tag)) {
+          return new FragDynamicStockSearchHoriDefaultBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for frag_dynamic_stock_search_hori_default is invalid. Received: " + tag);
+      }
+      case 97: {
+        if ("layout/frag_dynamic_stock_search_hori_group_list_0".equals(tag)) {
+          return new FragDynamicStockSearchHoriGroupListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for frag_dynamic_stock_search_hori_group_list is invalid. Received: " + tag);
+      }
+      case 98: {
+        if ("layout/frag_dynamic_stock_search_hori_result_0".equals(tag)) {
+          return new FragDynamicStockSearchHoriResultBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for frag_dynamic_stock_search_hori_result is invalid. Received: " + tag);
+      }
+      case 99: {
+        if ("layout/frag_fictitious_market_overview_0".equals(tag)) {
+          return new FragFictitiousMarketOverviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for frag_fictitious_market_overview is invalid. Received: " + tag);
+      }
+      case 100: {
+        if ("layout/frag_global_search_default_0".equals(tag)) {
+          return new FragGlobalSearchDefaultBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for frag_global_search_default is invalid. Received: " + tag);
+      }
+    }
+    // Any id outside 51 to 100 falls through the switch and lands here. The result is then null
+    // rather than an exception, so callers cannot tell an unknown id from a missing layout by
+    // catching; they have to check for null.
+    return null;
+  }
+
+  /**
+   * Resolves ids 101 through 150 only. Any other id falls through the switch and returns null, so
+   * the caller must handle null and try another range. The tag must equal the expected
+   * "layout/<name>_0" string exactly. A null tag, or a tag from a different layout, throws
+   * IllegalArgumentException rather than returning null. That separates "id not handled here"
+   * (null) from "id handled, view has the wrong tag" (exception).
+   */
+  private final ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component,
+       View view, int internalId, Object tag) {
+    // Ids are contiguous from 101 to 150, one per layout, and no id is reused. Adding a case with
+    // an id already in this range would not compile, because a switch cannot repeat a case label.
+    switch(internalId) {
+        case  101: {
+          // The string literal is the receiver of equals, so a null tag simply compares false and
+          // reaches the throw below. It never causes a NullPointerException here.
+          if ("layout/frag_global_search_result_0".equals(tag)) {
+            return new FragGlobalSearchResultBindingImpl(component, view);
+          }
+          // The message names the layout and echoes the received tag, which may print as "null". A
+          // wrong tag is reported as an error instead of being passed on to a binding built for
+          // another layout.
+          throw new IllegalArgumentException("The tag for frag_global_search_result is invalid. Received: " + tag);
+        }
+        case  102: {
+          if ("layout/frag_hot_concept_list_0".equals(tag)) {
+            return new FragHotConceptListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_hot_concept_list is invalid. Received: " + tag);
+        }
+        case  103: {
+          if ("layout/frag_hot_concept_list_child_0".equals(tag)) {
+            return new FragHotConceptListChildBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_hot_concept_list_child is invalid. Received: " + tag);
+        }
+        case  104: {
+          if ("layout/frag_industry_chain_0".equals(tag)) {
+            return new FragIndustryChainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_industry_chain is invalid. Received: " + tag);
+        }
+        case  105: {
+          if ("layout/frag_industry_info_0".equals(tag)) {
+            return new FragIndustryInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_industry_info is invalid. Received: " + tag);
+        }
+        case  106: {
+          if ("layout/frag_industry_list_0".equals(tag)) {
+            return new FragIndustryListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_industry_list is invalid. Received: " + tag);
+        }
+        case  107: {
+          // Each case follows the same shape. It checks the tag, constructs the binding with the
+          // given component and view, and otherwise throws. The component may be whatever the
+          // caller passes, and it is handed to the binding constructor unchanged.
+          if ("layout/frag_industry_rank_all_0".equals(tag)) {
+            return new FragIndustryRankAllBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_industry_rank_all is invalid. Received: " + tag);
+        }
+        case  108: {
+          if ("layout/frag_industry_sort_child_0".equals(tag)) {
+            return new FragIndustrySortChildBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_industry_sort_child is invalid. Received: " + tag);
+        }
+        // This layout's tag and the one for id 111 share a prefix. The exact equals check keeps
+        // "frag_live_trading_drawer_stock_list_0" from being accepted as
+        // "frag_live_trading_drawer_0", and the other way round.
+        case  109: {
+          if ("layout/frag_industry_tab_0".equals(tag)) {
+            return new FragIndustryTabBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_industry_tab is invalid. Received: " + tag);
+        }
+        case  110: {
+          if ("layout/frag_live_trading_comment_setting_0".equals(tag)) {
+            return new FragLiveTradingCommentSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_live_trading_comment_setting is invalid. Received: " + tag);
+        }
+        case  111: {
+          if ("layout/frag_live_trading_drawer_0".equals(tag)) {
+            return new FragLiveTradingDrawerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_live_trading_drawer is invalid. Received: " + tag);
+        }
+        case  112: {
+          if ("layout/frag_live_trading_drawer_stock_list_0".equals(tag)) {
+            return new FragLiveTradingDrawerStockListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_live_trading_drawer_stock_list is invalid. Received: " + tag);
+        }
+        case  113: {
+          // The sub-tab layout (137) and the tab layout (138) share the
+          // "frag_stock_detail_valuation" prefix. Each needs its own full tag, because equals does
+          // not match prefixes, so a sub-tab view never resolves under id 138.
+          if ("layout/frag_live_trading_normal_setting_0".equals(tag)) {
+            return new FragLiveTradingNormalSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_live_trading_normal_setting is invalid. Received: " + tag);
+        }
+        case  114: {
+          if ("layout/frag_market_all_child_0".equals(tag)) {
+            // From this id on, the layout names use the "fragment_" prefix instead of "frag_". The
+            // tag literal, the message text and the binding class name all follow that prefix.
+            // Keep them consistent when editing, since only the tag literal is actually compared.
+            return new FragMarketAllChildBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_market_all_child is invalid. Received: " + tag);
+        }
+        case  115: {
+          if ("layout/frag_market_discover_0".equals(tag)) {
+            return new FragMarketDiscoverBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_market_discover is invalid. Received: " + tag);
+        }
+        case  116: {
+          if ("layout/frag_market_module_sort_0".equals(tag)) {
+            return new FragMarketModuleSortBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_market_module_sort is invalid. Received: " + tag);
+        }
+        case  117: {
+          if ("layout/frag_market_module_sort_child_0".equals(tag)) {
+            return new FragMarketModuleSortChildBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_market_module_sort_child is invalid. Received: " + tag);
+        }
+        case  118: {
+          if ("layout/frag_market_rank_detail_child_0".equals(tag)) {
+            return new FragMarketRankDetailChildBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_market_rank_detail_child is invalid. Received: " + tag);
+        }
+        case  119: {
+          if ("layout/frag_normal_list_0".equals(tag)) {
+            return new FragNormalListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_normal_list is invalid. Received: " + tag);
+        }
+        case  120: {
+          if ("layout/frag_ocr_import_main_0".equals(tag)) {
+            return new FragOcrImportMainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_ocr_import_main is invalid. Received: " + tag);
+        }
+        case  121: {
+          if ("layout/frag_ocr_stock_recognize_0".equals(tag)) {
+            return new FragOcrStockRecognizeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_ocr_stock_recognize is invalid. Received: " + tag);
+        }
+        case  122: {
+          if ("layout/frag_option_guide_0".equals(tag)) {
+            return new FragOptionGuideBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_option_guide is invalid. Received: " + tag);
+        }
+        case  123: {
+          if ("layout/frag_option_guide_main_0".equals(tag)) {
+            return new FragOptionGuideMainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_option_guide_main is invalid. Received: " + tag);
+        }
+        case  124: {
+          if ("layout/frag_option_judgment_0".equals(tag)) {
+            return new FragOptionJudgmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_option_judgment is invalid. Received: " + tag);
+        }
+        case  125: {
+          if ("layout/frag_option_judgment_result_0".equals(tag)) {
+            return new FragOptionJudgmentResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_option_judgment_result is invalid. Received: " + tag);
+        }
+        case  126: {
+          if ("layout/frag_option_list_strategy_0".equals(tag)) {
+            return new FragOptionListStrategyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_option_list_strategy is invalid. Received: " + tag);
+        }
+        case  127: {
+          if ("layout/frag_related_stock_0".equals(tag)) {
+            return new FragRelatedStockBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_related_stock is invalid. Received: " + tag);
+        }
+        case  128: {
+          if ("layout/frag_search_all_0".equals(tag)) {
+            return new FragSearchAllBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_search_all is invalid. Received: " + tag);
+        }
+        case  129: {
+          if ("layout/frag_search_community_0".equals(tag)) {
+            return new FragSearchCommunityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_search_community is invalid. Received: " + tag);
+        }
+        case  130: {
+          if ("layout/frag_search_sharelist_0".equals(tag)) {
+            return new FragSearchSharelistBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_search_sharelist is invalid. Received: " + tag);
+        }
+        case  131: {
+          if ("layout/frag_stock_capital_0".equals(tag)) {
+            return new FragStockCapitalBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_stock_capital is invalid. Received: " + tag);
+        }
+        case  132: {
+          if ("layout/frag_stock_detail_grade_0".equals(tag)) {
+            return new FragStockDetailGradeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_stock_detail_grade is invalid. Received: " + tag);
+        }
+        case  133: {
+          if ("layout/frag_stock_detail_grade_index_0".equals(tag)) {
+            return new FragStockDetailGradeIndexBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_stock_detail_grade_index is invalid. Received: " + tag);
+        }
+        case  134: {
+          if ("layout/frag_stock_detail_history_return_0".equals(tag)) {
+            return new FragStockDetailHistoryReturnBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_stock_detail_history_return is invalid. Received: " + tag);
+        }
+        case  135: {
+          if ("layout/frag_stock_detail_performance_forcast_0".equals(tag)) {
+            return new FragStockDetailPerformanceForcastBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_stock_detail_performance_forcast is invalid. Received: " + tag);
+        }
+        case  136: {
+          if ("layout/frag_stock_detail_valuation_0".equals(tag)) {
+            return new FragStockDetailValuationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_stock_detail_valuation is invalid. Received: " + tag);
+        }
+        case  137: {
+          if ("layout/frag_stock_detail_valuation_sub_tab_0".equals(tag)) {
+            return new FragStockDetailValuationSubTabBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_stock_detail_valuation_sub_tab is invalid. Received: " + tag);
+        }
+        case  138: {
+          if ("layout/frag_stock_detail_valuation_tab_0".equals(tag)) {
+            return new FragStockDetailValuationTabBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_stock_detail_valuation_tab is invalid. Received: " + tag);
+        }
+        case  139: {
+          if ("layout/frag_stock_discovery_0".equals(tag)) {
+            return new FragStockDiscoveryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_stock_discovery is invalid. Received: " + tag);
+        }
+        case  140: {
+          if ("layout/frag_stock_drawer_test_0".equals(tag)) {
+            return new FragStockDrawerTestBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_stock_drawer_test is invalid. Received: " + tag);
+        }
+        case  141: {
+          if ("layout/frag_stock_supply_0".equals(tag)) {
+            return new FragStockSupplyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_stock_supply is invalid. Received: " + tag);
+        }
+        case  142: {
+          if ("layout/frag_transaction_0".equals(tag)) {
+            return new FragTransactionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_transaction is invalid. Received: " + tag);
+        }
+        case  143: {
+          if ("layout/frag_transaction_statistics_0".equals(tag)) {
+            return new FragTransactionStatisticsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frag_transaction_statistics is invalid. Received: " + tag);
+        }
+        case  144: {
+          if ("layout/fragment_arbitrage_0".equals(tag)) {
+            return new FragmentArbitrageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_arbitrage is invalid. Received: " + tag);
+        }
+        case  145: {
+          if ("layout/fragment_blank_0".equals(tag)) {
+            return new FragmentBlankBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_blank is invalid. Received: " + tag);
+        }
+        case  146: {
+          if ("layout/fragment_company_list_new_0".equals(tag)) {
+            return new FragmentCompanyListNewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_company_list_new is invalid. Received: " + tag);
+        }
+        case  147: {
+          if ("layout/fragment_depth_order_detail_0".equals(tag)) {
+            return new FragmentDepthOrderDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_depth_order_detail is invalid. Received: " + tag);
+        }
+        case  148: {
+          if ("layout/fragment_detail_transaction_0".equals(tag)) {
+            return new FragmentDetailTransactionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_detail_transaction is invalid. Received: " + tag);
+        }
+        case  149: {
+          if ("layout/fragment_global_purchase_common_new_0".equals(tag)) {
+            return new FragmentGlobalPurchaseCommonNewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_global_purchase_common_new is invalid. Received: " + tag);
+        }
+        case  150: {
+          if ("layout/fragment_global_purchase_industry_detail_0".equals(tag)) {
+            return new FragmentGlobalPurchaseIndustryDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_global_purchase_industry_detail is invalid. Received: " + tag);
+        }
+    }
+    // Reached only when internalId is outside 101 to 150. Inside that range, every path either
+    // returns a new binding or throws, so null here always means "not handled by this method".
+    return null;
+  }
+
+    /**
+     * Builds the binding for one inflated view. It selects the binding class by internalId and
+     * confirms the choice against the view's tag. It covers exactly the ids 151 through 200, one
+     * layout per id, and returns null for any other id. Each case either returns a new binding
+     * instance or throws; nothing is cached or reused between calls. The component argument is
+     * handed through to the binding constructor unchanged.
+     */
+    private final ViewDataBinding internalGetViewDataBinding3(DataBindingComponent component, View view,
+        int internalId, Object tag) {
+      // Every case ties one id to one layout name and one binding class, and the three must agree.
+      // Renumbering a case or swapping two case bodies would silently attach the wrong binding
+      // class to a view, or turn valid tags into exceptions. Add new layouts as new ids rather
+      // than reusing an existing number. Keep the expected tag, the class constructed and the
+      // layout named in the error message in step within each case.
+      switch(internalId) {
+        // The lowest id handled by this method. Ids below 151 are not handled here and return
+        // null.
+        case  151: {
+          // The literal is the receiver of equals, so a null tag does not throw a
+          // NullPointerException. It simply fails to match and reaches the
+          // IllegalArgumentException below, whose message then ends in "Received: null". Because
+          // tag is typed as Object, a non-String tag also never matches. The comparison is exact
+          // and case-sensitive. The "layout/" prefix and the "_0" suffix must both be present, so
+          // "layout/fragment_global_purchase_other" without "_0" is rejected.
+          if ("layout/fragment_global_purchase_other_0".equals(tag)) {
+            return new FragmentGlobalPurchaseOtherBindingImpl(component, view);
+          }
+          // A known id paired with an unexpected tag fails loudly instead of returning null.
+          // Returning null here would look the same as an unknown id and would hide the mismatch
+          // between the view and the layout it is being bound as. The message repeats the layout
+          // name and the received tag, so a log line alone identifies which pair disagreed.
+          throw new IllegalArgumentException("The tag for fragment_global_purchase_other is invalid. Received: " + tag);
+        }
+        case  152: {
+          if ("layout/fragment_global_purchase_overview_0".equals(tag)) {
+            return new FragmentGlobalPurchaseOverviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_global_purchase_overview is invalid. Received: " + tag);
+        }
+        case  153: {
+          if ("layout/fragment_industrial_supply_chain_0".equals(tag)) {
+            return new FragmentIndustrialSupplyChainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_industrial_supply_chain is invalid. Received: " + tag);
+        }
+        case  154: {
+          if ("layout/fragment_industry_stock_0".equals(tag)) {
+            return new FragmentIndustryStockBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_industry_stock is invalid. Received: " + tag);
+        }
+        case  155: {
+          if ("layout/fragment_market_cn_hk_0".equals(tag)) {
+            return new FragmentMarketCnHkBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_market_cn_hk is invalid. Received: " + tag);
+        }
+        case  156: {
+          if ("layout/fragment_market_cn_hk_detail_0".equals(tag)) {
+            return new FragmentMarketCnHkDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_market_cn_hk_detail is invalid. Received: " + tag);
+        }
+        case  157: {
+          if ("layout/fragment_market_invest_style_list_0".equals(tag)) {
+            return new FragmentMarketInvestStyleListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_market_invest_style_list is invalid. Received: " + tag);
+        }
+        case  158: {
+          if ("layout/fragment_market_supply_child_0".equals(tag)) {
+            return new FragmentMarketSupplyChildBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_market_supply_child is invalid. Received: " + tag);
+        }
+        case  159: {
+          if ("layout/fragment_option_change_container_0".equals(tag)) {
+            return new FragmentOptionChangeContainerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_option_change_container is invalid. Received: " + tag);
+        }
+        case  160: {
+          if ("layout/fragment_option_trade_stat_0".equals(tag)) {
+            return new FragmentOptionTradeStatBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_option_trade_stat is invalid. Received: " + tag);
+        }
+        case  161: {
+          if ("layout/fragment_relate_etfs_0".equals(tag)) {
+            return new FragmentRelateEtfsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_relate_etfs is invalid. Received: " + tag);
+        }
+        case  162: {
+          if ("layout/fragment_stock_detail_compare_analysis_0".equals(tag)) {
+            return new FragmentStockDetailCompareAnalysisBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_stock_detail_compare_analysis is invalid. Received: " + tag);
+        }
+        case  163: {
+          if ("layout/fragment_stock_detail_holder_list_0".equals(tag)) {
+            return new FragmentStockDetailHolderListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_stock_detail_holder_list is invalid. Received: " + tag);
+        }
+        case  164: {
+          if ("layout/fragment_stock_detail_score_analysis_0".equals(tag)) {
+            return new FragmentStockDetailScoreAnalysisBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_stock_detail_score_analysis is invalid. Received: " + tag);
+        }
+        case  165: {
+          if ("layout/fragment_stock_detail_score_index_0".equals(tag)) {
+            return new FragmentStockDetailScoreIndexBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_stock_detail_score_index is invalid. Received: " + tag);
+        }
+        case  166: {
+          if ("layout/fragment_stock_detail_senior_executive_list_0".equals(tag)) {
+            return new FragmentStockDetailSeniorExecutiveListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_stock_detail_senior_executive_list is invalid. Received: " + tag);
+        }
+        case  167: {
+          if ("layout/fragment_stock_detail_style_detail_0".equals(tag)) {
+            return new FragmentStockDetailStyleDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_stock_detail_style_detail is invalid. Received: " + tag);
+        }
+        case  168: {
+          if ("layout/fragment_stock_detail_style_score_analysis_0".equals(tag)) {
+            return new FragmentStockDetailStyleScoreAnalysisBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_stock_detail_style_score_analysis is invalid. Received: " + tag);
+        }
+        case  169: {
+          if ("layout/fragment_stock_detail_webview_0".equals(tag)) {
+            return new FragmentStockDetailWebviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_stock_detail_webview is invalid. Received: " + tag);
+        }
+        case  170: {
+          if ("layout/fragment_stock_financial_report_list_0".equals(tag)) {
+            return new FragmentStockFinancialReportListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_stock_financial_report_list is invalid. Received: " + tag);
+        }
+        case  171: {
+          if ("layout/fragment_stock_hold_fund_0".equals(tag)) {
+            return new FragmentStockHoldFundBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_stock_hold_fund is invalid. Received: " + tag);
+        }
+        // Both the tag and the class name use the same spelling, "statment". Correcting it in only
+        // one of them would make every view of this layout fail the tag check.
+        case  172: {
+          if ("layout/fragment_stock_operating_statment_list_0".equals(tag)) {
+            return new FragmentStockOperatingStatmentListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_stock_operating_statment_list is invalid. Received: " + tag);
+        }
+        case  173: {
+          if ("layout/fragment_stock_portfolio_0".equals(tag)) {
+            return new FragmentStockPortfolioBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_stock_portfolio is invalid. Received: " + tag);
+        }
+        case  174: {
+          if ("layout/fragment_stock_relation_industry_chain_list_0".equals(tag)) {
+            return new FragmentStockRelationIndustryChainListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_stock_relation_industry_chain_list is invalid. Received: " + tag);
+        }
+        case  175: {
+          if ("layout/fragment_supply_detail_0".equals(tag)) {
+            return new FragmentSupplyDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_supply_detail is invalid. Received: " + tag);
+        }
+        // This case's layout name starts with "frg_" rather than "fragment_". The expected tag
+        // must use that exact spelling, since the match is a literal string comparison.
+        case  176: {
+          if ("layout/frg_market_all_new_0".equals(tag)) {
+            return new FrgMarketAllNewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frg_market_all_new is invalid. Received: " + tag);
+        }
+        case  177: {
+          if ("layout/header_grade_rating_0".equals(tag)) {
+            return new HeaderGradeRatingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for header_grade_rating is invalid. Received: " + tag);
+        }
+        case  178: {
+          if ("layout/header_industry_list_tips_0".equals(tag)) {
+            return new HeaderIndustryListTipsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for header_industry_list_tips is invalid. Received: " + tag);
+        }
+        case  179: {
+          if ("layout/header_industry_rank_current_stock_0".equals(tag)) {
+            return new HeaderIndustryRankCurrentStockBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for header_industry_rank_current_stock is invalid. Received: " + tag);
+        }
+        case  180: {
+          if ("layout/header_market_hot_rank_0".equals(tag)) {
+            return new HeaderMarketHotRankBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for header_market_hot_rank is invalid. Received: " + tag);
+        }
+        case  181: {
+          if ("layout/header_transaction_statistics_data_0".equals(tag)) {
+            return new HeaderTransactionStatisticsDataBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for header_transaction_statistics_data is invalid. Received: " + tag);
+        }
+        case  182: {
+          if ("layout/header_unlisted_stock_related_list_0".equals(tag)) {
+            return new HeaderUnlistedStockRelatedListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for header_unlisted_stock_related_list is invalid. Received: " + tag);
+        }
+        case  183: {
+          if ("layout/history_high_light_detail_view_0".equals(tag)) {
+            // Unlike every other case here, this binding's constructor receives the view wrapped
+            // in a one-element View array rather than the bare view. Keep the array form when
+            // editing this case; it cannot be made to match its neighbours just by copying one of
+            // them.
+            return new HistoryHighLightDetailViewBindingImpl(component, new View[]{view});
+          }
+          throw new IllegalArgumentException("The tag for history_high_light_detail_view is invalid. Received: " + tag);
+        }
+        case  184: {
+          if ("layout/include_layout_stock_score_0".equals(tag)) {
+            return new IncludeLayoutStockScoreBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_layout_stock_score is invalid. Received: " + tag);
+        }
+        case  185: {
+          if ("layout/industry_asset_turn_info_0".equals(tag)) {
+            return new IndustryAssetTurnInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for industry_asset_turn_info is invalid. Received: " + tag);
+        }
+        case  186: {
+          if ("layout/industry_debt_assets_ratio_info_0".equals(tag)) {
+            return new IndustryDebtAssetsRatioInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for industry_debt_assets_ratio_info is invalid. Received: " + tag);
+        }
+        case  187: {
+          if ("layout/industry_income_info_0".equals(tag)) {
+            return new IndustryIncomeInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for industry_income_info is invalid. Received: " + tag);
+        }
+        case  188: {
+          if ("layout/industry_info_title_0".equals(tag)) {
+            return new IndustryInfoTitleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for industry_info_title is invalid. Received: " + tag);
+        }
+        case  189: {
+          if ("layout/industry_leverage_info_0".equals(tag)) {
+            return new IndustryLeverageInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for industry_leverage_info is invalid. Received: " + tag);
+        }
+        case  190: {
+          if ("layout/industry_net_profit_growth_rate_info_0".equals(tag)) {
+            return new IndustryNetProfitGrowthRateInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for industry_net_profit_growth_rate_info is invalid. Received: " + tag);
+        }
+        case  191: {
+          if ("layout/industry_net_profit_margin_info_0".equals(tag)) {
+            return new IndustryNetProfitMarginInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for industry_net_profit_margin_info is invalid. Received: " + tag);
+        }
+        case  192: {
+          if ("layout/industry_retained_profits_info_0".equals(tag)) {
+            return new IndustryRetainedProfitsInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for industry_retained_profits_info is invalid. Received: " + tag);
+        }
+        case  193: {
+          if ("layout/industry_revenue_growth_rate_info_0".equals(tag)) {
+            return new IndustryRevenueGrowthRateInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for industry_revenue_growth_rate_info is invalid. Received: " + tag);
+        }
+        case  194: {
+          if ("layout/industry_roe_info_0".equals(tag)) {
+            return new IndustryRoeInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for industry_roe_info is invalid. Received: " + tag);
+        }
+        case  195: {
+          if ("layout/industry_stock_dividend_info_0".equals(tag)) {
+            return new IndustryStockDividendInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for industry_stock_dividend_info is invalid. Received: " + tag);
+        }
+        case  196: {
+          if ("layout/industry_total_value_info_0".equals(tag)) {
+            return new IndustryTotalValueInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for industry_total_value_info is invalid. Received: " + tag);
+        }
+        case  197: {
+          if ("layout/industry_value_info_0".equals(tag)) {
+            return new IndustryValueInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for industry_value_info is invalid. Received: " + tag);
+        }
+        case  198: {
+          if ("layout/item_active_expiring_option_detail_0".equals(tag)) {
+            return new ItemActiveExpiringOptionDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_active_expiring_option_detail is invalid. Received: " + tag);
+        }
+        case  199: {
+          if ("layout/item_active_expiring_option_detail_child_0".equals(tag)) {
+            return new ItemActiveExpiringOptionDetailChildBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_active_expiring_option_detail_child is invalid. Received: " + tag);
+        }
+        // The highest id handled by this method. Anything above 200 returns null, so a layout
+        // added after this one needs its own case before it can be bound.
+        case  200: {
+          if ("layout/item_common_legend_key_value_0".equals(tag)) {
+            return new ItemCommonLegendKeyValueBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_common_legend_key_value is invalid. Received: " + tag);
+        }
+    }
+    // Ids outside 151 to 200 fall through the switch and reach this point. Null here means this
+    // method does not handle the id; it does not mean that a known layout failed to bind. A bad
+    // tag on a known id throws before this line is reached, so callers can tell the two outcomes
+    // apart.
+    return null;
+  }
+
+  /**
+   * Builds the binding for one inflated root view. `tag` picks the layout, and `object` is the tag
+   * read from that view. It returns a new binding instance on every call, since nothing here is
+   * cached or reused. It covers tags 201 through 250 only. Any other tag falls through to the null
+   * return below rather than throwing.
+   */
+  private final ViewDataBinding internalGetViewDataBinding4(DataBindingComponent component, View view, int tag,
+      Object object) {
+      // The cases run 201 to 250 with no gaps, one per imported binding class. If a layout is
+      // added or removed here, its case number, its expected string and its constructor must
+      // change together. Changing only one makes every inflation of that layout throw.
+      switch(tag) {
+        // Every case has the same shape. It checks the exact tag string, builds the binding if it
+        // matches, and otherwise throws without trying any other case.
+        case  201: {
+          // The literal is the receiver of `equals`, so a null `object` compares false instead of
+          // throwing a NullPointerException. It then reaches the IllegalArgumentException below. A
+          // non-String `object` also never matches.
+          if ("layout/item_common_supply_chain_0".equals(object)) {
+            return new ItemCommonSupplyChainBindingImpl(component, view);
+          }
+          // A known tag whose view carries a different string is treated as a hard error, not as
+          // "not handled". Callers therefore see an exception here, while an unknown tag gives
+          // them null.
+          throw new IllegalArgumentException("The tag for item_common_supply_chain is invalid. Received: " + object);
+        }
+        case  202: {
+          if ("layout/item_common_supply_view_0".equals(object)) {
+            return new ItemCommonSupplyViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_common_supply_view is invalid. Received: " + object);
+        }
+        case  203: {
+          // This must match the full string exactly. "layout/item_common_supply_view_0" from case
+          // 202 shares a prefix with this one but does not match here, and this string does not
+          // match there.
+          if ("layout/item_common_supply_view_fragment_0".equals(object)) {
+            return new ItemCommonSupplyViewFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_common_supply_view_fragment is invalid. Received: " + object);
+        }
+        case  204: {
+          if ("layout/item_contrast_corporate_info_0".equals(object)) {
+            return new ItemContrastCorporateInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_contrast_corporate_info is invalid. Received: " + object);
+        }
+        case  205: {
+          if ("layout/item_contrast_date_0".equals(object)) {
+            return new ItemContrastDateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_contrast_date is invalid. Received: " + object);
+        }
+        case  206: {
+          // Here "_1" is part of the layout name item_corporate_action_1, and "_0" is the same
+          // trailing suffix every other case carries. Dropping either one breaks the match.
+          if ("layout/item_corporate_action_1_0".equals(object)) {
+            return new ItemCorporateAction1BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_corporate_action_1 is invalid. Received: " + object);
+        }
+        case  207: {
+          if ("layout/item_corporate_action_block_0".equals(object)) {
+            return new ItemCorporateActionBlockBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_corporate_action_block is invalid. Received: " + object);
+        }
+        case  208: {
+          if ("layout/item_corporate_action_header_0".equals(object)) {
+            return new ItemCorporateActionHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_corporate_action_header is invalid. Received: " + object);
+        }
+        case  209: {
+          if ("layout/item_corporate_action_row_0".equals(object)) {
+            return new ItemCorporateActionRowBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_corporate_action_row is invalid. Received: " + object);
+        }
+        case  210: {
+          if ("layout/item_corporate_common_0".equals(object)) {
+            return new ItemCorporateCommonBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_corporate_common is invalid. Received: " + object);
+        }
+        case  211: {
+          if ("layout/item_corporate_dividend_0".equals(object)) {
+            return new ItemCorporateDividendBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_corporate_dividend is invalid. Received: " + object);
+        }
+        case  212: {
+          if ("layout/item_crop_img_0".equals(object)) {
+            return new ItemCropImgBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_crop_img is invalid. Received: " + object);
+        }
+        case  213: {
+          if ("layout/item_customer_0".equals(object)) {
+            return new ItemCustomerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_customer is invalid. Received: " + object);
+        }
+        case  214: {
+          if ("layout/item_dialog_concept_info_0".equals(object)) {
+            return new ItemDialogConceptInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_dialog_concept_info is invalid. Received: " + object);
+        }
+        case  215: {
+          if ("layout/item_etf_rank_type_0".equals(object)) {
+            return new ItemEtfRankTypeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_etf_rank_type is invalid. Received: " + object);
+        }
+        case  216: {
+          if ("layout/item_factor_tree_view_0".equals(object)) {
+            return new ItemFactorTreeViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_factor_tree_view is invalid. Received: " + object);
+        }
+        case  217: {
+          if ("layout/item_financial_scroll_value_item_0".equals(object)) {
+            return new ItemFinancialScrollValueItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_financial_scroll_value_item is invalid. Received: " + object);
+        }
+        case  218: {
+          if ("layout/item_financial_tab_info_0".equals(object)) {
+            return new ItemFinancialTabInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_financial_tab_info is invalid. Received: " + object);
+        }
+        case  219: {
+          if ("layout/item_financial_tab_list_0".equals(object)) {
+            return new ItemFinancialTabListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_financial_tab_list is invalid. Received: " + object);
+        }
+        case  220: {
+          if ("layout/item_float_window_log_0".equals(object)) {
+            return new ItemFloatWindowLogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_float_window_log is invalid. Received: " + object);
+        }
+        case  221: {
+          if ("layout/item_import_activity_0".equals(object)) {
+            return new ItemImportActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_import_activity is invalid. Received: " + object);
+        }
+        case  222: {
+          if ("layout/item_indicator_select_sort_0".equals(object)) {
+            return new ItemIndicatorSelectSortBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_indicator_select_sort is invalid. Received: " + object);
+        }
+        case  223: {
+          if ("layout/item_indicator_sort_type_0".equals(object)) {
+            return new ItemIndicatorSortTypeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_indicator_sort_type is invalid. Received: " + object);
+        }
+        case  224: {
+          if ("layout/item_industry_child_0".equals(object)) {
+            return new ItemIndustryChildBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_industry_child is invalid. Received: " + object);
+        }
+        case  225: {
+          if ("layout/item_industry_parent_0".equals(object)) {
+            return new ItemIndustryParentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_industry_parent is invalid. Received: " + object);
+        }
+        case  226: {
+          if ("layout/item_industry_profile_rank_0".equals(object)) {
+            return new ItemIndustryProfileRankBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_industry_profile_rank is invalid. Received: " + object);
+        }
+        case  227: {
+          if ("layout/item_industry_rank_info_0".equals(object)) {
+            return new ItemIndustryRankInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_industry_rank_info is invalid. Received: " + object);
+        }
+        case  228: {
+          if ("layout/item_industry_relation_chain_list_0".equals(object)) {
+            return new ItemIndustryRelationChainListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_industry_relation_chain_list is invalid. Received: " + object);
+        }
+        case  229: {
+          if ("layout/item_industry_stock_rank_info_0".equals(object)) {
+            return new ItemIndustryStockRankInfoBindingImpl(component, view);
+          }
+          // The case 237 string extends this one with "_child". Because the check is whole-string
+          // equality, neither layout can be taken for the other.
+          throw new IllegalArgumentException("The tag for item_industry_stock_rank_info is invalid. Received: " + object);
+        }
+        case  230: {
+          if ("layout/item_key_word_0".equals(object)) {
+            return new ItemKeyWordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_key_word is invalid. Received: " + object);
+        }
+        case  231: {
+          if ("layout/item_live_member_list_0".equals(object)) {
+            return new ItemLiveMemberListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_live_member_list is invalid. Received: " + object);
+        }
+        case  232: {
+          if ("layout/item_live_trading_drawer_stock_0".equals(object)) {
+            return new ItemLiveTradingDrawerStockBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_live_trading_drawer_stock is invalid. Received: " + object);
+        }
+        case  233: {
+          if ("layout/item_live_trading_handicap_0".equals(object)) {
+            return new ItemLiveTradingHandicapBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_live_trading_handicap is invalid. Received: " + object);
+        }
+        case  234: {
+          if ("layout/item_live_trading_important_0".equals(object)) {
+            return new ItemLiveTradingImportantBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_live_trading_important is invalid. Received: " + object);
+        }
+        case  235: {
+          if ("layout/item_live_trading_transaction_0".equals(object)) {
+            return new ItemLiveTradingTransactionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_live_trading_transaction is invalid. Received: " + object);
+        }
+        case  236: {
+          if ("layout/item_market_active_expiring_day_option_0".equals(object)) {
+            return new ItemMarketActiveExpiringDayOptionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_market_active_expiring_day_option is invalid. Received: " + object);
+        }
+        case  237: {
+          if ("layout/item_market_active_expiring_day_option_child_0".equals(object)) {
+            return new ItemMarketActiveExpiringDayOptionChildBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_market_active_expiring_day_option_child is invalid. Received: " + object);
+        }
+        case  238: {
+          if ("layout/item_market_hot_plate_0".equals(object)) {
+            return new ItemMarketHotPlateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_market_hot_plate is invalid. Received: " + object);
+        }
+        case  239: {
+          if ("layout/item_market_module_data_setting_0".equals(object)) {
+            return new ItemMarketModuleDataSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_market_module_data_setting is invalid. Received: " + object);
+        }
+        case  240: {
+          if ("layout/item_market_module_sort_setting_0".equals(object)) {
+            return new ItemMarketModuleSortSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_market_module_sort_setting is invalid. Received: " + object);
+        }
+        case  241: {
+          // The layout name is used exactly as it stands in the resource. The string must keep the
+          // same spelling as the binding class name it pairs with.
+          if ("layout/item_market_rank_data_vahk_0".equals(object)) {
+            return new ItemMarketRankDataVahkBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_market_rank_data_vahk is invalid. Received: " + object);
+        }
+        case  242: {
+          if ("layout/item_market_rank_tab_dialog_0".equals(object)) {
+            return new ItemMarketRankTabDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_market_rank_tab_dialog is invalid. Received: " + object);
+        }
+        case  243: {
+          if ("layout/item_market_relate_etfs_0".equals(object)) {
+            return new ItemMarketRelateEtfsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_market_relate_etfs is invalid. Received: " + object);
+        }
+        case  244: {
+          if ("layout/item_market_stockdetail_concept_0".equals(object)) {
+            return new ItemMarketStockdetailConceptBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_market_stockdetail_concept is invalid. Received: " + object);
+        }
+        case  245: {
+          if ("layout/item_market_supply_chain_0".equals(object)) {
+            return new ItemMarketSupplyChainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_market_supply_chain is invalid. Received: " + object);
+        }
+        case  246: {
+          if ("layout/item_mini_avatar_0".equals(object)) {
+            return new ItemMiniAvatarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_mini_avatar is invalid. Received: " + object);
+        }
+        case  247: {
+          if ("layout/item_no_quote_label_0".equals(object)) {
+            return new ItemNoQuoteLabelBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_no_quote_label is invalid. Received: " + object);
+        }
+        case  248: {
+          if ("layout/item_notion_top_news_0".equals(object)) {
+            return new ItemNotionTopNewsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_notion_top_news is invalid. Received: " + object);
+        }
+        case  249: {
+          if ("layout/item_ocr_recognized_result_0".equals(object)) {
+            return new ItemOcrRecognizedResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_ocr_recognized_result is invalid. Received: " + object);
+        }
+        case  250: {
+          // This is the highest tag handled in this method. A tag of 251 or above is not matched
+          // by any case and returns null.
+          if ("layout/item_option_chain_list_part_container_0".equals(object)) {
+            return new ItemOptionChainListPartContainerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_option_chain_list_part_container is invalid. Received: " + object);
+        }
+      }
+      // This is reached only when `tag` is outside 201 to 250. Every matched case either returns a
+      // binding or throws, so a null here means only that this method does not know the tag. It
+      // never means the tag string was wrong.
+      return null;
+    }
+  // Creates the binding for layout ids 251..300 once the root view's tag matches the layout.
+  private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    // The ids handled here run from 251 to 300 with no gaps, in sorted order of the layout names.
+    // Any other id matches no case.
+    switch(internalId) {
+        // Every case follows the same rule: the tag must equal "layout/" plus the layout name plus
+        // "_0". The check calls equals on the literal, so a null tag fails the match and reaches
+        // the throw, reporting "Received: null", rather than raising a NullPointerException.
+        case 251: {
+          // Only the _0 form of each layout's tag is accepted. A tag naming the same layout with
+          // any other suffix is rejected just like an unrelated tag.
+          if ("layout/item_option_chain_list_t_container_0".equals(tag)) {
+            return new ItemOptionChainListTContainerBindingImpl(component, view);
+          }
+          // A known id with a wrong tag throws instead of falling through to null. Callers can
+          // therefore tell a mismatched view for a handled layout from an id this method does not
+          // handle.
+          throw new IllegalArgumentException("The tag for item_option_chain_list_t_container is invalid. Received: " + tag);
+        }
+        // Adding or moving a case means keeping four things in step: the import, the id, the tag
+        // literal and the message text. A mismatch between the tag literal and the layout makes
+        // every inflation of that layout throw here.
+        case  252: {
+          if ("layout/item_option_chain_type_select_grid_0".equals(tag)) {
+            return new ItemOptionChainTypeSelectGridBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_option_chain_type_select_grid is invalid. Received: " + tag);
+        }
+        case  253: {
+          if ("layout/item_option_chain_type_select_vert_0".equals(tag)) {
+            return new ItemOptionChainTypeSelectVertBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_option_chain_type_select_vert is invalid. Received: " + tag);
+        }
+        case  254: {
+          if ("layout/item_option_guide_hope_0".equals(tag)) {
+            return new ItemOptionGuideHopeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_option_guide_hope is invalid. Received: " + tag);
+        }
+        case  255: {
+          if ("layout/item_option_guide_sort_0".equals(tag)) {
+            return new ItemOptionGuideSortBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_option_guide_sort is invalid. Received: " + tag);
+        }
+        case  256: {
+          if ("layout/item_option_strategy_result_0".equals(tag)) {
+            return new ItemOptionStrategyResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_option_strategy_result is invalid. Received: " + tag);
+        }
+        case  257: {
+          if ("layout/item_option_strike_width_0".equals(tag)) {
+            return new ItemOptionStrikeWidthBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_option_strike_width is invalid. Received: " + tag);
+        }
+        case  258: {
+          if ("layout/item_rank_cn_hk_0".equals(tag)) {
+            return new ItemRankCnHkBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rank_cn_hk is invalid. Received: " + tag);
+        }
+        case  259: {
+          if ("layout/item_rank_cn_hk_textview_0".equals(tag)) {
+            return new ItemRankCnHkTextviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rank_cn_hk_textview is invalid. Received: " + tag);
+        }
+        case  260: {
+          if ("layout/item_rank_detail_new_0".equals(tag)) {
+            return new ItemRankDetailNewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rank_detail_new is invalid. Received: " + tag);
+        }
+        case  261: {
+          if ("layout/item_rank_detail_sec_tag_0".equals(tag)) {
+            return new ItemRankDetailSecTagBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rank_detail_sec_tag is invalid. Received: " + tag);
+        }
+        case  262: {
+          if ("layout/item_rank_detail_sec_tag_margin_end_0".equals(tag)) {
+            return new ItemRankDetailSecTagMarginEndBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rank_detail_sec_tag_margin_end is invalid. Received: " + tag);
+        }
+        case  263: {
+          if ("layout/item_rank_sec_dialog_0".equals(tag)) {
+            return new ItemRankSecDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rank_sec_dialog is invalid. Received: " + tag);
+        }
+        case  264: {
+          if ("layout/item_recommend_invest_style_stock_0".equals(tag)) {
+            return new ItemRecommendInvestStyleStockBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_recommend_invest_style_stock is invalid. Received: " + tag);
+        }
+        case  265: {
+          if ("layout/item_recommend_stock_0".equals(tag)) {
+            return new ItemRecommendStockBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_recommend_stock is invalid. Received: " + tag);
+        }
+        case  266: {
+          if ("layout/item_recommend_stock2_0".equals(tag)) {
+            return new ItemRecommendStock2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_recommend_stock2 is invalid. Received: " + tag);
+        }
+        case  267: {
+          if ("layout/item_related_stock_0".equals(tag)) {
+            return new ItemRelatedStockBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_related_stock is invalid. Received: " + tag);
+        }
+        case  268: {
+          if ("layout/item_request_repeat_0".equals(tag)) {
+            return new ItemRequestRepeatBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_request_repeat is invalid. Received: " + tag);
+        }
+        case  269: {
+          if ("layout/item_router_jump_0".equals(tag)) {
+            return new ItemRouterJumpBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_router_jump is invalid. Received: " + tag);
+        }
+        case  270: {
+          if ("layout/item_scroller_broker_detail_0".equals(tag)) {
+            // Cases 270 to 272 build their bindings from a one-element View array rather than a
+            // single View. The tag is still checked against that one view only.
+            return new ItemScrollerBrokerDetailBindingImpl(component, new View[]{view});
+          }
+          throw new IllegalArgumentException("The tag for item_scroller_broker_detail is invalid. Received: " + tag);
+        }
+        case  271: {
+          if ("layout/item_scroller_rank_group_0".equals(tag)) {
+            return new ItemScrollerRankGroupBindingImpl(component, new View[]{view});
+          }
+          throw new IllegalArgumentException("The tag for item_scroller_rank_group is invalid. Received: " + tag);
+        }
+        case  272: {
+          if ("layout/item_scroller_watchlist_0".equals(tag)) {
+            return new ItemScrollerWatchlistBindingImpl(component, new View[]{view});
+          }
+          throw new IllegalArgumentException("The tag for item_scroller_watchlist is invalid. Received: " + tag);
+        }
+        case  273: {
+          if ("layout/item_search_news_0".equals(tag)) {
+            return new ItemSearchNewsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_search_news is invalid. Received: " + tag);
+        }
+        case  274: {
+          if ("layout/item_search_sharelist_0".equals(tag)) {
+            return new ItemSearchSharelistBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_search_sharelist is invalid. Received: " + tag);
+        }
+        case  275: {
+          if ("layout/item_search_stock_0".equals(tag)) {
+            return new ItemSearchStockBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_search_stock is invalid. Received: " + tag);
+        }
+        case  276: {
+          if ("layout/item_search_topic_0".equals(tag)) {
+            return new ItemSearchTopicBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_search_topic is invalid. Received: " + tag);
+        }
+        case  277: {
+          if ("layout/item_search_topic_tag_0".equals(tag)) {
+            return new ItemSearchTopicTagBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_search_topic_tag is invalid. Received: " + tag);
+        }
+        case  278: {
+          if ("layout/item_search_user_0".equals(tag)) {
+            return new ItemSearchUserBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_search_user is invalid. Received: " + tag);
+        }
+        case  279: {
+          if ("layout/item_simple_grid_0".equals(tag)) {
+            return new ItemSimpleGridBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_simple_grid is invalid. Received: " + tag);
+        }
+        case  280: {
+          if ("layout/item_single_item_0".equals(tag)) {
+            return new ItemSingleItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_single_item is invalid. Received: " + tag);
+        }
+        case  281: {
+          if ("layout/item_star_rank_0".equals(tag)) {
+            return new ItemStarRankBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_star_rank is invalid. Received: " + tag);
+        }
+        case  282: {
+          if ("layout/item_stock_concept_tag_0".equals(tag)) {
+            return new ItemStockConceptTagBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_stock_concept_tag is invalid. Received: " + tag);
+        }
+        case  283: {
+          if ("layout/item_stock_description_0".equals(tag)) {
+            return new ItemStockDescriptionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_stock_description is invalid. Received: " + tag);
+        }
+        case  284: {
+          if ("layout/item_stock_detail_compare_score_0".equals(tag)) {
+            return new ItemStockDetailCompareScoreBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_stock_detail_compare_score is invalid. Received: " + tag);
+        }
+        case  285: {
+          if ("layout/item_stock_detail_compare_score_header_0".equals(tag)) {
+            return new ItemStockDetailCompareScoreHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_stock_detail_compare_score_header is invalid. Received: " + tag);
+        }
+        case  286: {
+          if ("layout/item_stock_detail_grade_0".equals(tag)) {
+            return new ItemStockDetailGradeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_stock_detail_grade is invalid. Received: " + tag);
+        }
+        case  287: {
+          if ("layout/item_stock_detail_grade_header_0".equals(tag)) {
+            return new ItemStockDetailGradeHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_stock_detail_grade_header is invalid. Received: " + tag);
+        }
+        case  288: {
+          if ("layout/item_stock_detail_operation_0".equals(tag)) {
+            return new ItemStockDetailOperationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_stock_detail_operation is invalid. Received: " + tag);
+        }
+        case  289: {
+          if ("layout/item_stock_detail_params_new_0".equals(tag)) {
+            return new ItemStockDetailParamsNewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_stock_detail_params_new is invalid. Received: " + tag);
+        }
+        case  290: {
+          if ("layout/item_stock_detail_relation_list_0".equals(tag)) {
+            return new ItemStockDetailRelationListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_stock_detail_relation_list is invalid. Received: " + tag);
+        }
+        case  291: {
+          if ("layout/item_stock_detail_style_score_0".equals(tag)) {
+            return new ItemStockDetailStyleScoreBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_stock_detail_style_score is invalid. Received: " + tag);
+        }
+        case  292: {
+          if ("layout/item_stock_detail_style_score_header_0".equals(tag)) {
+            return new ItemStockDetailStyleScoreHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_stock_detail_style_score_header is invalid. Received: " + tag);
+        }
+        case  293: {
+          if ("layout/item_stock_detail_valuation_rank_0".equals(tag)) {
+            return new ItemStockDetailValuationRankBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_stock_detail_valuation_rank is invalid. Received: " + tag);
+        }
+        case  294: {
+          if ("layout/item_stock_detail_valuation_rank_header_0".equals(tag)) {
+            return new ItemStockDetailValuationRankHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_stock_detail_valuation_rank_header is invalid. Received: " + tag);
+        }
+        case  295: {
+          if ("layout/item_stock_filter_label_0".equals(tag)) {
+            return new ItemStockFilterLabelBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_stock_filter_label is invalid. Received: " + tag);
+        }
+        case  296: {
+          if ("layout/item_stock_financial_list_0".equals(tag)) {
+            return new ItemStockFinancialListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_stock_financial_list is invalid. Received: " + tag);
+        }
+        case  297: {
+          if ("layout/item_stock_financial_list_header_0".equals(tag)) {
+            return new ItemStockFinancialListHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_stock_financial_list_header is invalid. Received: " + tag);
+        }
+        // The tag literal, the binding class and the message all use the layout name
+        // item_stock_financial_scorll_list exactly as written. Renaming that layout resource means
+        // changing all three together, or this case stops matching.
+        case  298: {
+          if ("layout/item_stock_financial_scorll_list_0".equals(tag)) {
+            return new ItemStockFinancialScorllListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_stock_financial_scorll_list is invalid. Received: " + tag);
+        }
+        case  299: {
+          if ("layout/item_stock_hold_fund_0".equals(tag)) {
+            return new ItemStockHoldFundBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_stock_hold_fund is invalid. Received: " + tag);
+        }
+        // This is the top of the handled range. An id of 301 or above is not matched by any case
+        // and gets null.
+        case  300: {
+          if ("layout/item_stock_hold_fund_detail_0".equals(tag)) {
+            return new ItemStockHoldFundDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_stock_hold_fund_detail is invalid. Received: " + tag);
+        }
+    }
+    // Reached only when internalId is outside 251..300, since every case inside the range either
+    // returns a binding or throws. The result here is null, not an exception.
+    return null;
+  }
+
+  // Creates the binding for layout ids 301..350 after checking the root view's tag.
+  private final ViewDataBinding internalGetViewDataBinding6(DataBindingComponent component,
+      View view, final int internalId, Object tag) {
+    // Only ids 301 to 350 have a case. Any other id falls through to the null return below, and
+    // its tag is never examined.
+    switch(internalId) {
+      // Every case follows one rule: the tag must equal "layout/" + layout name + "_0" exactly, or
+      // the call throws. The string literal is the receiver of equals, so a null tag, or a tag
+      // that is not a String, compares false and reaches the throw rather than raising a
+      // NullPointerException.
+      case  301: {
+        if ("layout/item_stock_hori_stagger_rank_0".equals(tag)) {
+          return new ItemStockHoriStaggerRankBindingImpl(component, view);
+        }
+        // The message carries the tag actually found, so the failure shows which layout the view
+        // really came from. This exception is raised only for a handled id with a wrong tag, never
+        // for an unknown id.
+        throw new IllegalArgumentException("The tag for item_stock_hori_stagger_rank is invalid. Received: " + tag);
+      }
+      case  302: {
+        if ("layout/item_stock_important_news_0".equals(tag)) {
+          return new ItemStockImportantNewsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_stock_important_news is invalid. Received: " + tag);
+      }
+      case  303: {
+        // The match is on the full string. "layout/item_stock_important_news_0" is a different tag
+        // and belongs only to id 302, so the two ids cannot share a tag.
+        if ("layout/item_stock_important_news_index_0".equals(tag)) {
+          return new ItemStockImportantNewsIndexBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_stock_important_news_index is invalid. Received: " + tag);
+      }
+      case  304: {
+        if ("layout/item_stock_invest_portfolio_header_0".equals(tag)) {
+          return new ItemStockInvestPortfolioHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_stock_invest_portfolio_header is invalid. Received: " + tag);
+      }
+      case  305: {
+        if ("layout/item_stock_invest_relation_0".equals(tag)) {
+          return new ItemStockInvestRelationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_stock_invest_relation is invalid. Received: " + tag);
+      }
+      case  306: {
+        if ("layout/item_stock_oneword_text_0".equals(tag)) {
+          return new ItemStockOnewordTextBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_stock_oneword_text is invalid. Received: " + tag);
+      }
+      case  307: {
+        if ("layout/item_stock_operating_statement_0".equals(tag)) {
+          return new ItemStockOperatingStatementBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_stock_operating_statement is invalid. Received: " + tag);
+      }
+      case  308: {
+        if ("layout/item_stock_portfolio_0".equals(tag)) {
+          return new ItemStockPortfolioBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_stock_portfolio is invalid. Received: " + tag);
+      }
+      case  309: {
+        // Exact comparison keeps this case apart from "item_stock_related_concept2_0", which
+        // matches only id 310. Swapping the two ids would build the wrong binding class for each
+        // layout.
+        if ("layout/item_stock_related_concept_0".equals(tag)) {
+          return new ItemStockRelatedConceptBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_stock_related_concept is invalid. Received: " + tag);
+      }
+      case  310: {
+        if ("layout/item_stock_related_concept2_0".equals(tag)) {
+          return new ItemStockRelatedConcept2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_stock_related_concept2 is invalid. Received: " + tag);
+      }
+      case  311: {
+        if ("layout/item_stock_relation_industry_chain_0".equals(tag)) {
+          return new ItemStockRelationIndustryChainBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_stock_relation_industry_chain is invalid. Received: " + tag);
+      }
+      case  312: {
+        if ("layout/item_stock_senior_0".equals(tag)) {
+          return new ItemStockSeniorBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_stock_senior is invalid. Received: " + tag);
+      }
+      case  313: {
+        if ("layout/item_stock_stockholder_0".equals(tag)) {
+          return new ItemStockStockholderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_stock_stockholder is invalid. Received: " + tag);
+      }
+      case  314: {
+        // Same exact-match rule: the header layout and "item_stock_stockholder_0" differ only by a
+        // suffix, and each must stay on its own id.
+        if ("layout/item_stock_stockholder_header_0".equals(tag)) {
+          return new ItemStockStockholderHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_stock_stockholder_header is invalid. Received: " + tag);
+      }
+      case  315: {
+        if ("layout/item_supply_custom_0".equals(tag)) {
+          return new ItemSupplyCustomBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_supply_custom is invalid. Received: " + tag);
+      }
+      case  316: {
+        if ("layout/item_supply_info_0".equals(tag)) {
+          return new ItemSupplyInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_supply_info is invalid. Received: " + tag);
+      }
+      case  317: {
+        if ("layout/item_supply_label_0".equals(tag)) {
+          return new ItemSupplyLabelBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_supply_label is invalid. Received: " + tag);
+      }
+      case  318: {
+        if ("layout/item_supply_large_rank_0".equals(tag)) {
+          return new ItemSupplyLargeRankBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_supply_large_rank is invalid. Received: " + tag);
+      }
+      case  319: {
+        if ("layout/item_supply_rank_0".equals(tag)) {
+          return new ItemSupplyRankBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_supply_rank is invalid. Received: " + tag);
+      }
+      case  320: {
+        if ("layout/item_transaction_statistics_percent_0".equals(tag)) {
+          return new ItemTransactionStatisticsPercentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_transaction_statistics_percent is invalid. Received: " + tag);
+      }
+      case  321: {
+        if ("layout/item_unlisted_stock_related_list_0".equals(tag)) {
+          return new ItemUnlistedStockRelatedListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_unlisted_stock_related_list is invalid. Received: " + tag);
+      }
+      case  322: {
+        if ("layout/item_view_etf_sec_category_filter_item_0".equals(tag)) {
+          return new ItemViewEtfSecCategoryFilterItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_view_etf_sec_category_filter_item is invalid. Received: " + tag);
+      }
+      case  323: {
+        if ("layout/kline_overlay_high_light_0".equals(tag)) {
+          return new KlineOverlayHighLightBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for kline_overlay_high_light is invalid. Received: " + tag);
+      }
+      case  324: {
+        if ("layout/layout_cn_hk_capital_chart_view_0".equals(tag)) {
+          // Unlike most neighbouring cases, this binding class is constructed from an array of
+          // root views, so the single root is wrapped in a one-element array. Ids 326 to 329 and
+          // 349 do the same. The tag check before the call does not depend on which form the
+          // constructor takes.
+          return new LayoutCnHkCapitalChartViewBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for layout_cn_hk_capital_chart_view is invalid. Received: " + tag);
+      }
+      case  325: {
+        if ("layout/layout_cn_hk_capital_chart_view_item_0".equals(tag)) {
+          return new LayoutCnHkCapitalChartViewItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_cn_hk_capital_chart_view_item is invalid. Received: " + tag);
+      }
+      case  326: {
+        if ("layout/layout_cn_hk_capital_detail_0".equals(tag)) {
+          // One-element root array, as for id 324.
+          return new LayoutCnHkCapitalDetailBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for layout_cn_hk_capital_detail is invalid. Received: " + tag);
+      }
+      case  327: {
+        if ("layout/layout_cn_hk_rank_list_view_0".equals(tag)) {
+          // One-element root array, as for id 324.
+          return new LayoutCnHkRankListViewBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for layout_cn_hk_rank_list_view is invalid. Received: " + tag);
+      }
+      case  328: {
+        if ("layout/layout_stock_list_item_0".equals(tag)) {
+          // One-element root array, as for id 324.
+          return new LayoutStockListItemBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for layout_stock_list_item is invalid. Received: " + tag);
+      }
+      case  329: {
+        if ("layout/live_trading_transaction_0".equals(tag)) {
+          // One-element root array, as for id 324.
+          return new LiveTradingTransactionBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for live_trading_transaction is invalid. Received: " + tag);
+      }
+      case  330: {
+        if ("layout/market_activity_daily_report_0".equals(tag)) {
+          return new MarketActivityDailyReportBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_activity_daily_report is invalid. Received: " + tag);
+      }
+      case  331: {
+        if ("layout/market_activity_deep_data_0".equals(tag)) {
+          return new MarketActivityDeepDataBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_activity_deep_data is invalid. Received: " + tag);
+      }
+      case  332: {
+        if ("layout/market_activity_deep_data_chart_detail_0".equals(tag)) {
+          return new MarketActivityDeepDataChartDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_activity_deep_data_chart_detail is invalid. Received: " + tag);
+      }
+      case  333: {
+        if ("layout/market_activity_financial_report_index_0".equals(tag)) {
+          return new MarketActivityFinancialReportIndexBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_activity_financial_report_index is invalid. Received: " + tag);
+      }
+      case  334: {
+        if ("layout/market_activity_group_stock_search_0".equals(tag)) {
+          return new MarketActivityGroupStockSearchBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_activity_group_stock_search is invalid. Received: " + tag);
+      }
+      case  335: {
+        if ("layout/market_activity_hk_etf_0".equals(tag)) {
+          return new MarketActivityHkEtfBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_activity_hk_etf is invalid. Received: " + tag);
+      }
+      case  336: {
+        if ("layout/market_activity_hot_stock_thing_0".equals(tag)) {
+          return new MarketActivityHotStockThingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_activity_hot_stock_thing is invalid. Received: " + tag);
+      }
+      case  337: {
+        if ("layout/market_activity_manual_redemption_0".equals(tag)) {
+          return new MarketActivityManualRedemptionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_activity_manual_redemption is invalid. Received: " + tag);
+      }
+      case  338: {
+        if ("layout/market_activity_market_invest_style_list_0".equals(tag)) {
+          return new MarketActivityMarketInvestStyleListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_activity_market_invest_style_list is invalid. Received: " + tag);
+      }
+      case  339: {
+        if ("layout/market_activity_options_change_detail_big_order_0".equals(tag)) {
+          return new MarketActivityOptionsChangeDetailBigOrderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_activity_options_change_detail_big_order is invalid. Received: " + tag);
+      }
+      case  340: {
+        if ("layout/market_activity_options_change_detail_volume_0".equals(tag)) {
+          return new MarketActivityOptionsChangeDetailVolumeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_activity_options_change_detail_volume is invalid. Received: " + tag);
+      }
+      case  341: {
+        if ("layout/market_activity_options_change_list_0".equals(tag)) {
+          return new MarketActivityOptionsChangeListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_activity_options_change_list is invalid. Received: " + tag);
+      }
+      case  342: {
+        if ("layout/market_activity_options_list_detail_0".equals(tag)) {
+          return new MarketActivityOptionsListDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_activity_options_list_detail is invalid. Received: " + tag);
+      }
+      case  343: {
+        if ("layout/market_activity_simple_stock_picker_0".equals(tag)) {
+          return new MarketActivitySimpleStockPickerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_activity_simple_stock_picker is invalid. Received: " + tag);
+      }
+      case  344: {
+        if ("layout/market_activity_stock_filter_result_title_0".equals(tag)) {
+          return new MarketActivityStockFilterResultTitleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_activity_stock_filter_result_title is invalid. Received: " + tag);
+      }
+      case  345: {
+        if ("layout/market_activity_stock_group_edit_0".equals(tag)) {
+          return new MarketActivityStockGroupEditBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_activity_stock_group_edit is invalid. Received: " + tag);
+      }
+      case  346: {
+        if ("layout/market_activity_temperature_detail_0".equals(tag)) {
+          return new MarketActivityTemperatureDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_activity_temperature_detail is invalid. Received: " + tag);
+      }
+      case  347: {
+        if ("layout/market_btn_look_same_industry_path_0".equals(tag)) {
+          return new MarketBtnLookSameIndustryPathBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_btn_look_same_industry_path is invalid. Received: " + tag);
+      }
+      case  348: {
+        if ("layout/market_chart_time_choose_popwindow_item_0".equals(tag)) {
+          return new MarketChartTimeChoosePopwindowItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_chart_time_choose_popwindow_item is invalid. Received: " + tag);
+      }
+      case  349: {
+        if ("layout/market_daily_report_event_title_view_0".equals(tag)) {
+          // One-element root array, as for id 324. It is the only case in 330 to 350 built this
+          // way.
+          return new MarketDailyReportEventTitleViewBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for market_daily_report_event_title_view is invalid. Received: " + tag);
+      }
+      case  350: {
+        if ("layout/market_deep_data_marker_item_view_0".equals(tag)) {
+          return new MarketDeepDataMarkerItemViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_deep_data_marker_item_view is invalid. Received: " + tag);
+      }
+    }
+    // Reached only when internalId is outside 301 to 350, because every case either returns a
+    // binding or throws. A null result therefore means the id is not in this block, never that a
+    // tag check failed.
+    return null;
+  }
+
+  // Maps layout ids 351 to 400 to their generated binding classes, checking each tag before creating the binding.
+  private final ViewDataBinding internalGetViewDataBinding7(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    // The switch has no default case. An id outside 351 to 400 skips every case and reaches the
+    // null return at the end, so an out-of-range id is treated as "no binding here" rather than as
+    // an error.
+    switch(internalId) {
+      case  351: {
+        // The literal is the receiver of equals, so a null tag does not raise a
+        // NullPointerException. It just fails the comparison and reaches the
+        // IllegalArgumentException below, whose message then ends in "Received: null". Every case
+        // in this switch follows the same rule.
+        if ("layout/market_dialog_deep_data_indicator_0".equals(tag)) {
+          // A new binding object is built on every matching call. Nothing here caches or reuses a
+          // binding for a view that was already passed in.
+          return new MarketDialogDeepDataIndicatorBindingImpl(component, view);
+        }
+        // A known id with the wrong tag throws instead of returning null. This keeps a mismatched
+        // view distinct from an id this method does not cover, which gets null.
+        throw new IllegalArgumentException("The tag for market_dialog_deep_data_indicator is invalid. Received: " + tag);
+      }
+      case  352: {
+        // The tag must match the layout name exactly as spelled here, including the "layout/"
+        // prefix and the trailing _0. A tag with any other suffix, prefix or spelling throws, even
+        // if it differs by one character.
+        if ("layout/market_dialog_deep_date_key_factor_0".equals(tag)) {
+          return new MarketDialogDeepDateKeyFactorBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_dialog_deep_date_key_factor is invalid. Received: " + tag);
+      }
+      case  353: {
+        if ("layout/market_dialog_item_global_chg_color_0".equals(tag)) {
+          return new MarketDialogItemGlobalChgColorBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_dialog_item_global_chg_color is invalid. Received: " + tag);
+      }
+      case  354: {
+        if ("layout/market_dialog_live_member_list_0".equals(tag)) {
+          return new MarketDialogLiveMemberListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_dialog_live_member_list is invalid. Received: " + tag);
+      }
+      case  355: {
+        if ("layout/market_dialog_simple_stock_pick_add_indicator_0".equals(tag)) {
+          return new MarketDialogSimpleStockPickAddIndicatorBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_dialog_simple_stock_pick_add_indicator is invalid. Received: " + tag);
+      }
+      case  356: {
+        if ("layout/market_dialog_simple_stock_pick_add_indicator_item_0".equals(tag)) {
+          return new MarketDialogSimpleStockPickAddIndicatorItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_dialog_simple_stock_pick_add_indicator_item is invalid. Received: " + tag);
+      }
+      case  357: {
+        if ("layout/market_dialog_simple_stock_pick_condition_0".equals(tag)) {
+          return new MarketDialogSimpleStockPickConditionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_dialog_simple_stock_pick_condition is invalid. Received: " + tag);
+      }
+      case  358: {
+        if ("layout/market_dialog_simple_stock_pick_condition_item_0".equals(tag)) {
+          return new MarketDialogSimpleStockPickConditionItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_dialog_simple_stock_pick_condition_item is invalid. Received: " + tag);
+      }
+      case  359: {
+        if ("layout/market_dialog_simple_stock_pick_config_0".equals(tag)) {
+          return new MarketDialogSimpleStockPickConfigBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_dialog_simple_stock_pick_config is invalid. Received: " + tag);
+      }
+      case  360: {
+        if ("layout/market_dialog_simple_stock_pick_multi_condition_0".equals(tag)) {
+          return new MarketDialogSimpleStockPickMultiConditionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_dialog_simple_stock_pick_multi_condition is invalid. Received: " + tag);
+      }
+      case  361: {
+        if ("layout/market_dialog_stock_filter_arg_checkbox_0".equals(tag)) {
+          return new MarketDialogStockFilterArgCheckboxBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_dialog_stock_filter_arg_checkbox is invalid. Received: " + tag);
+      }
+      case  362: {
+        if ("layout/market_dialog_stock_relation_industry_chain_0".equals(tag)) {
+          return new MarketDialogStockRelationIndustryChainBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_dialog_stock_relation_industry_chain is invalid. Received: " + tag);
+      }
+      case  363: {
+        // The comparison is character for character. The spelling in this literal must stay
+        // identical to the tag the view carries. Changing it here without changing the view's tag
+        // makes every inflation of this layout throw.
+        if ("layout/market_dialog_valuatition_time_picker_0".equals(tag)) {
+          return new MarketDialogValuatitionTimePickerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_dialog_valuatition_time_picker is invalid. Received: " + tag);
+      }
+      case  364: {
+        if ("layout/market_discover_options_list_page_head_view_0".equals(tag)) {
+          return new MarketDiscoverOptionsListPageHeadViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_discover_options_list_page_head_view is invalid. Received: " + tag);
+      }
+      case  365: {
+        if ("layout/market_discover_options_list_page_item_view_0".equals(tag)) {
+          return new MarketDiscoverOptionsListPageItemViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_discover_options_list_page_item_view is invalid. Received: " + tag);
+      }
+      case  366: {
+        if ("layout/market_dividend_table_item_dot_0".equals(tag)) {
+          return new MarketDividendTableItemDotBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_dividend_table_item_dot is invalid. Received: " + tag);
+      }
+      case  367: {
+        if ("layout/market_dividend_table_item_text_0".equals(tag)) {
+          return new MarketDividendTableItemTextBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_dividend_table_item_text is invalid. Received: " + tag);
+      }
+      case  368: {
+        if ("layout/market_economic_card_empty_view_0".equals(tag)) {
+          return new MarketEconomicCardEmptyViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_economic_card_empty_view is invalid. Received: " + tag);
+      }
+      case  369: {
+        if ("layout/market_economic_card_item_view_0".equals(tag)) {
+          // This binding is constructed from a View array, not a single View. The lone view is
+          // wrapped in a one-element array to fit that constructor, unlike most cases in this
+          // switch. Keep that form if this case is edited or moved.
+          return new MarketEconomicCardItemViewBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for market_economic_card_item_view is invalid. Received: " + tag);
+      }
+      case  370: {
+        if ("layout/market_economic_card_view_0".equals(tag)) {
+          return new MarketEconomicCardViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_economic_card_view is invalid. Received: " + tag);
+      }
+      case  371: {
+        if ("layout/market_epoxy_view_invest_style_chart_0".equals(tag)) {
+          return new MarketEpoxyViewInvestStyleChartBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_epoxy_view_invest_style_chart is invalid. Received: " + tag);
+      }
+      case  372: {
+        if ("layout/market_financial_period_choose_item_view_0".equals(tag)) {
+          return new MarketFinancialPeriodChooseItemViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_financial_period_choose_item_view is invalid. Received: " + tag);
+      }
+      case  373: {
+        if ("layout/market_financial_recent_report_chat_view_0".equals(tag)) {
+          // As with 369, this binding takes a View array. The single view is passed as a
+          // one-element array rather than directly.
+          return new MarketFinancialRecentReportChatViewBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for market_financial_recent_report_chat_view is invalid. Received: " + tag);
+      }
+      case  374: {
+        if ("layout/market_financial_rencent_report_activity_0".equals(tag)) {
+          return new MarketFinancialRencentReportActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_financial_rencent_report_activity is invalid. Received: " + tag);
+      }
+      case  375: {
+        if ("layout/market_financial_rencent_report_item_view_0".equals(tag)) {
+          return new MarketFinancialRencentReportItemViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_financial_rencent_report_item_view is invalid. Received: " + tag);
+      }
+      case  376: {
+        if ("layout/market_financial_time_choose_dialog_0".equals(tag)) {
+          return new MarketFinancialTimeChooseDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_financial_time_choose_dialog is invalid. Received: " + tag);
+      }
+      case  377: {
+        if ("layout/market_fragment_choose_stock_financial_data_0".equals(tag)) {
+          return new MarketFragmentChooseStockFinancialDataBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_fragment_choose_stock_financial_data is invalid. Received: " + tag);
+      }
+      case  378: {
+        // market_fragment_deep_data (378) and market_fragment_stock_detail_deep_data (391) are
+        // separate layouts with separate bindings. Their names share an ending, but the
+        // whole-string equality keeps each tag bound to its own id.
+        if ("layout/market_fragment_deep_data_0".equals(tag)) {
+          return new MarketFragmentDeepDataBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_fragment_deep_data is invalid. Received: " + tag);
+      }
+      case  379: {
+        if ("layout/market_fragment_etf_0".equals(tag)) {
+          return new MarketFragmentEtfBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_fragment_etf is invalid. Received: " + tag);
+      }
+      case  380: {
+        if ("layout/market_fragment_follow_stock_list_0".equals(tag)) {
+          return new MarketFragmentFollowStockListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_fragment_follow_stock_list is invalid. Received: " + tag);
+      }
+      case  381: {
+        if ("layout/market_fragment_fund_list_0".equals(tag)) {
+          return new MarketFragmentFundListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_fragment_fund_list is invalid. Received: " + tag);
+      }
+      case  382: {
+        if ("layout/market_fragment_hot_stock_thing_0".equals(tag)) {
+          return new MarketFragmentHotStockThingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_fragment_hot_stock_thing is invalid. Received: " + tag);
+      }
+      case  383: {
+        if ("layout/market_fragment_industry_map_0".equals(tag)) {
+          return new MarketFragmentIndustryMapBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_fragment_industry_map is invalid. Received: " + tag);
+      }
+      case  384: {
+        if ("layout/market_fragment_intradeday_detail_0".equals(tag)) {
+          return new MarketFragmentIntradedayDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_fragment_intradeday_detail is invalid. Received: " + tag);
+      }
+      case  385: {
+        if ("layout/market_fragment_options_change_big_order_0".equals(tag)) {
+          return new MarketFragmentOptionsChangeBigOrderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_fragment_options_change_big_order is invalid. Received: " + tag);
+      }
+      case  386: {
+        if ("layout/market_fragment_options_change_detail_big_order_0".equals(tag)) {
+          return new MarketFragmentOptionsChangeDetailBigOrderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_fragment_options_change_detail_big_order is invalid. Received: " + tag);
+      }
+      case  387: {
+        if ("layout/market_fragment_options_change_detail_volume_0".equals(tag)) {
+          return new MarketFragmentOptionsChangeDetailVolumeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_fragment_options_change_detail_volume is invalid. Received: " + tag);
+      }
+      case  388: {
+        if ("layout/market_fragment_options_list_detail_0".equals(tag)) {
+          return new MarketFragmentOptionsListDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_fragment_options_list_detail is invalid. Received: " + tag);
+      }
+      case  389: {
+        if ("layout/market_fragment_simple_stock_picker_0".equals(tag)) {
+          return new MarketFragmentSimpleStockPickerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_fragment_simple_stock_picker is invalid. Received: " + tag);
+      }
+      case  390: {
+        if ("layout/market_fragment_stock_detail_deep_chart_and_data_0".equals(tag)) {
+          return new MarketFragmentStockDetailDeepChartAndDataBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_fragment_stock_detail_deep_chart_and_data is invalid. Received: " + tag);
+      }
+      case  391: {
+        if ("layout/market_fragment_stock_detail_deep_data_0".equals(tag)) {
+          return new MarketFragmentStockDetailDeepDataBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_fragment_stock_detail_deep_data is invalid. Received: " + tag);
+      }
+      case  392: {
+        // The match is on the whole string, not a prefix. A view tagged for
+        // market_fragment_stock_detail_deep_data_chart_all (id 393) is rejected here, even though
+        // its tag begins with this layout's name.
+        if ("layout/market_fragment_stock_detail_deep_data_chart_0".equals(tag)) {
+          return new MarketFragmentStockDetailDeepDataChartBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_fragment_stock_detail_deep_data_chart is invalid. Received: " + tag);
+      }
+      case  393: {
+        if ("layout/market_fragment_stock_detail_deep_data_chart_all_0".equals(tag)) {
+          return new MarketFragmentStockDetailDeepDataChartAllBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_fragment_stock_detail_deep_data_chart_all is invalid. Received: " + tag);
+      }
+      case  394: {
+        if ("layout/market_fragment_stock_detail_deep_data_key_factor_0".equals(tag)) {
+          return new MarketFragmentStockDetailDeepDataKeyFactorBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_fragment_stock_detail_deep_data_key_factor is invalid. Received: " + tag);
+      }
+      case  395: {
+        if ("layout/market_fragment_stock_detail_deep_data_select_0".equals(tag)) {
+          return new MarketFragmentStockDetailDeepDataSelectBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_fragment_stock_detail_deep_data_select is invalid. Received: " + tag);
+      }
+      case  396: {
+        if ("layout/market_fragment_stock_detail_deep_relative_article_0".equals(tag)) {
+          return new MarketFragmentStockDetailDeepRelativeArticleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_fragment_stock_detail_deep_relative_article is invalid. Received: " + tag);
+      }
+      case  397: {
+        if ("layout/market_fragment_stock_detail_same_industry_group_0".equals(tag)) {
+          return new MarketFragmentStockDetailSameIndustryGroupBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_fragment_stock_detail_same_industry_group is invalid. Received: " + tag);
+      }
+      case  398: {
+        if ("layout/market_fragment_stock_detail_sharelist_0".equals(tag)) {
+          return new MarketFragmentStockDetailSharelistBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_fragment_stock_detail_sharelist is invalid. Received: " + tag);
+      }
+      case  399: {
+        if ("layout/market_fragment_temperature_detail_0".equals(tag)) {
+          return new MarketFragmentTemperatureDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_fragment_temperature_detail is invalid. Received: " + tag);
+      }
+      case  400: {
+        if ("layout/market_global_search_suggestion_item_0".equals(tag)) {
+          return new MarketGlobalSearchSuggestionItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_global_search_suggestion_item is invalid. Received: " + tag);
+      }
+    }
+    // Reached only when internalId matches none of the cases 351 to 400. Every matched case either
+    // returns a binding or throws, so null here always means the id is outside this method's
+    // range, never a failed tag check.
+    return null;
+  }
+  /**
+   * Builds the binding for one layout id in the 401–450 range. The view's tag must match that
+   * layout's tag string exactly, or the method throws. Ids outside the range get null, not an
+   * exception.
+   */
+  private final ViewDataBinding internalGetViewDataBinding8(DataBindingComponent component, View view, int internalId, Object tag) {
+    // Every case either returns a binding or throws, so no case falls through into the next. A new
+    // id needs its own case with the same tag check, or it ends at the null return below.
+    switch(internalId) {
+      case 401: {
+        // Calling equals on the literal keeps a null tag from causing a NullPointerException. A
+        // null tag fails the match and reaches the IllegalArgumentException, whose message then
+        // reads "Received: null". The match is exact, so the "layout/" prefix and the "_0" suffix
+        // must both be present.
+        if ("layout/market_header_ah_compare_0".equals(tag)) {
+          return new MarketHeaderAhCompareBindingImpl(component, view);
+        }
+        // A wrong tag means this view was not inflated from the layout bound to this id. Building
+        // the binding anyway would wire it to views that may not exist, so the mismatch is
+        // rejected here. The message names the layout without the "layout/" prefix and includes
+        // the tag actually received.
+        throw new IllegalArgumentException("The tag for market_header_ah_compare is invalid. Received: " + tag);
+      }
+      case 402: {
+        if ("layout/market_header_intradeday_finance_0".equals(tag)) {
+          return new MarketHeaderIntradedayFinanceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_header_intradeday_finance is invalid. Received: " + tag);
+      }
+      case 403: {
+        if ("layout/market_hk_etf_stock_header_0".equals(tag)) {
+          return new MarketHkEtfStockHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_hk_etf_stock_header is invalid. Received: " + tag);
+      }
+      case 404: {
+        if ("layout/market_hk_etf_stock_item_0".equals(tag)) {
+          return new MarketHkEtfStockItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_hk_etf_stock_item is invalid. Received: " + tag);
+      }
+      case 405: {
+        if ("layout/market_industry_chain_fragment_0".equals(tag)) {
+          return new MarketIndustryChainFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_industry_chain_fragment is invalid. Received: " + tag);
+      }
+      case 406: {
+        if ("layout/market_industry_item_view_0".equals(tag)) {
+          return new MarketIndustryItemViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_industry_item_view is invalid. Received: " + tag);
+      }
+      case 407: {
+        if ("layout/market_industry_map_activity_0".equals(tag)) {
+          return new MarketIndustryMapActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_industry_map_activity is invalid. Received: " + tag);
+      }
+      case 408: {
+        if ("layout/market_invest_style_list_item_0".equals(tag)) {
+          return new MarketInvestStyleListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_invest_style_list_item is invalid. Received: " + tag);
+      }
+      case 409: {
+        if ("layout/market_invest_style_stock_list_item_0".equals(tag)) {
+          return new MarketInvestStyleStockListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_invest_style_stock_list_item is invalid. Received: " + tag);
+      }
+      case 410: {
+        if ("layout/market_investment_holders_view_0".equals(tag)) {
+          // This binding's constructor takes an array of root views, not a single view, so the one
+          // view is wrapped in a one-element array. The same form is used for 412, 413, 414, 417,
+          // 428, 440, 442, 448 and 449. Each case must use the constructor shape its binding class
+          // declares, or the call will not compile.
+          return new MarketInvestmentHoldersViewBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for market_investment_holders_view is invalid. Received: " + tag);
+      }
+      case 411: {
+        if ("layout/market_item_daily_report_screener_stock_view_0".equals(tag)) {
+          return new MarketItemDailyReportScreenerStockViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_item_daily_report_screener_stock_view is invalid. Received: " + tag);
+      }
+      case 412: {
+        if ("layout/market_item_daily_report_screener_view_0".equals(tag)) {
+          // Array form, as in 410.
+          return new MarketItemDailyReportScreenerViewBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for market_item_daily_report_screener_view is invalid. Received: " + tag);
+      }
+      case 413: {
+        if ("layout/market_item_deep_data_0".equals(tag)) {
+          // Array form, as in 410.
+          return new MarketItemDeepDataBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for market_item_deep_data is invalid. Received: " + tag);
+      }
+      case 414: {
+        if ("layout/market_item_deep_data_outline_0".equals(tag)) {
+          // Array form, as in 410.
+          return new MarketItemDeepDataOutlineBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for market_item_deep_data_outline is invalid. Received: " + tag);
+      }
+      case 415: {
+        if ("layout/market_item_fictitious_assets_0".equals(tag)) {
+          return new MarketItemFictitiousAssetsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_item_fictitious_assets is invalid. Received: " + tag);
+      }
+      case 416: {
+        if ("layout/market_item_filter_project_stock_0".equals(tag)) {
+          return new MarketItemFilterProjectStockBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_item_filter_project_stock is invalid. Received: " + tag);
+      }
+      case 417: {
+        if ("layout/market_item_finance_entrance_view_0".equals(tag)) {
+          // Array form, as in 410.
+          return new MarketItemFinanceEntranceViewBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for market_item_finance_entrance_view is invalid. Received: " + tag);
+      }
+      case 418: {
+        if ("layout/market_item_fund_company_0".equals(tag)) {
+          return new MarketItemFundCompanyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_item_fund_company is invalid. Received: " + tag);
+      }
+      case 419: {
+        if ("layout/market_item_fund_featured_list_0".equals(tag)) {
+          return new MarketItemFundFeaturedListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_item_fund_featured_list is invalid. Received: " + tag);
+      }
+      case 420: {
+        if ("layout/market_item_fund_hot_sale_0".equals(tag)) {
+          return new MarketItemFundHotSaleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_item_fund_hot_sale is invalid. Received: " + tag);
+      }
+      case 421: {
+        if ("layout/market_item_global_chg_color_0".equals(tag)) {
+          return new MarketItemGlobalChgColorBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_item_global_chg_color is invalid. Received: " + tag);
+      }
+      case 422: {
+        if ("layout/market_item_global_etf_0".equals(tag)) {
+          return new MarketItemGlobalEtfBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_item_global_etf is invalid. Received: " + tag);
+      }
+      case 423: {
+        if ("layout/market_item_global_heat_map_0".equals(tag)) {
+          return new MarketItemGlobalHeatMapBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_item_global_heat_map is invalid. Received: " + tag);
+      }
+      case 424: {
+        if ("layout/market_item_global_index_0".equals(tag)) {
+          return new MarketItemGlobalIndexBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_item_global_index is invalid. Received: " + tag);
+      }
+      case 425: {
+        if ("layout/market_item_global_index_list_0".equals(tag)) {
+          return new MarketItemGlobalIndexListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_item_global_index_list is invalid. Received: " + tag);
+      }
+      case 426: {
+        if ("layout/market_item_global_industry_chg_0".equals(tag)) {
+          return new MarketItemGlobalIndustryChgBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_item_global_industry_chg is invalid. Received: " + tag);
+      }
+      case 427: {
+        if ("layout/market_item_global_list_index_0".equals(tag)) {
+          return new MarketItemGlobalListIndexBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_item_global_list_index is invalid. Received: " + tag);
+      }
+      case 428: {
+        if ("layout/market_item_industry_map_0".equals(tag)) {
+          // Array form, as in 410.
+          return new MarketItemIndustryMapBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for market_item_industry_map is invalid. Received: " + tag);
+      }
+      case 429: {
+        if ("layout/market_item_industry_map_tree_view_0".equals(tag)) {
+          return new MarketItemIndustryMapTreeViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_item_industry_map_tree_view is invalid. Received: " + tag);
+      }
+      case 430: {
+        if ("layout/market_item_mmf_fund_0".equals(tag)) {
+          return new MarketItemMmfFundBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_item_mmf_fund is invalid. Received: " + tag);
+      }
+      case 431: {
+        if ("layout/market_item_options_change_detail_big_order_0".equals(tag)) {
+          return new MarketItemOptionsChangeDetailBigOrderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_item_options_change_detail_big_order is invalid. Received: " + tag);
+      }
+      case 432: {
+        if ("layout/market_item_options_change_detail_volume_0".equals(tag)) {
+          return new MarketItemOptionsChangeDetailVolumeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_item_options_change_detail_volume is invalid. Received: " + tag);
+      }
+      case 433: {
+        if ("layout/market_item_options_list_detail_0".equals(tag)) {
+          return new MarketItemOptionsListDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_item_options_list_detail is invalid. Received: " + tag);
+      }
+      case 434: {
+        if ("layout/market_item_picker_bottom_0".equals(tag)) {
+          return new MarketItemPickerBottomBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_item_picker_bottom is invalid. Received: " + tag);
+      }
+      case 435: {
+        if ("layout/market_item_picker_condition_text_0".equals(tag)) {
+          return new MarketItemPickerConditionTextBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_item_picker_condition_text is invalid. Received: " + tag);
+      }
+      case 436: {
+        if ("layout/market_item_picker_income_0".equals(tag)) {
+          return new MarketItemPickerIncomeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_item_picker_income is invalid. Received: " + tag);
+      }
+      case 437: {
+        if ("layout/market_item_picker_multi_and_income_0".equals(tag)) {
+          return new MarketItemPickerMultiAndIncomeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_item_picker_multi_and_income is invalid. Received: " + tag);
+      }
+      case 438: {
+        if ("layout/market_item_picker_multi_condition_0".equals(tag)) {
+          return new MarketItemPickerMultiConditionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_item_picker_multi_condition is invalid. Received: " + tag);
+      }
+      case 439: {
+        if ("layout/market_item_picker_multi_condition_group_0".equals(tag)) {
+          return new MarketItemPickerMultiConditionGroupBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_item_picker_multi_condition_group is invalid. Received: " + tag);
+      }
+      case 440: {
+        if ("layout/market_item_same_industry_path_0".equals(tag)) {
+          // Array form, as in 410.
+          return new MarketItemSameIndustryPathBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for market_item_same_industry_path is invalid. Received: " + tag);
+      }
+      case 441: {
+        if ("layout/market_item_shortcut_0".equals(tag)) {
+          return new MarketItemShortcutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_item_shortcut is invalid. Received: " + tag);
+      }
+      case 442: {
+        if ("layout/market_item_star_supply_0".equals(tag)) {
+          // Array form, as in 410.
+          return new MarketItemStarSupplyBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for market_item_star_supply is invalid. Received: " + tag);
+      }
+      case 443: {
+        if ("layout/market_item_stock_filter_arg_out_0".equals(tag)) {
+          return new MarketItemStockFilterArgOutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_item_stock_filter_arg_out is invalid. Received: " + tag);
+      }
+      case 444: {
+        if ("layout/market_item_stock_filter_result_chart_0".equals(tag)) {
+          return new MarketItemStockFilterResultChartBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_item_stock_filter_result_chart is invalid. Received: " + tag);
+      }
+      case 445: {
+        if ("layout/market_item_stock_filter_result_content_0".equals(tag)) {
+          return new MarketItemStockFilterResultContentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_item_stock_filter_result_content is invalid. Received: " + tag);
+      }
+      case 446: {
+        if ("layout/market_item_stock_heavily_held_0".equals(tag)) {
+          return new MarketItemStockHeavilyHeldBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_item_stock_heavily_held is invalid. Received: " + tag);
+      }
+      case 447: {
+        if ("layout/market_item_stock_list_collect_0".equals(tag)) {
+          return new MarketItemStockListCollectBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_item_stock_list_collect is invalid. Received: " + tag);
+      }
+      case 448: {
+        if ("layout/market_item_stock_operating_statement_0".equals(tag)) {
+          // Array form, as in 410.
+          return new MarketItemStockOperatingStatementBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for market_item_stock_operating_statement is invalid. Received: " + tag);
+      }
+      case 449: {
+        if ("layout/market_item_stock_operating_statement_new_0".equals(tag)) {
+          // Array form, as in 410. The 450 case right after it takes a single view, even though
+          // both layouts share the market_item_stock_operating_statement prefix.
+          return new MarketItemStockOperatingStatementNewBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for market_item_stock_operating_statement_new is invalid. Received: " + tag);
+      }
+      case 450: {
+        if ("layout/market_item_stock_operating_statement_share_0".equals(tag)) {
+          return new MarketItemStockOperatingStatementShareBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_item_stock_operating_statement_share is invalid. Received: " + tag);
+      }
+    }
+    // Reached only when internalId has no case above, meaning any value below 401 or above 450.
+    // Null here means no binding was built for that id; it does not mean the tag was wrong, which
+    // throws instead.
+    return null;
+  }
+
+  /**
+   * Handles internal ids 451 through 500 only. Returns a new binding when both the id and the tag
+   * match. Throws IllegalArgumentException when the id is known but the tag differs. Returns null
+   * when the id falls outside this range.
+   */
+  private final ViewDataBinding internalGetViewDataBinding9(DataBindingComponent component,
+      View view, int internalId, Object tag) {
+    // Each case either returns or throws, so no case falls through into the next.
+    switch(internalId) {
+      // Every case follows one rule: the tag must equal the expected string exactly, including the
+      // "layout/" prefix and "_0" suffix.
+      case  451: {
+        // The literal is on the left, so a null tag takes the failing branch instead of raising a
+        // NullPointerException. A tag that is not a String also fails, because String.equals
+        // returns false for other types.
+        if ("layout/market_item_stock_picker_entrance_view_0".equals(tag)) {
+          return new MarketItemStockPickerEntranceViewBindingImpl(component, view);
+        }
+        // The message holds the layout name and the tag actually received, so a null or mismatched
+        // tag shows up directly in the crash report.
+        throw new IllegalArgumentException("The tag for market_item_stock_picker_entrance_view is invalid. Received: " + tag);
+      }
+      case  452: {
+        if ("layout/market_item_supply_chain_plate_new_0".equals(tag)) {
+          return new MarketItemSupplyChainPlateNewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_item_supply_chain_plate_new is invalid. Received: " + tag);
+      }
+      // Some bindings here take a View array rather than a single View. The same single root view
+      // is then passed as a one-element array.
+      case  453: {
+        if ("layout/market_layout_follow_create_account_banner_0".equals(tag)) {
+          // Passing the bare view to this constructor would not match its View[] parameter. Which
+          // form each class takes must follow that class's own constructor.
+          return new MarketLayoutFollowCreateAccountBannerBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for market_layout_follow_create_account_banner is invalid. Received: " + tag);
+      }
+      // Back to the single-View constructor form.
+      case  454: {
+        if ("layout/market_layout_manual_redemption_fund_deal_sell_0".equals(tag)) {
+          return new MarketLayoutManualRedemptionFundDealSellBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_layout_manual_redemption_fund_deal_sell is invalid. Received: " + tag);
+      }
+      case  455: {
+        if ("layout/market_layout_market_fund_rec_item_0".equals(tag)) {
+          return new MarketLayoutMarketFundRecItemBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for market_layout_market_fund_rec_item is invalid. Received: " + tag);
+      }
+      case  456: {
+        if ("layout/market_layout_stock_deepdata_chart_0".equals(tag)) {
+          return new MarketLayoutStockDeepdataChartBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_layout_stock_deepdata_chart is invalid. Received: " + tag);
+      }
+      case  457: {
+        if ("layout/market_layout_stock_dividend_item_0".equals(tag)) {
+          return new MarketLayoutStockDividendItemBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for market_layout_stock_dividend_item is invalid. Received: " + tag);
+      }
+      case  458: {
+        if ("layout/market_layout_supply_chain_plate_0".equals(tag)) {
+          return new MarketLayoutSupplyChainPlateBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_layout_supply_chain_plate is invalid. Received: " + tag);
+      }
+      case  459: {
+        if ("layout/market_layout_supply_chain_plate_stockdetail_0".equals(tag)) {
+          return new MarketLayoutSupplyChainPlateStockdetailBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for market_layout_supply_chain_plate_stockdetail is invalid. Received: " + tag);
+      }
+      case  460: {
+        if ("layout/market_market_temperature_detail_view_0".equals(tag)) {
+          return new MarketMarketTemperatureDetailViewBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for market_market_temperature_detail_view is invalid. Received: " + tag);
+      }
+      case  461: {
+        if ("layout/market_market_temperature_model_view_0".equals(tag)) {
+          return new MarketMarketTemperatureModelViewBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for market_market_temperature_model_view is invalid. Received: " + tag);
+      }
+      case  462: {
+        if ("layout/market_market_temperature_view_0".equals(tag)) {
+          return new MarketMarketTemperatureViewBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for market_market_temperature_view is invalid. Received: " + tag);
+      }
+      case  463: {
+        if ("layout/market_new_concept_detail_0".equals(tag)) {
+          return new MarketNewConceptDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_new_concept_detail is invalid. Received: " + tag);
+      }
+      // The expand view and the plain teach view below use different constructor forms, so they
+      // cannot share a case body.
+      case  464: {
+        if ("layout/market_option_list_vest_teach_expand_view_0".equals(tag)) {
+          return new MarketOptionListVestTeachExpandViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_option_list_vest_teach_expand_view is invalid. Received: " + tag);
+      }
+      case  465: {
+        if ("layout/market_option_list_vest_teach_view_0".equals(tag)) {
+          return new MarketOptionListVestTeachViewBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for market_option_list_vest_teach_view is invalid. Received: " + tag);
+      }
+      case  466: {
+        if ("layout/market_recent_report_tablayout_item_view_0".equals(tag)) {
+          return new MarketRecentReportTablayoutItemViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_recent_report_tablayout_item_view is invalid. Received: " + tag);
+      }
+      // Ids here follow the alphabetical order of the layout names, so a new layout shifts every
+      // later id. All of the ids and their cases must then be updated together.
+      case  467: {
+        if ("layout/market_recent_report_tablayout_view_0".equals(tag)) {
+          return new MarketRecentReportTablayoutViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_recent_report_tablayout_view is invalid. Received: " + tag);
+      }
+      case  468: {
+        if ("layout/market_score_compare_summary_view_0".equals(tag)) {
+          return new MarketScoreCompareSummaryViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_score_compare_summary_view is invalid. Received: " + tag);
+      }
+      case  469: {
+        if ("layout/market_search_help_item_view_0".equals(tag)) {
+          return new MarketSearchHelpItemViewBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for market_search_help_item_view is invalid. Received: " + tag);
+      }
+      case  470: {
+        if ("layout/market_search_main_dolphin_card_view_0".equals(tag)) {
+          return new MarketSearchMainDolphinCardViewBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for market_search_main_dolphin_card_view is invalid. Received: " + tag);
+      }
+      case  471: {
+        if ("layout/market_search_portai_item_view_0".equals(tag)) {
+          return new MarketSearchPortaiItemViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_search_portai_item_view is invalid. Received: " + tag);
+      }
+      case  472: {
+        if ("layout/market_search_portai_view_0".equals(tag)) {
+          return new MarketSearchPortaiViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_search_portai_view is invalid. Received: " + tag);
+      }
+      case  473: {
+        if ("layout/market_stock_detail_analyst_rating_view_0".equals(tag)) {
+          return new MarketStockDetailAnalystRatingViewBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for market_stock_detail_analyst_rating_view is invalid. Received: " + tag);
+      }
+      case  474: {
+        if ("layout/market_stock_detail_business_view_0".equals(tag)) {
+          return new MarketStockDetailBusinessViewBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for market_stock_detail_business_view is invalid. Received: " + tag);
+      }
+      case  475: {
+        if ("layout/market_stock_detail_capital_0".equals(tag)) {
+          return new MarketStockDetailCapitalBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_stock_detail_capital is invalid. Received: " + tag);
+      }
+      // Ids 476 through 481 cover the stock detail "deep" layouts. Only 478 and 479 among them use
+      // the View[] form.
+      case  476: {
+        if ("layout/market_stock_detail_deep_all_data_item_view_0".equals(tag)) {
+          return new MarketStockDetailDeepAllDataItemViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_stock_detail_deep_all_data_item_view is invalid. Received: " + tag);
+      }
+      case  477: {
+        if ("layout/market_stock_detail_deep_data_chart_item_dot_view_0".equals(tag)) {
+          return new MarketStockDetailDeepDataChartItemDotViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_stock_detail_deep_data_chart_item_dot_view is invalid. Received: " + tag);
+      }
+      case  478: {
+        if ("layout/market_stock_detail_deep_data_chart_item_view_0".equals(tag)) {
+          return new MarketStockDetailDeepDataChartItemViewBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for market_stock_detail_deep_data_chart_item_view is invalid. Received: " + tag);
+      }
+      case  479: {
+        if ("layout/market_stock_detail_deep_empty_view_0".equals(tag)) {
+          return new MarketStockDetailDeepEmptyViewBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for market_stock_detail_deep_empty_view is invalid. Received: " + tag);
+      }
+      case  480: {
+        if ("layout/market_stock_detail_deep_tab_0".equals(tag)) {
+          return new MarketStockDetailDeepTabBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_stock_detail_deep_tab is invalid. Received: " + tag);
+      }
+      case  481: {
+        if ("layout/market_stock_detail_deep_title_view_0".equals(tag)) {
+          return new MarketStockDetailDeepTitleViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_stock_detail_deep_title_view is invalid. Received: " + tag);
+      }
+      case  482: {
+        if ("layout/market_stock_detail_grade_shareholder_fragment_0".equals(tag)) {
+          return new MarketStockDetailGradeShareholderFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_stock_detail_grade_shareholder_fragment is invalid. Received: " + tag);
+      }
+      case  483: {
+        if ("layout/market_stock_detail_key_factor_chart_item_view_0".equals(tag)) {
+          return new MarketStockDetailKeyFactorChartItemViewBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for market_stock_detail_key_factor_chart_item_view is invalid. Received: " + tag);
+      }
+      case  484: {
+        if ("layout/market_stock_detail_segment_activity_0".equals(tag)) {
+          return new MarketStockDetailSegmentActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_stock_detail_segment_activity is invalid. Received: " + tag);
+      }
+      case  485: {
+        if ("layout/market_stock_detail_segment_business_fragment_0".equals(tag)) {
+          return new MarketStockDetailSegmentBusinessFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_stock_detail_segment_business_fragment is invalid. Received: " + tag);
+      }
+      case  486: {
+        if ("layout/market_stock_detail_segment_view_0".equals(tag)) {
+          return new MarketStockDetailSegmentViewBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for market_stock_detail_segment_view is invalid. Received: " + tag);
+      }
+      case  487: {
+        if ("layout/market_stock_detail_share_holder_name_pop_0".equals(tag)) {
+          return new MarketStockDetailShareHolderNamePopBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_stock_detail_share_holder_name_pop is invalid. Received: " + tag);
+      }
+      // 487 and 488 have near-identical tags that differ only by the "_item" suffix. Exact
+      // equality keeps each tag from matching the other layout.
+      case  488: {
+        if ("layout/market_stock_detail_share_holder_name_pop_item_0".equals(tag)) {
+          return new MarketStockDetailShareHolderNamePopItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_stock_detail_share_holder_name_pop_item is invalid. Received: " + tag);
+      }
+      case  489: {
+        if ("layout/market_stock_detail_shareholder_header_view_0".equals(tag)) {
+          return new MarketStockDetailShareholderHeaderViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_stock_detail_shareholder_header_view is invalid. Received: " + tag);
+      }
+      case  490: {
+        if ("layout/market_stock_detail_shareholder_item_view_0".equals(tag)) {
+          return new MarketStockDetailShareholderItemViewBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for market_stock_detail_shareholder_item_view is invalid. Received: " + tag);
+      }
+      case  491: {
+        if ("layout/market_stock_detail_shareholder_view_0".equals(tag)) {
+          return new MarketStockDetailShareholderViewBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for market_stock_detail_shareholder_view is invalid. Received: " + tag);
+      }
+      case  492: {
+        if ("layout/market_stock_detail_sharelist_item_0".equals(tag)) {
+          return new MarketStockDetailSharelistItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_stock_detail_sharelist_item is invalid. Received: " + tag);
+      }
+      case  493: {
+        if ("layout/market_stock_detail_sharelist_overview_item_0".equals(tag)) {
+          return new MarketStockDetailSharelistOverviewItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_stock_detail_sharelist_overview_item is invalid. Received: " + tag);
+      }
+      case  494: {
+        if ("layout/market_stock_detail_short_sell_data_0".equals(tag)) {
+          return new MarketStockDetailShortSellDataBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_stock_detail_short_sell_data is invalid. Received: " + tag);
+      }
+      case  495: {
+        if ("layout/market_stock_detail_summary_activity_0".equals(tag)) {
+          return new MarketStockDetailSummaryActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_stock_detail_summary_activity is invalid. Received: " + tag);
+      }
+      case  496: {
+        if ("layout/market_stock_detail_valuation_values_view_0".equals(tag)) {
+          return new MarketStockDetailValuationValuesViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_stock_detail_valuation_values_view is invalid. Received: " + tag);
+      }
+      case  497: {
+        if ("layout/market_stock_entrance_dialog_0".equals(tag)) {
+          return new MarketStockEntranceDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_stock_entrance_dialog is invalid. Received: " + tag);
+      }
+      case  498: {
+        if ("layout/market_stock_investment_financing_activity_0".equals(tag)) {
+          return new MarketStockInvestmentFinancingActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_stock_investment_financing_activity is invalid. Received: " + tag);
+      }
+      case  499: {
+        if ("layout/market_stock_notice_recent_live_view_0".equals(tag)) {
+          return new MarketStockNoticeRecentLiveViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_stock_notice_recent_live_view is invalid. Received: " + tag);
+      }
+      // 500 is the highest id this method handles. A larger id falls through to the null return
+      // below.
+      case  500: {
+        if ("layout/market_stock_revenue_name_pop_0".equals(tag)) {
+          return new MarketStockRevenueNamePopBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_stock_revenue_name_pop is invalid. Received: " + tag);
+      }
+    }
+    // Reached only for ids outside 451 to 500. The null lets the caller treat the id as unknown to
+    // this method instead of getting an exception.
+    return null;
+  }
+
+  /*
+   * Maps layout IDs 501 to 550 to their generated binding implementations, checking the layout tag
+   * and throwing if it does not match.
+   */
+  private final ViewDataBinding internalGetViewDataBinding10(DataBindingComponent component,
+      View view, int internalId, Object tag) {
+    // There is no default branch. An id outside 501 to 550 matches no case and the method returns
+    // null at the end, while an id inside the range with a mismatched tag throws. Callers can thus
+    // tell an id not handled here (null) from an id handled here whose view is tagged for some
+    // other layout (exception).
+    switch(internalId) {
+      // The ids in this block are consecutive and follow the alphabetical order of the layout
+      // names, from market_stock_stakeholders_view at 501 to module_rank_detail_title at 550. Each
+      // case ties one id to one tag string and one binding class, and all three must stay in step.
+      case  501: {
+        // The literal is the receiver of equals, so a null tag compares false and reaches the
+        // throw below instead of raising a NullPointerException; the message then reads "Received:
+        // null". Only the "_0" form of the tag is accepted, so a view tagged with any other suffix
+        // for this layout is rejected as well.
+        if ("layout/market_stock_stakeholders_view_0".equals(tag)) {
+          // This binding's constructor is given a View array, so the single root view is wrapped
+          // in a one-element array. Cases 505, 508, 519 to 521, 530, 531, 533 to 535, 538, 539,
+          // 542, 543, 545 and 548 use the same array form; the rest pass the view itself.
+          return new MarketStockStakeholdersViewBindingImpl(component, new View[]{view});
+        }
+        // The message names both the expected layout and the tag actually found. A view whose tag
+        // names a different layout than its id claims therefore fails here, and both sides show in
+        // the exception text.
+        throw new IllegalArgumentException("The tag for market_stock_stakeholders_view is invalid. Received: " + tag);
+      }
+      case  502: {
+        if ("layout/market_stock_supply_chain_detail_activity_0".equals(tag)) {
+          // Here the constructor takes the view directly. Which form a case uses goes with the
+          // binding class it creates, so when a case's binding class changes, its constructor call
+          // and its import must change with it.
+          return new MarketStockSupplyChainDetailActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_stock_supply_chain_detail_activity is invalid. Received: " + tag);
+      }
+      case  503: {
+        if ("layout/market_stock_top_info_expand_dialog_0".equals(tag)) {
+          return new MarketStockTopInfoExpandDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_stock_top_info_expand_dialog is invalid. Received: " + tag);
+      }
+      case  504: {
+        if ("layout/market_temperature_chart_marker_0".equals(tag)) {
+          return new MarketTemperatureChartMarkerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_temperature_chart_marker is invalid. Received: " + tag);
+      }
+      case  505: {
+        if ("layout/market_temperature_chart_view_0".equals(tag)) {
+          return new MarketTemperatureChartViewBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for market_temperature_chart_view is invalid. Received: " + tag);
+      }
+      case  506: {
+        // The tag literal and the class name keep the layout's own spelling, "makets". The tag
+        // match is exact and case-sensitive, so the literal must spell the layout name exactly as
+        // it is.
+        if ("layout/market_temperature_makets_group_view_0".equals(tag)) {
+          return new MarketTemperatureMaketsGroupViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_temperature_makets_group_view is invalid. Received: " + tag);
+      }
+      case  507: {
+        if ("layout/market_temperature_markets_item_view_0".equals(tag)) {
+          return new MarketTemperatureMarketsItemViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_temperature_markets_item_view is invalid. Received: " + tag);
+      }
+      case  508: {
+        if ("layout/market_title_bar_0".equals(tag)) {
+          return new MarketTitleBarBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for market_title_bar is invalid. Received: " + tag);
+      }
+      case  509: {
+        if ("layout/market_us_stock_set_show_activity_0".equals(tag)) {
+          return new MarketUsStockSetShowActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_us_stock_set_show_activity is invalid. Received: " + tag);
+      }
+      case  510: {
+        if ("layout/market_valuation_chart_mark_item_view_0".equals(tag)) {
+          return new MarketValuationChartMarkItemViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_valuation_chart_mark_item_view is invalid. Received: " + tag);
+      }
+      case  511: {
+        if ("layout/market_view_arbitrage_detail_0".equals(tag)) {
+          return new MarketViewArbitrageDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_view_arbitrage_detail is invalid. Received: " + tag);
+      }
+      case  512: {
+        if ("layout/market_view_chart_time_choose_0".equals(tag)) {
+          return new MarketViewChartTimeChooseBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_view_chart_time_choose is invalid. Received: " + tag);
+      }
+      case  513: {
+        if ("layout/market_view_detail_no_quote_base_info_new_0".equals(tag)) {
+          return new MarketViewDetailNoQuoteBaseInfoNewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_view_detail_no_quote_base_info_new is invalid. Received: " + tag);
+      }
+      case  514: {
+        if ("layout/market_view_detail_no_quote_company_intro_0".equals(tag)) {
+          return new MarketViewDetailNoQuoteCompanyIntroBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_view_detail_no_quote_company_intro is invalid. Received: " + tag);
+      }
+      case  515: {
+        if ("layout/market_view_detail_no_quote_company_overview_0".equals(tag)) {
+          return new MarketViewDetailNoQuoteCompanyOverviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_view_detail_no_quote_company_overview is invalid. Received: " + tag);
+      }
+      case  516: {
+        if ("layout/market_view_detail_no_quote_company_product_0".equals(tag)) {
+          return new MarketViewDetailNoQuoteCompanyProductBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_view_detail_no_quote_company_product is invalid. Received: " + tag);
+      }
+      case  517: {
+        if ("layout/market_view_detail_no_quote_group_notice_0".equals(tag)) {
+          return new MarketViewDetailNoQuoteGroupNoticeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_view_detail_no_quote_group_notice is invalid. Received: " + tag);
+      }
+      case  518: {
+        if ("layout/market_view_detail_no_quote_query_0".equals(tag)) {
+          return new MarketViewDetailNoQuoteQueryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_view_detail_no_quote_query is invalid. Received: " + tag);
+      }
+      case  519: {
+        if ("layout/market_view_etf_asset_allocation_0".equals(tag)) {
+          return new MarketViewEtfAssetAllocationBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for market_view_etf_asset_allocation is invalid. Received: " + tag);
+      }
+      case  520: {
+        if ("layout/market_view_financial_0".equals(tag)) {
+          return new MarketViewFinancialBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for market_view_financial is invalid. Received: " + tag);
+      }
+      case  521: {
+        if ("layout/market_view_financial_time_chose_0".equals(tag)) {
+          return new MarketViewFinancialTimeChoseBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for market_view_financial_time_chose is invalid. Received: " + tag);
+      }
+      case  522: {
+        if ("layout/market_view_fund_featured_0".equals(tag)) {
+          return new MarketViewFundFeaturedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_view_fund_featured is invalid. Received: " + tag);
+      }
+      case  523: {
+        if ("layout/market_view_global_market_ah_0".equals(tag)) {
+          return new MarketViewGlobalMarketAhBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_view_global_market_ah is invalid. Received: " + tag);
+      }
+      case  524: {
+        if ("layout/market_view_global_market_hot_etf_0".equals(tag)) {
+          return new MarketViewGlobalMarketHotEtfBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_view_global_market_hot_etf is invalid. Received: " + tag);
+      }
+      case  525: {
+        if ("layout/market_view_global_market_index_map_0".equals(tag)) {
+          return new MarketViewGlobalMarketIndexMapBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_view_global_market_index_map is invalid. Received: " + tag);
+      }
+      case  526: {
+        if ("layout/market_view_global_market_industry_0".equals(tag)) {
+          return new MarketViewGlobalMarketIndustryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_view_global_market_industry is invalid. Received: " + tag);
+      }
+      case  527: {
+        if ("layout/market_view_global_market_list_index_0".equals(tag)) {
+          return new MarketViewGlobalMarketListIndexBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_view_global_market_list_index is invalid. Received: " + tag);
+      }
+      case  528: {
+        if ("layout/market_view_global_market_ugg_0".equals(tag)) {
+          return new MarketViewGlobalMarketUggBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_view_global_market_ugg is invalid. Received: " + tag);
+      }
+      case  529: {
+        if ("layout/market_view_industry_rank_data_0".equals(tag)) {
+          return new MarketViewIndustryRankDataBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_view_industry_rank_data is invalid. Received: " + tag);
+      }
+      case  530: {
+        if ("layout/market_view_invest_style_chart_0".equals(tag)) {
+          return new MarketViewInvestStyleChartBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for market_view_invest_style_chart is invalid. Received: " + tag);
+      }
+      case  531: {
+        if ("layout/market_view_invest_style_detail_chart_0".equals(tag)) {
+          return new MarketViewInvestStyleDetailChartBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for market_view_invest_style_detail_chart is invalid. Received: " + tag);
+      }
+      case  532: {
+        if ("layout/market_view_live_trading_important_view_0".equals(tag)) {
+          return new MarketViewLiveTradingImportantViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_view_live_trading_important_view is invalid. Received: " + tag);
+      }
+      case  533: {
+        if ("layout/market_view_option_evicted_guide_0".equals(tag)) {
+          return new MarketViewOptionEvictedGuideBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for market_view_option_evicted_guide is invalid. Received: " + tag);
+      }
+      case  534: {
+        if ("layout/market_view_option_upgrade_quote_guide_0".equals(tag)) {
+          return new MarketViewOptionUpgradeQuoteGuideBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for market_view_option_upgrade_quote_guide is invalid. Received: " + tag);
+      }
+      case  535: {
+        if ("layout/market_view_recent_information_0".equals(tag)) {
+          return new MarketViewRecentInformationBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for market_view_recent_information is invalid. Received: " + tag);
+      }
+      case  536: {
+        if ("layout/market_view_recent_information_report_0".equals(tag)) {
+          return new MarketViewRecentInformationReportBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_view_recent_information_report is invalid. Received: " + tag);
+      }
+      case  537: {
+        if ("layout/market_view_shortcut_0".equals(tag)) {
+          return new MarketViewShortcutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_view_shortcut is invalid. Received: " + tag);
+      }
+      case  538: {
+        if ("layout/market_view_stock_detail_ipo_base_info_0".equals(tag)) {
+          return new MarketViewStockDetailIpoBaseInfoBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for market_view_stock_detail_ipo_base_info is invalid. Received: " + tag);
+      }
+      case  539: {
+        if ("layout/market_view_stock_detail_top_holding_0".equals(tag)) {
+          return new MarketViewStockDetailTopHoldingBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for market_view_stock_detail_top_holding is invalid. Received: " + tag);
+      }
+      case  540: {
+        if ("layout/market_view_stock_detail_top_holding_item_0".equals(tag)) {
+          return new MarketViewStockDetailTopHoldingItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_view_stock_detail_top_holding_item is invalid. Received: " + tag);
+      }
+      case  541: {
+        if ("layout/market_view_stock_filter_hot_strategy_0".equals(tag)) {
+          return new MarketViewStockFilterHotStrategyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_view_stock_filter_hot_strategy is invalid. Received: " + tag);
+      }
+      case  542: {
+        if ("layout/market_view_stock_grade_chart_0".equals(tag)) {
+          return new MarketViewStockGradeChartBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for market_view_stock_grade_chart is invalid. Received: " + tag);
+      }
+      case  543: {
+        if ("layout/market_view_stock_grade_new_0".equals(tag)) {
+          return new MarketViewStockGradeNewBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for market_view_stock_grade_new is invalid. Received: " + tag);
+      }
+      case  544: {
+        if ("layout/market_view_stock_money_flow_0".equals(tag)) {
+          return new MarketViewStockMoneyFlowBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_view_stock_money_flow is invalid. Received: " + tag);
+      }
+      case  545: {
+        if ("layout/market_view_stock_performance_forecast_0".equals(tag)) {
+          return new MarketViewStockPerformanceForecastBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for market_view_stock_performance_forecast is invalid. Received: " + tag);
+      }
+      case  546: {
+        if ("layout/market_view_supply_detail_atlas_0".equals(tag)) {
+          return new MarketViewSupplyDetailAtlasBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_view_supply_detail_atlas is invalid. Received: " + tag);
+      }
+      case  547: {
+        if ("layout/market_view_supply_detail_revenue_0".equals(tag)) {
+          return new MarketViewSupplyDetailRevenueBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for market_view_supply_detail_revenue is invalid. Received: " + tag);
+      }
+      case  548: {
+        if ("layout/market_view_valuation_index_new_0".equals(tag)) {
+          return new MarketViewValuationIndexNewBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for market_view_valuation_index_new is invalid. Received: " + tag);
+      }
+      case  549: {
+        if ("layout/module_cn_hk_capital_header_0".equals(tag)) {
+          return new ModuleCnHkCapitalHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for module_cn_hk_capital_header is invalid. Received: " + tag);
+      }
+      case  550: {
+        if ("layout/module_rank_detail_title_0".equals(tag)) {
+          return new ModuleRankDetailTitleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for module_rank_detail_title is invalid. Received: " + tag);
+      }
+    }
+    // Reached only when internalId is outside 501 to 550, since every case inside the range either
+    // returns a binding or throws.
+    return null;
+  }
+  /**
+   * Handles only ids 551 through 600 and returns null for any other id, so a caller must treat
+   * null as "not in this range" rather than as a failure. The view is handed to the binding
+   * constructor as given, and the component may be passed on unchanged, including null.
+   */
+  private final ViewDataBinding internalGetViewDataBinding11(DataBindingComponent component,
+      View view, int internalId, Object tag) {
+    // The cases run without gaps from 551 to 600 in the alphabetical order of the layout names.
+    // Inserting or renumbering a layout shifts every id after it, so ids and tags must be changed
+    // together.
+    switch(internalId) {
+      // The tag is checked before any binding object is built, so a mismatched view never gets a
+      // partly built binding.
+      case 551: {
+        // The string literal is the receiver of equals, so a null tag compares false and reaches
+        // the throw below instead of causing a NullPointerException.
+        if ("layout/ocr_recognize_picture_failed_0".equals(tag)) {
+          return new OcrRecognizePictureFailedBindingImpl(component, view);
+        }
+        // A tag that is null, belongs to another layout, or has a different suffix fails fast
+        // here. Concatenating a null tag gives "Received: null", so the message stays readable.
+        throw new IllegalArgumentException("The tag for ocr_recognize_picture_failed is invalid. Received: " + tag);
+      }
+      case 552: {
+        if ("layout/ocr_recognized_result_0".equals(tag)) {
+          return new OcrRecognizedResultBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ocr_recognized_result is invalid. Received: " + tag);
+      }
+      case 553: {
+        if ("layout/ocr_recognizing_picture_0".equals(tag)) {
+          return new OcrRecognizingPictureBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ocr_recognizing_picture is invalid. Received: " + tag);
+      }
+      case 554: {
+        if ("layout/quote_dynamic_config_0".equals(tag)) {
+          return new QuoteDynamicConfigBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for quote_dynamic_config is invalid. Received: " + tag);
+      }
+      case 555: {
+        if ("layout/quote_overlay_list_view_0".equals(tag)) {
+          return new QuoteOverlayListViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for quote_overlay_list_view is invalid. Received: " + tag);
+      }
+      case 556: {
+        if ("layout/quote_overlay_result_view_0".equals(tag)) {
+          return new QuoteOverlayResultViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for quote_overlay_result_view is invalid. Received: " + tag);
+      }
+      case 557: {
+        if ("layout/stock_board_info_0".equals(tag)) {
+          return new StockBoardInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for stock_board_info is invalid. Received: " + tag);
+      }
+      case 558: {
+        if ("layout/stock_capital_flow_vert_graph_0".equals(tag)) {
+          // This binding's constructor takes an array of root views, so the single root is wrapped
+          // in a one-element array. Calling the single-view form for these layouts would not match
+          // their constructor, so the array form must stay wherever it is used below.
+          return new StockCapitalFlowVertGraphBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for stock_capital_flow_vert_graph is invalid. Received: " + tag);
+      }
+      case 559: {
+        if ("layout/stock_capital_history_graph_0".equals(tag)) {
+          return new StockCapitalHistoryGraphBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for stock_capital_history_graph is invalid. Received: " + tag);
+      }
+      case 560: {
+        if ("layout/stock_contrast_corporate_action_0".equals(tag)) {
+          return new StockContrastCorporateActionBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for stock_contrast_corporate_action is invalid. Received: " + tag);
+      }
+      case 561: {
+        if ("layout/stock_contrast_k_line_0".equals(tag)) {
+          return new StockContrastKLineBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for stock_contrast_k_line is invalid. Received: " + tag);
+      }
+      case 562: {
+        if ("layout/stock_contrast_k_line_title_0".equals(tag)) {
+          return new StockContrastKLineTitleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for stock_contrast_k_line_title is invalid. Received: " + tag);
+      }
+      case 563: {
+        if ("layout/stock_contrast_k_line_title_core_0".equals(tag)) {
+          return new StockContrastKLineTitleCoreBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for stock_contrast_k_line_title_core is invalid. Received: " + tag);
+      }
+      case 564: {
+        if ("layout/stock_detail_concept_brief_0".equals(tag)) {
+          return new StockDetailConceptBriefBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for stock_detail_concept_brief is invalid. Received: " + tag);
+      }
+      case 565: {
+        if ("layout/stock_detail_grade_view_0".equals(tag)) {
+          return new StockDetailGradeViewBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for stock_detail_grade_view is invalid. Received: " + tag);
+      }
+      case 566: {
+        if ("layout/stock_detail_history_return_chart_view_0".equals(tag)) {
+          return new StockDetailHistoryReturnChartViewBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for stock_detail_history_return_chart_view is invalid. Received: " + tag);
+      }
+      case 567: {
+        if ("layout/stock_detail_history_return_view_0".equals(tag)) {
+          return new StockDetailHistoryReturnViewBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for stock_detail_history_return_view is invalid. Received: " + tag);
+      }
+      case 568: {
+        if ("layout/stock_detail_invest_type_score_view_0".equals(tag)) {
+          return new StockDetailInvestTypeScoreViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for stock_detail_invest_type_score_view is invalid. Received: " + tag);
+      }
+      case 569: {
+        if ("layout/stock_detail_invest_type_view_0".equals(tag)) {
+          return new StockDetailInvestTypeViewBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for stock_detail_invest_type_view is invalid. Received: " + tag);
+      }
+      case 570: {
+        if ("layout/stock_detail_lbscore_analyst_share_view_0".equals(tag)) {
+          return new StockDetailLbscoreAnalystShareViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for stock_detail_lbscore_analyst_share_view is invalid. Received: " + tag);
+      }
+      case 571: {
+        if ("layout/stock_detail_lbscore_compare_share_view_0".equals(tag)) {
+          return new StockDetailLbscoreCompareShareViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for stock_detail_lbscore_compare_share_view is invalid. Received: " + tag);
+      }
+      case 572: {
+        if ("layout/stock_detail_lbscore_share_view_0".equals(tag)) {
+          return new StockDetailLbscoreShareViewBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for stock_detail_lbscore_share_view is invalid. Received: " + tag);
+      }
+      case 573: {
+        if ("layout/stock_detail_lbstyle_share_view_0".equals(tag)) {
+          return new StockDetailLbstyleShareViewBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for stock_detail_lbstyle_share_view is invalid. Received: " + tag);
+      }
+      case 574: {
+        if ("layout/stock_detail_new_include_title_bar_0".equals(tag)) {
+          return new StockDetailNewIncludeTitleBarBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for stock_detail_new_include_title_bar is invalid. Received: " + tag);
+      }
+      case 575: {
+        if ("layout/stock_detail_operating_statement_view_0".equals(tag)) {
+          return new StockDetailOperatingStatementViewBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for stock_detail_operating_statement_view is invalid. Received: " + tag);
+      }
+      case 576: {
+        if ("layout/stock_detail_score_progressbar_view_0".equals(tag)) {
+          return new StockDetailScoreProgressbarViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for stock_detail_score_progressbar_view is invalid. Received: " + tag);
+      }
+      case 577: {
+        if ("layout/stock_detail_sharelist_view_0".equals(tag)) {
+          return new StockDetailSharelistViewBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for stock_detail_sharelist_view is invalid. Received: " + tag);
+      }
+      case 578: {
+        if ("layout/stock_detail_stock_hold_0".equals(tag)) {
+          return new StockDetailStockHoldBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for stock_detail_stock_hold is invalid. Received: " + tag);
+      }
+      case 579: {
+        if ("layout/stock_grade_pie_view_0".equals(tag)) {
+          return new StockGradePieViewBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for stock_grade_pie_view is invalid. Received: " + tag);
+      }
+      case 580: {
+        if ("layout/stock_grade_ratio_view_0".equals(tag)) {
+          return new StockGradeRatioViewBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for stock_grade_ratio_view is invalid. Received: " + tag);
+      }
+      case 581: {
+        if ("layout/stock_hold_fund_0".equals(tag)) {
+          return new StockHoldFundBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for stock_hold_fund is invalid. Received: " + tag);
+      }
+      case 582: {
+        if ("layout/stock_industry_chain_detail_share_content_0".equals(tag)) {
+          return new StockIndustryChainDetailShareContentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for stock_industry_chain_detail_share_content is invalid. Received: " + tag);
+      }
+      case 583: {
+        if ("layout/stock_invest_type_view_0".equals(tag)) {
+          return new StockInvestTypeViewBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for stock_invest_type_view is invalid. Received: " + tag);
+      }
+      case 584: {
+        if ("layout/stock_lb_score_share_content_0".equals(tag)) {
+          return new StockLbScoreShareContentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for stock_lb_score_share_content is invalid. Received: " + tag);
+      }
+      case 585: {
+        if ("layout/stock_lb_style_share_content_0".equals(tag)) {
+          return new StockLbStyleShareContentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for stock_lb_style_share_content is invalid. Received: " + tag);
+      }
+      case 586: {
+        if ("layout/stock_new_detailview_company_one_word_0".equals(tag)) {
+          return new StockNewDetailviewCompanyOneWordBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for stock_new_detailview_company_one_word is invalid. Received: " + tag);
+      }
+      case 587: {
+        if ("layout/stock_new_detailview_company_product_0".equals(tag)) {
+          return new StockNewDetailviewCompanyProductBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for stock_new_detailview_company_product is invalid. Received: " + tag);
+      }
+      case 588: {
+        if ("layout/stock_new_detailview_flash_news_0".equals(tag)) {
+          return new StockNewDetailviewFlashNewsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for stock_new_detailview_flash_news is invalid. Received: " + tag);
+      }
+      case 589: {
+        if ("layout/stock_new_detailview_important_news_0".equals(tag)) {
+          return new StockNewDetailviewImportantNewsBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for stock_new_detailview_important_news is invalid. Received: " + tag);
+      }
+      case 590: {
+        if ("layout/stock_new_detailview_important_news_quote_0".equals(tag)) {
+          return new StockNewDetailviewImportantNewsQuoteBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for stock_new_detailview_important_news_quote is invalid. Received: " + tag);
+      }
+      case 591: {
+        if ("layout/stock_new_detailview_invest_relations_0".equals(tag)) {
+          return new StockNewDetailviewInvestRelationsBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for stock_new_detailview_invest_relations is invalid. Received: " + tag);
+      }
+      case 592: {
+        if ("layout/stock_new_detailview_lb_score_0".equals(tag)) {
+          return new StockNewDetailviewLbScoreBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for stock_new_detailview_lb_score is invalid. Received: " + tag);
+      }
+      case 593: {
+        if ("layout/stock_new_detailview_lb_style_0".equals(tag)) {
+          return new StockNewDetailviewLbStyleBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for stock_new_detailview_lb_style is invalid. Received: " + tag);
+      }
+      case 594: {
+        // The "_0" suffix is appended after the layout name's own digit. For example,
+        // stock_new_detailview_score_2 becomes "layout/stock_new_detailview_score_2_0", and only
+        // that exact string is accepted.
+        if ("layout/stock_new_detailview_score_2_0".equals(tag)) {
+          return new StockNewDetailviewScore2BindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for stock_new_detailview_score_2 is invalid. Received: " + tag);
+      }
+      case 595: {
+        if ("layout/stock_new_detailview_score_3_0".equals(tag)) {
+          return new StockNewDetailviewScore3BindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for stock_new_detailview_score_3 is invalid. Received: " + tag);
+      }
+      case 596: {
+        if ("layout/stock_new_detailview_senior_executive_0".equals(tag)) {
+          return new StockNewDetailviewSeniorExecutiveBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for stock_new_detailview_senior_executive is invalid. Received: " + tag);
+      }
+      case 597: {
+        if ("layout/stock_new_detailview_stand_info_0".equals(tag)) {
+          return new StockNewDetailviewStandInfoBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for stock_new_detailview_stand_info is invalid. Received: " + tag);
+      }
+      case 598: {
+        if ("layout/stock_new_detailview_stockholder_0".equals(tag)) {
+          return new StockNewDetailviewStockholderBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for stock_new_detailview_stockholder is invalid. Received: " + tag);
+      }
+      case 599: {
+        // The match is exact, not a prefix check, so "layout/stock_new_detailview_top_info_2_0"
+        // does not satisfy this case. A view tagged for top_info_2 under id 599 throws rather than
+        // binding the wrong class.
+        if ("layout/stock_new_detailview_top_info_0".equals(tag)) {
+          return new StockNewDetailviewTopInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for stock_new_detailview_top_info is invalid. Received: " + tag);
+      }
+      case 600: {
+        // This case is the upper end of the range this method handles. Any id above 600 falls
+        // through to the null return.
+        if ("layout/stock_new_detailview_top_info_2_0".equals(tag)) {
+          return new StockNewDetailviewTopInfo2BindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for stock_new_detailview_top_info_2 is invalid. Received: " + tag);
+      }
+    }
+    // Reached only when internalId matches no case. Every matching id either returns a binding or
+    // throws, so null here always means the id is outside 551–600.
+    return null;
+  }
+
+  /*
+   * Maps localized layout ids 601 through 618 to their generated binding classes,
+   * checking each view tag first.
+   */
+  private final ViewDataBinding internalGetViewDataBinding12(DataBindingComponent bindingComponent, View view,
+      int localizedLayoutId, Object tag) {
+    // Each case pairs one id with one tag and one binding class; changing an id here without
+    // changing its tag string and class breaks that layout only at inflation time.
+    switch(localizedLayoutId) {
+      case 601: {
+        // The tag must match the full string exactly; a null or differently suffixed tag fails the
+        // equals check and falls through to the throw, so a wrong view never gets a binding.
+        if ("layout/stock_order_list_0".equals(tag)) {
+          return new StockOrderListBindingImpl(bindingComponent, view);
+        }
+        // The received tag is included so a mismatched or missing tag can be traced to the layout
+        // that was actually inflated.
+        throw new IllegalArgumentException("The tag for stock_order_list is invalid. Received: " + tag);
+      }
+      case 602: {
+        if ("layout/stock_overview_share_content_0".equals(tag)) {
+          return new StockOverviewShareContentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for stock_overview_share_content is invalid. Received: " + tag);
+      }
+      case 603: {
+        if ("layout/stock_recommend_view_0".equals(tag)) {
+          return new StockRecommendViewBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for stock_recommend_view is invalid. Received: " + tag);
+      }
+      case 604: {
+        if ("layout/stock_share_header_0".equals(tag)) {
+          return new StockShareHeaderBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for stock_share_header is invalid. Received: " + tag);
+      }
+      case 605: {
+        if ("layout/stock_supply_radio_button_group_0".equals(tag)) {
+          return new StockSupplyRadioButtonGroupBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for stock_supply_radio_button_group is invalid. Received: " + tag);
+      }
+      case 606: {
+        if ("layout/stock_view_financial_report_list_0".equals(tag)) {
+          return new StockViewFinancialReportListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for stock_view_financial_report_list is invalid. Received: " + tag);
+      }
+      case 607: {
+        if ("layout/supply_atlas_detail_item_0".equals(tag)) {
+          return new SupplyAtlasDetailItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for supply_atlas_detail_item is invalid. Received: " + tag);
+      }
+      case 608: {
+        if ("layout/supply_atlas_item_0".equals(tag)) {
+          return new SupplyAtlasItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for supply_atlas_item is invalid. Received: " + tag);
+      }
+      case 609: {
+        if ("layout/supply_atlas_list_item_0".equals(tag)) {
+          return new SupplyAtlasListItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for supply_atlas_list_item is invalid. Received: " + tag);
+      }
+      case 610: {
+        if ("layout/trade_stats_high_light_view_0".equals(tag)) {
+          // This layout's binding is built from an array of root views, so the single view is
+          // wrapped in a one-element array; passing the bare view would not fit this constructor.
+          return new TradeStatsHighLightViewBindingImpl(bindingComponent, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for trade_stats_high_light_view is invalid. Received: " + tag);
+      }
+      case 611: {
+        if ("layout/transation_detail_item_0".equals(tag)) {
+          return new TransationDetailItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for transation_detail_item is invalid. Received: " + tag);
+      }
+      case 612: {
+        if ("layout/transation_item_0".equals(tag)) {
+          return new TransationItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for transation_item is invalid. Received: " + tag);
+      }
+      case 613: {
+        if ("layout/transation_item_hor_0".equals(tag)) {
+          return new TransationItemHorBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for transation_item_hor is invalid. Received: " + tag);
+      }
+      case 614: {
+        if ("layout/view_dynamic_stock_detail_drawer_0".equals(tag)) {
+          return new ViewDynamicStockDetailDrawerBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_dynamic_stock_detail_drawer is invalid. Received: " + tag);
+      }
+      case 615: {
+        if ("layout/window_index_activities_0".equals(tag)) {
+          return new WindowIndexActivitiesBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for window_index_activities is invalid. Received: " + tag);
+      }
+      case 616: {
+        if ("layout/window_index_check_pop_0".equals(tag)) {
+          return new WindowIndexCheckPopBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for window_index_check_pop is invalid. Received: " + tag);
+      }
+      case 617: {
+        if ("layout/window_index_pop_0".equals(tag)) {
+          return new WindowIndexPopBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for window_index_pop is invalid. Received: " + tag);
+      }
+      case 618: {
+        // The layout name already ends in "_1", and the "_0" suffix is appended after it, giving
+        // "window_stock_guide_pop_1_0"; dropping either part makes every view of this layout
+        // throw.
+        if ("layout/window_stock_guide_pop_1_0".equals(tag)) {
+          return new WindowStockGuidePop1BindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for window_stock_guide_pop_1 is invalid. Received: " + tag);
+      }
+      // Ids outside 601 through 618 return null instead of throwing, so null means this block does
+      // not own the id, while a throw means the id matched but the tag did not.
+      default:
+        return null;
+    }
+  }
+  /**
+   * The LAYOUT_ constants are local keys, not resource ids. Each must be positive, because
+   * SparseIntArray.get returns 0 for a missing key and getDataBinder treats anything at or below 0
+   * as "not ours". Each must also be distinct, since the switch cases cannot repeat. Nothing
+   * depends on their order.
+   */
+  private static final int LAYOUT_BROKERDETAILITEMVIEW = 57;
+
+  private static final int LAYOUT_CNHKHIGHLIGHTDETAILVIEW = 58;
+
+  private static final int LAYOUT_HISTORYHIGHLIGHTDETAILVIEW = 183;
+
+  /**
+   * This overload takes every root view of one inflated layout. Only views[0] is inspected; the
+   * whole array goes to the binding constructor as the same array reference.
+   */
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    // A null or empty array returns null before the lookup, so views[0] below is never read out of
+    // range.
+    if (views == null || views.length == 0) {
+      return null;
+    }
+    // An unknown layoutId gives 0 here, which is the SparseIntArray default for a missing key.
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    // A result of 0 or below means the layout does not belong to this mapper. Returning null
+    // rather than throwing lets the caller try another mapper.
+    if (localizedLayoutId <= 0) {
+      return null;
+    }
+    // The root view's tag tells which layout the views were actually inflated from. It is checked
+    // against the expected tag before any binding is built, so a mismatched view tree fails here
+    // and not inside a binding constructor.
+    Object tag = views[0].getTag();
+    // A root with no tag is an error, not a "not ours" case. This throws, unlike the null returns
+    // above.
+    if (tag == null) {
+      throw new RuntimeException("view must have a tag");
+    }
+    // Every case follows the same rule. The tag must equal the literal "layout/<name>_0" exactly.
+    // If it matches, a new binding is returned. Otherwise an IllegalArgumentException names the
+    // layout and the tag received. A tag that is not a String never equals the literal, so it also
+    // throws.
+    switch (localizedLayoutId) {
+      case  LAYOUT_BROKERDETAILITEMVIEW: {
+        // Calling equals on the literal rather than on tag keeps the comparison defined for any
+        // tag object, and tag is already known to be non-null.
+        if ("layout/broker_detail_item_view_0".equals(tag)) {
+          return new BrokerDetailItemViewBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for broker_detail_item_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CNHKHIGHLIGHTDETAILVIEW: {
+        if ("layout/cn_hk_high_light_detail_view_0".equals(tag)) {
+          return new CnHkHighLightDetailViewBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for cn_hk_high_light_detail_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HISTORYHIGHLIGHTDETAILVIEW: {
+        if ("layout/history_high_light_detail_view_0".equals(tag)) {
+          return new HistoryHighLightDetailViewBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for history_high_light_detail_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSCROLLERBROKERDETAIL: {
+        if ("layout/item_scroller_broker_detail_0".equals(tag)) {
+          return new ItemScrollerBrokerDetailBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for item_scroller_broker_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSCROLLERRANKGROUP: {
+        if ("layout/item_scroller_rank_group_0".equals(tag)) {
+          return new ItemScrollerRankGroupBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for item_scroller_rank_group is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSCROLLERWATCHLIST: {
+        if ("layout/item_scroller_watchlist_0".equals(tag)) {
+          return new ItemScrollerWatchlistBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for item_scroller_watchlist is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTCNHKCAPITALCHARTVIEW: {
+        if ("layout/layout_cn_hk_capital_chart_view_0".equals(tag)) {
+          return new LayoutCnHkCapitalChartViewBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for layout_cn_hk_capital_chart_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTCNHKCAPITALDETAIL: {
+        if ("layout/layout_cn_hk_capital_detail_0".equals(tag)) {
+          return new LayoutCnHkCapitalDetailBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for layout_cn_hk_capital_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTCNHKRANKLISTVIEW: {
+        if ("layout/layout_cn_hk_rank_list_view_0".equals(tag)) {
+          return new LayoutCnHkRankListViewBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for layout_cn_hk_rank_list_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTSTOCKLISTITEM: {
+        if ("layout/layout_stock_list_item_0".equals(tag)) {
+          return new LayoutStockListItemBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for layout_stock_list_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LIVETRADINGTRANSACTION: {
+        if ("layout/live_trading_transaction_0".equals(tag)) {
+          return new LiveTradingTransactionBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for live_trading_transaction is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MARKETDAILYREPORTEVENTTITLEVIEW: {
+        if ("layout/market_daily_report_event_title_view_0".equals(tag)) {
+          return new MarketDailyReportEventTitleViewBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for market_daily_report_event_title_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MARKETECONOMICCARDITEMVIEW: {
+        if ("layout/market_economic_card_item_view_0".equals(tag)) {
+          return new MarketEconomicCardItemViewBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for market_economic_card_item_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MARKETFINANCIALRECENTREPORTCHATVIEW: {
+        if ("layout/market_financial_recent_report_chat_view_0".equals(tag)) {
+          return new MarketFinancialRecentReportChatViewBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for market_financial_recent_report_chat_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MARKETINVESTMENTHOLDERSVIEW: {
+        if ("layout/market_investment_holders_view_0".equals(tag)) {
+          return new MarketInvestmentHoldersViewBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for market_investment_holders_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MARKETITEMDAILYREPORTSCREENERVIEW: {
+        if ("layout/market_item_daily_report_screener_view_0".equals(tag)) {
+          return new MarketItemDailyReportScreenerViewBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for market_item_daily_report_screener_view is invalid. Received: " + tag);
+      }
+      // The match is on the whole string, so a view tagged
+      // "layout/market_item_deep_data_outline_0" does not match this case even though it shares
+      // the prefix. It goes only to the outline case below.
+      case  LAYOUT_MARKETITEMDEEPDATA: {
+        if ("layout/market_item_deep_data_0".equals(tag)) {
+          return new MarketItemDeepDataBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for market_item_deep_data is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MARKETITEMDEEPDATAOUTLINE: {
+        if ("layout/market_item_deep_data_outline_0".equals(tag)) {
+          return new MarketItemDeepDataOutlineBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for market_item_deep_data_outline is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MARKETITEMFINANCEENTRANCEVIEW: {
+        if ("layout/market_item_finance_entrance_view_0".equals(tag)) {
+          return new MarketItemFinanceEntranceViewBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for market_item_finance_entrance_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MARKETITEMINDUSTRYMAP: {
+        if ("layout/market_item_industry_map_0".equals(tag)) {
+          return new MarketItemIndustryMapBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for market_item_industry_map is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MARKETITEMSAMEINDUSTRYPATH: {
+        if ("layout/market_item_same_industry_path_0".equals(tag)) {
+          return new MarketItemSameIndustryPathBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for market_item_same_industry_path is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MARKETITEMSTARSUPPLY: {
+        if ("layout/market_item_star_supply_0".equals(tag)) {
+          return new MarketItemStarSupplyBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for market_item_star_supply is invalid. Received: " + tag);
+      }
+      // Same exact-match rule applies. A view tagged for the "_new" variant of this layout throws
+      // here rather than binding the older class.
+      case  LAYOUT_MARKETITEMSTOCKOPERATINGSTATEMENT: {
+        if ("layout/market_item_stock_operating_statement_0".equals(tag)) {
+          return new MarketItemStockOperatingStatementBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for market_item_stock_operating_statement is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MARKETITEMSTOCKOPERATINGSTATEMENTNEW: {
+        if ("layout/market_item_stock_operating_statement_new_0".equals(tag)) {
+          return new MarketItemStockOperatingStatementNewBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for market_item_stock_operating_statement_new is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MARKETLAYOUTFOLLOWCREATEACCOUNTBANNER: {
+        if ("layout/market_layout_follow_create_account_banner_0".equals(tag)) {
+          return new MarketLayoutFollowCreateAccountBannerBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for market_layout_follow_create_account_banner is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MARKETLAYOUTMARKETFUNDRECITEM: {
+        if ("layout/market_layout_market_fund_rec_item_0".equals(tag)) {
+          return new MarketLayoutMarketFundRecItemBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for market_layout_market_fund_rec_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MARKETLAYOUTSTOCKDIVIDENDITEM: {
+        if ("layout/market_layout_stock_dividend_item_0".equals(tag)) {
+          return new MarketLayoutStockDividendItemBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for market_layout_stock_dividend_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MARKETLAYOUTSUPPLYCHAINPLATESTOCKDETAIL: {
+        if ("layout/market_layout_supply_chain_plate_stockdetail_0".equals(tag)) {
+          return new MarketLayoutSupplyChainPlateStockdetailBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for market_layout_supply_chain_plate_stockdetail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MARKETMARKETTEMPERATUREDETAILVIEW: {
+        if ("layout/market_market_temperature_detail_view_0".equals(tag)) {
+          return new MarketMarketTemperatureDetailViewBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for market_market_temperature_detail_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MARKETMARKETTEMPERATUREMODELVIEW: {
+        if ("layout/market_market_temperature_model_view_0".equals(tag)) {
+          return new MarketMarketTemperatureModelViewBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for market_market_temperature_model_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MARKETMARKETTEMPERATUREVIEW: {
+        if ("layout/market_market_temperature_view_0".equals(tag)) {
+          return new MarketMarketTemperatureViewBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for market_market_temperature_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MARKETOPTIONLISTVESTTEACHVIEW: {
+        if ("layout/market_option_list_vest_teach_view_0".equals(tag)) {
+          return new MarketOptionListVestTeachViewBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for market_option_list_vest_teach_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MARKETSEARCHHELPITEMVIEW: {
+        if ("layout/market_search_help_item_view_0".equals(tag)) {
+          return new MarketSearchHelpItemViewBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for market_search_help_item_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MARKETSEARCHMAINDOLPHINCARDVIEW: {
+        if ("layout/market_search_main_dolphin_card_view_0".equals(tag)) {
+          return new MarketSearchMainDolphinCardViewBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for market_search_main_dolphin_card_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MARKETSTOCKDETAILANALYSTRATINGVIEW: {
+        if ("layout/market_stock_detail_analyst_rating_view_0".equals(tag)) {
+          return new MarketStockDetailAnalystRatingViewBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for market_stock_detail_analyst_rating_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MARKETSTOCKDETAILBUSINESSVIEW: {
+        if ("layout/market_stock_detail_business_view_0".equals(tag)) {
+          return new MarketStockDetailBusinessViewBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for market_stock_detail_business_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MARKETSTOCKDETAILDEEPDATACHARTITEMVIEW: {
+        if ("layout/market_stock_detail_deep_data_chart_item_view_0".equals(tag)) {
+          return new MarketStockDetailDeepDataChartItemViewBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for market_stock_detail_deep_data_chart_item_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MARKETSTOCKDETAILDEEPEMPTYVIEW: {
+        if ("layout/market_stock_detail_deep_empty_view_0".equals(tag)) {
+          return new MarketStockDetailDeepEmptyViewBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for market_stock_detail_deep_empty_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MARKETSTOCKDETAILKEYFACTORCHARTITEMVIEW: {
+        if ("layout/market_stock_detail_key_factor_chart_item_view_0".equals(tag)) {
+          return new MarketStockDetailKeyFactorChartItemViewBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for market_stock_detail_key_factor_chart_item_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MARKETSTOCKDETAILSEGMENTVIEW: {
+        if ("layout/market_stock_detail_segment_view_0".equals(tag)) {
+          return new MarketStockDetailSegmentViewBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for market_stock_detail_segment_view is invalid. Received: " + tag);
+      }
+      // The item view and the shareholder view below are separate cases with separate tags.
+      // Swapping their local constants would send each layout to the other's binding class.
+      case  LAYOUT_MARKETSTOCKDETAILSHAREHOLDERITEMVIEW: {
+        if ("layout/market_stock_detail_shareholder_item_view_0".equals(tag)) {
+          return new MarketStockDetailShareholderItemViewBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for market_stock_detail_shareholder_item_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MARKETSTOCKDETAILSHAREHOLDERVIEW: {
+        if ("layout/market_stock_detail_shareholder_view_0".equals(tag)) {
+          return new MarketStockDetailShareholderViewBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for market_stock_detail_shareholder_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MARKETSTOCKSTAKEHOLDERSVIEW: {
+        if ("layout/market_stock_stakeholders_view_0".equals(tag)) {
+          return new MarketStockStakeholdersViewBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for market_stock_stakeholders_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MARKETTEMPERATURECHARTVIEW: {
+        if ("layout/market_temperature_chart_view_0".equals(tag)) {
+          return new MarketTemperatureChartViewBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for market_temperature_chart_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MARKETTITLEBAR: {
+        if ("layout/market_title_bar_0".equals(tag)) {
+          return new MarketTitleBarBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for market_title_bar is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MARKETVIEWETFASSETALLOCATION: {
+        if ("layout/market_view_etf_asset_allocation_0".equals(tag)) {
+          return new MarketViewEtfAssetAllocationBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for market_view_etf_asset_allocation is invalid. Received: " + tag);
+      }
+      // Tags for market_view_financial and market_view_financial_time_chose share a prefix. Only
+      // an exact match selects this class.
+      case  LAYOUT_MARKETVIEWFINANCIAL: {
+        if ("layout/market_view_financial_0".equals(tag)) {
+          return new MarketViewFinancialBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for market_view_financial is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MARKETVIEWFINANCIALTIMECHOSE: {
+        if ("layout/market_view_financial_time_chose_0".equals(tag)) {
+          return new MarketViewFinancialTimeChoseBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for market_view_financial_time_chose is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MARKETVIEWINVESTSTYLECHART: {
+        if ("layout/market_view_invest_style_chart_0".equals(tag)) {
+          return new MarketViewInvestStyleChartBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for market_view_invest_style_chart is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MARKETVIEWINVESTSTYLEDETAILCHART: {
+        if ("layout/market_view_invest_style_detail_chart_0".equals(tag)) {
+          return new MarketViewInvestStyleDetailChartBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for market_view_invest_style_detail_chart is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MARKETVIEWOPTIONEVICTEDGUIDE: {
+        if ("layout/market_view_option_evicted_guide_0".equals(tag)) {
+          return new MarketViewOptionEvictedGuideBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for market_view_option_evicted_guide is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MARKETVIEWOPTIONUPGRADEQUOTEGUIDE: {
+        if ("layout/market_view_option_upgrade_quote_guide_0".equals(tag)) {
+          return new MarketViewOptionUpgradeQuoteGuideBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for market_view_option_upgrade_quote_guide is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MARKETVIEWRECENTINFORMATION: {
+        if ("layout/market_view_recent_information_0".equals(tag)) {
+          return new MarketViewRecentInformationBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for market_view_recent_information is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MARKETVIEWSTOCKDETAILIPOBASEINFO: {
+        if ("layout/market_view_stock_detail_ipo_base_info_0".equals(tag)) {
+          return new MarketViewStockDetailIpoBaseInfoBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for market_view_stock_detail_ipo_base_info is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MARKETVIEWSTOCKDETAILTOPHOLDING: {
+        if ("layout/market_view_stock_detail_top_holding_0".equals(tag)) {
+          return new MarketViewStockDetailTopHoldingBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for market_view_stock_detail_top_holding is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MARKETVIEWSTOCKGRADECHART: {
+        if ("layout/market_view_stock_grade_chart_0".equals(tag)) {
+          return new MarketViewStockGradeChartBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for market_view_stock_grade_chart is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MARKETVIEWSTOCKGRADENEW: {
+        if ("layout/market_view_stock_grade_new_0".equals(tag)) {
+          return new MarketViewStockGradeNewBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for market_view_stock_grade_new is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MARKETVIEWSTOCKPERFORMANCEFORECAST: {
+        if ("layout/market_view_stock_performance_forecast_0".equals(tag)) {
+          return new MarketViewStockPerformanceForecastBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for market_view_stock_performance_forecast is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MARKETVIEWVALUATIONINDEXNEW: {
+        if ("layout/market_view_valuation_index_new_0".equals(tag)) {
+          return new MarketViewValuationIndexNewBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for market_view_valuation_index_new is invalid. Received: " + tag);
+      }
+      case  LAYOUT_STOCKCAPITALFLOWVERTGRAPH: {
+        if ("layout/stock_capital_flow_vert_graph_0".equals(tag)) {
+          return new StockCapitalFlowVertGraphBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for stock_capital_flow_vert_graph is invalid. Received: " + tag);
+      }
+      case  LAYOUT_STOCKCONTRASTCORPORATEACTION: {
+        if ("layout/stock_contrast_corporate_action_0".equals(tag)) {
+          return new StockContrastCorporateActionBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for stock_contrast_corporate_action is invalid. Received: " + tag);
+      }
+      case  LAYOUT_STOCKDETAILCONCEPTBRIEF: {
+        if ("layout/stock_detail_concept_brief_0".equals(tag)) {
+          return new StockDetailConceptBriefBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for stock_detail_concept_brief is invalid. Received: " + tag);
+      }
+      case  LAYOUT_STOCKDETAILGRADEVIEW: {
+        if ("layout/stock_detail_grade_view_0".equals(tag)) {
+          return new StockDetailGradeViewBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for stock_detail_grade_view is invalid. Received: " + tag);
+      }
+      // The chart view and the plain history return view are distinct layouts. Each tag is
+      // accepted only by its own case.
+      case  LAYOUT_STOCKDETAILHISTORYRETURNCHARTVIEW: {
+        if ("layout/stock_detail_history_return_chart_view_0".equals(tag)) {
+          return new StockDetailHistoryReturnChartViewBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for stock_detail_history_return_chart_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_STOCKDETAILHISTORYRETURNVIEW: {
+        if ("layout/stock_detail_history_return_view_0".equals(tag)) {
+          return new StockDetailHistoryReturnViewBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for stock_detail_history_return_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_STOCKDETAILINVESTTYPEVIEW: {
+        if ("layout/stock_detail_invest_type_view_0".equals(tag)) {
+          return new StockDetailInvestTypeViewBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for stock_detail_invest_type_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_STOCKDETAILLBSCORESHAREVIEW: {
+        if ("layout/stock_detail_lbscore_share_view_0".equals(tag)) {
+          return new StockDetailLbscoreShareViewBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for stock_detail_lbscore_share_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_STOCKDETAILLBSTYLESHAREVIEW: {
+        if ("layout/stock_detail_lbstyle_share_view_0".equals(tag)) {
+          return new StockDetailLbstyleShareViewBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for stock_detail_lbstyle_share_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_STOCKDETAILNEWINCLUDETITLEBAR: {
+        if ("layout/stock_detail_new_include_title_bar_0".equals(tag)) {
+          return new StockDetailNewIncludeTitleBarBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for stock_detail_new_include_title_bar is invalid. Received: " + tag);
+      }
+      case  LAYOUT_STOCKDETAILOPERATINGSTATEMENTVIEW: {
+        if ("layout/stock_detail_operating_statement_view_0".equals(tag)) {
+          return new StockDetailOperatingStatementViewBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for stock_detail_operating_statement_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_STOCKDETAILSHARELISTVIEW: {
+        if ("layout/stock_detail_sharelist_view_0".equals(tag)) {
+          return new StockDetailSharelistViewBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for stock_detail_sharelist_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_STOCKGRADEPIEVIEW: {
+        if ("layout/stock_grade_pie_view_0".equals(tag)) {
+          return new StockGradePieViewBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for stock_grade_pie_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_STOCKGRADERATIOVIEW: {
+        if ("layout/stock_grade_ratio_view_0".equals(tag)) {
+          return new StockGradeRatioViewBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for stock_grade_ratio_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_STOCKHOLDFUND: {
+        if ("layout/stock_hold_fund_0".equals(tag)) {
+          return new StockHoldFundBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for stock_hold_fund is invalid. Received: " + tag);
+      }
+      case  LAYOUT_STOCKINVESTTYPEVIEW: {
+        if ("layout/stock_invest_type_view_0".equals(tag)) {
+          return new StockInvestTypeViewBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for stock_invest_type_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_STOCKNEWDETAILVIEWCOMPANYONEWORD: {
+        if ("layout/stock_new_detailview_company_one_word_0".equals(tag)) {
+          return new StockNewDetailviewCompanyOneWordBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for stock_new_detailview_company_one_word is invalid. Received: " + tag);
+      }
+      // The "_quote" layout has its own case below. Its tag fails this equals check and does not
+      // fall through to it.
+      case  LAYOUT_STOCKNEWDETAILVIEWIMPORTANTNEWS: {
+        if ("layout/stock_new_detailview_important_news_0".equals(tag)) {
+          return new StockNewDetailviewImportantNewsBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for stock_new_detailview_important_news is invalid. Received: " + tag);
+      }
+      case  LAYOUT_STOCKNEWDETAILVIEWIMPORTANTNEWSQUOTE: {
+        if ("layout/stock_new_detailview_important_news_quote_0".equals(tag)) {
+          return new StockNewDetailviewImportantNewsQuoteBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for stock_new_detailview_important_news_quote is invalid. Received: " + tag);
+      }
+      case  LAYOUT_STOCKNEWDETAILVIEWINVESTRELATIONS: {
+        if ("layout/stock_new_detailview_invest_relations_0".equals(tag)) {
+          return new StockNewDetailviewInvestRelationsBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for stock_new_detailview_invest_relations is invalid. Received: " + tag);
+      }
+      case  LAYOUT_STOCKNEWDETAILVIEWLBSCORE: {
+        if ("layout/stock_new_detailview_lb_score_0".equals(tag)) {
+          return new StockNewDetailviewLbScoreBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for stock_new_detailview_lb_score is invalid. Received: " + tag);
+      }
+      case  LAYOUT_STOCKNEWDETAILVIEWLBSTYLE: {
+        if ("layout/stock_new_detailview_lb_style_0".equals(tag)) {
+          return new StockNewDetailviewLbStyleBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for stock_new_detailview_lb_style is invalid. Received: " + tag);
+      }
+      case  LAYOUT_STOCKNEWDETAILVIEWSCORE2: {
+        if ("layout/stock_new_detailview_score_2_0".equals(tag)) {
+          return new StockNewDetailviewScore2BindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for stock_new_detailview_score_2 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_STOCKNEWDETAILVIEWSCORE3: {
+        if ("layout/stock_new_detailview_score_3_0".equals(tag)) {
+          return new StockNewDetailviewScore3BindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for stock_new_detailview_score_3 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_STOCKNEWDETAILVIEWSENIOREXECUTIVE: {
+        if ("layout/stock_new_detailview_senior_executive_0".equals(tag)) {
+          return new StockNewDetailviewSeniorExecutiveBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for stock_new_detailview_senior_executive is invalid. Received: " + tag);
+      }
+      case  LAYOUT_STOCKNEWDETAILVIEWSTANDINFO: {
+        if ("layout/stock_new_detailview_stand_info_0".equals(tag)) {
+          return new StockNewDetailviewStandInfoBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for stock_new_detailview_stand_info is invalid. Received: " + tag);
+      }
+      case  LAYOUT_STOCKNEWDETAILVIEWSTOCKHOLDER: {
+        if ("layout/stock_new_detailview_stockholder_0".equals(tag)) {
+          return new StockNewDetailviewStockholderBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for stock_new_detailview_stockholder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_STOCKNEWDETAILVIEWTOPINFO2: {
+        if ("layout/stock_new_detailview_top_info_2_0".equals(tag)) {
+          return new StockNewDetailviewTopInfo2BindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for stock_new_detailview_top_info_2 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_TRADESTATSHIGHLIGHTVIEW: {
+        if ("layout/trade_stats_high_light_view_0".equals(tag)) {
+          return new TradeStatsHighLightViewBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for trade_stats_high_light_view is invalid. Received: " + tag);
+      }
+    }
+    // Reached only when the lookup gives a positive local id that no case handles. That case
+    // returns null instead of throwing.
+    return null;
+  }
+
+  /**
+   * Being a nested static class, LayoutIdMap and its map are created on first access to layoutIds,
+   * not when the outer mapper loads.
+   */
+  private static class LayoutIdMap {
+    /**
+     * Keys are strings and values are boxed Integers. A get on a missing key returns null, not 0,
+     * so callers must unbox with care.
+     */
+    static final HashMap<String, Integer> layoutIds;
+
+    static
+    {
+      // With an initial capacity of 618, HashMap rounds the table up to 1024 buckets. At the
+      // default 0.75 load factor, it does not resize until it holds more than 768 entries.
+      layoutIds = new HashMap<String, Integer>(618);
+      // The entries are filled in by the outer class's static helpers.
+      fillLayoutIds();
+      // This runs after registerLayoutIds in the same static initializer. A put with a key already
+      // present replaces the earlier value. If either call throws, the first access fails with
+      // ExceptionInInitializerError, and every later access fails with NoClassDefFoundError.
+      fillLayoutIds2();
+    }
+
+    /**
+     * Fills the tag-to-id table. Each key is "layout/" + the resource name + "_0", which is the
+     * tag data binding writes on a layout's root view. Each value is that layout's R.layout id,
+     * boxed to Integer. The key text must match the resource name exactly, character for
+     * character, keeping whatever spelling the resource already has. A mismatch makes get return
+     * null, which a caller unboxing to int would hit as a NullPointerException. HashMap.put
+     * replaces the value for an existing key, so running this again rewrites the same 500 entries
+     * instead of adding new ones. A key repeated within the list would silently keep only the
+     * later id. Entries are listed in name order, which has no effect on lookup.
+     */
+    private static void fillLayoutIds() {
+      // The first entry shows the pattern: the key "layout/ac_active_expiring_options_0" maps to
+      // R.layout.ac_active_expiring_options. Every id is read through the fully qualified
+      // com.melritec.market.R class, so each value comes from this package's R and not from
+      // another imported R.
+      layoutIds.put("layout/ac_active_expiring_options_0", com.melritec.market.R.layout.ac_active_expiring_options);
+      layoutIds.put("layout/ac_container_0", com.melritec.market.R.layout.ac_container);
+      layoutIds.put("layout/ac_crop_images_0", com.melritec.market.R.layout.ac_crop_images);
+      layoutIds.put("layout/ac_fictitious_market_overview_0", com.melritec.market.R.layout.ac_fictitious_market_overview);
+      layoutIds.put("layout/ac_float_window_log_0", com.melritec.market.R.layout.ac_float_window_log);
+      layoutIds.put("layout/ac_global_search_0", com.melritec.market.R.layout.ac_global_search);
+      layoutIds.put("layout/ac_industry_rank_setting_0", com.melritec.market.R.layout.ac_industry_rank_setting);
+      layoutIds.put("layout/ac_market_hot_board_0", com.melritec.market.R.layout.ac_market_hot_board);
+      layoutIds.put("layout/ac_market_hot_topic_new_0", com.melritec.market.R.layout.ac_market_hot_topic_new);
+      layoutIds.put("layout/ac_market_intradeday_finance_0", com.melritec.market.R.layout.ac_market_intradeday_finance);
+      layoutIds.put("layout/ac_market_notion_board_0", com.melritec.market.R.layout.ac_market_notion_board);
+      layoutIds.put("layout/ac_market_rank_detail_0", com.melritec.market.R.layout.ac_market_rank_detail);
+      layoutIds.put("layout/ac_market_setting_0", com.melritec.market.R.layout.ac_market_setting);
+      layoutIds.put("layout/ac_market_setting_container_0", com.melritec.market.R.layout.ac_market_setting_container);
+      layoutIds.put("layout/ac_new_market_industry_0", com.melritec.market.R.layout.ac_new_market_industry);
+      layoutIds.put("layout/ac_ocr_import_0", com.melritec.market.R.layout.ac_ocr_import);
+      layoutIds.put("layout/ac_option_chain_0", com.melritec.market.R.layout.ac_option_chain);
+      layoutIds.put("layout/ac_option_guide_0", com.melritec.market.R.layout.ac_option_guide);
+      layoutIds.put("layout/ac_request_repeat_0", com.melritec.market.R.layout.ac_request_repeat);
+      layoutIds.put("layout/ac_router_jump_0", com.melritec.market.R.layout.ac_router_jump);
+      layoutIds.put("layout/ac_test_setting_0", com.melritec.market.R.layout.ac_test_setting);
+      layoutIds.put("layout/act_common_list_0", com.melritec.market.R.layout.act_common_list);
+      layoutIds.put("layout/act_live_trading_setting_0", com.melritec.market.R.layout.act_live_trading_setting);
+      layoutIds.put("layout/act_stock_industry_rank_0", com.melritec.market.R.layout.act_stock_industry_rank);
+      layoutIds.put("layout/act_stock_recommend_read_0", com.melritec.market.R.layout.act_stock_recommend_read);
+      layoutIds.put("layout/act_stock_supply_0", com.melritec.market.R.layout.act_stock_supply);
+      layoutIds.put("layout/activity_arbitrage_0", com.melritec.market.R.layout.activity_arbitrage);
+      layoutIds.put("layout/activity_broker_holding_daily_0", com.melritec.market.R.layout.activity_broker_holding_daily);
+      layoutIds.put("layout/activity_broker_holding_detail_0", com.melritec.market.R.layout.activity_broker_holding_detail);
+      layoutIds.put("layout/activity_depth_order_detail_0", com.melritec.market.R.layout.activity_depth_order_detail);
+      layoutIds.put("layout/activity_extend_time_setting_0", com.melritec.market.R.layout.activity_extend_time_setting);
+      layoutIds.put("layout/activity_global_purchase_0", com.melritec.market.R.layout.activity_global_purchase);
+      layoutIds.put("layout/activity_global_purchase_industry_detail_0", com.melritec.market.R.layout.activity_global_purchase_industry_detail);
+      layoutIds.put("layout/activity_kline_display_mode_setting_0", com.melritec.market.R.layout.activity_kline_display_mode_setting);
+      layoutIds.put("layout/activity_kline_overlay_setting_0", com.melritec.market.R.layout.activity_kline_overlay_setting);
+      // The "_v2" belongs to the resource name activity_kline_overlay_setting_v2, and only the
+      // final "_0" is the tag suffix. This key therefore stays distinct from the one on the line
+      // above, even though it shares the whole prefix.
+      layoutIds.put("layout/activity_kline_overlay_setting_v2_0", com.melritec.market.R.layout.activity_kline_overlay_setting_v2);
+      layoutIds.put("layout/activity_large_enterprise_suppliers_0", com.melritec.market.R.layout.activity_large_enterprise_suppliers);
+      layoutIds.put("layout/activity_option_list_0", com.melritec.market.R.layout.activity_option_list);
+      layoutIds.put("layout/activity_rank_group_edit_0", com.melritec.market.R.layout.activity_rank_group_edit);
+      layoutIds.put("layout/activity_related_stock_0", com.melritec.market.R.layout.activity_related_stock);
+      layoutIds.put("layout/activity_star_supply_0", com.melritec.market.R.layout.activity_star_supply);
+      layoutIds.put("layout/activity_stock_detail_analysis_container_0", com.melritec.market.R.layout.activity_stock_detail_analysis_container);
+      layoutIds.put("layout/activity_stock_detail_score_analysis_0", com.melritec.market.R.layout.activity_stock_detail_score_analysis);
+      layoutIds.put("layout/activity_stock_detail_style_analysis_0", com.melritec.market.R.layout.activity_stock_detail_style_analysis);
+      layoutIds.put("layout/activity_stock_hold_fund_0", com.melritec.market.R.layout.activity_stock_hold_fund);
+      layoutIds.put("layout/activity_stock_industry_chain_detail_0", com.melritec.market.R.layout.activity_stock_industry_chain_detail);
+      layoutIds.put("layout/activity_stock_senior_executive_index_0", com.melritec.market.R.layout.activity_stock_senior_executive_index);
+      layoutIds.put("layout/activity_supply_detail_0", com.melritec.market.R.layout.activity_supply_detail);
+      layoutIds.put("layout/activity_supply_filter_result_0", com.melritec.market.R.layout.activity_supply_filter_result);
+      layoutIds.put("layout/activity_timeline_display_mode_setting_0", com.melritec.market.R.layout.activity_timeline_display_mode_setting);
+      layoutIds.put("layout/arbitrage_base_info_0", com.melritec.market.R.layout.arbitrage_base_info);
+      layoutIds.put("layout/arbitrage_circle_and_hot_news_0", com.melritec.market.R.layout.arbitrage_circle_and_hot_news);
+      layoutIds.put("layout/arbitrage_disclaimer_0", com.melritec.market.R.layout.arbitrage_disclaimer);
+      layoutIds.put("layout/arbitrage_dividends_0", com.melritec.market.R.layout.arbitrage_dividends);
+      layoutIds.put("layout/arbitrage_premium_rate_chart_0", com.melritec.market.R.layout.arbitrage_premium_rate_chart);
+      layoutIds.put("layout/arbitrage_simple_intro_0", com.melritec.market.R.layout.arbitrage_simple_intro);
+      layoutIds.put("layout/broker_detail_item_view_0", com.melritec.market.R.layout.broker_detail_item_view);
+      layoutIds.put("layout/cn_hk_high_light_detail_view_0", com.melritec.market.R.layout.cn_hk_high_light_detail_view);
+      layoutIds.put("layout/common_dialog_share_stock_detail_0", com.melritec.market.R.layout.common_dialog_share_stock_detail);
+      layoutIds.put("layout/common_dialog_third_share_layout_self_stock_card_0", com.melritec.market.R.layout.common_dialog_third_share_layout_self_stock_card);
+      layoutIds.put("layout/common_dialog_third_share_layout_self_stock_card_v2_0", com.melritec.market.R.layout.common_dialog_third_share_layout_self_stock_card_v2);
+      layoutIds.put("layout/dialog_active_expiring_option_tips_0", com.melritec.market.R.layout.dialog_active_expiring_option_tips);
+      layoutIds.put("layout/dialog_company_one_word_0", com.melritec.market.R.layout.dialog_company_one_word);
+      layoutIds.put("layout/dialog_corporate_action_0", com.melritec.market.R.layout.dialog_corporate_action);
+      layoutIds.put("layout/dialog_importan_news_list_0", com.melritec.market.R.layout.dialog_importan_news_list);
+      layoutIds.put("layout/dialog_indicator_sort_type_0", com.melritec.market.R.layout.dialog_indicator_sort_type);
+      layoutIds.put("layout/dialog_industry_concept_share_0", com.melritec.market.R.layout.dialog_industry_concept_share);
+      layoutIds.put("layout/dialog_industry_currency_0", com.melritec.market.R.layout.dialog_industry_currency);
+      layoutIds.put("layout/dialog_live_trading_member_info_0", com.melritec.market.R.layout.dialog_live_trading_member_info);
+      layoutIds.put("layout/dialog_market_rank_share_0", com.melritec.market.R.layout.dialog_market_rank_share);
+      layoutIds.put("layout/dialog_market_rank_tab_0", com.melritec.market.R.layout.dialog_market_rank_tab);
+      layoutIds.put("layout/dialog_option_chain_side_0", com.melritec.market.R.layout.dialog_option_chain_side);
+      layoutIds.put("layout/dialog_option_expire_date_0", com.melritec.market.R.layout.dialog_option_expire_date);
+      layoutIds.put("layout/dialog_option_guide_disclaimer_0", com.melritec.market.R.layout.dialog_option_guide_disclaimer);
+      layoutIds.put("layout/dialog_option_guide_filter_0", com.melritec.market.R.layout.dialog_option_guide_filter);
+      layoutIds.put("layout/dialog_option_guide_sort_0", com.melritec.market.R.layout.dialog_option_guide_sort);
+      layoutIds.put("layout/dialog_option_guide_strategy_tips_0", com.melritec.market.R.layout.dialog_option_guide_strategy_tips);
+      layoutIds.put("layout/dialog_option_strategy_type_0", com.melritec.market.R.layout.dialog_option_strategy_type);
+      layoutIds.put("layout/dialog_rank_sec_tag_0", com.melritec.market.R.layout.dialog_rank_sec_tag);
+      layoutIds.put("layout/dialog_share_content_financial_report_0", com.melritec.market.R.layout.dialog_share_content_financial_report);
+      layoutIds.put("layout/dialog_share_content_live_trading_0", com.melritec.market.R.layout.dialog_share_content_live_trading);
+      layoutIds.put("layout/dialog_stock_detail_landscape_guide_0", com.melritec.market.R.layout.dialog_stock_detail_landscape_guide);
+      layoutIds.put("layout/dialog_stock_financial_report_list_chose_0", com.melritec.market.R.layout.dialog_stock_financial_report_list_chose);
+      layoutIds.put("layout/dialog_stock_grade_share_content_0", com.melritec.market.R.layout.dialog_stock_grade_share_content);
+      layoutIds.put("layout/dialog_stock_history_return_share_content_0", com.melritec.market.R.layout.dialog_stock_history_return_share_content);
+      layoutIds.put("layout/dialog_stock_history_return_tips_0", com.melritec.market.R.layout.dialog_stock_history_return_tips);
+      layoutIds.put("layout/dialog_stock_score_compliance_0", com.melritec.market.R.layout.dialog_stock_score_compliance);
+      layoutIds.put("layout/dialog_stock_style_explain_0", com.melritec.market.R.layout.dialog_stock_style_explain);
+      layoutIds.put("layout/dialog_stock_valuation_index_share_content_0", com.melritec.market.R.layout.dialog_stock_valuation_index_share_content);
+      layoutIds.put("layout/dialog_strike_width_0", com.melritec.market.R.layout.dialog_strike_width);
+      layoutIds.put("layout/dialog_supply_filter_0", com.melritec.market.R.layout.dialog_supply_filter);
+      layoutIds.put("layout/dialog_supply_sort_0", com.melritec.market.R.layout.dialog_supply_sort);
+      layoutIds.put("layout/dialog_tab_milestone_0", com.melritec.market.R.layout.dialog_tab_milestone);
+      layoutIds.put("layout/dialog_tips_large_transaction_0", com.melritec.market.R.layout.dialog_tips_large_transaction);
+      layoutIds.put("layout/frag_active_expiring_us_etf_option_0", com.melritec.market.R.layout.frag_active_expiring_us_etf_option);
+      layoutIds.put("layout/frag_dynamic_stock_search_hori_default_0", com.melritec.market.R.layout.frag_dynamic_stock_search_hori_default);
+      layoutIds.put("layout/frag_dynamic_stock_search_hori_group_list_0", com.melritec.market.R.layout.frag_dynamic_stock_search_hori_group_list);
+      layoutIds.put("layout/frag_dynamic_stock_search_hori_result_0", com.melritec.market.R.layout.frag_dynamic_stock_search_hori_result);
+      layoutIds.put("layout/frag_fictitious_market_overview_0", com.melritec.market.R.layout.frag_fictitious_market_overview);
+      layoutIds.put("layout/frag_global_search_default_0", com.melritec.market.R.layout.frag_global_search_default);
+      layoutIds.put("layout/frag_global_search_result_0", com.melritec.market.R.layout.frag_global_search_result);
+      layoutIds.put("layout/frag_hot_concept_list_0", com.melritec.market.R.layout.frag_hot_concept_list);
+      layoutIds.put("layout/frag_hot_concept_list_child_0", com.melritec.market.R.layout.frag_hot_concept_list_child);
+      layoutIds.put("layout/frag_industry_chain_0", com.melritec.market.R.layout.frag_industry_chain);
+      layoutIds.put("layout/frag_industry_info_0", com.melritec.market.R.layout.frag_industry_info);
+      layoutIds.put("layout/frag_industry_list_0", com.melritec.market.R.layout.frag_industry_list);
+      layoutIds.put("layout/frag_industry_rank_all_0", com.melritec.market.R.layout.frag_industry_rank_all);
+      layoutIds.put("layout/frag_industry_sort_child_0", com.melritec.market.R.layout.frag_industry_sort_child);
+      layoutIds.put("layout/frag_industry_tab_0", com.melritec.market.R.layout.frag_industry_tab);
+      layoutIds.put("layout/frag_live_trading_comment_setting_0", com.melritec.market.R.layout.frag_live_trading_comment_setting);
+      layoutIds.put("layout/frag_live_trading_drawer_0", com.melritec.market.R.layout.frag_live_trading_drawer);
+      layoutIds.put("layout/frag_live_trading_drawer_stock_list_0", com.melritec.market.R.layout.frag_live_trading_drawer_stock_list);
+      layoutIds.put("layout/frag_live_trading_normal_setting_0", com.melritec.market.R.layout.frag_live_trading_normal_setting);
+      layoutIds.put("layout/frag_market_all_child_0", com.melritec.market.R.layout.frag_market_all_child);
+      layoutIds.put("layout/frag_market_discover_0", com.melritec.market.R.layout.frag_market_discover);
+      layoutIds.put("layout/frag_market_module_sort_0", com.melritec.market.R.layout.frag_market_module_sort);
+      layoutIds.put("layout/frag_market_module_sort_child_0", com.melritec.market.R.layout.frag_market_module_sort_child);
+      layoutIds.put("layout/frag_market_rank_detail_child_0", com.melritec.market.R.layout.frag_market_rank_detail_child);
+      layoutIds.put("layout/frag_normal_list_0", com.melritec.market.R.layout.frag_normal_list);
+      layoutIds.put("layout/frag_ocr_import_main_0", com.melritec.market.R.layout.frag_ocr_import_main);
+      layoutIds.put("layout/frag_ocr_stock_recognize_0", com.melritec.market.R.layout.frag_ocr_stock_recognize);
+      layoutIds.put("layout/frag_option_guide_0", com.melritec.market.R.layout.frag_option_guide);
+      layoutIds.put("layout/frag_option_guide_main_0", com.melritec.market.R.layout.frag_option_guide_main);
+      layoutIds.put("layout/frag_option_judgment_0", com.melritec.market.R.layout.frag_option_judgment);
+      layoutIds.put("layout/frag_option_judgment_result_0", com.melritec.market.R.layout.frag_option_judgment_result);
+      layoutIds.put("layout/frag_option_list_strategy_0", com.melritec.market.R.layout.frag_option_list_strategy);
+      layoutIds.put("layout/frag_related_stock_0", com.melritec.market.R.layout.frag_related_stock);
+      layoutIds.put("layout/frag_search_all_0", com.melritec.market.R.layout.frag_search_all);
+      layoutIds.put("layout/frag_search_community_0", com.melritec.market.R.layout.frag_search_community);
+      layoutIds.put("layout/frag_search_sharelist_0", com.melritec.market.R.layout.frag_search_sharelist);
+      layoutIds.put("layout/frag_stock_capital_0", com.melritec.market.R.layout.frag_stock_capital);
+      layoutIds.put("layout/frag_stock_detail_grade_0", com.melritec.market.R.layout.frag_stock_detail_grade);
+      layoutIds.put("layout/frag_stock_detail_grade_index_0", com.melritec.market.R.layout.frag_stock_detail_grade_index);
+      layoutIds.put("layout/frag_stock_detail_history_return_0", com.melritec.market.R.layout.frag_stock_detail_history_return);
+      layoutIds.put("layout/frag_stock_detail_performance_forcast_0", com.melritec.market.R.layout.frag_stock_detail_performance_forcast);
+      layoutIds.put("layout/frag_stock_detail_valuation_0", com.melritec.market.R.layout.frag_stock_detail_valuation);
+      layoutIds.put("layout/frag_stock_detail_valuation_sub_tab_0", com.melritec.market.R.layout.frag_stock_detail_valuation_sub_tab);
+      layoutIds.put("layout/frag_stock_detail_valuation_tab_0", com.melritec.market.R.layout.frag_stock_detail_valuation_tab);
+      layoutIds.put("layout/frag_stock_discovery_0", com.melritec.market.R.layout.frag_stock_discovery);
+      layoutIds.put("layout/frag_stock_drawer_test_0", com.melritec.market.R.layout.frag_stock_drawer_test);
+      layoutIds.put("layout/frag_stock_supply_0", com.melritec.market.R.layout.frag_stock_supply);
+      layoutIds.put("layout/frag_transaction_0", com.melritec.market.R.layout.frag_transaction);
+      layoutIds.put("layout/frag_transaction_statistics_0", com.melritec.market.R.layout.frag_transaction_statistics);
+      layoutIds.put("layout/fragment_arbitrage_0", com.melritec.market.R.layout.fragment_arbitrage);
+      layoutIds.put("layout/fragment_blank_0", com.melritec.market.R.layout.fragment_blank);
+      layoutIds.put("layout/fragment_company_list_new_0", com.melritec.market.R.layout.fragment_company_list_new);
+      layoutIds.put("layout/fragment_depth_order_detail_0", com.melritec.market.R.layout.fragment_depth_order_detail);
+      layoutIds.put("layout/fragment_detail_transaction_0", com.melritec.market.R.layout.fragment_detail_transaction);
+      layoutIds.put("layout/fragment_global_purchase_common_new_0", com.melritec.market.R.layout.fragment_global_purchase_common_new);
+      layoutIds.put("layout/fragment_global_purchase_industry_detail_0", com.melritec.market.R.layout.fragment_global_purchase_industry_detail);
+      layoutIds.put("layout/fragment_global_purchase_other_0", com.melritec.market.R.layout.fragment_global_purchase_other);
+      layoutIds.put("layout/fragment_global_purchase_overview_0", com.melritec.market.R.layout.fragment_global_purchase_overview);
+      layoutIds.put("layout/fragment_industrial_supply_chain_0", com.melritec.market.R.layout.fragment_industrial_supply_chain);
+      layoutIds.put("layout/fragment_industry_stock_0", com.melritec.market.R.layout.fragment_industry_stock);
+      layoutIds.put("layout/fragment_market_cn_hk_0", com.melritec.market.R.layout.fragment_market_cn_hk);
+      layoutIds.put("layout/fragment_market_cn_hk_detail_0", com.melritec.market.R.layout.fragment_market_cn_hk_detail);
+      layoutIds.put("layout/fragment_market_invest_style_list_0", com.melritec.market.R.layout.fragment_market_invest_style_list);
+      layoutIds.put("layout/fragment_market_supply_child_0", com.melritec.market.R.layout.fragment_market_supply_child);
+      layoutIds.put("layout/fragment_option_change_container_0", com.melritec.market.R.layout.fragment_option_change_container);
+      layoutIds.put("layout/fragment_option_trade_stat_0", com.melritec.market.R.layout.fragment_option_trade_stat);
+      layoutIds.put("layout/fragment_relate_etfs_0", com.melritec.market.R.layout.fragment_relate_etfs);
+      layoutIds.put("layout/fragment_stock_detail_compare_analysis_0", com.melritec.market.R.layout.fragment_stock_detail_compare_analysis);
+      layoutIds.put("layout/fragment_stock_detail_holder_list_0", com.melritec.market.R.layout.fragment_stock_detail_holder_list);
+      layoutIds.put("layout/fragment_stock_detail_score_analysis_0", com.melritec.market.R.layout.fragment_stock_detail_score_analysis);
+      layoutIds.put("layout/fragment_stock_detail_score_index_0", com.melritec.market.R.layout.fragment_stock_detail_score_index);
+      layoutIds.put("layout/fragment_stock_detail_senior_executive_list_0", com.melritec.market.R.layout.fragment_stock_detail_senior_executive_list);
+      layoutIds.put("layout/fragment_stock_detail_style_detail_0", com.melritec.market.R.layout.fragment_stock_detail_style_detail);
+      layoutIds.put("layout/fragment_stock_detail_style_score_analysis_0", com.melritec.market.R.layout.fragment_stock_detail_style_score_analysis);
+      layoutIds.put("layout/fragment_stock_detail_webview_0", com.melritec.market.R.layout.fragment_stock_detail_webview);
+      layoutIds.put("layout/fragment_stock_financial_report_list_0", com.melritec.market.R.layout.fragment_stock_financial_report_list);
+      layoutIds.put("layout/fragment_stock_hold_fund_0", com.melritec.market.R.layout.fragment_stock_hold_fund);
+      layoutIds.put("layout/fragment_stock_operating_statment_list_0", com.melritec.market.R.layout.fragment_stock_operating_statment_list);
+      layoutIds.put("layout/fragment_stock_portfolio_0", com.melritec.market.R.layout.fragment_stock_portfolio);
+      layoutIds.put("layout/fragment_stock_relation_industry_chain_list_0", com.melritec.market.R.layout.fragment_stock_relation_industry_chain_list);
+      layoutIds.put("layout/fragment_supply_detail_0", com.melritec.market.R.layout.fragment_supply_detail);
+      layoutIds.put("layout/frg_market_all_new_0", com.melritec.market.R.layout.frg_market_all_new);
+      layoutIds.put("layout/header_grade_rating_0", com.melritec.market.R.layout.header_grade_rating);
+      layoutIds.put("layout/header_industry_list_tips_0", com.melritec.market.R.layout.header_industry_list_tips);
+      layoutIds.put("layout/header_industry_rank_current_stock_0", com.melritec.market.R.layout.header_industry_rank_current_stock);
+      layoutIds.put("layout/header_market_hot_rank_0", com.melritec.market.R.layout.header_market_hot_rank);
+      layoutIds.put("layout/header_transaction_statistics_data_0", com.melritec.market.R.layout.header_transaction_statistics_data);
+      layoutIds.put("layout/header_unlisted_stock_related_list_0", com.melritec.market.R.layout.header_unlisted_stock_related_list);
+      layoutIds.put("layout/history_high_light_detail_view_0", com.melritec.market.R.layout.history_high_light_detail_view);
+      layoutIds.put("layout/include_layout_stock_score_0", com.melritec.market.R.layout.include_layout_stock_score);
+      layoutIds.put("layout/industry_asset_turn_info_0", com.melritec.market.R.layout.industry_asset_turn_info);
+      layoutIds.put("layout/industry_debt_assets_ratio_info_0", com.melritec.market.R.layout.industry_debt_assets_ratio_info);
+      layoutIds.put("layout/industry_income_info_0", com.melritec.market.R.layout.industry_income_info);
+      layoutIds.put("layout/industry_info_title_0", com.melritec.market.R.layout.industry_info_title);
+      layoutIds.put("layout/industry_leverage_info_0", com.melritec.market.R.layout.industry_leverage_info);
+      layoutIds.put("layout/industry_net_profit_growth_rate_info_0", com.melritec.market.R.layout.industry_net_profit_growth_rate_info);
+      layoutIds.put("layout/industry_net_profit_margin_info_0", com.melritec.market.R.layout.industry_net_profit_margin_info);
+      layoutIds.put("layout/industry_retained_profits_info_0", com.melritec.market.R.layout.industry_retained_profits_info);
+      layoutIds.put("layout/industry_revenue_growth_rate_info_0", com.melritec.market.R.layout.industry_revenue_growth_rate_info);
+      layoutIds.put("layout/industry_roe_info_0", com.melritec.market.R.layout.industry_roe_info);
+      layoutIds.put("layout/industry_stock_dividend_info_0", com.melritec.market.R.layout.industry_stock_dividend_info);
+      layoutIds.put("layout/industry_total_value_info_0", com.melritec.market.R.layout.industry_total_value_info);
+      layoutIds.put("layout/industry_value_info_0", com.melritec.market.R.layout.industry_value_info);
+      layoutIds.put("layout/item_active_expiring_option_detail_0", com.melritec.market.R.layout.item_active_expiring_option_detail);
+      layoutIds.put("layout/item_active_expiring_option_detail_child_0", com.melritec.market.R.layout.item_active_expiring_option_detail_child);
+      layoutIds.put("layout/item_common_legend_key_value_0", com.melritec.market.R.layout.item_common_legend_key_value);
+      layoutIds.put("layout/item_common_supply_chain_0", com.melritec.market.R.layout.item_common_supply_chain);
+      layoutIds.put("layout/item_common_supply_view_0", com.melritec.market.R.layout.item_common_supply_view);
+      layoutIds.put("layout/item_common_supply_view_fragment_0", com.melritec.market.R.layout.item_common_supply_view_fragment);
+      layoutIds.put("layout/item_contrast_corporate_info_0", com.melritec.market.R.layout.item_contrast_corporate_info);
+      layoutIds.put("layout/item_contrast_date_0", com.melritec.market.R.layout.item_contrast_date);
+      // Only the last "_0" is the tag suffix; the "_1" is part of the resource name
+      // item_corporate_action_1. Recovering a resource name from a key must therefore strip just
+      // the final "_0", not every numeric suffix.
+      layoutIds.put("layout/item_corporate_action_1_0", com.melritec.market.R.layout.item_corporate_action_1);
+      layoutIds.put("layout/item_corporate_action_block_0", com.melritec.market.R.layout.item_corporate_action_block);
+      layoutIds.put("layout/item_corporate_action_header_0", com.melritec.market.R.layout.item_corporate_action_header);
+      layoutIds.put("layout/item_corporate_action_row_0", com.melritec.market.R.layout.item_corporate_action_row);
+      layoutIds.put("layout/item_corporate_common_0", com.melritec.market.R.layout.item_corporate_common);
+      layoutIds.put("layout/item_corporate_dividend_0", com.melritec.market.R.layout.item_corporate_dividend);
+      layoutIds.put("layout/item_crop_img_0", com.melritec.market.R.layout.item_crop_img);
+      layoutIds.put("layout/item_customer_0", com.melritec.market.R.layout.item_customer);
+      layoutIds.put("layout/item_dialog_concept_info_0", com.melritec.market.R.layout.item_dialog_concept_info);
+      layoutIds.put("layout/item_etf_rank_type_0", com.melritec.market.R.layout.item_etf_rank_type);
+      layoutIds.put("layout/item_factor_tree_view_0", com.melritec.market.R.layout.item_factor_tree_view);
+      layoutIds.put("layout/item_financial_scroll_value_item_0", com.melritec.market.R.layout.item_financial_scroll_value_item);
+      layoutIds.put("layout/item_financial_tab_info_0", com.melritec.market.R.layout.item_financial_tab_info);
+      layoutIds.put("layout/item_financial_tab_list_0", com.melritec.market.R.layout.item_financial_tab_list);
+      layoutIds.put("layout/item_float_window_log_0", com.melritec.market.R.layout.item_float_window_log);
+      layoutIds.put("layout/item_import_activity_0", com.melritec.market.R.layout.item_import_activity);
+      layoutIds.put("layout/item_indicator_select_sort_0", com.melritec.market.R.layout.item_indicator_select_sort);
+      layoutIds.put("layout/item_indicator_sort_type_0", com.melritec.market.R.layout.item_indicator_sort_type);
+      layoutIds.put("layout/item_industry_child_0", com.melritec.market.R.layout.item_industry_child);
+      layoutIds.put("layout/item_industry_parent_0", com.melritec.market.R.layout.item_industry_parent);
+      layoutIds.put("layout/item_industry_profile_rank_0", com.melritec.market.R.layout.item_industry_profile_rank);
+      layoutIds.put("layout/item_industry_rank_info_0", com.melritec.market.R.layout.item_industry_rank_info);
+      layoutIds.put("layout/item_industry_relation_chain_list_0", com.melritec.market.R.layout.item_industry_relation_chain_list);
+      layoutIds.put("layout/item_industry_stock_rank_info_0", com.melritec.market.R.layout.item_industry_stock_rank_info);
+      layoutIds.put("layout/item_key_word_0", com.melritec.market.R.layout.item_key_word);
+      layoutIds.put("layout/item_live_member_list_0", com.melritec.market.R.layout.item_live_member_list);
+      layoutIds.put("layout/item_live_trading_drawer_stock_0", com.melritec.market.R.layout.item_live_trading_drawer_stock);
+      layoutIds.put("layout/item_live_trading_handicap_0", com.melritec.market.R.layout.item_live_trading_handicap);
+      layoutIds.put("layout/item_live_trading_important_0", com.melritec.market.R.layout.item_live_trading_important);
+      layoutIds.put("layout/item_live_trading_transaction_0", com.melritec.market.R.layout.item_live_trading_transaction);
+      layoutIds.put("layout/item_market_active_expiring_day_option_0", com.melritec.market.R.layout.item_market_active_expiring_day_option);
+      layoutIds.put("layout/item_market_active_expiring_day_option_child_0", com.melritec.market.R.layout.item_market_active_expiring_day_option_child);
+      layoutIds.put("layout/item_market_hot_plate_0", com.melritec.market.R.layout.item_market_hot_plate);
+      layoutIds.put("layout/item_market_module_data_setting_0", com.melritec.market.R.layout.item_market_module_data_setting);
+      layoutIds.put("layout/item_market_module_sort_setting_0", com.melritec.market.R.layout.item_market_module_sort_setting);
+      layoutIds.put("layout/item_market_rank_data_vahk_0", com.melritec.market.R.layout.item_market_rank_data_vahk);
+      layoutIds.put("layout/item_market_rank_tab_dialog_0", com.melritec.market.R.layout.item_market_rank_tab_dialog);
+      layoutIds.put("layout/item_market_relate_etfs_0", com.melritec.market.R.layout.item_market_relate_etfs);
+      layoutIds.put("layout/item_market_stockdetail_concept_0", com.melritec.market.R.layout.item_market_stockdetail_concept);
+      layoutIds.put("layout/item_market_supply_chain_0", com.melritec.market.R.layout.item_market_supply_chain);
+      layoutIds.put("layout/item_mini_avatar_0", com.melritec.market.R.layout.item_mini_avatar);
+      layoutIds.put("layout/item_no_quote_label_0", com.melritec.market.R.layout.item_no_quote_label);
+      layoutIds.put("layout/item_notion_top_news_0", com.melritec.market.R.layout.item_notion_top_news);
+      layoutIds.put("layout/item_ocr_recognized_result_0", com.melritec.market.R.layout.item_ocr_recognized_result);
+      layoutIds.put("layout/item_option_chain_list_part_container_0", com.melritec.market.R.layout.item_option_chain_list_part_container);
+      layoutIds.put("layout/item_option_chain_list_t_container_0", com.melritec.market.R.layout.item_option_chain_list_t_container);
+      layoutIds.put("layout/item_option_chain_type_select_grid_0", com.melritec.market.R.layout.item_option_chain_type_select_grid);
+      layoutIds.put("layout/item_option_chain_type_select_vert_0", com.melritec.market.R.layout.item_option_chain_type_select_vert);
+      layoutIds.put("layout/item_option_guide_hope_0", com.melritec.market.R.layout.item_option_guide_hope);
+      layoutIds.put("layout/item_option_guide_sort_0", com.melritec.market.R.layout.item_option_guide_sort);
+      layoutIds.put("layout/item_option_strategy_result_0", com.melritec.market.R.layout.item_option_strategy_result);
+      layoutIds.put("layout/item_option_strike_width_0", com.melritec.market.R.layout.item_option_strike_width);
+      layoutIds.put("layout/item_rank_cn_hk_0", com.melritec.market.R.layout.item_rank_cn_hk);
+      layoutIds.put("layout/item_rank_cn_hk_textview_0", com.melritec.market.R.layout.item_rank_cn_hk_textview);
+      layoutIds.put("layout/item_rank_detail_new_0", com.melritec.market.R.layout.item_rank_detail_new);
+      layoutIds.put("layout/item_rank_detail_sec_tag_0", com.melritec.market.R.layout.item_rank_detail_sec_tag);
+      layoutIds.put("layout/item_rank_detail_sec_tag_margin_end_0", com.melritec.market.R.layout.item_rank_detail_sec_tag_margin_end);
+      layoutIds.put("layout/item_rank_sec_dialog_0", com.melritec.market.R.layout.item_rank_sec_dialog);
+      layoutIds.put("layout/item_recommend_invest_style_stock_0", com.melritec.market.R.layout.item_recommend_invest_style_stock);
+      layoutIds.put("layout/item_recommend_stock_0", com.melritec.market.R.layout.item_recommend_stock);
+      // item_recommend_stock2 differs from item_recommend_stock only by its trailing digit, so the
+      // keys "layout/item_recommend_stock2_0" and "layout/item_recommend_stock_0" stay distinct.
+      layoutIds.put("layout/item_recommend_stock2_0", com.melritec.market.R.layout.item_recommend_stock2);
+      layoutIds.put("layout/item_related_stock_0", com.melritec.market.R.layout.item_related_stock);
+      layoutIds.put("layout/item_request_repeat_0", com.melritec.market.R.layout.item_request_repeat);
+      layoutIds.put("layout/item_router_jump_0", com.melritec.market.R.layout.item_router_jump);
+      layoutIds.put("layout/item_scroller_broker_detail_0", com.melritec.market.R.layout.item_scroller_broker_detail);
+      layoutIds.put("layout/item_scroller_rank_group_0", com.melritec.market.R.layout.item_scroller_rank_group);
+      layoutIds.put("layout/item_scroller_watchlist_0", com.melritec.market.R.layout.item_scroller_watchlist);
+      layoutIds.put("layout/item_search_news_0", com.melritec.market.R.layout.item_search_news);
+      layoutIds.put("layout/item_search_sharelist_0", com.melritec.market.R.layout.item_search_sharelist);
+      layoutIds.put("layout/item_search_stock_0", com.melritec.market.R.layout.item_search_stock);
+      layoutIds.put("layout/item_search_topic_0", com.melritec.market.R.layout.item_search_topic);
+      layoutIds.put("layout/item_search_topic_tag_0", com.melritec.market.R.layout.item_search_topic_tag);
+      layoutIds.put("layout/item_search_user_0", com.melritec.market.R.layout.item_search_user);
+      layoutIds.put("layout/item_simple_grid_0", com.melritec.market.R.layout.item_simple_grid);
+      layoutIds.put("layout/item_single_item_0", com.melritec.market.R.layout.item_single_item);
+      layoutIds.put("layout/item_star_rank_0", com.melritec.market.R.layout.item_star_rank);
+      layoutIds.put("layout/item_stock_concept_tag_0", com.melritec.market.R.layout.item_stock_concept_tag);
+      layoutIds.put("layout/item_stock_description_0", com.melritec.market.R.layout.item_stock_description);
+      layoutIds.put("layout/item_stock_detail_compare_score_0", com.melritec.market.R.layout.item_stock_detail_compare_score);
+      layoutIds.put("layout/item_stock_detail_compare_score_header_0", com.melritec.market.R.layout.item_stock_detail_compare_score_header);
+      layoutIds.put("layout/item_stock_detail_grade_0", com.melritec.market.R.layout.item_stock_detail_grade);
+      layoutIds.put("layout/item_stock_detail_grade_header_0", com.melritec.market.R.layout.item_stock_detail_grade_header);
+      layoutIds.put("layout/item_stock_detail_operation_0", com.melritec.market.R.layout.item_stock_detail_operation);
+      layoutIds.put("layout/item_stock_detail_params_new_0", com.melritec.market.R.layout.item_stock_detail_params_new);
+      layoutIds.put("layout/item_stock_detail_relation_list_0", com.melritec.market.R.layout.item_stock_detail_relation_list);
+      layoutIds.put("layout/item_stock_detail_style_score_0", com.melritec.market.R.layout.item_stock_detail_style_score);
+      layoutIds.put("layout/item_stock_detail_style_score_header_0", com.melritec.market.R.layout.item_stock_detail_style_score_header);
+      layoutIds.put("layout/item_stock_detail_valuation_rank_0", com.melritec.market.R.layout.item_stock_detail_valuation_rank);
+      layoutIds.put("layout/item_stock_detail_valuation_rank_header_0", com.melritec.market.R.layout.item_stock_detail_valuation_rank_header);
+      layoutIds.put("layout/item_stock_filter_label_0", com.melritec.market.R.layout.item_stock_filter_label);
+      layoutIds.put("layout/item_stock_financial_list_0", com.melritec.market.R.layout.item_stock_financial_list);
+      layoutIds.put("layout/item_stock_financial_list_header_0", com.melritec.market.R.layout.item_stock_financial_list_header);
+      layoutIds.put("layout/item_stock_financial_scorll_list_0", com.melritec.market.R.layout.item_stock_financial_scorll_list);
+      layoutIds.put("layout/item_stock_hold_fund_0", com.melritec.market.R.layout.item_stock_hold_fund);
+      layoutIds.put("layout/item_stock_hold_fund_detail_0", com.melritec.market.R.layout.item_stock_hold_fund_detail);
+      layoutIds.put("layout/item_stock_hori_stagger_rank_0", com.melritec.market.R.layout.item_stock_hori_stagger_rank);
+      layoutIds.put("layout/item_stock_important_news_0", com.melritec.market.R.layout.item_stock_important_news);
+      layoutIds.put("layout/item_stock_important_news_index_0", com.melritec.market.R.layout.item_stock_important_news_index);
+      layoutIds.put("layout/item_stock_invest_portfolio_header_0", com.melritec.market.R.layout.item_stock_invest_portfolio_header);
+      layoutIds.put("layout/item_stock_invest_relation_0", com.melritec.market.R.layout.item_stock_invest_relation);
+      layoutIds.put("layout/item_stock_oneword_text_0", com.melritec.market.R.layout.item_stock_oneword_text);
+      layoutIds.put("layout/item_stock_operating_statement_0", com.melritec.market.R.layout.item_stock_operating_statement);
+      layoutIds.put("layout/item_stock_portfolio_0", com.melritec.market.R.layout.item_stock_portfolio);
+      layoutIds.put("layout/item_stock_related_concept_0", com.melritec.market.R.layout.item_stock_related_concept);
+      layoutIds.put("layout/item_stock_related_concept2_0", com.melritec.market.R.layout.item_stock_related_concept2);
+      layoutIds.put("layout/item_stock_relation_industry_chain_0", com.melritec.market.R.layout.item_stock_relation_industry_chain);
+      layoutIds.put("layout/item_stock_senior_0", com.melritec.market.R.layout.item_stock_senior);
+      layoutIds.put("layout/item_stock_stockholder_0", com.melritec.market.R.layout.item_stock_stockholder);
+      layoutIds.put("layout/item_stock_stockholder_header_0", com.melritec.market.R.layout.item_stock_stockholder_header);
+      layoutIds.put("layout/item_supply_custom_0", com.melritec.market.R.layout.item_supply_custom);
+      layoutIds.put("layout/item_supply_info_0", com.melritec.market.R.layout.item_supply_info);
+      layoutIds.put("layout/item_supply_label_0", com.melritec.market.R.layout.item_supply_label);
+      layoutIds.put("layout/item_supply_large_rank_0", com.melritec.market.R.layout.item_supply_large_rank);
+      layoutIds.put("layout/item_supply_rank_0", com.melritec.market.R.layout.item_supply_rank);
+      layoutIds.put("layout/item_transaction_statistics_percent_0", com.melritec.market.R.layout.item_transaction_statistics_percent);
+      layoutIds.put("layout/item_unlisted_stock_related_list_0", com.melritec.market.R.layout.item_unlisted_stock_related_list);
+      layoutIds.put("layout/item_view_etf_sec_category_filter_item_0", com.melritec.market.R.layout.item_view_etf_sec_category_filter_item);
+      layoutIds.put("layout/kline_overlay_high_light_0", com.melritec.market.R.layout.kline_overlay_high_light);
+      layoutIds.put("layout/layout_cn_hk_capital_chart_view_0", com.melritec.market.R.layout.layout_cn_hk_capital_chart_view);
+      layoutIds.put("layout/layout_cn_hk_capital_chart_view_item_0", com.melritec.market.R.layout.layout_cn_hk_capital_chart_view_item);
+      layoutIds.put("layout/layout_cn_hk_capital_detail_0", com.melritec.market.R.layout.layout_cn_hk_capital_detail);
+      layoutIds.put("layout/layout_cn_hk_rank_list_view_0", com.melritec.market.R.layout.layout_cn_hk_rank_list_view);
+      layoutIds.put("layout/layout_stock_list_item_0", com.melritec.market.R.layout.layout_stock_list_item);
+      layoutIds.put("layout/live_trading_transaction_0", com.melritec.market.R.layout.live_trading_transaction);
+      layoutIds.put("layout/market_activity_daily_report_0", com.melritec.market.R.layout.market_activity_daily_report);
+      layoutIds.put("layout/market_activity_deep_data_0", com.melritec.market.R.layout.market_activity_deep_data);
+      layoutIds.put("layout/market_activity_deep_data_chart_detail_0", com.melritec.market.R.layout.market_activity_deep_data_chart_detail);
+      layoutIds.put("layout/market_activity_financial_report_index_0", com.melritec.market.R.layout.market_activity_financial_report_index);
+      layoutIds.put("layout/market_activity_group_stock_search_0", com.melritec.market.R.layout.market_activity_group_stock_search);
+      layoutIds.put("layout/market_activity_hk_etf_0", com.melritec.market.R.layout.market_activity_hk_etf);
+      layoutIds.put("layout/market_activity_hot_stock_thing_0", com.melritec.market.R.layout.market_activity_hot_stock_thing);
+      layoutIds.put("layout/market_activity_manual_redemption_0", com.melritec.market.R.layout.market_activity_manual_redemption);
+      layoutIds.put("layout/market_activity_market_invest_style_list_0", com.melritec.market.R.layout.market_activity_market_invest_style_list);
+      layoutIds.put("layout/market_activity_options_change_detail_big_order_0", com.melritec.market.R.layout.market_activity_options_change_detail_big_order);
+      layoutIds.put("layout/market_activity_options_change_detail_volume_0", com.melritec.market.R.layout.market_activity_options_change_detail_volume);
+      layoutIds.put("layout/market_activity_options_change_list_0", com.melritec.market.R.layout.market_activity_options_change_list);
+      layoutIds.put("layout/market_activity_options_list_detail_0", com.melritec.market.R.layout.market_activity_options_list_detail);
+      layoutIds.put("layout/market_activity_simple_stock_picker_0", com.melritec.market.R.layout.market_activity_simple_stock_picker);
+      layoutIds.put("layout/market_activity_stock_filter_result_title_0", com.melritec.market.R.layout.market_activity_stock_filter_result_title);
+      layoutIds.put("layout/market_activity_stock_group_edit_0", com.melritec.market.R.layout.market_activity_stock_group_edit);
+      layoutIds.put("layout/market_activity_temperature_detail_0", com.melritec.market.R.layout.market_activity_temperature_detail);
+      layoutIds.put("layout/market_btn_look_same_industry_path_0", com.melritec.market.R.layout.market_btn_look_same_industry_path);
+      layoutIds.put("layout/market_chart_time_choose_popwindow_item_0", com.melritec.market.R.layout.market_chart_time_choose_popwindow_item);
+      layoutIds.put("layout/market_daily_report_event_title_view_0", com.melritec.market.R.layout.market_daily_report_event_title_view);
+      layoutIds.put("layout/market_deep_data_marker_item_view_0", com.melritec.market.R.layout.market_deep_data_marker_item_view);
+      layoutIds.put("layout/market_dialog_deep_data_indicator_0", com.melritec.market.R.layout.market_dialog_deep_data_indicator);
+      layoutIds.put("layout/market_dialog_deep_date_key_factor_0", com.melritec.market.R.layout.market_dialog_deep_date_key_factor);
+      layoutIds.put("layout/market_dialog_item_global_chg_color_0", com.melritec.market.R.layout.market_dialog_item_global_chg_color);
+      layoutIds.put("layout/market_dialog_live_member_list_0", com.melritec.market.R.layout.market_dialog_live_member_list);
+      layoutIds.put("layout/market_dialog_simple_stock_pick_add_indicator_0", com.melritec.market.R.layout.market_dialog_simple_stock_pick_add_indicator);
+      layoutIds.put("layout/market_dialog_simple_stock_pick_add_indicator_item_0", com.melritec.market.R.layout.market_dialog_simple_stock_pick_add_indicator_item);
+      layoutIds.put("layout/market_dialog_simple_stock_pick_condition_0", com.melritec.market.R.layout.market_dialog_simple_stock_pick_condition);
+      layoutIds.put("layout/market_dialog_simple_stock_pick_condition_item_0", com.melritec.market.R.layout.market_dialog_simple_stock_pick_condition_item);
+      layoutIds.put("layout/market_dialog_simple_stock_pick_config_0", com.melritec.market.R.layout.market_dialog_simple_stock_pick_config);
+      layoutIds.put("layout/market_dialog_simple_stock_pick_multi_condition_0", com.melritec.market.R.layout.market_dialog_simple_stock_pick_multi_condition);
+      layoutIds.put("layout/market_dialog_stock_filter_arg_checkbox_0", com.melritec.market.R.layout.market_dialog_stock_filter_arg_checkbox);
+      layoutIds.put("layout/market_dialog_stock_relation_industry_chain_0", com.melritec.market.R.layout.market_dialog_stock_relation_industry_chain);
+      layoutIds.put("layout/market_dialog_valuatition_time_picker_0", com.melritec.market.R.layout.market_dialog_valuatition_time_picker);
+      layoutIds.put("layout/market_discover_options_list_page_head_view_0", com.melritec.market.R.layout.market_discover_options_list_page_head_view);
+      layoutIds.put("layout/market_discover_options_list_page_item_view_0", com.melritec.market.R.layout.market_discover_options_list_page_item_view);
+      layoutIds.put("layout/market_dividend_table_item_dot_0", com.melritec.market.R.layout.market_dividend_table_item_dot);
+      layoutIds.put("layout/market_dividend_table_item_text_0", com.melritec.market.R.layout.market_dividend_table_item_text);
+      layoutIds.put("layout/market_economic_card_empty_view_0", com.melritec.market.R.layout.market_economic_card_empty_view);
+      layoutIds.put("layout/market_economic_card_item_view_0", com.melritec.market.R.layout.market_economic_card_item_view);
+      layoutIds.put("layout/market_economic_card_view_0", com.melritec.market.R.layout.market_economic_card_view);
+      layoutIds.put("layout/market_epoxy_view_invest_style_chart_0", com.melritec.market.R.layout.market_epoxy_view_invest_style_chart);
+      layoutIds.put("layout/market_financial_period_choose_item_view_0", com.melritec.market.R.layout.market_financial_period_choose_item_view);
+      layoutIds.put("layout/market_financial_recent_report_chat_view_0", com.melritec.market.R.layout.market_financial_recent_report_chat_view);
+      layoutIds.put("layout/market_financial_rencent_report_activity_0", com.melritec.market.R.layout.market_financial_rencent_report_activity);
+      layoutIds.put("layout/market_financial_rencent_report_item_view_0", com.melritec.market.R.layout.market_financial_rencent_report_item_view);
+      layoutIds.put("layout/market_financial_time_choose_dialog_0", com.melritec.market.R.layout.market_financial_time_choose_dialog);
+      layoutIds.put("layout/market_fragment_choose_stock_financial_data_0", com.melritec.market.R.layout.market_fragment_choose_stock_financial_data);
+      layoutIds.put("layout/market_fragment_deep_data_0", com.melritec.market.R.layout.market_fragment_deep_data);
+      layoutIds.put("layout/market_fragment_etf_0", com.melritec.market.R.layout.market_fragment_etf);
+      layoutIds.put("layout/market_fragment_follow_stock_list_0", com.melritec.market.R.layout.market_fragment_follow_stock_list);
+      layoutIds.put("layout/market_fragment_fund_list_0", com.melritec.market.R.layout.market_fragment_fund_list);
+      layoutIds.put("layout/market_fragment_hot_stock_thing_0", com.melritec.market.R.layout.market_fragment_hot_stock_thing);
+      layoutIds.put("layout/market_fragment_industry_map_0", com.melritec.market.R.layout.market_fragment_industry_map);
+      layoutIds.put("layout/market_fragment_intradeday_detail_0", com.melritec.market.R.layout.market_fragment_intradeday_detail);
+      layoutIds.put("layout/market_fragment_options_change_big_order_0", com.melritec.market.R.layout.market_fragment_options_change_big_order);
+      layoutIds.put("layout/market_fragment_options_change_detail_big_order_0", com.melritec.market.R.layout.market_fragment_options_change_detail_big_order);
+      layoutIds.put("layout/market_fragment_options_change_detail_volume_0", com.melritec.market.R.layout.market_fragment_options_change_detail_volume);
+      layoutIds.put("layout/market_fragment_options_list_detail_0", com.melritec.market.R.layout.market_fragment_options_list_detail);
+      layoutIds.put("layout/market_fragment_simple_stock_picker_0", com.melritec.market.R.layout.market_fragment_simple_stock_picker);
+      layoutIds.put("layout/market_fragment_stock_detail_deep_chart_and_data_0", com.melritec.market.R.layout.market_fragment_stock_detail_deep_chart_and_data);
+      layoutIds.put("layout/market_fragment_stock_detail_deep_data_0", com.melritec.market.R.layout.market_fragment_stock_detail_deep_data);
+      layoutIds.put("layout/market_fragment_stock_detail_deep_data_chart_0", com.melritec.market.R.layout.market_fragment_stock_detail_deep_data_chart);
+      layoutIds.put("layout/market_fragment_stock_detail_deep_data_chart_all_0", com.melritec.market.R.layout.market_fragment_stock_detail_deep_data_chart_all);
+      layoutIds.put("layout/market_fragment_stock_detail_deep_data_key_factor_0", com.melritec.market.R.layout.market_fragment_stock_detail_deep_data_key_factor);
+      layoutIds.put("layout/market_fragment_stock_detail_deep_data_select_0", com.melritec.market.R.layout.market_fragment_stock_detail_deep_data_select);
+      layoutIds.put("layout/market_fragment_stock_detail_deep_relative_article_0", com.melritec.market.R.layout.market_fragment_stock_detail_deep_relative_article);
+      layoutIds.put("layout/market_fragment_stock_detail_same_industry_group_0", com.melritec.market.R.layout.market_fragment_stock_detail_same_industry_group);
+      layoutIds.put("layout/market_fragment_stock_detail_sharelist_0", com.melritec.market.R.layout.market_fragment_stock_detail_sharelist);
+      layoutIds.put("layout/market_fragment_temperature_detail_0", com.melritec.market.R.layout.market_fragment_temperature_detail);
+      layoutIds.put("layout/market_global_search_suggestion_item_0", com.melritec.market.R.layout.market_global_search_suggestion_item);
+      layoutIds.put("layout/market_header_ah_compare_0", com.melritec.market.R.layout.market_header_ah_compare);
+      layoutIds.put("layout/market_header_intradeday_finance_0", com.melritec.market.R.layout.market_header_intradeday_finance);
+      layoutIds.put("layout/market_hk_etf_stock_header_0", com.melritec.market.R.layout.market_hk_etf_stock_header);
+      layoutIds.put("layout/market_hk_etf_stock_item_0", com.melritec.market.R.layout.market_hk_etf_stock_item);
+      layoutIds.put("layout/market_industry_chain_fragment_0", com.melritec.market.R.layout.market_industry_chain_fragment);
+      layoutIds.put("layout/market_industry_item_view_0", com.melritec.market.R.layout.market_industry_item_view);
+      layoutIds.put("layout/market_industry_map_activity_0", com.melritec.market.R.layout.market_industry_map_activity);
+      layoutIds.put("layout/market_invest_style_list_item_0", com.melritec.market.R.layout.market_invest_style_list_item);
+      layoutIds.put("layout/market_invest_style_stock_list_item_0", com.melritec.market.R.layout.market_invest_style_stock_list_item);
+      layoutIds.put("layout/market_investment_holders_view_0", com.melritec.market.R.layout.market_investment_holders_view);
+      layoutIds.put("layout/market_item_daily_report_screener_stock_view_0", com.melritec.market.R.layout.market_item_daily_report_screener_stock_view);
+      layoutIds.put("layout/market_item_daily_report_screener_view_0", com.melritec.market.R.layout.market_item_daily_report_screener_view);
+      layoutIds.put("layout/market_item_deep_data_0", com.melritec.market.R.layout.market_item_deep_data);
+      layoutIds.put("layout/market_item_deep_data_outline_0", com.melritec.market.R.layout.market_item_deep_data_outline);
+      layoutIds.put("layout/market_item_fictitious_assets_0", com.melritec.market.R.layout.market_item_fictitious_assets);
+      layoutIds.put("layout/market_item_filter_project_stock_0", com.melritec.market.R.layout.market_item_filter_project_stock);
+      layoutIds.put("layout/market_item_finance_entrance_view_0", com.melritec.market.R.layout.market_item_finance_entrance_view);
+      layoutIds.put("layout/market_item_fund_company_0", com.melritec.market.R.layout.market_item_fund_company);
+      layoutIds.put("layout/market_item_fund_featured_list_0", com.melritec.market.R.layout.market_item_fund_featured_list);
+      layoutIds.put("layout/market_item_fund_hot_sale_0", com.melritec.market.R.layout.market_item_fund_hot_sale);
+      layoutIds.put("layout/market_item_global_chg_color_0", com.melritec.market.R.layout.market_item_global_chg_color);
+      layoutIds.put("layout/market_item_global_etf_0", com.melritec.market.R.layout.market_item_global_etf);
+      layoutIds.put("layout/market_item_global_heat_map_0", com.melritec.market.R.layout.market_item_global_heat_map);
+      layoutIds.put("layout/market_item_global_index_0", com.melritec.market.R.layout.market_item_global_index);
+      layoutIds.put("layout/market_item_global_index_list_0", com.melritec.market.R.layout.market_item_global_index_list);
+      layoutIds.put("layout/market_item_global_industry_chg_0", com.melritec.market.R.layout.market_item_global_industry_chg);
+      layoutIds.put("layout/market_item_global_list_index_0", com.melritec.market.R.layout.market_item_global_list_index);
+      layoutIds.put("layout/market_item_industry_map_0", com.melritec.market.R.layout.market_item_industry_map);
+      layoutIds.put("layout/market_item_industry_map_tree_view_0", com.melritec.market.R.layout.market_item_industry_map_tree_view);
+      layoutIds.put("layout/market_item_mmf_fund_0", com.melritec.market.R.layout.market_item_mmf_fund);
+      layoutIds.put("layout/market_item_options_change_detail_big_order_0", com.melritec.market.R.layout.market_item_options_change_detail_big_order);
+      layoutIds.put("layout/market_item_options_change_detail_volume_0", com.melritec.market.R.layout.market_item_options_change_detail_volume);
+      layoutIds.put("layout/market_item_options_list_detail_0", com.melritec.market.R.layout.market_item_options_list_detail);
+      layoutIds.put("layout/market_item_picker_bottom_0", com.melritec.market.R.layout.market_item_picker_bottom);
+      layoutIds.put("layout/market_item_picker_condition_text_0", com.melritec.market.R.layout.market_item_picker_condition_text);
+      layoutIds.put("layout/market_item_picker_income_0", com.melritec.market.R.layout.market_item_picker_income);
+      layoutIds.put("layout/market_item_picker_multi_and_income_0", com.melritec.market.R.layout.market_item_picker_multi_and_income);
+      layoutIds.put("layout/market_item_picker_multi_condition_0", com.melritec.market.R.layout.market_item_picker_multi_condition);
+      layoutIds.put("layout/market_item_picker_multi_condition_group_0", com.melritec.market.R.layout.market_item_picker_multi_condition_group);
+      layoutIds.put("layout/market_item_same_industry_path_0", com.melritec.market.R.layout.market_item_same_industry_path);
+      layoutIds.put("layout/market_item_shortcut_0", com.melritec.market.R.layout.market_item_shortcut);
+      layoutIds.put("layout/market_item_star_supply_0", com.melritec.market.R.layout.market_item_star_supply);
+      layoutIds.put("layout/market_item_stock_filter_arg_out_0", com.melritec.market.R.layout.market_item_stock_filter_arg_out);
+      layoutIds.put("layout/market_item_stock_filter_result_chart_0", com.melritec.market.R.layout.market_item_stock_filter_result_chart);
+      layoutIds.put("layout/market_item_stock_filter_result_content_0", com.melritec.market.R.layout.market_item_stock_filter_result_content);
+      layoutIds.put("layout/market_item_stock_heavily_held_0", com.melritec.market.R.layout.market_item_stock_heavily_held);
+      layoutIds.put("layout/market_item_stock_list_collect_0", com.melritec.market.R.layout.market_item_stock_list_collect);
+      layoutIds.put("layout/market_item_stock_operating_statement_0", com.melritec.market.R.layout.market_item_stock_operating_statement);
+      layoutIds.put("layout/market_item_stock_operating_statement_new_0", com.melritec.market.R.layout.market_item_stock_operating_statement_new);
+      layoutIds.put("layout/market_item_stock_operating_statement_share_0", com.melritec.market.R.layout.market_item_stock_operating_statement_share);
+      layoutIds.put("layout/market_item_stock_picker_entrance_view_0", com.melritec.market.R.layout.market_item_stock_picker_entrance_view);
+      layoutIds.put("layout/market_item_supply_chain_plate_new_0", com.melritec.market.R.layout.market_item_supply_chain_plate_new);
+      layoutIds.put("layout/market_layout_follow_create_account_banner_0", com.melritec.market.R.layout.market_layout_follow_create_account_banner);
+      layoutIds.put("layout/market_layout_manual_redemption_fund_deal_sell_0", com.melritec.market.R.layout.market_layout_manual_redemption_fund_deal_sell);
+      layoutIds.put("layout/market_layout_market_fund_rec_item_0", com.melritec.market.R.layout.market_layout_market_fund_rec_item);
+      layoutIds.put("layout/market_layout_stock_deepdata_chart_0", com.melritec.market.R.layout.market_layout_stock_deepdata_chart);
+      layoutIds.put("layout/market_layout_stock_dividend_item_0", com.melritec.market.R.layout.market_layout_stock_dividend_item);
+      layoutIds.put("layout/market_layout_supply_chain_plate_0", com.melritec.market.R.layout.market_layout_supply_chain_plate);
+      layoutIds.put("layout/market_layout_supply_chain_plate_stockdetail_0", com.melritec.market.R.layout.market_layout_supply_chain_plate_stockdetail);
+      layoutIds.put("layout/market_market_temperature_detail_view_0", com.melritec.market.R.layout.market_market_temperature_detail_view);
+      layoutIds.put("layout/market_market_temperature_model_view_0", com.melritec.market.R.layout.market_market_temperature_model_view);
+      layoutIds.put("layout/market_market_temperature_view_0", com.melritec.market.R.layout.market_market_temperature_view);
+      layoutIds.put("layout/market_new_concept_detail_0", com.melritec.market.R.layout.market_new_concept_detail);
+      layoutIds.put("layout/market_option_list_vest_teach_expand_view_0", com.melritec.market.R.layout.market_option_list_vest_teach_expand_view);
+      layoutIds.put("layout/market_option_list_vest_teach_view_0", com.melritec.market.R.layout.market_option_list_vest_teach_view);
+      layoutIds.put("layout/market_recent_report_tablayout_item_view_0", com.melritec.market.R.layout.market_recent_report_tablayout_item_view);
+      layoutIds.put("layout/market_recent_report_tablayout_view_0", com.melritec.market.R.layout.market_recent_report_tablayout_view);
+      layoutIds.put("layout/market_score_compare_summary_view_0", com.melritec.market.R.layout.market_score_compare_summary_view);
+      layoutIds.put("layout/market_search_help_item_view_0", com.melritec.market.R.layout.market_search_help_item_view);
+      layoutIds.put("layout/market_search_main_dolphin_card_view_0", com.melritec.market.R.layout.market_search_main_dolphin_card_view);
+      layoutIds.put("layout/market_search_portai_item_view_0", com.melritec.market.R.layout.market_search_portai_item_view);
+      layoutIds.put("layout/market_search_portai_view_0", com.melritec.market.R.layout.market_search_portai_view);
+      layoutIds.put("layout/market_stock_detail_analyst_rating_view_0", com.melritec.market.R.layout.market_stock_detail_analyst_rating_view);
+      layoutIds.put("layout/market_stock_detail_business_view_0", com.melritec.market.R.layout.market_stock_detail_business_view);
+      layoutIds.put("layout/market_stock_detail_capital_0", com.melritec.market.R.layout.market_stock_detail_capital);
+      layoutIds.put("layout/market_stock_detail_deep_all_data_item_view_0", com.melritec.market.R.layout.market_stock_detail_deep_all_data_item_view);
+      layoutIds.put("layout/market_stock_detail_deep_data_chart_item_dot_view_0", com.melritec.market.R.layout.market_stock_detail_deep_data_chart_item_dot_view);
+      layoutIds.put("layout/market_stock_detail_deep_data_chart_item_view_0", com.melritec.market.R.layout.market_stock_detail_deep_data_chart_item_view);
+      layoutIds.put("layout/market_stock_detail_deep_empty_view_0", com.melritec.market.R.layout.market_stock_detail_deep_empty_view);
+      layoutIds.put("layout/market_stock_detail_deep_tab_0", com.melritec.market.R.layout.market_stock_detail_deep_tab);
+      layoutIds.put("layout/market_stock_detail_deep_title_view_0", com.melritec.market.R.layout.market_stock_detail_deep_title_view);
+      layoutIds.put("layout/market_stock_detail_grade_shareholder_fragment_0", com.melritec.market.R.layout.market_stock_detail_grade_shareholder_fragment);
+      layoutIds.put("layout/market_stock_detail_key_factor_chart_item_view_0", com.melritec.market.R.layout.market_stock_detail_key_factor_chart_item_view);
+      layoutIds.put("layout/market_stock_detail_segment_activity_0", com.melritec.market.R.layout.market_stock_detail_segment_activity);
+      layoutIds.put("layout/market_stock_detail_segment_business_fragment_0", com.melritec.market.R.layout.market_stock_detail_segment_business_fragment);
+      layoutIds.put("layout/market_stock_detail_segment_view_0", com.melritec.market.R.layout.market_stock_detail_segment_view);
+      layoutIds.put("layout/market_stock_detail_share_holder_name_pop_0", com.melritec.market.R.layout.market_stock_detail_share_holder_name_pop);
+      layoutIds.put("layout/market_stock_detail_share_holder_name_pop_item_0", com.melritec.market.R.layout.market_stock_detail_share_holder_name_pop_item);
+      layoutIds.put("layout/market_stock_detail_shareholder_header_view_0", com.melritec.market.R.layout.market_stock_detail_shareholder_header_view);
+      layoutIds.put("layout/market_stock_detail_shareholder_item_view_0", com.melritec.market.R.layout.market_stock_detail_shareholder_item_view);
+      layoutIds.put("layout/market_stock_detail_shareholder_view_0", com.melritec.market.R.layout.market_stock_detail_shareholder_view);
+      layoutIds.put("layout/market_stock_detail_sharelist_item_0", com.melritec.market.R.layout.market_stock_detail_sharelist_item);
+      layoutIds.put("layout/market_stock_detail_sharelist_overview_item_0", com.melritec.market.R.layout.market_stock_detail_sharelist_overview_item);
+      layoutIds.put("layout/market_stock_detail_short_sell_data_0", com.melritec.market.R.layout.market_stock_detail_short_sell_data);
+      layoutIds.put("layout/market_stock_detail_summary_activity_0", com.melritec.market.R.layout.market_stock_detail_summary_activity);
+      layoutIds.put("layout/market_stock_detail_valuation_values_view_0", com.melritec.market.R.layout.market_stock_detail_valuation_values_view);
+      layoutIds.put("layout/market_stock_entrance_dialog_0", com.melritec.market.R.layout.market_stock_entrance_dialog);
+      layoutIds.put("layout/market_stock_investment_financing_activity_0", com.melritec.market.R.layout.market_stock_investment_financing_activity);
+      layoutIds.put("layout/market_stock_notice_recent_live_view_0", com.melritec.market.R.layout.market_stock_notice_recent_live_view);
+      // This is the last of 500 entries. Up to 768 entries fit the 1024-slot table before a
+      // resize. Past that, HashMap doubles its table while filling, which adds cost but does not
+      // change any lookup result.
+      layoutIds.put("layout/market_stock_revenue_name_pop_0", com.melritec.market.R.layout.market_stock_revenue_name_pop);
+    }
+
+    /**
+     * Each key is "layout/" plus the layout file name plus "_0". The key text must match the
+     * layout resource name exactly. Renaming a layout means changing both the string and the
+     * R.layout reference together. put() replaces any earlier value for the same key, so a
+     * duplicate key keeps only the last id.
+     */
+    private static void fillLayoutIds2() {
+      // R.layout values are resource ints known only at build time. The map holds the current ids
+      // and never stores raw numbers.
+      layoutIds.put("layout/market_stock_stakeholders_view_0", R.layout.market_stock_stakeholders_view);
+      layoutIds.put("layout/market_stock_supply_chain_detail_activity_0", R.layout.market_stock_supply_chain_detail_activity);
+      layoutIds.put("layout/market_stock_top_info_expand_dialog_0", R.layout.market_stock_top_info_expand_dialog);
+      layoutIds.put("layout/market_temperature_chart_marker_0", R.layout.market_temperature_chart_marker);
+      layoutIds.put("layout/market_temperature_chart_view_0", R.layout.market_temperature_chart_view);
+      layoutIds.put("layout/market_temperature_makets_group_view_0", R.layout.market_temperature_makets_group_view);
+      layoutIds.put("layout/market_temperature_markets_item_view_0", R.layout.market_temperature_markets_item_view);
+      layoutIds.put("layout/market_title_bar_0", R.layout.market_title_bar);
+      layoutIds.put("layout/market_us_stock_set_show_activity_0", R.layout.market_us_stock_set_show_activity);
+      layoutIds.put("layout/market_valuation_chart_mark_item_view_0", R.layout.market_valuation_chart_mark_item_view);
+      layoutIds.put("layout/market_view_arbitrage_detail_0", R.layout.market_view_arbitrage_detail);
+      layoutIds.put("layout/market_view_chart_time_choose_0", R.layout.market_view_chart_time_choose);
+      layoutIds.put("layout/market_view_detail_no_quote_base_info_new_0", R.layout.market_view_detail_no_quote_base_info_new);
+      layoutIds.put("layout/market_view_detail_no_quote_company_intro_0", R.layout.market_view_detail_no_quote_company_intro);
+      layoutIds.put("layout/market_view_detail_no_quote_company_overview_0", R.layout.market_view_detail_no_quote_company_overview);
+      layoutIds.put("layout/market_view_detail_no_quote_company_product_0", R.layout.market_view_detail_no_quote_company_product);
+      layoutIds.put("layout/market_view_detail_no_quote_group_notice_0", R.layout.market_view_detail_no_quote_group_notice);
+      layoutIds.put("layout/market_view_detail_no_quote_query_0", R.layout.market_view_detail_no_quote_query);
+      layoutIds.put("layout/market_view_etf_asset_allocation_0", R.layout.market_view_etf_asset_allocation);
+      layoutIds.put("layout/market_view_financial_0", R.layout.market_view_financial);
+      layoutIds.put("layout/market_view_financial_time_chose_0", R.layout.market_view_financial_time_chose);
+      layoutIds.put("layout/market_view_fund_featured_0", R.layout.market_view_fund_featured);
+      layoutIds.put("layout/market_view_global_market_ah_0", R.layout.market_view_global_market_ah);
+      layoutIds.put("layout/market_view_global_market_hot_etf_0", R.layout.market_view_global_market_hot_etf);
+      layoutIds.put("layout/market_view_global_market_index_map_0", R.layout.market_view_global_market_index_map);
+      layoutIds.put("layout/market_view_global_market_industry_0", R.layout.market_view_global_market_industry);
+      layoutIds.put("layout/market_view_global_market_list_index_0", R.layout.market_view_global_market_list_index);
+      layoutIds.put("layout/market_view_global_market_ugg_0", R.layout.market_view_global_market_ugg);
+      layoutIds.put("layout/market_view_industry_rank_data_0", R.layout.market_view_industry_rank_data);
+      layoutIds.put("layout/market_view_invest_style_chart_0", R.layout.market_view_invest_style_chart);
+      layoutIds.put("layout/market_view_invest_style_detail_chart_0", R.layout.market_view_invest_style_detail_chart);
+      layoutIds.put("layout/market_view_live_trading_important_view_0", R.layout.market_view_live_trading_important_view);
+      layoutIds.put("layout/market_view_option_evicted_guide_0", R.layout.market_view_option_evicted_guide);
+      layoutIds.put("layout/market_view_option_upgrade_quote_guide_0", R.layout.market_view_option_upgrade_quote_guide);
+      layoutIds.put("layout/market_view_recent_information_0", R.layout.market_view_recent_information);
+      layoutIds.put("layout/market_view_recent_information_report_0", R.layout.market_view_recent_information_report);
+      layoutIds.put("layout/market_view_shortcut_0", R.layout.market_view_shortcut);
+      layoutIds.put("layout/market_view_stock_detail_ipo_base_info_0", R.layout.market_view_stock_detail_ipo_base_info);
+      layoutIds.put("layout/market_view_stock_detail_top_holding_0", R.layout.market_view_stock_detail_top_holding);
+      layoutIds.put("layout/market_view_stock_detail_top_holding_item_0", R.layout.market_view_stock_detail_top_holding_item);
+      layoutIds.put("layout/market_view_stock_filter_hot_strategy_0", R.layout.market_view_stock_filter_hot_strategy);
+      layoutIds.put("layout/market_view_stock_grade_chart_0", R.layout.market_view_stock_grade_chart);
+      layoutIds.put("layout/market_view_stock_grade_new_0", R.layout.market_view_stock_grade_new);
+      layoutIds.put("layout/market_view_stock_money_flow_0", R.layout.market_view_stock_money_flow);
+      layoutIds.put("layout/market_view_stock_performance_forecast_0", R.layout.market_view_stock_performance_forecast);
+      layoutIds.put("layout/market_view_supply_detail_atlas_0", R.layout.market_view_supply_detail_atlas);
+      layoutIds.put("layout/market_view_supply_detail_revenue_0", R.layout.market_view_supply_detail_revenue);
+      layoutIds.put("layout/market_view_valuation_index_new_0", R.layout.market_view_valuation_index_new);
+      layoutIds.put("layout/module_cn_hk_capital_header_0", R.layout.module_cn_hk_capital_header);
+      layoutIds.put("layout/module_rank_detail_title_0", R.layout.module_rank_detail_title);
+      layoutIds.put("layout/ocr_recognize_picture_failed_0", R.layout.ocr_recognize_picture_failed);
+      layoutIds.put("layout/ocr_recognized_result_0", R.layout.ocr_recognized_result);
+      layoutIds.put("layout/ocr_recognizing_picture_0", R.layout.ocr_recognizing_picture);
+      layoutIds.put("layout/quote_dynamic_config_0", R.layout.quote_dynamic_config);
+      layoutIds.put("layout/quote_overlay_list_view_0", R.layout.quote_overlay_list_view);
+      layoutIds.put("layout/quote_overlay_result_view_0", R.layout.quote_overlay_result_view);
+      layoutIds.put("layout/stock_board_info_0", R.layout.stock_board_info);
+      layoutIds.put("layout/stock_capital_flow_vert_graph_0", R.layout.stock_capital_flow_vert_graph);
+      layoutIds.put("layout/stock_capital_history_graph_0", R.layout.stock_capital_history_graph);
+      layoutIds.put("layout/stock_contrast_corporate_action_0", R.layout.stock_contrast_corporate_action);
+      layoutIds.put("layout/stock_contrast_k_line_0", R.layout.stock_contrast_k_line);
+      layoutIds.put("layout/stock_contrast_k_line_title_0", R.layout.stock_contrast_k_line_title);
+      layoutIds.put("layout/stock_contrast_k_line_title_core_0", R.layout.stock_contrast_k_line_title_core);
+      layoutIds.put("layout/stock_detail_concept_brief_0", R.layout.stock_detail_concept_brief);
+      layoutIds.put("layout/stock_detail_grade_view_0", R.layout.stock_detail_grade_view);
+      layoutIds.put("layout/stock_detail_history_return_chart_view_0", R.layout.stock_detail_history_return_chart_view);
+      layoutIds.put("layout/stock_detail_history_return_view_0", R.layout.stock_detail_history_return_view);
+      layoutIds.put("layout/stock_detail_invest_type_score_view_0", R.layout.stock_detail_invest_type_score_view);
+      layoutIds.put("layout/stock_detail_invest_type_view_0", R.layout.stock_detail_invest_type_view);
+      layoutIds.put("layout/stock_detail_lbscore_analyst_share_view_0", R.layout.stock_detail_lbscore_analyst_share_view);
+      layoutIds.put("layout/stock_detail_lbscore_compare_share_view_0", R.layout.stock_detail_lbscore_compare_share_view);
+      layoutIds.put("layout/stock_detail_lbscore_share_view_0", R.layout.stock_detail_lbscore_share_view);
+      layoutIds.put("layout/stock_detail_lbstyle_share_view_0", R.layout.stock_detail_lbstyle_share_view);
+      layoutIds.put("layout/stock_detail_new_include_title_bar_0", R.layout.stock_detail_new_include_title_bar);
+      layoutIds.put("layout/stock_detail_operating_statement_view_0", R.layout.stock_detail_operating_statement_view);
+      layoutIds.put("layout/stock_detail_score_progressbar_view_0", R.layout.stock_detail_score_progressbar_view);
+      layoutIds.put("layout/stock_detail_sharelist_view_0", R.layout.stock_detail_sharelist_view);
+      layoutIds.put("layout/stock_detail_stock_hold_0", R.layout.stock_detail_stock_hold);
+      layoutIds.put("layout/stock_grade_pie_view_0", R.layout.stock_grade_pie_view);
+      layoutIds.put("layout/stock_grade_ratio_view_0", R.layout.stock_grade_ratio_view);
+      layoutIds.put("layout/stock_hold_fund_0", R.layout.stock_hold_fund);
+      layoutIds.put("layout/stock_industry_chain_detail_share_content_0", R.layout.stock_industry_chain_detail_share_content);
+      layoutIds.put("layout/stock_invest_type_view_0", R.layout.stock_invest_type_view);
+      layoutIds.put("layout/stock_lb_score_share_content_0", R.layout.stock_lb_score_share_content);
+      layoutIds.put("layout/stock_lb_style_share_content_0", R.layout.stock_lb_style_share_content);
+      layoutIds.put("layout/stock_new_detailview_company_one_word_0", R.layout.stock_new_detailview_company_one_word);
+      layoutIds.put("layout/stock_new_detailview_company_product_0", R.layout.stock_new_detailview_company_product);
+      layoutIds.put("layout/stock_new_detailview_flash_news_0", R.layout.stock_new_detailview_flash_news);
+      layoutIds.put("layout/stock_new_detailview_important_news_0", R.layout.stock_new_detailview_important_news);
+      layoutIds.put("layout/stock_new_detailview_important_news_quote_0", R.layout.stock_new_detailview_important_news_quote);
+      layoutIds.put("layout/stock_new_detailview_invest_relations_0", R.layout.stock_new_detailview_invest_relations);
+      layoutIds.put("layout/stock_new_detailview_lb_score_0", R.layout.stock_new_detailview_lb_score);
+      layoutIds.put("layout/stock_new_detailview_lb_style_0", R.layout.stock_new_detailview_lb_style);
+      layoutIds.put("layout/stock_new_detailview_score_2_0", R.layout.stock_new_detailview_score_2);
+      layoutIds.put("layout/stock_new_detailview_score_3_0", R.layout.stock_new_detailview_score_3);
+      layoutIds.put("layout/stock_new_detailview_senior_executive_0", R.layout.stock_new_detailview_senior_executive);
+      layoutIds.put("layout/stock_new_detailview_stand_info_0", R.layout.stock_new_detailview_stand_info);
+      layoutIds.put("layout/stock_new_detailview_stockholder_0", R.layout.stock_new_detailview_stockholder);
+      layoutIds.put("layout/stock_new_detailview_top_info_0", R.layout.stock_new_detailview_top_info);
+      layoutIds.put("layout/stock_new_detailview_top_info_2_0", R.layout.stock_new_detailview_top_info_2);
+      layoutIds.put("layout/stock_order_list_0", R.layout.stock_order_list);
+      layoutIds.put("layout/stock_overview_share_content_0", R.layout.stock_overview_share_content);
+      layoutIds.put("layout/stock_recommend_view_0", R.layout.stock_recommend_view);
+      layoutIds.put("layout/stock_share_header_0", R.layout.stock_share_header);
+      layoutIds.put("layout/stock_supply_radio_button_group_0", R.layout.stock_supply_radio_button_group);
+      layoutIds.put("layout/stock_view_financial_report_list_0", R.layout.stock_view_financial_report_list);
+      layoutIds.put("layout/supply_atlas_detail_item_0", R.layout.supply_atlas_detail_item);
+      layoutIds.put("layout/supply_atlas_item_0", R.layout.supply_atlas_item);
+      layoutIds.put("layout/supply_atlas_list_item_0", R.layout.supply_atlas_list_item);
+      layoutIds.put("layout/trade_stats_high_light_view_0", R.layout.trade_stats_high_light_view);
+      layoutIds.put("layout/transation_detail_item_0", R.layout.transation_detail_item);
+      layoutIds.put("layout/transation_item_0", R.layout.transation_item);
+      layoutIds.put("layout/transation_item_hor_0", R.layout.transation_item_hor);
+      layoutIds.put("layout/view_dynamic_stock_detail_drawer_0", R.layout.view_dynamic_stock_detail_drawer);
+      layoutIds.put("layout/window_index_activities_0", R.layout.window_index_activities);
+      layoutIds.put("layout/window_index_check_pop_0", R.layout.window_index_check_pop);
+      layoutIds.put("layout/window_index_pop_0", R.layout.window_index_pop);
+      layoutIds.put("layout/window_stock_guide_pop_1_0", R.layout.window_stock_guide_pop_1);
+    }
+  }
+
+  /**
+   * Binding variable ids are dense from 0 to 75 and are used as SparseArray keys. A lookup of an
+   * id outside that range returns null rather than throwing.
+   */
+  private static class BindingVariableNames {
+
+    /**
+     * 76 is exactly the number of entries put below, so filling the array needs no growth. Adding
+     * a variable without raising this only costs one internal resize.
+     */
+    static final SparseArray<String> variableNames = new SparseArray<String>(76);
+
+    static {
+      // Id 0 is reserved by the data binding library for "_all", meaning every variable. The
+      // remaining ids follow the names in plain character order. Because uppercase letters sort
+      // before lowercase ones, "showCK" gets 36 and "showChange" gets 37. Inserting a new name
+      // shifts every later id by one, so these numbers must always agree with the module's BR
+      // constants.
+      variableNames.put(0, "_all");
+      variableNames.put(1, "activity");
+      variableNames.put(2, "afterData");
+      // The name is spelled as in the layouts. A binding variable is found by its exact text, so
+      // correcting the spelling here alone would break the match.
+      variableNames.put(3, "amountPrecison");
+      variableNames.put(4, "change");
+      variableNames.put(5, "chg");
+      variableNames.put(6, "counter_id");
+      variableNames.put(7, "currentTitle");
+      variableNames.put(8, "data");
+      variableNames.put(9, "dataEmpty");
+      variableNames.put(10, "expand");
+      variableNames.put(11, "fragment");
+      variableNames.put(12, "icon");
+      variableNames.put(13, "imgUrl");
+      variableNames.put(14, "index_rate");
+      variableNames.put(15, "industry_rate");
+      variableNames.put(16, "isAll");
+      variableNames.put(17, "isExpand");
+      variableNames.put(18, "isStock");
+      variableNames.put(19, "isVAHK");
+      // Ids are put in ascending order. SparseArray keeps its keys sorted, so each put appends at
+      // the end and avoids shifting the backing arrays.
+      variableNames.put(20, "item");
+      // "item", "item2" and "item3" are separate variables with separate ids. A layout that binds
+      // more than one of them needs each one set on its own.
+      variableNames.put(21, "item2");
+      variableNames.put(22, "item3");
+      variableNames.put(23, "lock");
+      variableNames.put(24, "managerInfo");
+      variableNames.put(25, "marketId");
+      variableNames.put(26, "marketValueStr");
+      variableNames.put(27, "model");
+      variableNames.put(28, "name");
+      variableNames.put(29, "percent");
+      variableNames.put(30, "proxy");
+      variableNames.put(31, "searchMainDolphinCardView");
+      variableNames.put(32, "self");
+      // Most "show*" names sit in one contiguous run from 33 to 63 only because they share a
+      // prefix. Adding any name that sorts between "self" and "source" moves part of this run.
+      variableNames.put(33, "showAll");
+      variableNames.put(34, "showArrow");
+      variableNames.put(35, "showAvatar");
+      variableNames.put(36, "showCK");
+      variableNames.put(37, "showChange");
+      variableNames.put(38, "showChart");
+      variableNames.put(39, "showDesc");
+      variableNames.put(40, "showEmpty");
+      variableNames.put(41, "showExpand");
+      variableNames.put(42, "showFinancialInfo");
+      variableNames.put(43, "showFollow");
+      variableNames.put(44, "showGradeContent");
+      variableNames.put(45, "showIndustry");
+      variableNames.put(46, "showIndustryChart");
+      variableNames.put(47, "showIndustryDetail");
+      variableNames.put(48, "showIndustryList");
+      variableNames.put(49, "showIndustryRank");
+      variableNames.put(50, "showInfo");
+      variableNames.put(51, "showLine");
+      variableNames.put(52, "showMore");
+      variableNames.put(53, "showPK");
+      variableNames.put(54, "showRankArrow");
+      variableNames.put(55, "showRoot");
+      variableNames.put(56, "showShare");
+      variableNames.put(57, "showStyleStock");
+      variableNames.put(58, "showTips");
+      variableNames.put(59, "showTitle");
+      variableNames.put(60, "showTopNews");
+      variableNames.put(61, "showTrap");
+      variableNames.put(62, "showValueDesc");
+      variableNames.put(63, "showWiki");
+      variableNames.put(64, "source");
+      variableNames.put(65, "statusModel");
+      variableNames.put(66, "stock_rate");
+      variableNames.put(67, "text");
+      variableNames.put(68, "title");
+      variableNames.put(69, "txt");
+      variableNames.put(70, "uiHandler");
+      variableNames.put(71, "utils");
+      variableNames.put(72, "viewHolder");
+      variableNames.put(73, "viewModel");
+      variableNames.put(74, "viewType");
+      // 75 is the highest id. The array size of 76 and the last key must grow together when a
+      // variable is added after "vm".
+      variableNames.put(75, "vm");
+    }
+  }
 }
