@@ -1,0 +1,21 @@
+package com.melritec.common.utils.track;
+
+import com.melritec.core.uitls.LogUtils;
+
+/** Analytics events of the app: an event name and its values, written to the track log. */
+public final class TrackUtils {
+
+    private static final String TAG = "Track";
+
+    private TrackUtils() {
+    }
+
+    public static void track(String event, String value) {
+        LogUtils.info(TAG, event, ": ", value);
+    }
+
+    /** An event with its page, element, action and extra value. */
+    public static void trackEvent(String event, String page, String element, String action, String extra) {
+        LogUtils.info(TAG, event, ": page=", page, ", element=", element, ", action=", action, ", extra=", extra);
+    }
+}
