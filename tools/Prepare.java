@@ -72,7 +72,10 @@ public class Prepare {
                 deleteTree(out);
                 unzip(aar, out, null);
                 Path classes = out.resolve("classes.jar");
-                if (Files.exists(classes)) unzip(classes, target.resolve("classes"), "META-INF/");
+                if (Files.exists(classes)) {
+                    unzip(classes, target.resolve("classes"), "META-INF/");
+                    jetify(classes, target.resolve("classes"));
+                }
                 Path libs = out.resolve("libs");
                 if (Files.isDirectory(libs)) {
                     try (DirectoryStream<Path> ds = Files.newDirectoryStream(libs, "*.jar")) {
@@ -88,6 +91,58 @@ public class Prepare {
             if (Files.exists(manifest) && Files.exists(rtxt) && Files.size(rtxt) > 0) {
                 Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(manifest));
                 if (m.find()) libRtxt.putIfAbsent(m.group(1), rtxt);
+            }
+        }
+    }
+
+    /** Support-library classes a library still names, and the AndroidX classes Jetifier maps them to. */
+    static final Map<String, String> JETIFY = Map.of(
+            "android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat",
+            "android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat",
+            "android/support/v4/app/Fragment", "androidx/fragment/app/Fragment");
+
+    /**
+     * What Jetifier does in an Android build: rewrites, in the classes of one library, the
+     * support-library class names of JETIFY to their AndroidX names (constant pool only).
+     */
+    static void jetify(Path jar, Path classesDir) throws IOException {
+        try (ZipFile zf = new ZipFile(jar.toFile())) {
+            for (ZipEntry ze : Collections.list(zf.entries())) {
+                if (!ze.getName().endsWith(".class")) continue;
+                Path p = classesDir.resolve(ze.getName());
+                byte[] in = Files.readAllBytes(p);
+                if (!new String(in, StandardCharsets.ISO_8859_1).contains("android/support/v4/app/")) continue;
+                DataInputStream din = new DataInputStream(new ByteArrayInputStream(in));
+                ByteArrayOutputStream bout = new ByteArrayOutputStream();
+                DataOutputStream out = new DataOutputStream(bout);
+                out.writeInt(din.readInt());
+                out.writeInt(din.readInt());
+                int count = din.readUnsignedShort();
+                out.writeShort(count);
+                boolean changed = false;
+                for (int i = 1; i < count; i++) {
+                    int tag = din.readUnsignedByte();
+                    out.writeByte(tag);
+                    switch (tag) {
+                        case 1: {
+                            String u = din.readUTF(), v = u;
+                            for (Map.Entry<String, String> e : JETIFY.entrySet()) {
+                                v = v.replaceAll(Pattern.quote(e.getKey()) + "(?=[;<]|$)", e.getValue());
+                            }
+                            changed |= !v.equals(u);
+                            out.writeUTF(v);
+                            break;
+                        }
+                        case 5: case 6: out.writeLong(din.readLong()); i++; break;
+                        case 3: case 4: case 9: case 10: case 11: case 12: case 17: case 18: out.writeInt(din.readInt()); break;
+                        case 15: out.writeByte(din.readUnsignedByte()); out.writeShort(din.readUnsignedShort()); break;
+                        default: out.writeShort(din.readUnsignedShort());
+                    }
+                }
+                if (!changed) continue;
+                din.transferTo(out);
+                out.flush();
+                Files.write(p, bout.toByteArray());
             }
         }
     }

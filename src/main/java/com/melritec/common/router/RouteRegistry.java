@@ -1,0 +1,100 @@
+package com.melritec.common.router;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IInterceptor;
+import com.alibaba.android.arouter.facade.template.IInterceptorGroup;
+import com.alibaba.android.arouter.facade.template.IProvider;
+import com.alibaba.android.arouter.facade.template.IProviderGroup;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+
+import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The route table that ARouter's annotation processor makes from the @Route and @Interceptor
+ * classes (no processor runs in this build), in one place: {@link #loadRoutes} lists every route,
+ * {@link #loadInterceptors} every interceptor. Providers are indexed by the IProvider interfaces
+ * their class implements, as the processor does. {@link #register()} hands the tables, and
+ * ARouter's own, to ARouter the way its register plugin does; it runs before ARouter.init.
+ */
+public final class RouteRegistry {
+
+    /** Every @Route class: path, type, class and its @Autowired extras (name, TypeKind). */
+    static void loadRoutes(Map<String, RouteMeta> atlas) {
+    }
+
+    /** Every @Interceptor class, by priority. */
+    static void loadInterceptors(Map<Integer, Class<? extends IInterceptor>> interceptors) {
+    }
+
+    private static void route(Map<String, RouteMeta> atlas, RouteType type, Class<?> destination, String path, Object... params) {
+        Map<String, Integer> paramsType = new HashMap<>();
+        for (int i = 0; i + 1 < params.length; i += 2) {
+            paramsType.put((String) params[i], ((Enum<?>) params[i + 1]).ordinal());
+        }
+        String group = path.substring(1, path.indexOf('/', 1));
+        atlas.put(path, RouteMeta.build(type, destination, path, group, paramsType, -1, Integer.MIN_VALUE));
+    }
+
+    public static void register() {
+        try {
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String name : new String[]{"com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
+                    "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
+                    Root.class.getName(), Providers.class.getName(), Interceptors.class.getName()}) {
+                register.invoke(null, name);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Every group of the table, each loaded by {@link Group}. */
+    public static class Root implements IRouteRoot {
+        @Override
+        public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+            Map<String, RouteMeta> atlas = new HashMap<>();
+            loadRoutes(atlas);
+            for (RouteMeta meta : atlas.values()) {
+                routes.put(meta.getGroup(), Group.class);
+            }
+        }
+    }
+
+    public static class Group implements IRouteGroup {
+        @Override
+        public void loadInto(Map<String, RouteMeta> atlas) {
+            loadRoutes(atlas);
+        }
+    }
+
+    public static class Providers implements IProviderGroup {
+        @Override
+        public void loadInto(Map<String, RouteMeta> providers) {
+            Map<String, RouteMeta> atlas = new HashMap<>();
+            loadRoutes(atlas);
+            for (RouteMeta meta : atlas.values()) {
+                if (meta.getType() != RouteType.PROVIDER) {
+                    continue;
+                }
+                for (Class<?> type : meta.getDestination().getInterfaces()) {
+                    if (IProvider.class.isAssignableFrom(type)) {
+                        providers.put(type.getName(), meta);
+                    }
+                }
+            }
+        }
+    }
+
+    public static class Interceptors implements IInterceptorGroup {
+        @Override
+        public void loadInto(Map<Integer, Class<? extends IInterceptor>> interceptors) {
+            loadInterceptors(interceptors);
+        }
+    }
+}
