@@ -1,0 +1,8 @@
+package com.melritec.common.global.entity
+
+/** An AI question template offered for a target. */
+data class ChatGptTemplate(
+    var id: String? = null,
+    var title: String? = null,
+    var question: String? = null,
+)

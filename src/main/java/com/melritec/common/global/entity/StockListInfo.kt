@@ -1,0 +1,8 @@
+package com.melritec.common.global.entity
+
+/** A shared stock list (sharelist). */
+data class StockListInfo(
+    var id: String? = null,
+    var name: String? = null,
+    var description: String? = null,
+) : BaseTopicActivityTarget

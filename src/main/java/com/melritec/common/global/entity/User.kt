@@ -1,0 +1,13 @@
+package com.melritec.common.global.entity
+
+/** A community member as the social API sends it. */
+data class User(
+    var id: String? = null,
+    var member_id: String? = null,
+    var name: String? = null,
+    var nickname: String? = null,
+    var avatar: String? = null,
+    var description: String? = null,
+    var isFollower: Boolean = false,
+    var isFollowing: Boolean = false,
+) : BaseTopicActivityTarget
