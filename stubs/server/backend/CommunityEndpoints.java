@@ -1,0 +1,220 @@
+package backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Part of the backend stand-in for the community API (SocialApi and the social actions of AppApi):
+ * posts, the activity feed, notifications, topic collections, badge display settings, likes,
+ * follows, blocks, views and the AI templates, all held in memory.
+ */
+public final class CommunityEndpoints implements Backend.Area {
+
+    static final String TYPE = "type.googleapis.com/lb.social.service.";
+
+    /** Posts by id, in the order they were written. */
+    static final Map<String, JSONObject> posts = new ConcurrentHashMap<>();
+    /** Collections by id; each holds "topic_collection" and its post ids under "topic_ids". */
+    static final Map<String, JSONObject> collections = new ConcurrentHashMap<>();
+    /** Per member: badge display settings, follows, blocks and AI agreement. */
+    static final Map<String, JSONObject> badgeShow = new ConcurrentHashMap<>();
+    static final Map<String, Boolean> follows = new ConcurrentHashMap<>();
+    static final Map<String, Boolean> blocks = new ConcurrentHashMap<>();
+    static final Map<String, Boolean> likes = new ConcurrentHashMap<>();
+    static final List<JSONObject> views = new ArrayList<>();
+    static final List<JSONObject> bans = new ArrayList<>();
+    static final AtomicLong ids = new AtomicLong(500);
+
+    static {
+        for (int i = 1; i <= 25; i++) {
+            String id = String.valueOf(i);
+            posts.put(id, Backend.obj("_type", TYPE + "Article", "id", id, "title", "post " + i,
+                    "description", "body of post " + i, "member_id", "1", "topic_type", i % 3 == 0 ? 1 : 2,
+                    "likes_count", 0, "comments_count", 0, "private", 0,
+                    "media_kind", i % 5 == 0 ? 1 : 0,
+                    "media_payload", i % 5 == 0 ? "{\"counter_id\":\"ST/US/AAPL\",\"name\":\"Apple\",\"action\":1,\"price\":\"190.1\"}" : null));
+        }
+    }
+
+    static String who(Request r) {
+        Accounts.Member m = r.memberOrNull();
+        return m == null ? "guest" : String.valueOf(m.id);
+    }
+
+    static JSONObject collection(String id) {
+        JSONObject c = collections.get(id == null ? "" : id);
+        if (c == null) {
+            throw new Backend.Fail(404, 404, "collection not found");
+        }
+        return c;
+    }
+
+    static JSONArray list(Object... items) {
+        JSONArray a = new JSONArray();
+        for (Object item : items) {
+            a.add(item);
+        }
+        return a;
+    }
+
+    @Override
+    public void register(Backend b) {
+        // the activity feed: posts, comments, a live and a member, each target marked by its _type
+        b.post("/v3/social/activities/featured", r -> {
+            JSONArray list = new JSONArray();
+            int limit = (int) r.num("limit", 10);
+            for (JSONObject post : posts.values()) {
+                if (list.size() >= limit) {
+                    break;
+                }
+                list.add(Backend.obj("id", "act" + post.getString("id"), "action", "post", "target", post));
+            }
+            list.add(Backend.obj("id", "act-c", "action", "comment", "target", Backend.obj("_type", TYPE + "ArticleComment",
+                    "id", "c1", "parent_id", "0", "target_id", "1", "body", "first!")));
+            list.add(Backend.obj("id", "act-l", "action", "live", "target", Backend.obj("_type", TYPE + "Live",
+                    "id", "l1", "title", "market open", "detail_url", "https://live.invalid/l1")));
+            list.add(Backend.obj("id", "act-u", "action", "follow", "target", Backend.obj("_type", TYPE + "Profile",
+                    "member_id", "7", "name", "trader7")));
+            list.add(Backend.obj("id", "act-x", "action", "other", "target", Backend.obj("_type", TYPE + "Unknown", "id", "x")));
+            return Backend.obj("activities", list, "tail_mark", "");
+        });
+        // notifications with their targets
+        b.get("/v2/social/notifications", r -> Backend.obj("tail_mark", "", "notifications", list(
+                Backend.obj("id", "n1", "kind", 1, "actor", Backend.obj("member_id", "7", "name", "trader7"),
+                        "target", Backend.obj("_type", TYPE + "ArticleComment", "id", "c1", "body", "nice")),
+                Backend.obj("id", "n2", "kind", 2, "target", Backend.obj("_type", TYPE + "Order", "id", "o1", "counter_id", "ST/US/TSLA")),
+                Backend.obj("id", "n3", "kind", 3, "target", Backend.obj("_type", TYPE + "CommonProfile", "member_id", "8", "name", "m8")))));
+
+        // topic collections
+        b.post("/social/collection", r -> {
+            String id = String.valueOf(ids.incrementAndGet());
+            JSONObject info = Backend.obj("id", id, "name", r.need("name"), "topics_count", 0);
+            collections.put(id, Backend.obj("topic_collection", info, "topic_ids", new JSONArray(),
+                    "user", Backend.obj("member_id", who(r), "name", "user" + who(r))));
+            return Backend.obj("topic_collection", info);
+        });
+        b.put("/social/collection", r -> {
+            JSONObject info = collection(r.need("id")).getJSONObject("topic_collection");
+            info.put("name", r.need("name"));
+            return Backend.obj("topic_collection", info);
+        });
+        b.get("/v1/social/collection/{id}", r -> {
+            JSONObject c = collection(r.path("id"));
+            return Backend.obj("topic_collection", c.getJSONObject("topic_collection"), "user", c.get("user"));
+        });
+        b.delete("/social/collection/{id}", r -> {
+            collections.remove(r.path("id") == null ? r.need("id") : r.path("id"));
+            return null;
+        });
+        b.post("/social/collection/topics", r -> {
+            boolean remove = "remove".equals(r.str("opreat"));
+            for (Object cid : r.list("collection_ids")) {
+                JSONObject c = collection(String.valueOf(cid));
+                JSONArray topicIds = c.getJSONArray("topic_ids");
+                for (Object tid : r.list("topic_ids")) {
+                    if (!posts.containsKey(String.valueOf(tid))) {
+                        throw new Backend.Fail(404, 404, "post not found");
+                    }
+                    topicIds.remove(String.valueOf(tid));
+                    if (!remove) {
+                        topicIds.add(0, String.valueOf(tid));
+                    }
+                }
+                c.getJSONObject("topic_collection").put("topics_count", topicIds.size());
+            }
+            return "ok";
+        });
+        b.get("/v2/social/collection/topics", r -> {
+            JSONArray topicIds = collection(r.need("id")).getJSONArray("topic_ids");
+            int limit = (int) r.num("limit", 10);
+            int from = (int) r.num("tail_mark", 0);
+            JSONArray page = new JSONArray();
+            for (int i = from; i < topicIds.size() && page.size() < limit; i++) {
+                page.add(posts.get(topicIds.getString(i)));
+            }
+            int next = from + page.size();
+            return Backend.obj("articles", page, "meta", Backend.obj("tail_mark", String.valueOf(next)));
+        });
+
+        // badge display settings of the logged-in member: 1 on, 2 off
+        b.get("/social/badge/show", r -> badgeShow.computeIfAbsent(String.valueOf(r.member().id), k -> Backend.obj(
+                "show_content", 1, "show_order", 1, "show_stock", 1, "show_stock_rate", 1, "show_assets_rate", 1,
+                "show_invest_rate", 1, "dynamic_wear_stock", 1, "dynamic_wear_stock_rate", 1, "show_stock_amount", 1)));
+        b.post("/social/badge/show", r -> {
+            JSONObject s = new JSONObject();
+            for (String key : new String[]{"show_content", "show_order", "show_stock", "show_stock_rate", "show_assets_rate",
+                    "show_invest_rate", "dynamic_wear_stock", "dynamic_wear_stock_rate", "show_stock_amount"}) {
+                long v = r.num(key, 0);
+                if (v != 1 && v != 2) {
+                    throw new Backend.Fail(400, 400, key + " must be 1 or 2");
+                }
+                s.put(key, v);
+            }
+            badgeShow.put(String.valueOf(r.member().id), s);
+            return null;
+        });
+
+        // actions on posts and members
+        b.post("/social/actions", r -> {
+            String key = who(r) + ":" + r.need("action_type") + ":" + r.need("target_type") + ":" + r.need("target_id");
+            boolean on = !r.bool("cancel");
+            likes.put(key, on);
+            JSONObject post = posts.get(r.str("target_id"));
+            if (post != null && "like".equals(r.str("action_type"))) {
+                post.put("likes_count", Math.max(0, post.getIntValue("likes_count") + (on ? 1 : -1)));
+                post.put("liked", on);
+            }
+            return Backend.obj("target_id", r.str("target_id"), "state", on,
+                    "count", post == null ? 0 : post.getIntValue("likes_count"));
+        });
+        b.post("/v2/social/profile/following", r -> {
+            String key = who(r) + ":" + r.need("following_id");
+            boolean special = "special".equals(r.str("follow_type"));
+            boolean following = "unfollow".equals(r.str("follow_type")) ? false : true;
+            follows.put(key, following);
+            return Backend.obj("following_id", r.str("following_id"), "is_follow", following, "is_follow_special", special && following);
+        });
+        b.post("/social/profile/block", r -> {
+            String key = who(r) + ":" + r.need("member_id");
+            boolean blocked = !blocks.getOrDefault(key, false);
+            blocks.put(key, blocked);
+            return Backend.obj("member_id", r.str("member_id"), "blocked", blocked);
+        });
+        b.post("/social/content/private", r -> {
+            JSONObject post = posts.get(r.need("target_id"));
+            if (post == null) {
+                throw new Backend.Fail(404, 404, "post not found");
+            }
+            post.put("private", r.num("private", 0));
+            return Backend.obj("id", post.get("id"), "private", post.get("private"));
+        });
+        b.post("/social/views", r -> {
+            synchronized (views) {
+                views.add(Backend.obj("member", who(r), "target_id", r.need("target_id"), "target_type", r.need("target_type")));
+            }
+            return null;
+        });
+        b.post("/social/admin/ban", r -> {
+            synchronized (bans) {
+                bans.add(Backend.obj("target_type", r.need("target_type"), "target_id", r.need("target_id"), "kind", r.num("kind", 0)));
+            }
+            return null;
+        });
+        b.post("/v1/social/share", r -> Backend.obj("target_id", r.need("target_id"), "target_type", r.need("target_type")));
+
+        // AI templates and the agreement
+        b.get("/social/portai/templates", r -> Backend.obj("list", list(
+                Backend.obj("id", "t1", "title", "What moves " + r.str("target_id", "it") + "?", "question", "Summarise the news"),
+                Backend.obj("id", "t2", "title", "Risks", "question", "What are the risks?"))));
+        b.post("/social/chatgpt/agreement", r -> {
+            r.member();
+            return null;
+        });
+    }
+}
