@@ -88,7 +88,7 @@ public class NameCodeSampleView extends SkinCompatConstraintLayout {
     public void setSelect(boolean select) {
         selected = select;
         setSelected(select);
-        tvTitle.setTextColor(SkinCompatResources.g(getContext(),
+        tvTitle.setTextColor(SkinCompatResources.getColor(getContext(),
                 select ? R.color.text_color_1 : R.color.text_color_1_supplement));
     }
 

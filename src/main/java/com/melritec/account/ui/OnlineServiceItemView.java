@@ -69,7 +69,7 @@ public class OnlineServiceItemView extends RelativeLayout {
                         "customer_service_message_icon_light");
         // With no icon URL, iconView keeps whatever the layout gives it.
         if (!TextUtils.isEmpty(midIconUrl)) {
-            ImageLoader.loadWithPlaceholder(iconView, midIconUrl, SkinCompatResources.m(context, R.mipmap.common_place_holder_rect));
+            ImageLoader.loadWithPlaceholder(iconView, midIconUrl, SkinCompatResources.getTargetResId(context, R.mipmap.common_place_holder_rect));
         }
         String customerServiceTitle = TenantConfigManager.getInstance().getLocalizedString(
                 "customer_service_message_title");

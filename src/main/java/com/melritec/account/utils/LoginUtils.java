@@ -667,7 +667,7 @@ public class LoginUtils {
         } else {
             arrowIcon = selected ? R.mipmap.common_arrow_up : R.mipmap.common_arrow_down;
         }
-        Drawable arrowDrawable = skin.support.content.res.e_2.l(context, arrowIcon);
+        Drawable arrowDrawable = skin.support.content.res.SkinCompatResources.getDrawable(context, arrowIcon);
         // Fixed 32x32 px bounds are needed because setCompoundDrawablesRelative uses the bounds
         // the drawable already has.
         arrowDrawable.setBounds(0, 0, 32, 32);

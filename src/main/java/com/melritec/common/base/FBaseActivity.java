@@ -414,7 +414,7 @@ public abstract class FBaseActivity<P extends BasePresenter> extends FixedTransa
         if (SkinCompatManager.getInstance() == null) {
             return;
         }
-        if (SkinCompatManager.getInstance().A(this) && "night".equals(SkinCompatManager.getInstance().p())) {
+        if (SkinCompatManager.getInstance().isSkinEnable(this) && "night".equals(SkinCompatManager.getInstance().getCurSkinName())) {
             QMUIStatusBarHelper.q(this);
         } else {
             QMUIStatusBarHelper.r(this);
@@ -426,8 +426,8 @@ public abstract class FBaseActivity<P extends BasePresenter> extends FixedTransa
         if (SkinCompatManager.getInstance() == null) {
             return;
         }
-        if (SkinCompatManager.getInstance().A(this)) {
-            SystemUiUtils.setNavigationBarColor(this, skin.support.content.res.e_2.g(this, R.color.common_navigation_bar_color));
+        if (SkinCompatManager.getInstance().isSkinEnable(this)) {
+            SystemUiUtils.setNavigationBarColor(this, skin.support.content.res.SkinCompatResources.getColor(this, R.color.common_navigation_bar_color));
         } else {
             SystemUiUtils.setNavigationBarColor(this, ContextCompat.getColor(this, R.color.common_navigation_bar_color));
         }
@@ -695,7 +695,7 @@ public abstract class FBaseActivity<P extends BasePresenter> extends FixedTransa
         if (mPresenter != null) {
             mPresenter.onDestroy();
         }
-        skin.support.app.a_2 skinLifecycle = skin.support.app.a_2.d();
+        skin.support.app.SkinActivityLifecycle skinLifecycle = skin.support.app.SkinActivityLifecycle.getInstance();
         if (skinLifecycle != null) {
             skinLifecycle.onActivityDestroyed(this);
         }

@@ -42,7 +42,7 @@ import java.util.List;
 
 import share.ShareContent;
 import banner.ItemBinder;
-import skin.support.content.res.e_2;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * A full-screen dialog that shows posters in a banner pager. Sharing always uses the poster
@@ -126,8 +126,8 @@ public class LongSharePosterDialog extends DialogFragment implements ShareImageL
         linePageIndicator.setCurrentItem(posters.size() / 2);
 
         ImageView closeView = commonSharePlatformView.findViewById(R.id.iv_close);
-        commonSharePlatformView.setBackground(e_2.l(requireContext(), R.drawable.common_shape_top_left_radius_16_1));
-        if (!skin.support.b_2.s().C()) {
+        commonSharePlatformView.setBackground(SkinCompatResources.getDrawable(requireContext(), R.drawable.common_shape_top_left_radius_16_1));
+        if (!skin.support.SkinCompatManager.getInstance().isNightSkin()) {
             closeView.setColorFilter(ContextCompat.getColor(requireContext(), R.color.text_color_1));
         }
 
@@ -172,7 +172,7 @@ public class LongSharePosterDialog extends DialogFragment implements ShareImageL
             AppCompatImageView ivPosterImage = itemView.findViewById(R.id.common_iv_generate_poster);
             // The QR area of the card layout is always hidden here.
             itemView.findViewById(R.id.qr_share_view).setVisibility(View.GONE);
-            int placeholderResId = e_2.m(getContext(), R.mipmap.share_image_poster_placeholder);
+            int placeholderResId = SkinCompatResources.getTargetResId(getContext(), R.mipmap.share_image_poster_placeholder);
             if (itemView.getContext() != null){
                 RequestBuilder<Drawable> drawableTypeRequest = Glide.with(itemView.getContext())
                         .load(item.getShowImageUrl()).v0(Integer.MIN_VALUE, Integer.MIN_VALUE);

@@ -12,8 +12,8 @@ import androidx.lifecycle.LifecycleOwner
 import com.melritec.common.AsyncLayoutInflater
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
-import skin.support.app.a_2
-import skin.support.widget.h_2
+import skin.support.app.SkinActivityLifecycle
+import skin.support.widget.SkinCompatSupportable
 
 /**
  * Caches views inflated ahead of time, at most one per layout id; a cached view is handed out once
@@ -22,17 +22,17 @@ import skin.support.widget.h_2
 object LayoutPreloader {
     private val preloadedViews = ConcurrentHashMap<Int, View>()
     private val preloadStates = ConcurrentHashMap<Int, Boolean>()
-    private val skinHelpersByContext = ConcurrentHashMap<String, List<WeakReference<h_2>>>()
+    private val skinHelpersByContext = ConcurrentHashMap<String, List<WeakReference<SkinCompatSupportable>>>()
     private val contextsByName = mutableMapOf<String, Context>()
     private val idlePreloadTasks = SparseArray<IdlePreloadTask>()
-    private val globalSkinHelpers = mutableListOf<WeakReference<h_2>>()
+    private val globalSkinHelpers = mutableListOf<WeakReference<SkinCompatSupportable>>()
     private var useGlobalSkinHelpers = false
 
     /**
      * Once called, switchContext uses this global list instead of the list looked up from the old
      * context; nothing here resets the flag.
      */
-    fun addGlobalSkinHelpers(skinHelpers: List<WeakReference<h_2>>) {
+    fun addGlobalSkinHelpers(skinHelpers: List<WeakReference<SkinCompatSupportable>>) {
         useGlobalSkinHelpers = true
         globalSkinHelpers.addAll(skinHelpers)
     }
@@ -60,10 +60,10 @@ object LayoutPreloader {
      * repointed at toContext and appended to toContext's list.
      */
     fun switchContext(fromContext: String, toContext: Context) {
-        val currentSkinHelpers = a_2.d()?.c(toContext)?.d()
+        val currentSkinHelpers = SkinActivityLifecycle.getInstance()?.getSkinDelegate(toContext)?.getSkinHelpers()
         val originContext = contextsByName.remove(fromContext)
         val originSkinHelpers = if (!useGlobalSkinHelpers) {
-            a_2.d()?.c(originContext)?.d()
+            SkinActivityLifecycle.getInstance()?.getSkinDelegate(originContext)?.getSkinHelpers()
         } else {
             globalSkinHelpers
         }
@@ -99,7 +99,7 @@ object LayoutPreloader {
         }
         val contextName = tempContext.javaClass.name
         contextsByName[contextName] = tempContext
-        a_2.d()?.c(context)?.also { skinDelegate ->
+        SkinActivityLifecycle.getInstance()?.getSkinDelegate(context)?.also { skinDelegate ->
             val asyncLayoutInflater = AsyncLayoutInflater(context, skinDelegate)
             layoutResIds.forEachIndexed { position, layoutResId ->
                 if (!preloadedViews.containsKey(layoutResId)) {
@@ -113,7 +113,7 @@ object LayoutPreloader {
                             // inflated here, not when it was skipped as already cached.
                             if (position == layoutResIds.size - 1) {
                                 val contextKey = tempContext.javaClass.name
-                                skinHelpersByContext[contextKey] = skinDelegate.d()
+                                skinHelpersByContext[contextKey] = skinDelegate.getSkinHelpers()
                             }
                         }
                     }

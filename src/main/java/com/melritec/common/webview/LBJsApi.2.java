@@ -382,7 +382,7 @@ public class LBJsApi extends BaseJsApi {
             // keeps bindTextConfig from hiding this menu button. Passing 0 here would hide it.
             bindTextConfigWithIcon(tvRight, tabConfig, drawable, true);
             tvRight.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null,
-                    skin.support.content.res.e_2.l(activity, drawable), null);
+                    skin.support.content.res.SkinCompatResources.getDrawable(activity, drawable), null);
             tvRight.setOnClickListener(tabView -> onTabsClicked(configs, tabView));
         }
     }
@@ -422,7 +422,7 @@ public class LBJsApi extends BaseJsApi {
             return;
         }
         textView.setVisibility(View.VISIBLE);
-        @ColorInt int titleColor = skin.support.content.res.e_2.g(activity, R.color.common_color_level_1);
+        @ColorInt int titleColor = skin.support.content.res.SkinCompatResources.getColor(activity, R.color.common_color_level_1);
         if (!TextUtils.isEmpty(config.getColor())) {
             try {
                 titleColor = Color.parseColor(config.getColor());
@@ -446,7 +446,7 @@ public class LBJsApi extends BaseJsApi {
         } else {
             subTitle = config.getSubtitle();
             title = TextUtils.isEmpty(config.getTitle()) ? title : config.getTitle();
-            @ColorInt int subTitleColor = skin.support.content.res.e_2.g(textView.getContext(), R.color.common_color_level_2);
+            @ColorInt int subTitleColor = skin.support.content.res.SkinCompatResources.getColor(textView.getContext(), R.color.common_color_level_2);
             if (!TextUtils.isEmpty(config.getSubColor())) {
                 try {
                     subTitleColor = Color.parseColor(config.getSubColor());

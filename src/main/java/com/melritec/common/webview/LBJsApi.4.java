@@ -499,7 +499,7 @@ public class LBJsApi extends BaseJsApi {
         View lineView = webActivity.getTitleBarContainer();
 
         int backgroundColor = ContextCompat.getColor(webActivity, R.color.transparent);
-        int lineColor = skin.support.content.res.e_2.g(webActivity, R.color.front_bg_color_1);
+        int lineColor = skin.support.content.res.SkinCompatResources.getColor(webActivity, R.color.front_bg_color_1);
 
         titleBar.setBackgroundColor(backgroundColor);
         lineView.setBackgroundColor(lineColor);

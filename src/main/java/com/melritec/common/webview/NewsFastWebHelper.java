@@ -510,7 +510,7 @@ public class NewsFastWebHelper {
          */
         private android.content.res.Resources createSafeResources(android.content.res.Resources original) {
             try {
-                skinName = skin.support.b_2.s().p();
+                skinName = skin.support.SkinCompatManager.getInstance().getCurSkinName();
                 localeTag = LanguageUtils.getCurrentLocaleTag();
                 return new Resources(original.getAssets(), original.getDisplayMetrics(), original.getConfiguration()) {
                     @Override
@@ -576,7 +576,7 @@ public class NewsFastWebHelper {
                     return true; // 首次初始化
                 }
 
-                String currentSkinName = skin.support.b_2.s().p();
+                String currentSkinName = skin.support.SkinCompatManager.getInstance().getCurSkinName();
                 if (!TextUtils.equals(currentSkinName, skinName)) {
                     skinName = currentSkinName;
                     return true;

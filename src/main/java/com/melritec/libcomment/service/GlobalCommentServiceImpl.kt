@@ -52,7 +52,7 @@ import com.melritec.libcomment.util.CommentActions
 import com.melritec.libcomment.util.CommentNavigator
 import comment.api.SocialApi
 import appcontext.AppContextHolder
-import skin.support.content.res.e_2
+import skin.support.content.res.SkinCompatResources
 import network.ReqCallback
 import network.RequestCallback2
 import java.util.concurrent.atomic.AtomicBoolean
@@ -452,7 +452,7 @@ class GlobalCommentServiceImpl : GlobalCommentService {
             override fun updateDrawState(ds: TextPaint) {
                 // The link takes the skinned link color and no underline, unlike the default
                 // ClickableSpan look.
-                ds.color = e_2.g(activity, R.color.link_text_color)
+                ds.color = SkinCompatResources.getColor(activity, R.color.link_text_color)
                 ds.isUnderlineText = false
             }
         }

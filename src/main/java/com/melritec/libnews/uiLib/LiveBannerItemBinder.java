@@ -31,7 +31,7 @@ import java.util.List;
 
 import binder.ItemBinder;
 
-import skin.support.content.res.e_2;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * Binds one live-stream banner item. Each bind overwrites currentEntity and rootView, so the
@@ -75,7 +75,7 @@ public class LiveBannerItemBinder implements ItemBinder<LiveEntity> {
      */
     public static void setArrowVisible(TextView view, boolean visible) {
         if (visible) {
-            Drawable drawable = e_2.l(view.getContext(), R.mipmap.app_arrow_right);
+            Drawable drawable = SkinCompatResources.getDrawable(view.getContext(), R.mipmap.app_arrow_right);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             view.setCompoundDrawables(null, null, drawable, null);
         } else {

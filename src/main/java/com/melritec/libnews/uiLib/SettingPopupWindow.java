@@ -20,7 +20,7 @@ import com.melritec.core.uitls.DensityUtils;
 import com.melritec.core.uitls.LogUtils;
 import com.melritec.libnews.R;
 
-import skin.support.b_2;
+import skin.support.SkinCompatManager;
 
 public class SettingPopupWindow extends PopupWindow implements View.OnTouchListener {
 
@@ -194,7 +194,7 @@ public class SettingPopupWindow extends PopupWindow implements View.OnTouchListe
     private void initModeButtons() {
         // The two mode views are always checked opposite to each other. The black view mirrors
         // whiteMode and the white view shows its negation.
-        whiteMode = b_2.s().C();
+        whiteMode = SkinCompatManager.getInstance().isNightSkin();
         updateModeViews(whiteMode);
         whiteModeView.setOnClickListener(new View.OnClickListener() {
             @Override

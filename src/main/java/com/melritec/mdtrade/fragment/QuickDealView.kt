@@ -30,7 +30,7 @@ import com.melritec.mdtrade.utils.PayChain
 import com.melritec.mdtrade.widget.intraday.IntradayQuickExpandView
 import com.melritec.mdtrade.widget.normal.QuickDealBaseView
 import com.melritec.trade.R
-import skin.support.content.res.e_2
+import skin.support.content.res.SkinCompatResources
 import tradesetting.TradeSettingManager
 import unnamed.gone
 import unnamed.visible
@@ -156,8 +156,8 @@ class QuickDealView(context: Context, attrs: AttributeSet?) : QuickDealBaseView(
                 R.mipmap.trade_quick_mode_c_uncheck)?.resize(16.dp(), 16.dp())
         val iconIntradayNormal = ContextCompat.getDrawable(AppContextHolder.getContext(),
                 R.mipmap.trade_quick_mode_t_uncheck)?.resize(16.dp(), 16.dp())
-        val iconRegulateLight = e_2.l(AppContextHolder.getContext(), R.mipmap.trade_quick_mode_c)?.resize(16.dp(), 16.dp())
-        val iconIntradayLight = e_2.l(AppContextHolder.getContext(), R.mipmap.trade_quick_mode_t)?.resize(16.dp(), 16.dp())
+        val iconRegulateLight = SkinCompatResources.getDrawable(AppContextHolder.getContext(), R.mipmap.trade_quick_mode_c)?.resize(16.dp(), 16.dp())
+        val iconIntradayLight = SkinCompatResources.getDrawable(AppContextHolder.getContext(), R.mipmap.trade_quick_mode_t)?.resize(16.dp(), 16.dp())
         // Items are icon-only, with empty titles. Index 0 is the regular mode and index 1 is
         // intraday.
         mode_switcher.setItems(arrayOf("", ""),

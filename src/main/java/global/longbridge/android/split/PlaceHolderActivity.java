@@ -25,13 +25,13 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import bus.EventBusUtils;
 
-import skin.support.widget.h_2;
+import skin.support.widget.SkinCompatSupportable;
 
 /**
  * Placeholder screen for split (activity embedding) layouts. FBaseActivity.sPlaceHolderShow is
  * true only while this activity is alive.
  */
-public class PlaceHolderActivity extends FBaseTrackActivity<BasePresenter<?>> implements h_2 {
+public class PlaceHolderActivity extends FBaseTrackActivity<BasePresenter<?>> implements SkinCompatSupportable {
 
     @Override
     protected void setFitsSystemWindows() {

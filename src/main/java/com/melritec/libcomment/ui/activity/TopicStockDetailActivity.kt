@@ -150,7 +150,7 @@ class TopicStockDetailActivity : com.melritec.common.base.MBaseActivity<ActTopic
         viewModelOf().hasMorePrevious.observe(this@TopicStockDetailActivity, Observer { hasMore ->
             if (hasMore) {
                 val header = TopRefreshHeader(context)
-                header.setPrimaryColor(skin.support.content.res.e_2.g(context, R.color.bg_color))
+                header.setPrimaryColor(skin.support.content.res.SkinCompatResources.getColor(context, R.color.bg_color))
                 mBinding.refreshLayout.N(header)
             } else {
                 val topNoMoreHeader = TopNoMoreHeader(context)

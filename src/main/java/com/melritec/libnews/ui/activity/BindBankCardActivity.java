@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import bd.BindBankCardView;
 import oa.AreaCodeEvent;
-import skin.support.content.res.e_2;
+import skin.support.content.res.SkinCompatResources;
 
 @SuppressLint("NonConstantResourceId")
 @Route(path = "/news_single/bind_bank_card_info")
@@ -156,7 +156,7 @@ public class BindBankCardActivity extends FBaseActivity<BindBankCardPresenter> i
         // Paired with the unregister in onDestroy; this is what delivers AreaCodeEvent to
         // onDataSynEvent.
         EventBus.getDefault().register(this);
-        mCustomTitleBar.getTitleBarLeftBtn().setCompoundDrawablesWithIntrinsicBounds(null, null, e_2.l(this,R.drawable.app_window_close), null );
+        mCustomTitleBar.getTitleBarLeftBtn().setCompoundDrawablesWithIntrinsicBounds(null, null, SkinCompatResources.getDrawable(this,R.drawable.app_window_close), null );
         mCustomTitleBar.getTitleBarLeftBtn().setOnClickListener(v -> {
             finish();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);

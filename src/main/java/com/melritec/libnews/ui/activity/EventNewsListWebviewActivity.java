@@ -150,7 +150,7 @@ public class EventNewsListWebviewActivity extends FBaseActivity<BasePresenter<?>
                 // "dark-theme" or "light-theme" to match the skin. Its return value is ignored.
                 if (newProgress == 100) {
                     String s;
-                    if (skin.support.b_2.s().C()) {
+                    if (skin.support.SkinCompatManager.getInstance().isNightSkin()) {
                         s = "dark-theme";
                     } else {
                         s = "light-theme";
@@ -187,7 +187,7 @@ public class EventNewsListWebviewActivity extends FBaseActivity<BasePresenter<?>
     private void applyThemeToWebView() {
         WebSettings settings = webView.getSettings();
         String userAgent = settings.getUserAgentString();
-        boolean isDark = skin.support.b_2.s().C();
+        boolean isDark = skin.support.SkinCompatManager.getInstance().isNightSkin();
         // Swaps the token that starts at "lbtheme" and runs to the next space. For example, "A
         // lbtheme/light B" becomes "A lbtheme/dark B" in dark mode. When the token is last,
         // indexOf returns -1 and the swap runs to the end of the string.

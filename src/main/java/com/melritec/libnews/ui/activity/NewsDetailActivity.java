@@ -1295,7 +1295,7 @@ public class NewsDetailActivity extends FBaseActivity<BasePresenter<?>> implemen
         String fontSizeJs = String.format("javascript:changeFontSize(%d)", fontSize);
         mWebView.evaluateJavascript(fontSizeJs, value -> {
         });
-        String theme = "javascript:changeTheme(\"" + (skin.support.b_2.s().C() ? "dark-theme" : "light-theme") + "\")";
+        String theme = "javascript:changeTheme(\"" + (skin.support.SkinCompatManager.getInstance().isNightSkin() ? "dark-theme" : "light-theme") + "\")";
         mWebView.evaluateJavascript(theme, value -> {
         });
         if (article != null) {

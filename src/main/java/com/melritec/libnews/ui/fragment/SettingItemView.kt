@@ -11,7 +11,7 @@ import com.airbnb.epoxy.ModelView
 import com.melritec.libnews.R
 import com.melritec.libnews.databinding.NewsLiveSettingDialogItemBinding
 import skin.support.constraint.SkinCompatConstraintLayout
-import skin.support.content.res.e_2
+import skin.support.content.res.SkinCompatResources
 import unnamed.showIf
 
 @ModelView(autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
@@ -45,7 +45,7 @@ class SettingItemView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     private fun updateState() {
         binding.checkIcon.showIf(selected == true)
-        binding.container.background = if (selected == true) e_2.l(context, R.drawable.common_text_color_1_r1_stroke) else e_2.l(context, R.drawable.common_tag_bg_color_r2)
+        binding.container.background = if (selected == true) SkinCompatResources.getDrawable(context, R.drawable.common_text_color_1_r1_stroke) else SkinCompatResources.getDrawable(context, R.drawable.common_tag_bg_color_r2)
     }
 
     /**

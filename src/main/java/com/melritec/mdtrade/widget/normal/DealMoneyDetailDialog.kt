@@ -63,7 +63,7 @@ import java.util.Locale
 import network.RequestCallback2
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import skin.support.content.res.e_2
+import skin.support.content.res.SkinCompatResources
 import unnamed.hide
 import unnamed.show
 import kotlin.math.roundToInt
@@ -730,7 +730,7 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
             return
         }
 
-        val drawable = e_2.m(context, R.mipmap.market_icon_deal_arrow_right)
+        val drawable = SkinCompatResources.getTargetResId(context, R.mipmap.market_icon_deal_arrow_right)
         binding.tvCommission.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawable, 0)
         binding.layoutCommission.setOnClickListener(this::onCouponClick)
     }
@@ -810,7 +810,7 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
             binding.layoutDeduction.setOnClickListener(null)
             return
         }
-        val drawable = e_2.m(context, R.mipmap.market_icon_deal_arrow_right)
+        val drawable = SkinCompatResources.getTargetResId(context, R.mipmap.market_icon_deal_arrow_right)
         binding.tvDeduction.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawable, 0)
         binding.layoutDeduction.setOnClickListener(this::onDeductionClick)
     }
@@ -1130,7 +1130,7 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
             binding.layoutPlatformFee.setOnClickListener(null)
             return
         }
-        val drawable = e_2.m(context, R.mipmap.market_icon_deal_arrow_right)
+        val drawable = SkinCompatResources.getTargetResId(context, R.mipmap.market_icon_deal_arrow_right)
         binding.tvPlatformFee.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawable, 0)
         binding.layoutPlatformFee.setOnClickListener(this::onPlatformClick)
     }

@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import skin.support.content.res.e_2;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * Price input that steps by the instrument's price rule and offers a menu of price-trace types. A
@@ -73,7 +73,7 @@ public class DealPriceInputView extends DealBaseInputView {
     @Override
     public void updateOperationIcon(boolean operationEnable) {
         super.updateOperationIcon(operationEnable);
-        ivDealOperation.setBackgroundResource(e_2.m(context, getOperationBackgroundRes(operationEnable)));
+        ivDealOperation.setBackgroundResource(SkinCompatResources.getTargetResId(context, getOperationBackgroundRes(operationEnable)));
     }
 
     /**

@@ -24,7 +24,7 @@ import com.melritec.trade.databinding.MarketViewPopupWarehouse2Binding
 
 import wsstatus.WsStatusManager
 import dealtype.DealTypeChecker
-import skin.support.content.res.e_2
+import skin.support.content.res.SkinCompatResources
 import skinview.SkinViewUtils
 
 import unnamed.gone
@@ -278,7 +278,7 @@ open class DealQuantityAmountInputBaseView(
             tvTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 null,
                 null,
-                e_2.l(
+                SkinCompatResources.getDrawable(
                     context,
                     R.mipmap.trade_change_account
                 ),

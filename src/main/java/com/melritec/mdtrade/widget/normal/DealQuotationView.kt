@@ -33,7 +33,7 @@ import java.text.DecimalFormat
 
 import ka.DealTypeChecker
 
-import skin.support.content.res.e_2
+import skin.support.content.res.SkinCompatResources
 
 import unnamed.setVisible
 
@@ -350,11 +350,11 @@ class DealQuotationView(context: Context, attrs: AttributeSet?) : DealStockBaseV
         // Swaps the two colour resources so the limit-up label follows the account's red-up or
         // green-up convention.
         if (mAccountService.isRedUp()) {
-            tvUp.setTextColor(e_2.g(context, R.color.common_color_new_quote_reb))
-            tvDown.setTextColor(e_2.g(context, R.color.common_color_new_quote_green))
+            tvUp.setTextColor(SkinCompatResources.getColor(context, R.color.common_color_new_quote_reb))
+            tvDown.setTextColor(SkinCompatResources.getColor(context, R.color.common_color_new_quote_green))
         } else {
-            tvUp.setTextColor(e_2.g(context, R.color.common_color_new_quote_green))
-            tvDown.setTextColor(e_2.g(context, R.color.common_color_new_quote_reb))
+            tvUp.setTextColor(SkinCompatResources.getColor(context, R.color.common_color_new_quote_green))
+            tvDown.setTextColor(SkinCompatResources.getColor(context, R.color.common_color_new_quote_reb))
         }
 
 

@@ -26,7 +26,7 @@ import com.melritec.mdtrade.utils.AdditionVisibilityHelper
 import com.melritec.mdtrade.widget.quick.OrderQuickPriceMinusPlusView
 import com.melritec.mdtrade.widget.quick.QuickPriceCallback
 import com.melritec.trade.R
-import skin.support.content.res.e_2
+import skin.support.content.res.SkinCompatResources
 import unnamed.gone
 import unnamed.visible
 import unnamed.visibleOrGone
@@ -205,11 +205,11 @@ class CommonStockTodayOrder constructor(context: Context?, attrs: AttributeSet?)
         // Called on every bind so a recycled row doesn't keep another order's bar open.
         updateMoreBar(llAction, bindData?.isShortcutShown(item) == true, item)
         if (item.isLeg) {
-            tvDealQty.setTextColor(e_2.g(context, R.color.text_color_3))
+            tvDealQty.setTextColor(SkinCompatResources.getColor(context, R.color.text_color_3))
         } else if (AdditionVisibilityHelper.isActiveStatus(item.status)) {
-            tvDealQty.setTextColor(e_2.g(context, R.color.text_color_1))
+            tvDealQty.setTextColor(SkinCompatResources.getColor(context, R.color.text_color_1))
         } else {
-            tvDealQty.setTextColor(e_2.g(context, R.color.text_color_3))
+            tvDealQty.setTextColor(SkinCompatResources.getColor(context, R.color.text_color_3))
         }
         if (lineStyle >= 0) {
             lineView.visible()

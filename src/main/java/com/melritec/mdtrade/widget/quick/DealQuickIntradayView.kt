@@ -82,7 +82,7 @@ import lb.quote.gateway.QuoteDepthOuterClass
 import loading.DealInputValidator
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import skin.support.content.res.e_2
+import skin.support.content.res.SkinCompatResources
 import unnamed.gone
 import unnamed.visible
 import unnamed.visibleOrGone
@@ -694,7 +694,7 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
         val mask = if (orderCount > 0) {
             if (accountService.isNightMode()) R.color.white else R.color.black
         } else {
-            e_2.i(context, R.color.text_color_3)
+            SkinCompatResources.getTargetResId(context, R.color.text_color_3)
         }
         // compoundDrawables[1] is the top icon set just above; the tint follows the enabled state.
         binding.tvCancelAll.compoundDrawables[1].colorFilter = PorterDuffColorFilter(ContextCompat.getColor(AppContextHolder.getContext(), mask), PorterDuff.Mode.SRC_IN)
@@ -895,20 +895,20 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
      */
     private fun setQtyTextColor(action: Int, tv: TextView, value: BigDecimal?) {
         if (value == null) {
-            tv.setTextColor(e_2.g(context, R.color.text_color_1))
+            tv.setTextColor(SkinCompatResources.getColor(context, R.color.text_color_1))
             return
         }
         if (1 == action) {
             if (value > BigDecimal.ZERO) {
                 tv.setTextColor(buyColor)
             } else {
-                tv.setTextColor(e_2.g(context, R.color.text_color_1))
+                tv.setTextColor(SkinCompatResources.getColor(context, R.color.text_color_1))
             }
         } else {
             if (value > BigDecimal.ZERO) {
                 tv.setTextColor(sellColor)
             } else {
-                tv.setTextColor(e_2.g(context, R.color.text_color_1))
+                tv.setTextColor(SkinCompatResources.getColor(context, R.color.text_color_1))
             }
         }
     }

@@ -18,7 +18,7 @@ import com.melritec.mdtrade.utils.AdditionVisibilityHelper
 import com.melritec.mdtrade.widget.normal.DealTypeBaseView
 import com.melritec.trade.R
 import dealtype.DealTypeChecker
-import skin.support.content.res.e_2
+import skin.support.content.res.SkinCompatResources
 import unnamed.gone
 import unnamed.visible
 import skinview.SkinViewUtils
@@ -58,7 +58,7 @@ class DealQuickTypeSwitchView(
     override fun setSwitchEnable(enable: Boolean) {
         if (enable) {
             tvQuickTypeContent.setCompoundDrawablesWithIntrinsicBounds(
-                0, 0, e_2.m(context, R.mipmap.trade_down_small), 0
+                0, 0, SkinCompatResources.getTargetResId(context, R.mipmap.trade_down_small), 0
             )
             tvQuickTypeContent.setOnClickListener {
                 mCallback.onTypeSwitchClick()

@@ -19,7 +19,7 @@ import com.melritec.mdtrade.proxy.ByteArrayBody
 import com.melritec.trade.R
 import com.melritec.trade.databinding.TradeLayoutStrategyOrderShortCutViewBinding
 import global.longbridge.libpierui.card.CardLinearLayout
-import skin.support.content.res.e_2
+import skin.support.content.res.SkinCompatResources
 import unnamed.setVisible
 
 /**
@@ -42,7 +42,7 @@ class StrategyOrderShortCutView : CardLinearLayout {
         cardLayoutHelper.setShadowElevation(0)
         // The background is resolved through the skin resources, and registering the view lets
         // skin changes reach applySkin.
-        setBackgroundResource(e_2.i(context, R.color.tag_bg_color))
+        setBackgroundResource(SkinCompatResources.getTargetResId(context, R.color.tag_bg_color))
         SkinViewRegistry.registerSkinView(this)
         binding.g.setOnClickListener {
             // Clicks are ignored until an order is bound, and itemClickListener fires only for

@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import global.longbridge.libpierui.adapter.BaseBindingAdapter
 import service.AppServiceLocator
-import skin.support.content.res.e_2
+import skin.support.content.res.SkinCompatResources
 import unnamed.removeFromParent
 import unnamed.setVisible
 
@@ -147,7 +147,7 @@ class AllWatchListFragment : StockWatchListFragment() {
 
     override fun initEmptyView() {
         binding.ivDataEmpty.setImageResource(
-                e_2.m(context, com.melritec.watchlist.R.mipmap.common_list_empty))
+                SkinCompatResources.getTargetResId(context, com.melritec.watchlist.R.mipmap.common_list_empty))
         binding.tvDataEmpty.setText(com.melritec.watchlist.R.string.market_follow_list_empty)
         binding.tvCreateStockList.setText(com.melritec.watchlist.R.string.common_add_self_select_stock)
         binding.tvCreateStockList.setVisible(true)

@@ -2,7 +2,7 @@ package com.melritec.watchlist.ui.fragment
 
 import android.view.View
 import com.melritec.common.eventbus.BindEventBus
-import skin.support.content.res.e_2
+import skin.support.content.res.SkinCompatResources
 
 /**
  * @Description 收藏组
@@ -15,7 +15,7 @@ class CollectWatchListFragment : StockWatchListFragment() {
 
     override fun initEmptyView() {
         binding.ivDataEmpty.setImageResource(
-                e_2.m(
+                SkinCompatResources.getTargetResId(
                         context,
                         com.melritec.watchlist.R.mipmap.common_list_empty
                 )

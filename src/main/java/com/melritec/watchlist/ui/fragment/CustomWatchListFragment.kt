@@ -6,7 +6,7 @@ import com.melritec.common.tracker.LbTrackerManager
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import service.AppServiceLocator
-import skin.support.content.res.e_2
+import skin.support.content.res.SkinCompatResources
 
 /**
  * @Description 自定义自选股组
@@ -27,7 +27,7 @@ class CustomWatchListFragment : StockWatchListFragment() {
 
     override fun initEmptyView() {
         binding.ivDataEmpty.setImageResource(
-                e_2.m(
+                SkinCompatResources.getTargetResId(
                         context,
                         com.melritec.watchlist.R.mipmap.common_list_empty
                 )

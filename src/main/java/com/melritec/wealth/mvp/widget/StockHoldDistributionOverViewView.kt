@@ -26,7 +26,7 @@ import com.melritec.wealth.util.WealthTracker
 import java.math.RoundingMode
 import marketcolor.MarketColors
 import skin.support.constraint.SkinCompatConstraintLayout
-import skin.support.content.res.e_2
+import skin.support.content.res.SkinCompatResources
 import skinview.SkinViewUtils
 import unnamed.setThrottledClick
 import unnamed.setVisible
@@ -49,11 +49,11 @@ class StockHoldDistributionOverViewView @JvmOverloads constructor(context: Conte
             // it shows the market name with a 20dp icon.
             if ((RouteTable.instance.getAccountService().navigation().getService() as AccountService).isShowMarketCode()) {
                 mBinding.tvMarket.setText(market)
-                mBinding.tvMarket.setTextColor(e_2.g(context, MarketColors.getColorRes(market)))
+                mBinding.tvMarket.setTextColor(SkinCompatResources.getColor(context, MarketColors.getColorRes(market)))
                 mBinding.tvMarket.setCompoundDrawables(null, null, null, null)
             } else {
                 mBinding.tvMarket.text = QuoteCenterUtils.getMarketName(market)
-                mBinding.tvMarket.setTextColor(e_2.g(AppContextHolder.getContext(), R.color.text_color_1))
+                mBinding.tvMarket.setTextColor(SkinCompatResources.getColor(AppContextHolder.getContext(), R.color.text_color_1))
                 val drawnable = ResourcesCompat.getDrawable(resources, QuoteCenterUtils.getMarketIcon(market), null)
                 drawnable?.setBounds(0, 0, DensityUtils.dp2px(20f), DensityUtils.dp2px(20f))
                 mBinding.tvMarket.setCompoundDrawables(drawnable, null, null, null)

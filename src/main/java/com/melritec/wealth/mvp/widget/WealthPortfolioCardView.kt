@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.EventBus
 import sa.EventBusUtils
 
 import skin.support.constraint.SkinCompatConstraintLayout
-import skin.support.content.res.e_2
+import skin.support.content.res.SkinCompatResources
 
 import tf.BlurChangedEvent
 import tf.ExpandChangedEvent
@@ -114,7 +114,7 @@ class WealthPortfolioCardView @JvmOverloads constructor(
             mBinding.E.setOnClickListener(listener1)
         }
         updateDebtTitle()
-        mBinding.f.setBgColor(e_2.g(context, R.color.tag_border_color))
+        mBinding.f.setBgColor(SkinCompatResources.getColor(context, R.color.tag_border_color))
         // The first group entry becomes the page key for x and I; entries without a mapped view
         // are skipped, and an empty group keeps the key from pageKeyOf.
         val types = VendorUtils.wealthBlurGroup
@@ -378,7 +378,7 @@ class WealthPortfolioCardView @JvmOverloads constructor(
             // The risk icon needs a non-zero level and fund opening; otherwise it is cleared and
             // hidden.
             if (riskLevel != 0 && fundEnable) {
-                mBinding.k.setImageResource(e_2.m(context, riskLevel))
+                mBinding.k.setImageResource(SkinCompatResources.getTargetResId(context, riskLevel))
             } else {
                 mBinding.k.setImageDrawable(null)
                 mBinding.k.visibility = View.GONE
@@ -428,7 +428,7 @@ class WealthPortfolioCardView @JvmOverloads constructor(
         // otherwise both are removed.
         if (hold || today) {
             if (WealthDataManager.instance.isShareVisible()) {
-                val drawable = e_2.l(context, R.mipmap.wealth_main_share_icon)
+                val drawable = SkinCompatResources.getDrawable(context, R.mipmap.wealth_main_share_icon)
                 // setCompoundDrawables uses the drawable's bounds as they are, so the 12 dp size
                 // must be set first.
                 drawable.setBounds(0, 0, 12.dpInt(), 12.dpInt())

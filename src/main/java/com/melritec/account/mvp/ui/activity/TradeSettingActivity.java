@@ -26,7 +26,7 @@ import com.melritec.core.uitls.DensityUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import skin.support.content.res.e_2;
+import skin.support.content.res.SkinCompatResources;
 import db.PreferenceKeys;
 
 /**
@@ -196,7 +196,7 @@ public class TradeSettingActivity extends SettingBaseActivity {
         if (TradeRules.INSTANCE.isDayTradeEnabled() && PreferenceKeys.isDayTradeModeChangeGuide()) {
             itemQuickDeal.setInfoViewMaxWidth(DensityUtils.dp2px(120.0f));
             itemQuickDeal.setInfoText(getString(R.string.account_experience_day_fast_trading_mode));
-            itemQuickDeal.setInfoTextColor(e_2.g(this, R.color.link_text_color));
+            itemQuickDeal.setInfoTextColor(SkinCompatResources.getColor(this, R.color.link_text_color));
         }
 
         itemTradePreferenceSetting.setOnClickListener((view) -> {

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import contract.UsedPhoneContract;
 
-import skin.support.content.res.e_2;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * Registered for events so onDeviceNameChange receives DevicesInfo updates.
@@ -67,7 +67,7 @@ public class UsedPhoneActivity extends SettingBaseActivity<UsedPhoneListPresente
     protected void initViews() {
 
         setPageTitle(R.string.account_commonly_used_phone);
-        getTitleBar().getTitleBarRightBtn().setTextColor(e_2.g(this, R.color.common_color_new_brand));
+        getTitleBar().getTitleBarRightBtn().setTextColor(SkinCompatResources.getColor(this, R.color.common_color_new_brand));
 
         // The title button toggles between edit and complete, and passes the new mode to the
         // adapter.

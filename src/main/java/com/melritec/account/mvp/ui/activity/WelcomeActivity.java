@@ -87,7 +87,7 @@ import event.FinishLoginEvent;
 
 import net.RequestCallback2;
 
-import skin.support.content.res.e_2;
+import skin.support.content.res.SkinCompatResources;
 
 import text.SimpleTextWatcher;
 
@@ -146,7 +146,7 @@ public class WelcomeActivity extends FBaseTrackActivity<ApkUpgradePresenter>
 
     @Override
     protected void changeNavigationBarColor() {
-        SystemUiUtils.setNavigationBarColor((Activity) this, e_2.g(this, R.color.transparent));
+        SystemUiUtils.setNavigationBarColor((Activity) this, SkinCompatResources.getColor(this, R.color.transparent));
     }
 
     @Override
@@ -863,7 +863,7 @@ public class WelcomeActivity extends FBaseTrackActivity<ApkUpgradePresenter>
             // This must run first: the calls below use hostActivity.
             hostActivity = activity;
             SystemUiUtils.setNavigationBarColor(hostActivity,
-                    e_2.g(hostActivity, R.color.common_color_new_brand));
+                    SkinCompatResources.getColor(hostActivity, R.color.common_color_new_brand));
 
             //cancel async callback
             cancelGeeTestCallback();

@@ -28,7 +28,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.c
-import skin.support.content.res.e_2
+import skin.support.content.res.SkinCompatResources
 import unnamed.applyDivider
 import unnamed.setVisible
 
@@ -46,7 +46,7 @@ class WatchListSettingMainFragment : MBaseFragment<AccountFragmentWatchlistSetti
     @SuppressLint("CheckResult")
     override fun initViews() {
         (mBinding.root as DividerLinearLayout).applyDivider(8.dp, R.color.bg_color)
-        mBinding.root.setBackgroundColor(e_2.g(context, R.color.transparent))
+        mBinding.root.setBackgroundColor(SkinCompatResources.getColor(context, R.color.transparent))
         mBinding.itemSubscribeOrderStock.getSwitch().setOnCheckedChangeListener{ buttonView, isChecked -> onSubscribeOrderChanged(buttonView, isChecked) }
         mBinding.titleBar.getTitleBarLeftBtn().setOnClickListener{ v -> onBackClick(v) }
         mBinding.itemStockIconSetting.setOnClickListener{ v -> onHoldingRedDotClick(v) }
@@ -124,7 +124,7 @@ class WatchListSettingMainFragment : MBaseFragment<AccountFragmentWatchlistSetti
 
     private fun setupStyleButtons() {
         (mBinding.root as DividerLinearLayout).applyDivider(8.dp, R.color.bg_color)
-        mBinding.root.setBackgroundColor(e_2.g(context, R.color.transparent))
+        mBinding.root.setBackgroundColor(SkinCompatResources.getColor(context, R.color.transparent))
         // Falls back to 8.dp when the fragment has no context.
         val radius = context?.resources?.getDimension(R.dimen.card_radius_2) ?: 8.dp
         mBinding.tvStyleCompact.setBackground(DrawableUtils.createSelectorDrawable(
@@ -285,9 +285,9 @@ class WatchListSettingMainFragment : MBaseFragment<AccountFragmentWatchlistSetti
             return
         }
         (mBinding.root as DividerLinearLayout).applyDivider(8.dp, R.color.bg_color)
-        mBinding.root.setBackgroundColor(e_2.g(context, R.color.transparent))
+        mBinding.root.setBackgroundColor(SkinCompatResources.getColor(context, R.color.transparent))
         val radius = context?.resources?.getDimension(R.dimen.card_radius_2) ?: 8.dp
-        mBinding.root.setBackgroundColor(e_2.g(context, R.color.transparent))
+        mBinding.root.setBackgroundColor(SkinCompatResources.getColor(context, R.color.transparent))
         mBinding.tvStyleCompact.setBackground(DrawableUtils.createSelectorDrawable(
                 DrawableUtils.createRoundRectDrawable(
                         R.color.tag_bg_color,

@@ -33,7 +33,7 @@ import com.melritec.libcomment.util.ArticleJumpHelper
 import com.melritec.libcomment.util.CommentActions
 import com.melritec.libcomment.util.TopicShareHelper
 import global.longbridge.libpierui.widget.SupportDrawableSizeTextView
-import observe.SkinObserver
+import skin.support.observe.SkinObserver
 import skin.support.SkinCompatManager
 import skin.support.content.res.SkinCompatResources
 import skin.support.widget.SkinCompatLinearLayout

@@ -50,7 +50,7 @@ import locator.AppServiceLocator;
 
 import org.greenrobot.eventbus.EventBus;
 
-import skin.support.content.res.e_2;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * Vertical panel for a chart cursor. It shows either one candle's details (llHighLightInfo) or
@@ -346,7 +346,7 @@ public class KlineHighlightDetailView extends LinearLayout {
         // An invalid rate is printed as is, with no sign, in the neutral text colour.
         if (DecimalMath.isInvalid(changeRate1)) {
             tvMiddlePercentageChange.setText(changeRate1 + "%");
-            tvMiddlePercentageChange.setTextColor(e_2.g(getContext(), R.color.text_color_2));
+            tvMiddlePercentageChange.setTextColor(SkinCompatResources.getColor(getContext(), R.color.text_color_2));
         } else {
             // Zero counts as a rise here and gets "+". This differs from the change cells below,
             // where zero gets the equal colour. With green-up, rises use cyan and falls orange;
@@ -354,12 +354,12 @@ public class KlineHighlightDetailView extends LinearLayout {
             if (changeRate1 >= 0) {
                 tvMiddlePercentageChange.setText("+" + changeRate1 + "%");
                 tvMiddlePercentageChange.setTextColor(colorStyle == ColorStyle.GREEN_UP ?
-                        e_2.g(getContext(), R.color.color_cyan_100) : e_2.g(getContext(), R.color
+                        SkinCompatResources.getColor(getContext(), R.color.color_cyan_100) : SkinCompatResources.getColor(getContext(), R.color
                         .color_orange_100));
             } else {
                 tvMiddlePercentageChange.setText(changeRate1 + "%");
                 tvMiddlePercentageChange.setTextColor(colorStyle == ColorStyle.GREEN_UP ?
-                        e_2.g(getContext(), R.color.color_orange_100) : e_2.g(getContext(),
+                        SkinCompatResources.getColor(getContext(), R.color.color_orange_100) : SkinCompatResources.getColor(getContext(),
                         R.color.color_cyan_100));
             }
         }

@@ -751,7 +751,7 @@ class SearchAllFragment : MBaseFragment<FragSearchAllBinding>() {
                             id("stockItem_" + (item.counter_id ?: ""))
                             setData(item)
                             setKey(holdKey)
-                            setColorSpan(ForegroundColorSpan(SkinCompatResources.g(context, R.color.link_text_color)))
+                            setColorSpan(ForegroundColorSpan(SkinCompatResources.getColor(context, R.color.link_text_color)))
                             setFavorite(watchListService.isInWatchList(item.counter_id))
                             setPosition(index)
                             setVisibilityChangedListener { position ->

@@ -21,7 +21,7 @@ import com.melritec.market.mvvm.adapter.TextBindingAdapters
 import com.melritec.market.mvvm.viewmodel.TransactionViewModel
 import com.melritec.market.util.TradeUtils
 import global.longbridge.libpierui.adapter.BaseBindingAdapter
-import skin.support.content.res.e_2
+import skin.support.content.res.SkinCompatResources
 import utils.BaseSecurityInfoProvider
 import viewutils.SkinViewUtils
 import colortheme.ColorThemeHolder
@@ -205,20 +205,20 @@ class TransactionAdapter(
         hasAlternateColor = QuoteCenterUtils.isOptionCounter(counterId)
         if (hasAlternateColor) {
             // Buy and sell gradients swap red and green according to isRedRising.
-            sellGradient = ContextCompat.getDrawable(mContext, e_2.m(mContext,
+            sellGradient = ContextCompat.getDrawable(mContext, SkinCompatResources.getTargetResId(mContext,
                     if (accountService.isRedRising) R.drawable.market_stock_gradient_red_va else R.drawable.market_stock_gradient_green_va))
         } else {
-            sellGradient = ContextCompat.getDrawable(mContext, e_2.m(mContext,
+            sellGradient = ContextCompat.getDrawable(mContext, SkinCompatResources.getTargetResId(mContext,
                     if (accountService.isRedRising) R.drawable.market_order_book_gradient_red else R.drawable.market_order_book_gradient_green))
         }
         if (hasAlternateColor) {
-            buyGradient = ContextCompat.getDrawable(mContext, e_2.m(mContext,
+            buyGradient = ContextCompat.getDrawable(mContext, SkinCompatResources.getTargetResId(mContext,
                     if (accountService.isRedRising) R.drawable.market_stock_gradient_green_va else R.drawable.market_stock_gradient_red_va))
         } else {
-            buyGradient = ContextCompat.getDrawable(mContext, e_2.m(mContext,
+            buyGradient = ContextCompat.getDrawable(mContext, SkinCompatResources.getTargetResId(mContext,
                     if (accountService.isRedRising) R.drawable.market_order_book_gradient_green else R.drawable.market_order_book_gradient_red))
         }
-        neutralGradient = ContextCompat.getDrawable(mContext, e_2.m(mContext, R.drawable.gradient_trade_normal_bg))
+        neutralGradient = ContextCompat.getDrawable(mContext, SkinCompatResources.getTargetResId(mContext, R.drawable.gradient_trade_normal_bg))
         // Each animator fades its gradient's alpha 0 to 255 and back to 0 over 600ms.
         animators = arrayOfNulls(3)
         animators!![0] = ObjectAnimator.ofInt(sellGradient, "alpha", 0, 255, 0).setDuration(600)
@@ -227,9 +227,9 @@ class TransactionAdapter(
         /**
          * 跟随深色模式,同步颜色
          */
-        upIcon = e_2.l(mContext, R.mipmap.icon_transaction_up)
-        downIcon = e_2.l(mContext, R.mipmap.icon_transaction_down)
-        normalIcon = e_2.l(mContext, R.mipmap.icon_transaction_normal)
+        upIcon = SkinCompatResources.getDrawable(mContext, R.mipmap.icon_transaction_up)
+        downIcon = SkinCompatResources.getDrawable(mContext, R.mipmap.icon_transaction_down)
+        normalIcon = SkinCompatResources.getDrawable(mContext, R.mipmap.icon_transaction_normal)
 
         // Up and down icons swap tints when isRedRising is false. The flat icon uses one tint per
         // theme.

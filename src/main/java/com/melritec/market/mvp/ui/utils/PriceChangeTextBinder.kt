@@ -8,7 +8,7 @@ import com.melritec.common.router.RouteTable
 import com.melritec.common.router.service.AccountService
 import com.melritec.market.R
 import qb.AppContextHolder
-import skin.support.content.res.e_2
+import skin.support.content.res.SkinCompatResources
 
 class PriceChangeTextBinder {
 
@@ -29,7 +29,7 @@ class PriceChangeTextBinder {
             // percentage.
             if (QuoteCenterUtils.isAbnormalTradeStatus(tradeStatus)) {
                 tvPriceChange.setTextColor(
-                    e_2.g(
+                    SkinCompatResources.getColor(
                         AppContextHolder.getContext(),
                         R.color.text_color_3,
                     ),
@@ -54,7 +54,7 @@ class PriceChangeTextBinder {
                 // whatever the price moved.
                 if (QuoteCenterUtils.isNotOpenStatus(tradeStatus)) {
                     tvPriceChange.setTextColor(
-                        e_2.g(AppContextHolder.getContext(), R.color.text_color_2),
+                        SkinCompatResources.getColor(AppContextHolder.getContext(), R.color.text_color_2),
                     )
                     ratio = 0.0
                 } else {

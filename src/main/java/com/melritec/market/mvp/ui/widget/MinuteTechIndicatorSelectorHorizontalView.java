@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import events.UserBehaviorEvent;
-import skin.support.content.res.e_2;
+import skin.support.content.res.SkinCompatResources;
 import skin.support.widget.SkinCompatScrollView;
 
 /**
@@ -46,7 +46,7 @@ public class MinuteTechIndicatorSelectorHorizontalView extends SkinCompatScrollV
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.market_view_minute_tech_indicator_selector_horizontal, this, true);
         ButterKnife.bind(this, this);
-        setBackground(e_2.l(this.getContext(), R.drawable.bg_maket_view_minute_indicator));
+        setBackground(SkinCompatResources.getDrawable(this.getContext(), R.drawable.bg_maket_view_minute_indicator));
         buildIndicators();
     }
 

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import db.PreferenceKeys;
 import events.UserBehaviorEvent;
-import skin.support.content.res.e_2;
+import skin.support.content.res.SkinCompatResources;
 import skin.support.widget.SkinCompatLinearLayout;
 
 /**
@@ -76,27 +76,27 @@ public class MinuteTechIndicatorSelectorView extends SkinCompatLinearLayout {
     private void updateTextColors() {
         boolean volShow = PreferenceKeys.getBooleanWithPrefix("auxiliary_volume_visible_minute", true);
         if (volShow) {
-            tvVol.setTextColor(e_2.g(context, R.color.text_color_1));
+            tvVol.setTextColor(SkinCompatResources.getColor(context, R.color.text_color_1));
         } else {
-            tvVol.setTextColor(e_2.g(context, R.color.text_color_2));
+            tvVol.setTextColor(SkinCompatResources.getColor(context, R.color.text_color_2));
         }
         boolean macdShow = PreferenceKeys.getBooleanWithPrefix("auxiliary_macd_visible_minute", true);
         if (macdShow) {
-            tvMacd.setTextColor(e_2.g(context, R.color.text_color_1));
+            tvMacd.setTextColor(SkinCompatResources.getColor(context, R.color.text_color_1));
         } else {
-            tvMacd.setTextColor(e_2.g(context, R.color.text_color_2));
+            tvMacd.setTextColor(SkinCompatResources.getColor(context, R.color.text_color_2));
         }
         boolean kdjShow = PreferenceKeys.getBooleanWithPrefix("auxiliary_kdj_visible_minute", true);
         if (kdjShow) {
-            tvKdj.setTextColor(e_2.g(context, R.color.text_color_1));
+            tvKdj.setTextColor(SkinCompatResources.getColor(context, R.color.text_color_1));
         } else {
-            tvKdj.setTextColor(e_2.g(context, R.color.text_color_2));
+            tvKdj.setTextColor(SkinCompatResources.getColor(context, R.color.text_color_2));
         }
         boolean rsiShow = PreferenceKeys.getBooleanWithPrefix("auxiliary_rsi_visible_minute", true);
         if (rsiShow) {
-            tvRsi.setTextColor(e_2.g(context, R.color.text_color_1));
+            tvRsi.setTextColor(SkinCompatResources.getColor(context, R.color.text_color_1));
         } else {
-            tvRsi.setTextColor(e_2.g(context, R.color.text_color_2));
+            tvRsi.setTextColor(SkinCompatResources.getColor(context, R.color.text_color_2));
         }
     }
 

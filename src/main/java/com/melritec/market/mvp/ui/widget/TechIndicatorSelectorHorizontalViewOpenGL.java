@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import skin.support.content.res.e_2;
+import skin.support.content.res.SkinCompatResources;
 import skin.support.widget.SkinCompatLinearLayout;
 
 /**
@@ -58,7 +58,7 @@ public class TechIndicatorSelectorHorizontalViewOpenGL extends SkinCompatLinearL
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.market_view_tech_indicator_selector_horizontal_opengl, this, true);
         ButterKnife.bind(this, this);
-        setBackground(e_2.l(getContext(), R.drawable.bg_maket_view_minute_indicator));
+        setBackground(SkinCompatResources.getDrawable(getContext(), R.drawable.bg_maket_view_minute_indicator));
         refreshIndicators();
     }
 

@@ -409,7 +409,7 @@ public class CashBalanceAdapter extends BaseQuickAdapter<CashBalance, CashBalanc
     private void playRepayAnim(RoundButton repayBtn) {
         repayBtn.postDelayed(() -> {
             ValueAnimator animator = ValueAnimator.ofObject(new ArgbEvaluator(), SkinCompatResources.getColor(mContext, R.color.front_bg_color_1), mContext.getColor(R.color.link_text_color));
-            animator.addUpdateListener(animation -> repayBtn.setBgColorRes((int) animation.getAnimatedValue()));
+            animator.addUpdateListener(animation -> repayBtn.setBgColor((int) animation.getAnimatedValue()));
             animator.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
@@ -451,7 +451,7 @@ public class CashBalanceAdapter extends BaseQuickAdapter<CashBalance, CashBalanc
      */
     private void playReductionRepayAnim(RoundButton repayBtn) {
         ValueAnimator animator = ValueAnimator.ofObject(new ArgbEvaluator(), mContext.getColor(R.color.link_text_color), SkinCompatResources.getColor(mContext, R.color.front_bg_color_1));
-        animator.addUpdateListener(animation -> repayBtn.setBgColorRes((int) animation.getAnimatedValue()));
+        animator.addUpdateListener(animation -> repayBtn.setBgColor((int) animation.getAnimatedValue()));
         animator.setInterpolator(new LinearInterpolator());
         animator.setDuration(thirdAnimDuration);
         animator.start();

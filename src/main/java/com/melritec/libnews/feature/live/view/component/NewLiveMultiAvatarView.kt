@@ -16,7 +16,7 @@ import com.melritec.common.uiLib.UserAvatarImageView
 import com.melritec.core.image.ImageLoader
 import com.melritec.libnews.R
 import com.melritec.libnews.feature.live.model.LiveSpeakers
-import skin.support.content.res.e_2
+import skin.support.content.res.SkinCompatResources
 
 /**
  * Draws up to three speaker avatars overlapping from the start edge. Each one is an image, an
@@ -92,7 +92,7 @@ class NewLiveMultiAvatarView @JvmOverloads constructor(
             id = View.generateViewId()
             layoutParams = LayoutParams(avatarSize, avatarSize)
             setBackgroundResource(
-                e_2.m(this.context, R.drawable.news_rings_dash_board_stroke_color_1dp)
+                SkinCompatResources.getTargetResId(this.context, R.drawable.news_rings_dash_board_stroke_color_1dp)
             )
         }
 

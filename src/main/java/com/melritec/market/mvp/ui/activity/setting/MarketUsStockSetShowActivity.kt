@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import event.StockTypeChangeEvent
 import global.longbridge.libpierui.utils.ScreenUtil
 import org.greenrobot.eventbus.EventBus
-import skin.support.content.res.e_2
+import skin.support.content.res.SkinCompatResources
 
 /**
  * Persists the chosen US stock display mode as a string code and broadcasts it when the page
@@ -49,10 +49,10 @@ class MarketUsStockSetShowActivity : MBaseActivity<MarketUsStockSetShowActivityB
         val language = LanguageUtils.getLanguage()
         // Any language other than "en", "zh-CN" or "zh-HK" falls back to the zh-CN image set.
         return when (language) {
-            "en" -> e_2.m(context, resIdImgEN)
-            "zh-CN" -> e_2.m(context, resIdImgCN)
-            "zh-HK" -> e_2.m(context, resIdImgHK)
-            else -> e_2.m(context, resIdImgCN)
+            "en" -> SkinCompatResources.getTargetResId(context, resIdImgEN)
+            "zh-CN" -> SkinCompatResources.getTargetResId(context, resIdImgCN)
+            "zh-HK" -> SkinCompatResources.getTargetResId(context, resIdImgHK)
+            else -> SkinCompatResources.getTargetResId(context, resIdImgCN)
         }
     }
 

@@ -24,7 +24,7 @@ import com.melritec.market.R;
 
 import lb.quote.gateway.DepthOuterClass;
 
-import skin.support.content.res.e_2;
+import skin.support.content.res.SkinCompatResources;
 
 public class OptionOrderBookItemView extends ConstraintLayout {
 
@@ -59,8 +59,8 @@ public class OptionOrderBookItemView extends ConstraintLayout {
         pressView = findViewById(R.id.view_order_book_press);
         placeholderText = context.getString(R.string.common_text_placeholder);
 
-        greenGradientId = e_2.m(getContext(), R.drawable.market_order_book_gradient_green);
-        redGradientId = e_2.m(getContext(), R.drawable.market_order_book_gradient_red);
+        greenGradientId = SkinCompatResources.getTargetResId(getContext(), R.drawable.market_order_book_gradient_green);
+        redGradientId = SkinCompatResources.getTargetResId(getContext(), R.drawable.market_order_book_gradient_red);
 
         gradientAnimator = ObjectAnimator.ofPropertyValuesHolder(gradientView,
                 PropertyValuesHolder.ofFloat("alpha", 0.5f, 1f),
@@ -105,9 +105,9 @@ public class OptionOrderBookItemView extends ConstraintLayout {
             // Directions 1 and 2 pick the press background, swapped under reverse colour; any
             // other value clears it with 0.
             if (mDealDirection == 1) {
-                bgId = accountService.isReverseColor() ? e_2.m(getContext(), R.drawable.market_depth_item_red) : e_2.m(getContext(), R.drawable.market_depth_item_green);
+                bgId = accountService.isReverseColor() ? SkinCompatResources.getTargetResId(getContext(), R.drawable.market_depth_item_red) : SkinCompatResources.getTargetResId(getContext(), R.drawable.market_depth_item_green);
             } else if (mDealDirection == 2) {
-                bgId = accountService.isReverseColor() ? e_2.m(getContext(), R.drawable.market_depth_item_green) : e_2.m(getContext(), R.drawable.market_depth_item_red);
+                bgId = accountService.isReverseColor() ? SkinCompatResources.getTargetResId(getContext(), R.drawable.market_depth_item_green) : SkinCompatResources.getTargetResId(getContext(), R.drawable.market_depth_item_red);
             }
             pressView.setBackgroundResource(bgId);
         }

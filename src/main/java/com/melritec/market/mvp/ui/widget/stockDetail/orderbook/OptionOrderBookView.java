@@ -23,7 +23,7 @@ import java.util.List;
 
 import lb.quote.gateway.DepthOuterClass;
 
-import skin.support.content.res.e_2;
+import skin.support.content.res.SkinCompatResources;
 
 public class OptionOrderBookView extends RecyclerView {
 
@@ -128,9 +128,9 @@ public class OptionOrderBookView extends RecyclerView {
         this.counterId = counterId;
         int backgroundColor = 0;
         if (dealDirection == 1) {
-            backgroundColor = accountService.isReverseColor() ? e_2.g(getContext(), R.color.market_order_book_item_bg_buy) : e_2.g(getContext(), R.color.market_order_book_item_bg_sell);
+            backgroundColor = accountService.isReverseColor() ? SkinCompatResources.getColor(getContext(), R.color.market_order_book_item_bg_buy) : SkinCompatResources.getColor(getContext(), R.color.market_order_book_item_bg_sell);
         } else if (dealDirection == 2) {
-            backgroundColor = accountService.isReverseColor() ? e_2.g(getContext(), R.color.market_order_book_item_bg_sell) : e_2.g(getContext(), R.color.market_order_book_item_bg_buy);
+            backgroundColor = accountService.isReverseColor() ? SkinCompatResources.getColor(getContext(), R.color.market_order_book_item_bg_sell) : SkinCompatResources.getColor(getContext(), R.color.market_order_book_item_bg_buy);
         }
         this.setBackgroundColor(backgroundColor);
         this.depths.clear();

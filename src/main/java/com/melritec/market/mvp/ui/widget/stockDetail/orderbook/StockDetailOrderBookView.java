@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import skin.support.content.res.e_2;
+import skin.support.content.res.SkinCompatResources;
 
 import request.RequestCallback2;
 
@@ -127,7 +127,7 @@ public class StockDetailOrderBookView extends BaseStockDetailView {
     public StockDetailOrderBookView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        setBackgroundColor(e_2.g(context, R.color.front_bg_color_1));
+        setBackgroundColor(SkinCompatResources.getColor(context, R.color.front_bg_color_1));
         LayoutInflater.from(context).inflate(R.layout.market_view_stock_order_book, this, true);
         setOrientation(VERTICAL);
         unbinder = ButterKnife.bind(this, this);
@@ -189,7 +189,7 @@ public class StockDetailOrderBookView extends BaseStockDetailView {
     @Override
     public void applySkin() {
         super.applySkin();
-        setBackgroundColor(e_2.g(getContext(), R.color.front_bg_color_1));
+        setBackgroundColor(SkinCompatResources.getColor(getContext(), R.color.front_bg_color_1));
     }
 
     @Override

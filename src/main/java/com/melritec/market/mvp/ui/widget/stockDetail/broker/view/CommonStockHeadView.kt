@@ -16,7 +16,7 @@ import com.melritec.market.mvp.presenter.StockDetailPresenter2
 import com.melritec.market.mvp.ui.widget.stockDetail.broker.StockDetailWatcher
 import com.melritec.market.mvp.ui.widget.stockDetail.related.StockRelatedHelper
 import lb.push.quote.gateway.OSLQuoteDetail
-import skin.support.content.res.e_2
+import skin.support.content.res.SkinCompatResources
 import skin.support.widget.SkinCompatRelativeLayout
 import quote.QuoteDetailListener
 import ui.SkinViewUtils
@@ -61,12 +61,12 @@ class CommonStockHeadView @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.common_stock_head_view, this, true)
         ButterKnife.bind(this, this)
-        this.setBackgroundColor(e_2.g(context, R.color.tag_bg_color))
-        mCoreVg.setBackgroundResource(e_2.m(context,R.drawable.common_front_bg_color_1_r1_top))
+        this.setBackgroundColor(SkinCompatResources.getColor(context, R.color.tag_bg_color))
+        mCoreVg.setBackgroundResource(SkinCompatResources.getTargetResId(context,R.drawable.common_front_bg_color_1_r1_top))
 
-        mStockName.setTextColor(e_2.g(context, R.color.text_color_1))
+        mStockName.setTextColor(SkinCompatResources.getColor(context, R.color.text_color_1))
         SkinViewUtils.applyTypeface(mStockName);
-        mStockPrice.setTextColor(e_2.g(context, R.color.text_color_1))
+        mStockPrice.setTextColor(SkinCompatResources.getColor(context, R.color.text_color_1))
 
         layoutParams = RelativeLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
