@@ -1,0 +1,7 @@
+package com.melritec.common.global.entity;
+
+import java.io.Serializable;
+
+/** A security's detail quote. */
+public class StockDetail implements Serializable {
+}

@@ -1,0 +1,7 @@
+package com.melritec.common.global.entity;
+
+import java.io.Serializable;
+
+/** One stock position of the account. */
+public class StockHold implements Serializable {
+}

@@ -1,0 +1,5 @@
+package listener;
+
+/** Told when the account channel (the broker the user trades through) changes. */
+public interface AccountChangeListener {
+}

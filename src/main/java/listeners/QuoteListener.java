@@ -1,0 +1,5 @@
+package listeners;
+
+/** Told the result of a follow / quote action. */
+public interface QuoteListener {
+}
