@@ -52,7 +52,7 @@ class TopicCollectionViewModel : ViewModel() {
         // A blank id returns without invoking the callback.
         if (id.isNullOrBlank()) return
         viewModelScope.launch {
-            val valid = SocialApi.api.deleteCollection(id).executeWithCoroutine().checkSuccessAndDeliver()
+            val valid = SocialApi.api.getCollectionDetail(id).executeWithCoroutine().checkSuccessAndDeliver()
             withMain {
                 callback(valid)
             }
@@ -80,7 +80,7 @@ class TopicCollectionViewModel : ViewModel() {
                 // paging.
                 tailMark = resp.body?.meta?.tail_mark
                 if (isLoadMore) {
-                    more = data.isEmpty()
+                    more = data.isNotEmpty()
                     val current = articles.value ?: emptyList()
                     articles.postValue(current + data)
                 } else {

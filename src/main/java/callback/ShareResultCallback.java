@@ -1,0 +1,8 @@
+package callback;
+
+import share.ShareContent;
+
+/** Hands back the share content once it is ready to share. */
+public interface ShareResultCallback {
+    void onShareResult(ShareContent shareContent);
+}
