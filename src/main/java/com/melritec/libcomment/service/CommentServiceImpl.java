@@ -141,7 +141,7 @@ public class CommentServiceImpl implements CommentService {
     }
 
     @Override
-    public void openStockGroup(Activity context, String id, int type) {
+    public void openComment(Activity context, String id, int type) {
         CommentNavigator.openStockGroup(context, id, type);
     }
 
@@ -192,7 +192,7 @@ public class CommentServiceImpl implements CommentService {
     }
 
     @Override
-    public void showPopup(FBaseActivity activity, ShareContent shareContent, String json) {
+    public void showDialog(FBaseActivity activity, ShareContent shareContent, String json) {
         // JSON that does not parse into a profile share shows nothing.
         MemberSocialProfileShare memberSocialProfileShare = JsonUtils.fromJson(json, MemberSocialProfileShare.class);
         if (memberSocialProfileShare == null) {
@@ -212,7 +212,7 @@ public class CommentServiceImpl implements CommentService {
     }
 
     @Override
-    public void shareArticleCard(FBaseActivity activity, ShareContent shareContent, String json) {
+    public void showShareDialog(FBaseActivity activity, ShareContent shareContent, String json) {
         Article article = JsonUtils.fromJson(json, Article.class);
         // Nothing is shown when the top activity is missing or not a FragmentActivity, or the
         // article JSON does not parse.
@@ -251,7 +251,7 @@ public class CommentServiceImpl implements CommentService {
                     if (article != null && article.getAuthor() == null) {
                         article.setAuthor(article.getUser());
                     }
-                    CommentActions.INSTANCE.alertTopicAddedInputMsgDialog(AppContextHolder.getTopActivity(), article, addArticleListener::onArticleAdded);
+                    CommentActions.INSTANCE.alertTopicAddedInputMsgDialog(AppContextHolder.getTopActivity(), article, addArticleListener::onResult);
                 } else if (json.has("comment")) {
                     Comment comment = JsonUtils.fromJson(json.getString("comment"), Comment.class);
                     if (comment == null) {
@@ -273,7 +273,7 @@ public class CommentServiceImpl implements CommentService {
                         targetName = "";
                     }
                     CommentActions.INSTANCE.alertCommentAddedInputMsgDialog(AppContextHolder.getTopActivity(), targetType, comment.getTarget_id(), targetName,
-                            targetId, commentId, addArticleListener::onArticleAdded);
+                            targetId, commentId, addArticleListener::onResult);
                 }
             } else if (TextUtils.equals(type, "tweet")) {
                 if (AppContextHolder.getTopActivity() != null) {
@@ -386,7 +386,7 @@ public class CommentServiceImpl implements CommentService {
     }
 
     @Override
-    public void openNewsDetail(Context context, String id, String name) {
+    public void openNews(Context context, String id, String name) {
         if (context == null || TextUtils.isEmpty(id)) {
             return;
         }
@@ -709,7 +709,7 @@ public class CommentServiceImpl implements CommentService {
     }
 
     @Override
-    public void banUser(String memberId, String targetId, int type) {
+    public void reportEvent(String memberId, String targetId, int type) {
         CommentActions.INSTANCE.ban(memberId, targetId, type);
     }
 
@@ -747,7 +747,7 @@ public class CommentServiceImpl implements CommentService {
     }
 
     @Override
-    public boolean showBadgeWall(BadgeItem badgeItem, User user) {
+    public boolean isBadgeOwned(BadgeItem badgeItem, User user) {
         Activity activity = AppContextHolder.getTopActivity();
         // Same flow as isSupported but with an already parsed badge and user. All four must be
         // present, otherwise it returns false.

@@ -67,7 +67,7 @@ class GlobalCommentServiceImpl : GlobalCommentService {
         return "Member"
     }
 
-    override fun trackPortAiContentClickRaw(content_id: String?, content_type: String?, click_type: String?, select_info: String?) {
+    override fun trackPortAiContentClick(content_id: String?, content_type: String?, click_type: String?, select_info: String?) {
         CommentTracker.trackContentClick(content_id, content_type, click_type,
                 select_info)
     }
@@ -198,11 +198,11 @@ class GlobalCommentServiceImpl : GlobalCommentService {
         })
     }
 
-    override fun trackAdPopup(mode_name: String?, position_name: String?, popup: SocialAdPopup?) {
+    override fun trackAdPopupClick(mode_name: String?, position_name: String?, popup: SocialAdPopup?) {
         AdPopupLogger.logClick(mode_name, position_name, popup?.id, popup?.title)
     }
 
-    override fun showAdPopup(mode_name: String?, position_name: String?, popup: SocialAdPopup?) {
+    override fun trackAdPopupShow(mode_name: String?, position_name: String?, popup: SocialAdPopup?) {
         AdPopupLogger.logExposure(mode_name, position_name, popup?.id, popup?.title)
     }
 
@@ -213,7 +213,7 @@ class GlobalCommentServiceImpl : GlobalCommentService {
         }
     }
 
-    override fun showWebDialog(fragmentManager: FragmentManager, url: String?) {
+    override fun showUrlDialog(fragmentManager: FragmentManager, url: String?) {
         // An empty url is rejected before any login check, so no agreement dialog appears for it.
         if (ClickUtils.isFastClick() || url.isNullOrEmpty()) {
             return
@@ -241,7 +241,7 @@ class GlobalCommentServiceImpl : GlobalCommentService {
         }
     }
 
-    override fun showUserSearchActivityRaw(context: Context?, articleId: String?) {
+    override fun showUserSearchActivity(context: Context?, articleId: String?) {
         UserSearchActivity.start(context, articleId)
     }
 
@@ -324,10 +324,10 @@ class GlobalCommentServiceImpl : GlobalCommentService {
 
     override fun buildPortAiPrompt(target_id: String?, target_type: String?, guideQuestionText: String?, summary_type: String?, scence: String?): String {
         // Passes a null scene target id.
-        return buildPortAiPromptWithTarget(target_id, target_type, guideQuestionText, summary_type, scence, null)
+        return buildPortAiPrompt(target_id, target_type, guideQuestionText, summary_type, scence, null)
     }
 
-    override fun buildPortAiPromptWithTarget(
+    override fun buildPortAiPrompt(
         target_id: String?,
         target_type: String?,
         guideQuestionText: String?,

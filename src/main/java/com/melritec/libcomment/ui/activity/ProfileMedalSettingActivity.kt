@@ -75,7 +75,7 @@ class ProfileMedalSettingActivity : MBaseActivity<CommentProfileMedalSettingBind
     }
 
     private fun fetchSettings() {
-        val call: ApiCall<ProfileBadgesSetting> = SocialApi.instance.badgeShow()
+        val call: ApiCall<ProfileBadgesSetting> = SocialApi.api.getBadgeShow()
         call.bindLifecycle(this)
         call.setCallback(object : RequestCallback2<ProfileBadgesSetting>() {
             override fun onReqSuccess(result: ProfileBadgesSetting?) {

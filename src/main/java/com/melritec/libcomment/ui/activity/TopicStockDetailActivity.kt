@@ -45,7 +45,7 @@ import com.melritec.libcomment.ui.postershare.TopicStockShareData
 import com.melritec.libcomment.ui.postershare.dialog.ShareCardTrendDialog
 import com.melritec.libcomment.ui.view.TopicSafeNoteViewModel
 import com.melritec.libcomment.ui.view.TopicStockItemView
-import com.melritec.libcomment.ui.view.TopicTimeHeaderViewModel
+import com.melritec.libcomment.ui.view.TopicTimeHeaderViewModel_
 import com.melritec.libcomment.ui.view.topic.TopicArticleModel
 import com.melritec.libcomment.ui.widget.TopNoMoreHeader
 import com.melritec.libcomment.ui.widget.chart.getTopicKlinePeriod
@@ -273,7 +273,7 @@ class TopicStockDetailActivity : com.melritec.common.base.MBaseActivity<ActTopic
                 var itemModel = rvController.adapter.getModelAtPosition(firstVisibleIndex)
                 // A date header carries no article, so the model right after it is used when one
                 // exists.
-                if (itemModel is TopicTimeHeaderViewModel) {
+                if (itemModel is TopicTimeHeaderViewModel_) {
                     if (rvController.adapter.itemCount > firstVisibleIndex + 1) {
                         itemModel = rvController.adapter.getModelAtPosition(firstVisibleIndex + 1)
                     }
@@ -598,7 +598,7 @@ class TopicStockDetailActivity : com.melritec.common.base.MBaseActivity<ActTopic
                                 // already shows that date. The header id joins the article id and
                                 // the date so that it stays stable across rebuilds.
                                 if (lastTimeStr != "") {
-                                    TopicTimeHeaderViewModel().let {
+                                    TopicTimeHeaderViewModel_().let {
                                         it.id("${articleDataItem.id}_${timeStr}")
                                         it.timeText(timeStr)
                                         add(it)

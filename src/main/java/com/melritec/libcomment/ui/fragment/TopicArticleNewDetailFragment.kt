@@ -857,7 +857,7 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
                 this,
                 { _, result ->
                     if (result != null && result.code == 0) {
-                        AppApi.reportShare("Topic", article.id).start(object : AppApi.Callback<Any?> {})
+                        AppApi.api.shareSocialTarget("Topic", article.id).enqueue(null)
                     }
                 },
                 isSelf = article.isSelf

@@ -1,0 +1,88 @@
+package com.melritec.libcomment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.fastjson.JSON;
+import com.melritec.android.mdcomment.export.entity.Article;
+import com.melritec.android.mdcomment.export.entity.Comment;
+import com.melritec.android.mdcomment.export.entity.TopicActivityFeaturedWrapper;
+import com.melritec.common.global.entity.LiveModel;
+import com.melritec.common.global.entity.User;
+import com.melritec.core.uitls.JsonUtils;
+import com.melritec.libcomment.entity.CommunitySummary;
+import com.melritec.libcomment.entity.OrderPointPayLoad;
+import com.melritec.libcomment.entity.community.CommunityUser;
+import com.melritec.libcomment.entity.community.target.CommunityTargetComment;
+import com.melritec.libcomment.entity.community.target.CommunityTargetOrder;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import backend.Backend;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/** The activity feed and notifications of the stand-in, parsed by the app's JSON models. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityFeedParseTest {
+
+    private static String url;
+
+    @BeforeClass
+    public static void startBackend() {
+        url = Backend.start();
+    }
+
+    private static String data(String method, String path) throws Exception {
+        Request.Builder builder = new Request.Builder().url(url + path);
+        if ("POST".equals(method)) {
+            builder.post(RequestBody.create("{\"limit\":3}", okhttp3.MediaType.get("application/json")));
+        }
+        try (Response response = new OkHttpClient().newCall(builder.build()).execute()) {
+            return JSON.parseObject(response.body().string()).getString("data");
+        }
+    }
+
+    @Test
+    public void feedTargetsTakeTheClassTheirTypeNames() throws Exception {
+        TopicActivityFeaturedWrapper feed = JsonUtils.fromJson(data("POST", "/v3/social/activities/featured"), TopicActivityFeaturedWrapper.class);
+        List<TopicActivityFeaturedWrapper.Activity> activities = feed.getActivities();
+        assertEquals(7, activities.size());
+        assertTrue(activities.get(0).getTarget() instanceof Article);
+        assertTrue(activities.get(3).getTarget() instanceof Comment);
+        LiveModel live = (LiveModel) activities.get(4).getTarget();
+        assertEquals("https://live.invalid/l1", live.getUrl());
+        assertEquals("trader7", ((User) activities.get(5).getTarget()).getName());
+        assertNull(activities.get(6).getTarget());
+    }
+
+    @Test
+    public void articleMediaPayloadIsParsedByKind() {
+        String json = "{\"activities\":[{\"target\":{\"_type\":\"type.googleapis.com/lb.social.service.Article\",\"id\":\"5\","
+                + "\"media_kind\":1,\"media_payload\":\"{\\\"counter_id\\\":\\\"ST/US/AAPL\\\",\\\"price\\\":\\\"190.1\\\"}\"}},"
+                + "{\"target\":{\"_type\":\"type.googleapis.com/lb.social.service.Article\",\"id\":\"6\",\"media_kind\":3,\"media_payload\":\"{}\"}}]}";
+        for (TopicActivityFeaturedWrapper feed : new TopicActivityFeaturedWrapper[]{
+                JsonUtils.fromJson(json, TopicActivityFeaturedWrapper.class),
+                com.alibaba.fastjson2.JSON.parseObject(json, TopicActivityFeaturedWrapper.class)}) {
+            Article withOrder = (Article) feed.getActivities().get(0).getTarget();
+            assertEquals("190.1", ((OrderPointPayLoad) withOrder.getMedia_payload_data()).getPrice());
+            assertNull(((Article) feed.getActivities().get(1).getTarget()).getMedia_payload_data());
+        }
+    }
+
+    @Test
+    public void notificationTargetsTakeTheClassTheirTypeNames() throws Exception {
+        CommunitySummary summary = JsonUtils.fromJson(data("GET", "/v2/social/notifications"), CommunitySummary.class);
+        assertTrue(summary.getNotifications().get(0).getTarget() instanceof CommunityTargetComment);
+        assertEquals("ST/US/TSLA", ((CommunityTargetOrder) summary.getNotifications().get(1).getTarget()).getCounter_id());
+        assertEquals("m8", ((CommunityUser) summary.getNotifications().get(2).getTarget()).getName());
+    }
+}
