@@ -1,0 +1,10 @@
+package oa;
+
+/** The live-room unread state just fetched. */
+public class LiveUnReadEvent {
+    public final Object entity;
+
+    public LiveUnReadEvent(Object entity) {
+        this.entity = entity;
+    }
+}

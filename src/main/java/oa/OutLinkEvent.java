@@ -1,0 +1,5 @@
+package oa;
+
+/** The app was opened by the configured out link. */
+public class OutLinkEvent {
+}

@@ -1,0 +1,5 @@
+package oa;
+
+/** The split-screen setting changed. */
+public class SplitScreenEvent {
+}
