@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import androidx.annotation.ColorInt;
-import androidx.annotation.ColorRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -31,10 +29,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Observer;
 
-import org.json.JSONObject;
-
 import callback.RequestCallback2;
-import listener.AccountChangeListener;
+import listener.AccountSwitchListener;
 import wendu.dsbridge.CompletionHandler;
 
 /**
@@ -59,736 +55,655 @@ public interface AccountService extends IProvider {
   String SKIN_MODE_LIGHT = "light";
   String SKIN_MODE_NIGHT = "night";
   String SKIN_MODE_AUTO = "auto";
+  void unregisterUnreadListener(BooleanCallback callback);
 
-  boolean isTradeEnabled();
+  void registerUnreadListener(BooleanCallback callback);
 
-  boolean isFutureAccount();
+  int getUnreadMessageCount();
 
-  boolean isAccountLocked();
+  boolean hasUnreadMessage();
 
-  @ColorRes
-  int getAccountColorRes();
+  void refreshUnreadMessage();
 
-  boolean checkTradableChannel(HashMap<String, TradableChannelInfo> permissionMap, String uid, FragmentManager fragmentManager, TokenCheckListener listener);
+  void addAccountSelectCallback(AccountSelectCallback callback);
 
-  boolean isDealing();
+  void removeAccountSelectCallback(AccountSelectCallback callback);
 
-  boolean checkUserState();
+  void notifyLanguageChanged();
 
-  boolean isPremiumUser();
+  void removeAccountItemListener(Object key);
 
-  /**
-   * Returns a ready ARGB value. Lint's annotation check flags it if it is passed where a resource
-   * id is expected.
-   */
-  @ColorInt
-  int getTextColor(boolean isUp);
+  boolean hasUnreadDailyPaper();
 
-  String getAccountId();
+  void addLoginAction(LifecycleOwner lifecycleOwner, LoginAction callback);
 
-  /**
-   * item may be null, so implementations must answer for a missing account instead of
-   * dereferencing it.
-   */
-  boolean isCapitalAccountEnabled(@Nullable CapitalAccountItem item);
+  void share(Context context, boolean share);
 
-  boolean isMobileLinked();
+  void openAccountSetting(Context context);
 
-  void observeLogin(LifecycleOwner owner, LoginCallback callback);
+  boolean checkLogin(Context context, int pageType);
 
-  void resetPassword();
+  boolean checkLogin(Context context, int pageType, String title, String Content);
 
-  void setSelectListener(SelectListener listener);
+  boolean checkLogin(Context context, int pageType, String title, String Content, String btnContent);
 
-  void updateAccountIds(List<String> accountIdList);
+  boolean isLoggedIn();
 
-  void addChannelListener(AccountChangeListener listener);
+  String getCurrentAccountJson();
 
-  boolean isTokenValid();
+  void setSourcePage(String sourcePage);
 
-  String getRegion();
+  String getSourcePage();
 
-  /**
-   * Null when there is no external account; check before use.
-   */
-  @Nullable
-  ExternalAccountItem getExternalAccount();
+  CapitalAccountItem getMainAccount();
 
-  @ColorInt
-  int getSelectedColor(boolean isUp);
+  boolean isLiteChannel();
 
-  @ColorRes
-  int getStateColorRes(boolean direction);
+  boolean isGlobalChannel();
 
-  void setAccountId(String accountId);
+  boolean isMainChannel();
 
-  /**
-   * Null when no external account matches accountId.
-   */
-  @Nullable
-  ExternalAccountItem findExternalAccount(String accountId);
+  boolean isSouthbound();
 
-  boolean isSignedIn();
+  boolean isNorthbound();
 
-  CapitalAccountItem getSelectedCapitalAccount();
+  boolean isProfessionalInvestor();
 
-  boolean isTwoFactorEnabled();
+  CapitalAccountItem getLiteAccount();
 
-  boolean isAccountClosed();
+  boolean isAccountOpening();
 
-  /**
-   * statusCode is a boxed Long and may be null. Unboxing it without a check throws
-   * NullPointerException.
-   */
-  void updateAccountStatus(Long statusCode, boolean isAuthorized);
+  boolean isAccountNotOpened();
 
-  void setPhoneNumber(String phoneNumber);
+  boolean hasAccountState();
 
-  void saveAccountInfo(String account, String currency, boolean select);
+  boolean isAccountReviewing();
 
-  String getCountryCode();
+  boolean isDepositGuideShown();
 
-  String getCurrency();
+  boolean canTrade();
 
-  void addBoolCallback(BoolCallback callback);
+  boolean isStateClosed();
 
-  void openAccountPage(AppCompatActivity activity);
+  boolean canDeposit();
 
-  String getAccountNo();
+  boolean isTradeNotifyOn();
 
-  boolean isAccountDeleted();
+  boolean isMainOrg();
 
-  boolean isVerified();
+  String getOrgEntity();
 
-  String getAccountLabel(@Nullable String accountNo);
+  CapitalAccountItem getCurrentAccount();
 
-  boolean isEligible();
+  CapitalAccountItem getAccountByChannel(String accountType);
 
-  String getSessionId();
+  String getListInteraction();
 
-  boolean isValidCode(String code);
+  void setHasBioAccount(boolean hasBioAccount);
 
-  boolean isBindPhone();
+  boolean isConfigEnabled();
 
-  int getLoginStatus();
+  boolean hasBioAccount();
 
-  boolean isPasswordExpired();
+  void openTotpSetting(Context context, LifecycleOwner lifecycleOwner);
 
-  void setTradeEnabled(boolean tradeEnabled);
+  CapitalAccountItem getVirtualAccount();
+
+  CapitalAccountItem getOptionsAccount();
+
+  boolean isVirtualAccount();
+
+  boolean checkVirtualAccountTrade(HashMap<String, TradableChannelInfo> tradableChannelInfoMap, String toCheckAccountChannel, FragmentManager fragmentManager, TokenCheckListener tokenCheckListener);
+
+  void submitAccountVerify(String orderId, int kind, String entity, String phone, String smsCode, boolean isInternational, ActionCallback cb);
+
+  String getLastLoginEmail();
+
+  boolean isFirstTrade();
+
+  String getConfigCode();
+
+  int getLoginType();
+
+  String getConfigId();
+
+  String getConfigName();
+
+  String getMaskedEmail();
+
+  String getOpenAccountChannelsText();
+
+  boolean isNewStockStyle();
+
+  void selectMarkedAccount();
+
+  void clearCurrentAccount();
+
+  AccountChangeObservable getAccountObservable();
+
+  void switchAccount(String channel, String aaid, boolean showDialog);
+
+  CapitalAccountItem findAccount(String channel, String aaid);
+
+  CapitalAccountItem getLiteChannelAccount();
+
+  boolean hasMultipleOpenAccounts();
+
+  String getAccountType();
+
+  List<CapitalAccountItem> getUnopenedAccounts();
+
+  List<CapitalAccountItem> getAllAccounts();
 
   List<ExternalAccountItem> getExternalAccounts();
 
-  List<String> getAccountsByCode(String code);
+  ExternalAccountItem getExternalAccount(String orgId);
 
-  /**
-   * The outcome arrives only through callback. ActionCallback.onFail is a no-op by default, so a
-   * caller that implements only onSuccess gets no signal on failure.
-   */
-  void requestAccount(
-      String accountNo,
-      int assetMode,
-      String currency,
-      String brokerId,
-      String channel,
-      boolean isEligible,
-      ActionCallback callback
-  );
+  ExternalAccountItem getCurrentExternalAccount();
 
-  String getBrokerName();
+  boolean hasSeveralOpenAccounts();
 
-  String getUid();
+  boolean hasMultipleAccounts();
 
-  void openTradeSetting(AppCompatActivity activity);
+  void setStockStyle(String value);
 
-  boolean isFaceLogin();
+  void saveSetting(String key, String value);
 
-  CapitalAccountItem getCurrentCapitalAccount();
-
-  void setMarginFlag(boolean b);
-
-  boolean isFaceRequired();
-
-  String getPhone();
-
-  boolean isLoginRequired();
-
-  List<String> getPendingAccounts();
-
-  /**
-   * Null when no account is current.
-   */
-  @Nullable
-  String getCurrentAccountId();
-
-  boolean isDelegated();
-
-  /**
-   * CancelableAction has three abstract methods, so the caller must handle start, confirm and
-   * cancel. It cannot be passed as a lambda.
-   */
-  void switchAccount(boolean isAuto, String accountType,
-      String currency, List<String> dependencyHoldAccountList,
-      String accNo, int requiredStatus, CancelableAction action);
-
-  List<String> getSubAccountIds();
-
-  void addStringCallback(StringCallback stringCallback);
-
-  void setDebug(boolean isDebug);
-
-  void setAccountVisible(String accountId, boolean visible);
-
-  int getLoginCount();
-
-  boolean isValid();
-
-  List<String> getChannelIds();
-
-  boolean isRegistered();
-
-  /**
-   * Boxed Long, so null can reach this method from the call site.
-   */
-  boolean isAccountIdValid(Long accountNo);
-
-  void setAccountAlias(String accAlias, String accNo);
-
-  boolean isFollowing();
-
-  void setAutoSave(boolean isAutoSave);
-
-  void setLastAccountId(String lastAccountId);
+  @NonNull
+  String getAaid();
 
   String getNickname();
 
-  String getRegisterId();
+  String getMobile();
 
-  void setCountry(String mobileCode);
+  String getCountryCode();
 
-  void handleResult(Object msg);
+  String getOrgId();
 
-  void fetchStringAccount(RequestCallback2<String> callback);
+  String getLoginId();
 
-  List<String> getChannelsFor(String accountId);
+  String getPhone();
 
-  boolean isHkMarket();
+  int getTradeExpireMinutes();
 
-  void openUrl(Context context, String s);
+  int getFlatColor();
 
-  void openSecuritySetting(AppCompatActivity activity);
+  int getFlatColorRes();
 
-  void setAccessToken(String accessToken);
+  int getDownColor();
 
-  /**
-   * Null when there is no last member.
-   */
-  @Nullable
-  LastMember getLastMember();
+  int getUpColor();
 
-  void setAccountLocked(boolean value);
+  int getChangeColor(double growth);
 
-  CapitalAccountItem getDefaultCapitalAccount();
+  int getFlatColorRes(boolean isStock);
 
-  String getUserName();
+  int getChangeColor(String s);
 
-  void setGuestMode(boolean guest);
+  int getChangeColor(String s, boolean isSelf);
 
-  void refreshToken();
+  int getDownColorRes();
 
-  @ColorInt
-  int getBackgroundColor();
+  int getUpColorRes();
 
-  BaseJsApi createJsApi(LBWebView webView, Activity activity);
+  int getUpColorRes(boolean isSelf);
 
-  int getIndexOf(String accId);
+  int getUpColor(boolean isSelf);
 
-  boolean isLiveAccount();
+  int getDownColorRes(boolean isSelf);
 
-  void setRegion(String previousRegion);
+  int getChangeColor(double growth, boolean isSelf);
 
-  boolean isUsMarket();
+  int getFlatColor(boolean isSelf);
 
-  String getAccountTypeName();
+  int getVolumeColor();
 
-  void fetchAccountName(RequestCallback2<String> callback);
+  int getDownColor(boolean isSelf);
 
-  boolean isDemoAccount();
+  boolean isPushEnabled();
 
-  List<String> getAllAccountIds();
+  void saveBooleanSetting(String key, boolean value);
 
-  @ColorInt
-  int getColorForState(boolean direction);
+  void reloadColors();
 
-  List<String> getAccountIdsByType(String type);
+  String getLastLoginPhone();
 
-  void showLoading(Context context, boolean loading);
+  boolean isRedUp();
 
-  String getBrokerId();
+  void setQuoteTabOrder(int state);
 
-  @ColorRes
-  int getPrimaryColorRes();
+  void setCopyrightShown(boolean copyRight);
 
-  boolean isMultiAccount();
+  void setVirtualMode(boolean isVirtual);
 
-  String getAccountName();
+  void setWatchlistMarketOrder(List<String> markets);
 
-  /**
-   * Null when no capital account matches id.
-   */
-  @Nullable
-  CapitalAccountItem findCapitalAccount(String id);
+  List<String> getOpenAccountChannels();
 
-  void setAccountEnabled(boolean flag);
+  List<String> getAllAccountChannels();
 
-  boolean isGuest();
+  List<String> getMarketOrder();
 
-  int getAccountStatus(String s);
+  boolean isMarketOrderOn();
 
-  void setStatusCode(int code);
+  int getOrderQuantityMode();
 
-  int getAccountCount();
+  boolean isLoginPasswordRequired();
 
-  void saveToken(String accessToken);
+  void setUserCode(String userCode);
 
-  String getSessionKey();
+  void setDelegatedOrdersPanelExpanded(boolean isExpand);
 
-  boolean isCacheValid();
+  boolean isOrderBookVisible();
 
-  void fetchObject(RequestCallback2<Object> requestCallback);
+  void setOptionsTabLayout(String value);
 
-  boolean isOptionTradeEnable();
+  void setOptionsTabSort(String value);
 
-  boolean isAuthorized();
+  void setHeaderData(String value);
 
-  void setDarkMode(boolean isDarkMode);
+  void setExrightMark(String value);
 
-  boolean checkPermission(Context ctx, int requestMultiple);
+  void setLiveMark(String value);
+
+  void setSymbolDelistMark(String value);
+
+  void setEarningsMark(String value);
+
+  void setSymbolChangeMark(String value);
+
+  void setListInteraction(String value);
+
+  boolean isOrderLimitTipOn();
+
+  void setTradeLimitNotice(boolean isOn);
+
+  void saveRemoteSettings(org.json.JSONObject object);
+
+  void setCommissionCardShown(boolean isOn);
+
+  void setWatchlistMarketOrderOn(boolean isOn);
+
+  void reloginAndFinish(Activity activity);
+
+  String getRegisterSource();
+
+  boolean isPositionMarkerOn();
+
+  boolean isPositionSortEnabled();
+
+  java.util.List<java.lang.String> getMarketTabs();
+
+  boolean isBiometricOpened();
+
+  String getAreaCode();
+
+  String getZone();
+
+  String getMemberId();
+
+  List<String> getSupportedAreas(String objectName);
+
+  String getAreaName(String marketType);
+
+  boolean canSellPosition(String stockCode);
+
+  boolean canShort(String stockCode);
+
+  boolean canBuyOnCash(String stockCode);
+
+  boolean canUseQuantityAmount(String stockCode);
+
+  boolean canBuyOnMargin(String stockCode);
+
+  boolean isCashAccount();
+
+  void setCurrency(String currency);
+
+  String getDefaultChannel();
 
   String getLastLoginAccount();
 
-  void clearTokens();
+  boolean isRiskTipOn();
 
-  boolean hasCapitalAccount();
+  void markSymbol(Long symbolId, boolean isMd);
 
-  String getTokenType();
+  List<String> getAreaSymbols(String marketType);
 
-  boolean isSupportCrossMarket();
+  void setWatchlistModuleOrder(String account, List<String> displayModules);
 
-  void setShowDetail(boolean isShowDetail);
+  boolean isPortfolioEnabled();
 
-  boolean isMemberAccount();
+  boolean isPrivacyEnabled();
 
-  void showGuide(Context context);
+  boolean isPrivacyAgreed();
+
+  boolean isAssetsHidden();
+
+  boolean isIdentityUnverified();
+
+  boolean isAutoLogin();
+
+  void getAccountItem(AccountItemCallback cb);
+
+  void refreshAccountFromToken(AccountItemCallback cb);
+
+  void refreshAccount(AccountItemCallback cb);
+
+  String getUserCode();
+
+  void logout();
+
+  void updateRefreshToken(String token);
+
+  void addAccountSwitchListener(AccountSwitchListener listener);
+
+  void updateToken(String token);
+
+  String getSessionId();
+
+  void clearSession();
 
   String getRefreshToken();
 
-  boolean isMainAccount();
+  boolean isVerified();
 
-  boolean hasAccountFeature(String feature);
+  BaseJsApi createAccountJsApi(LBWebView lbWeb, Activity activity);
 
-  boolean isChannelEnabled(String channel);
+  BaseJsApi createTradelinkJsApi(LBWebView webView, Activity activity);
 
-  void reset();
+  void onTokenInvalid(int pageIndex);
 
-  boolean isPendingPayment();
+  boolean isExpertMode();
 
-  void showDialog(FBaseActivity activity, boolean isSelected, View.OnClickListener listener1, View.OnClickListener listener2, boolean autoSave, int dialogType);
+  boolean isCompactMode();
 
-  boolean isMarketEnabled(String market);
+  boolean isDelistMarkOn();
 
-  BaseJsApi createAccountJsApi(LBWebView webView, Activity activity);
+  boolean isQuickLoginOn();
 
-  List<String> getSupportedChannels();
+  String refreshTokenSync();
 
-  String getAccountTip();
+  boolean isOrderSoundOn();
 
-  void setTabIndex(int selectedIndex);
+  boolean isMarginEnabled();
 
-  void observeClearCache(Context context, LifecycleOwner owner);
+  boolean isCertified();
 
-  String getBrokerKey();
+  boolean isAssetVisible();
 
-  String getSecret();
+  boolean isSymbolNameShort();
 
-  boolean isOtpRequired();
+  boolean isAreaRestricted();
 
-  void startVerify(Activity ctx);
+  String getDefaultOrg();
 
-  boolean isAccountLoaded();
+  boolean isAccountConfigEnabled();
 
-  boolean isChinaMainland();
+  int getColorScheme();
 
-  List<String> getAccountList();
+  void getUserInfo(Activity activity, Object o, CompletionHandler jsCompletionHandler);
 
-  /**
-   * Accepts null, so implementations must handle a missing MemberInfo.
-   */
-  void updateMemberInfo(@Nullable MemberInfo memberInfo);
+  void updateCurrencyPreference(String currency, SuccessCallback callback);
 
-  String getSubAccountId();
+  boolean isOrderConfirmEnabled();
 
-  boolean isOnline();
+  boolean isDialogShown();
 
-  boolean isFeatureEnabled(int feature);
+  void setDialogShown(boolean value);
 
-  void setFaceVerified(boolean flag);
+  boolean isRestricted();
 
-  void localLogout();
+  int getMemberLevel();
 
-  String getUserId();
-
-  boolean isPinSet();
-
-  boolean isStockAccount();
-
-  String getTradeToken();
-
-  boolean isReadOnly();
-
-  /**
-   * 保存最后一次输入密码的时间
-   */
-  void setLastTime(long last);
-
-  void setNotify(boolean notify);
-
-  void setAutoRefresh(boolean isAutoRefresh);
-
-  boolean isHistoryAvailable();
-
-  void removeBoolCallback(BoolCallback boolCallback);
-
-  void setDeviceId(String deviceId);
-
-  CapitalAccountItem getMainCapitalAccount();
-
-  boolean isOpen();
-
-  void updateAccountJson(JSONObject dataJson);
+  void clearLocalData(Context context);
 
   boolean isSuspended();
 
-  boolean isReviewPending();
+  boolean isSymbolChangeIconShown();
 
-  @ColorInt
-  int getColorForValue(double value);
+  boolean isEarningsIconShown();
 
-  List<CapitalAccountItem> getCapitalAccountList();
+  boolean isExrightIconShown();
 
-  void requestLogin(Context context, ErrorListener listener);
+  boolean isDelistingIconShown();
 
-  CapitalAccountItem getMarginCapitalAccount();
+  boolean canOpenBroker();
 
-  void setChannel(String channel);
+  void removeAccountSwitchListener(AccountSwitchListener listener);
 
-  boolean isDeviceBound();
+  void notifyAccountChanged(boolean isChanged, boolean isStatusChanged);
 
-  @ColorInt
-  int getPrimaryColor();
+  boolean canTradeNow();
 
-  @ColorRes
-  int getTitleColorRes();
+  boolean isTradeGuideShown();
 
-  String getLocale();
+  void setExchangeEnabled(boolean isExchange);
 
-  AccountObservable getAccountObservable();
+  void agreeOptions(RequestCallback2<Object> callback);
 
-  int getAccountSize();
+  boolean isOptionsAgreed();
 
-  boolean isGuestInspection();
+  String getChannelDisplayName();
 
-  String getWelcomeText();
+  boolean handleTokenExpired(int errorCode);
 
-  void setAllowLogin(boolean allowLogin);
+  String getLastLoginCountryCode();
 
-  void setAccountChannels(String s, List<String> channelList);
+  void setAdrHkStockInfoShown(boolean exp);
 
-  List<String> getChannelsByType(String code);
+  boolean isAdrHkStockInfoShown();
 
-  void setRegionCode(String regionCode);
+  void startSetPassword(Context context, int type);
 
-  String getCustomerId();
+  void startSetTradePassword(Context context, int type);
 
-  boolean isCapitalReady();
+  void showLoginGuide(AppCompatActivity appCompatActivity);
 
-  void setRetryCount(int retryCount);
+  void showActivityNotification(AppCompatActivity appCompatActivity);
 
-  void setStatusMessage(String message);
+  void showAgreementDialog(AppCompatActivity appCompatActivity);
 
-  boolean isPasswordSet();
+  void verifyIdentity(RequestCallback2<String> callback2);
 
-  void setShowBalance(boolean itemIsOpen);
+  void resetTradePassword(RequestCallback2<String> callback2);
 
-  void setGuideVisible(boolean visible);
+  boolean isLogoShown();
 
-  void resetAccountState();
+  boolean isNightMode();
 
-  int getTabIndex();
+  void setShowLogo(boolean showLogo);
 
-  boolean isOptionEnabled();
+  void setMarketOrderReminder(boolean isOn);
 
-  void setHintShown(boolean hintShown);
+  void reloadTheme();
 
-  void fetchKindData(ResultCallback<List<KindData>> resultCallback);
+  boolean isFirstLaunch();
 
-  void setOutAccount(boolean isOutAccount);
+  boolean isTradeGuard();
 
-  int getMaxAccounts();
+  void notifyExternalAccountSwitch();
 
-  String getAccountTitle();
+  void checkWebSpeedUp(long currentTimeMillis);
 
-  boolean isAuthRequired();
+  boolean isWebSpeedUpPending();
 
-  String getDisplayId();
+  String getAccountInfoJson();
 
-  boolean isAutoRenew();
+  void saveLastMember(MemberInfo member);
+
+  LastMember getLastMember();
+
+  void saveBiometricToken(String token);
+
+  void clearToken();
+
+  boolean isFundsHidden();
+
+  boolean isRefreshTokenUrl(String url);
+
+  int getAreaLevel(String stockCode);
+
+  int getAreaType(String stockCode);
+
+  void setAreaSellMode(boolean isSell);
+
+  void setAreaCheckEnabled(boolean isNeed);
+
+  void setWatchlistCompact(boolean isCompact);
+
+  HashMap<String, Object> getUserInfoMap();
+
+  String getCurrentAaid();
+
+  String getFaceMerchant();
+
+  List<String> getHoldingColumns();
+
+  void showAutoExchangeDialog(FBaseActivity activity, boolean checked, View.OnClickListener listener, View.OnClickListener cancelListener, boolean showHint, int guideSource );
+
+  void setTradeGuard(boolean to);
+
+  String getAccountRegion();
+
+  String getHoldOptionOrder();
+
+  String getHoldColumnOrder();
+
+  void setUseShell(boolean useShell);
+
+  void refreshMember(Context activity, MemberRefreshCallback sc);
+
+  String getAccountDisplayName();
+
+  boolean isAutoExchangeTipShown();
+
+  boolean isQuickTradeEnabled();
+
+  boolean isTradeOpened();
+
+  boolean hasLinkedAccount(CapitalAccountItem item);
+
+  boolean isOptionChainEnabled();
+
+  void setPositionMarker(String value);
+
+  String buildAccountKey(String channel);
+
+  boolean isTradeSoundOn();
+
+  List<String> getWatchlistMarkets();
+
+  String getLastLoginAccountName();
+
+  void showAccountOpenNotification(boolean closable, String title, String content, List<String> actions, String link, int type, NotifyDialogCallback callback);
+
+  int getLaunchCount();
+
+  boolean isSymbolMarked(Long symbolId);
+
+  void setTradeDoubleCheck(boolean isOn);
+
+  List<String> getAreaMarkets(String marketType);
+
+  void refreshMemberInfo(Context context, String extra);
+
+  void clearUnreadListeners();
+
+  boolean isHoldingCardExpanded();
+
+  String getAccountChannel();
+
+  String getAccountId();
+
+  void setDisplayMode(int mode);
+
+  void setQuoteSound(boolean isOn);
+
+  boolean isAreaCheckNeeded();
+
+  boolean isNightQuoteEnabled();
+
+  List<String> getOptionColumns();
+
+  boolean isPriceAlertOn();
+
+  boolean isTradeSettingsDone();
+
+  List<CapitalAccountItem> getOpenAccounts();
+
+  void setOptionsClear(String value);
+
+  List<String> getModuleOrder(String account);
+
+  void setChangeUnitNotice(boolean isOn);
+
+  void setHideFunds(boolean hide);
+
+  void getVerifyKinds(ResultCallback<List<KindData>> callback);
 
   String getAvatar();
 
   String getEmail();
 
-  String getLoginId();
-
   String getToken();
 
-  void removeChannelListener(AccountChangeListener listener);
+  boolean isLiveMarkOn();
 
-  List<String> getAccountGroups();
+  boolean isOptionsTabVisible();
 
-  boolean isQuoteAvailable();
+  void clearCache();
 
-  void addSelectListener(SelectListener listener);
+  boolean isGuest();
 
-  void setCollapsed(boolean collapsed);
+  void setRepeatOrderRisk(boolean isOn);
 
-  String getAccountDisplayName(String accountNo);
+  boolean isTradePasswordFree();
 
-  boolean isOrderAllowed();
+  void addAccountItemListener(Object key, AccountItemListener listener);
 
-  void setOrderCode(String s);
+  void showTotpCloseDialog(Activity activity);
 
-  void setChannelCode(String code);
+  void showNotifyDialog(NotifyDialogConfig config);
 
-  boolean isTradeLocked();
+  boolean isTradeUnlocked();
 
-  @ColorRes
-  int getErrorColorRes(boolean isIncrease);
+  int getWatchlistSort();
 
-  boolean isFrozen();
+  org.json.JSONObject getRemoteSettings();
 
-  boolean isOrderEnabled();
+  void syncSettings();
 
-  void clearLoginState();
+  interface AccountSelectCallback {
 
-  void setRememberMe(boolean remember);
-
-  boolean isVerifyRequired();
-
-  String getAccountDesc();
-
-  void setConfirmEnabled(boolean enabled);
-
-  boolean isAgreed();
-
-  boolean isTestAccount();
-
-  void clearAccountData();
-
-  void logoutCurrent();
-
-  boolean hasAccount();
-
-  void setTradePassword(String tradePassword);
-
-  boolean isPremium();
-
-  void logout();
-
-  boolean isAccountSupported(String accountId);
-
-  boolean isSystemAccount();
-
-  boolean containsAccount(String accountId);
-
-  boolean isAdvancedMode();
-
-  boolean isDarkMode();
-
-  void requestCapitalAccount(Object data, CapitalAccountCallback callback);
-
-  void showVerifyDialog(Activity activity);
-
-  void requestSuccess(String brokerId, SuccessCallback callback);
-
-  CapitalAccountItem getCashCapitalAccount();
-
-  void removeSelectListener(SelectListener listener);
-
-  boolean isLocked();
-
-  HashMap<String, Object> getExtraParams();
-
-  void showNotifyDialog(NotifyDialogConfig data);
-
-  void setNickName(String nickName);
-
-  List<CapitalAccountItem> getAllCapitalAccounts();
-
-  List<CapitalAccountItem> getCapitalAccounts();
-
-  void setPanelVisible(boolean visible);
-
-  boolean isHidden();
-
-  String getAccountHash();
-
-  @ColorInt
-  int getErrorColor();
-
-  void openAccountList(Context context);
-
-  boolean isOptionTradeEnabled();
-
-  void setHistoryVisible(boolean visible);
-
-  void setUserName(String userName);
-
-  boolean isShowBalance();
-
-  boolean isSwitchable();
-
-  @ColorRes
-  int getTextColorRes(boolean isUp);
-
-  String getUrl();
-
-  String getLanguage();
-
-  void removeStringCallback(StringCallback stringCallback);
-
-  boolean isPanelVisible();
-
-  boolean isGuideVisible();
-
-  void refreshAccount();
-
-  void setStatsLabel(String description);
-
-  boolean isBound();
-
-  int getAccountType();
-
-  boolean isPromotionGuideFinished();
-
-  String getPhoneCode();
-
-  boolean checkAccount(Context context, int accountType, String account, String currency);
-
-  boolean isCollapsed();
-
-  void showPermissionDialog(Context context, int permission);
-
-  String getSignature();
-
-  int getSelectedIndex();
-
-  @ColorInt
-  int getColorForCode(String code, boolean b);
-
-  String getOrderType();
-
-  /**
-   * Null when no capital account matches.
-   */
-  @Nullable
-  CapitalAccountItem findCapitalAccountByCode(String accountNo, String selectedCode);
-
-  boolean isRememberMeChecked();
-
-  void setStatsTag(String description);
-
-  boolean isDebugMode();
-
-  boolean isConfirmClicked();
-
-  boolean isOptionApplied();
-
-  JSONObject getAccountJson();
-
-  @ColorInt
-  int getValueColor(double priceDiff, boolean isIncrease);
-
-  boolean isMarginEnabled();
-
-  @ColorInt
-  int getLabelColor(String text);
-
-  void setAccountFlags(boolean quoteAvailable, boolean tokenRequired);
-
-  @ColorInt
-  int getDefaultColor();
-
-  void refresh();
-
-  void clearAccountCache();
-
-  boolean isVipUser();
-
-  boolean isSimulated();
-
-  @NonNull
-  String getAuthToken();
-
-  boolean isOptionAccount();
-
-  boolean isRealNameVerified();
-
-  boolean isInstitutionAccount();
-
-  void callJsMethod(Activity activity, Object data, CompletionHandler handler);
-
-  void showAlert(Context context, int code);
-
-  String getDefaultCurrency();
-
-  boolean checkAccountWithInfo(Context context, int accountType, String account, String currency, String info);
-
-  boolean isQualifiedInvestor();
-
-  String getInviteCode();
-
-  boolean isProfessionalInvestor();
-
-  interface StringCallback {
-
-    void accept(String account);
+    void onLanguageChanged(String language);
   }
 
   /**
-   * onCancel defaults to a no-op. Only onSelect is required, so a lambda can be passed.
+   * onFail defaults to a no-op. Only onSuccess is required, so a lambda can be passed.
    */
-  interface SelectListener {
+  interface AccountItemCallback {
 
-    default void onCancel() {
+    default void onFail() {
     }
 
-    void onSelect(CapitalAccountItem account);
+    void onSuccess(CapitalAccountItem account);
   }
 
   /**
-   * onError defaults to a no-op, so a lambda that covers only onReady drops the error message.
+   * onError defaults to a no-op, so a lambda that covers only onSuccess drops the error message.
    */
-  interface ErrorListener {
+  interface MemberRefreshCallback {
 
     default void onError(String errMsg) {
     }
 
-    void onReady();
+    void onSuccess();
   }
 
-  interface CapitalAccountCallback {
+  interface AccountItemListener {
 
-    void onCapitalAccount(CapitalAccountItem account);
+    void onAccountChanged(CapitalAccountItem account);
   }
 
   /**
@@ -833,12 +748,12 @@ public interface AccountService extends IProvider {
     void onSuccess();
   }
 
-  interface BoolCallback {
+  interface BooleanCallback {
 
     void onResult(boolean flag);
   }
 
-  interface CancelableAction {
+  interface NotifyDialogCallback {
 
     void onStart();
 
@@ -847,7 +762,7 @@ public interface AccountService extends IProvider {
     void onCancel();
   }
 
-  interface LoginCallback {
+  interface LoginAction {
 
     void login();
   }
@@ -855,7 +770,7 @@ public interface AccountService extends IProvider {
   /**
    * Observers register under a topic string but are removed by the observer alone.
    */
-  interface AccountObservable {
+  interface AccountChangeObservable {
 
     /**
      * Topic key for addObserver. The string must match exactly, since it alone identifies the

@@ -1,0 +1,14 @@
+package com.melritec.account.mvp.model.entity;
+
+import java.util.List;
+
+/**
+ * Answer of the notification setting request.
+ */
+public class NotifycationGroupSettingEntry {
+    private List<NotifycationGroupSetting> list;
+
+    public List<NotifycationGroupSetting> getList() {
+        return list;
+    }
+}
