@@ -13,7 +13,7 @@ import com.melritec.core.preferences.PreferenceStore;
 import com.melritec.core.preferences.SecurePreferenceStore;
 
 import db.PreferenceFileUtils;
-import db.Preferences;
+import com.melritec.core.preferences.Preferences;
 import db.SessionStore;
 
 import java.util.ArrayList;
@@ -284,7 +284,7 @@ public class AccountPreferences {
     }
 
     public int getIntOrDefault(String key, int defaultValue) {
-        return sharedPreferences.getSharedPreferences().getInt(key, defaultValue);
+        return sharedPreferences.getPreferences().getInt(key, defaultValue);
     }
 
     public long getLong2(String key) {
@@ -292,11 +292,11 @@ public class AccountPreferences {
     }
 
     public long getLongOrDefault(String key, long defaultValue) {
-        return sharedPreferences.getSharedPreferences().getLong(key, defaultValue);
+        return sharedPreferences.getPreferences().getLong(key, defaultValue);
     }
 
     public boolean getBoolean2(String key, boolean defaultValue) {
-        return sharedPreferences.getSharedPreferences().getBoolean(key, defaultValue);
+        return sharedPreferences.getPreferences().getBoolean(key, defaultValue);
     }
 
     public String getString2(String key) {
@@ -304,7 +304,7 @@ public class AccountPreferences {
     }
 
     public String getStringOrDefault(String key, String defaultValue) {
-        return sharedPreferences.getSharedPreferences().getString(key, defaultValue);
+        return sharedPreferences.getPreferences().getString(key, defaultValue);
     }
 
     public void putInt(String key, int value) {

@@ -871,8 +871,8 @@ public class AccountServiceImpl implements AccountService {
         }
         // The selection is written first because refreshCurrentAccount re-resolves the account
         // from SessionStore rather than taking it as an argument.
-        SessionStore.selectAccountChannel(account.getAccount_channel());
-        SessionStore.selectAaid(account.getAaid());
+        SessionStore.setAccountChannel(account.getAccount_channel());
+        SessionStore.setAaid(account.getAaid());
         refreshCurrentAccount(false, showDialog);
         refreshUnreadMessage();
 
@@ -1731,9 +1731,9 @@ public class AccountServiceImpl implements AccountService {
                                 // The channel is always written. The aaid is written only when it
                                 // is neither empty nor "0"; otherwise the previously stored aaid
                                 // stays, and findAccount's channel-only pass resolves the account.
-                                SessionStore.selectAccountChannel(selected.getAccount_channel());
+                                SessionStore.setAccountChannel(selected.getAccount_channel());
                                 if (!TextUtils.isEmpty(selected.getAaid()) && !"0".equals(selected.getAaid())) {
-                                    SessionStore.selectAaid(selected.getAaid());
+                                    SessionStore.setAaid(selected.getAaid());
                                 }
                             }
                             // 重新初始化交易帐户信息
