@@ -88,8 +88,9 @@ public class SessionStore {
         return TextUtils.isEmpty(key) ? "" : key + "_";
     }
 
+    /** The logged-in member's id: the entry PreferenceKeys.setCurrentMemberId writes. */
     public static String getUid() {
-        return PreferenceKeys.getCurrentMemberId();
+        return globalPrefs.getPreferences().getString("current_member_id", "");
     }
 
     public static boolean isLogin() {

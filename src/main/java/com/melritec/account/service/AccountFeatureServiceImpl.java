@@ -17,8 +17,8 @@ import com.melritec.common.router.service.AccountService;
 import java.util.Iterator;
 import java.util.List;
 
-import verification.SendCodeCallback;
-import verification.VerifyCallback;
+import captcha.SendCodeCallback;
+import captcha.VerifyCallback;
 
 @Route(path = "/account/feature/service")
 public class AccountFeatureServiceImpl implements AccountFeatureService {

@@ -12,7 +12,7 @@ import javax.inject.Inject;
 
 import crypto.CipherUtils;
 import account.api.AccountApi;
-import callback.SendCodeCallback;
+import captcha.SendCodeCallback;
 import request.ReqCallback;
 
 /**

@@ -59,7 +59,7 @@ public class LoginPresenter3 extends ThirdAccountLoginBasePresenter<LoginContrac
             }
 
             @Override
-            public void onCaptchaFailed(String code, String msg, boolean serverCheck) {
+            public void onFailed(String code, String msg, boolean serverCheck) {
                 if (mView == null) {
                     return;
                 }
@@ -109,7 +109,7 @@ public class LoginPresenter3 extends ThirdAccountLoginBasePresenter<LoginContrac
         }
 
         @Override
-        public void onCaptchaFailed(String code, String msg, boolean serverCheck) {
+        public void onFailed(String code, String msg, boolean serverCheck) {
             if (presenter.mView != null) {
                 presenter.mView.hideLoading();
                 // A toast is shown only when the server rejected the check. Otherwise just the

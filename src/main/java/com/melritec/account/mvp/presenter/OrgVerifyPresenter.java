@@ -59,7 +59,7 @@ public class OrgVerifyPresenter extends BaseVerifyPresenter {
             }
 
             @Override
-            public void onCaptchaFailed(String code, String msg, boolean serverCheck) {
+            public void onFailed(String code, String msg, boolean serverCheck) {
                 if (serverCheck) {
                     ToastUtils2.showToast(msg);
                 }

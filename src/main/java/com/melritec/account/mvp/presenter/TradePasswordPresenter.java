@@ -9,7 +9,7 @@ import com.melritec.common.router.RouteTable;
 
 import javax.inject.Inject;
 
-import callback.SendCodeCallback;
+import captcha.SendCodeCallback;
 
 @ActivityScope
 public class TradePasswordPresenter extends BaseVerifyPresenter<BaseModel, BaseView> {

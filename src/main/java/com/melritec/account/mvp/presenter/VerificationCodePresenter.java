@@ -385,7 +385,7 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
         String type = !isEmailFlow() ? "sms" : "email";
         geeCheckApi.sendGeeCode(buildGeeParam(scene), new SendCodeCallback() {
             @Override
-            public void onSendFailed(String errorCode, String errorMessage, boolean isGeetestFailed) {
+            public void onFailed(String errorCode, String errorMessage, boolean isGeetestFailed) {
                 setResendEnabled(true);
             }
 

@@ -9,8 +9,8 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 
 import java.util.List;
 
-import verification.SendCodeCallback;
-import verification.VerifyCallback;
+import captcha.SendCodeCallback;
+import captcha.VerifyCallback;
 
 /**
  * Account features other modules use through the router (/account/feature/service): SMS codes
