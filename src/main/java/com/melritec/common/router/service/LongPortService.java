@@ -24,7 +24,7 @@ import java.util.List;
 
 import okhttp3.Response;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import callback.ReqCallback;
 

@@ -1,5 +1,0 @@
-package listener;
-
-/** Told when the account channel (the broker the user trades through) changes. */
-public interface AccountChangeListener {
-}
