@@ -30,7 +30,6 @@ public object FfiConverterTypeWatchlistFundInfo: FfiConverterRustBuffer<Watchlis
             FfiConverterString.read(buf),
             FfiConverterString.read(buf),
             FfiConverterString.read(buf),
-            FfiConverterString.read(buf),
         )
     }
 
