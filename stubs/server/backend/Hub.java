@@ -10,6 +10,8 @@ import org.java_websocket.server.WebSocketServer;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -23,12 +25,17 @@ import java.util.function.BiConsumer;
  * live websockets. A client subscribes with {"a":"sub","p":{"topics":[...]}} (and leaves with
  * "unsub"); {@link #publish} pushes a message to every subscriber of a topic. Other actions go to
  * the handlers areas add with {@link #onAction}.
+ *
+ * Binary frames (the engine stand-in's quote and trade sockets) are [u32 command][u32 sequence]
+ * [u32 code][body]: a request is answered by the handler added with {@link #onCommand} under the
+ * same sequence (code 0, or the code of a {@link Backend.Fail}); {@link #push} sends sequence 0.
  */
 public final class Hub extends WebSocketServer {
 
     private final Map<WebSocket, Set<String>> topics = new ConcurrentHashMap<>();
     private final Map<String, BiConsumer<WebSocket, JSONObject>> actions = new ConcurrentHashMap<>();
     private final CopyOnWriteArrayList<BiConsumer<WebSocket, String>> subscribeListeners = new CopyOnWriteArrayList<>();
+    private final Map<Integer, Command> commands = new ConcurrentHashMap<>();
     private final CountDownLatch started = new CountDownLatch(1);
 
     private Hub() {
@@ -53,6 +60,73 @@ public final class Hub extends WebSocketServer {
     /** Handles the client messages {"a":action,...} of one action. */
     public void onAction(String action, BiConsumer<WebSocket, JSONObject> handler) {
         actions.put(action, handler);
+    }
+
+    /** Answers one binary command: the request body in, the answer body out. */
+    public interface Command {
+        byte[] handle(WebSocket conn, byte[] body) throws Exception;
+    }
+
+    public void onCommand(int command, Command handler) {
+        commands.put(command, handler);
+    }
+
+    /** Subscribes a connection to a topic (for binary subscribe commands). */
+    public void subscribe(WebSocket conn, String topic) {
+        if (topics.computeIfAbsent(conn, c -> ConcurrentHashMap.newKeySet()).add(topic)) {
+            for (BiConsumer<WebSocket, String> l : subscribeListeners) {
+                l.accept(conn, topic);
+            }
+        }
+    }
+
+    public void unsubscribe(WebSocket conn, String topic) {
+        Set<String> mine = topics.get(conn);
+        if (mine != null) {
+            mine.remove(topic);
+        }
+    }
+
+    /** Pushes a binary frame (sequence 0) to every subscriber of the topic; returns how many got it. */
+    public int push(String topic, int command, byte[] body) {
+        int sent = 0;
+        for (Map.Entry<WebSocket, Set<String>> e : topics.entrySet()) {
+            if (e.getValue().contains(topic) && e.getKey().isOpen()) {
+                e.getKey().send(frame(command, 0, 0, body));
+                sent++;
+            }
+        }
+        return sent;
+    }
+
+    public static byte[] frame(int command, int sequence, int code, byte[] body) {
+        return ByteBuffer.allocate(12 + body.length).putInt(command).putInt(sequence).putInt(code).put(body).array();
+    }
+
+    @Override
+    public void onMessage(WebSocket conn, ByteBuffer frame) {
+        int command = frame.getInt();
+        int sequence = frame.getInt();
+        frame.getInt();
+        byte[] body = new byte[frame.remaining()];
+        frame.get(body);
+        Command handler = commands.get(command);
+        byte[] answer;
+        int code = 0;
+        try {
+            if (handler == null) {
+                throw new Backend.Fail(404, 404, "no such command: " + command);
+            }
+            answer = handler.handle(conn, body);
+        } catch (Backend.Fail f) {
+            code = f.code;
+            answer = String.valueOf(f.getMessage()).getBytes(StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            e.printStackTrace();
+            code = 500;
+            answer = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
+        }
+        conn.send(frame(command, sequence, code, answer == null ? new byte[0] : answer));
     }
 
     /** Told of each new subscription (connection, topic), e.g. to push the current state. */
@@ -106,18 +180,13 @@ public final class Hub extends WebSocketServer {
         String action = msg.getString("a");
         JSONObject p = msg.getJSONObject("p");
         JSONArray list = p == null ? null : p.getJSONArray("topics");
-        Set<String> mine = topics.computeIfAbsent(conn, c -> ConcurrentHashMap.newKeySet());
         if ("sub".equals(action) && list != null) {
             for (Object t : list) {
-                if (mine.add(String.valueOf(t))) {
-                    for (BiConsumer<WebSocket, String> l : subscribeListeners) {
-                        l.accept(conn, String.valueOf(t));
-                    }
-                }
+                subscribe(conn, String.valueOf(t));
             }
         } else if ("unsub".equals(action) && list != null) {
             for (Object t : list) {
-                mine.remove(String.valueOf(t));
+                unsubscribe(conn, String.valueOf(t));
             }
         } else if (action != null && actions.containsKey(action)) {
             actions.get(action).accept(conn, msg);

@@ -1,0 +1,97 @@
+package backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Part of the backend stand-in for the app's configuration API (AppApi): feature flags, config
+ * files with versions (downloaded from /files/NAME), remote config by type, exchange rates,
+ * websocket one-time passwords, the connectivity ping, and the client events it records.
+ */
+public final class Config implements Backend.Area {
+
+    /** Feature flags by key; a key never set is off. */
+    public static final Map<String, Boolean> flags = new ConcurrentHashMap<>();
+    /** Config files by type (AppUI, TenantAppUI ...): their JSON content, which carries "version". */
+    public static final Map<String, JSONObject> files = new ConcurrentHashMap<>();
+    /** Remote config values by type, as /v1/config/for_app serves them. */
+    public static final Map<String, String> remote = new ConcurrentHashMap<>();
+    /** Events the client reported (event name and properties). */
+    public static final List<JSONObject> events = new CopyOnWriteArrayList<>();
+    /** Exchange rates to USD. */
+    static final Map<String, Double> usdRates = new ConcurrentHashMap<>(Map.of(
+            "USD", 1.0, "HKD", 7.8, "CNH", 7.2, "SGD", 1.35));
+    static final Map<String, Long> otps = new ConcurrentHashMap<>();
+
+    static {
+        files.put("AppUI", Backend.obj("version", "1", "tabs", new JSONArray()));
+        files.put("TenantAppUI", Backend.obj("version", "1", "tabs", new JSONArray()));
+    }
+
+    @Override
+    public void register(Backend b) {
+        b.get("/_ping", r -> new Backend.Raw("text/plain", "pong"));
+        b.post("/v1/featureflags", r -> {
+            JSONObject out = new JSONObject(true);
+            for (Object key : r.list("keys")) {
+                out.put(String.valueOf(key), flags.getOrDefault(String.valueOf(key), false));
+            }
+            return Backend.obj("flags", out);
+        });
+        b.get("/v1/config/file_url", r -> {
+            JSONArray list = new JSONArray();
+            for (Object type : r.list("types")) {
+                JSONObject file = files.get(String.valueOf(type));
+                if (file != null) {
+                    list.add(Backend.obj("type", type, "version", file.getString("version"),
+                            "file_url", b.url() + "/files/" + type));
+                }
+            }
+            return Backend.obj("list", list);
+        });
+        b.get("/files/{name}", r -> {
+            JSONObject file = files.get(r.path("name"));
+            if (file == null) {
+                throw new Backend.Fail(404, 404, "no such file");
+            }
+            return new Backend.Raw("application/json", Backend.json(file));
+        });
+        b.get("/v1/config/for_app", r -> remote.getOrDefault(r.need("type"), ""));
+        b.get("/v2/portfolio/getexchangerates", r -> {
+            JSONObject channels = new JSONObject(true);
+            for (String channel : Trading.CHANNELS) {
+                JSONObject byCurrency = new JSONObject(true);
+                for (String base : usdRates.keySet()) {
+                    JSONArray rates = new JSONArray();
+                    for (String other : usdRates.keySet()) {
+                        double rate = usdRates.get(other) / usdRates.get(base);
+                        rates.add(Backend.obj("currency", base, "other_currency", other,
+                                "bid_rate", String.valueOf(rate * 0.999), "offer_rate", String.valueOf(rate * 1.001),
+                                "average_rate", String.valueOf(rate)));
+                    }
+                    byCurrency.put(base, rates);
+                }
+                channels.put(channel, Backend.obj("spec_exchanges",
+                        Backend.obj("am_rate", byCurrency.getJSONArray("USD"), "rates", byCurrency)));
+            }
+            return Backend.obj("universal_exchanges", channels);
+        });
+        b.get("/v1/websocket/otp", r -> {
+            r.member();
+            String otp = UUID.randomUUID().toString();
+            otps.put(otp, System.currentTimeMillis());
+            return Backend.obj("otp", otp);
+        });
+        b.post("/v1/task-system/client_event_track", r -> {
+            events.add(r.params());
+            return null;
+        });
+        b.post("/v1/popubomb/match_channel_info", r -> new JSONObject());
+    }
+}

@@ -1,0 +1,236 @@
+package backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
+
+/**
+ * Part of the backend stand-in for the market data the app reads (quotes, K-lines, indices,
+ * securities): a set of securities whose prices move (a random walk while anyone subscribes, or
+ * on {@link #trade}), with minute/day K-lines built from those trades. Every change is pushed on
+ * the websocket topic "quote.COUNTER_ID" as {"c": topic, "d": quote} and told to the
+ * {@link #listeners} (orders match on it). Counter ids have the form ST/US/AAPL.
+ */
+public final class Market implements Backend.Area {
+
+    /** One security and its live quote. */
+    public static final class Security {
+        public final String counterId;
+        public final String name;
+        public final String market;
+        public final String currency;
+        public final int lotSize;
+        public final boolean index;
+        public BigDecimal prevClose;
+        public BigDecimal open;
+        public BigDecimal high;
+        public BigDecimal low;
+        public BigDecimal last;
+        public long volume;
+        public BigDecimal turnover = BigDecimal.ZERO;
+        public long timestamp = System.currentTimeMillis();
+        /** K-lines, oldest first: [timestamp, open, high, low, close, volume] per minute and per day. */
+        final List<BigDecimal[]> minutes = new CopyOnWriteArrayList<>();
+        final List<BigDecimal[]> days = new CopyOnWriteArrayList<>();
+
+        Security(String counterId, String name, String currency, int lotSize, String price) {
+            this.counterId = counterId;
+            this.name = name;
+            this.market = counterId.split("/")[1];
+            this.currency = currency;
+            this.lotSize = lotSize;
+            this.index = counterId.startsWith("IX/");
+            this.prevClose = new BigDecimal(price);
+            this.open = prevClose;
+            this.high = prevClose;
+            this.low = prevClose;
+            this.last = prevClose;
+        }
+
+        public BigDecimal change() {
+            return last.subtract(prevClose);
+        }
+
+        public BigDecimal changeRate() {
+            return prevClose.signum() == 0 ? BigDecimal.ZERO
+                    : change().multiply(BigDecimal.valueOf(100)).divide(prevClose, 2, RoundingMode.HALF_UP);
+        }
+
+        public synchronized JSONObject quote() {
+            return Backend.obj("counter_id", counterId, "name", name, "market", market, "currency", currency,
+                    "lot_size", lotSize, "last_done", last.toPlainString(), "prev_close", prevClose.toPlainString(),
+                    "open", open.toPlainString(), "high", high.toPlainString(), "low", low.toPlainString(),
+                    "volume", String.valueOf(volume), "turnover", turnover.toPlainString(),
+                    "change", change().toPlainString(), "change_rate", changeRate().toPlainString(),
+                    "trade_status", 0, "timestamp", timestamp / 1000);
+        }
+
+        synchronized void apply(BigDecimal price, long quantity, long time) {
+            last = price;
+            high = high.max(price);
+            low = low.min(price);
+            volume += quantity;
+            turnover = turnover.add(price.multiply(BigDecimal.valueOf(quantity)));
+            timestamp = time;
+            bar(minutes, time / 60_000 * 60_000, price, quantity);
+            bar(days, time / 86_400_000 * 86_400_000, price, quantity);
+        }
+
+        private static void bar(List<BigDecimal[]> bars, long start, BigDecimal price, long quantity) {
+            BigDecimal[] lastBar = bars.isEmpty() ? null : bars.get(bars.size() - 1);
+            if (lastBar == null || lastBar[0].longValue() != start) {
+                bars.add(new BigDecimal[]{BigDecimal.valueOf(start), price, price, price, price, BigDecimal.valueOf(quantity)});
+            } else {
+                lastBar[2] = lastBar[2].max(price);
+                lastBar[3] = lastBar[3].min(price);
+                lastBar[4] = price;
+                lastBar[5] = lastBar[5].add(BigDecimal.valueOf(quantity));
+            }
+        }
+    }
+
+    public static final Map<String, Security> securities = new ConcurrentHashMap<>();
+    /** Told of every price change (orders waiting for their price listen here). */
+    public static final List<Consumer<Security>> listeners = new CopyOnWriteArrayList<>();
+    private static final Random random = new Random(7);
+    private static ScheduledExecutorService ticker;
+
+    static {
+        add(new Security("ST/US/AAPL", "Apple Inc.", "USD", 1, "190.50"));
+        add(new Security("ST/US/TSLA", "Tesla, Inc.", "USD", 1, "245.20"));
+        add(new Security("ST/US/NVDA", "NVIDIA Corporation", "USD", 1, "480.10"));
+        add(new Security("ST/HK/700", "Tencent Holdings", "HKD", 100, "320.40"));
+        add(new Security("ST/HK/9988", "Alibaba Group", "HKD", 100, "75.35"));
+        add(new Security("ST/SH/600519", "Kweichow Moutai", "CNY", 100, "1700.00"));
+        add(new Security("IX/US/.DJI", "Dow Jones", "USD", 1, "37000.00"));
+        add(new Security("IX/US/.IXIC", "Nasdaq Composite", "USD", 1, "15000.00"));
+        add(new Security("IX/US/.SPX", "S&P 500", "USD", 1, "4750.00"));
+        add(new Security("IX/HK/HSI", "Hang Seng Index", "HKD", 1, "16800.00"));
+    }
+
+    private static void add(Security s) {
+        // thirty days of history, so K-line charts have something to draw
+        long day = System.currentTimeMillis() / 86_400_000 * 86_400_000;
+        BigDecimal price = s.prevClose;
+        for (int i = 30; i > 0; i--) {
+            BigDecimal close = step(price, s);
+            s.days.add(new BigDecimal[]{BigDecimal.valueOf(day - i * 86_400_000L), price, price.max(close),
+                    price.min(close), close, BigDecimal.valueOf(1000 + random.nextInt(100_000))});
+            price = close;
+        }
+        s.prevClose = price;
+        s.open = price;
+        s.high = price;
+        s.low = price;
+        s.last = price;
+        securities.put(s.counterId, s);
+    }
+
+    private static BigDecimal step(BigDecimal price, Security s) {
+        int scale = s.index ? 2 : (s.market.equals("US") ? 2 : 3);
+        double move = (random.nextDouble() - 0.5) * 0.01;
+        return price.multiply(BigDecimal.valueOf(1 + move)).setScale(scale, RoundingMode.HALF_UP);
+    }
+
+    public static Security get(String counterId) {
+        Security s = counterId == null ? null : securities.get(counterId);
+        if (s == null) {
+            throw new Backend.Fail(404, 404, "unknown security: " + counterId);
+        }
+        return s;
+    }
+
+    /** A trade at this price: updates the quote and K-lines, pushes it and tells the listeners. */
+    public static void trade(Security s, BigDecimal price, long quantity) {
+        s.apply(price, quantity, System.currentTimeMillis());
+        String topic = "quote." + s.counterId;
+        Backend.get().hub().publish(topic, Backend.obj("c", topic, "d", s.quote()));
+        for (Consumer<Security> l : listeners) {
+            l.accept(s);
+        }
+    }
+
+    /** Moves every subscribed security once (what the ticker does every second). */
+    public static void tick() {
+        Hub hub = Backend.get().hub();
+        for (Security s : securities.values()) {
+            if (hub.hasSubscribers("quote." + s.counterId)) {
+                trade(s, step(s.last, s), 100L * (1 + random.nextInt(20)));
+            }
+        }
+    }
+
+    public static JSONArray kline(Security s, String type, int count) {
+        List<BigDecimal[]> bars = "minute".equals(type) || "1m".equals(type) ? s.minutes : s.days;
+        List<BigDecimal[]> copy = new ArrayList<>(bars);
+        JSONArray out = new JSONArray();
+        for (BigDecimal[] b : copy.subList(Math.max(0, copy.size() - count), copy.size())) {
+            out.add(Backend.obj("timestamp", b[0].longValue() / 1000, "open", b[1].toPlainString(),
+                    "high", b[2].toPlainString(), "low", b[3].toPlainString(), "close", b[4].toPlainString(),
+                    "volume", b[5].toPlainString()));
+        }
+        return out;
+    }
+
+    @Override
+    public void register(Backend b) {
+        synchronized (Market.class) {
+            if (ticker == null) {
+                ticker = Executors.newSingleThreadScheduledExecutor(r -> {
+                    Thread t = new Thread(r, "backend-ticker");
+                    t.setDaemon(true);
+                    return t;
+                });
+                ticker.scheduleAtFixedRate(Market::tick, 1, 1, TimeUnit.SECONDS);
+            }
+        }
+        // a new subscriber gets the current quote at once
+        b.hub().onSubscribe((conn, topic) -> {
+            if (topic.startsWith("quote.") && securities.containsKey(topic.substring(6))) {
+                conn.send(Backend.json(Backend.obj("c", topic, "d", securities.get(topic.substring(6)).quote())));
+            }
+        });
+        b.get("/market/indexes", r -> {
+            JSONArray list = new JSONArray();
+            for (Security s : securities.values()) {
+                if (s.index && (!r.has("market") || s.market.equalsIgnoreCase(r.str("market")))) {
+                    list.add(s.quote());
+                }
+            }
+            return Backend.obj("list", list);
+        });
+        b.get("/v1/quote/index/detail", r -> get(r.need("counter_id")).quote());
+        b.get("/v1/gemini/newcode", r -> get(r.need("counter_id")).quote());
+        b.get("/v1/quote/stocks", r -> {
+            JSONArray list = new JSONArray();
+            for (Object id : r.list("counter_ids")) {
+                list.add(get(String.valueOf(id)).quote());
+            }
+            return Backend.obj("list", list);
+        });
+        b.get("/v1/quote/kline", r -> Backend.obj("counter_id", r.need("counter_id"),
+                "list", kline(get(r.need("counter_id")), r.str("kline_type", "day"), (int) r.num("count", 100))));
+        b.get("/v1/quote/search", r -> {
+            String q = r.str("keyword", "").toLowerCase();
+            JSONArray list = new JSONArray();
+            for (Security s : securities.values()) {
+                if (!q.isEmpty() && (s.counterId.toLowerCase().contains(q) || s.name.toLowerCase().contains(q))) {
+                    list.add(s.quote());
+                }
+            }
+            return Backend.obj("list", list);
+        });
+    }
+}

@@ -1,0 +1,308 @@
+package backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Part of the backend stand-in for trading: each member's securities account (cash by currency,
+ * positions) and orders. A market order fills at once at the last price; a limit order fills when
+ * the price reaches it (buy at or below, sell at or above). Buying needs the cash, selling the
+ * shares; quantities must be whole lots. Each order change is pushed on the websocket topic
+ * "order.MEMBER_ID" as {"c": topic, "d": order}.
+ */
+public final class Trading implements Backend.Area {
+
+    public static final String[] CHANNELS = {"lb"};
+
+    /** One member's account. */
+    public static final class Account {
+        public final Accounts.Member member;
+        public final String aaid;
+        public final String accountChannel = CHANNELS[0];
+        public final Map<String, BigDecimal> cash = new ConcurrentHashMap<>();
+        /** Shares held and their total cost, by counter id. */
+        public final Map<String, long[]> positions = new ConcurrentHashMap<>();
+        public final Map<String, BigDecimal> costs = new ConcurrentHashMap<>();
+        public final List<Order> orders = new CopyOnWriteArrayList<>();
+
+        Account(Accounts.Member member) {
+            this.member = member;
+            this.aaid = "A" + member.id;
+            cash.put("USD", new BigDecimal("100000"));
+            cash.put("HKD", new BigDecimal("500000"));
+            cash.put("CNY", new BigDecimal("300000"));
+        }
+
+        public JSONObject info() {
+            return Backend.obj("aaid", aaid, "account_channel", accountChannel, "member_id", String.valueOf(member.id),
+                    "account_type", "cash", "status", "opened");
+        }
+    }
+
+    /** One order. */
+    public static final class Order {
+        public final String id;
+        public final Account account;
+        public final String counterId;
+        public final String side;
+        public final String type;
+        public final BigDecimal price;
+        public final long quantity;
+        public long executedQuantity;
+        public BigDecimal executedPrice = BigDecimal.ZERO;
+        public String status = "New";
+        public final long createdAt = System.currentTimeMillis();
+        public long updatedAt = createdAt;
+
+        Order(String id, Account account, String counterId, String side, String type, BigDecimal price, long quantity) {
+            this.id = id;
+            this.account = account;
+            this.counterId = counterId;
+            this.side = side;
+            this.type = type;
+            this.price = price;
+            this.quantity = quantity;
+        }
+
+        public boolean open() {
+            return "New".equals(status);
+        }
+
+        public JSONObject json() {
+            Market.Security s = Market.get(counterId);
+            return Backend.obj("order_id", id, "counter_id", counterId, "name", s.name, "currency", s.currency,
+                    "side", side, "order_type", type, "price", price == null ? "" : price.toPlainString(),
+                    "quantity", String.valueOf(quantity), "executed_quantity", String.valueOf(executedQuantity),
+                    "executed_price", executedPrice.toPlainString(), "status", status,
+                    "aaid", account.aaid, "account_channel", account.accountChannel,
+                    "created_at", createdAt / 1000, "updated_at", updatedAt / 1000);
+        }
+    }
+
+    private static final Map<Long, Account> accounts = new ConcurrentHashMap<>();
+    private static final Map<String, Order> orders = new ConcurrentHashMap<>();
+    private static final AtomicLong ids = new AtomicLong(700000);
+
+    public static Account account(Accounts.Member m) {
+        return accounts.computeIfAbsent(m.id, id -> new Account(m));
+    }
+
+    public static Order order(Account a, String id) {
+        Order o = orders.get(id);
+        if (o == null || o.account != a) {
+            throw new Backend.Fail(404, 404, "no such order");
+        }
+        return o;
+    }
+
+    /** Places an order; refuses wrong quantities, prices and missing cash or shares. */
+    public static synchronized Order place(Account a, String counterId, String side, String type, BigDecimal price, long quantity) {
+        Market.Security s = Market.get(counterId);
+        boolean buy = "Buy".equalsIgnoreCase(side);
+        if (!buy && !"Sell".equalsIgnoreCase(side)) {
+            throw new Backend.Fail(400, 602001, "side must be Buy or Sell");
+        }
+        if (quantity <= 0 || quantity % s.lotSize != 0) {
+            throw new Backend.Fail(400, 602002, "quantity must be a multiple of the lot size " + s.lotSize);
+        }
+        boolean market = "MO".equals(type);
+        if (!market && (price == null || price.signum() <= 0)) {
+            throw new Backend.Fail(400, 602003, "a limit order needs a price");
+        }
+        BigDecimal worst = market ? s.last : price;
+        if (buy && available(a, s.currency).compareTo(worst.multiply(BigDecimal.valueOf(quantity))) < 0) {
+            throw new Backend.Fail(400, 602004, "not enough cash");
+        }
+        if (!buy && sellable(a, counterId) < quantity) {
+            throw new Backend.Fail(400, 602005, "not enough shares");
+        }
+        Order o = new Order(String.valueOf(ids.incrementAndGet()), a, counterId, buy ? "Buy" : "Sell",
+                market ? "MO" : "LO", market ? null : price, quantity);
+        orders.put(o.id, o);
+        a.orders.add(o);
+        push(o);
+        match(o, s);
+        return o;
+    }
+
+    /** Cash not held by open buy orders. */
+    public static BigDecimal available(Account a, String currency) {
+        BigDecimal held = BigDecimal.ZERO;
+        for (Order o : a.orders) {
+            if (o.open() && o.side.equals("Buy") && o.price != null && Market.get(o.counterId).currency.equals(currency)) {
+                held = held.add(o.price.multiply(BigDecimal.valueOf(o.quantity)));
+            }
+        }
+        return a.cash.getOrDefault(currency, BigDecimal.ZERO).subtract(held);
+    }
+
+    /** Shares not held by open sell orders. */
+    public static long sellable(Account a, String counterId) {
+        long held = 0;
+        for (Order o : a.orders) {
+            if (o.open() && o.side.equals("Sell") && o.counterId.equals(counterId)) {
+                held += o.quantity;
+            }
+        }
+        long[] p = a.positions.get(counterId);
+        return (p == null ? 0 : p[0]) - held;
+    }
+
+    public static synchronized Order cancel(Order o) {
+        if (!o.open()) {
+            throw new Backend.Fail(400, 602006, "the order is " + o.status);
+        }
+        o.status = "Canceled";
+        o.updatedAt = System.currentTimeMillis();
+        push(o);
+        return o;
+    }
+
+    /** Changes an open limit order's price or quantity: cancels it and places the new one. */
+    public static synchronized Order replace(Order o, BigDecimal price, long quantity) {
+        cancel(o);
+        return place(o.account, o.counterId, o.side, o.type, price, quantity);
+    }
+
+    private static synchronized void match(Order o, Market.Security s) {
+        if (!o.open()) {
+            return;
+        }
+        boolean buy = o.side.equals("Buy");
+        if (o.price != null && (buy ? s.last.compareTo(o.price) > 0 : s.last.compareTo(o.price) < 0)) {
+            return;
+        }
+        BigDecimal fill = o.price == null ? s.last : o.price;
+        if (buy && o.account.cash.getOrDefault(s.currency, BigDecimal.ZERO)
+                .compareTo(fill.multiply(BigDecimal.valueOf(o.quantity))) < 0) {
+            o.status = "Rejected";
+            o.updatedAt = System.currentTimeMillis();
+            push(o);
+            return;
+        }
+        BigDecimal amount = fill.multiply(BigDecimal.valueOf(o.quantity));
+        o.account.cash.merge(s.currency, buy ? amount.negate() : amount, BigDecimal::add);
+        long[] p = o.account.positions.computeIfAbsent(o.counterId, k -> new long[1]);
+        BigDecimal cost = o.account.costs.getOrDefault(o.counterId, BigDecimal.ZERO);
+        if (buy) {
+            o.account.costs.put(o.counterId, cost.add(amount));
+        } else if (p[0] > 0) {
+            o.account.costs.put(o.counterId, cost.subtract(cost.multiply(BigDecimal.valueOf(o.quantity))
+                    .divide(BigDecimal.valueOf(p[0]), 4, RoundingMode.HALF_UP)));
+        }
+        p[0] += buy ? o.quantity : -o.quantity;
+        if (p[0] == 0) {
+            o.account.positions.remove(o.counterId);
+            o.account.costs.remove(o.counterId);
+        }
+        o.executedQuantity = o.quantity;
+        o.executedPrice = fill;
+        o.status = "Filled";
+        o.updatedAt = System.currentTimeMillis();
+        push(o);
+        Market.trade(s, fill, o.quantity);
+    }
+
+    private static void push(Order o) {
+        String topic = "order." + o.account.member.id;
+        Backend.get().hub().publish(topic, Backend.obj("c", topic, "d", o.json()));
+    }
+
+    public static JSONArray holdings(Account a) {
+        JSONArray list = new JSONArray();
+        for (Map.Entry<String, long[]> e : a.positions.entrySet()) {
+            Market.Security s = Market.get(e.getKey());
+            BigDecimal qty = BigDecimal.valueOf(e.getValue()[0]);
+            BigDecimal cost = a.costs.getOrDefault(e.getKey(), BigDecimal.ZERO);
+            BigDecimal value = s.last.multiply(qty);
+            list.add(Backend.obj("counter_id", s.counterId, "name", s.name, "market", s.market, "currency", s.currency,
+                    "quantity", qty.toPlainString(), "available_quantity", String.valueOf(sellable(a, s.counterId)),
+                    "cost_price", cost.divide(qty, 4, RoundingMode.HALF_UP).toPlainString(),
+                    "last_done", s.last.toPlainString(), "prev_close", s.prevClose.toPlainString(),
+                    "market_value", value.toPlainString(), "profit", value.subtract(cost).toPlainString(),
+                    "aaid", a.aaid));
+        }
+        return list;
+    }
+
+    /** The account's value in one currency (cash plus holdings, at Config's rates). */
+    public static JSONObject portfolio(Account a, String currency) {
+        BigDecimal cash = BigDecimal.ZERO;
+        for (Map.Entry<String, BigDecimal> e : a.cash.entrySet()) {
+            cash = cash.add(convert(e.getValue(), e.getKey(), currency));
+        }
+        BigDecimal market = BigDecimal.ZERO;
+        JSONObject byMarket = new JSONObject(true);
+        for (Object h : holdings(a)) {
+            JSONObject hold = (JSONObject) h;
+            market = market.add(convert(hold.getBigDecimal("market_value"), hold.getString("currency"), currency));
+            JSONArray list = byMarket.getJSONArray(hold.getString("market"));
+            if (list == null) {
+                byMarket.put(hold.getString("market"), list = new JSONArray());
+            }
+            list.add(hold);
+        }
+        return Backend.obj("props", Backend.obj("aaid", a.aaid, "account_channel", a.accountChannel, "currency", currency),
+                "total_asset", cash.add(market).setScale(2, RoundingMode.HALF_UP).toPlainString(),
+                "cash", cash.setScale(2, RoundingMode.HALF_UP).toPlainString(),
+                "market_value", market.setScale(2, RoundingMode.HALF_UP).toPlainString(),
+                "stock_hold", byMarket, "fund_hold", new JSONArray(), "bond_hold", new JSONArray(),
+                "other_hold", new JSONArray(), "wm_hold", new JSONArray());
+    }
+
+    static BigDecimal convert(BigDecimal amount, String from, String to) {
+        Double f = Config.usdRates.getOrDefault("CNY".equals(from) ? "CNH" : from, 1.0);
+        Double t = Config.usdRates.getOrDefault("CNY".equals(to) ? "CNH" : to, 1.0);
+        return amount.multiply(BigDecimal.valueOf(t / f));
+    }
+
+    @Override
+    public void register(Backend b) {
+        Market.listeners.add(s -> {
+            for (Order o : orders.values()) {
+                if (o.open() && o.counterId.equals(s.counterId) && o.price != null) {
+                    match(o, s);
+                }
+            }
+        });
+        // the engine stand-in's data app reads the portfolio view here (App.remount "portfolio")
+        b.get("/v1/engine/portfolio", r -> portfolio(account(r.member()), r.str("currency", "USD")));
+        b.get("/v1/trade/accounts", r -> Backend.obj("list", List.of(account(r.member()).info())));
+        b.get("/v1/trade/assets", r -> portfolio(account(r.member()), r.str("currency", "USD")));
+        b.get("/v1/trade/positions", r -> Backend.obj("list", holdings(account(r.member()))));
+        b.get("/v1/trade/orders", r -> {
+            JSONArray list = new JSONArray();
+            for (Order o : account(r.member()).orders) {
+                if (!r.bool("open_only") || o.open()) {
+                    list.add(0, o.json());
+                }
+            }
+            return Backend.obj("list", list);
+        });
+        b.get("/v1/trade/order/{id}", r -> order(account(r.member()), r.path("id")).json());
+        b.post("/v1/trade/order/submit", r -> {
+            BigDecimal price = r.has("price") ? new BigDecimal(r.str("price")) : null;
+            return place(account(r.member()), r.need("counter_id"), r.need("side"), r.str("order_type", "LO"),
+                    price, r.num("quantity", 0)).json();
+        });
+        b.post("/v1/trade/order/replace", r -> replace(order(account(r.member()), r.need("order_id")),
+                new BigDecimal(r.need("price")), r.num("quantity", 0)).json());
+        b.post("/v1/trade/order/cancel", r -> cancel(order(account(r.member()), r.need("order_id"))).json());
+        b.get("/v1/trade/max_quantity", r -> {
+            Account a = account(r.member());
+            Market.Security s = Market.get(r.need("counter_id"));
+            BigDecimal price = r.has("price") ? new BigDecimal(r.str("price")) : s.last;
+            long cashQty = available(a, s.currency).divide(price, 0, RoundingMode.DOWN).longValue() / s.lotSize * s.lotSize;
+            return Backend.obj("cash_max_qty", String.valueOf(Math.max(0, cashQty)),
+                    "sell_max_qty", String.valueOf(sellable(a, s.counterId)));
+        });
+    }
+}
