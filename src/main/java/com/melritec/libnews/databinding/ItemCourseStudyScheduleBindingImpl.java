@@ -33,7 +33,7 @@ public class ItemCourseStudyScheduleBindingImpl extends ItemCourseStudyScheduleB
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[6]
             , (android.widget.ProgressBar) bindings[5]
-            , (global.melritec.libpierui.widget.RoundImageView) bindings[1]
+            , (global.longbridge.libpierui.widget.RoundImageView) bindings[1]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[2]
