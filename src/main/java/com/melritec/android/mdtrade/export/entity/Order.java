@@ -1,0 +1,53 @@
+package com.melritec.android.mdtrade.export.entity;
+
+/**
+ * One order of the account as the trade API returns it.
+ */
+public class Order {
+    public String id;
+    public String counter_id;
+    /** display name; option contracts read "UNDERLYING MM YY STRIKE..." */
+    public String name;
+    public String status;
+    /** 1 buy, 2 sell */
+    public int action;
+    public String order_type;
+    public String price;
+    public String quantity;
+    public String executed_qty;
+    public String executed_price;
+    public String trigger_price;
+    public String currency;
+    public String market;
+    /** seconds since the epoch */
+    public long submitted_at;
+    public String account_channel;
+    public String org_id;
+    public String aaid;
+    public boolean isAttach;
+    public boolean isLeg;
+    public boolean isMainLegOrder;
+    public boolean isTriggered;
+    /** set by OrderService.filterOrdersByUnderlying: the first order of a group of another counter */
+    public boolean needShowTitle;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getCounter_id() {
+        return counter_id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public long getOrderTime() {
+        return submitted_at;
+    }
+}
