@@ -1,0 +1,6 @@
+package event
+
+/**
+ * Posted on the EventBus when the day-trade settings were saved.
+ */
+class IntradaySettingChangeEvent

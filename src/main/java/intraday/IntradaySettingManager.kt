@@ -1,0 +1,46 @@
+package intraday
+
+import android.content.Context
+import appcontext.AppContextHolder
+import com.melritec.mdtrade.data.entity.IntradaySetting
+import event.IntradaySettingChangeEvent
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * The day-trade settings and the trade screens' one-time flags, and which counters have orders.
+ */
+object IntradaySettingManager {
+
+    private const val PREFS = "trade_intraday_flags"
+    private const val KEY_ORDER_COUNTERS = "order_counters"
+
+    private fun prefs() = AppContextHolder.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+
+    @JvmStatic
+    fun getSettings(): IntradaySetting = IntradaySettingStore.getSettings()
+
+    /** Stores the settings and tells the open panels. */
+    @JvmStatic
+    fun save(setting: IntradaySetting) {
+        IntradaySettingStore.save(setting)
+        EventBus.getDefault().post(IntradaySettingChangeEvent())
+    }
+
+    /** Counters known to have orders (their order list is offered on the detail page). */
+    @JvmStatic
+    fun getOrderCounters(): Set<String> = prefs().getStringSet(KEY_ORDER_COUNTERS, emptySet()) ?: emptySet()
+
+    /** Records that the counter has orders. */
+    @JvmStatic
+    fun cancelOrdersForCounter(counterId: String?) {
+        if (counterId.isNullOrEmpty()) return
+        prefs().edit().putStringSet(KEY_ORDER_COUNTERS, getOrderCounters() + counterId).apply()
+    }
+
+    /** Forgets that the counter has orders. */
+    @JvmStatic
+    fun clearOrders(counterId: String?) {
+        if (counterId.isNullOrEmpty()) return
+        prefs().edit().putStringSet(KEY_ORDER_COUNTERS, getOrderCounters() - counterId).apply()
+    }
+}
