@@ -1,0 +1,132 @@
+package global.longbridge.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Drives the app as Android would under Robolectric: starts the launcher (or the activity an
+ * intent names), starts each activity the app then asks for, and reads what the screen shows.
+ */
+public final class AppDriver {
+
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
+    /** The launcher, started as a tap on the app's icon (or on a link, when intent has data) starts it. */
+    public Activity launch(Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), LaunchActivity.class);
+        return start(intent);
+    }
+
+    /** Starts the activity intent names, then follows the activities the app starts in turn. */
+    public Activity start(Intent intent) {
+        started.add(Robolectric.buildActivity(activityClass(intent), intent).setup());
+        return follow();
+    }
+
+    /** Runs the main thread's due work (and ARouter's), starting each activity asked for; the top one. */
+    public Activity follow() {
+        for (int i = 0; i < 100; i++) {
+            idle(Duration.ZERO);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                started.add(Robolectric.buildActivity(activityClass(next), next).setup());
+                i = 0;
+            } else if (i > 10) {
+                break;
+            } else {
+                sleep();
+            }
+        }
+        return top();
+    }
+
+    /** Lets time pass on the main thread (posted and delayed work runs), following new activities. */
+    public Activity idle(Duration time) {
+        shadowOf(Looper.getMainLooper()).idleFor(time);
+        shadowOf(Looper.getMainLooper()).idle();
+        return top();
+    }
+
+    /** The newest activity that is not finishing, or null. */
+    public Activity top() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            Activity a = started.get(i).get();
+            if (!a.isFinishing()) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** The texts the activity shows, in layout order. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    /** Draws the activity's window into a PNG file (real pixels under native graphics only). */
+    public static void png(Activity activity, File file) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                out.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("no activity " + intent.getComponent(), e);
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
