@@ -179,7 +179,7 @@ public class Prepare {
 
         // packages whose R or R2 the sources name
         Set<String> rPkgs = new TreeSet<>(), r2Pkgs = new TreeSet<>();
-        Pattern imp = Pattern.compile("(?:import\\s+|[^\\w.])((?:[a-z_][\\w]*\\.)+)(R2?)(?:;|\\.)");
+        Pattern imp = Pattern.compile("(?:import\\s+|[^\\w.])((?:[a-z_][\\w]*\\.)+)(R2?)(?:;|\\.|\\s)");
         for (Path root : List.of(target.resolve("app-src"), base.resolve("stubs/java"))) {
             if (!Files.isDirectory(root)) continue;
             try (Stream<Path> s = Files.walk(root)) {

@@ -788,7 +788,7 @@ public class AccountJsApi extends BaseJsApi {
 
     private void onCommunityShareClick(ThirdShareDialog dialog, CommunityShare community, View view) {
         dialog.dismiss();
-        CommentService commentService = (CommentService) CommentApiRegistry.INSTANCE.getCommentService().navigation().get();
+        CommentService commentService = (CommentService) CommentApiRegistry.instance.getCommentService().navigate().get();
         if (commentService != null && commentService.isEnabled()) {
             commentService.openPage(((AppCompatActivity) mActivity), community);
         }

@@ -1,4 +1,8 @@
 package com.melritec.libcomment.entity
 
-/** Response of the SocialApi call that names it; no screen of the build reads its fields yet. */
-class CommentCreateWrapper
+import com.melritec.android.mdcomment.export.entity.Comment
+
+/** The comment the server made from a createComment call. */
+data class CommentCreateWrapper(
+    var comment: Comment? = null,
+)

@@ -113,7 +113,7 @@ public class MediaVoice {
                 return news.getTitle();
             } else {
                 // With an empty title, the text shown is taken from the description HTML.
-                return ((CommentService) CommentApiRegistry.Companion.getInstance().getCommentService().get()).getDisplayText(news.getDescription_html());
+                return ((CommentService) CommentApiRegistry.instance.getCommentService().navigate().get()).getDisplayText(news.getDescription_html());
             }
         } else {
             return "";

@@ -68,7 +68,7 @@ public class CollegeShowPriceView extends SkinCompatLinearLayout {
         // Each call replaces the previous click listener. While the comment service is disabled, a
         // tap is only tracked and the purchase route is not opened.
         setOnClickListener(v -> {
-            if (!((CommentService) CommentApiRegistry.instance.api().commentService().get()).isEnabled()) {
+            if (!((CommentService) CommentApiRegistry.instance.getCommentService().navigate().get()).isEnabled()) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }

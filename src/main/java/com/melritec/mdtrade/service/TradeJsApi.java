@@ -59,7 +59,7 @@ public class TradeJsApi extends BaseJsApi {
         if (!(activity instanceof FragmentActivity)) {
             return;
         }
-        CommentService commentService = (CommentService) CommentApiRegistry.Companion.getInstance().getCommentService().get();
+        CommentService commentService = (CommentService) CommentApiRegistry.instance.getCommentService().navigate().get();
         commentService.observeLifecycle(((FragmentActivity) activity).getLifecycle(), new AddArticleCallback() {
             @Override
             public void onResult(Object o) {
@@ -78,7 +78,7 @@ public class TradeJsApi extends BaseJsApi {
 
     @SensorsDataInstrumented
     private void shareToCommunity(OrderRewardShare share, CompletionHandler completionHandler, View view) {
-        CommentService commentService = (CommentService) CommentApiRegistry.Companion.getInstance().getCommentService().get();
+        CommentService commentService = (CommentService) CommentApiRegistry.instance.getCommentService().navigate().get();
         if (commentService == null || !commentService.isEnabled()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;

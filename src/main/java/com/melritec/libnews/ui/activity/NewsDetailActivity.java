@@ -262,7 +262,7 @@ public class NewsDetailActivity extends FBaseActivity<BasePresenter<?>> implemen
             this.contentVia = NumberUtils.parseInt(cv);
         }
 
-        CommentService service = (CommentService) CommentApiRegistry.instance.getProvider().getFactory().create();
+        CommentService service = (CommentService) CommentApiRegistry.instance.getCommentService().navigate().get();
         service.storeValue(articleId, "Post");
 
         // A missing refer is replaced by a new track id, so exit and action tracking always carry

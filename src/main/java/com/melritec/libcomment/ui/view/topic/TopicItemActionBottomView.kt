@@ -270,7 +270,7 @@ class TopicItemActionBottomView @JvmOverloads constructor(
 
     private fun notifyArticleAction(item: Article?) {
         item ?: return
-        val i = CommentApiRegistry.shared.instance().commentService().get() as CommentService
+        val i = CommentApiRegistry.instance.getCommentService().navigate().get() as CommentService
 
         // type 1 maps to "Post", 3 to "Event", and every other value to "Topic".
         val resType = if (item.type == 1) {

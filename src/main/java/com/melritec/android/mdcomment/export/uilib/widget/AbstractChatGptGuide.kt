@@ -180,7 +180,7 @@ abstract class AbstractChatGptGuide(
                 putRequested(true)
                 if (null != template && !template.name.isNullOrEmpty()) {
                     this.template = template
-                    val commentService = CommentApiRegistry.instance.comment().build().navigation() as CommentService
+                    val commentService = CommentApiRegistry.instance.getCommentService().navigate().get() as CommentService
                     tipText = commentService.getDisplayText(template.name)
                     updateGuide()
                 }

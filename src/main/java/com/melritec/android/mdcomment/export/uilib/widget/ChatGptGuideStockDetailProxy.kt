@@ -55,7 +55,7 @@ class ChatGptGuideStockDetailProxy(
             Router.open(PortAiRouter.buildPortAiEventUrl(targetId, "detail"))
         } else {
             val prompt = commentService.buildSummaryPrompt(targetId, targetType, null, null)
-            commentService.showWebDialog(activity.supportFragmentManager, prompt)
+            commentService.showUrlDialog(activity.supportFragmentManager, prompt)
         }
     }
 
@@ -124,10 +124,10 @@ class ChatGptGuideStockDetailProxy(
         if (ivChatIconBar.visibility != View.VISIBLE || !isSceneEligible("scene_bar")) return
 
         attachGuide(guideContainerView) {
-            val prompt = commentService.buildPortAiPromptWithTarget(
+            val prompt = commentService.buildPortAiPrompt(
                 targetId, targetType, tipText, null, template?.scence, template?.scence_target_id
             )
-            commentService.showWebDialog(activity.supportFragmentManager, prompt)
+            commentService.showUrlDialog(activity.supportFragmentManager, prompt)
             // Recording the click makes the 24-hour rule block "scene_bar" afterwards.
             actionRecord.record(targetId, "scene_bar", template)
         }
@@ -150,10 +150,10 @@ class ChatGptGuideStockDetailProxy(
         }
 
         showBubble(ivChatIconBubbleView) {
-            val prompt = commentService.buildPortAiPromptWithTarget(
+            val prompt = commentService.buildPortAiPrompt(
                 targetId, targetType, tipText, null, template?.scence, template?.scence_target_id
             )
-            commentService.showWebDialog(activity.supportFragmentManager, prompt)
+            commentService.showUrlDialog(activity.supportFragmentManager, prompt)
         }
     }
 

@@ -771,7 +771,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
                 val hashTag = HashTag()
                 hashTag.name = "提点小建议"
                 val commentService =
-                    CommentApiRegistry.getCommentService().navigate().result() as CommentService
+                    CommentApiRegistry.instance.getCommentService().navigate().get() as CommentService
                 commentService.publishPost(
                     context as Activity,
                     counterId,
