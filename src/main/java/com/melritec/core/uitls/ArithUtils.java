@@ -1,0 +1,44 @@
+package com.melritec.core.uitls;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+/**
+ * Exact decimal arithmetic on numbers given as text (empty text counts as zero).
+ */
+public final class ArithUtils {
+
+    /** digits kept by division */
+    private static final int DIV_SCALE = 10;
+
+    private ArithUtils() {
+    }
+
+    private static BigDecimal of(String value) {
+        return NumberUtils.parseBigDecimal(value);
+    }
+
+    public static double add(String a, String b) {
+        return of(a).add(of(b)).doubleValue();
+    }
+
+    public static double subtract(String a, String b) {
+        return of(a).subtract(of(b)).doubleValue();
+    }
+
+    public static double multiply(String a, String b) {
+        return of(a).multiply(of(b)).doubleValue();
+    }
+
+    /** a / b to ten decimals; zero when b is zero. */
+    public static double divide(String a, String b) {
+        BigDecimal divisor = of(b);
+        if (divisor.signum() == 0) return 0;
+        return of(a).divide(divisor, DIV_SCALE, RoundingMode.HALF_UP).doubleValue();
+    }
+
+    /** Half-up rounding to the decimals given as text. */
+    public static double round(double value, String scale) {
+        return BigDecimal.valueOf(value).setScale(NumberUtils.parseInt(scale), RoundingMode.HALF_UP).doubleValue();
+    }
+}

@@ -1,0 +1,16 @@
+package com.melritec.core.uitls;
+
+import java.util.Collection;
+
+/**
+ * Null-safe collection checks.
+ */
+public final class CollectionUtils2 {
+
+    private CollectionUtils2() {
+    }
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+}

@@ -1,0 +1,71 @@
+package com.melritec.core.uitls;
+
+import android.text.TextUtils;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+/**
+ * Lenient number parsing: text that is empty or not a number reads as zero (grouping commas are
+ * ignored).
+ */
+public final class NumberUtils {
+
+    private NumberUtils() {
+    }
+
+    private static String clean(String value) {
+        if (TextUtils.isEmpty(value)) return null;
+        String s = value.trim().replace(",", "");
+        return s.isEmpty() ? null : s;
+    }
+
+    public static BigDecimal parseBigDecimal(String value) {
+        String s = clean(value);
+        if (s == null) return BigDecimal.ZERO;
+        try {
+            return new BigDecimal(s);
+        } catch (NumberFormatException e) {
+            return BigDecimal.ZERO;
+        }
+    }
+
+    public static BigDecimal toBigDecimal(String value) {
+        return parseBigDecimal(value);
+    }
+
+    public static double parseDouble(String value) {
+        return parseBigDecimal(value).doubleValue();
+    }
+
+    public static double toDouble(String value) {
+        return parseDouble(value);
+    }
+
+    /** Numbers such as a lot size ("100", "0.01"). */
+    public static double parseNumber(String value) {
+        return parseDouble(value);
+    }
+
+    public static float parseFloat(String value) {
+        return parseBigDecimal(value).floatValue();
+    }
+
+    public static int parseInt(String value) {
+        return parseBigDecimal(value).intValue();
+    }
+
+    public static long parseLong(String value) {
+        return parseBigDecimal(value).longValue();
+    }
+
+    /** Half-up rounding to the given decimals. */
+    public static double round(double value, int scale) {
+        return BigDecimal.valueOf(value).setScale(scale, RoundingMode.HALF_UP).doubleValue();
+    }
+
+    /** The number without trailing zeros, e.g. 0.010 gives "0.01" and 100.0 gives "100". */
+    public static String trailingZeros(double value) {
+        return BigDecimal.valueOf(value).stripTrailingZeros().toPlainString();
+    }
+}
