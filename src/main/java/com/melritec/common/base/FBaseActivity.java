@@ -57,7 +57,7 @@ import com.melritec.core.uitls.systemui.SystemUiUtils;
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker;
 
 import db.PreferenceKeys;
-import io.reactivex.disposables.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,10 +66,10 @@ import javax.inject.Inject;
 
 import ma.AppComponentProvider;
 import oa.FoldScreenEvent;
-import qb.ActivityTracker;
-import qb.AppContextHolder;
+import com.melritec.common.manager.ActivityTracker;
+import appcontext.AppContextHolder;
 import sa.BusEvent;
-import sa.EventBusUtils;
+import eventbus.EventBusUtils;
 import skin.support.SkinCompatManager;
 import skin.support.widget.SkinCompatSupportable;
 
@@ -88,7 +88,7 @@ public abstract class FBaseActivity<P extends BasePresenter> extends FixedTransa
      * Subscriptions collected here are disposed in onDestroy, so a subclass should add its
      * page-scoped ones here and not dispose them itself.
      */
-    protected final b_2 lifecycleDisposable = new b_2();
+    protected final CompositeDisposable lifecycleDisposable = new CompositeDisposable();
 
     /**
      * These fold fields are static, so every page reads the same state, and the last page to get a
@@ -130,7 +130,7 @@ public abstract class FBaseActivity<P extends BasePresenter> extends FixedTransa
         FBaseActivity.isFoldScreenOpened = foldScreenOpened;
         DebugLog.log("测试折叠屏", "handleFoldScreenChange isFoldScreenOpened:" + foldScreenOpened + "------当前页面:" + activity().getClass().getSimpleName());
         configureOrientatio();
-        EventBus.getDefault().q(new FoldScreenEvent(foldScreenOpened));
+        EventBus.getDefault().post(new FoldScreenEvent(foldScreenOpened));
     }
 
     /**
@@ -218,7 +218,7 @@ public abstract class FBaseActivity<P extends BasePresenter> extends FixedTransa
     /**
      * 是否有TradeToken的界面
      */
-    protected final TradeService baseTradeService = (TradeService) RouteTable.instance.getMarketTradeService().getRoute().getService();
+    protected final TradeService baseTradeService = (TradeService) RouteTable.instance.getMarketTradeService().navigate().get();
     private boolean tradeTokenChecked = false;
     /**
      * This runs in a field initializer during construction, before subclass fields are set, so an
@@ -406,7 +406,7 @@ public abstract class FBaseActivity<P extends BasePresenter> extends FixedTransa
 
 
     protected void translucent() {
-        QMUIStatusBarHelper.x(this);
+        QMUIStatusBarHelper.translucent(this);
     }
 
 
@@ -415,9 +415,9 @@ public abstract class FBaseActivity<P extends BasePresenter> extends FixedTransa
             return;
         }
         if (SkinCompatManager.getInstance().isSkinEnable(this) && "night".equals(SkinCompatManager.getInstance().getCurSkinName())) {
-            QMUIStatusBarHelper.q(this);
+            QMUIStatusBarHelper.setStatusBarDarkMode(this);
         } else {
-            QMUIStatusBarHelper.r(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         }
     }
 
@@ -677,7 +677,7 @@ public abstract class FBaseActivity<P extends BasePresenter> extends FixedTransa
     public void applySkin() {
         translucentStatusBarColor();
         changeNavigationBarColor();
-        ((AccountService) RouteTable.instance.getAccountService().getRoute().getService()).onSkinApplied();
+        ((AccountService) RouteTable.instance.getAccountService().navigate().get()).onSkinApplied();
     }
 
     @Override
@@ -762,7 +762,7 @@ public abstract class FBaseActivity<P extends BasePresenter> extends FixedTransa
         ThreadUtils.postDelayed(this::finish, 500L);
     }
 
-    public b_2 getLifecycleDisposable() {
+    public CompositeDisposable getLifecycleDisposable() {
         return lifecycleDisposable;
     }
 
@@ -779,12 +779,12 @@ public abstract class FBaseActivity<P extends BasePresenter> extends FixedTransa
         // out from landscape width and the listener is registered again. Otherwise the stored
         // state is only posted again.
         if (foldingFeature == null) {
-            handleFoldScreenChange(null, FoldScreenHelper.isWideFoldScreen(Utils.isLandscape()));
+            handleFoldScreenChange(null, FoldScreenHelper.isWideFoldScreen(Utils.getApp()));
             registerFoldListener();
         } else {
-            EventBus.getDefault().q(new FoldScreenEvent(isFoldScreenOpened));
+            EventBus.getDefault().post(new FoldScreenEvent(isFoldScreenOpened));
         }
-        ((AccountService) RouteTable.instance.getAccountService().getRoute().getService()).onConfigurationChanged();
+        ((AccountService) RouteTable.instance.getAccountService().navigate().get()).onConfigurationChanged();
         super.onConfigurationChanged(newConfig);
     }
 

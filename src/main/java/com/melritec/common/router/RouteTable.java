@@ -299,7 +299,7 @@ public interface RouteTable {
      * the literal key. api carries a raw Class object, and the other keys differ per variant.
      */
     @ARPath("/common/webview")
-    ServiceRouter<Void> showWebviewWithFundBar(@ARParam(url) String url, @ARParam("fundCounterId") String fundCounterId, @ARParam("forceControlRightBar") boolean forceControlRightBar, @ARParam("api") Class api);
+    ServiceRouter<Void> showWebviewWithFundBar(@ARParam(RouteTable.url) String url, @ARParam("fundCounterId") String fundCounterId, @ARParam("forceControlRightBar") boolean forceControlRightBar, @ARParam("api") Class api);
 
     /**
      * Typed as DialogFragment rather than Void.
@@ -503,7 +503,7 @@ public interface RouteTable {
     ServiceRouter<Void> showFollowNewsSetting();
 
     @ARPath("/common/webview")
-    ServiceRouter<Void> showWebviewWithShare(@ARParam(url) String url, @ARParam("api") Class api, @ARParam("share_info") ShareContent shareContent);
+    ServiceRouter<Void> showWebviewWithShare(@ARParam(RouteTable.url) String url, @ARParam("api") Class api, @ARParam("share_info") ShareContent shareContent);
 
     @ARPath("/watchlist/stock_icon_setting")
     ServiceRouter<Void> showStockIconSetting();
@@ -590,10 +590,10 @@ public interface RouteTable {
      * shareInfo. showBillDownloadSimple uses the different path /fortune/bill/download.
      */
     @ARPath("/fortune/bill/download2")
-    ServiceRouter<Void> showBillDownload(@ARParam(url) String url,@ARParam("name") String fileName,@ARParam("showOpenBtn") boolean showOpenBtn,@ARParam("shareInfo") ShareContent shareContent);
+    ServiceRouter<Void> showBillDownload(@ARParam(RouteTable.url) String url,@ARParam("name") String fileName,@ARParam("showOpenBtn") boolean showOpenBtn,@ARParam("shareInfo") ShareContent shareContent);
 
     @ARPath("/common/webview")
-    ServiceRouter<Void> showWebviewWithCloseBtn(@ARParam(url) String url, @ARParam("isShowCloseBtn") boolean isShowCloseBtn);
+    ServiceRouter<Void> showWebviewWithCloseBtn(@ARParam(RouteTable.url) String url, @ARParam("isShowCloseBtn") boolean isShowCloseBtn);
 
     @ARPath("/market/stock_industry_score_detail")
     ServiceRouter<Void> showStockIndustryScoreDetail(@ARParam("tab") int tab, @ARParam("counter_id")String counterId, @ARParam("counter_name")String counterName);
@@ -699,14 +699,14 @@ public interface RouteTable {
     ServiceRouter<Void> showUpdateUserInfo();
 
     @ARPath("/common/webview")
-    ServiceRouter<Void> showWebviewWithParams(@ARParam(url) String url, @ARParam("extra_params_json") String extra_params_json);
+    ServiceRouter<Void> showWebviewWithParams(@ARParam(RouteTable.url) String url, @ARParam("extra_params_json") String extra_params_json);
 
 
     /**
      * showPdfBean uses the same path and passes a PdfBean instead of these three keys.
      */
     @ARPath("/common/pdf")
-    ServiceRouter<Void> showPdf(@ARParam(url) String url,@ARParam("path") String path,@ARParam("title") String title);
+    ServiceRouter<Void> showPdf(@ARParam(RouteTable.url) String url,@ARParam("path") String path,@ARParam("title") String title);
 
 
     @ARPath("/community/comment_container_hashtag")
@@ -719,7 +719,7 @@ public interface RouteTable {
     ServiceRouter<Void> showCheckPasswordByType(@ARParam("type") int type);
 
     @ARPath("/common/webview")
-    ServiceRouter<Void> showWebviewWithTitle(@ARParam(url) String url, @ARParam("api") Class api, @ARParam("share_info") ShareContent shareContent, @ARParam("title") String title);
+    ServiceRouter<Void> showWebviewWithTitle(@ARParam(RouteTable.url) String url, @ARParam("api") Class api, @ARParam("share_info") ShareContent shareContent, @ARParam("title") String title);
 
 
     @ARPath("/market/setting/dmi")
@@ -822,7 +822,7 @@ public interface RouteTable {
     ServiceRouter<Void> showIpo(@ARParam("tab")String tab, @ARParam("market")String market);
 
     @ARPath("/common/webview")
-    ServiceRouter<Void> showWebviewWithApi(@ARParam(url) String url,@ARParam("id")String id,@ARParam("from")String from,@ARParam("api") Class api);
+    ServiceRouter<Void> showWebviewWithApi(@ARParam(RouteTable.url) String url,@ARParam("id")String id,@ARParam("from")String from,@ARParam("api") Class api);
 
     @ARPath("/stock/industry_ranking")
     ServiceRouter<Void> showIndustryRanking(@ARParam("code")String code,@ARParam("name")String name,@ARParam("counter_id")String counterId);
@@ -973,7 +973,7 @@ public interface RouteTable {
     ServiceRouter<MarketService> getMarketService();
 
     @ARPath("/common/webview")
-    ServiceRouter<Void> showWebviewWithExtraParams(@ARParam(url) String url, @ARParam("api") Class api, @ARParam("extra_params_json")String extra_params_json);
+    ServiceRouter<Void> showWebviewWithExtraParams(@ARParam(RouteTable.url) String url, @ARParam("api") Class api, @ARParam("extra_params_json")String extra_params_json);
 
     @ARPath("/hashtag/search")
     ServiceRouter<Void> showHashtagSearch(@ARParam("keyword")String keyword, @ARParam("actionType")String actionType);
@@ -999,7 +999,7 @@ public interface RouteTable {
      */
     @ARFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     @ARPath("/fortune/bill/download")
-    ServiceRouter<Void> showBillDownloadSimple(@ARParam(url) String url, @ARParam("name") String fileName);
+    ServiceRouter<Void> showBillDownloadSimple(@ARParam(RouteTable.url) String url, @ARParam("name") String fileName);
 
     @ARFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP)
     @ARPath("/wealth/secondVerify")
@@ -1035,7 +1035,7 @@ public interface RouteTable {
     ServiceRouter<Void> showCycSetting();
 
     @ARPath("/common/webview")
-    ServiceRouter<Void> showWebviewSensitive(@ARParam(url) String url, @ARParam("sensitive") boolean sensitive, @ARParam("api") Class api);
+    ServiceRouter<Void> showWebviewSensitive(@ARParam(RouteTable.url) String url, @ARParam("sensitive") boolean sensitive, @ARParam("api") Class api);
 
     @ARPath("/community/topic_detail")
     ServiceRouter<Void> showTopicDetailEdit(@ARParam("id") String id,
@@ -1090,7 +1090,7 @@ public interface RouteTable {
      * Same /common/webview path, with is_qiyu_client set before the url.
      */
     @ARPath("/common/webview")
-    ServiceRouter<Void> showWebviewQiyu(@ARParam("is_qiyu_client") boolean isQiyu, @ARParam(url) String url);
+    ServiceRouter<Void> showWebviewQiyu(@ARParam("is_qiyu_client") boolean isQiyu, @ARParam(RouteTable.url) String url);
 
     /**
      * jsonParams is sent as one opaque String, and this variant adds NEW_TASK|SINGLE_TOP like the
@@ -1171,7 +1171,7 @@ public interface RouteTable {
     ServiceRouter<Fragment> getCommentTopicConceptFragment(@ARParam("target_type") String target_type, @ARParam("target_id") String target_id);
 
     @ARPath("/common/webview")
-    ServiceRouter<Void> showWebviewWithApiOnly(@ARParam(url) String url, @ARParam("api") Class api);
+    ServiceRouter<Void> showWebviewWithApiOnly(@ARParam(RouteTable.url) String url, @ARParam("api") Class api);
 
     @ARPath("/account/veriMyPhone")
     ServiceRouter<Void> showVerifyMyPhoneMobile(@ARParam("type") String type, @ARParam("countryCode") int countryCode,
@@ -1476,10 +1476,10 @@ public interface RouteTable {
     ServiceRouter<Void> showViewHistory();
 
     @ARPath("/common/webview")
-    ServiceRouter<Void> showWebviewWithTitleParams(@ARParam(url) String url, @ARParam("title") String title,@ARParam("api") Class api, @ARParam("extra_params_json")String extra_params_json);
+    ServiceRouter<Void> showWebviewWithTitleParams(@ARParam(RouteTable.url) String url, @ARParam("title") String title,@ARParam("api") Class api, @ARParam("extra_params_json")String extra_params_json);
 
     @ARPath("/fortune/bill/download2")
-    ServiceRouter<Void> showBillDownloadWithName(@ARParam(url) String url, @ARParam("name") String fileName);
+    ServiceRouter<Void> showBillDownloadWithName(@ARParam(RouteTable.url) String url, @ARParam("name") String fileName);
 
 
     @ARPath("/mine/account/header_setting")

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.melritec.common.di.module.ApplicationFactory;
 
 import dagger.internal.DaggerGenerated;
-import dagger.internal.d_2;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -35,7 +35,7 @@ public final class ApplicationComponent implements AppComponent {
   @SuppressWarnings("unchecked")
   private void initialize() {
     // The provider is created once here and reused by every getApplication() call.
-    this.applicationProvider = d_2.b(ApplicationFactory.create());
+    this.applicationProvider = DoubleCheck.provider(ApplicationFactory.create());
   }
 
   @Override

@@ -3,21 +3,21 @@ package com.melritec.common.di.module;
 import android.app.Application;
 
 import dagger.internal.DaggerGenerated;
-import dagger.internal.e_2;
-import dagger.internal.l_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * A stateless factory shared through a lazily loaded holder class. Each get() asks AppModule again
  * and passes the result through l_2.f.
  */
 @DaggerGenerated
-public final class ApplicationFactory implements e_2<Application> {
+public final class ApplicationFactory implements Factory<Application> {
   public static ApplicationFactory create() {
     return InstanceHolder.INSTANCE;
   }
 
   public static Application provideApplication() {
-    return l_2.f(AppModule.provideApplication());
+    return Preconditions.checkNotNullFromProvides(AppModule.provideApplication());
   }
 
   @Override

@@ -1,11 +1,13 @@
+@file:JvmName("FoldScreenHelper")
+
 package com.melritec.common.kotlin.expansion
 
 import android.content.Context
 import android.os.Build
 import androidx.window.embedding.SplitController
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import com.melritec.common.base.FBaseActivity
-import com.melritec.common.kotlin.extends_.LogUtils
+import com.melritec.core.uitls.LogUtils
 import com.melritec.common.utils.DeviceType
 import com.melritec.core.uitls.AppUtils
 import com.melritec.core.uitls.DensityUtils

@@ -1,0 +1,50 @@
+package com.melritec.common.base;
+
+import android.os.Bundle;
+import android.os.Parcel;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * The app's activity base below FBaseActivity. A page that may save a large state (returns true
+ * from isCleanSaveStateWhenSizeLarge) has it dropped when it grows past what a Binder transaction
+ * carries, instead of crashing with TransactionTooLargeException; a page can turn swipe-back off.
+ */
+public abstract class FixedTransactionTooLargeActivity extends AppCompatActivity {
+
+    /** Half of the 1 MB Binder transaction buffer, which other transactions share. */
+    static final int MAX_SAVED_STATE_BYTES = 500 * 1024;
+
+    private boolean swipeBackEnable = true;
+
+    public boolean isCleanSaveStateWhenSizeLarge() {
+        return false;
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (isCleanSaveStateWhenSizeLarge() && sizeOf(outState) > MAX_SAVED_STATE_BYTES) {
+            outState.clear();
+        }
+    }
+
+    static int sizeOf(Bundle bundle) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            parcel.writeBundle(bundle);
+            return parcel.dataSize();
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    public void setSwipeBackEnable(boolean enable) {
+        swipeBackEnable = enable;
+    }
+
+    public boolean isSwipeBackEnable() {
+        return swipeBackEnable;
+    }
+}

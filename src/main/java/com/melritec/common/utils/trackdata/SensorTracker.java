@@ -1,0 +1,88 @@
+package com.melritec.common.utils.trackdata;
+
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import com.melritec.core.uitls.LogUtils;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * The app's analytics events (Sensors Analytics): the current page's name, parameter and route
+ * that events carry, and how long each page stays shown.
+ */
+public class SensorTracker {
+
+    private static volatile String pageName;
+    private static volatile String pageParameter;
+    private static volatile String router;
+    private static final Map<String, Long> pageStays = new ConcurrentHashMap<>();
+    private static final Map<String, String> screenNames = new ConcurrentHashMap<>();
+    private static final AtomicLong keys = new AtomicLong();
+    private static volatile boolean initialized;
+
+    public static void init() {
+        initialized = true;
+    }
+
+    public static void track(String event, Map<String, String> properties) {
+        if (!initialized) {
+            return;
+        }
+        LogUtils.d("SensorTracker", event + " " + properties + " page=" + pageName);
+    }
+
+    /** A page name as events carry it: trimmed, spaces as underscores. */
+    public static String formatPageName(String name) {
+        return name == null ? "" : name.trim().replace(' ', '_');
+    }
+
+    public static void bindScreenName(String screenUrl, String name) {
+        screenNames.put(screenUrl, name);
+    }
+
+    public static void setPageName(String name) {
+        pageName = name;
+    }
+
+    public static void clearPageName() {
+        pageName = null;
+    }
+
+    public static void setPageParameter(String parameter) {
+        pageParameter = parameter;
+    }
+
+    public static void clearPageParameter() {
+        pageParameter = null;
+    }
+
+    public static void setRouter(String route) {
+        router = route;
+    }
+
+    public static void clearRouter() {
+        router = null;
+    }
+
+    /** Starts timing a page's stay; the key ends it. */
+    public static String startPageStay() {
+        String key = String.valueOf(keys.incrementAndGet());
+        pageStays.put(key, SystemClock.elapsedRealtime());
+        return key;
+    }
+
+    /** Ends the stay started under key and tracks it as app_page_stay for page. */
+    public static void endPageStay(String key, String page) {
+        Long start = TextUtils.isEmpty(key) ? null : pageStays.remove(key);
+        if (start == null) {
+            return;
+        }
+        Map<String, String> properties = new ConcurrentHashMap<>();
+        properties.put("page", page);
+        properties.put("duration", String.valueOf(SystemClock.elapsedRealtime() - start));
+        track("app_page_stay", properties);
+    }
+}

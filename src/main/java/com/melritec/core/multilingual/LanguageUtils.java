@@ -1,0 +1,35 @@
+package com.melritec.core.multilingual;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.os.LocaleList;
+import android.text.TextUtils;
+
+import java.util.Locale;
+
+/**
+ * The app's language: the one the user chose in the app (stored as a language tag, e.g. "zh-CN",
+ * "zh-HK", "en"), else the system's. Screens wrap their context so their resources use it.
+ */
+public class LanguageUtils {
+
+    static final String PREFS = "lb_language";
+    static final String KEY_LANGUAGE = "language";
+
+    /** The chosen language tag, or "" when the system's is used. */
+    public static String getPreferLanguage(Context context) {
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(KEY_LANGUAGE, "");
+    }
+
+    /** The context with the chosen language in its configuration (unchanged when none is chosen). */
+    public static Context wrapContext(Context base) {
+        String tag = getPreferLanguage(base);
+        if (TextUtils.isEmpty(tag)) {
+            return base;
+        }
+        Configuration config = new Configuration(base.getResources().getConfiguration());
+        config.setLocales(new LocaleList(Locale.forLanguageTag(tag)));
+        return base.createConfigurationContext(config);
+    }
+}
