@@ -49,7 +49,7 @@ import java.util.List;
  * @Description 扫描二维码 activity
  */
 
-public class ScanActivity extends FBaseActivity implements QRCodeView.f_2 {
+public class ScanActivity extends FBaseActivity implements QRCodeView.Delegate {
 
     private static final String ONLY_FROM_CAMERA_EXTRA = "onlyFromCamera";
     private static final String BOTTOM_TIP_EXTRA = "bottomTipText";
@@ -134,7 +134,7 @@ public class ScanActivity extends FBaseActivity implements QRCodeView.f_2 {
             LbTrackerManager.track("6","2","get image");
             try {
                 LogUtils.info("REQUEST_PICTURES_CODE2", System.currentTimeMillis() + "");
-                zxingview.g(path);
+                zxingview.decodeQRCode(path);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -148,7 +148,7 @@ public class ScanActivity extends FBaseActivity implements QRCodeView.f_2 {
     }
 
     @Override
-    public void F3() {
+    public void onScanQRCodeOpenCameraError() {
         finish();
     }
 
@@ -158,11 +158,11 @@ public class ScanActivity extends FBaseActivity implements QRCodeView.f_2 {
      * text is returned under "result" with RESULT_OK and the screen closes.
      */
     @Override
-    public void I3(String result) {
+    public void onScanQRCodeSuccess(String result) {
         vibrate2();
         LbTrackerManager.track("6","1","onScanQRCodeSuccess:"+ (callback!=null?"callback":"result"));
         if(callback!=null){
-            zxingview.F();
+            zxingview.stopSpot();
             if(!callback.handleResult(this,result)){
                 zxingview.postDelayed(this::restartScanning, 3000);
             }
@@ -192,11 +192,11 @@ public class ScanActivity extends FBaseActivity implements QRCodeView.f_2 {
     private void restartScanning() {
         LbTrackerManager.track("6","1","restart Spot");
         if(zxingview==null)return;
-        zxingview.C();
+        zxingview.startSpot();
     }
 
     @Override
-    public void p0(boolean isOn){
+    public void onCameraAmbientBrightnessChanged(boolean isOn){
 
     }
 
@@ -217,21 +217,21 @@ public class ScanActivity extends FBaseActivity implements QRCodeView.f_2 {
     private void startScan(){
         LbTrackerManager.track("6","1","startScan");
         if (DeviceFeatureChecker.isCameraAvailable()){
-            zxingview.z();
+            zxingview.startCamera();
         }
-        zxingview.x();
-        zxingview.C();
+        zxingview.showScanRect();
+        zxingview.startSpot();
     }
 
     @Override
     protected void onStop() {
-        zxingview.E();
+        zxingview.stopCamera();
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        zxingview.o();
+        zxingview.onDestroy();
         super.onDestroy();
     }
 
@@ -270,12 +270,12 @@ public class ScanActivity extends FBaseActivity implements QRCodeView.f_2 {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }));
         if (DebugFlags.enabled) {
-            cn.bingoogolapple.qrcode.core.a_2.p(true);
+            cn.bingoogolapple.qrcode.core.BGAQRCodeUtil.setDebug(true);
         }
         zxingview.setDelegate(this);
         // Decodes the whole preview frame, not just the scan box area.
         zxingview.getScanBoxView().setOnlyDecodeScanBoxArea(false);
-        zxingview.J();
+        zxingview.changeToScanQRCodeStyle();
         // The picture picker is offered only when the caller allows sources other than the camera.
         if (!onlyFromCamera) {
             customTitleBar.getTitleBarRightBtn().setText(R.string.common_pictures);

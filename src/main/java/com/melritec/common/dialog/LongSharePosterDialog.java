@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import share.ShareContent;
-import banner.ItemBinder;
+import com.zhpan.bannerview.holder.ViewHolder;
 import skin.support.content.res.SkinCompatResources;
 
 /**
@@ -115,8 +115,8 @@ public class LongSharePosterDialog extends DialogFragment implements ShareImageL
 
     @SuppressLint("CheckResult")
     private void initView() {
-        mBannerView.B(this::createPosterViewHolder);
-        mBannerView.f(posters);
+        mBannerView.setHolderCreator(this::createPosterViewHolder);
+        mBannerView.create(posters);
         ViewPager viewPager = mBannerView.getViewPager();
         removePagerMargins(viewPager);
 
@@ -158,15 +158,15 @@ public class LongSharePosterDialog extends DialogFragment implements ShareImageL
     /**
      * An inner class so that bindView can reach the fragment's getContext().
      */
-    private class PosterViewHolder implements ItemBinder<LongPosterShare> {
+    private class PosterViewHolder implements ViewHolder<LongPosterShare> {
 
         @Override
-        public int getLayoutResId() {
+        public int getLayoutId() {
             return R.layout.item_generate_poster_card;
         }
 
         @Override
-        public void bindView(View itemView, LongPosterShare item, int position, int totalCount) {
+        public void onBind(View itemView, LongPosterShare item, int position, int totalCount) {
             // A null item leaves the item view untouched.
             if (item == null) return;
             AppCompatImageView ivPosterImage = itemView.findViewById(R.id.common_iv_generate_poster);

@@ -1163,11 +1163,11 @@ public class NewsDetailActivity extends FBaseActivity<BasePresenter<?>> implemen
     }
 
     private void scrollToCommentsPosition() {
-        nestedContainer.a0(cslCommentFragmentContainer, 0);
+        nestedContainer.scrollToChildWithOffset(cslCommentFragmentContainer, 0);
     }
 
     private void scrollToContent() {
-        nestedContainer.d0(mWebView, 0);
+        nestedContainer.smoothScrollToChildWithOffset(mWebView, 0);
         nestedContainer.scrollTo(0, 0);
         LbTrackerManager.trackEvent("20012", 23, "\u6b63\u6587");
     }
@@ -1217,7 +1217,7 @@ public class NewsDetailActivity extends FBaseActivity<BasePresenter<?>> implemen
     }
 
     private void scrollToCommentContainer() {
-        nestedContainer.a0(cslCommentFragmentContainer, 0);
+        nestedContainer.scrollToChildWithOffset(cslCommentFragmentContainer, 0);
     }
 
     private void scrollToCommentAndClear() {
