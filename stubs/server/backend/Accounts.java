@@ -1,5 +1,6 @@
 package backend;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.security.SecureRandom;
@@ -26,7 +27,14 @@ public final class Accounts implements Backend.Area {
         public String nickname;
         public String avatar = "";
         public String lang = "en";
+        public String email = "";
+        public String password;
+        public String tradePassword;
+        /** Member settings (/v1/member/setting) and account settings (/v1/account/setting). */
         public final Map<String, Object> settings = new ConcurrentHashMap<>();
+        public final Map<String, Object> accountSettings = new ConcurrentHashMap<>();
+        /** Devices that logged in, by id: os, name, last login. */
+        public final Map<String, JSONObject> devices = new ConcurrentHashMap<>();
 
         Member(long id, String countryCode, String mobile) {
             this.id = id;
@@ -37,13 +45,16 @@ public final class Accounts implements Backend.Area {
 
         public JSONObject info() {
             return Backend.obj("member_id", String.valueOf(id), "uuid", uuid, "nickname", nickname,
-                    "name", nickname, "avatar", avatar, "mobile", mobile, "country_code", countryCode);
+                    "name", nickname, "avatar", avatar, "mobile", mobile, "country_code", countryCode,
+                    "email", email);
         }
     }
 
     private static final Map<String, Member> byMobile = new ConcurrentHashMap<>();
     private static final Map<String, Member> byToken = new ConcurrentHashMap<>();
     private static final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    private static final Map<String, Member> tradeTokens = new ConcurrentHashMap<>();
+    private static final Map<String, String> tradeRefreshTokens = new ConcurrentHashMap<>();
     private static final Map<String, String> codes = new ConcurrentHashMap<>();
     private static final AtomicLong ids = new AtomicLong(10000);
     private static final SecureRandom random = new SecureRandom();
@@ -65,6 +76,11 @@ public final class Accounts implements Backend.Area {
         return Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
     }
 
+    /** The member a trade token (x-authorization) was issued to, or null. */
+    public static Member byTradeToken(String token) {
+        return token == null ? null : tradeTokens.get(token);
+    }
+
     /** Issues a token pair for the member: the answer of every successful login. */
     static JSONObject login(Member m, boolean firstLogin) {
         String token = newToken();
@@ -75,6 +91,27 @@ public final class Accounts implements Backend.Area {
         return Backend.obj("token", token, "refresh_token", refresh, "expired_at", expires,
                 "first_login", firstLogin, "need_tfa", false,
                 "member_info", m.info(), "setting_info", Backend.obj("lang", m.lang));
+    }
+
+    private static JSONObject tradeLogin(Member m) {
+        String token = newToken();
+        String refresh = newToken();
+        tradeTokens.put(token, m);
+        tradeRefreshTokens.put(refresh, token);
+        return Backend.obj("token", token, "refresh_token", refresh, "expires_in", 1800,
+                "expired_at", System.currentTimeMillis() / 1000 + 1800);
+    }
+
+    /** Records the device a login came from (device_info, or the x-device-id header). */
+    private static void device(Member m, Request r) {
+        JSONObject info = r.params().getJSONObject("device_info");
+        String id = info != null && info.getString("device_id") != null ? info.getString("device_id") : r.header("x-device-id");
+        if (id == null) {
+            id = "unknown";
+        }
+        m.devices.put(id, Backend.obj("id", id, "os", info == null ? "Android" : info.getString("os"),
+                "name", info == null ? "" : info.getString("device_name"),
+                "last_login_at", String.valueOf(System.currentTimeMillis() / 1000)));
     }
 
     @Override
@@ -96,7 +133,105 @@ public final class Accounts implements Backend.Area {
             boolean first = !byMobile.containsKey(key(cc, mobile));
             Member m = byMobile.computeIfAbsent(key(cc, mobile),
                     k -> new Member(ids.incrementAndGet(), cc, mobile));
+            device(m, r);
             return login(m, first);
+        });
+        b.post("/v2/auth/password_login", r -> {
+            Member m = byMobile.get(key(r.str("country_code", "86"), r.str("mobile", "")));
+            if (m == null && r.has("email")) {
+                m = byMobile.values().stream().filter(x -> x.email.equals(r.str("email"))).findFirst().orElse(null);
+            }
+            if (m == null || m.password == null || !m.password.equals(r.str("password"))) {
+                throw new Backend.Fail(400, 100012, "account or password is wrong");
+            }
+            device(m, r);
+            return login(m, false);
+        });
+        b.post("/v1/auth/set_password", r -> {
+            Member m = r.member();
+            m.password = r.need("password");
+            return null;
+        });
+        b.get("/v1/auth/logout", r -> {
+            byToken.remove(r.token());
+            return null;
+        });
+        b.get("/v1/member/setting", r -> new JSONObject(r.member().settings));
+        b.post("/v1/member/settings/update", r -> {
+            r.member().settings.put(r.need("key"), r.str("value", ""));
+            return null;
+        });
+        b.get("/v1/account/setting", r -> new JSONObject(r.member().accountSettings));
+        b.post("/v1/account/update_setting", r -> {
+            Member m = r.member();
+            m.accountSettings.put(r.need("key"), r.str("value", ""));
+            if ("lang".equals(r.str("key"))) {
+                m.lang = r.str("value");
+            }
+            return "";
+        });
+        b.put("/social/profile", r -> {
+            Member m = r.member();
+            if (r.has("name")) {
+                m.nickname = r.str("name");
+            }
+            if (r.has("avatar")) {
+                m.avatar = r.str("avatar");
+            }
+            return null;
+        });
+        b.post("/v1/account/change_email", r -> {
+            Member m = r.member();
+            String sent = codes.get(key(m.countryCode, m.mobile));
+            if (sent == null || !sent.equals(r.str("code"))) {
+                throw new Backend.Fail(400, 100011, "verification code is wrong");
+            }
+            m.email = r.need("email");
+            return "";
+        });
+        b.get("/v1/member/devices", r -> {
+            Member m = r.member();
+            JSONArray list = new JSONArray();
+            m.devices.values().stream()
+                    .sorted((x, y) -> y.getString("last_login_at").compareTo(x.getString("last_login_at")))
+                    .limit(r.num("size", 20))
+                    .forEach(d -> {
+                        JSONObject o = new JSONObject(d);
+                        o.put("current", d.getString("id").equals(r.header("x-device-id")));
+                        list.add(o);
+                    });
+            return Backend.obj("devices", list);
+        });
+        b.delete("/v1/member/device/{id}", r -> {
+            if (r.member().devices.remove(r.path("id")) == null) {
+                throw new Backend.Fail(404, 404, "no such device");
+            }
+            return null;
+        });
+        b.post("/v1/member/update_device", r -> {
+            Member m = r.member();
+            m.devices.put(r.need("id"), Backend.obj("id", r.need("id"), "os", r.str("os", ""),
+                    "name", r.str("os", ""), "last_login_at", String.valueOf(System.currentTimeMillis() / 1000)));
+            return null;
+        });
+        b.post("/v1/member/trade/set_password", r -> {
+            r.member().tradePassword = r.need("trade_password");
+            return null;
+        });
+        b.post("/v3/member/trade/auth", r -> {
+            Member m = r.member();
+            if (m.tradePassword == null || !m.tradePassword.equals(r.str("trade_password"))) {
+                throw new Backend.Fail(400, 100013, "trade password is wrong");
+            }
+            return tradeLogin(m);
+        });
+        b.post("/v1/member/trade/refresh_token", r -> {
+            String old = tradeRefreshTokens.remove(r.need("refresh_token"));
+            Member m = old == null ? null : tradeTokens.remove(old);
+            if (m == null) {
+                throw new Backend.Fail(401, 401, "refresh token is not valid");
+            }
+            return tradeLogin(m);
         });
         b.post("/v1/auth/refresh_token", r -> {
             String old = refreshTokens.remove(r.need("refresh_token"));
