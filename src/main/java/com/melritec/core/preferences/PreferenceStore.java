@@ -59,6 +59,10 @@ public abstract class PreferenceStore {
         put(key, String.valueOf(value));
     }
 
+    public void put(String key, java.util.Set<String> value) {
+        getPreferences().edit().putStringSet(key, value).apply();
+    }
+
     public void putString(String key, String value) {
         put(key, value);
     }

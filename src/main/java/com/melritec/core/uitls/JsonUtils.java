@@ -19,4 +19,16 @@ public class JsonUtils {
     public static String toJson(Object object) {
         return JSON.toJSONString(object);
     }
+
+    /** The text as an org.json object, or null when it is empty or not an object. */
+    public static org.json.JSONObject parseJsonObject(String json) {
+        if (json == null || json.isEmpty()) {
+            return null;
+        }
+        try {
+            return new org.json.JSONObject(json);
+        } catch (org.json.JSONException e) {
+            return null;
+        }
+    }
 }
