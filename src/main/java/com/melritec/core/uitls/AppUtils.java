@@ -1,6 +1,6 @@
 package com.melritec.core.uitls;
 
-import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
@@ -8,34 +8,18 @@ import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Process;
-import android.view.WindowManager;
 
 import java.util.Locale;
 import java.util.UUID;
 
 import appcontext.AppContextHolder;
 
-/**
- * Facts about the app and the device it runs on: version, device id and model, tablet or phone.
- */
-public class AppUtils {
+/** Facts about the app and the device it runs on. */
+public final class AppUtils {
 
-    private static final String PREFS = "lb_device";
-    private static final String KEY_DEVICE_ID = "device_id";
+    private static String deviceId;
 
-    /** This install's device id: made once, then kept. */
-    public static synchronized String getDeviceId() {
-        SharedPreferences prefs = AppContextHolder.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-        String id = prefs.getString(KEY_DEVICE_ID, null);
-        if (id == null) {
-            id = UUID.randomUUID().toString().replace("-", "");
-            prefs.edit().putString(KEY_DEVICE_ID, id).apply();
-        }
-        return id;
-    }
-
-    public static String getIdfa() {
-        return "";
+    private AppUtils() {
     }
 
     private static PackageInfo packageInfo() {
@@ -49,21 +33,29 @@ public class AppUtils {
 
     public static String getVersionName() {
         PackageInfo info = packageInfo();
-        return info != null && info.versionName != null ? info.versionName : "";
+        return info == null || info.versionName == null ? "" : info.versionName;
     }
 
     public static int getVersionCode() {
         PackageInfo info = packageInfo();
-        return info != null ? info.versionCode : 0;
+        return info == null ? 0 : info.versionCode;
     }
 
-    public static boolean isTablet(Context context) {
-        return (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
-                >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+    /** An id made once per installation and kept in the app's own preferences. */
+    public static synchronized String getDeviceId() {
+        if (deviceId == null) {
+            SharedPreferences prefs = AppContextHolder.getContext().getSharedPreferences("app_device", Context.MODE_PRIVATE);
+            deviceId = prefs.getString("device_id", null);
+            if (deviceId == null) {
+                deviceId = UUID.randomUUID().toString();
+                prefs.edit().putString("device_id", deviceId).apply();
+            }
+        }
+        return deviceId;
     }
 
     public static String getDeviceModel() {
-        return Build.MANUFACTURER + " " + Build.MODEL;
+        return Build.MODEL;
     }
 
     public static String getModel() {
@@ -78,19 +70,23 @@ public class AppUtils {
         return Process.is64Bit();
     }
 
-    public static String getProcessName() {
-        return Build.VERSION.SDK_INT >= 28 ? android.app.Application.getProcessName()
-                : AppContextHolder.getContext().getPackageName();
+    public static boolean isTablet() {
+        return isTablet(AppContextHolder.getContext());
     }
 
-    /** Sets the window's brightness, 0..1 (or -1 to follow the system). */
-    public static void setScreenBrightness(Activity activity, float brightness) {
-        WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
-        lp.screenBrightness = brightness;
-        activity.getWindow().setAttributes(lp);
+    /** Large and extra-large screens count as tablets. */
+    public static boolean isTablet(Context context) {
+        return (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
+                >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 
-    public static void setBrightness(Activity activity, float brightness) {
-        setScreenBrightness(activity, brightness);
+    public static String getProcessName(Context context) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (manager != null && manager.getRunningAppProcesses() != null) {
+            for (ActivityManager.RunningAppProcessInfo info : manager.getRunningAppProcesses()) {
+                if (info.pid == Process.myPid()) return info.processName;
+            }
+        }
+        return context.getPackageName();
     }
 }
