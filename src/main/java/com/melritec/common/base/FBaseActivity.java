@@ -212,7 +212,7 @@ public abstract class FBaseActivity<P extends BasePresenter> extends FixedTransa
     }
 
     protected boolean getBoolean(int permission) {
-        return PermissionChecker.check(this, permission);
+        return PermissionChecker.getBoolean(this, permission);
     }
 
     /**

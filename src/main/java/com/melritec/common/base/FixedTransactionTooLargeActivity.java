@@ -6,6 +6,8 @@ import android.os.Parcel;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.melritec.common.di.component.AppComponent;
+
 /**
  * The app's activity base below FBaseActivity. A page that may save a large state (returns true
  * from isCleanSaveStateWhenSizeLarge) has it dropped when it grows past what a Binder transaction
@@ -17,6 +19,9 @@ public abstract class FixedTransactionTooLargeActivity extends AppCompatActivity
     static final int MAX_SAVED_STATE_BYTES = 500 * 1024;
 
     private boolean swipeBackEnable = true;
+
+    /** Sets the page's own Dagger component up from the app's one (called in onCreate). */
+    public abstract void setupComponent(@NonNull AppComponent appComponent);
 
     public boolean isCleanSaveStateWhenSizeLarge() {
         return false;

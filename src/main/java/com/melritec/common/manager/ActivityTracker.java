@@ -6,6 +6,8 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import appcontext.AppContextHolder;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,6 +25,16 @@ public class ActivityTracker {
     private boolean foreground = false;
     private List<ForegroundListener> listeners = new ArrayList<ForegroundListener>();
     private Activity currentActivity;
+
+    /** A page was created: it is the top activity now. */
+    public static void addActivity(Activity activity) {
+        AppContextHolder.setTopActivity(activity);
+    }
+
+    /** A page was destroyed: it leaves the activity list. */
+    public static void removeActivity(Activity activity) {
+        AppContextHolder.removeActivity(activity);
+    }
 
     public static ActivityTracker getInstance() {
         if (instance == null) {

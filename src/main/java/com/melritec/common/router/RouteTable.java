@@ -815,8 +815,8 @@ public interface RouteTable {
      */
     @ARPath("/news/detail")
     ServiceRouter<Void> showNewsDetail(@ARParam("id") String id,
-                                       @ARParam(contentVia) int content_via,
-                                       @ARParam(sourceUrl) String source_url);
+                                       @ARParam(RouteTable.contentVia) int content_via,
+                                       @ARParam(RouteTable.sourceUrl) String source_url);
 
     @ARPath("/market/ipo")
     ServiceRouter<Void> showIpo(@ARParam("tab")String tab, @ARParam("market")String market);
@@ -1153,8 +1153,8 @@ public interface RouteTable {
 
     @ARPath("/news/detail")
     ServiceRouter<Void> showNewsDetailWithRefer(@ARParam("id") String id,
-                                       @ARParam(contentVia) int content_via,
-                                       @ARParam(sourceUrl) String source_url,
+                                       @ARParam(RouteTable.contentVia) int content_via,
+                                       @ARParam(RouteTable.sourceUrl) String source_url,
                                        @ARParam("refer") String refer);
 
     @ARPath("/market/supply_big")
@@ -1200,8 +1200,8 @@ public interface RouteTable {
 
     @ARPath("/news/detail")
     ServiceRouter<Void> showNewsDetailScroll(@ARParam("id") String id,
-                                               @ARParam(contentVia) int content_via,
-                                               @ARParam(sourceUrl) String source_url,
+                                               @ARParam(RouteTable.contentVia) int content_via,
+                                               @ARParam(RouteTable.sourceUrl) String source_url,
                                              @ARParam("scrollToComment") boolean scrollToComment);
 
 
@@ -1425,12 +1425,12 @@ public interface RouteTable {
      */
     @ARPath("/news/detail")
     ServiceRouter<Void> showNewsDetailWithCounts(@ARParam("id") String id,
-                                       @ARParam(contentVia) int content_via,
-                                       @ARParam(sourceUrl) String source_url,
+                                       @ARParam(RouteTable.contentVia) int content_via,
+                                       @ARParam(RouteTable.sourceUrl) String source_url,
                                                  @ARParam("scrollToComment")boolean scrollToComment,
-                                                 @ARParam(likeCount)int likeCount,
-                                                 @ARParam(commentCount)int commentCount,
-                                                 @ARParam(bookmarksCount)int bookmarksCount);
+                                                 @ARParam(RouteTable.likeCount)int likeCount,
+                                                 @ARParam(RouteTable.commentCount)int commentCount,
+                                                 @ARParam(RouteTable.bookmarksCount)int bookmarksCount);
 
     @ARPath("/market/live_trading")
     ServiceRouter<Void> showLiveTrading(@ARParam("counter_id") String counterId);
