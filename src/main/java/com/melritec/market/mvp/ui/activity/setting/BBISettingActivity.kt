@@ -9,7 +9,7 @@ import com.melritec.common.utils.DrawableUtils
 import com.melritec.core.uitls.CollectionUtils2
 import com.melritec.core.uitls.DensityUtils
 import com.melritec.market.R
-import com.melritec.market.config.ChartConfigManager
+import com.melritec.market.config.IndicatorConfig
 import com.melritec.market.mvp.ui.widget.setting.ItemIndicatorSetting
 
 @Route(
@@ -91,13 +91,13 @@ class BBISettingActivity : BaseIndicatorSettingActivity() {
         )
             inputs.forEach {
                 it.setOnStatusValueChangeListener(object : ItemIndicatorSetting.OnStatusValueChangeListener {
-                    override fun onStatusChange() {
+                    override fun onStatusChanged() {
                         // The button state uses the values currently typed (getInputValues), while
                         // saving uses getValues.
                         updateSaveButton(getInputValues(bbiParams1, bbiParams2, bbiParams3, bbiParams4))
                     }
 
-                    override fun onValueChange() {
+                    override fun onValueChanged() {
 
                         updateSaveButton(getInputValues(bbiParams1, bbiParams2, bbiParams3, bbiParams4))
                     }
@@ -108,8 +108,8 @@ class BBISettingActivity : BaseIndicatorSettingActivity() {
     private fun updateSaveButton(values: List<Int>) {
         // Defaults and current values are compared as param keys produced by toParamsKey, not
         // element by element, so both sides must go through the same key format.
-        val defaultParams = ChartConfigManager.getDefaultBbiParamsKey()
-        val isDefault = defaultParams.equals(iChartConfigManager.toParamsKey(values))
+        val defaultParams = IndicatorConfig.getDefaultBbiParams()
+        val isDefault = defaultParams.equals(iChartConfigManager.formatParams(values))
 
         // The reset button is only enabled while the values differ from the defaults
         titleBar.titleBarRightBtn.isEnabled = isDefault.not()

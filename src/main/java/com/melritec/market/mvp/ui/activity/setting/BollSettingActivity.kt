@@ -9,7 +9,7 @@ import com.melritec.common.utils.DrawableUtils
 import com.melritec.core.uitls.CollectionUtils2
 import com.melritec.core.uitls.DensityUtils
 import com.melritec.market.R
-import com.melritec.market.config.ChartConfigManager
+import com.melritec.market.config.IndicatorConfig
 import com.melritec.market.mvp.ui.widget.setting.ItemIndicatorSetting
 
 @Route(
@@ -64,13 +64,13 @@ class BollSettingActivity : BaseIndicatorSettingActivity() {
         )
             inputs.forEach {
                 it.setOnStatusValueChangeListener(object : ItemIndicatorSetting.OnStatusValueChangeListener {
-                    override fun onStatusChange() {
+                    override fun onStatusChanged() {
                         // The button state uses the values currently typed (getInputValues), while
                         // saving uses getValues.
                         updateSaveButton(getInputValues(bollPeriod, bollCharParam))
                     }
 
-                    override fun onValueChange() {
+                    override fun onValueChanged() {
                         updateSaveButton(getInputValues(bollPeriod, bollCharParam))
                     }
                 })
@@ -98,8 +98,8 @@ class BollSettingActivity : BaseIndicatorSettingActivity() {
     private fun updateSaveButton(values: List<Int>) {
         // The comparison is on param keys from toParamsKey, so the default key and the current
         // values must use the same format.
-        val defaultParams = ChartConfigManager.getDefaultBollParamsKey()
-        val isDefault = defaultParams.equals(iChartConfigManager.toParamsKey(values))
+        val defaultParams = IndicatorConfig.getDefaultBollParams()
+        val isDefault = defaultParams.equals(iChartConfigManager.formatParams(values))
 
         // The reset button is only enabled while the values differ from the defaults
         titleBar.titleBarRightBtn.isEnabled = isDefault.not()

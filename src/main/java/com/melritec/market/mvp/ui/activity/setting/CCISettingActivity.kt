@@ -28,7 +28,7 @@ class CCISettingActivity : BaseIndicatorSettingActivity() {
         val cci = mutableListOf<Int>().apply {
             add(cciPeriod.getValue())
         }
-        configManager.saveCci(cci)
+        iChartConfigManager.saveCci(cci)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_cci_setting
@@ -39,7 +39,7 @@ class CCISettingActivity : BaseIndicatorSettingActivity() {
         // Reset rewrites the stored values first, then reloads the input from the config so the
         // screen shows what is now saved.
         titleBar.titleBarRightBtn.setOnClickListener {
-            configManager.resetCci()
+            iChartConfigManager.resetCci()
             applyValues()
         }
         val radius = ProgressView.dp2px(8f)
@@ -51,12 +51,12 @@ class CCISettingActivity : BaseIndicatorSettingActivity() {
     }
 
     private fun applyValues() {
-        val values = configManager.cciValues()
+        val values = iChartConfigManager.cciValues()
         // Only index 0 is mapped; extra stored values are ignored, and an empty list leaves the
         // input as it was.
         values.forEachIndexed { index, value ->
             when (index) {
-                0 -> cciPeriod.updateValue(value)
+                0 -> cciPeriod.setValue(value)
             }
         }
     }
@@ -81,7 +81,7 @@ class CCISettingActivity : BaseIndicatorSettingActivity() {
 
     // The reset button is only enabled while the values differ from the defaults
     private fun updateTitleBarState(values: List<Int>) {
-        val isDefault = (IndicatorConfig.instance.cciDefault() == configManager.toSettingValue(values))
+        val isDefault = (IndicatorConfig.getDefaultCciParams() == iChartConfigManager.formatParams(values))
         titleBar.titleBarRightBtn.isEnabled = !isDefault
     }
 }

@@ -26,7 +26,7 @@ class CYCSettingActivity : BaseIndicatorSettingActivity() {
             add(cycParams2.value)
             add(cycParams3.value)
         }
-        configManager.saveCyc(cyc)
+        iChartConfigManager.saveCyc(cyc)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_cyc_setting
@@ -35,7 +35,7 @@ class CYCSettingActivity : BaseIndicatorSettingActivity() {
         // Reset rewrites the stored values, then reloads all three inputs from the config so the
         // screen matches storage.
         titleBar.titleBarRightBtn.setOnClickListener {
-            configManager.resetCyc()
+            iChartConfigManager.resetCyc()
             applyValues()
         }
 
@@ -48,14 +48,14 @@ class CYCSettingActivity : BaseIndicatorSettingActivity() {
     }
 
     private fun applyValues() {
-        val values = configManager.cycValues()
+        val values = iChartConfigManager.cycValues()
         // Indexes past 2 are ignored; a shorter list leaves the remaining inputs at their current
         // values.
         values.forEachIndexed { index, value ->
             when (index) {
-                0 -> cycParams1.updateValue(value)
-                1 -> cycParams2.updateValue(value)
-                2 -> cycParams3.updateValue(value)
+                0 -> cycParams1.setValue(value)
+                1 -> cycParams2.setValue(value)
+                2 -> cycParams3.setValue(value)
             }
         }
     }

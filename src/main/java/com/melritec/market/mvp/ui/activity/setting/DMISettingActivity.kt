@@ -29,7 +29,7 @@ class DMISettingActivity : BaseIndicatorSettingActivity() {
             add(dmiParams1.getValue())
             add(dmiParams2.getValue())
         }
-        configManager.saveDmi(dmi)
+        iChartConfigManager.saveDmi(dmi)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_dmi_setting
@@ -40,7 +40,7 @@ class DMISettingActivity : BaseIndicatorSettingActivity() {
         // Reset rewrites the stored values, then reloads both inputs from the config so the screen
         // matches storage.
         titleBar.titleBarRightBtn.setOnClickListener {
-            configManager.resetDmi()
+            iChartConfigManager.resetDmi()
             applyValues()
         }
 
@@ -55,12 +55,12 @@ class DMISettingActivity : BaseIndicatorSettingActivity() {
     }
 
     private fun applyValues() {
-        val values = configManager.dmiValues()
+        val values = iChartConfigManager.dmiValues()
         // Indexes past 1 are ignored; a shorter list leaves the remaining input unchanged.
         values.forEachIndexed { index, value ->
             when (index) {
-                0 -> dmiParams1.updateValue(value)
-                1 -> dmiParams2.updateValue(value)
+                0 -> dmiParams1.setValue(value)
+                1 -> dmiParams2.setValue(value)
             }
         }
     }
@@ -87,7 +87,7 @@ class DMISettingActivity : BaseIndicatorSettingActivity() {
     private fun updateTitleBarState(values: List<Int>) {
         // Values are converted with toSettingValue before comparing, and only an exact match with
         // dmiDefault() disables reset.
-        val isDefault = (IndicatorConfig.instance.dmiDefault() == configManager.toSettingValue(values))
+        val isDefault = (IndicatorConfig.getDefaultDmiParams() == iChartConfigManager.formatParams(values))
         titleBar.titleBarRightBtn.isEnabled = !isDefault
     }
 }

@@ -9,7 +9,7 @@ import com.melritec.common.utils.DrawableUtils
 import com.melritec.core.uitls.CollectionUtils2
 import com.melritec.core.uitls.DensityUtils
 import com.melritec.market.R
-import com.melritec.market.config.IndicatorConfigManager
+import com.melritec.market.config.IndicatorConfig
 import com.melritec.market.mvp.ui.widget.setting.ItemIndicatorSetting
 
 @Route(path = "/market/setting/ema")
@@ -33,11 +33,11 @@ class EMASettingActivity : BaseIndicatorSettingActivity() {
         if (CollectionUtils2.isEmpty(inputs)) return
         inputs.forEach {
             it.setOnStatusValueChangeListener(object : ItemIndicatorSetting.OnStatusValueChangeListener {
-                override fun onChecked() {
+                override fun onStatusChanged() {
                     refreshTitleBar(getInputValues(ema0, ema1, ema2, ema3, ema4, ema5, ema6), collectStatus())
                 }
 
-                override fun onUnchecked() {
+                override fun onValueChanged() {
                     refreshTitleBar(getInputValues(ema0, ema1, ema2, ema3, ema4, ema5, ema6), collectStatus())
                 }
             })
@@ -56,18 +56,18 @@ class EMASettingActivity : BaseIndicatorSettingActivity() {
         if (s.endsWith(",")) {
             s = s.subSequence(0, s.length - 1).toString()
         }
-        val config = IndicatorConfigManager
+        val config = IndicatorConfig
         // Disabled only when both the params string and the status string equal the defaults. A
         // change to either one enables the button.
         titleBar.titleBarRightBtn.isEnabled =
-                !(config.defaultParams() == configManager.paramsToString(values) && config.defaultStatus() == s)
+                !(config.getDefaultEmaParams() == iChartConfigManager.formatParams(values) && config.getDefaultEmaStatus() == s)
     }
 
     val emaParams: List<Int>
-        get() = configManager.emaParamList()
+        get() = iChartConfigManager.emaParamList()
 
     val emaStatus: List<Boolean>
-        get() = configManager.emaStatusList()
+        get() = iChartConfigManager.emaStatusList()
 
     /**
      * The order ema0..ema6 must match the order of the params list, because saving pairs them by
@@ -86,7 +86,7 @@ class EMASettingActivity : BaseIndicatorSettingActivity() {
     }
 
     fun saveSettings(values: List<Int>, status: List<Boolean>) {
-        configManager.saveParams(values, status)
+        iChartConfigManager.saveParams(values, status)
     }
 
     override fun saveSettings() {
@@ -103,7 +103,7 @@ class EMASettingActivity : BaseIndicatorSettingActivity() {
         titleBar.titleBarRightBtn.setOnClickListener {
             // Reloads the items from configManager after saving, so the screen shows what is
             // stored.
-            configManager.save()
+            iChartConfigManager.resetEma()
             applySavedState()
         }
         // The eight values are x/y radius pairs for the four corners, so every corner is rounded
@@ -127,13 +127,13 @@ class EMASettingActivity : BaseIndicatorSettingActivity() {
         // remaining items as they were.
         for (i in 0 until list.size) {
             when (i) {
-                0 -> ema0.param = list[i]
-                1 -> ema1.param = list[i]
-                2 -> ema2.param = list[i]
-                3 -> ema3.param = list[i]
-                4 -> ema4.param = list[i]
-                5 -> ema5.param = list[i]
-                6 -> ema6.param = list[i]
+                0 -> ema0.setValue(list[i])
+                1 -> ema1.setValue(list[i])
+                2 -> ema2.setValue(list[i])
+                3 -> ema3.setValue(list[i])
+                4 -> ema4.setValue(list[i])
+                5 -> ema5.setValue(list[i])
+                6 -> ema6.setValue(list[i])
             }
         }
         val status = emaStatus

@@ -10,6 +10,7 @@ import com.melritec.common.utils.DrawableUtils
 import com.melritec.core.uitls.CollectionUtils2
 import com.melritec.core.uitls.DensityUtils
 import com.melritec.market.R
+import com.melritec.market.config.ChartConfigManager
 import com.melritec.market.config.IndicatorConfig
 import com.melritec.market.mvp.ui.widget.setting.ItemIndicatorSetting
 
@@ -26,7 +27,7 @@ class KDJSettingActivity : BaseIndicatorSettingActivity() {
     override fun initViews() {
         // The config manager is created before anything reads it, because the reset listener and
         // applyStoredValues below both depend on it.
-        configManager = IndicatorConfig.defaults.createConfigManager()
+        iChartConfigManager = ChartConfigManager.getInstance()
         keyboardUtil = KeyboardController(this)
         titleBar.titleBarTitle.text = getString(R.string.kdj_setting)
         // The button's color follows its enabled state, and updateSaveButton enables it only while
@@ -35,7 +36,7 @@ class KDJSettingActivity : BaseIndicatorSettingActivity() {
                 ColorUtils.createEnabledStateColors(R.color.common_color_level_3, R.color.common_color_new_brand)
         )
         titleBar.titleBarRightBtn.setOnClickListener {
-            configManager.resetKdj()
+            iChartConfigManager.resetKdj()
             applyStoredValues()
         }
         val radius = DensityUtils.dp2px(8f)
@@ -55,11 +56,11 @@ class KDJSettingActivity : BaseIndicatorSettingActivity() {
     }
 
     override fun saveSettings() {
-        configManager.saveKdj(getValues(kdjPeriod, kdjMa1, kdjMa2))
+        iChartConfigManager.saveKdj(getValues(kdjPeriod, kdjMa1, kdjMa2))
     }
 
     private fun applyStoredValues() {
-        val values = configManager.kdjValues()
+        val values = iChartConfigManager.kdjValues()
         // Values map to fields by position. Entries beyond the third are ignored, and a shorter
         // list leaves the remaining fields unchanged.
         for (index in values.indices) {
@@ -76,13 +77,13 @@ class KDJSettingActivity : BaseIndicatorSettingActivity() {
         if (CollectionUtils2.isEmpty(inputs)) return
         inputs.forEach { input ->
             input.setOnStatusValueChangeListener(object : ItemIndicatorSetting.OnStatusValueChangeListener {
-                override fun onIncrease() {
+                override fun onStatusChanged() {
                     // All three fields are reread, not only the one that changed, so the button
                     // state reflects the whole set.
                     updateSaveButton(getInputValues(kdjPeriod, kdjMa1, kdjMa2))
                 }
 
-                override fun onDecrease() {
+                override fun onValueChanged() {
                     updateSaveButton(getInputValues(kdjPeriod, kdjMa1, kdjMa2))
                 }
             })
@@ -92,6 +93,6 @@ class KDJSettingActivity : BaseIndicatorSettingActivity() {
     private fun updateSaveButton(values: List<Int>) {
         // The inputs are normalized before comparing, so the reset button stays disabled when they
         // equal the KDJ defaults.
-        titleBar.titleBarRightBtn.isEnabled = IndicatorConfig.defaults.kdj() != configManager.normalize(values)
+        titleBar.titleBarRightBtn.isEnabled = IndicatorConfig.getDefaultKdjParams() != iChartConfigManager.formatParams(values)
     }
 }

@@ -30,7 +30,7 @@ class MACDSettingActivity : BaseIndicatorSettingActivity() {
         // Reset writes the MACD defaults and then refills the fields, so the screen shows the
         // stored values afterwards.
         titleBar.titleBarRightBtn.setOnClickListener {
-            configManager.resetMacd()
+            iChartConfigManager.resetMacd()
             applyStoredValues()
         }
         val radius = DensityUtils.dp2px(8f)
@@ -49,11 +49,11 @@ class MACDSettingActivity : BaseIndicatorSettingActivity() {
     }
 
     override fun saveSettings() {
-        configManager.saveMacd(getValues(macdShortPeriod, macdLongPeriod, macdMovingPeriod))
+        iChartConfigManager.saveMacd(getValues(macdShortPeriod, macdLongPeriod, macdMovingPeriod))
     }
 
     private fun applyStoredValues() {
-        val values = configManager.macdValues()
+        val values = iChartConfigManager.macdValues()
         // Values are matched to the short, long and moving fields by index. Extra entries are
         // skipped, and missing ones leave their fields as they were.
         for (index in values.indices) {
@@ -70,13 +70,13 @@ class MACDSettingActivity : BaseIndicatorSettingActivity() {
         if (CollectionUtils2.isEmpty(inputs)) return
         inputs.forEach { input ->
             input.setOnStatusValueChangeListener(object : ItemIndicatorSetting.OnStatusValueChangeListener {
-                override fun onIncrease() {
+                override fun onStatusChanged() {
                     // The state is recomputed from all three fields after every step, since any
                     // one of them can make the set differ from the defaults.
                     updateSaveButton(getInputValues(macdShortPeriod, macdLongPeriod, macdMovingPeriod))
                 }
 
-                override fun onDecrease() {
+                override fun onValueChanged() {
                     updateSaveButton(getInputValues(macdShortPeriod, macdLongPeriod, macdMovingPeriod))
                 }
             })
@@ -85,6 +85,6 @@ class MACDSettingActivity : BaseIndicatorSettingActivity() {
 
     private fun updateSaveButton(values: List<Int>) {
         // The button is enabled only when the normalized inputs differ from the MACD defaults.
-        titleBar.titleBarRightBtn.isEnabled = IndicatorConfig.defaults.macd() != configManager.normalize(values)
+        titleBar.titleBarRightBtn.isEnabled = IndicatorConfig.getDefaultMacdParams() != iChartConfigManager.formatParams(values)
     }
 }

@@ -33,12 +33,12 @@ open class MASettingActivity : BaseIndicatorSettingActivity() {
      * applyValues.
      */
     protected open fun loadParams(): MutableList<Int> {
-        val params = getConfigManager().getMAParams()
+        val params = iChartConfigManager.getMAParams()
         return params
     }
 
     protected open fun loadStatus(): MutableList<Boolean> {
-       return getConfigManager().getMaStatus()
+       return iChartConfigManager.getMaStatus()
     }
 
     /**
@@ -58,7 +58,7 @@ open class MASettingActivity : BaseIndicatorSettingActivity() {
     }
 
     protected open fun saveSettings(values: MutableList<Int?>, status: MutableList<Boolean>) {
-        return getConfigManager().saveMa(values,status)
+        return iChartConfigManager.saveMa(values,status)
     }
 
     override fun saveSettings() {
@@ -76,7 +76,7 @@ open class MASettingActivity : BaseIndicatorSettingActivity() {
         // Defaults are written first and then read back into the rows; the reverse order would
         // show the old values.
         titleBar.titleBarRightBtn.setOnClickListener {
-            getConfigManager().resetMa()
+            iChartConfigManager.resetMa()
             applyValues()
         }
         // The eight floats are x and y radii for the four corners, giving every corner an 8dp
@@ -126,7 +126,7 @@ open class MASettingActivity : BaseIndicatorSettingActivity() {
         }
         // Reset stays enabled unless both the formatted inputs and the switches equal the
         // defaults.
-        titleBar.titleBarRightBtn.isEnabled = !(IndicatorConfig.Companion.getDefaultParams().equals(getConfigManager().formatParams(values)) && IndicatorConfig.Companion.getDefaultStatus().equals(result))
+        titleBar.titleBarRightBtn.isEnabled = !(IndicatorConfig.Companion.getDefaultParams().equals(iChartConfigManager.formatParams(values)) && IndicatorConfig.Companion.getDefaultStatus().equals(result))
     }
 
     open fun applyValues() {

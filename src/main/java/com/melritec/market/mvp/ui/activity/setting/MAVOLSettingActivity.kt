@@ -28,14 +28,14 @@ class MAVOLSettingActivity : BaseIndicatorSettingActivity() {
      * dropped, and a missing index leaves that row unchanged.
      */
     private fun applyValues() {
-        getConfigManager().getMavolParams().forEachIndexed { index, pair ->
+        iChartConfigManager.getMavolParams().forEachIndexed { index, pair ->
             when (index) {
                 0 -> mavol0.setValue(pair)
                 1 -> mavol1.setValue(pair)
                 2 -> mavol2.setValue(pair)
             }
         }
-        getConfigManager().getMavolStatus().forEachIndexed { index, status ->
+        iChartConfigManager.getMavolStatus().forEachIndexed { index, status ->
             when (index) {
                 0 -> mavol0.setItemChecked(status)
                 1 -> mavol1.setItemChecked(status)
@@ -56,7 +56,7 @@ class MAVOLSettingActivity : BaseIndicatorSettingActivity() {
     }
 
     override fun saveSettings() {
-        getConfigManager().saveMavol(getValues(mavol0, mavol1, mavol2), collectStatus())
+        iChartConfigManager.saveMavol(getValues(mavol0, mavol1, mavol2), collectStatus())
     }
 
     override fun getLayoutId(): Int {
@@ -69,7 +69,7 @@ class MAVOLSettingActivity : BaseIndicatorSettingActivity() {
         titleBar.titleBarRightBtn.setTextColor(ColorUtils.createStateColors(R.color.common_color_level_3, R.color.common_color_new_brand))
         // Defaults are written before applyValues reads them back into the rows.
         titleBar.titleBarRightBtn.setOnClickListener {
-            getConfigManager().resetMavol()
+            iChartConfigManager.resetMavol()
             applyValues()
         }
         // The eight floats are x and y radii for four corners, 8dp each.
@@ -119,6 +119,6 @@ class MAVOLSettingActivity : BaseIndicatorSettingActivity() {
             result = result.subSequence(0, result.length - 1).toString()
         }
         // Reset is disabled only when both the inputs and the switches equal the mavol defaults.
-        titleBar.titleBarRightBtn.isEnabled = !(IndicatorConfig.Companion.getDefaultMavolParams().equals(getConfigManager().formatParams(values)) && IndicatorConfig.Companion.getDefaultMavolStatus().equals(result))
+        titleBar.titleBarRightBtn.isEnabled = !(IndicatorConfig.Companion.getDefaultMavolParams().equals(iChartConfigManager.formatParams(values)) && IndicatorConfig.Companion.getDefaultMavolStatus().equals(result))
     }
 }

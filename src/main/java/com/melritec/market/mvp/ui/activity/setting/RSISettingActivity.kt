@@ -9,7 +9,7 @@ import com.melritec.common.utils.DrawableUtils
 import com.melritec.core.uitls.CollectionUtils2
 import com.melritec.core.uitls.DensityUtils
 import com.melritec.market.R
-import com.melritec.market.config.IndicatorDefaults
+import com.melritec.market.config.IndicatorConfig
 import com.melritec.market.mvp.ui.widget.setting.ItemIndicatorSetting
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
@@ -92,7 +92,7 @@ class RSISettingActivity : BaseIndicatorSettingActivity() {
     @SensorsDataInstrumented
     private fun onResetClick() {
         // Reset the stored params first so that the refresh reads the defaults back.
-        configManager.resetRsiParams()
+        iChartConfigManager.resetRsiParams()
         refreshSettingValues()
     }
 
@@ -100,19 +100,19 @@ class RSISettingActivity : BaseIndicatorSettingActivity() {
      * 刷新显示的itemView
      */
     private fun refreshSettingValues() {
-        val rsiParams = configManager.getRsiParams()
+        val rsiParams = iChartConfigManager.getRsiParams()
         // Index 0..2 maps to the three items in order. Extra entries are ignored, and a shorter
         // list leaves the remaining items showing their old values.
         for (i in 0 until rsiParams.size) {
             when (i) {
                 0 -> {
-                    rsiPeriod1.updateValue(rsiParams[i])
+                    rsiPeriod1.setValue(rsiParams[i])
                 }
                 1 -> {
-                    rsiPeriod2.updateValue(rsiParams[i])
+                    rsiPeriod2.setValue(rsiParams[i])
                 }
                 2 -> {
-                    rsiPeriod3.updateValue(rsiParams[i])
+                    rsiPeriod3.setValue(rsiParams[i])
                 }
             }
         }
@@ -121,14 +121,14 @@ class RSISettingActivity : BaseIndicatorSettingActivity() {
     private fun updateConfirmEnabled(periods: List<Int>) {
         // The inputs are compared to the defaults only after formatParams. The reset button is
         // enabled only when they differ.
-        val isEqual = IndicatorDefaults.instance.getRsiDefault() == configManager.formatParams(periods)
+        val isEqual = IndicatorConfig.getDefaultRsiParams() == iChartConfigManager.formatParams(periods)
         titleBar.titleBarRightBtn.isEnabled = !isEqual
     }
 
     override fun saveSettings() {
         // Values are read in item order, period 1 to 3, matching the order refreshSettingValues
         // reads them back.
-        configManager.saveRsiParams(
+        iChartConfigManager.saveRsiParams(
             getValues(
                 rsiPeriod1,
                 rsiPeriod2,

@@ -9,7 +9,7 @@ import com.melritec.common.utils.DrawableUtils
 import com.melritec.core.uitls.CollectionUtils2
 import com.melritec.core.uitls.DensityUtils
 import com.melritec.market.R
-import com.melritec.market.config.IndicatorDefaults
+import com.melritec.market.config.IndicatorConfig
 import com.melritec.market.mvp.ui.widget.setting.ItemIndicatorSetting
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
@@ -69,13 +69,13 @@ class WMSRSettingActivity : BaseIndicatorSettingActivity() {
      * 刷新显示的itemView
      */
     private fun refreshSettingValues() {
-        val wrmsParams = configManager.getWmsrParams()
+        val wrmsParams = iChartConfigManager.getWmsrParams()
         // Only index 0 is used. An empty list leaves the item unchanged, and further entries are
         // ignored.
         for (i in 0 until wrmsParams.size) {
             when (i) {
                 0 -> {
-                    wmsrParams.updateValue(wrmsParams[i])
+                    wmsrParams.setValue(wrmsParams[i])
                 }
             }
         }
@@ -92,7 +92,7 @@ class WMSRSettingActivity : BaseIndicatorSettingActivity() {
     private fun updateConfirmEnabled(periods: List<Int>) {
         // The single input is compared as a formatted list against the default. An equal value
         // disables the reset button.
-        val isEqual = IndicatorDefaults.instance.getWmsrDefault() == configManager.formatParams(periods)
+        val isEqual = IndicatorConfig.getDefaultWmsrParams() == iChartConfigManager.formatParams(periods)
         titleBar.titleBarRightBtn.isEnabled = !isEqual
     }
 
@@ -102,7 +102,7 @@ class WMSRSettingActivity : BaseIndicatorSettingActivity() {
     @SensorsDataInstrumented
     private fun onResetClick() {
         // Reset the stored value before refreshing so that the item shows the default.
-        configManager.resetWmsrParams()
+        iChartConfigManager.resetWmsrParams()
         refreshSettingValues()
     }
 
@@ -110,6 +110,6 @@ class WMSRSettingActivity : BaseIndicatorSettingActivity() {
         // The single value is wrapped in a one-element list, the same shape getWmsrParams returns.
         val values = ArrayList<Int>()
         values.add(wmsrParams.getValue())
-        configManager.saveWmsrParams(values)
+        iChartConfigManager.saveWmsrParams(values)
     }
 }
