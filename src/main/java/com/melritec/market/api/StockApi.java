@@ -117,7 +117,7 @@ public interface StockApi {
      */
     String apiVersion = "3";
 
-    StockApi INSTANCE = NetworkManager.getInstance().create(StockApi.class);
+    StockApi service = NetworkManager.getInstance().create(StockApi.class);
 
     /**
      * 右下角十字 成交情况

@@ -12,11 +12,11 @@ import com.melritec.common.quoteCenter.QuoteDataCenter
 import com.melritec.common.quoteCenter.QuoteTimeListener
 import com.melritec.core.uitls.DebugLog
 import com.melritec.market.mvp.agent.CounterQuoteAgent
-import com.melritec.market.mvp.model.data.KLineCacheCenter
+import com.melritec.market.mvp.model.data.KLineDataCenter
 import lb.push.quote.gateway.QuoteMarketTimeOuterClass
 import lb.quote.gateway.MarketTimeOuterClass
-import listener.QuoteListener
-import agent.QuoteAgent
+import quotelistener.QuoteListener
+import quotesubscribe.QuoteAgent
 
 /**
  * 市场状态变化更新订阅服务
@@ -40,7 +40,7 @@ class MarketQuoteServiceImpl : MarketQuoteService {
 
     private val statusCache = hashMapOf<String, Int>()
 
-    override fun onSubMarketTimeUpdate(subMarketTime: QuoteMarketTimeOuterClass.QuoteMarketTime.SubMarketTime) {
+    override fun updateSubMarketTime(subMarketTime: QuoteMarketTimeOuterClass.QuoteMarketTime.SubMarketTime) {
         DebugLog.log(
             "测试市场状态更新",
             "小市场:" + subMarketTime.subMarket + "_tradeStatus:" + subMarketTime.tradeStatus + "_time:" + subMarketTime.timestamp
@@ -49,8 +49,8 @@ class MarketQuoteServiceImpl : MarketQuoteService {
         val oldStatus = tradeStatuses[market]
         val status = subMarketTime.tradeStatus
         val time = subMarketTime.timestamp
-        // The new status and time are stored before any listener runs, so getTradeStatus and
-        // getTimestamp called from inside a callback return the values being delivered.
+        // The new status and time are stored before any listener runs, so getMarketTradeStatus and
+        // getMarketTime called from inside a callback return the values being delivered.
         tradeStatuses[market] = status
         timestamps[market] = time
         // A market's first report counts as a change, so trade-status listeners always hear about
@@ -59,7 +59,7 @@ class MarketQuoteServiceImpl : MarketQuoteService {
             callbacks.forEach {
                 // Listeners are found by the hash code of the function, so removal only works with
                 // the same function instance that was registered.
-                if (callbackMarkets[it.hashCode()]?.contains(market) == true) {
+                if (callbackMarkets[it.hashCode()]?.contains(market) != false) {
                     it.invoke(market, status, time)
                 }
             }
@@ -72,7 +72,7 @@ class MarketQuoteServiceImpl : MarketQuoteService {
         }
     }
 
-    override fun addMarketTimeListener(markets: Array<String>, owner: LifecycleOwner, call: (market: String, tradeStatus: Int, time: Long) -> Unit) {
+    override fun observeMarketStatus(markets: Array<String>, owner: LifecycleOwner, call: (market: String, tradeStatus: Int, time: Long) -> Unit) {
         // Registering the same function instance again is ignored, and its original market list is
         // kept.
         if (allCallback.contains(call)) {
@@ -99,22 +99,22 @@ class MarketQuoteServiceImpl : MarketQuoteService {
     /**
      * Returns 0 for a market with no cached entry.
      */
-    override fun getStatusCache(market: String): Int = statusCache[market] ?: 0
+    override fun getMarketStatus(market: String): Int = statusCache[market] ?: 0
 
     /**
      * Returns 0 until the market has received an update.
      */
-    override fun getTradeStatus(market: String): Int = tradeStatuses.getMapValue(market) ?: 0
+    override fun getMarketTradeStatus(market: String): Int = tradeStatuses.getMapValue(market) ?: 0
 
-    override fun deleteMinuteCache(market: String) {
-        KLineCacheCenter.getInstance().deleteMinuteCacheByMarket(market)
+    override fun refreshMarketStatus(market: String) {
+        KLineDataCenter.getInstance().deleteMinuteCacheByMarket(market)
     }
 
     /**
      * Markets with no stored status count as 0 and are filtered out before the activity check.
      * With no markets, or none known, this returns false.
      */
-    override fun hasActiveMarket(vararg markets: String): Boolean {
+    override fun isMarketOpen(vararg markets: String): Boolean {
         val statusList = markets.map {
             tradeStatuses[it] ?: 0
         }
@@ -128,9 +128,9 @@ class MarketQuoteServiceImpl : MarketQuoteService {
     /**
      * Returns 0 until the market has received an update.
      */
-    override fun getTimestamp(market: String): Long = timestamps[market] ?: 0L
+    override fun getMarketTime(market: String): Long = timestamps[market] ?: 0L
 
-    override fun onMarketTimeUpdate(marketTime: MarketTimeOuterClass.MarketTime) {
+    override fun updateMarketTime(marketTime: MarketTimeOuterClass.MarketTime) {
         DebugLog.log(
             "测试市场状态更新",
             "大市场:" + marketTime.market + "_tradeStatus:" + marketTime.tradeStatus + "_time:" + marketTime.timestamp
@@ -143,7 +143,7 @@ class MarketQuoteServiceImpl : MarketQuoteService {
         timestamps[market] = time
         if (oldStatus == null || oldStatus != status) {
             callbacks.forEach {
-                if (callbackMarkets[it.hashCode()]?.contains(market) == true) {
+                if (callbackMarkets[it.hashCode()]?.contains(market) != false) {
                     it.invoke(market, status, time)
                 }
             }
@@ -163,7 +163,7 @@ class MarketQuoteServiceImpl : MarketQuoteService {
                 if (marketTime == null) {
                     return
                 }
-                onMarketTimeUpdate(marketTime)
+                updateMarketTime(marketTime)
             }
 
             // The subMarket argument is ignored; the market key comes from quoteTime.subMarket.
@@ -171,16 +171,16 @@ class MarketQuoteServiceImpl : MarketQuoteService {
                 if (quoteTime == null) {
                     return
                 }
-                onSubMarketTimeUpdate(quoteTime)
+                updateSubMarketTime(quoteTime)
             }
         })
     }
 
-    override fun createQuoteAgent(counterId: String, listener: QuoteListener): QuoteAgent {
+    override fun subscribeQuote(counterId: String, listener: QuoteListener): QuoteAgent {
         return CounterQuoteAgent(counterId, listener)
     }
 
-    override fun removeTradeStatusListener(call: (market: String, tradeStatus: Int, time: Long) -> Unit) {
+    override fun removeMarketStatusListener(call: (market: String, tradeStatus: Int, time: Long) -> Unit) {
         if (callbacks.contains(call)) {
             callbacks.remove(call)
         }
@@ -189,7 +189,7 @@ class MarketQuoteServiceImpl : MarketQuoteService {
         }
     }
 
-    override fun removeMarketTimeListener(call: (market: String, tradeStatus: Int, time: Long) -> Unit) {
+    fun removeMarketTimeListener(call: (market: String, tradeStatus: Int, time: Long) -> Unit) {
         if (allCallback.contains(call)) {
             allCallback.remove(call)
         }
@@ -198,14 +198,25 @@ class MarketQuoteServiceImpl : MarketQuoteService {
         }
     }
 
-    override fun addTradeStatusListener(markets: Array<String>, owner: LifecycleOwner, initCallback: Boolean, call: (market: String, tradeStatus: Int, time: Long) -> Unit) {
+    /**
+     * Trade-status changes of every market, with no owner: the listener stays until
+     * removeMarketStatusListener.
+     */
+    override fun addMarketStatusListener(call: (market: String, tradeStatus: Int, time: Long) -> Unit) {
+        if (callbacks.contains(call)) {
+            return
+        }
+        callbacks.add(call)
+    }
+
+    override fun subMarketStatus(markets: Array<String>, owner: LifecycleOwner, initCallback: Boolean, call: (market: String, tradeStatus: Int, time: Long) -> Unit) {
         if (callbacks.contains(call)) {
             return
         }
         val observer = object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    removeTradeStatusListener(call)
+                    removeMarketStatusListener(call)
                     owner.lifecycle.removeObserver(this)
                 }
             }
@@ -217,7 +228,7 @@ class MarketQuoteServiceImpl : MarketQuoteService {
         // Only markets[0] gets the initial call, so an empty markets array throws here. A market
         // with no update yet is reported as status 0 and time 0.
         if (initCallback) {
-            call(markets[0], getTradeStatus(markets[0]), getTimestamp(markets[0]))
+            call(markets[0], getMarketTradeStatus(markets[0]), getMarketTime(markets[0]))
         }
     }
 

@@ -87,7 +87,7 @@ class SupplyDetailViewModel : ViewModel() {
         if (StringUtils.isEmpty(counterId)) {
             return
         }
-        chainRequest = MarketApi.instance.getSupplyChain(counterId).enqueue(object : RequestCallback2<SupplyChainCommonBean>() {
+        chainRequest = MarketApi.service.getSupplyChain(counterId).enqueue(object : RequestCallback2<SupplyChainCommonBean>() {
             override fun onReqSuccess(data: SupplyChainCommonBean?) {
                 // A null body or empty items hides the chain section without posting. Earlier
                 // chain values stay in the LiveData.

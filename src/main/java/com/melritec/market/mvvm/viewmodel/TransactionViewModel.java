@@ -479,7 +479,7 @@ public class TransactionViewModel extends ViewModel implements QuoteSubscriber<Q
         }
 
 
-        MarketApi.instance.getQuoteTrades(requestBuilder.build()).enqueue(new QuoteWSCallback<GetTradesResponseOuterClass.GetTradesResponse>() {
+        MarketApi.service.getQuoteTrades(requestBuilder.build()).enqueue(new QuoteWSCallback<GetTradesResponseOuterClass.GetTradesResponse>() {
             @Override
             public void onQuoteWSSuccess(GetTradesResponseOuterClass.GetTradesResponse response) {
                 FPageResult<Trade> page = new FPageResult<>();
@@ -522,7 +522,7 @@ public class TransactionViewModel extends ViewModel implements QuoteSubscriber<Q
         String date = "";
         String timeZone = "";
 
-        MarketApi.instance.getTopTradeStatistics(counterId, date, timeZone, exchangeId + "").enqueue(requestCallback);
+        MarketApi.service.getTopTradeStatistics(counterId, date, timeZone, exchangeId + "").enqueue(requestCallback);
     }
 
     /**

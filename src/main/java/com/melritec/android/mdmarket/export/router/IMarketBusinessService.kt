@@ -1,6 +1,6 @@
 package com.melritec.android.mdmarket.export.router
 
-import com.airbnb.epoxy.p_2
+import com.airbnb.epoxy.EpoxyController
 import com.alibaba.android.arouter.facade.template.IProvider
 
 interface IMarketBusinessService : IProvider {
@@ -9,7 +9,7 @@ interface IMarketBusinessService : IProvider {
      * Both the controller and the visibility callback may be null.
      */
     fun bindController(
-        controller: p_2?,
+        controller: EpoxyController?,
         visibleCallback: ((Boolean) -> Unit)?,
     )
 }

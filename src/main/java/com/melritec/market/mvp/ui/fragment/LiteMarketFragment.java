@@ -128,7 +128,7 @@ public class LiteMarketFragment extends FBaseFragment {
 
     private void requestStockSubject() {
         showProgress();
-        MarketApi.instance.getTopicStocks(0,
+        MarketApi.service.getTopicStocks(0,
                 AppConfigManager.getInstance().isHkLevelZero() ? "1" : "0", 2, this.market).bindLifecycle(this)
                 .request(new RequestCallback2<StockSubject>() {
             @Override

@@ -303,7 +303,7 @@ class GlobalPurchaseIndustryDetailFragment : MBaseFragment<FragmentGlobalPurchas
 
     private fun requestData(type: Int, rankNum: Int, load: Boolean) {
         if (load) {
-            request = MarketApi.instance
+            request = MarketApi.service
                     .getGlobalIndustryChart(market)
                     .bindLifecycle(this)
             // Only the first visible load uses policy 3; every later load uses 0.

@@ -832,8 +832,8 @@ public class TradeServiceImpl implements TradeService {
 
     @Override
     public void verifyTotp(boolean isTotp, String code, TradeResultCallback tradeResultCallback) {
-        (isTotp ? MarketApi.instance.authTotpTwoFactors(code) :
-                        MarketApi.instance.authDeviceTotpTwoFactors(code))
+        (isTotp ? MarketApi.service.authTotpTwoFactors(code) :
+                        MarketApi.service.authDeviceTotpTwoFactors(code))
                 .withLoading()
                 .subscribe(new RequestCallback2<ReTradeToken>() {
 
@@ -853,7 +853,7 @@ public class TradeServiceImpl implements TradeService {
 
     @Override
     public void verifyTwoFactor(String token, String code, String twoFA, TradeResultCallback tradeResultCallback) {
-        MarketApi.instance
+        MarketApi.service
                 .authTradeTwoFactors(token, null, normalizeAccountNo(code), twoFA)
                 .withLoading()
                 .subscribe(new RequestCallback2<ReTradeToken>() {
@@ -897,7 +897,7 @@ public class TradeServiceImpl implements TradeService {
         param.onepass = new CaptchaBody.OnepassBean(geetestValidate);
 
         String normalizePassword = normalizeAccountNo(password);
-        MarketApi.instance.authTradeTwoFactors(null, param.toMap(), normalizePassword, "")
+        MarketApi.service.authTradeTwoFactors(null, param.toMap(), normalizePassword, "")
                 .subscribe(new RequestCallback2<ReTradeToken>() {
                     @Override
                     public void onReqSuccess(ReTradeToken data) {

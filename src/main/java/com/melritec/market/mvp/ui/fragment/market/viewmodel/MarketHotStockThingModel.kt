@@ -114,7 +114,7 @@ class MarketHotStockThingModel : BaseMarketEpoxyViewModel() {
             return
         }
         // Asks for 10 events, the same cap buildModel applies.
-        MarketApi.postStockEvents(10, "", mapOf(), HotStockViewModel.eventTypes())
+        MarketApi.service.postStockEvents(10, "", mapOf(), HotStockViewModel.eventTypes())
                 .also { it.bindLifecycle(getLifecycleOwner()) }
                 .requestWithCache(object : ReqCallback<StockHotInfo> {
 

@@ -100,7 +100,7 @@ class MarketIndustryChainViewModel : BaseMarketEpoxyViewModel() {
             }
             // The result is handled by IndustryChainDataCallback, which writes back into this view
             // model.
-            MarketApi.postIndustrialChainByCounters(stocks.toTypedArray())
+            MarketApi.service.postIndustrialChainByCounters(stocks.toTypedArray())
                     .also { it.bindLifecycle(getLifecycleOwner()) }
                     .requestWithCache(IndustryChainDataCallback(this@MarketIndustryChainViewModel))
         }

@@ -208,7 +208,7 @@ class MarketIndustryViewModel : BaseMarketEpoxyViewModel() {
             return
         }
         isGlobalIndustryLoading = true
-        globalIndustryCall = MarketApi.getGlobalIndustries(currentMarket)
+        globalIndustryCall = MarketApi.service.getGlobalIndustries(currentMarket)
         CacheRequestHelper.request(globalIndustryCall, object : ReqCallback<FPageResult<GlobalIndustryData>>() {
             override fun onReqSuccess(isCache: Boolean, result: FPageResult<GlobalIndustryData>?) {
                 isGlobalIndustryLoading = false
@@ -232,7 +232,7 @@ class MarketIndustryViewModel : BaseMarketEpoxyViewModel() {
             return
         }
         isIndustryParentLoading = true
-        MarketApi.getIndustryParents(currentMarket, childIndex, 0, 4)
+        MarketApi.service.getIndustryParents(currentMarket, childIndex, 0, 4)
             .enqueue(object : ReqCallback<FPageResult<IndustryParentItem>>() {
                 override fun onReqSuccess(result: FPageResult<IndustryParentItem>) {
                     isIndustryParentLoading = false
@@ -257,7 +257,7 @@ class MarketIndustryViewModel : BaseMarketEpoxyViewModel() {
         if (interceptLoad(forceLoad)) {
             return
         }
-        marketItemCall = MarketApi.getIndustryMarkets()
+        marketItemCall = MarketApi.service.getIndustryMarkets()
         CacheRequestHelper.requestWithMode(
             2,
             marketItemCall,
