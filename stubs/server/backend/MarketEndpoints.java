@@ -1,0 +1,64 @@
+package backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.Map;
+
+/**
+ * Part of the backend stand-in for the market API (MarketApi): the chart indicator catalogue and
+ * each member's indicator settings, held in memory (in the member's settings).
+ */
+public final class MarketEndpoints implements Backend.Area {
+
+    private static JSONObject indicator(String id, String name, boolean selected, String script, String... usage) {
+        return Backend.obj("indicator_id", id, "name", name, "script", script, "default_selected", selected,
+                "usage", JSONArray.parseArray(JSON.toJSONString(usage)));
+    }
+
+    /** The catalogue the server offers: trend indicators for the main chart, oscillators below it. */
+    static JSONObject catalogue() {
+        JSONArray trend = new JSONArray();
+        trend.add(indicator("1", "MA", true, "MA1:MA(CLOSE,5);MA2:MA(CLOSE,10);MA3:MA(CLOSE,20);", "kline_main"));
+        trend.add(indicator("2", "EMA", false, "EMA1:EMA(CLOSE,5);EMA2:EMA(CLOSE,10);", "kline_main"));
+        trend.add(indicator("3", "BOLL", false, "MID:MA(CLOSE,20);UPPER:MID+2*STD(CLOSE,20);LOWER:MID-2*STD(CLOSE,20);", "kline_main"));
+        JSONArray oscillators = new JSONArray();
+        oscillators.add(indicator("10", "MACD", true, "DIF:EMA(CLOSE,12)-EMA(CLOSE,26);DEA:EMA(DIF,9);MACD:(DIF-DEA)*2;", "kline_deputy", "timeline_deputy"));
+        oscillators.add(indicator("11", "KDJ", false, "RSV:(CLOSE-LLV(LOW,9))/(HHV(HIGH,9)-LLV(LOW,9))*100;K:SMA(RSV,3,1);D:SMA(K,3,1);", "kline_deputy"));
+        oscillators.add(indicator("14", "WR", false, "WR:(HHV(HIGH,14)-CLOSE)/(HHV(HIGH,14)-LLV(LOW,14))*100;", "kline_deputy"));
+        JSONArray lists = new JSONArray();
+        lists.add(Backend.obj("name", "trend", "indicators", trend));
+        lists.add(Backend.obj("name", "oscillator", "indicators", oscillators));
+        JSONArray types = new JSONArray();
+        types.add(Backend.obj("name", "system", "lists", lists));
+        return Backend.obj("system_indicators", types);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> indicatorSettings(Accounts.Member m) {
+        return (Map<String, Object>) m.settings.computeIfAbsent("indicator_user_config", k -> new JSONObject());
+    }
+
+    @Override
+    public void register(Backend b) {
+        b.get("/v1/quote/indicators", r -> catalogue());
+        b.post("/v1/quote/indicators/user-config", r -> {
+            Map<String, Object> stored = indicatorSettings(r.member());
+            JSONObject params = new JSONObject();
+            for (Object key : r.list("keys")) {
+                Object userData = stored.get(String.valueOf(key));
+                if (userData != null) {
+                    params.put(String.valueOf(key), Backend.obj("user_data", userData));
+                }
+            }
+            return Backend.obj("params", params);
+        });
+        b.post("/v1/quote/indicators/user-config/save", r -> {
+            String key = r.need("key");
+            JSONObject value = JSON.parseObject(r.need("value"));
+            indicatorSettings(r.member()).put(key, value);
+            return "";
+        });
+    }
+}
