@@ -4,11 +4,18 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.util.Base64;
 import java.util.Map;
 
 /**
  * Part of the backend stand-in for the market API (MarketApi): the chart indicator catalogue and
- * each member's indicator settings, held in memory (in the member's settings).
+ * each member's indicator settings, held in memory (in the member's settings); the market
+ * configuration file (served only when the app's copy has another hash), holidays and the bond
+ * yield rate.
  */
 public final class MarketEndpoints implements Backend.Area {
 
@@ -40,8 +47,37 @@ public final class MarketEndpoints implements Backend.Area {
         return (Map<String, Object>) m.settings.computeIfAbsent("indicator_user_config", k -> new JSONObject());
     }
 
+    /**
+     * The server's current market configuration: the app's bundled file with this year's rate, so
+     * a downloaded copy can be told from the bundled one.
+     */
+    static byte[] marketConfig() throws Exception {
+        JSONObject config = JSON.parseObject(new String(Files.readAllBytes(
+                Paths.get("src/main/assets/app_market_configure.json")), StandardCharsets.UTF_8));
+        config.put("interest_rate", 0.05);
+        return config.toJSONString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    static String hash(byte[] data) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("SHA-256").digest(data)) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
+    }
+
     @Override
     public void register(Backend b) {
+        b.get("/v2/quote/app_config", r -> {
+            byte[] config = marketConfig();
+            String hash = hash(config);
+            boolean update = !hash.equals(r.str("hash_code", ""));
+            return Backend.obj("has_update", update, "hash_code", hash,
+                    "file_data", update ? Base64.getEncoder().encodeToString(config) : "");
+        });
+        b.get("/v1/newmarket/op/holidays", r -> Backend.obj("holidays",
+                JSONArray.parseArray("[\"2026-12-25\",\"2027-01-01\"]")));
+        b.post("/v1/gemini/bond_yield_rate", r -> Backend.obj("avg_rate", "4.25"));
         b.get("/v1/quote/indicators", r -> catalogue());
         b.post("/v1/quote/indicators/user-config", r -> {
             Map<String, Object> stored = indicatorSettings(r.member());
