@@ -783,10 +783,10 @@ public class IndicatorConfigManager implements IndicatorConfigService {
                 List<String> extraKeys = new ArrayList<>();
                 List<String> ids = new ArrayList<>();
                 if (isTimeline) {
-                    ids.addAll(AppConfig2.getInstance().getTimelineIndicatorIds());
+                    ids.addAll(AppConfig2.getInstance().getMinuteIndicatorKeys());
                 } else {
-                    ids.addAll(AppConfig2.getInstance().getKlineMainIndicatorIds());
-                    ids.addAll(AppConfig2.getInstance().getKlineSubIndicatorIds());
+                    ids.addAll(AppConfig2.getInstance().getMainIndicatorKeys());
+                    ids.addAll(AppConfig2.getInstance().getSubIndicatorKeys());
                     // "999" is always included for K-line queries, whether or not the user
                     // selected it.
                     ids.add("999");

@@ -15,7 +15,7 @@ import com.melritec.market.mvp.agent.CounterQuoteAgent
 import com.melritec.market.mvp.model.data.KLineDataCenter
 import lb.push.quote.gateway.QuoteMarketTimeOuterClass
 import lb.quote.gateway.MarketTimeOuterClass
-import quotelistener.QuoteListener
+import listeners.QuoteListener
 import quotesubscribe.QuoteAgent
 
 /**

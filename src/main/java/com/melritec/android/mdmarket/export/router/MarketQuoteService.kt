@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 
 import com.alibaba.android.arouter.facade.template.IProvider
 import quotesubscribe.QuoteAgent
-import quotelistener.QuoteListener
+import listeners.QuoteListener
 
 import lb.push.quote.gateway.QuoteMarketTimeOuterClass
 import lb.quote.gateway.MarketTimeOuterClass

@@ -69,7 +69,7 @@ import com.melritec.market.mvp.ui.widget.stockDetail.base.BaseStockDetailConstra
 import com.melritec.market.mvp.ui.widget.stockDetail.base.StockColorProvider
 import com.melritec.watchlist.export.router.WatchListManagerService
 import eventbusutil.EventBusUtils
-import followcallback.QuoteListener
+import listeners.QuoteListener
 import global.longbridge.libpierui.popup.RelativePopupWindow
 import lb.push.quote.gateway.OSLQuoteDetail
 import lb.push.quote.gateway.QuoteMarketTimeOuterClass
