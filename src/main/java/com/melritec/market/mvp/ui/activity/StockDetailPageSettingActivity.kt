@@ -72,7 +72,7 @@ class StockDetailPageSettingActivity : FBaseActivity<BasePresenter<BaseView>>() 
         // Runs before the checked-change listeners are attached, so restoring the stored value
         // doesn't save it again or post an event. Falls back to 1, the quote page, when nothing is
         // stored.
-        refreshPageSelection(PreferenceKeys.getInt("quote_tab_order", 1))
+        refreshPageSelection(PreferenceKeys.getIntWithPrefix("quote_tab_order", 1))
         overviewItem.setOnClickListener {
             overviewItem.checkBox.isChecked = !overviewItem.checkBox.isChecked
         }
@@ -94,7 +94,7 @@ class StockDetailPageSettingActivity : FBaseActivity<BasePresenter<BaseView>>() 
         chartOverviewSettingItem.setOnClickListener {
             RouteTable.showOverviewChartSet().execute()
         }
-        val stockDetailPageOptions = MarketPageUtils.getStockDetailPages(template, false, false)
+        val stockDetailPageOptions = MarketPageUtils.getTabs(template, false, false)
         //隐藏概览
         if (TenantConfigManager.getInstance().isOverviewEnabled(template) && stockDetailPageOptions.contains("overview")) {
             quoteItem.visibility = View.VISIBLE
@@ -118,7 +118,7 @@ class StockDetailPageSettingActivity : FBaseActivity<BasePresenter<BaseView>>() 
     }
 
     private fun selectDefaultPage(selectedPage: Int) {
-        MarketPageUtils.saveDefaultPage(selectedPage)
+        MarketPageUtils.setTabOrder(selectedPage)
         val behaviorEvent = UserBehaviorEvent()
         behaviorEvent.setPageType(selectedPage)
         EventBus
