@@ -1,0 +1,13 @@
+package com.melritec.market.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+public class AcMarketNotionBoardBindingImpl extends AcMarketNotionBoardBinding {
+  public AcMarketNotionBoardBindingImpl(DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root, 0);
+    setRootTag(root);
+    invalidateAll();
+  }
+}

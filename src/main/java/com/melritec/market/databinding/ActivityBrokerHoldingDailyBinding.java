@@ -1,0 +1,23 @@
+package com.melritec.market.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.melritec.market.R;
+
+public abstract class ActivityBrokerHoldingDailyBinding extends MarketDataBinding {
+  protected ActivityBrokerHoldingDailyBinding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
+  }
+
+  public static ActivityBrokerHoldingDailyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.activity_broker_holding_daily, root, attachToRoot);
+  }
+
+  public static ActivityBrokerHoldingDailyBinding bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
+}

@@ -1,0 +1,23 @@
+package com.melritec.market.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.melritec.market.R;
+
+public abstract class CommonDialogThirdShareLayoutSelfStockCardV2Binding extends MarketDataBinding {
+  protected CommonDialogThirdShareLayoutSelfStockCardV2Binding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
+  }
+
+  public static CommonDialogThirdShareLayoutSelfStockCardV2Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.common_dialog_third_share_layout_self_stock_card_v2, root, attachToRoot);
+  }
+
+  public static CommonDialogThirdShareLayoutSelfStockCardV2Binding bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
+}

@@ -1,0 +1,23 @@
+package com.melritec.market.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.melritec.market.R;
+
+public abstract class DialogStockHistoryReturnShareContentBinding extends MarketDataBinding {
+  protected DialogStockHistoryReturnShareContentBinding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
+  }
+
+  public static DialogStockHistoryReturnShareContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.dialog_stock_history_return_share_content, root, attachToRoot);
+  }
+
+  public static DialogStockHistoryReturnShareContentBinding bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
+}

@@ -1,0 +1,23 @@
+package com.melritec.market.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.melritec.market.R;
+
+public abstract class FragDynamicStockSearchHoriDefaultBinding extends MarketDataBinding {
+  protected FragDynamicStockSearchHoriDefaultBinding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
+  }
+
+  public static FragDynamicStockSearchHoriDefaultBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.frag_dynamic_stock_search_hori_default, root, attachToRoot);
+  }
+
+  public static FragDynamicStockSearchHoriDefaultBinding bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
+}

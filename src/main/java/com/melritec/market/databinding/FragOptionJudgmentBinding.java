@@ -1,0 +1,23 @@
+package com.melritec.market.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.melritec.market.R;
+
+public abstract class FragOptionJudgmentBinding extends MarketDataBinding {
+  protected FragOptionJudgmentBinding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
+  }
+
+  public static FragOptionJudgmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.frag_option_judgment, root, attachToRoot);
+  }
+
+  public static FragOptionJudgmentBinding bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
+}

@@ -1,0 +1,23 @@
+package com.melritec.market.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.melritec.market.R;
+
+public abstract class FragmentGlobalPurchaseOtherBinding extends MarketDataBinding {
+  protected FragmentGlobalPurchaseOtherBinding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
+  }
+
+  public static FragmentGlobalPurchaseOtherBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_global_purchase_other, root, attachToRoot);
+  }
+
+  public static FragmentGlobalPurchaseOtherBinding bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
+}

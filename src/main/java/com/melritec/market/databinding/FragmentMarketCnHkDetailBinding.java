@@ -1,0 +1,23 @@
+package com.melritec.market.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.melritec.market.R;
+
+public abstract class FragmentMarketCnHkDetailBinding extends MarketDataBinding {
+  protected FragmentMarketCnHkDetailBinding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
+  }
+
+  public static FragmentMarketCnHkDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_market_cn_hk_detail, root, attachToRoot);
+  }
+
+  public static FragmentMarketCnHkDetailBinding bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
+}

@@ -1,0 +1,23 @@
+package com.melritec.market.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.melritec.market.R;
+
+public abstract class FragmentStockDetailScoreAnalysisBinding extends MarketDataBinding {
+  protected FragmentStockDetailScoreAnalysisBinding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
+  }
+
+  public static FragmentStockDetailScoreAnalysisBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_stock_detail_score_analysis, root, attachToRoot);
+  }
+
+  public static FragmentStockDetailScoreAnalysisBinding bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
+}

@@ -1,0 +1,23 @@
+package com.melritec.market.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.melritec.market.R;
+
+public abstract class IndustryIncomeInfoBinding extends MarketDataBinding {
+  protected IndustryIncomeInfoBinding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
+  }
+
+  public static IndustryIncomeInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.industry_income_info, root, attachToRoot);
+  }
+
+  public static IndustryIncomeInfoBinding bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
+}

@@ -1,0 +1,23 @@
+package com.melritec.market.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.melritec.market.R;
+
+public abstract class IndustryRevenueGrowthRateInfoBinding extends MarketDataBinding {
+  protected IndustryRevenueGrowthRateInfoBinding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
+  }
+
+  public static IndustryRevenueGrowthRateInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.industry_revenue_growth_rate_info, root, attachToRoot);
+  }
+
+  public static IndustryRevenueGrowthRateInfoBinding bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
+}

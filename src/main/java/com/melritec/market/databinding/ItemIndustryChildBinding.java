@@ -1,0 +1,23 @@
+package com.melritec.market.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.melritec.market.R;
+
+public abstract class ItemIndustryChildBinding extends MarketDataBinding {
+  protected ItemIndustryChildBinding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
+  }
+
+  public static ItemIndustryChildBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.item_industry_child, root, attachToRoot);
+  }
+
+  public static ItemIndustryChildBinding bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
+}

@@ -1,0 +1,23 @@
+package com.melritec.market.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.melritec.market.R;
+
+public abstract class ItemMarketActiveExpiringDayOptionChildBinding extends MarketDataBinding {
+  protected ItemMarketActiveExpiringDayOptionChildBinding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
+  }
+
+  public static ItemMarketActiveExpiringDayOptionChildBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.item_market_active_expiring_day_option_child, root, attachToRoot);
+  }
+
+  public static ItemMarketActiveExpiringDayOptionChildBinding bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
+}

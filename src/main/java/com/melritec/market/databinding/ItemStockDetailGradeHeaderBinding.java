@@ -1,0 +1,23 @@
+package com.melritec.market.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.melritec.market.R;
+
+public abstract class ItemStockDetailGradeHeaderBinding extends MarketDataBinding {
+  protected ItemStockDetailGradeHeaderBinding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
+  }
+
+  public static ItemStockDetailGradeHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.item_stock_detail_grade_header, root, attachToRoot);
+  }
+
+  public static ItemStockDetailGradeHeaderBinding bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
+}

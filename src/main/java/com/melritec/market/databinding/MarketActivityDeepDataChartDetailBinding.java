@@ -1,0 +1,23 @@
+package com.melritec.market.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.melritec.market.R;
+
+public abstract class MarketActivityDeepDataChartDetailBinding extends MarketDataBinding {
+  protected MarketActivityDeepDataChartDetailBinding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
+  }
+
+  public static MarketActivityDeepDataChartDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.market_activity_deep_data_chart_detail, root, attachToRoot);
+  }
+
+  public static MarketActivityDeepDataChartDetailBinding bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
+}

@@ -1,0 +1,23 @@
+package com.melritec.market.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.melritec.market.R;
+
+public abstract class MarketDiscoverOptionsListPageItemViewBinding extends MarketDataBinding {
+  protected MarketDiscoverOptionsListPageItemViewBinding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
+  }
+
+  public static MarketDiscoverOptionsListPageItemViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.market_discover_options_list_page_item_view, root, attachToRoot);
+  }
+
+  public static MarketDiscoverOptionsListPageItemViewBinding bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
+}

@@ -1,0 +1,23 @@
+package com.melritec.market.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.melritec.market.R;
+
+public abstract class MarketFragmentOptionsListDetailBinding extends MarketDataBinding {
+  protected MarketFragmentOptionsListDetailBinding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
+  }
+
+  public static MarketFragmentOptionsListDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.market_fragment_options_list_detail, root, attachToRoot);
+  }
+
+  public static MarketFragmentOptionsListDetailBinding bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
+}

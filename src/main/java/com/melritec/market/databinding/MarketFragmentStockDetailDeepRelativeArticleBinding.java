@@ -1,0 +1,23 @@
+package com.melritec.market.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.melritec.market.R;
+
+public abstract class MarketFragmentStockDetailDeepRelativeArticleBinding extends MarketDataBinding {
+  protected MarketFragmentStockDetailDeepRelativeArticleBinding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
+  }
+
+  public static MarketFragmentStockDetailDeepRelativeArticleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.market_fragment_stock_detail_deep_relative_article, root, attachToRoot);
+  }
+
+  public static MarketFragmentStockDetailDeepRelativeArticleBinding bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
+}

@@ -1,0 +1,23 @@
+package com.melritec.market.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.melritec.market.R;
+
+public abstract class MarketItemOptionsChangeDetailVolumeBinding extends MarketDataBinding {
+  protected MarketItemOptionsChangeDetailVolumeBinding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
+  }
+
+  public static MarketItemOptionsChangeDetailVolumeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.market_item_options_change_detail_volume, root, attachToRoot);
+  }
+
+  public static MarketItemOptionsChangeDetailVolumeBinding bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
+}

@@ -1,0 +1,23 @@
+package com.melritec.market.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.melritec.market.R;
+
+public abstract class MarketItemStockFilterResultContentBinding extends MarketDataBinding {
+  protected MarketItemStockFilterResultContentBinding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
+  }
+
+  public static MarketItemStockFilterResultContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.market_item_stock_filter_result_content, root, attachToRoot);
+  }
+
+  public static MarketItemStockFilterResultContentBinding bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
+}

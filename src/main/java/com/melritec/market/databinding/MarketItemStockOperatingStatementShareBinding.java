@@ -1,0 +1,23 @@
+package com.melritec.market.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.melritec.market.R;
+
+public abstract class MarketItemStockOperatingStatementShareBinding extends MarketDataBinding {
+  protected MarketItemStockOperatingStatementShareBinding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
+  }
+
+  public static MarketItemStockOperatingStatementShareBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.market_item_stock_operating_statement_share, root, attachToRoot);
+  }
+
+  public static MarketItemStockOperatingStatementShareBinding bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
+}

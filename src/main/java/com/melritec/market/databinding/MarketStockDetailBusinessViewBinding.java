@@ -1,0 +1,23 @@
+package com.melritec.market.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.melritec.market.R;
+
+public abstract class MarketStockDetailBusinessViewBinding extends MarketDataBinding {
+  protected MarketStockDetailBusinessViewBinding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
+  }
+
+  public static MarketStockDetailBusinessViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.market_stock_detail_business_view, root, attachToRoot);
+  }
+
+  public static MarketStockDetailBusinessViewBinding bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
+}

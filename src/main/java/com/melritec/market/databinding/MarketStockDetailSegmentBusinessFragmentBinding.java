@@ -1,0 +1,23 @@
+package com.melritec.market.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.melritec.market.R;
+
+public abstract class MarketStockDetailSegmentBusinessFragmentBinding extends MarketDataBinding {
+  protected MarketStockDetailSegmentBusinessFragmentBinding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
+  }
+
+  public static MarketStockDetailSegmentBusinessFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.market_stock_detail_segment_business_fragment, root, attachToRoot);
+  }
+
+  public static MarketStockDetailSegmentBusinessFragmentBinding bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
+}

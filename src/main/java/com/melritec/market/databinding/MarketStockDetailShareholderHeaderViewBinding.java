@@ -1,0 +1,23 @@
+package com.melritec.market.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.melritec.market.R;
+
+public abstract class MarketStockDetailShareholderHeaderViewBinding extends MarketDataBinding {
+  protected MarketStockDetailShareholderHeaderViewBinding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
+  }
+
+  public static MarketStockDetailShareholderHeaderViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.market_stock_detail_shareholder_header_view, root, attachToRoot);
+  }
+
+  public static MarketStockDetailShareholderHeaderViewBinding bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
+}

@@ -1,0 +1,23 @@
+package com.melritec.market.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.melritec.market.R;
+
+public abstract class MarketViewGlobalMarketIndexMapBinding extends MarketDataBinding {
+  protected MarketViewGlobalMarketIndexMapBinding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
+  }
+
+  public static MarketViewGlobalMarketIndexMapBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.market_view_global_market_index_map, root, attachToRoot);
+  }
+
+  public static MarketViewGlobalMarketIndexMapBinding bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
+}

@@ -1,0 +1,23 @@
+package com.melritec.market.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.melritec.market.R;
+
+public abstract class MarketViewStockDetailTopHoldingBinding extends MarketDataBinding {
+  protected MarketViewStockDetailTopHoldingBinding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
+  }
+
+  public static MarketViewStockDetailTopHoldingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.market_view_stock_detail_top_holding, root, attachToRoot);
+  }
+
+  public static MarketViewStockDetailTopHoldingBinding bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
+}

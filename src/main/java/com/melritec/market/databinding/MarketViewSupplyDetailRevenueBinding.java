@@ -1,0 +1,23 @@
+package com.melritec.market.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.melritec.market.R;
+
+public abstract class MarketViewSupplyDetailRevenueBinding extends MarketDataBinding {
+  protected MarketViewSupplyDetailRevenueBinding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
+  }
+
+  public static MarketViewSupplyDetailRevenueBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.market_view_supply_detail_revenue, root, attachToRoot);
+  }
+
+  public static MarketViewSupplyDetailRevenueBinding bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
+}

@@ -1,0 +1,23 @@
+package com.melritec.market.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.melritec.market.R;
+
+public abstract class StockContrastKLineTitleBinding extends MarketDataBinding {
+  protected StockContrastKLineTitleBinding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
+  }
+
+  public static StockContrastKLineTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.stock_contrast_k_line_title, root, attachToRoot);
+  }
+
+  public static StockContrastKLineTitleBinding bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
+}

@@ -1,0 +1,13 @@
+package com.melritec.market.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+public class StockHoldFundBindingImpl extends StockHoldFundBinding {
+  public StockHoldFundBindingImpl(DataBindingComponent bindingComponent, View[] root) {
+    super(bindingComponent, root[0], 0);
+    setRootTag(root);
+    invalidateAll();
+  }
+}

@@ -1,0 +1,23 @@
+package com.melritec.market.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.melritec.market.R;
+
+public abstract class StockNewDetailviewInvestRelationsBinding extends MarketDataBinding {
+  protected StockNewDetailviewInvestRelationsBinding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
+  }
+
+  public static StockNewDetailviewInvestRelationsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.stock_new_detailview_invest_relations, root, attachToRoot);
+  }
+
+  public static StockNewDetailviewInvestRelationsBinding bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
+}

@@ -1,0 +1,23 @@
+package com.melritec.market.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.melritec.market.R;
+
+public abstract class StockNewDetailviewTopInfo2Binding extends MarketDataBinding {
+  protected StockNewDetailviewTopInfo2Binding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
+  }
+
+  public static StockNewDetailviewTopInfo2Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.stock_new_detailview_top_info_2, root, attachToRoot);
+  }
+
+  public static StockNewDetailviewTopInfo2Binding bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
+}
