@@ -27,6 +27,7 @@ public final class Config implements Backend.Area {
     /** Exchange rates to USD. */
     static final Map<String, Double> usdRates = new ConcurrentHashMap<>(Map.of(
             "USD", 1.0, "HKD", 7.8, "CNH", 7.2, "SGD", 1.35));
+    /** Websocket one-time passwords and the member each was issued to. */
     static final Map<String, Long> otps = new ConcurrentHashMap<>();
 
     static {
@@ -83,15 +84,13 @@ public final class Config implements Backend.Area {
             return Backend.obj("universal_exchanges", channels);
         });
         b.get("/v1/websocket/otp", r -> {
-            r.member();
             String otp = UUID.randomUUID().toString();
-            otps.put(otp, System.currentTimeMillis());
+            otps.put(otp, r.member().id);
             return Backend.obj("otp", otp);
         });
         b.post("/v1/task-system/client_event_track", r -> {
             events.add(r.params());
             return null;
         });
-        b.post("/v1/popubomb/match_channel_info", r -> new JSONObject());
     }
 }

@@ -23,7 +23,8 @@ import java.util.function.BiConsumer;
 /**
  * Part of the backend stand-in: the websocket server standing in for the app's quote, trade and
  * live websockets. A client subscribes with {"a":"sub","p":{"topics":[...]}} (and leaves with
- * "unsub"); {@link #publish} pushes a message to every subscriber of a topic. Other actions go to
+ * "unsub"); {@link #publish} pushes a message to every subscriber of a topic, usually one made by
+ * {@link #message}. Other actions go to
  * the handlers areas add with {@link #onAction}.
  *
  * Binary frames (the engine stand-in's quote and trade sockets) are [u32 command][u32 sequence]
@@ -73,6 +74,9 @@ public final class Hub extends WebSocketServer {
 
     /** Subscribes a connection to a topic (for binary subscribe commands). */
     public void subscribe(WebSocket conn, String topic) {
+        if (topic.startsWith("order.") && !topic.equals("order." + conn.getAttachment())) {
+            return;
+        }
         if (topics.computeIfAbsent(conn, c -> ConcurrentHashMap.newKeySet()).add(topic)) {
             for (BiConsumer<WebSocket, String> l : subscribeListeners) {
                 l.accept(conn, topic);
@@ -134,6 +138,15 @@ public final class Hub extends WebSocketServer {
         subscribeListeners.add(listener);
     }
 
+    /**
+     * A text push as the app's websocket managers read it: {"t": topic, "ct": content type,
+     * "d": the data as a JSON string}.
+     */
+    public static String message(String topic, Object data) {
+        return Backend.json(Backend.obj("t", topic, "ct", "json",
+                "d", data instanceof String ? data : Backend.json(data)));
+    }
+
     /** Sends a message to every connection subscribed to the topic; returns how many got it. */
     public int publish(String topic, Object message) {
         String text = message instanceof String ? (String) message : Backend.json(message);
@@ -156,9 +169,25 @@ public final class Hub extends WebSocketServer {
         return false;
     }
 
+    /**
+     * The member is known from the one-time password cookie (otp=..., from /v1/websocket/otp) or
+     * the authorization header; private topics (order.MEMBER_ID) are theirs alone.
+     */
     @Override
     public void onOpen(WebSocket conn, ClientHandshake handshake) {
         topics.put(conn, ConcurrentHashMap.newKeySet());
+        String cookie = handshake.getFieldValue("cookie");
+        Long member = null;
+        for (String part : cookie == null ? new String[0] : cookie.split(";")) {
+            if (part.trim().startsWith("otp=")) {
+                member = Config.otps.remove(part.trim().substring(4));
+            }
+        }
+        Accounts.Member m = Accounts.byToken(handshake.getFieldValue("authorization"));
+        if (member == null && m != null) {
+            member = m.id;
+        }
+        conn.setAttachment(member);
     }
 
     @Override

@@ -20,7 +20,7 @@ import java.util.function.Consumer;
  * Part of the backend stand-in for the market data the app reads (quotes, K-lines, indices,
  * securities): a set of securities whose prices move (a random walk while anyone subscribes, or
  * on {@link #trade}), with minute/day K-lines built from those trades. Every change is pushed on
- * the websocket topic "quote.COUNTER_ID" as {"c": topic, "d": quote} and told to the
+ * the websocket topic "quote.COUNTER_ID" (see Hub.message) and told to the
  * {@link #listeners} (orders match on it). Counter ids have the form ST/US/AAPL.
  */
 public final class Market implements Backend.Area {
@@ -156,7 +156,7 @@ public final class Market implements Backend.Area {
     public static void trade(Security s, BigDecimal price, long quantity) {
         s.apply(price, quantity, System.currentTimeMillis());
         String topic = "quote." + s.counterId;
-        Backend.get().hub().publish(topic, Backend.obj("c", topic, "d", s.quote()));
+        Backend.get().hub().publish(topic, Hub.message(topic, s.quote()));
         for (Consumer<Security> l : listeners) {
             l.accept(s);
         }
@@ -199,7 +199,7 @@ public final class Market implements Backend.Area {
         // a new subscriber gets the current quote at once
         b.hub().onSubscribe((conn, topic) -> {
             if (topic.startsWith("quote.") && securities.containsKey(topic.substring(6))) {
-                conn.send(Backend.json(Backend.obj("c", topic, "d", securities.get(topic.substring(6)).quote())));
+                conn.send(Hub.message(topic, securities.get(topic.substring(6)).quote()));
             }
         });
         b.get("/market/indexes", r -> {

@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * positions) and orders. A market order fills at once at the last price; a limit order fills when
  * the price reaches it (buy at or below, sell at or above). Buying needs the cash, selling the
  * shares; quantities must be whole lots. Each order change is pushed on the websocket topic
- * "order.MEMBER_ID" as {"c": topic, "d": order}.
+ * "order.MEMBER_ID" (see Hub.message).
  */
 public final class Trading implements Backend.Area {
 
@@ -213,7 +213,7 @@ public final class Trading implements Backend.Area {
 
     private static void push(Order o) {
         String topic = "order." + o.account.member.id;
-        Backend.get().hub().publish(topic, Backend.obj("c", topic, "d", o.json()));
+        Backend.get().hub().publish(topic, Hub.message(topic, o.json()));
     }
 
     public static JSONArray holdings(Account a) {
