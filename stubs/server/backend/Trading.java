@@ -15,7 +15,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * Part of the backend stand-in for trading: each member's securities account (cash by currency,
  * positions) and orders. A market order fills at once at the last price; a limit order fills when
  * the price reaches it (buy at or below, sell at or above). Buying needs the cash, selling the
- * shares; quantities must be whole lots. Each order change is pushed on the websocket topic
+ * shares; quantities must be whole lots. The order endpoints take the trade part's TradeApi and
+ * OrderApi fields (action 1 buy / 2 sell, order_type LO/MO, paged order lists). Each order change is pushed on the websocket topic
  * "order.MEMBER_ID" (see Hub.message).
  */
 public final class Trading implements Backend.Area {
@@ -78,12 +79,12 @@ public final class Trading implements Backend.Area {
 
         public JSONObject json() {
             Market.Security s = Market.get(counterId);
-            return Backend.obj("order_id", id, "counter_id", counterId, "name", s.name, "currency", s.currency,
-                    "side", side, "order_type", type, "price", price == null ? "" : price.toPlainString(),
-                    "quantity", String.valueOf(quantity), "executed_quantity", String.valueOf(executedQuantity),
-                    "executed_price", executedPrice.toPlainString(), "status", status,
-                    "aaid", account.aaid, "account_channel", account.accountChannel,
-                    "created_at", createdAt / 1000, "updated_at", updatedAt / 1000);
+            return Backend.obj("id", id, "counter_id", counterId, "name", s.name, "currency", s.currency,
+                    "market", s.market, "action", side.equals("Buy") ? 1 : 2, "order_type", type,
+                    "price", price == null ? "" : price.toPlainString(), "quantity", String.valueOf(quantity),
+                    "executed_qty", String.valueOf(executedQuantity), "executed_price", executedPrice.toPlainString(),
+                    "status", status, "aaid", account.aaid, "account_channel", account.accountChannel,
+                    "submitted_at", createdAt / 1000, "updated_at", updatedAt / 1000);
         }
     }
 
@@ -278,31 +279,57 @@ public final class Trading implements Backend.Area {
         b.get("/v1/trade/accounts", r -> Backend.obj("list", List.of(account(r.member()).info())));
         b.get("/v1/trade/assets", r -> portfolio(account(r.member()), r.str("currency", "USD")));
         b.get("/v1/trade/positions", r -> Backend.obj("list", holdings(account(r.member()))));
-        b.get("/v1/trade/orders", r -> {
+        // type 0: today's orders, else the history; newest first, paged
+        b.get("/v1/trade/order/list", r -> {
+            long today = System.currentTimeMillis() / 86_400_000 * 86_400_000;
             JSONArray list = new JSONArray();
             for (Order o : account(r.member()).orders) {
-                if (!r.bool("open_only") || o.open()) {
+                boolean todays = o.createdAt >= today;
+                if ((r.num("type", 0) == 0) == todays
+                        && (!r.has("counter_id") || o.counterId.equals(r.str("counter_id")))
+                        && (!r.has("status") || o.status.equals(r.str("status")))) {
                     list.add(0, o.json());
                 }
             }
-            return Backend.obj("list", list);
+            int limit = (int) r.num("limit", 20);
+            int from = Math.min(list.size(), ((int) r.num("page", 1) - 1) * limit);
+            return Backend.obj("list", list.subList(from, Math.min(list.size(), from + limit)),
+                    "has_more", from + limit < list.size());
         });
-        b.get("/v1/trade/order/{id}", r -> order(account(r.member()), r.path("id")).json());
+        b.get("/v1/trade/order/detail", r -> order(account(r.member()), r.need("order_id")).json());
+        // action 1 buys, 2 sells; no price makes a market order
         b.post("/v1/trade/order/submit", r -> {
             BigDecimal price = r.has("price") ? new BigDecimal(r.str("price")) : null;
-            return place(account(r.member()), r.need("counter_id"), r.need("side"), r.str("order_type", "LO"),
+            String side = r.has("action") ? (r.num("action", 0) == 1 ? "Buy" : r.num("action", 0) == 2 ? "Sell" : "") : r.need("side");
+            return place(account(r.member()), r.need("counter_id"), side, r.str("order_type", price == null ? "MO" : "LO"),
                     price, r.num("quantity", 0)).json();
         });
         b.post("/v1/trade/order/replace", r -> replace(order(account(r.member()), r.need("order_id")),
                 new BigDecimal(r.need("price")), r.num("quantity", 0)).json());
         b.post("/v1/trade/order/cancel", r -> cancel(order(account(r.member()), r.need("order_id"))).json());
-        b.get("/v1/trade/max_quantity", r -> {
+        b.post("/v1/trade/order/cancel_all", r -> {
+            JSONArray canceled = new JSONArray();
+            for (Order o : account(r.member()).orders) {
+                if (o.open() && (!r.has("counter_id") || o.counterId.equals(r.str("counter_id")))) {
+                    canceled.add(cancel(o).id);
+                }
+            }
+            return Backend.obj("order_ids", canceled);
+        });
+        b.get("/v1/trade/order/estimate_buy_limit", r -> {
             Account a = account(r.member());
             Market.Security s = Market.get(r.need("counter_id"));
-            BigDecimal price = r.has("price") ? new BigDecimal(r.str("price")) : s.last;
+            BigDecimal price = r.has("submit_price") ? new BigDecimal(r.str("submit_price")) : s.last;
+            if (price.signum() <= 0) {
+                throw new Backend.Fail(400, 602003, "the price must be positive");
+            }
             long cashQty = available(a, s.currency).divide(price, 0, RoundingMode.DOWN).longValue() / s.lotSize * s.lotSize;
+            long marketQty = available(a, s.currency).divide(s.last, 0, RoundingMode.DOWN).longValue() / s.lotSize * s.lotSize;
             return Backend.obj("cash_max_qty", String.valueOf(Math.max(0, cashQty)),
-                    "sell_max_qty", String.valueOf(sellable(a, s.counterId)));
+                    "margin_max_qty", String.valueOf(Math.max(0, cashQty)),
+                    "market_cash_max_qty", String.valueOf(Math.max(0, marketQty)),
+                    "market_margin_max_qty", String.valueOf(Math.max(0, marketQty)),
+                    "sell_empty_qty", "0", "available_open_quantity", "0");
         });
     }
 }
