@@ -1372,4 +1372,32 @@ public class AccountPreferences {
         return speedUpTimestamp;
     }
 
+    public int getLaunchCount() {
+        return getIntOrDefault("launch_count", 0);
+    }
+
+    public boolean isFirstLaunch() {
+        return getLaunchCount() <= 1;
+    }
+
+    public boolean isFirstTrade() {
+        return getBoolean2("first_trade", true);
+    }
+
+    public boolean isPushEnabled() {
+        return getBoolean2("push_enabled", true);
+    }
+
+    public boolean isTradeGuideShown() {
+        return getBoolean2("trade_guide_shown", false);
+    }
+
+    public String getUserCode() {
+        return getString2("user_code");
+    }
+
+    public void setUserCode(String userCode) {
+        putString("user_code", userCode);
+    }
+
 }

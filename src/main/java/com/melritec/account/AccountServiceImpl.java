@@ -419,7 +419,7 @@ public class AccountServiceImpl implements AccountService {
         if (!longPortService.isAccountEnabled()) {
             return "";
         }
-        String info = AccountPreferences.getInstance().getAccountInfo();
+        String info = AccountPreferences.getInstance().getCreateAccountInfoCache();
         String channel = getAccountChannel();
         String aaid = getAaid();
         String accountStr = "";
@@ -635,7 +635,7 @@ public class AccountServiceImpl implements AccountService {
     @Override
     public void setHasBioAccount(boolean hasBioAccount) {
         cachedFlag = hasBioAccount;
-        AccountPreferences.getInstance().setHasBioAccount(hasBioAccount);
+        AccountPreferences.getInstance().setTouchIdEnabled(hasBioAccount);
     }
 
     @Override
@@ -646,7 +646,7 @@ public class AccountServiceImpl implements AccountService {
     @Override
     public boolean hasBioAccount() {
         if (null == cachedFlag) {
-            boolean isBio = AccountPreferences.getInstance().hasBioAccount();
+            boolean isBio = AccountPreferences.getInstance().isTouchIdEnabled();
             cachedFlag = isBio;
         }
         return cachedFlag;
@@ -774,7 +774,7 @@ public class AccountServiceImpl implements AccountService {
 
     @Override
     public String getLastLoginEmail() {
-        return AccountPreferences.getInstance().getLastLoginEmail();
+        return AccountConfig.getLastLoginEmail();
     }
 
     @Override
@@ -789,7 +789,7 @@ public class AccountServiceImpl implements AccountService {
 
     @Override
     public int getLoginType() {
-        return AccountPreferences.getInstance().getLoginType();
+        return AccountConfig.getLoginType();
     }
 
     @Override
@@ -1241,7 +1241,7 @@ public class AccountServiceImpl implements AccountService {
 
     @Override
     public String getLastLoginPhone() {
-        return AccountPreferences.getInstance().getLastLoginPhone();
+        return AccountConfig.getLastLoginPhone();
     }
 
     @Override
@@ -1325,7 +1325,7 @@ public class AccountServiceImpl implements AccountService {
 
     @Override
     public void setDelegatedOrdersPanelExpanded(boolean isExpand) {
-        AccountPreferences.getInstance().setDelegatedOrdersPanelExpanded(isExpand);
+        AccountPreferences.getInstance().setDelegatedOrdersPanel(isExpand);
         AccountSettings.save("delegated_orders_panel", isExpand ? "YES" : "NO");
     }
 
@@ -1588,7 +1588,7 @@ public class AccountServiceImpl implements AccountService {
 
     @Override
     public String getLastLoginAccount() {
-        return AccountPreferences.getInstance().getLastLoginAccount();
+        return AccountConfig.getLastLoginAccount();
     }
 
     @Override
@@ -1704,7 +1704,7 @@ public class AccountServiceImpl implements AccountService {
                             // read the same payload that was applied here.
                             CreateAccountInfoBean createAccountInfoBean = JsonUtils.fromJson(s, CreateAccountInfoBean.class);
                             if (createAccountInfoBean != null) {
-                                AccountPreferences.getInstance().setAccountInfo(s);
+                                AccountPreferences.getInstance().setCreateAccountInfoCache(s);
                                 applyAccountInfo(createAccountInfoBean, true);
                             } else {
                                 if (cb != null){
@@ -2339,7 +2339,7 @@ public class AccountServiceImpl implements AccountService {
 
     @Override
     public String getLastLoginCountryCode() {
-        return AccountPreferences.getInstance().getLastLoginCountryCode();
+        return AccountConfig.getLastLoginCountryCode();
     }
 
     @Override
@@ -2374,7 +2374,7 @@ public class AccountServiceImpl implements AccountService {
             // The guide flag is set before the dialog shows, so it appears at most once even if it
             // is dismissed without a choice. Only one dialog is shown per call, because this
             // branch returns.
-            if (!AccountPreferences.getInstance().getBoolean("biometric_login_guide", false) && LoginUtils.isBiometricSupported(appCompatActivity)) {
+            if (!AccountPreferences.getInstance().getBoolean2("biometric_login_guide", false) && LoginUtils.isBiometricSupported(appCompatActivity)) {
                 AccountPreferences.getInstance().putBoolean("biometric_login_guide", true);
                 String str = BiometricUtils.getBiometricName(appCompatActivity);
                 String description = appCompatActivity.getString(R.string.common_enable_biometric_s, str);
@@ -2607,7 +2607,7 @@ public class AccountServiceImpl implements AccountService {
         if (!longPortService.isAccountEnabled()) {
             return "";
         }
-        return AccountPreferences.getInstance().getAccountInfo();
+        return AccountPreferences.getInstance().getCreateAccountInfoCache();
     }
 
     @Override
@@ -3068,7 +3068,7 @@ public class AccountServiceImpl implements AccountService {
 
     private void restoreCachedAccount() {
         if (longPortService.isAccountCacheEnabled()) {
-            String accountStr = AccountPreferences.getInstance().getAccountInfo();
+            String accountStr = AccountPreferences.getInstance().getCreateAccountInfoCache();
             if (!TextUtils.isEmpty(accountStr)) {
                 CreateAccountInfoBean createAccountInfoBean = JsonUtils.fromJson(accountStr, CreateAccountInfoBean.class);
                 if (createAccountInfoBean != null) {
@@ -3242,7 +3242,7 @@ public class AccountServiceImpl implements AccountService {
 
     @Override
     public String getLastLoginAccountName() {
-        return AccountPreferences.getInstance().getLastLoginAccountName();
+        return AccountConfig.getLastLoginAccountName();
     }
 
     @Override
@@ -3381,7 +3381,7 @@ public class AccountServiceImpl implements AccountService {
 
     @Override
     public void setOptionsClear(String value) {
-        AccountPreferences.getInstance().setOptionsClear(value);
+        AccountPreferences.getInstance().setWchOptionsClear(value);
         AccountSettings.save("wch_options_clear", value);
     }
 

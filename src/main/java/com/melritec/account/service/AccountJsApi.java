@@ -66,7 +66,7 @@ import org.json.JSONObject;
 import wendu.dsbridge.CompletionHandler;
 
 import account.api.AccountApi;
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 import db.PreferenceKeys;
 import db.SessionStore;
 import imageload.ImageLoadCallback;

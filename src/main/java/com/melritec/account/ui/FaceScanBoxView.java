@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import com.melritec.account.R;
 import com.melritec.core.uitls.DensityUtils;
 
-import appbase.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * Dim mask covering the view with a transparent oval cut out and a hint text centred below it. The

@@ -3,7 +3,7 @@ package com.melritec.account.utils
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import qb.AppContextHolder
+import appcontext.AppContextHolder
 
 object FragmentManagerUtils {
     /**

@@ -60,7 +60,7 @@ import com.melritec.core.uitls.JsonUtils;
 import com.melritec.core.uitls.LogUtils;
 
 import account.api.AccountApi;
-import application.AppContextHolder;
+import appcontext.AppContextHolder;
 import callback.RequestCallback2;
 import db.PreferenceKeys;
 import db.SessionStore;

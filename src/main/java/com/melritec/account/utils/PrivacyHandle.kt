@@ -2,7 +2,7 @@ package com.melritec.account.utils
 
 import androidx.annotation.StringRes
 import com.melritec.core.uitls.StringUtils
-import qb.AppContextHolder
+import appcontext.AppContextHolder
 
 /**
  * Data class equality compares the lambdas by reference.

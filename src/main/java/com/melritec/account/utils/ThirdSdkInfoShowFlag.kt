@@ -2,7 +2,7 @@ package com.melritec.account.utils
 
 import com.melritec.account.R
 import com.melritec.core.uitls.PermissionChecker
-import qb.AppContextHolder
+import appcontext.AppContextHolder
 
 /**
  * Usable directly as a PrivacyHandle supportCheck. The resource is read on every call.

@@ -2,7 +2,7 @@ package com.melritec.account.mvp.presenter;
 
 import com.melritec.account.AccountHelper;
 import com.melritec.account.R;
-import com.melritec.account.config.LoginConfig;
+import com.melritec.account.config.AccountConfig;
 import com.melritec.account.mvp.model.entity.ContactVerifyBean;
 import com.melritec.account.mvp.model.entity.Login;
 import com.melritec.account.mvp.ui.activity.PhoneLoginActivity;
@@ -107,7 +107,7 @@ public class LoginPresenter2 extends BaseVerifyPresenter<LoginContract.Model, Lo
                         login.isPwdLogin = true;
                         // The account is remembered as soon as the server accepts the password,
                         // even if the second factor is never completed.
-                        LoginConfig.saveAccount(account);
+                        AccountConfig.setLoginChannel(account);
                         // Progress stays up here, because checkTfaList dismisses it on every
                         // outcome.
                         if (login.need_tfa) {
@@ -151,7 +151,7 @@ public class LoginPresenter2 extends BaseVerifyPresenter<LoginContract.Model, Lo
                     @Override
                     public void onReqSuccess(Login login) {
                         login.isPwdLogin = true;
-                        LoginConfig.saveAltAccount(account);
+                        AccountConfig.setLoginChannel(account);
                         if (login.need_tfa) {
                             AccountHelper.getInstance().setTempLogin(login);
                             // The account is passed as null, so the cached verification data

@@ -45,7 +45,7 @@ import events.AreaCodeSelectedEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import skin.support.content.res.SkinCompatResources;
 

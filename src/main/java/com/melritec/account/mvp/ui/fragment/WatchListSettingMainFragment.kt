@@ -319,7 +319,7 @@ class WatchListSettingMainFragment : MBaseFragment<AccountFragmentWatchlistSetti
     @SensorsDataInstrumented
     private fun onSubscribeOrderChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         AccountHelper.setLoginTokenExpire(isChecked)
-        AccountSettings.updateSwitch("subscribe_order_stock", isChecked)
+        AccountSettings.uploadSetting("subscribe_order_stock", isChecked)
         SensorsDataAutoTrackHelper.trackViewOnClick(buttonView)
     }
 
