@@ -30,7 +30,7 @@ public class CaptchaCodePresenter extends BaseVerifyPresenter {
      */
     public void sendVerifyEmail() {
         mView.showProgress();
-        geeCheckApi.sendCode("verify_email", new SendCodeCallback() {
+        geeCheckApi.startCaptcha("verify_email", new SendCodeCallback() {
             @Override
             public void onSuccess(String token) {
                 mView.dismissProgress();
@@ -47,7 +47,7 @@ public class CaptchaCodePresenter extends BaseVerifyPresenter {
 
     public void sendSmsCode(final int areaCode, final String mobile, final String scene) {
         mView.showProgress();
-        geeCheckApi.sendCode(buildGeeParam(scene), new SendCodeCallback() {
+        geeCheckApi.startCaptcha(buildGeeParam(scene), new SendCodeCallback() {
             @Override
             public void onSuccess(String token) {
                 // Progress stays visible here; requestSmsCode dismisses it on either result.
@@ -63,7 +63,7 @@ public class CaptchaCodePresenter extends BaseVerifyPresenter {
 
     public void sendEmailCode(final String email, final String scene) {
         mView.showProgress();
-        geeCheckApi.sendCode(buildGeeParam(scene), new SendCodeCallback() {
+        geeCheckApi.startCaptcha(buildGeeParam(scene), new SendCodeCallback() {
             @Override
             public void onSuccess(String token) {
                 requestEmailCode(email, scene, token);

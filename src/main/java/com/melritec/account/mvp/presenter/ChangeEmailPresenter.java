@@ -26,7 +26,7 @@ public class ChangeEmailPresenter extends BaseVerifyPresenter {
      */
     public void sendChangeEmailCode(String email) {
         mView.showProgress();
-        geeCheckApi.sendVerifyCode("change_email", new SendCodeCallback() {
+        geeCheckApi.startCaptcha("change_email", new SendCodeCallback() {
             @Override
             public void onFailed(String verifyScene, String errMsg, boolean isCaptchaError) {
                 mView.dismissProgress();
@@ -47,7 +47,7 @@ public class ChangeEmailPresenter extends BaseVerifyPresenter {
      */
     public void sendEmailVerificationCode(String email, String scene) {
         mView.showProgress();
-        geeCheckApi.sendVerifyCode(buildGeeParam(scene), new SendCodeCallback() {
+        geeCheckApi.startCaptcha(buildGeeParam(scene), new SendCodeCallback() {
             @Override
             public void onFailed(String verifyScene, String errMsg, boolean isCaptchaError) {
                 mView.dismissProgress();

@@ -96,7 +96,7 @@ public class ContactVerifyPresenter extends BaseVerifyPresenter {
      */
     public void requestContactCode(ContactVerifyBean bean, String accountType) {
         mView.showProgress();
-        geeCheckApi.sendCode(buildGeeParam(accountType), new SendCodeCallback() {
+        geeCheckApi.startCaptcha(buildGeeParam(accountType), new SendCodeCallback() {
             @Override
             public void onFailed(String errorCode, String errorMsg, boolean needCallback) {
                 mView.dismissProgress();

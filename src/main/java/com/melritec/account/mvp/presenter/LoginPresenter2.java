@@ -279,7 +279,7 @@ public class LoginPresenter2 extends BaseVerifyPresenter<LoginContract.Model, Lo
      */
     public void submitCode(String area, int accountType, String code) {
         mView.showProgress();
-        geeCheckApi.verify("login", new SendCodeCallback() {
+        geeCheckApi.startCaptcha("login", new SendCodeCallback() {
             @Override
             public void onSuccess(String geeTestValidate) {
                 loginWithCode(geeTestValidate, area, accountType, code);
@@ -298,7 +298,7 @@ public class LoginPresenter2 extends BaseVerifyPresenter<LoginContract.Model, Lo
      */
     public void submitPassword(String account, String password) {
         mView.showProgress();
-        geeCheckApi.verify("login", new SendCodeCallback() {
+        geeCheckApi.startCaptcha("login", new SendCodeCallback() {
             @Override
             public void onSuccess(String geeTestValidate) {
                   loginWithPassword(account, password, geeTestValidate);
@@ -316,7 +316,7 @@ public class LoginPresenter2 extends BaseVerifyPresenter<LoginContract.Model, Lo
      */
     public void submitAltPassword(String account, String password) {
         mView.showProgress();
-        geeCheckApi.verify("login", new SendCodeCallback() {
+        geeCheckApi.startCaptcha("login", new SendCodeCallback() {
             @Override
             public void onSuccess(String geeTestValidate) {
                     loginWithAltPassword(account, password, geeTestValidate);

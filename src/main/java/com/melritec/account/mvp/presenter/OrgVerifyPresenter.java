@@ -52,7 +52,7 @@ public class OrgVerifyPresenter extends BaseVerifyPresenter {
 
     private void requestSmsCode(final ContactVerifyBean.OrgAccountBean bean, final String type) {
         mView.showProgress();
-        geeCheckApi.startVerify(buildGeeParam(type), new SendCodeCallback() {
+        geeCheckApi.startCaptcha(buildGeeParam(type), new SendCodeCallback() {
             @Override
             public void onSuccess(String validate) {
                 submitSmsCode(bean, validate, type);

@@ -36,7 +36,7 @@ public class TradePasswordPresenter extends BaseVerifyPresenter<BaseModel, BaseV
         if ("reset_trade_password_forget".equals(verifyType)) {
             bizTag = "reset_trade_password";
         }
-        geeCheckApi.sendCode(bizTag, new SendCodeCallback() {
+        geeCheckApi.startCaptcha(bizTag, new SendCodeCallback() {
             @Override
             public void onFailed(String code, String errorMsg, boolean isNetworkError) {
                 if (mView != null) {

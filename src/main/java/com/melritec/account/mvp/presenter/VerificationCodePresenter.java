@@ -383,7 +383,7 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
         // countdown finishes.
         setResendEnabled(false);
         String type = !isEmailFlow() ? "sms" : "email";
-        geeCheckApi.sendGeeCode(buildGeeParam(scene), new SendCodeCallback() {
+        geeCheckApi.startCaptcha(buildGeeParam(scene), new SendCodeCallback() {
             @Override
             public void onFailed(String errorCode, String errorMessage, boolean isGeetestFailed) {
                 setResendEnabled(true);
