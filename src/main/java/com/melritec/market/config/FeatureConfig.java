@@ -1,0 +1,25 @@
+package com.melritec.market.config;
+
+import db.PreferenceKeys;
+
+/**
+ * Market settings kept per user in the app's preferences.
+ */
+public class FeatureConfig {
+
+    private static final String KEY_INDICATOR_CONFIG = "market_indicator_config";
+    private static final String KEY_ALL_INDICATOR_CACHE = "market_all_indicator_cache";
+
+    /** The user's indicator settings as last received from the server (JSON), "" if none. */
+    public static String getIndicatorConfig() {
+        return PreferenceKeys.getStringWithPrefix(KEY_INDICATOR_CONFIG, "");
+    }
+
+    public static void setIndicatorConfig(String json) {
+        PreferenceKeys.putPrefixedString(KEY_INDICATOR_CONFIG, json);
+    }
+
+    public static void setAllIndicatorCache(String json) {
+        PreferenceKeys.putPrefixedString(KEY_ALL_INDICATOR_CACHE, json);
+    }
+}
