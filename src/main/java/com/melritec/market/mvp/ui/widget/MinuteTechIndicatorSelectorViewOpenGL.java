@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.IndicatorUpdateEvent;
+import chartevent.IndicatorUpdateEvent;
 import events.UserBehaviorEvent;
 import skin.support.widget.SkinCompatLinearLayout;
 

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import fe.IndicatorUpdateEvent;
+import chartevent.IndicatorUpdateEvent;
 import fe.UserBehaviorEvent;
 
 import org.greenrobot.eventbus.EventBus;

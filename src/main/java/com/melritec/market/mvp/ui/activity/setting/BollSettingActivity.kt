@@ -4,7 +4,7 @@ import android.widget.LinearLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.melritec.common.kotlin.extends_.bindView
 import com.melritec.common.uiLib.CustomTitleBar
-import com.melritec.common.utils.ColorStateListUtils
+import com.melritec.common.utils.ColorUtils
 import com.melritec.common.utils.DrawableUtils
 import com.melritec.core.uitls.CollectionUtils2
 import com.melritec.core.uitls.DensityUtils
@@ -31,7 +31,7 @@ class BollSettingActivity : BaseIndicatorSettingActivity() {
     override fun initViews() {
         titleBar.titleBarTitle.text = getString(R.string.boll_setting)
         titleBar.titleBarRightBtn.setTextColor(
-            ColorStateListUtils.createEnabledStateList(
+            ColorUtils.createEnabledStateColors(
                 R.color.common_color_level_3,
                 R.color.common_color_new_brand
             )
@@ -44,7 +44,7 @@ class BollSettingActivity : BaseIndicatorSettingActivity() {
 
         }
         // All eight entries are the same radius, so every corner of the card rounds by 8dp.
-        val radius = DensityUtils.dp2px(8f)
+        val radius = DensityUtils.dp2pxF(8f)
         val bg = DrawableUtils.createRoundRectDrawable(
             R.color.front_bg_color_1, floatArrayOf(
                 radius, radius, radius, radius,

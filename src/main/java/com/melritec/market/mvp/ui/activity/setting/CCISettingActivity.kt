@@ -7,7 +7,7 @@ import com.melritec.common.uiLib.CustomTitleBar
 import com.melritec.common.utils.ColorUtils
 import com.melritec.common.utils.DrawableUtils
 import com.melritec.core.uitls.ApiCall
-import com.melritec.core.uitls.ProgressView
+import com.melritec.core.uitls.DensityUtils
 import com.melritec.market.R
 import com.melritec.market.config.IndicatorConfig
 import com.melritec.market.mvp.ui.widget.setting.ItemIndicatorSetting
@@ -35,15 +35,15 @@ class CCISettingActivity : BaseIndicatorSettingActivity() {
 
     override fun initViews() {
         titleBar.titleBarTitle.text = getString(R.string.cci_setting)
-        titleBar.titleBarRightBtn.setTextColor(ColorUtils.tintSelector(R.color.common_color_level_3, R.color.common_color_new_brand))
+        titleBar.titleBarRightBtn.setTextColor(ColorUtils.createEnabledStateColors(R.color.common_color_level_3, R.color.common_color_new_brand))
         // Reset rewrites the stored values first, then reloads the input from the config so the
         // screen shows what is now saved.
         titleBar.titleBarRightBtn.setOnClickListener {
             iChartConfigManager.resetCci()
             applyValues()
         }
-        val radius = ProgressView.dp2px(8f)
-        val drawable = DrawableUtils.getRoundRectDrawable(R.color.front_bg_color_1, radius, radius, radius, radius, radius, radius, radius, radius)
+        val radius = DensityUtils.dp2pxF(8f)
+        val drawable = DrawableUtils.createRoundRectDrawable(R.color.front_bg_color_1, floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius))
         card.background = drawable
         bindFocusListeners(cciPeriod.input)
         bindStatusListeners(cciPeriod)

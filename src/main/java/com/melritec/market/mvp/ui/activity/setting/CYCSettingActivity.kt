@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.melritec.common.kotlin.extends_.bindView
 import com.melritec.common.uiLib.CustomTitleBar
 import com.melritec.common.utils.DrawableUtils
-import com.melritec.core.uitls.ProgressView
+import com.melritec.core.uitls.DensityUtils
 import com.melritec.market.R
 import com.melritec.market.mvp.ui.widget.setting.ItemIndicatorSetting
 
@@ -39,8 +39,8 @@ class CYCSettingActivity : BaseIndicatorSettingActivity() {
             applyValues()
         }
 
-        val radius = ProgressView.dp2px(8f)
-        val drawable = DrawableUtils.getRoundRectDrawable(R.color.front_bg_color_1, radius, radius, radius, radius, radius, radius, radius, radius)
+        val radius = DensityUtils.dp2pxF(8f)
+        val drawable = DrawableUtils.createRoundRectDrawable(R.color.front_bg_color_1, floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius))
         card.background = drawable
 
         bindFocusListeners(cycParams1.input, cycParams2.input, cycParams3.input)

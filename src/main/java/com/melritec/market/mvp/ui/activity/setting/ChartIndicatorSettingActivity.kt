@@ -10,7 +10,7 @@ import com.melritec.common.mvp.BasePresenter
 import com.melritec.common.router.RouteTable
 import com.melritec.common.uiLib.CustomTitleBar
 import com.melritec.common.utils.DrawableUtils
-import com.melritec.core.uitls.ProgressView
+import com.melritec.core.uitls.DensityUtils
 import com.melritec.market.R
 
 /**
@@ -51,8 +51,8 @@ class ChartIndicatorSettingActivity : FBaseActivity<BasePresenter<*>>() {
         titleBar.titleBarTitle.text = getString(R.string.market_chart_set_title)
         // The same 8dp radius is passed for every corner argument, so both cards get evenly
         // rounded corners.
-        val radius = ProgressView.dp2px(8f)
-        val drawable = DrawableUtils.getRoundRectDrawable(R.color.front_bg_color_1, radius, radius, radius, radius, radius, radius, radius, radius)
+        val radius = DensityUtils.dp2pxF(8f)
+        val drawable = DrawableUtils.createRoundRectDrawable(R.color.front_bg_color_1, floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius))
         bgMain.background = drawable
         bgRestoration.background = drawable
         // Each entry only navigates; the target page loads, edits and saves its own indicator

@@ -7,7 +7,7 @@ import com.melritec.common.uiLib.CustomTitleBar
 import com.melritec.common.utils.ColorUtils
 import com.melritec.common.utils.DrawableUtils
 import com.melritec.core.uitls.ApiCall
-import com.melritec.core.uitls.ProgressView
+import com.melritec.core.uitls.DensityUtils
 import com.melritec.market.R
 import com.melritec.market.config.IndicatorConfig
 import com.melritec.market.mvp.ui.widget.setting.ItemIndicatorSetting
@@ -36,7 +36,7 @@ class DMISettingActivity : BaseIndicatorSettingActivity() {
 
     override fun initViews() {
         titleBar.titleBarTitle.text = getString(R.string.dmi_setting_title)
-        titleBar.titleBarRightBtn.setTextColor(ColorUtils.tintSelector(R.color.common_color_level_3, R.color.common_color_new_brand))
+        titleBar.titleBarRightBtn.setTextColor(ColorUtils.createEnabledStateColors(R.color.common_color_level_3, R.color.common_color_new_brand))
         // Reset rewrites the stored values, then reloads both inputs from the config so the screen
         // matches storage.
         titleBar.titleBarRightBtn.setOnClickListener {
@@ -44,8 +44,8 @@ class DMISettingActivity : BaseIndicatorSettingActivity() {
             applyValues()
         }
 
-        val radius = ProgressView.dp2px(8f)
-        val drawable = DrawableUtils.getRoundRectDrawable(R.color.front_bg_color_1, radius, radius, radius, radius, radius, radius, radius, radius)
+        val radius = DensityUtils.dp2pxF(8f)
+        val drawable = DrawableUtils.createRoundRectDrawable(R.color.front_bg_color_1, floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius))
         card.background = drawable
         bindFocusListeners(dmiParams1.input, dmiParams1.input)
         // Both items get the same listener, so a change to either one re-evaluates the reset

@@ -99,7 +99,7 @@ class EMASettingActivity : BaseIndicatorSettingActivity() {
 
     override fun initViews() {
         titleBar.titleBarTitle.text = getString(R.string.ema_setting_title)
-        titleBar.titleBarRightBtn.setTextColor(ColorUtils.selectorColor(R.color.common_color_level_3, R.color.common_color_new_brand))
+        titleBar.titleBarRightBtn.setTextColor(ColorUtils.createEnabledStateColors(R.color.common_color_level_3, R.color.common_color_new_brand))
         titleBar.titleBarRightBtn.setOnClickListener {
             // Reloads the items from configManager after saving, so the screen shows what is
             // stored.
@@ -108,8 +108,8 @@ class EMASettingActivity : BaseIndicatorSettingActivity() {
         }
         // The eight values are x/y radius pairs for the four corners, so every corner is rounded
         // by 8dp.
-        val radius = DensityUtils.dp(8f)
-        llCard.background = DrawableUtils.roundedDrawable(
+        val radius = DensityUtils.dp2pxF(8f)
+        llCard.background = DrawableUtils.createRoundRectDrawable(
                 R.color.front_bg_color_1,
                 floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)
         )

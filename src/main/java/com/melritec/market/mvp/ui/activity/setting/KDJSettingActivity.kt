@@ -39,10 +39,10 @@ class KDJSettingActivity : BaseIndicatorSettingActivity() {
             iChartConfigManager.resetKdj()
             applyStoredValues()
         }
-        val radius = DensityUtils.dp2px(8f)
+        val radius = DensityUtils.dp2pxF(8f)
         // There are eight radii because each of the four corners takes an x and y pair, so all
         // corners get 8dp.
-        card.background = DrawableUtils.createRoundDrawable(
+        card.background = DrawableUtils.createRoundRectDrawable(
                 R.color.front_bg_color_1,
                 floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)
         )

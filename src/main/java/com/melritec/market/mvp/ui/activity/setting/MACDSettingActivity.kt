@@ -33,9 +33,9 @@ class MACDSettingActivity : BaseIndicatorSettingActivity() {
             iChartConfigManager.resetMacd()
             applyStoredValues()
         }
-        val radius = DensityUtils.dp2px(8f)
+        val radius = DensityUtils.dp2pxF(8f)
         // Each corner takes an x and y radius, giving eight 8dp values for four rounded corners.
-        card.background = DrawableUtils.createRoundDrawable(
+        card.background = DrawableUtils.createRoundRectDrawable(
                 R.color.front_bg_color_1,
                 floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)
         )

@@ -72,7 +72,7 @@ open class MASettingActivity : BaseIndicatorSettingActivity() {
     override fun initViews() {
         titleBar.titleBarTitle.text = getString(R.string.ma_setting)
         // 重置
-        titleBar.titleBarRightBtn.setTextColor(ColorUtils.createStateColors(R.color.common_color_level_3, R.color.common_color_new_brand))
+        titleBar.titleBarRightBtn.setTextColor(ColorUtils.createEnabledStateColors(R.color.common_color_level_3, R.color.common_color_new_brand))
         // Defaults are written first and then read back into the rows; the reverse order would
         // show the old values.
         titleBar.titleBarRightBtn.setOnClickListener {
@@ -81,8 +81,8 @@ open class MASettingActivity : BaseIndicatorSettingActivity() {
         }
         // The eight floats are x and y radii for the four corners, giving every corner an 8dp
         // rounding.
-        val outerRadius = DensityUtils.dp(8f)
-        val drawable = DrawableUtils.builder.createDrawable(
+        val outerRadius = DensityUtils.dp2pxF(8f)
+        val drawable = DrawableUtils.createRoundRectDrawable(
                 R.color.front_bg_color_1,
                 floatArrayOf(
                         outerRadius, outerRadius, outerRadius, outerRadius,

@@ -66,15 +66,15 @@ class MAVOLSettingActivity : BaseIndicatorSettingActivity() {
     override fun initViews() {
         titleBar.titleBarTitle.text = getString(R.string.mavol_setting)
         // 重置
-        titleBar.titleBarRightBtn.setTextColor(ColorUtils.createStateColors(R.color.common_color_level_3, R.color.common_color_new_brand))
+        titleBar.titleBarRightBtn.setTextColor(ColorUtils.createEnabledStateColors(R.color.common_color_level_3, R.color.common_color_new_brand))
         // Defaults are written before applyValues reads them back into the rows.
         titleBar.titleBarRightBtn.setOnClickListener {
             iChartConfigManager.resetMavol()
             applyValues()
         }
         // The eight floats are x and y radii for four corners, 8dp each.
-        val outerRadius = DensityUtils.dp(8f)
-        val drawable = DrawableUtils.builder.createDrawable(
+        val outerRadius = DensityUtils.dp2pxF(8f)
+        val drawable = DrawableUtils.createRoundRectDrawable(
                 R.color.front_bg_color_1,
                 floatArrayOf(
                         outerRadius, outerRadius, outerRadius, outerRadius,

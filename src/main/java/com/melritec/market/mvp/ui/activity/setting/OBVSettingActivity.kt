@@ -29,10 +29,10 @@ class OBVSettingActivity : BaseIndicatorSettingActivity() {
         titleBar.titleBarTitle.text = getString(R.string.obv_setting_title)
         titleBar.titleBarRightBtn.visibility = View.GONE
         // Eight equal values give every corner the same 8dp radius.
-        val radius = DensityUtils.dp2px(8f).let {
+        val radius = DensityUtils.dp2pxF(8f).let {
             floatArrayOf(it, it, it, it, it, it, it, it)
         }
-        DrawableUtils.drawableRoundCornerColor(R.color.front_bg_color_1, radius).let {
+        DrawableUtils.createRoundRectDrawable(R.color.front_bg_color_1, radius).let {
             cardLayout.background = it
         }
     }

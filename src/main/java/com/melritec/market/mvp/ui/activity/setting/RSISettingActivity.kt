@@ -4,7 +4,7 @@ import android.widget.LinearLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.melritec.common.kotlin.extends_.bindView
 import com.melritec.common.uiLib.CustomTitleBar
-import com.melritec.common.utils.ColorStateUtils
+import com.melritec.common.utils.ColorUtils
 import com.melritec.common.utils.DrawableUtils
 import com.melritec.core.uitls.CollectionUtils2
 import com.melritec.core.uitls.DensityUtils
@@ -35,7 +35,7 @@ class RSISettingActivity : BaseIndicatorSettingActivity() {
         // The right button resets to defaults. Its colour follows its enabled state, so it reads
         // as inactive while the values already equal the defaults.
         titleBar.titleBarRightBtn.setTextColor(
-            ColorStateUtils.createEnabledStateColors(
+            ColorUtils.createEnabledStateColors(
                 R.color.common_color_level_3,
                 R.color.common_color_new_brand
             )
@@ -43,10 +43,10 @@ class RSISettingActivity : BaseIndicatorSettingActivity() {
         titleBar.titleBarRightBtn.setOnClickListener {
             onResetClick()
         }
-        val radius = DensityUtils.dp2px(8f).let {
+        val radius = DensityUtils.dp2pxF(8f).let {
             floatArrayOf(it, it, it, it, it, it, it, it)
         }
-        DrawableUtils.drawableRoundCornerColor(R.color.front_bg_color_1, radius).let {
+        DrawableUtils.createRoundRectDrawable(R.color.front_bg_color_1, radius).let {
             cardLayout.background = it
         }
         bindFocusListeners(

@@ -4,7 +4,7 @@ import android.widget.LinearLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.melritec.common.kotlin.extends_.bindView
 import com.melritec.common.uiLib.CustomTitleBar
-import com.melritec.common.utils.ColorStateUtils
+import com.melritec.common.utils.ColorUtils
 import com.melritec.common.utils.DrawableUtils
 import com.melritec.core.uitls.CollectionUtils2
 import com.melritec.core.uitls.DensityUtils
@@ -29,16 +29,16 @@ class WMSRSettingActivity : BaseIndicatorSettingActivity() {
 
     override fun initViews() {
         titleBar.titleBarTitle.text = getString(R.string.wmsr_setting_title)
-        titleBar.titleBarRightBtn.setTextColor(ColorStateUtils.createEnabledStateColors(R.color.common_color_level_3, R.color.common_color_new_brand))
+        titleBar.titleBarRightBtn.setTextColor(ColorUtils.createEnabledStateColors(R.color.common_color_level_3, R.color.common_color_new_brand))
         // The right button restores the default WMSR parameter. It is enabled only while the input
         // differs from the default.
         titleBar.titleBarRightBtn.setOnClickListener {
             onResetClick()
         }
-        val radius = DensityUtils.dp2px(8f).let {
+        val radius = DensityUtils.dp2pxF(8f).let {
             floatArrayOf(it, it, it, it, it, it, it, it)
         }
-        DrawableUtils.drawableRoundCornerColor(R.color.front_bg_color_1, radius).let {
+        DrawableUtils.createRoundRectDrawable(R.color.front_bg_color_1, radius).let {
             cardLayout.background = it
         }
         bindFocusListeners(wmsrParams.getInput())

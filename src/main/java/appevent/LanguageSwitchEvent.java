@@ -1,0 +1,5 @@
+package appevent;
+
+/** Posted when the user switched the app's language, so texts from the server are fetched again. */
+public class LanguageSwitchEvent {
+}
