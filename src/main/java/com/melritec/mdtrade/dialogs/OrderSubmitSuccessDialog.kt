@@ -61,10 +61,10 @@ import oa.OrderSubmitCancelEvent
 import oa.OrderTradeEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import qb.AppContextHolder
+import appcontext.AppContextHolder
 import sa.EventBusUtils
 import af.OrderChangeEvent
-import tb.RequestCallback2
+import callback.RequestCallback2
 import unnamed.setVisibleOrGone
 import wa.SkinViewUtils
 import xa.CapitalAccountSwitchListener

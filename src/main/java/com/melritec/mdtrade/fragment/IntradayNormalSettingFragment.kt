@@ -18,8 +18,8 @@ import com.melritec.mdtrade.data.entity.IntradaySetting
 import com.melritec.mdtrade.utils.CounterSettingMapper
 import com.melritec.trade.R
 import com.melritec.trade.databinding.FragmentIntradyNormalSettingBinding
-import settings.IntradaySettingManager
-import settings.IntradaySettingStore
+import intraday.IntradaySettingManager
+import intraday.IntradaySettingStore
 
 class IntradayNormalSettingFragment : FBaseFragment<BasePresenter<*>>() {
     private lateinit var mBinding: FragmentIntradyNormalSettingBinding

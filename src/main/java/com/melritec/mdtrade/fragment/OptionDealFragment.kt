@@ -39,7 +39,7 @@ import com.melritec.mdtrade.widget.normal.GuideBubbleHelper
 import com.melritec.trade.R
 import com.melritec.trade.databinding.MarketFragmentDealOptionBinding
 import guide.GuidePopup
-import settings.IntradaySettingManager
+import intraday.IntradaySettingManager
 
 class OptionDealFragment : BaseDealStockFragment<MarketFragmentDealOptionBinding>() {
 

@@ -19,7 +19,7 @@ import com.melritec.android.mdtrade.export.service.OrderService;
 import com.melritec.android.mdtrade.export.view.StockDetailGridOrderProviderView;
 import com.melritec.common.global.entity.FPageResult;
 import com.melritec.core.network.ApiCall;
-import com.melritec.core.network.ResponseExtras;
+import com.melritec.core.network.TrackLogData;
 import com.melritec.core.uitls.CollectionUtils2;
 import com.melritec.core.uitls.NumberUtils;
 import com.melritec.mdtrade.activity.OptionsOrderTodayListActivity;
@@ -139,7 +139,7 @@ public class OrderServiceImpl implements OrderService {
 
     @NonNull
     @Override
-    public List<OrderCompose> withTrackLog(@Nullable List<? extends Order> orders, @Nullable ResponseExtras extras) {
+    public List<OrderCompose> withTrackLog(@Nullable List<? extends Order> orders, @Nullable TrackLogData extras) {
         return AdditionVisibilityHelper.INSTANCE.withTrackLog(orders, extras);
     }
 

@@ -5,7 +5,7 @@ import com.melritec.android.mdtrade.export.util.ConfirmStepRunner
 import com.melritec.android.mdtrade.export.util.OrderConfirmFlow
 import com.melritec.common.uiLib.dialog.CommonDialog
 import kotlin.jvm.internal.Ref
-import request.RequestCallback2
+import callback.RequestCallback2
 
 /**
  * 确认了购买声明后的处理

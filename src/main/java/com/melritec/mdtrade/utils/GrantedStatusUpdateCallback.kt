@@ -4,7 +4,7 @@ import com.melritec.android.mdtrade.export.util.ConfirmStepRunner
 import com.melritec.android.mdtrade.export.util.OrderConfirmFlow
 import com.melritec.common.global.entity.OrderGrantedInfo
 import kotlin.jvm.internal.Ref
-import request.RequestCallback2
+import callback.RequestCallback2
 
 /**
  * 授权请求成功后更新状态并继续下单流程

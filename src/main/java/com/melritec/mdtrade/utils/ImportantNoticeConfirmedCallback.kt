@@ -5,7 +5,7 @@ import com.melritec.android.mdtrade.export.util.ConfirmStepRunner
 import com.melritec.android.mdtrade.export.util.OrderConfirmFlow
 import com.melritec.common.uiLib.dialog.CommonDialog
 import kotlin.jvm.internal.Ref
-import request.RequestCallback2
+import callback.RequestCallback2
 
 /**
  * 用户确认了重要提示后的回调

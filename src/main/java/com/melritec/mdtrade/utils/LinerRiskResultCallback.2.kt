@@ -5,7 +5,7 @@ import com.melritec.android.mdtrade.export.util.MarketUtils
 import com.melritec.common.global.entity.OrderGrantedInfo
 import com.melritec.mdtrade.dialogs.LinerRiskDialog
 import kotlin.jvm.internal.Ref
-import network.RequestCallback2
+import callback.RequestCallback2
 
 class LinerRiskResultCallback(
     private val orderInfo: Ref.ObjectRef<OrderGrantedInfo>,

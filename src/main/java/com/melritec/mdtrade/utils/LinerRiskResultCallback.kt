@@ -5,7 +5,7 @@ import com.melritec.android.mdtrade.export.util.OrderConfirmFlow
 import com.melritec.common.global.entity.OrderGrantedInfo
 import com.melritec.mdtrade.dialogs.LinerRiskDialog
 import kotlin.jvm.internal.Ref
-import request.RequestCallback2
+import callback.RequestCallback2
 
 /**
  * 用户同意了 LinerRiskDialog 风险提示后的处理

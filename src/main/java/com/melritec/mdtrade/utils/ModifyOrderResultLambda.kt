@@ -7,7 +7,7 @@ import com.melritec.android.mdtrade.export.service.OrderService
 import com.melritec.common.base.FBaseActivity
 import com.melritec.common.kotlin.extends_.checkSuccess
 import com.melritec.core.network.FResponse
-import context.AppContextHolder
+import appcontext.AppContextHolder
 
 /**
  * Runs on the main thread and turns a modify response into a UI update.

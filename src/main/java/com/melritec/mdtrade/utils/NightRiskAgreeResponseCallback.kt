@@ -4,7 +4,7 @@ import com.melritec.android.mdtrade.export.util.ConfirmStepRunner
 import com.melritec.android.mdtrade.export.util.OrderConfirmFlow
 import com.melritec.common.global.entity.OrderGrantedInfo
 import com.melritec.mdtrade.dialogs.RiskStatementOfExtendedNightTradingDialog
-import request.RequestCallback2
+import callback.RequestCallback2
 
 /**
  * 用户同意了夜盘风险后的处理

@@ -3,7 +3,7 @@ package com.melritec.mdtrade.utils
 import com.melritec.android.libui.widget.BaseSettingWarningView
 import com.melritec.android.mdtrade.export.util.ConfirmStepRunner
 import com.melritec.android.mdtrade.export.util.OrderConfirmFlow
-import setting.IntradaySettingManager
+import intraday.IntradaySettingManager
 
 /**
  * 按标的保存提示开关的弹窗回调

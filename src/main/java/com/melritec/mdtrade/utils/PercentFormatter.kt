@@ -1,6 +1,6 @@
 package com.melritec.mdtrade.utils
 
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import com.melritec.trade.R
 
 object PercentFormatter {

@@ -3,7 +3,7 @@ package com.melritec.mdtrade.utils
 import com.melritec.android.mdtrade.export.util.ByteArrayBody
 import com.melritec.android.mdtrade.export.util.MarketUtils
 import com.melritec.mdtrade.dialogs.LinerRiskDialog
-import network.RequestCallback2
+import callback.RequestCallback2
 
 class RiskDialogDismissCallback(private val marketUtils: MarketUtils, private val host: ByteArrayBody.Host, private val dialog: LinerRiskDialog) : RequestCallback2<Any> {
     override fun onReqFailed(code: Int, message: String) {

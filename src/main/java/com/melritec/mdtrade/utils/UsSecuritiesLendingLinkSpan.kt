@@ -6,7 +6,7 @@ import android.view.View
 import com.melritec.common.manager.TenantConfigManager
 import com.melritec.common.router.RouteTable
 import com.melritec.trade.R
-import context.AppContextHolder
+import appcontext.AppContextHolder
 import skin.support.content.res.SkinCompatResources
 
 /**

@@ -3,7 +3,7 @@ package com.melritec.mdtrade.utils
 import com.melritec.android.mdtrade.export.entity.CapitalAccountChannel
 import com.melritec.android.mdtrade.export.util.ConfirmStepRunner
 import com.melritec.android.mdtrade.export.util.OrderConfirmFlow
-import request.RequestCallback2
+import callback.RequestCallback2
 
 /**
  * 用户同意向美股发卖空单后的处理

@@ -22,7 +22,7 @@ import com.melritec.common.router.service.AccountService
 import com.melritec.core.uitls.NumberUtils
 import com.melritec.trade.R
 import df.DealTagProvider
-import ka.DealTypeChecker
+import dealtype.DealTypeChecker
 import cf.DealInputValidator
 import skin.support.content.res.SkinCompatResources
 import unnamed.visibleOrGone

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import bus.EventBusUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -60,7 +60,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import global.longbridge.libpierui.popup.RelativePopupWindow
 import java.math.BigDecimal
 import java.util.Locale
-import network.RequestCallback2
+import callback.RequestCallback2
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import skin.support.content.res.SkinCompatResources
@@ -159,7 +159,7 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
         // The request is made only when an account exists and at least one non-null currency is
         // listed.
         MarketApiClient.getAccountRisks(accountService.getAccountId(), currencies.toTypedArray())
-                .enqueue(object : RequestCallback2<FPageResult<AccountRisk>>() {
+                .enqueue(object : RequestCallback2<FPageResult<AccountRisk>> {
                     override fun onReqSuccess(result: FPageResult<AccountRisk>?) {
                         val items = result?.list
                         if (CollectionUtils2.isEmpty(items)) {
@@ -185,7 +185,7 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
             return
         }
         ApiProvider.getInstance().getTradeAssetDetail(dealInfo.counterId, dealInfo.currency)
-                .enqueue(object : RequestCallback2<TradeAssetDetail>() {
+                .enqueue(object : RequestCallback2<TradeAssetDetail> {
                     override fun onReqSuccess(result: TradeAssetDetail?) {
                         applyTradeAsset(result)
                         // The margin-ratio request starts only after the asset call succeeds. So
@@ -224,7 +224,7 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
         }
 
         MarketApiClient.getStockMarginRatio(dealInfo.counterId)
-                .enqueue(object : RequestCallback2<StockMarginRatio>() {
+                .enqueue(object : RequestCallback2<StockMarginRatio> {
                     override fun onReqSuccess(result: StockMarginRatio?) {
                         marginRatio = result
                         if (accountRisk != null) {

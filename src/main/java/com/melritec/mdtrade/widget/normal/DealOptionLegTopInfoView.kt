@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import deal.DealMarketConfigs
 
 import com.chad.library.adapter.base.BaseQuickAdapter

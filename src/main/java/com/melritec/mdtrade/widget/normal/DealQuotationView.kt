@@ -31,7 +31,7 @@ import global.longbridge.libpierui.popup.RelativePopupWindow
 
 import java.text.DecimalFormat
 
-import ka.DealTypeChecker
+import dealtype.DealTypeChecker
 
 import skin.support.content.res.SkinCompatResources
 

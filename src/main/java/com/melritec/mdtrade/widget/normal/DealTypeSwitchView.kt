@@ -19,8 +19,8 @@ import com.melritec.core.uitls.CollectionUtils2
 import com.melritec.mdtrade.dialogs.OrderTypeDescribeBottomDialog
 import com.melritec.mdtrade.utils.AdditionVisibilityHelper
 import com.melritec.trade.R
-import ka.DealTypeChecker
-import ye.IntradaySettingManager
+import dealtype.DealTypeChecker
+import intraday.IntradaySettingManager
 
 class DealTypeSwitchView : DealTypeBaseView {
 

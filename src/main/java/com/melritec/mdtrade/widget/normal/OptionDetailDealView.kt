@@ -18,7 +18,7 @@ import com.melritec.common.kotlin.extends_.toSafeInt
 import com.melritec.core.concurrent.ThreadUtils
 import com.melritec.mdtrade.fragment.OptionDealFragment
 import com.melritec.trade.R
-import settings.IntradaySettingManager
+import intraday.IntradaySettingManager
 
 class OptionDetailDealView(context: Context, attrs: AttributeSet?) :
     DetailDealBaseView(context, attrs) {

@@ -38,7 +38,7 @@ import com.melritec.trade.R
 import com.melritec.trade.databinding.MarketDialogOrderCheckBinding
 import dealtype.DealTypeChecker
 import intraday.IntradaySettingManager
-import network.RequestCallback2
+import callback.RequestCallback2
 import skin.support.content.res.SkinCompatResources
 import unnamed.gone
 import unnamed.visible
@@ -163,7 +163,7 @@ class OrderCheckDialog : BaseBottomSheetDialogFragment() {
             return
         }
 
-        OrderApiManager.getService().getOrderNextDay(counterId).enqueue(object : RequestCallback2<OrderNextDay?>() {
+        OrderApiManager.getService().getOrderNextDay(counterId).enqueue(object : RequestCallback2<OrderNextDay?> {
             override fun onReqSuccess(result: OrderNextDay?) {
                 val isSpecial: Boolean = DealTypeChecker.isSpecialDealType(dealType)
                 val isHkEnv: Boolean = TenantManager.getInstance().isHk()

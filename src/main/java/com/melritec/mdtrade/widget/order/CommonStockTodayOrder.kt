@@ -32,7 +32,7 @@ import unnamed.visible
 import unnamed.visibleOrGone
 import style.SkinViewUtils
 import counter.LegCounterNames
-import app.AppContextHolder
+import appcontext.AppContextHolder
 
 /**
  * Row view for one order in today's order list; it is recycled, so bindOrder resets every view it

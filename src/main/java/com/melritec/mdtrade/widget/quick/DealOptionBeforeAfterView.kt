@@ -14,7 +14,7 @@ import com.melritec.common.kotlin.extends_.bindView
 import com.melritec.mdtrade.widget.normal.BaseDealBeforeAfterView
 import com.melritec.mdtrade.widget.normal.DealGuideHelper
 import com.melritec.trade.R
-import setting.IntradaySettingManager
+import intraday.IntradaySettingManager
 
 /**
  * @Description 期权盘前盘后模式切换

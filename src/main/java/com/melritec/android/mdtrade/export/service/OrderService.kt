@@ -15,7 +15,7 @@ import com.melritec.android.mdtrade.export.inter.OrderWatcher
 import com.melritec.android.mdtrade.export.view.StockDetailGridOrderProviderView
 import com.melritec.common.global.entity.FPageResult
 import com.melritec.core.network.ApiCall
-import com.melritec.core.network.ResponseExtras
+import com.melritec.core.network.TrackLogData
 
 /**
  * 订单相关服务
@@ -103,7 +103,7 @@ interface OrderService : IProvider {
 
     fun isOrderFinished(orderStatus: String?): Boolean
 
-    fun isCancelledStatus(orderStatus: String?): Boolean
+    fun isCancelableStatus(orderStatus: String?): Boolean
 
     fun getStatusColor(
         context: Context?,
@@ -162,7 +162,7 @@ interface OrderService : IProvider {
      */
     fun cancelOrdersForCounter(counterId: String?)
 
-    fun refreshOrdersForCounter(counterId: String?)
+    fun clearOrders(counterId: String?)
 
     /**
      * 订单小弹框
@@ -216,7 +216,7 @@ interface OrderService : IProvider {
      * Pairs orders with track-log data. Either argument may be null, but the result list is
      * non-null.
      */
-    fun withTrackLog(orders: List<Order>?, trackLogData: ResponseExtras?): List<OrderCompose>
+    fun withTrackLog(orders: List<Order>?, trackLogData: TrackLogData?): List<OrderCompose>
     /**
      * Like filterOrdersByCurrency, the result is nullable.
      */

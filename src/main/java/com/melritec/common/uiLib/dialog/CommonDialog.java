@@ -1,0 +1,115 @@
+package com.melritec.common.uiLib.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * The app's plain alert: a title, a message and up to two buttons (left = negative, right =
+ * positive), each with its own click handler.
+ */
+public class CommonDialog extends DialogFragment {
+    private CharSequence title;
+    private CharSequence message;
+    private int titleRes;
+    private int messageRes;
+    private boolean cancelable = true;
+    private int leftRes;
+    private View.OnClickListener leftListener;
+    private int rightRes;
+    private View.OnClickListener rightListener;
+
+    public static CommonDialog newInstance(int titleRes, int messageRes) {
+        return newInstance(titleRes, messageRes, true);
+    }
+
+    public static CommonDialog newInstance(int titleRes, int messageRes, boolean cancelable) {
+        CommonDialog dialog = new CommonDialog();
+        dialog.titleRes = titleRes;
+        dialog.messageRes = messageRes;
+        dialog.cancelable = cancelable;
+        return dialog;
+    }
+
+    public static CommonDialog newInstance(CharSequence title, CharSequence message) {
+        CommonDialog dialog = new CommonDialog();
+        dialog.title = title;
+        dialog.message = message;
+        return dialog;
+    }
+
+    public CommonDialog setLeftBtn(int textRes, View.OnClickListener listener) {
+        leftRes = textRes;
+        leftListener = listener;
+        return this;
+    }
+
+    public CommonDialog setRightBtn(int textRes, View.OnClickListener listener) {
+        rightRes = textRes;
+        rightListener = listener;
+        return this;
+    }
+
+    /** A left button that only closes the dialog. */
+    public CommonDialog setDismissLeftBtn(int textRes) {
+        return setLeftBtn(textRes, v -> dismissAllowingStateLoss());
+    }
+
+    /** Shows the dialog in the activity the context belongs to; does nothing without one. */
+    public void show(Context context) {
+        FragmentActivity activity = findActivity(context);
+        if (activity == null || activity.isFinishing() || activity.getSupportFragmentManager().isStateSaved()) return;
+        show(activity.getSupportFragmentManager(), "CommonDialog");
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        setCancelable(cancelable);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        CharSequence t = titleRes != 0 ? getText(titleRes) : title;
+        CharSequence m = messageRes != 0 ? getText(messageRes) : message;
+        if (!TextUtils.isEmpty(t)) builder.setTitle(t);
+        if (!TextUtils.isEmpty(m)) builder.setMessage(m);
+        if (leftRes != 0) builder.setNegativeButton(leftRes, null);
+        if (rightRes != 0) builder.setPositiveButton(rightRes, null);
+        AlertDialog dialog = builder.create();
+        dialog.setOnShowListener(d -> {
+            if (leftRes != 0) {
+                View button = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                button.setOnClickListener(v -> click(leftListener, v));
+            }
+            if (rightRes != 0) {
+                View button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                button.setOnClickListener(v -> click(rightListener, v));
+            }
+        });
+        return dialog;
+    }
+
+    private void click(View.OnClickListener listener, View view) {
+        if (listener != null) {
+            listener.onClick(view);
+        } else {
+            dismissAllowingStateLoss();
+        }
+    }
+
+    private static FragmentActivity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof FragmentActivity) return (FragmentActivity) context;
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+}
