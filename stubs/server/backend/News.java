@@ -1,0 +1,120 @@
+package backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Part of the backend stand-in for news: articles about securities (newest first), their likes,
+ * bookmarks and comments, error reports on them, the event (activity) news and lives.
+ */
+public final class News implements Backend.Area {
+
+    /** Articles by id; each JSON object carries id, title, description, content, counter_ids ... */
+    public static final Map<String, JSONObject> articles = new ConcurrentHashMap<>();
+    public static final Map<String, List<JSONObject>> comments = new ConcurrentHashMap<>();
+    /** Who liked / bookmarked an article: "memberId:articleId". */
+    static final Set<String> likes = ConcurrentHashMap.newKeySet();
+    static final Set<String> bookmarks = ConcurrentHashMap.newKeySet();
+    public static final List<JSONObject> errorReports = new CopyOnWriteArrayList<>();
+    public static final Map<String, JSONObject> lives = new ConcurrentHashMap<>();
+    static final AtomicLong ids = new AtomicLong(9000);
+
+    static {
+        String[][] seed = {
+                {"ST/US/AAPL", "Apple unveils new chips", "event"},
+                {"ST/US/TSLA", "Tesla deliveries beat estimates", "news"},
+                {"ST/HK/700", "Tencent reports quarterly results", "news"},
+                {"ST/US/NVDA", "NVIDIA investor day", "event"},
+        };
+        long now = System.currentTimeMillis() / 1000;
+        for (int i = 0; i < seed.length; i++) {
+            String id = String.valueOf(ids.incrementAndGet());
+            articles.put(id, Backend.obj("id", id, "title", seed[i][1], "description", seed[i][1] + ".",
+                    "content", "<p>" + seed[i][1] + ".</p>", "source", "Newswire", "kind", seed[i][2],
+                    "counter_ids", List.of(seed[i][0]), "published_at", now - i * 3600L,
+                    "likes_count", 0, "comments_count", 0));
+        }
+        lives.put("1", Backend.obj("id", "1", "title", "Market open live", "status", 1, "start_at", now,
+                "host", Backend.obj("member_id", "1", "name", "host")));
+    }
+
+    static JSONObject article(String id, Accounts.Member m) {
+        JSONObject a = articles.get(id == null ? "" : id);
+        if (a == null) {
+            throw new Backend.Fail(404, 404, "no such article");
+        }
+        JSONObject out = new JSONObject(a);
+        out.put("liked", m != null && likes.contains(m.id + ":" + id));
+        out.put("bookmarked", m != null && bookmarks.contains(m.id + ":" + id));
+        return out;
+    }
+
+    /** Newest first, filtered, one page: {"list": [...], "has_more": bool}. */
+    static JSONObject page(Request r, String kind) {
+        JSONArray all = new JSONArray();
+        articles.values().stream()
+                .filter(a -> kind == null || kind.equals(a.getString("kind")))
+                .filter(a -> !r.has("counter_id") || a.getJSONArray("counter_ids").contains(r.str("counter_id")))
+                .sorted((x, y) -> Long.compare(y.getLongValue("published_at"), x.getLongValue("published_at")))
+                .forEach(a -> all.add(article(a.getString("id"), r.memberOrNull())));
+        int size = (int) r.num("size", 20);
+        int from = Math.min(all.size(), ((int) r.num("page", 1) - 1) * size);
+        return Backend.obj("list", all.subList(from, Math.min(all.size(), from + size)), "has_more", from + size < all.size());
+    }
+
+    private static JSONObject toggle(Set<String> set, String field, Request r) {
+        Accounts.Member m = r.member();
+        String id = r.need("id");
+        JSONObject a = articles.get(id);
+        article(id, m);
+        boolean on = !r.bool("cancel");
+        boolean changed = on ? set.add(m.id + ":" + id) : set.remove(m.id + ":" + id);
+        if (changed && field != null) {
+            a.put(field, a.getIntValue(field) + (on ? 1 : -1));
+        }
+        return article(id, m);
+    }
+
+    @Override
+    public void register(Backend b) {
+        b.get("/v2/news/activities", r -> page(r, "event"));
+        b.get("/v1/news/list", r -> page(r, null));
+        b.get("/v1/news/detail", r -> article(r.need("id"), r.memberOrNull()));
+        b.post("/v1/news/like", r -> toggle(likes, "likes_count", r));
+        b.post("/v1/news/bookmark", r -> toggle(bookmarks, null, r));
+        b.get("/v1/news/comments", r -> {
+            article(r.need("id"), null);
+            return Backend.obj("list", comments.getOrDefault(r.str("id"), List.of()));
+        });
+        b.post("/v1/news/comment", r -> {
+            Accounts.Member m = r.member();
+            String id = r.need("id");
+            JSONObject a = articles.get(id);
+            article(id, m);
+            JSONObject c = Backend.obj("id", String.valueOf(ids.incrementAndGet()), "content", r.need("content"),
+                    "member_id", String.valueOf(m.id), "name", m.nickname, "created_at", System.currentTimeMillis() / 1000);
+            comments.computeIfAbsent(id, k -> new CopyOnWriteArrayList<>()).add(0, c);
+            a.put("comments_count", a.getIntValue("comments_count") + 1);
+            return c;
+        });
+        b.post("/news/posts/{id}/error", r -> {
+            article(r.path("id"), null);
+            errorReports.add(Backend.obj("id", r.path("id"), "type", r.num("type", 0), "error", r.str("error", "")));
+            return null;
+        });
+        b.get("/v1/lives/detail", r -> {
+            JSONObject live = lives.get(r.str("id", ""));
+            if (live == null) {
+                throw new Backend.Fail(404, 404, "no such live");
+            }
+            return live;
+        });
+    }
+}
