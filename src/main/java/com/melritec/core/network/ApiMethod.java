@@ -3,7 +3,7 @@ package com.melritec.core.network;
 import android.text.TextUtils;
 import android.webkit.URLUtil;
 
-import com.google.protobuf.r1_2;
+import com.google.protobuf.MessageLite;
 import com.melritec.core.network.annotation.BaseUrl;
 import com.melritec.core.network.annotation.CacheKeySuffix;
 import com.melritec.core.network.annotation.Cacheable;
@@ -63,7 +63,7 @@ public final class ApiMethod implements Cloneable {
     final String mockData;
     String pathSuffix;
     String baseUrl;
-    public r1_2 pbRequest;
+    public MessageLite pbRequest;
     public static final String LOG_TAG = "API_LOG";
     /**
      * Replaced on every HTTP-path bindArguments call; the describe methods read whatever was bound
@@ -160,6 +160,11 @@ public final class ApiMethod implements Cloneable {
         return sb.toString();
     }
 
+    /** The cache key of a call to [url]: the URL, then the cache key suffix when one is set. */
+    public String getApiCacheKey(String url) {
+        return TextUtils.isEmpty(cacheKeySuffix) ? url : url + "_" + cacheKeySuffix;
+    }
+
     public String getCacheKeySuffix() {
         return cacheKeySuffix;
     }
@@ -193,7 +198,7 @@ public final class ApiMethod implements Cloneable {
         // Command-based calls carry the protobuf request as the first argument
         if (cmd >= 1) {
             if (args != null && args.length > 0) {
-                pbRequest = (r1_2) args[0];
+                pbRequest = (MessageLite) args[0];
             }
 
             return;

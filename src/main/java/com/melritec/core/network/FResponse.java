@@ -19,7 +19,7 @@ public class FResponse<T> {
     private final T body;
     private final ProtoWrapper.ProtoResponse parser;
     private final ReResult result;
-    private ResponseExtras extras;
+    private TrackLogData extras;
     private boolean deliverable = true;
     private String url = "";
 
@@ -65,7 +65,7 @@ public class FResponse<T> {
         return statusCode;
     }
 
-    public ResponseExtras getExtras() {
+    public TrackLogData getExtras() {
         return extras;
     }
 
@@ -145,7 +145,7 @@ public class FResponse<T> {
         this.deliverable = deliverable;
     }
 
-    public void setExtras(ResponseExtras extras) {
+    public void setExtras(TrackLogData extras) {
         this.extras = extras;
     }
 

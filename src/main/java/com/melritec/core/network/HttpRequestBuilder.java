@@ -31,6 +31,8 @@ import okhttp3.RequestBody;
 import okhttp3.internal.Util;
 
 import okio.BufferedSink;
+import callback.DownloadCallback;
+import tb.ResponseCallback;
 
 /**
  * 封装请求
@@ -45,7 +47,7 @@ public final class HttpRequestBuilder {
 
     private final String baseUrl;
     private final ApiMethod config;
-    private final HttpCallbacks.ResponseHandler2 listener;
+    private final ResponseCallback<?> listener;
     private final String aesKey;
 
     private HttpUrl.Builder urlBuilder;
@@ -54,9 +56,9 @@ public final class HttpRequestBuilder {
      * The base URL falls back to the global one in NetworkContext when the method config leaves it
      * empty.
      */
-    public HttpRequestBuilder(ApiMethod config, HttpCallbacks.ResponseHandler2 listener, final String aesKey) {
+    public HttpRequestBuilder(ApiMethod config, ResponseCallback<?> listener, final String aesKey) {
         this.baseUrl = TextUtils.isEmpty(config.baseUrl) ?
-                NetworkContext.getInstance().baseUrl : config.baseUrl;
+                NetworkManager.getInstance().getBaseUrl() : config.baseUrl;
         this.config = config;
         this.listener = listener;
         this.aesKey = aesKey;
@@ -118,7 +120,7 @@ public final class HttpRequestBuilder {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
         RequestBody wrap;
-        boolean isDownLoadCallback = listener instanceof HttpCallbacks.DownLoadCallback;
+        boolean isDownLoadCallback = listener instanceof DownloadCallback;
 
         for (RequestParam param : parameters) {
             if (!NetworkUtils.isValid(param)) {
@@ -130,7 +132,7 @@ public final class HttpRequestBuilder {
                 File file = ((File) value);
                 wrap = RequestBody.create(MediaType.parse(guessMimeType(file.getName())), file);
                 if (isDownLoadCallback) {
-                    wrap = new ProgressRequestBody(wrap, (HttpCallbacks.DownLoadCallback) listener);
+                    wrap = new ProgressRequestBody(wrap, (DownloadCallback<?>) listener);
                 }
 
                 builder.addFormDataPart(param.getName(), file.getName(), wrap);
@@ -140,13 +142,13 @@ public final class HttpRequestBuilder {
                 // application/octet-stream with a generated ".data" filename.
                 wrap = new ByteArrayBody(MediaType.parse(guessMimeType(null)), ((byte[]) value));
                 if (isDownLoadCallback) {
-                    wrap = new ProgressRequestBody(wrap, (HttpCallbacks.DownLoadCallback) listener);
+                    wrap = new ProgressRequestBody(wrap, (DownloadCallback<?>) listener);
                 }
                 String filename = System.currentTimeMillis() + ".data";
                 builder.addFormDataPart(param.getName(), filename, wrap);
             } else {
                 builder.addFormDataPart(param.getName(),
-                        NetworkContext.getInstance().converter.convert(value, config.apiPath));
+                        NetworkManager.getInstance().getConverter().convert(value, config.apiPath));
             }
 
         }
@@ -173,7 +175,7 @@ public final class HttpRequestBuilder {
                 continue;
             }
             urlBuilder.addQueryParameter(param.getName(),
-                    NetworkContext.getInstance().converter.convert(param.getValue(), config.apiPath));
+                    NetworkManager.getInstance().getConverter().convert(param.getValue(), config.apiPath));
         }
     }
 
@@ -243,7 +245,7 @@ public final class HttpRequestBuilder {
 
                         // A List is round-tripped through JSON into HashMaps before flattening. A
                         // null result leaves the map empty, so nothing is appended for it.
-                        List<HashMap> list = JsonUtils.fromJson(JsonUtils.toJson(paramVal), HashMap.class);
+                        List<HashMap> list = JsonUtils.parseArray(JsonUtils.toJson(paramVal), HashMap.class);
                         if (list != null) {
                             map = MapUtils.toTreeMap(list.toArray(), param.getName());
                         }

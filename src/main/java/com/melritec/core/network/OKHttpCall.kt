@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import callbacks.ResponseCallback
+import tb.ResponseCallback
 import com.google.protobuf.Message
 import com.melritec.core.concurrent.ThreadUtils
 import com.melritec.core.network.utils.NetworkUtils
@@ -59,13 +59,14 @@ open class OKHttpCall<T>(apiMethod: ApiMethod? = null) : ApiCall<T> {
             return this.call!!.request()
         }
 
-    override fun getCacheKey(): String {
-        var apiPath = request.url().toString()
-        if (apiMethod != null) {
-            apiPath = apiMethod.getApiCacheKey(apiPath)
+    override val cacheKey: String
+        get() {
+            var apiPath = request.url().toString()
+            if (apiMethod != null) {
+                apiPath = apiMethod.getApiCacheKey(apiPath)
+            }
+            return apiPath
         }
-        return apiPath
-    }
 
     private fun trimCache() {
         // The whole map is dropped rather than evicting one entry. A put follows each trim, so the
@@ -209,7 +210,7 @@ open class OKHttpCall<T>(apiMethod: ApiMethod? = null) : ApiCall<T> {
             return
         }
         try {
-            val data = response.responseData
+            val data = response.body
             // A 2xx response without data counts as a failure with code -1.
             if (data == null) {
                 notifyFailed(-1, "", null)
@@ -220,7 +221,7 @@ open class OKHttpCall<T>(apiMethod: ApiMethod? = null) : ApiCall<T> {
         } catch (ex: Exception) {
             // Exceptions thrown by the callback's success handler go to the global error hook with
             // the stack trace and are then reported as a failure.
-            val hooked = NetworkManager.getInstance().getErrorCallback()
+            val hooked = NetworkManager.instance.errorCallback
             if (hooked != null) {
                 hooked.onCallbackException(response.url, Log.getStackTraceString(ex))
             }
@@ -238,8 +239,8 @@ open class OKHttpCall<T>(apiMethod: ApiMethod? = null) : ApiCall<T> {
     }
 
     protected open fun createRawCall(): Call {
-        val build = HttpRequestBuilder(apiMethod, callback, "").buildRequest()
-        var client = NetworkManager.getInstance().okHttpClient
+        val build = HttpRequestBuilder(apiMethod, callback, "").build()
+        var client = NetworkManager.instance.okHttpClient
         // A separate client is derived only when retry on connection failure is off. callTimeout
         // is applied only in that case and only when positive, in seconds.
         if (apiMethod != null && !apiMethod.isRetryOnConnectionFailure) {
@@ -308,7 +309,7 @@ open class OKHttpCall<T>(apiMethod: ApiMethod? = null) : ApiCall<T> {
                     }
                     val code = protoResponse.code
                     val message = protoResponse.message
-                    val hooked = NetworkManager.getInstance().getErrorCallback()
+                    val hooked = NetworkManager.instance.errorCallback
 
                     // The proto error message is passed on only if the error hook exists and
                     // approves showing it. Otherwise callers get an empty message.
@@ -327,7 +328,7 @@ open class OKHttpCall<T>(apiMethod: ApiMethod? = null) : ApiCall<T> {
 
                         notifyFailed(code, msg, data)
 
-                        NetworkManager.getInstance().getErrorCallback()?.onError(response, code, msg)
+                        NetworkManager.instance.errorCallback?.onError(response, code, msg)
                     } else {
                         notifyFailed(-1, "", null)
                         LogUtils.i("OKHttpCall", "request failed")
@@ -429,7 +430,7 @@ open class OKHttpCall<T>(apiMethod: ApiMethod? = null) : ApiCall<T> {
     }
 
     @Deprecated("will block caller thread Use executeWithCoroutine instead")
-    override fun execute(): FResponse<T> {
+    override fun execute2(): FResponse<T> {
         return executeSync()
     }
 
@@ -508,13 +509,13 @@ open class OKHttpCall<T>(apiMethod: ApiMethod? = null) : ApiCall<T> {
                 // TLS handshake 1200. Any other IOException passes 0.
                 if (t is SocketTimeoutException) {
                     errorCode = 1001
-                    val hooked = NetworkManager.getInstance().getErrorCallback()
+                    val hooked = NetworkManager.instance.errorCallback
                     if (hooked != null) {
                         ThreadUtils.post { hooked.onTimeout() }
                     }
                 } else if (t is ConnectException) {
                     errorCode = 1004
-                    val hooked = NetworkManager.getInstance().getErrorCallback()
+                    val hooked = NetworkManager.instance.errorCallback
                     if (hooked != null) {
                         ThreadUtils.post { hooked.onConnectError() }
                     }
@@ -591,7 +592,7 @@ open class OKHttpCall<T>(apiMethod: ApiMethod? = null) : ApiCall<T> {
         return executeSync()
     }
 
-    override fun withCallback(callback: ResponseCallback<T>?): ApiCall<T> {
+    override fun enqueueWithCallback(callback: ResponseCallback<T>?): ApiCall<T> {
         enqueue(callback)
         return this
     }

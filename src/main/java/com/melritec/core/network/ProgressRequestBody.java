@@ -1,5 +1,7 @@
 package com.melritec.core.network;
 
+import callback.DownloadCallback;
+
 import androidx.annotation.NonNull;
 
 import com.melritec.core.concurrent.ThreadUtils;
@@ -20,9 +22,9 @@ class ProgressRequestBody extends RequestBody {
 
     private BufferedSink bufferedSink;
     private final RequestBody delegate;
-    private final HttpCallbacks.DownLoadCallback listener;
+    private final DownloadCallback<?> listener;
 
-    ProgressRequestBody(RequestBody delegate, HttpCallbacks.DownLoadCallback listener) {
+    ProgressRequestBody(RequestBody delegate, DownloadCallback<?> listener) {
         this.delegate = delegate;
         this.listener = listener;
     }

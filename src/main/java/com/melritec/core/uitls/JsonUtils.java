@@ -16,6 +16,22 @@ public class JsonUtils {
         }
     }
 
+    public static <T> T parseJson(String json, Class<T> clazz) {
+        return fromJson(json, clazz);
+    }
+
+    /** A JSON array text as a list of [clazz], or null when it does not parse. */
+    public static <T> java.util.List<T> parseArray(String json, Class<T> clazz) {
+        if (json == null || json.isEmpty()) {
+            return null;
+        }
+        try {
+            return JSON.parseArray(json, clazz);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     public static String toJson(Object object) {
         return JSON.toJSONString(object);
     }

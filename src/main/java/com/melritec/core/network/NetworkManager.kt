@@ -1,0 +1,108 @@
+package com.melritec.core.network
+
+import com.melritec.common.env.EnvConfig
+import com.melritec.core.uitls.ActivityKeyUtils
+import com.melritec.core.uitls.AppUtils
+import com.melritec.core.uitls.JsonUtils
+import converter.ParameterConverter
+import db.SessionStore
+import java.lang.reflect.Method
+import java.lang.reflect.Proxy
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.TimeUnit
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+
+/**
+ * The app's HTTP client: makes the Api interfaces (AppApi, AccountApi, SocialApi ...) whose
+ * methods return an [ApiCall] run by [OKHttpCall], against the environment's base URL
+ * ([EnvConfig]). Every request carries the app's headers, the session token and a signature of
+ * its method, path, params and time.
+ */
+class NetworkManager private constructor() {
+
+    /** Told of failures the calls meet, for app-wide handling. */
+    interface ErrorCallback {
+        fun onFailed(path: String?, code: Int, message: String?) {}
+        fun onUrlError(url: String, error: String?) {}
+        fun onCallbackException(url: String?, stackTrace: String?) {}
+        fun shouldShowError(response: FResponse<*>, code: Int, message: String?): Boolean = true
+        fun onError(response: FResponse<*>, code: Int, message: String?) {}
+        fun onTimeout() {}
+        fun onConnectError() {}
+    }
+
+    var errorCallback: ErrorCallback? = null
+
+    /** Server time minus device time, in ms, once the server's clock is known. */
+    private var serverTimeOffset = 0L
+
+    private val methods = ConcurrentHashMap<Method, ApiMethod>()
+
+    val baseUrl: String
+        get() = EnvConfig.INSTANCE.baseUrl
+
+    val converter: ParameterConverter<Any, String> = object : ParameterConverter<Any, String> {
+        override fun convert(parameter: Any, url: String): String =
+            if (parameter is String) parameter else JsonUtils.toJson(parameter)
+    }
+
+    val okHttpClient: OkHttpClient by lazy {
+        OkHttpClient.Builder()
+            .connectTimeout(15, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .addInterceptor(Interceptor { chain -> chain.proceed(sign(chain.request())) })
+            .eventListenerFactory { call -> TraceEventListener().also { CallRecordManager.putEventListener(call, it) } }
+            .build()
+    }
+
+    fun init() {
+        synchronized(ApiMethod::class.java) {
+            if (!ApiMethod.getServices().contains(ApiCall::class.java)) {
+                ApiMethod.registerService(ApiCall::class.java)
+            }
+        }
+    }
+
+    fun setServerTime(serverTimeMillis: Long) {
+        serverTimeOffset = serverTimeMillis - System.currentTimeMillis()
+    }
+
+    fun currentTimeMillis(): Long = System.currentTimeMillis() + serverTimeOffset
+
+    private fun sign(request: okhttp3.Request): okhttp3.Request {
+        val timestamp = currentTimeMillis().toString()
+        val params = request.tag(RequestTag::class.java)?.params ?: ""
+        val builder = request.newBuilder()
+            .header("x-platform", "android")
+            .header("x-app-version", AppUtils.getVersionName())
+            .header("x-device-id", AppUtils.getDeviceId())
+            .header("x-timestamp", timestamp)
+            .header("x-api-signature",
+                ActivityKeyUtils.digest(request.method() + "|" + request.url().encodedPath() + "|" + params + "|" + timestamp))
+        val token = SessionStore.getToken()
+        if (!token.isNullOrEmpty() && request.header("authorization") == null) {
+            builder.header("authorization", "Bearer $token")
+        }
+        return builder.build()
+    }
+
+    /** The Api interface [service]: each call of a method binds its arguments into a new call. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> create(service: Class<T>): T {
+        init()
+        return Proxy.newProxyInstance(service.classLoader, arrayOf(service)) { proxy, method, args ->
+            if (method.declaringClass == Any::class.java) {
+                return@newProxyInstance method.invoke(this, *(args ?: emptyArray()))
+            }
+            val apiMethod = methods.getOrPut(method) { ApiMethod.ApiMethodParser(method).build() }.clone() as ApiMethod
+            apiMethod.bindArguments(args)
+            OKHttpCall<Any>(apiMethod)
+        } as T
+    }
+
+    companion object {
+        @JvmStatic
+        val instance: NetworkManager by lazy { NetworkManager() }
+    }
+}
