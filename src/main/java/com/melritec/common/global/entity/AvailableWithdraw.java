@@ -1,0 +1,7 @@
+package com.melritec.common.global.entity;
+
+import java.io.Serializable;
+
+/** The amount the account may withdraw. */
+public class AvailableWithdraw implements Serializable {
+}

@@ -1,0 +1,7 @@
+package com.melritec.common.global.entity;
+
+import java.io.Serializable;
+
+/** Where a config file is downloaded from. */
+public class ConfigFileUrl implements Serializable {
+}

@@ -1,0 +1,7 @@
+package com.melritec.common.global.entity;
+
+import java.io.Serializable;
+
+/** The server's public certificate. */
+public class PublicCert implements Serializable {
+}

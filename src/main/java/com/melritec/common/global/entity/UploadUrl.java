@@ -1,0 +1,8 @@
+package com.melritec.common.global.entity;
+
+import java.io.Serializable;
+
+/** A signed URL to upload a file to. */
+public class UploadUrl implements Serializable {
+    public String url;
+}
