@@ -44,7 +44,7 @@ public class CommunityFeedParseTest {
     private static String data(String method, String path) throws Exception {
         Request.Builder builder = new Request.Builder().url(url + path);
         if ("POST".equals(method)) {
-            builder.post(RequestBody.create("{\"limit\":3}", okhttp3.MediaType.get("application/json")));
+            builder.post(RequestBody.create(okhttp3.MediaType.get("application/json"), "{\"limit\":3}"));
         }
         try (Response response = new OkHttpClient().newCall(builder.build()).execute()) {
             return JSON.parseObject(response.body().string()).getString("data");
