@@ -160,6 +160,11 @@ public final class ApiMethod implements Cloneable {
         return sb.toString();
     }
 
+    /** The cache key of a call to [url]: the URL, then the cache key suffix when one is set. */
+    public String getApiCacheKey(String url) {
+        return TextUtils.isEmpty(cacheKeySuffix) ? url : url + "_" + cacheKeySuffix;
+    }
+
     public String getCacheKeySuffix() {
         return cacheKeySuffix;
     }
