@@ -90,7 +90,7 @@ class MarketConfigManager {
         }
         if (TextUtils.isEmpty(configMsg)) {
             PreferenceKeys.putPrefixedString(configVersionKey, "")
-            configMsg = AssetUtils.readAssetFile(configFileName)
+            configMsg = AssetUtils.readAsset(configFileName)
         }
         marketConfigure =
             JsonUtils.fromJson(configMsg, MarketConfigure::class.java)
