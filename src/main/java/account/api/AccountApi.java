@@ -43,7 +43,7 @@ import com.melritec.core.network.annotation.ParamMap;
 import com.melritec.core.network.annotation.Path;
 import com.melritec.core.network.annotation.SpecialParam;
 import com.melritec.core.network.ApiCall;
-import com.melritec.core.network.NetworkContext;
+import com.melritec.core.network.NetworkManager;
 
 import java.util.List;
 import java.util.Map;
@@ -76,7 +76,7 @@ public interface AccountApi {
      * AccountApi is first initialized. NetworkContext must be usable by then, or initialization
      * fails on first access.
      */
-    AccountApi api = NetworkContext.getInstance().create(AccountApi.class);
+    AccountApi api = NetworkManager.getInstance().create(AccountApi.class);
 
     /**
      * Sends no mobile or code fields. Anything identifying the user travels inside the captcha map

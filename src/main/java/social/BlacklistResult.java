@@ -1,0 +1,7 @@
+package social;
+
+import java.io.Serializable;
+
+/** A page of blocked members. */
+public class BlacklistResult implements Serializable {
+}
