@@ -72,10 +72,12 @@ import org.json.JSONObject;
 
 import db.PreferenceKeys;
 import db.SessionStore;
-import pagetrack.ActivityPageLeaveCallbacks;
-import pagetrack.FragmentPageLeaveCallbacks;
-import pagetrack.PageLeaveListener;
+import com.sensorsdata.analytics.android.autotrack.core.pageleave.ActivityPageLeaveCallbacks;
+import com.sensorsdata.analytics.android.autotrack.core.pageleave.FragmentPageLeaveCallbacks;
+import com.sensorsdata.analytics.android.autotrack.core.pageleave.PageLeaveListener;
 import uniffi.engine_uniffi.Engine_uniffiKt;
+
+import global.longbridge.android.R;
 
 /**
  * Process-wide startup wiring for analytics, captcha, tracking, URL routing, floating windows,
@@ -135,7 +137,7 @@ public class AppInitializer {
      * setting apmStarted, so it can be called again after login.
      */
     public static void initApm(Context context) {
-        boolean hasLogin = ((LongPortService) RouteTable.INSTANCE.getLongPortService().build().navigation()).hasLogin();
+        boolean hasLogin = ((LongPortService) RouteTable.instance.getLongPortService().navigate().get()).hasLogin();
 
         if (!hasLogin || apmStarted)
             return;
@@ -610,7 +612,7 @@ public class AppInitializer {
      */
     private static void putAccountInfo(JSONObject properties) {
         try {
-            AccountService accountService = (AccountService) RouteTable.INSTANCE.getAccountService().build().navigation();
+            AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
             properties.put("account_channel", accountService.getAccountChannel());
             properties.put("org_id", accountService.getOrgId());
         } catch (Throwable ignored) {
@@ -622,7 +624,7 @@ public class AppInitializer {
      * A missing service counts as tracking allowed.
      */
     private static boolean canTrackUser() {
-        LongPortService service = (LongPortService) RouteTable.INSTANCE.getLongPortService().build().navigation();
+        LongPortService service = (LongPortService) RouteTable.instance.getLongPortService().navigate().get();
         return service == null || service.isTrackEnabled();
     }
 
