@@ -1,34 +1,31 @@
 package com.melritec.mdtrade.utils
 
-import com.melritec.android.mdtrade.export.util.ConfirmStepRunner
-import com.melritec.android.mdtrade.export.util.OrderConfirmFlow
+import com.melritec.android.mdtrade.export.util.ByteArrayBody
+import com.melritec.android.mdtrade.export.util.MarketUtils
 import com.melritec.common.global.entity.OrderGrantedInfo
 import com.melritec.mdtrade.dialogs.LinerRiskDialog
 import kotlin.jvm.internal.Ref
 import callback.RequestCallback2
 
-/**
- * 用户同意了 LinerRiskDialog 风险提示后的处理
- *
- */
-internal class LinerRiskResultCallback(
-    private val info: Ref.ObjectRef<OrderGrantedInfo>,
+class LinerRiskResultCallback(
+    private val orderInfo: Ref.ObjectRef<OrderGrantedInfo>,
     private val dialog: LinerRiskDialog?,
-    private val stepRunner: ConfirmStepRunner,
-    private val session: OrderConfirmFlow.Session
-) : RequestCallback2<Any?> {
-
-    override fun onReqSuccess(result: Any?) {
-        // Status 1 is set on the referenced info before proceeding. The dialog may be null, in
-        // which case dismissal is skipped.
-        info.element.status = 1
+    private val marketUtils: MarketUtils,
+    private val host: ByteArrayBody.Host,
+) : RequestCallback2<Any> {
+    /**
+     * On failure the dialog closes but the chain does not advance.
+     */
+    override fun onReqFailed(code: Int, message: String?) {
         dialog?.dismissAllowingStateLoss()
-        stepRunner.proceed(session, stepRunner)
     }
 
-    override fun onReqFailed(code: Int, message: String?) {
-        // On failure the dialog closes, but the flow neither continues nor reports a result.
+    override fun onReqSuccess(result: Any?) {
+        // Status is set to 1 before next() so later steps see the order as granted.
+        orderInfo.element.status = 1
+        // Allows state loss because the response can arrive after the host has saved its state.
         dialog?.dismissAllowingStateLoss()
+        marketUtils.next(host, marketUtils)
     }
 
 }

@@ -19,7 +19,7 @@ internal class NightRiskDialogListener(
     override fun onAgree(dialog: RiskStatementOfExtendedNightTradingDialog) {
         // Agreeing submits the questionnaire first. The flow continues only from the response
         // callback, never directly from here.
-        AppApi.submitQuestionnaire("optionsnight", hashMapOf("agree" to "true"))
+        AppApi.api.submitQuestionnaire("optionsnight", hashMapOf("agree" to "true"))
             .enqueue(NightRiskAgreeResponseCallback(info, dialog, stepRunner, session))
     }
 

@@ -18,7 +18,7 @@ class OtcDelayWarningListener(
         TrackUtils.trackEvent("下单提示弹窗", "OTC延迟行情", "关闭", "")
     }
 
-    override fun onChecked(isChecked: Boolean) {
+    override fun onCheckChanged(isChecked: Boolean) {
         // Only checking is tracked; unchecking sends no event.
         if (isChecked) {
             TrackUtils.trackEvent("下单提示弹窗", "OTC延迟行情", "永久关闭", "")

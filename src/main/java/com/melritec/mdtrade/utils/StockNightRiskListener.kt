@@ -17,7 +17,7 @@ class StockNightRiskListener(
      * success.
      */
     override fun onAgree(dialog: LinerRiskDialog?) {
-        AppApi.submitQuestionnaire("stocknight", hashMapOf("agree" to "true")).subscribe(StockNightAgreeCallback(orderInfo, dialog, marketUtils, host))
+        AppApi.api.submitQuestionnaire("stocknight", hashMapOf("agree" to "true")).enqueue(StockNightAgreeCallback(orderInfo, dialog, marketUtils, host))
     }
 
     /**

@@ -17,7 +17,7 @@ class StockSplitRiskListener(
      * in LinerRiskResultCallback.
      */
     override fun onAgree(dialog: LinerRiskDialog?) {
-        AppApi.submitQuestionnaire("stocksplit", hashMapOf("agree" to "true")).subscribe(
+        AppApi.api.submitQuestionnaire("stocksplit", hashMapOf("agree" to "true")).enqueue(
             LinerRiskResultCallback(orderInfo, dialog, marketUtils, host)
         )
     }

@@ -20,7 +20,7 @@ internal class UsShortSellAgreementListener(
         // Confirming with the box unchecked does nothing. Only a checked box submits the
         // agreement, and the flow then resumes from the response callback.
         if (isChecked) {
-            AppApi.submitQuestionnaire("short_risk_declare.US", hashMapOf("agree" to "true")).enqueue(
+            AppApi.api.submitQuestionnaire("short_risk_declare.US", hashMapOf("agree" to "true")).enqueue(
                 UsShortSellGrantedCallback(channel, stepRunner, session)
             )
         }

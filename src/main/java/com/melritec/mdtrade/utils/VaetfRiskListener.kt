@@ -14,7 +14,7 @@ class VaetfRiskListener(private val orderInfo: Ref.ObjectRef<OrderGrantedInfo>,
      * Agreeing submits the "vaetf" answer; VaetfAgreeCallback advances the order only on success.
      */
     override fun onAgree(dialog: LinerRiskDialog?) {
-        AppApi.submitQuestionnaire("vaetf", hashMapOf("agree" to "true")).subscribe(VaetfAgreeCallback(orderInfo, dialog, marketUtils, host))
+        AppApi.api.submitQuestionnaire("vaetf", hashMapOf("agree" to "true")).enqueue(VaetfAgreeCallback(orderInfo, dialog, marketUtils, host))
     }
 
     /**

@@ -39,7 +39,7 @@ class WithdrawConfirmListener(
         // Attached orders are checked first, so they always use the attached-cancel API, whether
         // or not the trade WebSocket is enabled.
         if (order.isAttach) {
-            AppApi.cancelAttachedOrder(
+            AppApi.api.cancelAttachedOrder(
                 order.id, order.account_channel, order.org_id,
                 order.aaid
             ).disableCache().enqueue(
@@ -55,7 +55,7 @@ class WithdrawConfirmListener(
             )
         } else {
             // order.id is passed twice, in two separate parameter positions.
-            AppApi.withdrawOrder(
+            AppApi.api.cancelOrder(
                 order.id, order.id, order.account_channel, order.org_id,
                 order.aaid
             ).disableCache().enqueue(
