@@ -8,6 +8,8 @@ import android.text.TextUtils;
 
 import java.util.Locale;
 
+import appcontext.AppContextHolder;
+
 /**
  * The app's language: the one the user chose in the app (stored as a language tag, e.g. "zh-CN",
  * "zh-HK", "en"), else the system's. Screens wrap their context so their resources use it.
@@ -31,5 +33,18 @@ public class LanguageUtils {
         Configuration config = new Configuration(base.getResources().getConfiguration());
         config.setLocales(new LocaleList(Locale.forLanguageTag(tag)));
         return base.createConfigurationContext(config);
+    }
+
+    /** The app's language tag: the chosen one, else the system's as "en", "zh-CN" or "zh-HK". */
+    public static String getLanguage() {
+        String tag = getPreferLanguage(AppContextHolder.getContext());
+        if (!TextUtils.isEmpty(tag)) {
+            return tag;
+        }
+        Locale locale = Locale.getDefault();
+        if ("zh".equals(locale.getLanguage())) {
+            return "CN".equals(locale.getCountry()) || "Hans".equals(locale.getScript()) ? "zh-CN" : "zh-HK";
+        }
+        return "en";
     }
 }

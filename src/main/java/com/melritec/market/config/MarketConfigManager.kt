@@ -30,7 +30,7 @@ import com.melritec.core.uitls.NumberUtils
 import com.melritec.market.R as MarketR
 import com.melritec.market.mvp.ui.fragment.DealStockSelectDialogFragment2
 import com.melritec.market.mvp.ui.widget.stockDetail.utils.StockTimesChartUtils
-import com.melritec.quote.push.PushQuotePacket
+import com.melritec.quote.QuotePushManager.PushQuotePacket
 import db.PreferenceKeys
 import app.api.AppApi
 import callback.RequestCallback2

@@ -1,0 +1,30 @@
+package com.melritec.market.api;
+
+import com.melritec.core.network.ApiCall;
+import com.melritec.core.network.NetworkManager;
+import com.melritec.core.network.annotation.GET;
+import com.melritec.core.network.annotation.POST;
+import com.melritec.core.network.annotation.Param;
+import com.melritec.core.network.annotation.ParamArray;
+import com.melritec.market.config.entity.AllIndicatorInfoNew;
+import com.melritec.market.config.entity.IndicatorConfig;
+
+/**
+ * Market endpoints: chart indicators and the user's indicator settings.
+ */
+public interface MarketApi {
+
+    MarketApi service = NetworkManager.getInstance().create(MarketApi.class);
+
+    /** The indicator catalogue for a chart type and scene. */
+    @GET("/v1/quote/indicators")
+    ApiCall<AllIndicatorInfoNew> getAllIndicators(@Param("type") String type, @Param("scene") String scene);
+
+    /** The user's settings stored under the keys (indicator ids and the sort and selection keys). */
+    @POST("/v1/quote/indicators/user-config")
+    ApiCall<IndicatorConfig> getIndicatorConfig(@ParamArray("keys") String[] keys, @Param("account_id") String accountId);
+
+    /** Stores value (a JSON object string) as the user's data under the key. */
+    @POST("/v1/quote/indicators/user-config/save")
+    ApiCall<String> saveIndicatorConfig(@Param("key") String key, @Param("account_id") String accountId, @Param("value") String value);
+}
