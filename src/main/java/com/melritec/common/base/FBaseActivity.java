@@ -67,7 +67,7 @@ import javax.inject.Inject;
 import ma.AppComponentProvider;
 import oa.FoldScreenEvent;
 import qb.ActivityTracker;
-import qb.AppContextHolder;
+import appcontext.AppContextHolder;
 import sa.BusEvent;
 import sa.EventBusUtils;
 import skin.support.SkinCompatManager;

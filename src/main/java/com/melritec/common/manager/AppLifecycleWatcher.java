@@ -34,7 +34,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.jetbrains.annotations.NotNull;
 
-import qb.AppContextHolder;
+import appcontext.AppContextHolder;
 
 public class AppLifecycleWatcher {
     private static final String TAG = "AppLifecycleWatcher";

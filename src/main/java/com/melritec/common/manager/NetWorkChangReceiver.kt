@@ -3,7 +3,7 @@ package com.melritec.common.manager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import com.apm.insight.log.VLog
 import com.melritec.common.kotlin.extends_.CoroutineUtils
 import com.melritec.common.utils.IpCheckUtil

@@ -27,7 +27,7 @@ import com.melritec.core.uitls.JsonUtils;
 import com.melritec.core.uitls.LogUtils;
 
 import app.api.AppApi;
-import context.AppContextHolder;
+import appcontext.AppContextHolder;
 import eventbus.EventBusUtils;
 
 import java.io.File;

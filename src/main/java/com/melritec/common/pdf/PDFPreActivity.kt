@@ -21,7 +21,7 @@ import com.melritec.core.deviceid.AppInstallChecker
 import com.melritec.core.uitls.ActivityKeyUtils
 import com.melritec.core.uitls.CollectionUtils2
 import com.melritec.core.uitls.FileUtils
-import qb.AppContextHolder
+import appcontext.AppContextHolder
 import tb.DownloadCallback
 import unnamed.onSingleClick
 import java.io.File

@@ -1,7 +1,7 @@
 package com.melritec.common.uiLib
 
 import androidx.fragment.app.Fragment
-import app.AppContextHolder
+import appcontext.AppContextHolder
 
 /**
  * The title is resolved once, at construction; createFragment returns an empty Fragment unless

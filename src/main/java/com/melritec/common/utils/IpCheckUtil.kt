@@ -2,7 +2,7 @@ package com.melritec.common.utils
 
 import android.text.TextUtils
 import app.api.AppApi
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import com.apm.insight.log.VLog
 import com.melritec.common.global.constant.AppUrlConst
 import com.melritec.common.global.constant.AppValueConst

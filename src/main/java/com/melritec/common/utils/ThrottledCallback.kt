@@ -1,6 +1,6 @@
 package com.melritec.common.utils
 
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import com.melritec.core.uitls.NetworkUtils
 
 /**

@@ -65,7 +65,7 @@ import db.LocalStorage;
 import okhttp3.Headers;
 import org.json.JSONException;
 import org.json.JSONObject;
-import qb.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import wendu.dsbridge.CompletionHandler;
 

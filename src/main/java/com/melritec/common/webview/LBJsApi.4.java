@@ -51,7 +51,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 import db.ContextProvider;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.d0_2;

@@ -48,7 +48,7 @@ import com.melritec.core.uitls.JsonUtils;
 import com.melritec.core.uitls.LogUtils;
 import com.melritec.core.uitls.StringUtils;
 import db.PreferenceKeys;
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 import bus.EventBusUtils;
 import event.MedalEvent;
 import event.QuestionnaireResultEvent;

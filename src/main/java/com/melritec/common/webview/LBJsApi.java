@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 import callback.RequestCallback2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melritec.common.R;

@@ -42,7 +42,7 @@ import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 
 import app.api.AppApi;
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 import callback.RequestCallback2;
 import db.PreferenceKeys;
 

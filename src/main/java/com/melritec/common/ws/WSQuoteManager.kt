@@ -17,7 +17,7 @@ import authevent.TradeAuthSuccessEvent
 import accountevent.LogoutEvent
 import accountevent.SignInEvent
 import accountevent.SwitchAccountEvent
-import appstate.AppContextHolder
+import appcontext.AppContextHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

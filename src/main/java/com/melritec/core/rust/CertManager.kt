@@ -4,7 +4,7 @@ import android.system.Os
 import android.text.TextUtils
 import android.util.Base64
 import androidx.annotation.WorkerThread
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import com.google.gson.Gson
 import com.melritec.core.uitls.ActivityKeyUtils
 import com.melritec.core.uitls.FileUtils

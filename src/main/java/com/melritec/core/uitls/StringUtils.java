@@ -12,4 +12,9 @@ public final class StringUtils {
     public static boolean isEmpty(CharSequence value) {
         return value == null || value.length() == 0 || "null".contentEquals(value);
     }
+
+    /** The text in Unicode NFC form, so the same name typed differently compares equal. */
+    public static String normalize(String text) {
+        return text == null ? null : java.text.Normalizer.normalize(text, java.text.Normalizer.Form.NFC);
+    }
 }

@@ -30,7 +30,7 @@ import account.SignInEvent;
 
 import app.api.AppApi;
 import callback.RequestCallback2;
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * Entry point for text shared in from other apps. It waits for sign-in, verification and the

@@ -3,7 +3,7 @@ package com.melritec.common.kotlin.expansion
 import android.content.Context
 import android.os.Build
 import androidx.window.embedding.SplitController
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import com.melritec.common.base.FBaseActivity
 import com.melritec.common.kotlin.extends_.LogUtils
 import com.melritec.common.utils.DeviceType

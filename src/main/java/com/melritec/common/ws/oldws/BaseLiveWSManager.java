@@ -17,7 +17,7 @@ import com.melritec.core.uitls.JsonUtils;
 import com.melritec.core.uitls.Logger;
 import com.melritec.core.uitls.NetworkUtils;
 
-import qb.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.api.AppApi;
 
 import java.lang.ref.WeakReference;
