@@ -482,7 +482,7 @@ public class AppInitializer {
     public static void registerRustLogCallback() {
         ThreadUtils.SINGLE_POOL.submit(() -> {
             if (!rustLogRegistered) {
-                RustEngine.INSTANCE.setLogCallback(new RustLogCallback(), getLogLevel());
+                RustEngine.getInstance().setLogCallback(new RustLogCallback(), getLogLevel());
                 rustLogRegistered = true;
             }
         });

@@ -64,7 +64,7 @@ class ApiRequest(
                     if (!query.contains("?")) {
                         query.append("?")
                     }
-                    query.append(it.key).append("=").append(convert(it.value, apiMethod.apiPath)).append(
+                    query.append(it.name).append("=").append(convert(it.value, apiMethod.apiPath)).append(
                         "&"
                     )
                 }
@@ -103,7 +103,7 @@ class ApiRequest(
             val parameters = TreeMap<String, Any>()
             sortedParameters().forEach {
                 if (hasValue(it)) {
-                    parameters[it.key] = it.value
+                    parameters[it.name] = it.value
                 }
             }
             return JsonUtils.toJson(parameters)
@@ -119,7 +119,7 @@ class ApiRequest(
 
         private fun buildHeaders(): HashMap<String, String> {
             val headers = HashMap<String, String>()
-            apiMethod.headers?.forEach {
+            apiMethod.headers?.let { h -> (0 until h.size()).map { h.name(it) to h.value(it) } }?.forEach {
                 // A later header with the same name overwrites an earlier one.
                 headers[it.first] = it.second
             }
@@ -160,8 +160,8 @@ class ApiRequest(
 
         private object ParamComparator : Comparator<RequestParam?> {
             override fun compare(param1: RequestParam?, param2: RequestParam?): Int {
-                val key1: String = if (param1 != null) param1.key else ""
-                val key2: String = if (param2 != null) param2.key else ""
+                val key1: String = if (param1 != null) param1.name else ""
+                val key2: String = if (param2 != null) param2.name else ""
                 return key1.compareTo(key2)
             }
         }
