@@ -2,7 +2,6 @@ package com.melritec.common.uiLib
 
 import androidx.fragment.app.Fragment
 import appcontext.AppContextHolder
-
 /**
  * The title is resolved once, at construction; createFragment returns an empty Fragment unless
  * overridden.

@@ -1,3 +1,5 @@
+@file:JvmName("FoldScreenHelper")
+
 package com.melritec.common.kotlin.expansion
 
 import android.content.Context
@@ -5,7 +7,7 @@ import android.os.Build
 import androidx.window.embedding.SplitController
 import appcontext.AppContextHolder
 import com.melritec.common.base.FBaseActivity
-import com.melritec.common.kotlin.extends_.LogUtils
+import com.melritec.core.uitls.LogUtils
 import com.melritec.common.utils.DeviceType
 import com.melritec.core.uitls.AppUtils
 import com.melritec.core.uitls.DensityUtils
