@@ -14,7 +14,7 @@ object TopicEventPoster {
      * An empty or null parentId scopes the event to "topic", otherwise to "comment".
      */
     fun postCommentEvent(topicId: String, comment: Comment, parentId: String?, commentsCount: Int) {
-        EventBus.getDefault().q(
+        EventBus.getDefault().post(
             TopicEvent(
                 if (TextUtils.isEmpty(parentId)) "topic" else "comment", "comment",
                 topicId,
@@ -25,7 +25,7 @@ object TopicEventPoster {
     }
 
     fun postLikeEvent(topicId: String, isLiked: Boolean, likeCount: Int) {
-        EventBus.getDefault().q(
+        EventBus.getDefault().post(
             TopicEvent(
                 "topic", "like",
                 topicId,
@@ -36,7 +36,7 @@ object TopicEventPoster {
     }
 
     fun postDeleteEvent(topicId: String) {
-        EventBus.getDefault().q(
+        EventBus.getDefault().post(
             TopicEvent(
                 "topic", "delete",
                 topicId,
@@ -50,7 +50,7 @@ object TopicEventPoster {
      * The article's own id is used as the source id.
      */
     fun postEditEvent(article: Article) {
-        EventBus.getDefault().q(
+        EventBus.getDefault().post(
             TopicEvent(
                 "topic", "edit",
                 article.id,
@@ -65,7 +65,7 @@ object TopicEventPoster {
      * follow state go in the payload.
      */
     fun postFollowEvent(topicId: String, memberId: String, following: Boolean) {
-        EventBus.getDefault().q(
+        EventBus.getDefault().post(
             TopicEvent(
                 "user", "follow",
                 sourceId = topicId,
@@ -79,7 +79,7 @@ object TopicEventPoster {
      * liveId is used as the source id.
      */
     fun postBookEvent(liveId: String, booked: Boolean) {
-        EventBus.getDefault().q(
+        EventBus.getDefault().post(
             TopicEvent(
                 "topic", "book",
                 sourceId = liveId,
@@ -93,7 +93,7 @@ object TopicEventPoster {
      * submittedsCount is passed on as a String, unparsed.
      */
     fun postVoteEvent(topicId: String, voteId: String, submittedsCount: String) {
-        EventBus.getDefault().q(
+        EventBus.getDefault().post(
             TopicEvent(
                 "topic", "vote",
                 topicId, null,
