@@ -1,7 +1,6 @@
 package global.longbridge.app.android;
 
 import aa.ByteArrayBody;
-import aa.MessageReadEvent;
 import aa.NumberFormatUtils;
 
 import android.annotation.SuppressLint;
@@ -64,7 +63,7 @@ import com.melritec.common.mvp.BasePresenter;
 import com.melritec.common.quoteCenter.QuoteDataCenter;
 import com.melritec.common.quoteCenter.subcribe.SubscribeManagerImpl;
 import com.melritec.common.router.MarketTabRouter;
-import com.melritec.common.router.RouterHub;
+import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
 import com.melritec.common.router.service.LongPortService;
 import com.melritec.common.router.service.NewsService;
@@ -80,6 +79,7 @@ import com.melritec.common.utils.PageVisibilityHolder;
 import com.melritec.common.utils.ToastUtils2;
 import com.melritec.common.utils.ApkUpdateManager;
 import com.melritec.common.utils.track.TrackHelper;
+import com.melritec.common.utils.track.TrackUtils;
 import com.melritec.common.webview.NewsFastWebHelper;
 import com.melritec.common.webview.offlinepkg.OfflinePkgManager;
 import com.melritec.core.concurrent.ThreadUtils;
@@ -118,6 +118,8 @@ import java.util.TreeSet;
 
 import lf.WatchListRouter;
 
+import message.MessageReadEvent;
+
 import oa.SelectMainActivityTabEvent;
 import oa.LiveUnReadEvent;
 import oa.FoldScreenEvent;
@@ -132,8 +134,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 
-import qb.AppContextHolder;
-
+import appcontext.AppContextHolder;
 import skin.support.content.res.SkinCompatResources;
 import skin.support.widget.SkinCompatSupportable;
 
@@ -144,7 +145,7 @@ import skin.support.widget.SkinCompatSupportable;
 @CrashKeepAlive
 @SuppressLint("NonConstantResourceId")
 @Route(path = "/app/main")
-public class MainActivity extends FBaseTrackActivity<BasePresenter<?>> implements SkinCompatSupportable {
+public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implements SkinCompatSupportable {
 
     /**
      * The window, in milliseconds, within which a second Back press exits the app.
@@ -174,8 +175,8 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?>> implement
     private int currentTabIndex = 0;
     private MainTabPagerAdapter tabPagerAdapter;
     private TextView wealthTabText;
-    private final LongPortService longPortService = (LongPortService) RouterHub.INSTANCE.longPortService().route().get();
-    private WatchListManagerService watchListService = (WatchListManagerService) WatchListRouter.INSTANCE.watchListManager().route().get();
+    private final LongPortService longPortService = (LongPortService) RouteTable.instance.getLongPortService().navigate().get();
+    private WatchListManagerService watchListService = (WatchListManagerService) WatchListRouter.instance.getWatchListManagerService().navigate().get();
     private MarketQuoteService marketQuoteService = (MarketQuoteService) AppServiceLocator.INSTANCE.marketQuoteService().route().get();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
@@ -190,7 +191,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?>> implement
 
     private void initAccountService() {
 
-        ((AccountService) RouterHub.INSTANCE.accountService().route().get()).addAccountListener(this);
+        ((AccountService) RouteTable.instance.getAccountService().navigate().get()).addAccountListener(this);
     }
 
     private void clearPendingState() {
@@ -201,7 +202,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?>> implement
         // count.
         mainViewPager.postDelayed(
                 () -> {
-                    AccountService accountService = (AccountService) RouterHub.INSTANCE.accountService().route().get();
+                    AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
                     if (accountService != null) {
                         accountService.refreshAccountState();
                     }
@@ -233,7 +234,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?>> implement
     }
 
     private void updateAnimationFile() {
-        nightMode = ((AccountService) RouterHub.INSTANCE.accountService().route().get()).isNightMode();
+        nightMode = ((AccountService) RouteTable.instance.getAccountService().navigate().get()).isNightMode();
         // The dynamic feed icon asset follows the night-mode setting, so this must run before tabs
         // are built or refreshed.
         dynamicAnimationFile = nightMode ? "main_dynamic_up_night.json" : "main_dynamic_up.json";
@@ -241,11 +242,11 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?>> implement
 
 
     private void handleLaunchIntent(Intent intent) {
-        AccountService accountService = ((AccountService) RouterHub.INSTANCE.accountService().route().get());
+        AccountService accountService = ((AccountService) RouteTable.instance.getAccountService().navigate().get());
         // No tab or notification routing happens without a login. The login page is opened and the
         // intent is otherwise ignored.
         if (accountService == null || !accountService.isLoggedIn()) {
-            RouterHub.INSTANCE.login().route();
+            RouteTable.instance.showWelcomeFromLaunch(false).navigate();
             return;
         }
 
@@ -332,11 +333,11 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?>> implement
                             staticAnim.setVisibility(View.VISIBLE);
                             dynamicAnim.setVisibility(View.INVISIBLE);
                             staticAnim.setProgress(0);
-                            staticAnim.B();
+                            staticAnim.playAnimation();
                         }
                     } else {
                         staticAnim.setProgress(0);
-                        staticAnim.B();
+                        staticAnim.playAnimation();
                     }
 
                     if ("portfolio".equals(currentTab)) {
@@ -357,7 +358,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?>> implement
                     staticAnim.setVisibility(View.VISIBLE);
                     dynamicAnim.setVisibility(View.INVISIBLE);
 
-                    staticAnim.m();
+                    staticAnim.cancelAnimation();
                     staticAnim.setProgress(0);
                 }
             }
@@ -503,7 +504,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?>> implement
 
     private void initDeferredServices() {
         initScreenCap();
-        ((NewsService) RouterHub.INSTANCE.newsService().route().get()).setNewsTabEnabled(false);
+        ((NewsService) RouteTable.instance.getNewsService().navigate().get()).setNewsTabEnabled(false);
         NewsFastWebHelper.getInstance().preload();
         SecurityDeviceUtil.INSTANCE.init(getContext());
     }
@@ -583,7 +584,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?>> implement
         // In Java, && binds tighter than ||. The space is hidden when the fold is closed and the
         // screen is not large, or whenever split mode is on. It is visible only on an open fold or
         // large screen outside split mode.
-        if (!FBaseActivity.isFoldScreenOpen() && !FoldScreenHelper.isLargeScreen(Utils.isLandscape()) || AppSettings.isSplitMode()) {
+        if (!FBaseActivity.isFoldScreenOpen() && !FoldScreenHelper.isLargeScreenMode(Utils.getApp()) || AppSettings.isSplitMode()) {
             mSpace.setVisibility(View.GONE);
         } else {
             mSpace.setVisibility(View.VISIBLE);
@@ -592,15 +593,15 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?>> implement
 
     private void updateFoldRules() {
         //不是折叠屏直接返回
-        if (!FoldScreenHelper.isFoldable(Utils.isLandscape())) {
+        if (!FoldScreenHelper.isSplitScreenSupported(Utils.getApp())) {
             updateSpaceVisibility();
             return;
         }
         //是折叠屏
-        RuleController ruleController = RuleController.getInstance(Utils.isLandscape());
-        if (FBaseActivity.isFoldScreenOpen() || FoldScreenHelper.isLargeScreen(Utils.isLandscape())) {//初始化折叠屏
+        RuleController ruleController = RuleController.getInstance(Utils.getApp());
+        if (FBaseActivity.isFoldScreenOpen() || FoldScreenHelper.isLargeScreenMode(Utils.getApp())) {//初始化折叠屏
             if (AppSettings.isSplitMode()) { //分屏
-                ruleController.setRules(RuleController.parseRules(Utils.isLandscape(), R.xml.main_split_config));
+                ruleController.setRules(RuleController.parseRules(Utils.getApp(), R.xml.main_split_config));
                 DebugLog.log("测试折叠屏", "初始化设置成分屏");
             } else { //折叠屏未分屏
                 // An empty rule set shows the activities full-screen instead of split.
@@ -637,7 +638,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?>> implement
             return;
         }
         // Users without an opened account see the open-account label on the portfolio tab.
-        if (!((AccountService) RouterHub.INSTANCE.accountService().route().get()).hasOpenedAccount()) {
+        if (!((AccountService) RouteTable.instance.getAccountService().navigate().get()).hasOpenedAccount()) {
             wealthTabText.setText(com.ll.chart.R.string.wealth_tab_open_account);
         } else {
             wealthTabText.setText(global.longbridge.android.R.string.main_tab_wealth);
@@ -645,7 +646,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?>> implement
     }
 
     private void initAccountCallback() {
-        ((AccountService) RouterHub.INSTANCE.accountService().route().get()).registerAccountCallback(this);
+        ((AccountService) RouteTable.instance.getAccountService().navigate().get()).registerAccountCallback(this);
     }
 
     private void checkUpdate() {
@@ -680,7 +681,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?>> implement
                     // The time is stored before the dialog opens, so the next check measures its
                     // interval from this showing.
                     AppSettings.setLastUpgradeAlertTime(System.currentTimeMillis());
-                    BaseBottomSheetDialogFragment dialog = (BaseBottomSheetDialogFragment) RouterHub.INSTANCE.apkUpdateDialog(apkVersion, true).route().get();
+                    BaseBottomSheetDialogFragment dialog = (BaseBottomSheetDialogFragment) RouteTable.instance.getApkUpgradeDialog(apkVersion, true).navigate().get();
                     dialog.show(getSupportFragmentManager(), "ApkUpdateBottomSheetDialog");
                 }
             }
@@ -688,11 +689,11 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?>> implement
     }
 
     private void bindAccountNotifier() {
-        ((AccountService) RouterHub.INSTANCE.accountService().route().get()).registerNotifier(this);
+        ((AccountService) RouteTable.instance.getAccountService().navigate().get()).registerNotifier(this);
     }
 
     private void unbindAccountService() {
-        ((AccountService) RouterHub.INSTANCE.accountService().route().get()).unregisterNotifier(this);
+        ((AccountService) RouteTable.instance.getAccountService().navigate().get()).unregisterNotifier(this);
     }
 
     private void releaseScreenCap() {
@@ -746,7 +747,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?>> implement
 
 
     public void subscribeCapitalAccount() {
-        ((AccountService) RouterHub.INSTANCE.accountService().route().get())
+        ((AccountService) RouteTable.instance.getAccountService().navigate().get())
                 .observeCapitalAccount(this, this::onCapitalAccountChanged);
     }
 
@@ -852,7 +853,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?>> implement
         LoginUtils.setInviteCode("");
         LoginUtils.phoneLoginPending = false;
 
-        NetworkStateManager.getInstance().refresh(null);
+        NetworkStateManager.getInstance().refreshRegion();
 
         ThreadUtils.EXECUTOR.submit(() -> {
             SingularUtil.INSTANCE.init();
@@ -889,10 +890,10 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?>> implement
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventFoldChanged(FoldScreenEvent e) {
         updateSpaceVisibility();
-        RuleController ruleController = RuleController.getInstance(Utils.isLandscape());
+        RuleController ruleController = RuleController.getInstance(Utils.getApp());
         // Here the rules follow only the split-mode setting, whatever the fold state.
         if (AppSettings.isSplitMode()) {
-            ruleController.setRules(RuleController.parseRules(Utils.isLandscape(), R.xml.main_split_config));
+            ruleController.setRules(RuleController.parseRules(Utils.getApp(), R.xml.main_split_config));
             DebugLog.log("测试折叠屏", "折叠，设置成分屏");
         } else {
             ruleController.setRules(new TreeSet<>());
@@ -999,7 +1000,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?>> implement
                     feedIconProgress = 0.5f;
                     dynamicAnim.setMinProgress(0f);
                     dynamicAnim.setMaxProgress(0.5f);
-                    dynamicAnim.B();
+                    dynamicAnim.playAnimation();
                 }
                 break;
             }
@@ -1008,7 +1009,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?>> implement
                     feedIconProgress = 0;
                     dynamicAnim.setMinProgress(0.5f);
                     dynamicAnim.setMaxProgress(1f);
-                    dynamicAnim.B();
+                    dynamicAnim.playAnimation();
                 }
                 break;
             }
@@ -1094,9 +1095,9 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?>> implement
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSplitEvent(SplitScreenEvent event) {
-        RuleController ruleController = RuleController.getInstance(Utils.isLandscape());
+        RuleController ruleController = RuleController.getInstance(Utils.getApp());
         if (AppSettings.isSplitMode()) {
-            ruleController.setRules(RuleController.parseRules(Utils.isLandscape(), R.xml.main_split_config));
+            ruleController.setRules(RuleController.parseRules(Utils.getApp(), R.xml.main_split_config));
             DebugLog.log("测试折叠屏", "设置成分屏");
         } else {
             ruleController.setRules(new TreeSet<>());
