@@ -249,7 +249,7 @@ public class Prepare {
         try (ZipInputStream in = new ZipInputStream(new BufferedInputStream(Files.newInputStream(zip)))) {
             ZipEntry ze;
             while ((ze = in.getNextEntry()) != null) {
-                if (ze.isDirectory() || (skipPrefix != null && ze.getName().startsWith(skipPrefix))) continue;
+                if (ze.isDirectory() || (skipPrefix != null && ze.getName().startsWith(skipPrefix) && !ze.getName().endsWith(".kotlin_module"))) continue;
                 Path p = dest.resolve(ze.getName()).normalize();
                 if (!p.startsWith(dest)) continue;
                 Files.createDirectories(p.getParent());

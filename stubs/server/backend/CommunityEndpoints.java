@@ -109,7 +109,8 @@ public final class CommunityEndpoints implements Backend.Area {
             return Backend.obj("topic_collection", c.getJSONObject("topic_collection"), "user", c.get("user"));
         });
         b.delete("/social/collection/{id}", r -> {
-            collections.remove(r.path("id") == null ? r.need("id") : r.path("id"));
+            // the app sends the id as a parameter (the path keeps its "{id}" placeholder)
+            collections.remove(r.has("id") ? r.str("id") : r.path("id"));
             return null;
         });
         b.post("/social/collection/topics", r -> {

@@ -37,4 +37,12 @@ public final class ToastUtils2 {
     public static void showSuccess(int resId) {
         show(resId);
     }
+
+    public static void showMessage(CharSequence text) {
+        show(text);
+    }
+
+    public static void showSuccessToast(int resId) {
+        show(resId);
+    }
 }
