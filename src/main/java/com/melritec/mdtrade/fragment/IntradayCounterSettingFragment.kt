@@ -27,7 +27,7 @@ import com.melritec.trade.databinding.FragmentIntradyCounterSettingBinding
 import intraday.IntradaySettingStore
 import lb.quote.gateway.GetStocksFieldsResponseOuterClass.GetStocksFieldsResponse
 
-class IntradayCounterSettingFragment : FBaseFragment<BasePresenter<*>>() {
+class IntradayCounterSettingFragment : FBaseFragment<BasePresenter<*, *>>() {
     private lateinit var binding: FragmentIntradyCounterSettingBinding
 
     /**

@@ -21,7 +21,7 @@ import com.melritec.trade.databinding.FragmentIntradyNormalSettingBinding
 import intraday.IntradaySettingManager
 import intraday.IntradaySettingStore
 
-class IntradayNormalSettingFragment : FBaseFragment<BasePresenter<*>>() {
+class IntradayNormalSettingFragment : FBaseFragment<BasePresenter<*, *>>() {
     private lateinit var mBinding: FragmentIntradyNormalSettingBinding
     /**
      * Loaded once when the fragment is created. counterSetting is derived from this snapshot.
