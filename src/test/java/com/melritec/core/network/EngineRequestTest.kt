@@ -1,0 +1,60 @@
+package com.melritec.core.network
+
+import app.api.AppApi
+import backend.Backend
+import backend.Config
+import com.melritec.core.rust.EngineConfig
+import com.melritec.core.rust.RustEngine
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import uniffi.engine_uniffi.Env
+
+/** An Api method built into an ApiRequest is sent by RustEngine through the engine to the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class EngineRequestTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            Backend.start()
+        }
+    }
+
+    private val config = object : EngineConfig {
+        override val baseUrl: String get() = System.getProperty("backend.url")!!
+        override val headers: Map<String, String> = mapOf("x-platform" to "android")
+        override val env = Env.SIT
+        override fun get(key: String): String? = null
+        override fun set(key: String, value: String) {}
+        override fun remove(key: String) {}
+        override fun getHeadersFor(url: String): Map<String, String> = mapOf("accept-language" to "en")
+        override fun getFlags() = HashMap<String, Boolean>()
+        override fun getCookies() = HashMap<String, String>()
+        override fun isEnabled() = true
+    }
+
+    @Test
+    fun requestGoesThroughTheEngineAndFailuresKeepTheirCode() {
+        Config.remote["engine_test"] = "{\"rows\":2}"
+        NetworkManager.instance.init()
+        val engine = RustEngine.instance.init(config, null)
+        val method = ApiMethod.ApiMethodParser(
+            AppApi::class.java.getMethod("getAppConfigByType", String::class.java, String::class.java)).build()
+        method.bindArguments(arrayOf("json", "engine_test"))
+        val request = ApiRequest.RequestBuilder(method).build()
+        val sent = HashMap<String, String>()
+
+        val answer = engine.httpGet(request.url, request.headers, 10, null) { sent.putAll(it) }
+
+        assertEquals(0, answer.getInt("code"))
+        assertEquals("{\"rows\":2}", answer.getString("data"))
+        assertEquals("en", sent["accept-language"])
+        val refused = engine.httpPost("/v2/auth/mobile_login", "{\"mobile\":\"1\",\"code\":\"x\"}", HashMap(), 10, null) {}
+        assertEquals(100011, refused.getInt("code"))
+        assertEquals(400, refused.getInt("status"))
+    }
+}
