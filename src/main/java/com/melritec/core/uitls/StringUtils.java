@@ -12,4 +12,9 @@ public final class StringUtils {
     public static boolean isEmpty(CharSequence value) {
         return value == null || value.length() == 0 || "null".contentEquals(value);
     }
+
+    /** The text with its spaces made non-breaking, so a label is not wrapped inside. */
+    public static String toNBSPString(String value) {
+        return value == null ? "" : value.replace(' ', '\u00A0');
+    }
 }
