@@ -13,6 +13,11 @@ public final class StringUtils {
         return value == null || value.length() == 0 || "null".contentEquals(value);
     }
 
+    /** The text in Unicode NFC form, so the same name typed differently compares equal. */
+    public static String normalize(String text) {
+        return text == null ? null : java.text.Normalizer.normalize(text, java.text.Normalizer.Form.NFC);
+    }
+
     /** The text with its spaces made non-breaking, so a label is not wrapped inside. */
     public static String toNBSPString(String value) {
         return value == null ? "" : value.replace(' ', '\u00A0');
