@@ -41,7 +41,6 @@ import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
 import com.melritec.common.router.service.TradeService;
 import com.melritec.common.utils.DeviceType;
-import com.melritec.common.utils.TradeTokenMonitor;
 import com.melritec.common.utils.BundleClassLoaderUtils;
 import com.melritec.common.utils.font.AndroidFontScale;
 import com.melritec.common.utils.trackdata.SensorTracker;
@@ -635,7 +634,7 @@ public abstract class FBaseActivity<P extends BasePresenter> extends FixedTransa
         }
         // The watcher is added on every resume and removed only in onDestroy.
         if (needCheckTradeToken) {
-            TradeTokenMonitor.getInstance().addWatcher(tradeTokenInvalidWatcher);
+            baseTradeService.addTokenAvailableListener(tradeTokenInvalidWatcher);
         }
         ActivityAgent.onTrace(getLocalClassName(),"onResume",false);
     }
@@ -700,7 +699,7 @@ public abstract class FBaseActivity<P extends BasePresenter> extends FixedTransa
             skinLifecycle.onActivityDestroyed(this);
         }
         if (needCheckTradeToken) {
-            TradeTokenMonitor.getInstance().removeWatcher(tradeTokenInvalidWatcher);
+            baseTradeService.removeTokenAvailableListener(tradeTokenInvalidWatcher);
         }
     }
 

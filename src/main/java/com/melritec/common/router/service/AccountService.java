@@ -40,6 +40,15 @@ import wendu.dsbridge.CompletionHandler;
  */
 public interface AccountService extends IProvider {
 
+  /** Told after a skin (light / dark) is applied to a page; nothing is kept that depends on it. */
+  default void onSkinApplied() {
+  }
+
+  /** Told when a page's configuration (language, screen) changes; nothing is kept that depends on it. */
+  default void onConfigurationChanged() {
+  }
+
+
   /**
    * Guest interception codes, named by GuestInterceptType. 0 is the no-interception case, so any
    * new code needs a value other than 0, 1 and 2.

@@ -71,6 +71,9 @@ public interface TradeService extends IProvider {
 
     void removeTokenAvailableListener(TradeTokenInvalidWatcher watcher);
 
+    /** Checks the trade token (asking for the trade password when it is not valid). */
+    void checkTradeToken(FragmentManager fragmentManager, TradeCallback callback, boolean fromTradeIndex);
+
     boolean isTradeLocked();
 
     void showPasswordDialog(FragmentManager fragmentManager, TradeCallback callback, boolean hideTitle);
