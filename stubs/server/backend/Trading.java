@@ -42,9 +42,13 @@ public final class Trading implements Backend.Area {
             cash.put("CNY", new BigDecimal("300000"));
         }
 
+        /** The account as the app's CapitalAccountItem reads it. */
         public JSONObject info() {
-            return Backend.obj("aaid", aaid, "account_channel", accountChannel, "member_id", String.valueOf(member.id),
-                    "account_type", "cash", "status", "opened");
+            return Backend.obj("aaid", aaid, "account_channel", accountChannel, "account_name", member.nickname,
+                    "no", aaid.substring(1), "account_type", "cash", "account_open", true, "state", 1,
+                    "account_state", 1, "trade", true, "deposit", cash.values().stream().anyMatch(c -> c.signum() > 0),
+                    "t_pwd", member.tradePassword != null,
+                    "org", Backend.obj("org_id", "1", "name", "Stand-in Securities"));
         }
     }
 
@@ -276,7 +280,7 @@ public final class Trading implements Backend.Area {
         });
         // the engine stand-in's data app reads the portfolio view here (App.remount "portfolio")
         b.get("/v1/engine/portfolio", r -> portfolio(account(r.member()), r.str("currency", "USD")));
-        b.get("/v1/trade/accounts", r -> Backend.obj("list", List.of(account(r.member()).info())));
+        b.get("/v3/account/list", r -> Backend.obj("list", List.of(account(r.member()).info())));
         b.get("/v1/trade/assets", r -> portfolio(account(r.member()), r.str("currency", "USD")));
         b.get("/v1/trade/positions", r -> Backend.obj("list", holdings(account(r.member()))));
         // type 0: today's orders, else the history; newest first, paged
