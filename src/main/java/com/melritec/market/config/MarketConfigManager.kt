@@ -39,7 +39,7 @@ import java.io.File
 import java.io.IOException
 import java.io.InputStreamReader
 import java.util.ArrayList
-import java.util.Date
+import java.util.Calendar
 import org.json.JSONObject
 
 /**
@@ -125,11 +125,9 @@ class MarketConfigManager {
      * 获取美债收益率
      */
     fun fetchAvgRate(callback: (() -> Unit)? = null) {
-        val today = Date()
-        var begin = DateUtils.getBeginDate(today)
-        var end = DateUtils.getEndDate(today)
-        AppApi.getBondYieldRate(begin, end).enqueue(
-            object : RequestCallback2<String>() {
+        val today = Calendar.getInstance()
+        AppApi.api.getBondYieldRate(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1).enqueue(
+            object : RequestCallback2<String> {
                 override fun onReqSuccess(result: String?) {
                     debugLog("测试美债", result.toString())
                     val json = JSONObject(result ?: "")
@@ -150,10 +148,10 @@ class MarketConfigManager {
      */
     fun fetchConfig() {
         val configVersion = PreferenceKeys.getStringWithPrefix(configVersionKey, "")
-        AppApi.getMarketConfig(configVersion).enqueue(
-            object : RequestCallback2<ReMarketConfig>() {
+        AppApi.api.getMarketConfig(configVersion).enqueue(
+            object : RequestCallback2<ReMarketConfig> {
                 override fun onReqSuccess(result: ReMarketConfig) {
-                    ThreadUtils.INSTANCE.submit {
+                    ThreadUtils.EXECUTOR.submit {
                         // With no update or no data, the existing cache (or the asset) is loaded
                         // instead.
                         if (!TextUtils.isEmpty(result.file_data) && result.has_update) {
@@ -166,9 +164,9 @@ class MarketConfigManager {
                             // in memory.
                             val content = Base64.decode(result.file_data.toByteArray(), Base64.DEFAULT)
                             FileUtils.writeFile(
-                                content,
                                 (FileUtils.getDirPath("configure")
-                                        ).toString() + File.separator + configFileName
+                                        ).toString() + File.separator + configFileName,
+                                String(content), false
                             )
                             marketConfigure = JsonUtils.fromJson(
                                 String(content),
@@ -204,7 +202,7 @@ class MarketConfigManager {
     }
 
     fun fetchHolidays() {
-        AppApi.getMarketHolidays().enqueue(object : RequestCallback2<String>() {
+        AppApi.api.getMarketHolidays().enqueue(object : RequestCallback2<String> {
             // Dashes become dots in holidays. holidayDates then drops the dots and parses the
             // remaining digits with toSafeInt.
             override fun onReqSuccess(result: String?) {
