@@ -25,6 +25,8 @@ public final class RouteRegistry {
 
     /** Every @Route class: path, type, class and its @Autowired extras (name, TypeKind). */
     static void loadRoutes(Map<String, RouteMeta> atlas) {
+        // market
+        route(atlas, RouteType.PROVIDER, com.melritec.market.service.MarketCalculateServiceImpl.class, "/market/calculate/service");
     }
 
     /** Every @Interceptor class, by priority. */
