@@ -17,4 +17,9 @@ public final class StringUtils {
     public static String normalize(String text) {
         return text == null ? null : java.text.Normalizer.normalize(text, java.text.Normalizer.Form.NFC);
     }
+
+    /** The text with its spaces made non-breaking, so a label is not wrapped inside. */
+    public static String toNBSPString(String value) {
+        return value == null ? "" : value.replace(' ', '\u00A0');
+    }
 }
