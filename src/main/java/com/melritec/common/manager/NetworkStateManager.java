@@ -9,6 +9,7 @@ import com.apm.insight.log.VLog;
 import com.melritec.core.concurrent.ThreadUtils;
 import com.melritec.core.network.NetworkManager;
 import com.melritec.core.uitls.NetworkUtils;
+import com.melritec.core.uitls.NumberUtils;
 
 import java.io.IOException;
 import java.util.Set;
@@ -89,7 +90,7 @@ public class NetworkStateManager {
                     new OkHttpClient()
                             .newBuilder()
                             .connectTimeout(2, TimeUnit.SECONDS)
-                            .dispatcher(new Dispatcher(ThreadUtils.POOL.getExecutor()))
+                            .dispatcher(new Dispatcher(ThreadUtils.EXECUTOR))
                             .readTimeout(500, TimeUnit.MILLISECONDS)
                             .writeTimeout(500, TimeUnit.MILLISECONDS)
                             .build();
@@ -153,7 +154,7 @@ public class NetworkStateManager {
         OkHttpClient client =
                 new OkHttpClient()
                         .newBuilder()
-                        .dispatcher(new Dispatcher(ThreadUtils.POOL.getExecutor()))
+                        .dispatcher(new Dispatcher(ThreadUtils.EXECUTOR))
                         .build();
 
         Request request = new Request
@@ -172,7 +173,7 @@ public class NetworkStateManager {
                 mainland = true;
                 if (response.isSuccessful() || response.code() == 404) {
                     String date = response.header("x-now");
-                    NetworkManager.getInstance().setServerTime(date);
+                    NetworkManager.getInstance().setServerTime(NumberUtils.parseLong(date));
                     String mlandHeader = response.header("x-ip-mainland");
                     String regionHeader = response.header("x-ip-region");
                     String cityHeader = response.header("x-ip-city");

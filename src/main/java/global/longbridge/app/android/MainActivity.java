@@ -443,7 +443,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
             } else if (!TextUtils.isEmpty(action)) {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("box_id", id);
-                LbTrackerManager.w("40019", 2, action, map);
+                LbTrackerManager.trackEvent("40019", 2, action, map);
                 Router.openPage(this, action, true);
             } else if (!TextUtils.isEmpty(link)) {
                 Router.openPage(this, link, true);

@@ -12,8 +12,7 @@ import com.melritec.core.uitls.JsonUtils;
 import com.melritec.common.utils.DebugUtil;
 import api.DebugProxyApi;
 import db.PreferenceKeys;
-import net.RequestCallback2;
-
+import callback.RequestCallback2;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;

@@ -1,0 +1,6 @@
+package watchlistcallback
+
+/** How the followed (watchlist) counters changed. */
+enum class FollowType {
+    ADD, REMOVE, REFRESH
+}
