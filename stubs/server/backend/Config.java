@@ -34,6 +34,10 @@ public final class Config implements Backend.Area {
     /** Exchange rates to USD. */
     static final Map<String, Double> usdRates = new ConcurrentHashMap<>(Map.of(
             "USD", 1.0, "HKD", 7.8, "CNH", 7.2, "SGD", 1.35));
+    /** Uploaded files by key: content type and bytes (served back at /upload/KEY). */
+    public static final Map<String, Backend.Raw> uploads = new ConcurrentHashMap<>();
+    static final Map<String, String> uploadTypes = new ConcurrentHashMap<>();
+
     /** Websocket one-time passwords and the member each was issued to. */
     static final Map<String, Long> otps = new ConcurrentHashMap<>();
 
@@ -63,6 +67,23 @@ public final class Config implements Backend.Area {
             hex.append(String.format("%02x", d));
         }
         return hex.toString();
+    }
+
+    private static Object upload(Request r, String key) {
+        String type = uploadTypes.remove(key);
+        if (type == null) {
+            throw new Backend.Fail(403, 403, "no upload URL was given for " + key);
+        }
+        uploads.put(key, new Backend.Raw(type, r.body()));
+        return Backend.obj("key", key, "size", r.body().length);
+    }
+
+    private static Object uploaded(String key) {
+        Backend.Raw file = uploads.get(key);
+        if (file == null) {
+            throw new Backend.Fail(404, 404, "no such file");
+        }
+        return file;
     }
 
     @Override
@@ -128,6 +149,17 @@ public final class Config implements Backend.Area {
             otps.put(otp, r.member().id);
             return Backend.obj("otp", otp);
         });
+        // an upload URL for one file (PUT its bytes there), like a storage service's signed URL
+        b.get("/v1/file/upload_url", r -> {
+            r.member();
+            String key = r.need("service") + "/" + (r.has("prefix") ? r.str("prefix") + "/" : "") + UUID.randomUUID();
+            uploadTypes.put(key, r.str("content_type", "application/octet-stream"));
+            return Backend.obj("url", b.url() + "/upload/" + key, "key", key);
+        });
+        b.put("/upload/{service}/{rest}", r -> upload(r, r.path("service") + "/" + r.path("rest")));
+        b.put("/upload/{service}/{prefix}/{rest}", r -> upload(r, r.path("service") + "/" + r.path("prefix") + "/" + r.path("rest")));
+        b.get("/upload/{service}/{rest}", r -> uploaded(r.path("service") + "/" + r.path("rest")));
+        b.get("/upload/{service}/{prefix}/{rest}", r -> uploaded(r.path("service") + "/" + r.path("prefix") + "/" + r.path("rest")));
         b.post("/v1/task-system/client_event_track", r -> {
             events.add(r.params());
             return null;

@@ -42,6 +42,9 @@ public final class Request {
         }
         String type = header("Content-Type");
         String text = new String(body, StandardCharsets.UTF_8).trim();
+        if (type != null && !type.contains("json") && !type.contains("form")) {
+            return; // a file's bytes (uploads): read with body()
+        }
         if (text.startsWith("{")) {
             params.putAll(JSON.parseObject(text));
         } else if (type != null && type.contains("multipart/form-data")) {
