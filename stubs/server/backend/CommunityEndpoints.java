@@ -27,6 +27,7 @@ public final class CommunityEndpoints implements Backend.Area {
     static final Map<String, Boolean> follows = new ConcurrentHashMap<>();
     static final Map<String, Boolean> blocks = new ConcurrentHashMap<>();
     static final Map<String, Boolean> likes = new ConcurrentHashMap<>();
+    public static final Map<String, Boolean> readKinds = new ConcurrentHashMap<>();
     static final List<JSONObject> views = new ArrayList<>();
     static final List<JSONObject> bans = new ArrayList<>();
     static final AtomicLong ids = new AtomicLong(500);
@@ -90,6 +91,16 @@ public final class CommunityEndpoints implements Backend.Area {
                         "target", Backend.obj("_type", TYPE + "ArticleComment", "id", "c1", "body", "nice")),
                 Backend.obj("id", "n2", "kind", 2, "target", Backend.obj("_type", TYPE + "Order", "id", "o1", "counter_id", "ST/US/TSLA")),
                 Backend.obj("id", "n3", "kind", 3, "target", Backend.obj("_type", TYPE + "CommonProfile", "member_id", "8", "name", "m8")))));
+
+        // marking the notifications of a kind read
+        b.post("/v2/social/notifications/read", r -> {
+            long kind = r.num("kind", -1);
+            if (kind < 0) {
+                throw new Backend.Fail(400, 400, "kind is required");
+            }
+            readKinds.put(who(r) + ":" + kind, true);
+            return null;
+        });
 
         // topic collections
         b.post("/social/collection", r -> {

@@ -12,6 +12,14 @@ public class BasePresenter<M, V extends BaseView> {
     protected V mView;
     private LifecycleOwner lifecycleOwner;
 
+    public BasePresenter() {
+    }
+
+    /** A presenter working on the model's data. */
+    public BasePresenter(M model) {
+        mModel = model;
+    }
+
     public void attachView(V view) {
         mView = view;
     }

@@ -85,7 +85,7 @@ import share.ShareContent;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import callback.AddArticleCallback;
 import callback.FollowCallback;
@@ -93,7 +93,7 @@ import callback.LikeCallback;
 import callback.ShareResultCallback;
 
 import image.ImageLoadCallback;
-import request.RequestCallback;
+import callback.RequestCallback2;
 import bitmap.BitmapUtils;
 
 /**
@@ -373,7 +373,7 @@ public class CommentServiceImpl implements CommentService {
             return;
         }
         Resources res = context.getResources();
-        GlobalCommentService service = (GlobalCommentService) RouteTable.INSTANCE.getGlobalCommentService().getRoute().get();
+        GlobalCommentService service = (GlobalCommentService) RouteTable.instance.getGlobalCommentService().navigate().get();
         // The AI prompt link uses type "Post" or "Topic" from isPost and the localized summary
         // prompt text.
         String link = service.buildPortAiPrompt(
@@ -391,7 +391,7 @@ public class CommentServiceImpl implements CommentService {
             return;
         }
         Resources res = context.getResources();
-        GlobalCommentService service = (GlobalCommentService) RouteTable.INSTANCE.getGlobalCommentService().getRoute().get();
+        GlobalCommentService service = (GlobalCommentService) RouteTable.instance.getGlobalCommentService().navigate().get();
         // News is always sent as type "Post", and name is passed through even when empty.
         String link = service.buildPortAiPrompt(
                 id, "Post", name, res.getString(com.melritec.libcomment.R.string.comment_port_ai_summary), "summary");
@@ -528,7 +528,7 @@ public class CommentServiceImpl implements CommentService {
         // pri is the state being switched to: a private article sends 0 and a public one sends 1.
         // Failures are ignored with no toast and no event.
         final int pri = article.isArticlePrivate() ? 0 : 1;
-        SocialApi.api.setContentPrivate("Topic", article.getId(), pri).subscribe(new RequestCallback<Object>() {
+        SocialApi.api.setContentPrivate("Topic", article.getId(), pri).enqueue(new RequestCallback2<Object>() {
             @Override
             public void onReqFailed(int code, String msg) {
 
@@ -539,7 +539,7 @@ public class CommentServiceImpl implements CommentService {
                 if (data != null) {
                     // The new flag is set on newData, not on the passed article. Listeners of
                     // "topic_update" receive newData, and the toast wording follows its new state.
-                    Article newData = JsonConverter.copy(article, Article.class);
+                    Article newData = JsonConverter.convert(article, Article.class);
                     if (newData != null) {
                         newData.setPrivate(pri);
                         LiveEventBusUtils.postEvent("topic_update", newData);
@@ -559,17 +559,17 @@ public class CommentServiceImpl implements CommentService {
         }
         Activity activity = AppContextHolder.getTopActivity();
         if (activity instanceof FragmentActivity && bitmap != null) {
-            AccountService accountService = (AccountService) RouteTable.INSTANCE.getAccountService().getRoute().get();
+            AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
             // Sharing requires a logged-in account, and logged-out calls return without any
             // callback.
-            if (!accountService.isLogin()) {
+            if (!accountService.isLoggedIn()) {
                 return;
             }
             // A zero-width or zero-height bitmap is dropped silently.
             boolean res = bitmap.getWidth() > 0 && bitmap.getHeight() > 0;
             if (res) {
                 ShareContent shareContent = ShareUtils.createShareContent();
-                shareContent.memberId = ((AccountService) RouteTable.INSTANCE.getAccountService().getRoute().get()).getMemberId();
+                shareContent.memberId = ((AccountService) RouteTable.instance.getAccountService().navigate().get()).getMemberId();
                 shareContent.memberType = getCurrentTag();
                 // The save toast depends only on the isSave flag and is shown before the dialog
                 // opens.
@@ -591,8 +591,8 @@ public class CommentServiceImpl implements CommentService {
     public void shareUri(Uri uri, String link, boolean isSave, int type, ScreenCapListener listener) {
         Activity activity = AppContextHolder.getTopActivity();
         if (activity instanceof AppCompatActivity && !TextUtils.isEmpty(link)) {
-            AccountService accountService = (AccountService) RouteTable.INSTANCE.getAccountService().getRoute().get();
-            if (!accountService.isLogin()) {
+            AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+            if (!accountService.isLoggedIn()) {
                 return;
             }
             CallbackHolder.BitmapCallback<Bitmap> bitmapCallback = bitmap -> showScreenCapShareDialog(link, isSave, activity, listener, type, bitmap);
@@ -681,7 +681,7 @@ public class CommentServiceImpl implements CommentService {
     public void storeValue(String key, String value) {
         // Both key and value must be non-empty, and the request outcome is ignored either way.
         if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
-            SocialApi.api.addView(key, value).enqueue(new RequestCallback<Object>() {
+            SocialApi.api.addView(key, value).enqueue(new RequestCallback2<Object>() {
                 @Override
                 public void onReqSuccess(Object data) {
 
@@ -731,7 +731,7 @@ public class CommentServiceImpl implements CommentService {
                 if (badgeItem == null || profile == null) {
                     return false;
                 }
-                AccountService service = (AccountService) RouteTable.INSTANCE.getAccountService().getRoute().get();
+                AccountService service = (AccountService) RouteTable.instance.getAccountService().navigate().get();
                 String self = service.getMemberId();
                 // isSelf tells the dialog whether the badge wall belongs to the signed-in member,
                 // by comparing the account's member id with the profile's.
@@ -752,7 +752,7 @@ public class CommentServiceImpl implements CommentService {
         // Same flow as isSupported but with an already parsed badge and user. All four must be
         // present, otherwise it returns false.
         if (activity != null && !activity.isFinishing() && badgeItem != null && user != null) {
-            AccountService service = (AccountService) RouteTable.INSTANCE.getAccountService().getRoute().get();
+            AccountService service = (AccountService) RouteTable.instance.getAccountService().navigate().get();
             boolean isSelf = TextUtils.equals(service.getMemberId(), user.getMember_id());
             ProfileBadgeDialog.Companion.newInstance(badgeItem, ProfileBadgeType.LOOK_BADGE_WALL, isSelf, user)
                     .show(((AppCompatActivity) activity).getSupportFragmentManager());
@@ -809,13 +809,13 @@ public class CommentServiceImpl implements CommentService {
         }
         ShareContent shareContent = ShareUtils.createShareContent();
         // The member id is read at dialog time, after the login check done by the caller.
-        shareContent.memberId = ((AccountService) RouteTable.INSTANCE.getAccountService().getRoute().get()).getMemberId();
+        shareContent.memberId = ((AccountService) RouteTable.instance.getAccountService().navigate().get()).getMemberId();
         shareContent.memberType = getCurrentTag();
         if (isSave) {
             ToastUtils2.showSuccessToast(R.string.save_image_to_system_album_success);
         }
         ShareClickListener clickListener = s -> {
-            GlobalCommentService service = (GlobalCommentService) RouteTable.INSTANCE.getGlobalCommentService().getRoute().get();
+            GlobalCommentService service = (GlobalCommentService) RouteTable.instance.getGlobalCommentService().navigate().get();
             // Clicks are forwarded only when both memberId and memberType are non-empty.
             // memberType is always "Member" here, so in practice an empty member id stops
             // forwarding.

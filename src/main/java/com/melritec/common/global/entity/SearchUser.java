@@ -4,4 +4,15 @@ import java.io.Serializable;
 
 /** A member found by a search. */
 public class SearchUser implements Serializable {
+    public String member_id;
+    public String name;
+    public String avatar;
+
+    public String getMember_id() {
+        return member_id;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

@@ -1,0 +1,15 @@
+package com.melritec.core.uitls;
+
+import android.app.Activity;
+
+/** Activity state checks. */
+public final class ActivityUtils {
+
+    private ActivityUtils() {
+    }
+
+    /** Not null, not finishing and not destroyed. */
+    public static boolean isAlive(Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+}
