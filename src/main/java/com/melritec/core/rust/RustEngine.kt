@@ -164,8 +164,10 @@ class RustEngine private constructor() {
         onHeaders: (Map<String, String>) -> Unit,
     ): JSONObject {
         val client = httpClient ?: throw IOException("engine is not initialized")
-        // the engine signs in with the member's token the config holds (the data app's fetches too)
+        // the engine signs in with the member's (and trade) token the config holds, for the data
+        // app's fetches too
         config?.get("token")?.takeIf { it.isNotEmpty() }?.let { client.setCredential(it) }
+        config?.get("trade_token")?.takeIf { it.isNotEmpty() }?.let { client.setHeader("x-authorization", it) }
         val all = HashMap<String, String>()
         config?.let { all.putAll(it.getHeadersFor(url)) }
         all.putAll(headers)
