@@ -66,6 +66,24 @@ public final class AppDriver {
         return top();
     }
 
+    /**
+     * Presses back on the top activity; one that finishes is then paused, stopped and destroyed,
+     * as Android does. The activity now on top.
+     */
+    public Activity back() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = started.get(i);
+            if (!controller.get().isFinishing()) {
+                controller.get().onBackPressed();
+                if (controller.get().isFinishing()) {
+                    controller.pause().stop().destroy();
+                }
+                break;
+            }
+        }
+        return follow();
+    }
+
     /** The newest activity that is not finishing, or null. */
     public Activity top() {
         for (int i = started.size() - 1; i >= 0; i--) {

@@ -27,6 +27,20 @@ public final class RouteRegistry {
     static void loadRoutes(Map<String, RouteMeta> atlas) {
         // market
         route(atlas, RouteType.PROVIDER, com.melritec.market.service.MarketCalculateServiceImpl.class, "/market/calculate/service");
+        route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.ChartIndicatorSettingActivity.class, "/market/setting");
+        route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.MASettingActivity.class, "/market/setting/ma");
+        route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.EMASettingActivity.class, "/market/setting/ema");
+        route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.BollSettingActivity.class, "/market/setting/boll");
+        route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.BBISettingActivity.class, "/market/setting/bbi");
+        route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.KDJSettingActivity.class, "/market/setting/kdj");
+        route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.MACDSettingActivity.class, "/market/setting/macd");
+        route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.RSISettingActivity.class, "/market/setting/rsi");
+        route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.MAVOLSettingActivity.class, "/market/setting/mavol");
+        route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.WMSRSettingActivity.class, "/market/setting/wmsr");
+        route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.DMISettingActivity.class, "/market/setting/dmi");
+        route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.OBVSettingActivity.class, "/market/setting/obv");
+        route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.CCISettingActivity.class, "/market/setting/cci");
+        route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.CYCSettingActivity.class, "/market/setting/cyc");
     }
 
     /** Every @Interceptor class, by priority. */

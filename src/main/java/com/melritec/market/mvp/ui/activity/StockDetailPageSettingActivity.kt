@@ -24,7 +24,7 @@ import kotlin.jvm.JvmField
 import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/market/stock_detail_setting")
-class StockDetailPageSettingActivity : FBaseActivity<BasePresenter<BaseView>>() {
+class StockDetailPageSettingActivity : FBaseActivity<BasePresenter<*, BaseView>>() {
 
     private val titleBar by bindView<CustomTitleBar>(R.id.custom_title_bar)
     private val monitorSettingItem by bindView<CommonListItemView>(R.id.item_market_monitor_setting)

@@ -86,7 +86,7 @@ class BBISettingActivity : BaseIndicatorSettingActivity() {
     }
 
     private fun attachListeners(vararg inputs: ItemIndicatorSetting) {
-        if (CollectionUtils2.isEmpty(*inputs)
+        if (CollectionUtils2.isEmpty(inputs)
             .not()
         )
             inputs.forEach {

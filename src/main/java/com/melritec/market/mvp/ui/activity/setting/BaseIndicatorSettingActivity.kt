@@ -14,7 +14,7 @@ import com.melritec.market.mvp.ui.widget.setting.ItemIndicatorSetting
  * Base for indicator parameter screens. Subclasses supply their input rows and saveSettings, and
  * values are persisted on every pause.
  */
-abstract class BaseIndicatorSettingActivity : FBaseActivity<BasePresenter<*>>() {
+abstract class BaseIndicatorSettingActivity : FBaseActivity<BasePresenter<*, *>>() {
     /**
      * Both are set in initParams. Touching them earlier throws
      * UninitializedPropertyAccessException, so initParams must run before any focus listener or
@@ -26,7 +26,7 @@ abstract class BaseIndicatorSettingActivity : FBaseActivity<BasePresenter<*>>() 
     // Shows the custom keyboard for an input as soon as it gains focus
     protected fun bindFocusListeners(vararg inputs: EditText) {
         // An empty vararg attaches nothing.
-        if (CollectionUtils2.isEmpty(*inputs)
+        if (CollectionUtils2.isEmpty(inputs)
             .not()
         )
             inputs.forEach {
@@ -45,7 +45,7 @@ abstract class BaseIndicatorSettingActivity : FBaseActivity<BasePresenter<*>>() 
      */
     protected fun getInputValues(vararg inputs: ItemIndicatorSetting): List<Int> {
         val result = mutableListOf<Int>()
-        if (CollectionUtils2.isEmpty(*inputs)
+        if (CollectionUtils2.isEmpty(inputs)
             .not()
         )
             inputs.forEach {
@@ -59,7 +59,7 @@ abstract class BaseIndicatorSettingActivity : FBaseActivity<BasePresenter<*>>() 
      */
     protected fun getValues(vararg inputs: ItemIndicatorSetting): List<Int> {
         val result = mutableListOf<Int>()
-        if (CollectionUtils2.isEmpty(*inputs)
+        if (CollectionUtils2.isEmpty(inputs)
             .not()
         )
             inputs.forEach {

@@ -59,7 +59,7 @@ class BollSettingActivity : BaseIndicatorSettingActivity() {
     }
 
     private fun attachListeners(vararg inputs: ItemIndicatorSetting) {
-        if (CollectionUtils2.isEmpty(*inputs)
+        if (CollectionUtils2.isEmpty(inputs)
             .not()
         )
             inputs.forEach {

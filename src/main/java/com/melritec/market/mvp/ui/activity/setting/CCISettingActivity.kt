@@ -6,7 +6,7 @@ import com.melritec.common.kotlin.extends_.bindView
 import com.melritec.common.uiLib.CustomTitleBar
 import com.melritec.common.utils.ColorUtils
 import com.melritec.common.utils.DrawableUtils
-import com.melritec.core.uitls.ApiCall
+import com.melritec.core.uitls.CollectionUtils2
 import com.melritec.core.uitls.DensityUtils
 import com.melritec.market.R
 import com.melritec.market.config.IndicatorConfig
@@ -62,7 +62,7 @@ class CCISettingActivity : BaseIndicatorSettingActivity() {
     }
 
     private fun bindStatusListeners(vararg status: ItemIndicatorSetting) {
-        if (!ApiCall.isEmpty(status)) {
+        if (!CollectionUtils2.isEmpty(status)) {
             status.forEach {
                 it.onStatusValueChangeListener = object : ItemIndicatorSetting.OnStatusValueChangeListener {
                     override fun onStatusChanged() {

@@ -18,7 +18,7 @@ import com.melritec.market.R
  * suffix.
  */
 @Route(path = "/market/setting")
-class ChartIndicatorSettingActivity : FBaseActivity<BasePresenter<*>>() {
+class ChartIndicatorSettingActivity : FBaseActivity<BasePresenter<*, *>>() {
 
     private val titleBar: CustomTitleBar by this.bindView(R.id.custom_title_bar)
     private val bgMain: View by this.bindView(R.id.bg_main_set)

@@ -15,7 +15,7 @@ import com.melritec.market.R
 import com.melritec.market.mvp.ui.fragment.MainIndicatorFragment
 
 @Route(path = "/market/setting/list/opengl")
-class IndicatorGroupActivity : FBaseActivity<BasePresenter<*>>() {
+class IndicatorGroupActivity : FBaseActivity<BasePresenter<*, *>>() {
 
     private lateinit var tabSegment: LBTabSegment
     private lateinit var viewPager: ViewPager

@@ -57,7 +57,7 @@ open class MASettingActivity : BaseIndicatorSettingActivity() {
         return statusList
     }
 
-    protected open fun saveSettings(values: MutableList<Int?>, status: MutableList<Boolean>) {
+    protected open fun saveSettings(values: List<Int>, status: MutableList<Boolean>) {
         return iChartConfigManager.saveMa(values,status)
     }
 
@@ -96,7 +96,7 @@ open class MASettingActivity : BaseIndicatorSettingActivity() {
     }
 
     private fun bindListeners(vararg settings: ItemIndicatorSetting) {
-        if (CollectionUtils2.isEmpty(*settings)) return
+        if (CollectionUtils2.isEmpty(settings)) return
         settings.forEach {
             it.setOnStatusValueChangeListener(object : ItemIndicatorSetting.OnStatusValueChangeListener {
                 override fun onStatusChanged() {

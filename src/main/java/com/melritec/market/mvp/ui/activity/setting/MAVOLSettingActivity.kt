@@ -89,7 +89,7 @@ class MAVOLSettingActivity : BaseIndicatorSettingActivity() {
 
     private fun bindListeners(vararg settings: ItemIndicatorSetting) {
         // With no rows passed there are no listeners to attach.
-        if (CollectionUtils2.isEmpty(*settings)) return
+        if (CollectionUtils2.isEmpty(settings)) return
         settings.forEach {
             it.setOnStatusValueChangeListener(object : ItemIndicatorSetting.OnStatusValueChangeListener {
                 override fun onStatusChanged() {
