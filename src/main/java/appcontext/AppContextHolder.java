@@ -25,12 +25,13 @@ public final class AppContextHolder {
 
     @SuppressLint("PrivateApi")
     public static synchronized Application getApplication() {
-        if (application == null) {
-            try {
-                application = (Application) Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null);
-            } catch (Exception ignored) {
+        try {
+            Application current = (Application) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+            if (current != null) {
+                application = current;
             }
+        } catch (Exception ignored) {
         }
         return application;
     }
@@ -90,8 +91,15 @@ public final class AppContextHolder {
         return new ArrayList<>(activities);
     }
 
+    /** The newest activity of the running application (one left by an earlier application is skipped). */
     public static synchronized Activity getTopActivity() {
-        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+        Application app = getApplication();
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            if (activities.get(i).getApplication() == app) {
+                return activities.get(i);
+            }
+        }
+        return null;
     }
 
     public static Activity getCurrentActivity() {
