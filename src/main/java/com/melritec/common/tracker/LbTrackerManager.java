@@ -1,0 +1,89 @@
+package com.melritec.common.tracker;
+
+import android.text.TextUtils;
+
+import com.melritec.common.utils.trackdata.SensorTracker;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The app's own event tracking: an event is a page id, a control id on that page, an optional
+ * value and extras; page views are the time between onPageStart and onPageEnd of a page id.
+ * Events go out through the analytics SDK (SensorTracker) as "lb_event" with the environment
+ * they were made in.
+ */
+public class LbTrackerManager {
+
+    /** "pre", "prod" or "test": the environment events are sent from (set at start). */
+    public static String environment = "";
+
+    private static final Map<String, Long> pageStarts = new HashMap<>();
+
+    public static void trackEvent(String pageId, int controlId) {
+        trackEvent(pageId, controlId, null, null);
+    }
+
+    public static void trackEvent(String pageId, int controlId, String value) {
+        trackEvent(pageId, controlId, value, null);
+    }
+
+    public static void trackEvent(String pageId, int controlId, String value, Map<String, String> extras) {
+        Map<String, String> properties = new HashMap<>();
+        if (extras != null) {
+            properties.putAll(extras);
+        }
+        properties.put("page_id", pageId);
+        properties.put("control_id", String.valueOf(controlId));
+        if (!TextUtils.isEmpty(value)) {
+            properties.put("value", value);
+        }
+        properties.put("environment", environment);
+        SensorTracker.track("lb_event", properties);
+    }
+
+    public static void track(String pageId, int controlId) {
+        trackEvent(pageId, controlId, null, null);
+    }
+
+    public static void track(String pageId, int controlId, String value) {
+        trackEvent(pageId, controlId, value, null);
+    }
+
+    public static void track(String pageId, int controlId, String value, Map<String, String> extras) {
+        trackEvent(pageId, controlId, value, extras);
+    }
+
+    public static void trackClick(String pageId, int controlId) {
+        trackEvent(pageId, controlId, null, null);
+    }
+
+    public static void trackClick(String pageId, int controlId, String value) {
+        trackEvent(pageId, controlId, value, null);
+    }
+
+    public static void trackClick(String pageId, int controlId, String value, Map<String, String> extras) {
+        trackEvent(pageId, controlId, value, extras);
+    }
+
+    /** The page pageId is shown from now on. */
+    public static synchronized void onPageStart(String pageId) {
+        pageStarts.put(pageId, System.currentTimeMillis());
+    }
+
+    /** The page pageId is no longer shown: its view is tracked with how long it lasted. */
+    public static synchronized void onPageEnd(String pageId) {
+        Long start = pageStarts.remove(pageId);
+        if (start == null) {
+            return;
+        }
+        Map<String, String> extras = new HashMap<>();
+        extras.put("duration", String.valueOf(System.currentTimeMillis() - start));
+        trackEvent(pageId, 0, "page_view", extras);
+    }
+
+    /** The app came back to the foreground (after its first launch). */
+    public static void onAppForeground() {
+        trackEvent("app", 0, "foreground");
+    }
+}
