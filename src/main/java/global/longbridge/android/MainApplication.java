@@ -1,10 +1,16 @@
 package global.longbridge.android;
 
+import android.app.Activity;
 import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.melritec.common.manager.ActivityTracker;
 import com.melritec.common.router.RouteRegistry;
+import com.melritec.core.uitls.LogUtils;
+import com.melritec.libcrash.helper.CrashHelper;
+import com.melritec.libcrash.helper.CrashListener;
+
+import appcontext.AppContextHolder;
 
 /**
  * The Application named in the manifest: sets up what the start code reads before the launcher
@@ -16,6 +22,17 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         ActivityTracker.getInstance().registerLifecycle(this);
+        CrashHelper.INSTANCE.register(this, new CrashListener() {
+            @Override
+            public void onCrash(Throwable throwable) {
+                LogUtils.e("MainApplication", "crash", throwable);
+            }
+
+            @Override
+            public Activity getCurrentActivity() {
+                return AppContextHolder.getTopActivity();
+            }
+        });
         RouteRegistry.register();
         ARouter.init(this);
     }

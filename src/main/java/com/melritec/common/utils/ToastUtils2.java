@@ -2,6 +2,7 @@ package com.melritec.common.utils;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -32,6 +33,10 @@ public final class ToastUtils2 {
 
     public static void showToast(int resId) {
         show(resId);
+    }
+
+    public static void showToast(int resId, Context context) {
+        show(context.getString(resId));
     }
 
     public static void showSuccess(int resId) {

@@ -48,6 +48,12 @@ public class CommonDialog extends DialogFragment {
         return dialog;
     }
 
+    public static CommonDialog newInstance(CharSequence title, CharSequence message, boolean cancelable) {
+        CommonDialog dialog = newInstance(title, message);
+        dialog.cancelable = cancelable;
+        return dialog;
+    }
+
     public CommonDialog setLeftBtn(int textRes, View.OnClickListener listener) {
         leftRes = textRes;
         leftListener = listener;
