@@ -4,14 +4,16 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.security.SecureRandom;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * Part of the backend stand-in for the account API (AccountApi): members, SMS codes, login with
- * a code, tokens and member settings, all held in memory.
+ * Part of the backend stand-in for the account API (AccountApi): members, SMS and email codes,
+ * login, tokens, member and account settings, devices, contact info, notification groups and their
+ * push channels, trade password and token, all held in memory.
  *
  * The SMS "sent" by /v1/auth/send_code is kept here; {@link #lastCode} reads it (what the phone
  * would show).
@@ -33,6 +35,10 @@ public final class Accounts implements Backend.Area {
         /** Member settings (/v1/member/setting) and account settings (/v1/account/setting). */
         public final Map<String, Object> settings = new ConcurrentHashMap<>();
         public final Map<String, Object> accountSettings = new ConcurrentHashMap<>();
+        /** Push channels per notification group id, and unread messages per group. */
+        public final Map<Integer, List<String>> pushChannels = new ConcurrentHashMap<>();
+        public final Map<Integer, Integer> unread = new ConcurrentHashMap<>(Map.of(1, 2, 2, 1, 3, 0));
+        public boolean novice = true;
         /** Devices that logged in, by id: os, name, last login. */
         public final Map<String, JSONObject> devices = new ConcurrentHashMap<>();
 
@@ -57,6 +63,9 @@ public final class Accounts implements Backend.Area {
     private static final Map<String, String> tradeRefreshTokens = new ConcurrentHashMap<>();
     private static final Map<String, String> codes = new ConcurrentHashMap<>();
     private static final AtomicLong ids = new AtomicLong(10000);
+    /** The notification groups every member has: id and name. */
+    static final Map<Integer, String> GROUPS = Map.of(1, "Trade", 2, "Quote alerts", 3, "Activities");
+    static final List<String> CHANNELS = List.of("app", "sms", "email");
     private static final SecureRandom random = new SecureRandom();
 
     public static Member byToken(String token) {
@@ -70,6 +79,15 @@ public final class Accounts implements Backend.Area {
 
     private static String key(String countryCode, String mobile) {
         return (countryCode == null ? "" : countryCode.replace("+", "")) + "-" + mobile;
+    }
+
+    /** 138****0001, a***@x.com: how contacts are shown. */
+    static String mask(String contact) {
+        int at = contact.indexOf('@');
+        if (at > 0) {
+            return contact.charAt(0) + "***" + contact.substring(at);
+        }
+        return contact.length() < 7 ? contact : contact.substring(0, 3) + "****" + contact.substring(contact.length() - 4);
     }
 
     private static String newToken() {
@@ -242,5 +260,68 @@ public final class Accounts implements Backend.Area {
             return login(m, false);
         });
         b.get("/v2/member/info", r -> r.member().info());
+        b.get("/v1/account/contact_info", r -> {
+            Member m = r.member();
+            JSONArray phones = new JSONArray();
+            phones.add(Backend.obj("contact_type", "1", "country_code", m.countryCode, "mobile", mask(m.mobile),
+                    "mobile_cipher", m.mobile));
+            JSONArray emails = new JSONArray();
+            if (!m.email.isEmpty()) {
+                emails.add(Backend.obj("email", mask(m.email), "email_cipher", m.email));
+            }
+            return Backend.obj("contact", Backend.obj("phones", phones, "emails", emails));
+        });
+        b.post("/v1/auth/email/send_code", r -> {
+            codes.put("email-" + r.need("email"), String.format("%06d", random.nextInt(1_000_000)));
+            return null;
+        });
+        b.post("/v1/member/email/check_code", r -> {
+            String sent = codes.get("email-" + r.need("email"));
+            if (sent == null || !sent.equals(r.str("code"))) {
+                throw new Backend.Fail(400, 100011, "verification code is wrong");
+            }
+            return "";
+        });
+        b.get("/v1/novice_guide/check_is_novice", r -> Backend.obj("is_novice", r.member().novice));
+        b.post("/v1/novice_guide/save_selection", r -> {
+            r.member().novice = false;
+            return null;
+        });
+        b.get("/v6/message/inbox/groups/summary", r -> {
+            Member m = r.member();
+            JSONArray list = new JSONArray();
+            GROUPS.entrySet().stream().sorted(Map.Entry.comparingByKey()).forEach(g -> list.add(
+                    Backend.obj("id", g.getKey(), "name", g.getValue(), "unread", m.unread.getOrDefault(g.getKey(), 0))));
+            return Backend.obj("list", list);
+        });
+        b.get("/v6/message/inbox/unreads_count", r -> Backend.obj("count",
+                r.member().unread.values().stream().mapToInt(Integer::intValue).sum()));
+        b.delete("/v6/message/inbox/clear_unreads", r -> {
+            r.member().unread.replaceAll((k, v) -> 0);
+            return "";
+        });
+        b.get("/v6/message/user_config", r -> {
+            Member m = r.member();
+            JSONArray list = new JSONArray();
+            GROUPS.keySet().stream().sorted().forEach(id -> list.add(Backend.obj("group_id", id,
+                    "name", GROUPS.get(id), "available_channel", CHANNELS,
+                    "push_channel", m.pushChannels.getOrDefault(id, CHANNELS))));
+            return Backend.obj("list", list);
+        });
+        b.post("/v6/message/user_config/update", r -> {
+            int group = (int) r.num("group_id", 0);
+            if (!GROUPS.containsKey(group)) {
+                throw new Backend.Fail(404, 404, "no such notification group");
+            }
+            List<String> channels = new java.util.ArrayList<>();
+            for (Object c : r.list("push_channel")) {
+                if (!CHANNELS.contains(String.valueOf(c))) {
+                    throw new Backend.Fail(400, 400, "unknown channel " + c);
+                }
+                channels.add(String.valueOf(c));
+            }
+            r.member().pushChannels.put(group, channels);
+            return null;
+        });
     }
 }
