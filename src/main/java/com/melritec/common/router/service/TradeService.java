@@ -23,6 +23,9 @@ public interface TradeService extends IProvider {
 
     double calcAvailableAmount(String symbol, String currency);
 
+    /** The price step (tick) of the counter at this price. */
+    double getMinPriceStep(String price, String counterId);
+
     boolean isTradeSupported();
 
     void showAccountDialog(FragmentManager fragmentManager, AccountShowOption item, BasicAccountItem mAccountItem, boolean hideTitle, boolean isSettingPage);

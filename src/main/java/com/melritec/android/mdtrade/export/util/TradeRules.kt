@@ -854,7 +854,7 @@ object TradeRules {
         val mTradeService =
                 RouteTable.getTradeService().route().navigation() as
                         TradeService
-        return mTradeService.getBidSize(mPrice.toString(), counterId)
+        return mTradeService.getMinPriceStep(mPrice.toString(), counterId)
     }
 
 

@@ -1,0 +1,57 @@
+package com.melritec.mdtrade.data.api
+
+import com.melritec.android.mdtrade.export.entity.BuyLimit
+import com.melritec.android.mdtrade.export.entity.Order
+import com.melritec.core.network.ApiCall
+import com.melritec.core.network.NetworkManager
+import com.melritec.core.network.annotation.GET
+import com.melritec.core.network.annotation.IsTrade
+import com.melritec.core.network.annotation.POST
+import com.melritec.core.network.annotation.Param
+
+/**
+ * The trade API: orders and the limits of an order about to be placed.
+ */
+interface TradeApi {
+
+    /** Cancels every open order of the counter; all open orders when counterId is null. */
+    @POST("/v1/trade/order/cancel_all")
+    @IsTrade(true)
+    fun cancelAllOrders(@Param("counter_id") counterId: String?): ApiCall<Any>
+
+    /** How much can be bought (or sold short) at the price. */
+    @GET("/v1/trade/order/estimate_buy_limit")
+    @IsTrade(true)
+    fun estimateBuyLimit(
+        @Param("submit_price") submitPrice: String?,
+        @Param("counter_id") counterId: String?,
+        @Param("market") market: String?,
+        @Param("settlement_currency") settlementCurrency: String?,
+        @Param("order_id") orderId: String?,
+        @Param("action") action: Int?,
+        @Param("order_type") orderType: String?,
+        @Param("fractional_shares") fractionalShares: Boolean?
+    ): ApiCall<BuyLimit>
+
+    /** Places an order (action 1 buy, 2 sell); answers the order as placed. */
+    @POST("/v1/trade/order/submit")
+    @IsTrade(true)
+    fun submitOrder(
+        @Param("counter_id") counterId: String?,
+        @Param("action") action: Int,
+        @Param("order_type") orderType: String?,
+        @Param("price") price: String?,
+        @Param("quantity") quantity: String?,
+        @Param("time_in_force") timeInForce: Int,
+        @Param("force_only_rth") forceOnlyRth: String?,
+        @Param("profit_trigger_price") profitTriggerPrice: String?,
+        @Param("loss_trigger_price") lossTriggerPrice: String?
+    ): ApiCall<Order>
+
+    companion object {
+        private val api: TradeApi by lazy { NetworkManager.instance.create(TradeApi::class.java) }
+
+        @JvmStatic
+        fun get(): TradeApi = api
+    }
+}

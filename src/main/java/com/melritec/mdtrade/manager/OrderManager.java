@@ -1,0 +1,128 @@
+package com.melritec.mdtrade.manager;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.melritec.android.mdtrade.export.entity.Order;
+import com.melritec.android.mdtrade.export.inter.OrderWatcher;
+import com.melritec.android.mdtrade.export.service.OrderService;
+import com.melritec.common.global.entity.FPageResult;
+import com.melritec.common.quoteCenter.QuoteCenterUtils;
+import com.melritec.core.network.TrackLogData;
+import com.melritec.mdtrade.data.api.OrderApi;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import callback.RequestCallback2;
+
+/**
+ * The account's orders of the day, loaded from the trade API and handed to the watchers whenever
+ * they change.
+ */
+public class OrderManager {
+    private static final OrderManager INSTANCE = new OrderManager();
+    /** order list type of the day's orders (OrderApi.getOrderList) */
+    public static final int TYPE_TODAY = 0;
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final CopyOnWriteArrayList<OrderWatcher> watchers = new CopyOnWriteArrayList<>();
+    private volatile List<Order> orders = Collections.emptyList();
+
+    public static OrderManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** Adds a watcher; with an owner it is removed again when the owner is destroyed. */
+    public void addOrderWatcher(@Nullable LifecycleOwner owner, @NonNull OrderWatcher watcher) {
+        if (!watchers.contains(watcher)) watchers.add(watcher);
+        if (owner != null) {
+            owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY) removeOrderWatcher(watcher);
+            });
+        }
+    }
+
+    public void removeOrderWatcher(@NonNull OrderWatcher watcher) {
+        watchers.remove(watcher);
+    }
+
+    public List<Order> getAllOrders() {
+        return orders;
+    }
+
+    public List<Order> getOrdersForCounter(@Nullable String counterId) {
+        List<Order> result = new ArrayList<>();
+        if (TextUtils.isEmpty(counterId)) return result;
+        for (Order order : orders) {
+            if (counterId.equals(order.counter_id)) result.add(order);
+        }
+        return result;
+    }
+
+    /**
+     * Orders whose counter is the underlying itself or one of its options (option names start
+     * with the underlying's code).
+     */
+    @NonNull
+    public List<Order> getOrdersByUnderlying(@Nullable String underlying) {
+        List<Order> result = new ArrayList<>();
+        if (TextUtils.isEmpty(underlying)) return result;
+        String code = QuoteCenterUtils.getCode(underlying);
+        for (Order order : orders) {
+            if (underlying.equals(order.counter_id)) {
+                result.add(order);
+            } else if (QuoteCenterUtils.isOption(order.counter_id)
+                    && order.name != null && order.name.startsWith(code + " ")) {
+                result.add(order);
+            }
+        }
+        return result;
+    }
+
+    /** True when the counter has orders of the day. */
+    public boolean isCounterEnabled(@Nullable String counterId) {
+        return !getOrdersForCounter(counterId).isEmpty();
+    }
+
+    /**
+     * Reloads the day's orders and tells the watchers.
+     *
+     * @param refreshWealth also refresh the account's assets (positions change with fills)
+     */
+    public void refreshWealthData(boolean refreshWealth, @Nullable OrderService.RefreshDataCallback callback) {
+        OrderApi.Companion.getInstance().getOrderList(1, 200, TYPE_TODAY, null, null, null, null, null, null, null, null, null)
+                .enqueue(new RequestCallback2<FPageResult<Order>>() {
+                    @Override
+                    public void onReqSuccess(FPageResult<Order> result) {
+                        List<Order> list = result == null || result.getList() == null ? new ArrayList<>() : new ArrayList<>(result.getList());
+                        setOrders(list, 0, null);
+                        if (callback != null) callback.onSuccess();
+                    }
+
+                    @Override
+                    public void onReqFailed(int code, String message) {
+                        if (callback != null) callback.onError(code, message);
+                    }
+                });
+    }
+
+    /** Replaces the list (from a reload or a push) and tells the watchers on the main thread. */
+    public void setOrders(List<Order> list, int execType, @Nullable TrackLogData trackLogData) {
+        orders = Collections.unmodifiableList(new ArrayList<>(list));
+        mainHandler.post(() -> {
+            for (OrderWatcher watcher : watchers) {
+                watcher.onOrderListChange(orders, execType, trackLogData);
+            }
+        });
+    }
+}
