@@ -13,6 +13,7 @@ object IntradaySettingManager {
 
     private const val PREFS = "trade_intraday_flags"
     private const val KEY_ORDER_COUNTERS = "order_counters"
+    private const val KEY_WARNING = "night_warning_"
 
     private fun prefs() = AppContextHolder.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE)
 
@@ -24,6 +25,16 @@ object IntradaySettingManager {
     fun save(setting: IntradaySetting) {
         IntradaySettingStore.save(setting)
         EventBus.getDefault().post(IntradaySettingChangeEvent())
+    }
+
+    /** Whether the night-session warning is still shown for the counter. */
+    @JvmStatic
+    fun isWarningEnabled(counterId: String?): Boolean =
+        prefs().getBoolean(KEY_WARNING + counterId.orEmpty(), true)
+
+    @JvmStatic
+    fun setWarningEnabled(counterId: String?, enabled: Boolean) {
+        prefs().edit().putBoolean(KEY_WARNING + counterId.orEmpty(), enabled).apply()
     }
 
     /** Counters known to have orders (their order list is offered on the detail page). */

@@ -16,14 +16,15 @@ internal class OrderSubmitResultCallback(private val session: OrderConfirmFlow.S
         // Success always reports code 0 with a null payload and an empty message, then plays the
         // submit sound.
         session.resultCallback?.invoke(true, null,"", 0)
-        SoundPlayer.play(R.raw.submit)
+        SoundPlayer.playSoundIfAllowed(R.raw.submit)
     }
 
     override fun onOrderError(code: Int?, msg: String?) {
         // The error code is passed on unchanged, null included, and the caller is notified before
         // the warning sound plays.
         session.resultCallback?.invoke(false, null,"", code)
-        SoundPlayer.play(R.raw.warning)
+        SoundPlayer.playSoundIfAllowed(R.raw.warning)
     }
 
+    override fun cancel() {}
 }

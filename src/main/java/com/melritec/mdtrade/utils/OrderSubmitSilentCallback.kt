@@ -14,7 +14,7 @@ internal class OrderSubmitSilentCallback(private val session: OrderConfirmFlow.S
 
     override fun onOrderSelected(order: OrderCompose?) {
         session.resultCallback?.invoke(true, null,"", 0)
-        SoundPlayer.play(R.raw.submit)
+        SoundPlayer.playSoundIfAllowed(R.raw.submit)
     }
 
     /**
@@ -22,7 +22,8 @@ internal class OrderSubmitSilentCallback(private val session: OrderConfirmFlow.S
      * invoked.
      */
     override fun onOrderError(code: Int?, msg: String?) {
-        SoundPlayer.play(R.raw.warning)
+        SoundPlayer.playSoundIfAllowed(R.raw.warning)
     }
 
+    override fun cancel() {}
 }

@@ -16,6 +16,7 @@ public class CapitalAccountChannel {
     public String fractional_min_amount;
     public boolean us_short_sell_granted;
     public boolean confirm_purchase_statement;
+    public boolean confirm_important_notice;
 
     /** null when the channel says nothing about this order type, so the caller's own rule applies */
     public List<String> getOrderTypeSupportSessions(String dealType) {
