@@ -19,16 +19,16 @@ public final class CommunityEndpoints implements Backend.Area {
     static final String TYPE = "type.googleapis.com/lb.social.service.";
 
     /** Posts by id, in the order they were written. */
-    static final Map<String, JSONObject> posts = new ConcurrentHashMap<>();
+    public static final Map<String, JSONObject> posts = new ConcurrentHashMap<>();
     /** Collections by id; each holds "topic_collection" and its post ids under "topic_ids". */
     static final Map<String, JSONObject> collections = new ConcurrentHashMap<>();
     /** Per member: badge display settings, follows, blocks and AI agreement. */
     static final Map<String, JSONObject> badgeShow = new ConcurrentHashMap<>();
-    static final Map<String, Boolean> follows = new ConcurrentHashMap<>();
+    public static final Map<String, Boolean> follows = new ConcurrentHashMap<>();
     static final Map<String, Boolean> blocks = new ConcurrentHashMap<>();
     static final Map<String, Boolean> likes = new ConcurrentHashMap<>();
     public static final Map<String, Boolean> readKinds = new ConcurrentHashMap<>();
-    static final List<JSONObject> views = new ArrayList<>();
+    public static final List<JSONObject> views = new ArrayList<>();
     static final List<JSONObject> bans = new ArrayList<>();
     static final AtomicLong ids = new AtomicLong(500);
 
@@ -175,7 +175,8 @@ public final class CommunityEndpoints implements Backend.Area {
         // actions on posts and members
         b.post("/social/actions", r -> {
             String key = who(r) + ":" + r.need("action_type") + ":" + r.need("target_type") + ":" + r.need("target_id");
-            boolean on = !r.bool("cancel");
+            // an explicit cancel sets the state; without one the action toggles
+            boolean on = r.has("cancel") ? !r.bool("cancel") : !likes.getOrDefault(key, false);
             likes.put(key, on);
             JSONObject post = posts.get(r.str("target_id"));
             if (post != null && "like".equals(r.str("action_type"))) {
@@ -184,6 +185,17 @@ public final class CommunityEndpoints implements Backend.Area {
             }
             return Backend.obj("target_id", r.str("target_id"), "state", on,
                     "count", post == null ? 0 : post.getIntValue("likes_count"));
+        });
+        b.post("/v2/social/comments", r -> {
+            Accounts.Member m = r.member();
+            JSONObject comment = Backend.obj("id", String.valueOf(ids.incrementAndGet()), "target_type", r.need("target_type"),
+                    "target_id", r.need("target_id"), "body", r.need("body"), "parent_id", r.str("parent_id", "0"),
+                    "user", Backend.obj("member_id", String.valueOf(m.id), "name", m.nickname));
+            JSONObject post = posts.get(r.str("target_id"));
+            if (post != null) {
+                post.put("comments_count", post.getIntValue("comments_count") + 1);
+            }
+            return Backend.obj("comment", comment);
         });
         b.post("/v2/social/profile/following", r -> {
             String key = who(r) + ":" + r.need("following_id");

@@ -27,6 +27,8 @@ public final class RouteRegistry {
     static void loadRoutes(Map<String, RouteMeta> atlas) {
         // market
         route(atlas, RouteType.PROVIDER, com.melritec.market.service.MarketCalculateServiceImpl.class, "/market/calculate/service");
+        // community
+        route(atlas, RouteType.PROVIDER, com.melritec.libcomment.service.CommentServiceImpl.class, "/community/service");
     }
 
     /** Every @Interceptor class, by priority. */

@@ -45,4 +45,8 @@ public final class ToastUtils2 {
     public static void showSuccessToast(int resId) {
         show(resId);
     }
+
+    public static void showTipToast(int resId) {
+        show(resId);
+    }
 }

@@ -822,7 +822,7 @@ public class CommentServiceImpl implements CommentService {
             if (TextUtils.isEmpty(shareContent.memberId) || TextUtils.isEmpty(shareContent.memberType)) {
                 return;
             }
-            service.onShareClick(activity, shareContent.memberId, shareContent.memberType, link);
+            service.shareMember(activity, shareContent.memberId, shareContent.memberType, link);
         };
         CommonShareNewDialog newDialog = new CommonShareNewDialog.Builder()
                 .setShareType(2)

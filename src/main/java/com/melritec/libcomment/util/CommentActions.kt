@@ -1,0 +1,180 @@
+package com.melritec.libcomment.util
+
+import android.app.AlertDialog
+import android.content.Context
+import android.widget.EditText
+import app.api.AppApi
+import callback.AddArticleCallback
+import callback.FollowCallback
+import callback.LikeCallback
+import callback.RequestCallback2
+import com.melritec.android.mdcomment.export.entity.Article
+import com.melritec.android.mdcomment.export.entity.Comment
+import com.melritec.android.mdcomment.export.entity.LikeToggleResultWrapper
+import com.melritec.common.global.entity.BookmarkEntity
+import com.alibaba.android.arouter.launcher.ARouter
+import com.melritec.common.router.RouteTable
+import com.melritec.common.router.RouterPaths
+import com.melritec.common.router.service.AccountService
+import com.melritec.common.utils.ToastUtils2
+import com.melritec.libcomment.R
+import com.melritec.libcomment.entity.CommentCreateWrapper
+import com.melritec.libcomment.entity.FollowUserWrapper
+import com.melritec.libcomment.entity.UserBlockWrapper
+import comment.api.SocialApi
+
+/**
+ * The community's actions on posts, comments and members: write a comment, like, follow, block,
+ * report and ban, each through the social API.
+ */
+object CommentActions {
+
+    /** The one caller told when the editor publishes; the last one set wins. */
+    @JvmField
+    var addArticleListener: AddArticleCallback? = null
+
+    fun interface OnCommentPublishListener {
+        fun onPublish(comment: Comment?)
+    }
+
+    fun interface SpecialFollowCallback {
+        fun onResult(success: Boolean, id: String?, isFollow: Boolean, isFollowSpecial: Boolean)
+    }
+
+    fun interface BlockCallback {
+        fun onResult(userId: String?, success: Boolean, isBlocked: Boolean)
+    }
+
+    private fun accountService(): AccountService = RouteTable.instance.getAccountService().navigate().get()
+
+    /** Only a logged-in member may write; others are sent to log in. */
+    fun checkCommentPermission(): Boolean {
+        val service = accountService()
+        if (!service.isLoggedIn) {
+            ARouter.getInstance().build(RouterPaths.AccountPaths.accountPhoneLogin).navigation()
+            return false
+        }
+        return true
+    }
+
+    /** Opens the comment box for a reply to the post itself. */
+    fun alertTopicAddedInputMsgDialog(context: Context?, article: Article?, listener: OnCommentPublishListener?) {
+        val author = article?.author ?: article?.user
+        alertCommentAddedInputMsgDialog(context, "Topic", article?.id, author?.name, null, null, listener)
+    }
+
+    /**
+     * Opens the comment box; on send the comment is created under targetType/targetId (a reply
+     * when parentId is given) and listener gets the new comment.
+     */
+    fun alertCommentAddedInputMsgDialog(
+        context: Context?, targetType: String?, targetId: String?, targetName: String?,
+        parentId: String?, replyId: String?, listener: OnCommentPublishListener?
+    ) {
+        if (context == null || targetId.isNullOrEmpty() || !checkCommentPermission()) {
+            return
+        }
+        val input = EditText(context)
+        input.hint = if (targetName.isNullOrEmpty()) context.getString(R.string.comment_input_hint)
+        else context.getString(R.string.comment_reply_hint, targetName)
+        AlertDialog.Builder(context)
+            .setView(input)
+            .setNegativeButton(R.string.comment_cancel, null)
+            .setPositiveButton(R.string.comment_send) { _, _ ->
+                val body = input.text.toString().trim()
+                if (body.isEmpty()) {
+                    return@setPositiveButton
+                }
+                SocialApi.api.createComment(targetType, targetId, body, null, parentId, replyId, null)
+                    .enqueue(object : RequestCallback2<CommentCreateWrapper> {
+                        override fun onReqSuccess(result: CommentCreateWrapper?) {
+                            listener?.onPublish(result?.comment)
+                        }
+
+                        override fun onReqFailed(code: Int, message: String?) {
+                            ToastUtils2.showToast(message)
+                        }
+                    })
+            }
+            .show()
+    }
+
+    /** Follows (type "follow"), unfollows or specially follows a member, as type says. */
+    fun specialFollowUser(type: String?, memberId: String?, callback: SpecialFollowCallback) {
+        SocialApi.api.followUser(type, memberId).enqueue(object : RequestCallback2<FollowUserWrapper> {
+            override fun onReqSuccess(result: FollowUserWrapper?) {
+                callback.onResult(true, result?.following_id ?: memberId, result?.is_follow == true, result?.is_follow_special == true)
+            }
+
+            override fun onReqFailed(code: Int, message: String?) {
+                callback.onResult(false, memberId, false, false)
+            }
+        })
+    }
+
+    fun followUser(memberId: String?, callback: FollowCallback) {
+        specialFollowUser("follow", memberId) { success, id, isFollow, isFollowSpecial ->
+            if (success) {
+                callback.onFollowResult(id, isFollow, isFollowSpecial)
+            }
+        }
+    }
+
+    /** Toggles the like of a post or comment; the server answers the new state and count. */
+    fun likeOrUnlike(objectId: String?, objectType: String?, callback: LikeCallback?) {
+        val id = objectId?.toLongOrNull() ?: return
+        AppApi.api.updateBookmark("like", objectType, id, null).enqueue(object : RequestCallback2<BookmarkEntity> {
+            override fun onReqSuccess(result: BookmarkEntity?) {
+                callback?.onResult(true, LikeToggleResultWrapper(objectId, objectType, result?.state == true, result?.count ?: 0))
+            }
+
+            override fun onReqFailed(code: Int, message: String?) {
+                callback?.onResult(false, null)
+            }
+        })
+    }
+
+    /** Blocks a member, or unblocks one already blocked. */
+    fun blockUser(memberId: String?, callback: BlockCallback) {
+        SocialApi.api.blockUser(memberId).enqueue(object : RequestCallback2<UserBlockWrapper> {
+            override fun onReqSuccess(result: UserBlockWrapper?) {
+                callback.onResult(result?.member_id ?: memberId, true, result?.blocked == true)
+            }
+
+            override fun onReqFailed(code: Int, message: String?) {
+                callback.onResult(memberId, false, false)
+            }
+        })
+    }
+
+    /** An administrator's ban of a target. */
+    fun ban(targetType: String?, targetId: String?, kind: Int) {
+        SocialApi.api.banContent(targetType, targetId, kind).enqueue(object : RequestCallback2<Any> {
+            override fun onReqSuccess(result: Any?) {
+                ToastUtils2.showToast(R.string.common_opt_success)
+            }
+        })
+    }
+
+    /** Asks for a reason, then reports the target. */
+    fun alertReportDialog(context: Context?, targetId: String?, targetType: String?) {
+        if (context == null || targetId.isNullOrEmpty()) {
+            return
+        }
+        val reasons = context.resources.getStringArray(R.array.comment_report_reasons)
+        AlertDialog.Builder(context)
+            .setTitle(R.string.comment_report)
+            .setItems(reasons) { _, which ->
+                SocialApi.api.reportContent(which + 1, targetType, targetId).enqueue(object : RequestCallback2<Any> {
+                    override fun onReqSuccess(result: Any?) {
+                        ToastUtils2.showToast(R.string.comment_report_success)
+                    }
+
+                    override fun onReqFailed(code: Int, message: String?) {
+                        ToastUtils2.showToast(message)
+                    }
+                })
+            }
+            .show()
+    }
+}

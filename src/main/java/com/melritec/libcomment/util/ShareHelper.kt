@@ -1,0 +1,91 @@
+package com.melritec.libcomment.util
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import callback.ShareResultCallback
+import com.alibaba.fastjson.JSON
+import com.melritec.android.mdcomment.export.entity.NewsShareEntity
+import com.melritec.common.base.FBaseActivity
+import com.melritec.common.global.entity.js.JsBridgeShowShareHashTag
+import com.melritec.core.uitls.LogUtils
+import share.ShareContent
+import java.io.File
+import java.io.FileOutputStream
+
+/** Fills share content for what the community shares from web pages, and renders share views to images. */
+object ShareHelper {
+
+    /** Draws the view (laid out at its own measured size) into a PNG in the cache folder; null when it has no size. */
+    @JvmStatic
+    fun viewToBitmapPath(view: View): String? {
+        if (view.width == 0 || view.height == 0) {
+            val spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+            view.measure(spec, spec)
+            view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        }
+        if (view.width <= 0 || view.height <= 0) {
+            return null
+        }
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        return try {
+            val file = File(view.context.cacheDir, "share_${System.currentTimeMillis()}.png")
+            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            file.absolutePath
+        } catch (e: Exception) {
+            LogUtils.warn("ShareHelper", "viewToBitmapPath failed: $e")
+            null
+        }
+    }
+
+    /** The page's share JSON (title, text/description, url, image) fills the content. */
+    @JvmStatic
+    fun shareWithCallback(activity: FBaseActivity<*>?, json: String?, content: ShareContent, jsCallbackId: String?, outsideLink: Boolean, callback: ShareResultCallback) {
+        val obj = json?.let { runCatching { JSON.parseObject(it) }.getOrNull() }
+        if (obj != null) {
+            content.title = obj.getString("title") ?: content.title
+            content.text = obj.getString("text") ?: obj.getString("description") ?: content.text
+            content.drawableResUrl = obj.getString("image") ?: content.drawableResUrl
+            obj.getString("url")?.let {
+                content.webPageUrl = it
+                content.setTargetUrl(it)
+            }
+        }
+        content.shareType = if (outsideLink) "Link" else content.shareType
+        callback.onShareResult(content)
+    }
+
+    @JvmStatic
+    fun shareNewsEntity(activity: FBaseActivity<*>?, entity: NewsShareEntity?, content: ShareContent, jsCallbackId: String?, callback: ShareResultCallback) {
+        if (entity != null) {
+            content.title = entity.title
+            content.shareType = "News"
+            content.shareId = entity.id
+            content.webPageUrl = entity.url
+            content.setTargetUrl(entity.url)
+        }
+        callback.onShareResult(content)
+    }
+
+    @JvmStatic
+    fun shareArticle(activity: FBaseActivity<*>?, id: String?, state: String?, content: ShareContent, callback: ShareResultCallback) {
+        content.shareType = "Topic"
+        content.shareId = id
+        content.secondSource = state
+        callback.onShareResult(content)
+    }
+
+    @JvmStatic
+    fun shareHashTag(activity: FBaseActivity<*>?, bridge: JsBridgeShowShareHashTag?, jsCallbackId: String?, content: ShareContent, callback: ShareResultCallback) {
+        if (bridge != null) {
+            content.title = bridge.title
+            content.text = bridge.description
+            content.webPageUrl = bridge.url
+            content.setTargetUrl(bridge.url)
+            content.shareType = "Hashtag"
+            content.shareId = bridge.hashtag?.id
+        }
+        callback.onShareResult(content)
+    }
+}

@@ -1,0 +1,149 @@
+package com.melritec.libcomment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.melritec.android.mdcomment.export.api.CommentApiRegistry;
+import com.melritec.android.mdcomment.export.entity.Article;
+import com.melritec.android.mdcomment.export.entity.BlockToggleResultWrapper;
+import com.melritec.android.mdcomment.export.entity.LikeToggleResultWrapper;
+import com.melritec.android.mdcomment.export.service.CommentService;
+import com.melritec.libcomment.service.CommentServiceImpl;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import backend.Backend;
+import backend.CommunityEndpoints;
+import event.TopicEvent;
+
+/** The comment service (/community/service), reached through ARouter, acting on the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentServiceTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    private static CommentService service() {
+        return CommentApiRegistry.instance.getCommentService().navigate().get();
+    }
+
+    @Test
+    public void theProviderIsFoundThroughItsRoute() {
+        CommentService service = service();
+        assertTrue(service instanceof CommentServiceImpl);
+        assertSame(service, service());
+    }
+
+    @Test
+    public void likeTogglesOnTheServer() throws Exception {
+        AtomicReference<LikeToggleResultWrapper> result = new AtomicReference<>();
+        service().requestData("3", "Topic", (success, r) -> result.set(success ? r : null));
+        TopicCollectionTest.await(() -> result.get() != null);
+        assertTrue(result.get().isLiked());
+        assertEquals(1, result.get().likeCount());
+        result.set(null);
+        service().requestData("3", "Topic", (success, r) -> result.set(success ? r : null));
+        TopicCollectionTest.await(() -> result.get() != null);
+        assertFalse(result.get().isLiked());
+        assertEquals(0, CommunityEndpoints.posts.get("3").getIntValue("likes_count"));
+    }
+
+    @Test
+    public void followAndSpecialFollowReportTheServersState() throws Exception {
+        AtomicReference<String> seen = new AtomicReference<>();
+        service().requestList("special", "7", (id, follow, special) -> seen.set(id + ":" + follow + ":" + special));
+        TopicCollectionTest.await(() -> seen.get() != null);
+        assertEquals("7:true:true", seen.get());
+        seen.set(null);
+        service().loadData("8", (id, follow, special) -> seen.set(id + ":" + follow + ":" + special));
+        TopicCollectionTest.await(() -> seen.get() != null);
+        assertEquals("8:true:false", seen.get());
+        assertTrue(CommunityEndpoints.follows.get("guest:8"));
+    }
+
+    @Test
+    public void blockPostsTheNewBlockedStateAndToasts() throws Exception {
+        AtomicReference<BlockToggleResultWrapper> event = new AtomicReference<>();
+        LiveEventBus.get("user_block", BlockToggleResultWrapper.class).observeForever(event::set);
+        service().clearCache("9");
+        TopicCollectionTest.await(() -> event.get() != null);
+        assertEquals("9", event.get().getUserId());
+        assertTrue(event.get().isBlocked());
+        assertEquals("Done", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void makingAPostPrivateUpdatesItAndTellsTheScreens() throws Exception {
+        AtomicReference<Article> updated = new AtomicReference<>();
+        LiveEventBus.get("topic_update", Article.class).observeForever(updated::set);
+        Article article = new Article();
+        article.setId("4");
+        service().showArticle(article);
+        TopicCollectionTest.await(() -> updated.get() != null);
+        assertTrue(updated.get().isArticlePrivate());
+        assertFalse(article.isArticlePrivate());
+        assertEquals(1, CommunityEndpoints.posts.get("4").getIntValue("private"));
+        assertEquals("The post is now private", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aViewIsRecordedOnlyWithBothKeyAndValue() throws Exception {
+        service().storeValue("", "Topic");
+        service().storeValue("5", "Topic");
+        TopicCollectionTest.await(() -> {
+            synchronized (CommunityEndpoints.views) {
+                return CommunityEndpoints.views.stream().anyMatch(v -> "5".equals(v.getString("target_id")));
+            }
+        });
+        synchronized (CommunityEndpoints.views) {
+            assertEquals(1, CommunityEndpoints.views.stream().filter(v -> "Topic".equals(v.getString("target_type"))).count());
+        }
+    }
+
+    @Test
+    public void markReadPostsTheBookEvent() {
+        TopicEvents subscriber = new TopicEvents();
+        AtomicReference<TopicEvent> seen = subscriber.seen;
+        EventBus.getDefault().register(subscriber);
+        try {
+            service().markRead("live1", true);
+        } finally {
+            EventBus.getDefault().unregister(subscriber);
+        }
+        assertNotNull(seen.get());
+        assertEquals("book", seen.get().getAction());
+        assertEquals("live1", seen.get().getSourceId());
+        assertTrue(((TopicEvent.BookPayload) seen.get().getPayload()).getBooked());
+    }
+
+    @Test
+    public void postMarkupShowsAsText() {
+        assertEquals("Buy AAPL.US now #tech#", service().getDisplayText("Buy $AAPL.US$ now #tech#"));
+        assertEquals("Buy AAPL.US now #tech# @amy", service().buildSpannable(null, "Buy $AAPL.US$ now #tech# @amy").toString());
+    }
+
+
+    /** Takes the topic events posted on the EventBus. */
+    public static class TopicEvents {
+        final AtomicReference<TopicEvent> seen = new AtomicReference<>();
+
+        @Subscribe
+        public void on(TopicEvent event) {
+            seen.set(event);
+        }
+    }
+}
