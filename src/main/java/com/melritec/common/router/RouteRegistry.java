@@ -41,6 +41,8 @@ public final class RouteRegistry {
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.OBVSettingActivity.class, "/market/setting/obv");
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.CCISettingActivity.class, "/market/setting/cci");
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.CYCSettingActivity.class, "/market/setting/cyc");
+        // community
+        route(atlas, RouteType.PROVIDER, com.melritec.libcomment.service.CommentServiceImpl.class, "/community/service");
     }
 
     /** Every @Interceptor class, by priority. */
