@@ -27,7 +27,7 @@ object BlockRequestSwitch {
             // The in-memory value is set before persisting, so it applies for this process even if
             // putBoolean throws.
             blockRequest = isBlock
-            preferences.putBoolean("is_block_request", isBlock)
+            preferences.putBoolean("is_block_request", isBlock!!)
         } catch (ignore: Exception) {
 
         }

@@ -1,0 +1,9 @@
+package com.melritec.common.tracker;
+
+/**
+ * What a tracked page reports about itself: its page name and the id of what it shows.
+ */
+public class TrackProperties {
+    public String pageName;
+    public String relatedId;
+}
