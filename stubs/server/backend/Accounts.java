@@ -24,8 +24,8 @@ public final class Accounts implements Backend.Area {
     public static final class Member {
         public final long id;
         public final String uuid = UUID.randomUUID().toString();
-        public final String countryCode;
-        public final String mobile;
+        public String countryCode;
+        public String mobile;
         public String nickname;
         public String avatar = "";
         public String lang = "en";
@@ -59,6 +59,8 @@ public final class Accounts implements Backend.Area {
     private static final Map<String, Member> byMobile = new ConcurrentHashMap<>();
     private static final Map<String, Member> byToken = new ConcurrentHashMap<>();
     private static final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    /** Proofs that a member passed a code check (verify_credentials), good for one use. */
+    private static final Map<String, Member> credentials = new ConcurrentHashMap<>();
     private static final Map<String, Member> tradeTokens = new ConcurrentHashMap<>();
     private static final Map<String, String> tradeRefreshTokens = new ConcurrentHashMap<>();
     private static final Map<String, String> codes = new ConcurrentHashMap<>();
@@ -118,6 +120,37 @@ public final class Accounts implements Backend.Area {
         tradeRefreshTokens.put(refresh, token);
         return Backend.obj("token", token, "refresh_token", refresh, "expires_in", 1800,
                 "expired_at", System.currentTimeMillis() / 1000 + 1800);
+    }
+
+    /** Checks (and uses up) the SMS code last sent to the number; a wrong one answers 100011. */
+    private static void checkCode(String countryCode, String mobile, String code) {
+        String sent = codes.get(key(countryCode, mobile));
+        if (sent == null || !sent.equals(code)) {
+            throw new Backend.Fail(400, 100011, "verification code is wrong");
+        }
+        codes.remove(key(countryCode, mobile));
+    }
+
+    private static String credential(Member m) {
+        String c = newToken();
+        credentials.put(c, m);
+        return c;
+    }
+
+    private static Member byCredential(String c) {
+        Member m = c == null ? null : credentials.remove(c);
+        if (m == null) {
+            throw new Backend.Fail(400, 100014, "verification has expired");
+        }
+        return m;
+    }
+
+    private static Member byNumber(String countryCode, String mobile) {
+        Member m = byMobile.get(key(countryCode, mobile));
+        if (m == null) {
+            throw new Backend.Fail(404, 100015, "no account with this number");
+        }
+        return m;
     }
 
     /** Records the device a login came from (device_info, or the x-device-id header). */
@@ -260,6 +293,42 @@ public final class Accounts implements Backend.Area {
             return login(m, false);
         });
         b.get("/v2/member/info", r -> r.member().info());
+        b.post("/v1/auth/reset_password", r -> {
+            String cc = r.str("country_code", "86");
+            Member m = byNumber(cc, r.need("mobile"));
+            checkCode(cc, r.need("mobile"), r.str("code"));
+            m.password = r.need("new_password");
+            return login(m, false);
+        });
+        b.post("/v1/auth/code/reset_password", r -> {
+            String cc = r.str("country_code", "86");
+            Member m = byNumber(cc, r.need("mobile"));
+            checkCode(cc, r.need("mobile"), r.str("code"));
+            return Backend.obj("credentials", credential(m));
+        });
+        b.post("/v2/member/reset_password", r -> {
+            byCredential(r.str("verify_credentials")).password = r.need("new_password");
+            return "";
+        });
+        b.post("/v1/member/check_mobile", r -> {
+            Member m = r.member();
+            checkCode(m.countryCode, m.mobile, r.str("code"));
+            return credential(m);
+        });
+        b.post("/v1/member/change_mobile", r -> {
+            Member m = r.member();
+            String cc = r.str("country_code", m.countryCode);
+            String mobile = r.need("mobile");
+            if (byMobile.containsKey(key(cc, mobile))) {
+                throw new Backend.Fail(400, 100016, "the number is used by another account");
+            }
+            checkCode(cc, mobile, r.str("code"));
+            byMobile.remove(key(m.countryCode, m.mobile));
+            m.countryCode = cc;
+            m.mobile = mobile;
+            byMobile.put(key(cc, mobile), m);
+            return null;
+        });
         b.get("/v1/account/contact_info", r -> {
             Member m = r.member();
             JSONArray phones = new JSONArray();
