@@ -94,7 +94,7 @@ public class LoginInterceptorImpl implements IInterceptor {
         if (null != accountService && postcard.getType().equals(RouteType.ACTIVITY)) {
             // When logged in with an empty account, the open-account status page and webviews for
             // any listed open-account URL redirect to welcome.
-            if (accountService.isLogin()) {
+            if (accountService.isLoggedIn()) {
                 //已登录
                 if (accountService.isAccountEmpty()) {
                     /**
@@ -137,7 +137,7 @@ public class LoginInterceptorImpl implements IInterceptor {
                             callback.onInterrupt(null);
                             return;
                         }
-                        if (accountService.isOpeningAccount()) {
+                        if (accountService.isAccountOpening()) {
                             ((TradeService) routeTable.getMarketTradeService().navigate().get()).showOpenAccount(false);
                             callback.onInterrupt(null);
                             return;

@@ -44,7 +44,7 @@ public class LongPortServiceImpl implements LongPortService {
     }
 
     @Override
-    public void showTradeUnlockDialog(Context context, View.OnClickListener listener, TradeService.TradeVerifyListener verifyListener) {
+    public void showTradeUnlockDialog(Context context, View.OnClickListener listener, TradeService.TradeCallback verifyListener) {
         delegate.showTradeUnlockDialog(context, listener, verifyListener);
     }
 
@@ -111,7 +111,7 @@ public class LongPortServiceImpl implements LongPortService {
     }
 
     @Override
-    public boolean interceptOpenAccount(Context context, TradeService.TradeVerifyListener listener) {
+    public boolean interceptOpenAccount(Context context, TradeService.TradeCallback listener) {
         return delegate.interceptOpenAccount(context, listener);
     }
 

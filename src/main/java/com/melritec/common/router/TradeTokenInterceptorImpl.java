@@ -67,7 +67,7 @@ public class TradeTokenInterceptorImpl implements IInterceptor {
     private void requestTradeToken(TradeService tradeService, FBaseActivity activity, InterceptorCallback interceptorCallback, Postcard postcard) {
         // Only cancel and success settle the route: cancel interrupts it and success continues it.
         // onFail leaves the callback untouched.
-        tradeService.verifyTradePassword(activity.getSupportFragmentManager(), new TradeService.TradeVerifyListener() {
+        tradeService.checkTradeToken(activity.getSupportFragmentManager(), new TradeService.TradeCallback() {
             @Override
             public void onStartGetPwd() {
 
@@ -165,7 +165,7 @@ public class TradeTokenInterceptorImpl implements IInterceptor {
                 // A password is asked only when there is no trade token yet and either the path
                 // needs one or the user has a trade account. A missing trade service lets the
                 // route continue.
-                if (null != tradeService && !tradeService.hasTradeToken() && (needsToken || accountService.hasTradeAccount())) {
+                if (null != tradeService && !tradeService.hasToken() && (needsToken || accountService.hasTradeAccount())) {
                     // The dialog is shown on the UI thread, and the listener settles the callback
                     // later.
                     ThreadUtils.runOnUiThread(() -> checkTradeToken(tradeService, mCurrentActivity, callback, postcard));

@@ -41,6 +41,19 @@ import wendu.dsbridge.CompletionHandler;
 public interface AccountService extends IProvider {
 
   /** Told after a skin (light / dark) is applied to a page; nothing is kept that depends on it. */
+  /** Whether the user has no capital account at all (logged in, nothing opened or applied for). */
+  boolean isAccountEmpty();
+
+  /** Whether the user holds an account that trades. */
+  boolean hasTradeAccount();
+
+  /**
+   * Sends a verification code for the verification page (to the mobile with its country code, or
+   * to the email), then calls onSent.
+   */
+  void sendVerificationCode(String mobile, int countryCode, String email, String smsType, String challenge,
+                            boolean isHalfLogin, Runnable onSent);
+
   default void onSkinApplied() {
   }
 

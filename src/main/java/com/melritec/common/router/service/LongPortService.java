@@ -67,6 +67,12 @@ public interface LongPortService extends IProvider {
 
     default void reset() {}
 
+    /** Whether the user's broker account is opened. */
+    boolean isAccountOpened();
+
+    /** Takes over an open-account step when the broker has its own flow; true when it did. */
+    boolean interceptOpenAccount(Context context, TradeService.TradeCallback callback);
+
     default boolean isFeatureAvailable() {
         return true;
     }

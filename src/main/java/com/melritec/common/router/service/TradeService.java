@@ -71,6 +71,12 @@ public interface TradeService extends IProvider {
 
     void removeTokenAvailableListener(TradeTokenInvalidWatcher watcher);
 
+    /** Whether a valid trade token is held (the trade password was entered). */
+    boolean hasToken();
+
+    /** Shows the open-account screen (or its progress when opening is under way). */
+    void showOpenAccount(boolean fromTrade);
+
     /** Checks the trade token (asking for the trade password when it is not valid). */
     void checkTradeToken(FragmentManager fragmentManager, TradeCallback callback, boolean fromTradeIndex);
 
