@@ -27,10 +27,15 @@ public final class RouteRegistry {
     static void loadRoutes(Map<String, RouteMeta> atlas) {
         // market
         route(atlas, RouteType.PROVIDER, com.melritec.market.service.MarketCalculateServiceImpl.class, "/market/calculate/service");
+        // common
+        route(atlas, RouteType.ACTIVITY, global.longbridge.android.urlConfig.view.ChangeHostActivity.class, "/app/change_host");
     }
 
     /** Every @Interceptor class, by priority. */
     static void loadInterceptors(Map<Integer, Class<? extends IInterceptor>> interceptors) {
+        interceptors.put(4, BusinessInterceptorProxy.class);
+        interceptors.put(6, LoginInterceptorImpl.class);
+        interceptors.put(7, TradeTokenInterceptorImpl.class);
     }
 
     private static void route(Map<String, RouteMeta> atlas, RouteType type, Class<?> destination, String path, Object... params) {

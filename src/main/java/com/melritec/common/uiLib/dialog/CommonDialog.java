@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * The app's plain alert: a title, a message and up to two buttons (left = negative, right =
@@ -27,6 +28,7 @@ public class CommonDialog extends DialogFragment {
     private int leftRes;
     private View.OnClickListener leftListener;
     private int rightRes;
+    private CharSequence rightText;
     private View.OnClickListener rightListener;
 
     public static CommonDialog newInstance(int titleRes, int messageRes) {
@@ -60,6 +62,16 @@ public class CommonDialog extends DialogFragment {
         return this;
     }
 
+    public CommonDialog setRightBtn(CharSequence text, View.OnClickListener listener) {
+        rightText = text;
+        rightListener = listener;
+        return this;
+    }
+
+    public void show(FragmentManager manager) {
+        show(manager, "CommonDialog");
+    }
+
     /** A left button that only closes the dialog. */
     public CommonDialog setDismissLeftBtn(int textRes) {
         return setLeftBtn(textRes, v -> dismissAllowingStateLoss());
@@ -83,13 +95,14 @@ public class CommonDialog extends DialogFragment {
         if (!TextUtils.isEmpty(m)) builder.setMessage(m);
         if (leftRes != 0) builder.setNegativeButton(leftRes, null);
         if (rightRes != 0) builder.setPositiveButton(rightRes, null);
+        else if (rightText != null) builder.setPositiveButton(rightText, null);
         AlertDialog dialog = builder.create();
         dialog.setOnShowListener(d -> {
             if (leftRes != 0) {
                 View button = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                 button.setOnClickListener(v -> click(leftListener, v));
             }
-            if (rightRes != 0) {
+            if (rightRes != 0 || rightText != null) {
                 View button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 button.setOnClickListener(v -> click(rightListener, v));
             }

@@ -33,7 +33,7 @@ import java.util.List;
  * 切换环境页面
  */
 @SuppressLint("NonConstantResourceId")
-public abstract class BaseChangeHostActivity extends FBaseActivity<BasePresenter<?>> {
+public abstract class BaseChangeHostActivity extends FBaseActivity<BasePresenter<?, ?>> {
 
     /**
      * Environment switch screen. Subclasses supply the list. A confirmed choice stores the
