@@ -16,6 +16,7 @@ import com.melritec.common.env.EnvSource;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -34,7 +35,7 @@ public class ChangeHostTest {
     @Test
     public void confirmedEnvironmentIsStoredAfterPrefsAreCleared() {
         PreferenceKeys.prefs.put("earlier_setting", "kept until the switch");
-        ARouter.getInstance().build("/app/change_host").navigation();
+        ARouter.getInstance().build("/app/change_host").navigation(RuntimeEnvironment.getApplication());
         AppDriver driver = new AppDriver();
         Activity activity = driver.follow();
         assertTrue(String.valueOf(activity), activity instanceof ChangeHostActivity);
