@@ -45,6 +45,7 @@ public final class RouteRegistry {
         route(atlas, RouteType.PROVIDER, com.melritec.libcomment.service.CommentServiceImpl.class, "/community/service");
         // common
         route(atlas, RouteType.ACTIVITY, global.longbridge.android.urlConfig.view.ChangeHostActivity.class, "/app/change_host");
+        route(atlas, RouteType.PROVIDER, ShareResultServiceImpl.class, "/share/share_result");
     }
 
     /** Every @Interceptor class, by priority. */

@@ -1,0 +1,81 @@
+package com.melritec.common.router;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.melritec.libsocial.service.ShareResultService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import share.ShareContent;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Route interceptors and providers, as ARouter runs them from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class RouterJobsTest {
+
+    @Test
+    public void businessInterceptorStopsItsRoute() throws InterruptedException {
+        BusinessInterceptor stop = new BusinessInterceptor() {
+            @Override
+            public String getKey() {
+                return "/app/change_host";
+            }
+
+            @Override
+            public void handle(Bundle bundle, Callback2 callback) {
+                callback.interrupt("not now");
+            }
+        };
+        BusinessInterceptorProxy.register(stop);
+        AtomicReference<String> outcome = new AtomicReference<>();
+        try {
+            ARouter.getInstance().build("/app/change_host").navigation(RuntimeEnvironment.getApplication(), new NavCallback() {
+                @Override
+                public void onArrival(Postcard postcard) {
+                    outcome.set("arrived");
+                }
+
+                @Override
+                public void onInterrupt(Postcard postcard) {
+                    outcome.set("interrupted");
+                }
+            });
+            for (int i = 0; i < 100 && outcome.get() == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+        } finally {
+            BusinessInterceptorProxy.unregister(stop);
+        }
+        assertEquals("interrupted", outcome.get());
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
+    }
+
+    @Test
+    public void shareResultProviderIsFoundAndTracksTheShare() {
+        ShareResultService service = ARouter.getInstance().navigation(ShareResultService.class);
+        assertNotNull(service);
+        ShareContent content = new ShareContent();
+        content.title = "A post";
+        content.shareId = "42";
+        service.onShareResult(content, true, "wechat", null);
+        assertTrue(ShadowLog.getLogsForTag("Track").stream()
+                .anyMatch(log -> log.msg.contains("share_result") && log.msg.contains("share_id=42")));
+    }
+}
