@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.alibaba.fastjson.JSON;
 import com.melritec.android.mdcomment.export.entity.Article;
 import com.melritec.android.mdcomment.export.entity.Comment;
 import com.melritec.android.mdcomment.export.entity.TopicActivityFeaturedWrapper;
@@ -25,35 +24,20 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import backend.Backend;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
+import comment.api.SocialApi;
 
-/** The activity feed and notifications of the stand-in, parsed by the app's JSON models. */
+/** The activity feed and notifications of the stand-in, fetched through SocialApi: each target takes the class its "_type" names. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityFeedParseTest {
 
-    private static String url;
-
     @BeforeClass
     public static void startBackend() {
-        url = Backend.start();
-    }
-
-    private static String data(String method, String path) throws Exception {
-        Request.Builder builder = new Request.Builder().url(url + path);
-        if ("POST".equals(method)) {
-            builder.post(RequestBody.create(okhttp3.MediaType.get("application/json"), "{\"limit\":3}"));
-        }
-        try (Response response = new OkHttpClient().newCall(builder.build()).execute()) {
-            return JSON.parseObject(response.body().string()).getString("data");
-        }
+        Backend.start();
     }
 
     @Test
     public void feedTargetsTakeTheClassTheirTypeNames() throws Exception {
-        TopicActivityFeaturedWrapper feed = JsonUtils.fromJson(data("POST", "/v3/social/activities/featured"), TopicActivityFeaturedWrapper.class);
+        TopicActivityFeaturedWrapper feed = SocialApi.api.getFeaturedActivities(false, false, 3, null).execute2().getBody();
         List<TopicActivityFeaturedWrapper.Activity> activities = feed.getActivities();
         assertEquals(7, activities.size());
         assertTrue(activities.get(0).getTarget() instanceof Article);
@@ -80,7 +64,7 @@ public class CommunityFeedParseTest {
 
     @Test
     public void notificationTargetsTakeTheClassTheirTypeNames() throws Exception {
-        CommunitySummary summary = JsonUtils.fromJson(data("GET", "/v2/social/notifications"), CommunitySummary.class);
+        CommunitySummary summary = SocialApi.api.getNotifications(null, 20, 0).execute2().getBody();
         assertTrue(summary.getNotifications().get(0).getTarget() instanceof CommunityTargetComment);
         assertEquals("ST/US/TSLA", ((CommunityTargetOrder) summary.getNotifications().get(1).getTarget()).getCounter_id());
         assertEquals("m8", ((CommunityUser) summary.getNotifications().get(2).getTarget()).getName());
