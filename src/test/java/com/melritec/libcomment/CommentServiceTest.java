@@ -6,12 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.melritec.android.mdcomment.export.api.CommentApiRegistry;
 import com.melritec.android.mdcomment.export.entity.Article;
 import com.melritec.android.mdcomment.export.entity.BlockToggleResultWrapper;
 import com.melritec.android.mdcomment.export.entity.LikeToggleResultWrapper;
 import com.melritec.android.mdcomment.export.service.CommentService;
+import com.melritec.common.base.FBaseActivity;
+import com.melritec.common.global.entity.StockListInfo;
 import com.melritec.libcomment.service.CommentServiceImpl;
 
 import org.greenrobot.eventbus.EventBus;
@@ -20,11 +23,17 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.Backend;
+import global.longbridge.android.AppDriver;
+import share.MiniProgramShareConfigs;
+import share.ShareContent;
 import backend.CommunityEndpoints;
 import event.TopicEvent;
 
@@ -128,6 +137,32 @@ public class CommentServiceTest {
         assertEquals("book", seen.get().getAction());
         assertEquals("live1", seen.get().getSourceId());
         assertTrue(((TopicEvent.BookPayload) seen.get().getPayload()).getBooked());
+    }
+
+    @Test
+    public void aStockListIsSharedToTheMiniProgramItsConfigNames() throws Exception {
+        AppDriver app = new AppDriver();
+        // a share started from a page of the app (ARouter keeps the first test's Application, so the current one is named)
+        ARouter.getInstance().build("/market/setting").navigation(RuntimeEnvironment.getApplication());
+        FBaseActivity<?> host = (FBaseActivity<?>) app.follow();
+        Map<String, String> configs = new HashMap<>();
+        configs.put("sharelist", "{\"userName\":\"gh_1\",\"path\":\"/pages/list/:id\",\"webpageUrl\":\"https://share.invalid/list/:id\"}");
+        MiniProgramShareConfigs.INSTANCE.setMiniShareConfigJson(configs);
+        StockListInfo list = new StockListInfo();
+        list.setId("88");
+        list.setName("Tech leaders");
+        AtomicReference<ShareContent> shared = new AtomicReference<>();
+        service().shareStockList(host, list, new ShareContent(), "cb1", shared::set);
+        assertEquals("/pages/list/88", shared.get().miniPath);
+        assertEquals("https://share.invalid/list/88", shared.get().getTargetUrl());
+        assertEquals("sharelist", shared.get().miniProgramKey);
+        assertTrue(shared.get().mini_file.exists());
+
+        shared.set(null);
+        ShareContent plain = new ShareContent();
+        service().shareWithOptions(host, "Chapter 1", "Options basics", "12", plain, true, shared::set);
+        assertSame(plain, shared.get());
+        assertEquals(null, plain.miniPath);
     }
 
     @Test
