@@ -9,7 +9,7 @@ import com.melritec.common.router.service.TradeService
  * host.context must be an FBaseActivity, or the casts below throw.
  */
 class TradeCheckProgressListener(private val marketUtils: MarketUtils, private val host: ByteArrayBody.Host): TradeService.TradeCallback {
-    override fun onFailed() {
+    override fun onFail(msg: String?) {
         (host.context as FBaseActivity<*>).dismissProgress()
     }
 
