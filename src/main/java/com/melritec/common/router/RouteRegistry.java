@@ -43,10 +43,15 @@ public final class RouteRegistry {
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.CYCSettingActivity.class, "/market/setting/cyc");
         // community
         route(atlas, RouteType.PROVIDER, com.melritec.libcomment.service.CommentServiceImpl.class, "/community/service");
+        // common
+        route(atlas, RouteType.ACTIVITY, global.longbridge.android.urlConfig.view.ChangeHostActivity.class, "/app/change_host");
     }
 
     /** Every @Interceptor class, by priority. */
     static void loadInterceptors(Map<Integer, Class<? extends IInterceptor>> interceptors) {
+        interceptors.put(4, BusinessInterceptorProxy.class);
+        interceptors.put(6, LoginInterceptorImpl.class);
+        interceptors.put(7, TradeTokenInterceptorImpl.class);
     }
 
     private static void route(Map<String, RouteMeta> atlas, RouteType type, Class<?> destination, String path, Object... params) {
