@@ -20,9 +20,9 @@ class SafeModeRecovery private constructor() {
 
     companion object {
         private const val KEY_RECOVERED = "recovered"
-        private val instance by lazy { SafeModeRecovery() }
+        private val recovery by lazy { SafeModeRecovery() }
 
         @JvmStatic
-        fun get(): SafeModeRecovery = instance
+        fun get(): SafeModeRecovery = recovery
     }
 }

@@ -177,7 +177,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
     private TextView wealthTabText;
     private final LongPortService longPortService = (LongPortService) RouteTable.instance.getLongPortService().navigate().get();
     private WatchListManagerService watchListService = (WatchListManagerService) WatchListRouter.instance.getWatchListManagerService().navigate().get();
-    private MarketQuoteService marketQuoteService = (MarketQuoteService) AppServiceLocator.INSTANCE.marketQuoteService().route().get();
+    private MarketQuoteService marketQuoteService = (MarketQuoteService) AppServiceLocator.instance.getMarketQuoteService().navigate().get();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
      * The listener is held in a field, so the same instance registered in onCreate can be

@@ -1,0 +1,30 @@
+package com.melritec.common.utils
+
+import com.melritec.core.uitls.LogUtils
+
+/**
+ * Install attribution (Singular): events made before init are kept and sent with the first flush.
+ * The attribution SDK is not part of this build, so sending writes them to the log.
+ */
+object SingularUtil {
+
+    private val pending = mutableListOf<String>()
+    private var initialized = false
+
+    @Synchronized
+    fun init() {
+        initialized = true
+    }
+
+    @Synchronized
+    fun trackEvent(name: String) {
+        pending.add(name)
+    }
+
+    @Synchronized
+    fun flush() {
+        if (!initialized) return
+        pending.forEach { LogUtils.i("SingularUtil", "event $it") }
+        pending.clear()
+    }
+}
