@@ -1,0 +1,6 @@
+// Stand-in for the maker's chart library (com.ll.chart, not served): the market a chart belongs to.
+package com.ll.chart.enumeration;
+
+public enum ChartMarket {
+    CN, HK, SG, US
+}
