@@ -3554,4 +3554,34 @@ public class AccountServiceImpl implements AccountService {
     public void syncSettings() {
         AccountHelper.syncSettings();
     }
+
+    @Override
+    public void setAccountFlagWarningEnabled(boolean enabled) {
+        AccountSettings.saveBoolean("account_flag_warning", enabled);
+    }
+
+    @Override
+    public void setAccountSettingWarningEnabled(boolean enabled) {
+        AccountSettings.saveBoolean("account_setting_warning", enabled);
+    }
+
+    @Override
+    public void setAccountTradeWarningEnabled(boolean enabled) {
+        AccountSettings.saveBoolean("account_trade_warning", enabled);
+    }
+
+    @Override
+    public void setWarningEnabled(boolean enabled) {
+        AccountSettings.saveBoolean("trade_warning", enabled);
+    }
+
+    @Override
+    public void setShortSellWarningEnabled(boolean enabled) {
+        AccountSettings.saveBoolean("short_sell_warning", enabled);
+    }
+
+    @Override
+    public void setOtcDelayRemind(boolean enabled) {
+        AccountSettings.saveBoolean("otc_delay_remind", enabled);
+    }
 }

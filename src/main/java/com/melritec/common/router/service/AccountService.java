@@ -680,6 +680,19 @@ public interface AccountService extends IProvider {
 
   void setRepeatOrderRisk(boolean isOn);
 
+  /** The order warnings a "don't remind me again" box turns off (false) for the account. */
+  void setAccountFlagWarningEnabled(boolean enabled);
+
+  void setAccountSettingWarningEnabled(boolean enabled);
+
+  void setAccountTradeWarningEnabled(boolean enabled);
+
+  void setWarningEnabled(boolean enabled);
+
+  void setShortSellWarningEnabled(boolean enabled);
+
+  void setOtcDelayRemind(boolean enabled);
+
   boolean isTradePasswordFree();
 
   void addAccountItemListener(Object key, AccountItemListener listener);
