@@ -1,0 +1,23 @@
+package com.melritec.android.mdmarket.export.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.melritec.android.mdmarket.export.R;
+
+public abstract class MarketPopwindowMarketSelectBinding extends MdMarketExportDataBinding {
+  protected MarketPopwindowMarketSelectBinding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
+  }
+
+  public static MarketPopwindowMarketSelectBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.market_popwindow_market_select, root, attachToRoot);
+  }
+
+  public static MarketPopwindowMarketSelectBinding bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
+}

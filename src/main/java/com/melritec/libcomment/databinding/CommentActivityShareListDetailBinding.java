@@ -1,0 +1,23 @@
+package com.melritec.libcomment.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.melritec.libcomment.R;
+
+public abstract class CommentActivityShareListDetailBinding extends CommentDataBinding {
+  protected CommentActivityShareListDetailBinding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
+  }
+
+  public static CommentActivityShareListDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.comment_activity_share_list_detail, root, attachToRoot);
+  }
+
+  public static CommentActivityShareListDetailBinding bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
+}

@@ -1,0 +1,23 @@
+package com.melritec.libcomment.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.melritec.libcomment.R;
+
+public abstract class CommentContainerEventExpandViewBinding extends CommentDataBinding {
+  protected CommentContainerEventExpandViewBinding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
+  }
+
+  public static CommentContainerEventExpandViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.comment_container_event_expand_view, root, attachToRoot);
+  }
+
+  public static CommentContainerEventExpandViewBinding bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
+}

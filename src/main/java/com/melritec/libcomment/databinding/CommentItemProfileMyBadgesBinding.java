@@ -1,0 +1,23 @@
+package com.melritec.libcomment.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.melritec.libcomment.R;
+
+public abstract class CommentItemProfileMyBadgesBinding extends CommentDataBinding {
+  protected CommentItemProfileMyBadgesBinding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
+  }
+
+  public static CommentItemProfileMyBadgesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.comment_item_profile_my_badges, root, attachToRoot);
+  }
+
+  public static CommentItemProfileMyBadgesBinding bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
+}

@@ -1,0 +1,23 @@
+package com.melritec.libcomment.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.melritec.libcomment.R;
+
+public abstract class CommentStockDeclareRateActivityJoinBinding extends CommentDataBinding {
+  protected CommentStockDeclareRateActivityJoinBinding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
+  }
+
+  public static CommentStockDeclareRateActivityJoinBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.comment_stock_declare_rate_activity_join, root, attachToRoot);
+  }
+
+  public static CommentStockDeclareRateActivityJoinBinding bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
+}

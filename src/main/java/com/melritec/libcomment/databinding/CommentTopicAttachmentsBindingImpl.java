@@ -1,0 +1,13 @@
+package com.melritec.libcomment.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+public class CommentTopicAttachmentsBindingImpl extends CommentTopicAttachmentsBinding {
+  public CommentTopicAttachmentsBindingImpl(DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root, 0);
+    setRootTag(root);
+    invalidateAll();
+  }
+}

@@ -1,0 +1,23 @@
+package com.melritec.libcomment.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.melritec.libcomment.R;
+
+public abstract class FragProfileActivityBinding extends CommentDataBinding {
+  protected FragProfileActivityBinding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
+  }
+
+  public static FragProfileActivityBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.frag_profile_activity, root, attachToRoot);
+  }
+
+  public static FragProfileActivityBinding bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
+}

@@ -1,0 +1,23 @@
+package com.melritec.libcomment.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.melritec.libcomment.R;
+
+public abstract class FragTopicStockArticleTabBinding extends CommentDataBinding {
+  protected FragTopicStockArticleTabBinding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
+  }
+
+  public static FragTopicStockArticleTabBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.frag_topic_stock_article_tab, root, attachToRoot);
+  }
+
+  public static FragTopicStockArticleTabBinding bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
+}

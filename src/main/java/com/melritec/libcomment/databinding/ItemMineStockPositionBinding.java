@@ -1,0 +1,23 @@
+package com.melritec.libcomment.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.melritec.libcomment.R;
+
+public abstract class ItemMineStockPositionBinding extends CommentDataBinding {
+  protected ItemMineStockPositionBinding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
+  }
+
+  public static ItemMineStockPositionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.item_mine_stock_position, root, attachToRoot);
+  }
+
+  public static ItemMineStockPositionBinding bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
+}

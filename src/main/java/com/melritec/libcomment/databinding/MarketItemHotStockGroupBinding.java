@@ -1,0 +1,23 @@
+package com.melritec.libcomment.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.melritec.libcomment.R;
+
+public abstract class MarketItemHotStockGroupBinding extends CommentDataBinding {
+  protected MarketItemHotStockGroupBinding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
+  }
+
+  public static MarketItemHotStockGroupBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.market_item_hot_stock_group, root, attachToRoot);
+  }
+
+  public static MarketItemHotStockGroupBinding bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
+}

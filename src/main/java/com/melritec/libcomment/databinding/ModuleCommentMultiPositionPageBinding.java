@@ -1,0 +1,23 @@
+package com.melritec.libcomment.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.melritec.libcomment.R;
+
+public abstract class ModuleCommentMultiPositionPageBinding extends CommentDataBinding {
+  protected ModuleCommentMultiPositionPageBinding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
+  }
+
+  public static ModuleCommentMultiPositionPageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.module_comment_multi_position_page, root, attachToRoot);
+  }
+
+  public static ModuleCommentMultiPositionPageBinding bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
+}

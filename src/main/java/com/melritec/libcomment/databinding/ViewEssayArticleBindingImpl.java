@@ -1,0 +1,19 @@
+package com.melritec.libcomment.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+public class ViewEssayArticleBindingImpl extends ViewEssayArticleBinding {
+  public ViewEssayArticleBindingImpl(DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root, 0);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  public ViewEssayArticleBindingImpl(DataBindingComponent bindingComponent, View[] roots) {
+    super(bindingComponent, roots[0], 0);
+    setRootTag(roots);
+    invalidateAll();
+  }
+}

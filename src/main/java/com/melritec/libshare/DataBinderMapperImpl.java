@@ -1,0 +1,8 @@
+package com.melritec.libshare;
+
+/**
+ * The data-binding mapper of the com.melritec.libshare module (made by the build's binding processor): none of
+ * the module's binding layouts is in this build, so it maps none.
+ */
+public class DataBinderMapperImpl extends androidx.databinding.library.baseAdapters.DataBinderMapperImpl {
+}
