@@ -22,6 +22,11 @@ import java.util.function.Consumer;
  * on {@link #trade}), with minute/day K-lines built from those trades. Every change is pushed on
  * the websocket topic "quote.COUNTER_ID" (see Hub.message) and told to the
  * {@link #listeners} (orders match on it). Counter ids have the form ST/US/AAPL.
+ *
+ * On the binary (quote) socket, bodies are JSON text: command {@value #SUBSCRIBE} with
+ * {"counter_ids":[...]} subscribes and answers {"list":[quotes]}, {@value #UNSUBSCRIBE} leaves, and
+ * each change is pushed as command {@value #PUSH} with the packet {"cmd":103,"counter_id":..,
+ * "body":quote} (103: the quote list push the app's SubscribeManagerImpl dispatches).
  */
 public final class Market implements Backend.Area {
 
@@ -101,6 +106,11 @@ public final class Market implements Backend.Area {
         }
     }
 
+    public static final int SUBSCRIBE = 1;
+    public static final int PUSH = 2;
+    public static final int UNSUBSCRIBE = 4;
+    public static final int QUOTE_LIST = 103;
+
     public static final Map<String, Security> securities = new ConcurrentHashMap<>();
     /** Told of every price change (orders waiting for their price listen here). */
     public static final List<Consumer<Security>> listeners = new CopyOnWriteArrayList<>();
@@ -139,9 +149,8 @@ public final class Market implements Backend.Area {
     }
 
     private static BigDecimal step(BigDecimal price, Security s) {
-        int scale = s.index ? 2 : (s.market.equals("US") ? 2 : 3);
         double move = (random.nextDouble() - 0.5) * 0.01;
-        return price.multiply(BigDecimal.valueOf(1 + move)).setScale(scale, RoundingMode.HALF_UP);
+        return price.multiply(BigDecimal.valueOf(1 + move)).setScale(2, RoundingMode.HALF_UP);
     }
 
     public static Security get(String counterId) {
@@ -157,6 +166,7 @@ public final class Market implements Backend.Area {
         s.apply(price, quantity, System.currentTimeMillis());
         String topic = "quote." + s.counterId;
         Backend.get().hub().publish(topic, Hub.message(topic, s.quote()));
+        Backend.get().hub().push(topic, PUSH, packet(s));
         for (Consumer<Security> l : listeners) {
             l.accept(s);
         }
@@ -170,6 +180,11 @@ public final class Market implements Backend.Area {
                 trade(s, step(s.last, s), 100L * (1 + random.nextInt(20)));
             }
         }
+    }
+
+    static byte[] packet(Security s) {
+        return Backend.json(Backend.obj("cmd", QUOTE_LIST, "counter_id", s.counterId, "body", s.quote()))
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8);
     }
 
     public static JSONArray kline(Security s, String type, int count) {
@@ -201,6 +216,20 @@ public final class Market implements Backend.Area {
             if (topic.startsWith("quote.") && securities.containsKey(topic.substring(6))) {
                 conn.send(Hub.message(topic, securities.get(topic.substring(6)).quote()));
             }
+        });
+        b.hub().onCommand(SUBSCRIBE, (conn, body) -> {
+            JSONArray list = new JSONArray();
+            for (Object id : com.alibaba.fastjson.JSON.parseObject(new String(body, "UTF-8")).getJSONArray("counter_ids")) {
+                list.add(get(String.valueOf(id)).quote());
+                b.hub().subscribe(conn, "quote." + id);
+            }
+            return Backend.json(Backend.obj("list", list)).getBytes("UTF-8");
+        });
+        b.hub().onCommand(UNSUBSCRIBE, (conn, body) -> {
+            for (Object id : com.alibaba.fastjson.JSON.parseObject(new String(body, "UTF-8")).getJSONArray("counter_ids")) {
+                b.hub().unsubscribe(conn, "quote." + id);
+            }
+            return new byte[0];
         });
         b.get("/market/indexes", r -> {
             JSONArray list = new JSONArray();
