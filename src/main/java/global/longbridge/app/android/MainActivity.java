@@ -994,7 +994,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
         // Case 1 plays the first half of the dynamic icon (0 to 0.5), and case 2 plays the second
         // half (0.5 to 1). The feedIconProgress checks keep a repeated event from replaying the
         // same half.
-        switch (e.a()) {
+        switch (e.getType()) {
             case 1: {
                 if (feedIconProgress != 0.5f) {
                     feedIconProgress = 0.5f;

@@ -18,4 +18,9 @@ public final class TrackUtils {
     public static void trackEvent(String event, String page, String element, String action, String extra) {
         LogUtils.info(TAG, event, ": page=", page, ", element=", element, ", action=", action, ", extra=", extra);
     }
+
+    /** The id a main tab's clicks are tracked under: its position, from 1. */
+    public static String getTabTrackId(int tabIndex) {
+        return "main_tab_" + (tabIndex + 1);
+    }
 }
