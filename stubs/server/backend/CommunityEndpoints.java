@@ -23,7 +23,7 @@ public final class CommunityEndpoints implements Backend.Area {
     /** Collections by id; each holds "topic_collection" and its post ids under "topic_ids". */
     static final Map<String, JSONObject> collections = new ConcurrentHashMap<>();
     /** Per member: badge display settings, follows, blocks and AI agreement. */
-    static final Map<String, JSONObject> badgeShow = new ConcurrentHashMap<>();
+    public static final Map<String, JSONObject> badgeShow = new ConcurrentHashMap<>();
     public static final Map<String, Boolean> follows = new ConcurrentHashMap<>();
     static final Map<String, Boolean> blocks = new ConcurrentHashMap<>();
     static final Map<String, Boolean> likes = new ConcurrentHashMap<>();

@@ -14,7 +14,7 @@ import com.melritec.libcomment.viewmodel.ProfileMedalViewModule
 
 import db.PreferenceKeys
 import comment.api.SocialApi
-import tb.RequestCallback2
+import callback.RequestCallback2
 
 class ProfileMedalSettingActivity : MBaseActivity<CommentProfileMedalSettingBinding>() {
     private var badgesSetting: ProfileBadgesSetting? = null
@@ -77,7 +77,7 @@ class ProfileMedalSettingActivity : MBaseActivity<CommentProfileMedalSettingBind
     private fun fetchSettings() {
         val call: ApiCall<ProfileBadgesSetting> = SocialApi.api.getBadgeShow()
         call.bindLifecycle(this)
-        call.setCallback(object : RequestCallback2<ProfileBadgesSetting>() {
+        call.enqueue(object : RequestCallback2<ProfileBadgesSetting> {
             override fun onReqSuccess(result: ProfileBadgesSetting?) {
                 // A null result leaves the cached setting on screen and in storage.
                 result ?: return
