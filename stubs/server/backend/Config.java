@@ -1,14 +1,9 @@
 package backend;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.security.MessageDigest;
-import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -17,8 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Part of the backend stand-in for the app's configuration API (AppApi): feature flags, config
- * files with versions (downloaded from /files/NAME), the market configuration (by hash), market
- * holidays and treasury yield, remote config by type, exchange rates,
+ * files with versions (downloaded from /files/NAME), remote config by type, exchange rates,
  * websocket one-time passwords, the connectivity ping, and the client events it records.
  */
 public final class Config implements Backend.Area {
@@ -41,32 +35,9 @@ public final class Config implements Backend.Area {
     /** Websocket one-time passwords and the member each was issued to. */
     static final Map<String, Long> otps = new ConcurrentHashMap<>();
 
-    /** US market holidays (yyyy-MM-dd) and the average US treasury yield, in percent. */
-    public static final List<String> holidays = new CopyOnWriteArrayList<>(List.of("2026-12-25", "2027-01-01"));
-    public static volatile String bondYield = "4.25";
-
     static {
         files.put("AppUI", Backend.obj("version", "1", "tabs", new JSONArray()));
         files.put("TenantAppUI", Backend.obj("version", "1", "tabs", new JSONArray()));
-        // the market configuration starts as the one the app ships (its asset)
-        File shipped = new File("src/main/assets/app_market_configure.json");
-        try {
-            files.put("market_configure", shipped.isFile()
-                    ? JSON.parseObject(new String(Files.readAllBytes(shipped.toPath()), StandardCharsets.UTF_8))
-                    : new JSONObject());
-        } catch (Exception e) {
-            files.put("market_configure", new JSONObject());
-        }
-    }
-
-    /** A file's hash: the hex MD5 of its JSON text. */
-    static String hash(JSONObject file) throws Exception {
-        byte[] digest = MessageDigest.getInstance("MD5").digest(Backend.json(file).getBytes(StandardCharsets.UTF_8));
-        StringBuilder hex = new StringBuilder();
-        for (byte d : digest) {
-            hex.append(String.format("%02x", d));
-        }
-        return hex.toString();
     }
 
     private static Object upload(Request r, String key) {
@@ -114,16 +85,6 @@ public final class Config implements Backend.Area {
             }
             return new Backend.Raw("application/json", Backend.json(file));
         });
-        // answers the file only when the client's hash is not the current one
-        b.get("/v2/quote/app_config", r -> {
-            JSONObject file = files.get("market_configure");
-            String hash = hash(file);
-            boolean update = !hash.equals(r.str("hash_code", ""));
-            return Backend.obj("has_update", update, "hash_code", hash, "file_data", update
-                    ? Base64.getEncoder().encodeToString(Backend.json(file).getBytes(StandardCharsets.UTF_8)) : "");
-        });
-        b.get("/v1/newmarket/op/holidays", r -> Backend.obj("holidays", holidays));
-        b.post("/v1/gemini/bond_yield_rate", r -> Backend.obj("avg_rate", bondYield));
         b.get("/v1/config/for_app", r -> remote.getOrDefault(r.need("type"), ""));
         b.get("/v2/portfolio/getexchangerates", r -> {
             JSONObject channels = new JSONObject(true);
