@@ -30,4 +30,9 @@ public final class QuoteCenterUtils {
     public static boolean isOption(String counterId) {
         return "OP".equals(part(counterId, 0));
     }
+
+    /** Trading (101), pre-market (103) and after-hours (104): a session in which orders trade. */
+    public static boolean isActiveTradeStatus(int tradeStatus) {
+        return tradeStatus == 101 || tradeStatus == 103 || tradeStatus == 104;
+    }
 }

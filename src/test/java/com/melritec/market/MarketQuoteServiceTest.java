@@ -1,0 +1,66 @@
+package com.melritec.market;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.melritec.android.mdmarket.export.router.MarketQuoteService;
+import com.melritec.common.quoteCenter.QuoteDataCenter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import lb.quote.gateway.MarketTimeOuterClass;
+
+/** The market status service (/market/quote/service): trade status per market from the quote pushes. */
+@RunWith(RobolectricTestRunner.class)
+public class MarketQuoteServiceTest {
+
+    private static void push(String market, int status) {
+        QuoteDataCenter.getInstance().onMarketTimePush(MarketTimeOuterClass.MarketTime.newBuilder()
+                .setMarket(market).setTradeStatus(status).setTimestamp(1000L + status).build());
+    }
+
+    @Test
+    public void listenersHearStatusChangesOfTheirMarketsWhileTheirOwnerLives() {
+        MarketQuoteService service = ARouter.getInstance().navigation(MarketQuoteService.class);
+        LifecycleRegistry lifecycle = new LifecycleRegistry(new LifecycleOwner() {
+            @NonNull
+            @Override
+            public Lifecycle getLifecycle() {
+                throw new UnsupportedOperationException();
+            }
+        });
+        LifecycleOwner owner = () -> lifecycle;
+        lifecycle.setCurrentState(Lifecycle.State.RESUMED);
+        List<String> changes = new ArrayList<>();
+        service.subMarketStatus(new String[]{"HK"}, owner, false, (market, status, time) -> {
+            changes.add(market + ":" + status);
+            return Unit.INSTANCE;
+        });
+
+        push("HK", 101);
+        push("HK", 101);
+        push("US", 103);
+        push("HK", 102);
+        assertEquals(List.of("HK:101", "HK:102"), changes);
+        assertEquals(102, service.getMarketTradeStatus("HK"));
+        assertFalse(service.isMarketOpen("HK"));
+        assertTrue(service.isMarketOpen("HK", "US"));
+
+        lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
+        push("HK", 101);
+        assertEquals(2, changes.size());
+    }
+}
