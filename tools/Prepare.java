@@ -96,10 +96,24 @@ public class Prepare {
     }
 
     /** Support-library classes a library still names, and the AndroidX classes Jetifier maps them to. */
-    static final Map<String, String> JETIFY = Map.of(
-            "android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat",
-            "android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat",
-            "android/support/v4/app/Fragment", "androidx/fragment/app/Fragment");
+    static final Map<String, String> JETIFY = Map.ofEntries(
+            Map.entry("android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat"),
+            Map.entry("android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat"),
+            Map.entry("android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"),
+            // SmartRefreshLayout (refresh-layout-kernel)
+            Map.entry("android/support/v4/view/NestedScrollingParent", "androidx/core/view/NestedScrollingParent"),
+            Map.entry("android/support/v4/view/NestedScrollingParentHelper", "androidx/core/view/NestedScrollingParentHelper"),
+            Map.entry("android/support/v4/view/NestedScrollingChild", "androidx/core/view/NestedScrollingChild"),
+            Map.entry("android/support/v4/view/NestedScrollingChildHelper", "androidx/core/view/NestedScrollingChildHelper"),
+            Map.entry("android/support/v4/view/ScrollingView", "androidx/core/view/ScrollingView"),
+            Map.entry("android/support/v4/view/ViewCompat", "androidx/core/view/ViewCompat"),
+            Map.entry("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"),
+            Map.entry("android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"),
+            Map.entry("android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"),
+            Map.entry("android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"),
+            Map.entry("android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"),
+            Map.entry("android/support/design/widget/AppBarLayout$OnOffsetChangedListener", "com/google/android/material/appbar/AppBarLayout$OnOffsetChangedListener"),
+            Map.entry("android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"));
 
     /**
      * What Jetifier does in an Android build: rewrites, in the classes of one library, the
@@ -111,7 +125,7 @@ public class Prepare {
                 if (!ze.getName().endsWith(".class")) continue;
                 Path p = classesDir.resolve(ze.getName());
                 byte[] in = Files.readAllBytes(p);
-                if (!new String(in, StandardCharsets.ISO_8859_1).contains("android/support/v4/app/")) continue;
+                if (!new String(in, StandardCharsets.ISO_8859_1).contains("android/support/")) continue;
                 DataInputStream din = new DataInputStream(new ByteArrayInputStream(in));
                 ByteArrayOutputStream bout = new ByteArrayOutputStream();
                 DataOutputStream out = new DataOutputStream(bout);
@@ -127,7 +141,7 @@ public class Prepare {
                         case 1: {
                             String u = din.readUTF(), v = u;
                             for (Map.Entry<String, String> e : JETIFY.entrySet()) {
-                                v = v.replaceAll(Pattern.quote(e.getKey()) + "(?=[;<]|$)", e.getValue());
+                                v = v.replaceAll(Pattern.quote(e.getKey()) + "(?=[;<]|$)", Matcher.quoteReplacement(e.getValue()));
                             }
                             changed |= !v.equals(u);
                             out.writeUTF(v);

@@ -13,4 +13,9 @@ public final class CollectionUtils2 {
     public static boolean isEmpty(Collection<?> collection) {
         return collection == null || collection.isEmpty();
     }
+
+    /** The number of elements; 0 for null. */
+    public static int size(Collection<?> collection) {
+        return collection == null ? 0 : collection.size();
+    }
 }

@@ -23,15 +23,15 @@ import javax.inject.Inject;
 
 import account.api.AccountApi;
 import callback.RequestCallback2;
-import contract.UsedPhoneListContract;
-import refresh.RefreshLayout;
+import contract.UsedPhoneContract;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * The adapter is built on the same devices list instance. Editing devices and then calling
  * notifyDataSetChanged is what updates the screen.
  */
 @ActivityScope
-public class UsedPhoneListPresenter extends BasePresenter<UsedPhoneListContract.Model, UsedPhoneListContract.View> {
+public class UsedPhoneListPresenter extends BasePresenter<UsedPhoneContract.Model, UsedPhoneContract.View> {
     public static final int PAGE_SIZE = 40;
     private UsedPhoneListAdapter adapter;
     private List<DevicesInfo> devices;
@@ -88,19 +88,19 @@ public class UsedPhoneListPresenter extends BasePresenter<UsedPhoneListContract.
                     devices.clear();
                 }
                 devices.addAll(result.devices);
-                mView.showDevices(devices);
+                mView.onDevicesLoaded(devices);
                 adapter.notifyDataSetChanged();
                 if (refreshLayout != null) {
                     // The flag is true only when the response held at least PAGE_SIZE devices. For
                     // example, 40 devices gives true and 39 gives false.
-                    refreshLayout.e0(CollectionUtils2.size(result.devices) >= PAGE_SIZE);
+                    refreshLayout.setEnableLoadMore(CollectionUtils2.size(result.devices) >= PAGE_SIZE);
                 }
                 finishRefreshing();
             }
 
             @Override
             public void onReqFailed(int code, String msg) {
-                mView.showDevicesLoadFailed();
+                mView.onDevicesLoadFailed();
                 finishRefreshing();
             }
         });
@@ -110,8 +110,8 @@ public class UsedPhoneListPresenter extends BasePresenter<UsedPhoneListContract.
         if (refreshLayout == null) {
             return;
         }
-        refreshLayout.l();
-        com.melritec.account.R();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     private void onRefresh(RefreshLayout refreshlayout) {
@@ -136,11 +136,11 @@ public class UsedPhoneListPresenter extends BasePresenter<UsedPhoneListContract.
         // returns at once.
         if (refreshLayout != null) {
             this.refreshLayout = refreshLayout;
-            refreshLayout.f0(false);
-            refreshLayout.Y(false);
-            refreshLayout.Z(refreshLayout1 -> onRefresh(refreshLayout1));
-            refreshLayout.o0(refreshLayout1 -> onLoadMore(refreshLayout1));
-            refreshLayout.e0(false);
+            refreshLayout.setEnableOverScrollBounce(false);
+            refreshLayout.setEnableAutoLoadMore(false);
+            refreshLayout.setOnRefreshListener(refreshLayout1 -> onRefresh(refreshLayout1));
+            refreshLayout.setOnLoadMoreListener(refreshLayout1 -> onLoadMore(refreshLayout1));
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 

@@ -98,7 +98,7 @@ public class SetEmailActivity extends SettingBaseActivity<ChangeEmailPresenter> 
     @Override
     protected void initViews() {
 
-        setTitleRes(R.string.account_set_email);
+        setPageTitle(R.string.account_set_email);
         setHintRes(R.string.account_please_input_new_email);
         // The verification challenge is bound to the next button and tagged with this screen's
         // name.

@@ -52,7 +52,7 @@ class TradeMostUsedAmountSettingActivity : SettingBaseActivity<BasePresenter<*>>
     }
 
     override fun initViews() {
-        setTitleText(R.string.trade_commonly_used_amount)
+        setPageTitle(R.string.trade_commonly_used_amount)
         setRightText(R.string.common_save)
         setRightClickListener { onSaveClick() }
         getTitleBar().titleBarRightBtn.setTextColor(getColor(R.color.link_text_color))

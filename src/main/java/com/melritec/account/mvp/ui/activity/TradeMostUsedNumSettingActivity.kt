@@ -28,7 +28,7 @@ class TradeMostUsedNumSettingActivity : SettingBaseActivity<BasePresenter<*>>() 
     lateinit var mBinding: AccountActivityTradeMostUsedSettingBinding
 
 
-    override fun getLayoutResId(): Int = 0
+    override fun getContentLayoutId(): Int = 0
 
     override fun createContentView(): View {
         mBinding = AccountActivityTradeMostUsedSettingBinding.inflate(layoutInflater)
@@ -51,9 +51,9 @@ class TradeMostUsedNumSettingActivity : SettingBaseActivity<BasePresenter<*>>() 
     }
 
     override fun initViews() {
-        setTitleText(R.string.trade_number_of_commonly_used)
-        setTitleBarRightText(R.string.common_save)
-        setTitleBarRightClickListener { v ->
+        setPageTitle(R.string.trade_number_of_commonly_used)
+        setRightText(R.string.common_save)
+        setRightClickListener { v ->
             KeyboardUtils.hideKeyboard(this)
             // Edits live only in mostUsedNums until this button is pressed. Every market's list is
             // written back, changed or not, and leaving the screen any other way drops the edits.

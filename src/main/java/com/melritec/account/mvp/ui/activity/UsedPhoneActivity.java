@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.melritec.account.R;
 import com.melritec.account.R2;
-import com.melritec.account.di.component.AccountComponent;
+import com.melritec.account.di.component.DaggerAccountComponent;
 import com.melritec.account.mvp.model.entity.DevicesInfo;
 import com.melritec.account.mvp.presenter.UsedPhoneListPresenter;
 import com.melritec.common.di.component.AppComponent;
@@ -84,7 +84,7 @@ public class UsedPhoneActivity extends SettingBaseActivity<UsedPhoneListPresente
     @Override
     public void setupComponent(@NonNull AppComponent appComponent) {
 
-        AccountComponent.builder().appComponent(appComponent).build().inject(this);
+        DaggerAccountComponent.builder().appComponent(appComponent).build().inject(this);
     }
 
 

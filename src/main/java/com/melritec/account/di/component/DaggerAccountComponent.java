@@ -1,0 +1,45 @@
+package com.melritec.account.di.component;
+
+import com.melritec.account.mvp.presenter.UsedPhoneListPresenterFactory;
+import com.melritec.account.mvp.ui.activity.UsedPhoneActivity;
+import com.melritec.common.base.FBaseActivity_MembersInjector;
+import com.melritec.common.di.component.AppComponent;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Preconditions;
+
+/**
+ * What Dagger makes from AccountComponent: each inject hands the screen a new presenter from its
+ * factory.
+ */
+@DaggerGenerated
+public final class DaggerAccountComponent implements AccountComponent {
+
+    private DaggerAccountComponent(AppComponent appComponent) {
+    }
+
+    public static AccountComponent.Builder builder() {
+        return new Builder();
+    }
+
+    @Override
+    public void inject(UsedPhoneActivity activity) {
+        FBaseActivity_MembersInjector.injectMPresenter(activity, UsedPhoneListPresenterFactory.newInstance());
+    }
+
+    private static final class Builder implements AccountComponent.Builder {
+        private AppComponent appComponent;
+
+        @Override
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+        @Override
+        public AccountComponent build() {
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+            return new DaggerAccountComponent(appComponent);
+        }
+    }
+}
