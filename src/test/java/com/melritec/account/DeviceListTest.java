@@ -19,6 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -57,10 +58,10 @@ public class DeviceListTest {
 
         AppDriver app = new AppDriver();
         app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        ARouter.getInstance().build("/mine/deviceList").navigation();
+        ARouter.getInstance().build("/mine/deviceList").navigation(RuntimeEnvironment.getApplication());
         Activity screen = app.follow();
         screen = app.idle(Duration.ofSeconds(1));
-        assertTrue(screen instanceof UsedPhoneActivity);
+        assertTrue(String.valueOf(screen), screen instanceof UsedPhoneActivity);
         assertTrue(AppDriver.texts(screen).contains("Tablet"));
         assertTrue(AppDriver.texts(screen).contains("This device"));
 
