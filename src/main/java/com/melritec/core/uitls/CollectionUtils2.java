@@ -14,6 +14,10 @@ public final class CollectionUtils2 {
         return collection == null || collection.isEmpty();
     }
 
+    public static boolean isEmpty(Object[] array) {
+        return array == null || array.length == 0;
+    }
+
     /** The number of elements; 0 for null. */
     public static int size(Collection<?> collection) {
         return collection == null ? 0 : collection.size();
