@@ -25,6 +25,8 @@ public final class RouteRegistry {
 
     /** Every @Route class: path, type, class and its @Autowired extras (name, TypeKind). */
     static void loadRoutes(Map<String, RouteMeta> atlas) {
+        // account
+        route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.UsedPhoneActivity.class, "/mine/deviceList");
         // market
         route(atlas, RouteType.PROVIDER, com.melritec.market.service.MarketCalculateServiceImpl.class, "/market/calculate/service");
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.ChartIndicatorSettingActivity.class, "/market/setting");
@@ -41,8 +43,8 @@ public final class RouteRegistry {
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.OBVSettingActivity.class, "/market/setting/obv");
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.CCISettingActivity.class, "/market/setting/cci");
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.CYCSettingActivity.class, "/market/setting/cyc");
-        // account
-        route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.UsedPhoneActivity.class, "/mine/deviceList");
+        // community
+        route(atlas, RouteType.PROVIDER, com.melritec.libcomment.service.CommentServiceImpl.class, "/community/service");
     }
 
     /** Every @Interceptor class, by priority. */
