@@ -1,7 +1,6 @@
 package com.melritec.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public class DeviceListTest {
     }
 
     @Test
-    public void listsTheMembersDevicesAndDeletesOne() {
+    public void listsTheMembersDevicesAndDeletesOne() throws InterruptedException {
         Map<String, String> tablet = new HashMap<>();
         tablet.put("device_id", "tablet-2");
         tablet.put("os", "Android");
@@ -60,7 +60,10 @@ public class DeviceListTest {
         app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         ARouter.getInstance().build("/mine/deviceList").navigation(RuntimeEnvironment.getApplication());
         Activity screen = app.follow();
-        screen = app.idle(Duration.ofSeconds(1));
+        for (int i = 0; i < 250 && !AppDriver.texts(screen).contains("Tablet"); i++) {
+            Thread.sleep(20);
+            app.idle(Duration.ZERO);
+        }
         assertTrue(String.valueOf(screen), screen instanceof UsedPhoneActivity);
         assertTrue(AppDriver.texts(screen).contains("Tablet"));
         assertTrue(AppDriver.texts(screen).contains("This device"));
@@ -79,11 +82,12 @@ public class DeviceListTest {
             }
         }
         tabletRow.findViewById(R.id.tv_delete).performClick();
-        app.idle(Duration.ofSeconds(1));
-        for (int i = 0; i < 50 && AppDriver.texts(screen).contains("Tablet"); i++) {
-            app.idle(Duration.ofMillis(100));
+        for (int i = 0; i < 250 && list.getAdapter().getItemCount() > 1; i++) {
+            Thread.sleep(20);
+            app.idle(Duration.ZERO);
         }
-        assertFalse(AppDriver.texts(screen).contains("Tablet"));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
         assertEquals(1, AccountApi.api.getDevices("40", "").execute2().getBody().devices.size());
     }
 }
