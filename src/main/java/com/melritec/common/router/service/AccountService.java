@@ -41,6 +41,19 @@ import wendu.dsbridge.CompletionHandler;
 public interface AccountService extends IProvider {
 
   /** Told after a skin (light / dark) is applied to a page; nothing is kept that depends on it. */
+  /** Whether the user has no capital account at all (logged in, nothing opened or applied for). */
+  boolean isAccountEmpty();
+
+  /** Whether the user holds an account that trades. */
+  boolean hasTradeAccount();
+
+  /**
+   * Sends a verification code for the verification page (to the mobile with its country code, or
+   * to the email), then calls onSent.
+   */
+  void sendVerificationCode(String mobile, int countryCode, String email, String smsType, String challenge,
+                            boolean isHalfLogin, Runnable onSent);
+
   default void onSkinApplied() {
   }
 
@@ -666,6 +679,19 @@ public interface AccountService extends IProvider {
   boolean isGuest();
 
   void setRepeatOrderRisk(boolean isOn);
+
+  /** The order warnings a "don't remind me again" box turns off (false) for the account. */
+  void setAccountFlagWarningEnabled(boolean enabled);
+
+  void setAccountSettingWarningEnabled(boolean enabled);
+
+  void setAccountTradeWarningEnabled(boolean enabled);
+
+  void setWarningEnabled(boolean enabled);
+
+  void setShortSellWarningEnabled(boolean enabled);
+
+  void setOtcDelayRemind(boolean enabled);
 
   boolean isTradePasswordFree();
 
