@@ -67,7 +67,7 @@ public class Prepare {
             Path aar = Paths.get(entry);
             String name = aar.getFileName().toString().replace(".aar", "");
             Path out = aarDir.resolve(name);
-            Path stamp = out.resolve(".unpacked");
+            Path stamp = out.resolve(".jetified");
             if (!Files.exists(stamp)) {
                 deleteTree(out);
                 unzip(aar, out, null);
