@@ -56,7 +56,7 @@ public class IndicatorConfigManager implements IndicatorConfigService {
     private static final int RESERVED_CODE = -2;
     private static final int PARSE_ERROR_CODE = 801;
     private static int instanceCount;
-    private final AccountService accountService = (AccountService) RouteTable.INSTANCE.getAccountService().getProvider().get();
+    private final AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
     private static IndicatorConfigManager instance;
     private AllIndicatorInfoNew allIndicators;
     private IndicatorConfig indicatorConfig;
@@ -73,7 +73,7 @@ public class IndicatorConfigManager implements IndicatorConfigService {
         // Registering here is what makes the sign-in, language and engine-type handlers fire.
         EventBus.getDefault().register(this);
         // The catalogue is refetched every time any activity starts, not only on first launch.
-        AppLifecycleWatcher.addCallback(new SimpleActivityLifecycleCallbacks() {
+        AppLifecycleWatcher.addLifecycleCallbacks(new SimpleActivityLifecycleCallbacks() {
             @Override
             public void onActivityStarted(@NonNull Activity activity) {
                 super.onActivityStarted(activity);
@@ -223,7 +223,7 @@ public class IndicatorConfigManager implements IndicatorConfigService {
         LogUtils.i(LOG_TAG, "refreshAllIndicatorConfig()");
         // Logged-out users never fetch. The request keys are every K-line main and deputy
         // indicator id plus the four sort and selection keys.
-        if (accountService.isLogin()) {
+        if (accountService.isLoggedIn()) {
             try {
                 List<String> r = new ArrayList<>();
                 for (AllIndicatorInfoNew.IndicatorInfo info : getKlineMainIndicators()) {
@@ -472,7 +472,7 @@ public class IndicatorConfigManager implements IndicatorConfigService {
         MarketApi.service.saveIndicatorConfig(paramsKey, accountService.getAccountId(), json.toJSONString()).enqueue(new RequestCallback2<String>() {
             @Override
             public void onReqSuccess(String o) {
-                ToastUtils2.showShort(R.string.common_save_success);
+                ToastUtils2.show(R.string.common_save_success);
                 callback.onReqSuccess(o);
                 refreshAllIndicatorConfig2();
             }
@@ -480,7 +480,7 @@ public class IndicatorConfigManager implements IndicatorConfigService {
             @Override
             public void onReqFailed(int code, String desc) {
                 LogUtils.i(LOG_TAG, "getIndicatorConfig error " + desc);
-                ToastUtils2.showShort(R.string.common_save_failed);
+                ToastUtils2.show(R.string.common_save_failed);
                 callback.onReqFailed(code, desc);
 
             }
@@ -611,7 +611,7 @@ public class IndicatorConfigManager implements IndicatorConfigService {
             loadIndicatorConfigCache();
             // Without a loaded config, this falls back to the locally saved selection. An empty or
             // unparsable string yields an empty list.
-            String allIndicatorConfig = indicatorConfig == null ? PreferenceKeys.getString(isMain ? "LBCharts_Selected_Key_Main" : "LBCharts_Selected_Key_Sub", "") : indicatorConfig.getSelectedIndexes(isMain);
+            String allIndicatorConfig = indicatorConfig == null ? PreferenceKeys.getStringWithPrefix(isMain ? "LBCharts_Selected_Key_Main" : "LBCharts_Selected_Key_Sub", "") : indicatorConfig.getSelectedIndexes(isMain);
             JSONObject indicatorIds = JSON.parseObject(allIndicatorConfig);
             if (indicatorIds != null) {
                 JSONArray indexArray = indicatorIds.getJSONArray("unselected_id");
@@ -650,7 +650,7 @@ public class IndicatorConfigManager implements IndicatorConfigService {
                 "LBChartSortKey_Main" : "LBChartSortKey_Sub", sortedConfig, callback);
         // The local order and the update event are applied immediately, independent of whether the
         // server save succeeds.
-        PreferenceKeys.putString(isMain ?
+        PreferenceKeys.putPrefixedString(isMain ?
                 "LBCharts_Sorted_Key_Main" : "LBCharts_Sorted_Key_Sub", sortedConfig.toString());
         EventBus.getDefault().post(new IndicatorUpdateEvent());
         return;
@@ -706,7 +706,7 @@ public class IndicatorConfigManager implements IndicatorConfigService {
         try {
             loadIndicatorConfigCache();
             // Same source rule as getUnselectedIds, reading selected_id instead.
-            String allIndicatorConfig = indicatorConfig == null ? PreferenceKeys.getString(isMain ? "LBCharts_Selected_Key_Main" : "LBCharts_Selected_Key_Sub", "") : indicatorConfig.getSelectedIndexes(isMain);
+            String allIndicatorConfig = indicatorConfig == null ? PreferenceKeys.getStringWithPrefix(isMain ? "LBCharts_Selected_Key_Main" : "LBCharts_Selected_Key_Sub", "") : indicatorConfig.getSelectedIndexes(isMain);
             JSONObject indicatorIds = JSON.parseObject(allIndicatorConfig);
             if (indicatorIds != null) {
                 JSONArray indexArray = indicatorIds.getJSONArray("selected_id");
@@ -881,7 +881,7 @@ public class IndicatorConfigManager implements IndicatorConfigService {
 
             @Override
             public void onReqFailed(int code, String desc) {
-                ToastUtils2.showShort(R.string.common_save_failed);
+                ToastUtils2.show(R.string.common_save_failed);
                 callback.onReqFailed(code, desc);
                 LogUtils.i(LOG_TAG, "getIndicatorConfig error " + desc);
             }
@@ -914,7 +914,7 @@ public class IndicatorConfigManager implements IndicatorConfigService {
     public List<AllIndicatorInfoNew.IndicatorInfo> getSortedIndicators(boolean isMain) {
         List<AllIndicatorInfoNew.IndicatorInfo> result = new ArrayList<>();
         loadIndicatorConfigCache();
-        String sortedIndicatorIds = indicatorConfig == null ? PreferenceKeys.getString(isMain ? "LBCharts_Sorted_Key_Main" : "LBCharts_Sorted_Key_Sub", "") : indicatorConfig.getIndicatorSortedConfig(isMain);
+        String sortedIndicatorIds = indicatorConfig == null ? PreferenceKeys.getStringWithPrefix(isMain ? "LBCharts_Sorted_Key_Main" : "LBCharts_Sorted_Key_Sub", "") : indicatorConfig.getIndicatorSortedConfig(isMain);
         // 获取所有可用的指标列表
         List<AllIndicatorInfoNew.IndicatorInfo> allAvailableIndicators = isMain ? getKlineMainIndicators() : getKlineDeputyIndicators();
         // The saved order comes first. Saved ids not in the current catalogue are dropped, and
@@ -969,7 +969,7 @@ public class IndicatorConfigManager implements IndicatorConfigService {
         // server, under differently named keys.
         json.put("selected_id", toJsonArray(selectedIds));
         json.put("unselected_id", toJsonArray(removeIds));
-        PreferenceKeys.putString(isMain ?
+        PreferenceKeys.putPrefixedString(isMain ?
                 "LBCharts_Selected_Key_Main" : "LBCharts_Selected_Key_Sub", json.toJSONString());
         saveIndicatorUserConfigs(isMain
                 ? "LBChartsSelectedKey_Main" : "LBChartsSelectedKey_Sub", json, callback);
@@ -998,7 +998,7 @@ public class IndicatorConfigManager implements IndicatorConfigService {
                     // reusing its file and asset fallbacks.
                     onReqFailed(PARSE_ERROR_CODE, e.getMessage());
                     e.printStackTrace();
-                    CrashReporter.report(e.getMessage(), LOG_TAG, e);
+                    CrashReporter.reportError(LOG_TAG, e.getMessage(), e);
                 }
             }
 
@@ -1020,7 +1020,7 @@ public class IndicatorConfigManager implements IndicatorConfigService {
                     // Last resort if reading the file or refreshing throws.
                     allIndicators = JsonUtils.fromJson(AssetUtils.readAsset("all_indicator.json"), AllIndicatorInfoNew.class);
                     e.printStackTrace();
-                    CrashReporter.report(e.getMessage(), LOG_TAG, e);
+                    CrashReporter.reportError(LOG_TAG, e.getMessage(), e);
                 }
             }
         });

@@ -9,7 +9,7 @@ import android.util.SparseArray
 import androidx.fragment.app.FragmentManager
 import com.melritec.android.mdmarket.export.entity.MarketConfigure
 import com.melritec.common.R
-import com.melritec.common.base.ActivityLifecycleAdapter
+import com.melritec.common.base.SimpleActivityLifecycleCallbacks
 import com.melritec.common.global.constant.CommonConst
 import com.melritec.common.global.entity.re.ReMarketConfig
 import com.melritec.common.kotlin.extends_.debugLog
@@ -649,7 +649,7 @@ class MarketConfigManager {
     fun init(context: Context?) {
         fetchConfig()
         fetchAvgRate()
-        AppLifecycleWatcher.addLifecycleCallbacks(object : ActivityLifecycleAdapter() {
+        AppLifecycleWatcher.addLifecycleCallbacks(object : SimpleActivityLifecycleCallbacks() {
             override fun onActivityStarted(activity: Activity) {
                 if (activityStarted) {
                     fetchConfig()
