@@ -8,9 +8,11 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import uniffi.engine.BeaconCallback
 import uniffi.engine_uniffi.ApiException
+import uniffi.engine_uniffi.AppConfig
 import uniffi.engine_uniffi.HttpClient
 import uniffi.engine_uniffi.Level
 import uniffi.engine_uniffi.LogCallback
+import uniffi.engine_uniffi.WsTextClient
 import uniffi.engine_uniffi.initLogger
 import uniffi.engine_uniffi.onPause
 import uniffi.engine_uniffi.onResume
@@ -46,6 +48,8 @@ class RustEngine private constructor() {
     }
 
     private var config: EngineConfig? = null
+    private var appConfig: AppConfig? = null
+    private var socket: WsTextClient? = null
     private var listener: ErrorCallback? = null
     private var httpClient: HttpClient? = null
     private var initialFail = false
@@ -102,6 +106,34 @@ class RustEngine private constructor() {
         httpClient?.setUrl(url)
     }
 
+    /** Binds the engine's session to the member (sent with every request as x-member-id). */
+    fun bindMember(uuid: String, memberId: String) {
+        httpClient?.setHeader("x-member-id", memberId)
+        httpClient?.setHeader("x-member-uuid", uuid)
+    }
+
+    fun updateConfig(config: AppConfig) {
+        appConfig = config
+    }
+
+    /** Opens the engine's own push socket at the config's "ws_url" (nothing without one). */
+    fun connectWs() {
+        val url = config?.get("ws_url")
+        val client = httpClient
+        if (url.isNullOrEmpty() || client == null || socket != null) return
+        socket = WsTextClient(url, client, HashMap(), HashMap(), null)
+    }
+
+    fun disconnectWs() {
+        socket?.destroy()
+        socket = null
+    }
+
+    /** Sends a message on the push socket; the type is the frame kind the native engine adds, the stand-in sends the text. */
+    fun send(type: UByte, message: String) {
+        socket?.sendMessage(message)
+    }
+
     /** Registers the app's log callback; the level is "trace" ... "error" (empty or unknown: info). */
     fun setLogCallback(callback: LogCallback, level: String?) {
         val lvl = Level.values().firstOrNull { it.name.equals(level, ignoreCase = true) } ?: Level.INFO
@@ -126,16 +158,16 @@ class RustEngine private constructor() {
     }
 
     fun httpGet(url: String, headers: Map<String, String>, timeout: Int, beacon: BeaconCallback?, onHeaders: (Map<String, String>) -> Unit) =
-        send("GET", url, null, headers, timeout, beacon, onHeaders)
+        request("GET", url, null, headers, timeout, beacon, onHeaders)
 
     fun httpPost(url: String, body: String?, headers: Map<String, String>, timeout: Int, beacon: BeaconCallback?, onHeaders: (Map<String, String>) -> Unit) =
-        send("POST", url, body, headers, timeout, beacon, onHeaders)
+        request("POST", url, body, headers, timeout, beacon, onHeaders)
 
     fun httpPut(url: String, body: String?, headers: Map<String, String>, timeout: Int, beacon: BeaconCallback?, onHeaders: (Map<String, String>) -> Unit) =
-        send("PUT", url, body, headers, timeout, beacon, onHeaders)
+        request("PUT", url, body, headers, timeout, beacon, onHeaders)
 
     fun httpDelete(url: String, body: String?, headers: Map<String, String>, timeout: Int, beacon: BeaconCallback?, onHeaders: (Map<String, String>) -> Unit) =
-        send("DELETE", url, body, headers, timeout, beacon, onHeaders)
+        request("DELETE", url, body, headers, timeout, beacon, onHeaders)
 
     suspend fun httpGetSuspend(url: String, headers: Map<String, String>, timeout: Int, beacon: BeaconCallback?, onHeaders: (Map<String, String>) -> Unit) =
         withContext(Dispatchers.IO) { httpGet(url, headers, timeout, beacon, onHeaders) }
@@ -154,7 +186,7 @@ class RustEngine private constructor() {
      * envelope (code, message, data); a request that never got an answer throws IOException.
      */
     @Throws(IOException::class)
-    private fun send(
+    private fun request(
         method: String,
         url: String,
         body: String?,
