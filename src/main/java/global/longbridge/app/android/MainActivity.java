@@ -274,7 +274,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
         int rawPosition = intent.getIntExtra("position", -1);
         if (rawPosition == -1) {
             String position = intent.getStringExtra("position");
-            rawPosition = NumberUtils.toInt(TextUtils.isEmpty(position) ? "-1" : position);
+            rawPosition = NumberUtils.parseInt(TextUtils.isEmpty(position) ? "-1" : position);
         }
         // Notification and out-link extras are handled only when the intent names neither a tab
         // nor a position. They are handled 1 s later.
@@ -673,7 +673,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
                     // alert frequency. For example, with lastShow 90,000 ms ago and a frequency of
                     // "60", 90 > 60, so the dialog may show.
                     long intervalSec = (now - lastShow) / 1000L;
-                    long frequencySec = NumberUtils.toLong(apkVersion.getAlertFrequency());
+                    long frequencySec = NumberUtils.parseLong(apkVersion.getAlertFrequency());
                     showDialog = intervalSec > frequencySec
                             && apkVersion.isShowUpgradeDialog();
                 }
