@@ -22,4 +22,9 @@ public interface ResponseCallback<T> {
 
     default void onTrackLog(TrackLogData trackLogData, T result) {
     }
+
+    /** The text the engine's beacon reports for a response's data; null leaves it out. */
+    default String formatBeaconMessage(String data) {
+        return null;
+    }
 }

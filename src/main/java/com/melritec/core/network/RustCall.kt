@@ -1,7 +1,7 @@
 package com.melritec.core.network
 
 import android.net.Uri
-import callbacks.RequestCallback2
+import tb.ResponseCallback
 import com.alibaba.fastjson.JSON
 import com.google.protobuf.Message
 import com.melritec.core.rust.RustEngine
@@ -12,7 +12,7 @@ import java.util.HashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import parsers.ResponseParser
+import parsing.ResponseParser
 import uniffi.engine.ApiResponse
 import uniffi.engine.BeaconCallback
 
@@ -20,7 +20,7 @@ import uniffi.engine.BeaconCallback
  * Runs one ApiRequest through RustEngine and reports the result to the callback; it is a Runnable
  * so the blocking dispatcher can run it.
  */
-internal class RustCall<T>(val request: ApiRequest, val callback: RequestCallback2<T>) :
+internal class RustCall<T>(val request: ApiRequest, val callback: ResponseCallback<T>) :
     Runnable {
     @Volatile
     private var cancelled = false
@@ -193,7 +193,7 @@ internal class RustCall<T>(val request: ApiRequest, val callback: RequestCallbac
     }
 
     private fun launchEnqueue() {
-        NetworkScope.scope.launch {
+        NetworkScope.getScope().launch {
             enqueueSuspend()
         }
     }

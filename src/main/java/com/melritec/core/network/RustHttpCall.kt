@@ -99,7 +99,7 @@ internal class RustHttpCall<T> constructor(override val apiMethod: ApiMethod) : 
                 }
             }
 
-            override fun onReqFailed2(code: Int, message: String?, data: String?) {
+            override fun onReqFailedWithData(code: Int, message: String?, data: String?) {
                 if (callback != null && !isCanceled()) {
                     postTask({
                         reportFailure(code, message)
@@ -108,19 +108,19 @@ internal class RustHttpCall<T> constructor(override val apiMethod: ApiMethod) : 
                 }
             }
 
-            override fun onFinished() {
+            override fun onReqFinish() {
                 notifyFinished()
             }
 
-            override fun onMonitor(trackLogData: ResponseExtras?, result: T?) {
+            override fun onTrackLog(trackLogData: TrackLogData?, result: T?) {
                 // The base onMonitor runs on the calling thread before the cancel check, even for
                 // a canceled call.
-                super.onMonitor(trackLogData, result)
+                super.onTrackLog(trackLogData, result)
                 if (callback != null && !isCanceled()) {
                     postTask({
                         if (callback != null && !isCanceled()) {
                             try {
-                                callback?.onMonitor(trackLogData, result)
+                                callback?.onTrackLog(trackLogData, result)
                             } catch (t: Throwable) {
                                 reportError(
                                     "${apiMethod.baseUrl}${apiMethod.apiPath}",
@@ -154,7 +154,7 @@ internal class RustHttpCall<T> constructor(override val apiMethod: ApiMethod) : 
 
     private fun reportData(code: Int, message: String?, data: String?) {
         try {
-            callback?.onReqFailed2(code, message, data)
+            callback?.onReqFailedWithData(code, message, data)
         } catch (t: Throwable) {
         }
     }
@@ -182,7 +182,7 @@ internal class RustHttpCall<T> constructor(override val apiMethod: ApiMethod) : 
         }
         synchronized(this) {
             if (delegate != null) {
-                return delegate?.isCanceled() ?: false
+                return delegate?.isCancelled ?: false
             }
         }
         return false
@@ -239,7 +239,7 @@ internal class RustHttpCall<T> constructor(override val apiMethod: ApiMethod) : 
                 }
             }
         }
-        delegate.enqueue()
+        delegate.start()
     }
 
     override fun enqueueWithCallback(callback: ResponseCallback<T>?): ApiCall<T> {
@@ -327,7 +327,7 @@ internal class RustHttpCall<T> constructor(override val apiMethod: ApiMethod) : 
             postTask({
                 try {
                     if (callback != null && !isCanceled()) {
-                        callback?.onFinished()
+                        callback?.onReqFinish()
                     }
                 } catch (t: Throwable) {
                     t.printStackTrace()
@@ -367,7 +367,7 @@ internal class RustHttpCall<T> constructor(override val apiMethod: ApiMethod) : 
     override suspend fun executeWithCoroutine(): FResponse<T> {
         // With isBlockRequest set, the blocking execute2 runs on the coroutine's thread instead of
         // the suspending path.
-        if (BlockRequestSwitch.isBlockRequest) {
+        if (BlockRequestSwitch.isBlockRequest()) {
             return execute2()
         }
         LogUtils.debug("RustCall2", "executeWithCoroutine")

@@ -12,4 +12,9 @@ public final class ActivityUtils {
     public static boolean isAlive(Activity activity) {
         return activity != null && !activity.isFinishing() && !activity.isDestroyed();
     }
+
+    /** The activity in front, or null. */
+    public static android.app.Activity topActivity() {
+        return appcontext.AppContextHolder.getTopActivity();
+    }
 }

@@ -47,4 +47,19 @@ public class JsonUtils {
             return null;
         }
     }
+
+    /** A JSON object text as a map of its fields' texts; empty when it does not parse. */
+    public static java.util.Map<String, String> jsonToMap(String json) {
+        java.util.Map<String, String> map = new java.util.HashMap<>();
+        try {
+            com.alibaba.fastjson.JSONObject object = JSON.parseObject(json);
+            if (object != null) {
+                for (java.util.Map.Entry<String, Object> entry : object.entrySet()) {
+                    map.put(entry.getKey(), entry.getValue() == null ? null : String.valueOf(entry.getValue()));
+                }
+            }
+        } catch (Exception ignored) {
+        }
+        return map;
+    }
 }
