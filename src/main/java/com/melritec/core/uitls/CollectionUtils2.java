@@ -18,6 +18,11 @@ public final class CollectionUtils2 {
         return array == null || array.length == 0;
     }
 
+    /** The number of elements; 0 for null. */
+    public static int size(Collection<?> collection) {
+        return collection == null ? 0 : collection.size();
+    }
+
     public static boolean isEmpty(java.util.Map<?, ?> map) {
         return map == null || map.isEmpty();
     }
