@@ -89,4 +89,28 @@ public class TopicCollectionTest {
         await(() -> valid.get() != null);
         assertFalse(valid.get());
     }
+
+    @Test
+    public void aRenameIsAnnouncedAndAFailedRemovalShowsTheServersMessage() throws Exception {
+        String id = SocialApi.api.createCollection("draft").execute2().getBody().getTopic_collection().getId();
+        SocialApi.api.updateCollectionTopics(new String[]{id}, new String[]{"1"}, "add", true).execute2();
+        TopicCollectionViewModel vm = new TopicCollectionViewModel();
+        vm.loadCollectionDetail(id, false);
+        vm.loadArticles(id, false);
+        await(() -> vm.getCollectionInfo().getValue() != null && vm.getArticles().getValue() != null && vm.getArticles().getValue().size() == 1);
+
+        AtomicReference<Object> announced = new AtomicReference<>();
+        com.jeremyliao.liveeventbus.LiveEventBus.get("collection_name_modified").observeForever(announced::set);
+        AtomicReference<Boolean> renamed = new AtomicReference<>();
+        vm.renameCollection(id, "kept", ok -> { renamed.set(ok); return kotlin.Unit.INSTANCE; });
+        await(() -> renamed.get() != null);
+        assertTrue(renamed.get());
+        await(() -> announced.get() != null);
+        assertEquals("kept", vm.getCollectionInfo().getValue().getName());
+
+        SocialApi.api.deleteCollection(id).execute2();
+        vm.removeArticle(id, "1");
+        await(() -> "collection not found".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, vm.getArticles().getValue().size());
+    }
 }
