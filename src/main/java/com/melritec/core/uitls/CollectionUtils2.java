@@ -22,4 +22,8 @@ public final class CollectionUtils2 {
     public static int size(Collection<?> collection) {
         return collection == null ? 0 : collection.size();
     }
+
+    public static boolean isEmpty(java.util.Map<?, ?> map) {
+        return map == null || map.isEmpty();
+    }
 }
