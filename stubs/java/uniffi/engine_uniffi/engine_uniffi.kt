@@ -178,16 +178,13 @@ abstract class EngineSocket(
     private var socket: WebSocketClient? = null
     private val timer = Timer(true)
 
-    init {
-        connect()
-    }
-
     private fun setState(s: ReadyState) {
         state = s
         callback?.onState(s)
     }
 
-    private fun connect() {
+    /** Opens the socket; subclasses call it once their own state is set up. */
+    protected fun connect() {
         val q = query.entries.joinToString("&") { "${it.key}=${it.value}" }
         val uri = URI(if (q.isEmpty()) url else if (url.contains("?")) "$url&$q" else "$url?$q")
         val all = HashMap(headers)
@@ -203,7 +200,7 @@ abstract class EngineSocket(
                     setState(ReadyState.CLOSED)
                 } else {
                     setState(ReadyState.RECONNECTING)
-                    timer.schedule(2000) { if (!closed) connect() }
+                    timer.schedule(2000) { if (!closed) this@EngineSocket.connect() }
                 }
             }
 
@@ -274,6 +271,10 @@ class WsBinaryClient(
     private val sequence = AtomicInteger()
     private val pending = ConcurrentHashMap<Int, CompletableFuture<ByteArray>>()
 
+    init {
+        connect()
+    }
+
     override fun onBinary(bytes: ByteBuffer) {
         val command = bytes.getInt().toUInt()
         val seq = bytes.getInt()
@@ -328,6 +329,10 @@ class WsTextClient(
     query: Map<String, String>,
     callback: WsCallback?,
 ) : EngineSocket(url, http, headers, query, callback) {
+    init {
+        connect()
+    }
+
     override fun onText(text: String) = push(PushEvent(0u, text.toByteArray(StandardCharsets.UTF_8)))
 
     fun sendMessage(message: String) = send(message)
