@@ -25,6 +25,8 @@ public final class RouteRegistry {
 
     /** Every @Route class: path, type, class and its @Autowired extras (name, TypeKind). */
     static void loadRoutes(Map<String, RouteMeta> atlas) {
+        // account
+        route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.UsedPhoneActivity.class, "/mine/deviceList");
         // market
         route(atlas, RouteType.PROVIDER, com.melritec.market.service.MarketCalculateServiceImpl.class, "/market/calculate/service");
         route(atlas, RouteType.PROVIDER, com.melritec.market.service.MarketQuoteServiceImpl.class, "/market/quote/service");

@@ -17,4 +17,9 @@ public final class CollectionUtils2 {
     public static boolean isEmpty(Object[] array) {
         return array == null || array.length == 0;
     }
+
+    /** The number of elements; 0 for null. */
+    public static int size(Collection<?> collection) {
+        return collection == null ? 0 : collection.size();
+    }
 }
