@@ -1,0 +1,120 @@
+package com.melritec.mdtrade.utils
+
+import android.content.Context
+import android.text.TextUtils
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
+import com.melritec.android.mdtrade.export.entity.Order
+import com.melritec.android.mdtrade.export.entity.OrderCompose
+import com.melritec.android.mdtrade.export.service.OrderService
+import com.melritec.common.base.FBaseActivity
+import com.melritec.common.quoteCenter.QuoteCenterUtils
+import com.melritec.common.utils.ToastUtils2
+import com.melritec.core.network.TrackLogData
+import com.melritec.mdtrade.manager.OrderManager
+import com.melritec.trade.R
+import dealtype.DealTypeChecker
+
+/**
+ * What an order's status means and how it is shown: which statuses are open, done or may be
+ * cancelled, the status text and colour, and the order operations (cancel) the lists offer.
+ */
+object AdditionVisibilityHelper {
+
+    const val STATUS_NOT_REPORTED = "NotReported"
+    const val STATUS_NEW = "New"
+    const val STATUS_PARTIAL_FILLED = "PartialFilled"
+    const val STATUS_FILLED = "Filled"
+    const val STATUS_PENDING_REPLACE = "PendingReplace"
+    const val STATUS_PENDING_CANCEL = "PendingCancel"
+    const val STATUS_CANCELED = "Canceled"
+    const val STATUS_REJECTED = "Rejected"
+    const val STATUS_EXPIRED = "Expired"
+
+    private val PENDING = setOf(STATUS_NOT_REPORTED, STATUS_NEW, STATUS_PARTIAL_FILLED, STATUS_PENDING_REPLACE, STATUS_PENDING_CANCEL)
+    private val FINISHED = setOf(STATUS_FILLED, STATUS_CANCELED, STATUS_REJECTED, STATUS_EXPIRED)
+
+    fun isPendingStatus(status: String?): Boolean = status in PENDING
+
+    fun isFilledStatus(status: String?): Boolean = STATUS_FILLED == status
+
+    /** An open order that is not already being cancelled. */
+    fun isCancelableStatus(status: String?): Boolean = isPendingStatus(status) && STATUS_PENDING_CANCEL != status
+
+    fun isOrderFinished(status: String?): Boolean = status in FINISHED
+
+    fun isOrderTypeSupported(orderType: String?): Boolean = DealTypeChecker.isSupported(orderType)
+
+    fun getOrderStatusText(context: Context?, status: String?): String? {
+        val ctx = context ?: return status
+        val res = when (status) {
+            STATUS_NOT_REPORTED -> R.string.trade_order_status_submitting
+            STATUS_NEW -> R.string.trade_order_status_pending
+            STATUS_PARTIAL_FILLED -> R.string.trade_order_status_partial_filled
+            STATUS_FILLED -> R.string.trade_order_status_filled
+            STATUS_PENDING_REPLACE -> R.string.trade_order_status_wait_to_replace
+            STATUS_PENDING_CANCEL -> R.string.trade_order_status_wait_to_cancel
+            STATUS_CANCELED -> R.string.trade_order_status_canceled
+            STATUS_REJECTED -> R.string.trade_order_status_rejected
+            STATUS_EXPIRED -> R.string.trade_order_status_expired
+            else -> return status
+        }
+        return ctx.getString(res)
+    }
+
+    fun getStatusColor(context: Context?, status: String?): Int {
+        val ctx = context ?: return 0
+        val res = when {
+            isFilledStatus(status) || STATUS_PARTIAL_FILLED == status -> R.color.trade_order_status_filled
+            STATUS_REJECTED == status -> R.color.trade_order_status_rejected
+            isPendingStatus(status) -> R.color.trade_order_status_pending
+            else -> R.color.trade_order_status_closed
+        }
+        return ContextCompat.getColor(ctx, res)
+    }
+
+    /** Open orders of the day, counted by status; an empty status counts all open orders. */
+    fun countOrdersByStatus(status: String?): Int =
+        OrderManager.getInstance().getAllOrders().count {
+            if (TextUtils.isEmpty(status)) isPendingStatus(it.status) else status == it.status
+        }
+
+    /** e.g. "(2 open)"; null when nothing is open. */
+    fun buildOrderSummary(orders: List<OrderCompose>?, needBrackets: Boolean?): String? {
+        val open = orders?.count { isPendingStatus(it.status) } ?: 0
+        if (open <= 0) return null
+        val text = open.toString()
+        return if (needBrackets == true) "($text)" else text
+    }
+
+    fun withTrackLog(orders: List<Order>?, extras: TrackLogData?): List<OrderCompose> =
+        orders.orEmpty().map { OrderCompose(it).apply { trackLogData = extras } }
+
+    fun filterOrdersByMarket(orders: List<Order>?, market: String?): List<Order>? {
+        if (orders == null || TextUtils.isEmpty(market)) return orders?.toList()
+        return orders.filter { market.equals(QuoteCenterUtils.getMarket(it.counter_id), true) }
+    }
+
+    fun filterOrdersByCurrency(orders: List<Order>?, currency: String?): List<Order>? {
+        if (orders == null || TextUtils.isEmpty(currency)) return orders?.toList()
+        return orders.filter { currency.equals(it.currency, true) }
+    }
+
+    /** How order operations end. */
+    val visibilityRule = VisibilityRule()
+
+    class VisibilityRule {
+        fun showWithdrawSuccess(activity: FragmentActivity, order: OrderCompose, listener: OrderService.OrderControlListener) {
+            (activity as? FBaseActivity<*>)?.dismissProgress()
+            ToastUtils2.showSuccess(R.string.trade_withdraw_submitted)
+            OrderManager.getInstance().refreshWealthData(false, null)
+            listener.onOrderSelected(order)
+        }
+
+        fun showWithdrawError(activity: FragmentActivity, order: OrderCompose, listener: OrderService.OrderControlListener, code: Int?, message: String?) {
+            (activity as? FBaseActivity<*>)?.dismissProgress()
+            ToastUtils2.show(message)
+            listener.onOrderError(code, message)
+        }
+    }
+}
