@@ -36,7 +36,7 @@ import com.melritec.common.utils.ShareUtils
 import com.melritec.common.utils.ToastUtils2
 import com.melritec.common.webview.BaseJsApi
 import com.melritec.common.webview.LBWebView
-import com.melritec.core.cache.CacheManager
+import com.melritec.core.cache.CacheRequestHelper
 import com.melritec.core.uitls.ActivityUtils
 import com.melritec.core.uitls.DensityUtils
 import com.melritec.core.uitls.LogUtils
@@ -53,8 +53,8 @@ import com.melritec.libcomment.util.CommentNavigator
 import comment.api.SocialApi
 import appcontext.AppContextHolder
 import skin.support.content.res.SkinCompatResources
-import network.ReqCallback
-import network.RequestCallback2
+import callback.ReqCallback
+import callback.RequestCallback2
 import java.util.concurrent.atomic.AtomicBoolean
 
 @Route(path = "/community/service_global")
@@ -76,11 +76,11 @@ class GlobalCommentServiceImpl : GlobalCommentService {
         val activity = AppContextHolder.getTopActivity()
         // If any check fails, nothing happens and iShareListener is never called.
         if (activity != null && activity is AppCompatActivity && ActivityUtils.isAlive(activity) && !TextUtils.isEmpty(path)
-            && RouteTable.accountService.service.get().isWealthEnabled) {
+            && RouteTable.instance.getAccountService().navigate().get().isWealthEnabled) {
 
             LogUtils.debug("setOnScreenCapListener", path)
-            val content = ShareUtils.createContent()
-            content.memberId = RouteTable.accountService.service.get().memberId
+            val content = ShareUtils.createShareContent()
+            content.memberId = RouteTable.instance.getAccountService().navigate().get().memberId
             // The member type placed in share content comes from getCommentSource.
             content.memberType = getCommentSource()
             if (showToast) {
@@ -182,7 +182,7 @@ class GlobalCommentServiceImpl : GlobalCommentService {
     }
 
     override fun fetchChatGptTemplate(target_id: String?, target_type: String?, popup: Boolean, callback: (ChatGptTemplate?) -> Unit) {
-        CacheManager.fetch(4,
+        CacheRequestHelper.request(4,
             SocialApi.api.getChatGptTemplates(target_id, target_type, false, popup),
         object : ReqCallback<ChatGptTemplates> {
             override fun onReqSuccess(isCache: Boolean, data: ChatGptTemplates?) {
@@ -381,7 +381,7 @@ class GlobalCommentServiceImpl : GlobalCommentService {
     private fun runIfLoggedIn(successCallback: () -> Unit) {
         // A user who is not logged in gets the agreement dialog, not a login screen. If there is
         // no top activity, successCallback never runs.
-        val accountService: AccountService = RouteTable.accountService.service.get()
+        val accountService: AccountService = RouteTable.instance.getAccountService().navigate().get()
         if (accountService.isLoggedIn) {
             successCallback()
         } else {
@@ -431,7 +431,7 @@ class GlobalCommentServiceImpl : GlobalCommentService {
     }
 
     private fun showAgreementDialog(callback: (Boolean) -> Unit) {
-        val accountService = RouteTable.accountService.service.get()
+        val accountService = RouteTable.instance.getAccountService().navigate().get()
         // This is set before the activity check, so it is true even when no dialog appears. It is
         // cleared only from runIfLoggedIn's callback, which fires on the button tap.
         agreementShown.set(true)
@@ -471,7 +471,7 @@ class GlobalCommentServiceImpl : GlobalCommentService {
         // The action runs as soon as the button is tapped, without waiting for the accept request.
         // The agreed state is stored only when that request succeeds, and a failure is ignored.
         dialog.setOnButtonClick { v ->
-            SocialApi.api.acceptChatGptAgreement().subscribe(object : RequestCallback2<Any?> {
+            SocialApi.api.acceptChatGptAgreement().enqueue(object : RequestCallback2<Any?> {
                 override fun onReqSuccess(data: Any?) {
                     accountService.setChatGptAgreed(true)
                 }
