@@ -1,6 +1,11 @@
 package com.melritec.common.quoteCenter;
 
+import android.content.Context;
 import android.text.TextUtils;
+
+import com.melritec.common.R;
+
+import appcontext.AppContextHolder;
 
 /**
  * Reads counter ids. A counter id is TYPE/MARKET/CODE, e.g. ST/US/AAPL (stock), OP/US/... (option),
@@ -34,5 +39,27 @@ public final class QuoteCenterUtils {
     /** Trading (101), pre-market (103) and after-hours (104): a session in which orders trade. */
     public static boolean isActiveTradeStatus(int tradeStatus) {
         return tradeStatus == 101 || tradeStatus == 103 || tradeStatus == 104;
+    }
+
+    /** The display name of a market (HK, US, SG, CN, VAHK); other codes are shown as they are. */
+    public static String getMarketName(String market) {
+        if (market == null) {
+            return "";
+        }
+        Context context = AppContextHolder.getContext();
+        switch (market.toUpperCase()) {
+            case "HK":
+                return context.getString(R.string.common_market_name_hk);
+            case "US":
+                return context.getString(R.string.common_market_name_us);
+            case "SG":
+                return context.getString(R.string.common_market_name_sg);
+            case "CN":
+                return context.getString(R.string.common_market_name_cn);
+            case "VAHK":
+                return context.getString(R.string.common_market_name_vahk);
+            default:
+                return market;
+        }
     }
 }

@@ -27,6 +27,8 @@ public final class RouteRegistry {
     static void loadRoutes(Map<String, RouteMeta> atlas) {
         // account
         route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.UsedPhoneActivity.class, "/mine/deviceList");
+        route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.TradeMostUsedAmountSettingActivity.class, "/mine/tradeMostUsedAmountSetting");
+        route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.TradeMostUsedNumSettingActivity.class, "/mine/tradeMostUsedNumSetting");
         // market
         route(atlas, RouteType.PROVIDER, com.melritec.market.service.MarketCalculateServiceImpl.class, "/market/calculate/service");
         route(atlas, RouteType.PROVIDER, com.melritec.market.service.MarketQuoteServiceImpl.class, "/market/quote/service");

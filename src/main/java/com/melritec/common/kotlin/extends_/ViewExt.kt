@@ -30,6 +30,12 @@ fun <T> List<T>?.safeGet(index: Int, default: T? = null): T? =
 fun <T> Array<T>?.safeGet(index: Int, default: T? = null): T? =
     if (this != null && index in indices) this[index] else default
 
+/** Sets the element at [index] when the list is a changeable one and the index is inside it. */
+fun <T> List<T>?.safeSet(index: Int, value: T) {
+    val list = this as? MutableList<T> ?: return
+    if (index in list.indices) list[index] = value
+}
+
 /** The child view with [id], looked up on first use. */
 fun <T : View> View.bindView(@IdRes id: Int): Lazy<T> = lazy(LazyThreadSafetyMode.NONE) { findViewById<T>(id) }
 

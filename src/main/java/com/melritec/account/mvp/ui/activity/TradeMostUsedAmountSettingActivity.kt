@@ -21,7 +21,7 @@ import com.melritec.common.utils.EditTextUtils
 import com.melritec.core.uitls.KeyboardUtils
 
 @Route(path = "/mine/tradeMostUsedAmountSetting")
-class TradeMostUsedAmountSettingActivity : SettingBaseActivity<BasePresenter<*>>() {
+class TradeMostUsedAmountSettingActivity : SettingBaseActivity<BasePresenter<*, *>>() {
     var marketList: List<String> = ArrayList()
     var amountsByMarket = hashMapOf<String, List<String>>()
 
@@ -100,10 +100,10 @@ class TradeMostUsedAmountSettingActivity : SettingBaseActivity<BasePresenter<*>>
 
             // Slots 0 to 3 of the market's amount list fill the four fields in order; each watcher
             // below writes back to the same index, so the two orders must stay aligned.
-            EditTextUtils.setEditText(et1, amountsByMarket[item].safeGet(0));
-            EditTextUtils.setEditText(et2, amountsByMarket[item].safeGet(1));
-            EditTextUtils.setEditText(et3, amountsByMarket[item].safeGet(2));
-            EditTextUtils.setEditText(et4, amountsByMarket[item].safeGet(3));
+            EditTextUtils.setText(et1, amountsByMarket[item].safeGet(0));
+            EditTextUtils.setText(et2, amountsByMarket[item].safeGet(1));
+            EditTextUtils.setText(et3, amountsByMarket[item].safeGet(2));
+            EditTextUtils.setText(et4, amountsByMarket[item].safeGet(3));
 
             // Each watcher captures the market key of this binding, so typed text goes to that
             // market's list in amountsByMarket rather than to the row position.

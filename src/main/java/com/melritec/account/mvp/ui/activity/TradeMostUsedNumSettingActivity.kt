@@ -21,7 +21,7 @@ import com.melritec.common.utils.EditTextUtils
 import com.melritec.core.uitls.KeyboardUtils
 
 @Route(path = "/mine/tradeMostUsedNumSetting")
-class TradeMostUsedNumSettingActivity : SettingBaseActivity<BasePresenter<*>>() {
+class TradeMostUsedNumSettingActivity : SettingBaseActivity<BasePresenter<*, *>>() {
 
     var mostUsedNums = hashMapOf<String, List<String>>()
     var marketList: List<String> = ArrayList()
@@ -54,7 +54,7 @@ class TradeMostUsedNumSettingActivity : SettingBaseActivity<BasePresenter<*>>() 
         setPageTitle(R.string.trade_number_of_commonly_used)
         setRightText(R.string.common_save)
         setRightClickListener { v ->
-            KeyboardUtils.hideKeyboard(this)
+            KeyboardUtils.hideSoftInput(this)
             // Edits live only in mostUsedNums until this button is pressed. Every market's list is
             // written back, changed or not, and leaving the screen any other way drops the edits.
             mostUsedNums.entries.forEach {
@@ -66,7 +66,7 @@ class TradeMostUsedNumSettingActivity : SettingBaseActivity<BasePresenter<*>>() 
 
         }
         getTitleBar().titleBarRightBtn.setTextColor(getColor(R.color.link_text_color))
-        mBinding.rvList.adapter = TradeDefaultAdapter(marketList)
+        mBinding.recyclerView.adapter = TradeDefaultAdapter(marketList)
     }
 
     /**
