@@ -1,5 +1,7 @@
 package com.melritec.account;
 
+import db.PreferenceKeys;
+
 import android.app.Activity;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
@@ -1252,6 +1254,16 @@ public class AccountServiceImpl implements AccountService {
     @Override
     public void setQuoteTabOrder(int state) {
         AccountSettings.save("quote_tab_order", "" + state);
+    }
+
+    @Override
+    public String getUsStockShowModel() {
+        return PreferenceKeys.getStringWithPrefix("us_stock_show_model", "0");
+    }
+
+    @Override
+    public void setUsStockShowModel(String model) {
+        AccountSettings.save("us_stock_show_model", model);
     }
 
     @Override

@@ -30,6 +30,7 @@ public final class RouteRegistry {
         // market
         route(atlas, RouteType.PROVIDER, com.melritec.market.service.MarketCalculateServiceImpl.class, "/market/calculate/service");
         route(atlas, RouteType.PROVIDER, com.melritec.market.service.MarketQuoteServiceImpl.class, "/market/quote/service");
+        route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.MarketUsStockSetShowActivity.class, "/market/us_stock_show");
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.ChartIndicatorSettingActivity.class, "/market/setting");
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.MASettingActivity.class, "/market/setting/ma");
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.EMASettingActivity.class, "/market/setting/ema");

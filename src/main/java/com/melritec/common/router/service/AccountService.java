@@ -294,6 +294,11 @@ public interface AccountService extends IProvider {
 
   void setQuoteTabOrder(int state);
 
+  /** How US stocks show pre- and post-market data: "1" merged, "0" on its own page, "2" hidden. */
+  String getUsStockShowModel();
+
+  void setUsStockShowModel(String model);
+
   void setCopyrightShown(boolean copyRight);
 
   void setVirtualMode(boolean isVirtual);

@@ -33,7 +33,7 @@ class StockDetailPageSettingActivity : FBaseActivity<BasePresenter<*, BaseView>>
     private val quoteItem by bindView<CommonListItemView>(R.id.item_default_page_quote)
     private val chartOverviewSettingItem by bindView<CommonListItemView>(R.id.item_chart_overview_setting)
     private val marketDefaultPageView by bindView<View>(R.id.tv_market_default_page)
-    var accountService = RouteTable.accountService.executor.service as AccountService
+    var accountService = RouteTable.instance.getAccountService().navigate().get() as AccountService
 
     /**
      * Filled from the "tpl" route parameter; stays 1 when the route omits it.
@@ -60,39 +60,39 @@ class StockDetailPageSettingActivity : FBaseActivity<BasePresenter<*, BaseView>>
     override fun initViews() {
         titleBar.titleBarTitle.text = context.getString(R.string.market_stock_detail_setting_title)
         monitorSettingItem.setOnClickListener {
-            RouteTable.showQuoteChangeSetting().execute()
+            RouteTable.instance.showQuoteChangeSetting().navigate()
         }
         // Template 35 hides the monitor setting.
         if (template == 35) {
             monitorSettingItem.setVisibility(View.GONE)
         }
         chartSettingItem.setOnClickListener {
-            RouteTable.showChartSet().execute()
+            RouteTable.instance.showChartSet().navigate()
         }
         // Runs before the checked-change listeners are attached, so restoring the stored value
         // doesn't save it again or post an event. Falls back to 1, the quote page, when nothing is
         // stored.
         refreshPageSelection(PreferenceKeys.getIntWithPrefix("quote_tab_order", 1))
         overviewItem.setOnClickListener {
-            overviewItem.checkBox.isChecked = !overviewItem.checkBox.isChecked
+            overviewItem.switch.isChecked = !overviewItem.switch.isChecked
         }
         quoteItem.setOnClickListener {
-            quoteItem.checkBox.isChecked = !quoteItem.checkBox.isChecked
+            quoteItem.switch.isChecked = !quoteItem.switch.isChecked
         }
         // A checkbox may change from a row tap or a direct tap, so selection is handled here
         // rather than in the row click listeners.
-        overviewItem.checkBox.setOnCheckedChangeListener { _, isChecked ->
+        overviewItem.switch.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 selectDefaultPage(2)
             }
         }
-        quoteItem.checkBox.setOnCheckedChangeListener { _, isChecked ->
+        quoteItem.switch.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 selectDefaultPage(1)
             }
         }
         chartOverviewSettingItem.setOnClickListener {
-            RouteTable.showOverviewChartSet().execute()
+            RouteTable.instance.showOverviewChartSet().navigate()
         }
         val stockDetailPageOptions = MarketPageUtils.getTabs(template, false, false)
         //隐藏概览
@@ -114,7 +114,7 @@ class StockDetailPageSettingActivity : FBaseActivity<BasePresenter<*, BaseView>>
         } else {
             chartOverviewSettingItem.visibility = View.VISIBLE
         }
-        titleBar.setPadding(0, QMUIStatusBarHelper.h(context), 0, 0)
+        titleBar.setPadding(0, QMUIStatusBarHelper.getStatusbarHeight(context), 0, 0)
     }
 
     private fun selectDefaultPage(selectedPage: Int) {
@@ -127,7 +127,7 @@ class StockDetailPageSettingActivity : FBaseActivity<BasePresenter<*, BaseView>>
         // Unchecks the other checkbox; both listeners act only on checked, so this never calls
         // selectDefaultPage again.
         refreshPageSelection(selectedPage)
-        accountService.saveStockDetailDefaultPage(selectedPage)
+        accountService.setQuoteTabOrder(selectedPage)
     }
 
     /**
@@ -136,9 +136,9 @@ class StockDetailPageSettingActivity : FBaseActivity<BasePresenter<*, BaseView>>
      * into a state with no default page.
      */
     fun refreshPageSelection(type: Int) {
-        overviewItem.checkBox.isChecked = type == 2
+        overviewItem.switch.isChecked = type == 2
         overviewItem.isEnabled = type != 2
-        quoteItem.checkBox.isChecked = type != 2
+        quoteItem.switch.isChecked = type != 2
         quoteItem.isEnabled = type == 2
     }
 

@@ -24,7 +24,7 @@ import skin.support.content.res.SkinCompatResources
 class MarketUsStockSetShowActivity : MBaseActivity<MarketUsStockSetShowActivityBinding>(),
     View.OnClickListener {
     private val accountService: AccountService =
-        RouteTable.instance.getAccountService().getProvider().get() as AccountService
+        RouteTable.instance.getAccountService().navigate().get() as AccountService
     private var showMode = "0"
     lateinit var mBinding: MarketUsStockSetShowActivityBinding
 
@@ -146,25 +146,25 @@ class MarketUsStockSetShowActivity : MBaseActivity<MarketUsStockSetShowActivityB
      * Merge uses image index 0 but stores "1". Page uses index 1 but stores "0".
      */
     private fun selectMergeMode() {
-        mBinding.itemShowMerge.checkBox.isChecked = true
-        mBinding.itemShowPage.checkBox.isChecked = false
-        mBinding.itemHide.checkBox.isChecked = false
+        mBinding.itemShowMerge.switch.isChecked = true
+        mBinding.itemShowPage.switch.isChecked = false
+        mBinding.itemHide.switch.isChecked = false
         mBinding.ivShow.setImageResource(getShowImageResId(0))
         showMode = "1"
     }
 
     private fun selectPageMode() {
-        mBinding.itemShowMerge.checkBox.isChecked = false
-        mBinding.itemShowPage.checkBox.isChecked = true
-        mBinding.itemHide.checkBox.isChecked = false
+        mBinding.itemShowMerge.switch.isChecked = false
+        mBinding.itemShowPage.switch.isChecked = true
+        mBinding.itemHide.switch.isChecked = false
         mBinding.ivShow.setImageResource(getShowImageResId(1))
         showMode = "0"
     }
 
     private fun selectHideMode() {
-        mBinding.itemShowMerge.checkBox.isChecked = false
-        mBinding.itemShowPage.checkBox.isChecked = false
-        mBinding.itemHide.checkBox.isChecked = true
+        mBinding.itemShowMerge.switch.isChecked = false
+        mBinding.itemShowPage.switch.isChecked = false
+        mBinding.itemHide.switch.isChecked = true
         mBinding.ivShow.setImageResource(getShowImageResId(2))
         showMode = "2"
     }

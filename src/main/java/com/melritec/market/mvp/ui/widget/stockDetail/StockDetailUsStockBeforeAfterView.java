@@ -36,7 +36,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import events.MarketStatusEvent;
-import events.StockTypeChangeEvent;
+import event.StockTypeChangeEvent;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
