@@ -305,19 +305,19 @@ public class AppInitializer {
         float sReqSize = (float) Math.ceil(DensityUtils.getScreenWidth(context) * 1.0f / DensityUtils.getDensity(context));
         float screenHeightSize = (float) Math.ceil(DensityUtils.getScreenHeight(context) * 1.0f / DensityUtils.getDensity(context));
 
-        String width = NumberUtils.format(sReqSize);
-        String height = NumberUtils.format(screenHeightSize);
+        String width = NumberUtils.trailingZeros(sReqSize);
+        String height = NumberUtils.trailingZeros(screenHeightSize);
         LogUtils.debug("initChannel", "Width: " + width + " Height: " + height);
         // Failures are ignored. Nothing is stored, so the check at the top lets a later run ask
         // again.
-        AppApi.api.matchPopupChannel(context.getPackageName(), Build.VERSION.RELEASE, AppUtils.getDeviceModel(), width, height, NumberUtils.format(DensityUtils.getDensity(context)), NetworkAddressUtils.getIpAddress(context), "", "Android", DebugUtil.getChannel())
+        AppApi.api.matchPopupChannel(context.getPackageName(), Build.VERSION.RELEASE, AppUtils.getDeviceModel(), width, height, NumberUtils.trailingZeros(DensityUtils.getDensity(context)), NetworkAddressUtils.getIpAddress(context), "", "Android", DebugUtil.getChannel())
                 .enqueue(new RequestCallback2<Object>() {
                     @Override
                     public void onReqSuccess(Object object) {
-                        HashMap<String, String> map = JsonUtils.toStringMap(JsonUtils.toJson(object));
+                        HashMap<String, String> map = (HashMap<String, String>) JsonUtils.jsonToMap(JsonUtils.toJson(object));
                         // An empty or unparsable body leaves the stored channel, referer and
                         // invite code untouched.
-                        if (CollectionUtils2.isEmptyMap(map)) {
+                        if (CollectionUtils2.isEmpty(map)) {
                             return;
                         }
 
@@ -328,11 +328,11 @@ public class AppInitializer {
 
                         String refer_url = null;
                         refer_url = map.get("referer_url");
-                        PreferenceKeys.setRefererUrl(refer_url);
+                        PreferenceKeys.setWebRefererUrl(refer_url);
 
                         String invite_code = null;
                         invite_code = map.get("invite_code");
-                        PreferenceKeys.setInviteCode(invite_code);
+                        PreferenceKeys.setWebInviteCode(invite_code);
 
                         LogUtils.info("channel_from_web", "channel：" + channel);
                         LogUtils.info("channel_from_web", "referUrl：" + refer_url);
@@ -449,7 +449,7 @@ public class AppInitializer {
             return logJson;
         }
 
-        JSONObject logJsonObj = JsonUtils.parseObject(logJson);
+        JSONObject logJsonObj = JsonUtils.parseJsonObject(logJson);
         if (!logJsonObj.has("level")) {
             return "";
         }

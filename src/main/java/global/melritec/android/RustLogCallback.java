@@ -47,7 +47,7 @@ class RustLogCallback implements LogCallback {
     public void log(@NonNull Level level, @NonNull String target, @NonNull Map<String, String> context) {
         // The logged text is built only from context entries, so an empty map logs nothing, not
         // even to LogUtils.
-        if (CollectionUtils2.isEmptyMap(context)) {
+        if (CollectionUtils2.isEmpty(context)) {
             return;
         }
         if (target == null) {
