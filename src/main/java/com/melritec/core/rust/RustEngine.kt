@@ -99,7 +99,15 @@ class RustEngine private constructor() {
 
     fun isEngineDisabled(): Boolean = isDisabled()
 
-    fun getHttpClient(): HttpClient? = httpClient
+    fun getHttpClient(): HttpClient? = signedIn()
+
+    /** The client, signed in with the member's (and trade) token the config holds, for the data app's fetches too. */
+    private fun signedIn(): HttpClient? {
+        val client = httpClient ?: return null
+        config?.get("token")?.takeIf { it.isNotEmpty() }?.let { client.setCredential(it) }
+        config?.get("trade_token")?.takeIf { it.isNotEmpty() }?.let { client.setHeader("x-authorization", it) }
+        return client
+    }
 
     fun updateBaseUrl(url: String) {
         baseUrl = url
@@ -195,11 +203,7 @@ class RustEngine private constructor() {
         beacon: BeaconCallback?,
         onHeaders: (Map<String, String>) -> Unit,
     ): JSONObject {
-        val client = httpClient ?: throw IOException("engine is not initialized")
-        // the engine signs in with the member's (and trade) token the config holds, for the data
-        // app's fetches too
-        config?.get("token")?.takeIf { it.isNotEmpty() }?.let { client.setCredential(it) }
-        config?.get("trade_token")?.takeIf { it.isNotEmpty() }?.let { client.setHeader("x-authorization", it) }
+        val client = signedIn() ?: throw IOException("engine is not initialized")
         val all = HashMap<String, String>()
         config?.let { all.putAll(it.getHeadersFor(url)) }
         all.putAll(headers)
