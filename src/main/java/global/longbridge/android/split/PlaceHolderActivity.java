@@ -14,7 +14,7 @@ import com.melritec.common.mvp.BasePresenter;
 import com.melritec.core.uitls.DebugLog;
 import com.melritec.core.uitls.systemui.SystemUiUtils;
 
-import events.FoldScreenEvent;
+import oa.FoldScreenEvent;
 import events.NetworkContext;
 
 import global.longbridge.android.R;
@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import bus.EventBusUtils;
+import eventbus.EventBusUtils;
 
 import skin.support.widget.SkinCompatSupportable;
 
@@ -31,7 +31,7 @@ import skin.support.widget.SkinCompatSupportable;
  * Placeholder screen for split (activity embedding) layouts. FBaseActivity.sPlaceHolderShow is
  * true only while this activity is alive.
  */
-public class PlaceHolderActivity extends FBaseTrackActivity<BasePresenter<?>> implements SkinCompatSupportable {
+public class PlaceHolderActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implements SkinCompatSupportable {
 
     @Override
     protected void setFitsSystemWindows() {
