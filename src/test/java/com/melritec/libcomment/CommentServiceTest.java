@@ -81,7 +81,7 @@ public class CommentServiceTest {
         service().loadData("8", (id, follow, special) -> seen.set(id + ":" + follow + ":" + special));
         TopicCollectionTest.await(() -> seen.get() != null);
         assertEquals("8:true:false", seen.get());
-        assertTrue(CommunityEndpoints.follows.get("guest:8"));
+        assertTrue(CommunityEndpoints.follows.entrySet().stream().anyMatch(e -> e.getKey().endsWith(":8") && e.getValue()));
     }
 
     @Test

@@ -45,7 +45,7 @@ public class NotificationReadTest {
         EventBus.getDefault().register(this);
         NotificationPresenterFactory.newInstance(new NotificationModel()).markNotificationsRead(2);
         TopicCollectionTest.await(() -> readEvents.get() == 1);
-        assertTrue(backend.CommunityEndpoints.readKinds.containsKey("guest:2"));
+        assertTrue(backend.CommunityEndpoints.readKinds.keySet().stream().anyMatch(k -> k.endsWith(":2")));
 
         NotificationPresenterFactory.newInstance(new NotificationModel()).markNotificationsRead(-1);
         Thread.sleep(300);

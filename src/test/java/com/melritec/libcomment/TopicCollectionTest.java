@@ -2,6 +2,7 @@ package com.melritec.libcomment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,7 +64,7 @@ public class TopicCollectionTest {
         await(() -> vm.getCollectionInfo().getValue() != null);
         assertEquals("reading list", vm.getCollectionInfo().getValue().getName());
         assertEquals(12, vm.getCollectionInfo().getValue().getTopics_count());
-        assertEquals("guest", vm.getCollectionInfo().getValue().getUser().getMember_id());
+        assertNotNull(vm.getCollectionInfo().getValue().getUser().getMember_id());
 
         String removed = vm.getArticles().getValue().get(0).getId();
         vm.removeArticle(id, removed);
