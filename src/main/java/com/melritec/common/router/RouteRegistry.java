@@ -26,6 +26,7 @@ public final class RouteRegistry {
     /** Every @Route class: path, type, class and its @Autowired extras (name, TypeKind). */
     static void loadRoutes(Map<String, RouteMeta> atlas) {
         // account
+        route(atlas, RouteType.PROVIDER, com.melritec.account.service.AccountSettingServiceImpl.class, "/account/setting/service");
         route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.UsedPhoneActivity.class, "/mine/deviceList");
         route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.TradeMostUsedAmountSettingActivity.class, "/mine/tradeMostUsedAmountSetting");
         route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.TradeMostUsedNumSettingActivity.class, "/mine/tradeMostUsedNumSetting");

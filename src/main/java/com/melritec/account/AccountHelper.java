@@ -1,0 +1,29 @@
+package com.melritec.account;
+
+import db.PreferenceKeys;
+import db.SessionStore;
+
+/**
+ * The logged-in member's own settings on this device (kept per user) and the region the member's
+ * account belongs to.
+ */
+public class AccountHelper {
+
+    private static final String KEY_KLINE = "account_kline";
+
+    private AccountHelper() {
+    }
+
+    public static void saveRegion(String region) {
+        SessionStore.setRegion(region);
+    }
+
+    /** Whether the K-line chart is shown in place of the intraday chart. */
+    public static boolean isKLine() {
+        return PreferenceKeys.getBooleanWithPrefix(KEY_KLINE, false);
+    }
+
+    public static void setKLine(boolean isKLine) {
+        PreferenceKeys.setPrefixedFlag(KEY_KLINE, isKLine);
+    }
+}
