@@ -46,6 +46,7 @@ public final class RouteRegistry {
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.CYCSettingActivity.class, "/market/setting/cyc");
         // community
         route(atlas, RouteType.PROVIDER, com.melritec.libcomment.service.CommentServiceImpl.class, "/community/service");
+        route(atlas, RouteType.PROVIDER, com.melritec.watchlist.service.WatchListManagerServiceImple.class, "/watchlist/manager/service");
         // common
         route(atlas, RouteType.ACTIVITY, global.longbridge.android.urlConfig.view.ChangeHostActivity.class, "/app/change_host");
         route(atlas, RouteType.PROVIDER, ShareResultServiceImpl.class, "/share/share_result");

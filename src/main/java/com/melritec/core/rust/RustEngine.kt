@@ -25,7 +25,11 @@ import uniffi.engine_uniffi.onResume
 class RustEngine private constructor() {
 
     /** Told how an engine call ended. */
-    interface EngineCallback
+    interface EngineCallback {
+        fun onSuccess() {}
+
+        fun onError(code: Int, message: String) {}
+    }
 
     /** A callback for callers that ignore the outcome. */
     class EmptyCallback : EngineCallback

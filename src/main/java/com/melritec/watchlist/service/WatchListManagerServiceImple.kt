@@ -8,7 +8,7 @@ import com.melritec.common.global.entity.BaseStock
 import com.melritec.common.global.entity.StockGroup
 import com.melritec.common.global.entity.StockListCollect
 import com.melritec.common.global.entity.StockListInfo
-import com.melritec.common.kotlin.extends_.LogUtils
+import com.melritec.core.uitls.LogUtils
 import com.melritec.core.rust.RustEngine
 import com.melritec.core.rust.RustEngine.EngineCallback
 import com.melritec.core.uitls.NumberUtils
@@ -16,9 +16,9 @@ import com.melritec.watchlist.export.router.WatchListManagerService
 import com.melritec.watchlist.ui.dialog.OptionClearBottomDialog
 import com.melritec.watchlist.utils.WatchListEngine
 import com.melritec.watchlist.utils.WatchListManager
-import followlist.FollowListCallBack
-import followlist.FollowType
-import followlist.StockListCallBack
+import watchlistcallback.FollowListCallBack
+import watchlistcallback.FollowType
+import watchlistcallback.StockListCallBack
 import uniffi.engine_uniffi.WatchlistSortField
 
 /**
@@ -45,13 +45,11 @@ class WatchListManagerServiceImple : WatchListManagerService {
         WatchListManager.getInstance().attachFollowListCallBack(context, followListCallBack)
     }
 
-    override fun getFollowedCounterIds(): Set<String> {
-        return WatchListManager.getInstance().followedCounterIds
-    }
+    override val followedCounterIds: Set<String>
+        get() = WatchListManager.getInstance().followedCounterIds
 
-    override fun getAllCounterIds(): Set<String> {
-        return WatchListManager.getInstance().allCounterIds
-    }
+    override val allCounterIds: Set<String>
+        get() = WatchListManager.getInstance().allCounterIds
 
     override fun addCounter(counteriD: String, cb: EngineCallback?) {
         WatchListManager.getInstance().addStock(counteriD, cb)
@@ -66,7 +64,7 @@ class WatchListManagerServiceImple : WatchListManagerService {
     }
 
     override fun unregisterFollowListCallBack(followListCallBack: FollowListCallBack?) {
-        WatchListManager.getInstance().refreshData(followListCallBack)
+        WatchListManager.getInstance().unregisterFollowListCallBack(followListCallBack)
     }
 
     override fun refreshFollowStocksFromRemote(call: (() -> Unit)?) {
@@ -137,7 +135,7 @@ class WatchListManagerServiceImple : WatchListManagerService {
         return WatchListManager.getInstance().getStockListByGroup(stockGroup, origin)
     }
 
-    override fun observeStockList(lifecycleOwner: LifecycleOwner?, stockListCallBack: StockListCallBack) {
+    override fun registerStockListCallBack(lifecycleOwner: LifecycleOwner?, stockListCallBack: StockListCallBack) {
         WatchListManager.getInstance().registerStockListCallBack(lifecycleOwner, stockListCallBack)
     }
 

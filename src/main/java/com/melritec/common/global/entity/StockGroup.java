@@ -1,13 +1,16 @@
 package com.melritec.common.global.entity;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * A watchlist group: its id and name.
+ * A watchlist group: its id and name, and the counter ids it holds in display order.
  */
 public class StockGroup implements Serializable {
     private String id;
     private String name;
+    private List<String> counter_ids = new ArrayList<>();
 
     public String getId() {
         return id;
@@ -23,5 +26,13 @@ public class StockGroup implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public List<String> getCounter_ids() {
+        return counter_ids;
+    }
+
+    public void setCounter_ids(List<String> counter_ids) {
+        this.counter_ids = counter_ids;
     }
 }
