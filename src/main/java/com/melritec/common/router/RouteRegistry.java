@@ -26,7 +26,10 @@ public final class RouteRegistry {
     /** Every @Route class: path, type, class and its @Autowired extras (name, TypeKind). */
     static void loadRoutes(Map<String, RouteMeta> atlas) {
         // account
+        route(atlas, RouteType.PROVIDER, com.melritec.account.service.AccountSettingServiceImpl.class, "/account/setting/service");
         route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.UsedPhoneActivity.class, "/mine/deviceList");
+        route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.TradeMostUsedAmountSettingActivity.class, "/mine/tradeMostUsedAmountSetting");
+        route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.TradeMostUsedNumSettingActivity.class, "/mine/tradeMostUsedNumSetting");
         // market
         route(atlas, RouteType.PROVIDER, com.melritec.market.service.MarketCalculateServiceImpl.class, "/market/calculate/service");
         route(atlas, RouteType.PROVIDER, com.melritec.market.service.MarketQuoteServiceImpl.class, "/market/quote/service");
@@ -47,6 +50,7 @@ public final class RouteRegistry {
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.CYCSettingActivity.class, "/market/setting/cyc");
         // community
         route(atlas, RouteType.PROVIDER, com.melritec.libcomment.service.CommentServiceImpl.class, "/community/service");
+        route(atlas, RouteType.PROVIDER, com.melritec.watchlist.service.WatchListManagerServiceImple.class, "/watchlist/manager/service");
         // common
         route(atlas, RouteType.ACTIVITY, global.longbridge.android.urlConfig.view.ChangeHostActivity.class, "/app/change_host");
         route(atlas, RouteType.PROVIDER, ShareResultServiceImpl.class, "/share/share_result");
