@@ -15,13 +15,13 @@ class OtcDelayWarningListener(
      * Only records the event; the order chain does not continue.
      */
     override fun onCancel() {
-        TrackUtils.trackEvent("下单提示弹窗", "OTC延迟行情", "关闭", "")
+        TrackUtils.trackEvent("下单提示弹窗", "OTC延迟行情", "", "关闭", "")
     }
 
     override fun onCheckChanged(isChecked: Boolean) {
         // Only checking is tracked; unchecking sends no event.
         if (isChecked) {
-            TrackUtils.trackEvent("下单提示弹窗", "OTC延迟行情", "永久关闭", "")
+            TrackUtils.trackEvent("下单提示弹窗", "OTC延迟行情", "", "永久关闭", "")
         }
     }
 
@@ -29,6 +29,6 @@ class OtcDelayWarningListener(
         // A checked box means no more reminders, so the stored flag is its inverse.
         accountService.setOtcDelayRemind(!isChecked)
         marketUtils.next(host, marketUtils)
-        TrackUtils.trackEvent("下单提示弹窗", "OTC延迟行情", "打开", "")
+        TrackUtils.trackEvent("下单提示弹窗", "OTC延迟行情", "", "打开", "")
     }
 }
