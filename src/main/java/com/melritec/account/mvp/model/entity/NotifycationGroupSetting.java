@@ -6,8 +6,8 @@ import java.util.List;
  * Push settings of one notification group, and the channels it may be sent on.
  */
 public class NotifycationGroupSetting {
-    private int group_id;
-    private List<String> available_channel;
+    public int group_id;
+    public List<String> available_channel;
 
     public int getGroupId() {
         return group_id;

@@ -6,7 +6,7 @@ import java.util.List;
  * Answer of the notification setting request.
  */
 public class NotifycationGroupSettingEntry {
-    private List<NotifycationGroupSetting> list;
+    public List<NotifycationGroupSetting> list;
 
     public List<NotifycationGroupSetting> getList() {
         return list;
