@@ -89,4 +89,11 @@ public final class AppUtils {
         }
         return context.getPackageName();
     }
+
+    /** Sets the activity window's brightness, 0..255 (the system's brightness scale). */
+    public static void setBrightness(android.app.Activity activity, int brightness) {
+        android.view.WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
+        lp.screenBrightness = Math.max(0, Math.min(255, brightness)) / 255f;
+        activity.getWindow().setAttributes(lp);
+    }
 }

@@ -1323,12 +1323,12 @@ public class NewsDetailActivity extends FBaseActivity<BasePresenter<?>> implemen
             }
 
             @Override
-            public void onFontSizeChanged(float scaleSize, int index) {
+            public void onFontChanged(float scaleSize, int index) {
                 changeFontSize2(index);
             }
 
             @Override
-            public void onBrightnessChanged(float light) {
+            public void onLightChanged(float light) {
                 PreferenceKeys.setNewsLight(light);
             }
         });

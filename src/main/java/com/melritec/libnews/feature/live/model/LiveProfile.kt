@@ -26,7 +26,7 @@ data class LiveProfile(
          * than throwing.
          */
         fun parseJson(json: String?): LiveProfile? = try {
-            JsonUtils.parseObject(json, LiveProfile::class.java)
+            JsonUtils.fromJson(json, LiveProfile::class.java)
         } catch (e: Throwable) {
             null
         }
