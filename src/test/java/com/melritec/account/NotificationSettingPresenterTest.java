@@ -10,8 +10,11 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentManager;
 
 import com.melritec.account.mvp.model.NotificationSettingModel;
+import com.melritec.account.mvp.model.NotifycationManagerModel;
+import com.melritec.account.mvp.model.entity.NotificationGroup;
 import com.melritec.account.mvp.model.entity.NotifycationGroupSettingEntry;
 import com.melritec.account.mvp.presenter.NotificationSettingPresenter;
+import com.melritec.account.mvp.presenter.NotifycationManagerPresenter;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,9 +32,10 @@ import account.api.AccountApi;
 import backend.Accounts;
 import backend.Backend;
 import contract.NotificationSettingContract;
+import contract.NotifycationManagerContract;
 import db.SessionStore;
 
-/** The notification settings presenter on the stand-in: a group's channels, and the error view. */
+/** The notification presenters on the stand-in: a group's channels, the error view, the group list. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationSettingPresenterTest {
 
@@ -128,5 +132,30 @@ public class NotificationSettingPresenterTest {
         assertEquals(Boolean.FALSE, screen.error);
         assertEquals(3, screen.entry.getList().size());
         assertEquals(Arrays.asList("app", "sms", "email"), screen.channels);
+
+        List<NotificationGroup> shown = new ArrayList<>();
+        NotifycationManagerPresenter groups = new NotifycationManagerPresenter(new NotifycationManagerModel());
+        groups.attachView(new GroupsScreen(shown));
+        groups.loadNotifyGroups(true);
+        await(() -> !shown.isEmpty());
+        assertEquals("Trade", shown.get(0).name);
+    }
+
+    /** The notification manager screen: only the group list matters here. */
+    static class GroupsScreen extends Screen implements NotifycationManagerContract.View {
+        final List<NotificationGroup> shown;
+
+        GroupsScreen(List<NotificationGroup> shown) {
+            this.shown = shown;
+        }
+
+        @Override
+        public void showNotifyGroups(List<NotificationGroup> groups) {
+            shown.addAll(groups);
+        }
+
+        @Override
+        public void showErrorView() {
+        }
     }
 }

@@ -15,6 +15,8 @@ import contract.NotifycationManagerContract;
 @ActivityScope
 public class NotifycationManagerPresenter extends BasePresenter<NotifycationManagerContract.Model, NotifycationManagerContract.View> {
 
+    private boolean isMainDataLoaded;
+
     @Inject
     public NotifycationManagerPresenter(NotifycationManagerModel mdel) {
         super(mdel);
