@@ -157,4 +157,21 @@ public class WatchListManagerServiceTest {
         assertEquals(1, Watchlists.groups(member).size());
         assertEquals(1, service.getGroupList().size());
     }
+
+    @Test
+    public void aRefusedAddReachesTheCallerAndNotTheFollowList() throws Exception {
+        Accounts.Member member = login("13800000013");
+        new AppDriver().launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        WatchListManagerService service = (WatchListManagerService) WatchListRouter.instance.getWatchListManagerService().navigate().get();
+        List<String> heard = new ArrayList<>();
+        service.registerFollowListCallBack(null, (type, ids) -> heard.add(type + ":" + ids));
+
+        Done done = new Done();
+        service.addCounter("ST/US/NOPE", done);
+        done.await(1);
+
+        assertEquals(Collections.singletonList(404), done.errors);
+        assertTrue(heard.isEmpty());
+        assertFalse(Watchlists.groups(member).get(0).counterIds.contains("ST/US/NOPE"));
+    }
 }
