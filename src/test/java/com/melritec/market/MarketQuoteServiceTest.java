@@ -32,17 +32,22 @@ public class MarketQuoteServiceTest {
                 .setMarket(market).setTradeStatus(status).setTimestamp(1000L + status).build());
     }
 
+    /** Holds its registry strongly (LifecycleRegistry keeps its owner only weakly). */
+    private static final class Owner implements LifecycleOwner {
+        final LifecycleRegistry registry = new LifecycleRegistry(this);
+
+        @NonNull
+        @Override
+        public Lifecycle getLifecycle() {
+            return registry;
+        }
+    }
+
     @Test
     public void listenersHearStatusChangesOfTheirMarketsWhileTheirOwnerLives() {
         MarketQuoteService service = ARouter.getInstance().navigation(MarketQuoteService.class);
-        LifecycleRegistry lifecycle = new LifecycleRegistry(new LifecycleOwner() {
-            @NonNull
-            @Override
-            public Lifecycle getLifecycle() {
-                throw new UnsupportedOperationException();
-            }
-        });
-        LifecycleOwner owner = () -> lifecycle;
+        Owner owner = new Owner();
+        LifecycleRegistry lifecycle = owner.registry;
         lifecycle.setCurrentState(Lifecycle.State.RESUMED);
         List<String> changes = new ArrayList<>();
         service.subMarketStatus(new String[]{"HK"}, owner, false, (market, status, time) -> {
@@ -59,7 +64,7 @@ public class MarketQuoteServiceTest {
         assertFalse(service.isMarketOpen("HK"));
         assertTrue(service.isMarketOpen("HK", "US"));
 
-        lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
+        owner.registry.setCurrentState(Lifecycle.State.DESTROYED);
         push("HK", 101);
         assertEquals(2, changes.size());
     }
