@@ -19,12 +19,12 @@ class IdlePreloadTask(val layoutResId: Int, val inflater: LayoutInflater, val li
         try {
         // 在这里执行真正的布局预加载工作
             val view = inflater.inflate(layoutResId, null)
-        LayoutPreloader.preloadedViews[layoutResId] = view
+        LayoutPreloader.getPreloadedViews()[layoutResId] = view
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
             try {
-                LayoutPreloader.idlePreloadTasks.remove(layoutResId)
+                LayoutPreloader.getIdlePreloadTasks().remove(layoutResId)
             } catch (e: Exception) {
             }
         }
@@ -35,8 +35,8 @@ class IdlePreloadTask(val layoutResId: Int, val inflater: LayoutInflater, val li
 
     fun release() {
         try {
-            LayoutPreloader.idlePreloadTasks.remove(layoutResId)
-            LayoutPreloader.preloadedViews.remove(layoutResId)
+            LayoutPreloader.getIdlePreloadTasks().remove(layoutResId)
+            LayoutPreloader.getPreloadedViews().remove(layoutResId)
         } catch (e: Exception) {
         }
         lifecycleOwner?.lifecycle?.removeObserver(this)

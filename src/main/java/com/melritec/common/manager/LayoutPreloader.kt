@@ -38,7 +38,7 @@ object LayoutPreloader {
     }
 
     fun runIdlePreload(@LayoutRes layoutResId: Int) {
-        idlePreloadTasks[layoutResId]?.run()
+        idlePreloadTasks[layoutResId]?.queueIdle()
     }
 
     /**
