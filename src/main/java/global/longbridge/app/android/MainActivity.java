@@ -204,7 +204,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
                 () -> {
                     AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
                     if (accountService != null) {
-                        accountService.refreshAccountState();
+                        accountService.refreshAccount(null);
                     }
                     LiveUnReadCache.getInstance().fetchUnread(entity -> EventBus.getDefault().post(new LiveUnReadEvent(entity)));
                 }, 2000L);
@@ -498,13 +498,13 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
                 updateWealthTabText();
             }
 
-            longPortService.bindTabView(item.key, tabView, tabNameLabel);
+            longPortService.bindSymbolView(item.key, tabView, tabNameLabel);
         }
     }
 
     private void initDeferredServices() {
         initScreenCap();
-        ((NewsService) RouteTable.instance.getNewsService().navigate().get()).setNewsTabEnabled(false);
+        ((NewsService) RouteTable.instance.getNewsService().navigate().get()).setNewsVisible(false);
         NewsFastWebHelper.getInstance().preload();
         SecurityDeviceUtil.INSTANCE.init(getContext());
     }
@@ -575,7 +575,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
     private void scheduleLaunchMonitor() {
         // The LaunchActivity layout preload is scheduled only when the async inflater config is
         // enabled, 1 s after creation.
-        if (AppConfigManager.getInstance().isEnabled("async_inflater_android")) {
+        if (AppConfigManager.getInstance().isFeatureOn("async_inflater_android")) {
             mainHandler.postDelayed(this::setupLaunchMonitor, 1000L);
         }
     }
@@ -638,7 +638,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
             return;
         }
         // Users without an opened account see the open-account label on the portfolio tab.
-        if (!((AccountService) RouteTable.instance.getAccountService().navigate().get()).hasOpenedAccount()) {
+        if (((AccountService) RouteTable.instance.getAccountService().navigate().get()).isAccountNotOpened()) {
             wealthTabText.setText(com.ll.chart.R.string.wealth_tab_open_account);
         } else {
             wealthTabText.setText(global.longbridge.android.R.string.main_tab_wealth);
@@ -740,7 +740,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
             }
 
             TextView tabNameLabel = tabView.findViewById(R.id.main_tab_tv);
-            longPortService.bindTabView(MainTabs.getTabKey(i), tabView, tabNameLabel);
+            longPortService.bindSymbolView(MainTabs.getTabKey(i), tabView, tabNameLabel);
         }
 
     }
@@ -748,7 +748,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
 
     public void subscribeCapitalAccount() {
         ((AccountService) RouteTable.instance.getAccountService().navigate().get())
-                .observeCapitalAccount(this, this::onCapitalAccountChanged);
+                .addAccountItemListener(this, this::onCapitalAccountChanged);
     }
 
     @Override
@@ -940,7 +940,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
                 // the toast.
                 lastBackPressTime = 0;
                 finish();
-                if (AppConfigManager.getInstance().isEnabled("android_background_strategy")) {
+                if (AppConfigManager.getInstance().isFeatureOn("android_background_strategy")) {
                     LogUtils.i("AppLifecycleWatcher", "MainActivity finish Process killed");
                     // When the config flag is on, the process is killed 200 ms after finish()
                     // rather than left running in the background.
@@ -1112,7 +1112,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
             return;
         }
 
-        StockCommentGuide.INSTANCE.onCommentSent();
+        StockCommentGuide.INSTANCE.recordCommentSent();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

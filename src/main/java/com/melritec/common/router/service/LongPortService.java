@@ -184,6 +184,8 @@ public interface LongPortService extends IProvider {
 
     List<TabItem> getTabItems();
 
+    void bindSymbolView(String s, View view, TextView symbolText);
+
     Boolean getNullableFlag();
 
     boolean checkCode(int errno, String errmsg);
