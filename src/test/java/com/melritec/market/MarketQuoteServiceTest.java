@@ -35,13 +35,14 @@ public class MarketQuoteServiceTest {
     @Test
     public void listenersHearStatusChangesOfTheirMarketsWhileTheirOwnerLives() {
         MarketQuoteService service = ARouter.getInstance().navigation(MarketQuoteService.class);
-        LifecycleRegistry lifecycle = new LifecycleRegistry(new LifecycleOwner() {
+        LifecycleOwner provider = new LifecycleOwner() {
             @NonNull
             @Override
             public Lifecycle getLifecycle() {
                 throw new UnsupportedOperationException();
             }
-        });
+        };
+        LifecycleRegistry lifecycle = new LifecycleRegistry(provider);
         LifecycleOwner owner = () -> lifecycle;
         lifecycle.setCurrentState(Lifecycle.State.RESUMED);
         List<String> changes = new ArrayList<>();
@@ -62,5 +63,7 @@ public class MarketQuoteServiceTest {
         lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
         push("HK", 101);
         assertEquals(2, changes.size());
+        // LifecycleRegistry holds its provider weakly; a collected provider fails setCurrentState.
+        java.lang.ref.Reference.reachabilityFence(provider);
     }
 }
