@@ -54,6 +54,7 @@ public final class RouteRegistry {
         // common
         route(atlas, RouteType.ACTIVITY, global.longbridge.android.urlConfig.view.ChangeHostActivity.class, "/app/change_host");
         route(atlas, RouteType.PROVIDER, ShareResultServiceImpl.class, "/share/share_result");
+        route(atlas, RouteType.ACTIVITY, com.melritec.wealth.mvp.ui.activity.IDCardOcrStateActivity.class, "/mine/id_card_ocr_state");
     }
 
     /** Every @Interceptor class, by priority. */

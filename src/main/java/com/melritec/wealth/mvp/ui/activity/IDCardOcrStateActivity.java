@@ -90,7 +90,7 @@ public class IDCardOcrStateActivity extends FBaseActivity {
      */
     @OnClick(R2.id.tv_relogin)
     public void onViewClicked() {
-        ((AccountService) RouteTable.INSTANCE.getAccountService().navigate().getResult()).logout();
-        RouteTable.INSTANCE.showWelcome().navigate();
+        RouteTable.instance.getAccountService().navigate().get().logout();
+        RouteTable.instance.showWelcome().navigate();
     }
 }
