@@ -32,22 +32,18 @@ public class MarketQuoteServiceTest {
                 .setMarket(market).setTradeStatus(status).setTimestamp(1000L + status).build());
     }
 
-    /** Holds its registry strongly (LifecycleRegistry keeps its owner only weakly). */
-    private static final class Owner implements LifecycleOwner {
-        final LifecycleRegistry registry = new LifecycleRegistry(this);
-
-        @NonNull
-        @Override
-        public Lifecycle getLifecycle() {
-            return registry;
-        }
-    }
-
     @Test
     public void listenersHearStatusChangesOfTheirMarketsWhileTheirOwnerLives() {
         MarketQuoteService service = ARouter.getInstance().navigation(MarketQuoteService.class);
-        Owner owner = new Owner();
-        LifecycleRegistry lifecycle = owner.registry;
+        LifecycleOwner provider = new LifecycleOwner() {
+            @NonNull
+            @Override
+            public Lifecycle getLifecycle() {
+                throw new UnsupportedOperationException();
+            }
+        };
+        LifecycleRegistry lifecycle = new LifecycleRegistry(provider);
+        LifecycleOwner owner = () -> lifecycle;
         lifecycle.setCurrentState(Lifecycle.State.RESUMED);
         List<String> changes = new ArrayList<>();
         service.subMarketStatus(new String[]{"HK"}, owner, false, (market, status, time) -> {
@@ -64,8 +60,10 @@ public class MarketQuoteServiceTest {
         assertFalse(service.isMarketOpen("HK"));
         assertTrue(service.isMarketOpen("HK", "US"));
 
-        owner.registry.setCurrentState(Lifecycle.State.DESTROYED);
+        lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
         push("HK", 101);
         assertEquals(2, changes.size());
+        // LifecycleRegistry holds its provider weakly; a collected provider fails setCurrentState.
+        java.lang.ref.Reference.reachabilityFence(provider);
     }
 }
