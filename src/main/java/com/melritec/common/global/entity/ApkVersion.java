@@ -4,4 +4,33 @@ import java.io.Serializable;
 
 /** A released app version, as the update check returns it. */
 public class ApkVersion implements Serializable {
+    /** A forced update is offered every time, whatever the alert frequency. */
+    private boolean force;
+    /** Seconds that must pass between two prompts for a non-forced update. */
+    private String alertFrequency;
+    private boolean showUpgradeDialog;
+
+    public boolean isForce() {
+        return force;
+    }
+
+    public void setForce(boolean force) {
+        this.force = force;
+    }
+
+    public String getAlertFrequency() {
+        return alertFrequency;
+    }
+
+    public void setAlertFrequency(String alertFrequency) {
+        this.alertFrequency = alertFrequency;
+    }
+
+    public boolean isShowUpgradeDialog() {
+        return showUpgradeDialog;
+    }
+
+    public void setShowUpgradeDialog(boolean showUpgradeDialog) {
+        this.showUpgradeDialog = showUpgradeDialog;
+    }
 }
