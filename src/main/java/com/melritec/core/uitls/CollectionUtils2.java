@@ -18,6 +18,10 @@ public final class CollectionUtils2 {
         return array == null || array.length == 0;
     }
 
+    public static boolean isArrayEmpty(Object[] array) {
+        return isEmpty(array);
+    }
+
     /** The number of elements; 0 for null. */
     public static int size(Collection<?> collection) {
         return collection == null ? 0 : collection.size();
