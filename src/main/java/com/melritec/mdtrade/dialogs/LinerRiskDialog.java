@@ -30,13 +30,26 @@ public class LinerRiskDialog extends DialogFragment {
     private Listener listener;
 
     public static LinerRiskDialog newInstance(CharSequence title, CharSequence content, Listener listener) {
-        LinerRiskDialog dialog = new LinerRiskDialog();
+        LinerRiskDialog dialog = withText(new LinerRiskDialog(), title, content);
+        dialog.listener = listener;
+        return dialog;
+    }
+
+    /** Sets the title and statement a dialog of this kind shows. */
+    protected static <D extends LinerRiskDialog> D withText(D dialog, CharSequence title, CharSequence content) {
         Bundle args = new Bundle();
         args.putCharSequence(KEY_TITLE, title);
         args.putCharSequence(KEY_CONTENT, content);
         dialog.setArguments(args);
-        dialog.listener = listener;
         return dialog;
+    }
+
+    protected void onAgreeClicked() {
+        if (listener != null) listener.onAgree(this);
+    }
+
+    protected void onCancelClicked() {
+        if (listener != null) listener.onCancel();
     }
 
     @NonNull
@@ -53,11 +66,9 @@ public class LinerRiskDialog extends DialogFragment {
         dialog.setOnShowListener(d -> {
             dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(v -> {
                 dismissAllowingStateLoss();
-                if (listener != null) listener.onCancel();
+                onCancelClicked();
             });
-            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
-                if (listener != null) listener.onAgree(this);
-            });
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> onAgreeClicked());
         });
         return dialog;
     }
