@@ -6,11 +6,13 @@ import android.app.Application;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.melritec.common.manager.ActivityTracker;
 import com.melritec.common.router.RouteRegistry;
+import com.melritec.core.network.NetworkManager;
 import com.melritec.core.uitls.LogUtils;
 import com.melritec.libcrash.helper.CrashHelper;
 import com.melritec.libcrash.helper.CrashListener;
 
 import appcontext.AppContextHolder;
+import global.melritec.android.RequestLogger;
 
 /**
  * The Application named in the manifest: sets up what the start code reads before the launcher
@@ -33,6 +35,7 @@ public class MainApplication extends Application {
                 return AppContextHolder.getTopActivity();
             }
         });
+        NetworkManager.getInstance().setRequestListener(new RequestLogger());
         RouteRegistry.register();
         ARouter.init(this);
     }

@@ -310,7 +310,7 @@ public class AppInitializer {
         LogUtils.debug("initChannel", "Width: " + width + " Height: " + height);
         // Failures are ignored. Nothing is stored, so the check at the top lets a later run ask
         // again.
-        AppApi.api.matchPopupChannel(context.getPackageName(), Build.VERSION.RELEASE, AppUtils.getDeviceModel(), width, height, NumberUtils.trailingZeros(DensityUtils.getDensity(context)), NetworkAddressUtils.getIpAddress(context), "", "Android", DebugUtil.getChannel())
+        AppApi.api.matchPopupChannel(context.getPackageName(), Build.VERSION.RELEASE, AppUtils.getDeviceModel(), width, height, NumberUtils.trailingZeros(DensityUtils.getDensity(context)), NetworkAddressUtils.getLocalIp(context), "", "Android", DebugUtil.getChannel())
                 .enqueue(new RequestCallback2<Object>() {
                     @Override
                     public void onReqSuccess(Object object) {

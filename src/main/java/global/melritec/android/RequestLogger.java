@@ -59,13 +59,13 @@ public class RequestLogger implements RequestListener {
             if (requestTag != null) {
                 ApiMethod api = requestTag.api;
                 String url = String.valueOf(request.url());
-                if (!CollectionUtils2.isEmpty(api.pathParams)) {
-                    for (PathParam pathParam : api.pathParams) {
+                if (!CollectionUtils2.isEmpty(api.pathParameters)) {
+                    for (PathParam pathParam : api.pathParameters) {
                         String contain = Uri.parse(url).getPath();
                         if (contain == null) {
                             return;
                         }
-                        url = url.replace(contain, "") + api.path.replace("{" + pathParam.getName() + "}", ":" + pathParam.getName());
+                        url = url.replace(contain, "") + api.apiPath.replace("{" + pathParam.getName() + "}", ":" + pathParam.getName());
                     }
                 }
                 response.header("x-request-id");
@@ -126,11 +126,11 @@ public class RequestLogger implements RequestListener {
             if (requestTag == null) return;
             ApiMethod api = requestTag.api;
             String url = String.valueOf(request.url());
-            if (!CollectionUtils2.isEmpty(api.pathParams)) {
-                for (PathParam pathParam : api.pathParams) {
+            if (!CollectionUtils2.isEmpty(api.pathParameters)) {
+                for (PathParam pathParam : api.pathParameters) {
                     String contain = Uri.parse(url).getPath();
                     if (contain != null) {
-                        url = url.replace(contain, "") + api.path.replace("{" + pathParam.getName() + "}", ":" + pathParam.getName());
+                        url = url.replace(contain, "") + api.apiPath.replace("{" + pathParam.getName() + "}", ":" + pathParam.getName());
                     } else {
                         return;
                     }

@@ -341,7 +341,7 @@ public final class HttpRequestBuilder {
         // Public methods carry an empty RequestTag. Others carry the encoded query for GET, or the
         // signed parameter string for other methods.
         if (config.isPublic) {
-            return builder.tag(RequestTag.class, new RequestTag(""))
+            return builder.tag(RequestTag.class, new RequestTag(config, ""))
                     .url(url)
                     .method(config.httpMethod, requestBody)
                     .build();
@@ -349,7 +349,7 @@ public final class HttpRequestBuilder {
 
             String params = GET.equals(config.httpMethod) ? url.encodedQuery() : buildParamString(copyParameters);
 
-            builder.tag(RequestTag.class, new RequestTag(params))
+            builder.tag(RequestTag.class, new RequestTag(config, params))
                     .method(config.httpMethod, requestBody);
 
             return builder.url(url)

@@ -34,6 +34,9 @@ class NetworkManager private constructor() {
 
     var errorCallback: ErrorCallback? = null
 
+    /** Copied for each call, which tells its copy of the request's start and outcome. */
+    var requestListener: RequestListener? = null
+
     /** Server time minus device time, in ms, once the server's clock is known. */
     private var serverTimeOffset = 0L
 

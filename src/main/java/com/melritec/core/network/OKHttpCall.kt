@@ -39,6 +39,9 @@ open class OKHttpCall<T>(apiMethod: ApiMethod? = null) : ApiCall<T> {
     final override val apiMethod: ApiMethod? = apiMethod
     private var invalidCache: Boolean = false
     private var loadCache: Boolean = false
+    /** This call's own copy of the app's request listener (RequestLogger), if one is set. */
+    private val requestListener: RequestListener? = NetworkManager.instance.requestListener?.clone()
+    private var startNanoTime: Long = 0
 
     /**
      * Creates the call on first access, so getCacheKey() builds the call that a later execute or
@@ -116,10 +119,13 @@ open class OKHttpCall<T>(apiMethod: ApiMethod? = null) : ApiCall<T> {
         }
 
         var rawResponse: Response? = null
+        startNanoTime = System.nanoTime()
+        requestListener?.onStart()
         try {
             rawResponse = rawCall.execute()
             this.responseNanoTime = System.nanoTime()
             val response = parseResponse(rawResponse)
+            requestListener?.onResponse(rawCall.request(), rawResponse, response, startNanoTime, responseNanoTime)
             if (this.eventListener != null && rawResponse.networkResponse() != null) {
                 val requestId = rawResponse.networkResponse()!!.request().header("x-request-id")
                 if (!TextUtils.isEmpty(requestId)) {
@@ -130,6 +136,7 @@ open class OKHttpCall<T>(apiMethod: ApiMethod? = null) : ApiCall<T> {
             return response
         } catch (t: Exception) {
             t.printStackTrace()
+            requestListener?.onFailure(rawCall.request(), t)
             if (rawResponse != null && this.eventListener != null && rawResponse.networkResponse() != null) {
                 val rawPointRequest = rawResponse.networkResponse()!!.request()
                 val requestId = rawPointRequest.header("x-request-id")
@@ -476,8 +483,11 @@ open class OKHttpCall<T>(apiMethod: ApiMethod? = null) : ApiCall<T> {
             }
         }
 
+        startNanoTime = System.nanoTime()
+        requestListener?.onStart()
         rawCall.enqueue(object : Callback {
             private fun handleFailure(call: Call, t: Throwable, code: Int) {
+                requestListener?.onFailure(call.request(), t)
                 if (isCanceled()) {
                     cleanupCall(this@OKHttpCall.call)
                     return
@@ -540,6 +550,7 @@ open class OKHttpCall<T>(apiMethod: ApiMethod? = null) : ApiCall<T> {
                     logDebug("parseResponseS")
                     fResponse = parseResponse(response)
                     logDebug("parseResponseE")
+                    requestListener?.onResponse(call.request(), response, fResponse, startNanoTime, responseNanoTime)
 
                     if (loadCache) {
                         logDebug("checkCacheSizeS")

@@ -93,7 +93,7 @@ public class NetworkAddressUtils {
         // executor.
         OkHttpClient okHttpClient = new OkHttpClient()
                 .newBuilder()
-                .dispatcher(new Dispatcher(ThreadUtils.executorService.getExecutorService()))
+                .dispatcher(new Dispatcher(ThreadUtils.EXECUTOR))
                 .build();
         Request request = new Request.Builder()
                 .url(url)
@@ -113,7 +113,7 @@ public class NetworkAddressUtils {
                     return;
                 }
                 String str = ResponseBodyUtils.readString(response.body());
-                JSONObject jsonObject = JsonUtils.parseObject(str);
+                JSONObject jsonObject = JsonUtils.parseJsonObject(str);
                 try {
                     // The body is expected to look like {"data":{"public_ip":...}}. On a
                     // JSONException the callback is never invoked.

@@ -510,7 +510,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
     }
 
     private void setupLaunchMonitor() {
-        LayoutPreloader.INSTANCE.preload(LaunchActivity.class.getName(), this);
+        LayoutPreloader.INSTANCE.switchContext(LaunchActivity.class.getName(), this);
     }
 
     private void updateUnreadBadge(LBSocialNotice notice) {
@@ -1038,7 +1038,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
 
         super.onResume();
         PageVisibilityHolder.setAppVisible(true);
-        LiveEventBusUtils.setPaused(false);
+        LiveEventBusUtils.setLifecycleObserverAlwaysActive(false);
         EventManager.INSTANCE.onPageVisible(this, true);
 
         clearPendingState();

@@ -67,6 +67,12 @@ public interface LongPortService extends IProvider {
 
     default void reset() {}
 
+    /** Whether a member is logged in. */
+    boolean hasLogin();
+
+    /** Whether the member allows their use of the app to be tracked (analytics, advertiser id). */
+    boolean isTrackEnabled();
+
     /** Whether the user's broker account is opened. */
     boolean isAccountOpened();
 
