@@ -60,4 +60,9 @@ public final class DateUtils {
             return null;
         }
     }
+
+    /** Whole days from the date to now (negative for a date still ahead). */
+    public static long getDaysFromNow(Date date) {
+        return (System.currentTimeMillis() - date.getTime()) / (24L * 60 * 60 * 1000);
+    }
 }

@@ -1,5 +1,8 @@
 package com.melritec.market.config;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import db.PreferenceKeys;
 
 /**
@@ -9,6 +12,7 @@ public class FeatureConfig {
 
     private static final String KEY_INDICATOR_CONFIG = "market_indicator_config";
     private static final String KEY_ALL_INDICATOR_CACHE = "market_all_indicator_cache";
+    private static final String KEY_STOCK_FOLLOW_POP = "market_stock_follow_pop";
 
     /** The user's indicator settings as last received from the server (JSON), "" if none. */
     public static String getIndicatorConfig() {
@@ -21,5 +25,16 @@ public class FeatureConfig {
 
     public static void setAllIndicatorCache(String json) {
         PreferenceKeys.putPrefixedString(KEY_ALL_INDICATOR_CACHE, json);
+    }
+
+    /** The counters whose follow popup was already shown. */
+    public static Set<String> getStockFollowPopRecord() {
+        return new HashSet<>(PreferenceKeys.getStringSetByKey(KEY_STOCK_FOLLOW_POP, new HashSet<>()));
+    }
+
+    public static void addStockFollowPopRecord(String counterId) {
+        Set<String> set = getStockFollowPopRecord();
+        set.add(counterId);
+        PreferenceKeys.putStringSetByKey(KEY_STOCK_FOLLOW_POP, set);
     }
 }

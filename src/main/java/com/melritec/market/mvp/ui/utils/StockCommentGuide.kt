@@ -43,7 +43,7 @@ object StockCommentGuide {
         if (json.isNullOrEmpty()) {
             return StockCommentGuideRecord()
         }
-        return JsonUtils.jsonToObject(json, StockCommentGuideRecord::class.java)
+        return JsonUtils.fromJson(json, StockCommentGuideRecord::class.java)
     }
 
     private fun isSameWeekOfMonth(time: Long): Boolean {
@@ -179,7 +179,7 @@ object StockCommentGuide {
             times += 1
             last_time = Date().time
         }
-        GuideStorage.holder.getInstance().putString(RECORD_KEY, JsonUtils.objectToJson(record))
+        GuideStorage.holder.getInstance().putString(RECORD_KEY, JsonUtils.toJson(record))
     }
 
     /**
@@ -191,7 +191,7 @@ object StockCommentGuide {
         record?.apply {
             sendCommentTime = Date().time
         }
-        GuideStorage.holder.getInstance().putString(RECORD_KEY, JsonUtils.objectToJson(record))
+        GuideStorage.holder.getInstance().putString(RECORD_KEY, JsonUtils.toJson(record))
     }
 
     fun markFollowPopShown(counterId: String?) {
