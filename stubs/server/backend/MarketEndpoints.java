@@ -15,7 +15,7 @@ import java.util.Map;
  * Part of the backend stand-in for the market API (MarketApi): the chart indicator catalogue and
  * each member's indicator settings, held in memory (in the member's settings); the market
  * configuration file (served only when the app's copy has another hash), holidays and the bond
- * yield rate.
+ * yield rate; the sub-market configuration.
  */
 public final class MarketEndpoints implements Backend.Area {
 
@@ -66,8 +66,19 @@ public final class MarketEndpoints implements Backend.Area {
         return hex.toString();
     }
 
+    /** The sub-markets the server knows: [key, whether the broker queue is served]. */
+    private static final String[][] SUB_MARKETS = {{"HK", "true"}, {"GEM", "true"}, {"US", "false"}, {"OTC", "false"},
+            {"SH", "false"}, {"SZ", "false"}, {"SG", "false"}};
+
     @Override
     public void register(Backend b) {
+        b.get("/v1/quote/sub_markets", r -> {
+            JSONArray list = new JSONArray();
+            for (String[] m : SUB_MARKETS) {
+                list.add(Backend.obj("subMarket", m[0], "hasBroker", Boolean.parseBoolean(m[1])));
+            }
+            return list;
+        });
         b.get("/v2/quote/app_config", r -> {
             byte[] config = marketConfig();
             String hash = hash(config);

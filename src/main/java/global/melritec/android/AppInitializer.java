@@ -538,7 +538,7 @@ public class AppInitializer {
                 QuoteDataCenter.init();
                 MarketConfigManager.Companion.getInstance().init(context);
                 QuoteNotifyManager.init();
-                MarketConfigManager2.INSTANCE.load();
+                MarketConfigManager2.Companion.getInstance().load();
             } catch (Exception e) {
                 LogUtils.info("alex", "initMarketModule error");
                 e.printStackTrace();

@@ -8,6 +8,7 @@ import com.melritec.core.network.annotation.Param;
 import com.melritec.core.network.annotation.ParamArray;
 import com.melritec.market.config.entity.AllIndicatorInfoNew;
 import com.melritec.market.config.entity.IndicatorConfig;
+import com.melritec.quote.market.SubMarketInfo;
 
 /**
  * Market endpoints: chart indicators and the user's indicator settings.
@@ -27,4 +28,8 @@ public interface MarketApi {
     /** Stores value (a JSON object string) as the user's data under the key. */
     @POST("/v1/quote/indicators/user-config/save")
     ApiCall<String> saveIndicatorConfig(@Param("key") String key, @Param("account_id") String accountId, @Param("value") String value);
+
+    /** The configuration of each sub-market (MarketConfigManager2). */
+    @GET("/v1/quote/sub_markets")
+    ApiCall<java.util.List<SubMarketInfo>> getSubMarkets();
 }

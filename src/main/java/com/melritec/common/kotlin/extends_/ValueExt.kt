@@ -1,0 +1,12 @@
+package com.melritec.common.kotlin.extends_
+
+import com.melritec.core.uitls.LogUtils
+
+/** The whole number the text holds, 0 when it holds none. */
+fun String?.toSafeInt(): Int = this?.trim()?.toIntOrNull() ?: 0
+
+/** The items joined with commas; "" for none. */
+fun Collection<*>?.joinToText(): String = this?.joinToString(",") ?: ""
+
+/** A debug line under the tag. */
+fun debugLog(tag: String, message: String) = LogUtils.d(tag, message)

@@ -1,0 +1,51 @@
+package com.melritec.market.config
+
+import callback.RequestCallback2
+import com.melritec.core.uitls.JsonUtils
+import com.melritec.market.api.MarketApi
+import com.melritec.quote.market.SubMarketInfo
+import db.PreferenceKeys
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * The market configuration by sub-market (the second half of the market configuration, beside
+ * MarketConfigManager's file): fetched at start by load(), kept for the next start and restored
+ * from there by MarketConfigLoader before the answer comes.
+ */
+class MarketConfigManager2 {
+
+    private val subMarkets = ConcurrentHashMap<String, SubMarketInfo>()
+
+    /** Fetches the sub-markets; a good answer replaces the held ones and is kept. */
+    fun load() {
+        MarketApi.service.getSubMarkets().enqueue(object : RequestCallback2<List<SubMarketInfo>> {
+            override fun onReqSuccess(result: List<SubMarketInfo>?) {
+                result ?: return
+                setSubMarkets(result)
+                PreferenceKeys.putPrefixedString(CACHE_KEY, JsonUtils.toJson(result))
+            }
+        })
+    }
+
+    /** Puts back the sub-markets the last load kept. */
+    fun restore() {
+        JsonUtils.parseArray(PreferenceKeys.getStringWithPrefix(CACHE_KEY, ""), SubMarketInfo::class.java)
+            ?.let { setSubMarkets(it) }
+    }
+
+    private fun setSubMarkets(list: List<SubMarketInfo>) {
+        subMarkets.clear()
+        list.forEach { info -> info.subMarket?.let { subMarkets[it] = info } }
+    }
+
+    /** The sub-market's configuration, null when the configuration does not name it. */
+    fun getSubMarketInfo(subMarket: String?): SubMarketInfo? = subMarket?.let { subMarkets[it] }
+
+    companion object {
+        private const val CACHE_KEY = "market_sub_market_config"
+        private val instance = MarketConfigManager2()
+
+        @JvmStatic
+        fun getInstance(): MarketConfigManager2 = instance
+    }
+}
