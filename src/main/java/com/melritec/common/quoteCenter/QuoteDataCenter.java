@@ -1,9 +1,14 @@
 package com.melritec.common.quoteCenter;
 
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import lb.push.quote.gateway.OSLQuoteDetail;
 import lb.push.quote.gateway.QuoteMarketTimeOuterClass;
+import lb.quote.gateway.QuoteListOuterClass;
 import lb.quote.gateway.MarketTimeOuterClass;
 
 /**
@@ -15,6 +20,10 @@ public class QuoteDataCenter {
 
     private final List<Object> observers = new CopyOnWriteArrayList<>();
     private final List<QuoteTimeListener> marketTimeListeners = new CopyOnWriteArrayList<>();
+    private final List<QuoteListener> quoteListeners = new CopyOnWriteArrayList<>();
+    /** The last pushed quote and quote detail of each counter. */
+    private final Map<String, QuoteListOuterClass.QuoteList> quotes = new ConcurrentHashMap<>();
+    private final Map<String, OSLQuoteDetail.QuoteDetail> quoteDetails = new ConcurrentHashMap<>();
 
     public static synchronized void init() {
         if (instance == null) {
@@ -59,5 +68,35 @@ public class QuoteDataCenter {
         for (QuoteTimeListener listener : marketTimeListeners) {
             listener.onSubMarketTimeChanged(quoteTime.getSubMarket(), quoteTime);
         }
+    }
+
+    public void addQuoteListener(QuoteListener listener) {
+        if (!quoteListeners.contains(listener)) {
+            quoteListeners.add(listener);
+        }
+    }
+
+    public void removeQuoteListener(QuoteListener listener) {
+        quoteListeners.remove(listener);
+    }
+
+    /** Keeps a pushed quote as the counter's latest. */
+    public void updateQuoteList(QuoteListOuterClass.QuoteList quote) {
+        quotes.put(quote.getCounterId(), quote);
+    }
+
+    /** Tells the quote listeners that subscribed the counter of a pushed quote. */
+    public void notifyQuoteList(QuoteListOuterClass.QuoteList quote) {
+        for (QuoteListener listener : quoteListeners) {
+            Set<String> subscribed = listener.getSubQuoteList();
+            if (subscribed != null && subscribed.contains(quote.getCounterId())) {
+                listener.onQuoteUpdate(quote.getCounterId());
+            }
+        }
+    }
+
+    /** Keeps a pushed quote detail as the counter's latest. */
+    public void updateQuoteDetail(OSLQuoteDetail.QuoteDetail detail) {
+        quoteDetails.put(detail.getCounterId(), detail);
     }
 }

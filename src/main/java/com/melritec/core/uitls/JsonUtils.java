@@ -49,8 +49,8 @@ public class JsonUtils {
     }
 
     /** A JSON object text as a map of its fields' texts; empty when it does not parse. */
-    public static java.util.Map<String, String> jsonToMap(String json) {
-        java.util.Map<String, String> map = new java.util.HashMap<>();
+    public static java.util.HashMap<String, String> jsonToMap(String json) {
+        java.util.HashMap<String, String> map = new java.util.HashMap<>();
         try {
             com.alibaba.fastjson.JSONObject object = JSON.parseObject(json);
             if (object != null) {

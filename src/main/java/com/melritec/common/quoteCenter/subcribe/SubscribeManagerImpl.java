@@ -75,7 +75,7 @@ public class SubscribeManagerImpl implements SubscribeManager {
         if (enabled && DebugUtil.isDebug()) {
             try {
                 HashMap m = JsonUtils.jsonToMap(JsonFormat.printer().print((MessageOrBuilder) entity));
-                DebugProxyApi.INSTANCE.upload("http://chls.pro/ssl", m, pushType, pushType).execute(new RequestCallback2<String>() {
+                DebugProxyApi.INSTANCE.upload("http://chls.pro/ssl", m, pushType, pushType).enqueue(new RequestCallback2<String>() {
                     @Override
                     public void onReqSuccess(String data) {
 
