@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.TypeReference;
+import com.melritec.common.CacheUtils;
 import com.melritec.common.R;
 import com.melritec.common.global.constant.CommonConst;
 import com.melritec.common.global.entity.AccountConfig;
@@ -30,9 +31,8 @@ import com.melritec.common.quoteCenter.DelayPolicy;
 import com.melritec.common.quoteCenter.QuoteCenterUtils;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
-import com.melritec.common.uiLib.activity.ActivityHelper;
+import com.melritec.common.uiLib.activity.FeatureSwitchOverride;
 import com.melritec.common.manager.net.NetworkTestHelper;
-import com.melritec.common.utils.CacheUtils;
 import com.melritec.common.utils.ClickIntervalChecker;
 import com.melritec.common.utils.biometric.BiometricUtils;
 import com.melritec.common.webview.WebUrlUtils;
@@ -49,10 +49,10 @@ import com.melritec.core.uitls.NumberUtils;
 import com.melritec.core.uitls.StringUtils;
 import com.melritec.core.uitls.json.FastJsonConfig;
 import db.PreferenceKeys;
-import jd.MiniProgramShareConfigs;
+import share.MiniProgramShareConfigs;
 import xa.QuoteFilterParam;
 import app.api.AppApi;
-import tb.RequestCallback2;
+import callback.RequestCallback2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -350,7 +350,7 @@ public class AppConfigManager {
     private void loadVaSwitch() {
         // Logged-out users keep the current value, which defaults to false.
         if (accountService.isLoggedIn()) {
-            Map<String, Boolean> result = AppApi.api.getVaSwitch().execute().getData();
+            Map<String, Boolean> result = AppApi.api.getVaConfig().execute2().getBody();
             if (result != null && !result.isEmpty()) {
                 this.showVa = result.get("show_va");
             }
@@ -436,13 +436,13 @@ public class AppConfigManager {
 
         Map<String, String> config = AppApi.api
                 .getAppConfig("android", keys)
-                .execute().getData();
+                .execute2().getBody();
         // applyAppConfig runs before the emptiness check and keeps the previous appConfig when the
         // response is empty. appConfig can therefore still hold the cached or earlier map here,
         // which is why both maps are checked.
         applyAppConfig(config);
 
-        if (CollectionUtils2.isEmptyMap(config) || CollectionUtils2.isEmptyMap(appConfig)) {
+        if (CollectionUtils2.isEmpty(config) || CollectionUtils2.isEmpty(appConfig)) {
             return;
         }
         // The throttle timestamp is recorded only after a non-empty response. A failed or empty
@@ -693,29 +693,29 @@ public class AppConfigManager {
         }
 
         if (rawConfig != null) {
-            CacheUtils.Companion.updateConfig(rawConfig);
+            CacheUtils.put("config", rawConfig);
         }
 
         if (configFirst.containsKey("engine_log")) {
             String engineLog = configFirst.get("engine_log");
-            PreferenceKeys.setEngineLogConfig(engineLog);
+            PreferenceKeys.setRustEngineLog(engineLog);
         }
 
         if (configFirst.containsKey(IMAGE_CONFIG_KEY)) {
             String img = configFirst.get(IMAGE_CONFIG_KEY);
             JSONObject object = JsonUtils.toJSONObject(img);
             // optDouble returns NaN when "jpg_compression_quality" is absent.
-            PreferenceKeys.setJpgCompressionQuality(object.optDouble("jpg_compression_quality"));
+            PreferenceKeys.setImageJpgQuality(object.optDouble("jpg_compression_quality"));
         }
 
         if (configFirst.containsKey(WEALTH_MENU_URLS_KEY)) {
             wealthMenuUrls = JsonUtils.toJSONObject(configFirst.get(WEALTH_MENU_URLS_KEY));
         }
 
-        ChangeDomainHelper.INSTANCE.applyDomainMap(configFirst.get("domain_map_config"));
+        ChangeDomainHelper.INSTANCE.applyDomainMap(JsonUtils.jsonToMap(configFirst.get("domain_map_config")));
 
         if (configFirst.containsKey("fastjson2_config")) {
-            FastJsonConfig.INSTANCE.applyConfig(configFirst.get("fastjson2_config"));
+            FastJsonConfig.INSTANCE.updateEnabled(configFirst.get("fastjson2_config"));
         }
 
         // Listeners are notified through ThreadUtils.post rather than inline from this IO-pool
@@ -728,7 +728,7 @@ public class AppConfigManager {
      * nobody.
      */
     private void notifyConfigListeners() {
-        if (!CollectionUtils2.isEmptyMap(appConfig)) {
+        if (!CollectionUtils2.isEmpty(appConfig)) {
             for (ConfigChangeListener listener : configListeners) {
                 if (listener != null) {
                     listener.onConfigChanged();
@@ -742,7 +742,7 @@ public class AppConfigManager {
      * to a non-empty map. Otherwise the previous map, cached or fetched, stays in place.
      */
     private void applyAppConfig(Map<String, String> config) {
-        if (CollectionUtils2.isEmptyMap(config)) {
+        if (CollectionUtils2.isEmpty(config)) {
             return;
         }
         String configJson = config.get("config");
@@ -751,7 +751,7 @@ public class AppConfigManager {
         }
         Map<String, String> json = JsonUtils.fromJson(configJson, new TypeReference<Map<String, String>>() {
         }.getType());
-        if (CollectionUtils2.isEmptyMap(json)) {
+        if (CollectionUtils2.isEmpty(json)) {
             return;
         }
         appConfig = json;
@@ -769,7 +769,7 @@ public class AppConfigManager {
         Map<String, Boolean> configMap = JsonUtils.fromJson(configJson, new TypeReference<Map<String, Boolean>>() {
         }.getType());
 
-        if (CollectionUtils2.isEmptyMap(configMap)) {
+        if (CollectionUtils2.isEmpty(configMap)) {
             return;
         }
 
@@ -1071,7 +1071,7 @@ public class AppConfigManager {
     }
 
     public boolean isMarketHalfDay(String market) {
-        if (CollectionUtils2.isEmptyMap(marketStatuses) || TextUtils.isEmpty(market)) {
+        if (CollectionUtils2.isEmpty(marketStatuses) || TextUtils.isEmpty(market)) {
             return false;
         }
         market = market.toUpperCase();
@@ -1195,7 +1195,7 @@ public class AppConfigManager {
 
     public List<String> getMarketAvailableLevels(String market) {
         // Lookups upper-case the market, so they only match keys stored in upper case.
-        if (CollectionUtils2.isEmptyMap(availableLevels) || TextUtils.isEmpty(market)) {
+        if (CollectionUtils2.isEmpty(availableLevels) || TextUtils.isEmpty(market)) {
             return new ArrayList<>();
         }
         market = market.toUpperCase();
@@ -1213,7 +1213,7 @@ public class AppConfigManager {
      * 获取行情等级
      */
     public int getMarketLevel(String market) {
-        if (CollectionUtils2.isEmptyMap(marketLevels) || TextUtils.isEmpty(market)) {
+        if (CollectionUtils2.isEmpty(marketLevels) || TextUtils.isEmpty(market)) {
             return -1;
         }
         market = market.toUpperCase();
@@ -1259,7 +1259,7 @@ public class AppConfigManager {
     public void updateMarketTimestamp(String market, long timestamp) {
         // Timestamps are ignored until some market level has been recorded. The key is upper-cased
         // to match the stored keys.
-        if (CollectionUtils2.isEmptyMap(marketLevels) || TextUtils.isEmpty(market)) {
+        if (CollectionUtils2.isEmpty(marketLevels) || TextUtils.isEmpty(market)) {
             return;
         }
         market = market.toUpperCase();
@@ -1271,7 +1271,7 @@ public class AppConfigManager {
      * 获取行情状态的时间戳
      */
     public long getLastMarketTimestamp(String market) {
-        if (CollectionUtils2.isEmptyMap(marketTimestamps) || TextUtils.isEmpty(market)) {
+        if (CollectionUtils2.isEmpty(marketTimestamps) || TextUtils.isEmpty(market)) {
             return -1;
         }
         market = market.toUpperCase();
@@ -1291,7 +1291,7 @@ public class AppConfigManager {
 
     private void requestStockIndices() {
         AppApi.api
-                .getStockIndices("ALL")
+                .getMarketIndexes("ALL")
                 .enqueue(new RequestCallback2<FPageResult<StockIndex>>() {
                     @Override
                     public void onReqSuccess(FPageResult<StockIndex> result) {
@@ -1328,7 +1328,7 @@ public class AppConfigManager {
      * false, so isHkDelayedMarket never blocks before the quote config arrives.
      */
     public boolean isHkLevelZero() {
-        if (CollectionUtils2.isEmptyMap(marketStatuses)) {
+        if (CollectionUtils2.isEmpty(marketStatuses)) {
             return false;
         }
         if (!marketStatuses.containsKey("HK")) {
@@ -1440,11 +1440,11 @@ public class AppConfigManager {
             return false;
         }
         // All three conditions must hold. With no account service, the feature is off.
-        return PreferenceKeys.isWebPkgEnabled() && accountService.isWebPkgSupported() && accountService.isWebPkgUserEnabled();
+        return PreferenceKeys.isWebOfflinePkgEnable() && accountService.isWebPkgSupported() && accountService.isWebPkgUserEnabled();
     }
 
     public void restoreFeatureFlags() {
-        String flags = PreferenceKeys.getFeatureFlags();
+        String flags = PreferenceKeys.getFeatureJsonCache();
         if (TextUtils.isEmpty(flags)) {
             return;
         }
@@ -1457,11 +1457,11 @@ public class AppConfigManager {
         // the login flag from them, so both are set before any network fetch.
         featureFlags = new ConcurrentHashMap<>(map);
         loadLocalFeatureFlags();
-        PreferenceKeys.setLoginFeatureFlag("biometric_login", isFeatureOn("biometric_login"));
+        PreferenceKeys.setLoginFeature("biometric_login", isFeatureOn("biometric_login"));
     }
 
     public boolean getFeatureFlag(String key, boolean defaultV) {
-        if (CollectionUtils2.isEmptyMap(featureFlags) || TextUtils.isEmpty(key)) {
+        if (CollectionUtils2.isEmpty(featureFlags) || TextUtils.isEmpty(key)) {
             return defaultV;
         }
         if (!featureFlags.containsKey(key)) {
@@ -1477,7 +1477,7 @@ public class AppConfigManager {
     public boolean isFeatureOn(String key) {
         // A force-enabled key wins over the server flags; otherwise a missing or null flag means
         // off.
-        if (ActivityHelper.INSTANCE.isForceEnabled(key)) {
+        if (FeatureSwitchOverride.Companion.isForcedOn(key)) {
             return true;
         }
         return getFeatureFlag(key, false);
@@ -1491,7 +1491,7 @@ public class AppConfigManager {
             return;
         }
         AppApi.api
-                .getFeatureFlags(FeatureSwitches.FEATURE_KEYS.toArray(new String[0]))
+                .fetchFeatureFlags(FeatureSwitches.KEYS.toArray(new String[0]))
                 .enqueue(new RequestCallback2<FeatureFlags>() {
                     @Override
                     public void onReqSuccess(FeatureFlags result) {
@@ -1508,35 +1508,35 @@ public class AppConfigManager {
                         // Host flags absent from the response are stored as false, so a removed
                         // flag switches the host off instead of keeping its last value.
                         if (featureFlags.containsKey("api.host.cn")) {
-                            PreferenceKeys.setApiHostFlag("api.host.cn", featureFlags.get("api.host.cn"));
+                            PreferenceKeys.setPreferenceFlag("api.host.cn", featureFlags.get("api.host.cn"));
                         } else {
-                            PreferenceKeys.setApiHostFlag("api.host.cn", false);
+                            PreferenceKeys.setPreferenceFlag("api.host.cn", false);
                         }
                         if (featureFlags.containsKey("api.host.hk")) {
-                            PreferenceKeys.setApiHostFlag("api.host.hk", featureFlags.get("api.host.hk"));
+                            PreferenceKeys.setPreferenceFlag("api.host.hk", featureFlags.get("api.host.hk"));
                         } else {
-                            PreferenceKeys.setApiHostFlag("api.host.hk", false);
+                            PreferenceKeys.setPreferenceFlag("api.host.hk", false);
                         }
 
                         // This must run after featureFlags is replaced, because the derived
                         // preferences read from the new map.
                         loadLocalFeatureFlags();
-                        PreferenceKeys.setLoginFeatureFlag("biometric_login", isFeatureOn("biometric_login"));
+                        PreferenceKeys.setLoginFeature("biometric_login", isFeatureOn("biometric_login"));
 
-                        PreferenceKeys.setEngineFeatureFlag("feature.engine.doh", isFeatureOn("feature.engine.doh"));
-                        PreferenceKeys.setEngineFeatureFlag("feature.engine.http2", isFeatureOn("feature.engine.http2"));
+                        PreferenceKeys.setEngineFeature("feature.engine.doh", isFeatureOn("feature.engine.doh"));
+                        PreferenceKeys.setEngineFeature("feature.engine.http2", isFeatureOn("feature.engine.http2"));
 
-                        PreferenceKeys.setLoggerFlag("logger.arouter", isFeatureOn("logger.arouter"));
+                        PreferenceKeys.setFlagValue("logger.arouter", isFeatureOn("logger.arouter"));
 
                         // The raw flags are persisted off this callback; restoreFeatureFlags reads
                         // them back on the next start.
                         ThreadUtils.WORK_POOL.submit(() -> {
-                            PreferenceKeys.saveFeatureFlags(JsonUtils.toJson(result.getFlags()));
+                            PreferenceKeys.setFeatureJsonCache(JsonUtils.toJson(result.getFlags()));
                         });
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onReqFinish() {
                         if (callback != null) {
                             callback.onFinish();
                         }
@@ -1551,10 +1551,10 @@ public class AppConfigManager {
     public void requestBanners(boolean needRefresh) {
         // needRefresh always fetches. Otherwise a fetch happens only when no banners are loaded
         // and the throttler, built with a 2000 ms interval, allows it.
-        if (needRefresh || CollectionUtils2.isEmptyMap(bannerLists)) {
-            if (apiThrottler.isIntervalPassed() || needRefresh) {
+        if (needRefresh || CollectionUtils2.isEmpty(bannerLists)) {
+            if (apiThrottler.isValidClick() || needRefresh) {
                 AppApi.api
-                        .getBanners()
+                        .getAppBanners()
                         .enqueue(new RequestCallback2<BannerResultBean>() {
                             @Override
                             public void onReqSuccess(BannerResultBean result) {
@@ -1579,7 +1579,7 @@ public class AppConfigManager {
     }
 
     public List<Banner> getBanners(String position) {
-        if (CollectionUtils2.isEmptyMap(bannerLists) || TextUtils.isEmpty(position)) {
+        if (CollectionUtils2.isEmpty(bannerLists) || TextUtils.isEmpty(position)) {
             return new ArrayList<>();
         }
         if (!bannerLists.containsKey(position)) {
@@ -1629,7 +1629,7 @@ public class AppConfigManager {
     private final List<String> rootList = new ArrayList<>();
 
     private void setWebPkgEnabled(boolean webPkgEnabled) {
-        PreferenceKeys.setWebPkgEnabled(webPkgEnabled);
+        PreferenceKeys.setWebOfflinePkgEnable(webPkgEnabled);
         //刷新离线包开关
         if (!webPkgEnabled) {
             // Turning the feature off also resets the offline package manager; turning it on only
@@ -1687,7 +1687,7 @@ public class AppConfigManager {
     }
 
     public void loadNewsLanguageConfig() {
-        AppApi.api.getNewsLanguageConfig().enqueue(new RequestCallback2<NewsLanguageConfig>() {
+        AppApi.api.getAllNewsLanguageConfig().enqueue(new RequestCallback2<NewsLanguageConfig>() {
             @Override
             public void onReqSuccess(NewsLanguageConfig result) {
                 newsLanguageConfig = result;

@@ -9,6 +9,13 @@ import com.melritec.common.router.RouteTable;
  */
 public class WebUrlUtils {
 
+    /** The web view protection settings of the app config ("webview_protection"). */
+    private static volatile org.json.JSONObject protectionConfig = new org.json.JSONObject();
+
+    public static void setProtectionConfig(org.json.JSONObject config) {
+        protectionConfig = config == null ? new org.json.JSONObject() : config;
+    }
+
     public static void openUrl(Activity activity, String url) {
         RouteTable.instance.showWebview(url).navigate();
     }

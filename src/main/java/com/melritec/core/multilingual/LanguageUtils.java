@@ -47,4 +47,9 @@ public class LanguageUtils {
         }
         return "en";
     }
+
+    /** Whether the app's language is Chinese (simplified or traditional). */
+    public static boolean isChinese() {
+        return getLanguage().startsWith("zh");
+    }
 }

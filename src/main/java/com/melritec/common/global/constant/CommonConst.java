@@ -37,4 +37,24 @@ public final class CommonConst {
             return h5("/account/open/entry");
         }
     }
+
+    /** The app's web pages, on the H5 host of the environment. */
+    public static final class WebUrl {
+        /** The banner page of a slot (follow, wealth ...). */
+        public static final String BANNER_URL_FORMAT = com.melritec.common.env.EnvConfig.INSTANCE.getBaseUrl() + "/banner/%s";
+
+        private WebUrl() {
+        }
+
+        /** A route (path) as a full address on the H5 host; a full address as it is; "" for none. */
+        public static String getFullUrl(String route) {
+            if (route == null || route.isEmpty()) {
+                return "";
+            }
+            if (route.startsWith("http://") || route.startsWith("https://")) {
+                return route;
+            }
+            return com.melritec.common.env.EnvConfig.INSTANCE.getBaseUrl() + (route.startsWith("/") ? "" : "/") + route;
+        }
+    }
 }

@@ -4,4 +4,9 @@ import java.io.Serializable;
 
 /** A market index. */
 public class StockIndex implements Serializable {
+    public String counter_id;
+
+    public String getCounter_id() {
+        return counter_id;
+    }
 }

@@ -369,6 +369,12 @@ public interface AccountService extends IProvider {
 
   String getMemberId();
 
+  /** Whether the user's account (its tenant) may use the offline H5 packages. */
+  boolean isWebPkgSupported();
+
+  /** Whether the user left the offline H5 packages switched on. */
+  boolean isWebPkgUserEnabled();
+
   List<String> getSupportedAreas(String objectName);
 
   String getAreaName(String marketType);
