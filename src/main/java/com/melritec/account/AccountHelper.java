@@ -11,7 +11,22 @@ public class AccountHelper {
 
     private static final String KEY_KLINE = "account_kline";
 
+    public static final AccountHelper instance = new AccountHelper();
+
     private AccountHelper() {
+    }
+
+    public static AccountHelper getInstance() {
+        return instance;
+    }
+
+    public boolean isLogin() {
+        return SessionStore.isLogin();
+    }
+
+    /** The logged-in member's id, "" when none. */
+    public String getMemberId() {
+        return SessionStore.getUid();
     }
 
     public static void saveRegion(String region) {

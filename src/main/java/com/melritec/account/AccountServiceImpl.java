@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -193,6 +194,8 @@ public class AccountServiceImpl implements AccountService {
     private static String defaultAccountChannel;
     private static String defaultOrg;
     private Set<AccountSwitchListener> accountListeners;
+    private final Set<AppCompatActivity> guideActivities = new HashSet<>();
+    private final Set<Object> notifiers = new HashSet<>();
 
     private boolean tradeGuard = false;
     private boolean dialogShown = false;
@@ -3188,6 +3191,9 @@ public class AccountServiceImpl implements AccountService {
             return;
         }
         rebindWebSocket();
+        for (AppCompatActivity activity : new ArrayList<>(guideActivities)) {
+            showLoginGuide(activity);
+        }
     }
 
     @Override
@@ -3512,6 +3518,44 @@ public class AccountServiceImpl implements AccountService {
             return;
         }
         accountSwitchCallbacks.put(key, listener);
+    }
+
+    @Override
+    public void addAccountListener(LifecycleOwner owner) {
+        owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_RESUME && isLoggedIn()) {
+                refreshAccount(null);
+            }
+        });
+    }
+
+    @Override
+    public void registerAccountCallback(AppCompatActivity activity) {
+        if (activity == null || !guideActivities.add(activity)) {
+            return;
+        }
+        activity.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
+                guideActivities.remove(activity);
+            }
+        });
+        if (isLoggedIn()) {
+            showLoginGuide(activity);
+        }
+    }
+
+    @Override
+    public void registerNotifier(Object notifier) {
+        notifiers.add(notifier);
+        bindWebSocket();
+    }
+
+    @Override
+    public void unregisterNotifier(Object notifier) {
+        notifiers.remove(notifier);
+        if (notifiers.isEmpty()) {
+            unbindWebSocket();
+        }
     }
 
     @Override

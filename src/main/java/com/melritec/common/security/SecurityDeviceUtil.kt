@@ -61,18 +61,18 @@ object SecurityDeviceUtil {
     private fun logoutIfLoggedIn() {
         try {
             // Returns early when not logged in, so repeated calls do nothing.
-            val router = RouteTable.getAccountService()
+            val router = RouteTable.instance.getAccountService()
             // 检查是否已登录
             if (!(router.build().navigation() as AccountService).isLoggedIn()) {
                 LogUtils.debug(TAG, "Already logged out, skip logout process")
                 return
             }
             // 跳转到欢迎页
-            RouteTable.showWelcome().start()
+            RouteTable.instance.showWelcome().navigate()
             // 清除登录信息
             (router.build().navigation() as AccountService).logout()
             // 调用登出 API
-            AppApi.logout().enqueue(LogoutCallback())
+            AppApi.api.logout().enqueue(LogoutCallback())
         } catch (e: Exception) {
             LogUtils.error(TAG, "logoutAndRedirectIfLoggedIn error", e)
         }
@@ -111,11 +111,10 @@ object SecurityDeviceUtil {
             }
         }
         val dialog = CommonDialog2(context)
-        dialog.setTitleText(ContextCompat.getString(context, R.string.device_root_detection_title))
-        dialog.setContentText(ContextCompat.getString(context, R.string.device_root_detection_content))
+        dialog.setTitleText(context.getString(R.string.device_root_detection_title))
+        dialog.setContentText(context.getString(R.string.device_root_detection_content))
         dialog.setConfirmButton(
-            ContextCompat.getString(
-                context,
+            context.getString(
                 R.string.device_root_detection_button
             )
         ) { dismissDialog(dialog, it) }

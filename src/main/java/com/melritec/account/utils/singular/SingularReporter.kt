@@ -29,14 +29,14 @@ object SingularReporter {
         // A login flag without a non-empty member id is treated as logged out.
         val loggedIn = isLogin && hasMemberId
         LogUtils.d(TAG, "isUserLoggedIn=$loggedIn, memberId=${AccountHelper.instance.memberId}")
-        LbTrackerManager.reportEvent(APP_ID, "1", "loggedIn=$loggedIn, memberId=${AccountHelper.instance.memberId}")
+        LbTrackerManager.trackEvent(APP_ID, 1, "loggedIn=$loggedIn, memberId=${AccountHelper.instance.memberId}")
         return loggedIn
     }
 
     private suspend fun sendReport(amid: String, aifa: String, oaid: String, asid: String, andi: String): Boolean {
         return suspendCancellableCoroutine { cont ->
             try {
-                AccountApi.collectDeviceInfo(amid, aifa, oaid, asid, andi).enqueue(object : RequestCallback2<String> {
+                AccountApi.api.collectDeviceInfo(amid, aifa, oaid, asid, andi).enqueue(object : RequestCallback2<String> {
                     override fun onReqSuccess(t: String?) {
                         LogUtils.d(TAG, "Device ID report success: $t")
                         // Resuming the same continuation twice throws, so a repeated callback is
@@ -71,11 +71,11 @@ object SingularReporter {
         LogUtils.d(TAG, "Retrieved device info: $deviceInfo")
         // Missing ids are sent as empty strings, never null.
         return sendReport(
-            deviceInfo.amidValue.orEmpty(),
-            deviceInfo.aifaValue.orEmpty(),
-            deviceInfo.oaidValue.orEmpty(),
-            deviceInfo.asidValue.orEmpty(),
-            deviceInfo.andiValue.orEmpty()
+            deviceInfo.amid.orEmpty(),
+            deviceInfo.aifa.orEmpty(),
+            deviceInfo.oaid.orEmpty(),
+            deviceInfo.asid.orEmpty(),
+            deviceInfo.andi.orEmpty()
         )
     }
 

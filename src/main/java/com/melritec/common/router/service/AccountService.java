@@ -702,6 +702,23 @@ public interface AccountService extends IProvider {
 
   void addAccountItemListener(Object key, AccountItemListener listener);
 
+  /**
+   * While the owner lives, the account list is refreshed each time it resumes with a member logged
+   * in.
+   */
+  void addAccountListener(LifecycleOwner owner);
+
+  /**
+   * The login guides (biometric login, password expiry) are shown on this activity now if a member
+   * is logged in, and after each later sign-in while it lives.
+   */
+  void registerAccountCallback(AppCompatActivity activity);
+
+  /** Account pushes (opened state, account changes) are received while a notifier is registered. */
+  void registerNotifier(Object notifier);
+
+  void unregisterNotifier(Object notifier);
+
   void showTotpCloseDialog(Activity activity);
 
   void showNotifyDialog(NotifyDialogConfig config);
