@@ -1,8 +1,8 @@
 package com.melritec.account.helper
 
 import com.melritec.account.AccountServiceImpl
-import event.LogoutEvent
-import event.SignInEvent
+import accountevent.LogoutEvent
+import account.SignInEvent
 import eventbus.EventBusUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

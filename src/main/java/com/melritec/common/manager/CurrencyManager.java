@@ -47,7 +47,7 @@ import currencyevent.CurrencyConfigChangedEvent;
 import db.PreferenceKeys;
 import eventutils.EventBusUtils;
 import listener.CapitalAccountListener;
-import signin.SignInEvent;
+import account.SignInEvent;
 
 /**
  * 提供了各种货币的汇率转换操作

@@ -2,7 +2,7 @@ package com.melritec.common.router
 
 import com.melritec.core.concurrent.ThreadUtils
 import events.LoginEvent
-import events.LogoutEvent
+import accountevent.LogoutEvent
 import events.MarketEvent
 import org.greenrobot.eventbus.EventBus
 

@@ -13,9 +13,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import pa.LogoutEvent;
-import pa.SignInEvent;
-import pa.SwitchAccountEvent;
+import accountevent.LogoutEvent;
+import account.SignInEvent;
+import accountevent.SwitchAccountEvent;
 
 import uniffi.engine_uniffi.WsTextClient;
 

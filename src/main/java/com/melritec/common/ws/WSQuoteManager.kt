@@ -15,7 +15,7 @@ import com.melritec.core.uitls.LogUtils
 import authevent.AuthSuccessEvent
 import authevent.TradeAuthSuccessEvent
 import accountevent.LogoutEvent
-import accountevent.SignInEvent
+import account.SignInEvent
 import accountevent.SwitchAccountEvent
 import appcontext.AppContextHolder
 import kotlinx.coroutines.CoroutineScope
@@ -76,7 +76,7 @@ class WSQuoteManager private constructor() : WSBaseManager() {
         // Only mode 1 creates a trade client. Calls with cmdType 1 are routed to it; in mode 0 a
         // fresh one is not made.
         if (wsMode == 1) {
-            iTradeWSStrategy = TradeWebSocketClient().apply { setConfig(TradeWsConfig()) }
+            iTradeWSStrategy = TradeWebSocketClient().apply { setDataParser(TradeWsConfig()) }
         }
     }
 
@@ -99,7 +99,7 @@ class WSQuoteManager private constructor() : WSBaseManager() {
                 if (it.apiMethod?.cmdType == 1) {
                     return@forEach
                 }
-                iQuoteWSStrategy?.sendCall(it)
+                iQuoteWSStrategy?.addSendTask(it)
             }
         }
     }
@@ -118,10 +118,10 @@ class WSQuoteManager private constructor() : WSBaseManager() {
 
         // cmdType 1 goes to the trade socket. Null or any other value goes to the quote socket.
         if (wsCall.apiMethod?.cmdType == 1) {
-            iTradeWSStrategy?.sendCall(wsCall)
+            iTradeWSStrategy?.addSendTask(wsCall)
             iTradeWSStrategy?.addCheckTimeout(wsCall.requestId)
         } else {
-            iQuoteWSStrategy?.sendCall(wsCall)
+            iQuoteWSStrategy?.addSendTask(wsCall)
             iQuoteWSStrategy?.addCheckTimeout(wsCall.requestId)
         }
     }
@@ -217,9 +217,9 @@ class WSQuoteManager private constructor() : WSBaseManager() {
         // Removes every copy of the call, and calls removeCall once for each copy removed.
         while (taskQueue.remove(wsCall)) {
             if (wsCall.apiMethod?.cmdType == 1) {
-                iTradeWSStrategy?.removeCall(wsCall)
+                iTradeWSStrategy?.removeWsCall(wsCall)
             } else {
-                iQuoteWSStrategy?.removeCall(wsCall)
+                iQuoteWSStrategy?.removeWsCall(wsCall)
             }
         }
     }
@@ -260,7 +260,7 @@ class WSQuoteManager private constructor() : WSBaseManager() {
         }
         // Runs on a worker thread in this order: stop the old sockets, build strategies for the
         // current mode, apply the saved URLs, then resend queued quote tasks.
-        ThreadUtils.getWorker().execute {
+        ThreadUtils.execute {
             quitWs()
             initStrategy()
             setWsUrl(wsUrl, orderWsUrl)

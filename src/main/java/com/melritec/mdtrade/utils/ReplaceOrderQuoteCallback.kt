@@ -5,7 +5,7 @@ import com.melritec.android.mdtrade.export.entity.DealInfoBean
 import com.melritec.android.mdtrade.export.entity.OrderCompose
 import com.melritec.android.mdtrade.export.service.OrderService
 import com.melritec.common.quoteCenter.quotews.QuoteWSCallback
-import websocket.WsStatusManager
+import wsstatus.WsStatusManager
 import lb.order.connect.OrderPB
 
 /**

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.melritec.android.mdtrade.export.entity.OrderCompose
 import com.melritec.android.mdtrade.export.service.OrderService
 import com.melritec.common.quoteCenter.quotews.QuoteWSCallback
-import websocket.WsStatusManager
+import wsstatus.WsStatusManager
 import lb.order.connect.OrderPB
 
 /**

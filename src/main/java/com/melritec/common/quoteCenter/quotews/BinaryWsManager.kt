@@ -18,8 +18,8 @@ import com.melritec.core.uitls.NetworkUtils
 import com.melritec.performance.event.ProfileEventTracker
 import com.melritec.performance.event.WsEventStatistics
 import com.melritec.performance.monitor.AppStartMonitor
-import auth.AuthSuccessEvent
-import account.LogoutEvent
+import authevent.AuthSuccessEvent
+import accountevent.LogoutEvent
 import appcontext.AppContextHolder
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
@@ -188,7 +188,7 @@ open class BinaryWsManager(
             return
         }
         log("Quote wsBinaryClient:${url}")
-        LbTrackerManager.w("70001", 1, "init start", null)
+        LbTrackerManager.trackEvent("70001", 1, "init start", null)
         // The old client is released before the new one is built, and @Synchronized keeps two
         // setWsUrl calls from creating clients at the same time.
         releaseClient()
@@ -202,7 +202,7 @@ open class BinaryWsManager(
                 client =
                     WsBinaryClient(finalUrl, auth, binaryKind, createDefaultHeaders(), HashMap(), callback)
                 log("wsBinaryClient init end")
-                LbTrackerManager.w("70001", 4, "init success", null)
+                LbTrackerManager.trackEvent("70001", 4, "init success", null)
             }
         }
     }

@@ -7,7 +7,7 @@ import accountevent.LogoutEvent
 interface QuoteWebSocket {
     fun closeConnect()
 
-    fun setAuthSuccessListener(authSuccess: AuthSuccessEvent?)
+    fun onAuthSuccess(eventAuthSuccess: AuthSuccessEvent?)
 
     fun isOpen(): Boolean
 
@@ -20,13 +20,22 @@ interface QuoteWebSocket {
     fun sendAuth()
 
     /**
-     * onQuit, tryReconnect and destroy are no-ops unless an implementation overrides them.
+     * onQuit, tryReconnect, destroy, connect and the request timeout checks are no-ops unless an
+     * implementation overrides them.
      */
     fun onQuit() {}
 
-    fun addCall(quoteWsCall: QuoteWsCall<*>)
+    fun connect() {}
 
-    fun removeCall(quoteWsCall: QuoteWsCall<*>)
+    fun addCheckTimeout(requestId: Int) {}
+
+    fun removeCheckTimeout(requestId: Int) {}
+
+    fun requestTimeout() {}
+
+    fun addSendTask(wsCall: QuoteWsCall<*>)
+
+    fun removeWsCall(wsCall: QuoteWsCall<*>)
 
     /**
      * byteBufferMsg may be null.
@@ -39,7 +48,7 @@ interface QuoteWebSocket {
 
     fun getWsUrl(): String
 
-    fun onLogoutEvent(@Suppress("UNUSED_PARAMETER") logoutEvent: LogoutEvent?)
+    fun onLogout(event: LogoutEvent?)
 
     fun tryReconnect() {}
 

@@ -7,7 +7,7 @@ import com.melritec.common.quoteCenter.util.QuoteStatReporter;
 import com.melritec.common.ws.WSQuoteManager;
 import com.melritec.core.concurrent.ThreadUtils;
 import com.melritec.core.uitls.GenericTypeUtil;
-import com.melritec.core.uitls.Logger;
+import com.melritec.core.uitls.LogUtils;
 import com.melritec.quote.proto.PushQuotePacket;
 
 import java.lang.reflect.Method;
@@ -32,14 +32,14 @@ public class QuoteWSResponseParser {
      * Only command codes 2 and 3 are decoded. Other codes are ignored. A packet that fails to
      * parse is printed and dropped without notifying anyone.
      */
-    static void parsePushData(byte[] datas, int cmdCode) {
+    public static void parsePushData(byte[] datas, int cmdCode) {
 
         // 2 and 3 are the push command codes
         if (cmdCode == 2 || cmdCode == 3) {
             try {
                 PushQuotePacket pushQuotePacket = PushQuotePacket.parseFrom(datas);
                 QuoteWSApi.handlePushData(pushQuotePacket,false);
-                Logger.debug(TAG, "parserPushData cmdCode: " + cmdCode);
+                LogUtils.debug(TAG, "parserPushData cmdCode: " + cmdCode);
             } catch (InvalidProtocolBufferException e) {
                 e.printStackTrace();
             }
@@ -50,7 +50,7 @@ public class QuoteWSResponseParser {
      * Delivers the failure to the request's callback through ThreadUtils.post, then clears the
      * callback, timeout check and task for this id.
      */
-    static void onRequestFail(int requestId, int statusCode, String msg) {
+    public static void onRequestFail(int requestId, int statusCode, String msg) {
         QuoteWSCallback quoteWSCallback = QuoteWSApi.getCallback(requestId);
         // With no callback registered, the callback and task entries are still removed so the id
         // does not linger.
@@ -59,21 +59,21 @@ public class QuoteWSResponseParser {
             WSQuoteManager.getInstance().removeTask(requestId);
             return;
         }
-        Logger.info(TAG, "parserReqFailCallback statusCode:" + statusCode + " msg is " + msg);
+        LogUtils.info(TAG, "parserReqFailCallback statusCode:" + statusCode + " msg is " + msg);
         ThreadUtils.post(() -> quoteWSCallback.onQuoteWSFail(statusCode, msg));
         // Elapsed milliseconds since the request was recorded. For example, sent at 1000 and
         // failed at 1250 gives 250.
         long reTime = System.currentTimeMillis() - QuoteWSApi.getRequestTime(requestId);
-        Logger.debug(TAG, "RequestId is " + requestId + " requestTime is " + reTime);
+        LogUtils.debug(TAG, "RequestId is " + requestId + " requestTime is " + reTime);
         QuoteWSApi.removeCallback(requestId);
         WSQuoteManager.getInstance().removeCheckTimeout(requestId);
         WSQuoteManager.getInstance().removeTask(requestId);
     }
 
-    static void onRequestSuccess(int requestId, byte[] datas, int cmdCode) {
+    public static void onRequestSuccess(int requestId, byte[] datas, int cmdCode) {
         QuoteWSCallback iQuoteWSCallBack = QuoteWSApi.getCallback(requestId);
         if (iQuoteWSCallBack == null) {
-            Logger.info(TAG, "iQuoteWSCallBack is null cmdCode is " + cmdCode);
+            LogUtils.info(TAG, "iQuoteWSCallBack is null cmdCode is " + cmdCode);
             QuoteWSApi.removeCallback(requestId);
             WSQuoteManager.getInstance().removeTask(requestId);
             return;
@@ -94,8 +94,8 @@ public class QuoteWSResponseParser {
             final Object result = method.invoke(null, datas);
             ThreadUtils.post(() -> iQuoteWSCallBack.onQuoteWSSuccess(result));
             long requestTime = System.currentTimeMillis() - QuoteWSApi.getRequestTime(requestId);
-            Logger.debug(TAG, "RequestId is " + requestId + " cmdCode is " + cmdCode + "  requestTime is " + requestTime);
-            Logger.debug(TAG, "parserReqSuccessCallback cmdCode: " + cmdCode);
+            LogUtils.debug(TAG, "RequestId is " + requestId + " cmdCode is " + cmdCode + "  requestTime is " + requestTime);
+            LogUtils.debug(TAG, "parserReqSuccessCallback cmdCode: " + cmdCode);
             WSQuoteManager.getInstance().removeCheckTimeout(requestId);
             QuoteStatReporter.getInstance().reportRequestTime(cmdCode, requestId, String.valueOf(requestTime), 200);
         } catch (Exception e) {

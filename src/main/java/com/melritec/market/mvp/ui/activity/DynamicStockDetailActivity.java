@@ -149,7 +149,7 @@ import stocktab.TopicTabEvent;
 import topic.ByteArrayBody;
 import userbehavior.ConfigChangeEvent;
 import userbehavior.UserBehaviorEvent;
-import wsauth.AuthSuccessEvent;
+import authevent.AuthSuccessEvent;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

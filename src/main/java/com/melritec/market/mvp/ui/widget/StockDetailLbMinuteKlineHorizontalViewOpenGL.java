@@ -154,7 +154,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import socket.AuthSuccessEvent;
+import authevent.AuthSuccessEvent;
 
 /**
  * Landscape chart view drawn on an OpenGL surface. Source data arrives through KLineDataCenter

@@ -39,9 +39,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import userevent.LogoutEvent
-import userevent.SignInEvent
-import userevent.SwitchAccountEvent
+import accountevent.LogoutEvent
+import account.SignInEvent
+import accountevent.SwitchAccountEvent
 import wealthevent.CostTypeSwitchEvent
 import wealthevent.CurrencySwitchEvent
 import uniffi.engine_uniffi.App

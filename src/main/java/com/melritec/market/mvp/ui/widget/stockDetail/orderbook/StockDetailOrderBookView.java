@@ -73,7 +73,7 @@ import stockdetail.IStockDetailInterface;
 
 import styling.SkinViewUtils;
 
-import websocket.AuthSuccessEvent;
+import authevent.AuthSuccessEvent;
 
 /**
  * Built in code with a context and attributes, never inflated from XML, so the usual view

@@ -1,0 +1,4 @@
+package authevent
+
+/** Posted on EventBus when the quote websocket's session is authenticated. */
+class AuthSuccessEvent
