@@ -25,7 +25,7 @@ import com.melritec.core.network.ApiResponse2;
 import java.util.List;
 
 import okhttp3.Response;
-import request.ReqCallback;
+import callback.ReqCallback;
 
 /**
  * Router-facing wrapper that forwards every call to a delegate created in init. Any call made
@@ -37,6 +37,16 @@ public class LongPortServiceImpl implements LongPortService {
      * Null until the first init, then kept for the life of this object.
      */
     private LongPortService delegate;
+
+    @Override
+    public boolean hasLogin() {
+        return delegate.hasLogin();
+    }
+
+    @Override
+    public boolean isTrackEnabled() {
+        return delegate.isTrackEnabled();
+    }
 
     @Override
     public boolean isFundEnabled() {
@@ -282,7 +292,7 @@ public class LongPortServiceImpl implements LongPortService {
     }
 
     @Override
-    public void requestAccountList(boolean s, LongPortService.SimpleCallback simpleCallback) {
+    public void requestAccountList(boolean s, LongPortService.DoneCallback simpleCallback) {
         delegate.requestAccountList(s, simpleCallback);
     }
 

@@ -51,6 +51,8 @@ public final class RouteRegistry {
         // community
         route(atlas, RouteType.PROVIDER, com.melritec.libcomment.service.CommentServiceImpl.class, "/community/service");
         route(atlas, RouteType.PROVIDER, com.melritec.watchlist.service.WatchListManagerServiceImple.class, "/watchlist/manager/service");
+        // start
+        route(atlas, RouteType.PROVIDER, LongPortServiceImpl.class, "/longPort/service");
         // common
         route(atlas, RouteType.ACTIVITY, global.longbridge.android.urlConfig.view.ChangeHostActivity.class, "/app/change_host");
         route(atlas, RouteType.PROVIDER, ShareResultServiceImpl.class, "/share/share_result");

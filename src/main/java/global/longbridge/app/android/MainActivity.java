@@ -125,6 +125,7 @@ import oa.LiveUnReadEvent;
 import oa.FoldScreenEvent;
 import oa.OutLinkEvent;
 import oa.SplitScreenEvent;
+import events.NetworkContext;
 import oa.ExitAppEvent;
 import oa.WealthTabChangeEvent;
 import oa.FundTabChangeEvent;
@@ -1103,7 +1104,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
             ruleController.setRules(new TreeSet<>());
             DebugLog.log("测试折叠屏", "设置成通屏");
         }
-        RouterHub.INSTANCE.splitScreenService().route().get();
+        EventBus.getDefault().post(new NetworkContext());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

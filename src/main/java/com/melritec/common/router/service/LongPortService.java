@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.melritec.common.global.entity.CapitalAccountItem;
 import com.melritec.common.global.entity.OrderExpiryDates;
+import com.melritec.common.uiLib.ActionItem;
 import com.melritec.common.uiLib.TabItem;
 import com.melritec.common.webview.LBWebView;
 import com.melritec.common.webview.BaseJsApi;
@@ -74,10 +75,14 @@ public interface LongPortService extends IProvider {
     boolean isTrackEnabled();
 
     /** Whether the user's broker account is opened. */
-    boolean isAccountOpened();
+    default boolean isAccountOpened() {
+        return true;
+    }
 
     /** Takes over an open-account step when the broker has its own flow; true when it did. */
-    boolean interceptOpenAccount(Context context, TradeService.TradeCallback callback);
+    default boolean interceptOpenAccount(Context context, TradeService.TradeCallback callback) {
+        return false;
+    }
 
     default boolean isFeatureAvailable() {
         return true;
@@ -120,85 +125,317 @@ public interface LongPortService extends IProvider {
         return new ArrayList<>();
     }
 
-    boolean isOrderAllowed();
+    default boolean isOrderAllowed() {
+        return true;
+    }
 
-    void showVerifyDialog(Context context, View.OnClickListener listener, TradeService.TradeCallback callback);
+    default void showVerifyDialog(Context context, View.OnClickListener listener, TradeService.TradeCallback callback) {
+    }
 
-    boolean isCapitalItemAllowed(CapitalAccountItem mainAsset);
+    default boolean isCapitalItemAllowed(CapitalAccountItem mainAsset) {
+        return true;
+    }
 
-    void showConfirmDialog(Context context, View.OnClickListener cancelListener, View.OnClickListener confirmListener);
+    default void showConfirmDialog(Context context, View.OnClickListener cancelListener, View.OnClickListener confirmListener) {
+    }
 
-    ApiCall getPrivilegeCall();
+    default ApiCall getPrivilegeCall() {
+        return null;
+    }
 
-    boolean isTradeAllowed();
+    default boolean isTradeAllowed() {
+        return true;
+    }
 
-    boolean isAdvisorUser();
+    default boolean isAdvisorUser() {
+        return false;
+    }
 
-    boolean isPremiumUser();
+    default boolean isPremiumUser() {
+        return false;
+    }
 
-    boolean isWatchOnly();
+    default boolean isWatchOnly() {
+        return false;
+    }
 
-    Fragment getTradeFragment();
+    default Fragment getTradeFragment() {
+        return null;
+    }
 
-    void observeSwitch(Context context, LifecycleOwner lifecycleOwner, boolean isShow);
+    default void observeSwitch(Context context, LifecycleOwner lifecycleOwner, boolean isShow) {
+    }
 
     /**
      * Boxed Boolean, like getPendingFlag and getNullableFlag. It may be null, and unboxing it
      * unchecked throws NullPointerException.
      */
-    Boolean getCachedFlag();
+    default Boolean getCachedFlag() {
+        return null;
+    }
 
-    boolean checkTradeToken(Context context, TradeService.TradeCallback callback);
+    default boolean checkTradeToken(Context context, TradeService.TradeCallback callback) {
+        return false;
+    }
 
-    boolean isInitialized();
+    default boolean isInitialized() {
+        return true;
+    }
 
-    boolean isHkTradeEnabled();
+    default boolean isHkTradeEnabled() {
+        return true;
+    }
 
-    boolean isRealAccount();
+    default boolean isRealAccount() {
+        return true;
+    }
 
-    boolean isPushEnabled();
+    default boolean isPushEnabled() {
+        return true;
+    }
 
-    void setTradeFlags(boolean tradeActive, boolean vipMode);
+    default void setTradeFlags(boolean tradeActive, boolean vipMode) {
+    }
 
-    boolean isMarginAccount();
+    default boolean isMarginAccount() {
+        return false;
+    }
 
-    boolean isOptionAccount();
+    default boolean isOptionAccount() {
+        return false;
+    }
 
-    void showLoading(Context context, boolean isShow);
+    default void showLoading(Context context, boolean isShow) {
+    }
 
-    void observeResult(Context context, LifecycleOwner lifecycleOwner, ReqCallback<Boolean> callback);
+    default void observeResult(Context context, LifecycleOwner lifecycleOwner, ReqCallback<Boolean> callback) {
+    }
 
-    void onResponse(Response response);
+    default void onResponse(Response response) {
+    }
 
-    String getTradeAccountId();
+    default String getTradeAccountId() {
+        return null;
+    }
 
-    boolean isCapitalItemVisible(CapitalAccountItem mainAsset);
+    default boolean isCapitalItemVisible(CapitalAccountItem mainAsset) {
+        return true;
+    }
 
-    void handleApiResponse(ApiResponse2 tApiResponse2);
+    default void handleApiResponse(ApiResponse2 tApiResponse2) {
+    }
 
-    void initAccount(Context context, AccountService accountService);
+    default void initAccount(Context context, AccountService accountService) {
+    }
 
-    boolean isAccountValid(CapitalAccountItem item);
+    default boolean isAccountValid(CapitalAccountItem item) {
+        return true;
+    }
 
-    void initPushFeature();
+    default void initPushFeature() {
+    }
 
-    void showGuide(Context context);
+    default void showGuide(Context context) {
+    }
 
-    Boolean getPendingFlag();
+    default Boolean getPendingFlag() {
+        return null;
+    }
 
-    boolean isTokenRequired();
+    default boolean isTokenRequired() {
+        return false;
+    }
 
-    List<TabItem> getTabItems();
+    default List<TabItem> getTabItems() {
+        return new ArrayList<>();
+    }
 
-    void bindSymbolView(String s, View view, TextView symbolText);
+    default void bindSymbolView(String s, View view, TextView symbolText) {
+    }
 
-    Boolean getNullableFlag();
+    default Boolean getNullableFlag() {
+        return null;
+    }
 
-    boolean checkCode(int errno, String errmsg);
+    default boolean checkCode(int errno, String errmsg) {
+        return false;
+    }
 
-    boolean isActive();
+    default boolean isActive() {
+        return true;
+    }
 
-    void unInitPushFeature();
+    default void unInitPushFeature() {
+    }
+
+    default boolean isFundEnabled() {
+        return true;
+    }
+
+    default void showTradeUnlockDialog(Context context, View.OnClickListener listener, TradeService.TradeCallback verifyListener) {
+    }
+
+    default boolean isCashAccount(CapitalAccountItem capitalAccountItem) {
+        return false;
+    }
+
+    default void showRiskDialog(Context context, View.OnClickListener onClickListener, View.OnClickListener onClickListener2) {
+    }
+
+    default ApiCall fetchAccountStatus() {
+        return null;
+    }
+
+    default boolean isIpoEnabled() {
+        return true;
+    }
+
+    default boolean isCurrencyExchangeEnabled() {
+        return true;
+    }
+
+    default boolean isWithdrawEnabled() {
+        return true;
+    }
+
+    default boolean isDepositEnabled() {
+        return true;
+    }
+
+    default Fragment createAccountFragment() {
+        return null;
+    }
+
+    default void showPasswordKeyboard(Context context, LifecycleOwner listener, boolean isSoftwareKeyboard) {
+    }
+
+    default Boolean isMarginEnabled() {
+        return null;
+    }
+
+    default void refreshAccounts() {
+    }
+
+    default boolean isOptionEnabled() {
+        return true;
+    }
+
+    default boolean isShortSellEnabled() {
+        return true;
+    }
+
+    default boolean isFractionalShareEnabled() {
+        return true;
+    }
+
+    default void openCustomerService(Context context) {
+    }
+
+    default boolean isCryptoEnabled() {
+        return true;
+    }
+
+    default boolean isPreMarketEnabled() {
+        return true;
+    }
+
+    default void clearCache() {
+    }
+
+    default void refreshAssets(boolean refresh, boolean backFromCurrencyFundPage) {
+    }
+
+    default boolean isStatementEnabled() {
+        return true;
+    }
+
+    default boolean isTransferEnabled() {
+        return true;
+    }
+
+    default void openDeposit(Context context, boolean s) {
+    }
+
+    default void checkTradePermission(Context context, LifecycleOwner listener, ReqCallback<Boolean> callback) {
+    }
+
+    default void handleResponse(Response response) {
+    }
+
+    default String getVendorName() {
+        return null;
+    }
+
+    default boolean isMarginAccount(CapitalAccountItem capitalAccountItem) {
+        return false;
+    }
+
+    default void onLogin(Context context, AccountService accountService) {
+    }
+
+    default boolean isCryptoAccount(CapitalAccountItem capitalAccountItem) {
+        return false;
+    }
+
+    default void onLogout() {
+    }
+
+    default boolean isTradePasswordSet() {
+        return false;
+    }
+
+    default void openAccountPage(Context context) {
+    }
+
+    default Boolean isLongPortUser() {
+        return null;
+    }
+
+    default boolean hasTradeAccount() {
+        return false;
+    }
+
+    default List<ActionItem> getActionItems() {
+        return new ArrayList<>();
+    }
+
+    default boolean isAccountAvailable(int type, boolean isFreeze) {
+        return true;
+    }
+
+    default void requestAccountList(boolean s, DoneCallback simpleCallback) {
+    }
+
+    default String getCurrencyName(int type, String currencyUnitName) {
+        return null;
+    }
+
+    default boolean isAccountTypeSupported(String accountType, AccountService accountService) {
+        return true;
+    }
+
+    default Boolean isVirtualAccount() {
+        return null;
+    }
+
+    default int getAccountCount() {
+        return 0;
+    }
+
+    default boolean isTypeMatched(int type, String accountType) {
+        return true;
+    }
+
+    default boolean isUsMarketEnabled() {
+        return true;
+    }
+
+    default List<String> getAccountTypes(AccountService accountService) {
+        return new ArrayList<>();
+    }
+
+    default void resetState() {
+    }
 
     interface DoneCallback {
 

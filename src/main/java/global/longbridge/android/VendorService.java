@@ -1,0 +1,41 @@
+package global.longbridge.android;
+
+import android.content.Context;
+
+import com.melritec.common.router.RouteTable;
+import com.melritec.common.router.service.AccountService;
+import com.melritec.common.router.service.LongPortService;
+
+/**
+ * This app's vendor provider, the class the vendor_service_provider resource names and
+ * LongPortServiceImpl forwards to. The vendor keeps the service's defaults (every feature
+ * offered); login and account state come from the account service.
+ */
+public class VendorService implements LongPortService {
+
+    @Override
+    public void init(Context context) {
+    }
+
+    @Override
+    public boolean hasLogin() {
+        AccountService accountService = accountService();
+        return accountService != null && accountService.isLoggedIn();
+    }
+
+    /** The vendor has no tracking opt-out. */
+    @Override
+    public boolean isTrackEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isAccountOpened() {
+        AccountService accountService = accountService();
+        return accountService != null && !accountService.isAccountNotOpened();
+    }
+
+    private static AccountService accountService() {
+        return (AccountService) RouteTable.instance.getAccountService().navigate().get();
+    }
+}
