@@ -202,7 +202,7 @@ public class AppConfigManager {
     }
 
     private void initAccountDependents() {
-        TenantConfigManager.getInstance().refresh(accountService.getTenantId(), accountService.getTenantRegion());
+        TenantConfigManager.getInstance().pullTenantConfigs();
         AppStatusChecker.check();
     }
 
