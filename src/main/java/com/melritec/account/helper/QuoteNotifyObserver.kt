@@ -15,6 +15,6 @@ class QuoteNotifyObserver : Observer {
      */
     override fun update(observable: Observable?, arg: Any?) {
         QuoteNotifyManager.getInstance().refresh()
-        AppConfigManager.getInstance().setNeedRefresh(true)
+        AppConfigManager.getInstance().setAppStateFlag(true)
     }
 }

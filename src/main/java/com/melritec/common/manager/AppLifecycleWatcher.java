@@ -130,13 +130,13 @@ public class AppLifecycleWatcher {
                 ThreadUtils.EXECUTOR.submit(() -> {
                     NetWorkChangReceiver.Companion.setCheckEnabled(false);
                     AppConfigManager.getInstance().loadAllConfigs();
-                    RouteTable routeTable = RouteTable.INSTANCE;
-                    if (((AccountService) routeTable.getAccountService().getProvider().get()).isLogin()) {
+                    RouteTable routeTable = RouteTable.instance;
+                    if (((AccountService) routeTable.getAccountService().navigate().get()).isLoggedIn()) {
                         CurrencyManager.getInstance().refresh();
-                        WealthService wealthService = (WealthService) routeTable.getWealthService().getProvider().get();
+                        WealthService wealthService = (WealthService) routeTable.getWealthService().navigate().get();
                         wealthService.setAccountVisible(false);
-                        wealthService.refreshData();
-                        ((TradeService) routeTable.getMarketTradeService().getProvider().get()).refreshAccount(null, true);
+                        wealthService.refreshAll();
+                        ((TradeService) routeTable.getMarketTradeService().navigate().get()).refreshAccount(null, true);
                     }
                     coldStart = false;
                 });
@@ -180,7 +180,7 @@ public class AppLifecycleWatcher {
                     WSManager.getInstance().closeConnect();
                     WSManager.getInstance().stopTimer();
                     NetStateChangeReceiver.unregister(AppContextHolder.getApplication());
-                    ((TradeService) RouteTable.INSTANCE.getMarketTradeService().getProvider().get()).onAppBackground();
+                    ((TradeService) RouteTable.instance.getMarketTradeService().navigate().get()).onAppBackground();
                     SessionTracker.INSTANCE.onBackground();
                     LbTrackerManager.onAppBackground();
                     AppStartTracker.onAppBackground();

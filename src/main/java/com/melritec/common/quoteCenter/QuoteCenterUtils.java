@@ -4,10 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.melritec.common.R;
-import com.melritec.common.manager.TenantConfigManager;
-
-import java.util.HashSet;
-import java.util.Set;
 
 import appcontext.AppContextHolder;
 
@@ -65,37 +61,5 @@ public final class QuoteCenterUtils {
             default:
                 return market;
         }
-    }
-
-    /** The market of x (a market code or a counter id). */
-    private static String marketOf(String x) {
-        if (x == null) return "";
-        return x.contains("/") ? getMarket(x) : x;
-    }
-
-    /** Shanghai or Shenzhen (a market code or a counter id of one). */
-    public static boolean isCnMarket(String market) {
-        String m = marketOf(market);
-        return "SH".equalsIgnoreCase(m) || "SZ".equalsIgnoreCase(m);
-    }
-
-    public static boolean isHkMarket(String market) {
-        return "HK".equalsIgnoreCase(marketOf(market));
-    }
-
-    /** The markets of the tenant (US, CN, SG, HK); Shanghai and Shenzhen count as CN. */
-    public static Set<String> getAvailableMarkets() {
-        return new HashSet<>(TenantConfigManager.getInstance().getEnabledMarkets());
-    }
-
-    /** Whether the counter's market is one of the tenant's. */
-    public static boolean isSupported(String counterId) {
-        String market = getMarket(counterId);
-        return getAvailableMarkets().contains(isCnMarket(market) ? "CN" : market.toUpperCase());
-    }
-
-    /** Whether a quote level receives real-time quotes: level 1 (LV1, NBBO, UTP) or 2 (LV2). */
-    public static boolean isQuoteLevelAllowed(int quoteLevel) {
-        return quoteLevel == 1 || quoteLevel == 2;
     }
 }

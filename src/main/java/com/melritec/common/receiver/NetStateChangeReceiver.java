@@ -10,8 +10,8 @@ import android.text.TextUtils;
 import com.melritec.common.global.entity.NetworkType;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.tracker.LbTrackerManager;
-import com.melritec.common.utils.NetworkUtils;
-import com.melritec.common.utils.NumberFormatUtils;
+import com.melritec.core.uitls.NetworkUtils;
+import com.melritec.common.utils.ReceiverUtils;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class NetStateChangeReceiver extends BroadcastReceiver {
     }
 
     public static void register(Context context) {
-        NumberFormatUtils.registerReceiver(context, InstanceHolder.getInstance(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        ReceiverUtils.registerReceiver(context, InstanceHolder.getInstance(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     /**
@@ -94,8 +94,8 @@ public class NetStateChangeReceiver extends BroadcastReceiver {
         com.melritec.common.router.service.AccountService accountService = (com.melritec.common.router.service.AccountService) RouteTable.instance.getAccountService().navigate().get();
         // Stays empty when there is no account service or no user id.
         String memberId = "";
-        if (null != accountService && !TextUtils.isEmpty(accountService.getUserId())) {
-            memberId = accountService.getUserId();
+        if (null != accountService && !TextUtils.isEmpty(accountService.getMemberId())) {
+            memberId = accountService.getMemberId();
         }
         LbTrackerManager.updateUserProperties(AppContextHolder.getContext(), null, memberId);
     }

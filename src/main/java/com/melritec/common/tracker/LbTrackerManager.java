@@ -20,6 +20,9 @@ public class LbTrackerManager {
 
     private static final Map<String, Long> pageStarts = new HashMap<>();
 
+    /** Properties of the user every event carries (member id, network ...). */
+    private static final Map<String, String> userProperties = new java.util.concurrent.ConcurrentHashMap<>();
+
     public static void trackEvent(String pageId, int controlId) {
         trackEvent(pageId, controlId, null, null);
     }
@@ -39,6 +42,7 @@ public class LbTrackerManager {
             properties.put("value", value);
         }
         properties.put("environment", environment);
+        properties.putAll(userProperties);
         SensorTracker.track("lb_event", properties);
     }
 
@@ -85,5 +89,19 @@ public class LbTrackerManager {
     /** The app came back to the foreground (after its first launch). */
     public static void onAppForeground() {
         trackEvent("app", 0, "foreground");
+    }
+
+    /** The app went to the background. */
+    public static void onAppBackground() {
+        trackEvent("app", 0, "background");
+    }
+
+    /** The user properties events carry from now on: the member, the network the device is on, and extras. */
+    public static void updateUserProperties(android.content.Context context, Map<String, String> extras, String memberId) {
+        userProperties.put("member_id", memberId == null ? "" : memberId);
+        userProperties.put("network", com.melritec.core.uitls.NetworkUtils.getNetworkType(context).name());
+        if (extras != null) {
+            userProperties.putAll(extras);
+        }
     }
 }

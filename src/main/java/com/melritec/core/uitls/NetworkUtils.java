@@ -54,4 +54,13 @@ public final class NetworkUtils {
     public static String getNetworkTypeName() {
         return getNetworkType();
     }
+
+    /** The kind of network the device is on now (NETWORK_NO without one). */
+    public static com.melritec.common.global.entity.NetworkType getNetworkType(android.content.Context context) {
+        NetworkCapabilities capabilities = capabilities(context);
+        if (capabilities == null) return com.melritec.common.global.entity.NetworkType.NETWORK_NO;
+        if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) return com.melritec.common.global.entity.NetworkType.NETWORK_WIFI;
+        if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) return com.melritec.common.global.entity.NetworkType.NETWORK_MOBILE;
+        return com.melritec.common.global.entity.NetworkType.NETWORK_OTHER;
+    }
 }

@@ -808,7 +808,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
         initAccountService();
         subscribeCapitalAccount();
         OfflinePkgManager.getInstance().checkUpdate();
-        AppConfigManager.getInstance().setNeedRefresh(false);
+        AppConfigManager.getInstance().setAppStateFlag(false);
         // The tabs are built after the badge controller and account hooks exist, and before
         // applySkin, which walks the built tabs.
         setupTabs();

@@ -103,6 +103,12 @@ public interface TradeService extends IProvider {
 
     void clearTradeCache();
 
+    /** Loads the trade account again (force: even when loaded recently); cb, when given, hears whether it is ready. */
+    void refreshAccount(BooleanCallback cb, boolean force);
+
+    /** The app went to the background: the trade token refresh stops until it comes back. */
+    void onAppBackground();
+
     interface StockSelectListener {
 
         void dismissProgress();
