@@ -2,6 +2,7 @@ package com.melritec.common.quoteCenter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.SparseArray;
 
 import com.melritec.common.R;
 
@@ -61,5 +62,141 @@ public final class QuoteCenterUtils {
             default:
                 return market;
         }
+    }
+
+    /** Trading, pre-market and after-hours: market trade statuses (102 is closed). */
+    public static final int STATUS_TRADING = 101;
+    public static final int STATUS_PRE = 103;
+    public static final int STATUS_POST = 104;
+
+    /** The market of a counter id, or the text itself when it is a market already. */
+    private static String marketOf(String marketOrCounterId) {
+        if (marketOrCounterId != null && marketOrCounterId.contains("/")) {
+            return getMarket(marketOrCounterId);
+        }
+        return marketOrCounterId;
+    }
+
+    /** The region a market belongs to: SH and SZ are CN; other markets are their own. */
+    public static String getMarketType(String market) {
+        String m = marketOf(market);
+        if (m == null) return "";
+        m = m.toUpperCase();
+        return m.equals("SH") || m.equals("SZ") ? "CN" : m;
+    }
+
+    public static boolean isUsMarket(String marketOrCounterId) {
+        return "US".equals(getMarketType(marketOrCounterId));
+    }
+
+    public static boolean isCnMarket(String marketOrCounterId) {
+        return "CN".equals(getMarketType(marketOrCounterId));
+    }
+
+    public static boolean isPreTradeStatus(int tradeStatus) {
+        return tradeStatus == STATUS_PRE;
+    }
+
+    /** The market's sessions as [start, end] pairs (HHmm): session 2 pre-market, 3 after hours, 100 all, else regular. */
+    private static String[][] segments(String market, int tradeSession) {
+        String type = getMarketType(market);
+        String[][] regular;
+        switch (type) {
+            case "HK":
+                regular = new String[][]{{"0930", "1200"}, {"1300", "1600"}};
+                break;
+            case "CN":
+                regular = new String[][]{{"0930", "1130"}, {"1300", "1500"}};
+                break;
+            case "SG":
+                regular = new String[][]{{"0900", "1200"}, {"1300", "1700"}};
+                break;
+            default:
+                regular = new String[][]{{"0930", "1600"}};
+        }
+        if (!"US".equals(type)) {
+            return regular;
+        }
+        String[][] pre = {{"0400", "0930"}};
+        String[][] post = {{"1600", "2000"}};
+        switch (tradeSession) {
+            case 2:
+                return pre;
+            case 3:
+                return post;
+            case 100:
+                return new String[][]{pre[0], regular[0], post[0]};
+            default:
+                return regular;
+        }
+    }
+
+    private static int minutes(String hhmm) {
+        return Integer.parseInt(hhmm.substring(0, 2)) * 60 + Integer.parseInt(hhmm.substring(2));
+    }
+
+    private static String label(String hhmm) {
+        return hhmm.substring(0, 2) + ":" + hhmm.substring(2);
+    }
+
+    private static int count(String[][] segments) {
+        int count = 0;
+        for (String[] segment : segments) {
+            count += minutes(segment[1]) - minutes(segment[0]);
+        }
+        return count;
+    }
+
+    /**
+     * Axis labels by minute index: the first minute is 1, each segment's end falls on its last
+     * minute; where a break joins two segments the label shows both times ("12:00/13:00").
+     */
+    private static SparseArray<String> labels(String[][] segments) {
+        SparseArray<String> labels = new SparseArray<>();
+        int index = 0;
+        for (int i = 0; i < segments.length; i++) {
+            String start = label(segments[i][0]);
+            if (i == 0) {
+                labels.put(1, start);
+            } else if (!labels.get(index).equals(start)) {
+                labels.put(index, labels.get(index) + "/" + start);
+            }
+            index += minutes(segments[i][1]) - minutes(segments[i][0]);
+            labels.put(index, label(segments[i][1]));
+        }
+        return labels;
+    }
+
+    /** Minutes of the market's session (see segments); timeType 0 is the one-day chart. */
+    public static int getTimeIndex(int timeType, String market, int tradeStatus, int tradeSession) {
+        return count(segments(market, tradeSession));
+    }
+
+    /** Minutes of the market's regular day. */
+    public static int getTimeInterval(int timeType, String market, int tradeStatus) {
+        return count(segments(market, 1));
+    }
+
+    public static SparseArray<String> getMinuteTimeLabels(String market, int tradeStatus, int tradeSession) {
+        return labels(segments(market, tradeSession));
+    }
+
+    /** Minutes of the US pre-market (in the pre-market status) or else of the after-hours session. */
+    public static int getUSBAMinutes(int tradeStatus) {
+        return count(segments("US", isPreTradeStatus(tradeStatus) ? 2 : 3));
+    }
+
+    public static SparseArray<String> getUSBAMinuteTimeLabels(int tradeStatus) {
+        return labels(segments("US", isPreTradeStatus(tradeStatus) ? 2 : 3));
+    }
+
+    /** The market the chart's time axis follows for a counter id. */
+    public static String getTimeId(String counterId) {
+        return getMarketType(counterId);
+    }
+
+    /** Minutes between the labels of an empty regular-day axis (five labels). */
+    public static int getLabelInterval(int timeType, String market, int tradeStatus) {
+        return getTimeInterval(timeType, market, tradeStatus) / 4;
     }
 }

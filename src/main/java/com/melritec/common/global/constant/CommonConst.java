@@ -8,6 +8,25 @@ public final class CommonConst {
     private CommonConst() {
     }
 
+    /** The text of a market trade status (QuoteCenterUtils.STATUS_*); any other status reads as closed. */
+    public static int getTradeStatusStringRes(int tradeStatus) {
+        switch (tradeStatus) {
+            case com.melritec.common.quoteCenter.QuoteCenterUtils.STATUS_TRADING:
+                return com.melritec.common.R.string.market_trade_status_us_ing;
+            case com.melritec.common.quoteCenter.QuoteCenterUtils.STATUS_PRE:
+                return com.melritec.common.R.string.market_trade_status_us_prev;
+            case com.melritec.common.quoteCenter.QuoteCenterUtils.STATUS_POST:
+                return com.melritec.common.R.string.market_trade_status_us_after;
+            default:
+                return com.melritec.common.R.string.common_trade_status_closed;
+        }
+    }
+
+    /** A sub-status (e.g. closed early) is given when it is above 0. */
+    public static boolean isSubStatusValid(int subStatus) {
+        return subStatus > 0;
+    }
+
     /** The account channel of the app's own securities accounts (any other channel is a tenant). */
     public static final String DEFAULT_ACCOUNT_CHANNEL = "lb";
 

@@ -24,7 +24,7 @@ public class StockTimesChartUtils {
     public static float scaleByBarCount(float sourceSize) {
         // Grows linearly with the number of configured indicators. An empty indicator list gives
         // 0.
-        return sourceSize * AppConfig2.getInstance().getIndicatorList().size();
+        return sourceSize * AppConfig2.getInstance().getSubIndicatorKeys().size();
     }
 
     /**
@@ -80,12 +80,12 @@ public class StockTimesChartUtils {
         // preferences count as visible. Other types depend on the configured auxiliary list being
         // non-empty.
         if (timeType == 0 || timeType == 50) {
-            return PreferenceKeys.getBoolean("auxiliary_volume_visible_minute", true) ||
-                    PreferenceKeys.getBoolean("auxiliary_macd_visible_minute", true) ||
-                    PreferenceKeys.getBoolean("auxiliary_kdj_visible_minute", true) ||
-                    PreferenceKeys.getBoolean("auxiliary_rsi_visible_minute", true);
+            return PreferenceKeys.getBooleanWithPrefix("auxiliary_volume_visible_minute", true) ||
+                    PreferenceKeys.getBooleanWithPrefix("auxiliary_macd_visible_minute", true) ||
+                    PreferenceKeys.getBooleanWithPrefix("auxiliary_kdj_visible_minute", true) ||
+                    PreferenceKeys.getBooleanWithPrefix("auxiliary_rsi_visible_minute", true);
         } else {
-            return AppConfig2.getInstance().getAuxiliaryIndicators().size() != 0;
+            return AppConfig2.getInstance().getSubIndicatorKeys().size() != 0;
         }
     }
 }
