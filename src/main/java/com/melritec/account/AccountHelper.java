@@ -10,6 +10,7 @@ import db.SessionStore;
 public class AccountHelper {
 
     private static final String KEY_KLINE = "account_kline";
+    private static final String KEY_CURRENCY = "account_currency";
 
     private AccountHelper() {
     }
@@ -25,5 +26,14 @@ public class AccountHelper {
 
     public static void setKLine(boolean isKLine) {
         PreferenceKeys.setPrefixedFlag(KEY_KLINE, isKLine);
+    }
+
+    /** The display currency the member chose, "" when none. */
+    public static String getCurrency() {
+        return PreferenceKeys.getStringOrEmpty(KEY_CURRENCY);
+    }
+
+    public static void setCurrency(String currency) {
+        PreferenceKeys.putPrefixedString(KEY_CURRENCY, currency);
     }
 }

@@ -3596,4 +3596,21 @@ public class AccountServiceImpl implements AccountService {
     public void setOtcDelayRemind(boolean enabled) {
         AccountSettings.saveBoolean("otc_delay_remind", enabled);
     }
+
+    @Override
+    public String getDefaultCurrencyCode() {
+        return AccountHelper.getCurrency();
+    }
+
+    @Override
+    public String getBaseCurrency() {
+        CapitalAccountItem item = getCurrentAccount();
+        return item == null ? "" : item.getBase_currency();
+    }
+
+    @Override
+    public boolean isSecondaryAccount() {
+        CapitalAccountItem item = getCurrentAccount();
+        return item != null && !item.isMainAccount();
+    }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.melritec.common.R;
-import com.melritec.common.global.constant.EnvConstants;
+import com.melritec.common.env.EnvConfig;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
 import com.melritec.common.uiLib.dialog.CommonDialog2;
@@ -28,7 +28,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import appcontext.AppContextHolder;
-import callbacks.DownloadCallback;
+import callback.DownloadCallback;
 
 /**
  * Downloads a status JSON from a list of URLs, trying each in turn until one succeeds. Any
@@ -68,13 +68,13 @@ public class AppStatusChecker {
      * non-empty bundle id and the in-progress guard still apply.
      */
     public static void checkAppStatus(boolean ignoreRateLimiter) {
-        AccountService accountService = (AccountService) RouteTable.instance.getAccountService().getRoute().getService();
-        LogUtils.d(TAG, "checkAppStatus isAgreePolicy=" + accountService.isAgreePolicy());
-        if ((ignoreRateLimiter || accountService.isAgreePolicy() || accountService.isLogin()) && (!TextUtils.isEmpty(DebugFlags.bundleId)) && rateLimiter.isIntervalPassed() && !checking) {
+        AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+        LogUtils.d(TAG, "checkAppStatus isAgreePolicy=" + accountService.isPrivacyAgreed());
+        if ((ignoreRateLimiter || accountService.isPrivacyAgreed() || accountService.isLoggedIn()) && (!TextUtils.isEmpty(DebugFlags.bundleId)) && rateLimiter.isValidClick() && !checking) {
             retryCount = 0;
             checking = true;
             List<String> urls = new ArrayList<>();
-            if (EnvConstants.isTest()) {
+            if (EnvConfig.INSTANCE.isTest()) {
                 //测试环境只从测试地址检查
                 urls.add(TEST_STATUS_URL);
             } else {
@@ -160,7 +160,7 @@ public class AppStatusChecker {
 
         FileDownloader fileDownloader = new FileDownloader();
         LogUtils.d(TAG, "start download " + statusUrl);
-        fileDownloader.init(statusUrl, temp.getPath(), target.getPath());
+        fileDownloader.setDownloadInfo(statusUrl, temp.getPath(), target.getPath());
         fileDownloader.start(new DownloadCallback<File>() {
             @Override
             public void onProgress(long progress, long total, boolean done) {
@@ -203,7 +203,7 @@ public class AppStatusChecker {
     private static void handleStatusFile(File file) {
         // 检查其中指定内容，如果符合要求则显示
         if (file != null && file.exists() && file.isFile() && file.length() >= 10) {
-            JSONObject jsonObject = JsonUtils.parseObject(FileUtils.readFile(file.getPath()));
+            JSONObject jsonObject = JsonUtils.toJSONObject(FileUtils.readFile(file.getPath()));
             ChangeDomainHelper.INSTANCE.updateDomains(jsonObject);
             jsonObject.toString();
 

@@ -17,7 +17,7 @@ import com.melritec.common.global.entity.Rate;
 import com.melritec.common.global.entity.SpecExchanges;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
-import com.melritec.core.cache.CacheRequest;
+import com.melritec.core.cache.CacheRequestHelper;
 import com.melritec.core.concurrent.ThreadUtils;
 import com.melritec.core.network.ApiCall;
 import com.melritec.core.uitls.CollectionUtils;
@@ -45,9 +45,9 @@ import callback.ReqCallback;
 import callback.RequestCallback2;
 import currencyevent.CurrencyConfigChangedEvent;
 import db.PreferenceKeys;
-import eventutils.EventBusUtils;
-import listener.CapitalAccountListener;
-import signin.SignInEvent;
+import eventbus.EventBusUtils;
+import listener.AccountSwitchListener;
+import account.SignInEvent;
 
 /**
  * 提供了各种货币的汇率转换操作
@@ -85,7 +85,7 @@ public class CurrencyManager {
      * completes.
      */
     private CurrencyManager() {
-        this.accountService = (AccountService) RouteTable.INSTANCE.getAccountService().getRoute().navigation();
+        this.accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
         this.currencyBeanCache = new HashMap<>();
         this.configsJson = new JSONObject();
         this.lastResponse = "";
@@ -101,7 +101,7 @@ public class CurrencyManager {
         // Registration is needed for onSignIn to receive SignInEvent.
         EventBus.getDefault().register(this);
         if (accountService != null) {
-            accountService.addCapitalAccountListener(new CapitalAccountListener() {
+            accountService.addAccountSwitchListener(new AccountSwitchListener() {
                 @Override
                 public void onCapitalAccountListSizeChange() {
                     // A change in the number of capital accounts changes the channel list, so the
@@ -147,7 +147,7 @@ public class CurrencyManager {
             return;
         }
         SpecExchanges spec = specExchangesMap.get(accountId);
-        if (spec == null && !CollectionUtils2.isEmptyMap(specExchangesMap)) {
+        if (spec == null && !CollectionUtils2.isEmpty(specExchangesMap)) {
             spec = specExchangesMap.get(CommonConst.DEFAULT_ACCOUNT_CHANNEL);
         }
         if (spec == null) {
@@ -165,10 +165,10 @@ public class CurrencyManager {
     private void fetchUniversalExchanges() {
         if (accountService == null)
             return;
-        if (!accountService.isLogin()) {
+        if (!accountService.isLoggedIn()) {
             return;
         }
-        AppApi.INSTANCE.getExchangeRates().enqueue(new RequestCallback2<ExchangesRateResult>() {
+        AppApi.api.getExchangeRates().enqueue(new RequestCallback2<ExchangesRateResult>() {
             @Override
             public void onReqSuccess(ExchangesRateResult bean) {
                 if (bean == null) {
@@ -189,10 +189,10 @@ public class CurrencyManager {
     private void fetchMultiRate() {
         if (accountService == null)
             return;
-        if (!accountService.isLogin()) {
+        if (!accountService.isLoggedIn()) {
             return;
         }
-        AppApi.INSTANCE.getMultiRate().enqueue(new RequestCallback2<com.melritec.common.global.entity.MultiRate>() {
+        AppApi.api.getMultiRate().enqueue(new RequestCallback2<com.melritec.common.global.entity.MultiRate>() {
             @Override
             public void onReqSuccess(MultiRate bean) {
                 if (bean == null) {
@@ -466,7 +466,7 @@ public class CurrencyManager {
     public void fetchCurrencyConfigs() {
         List<String> accountIds = new ArrayList<>();
         accountIds.add(accountService.getAccountChannel());
-        accountIds.addAll(accountService.getAccountChannels());
+        accountIds.addAll(accountService.getAllAccountChannels());
         String configChannels = PreferenceKeys.getStringByKey("currency_account_channels");
         if (!TextUtils.isEmpty(configChannels)) {
             List<String> channels = StringListUtils.INSTANCE.split(configChannels);
@@ -489,7 +489,7 @@ public class CurrencyManager {
         // The time is recorded before the request is sent, so a second call within a second is
         // dropped even if the first has not answered yet.
         requestTimes.put(joined, now);
-        CacheRequest.request(AppApi.INSTANCE.getCurrencyList(channels, "currency_account_channels"), new ReqCallback<String>() {
+        CacheRequestHelper.request(3, AppApi.api.getCurrencyList(channels, "currency_account_channels"), new ReqCallback<String>() {
             @Override
             public void onReqSuccess(boolean isCache, String json) {
                 // Only a network response counts as a fetch; a cached response leaves the one-day
@@ -765,7 +765,7 @@ public class CurrencyManager {
 
             ));
         }
-        ApiCall<CurrencyExchangeList> apiCall = AppApi.INSTANCE.estimateExchangeAmount(reqs);
+        ApiCall<CurrencyExchangeList> apiCall = AppApi.api.estimateExchangeAmount(reqs);
         if (owner != null) {
             apiCall.bindLifecycle(owner);
         }

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.api.AppApi
 import com.melritec.common.global.constant.CommonConst
 import com.melritec.common.global.entity.CapitalAccountItem
-import com.melritec.common.kotlin.extends_.CoroutineExt
+import com.melritec.common.kotlin.extends_.CoroutineUtils
 import com.melritec.common.router.RouteTable
 import com.melritec.common.router.service.AccountService
 import com.melritec.common.utils.UrlUtils
@@ -35,7 +35,7 @@ class HelpCenterConfig private constructor() {
      */
     init {
         lastFetchTimes = LinkedHashMap()
-        accountService = RouteTable.accountService.build().navigation() as AccountService
+        accountService = RouteTable.instance.getAccountService().navigate().get() as AccountService
         val accountChannel = accountService?.getAccountChannel()
         val orgId = accountService?.getOrgId()
         val localConfig = CacheStore.getString(buildConfigKey(accountChannel, orgId))
@@ -72,7 +72,7 @@ class HelpCenterConfig private constructor() {
         if (lastFetchTime != null && !force && SystemClock.elapsedRealtime() - lastFetchTime < 24 * 60 * 60 * 1000) {
             return
         }
-        CoroutineExt.launchTask(GlobalScope) {
+        CoroutineUtils.launchTask(GlobalScope) {
             val response = AppApi.api.getSupportTopicUrl().executeWithCoroutine()
             val urls = response.getBody()?.get("urls")
             saveConfig(channel, org, urls)
@@ -92,7 +92,7 @@ class HelpCenterConfig private constructor() {
         } else {
             CommonConst.HelpCenter.PRIMARY_URL
         }
-        RouteTable.showWebviewWithApiOnly(UrlUtils.buildUrl(url), LBJsApi::class.java).start()
+        RouteTable.instance.showWebviewWithApiOnly(UrlUtils.buildUrl(url), LBJsApi::class.java).navigate()
     }
 
     companion object {

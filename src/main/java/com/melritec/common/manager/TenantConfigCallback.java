@@ -42,7 +42,7 @@ class TenantConfigCallback implements RequestCallback2<FPageResult<ConfigFileUrl
 
     @Override
     public void onReqSuccess(FPageResult<ConfigFileUrl> result) {
-        if (result == null || CollectionUtils2.isListEmpty(result.list)) {
+        if (result == null || CollectionUtils2.isEmpty(result.list)) {
             return;
         }
 
@@ -52,7 +52,7 @@ class TenantConfigCallback implements RequestCallback2<FPageResult<ConfigFileUrl
         }
 
         // Compared against the file on disk, not the in-memory map.
-        JSONObject currentConfig = JsonUtils.parseJSONObject(FileUtils.readText(file.getPath()));
+        JSONObject currentConfig = JsonUtils.parseJsonObject(FileUtils.readText(file.getPath()));
         if (!manager.isUpdateRequired(configUrl, currentConfig)) {
             LogUtils.info("TenantCenter", "Tenant config 版本没变化", "accountChannel = " + accountChannel + " & version = " + configUrl.version);
             // The version is unchanged, so the 30-minute TTL starts without downloading.

@@ -42,7 +42,7 @@ class TenantConfigDownloadCallback implements DownloadCallback<File> {
         }
 
         // Listeners are notified even when the content was rejected.
-        LiveEventBusUtils.post("tenant_config_load", Boolean.TRUE);
+        LiveEventBusUtils.postEvent("tenant_config_load", Boolean.TRUE);
         EventBusUtils.post(new ConfigUpdateEvent("tenant"));
     }
 

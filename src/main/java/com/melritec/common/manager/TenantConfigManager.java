@@ -18,8 +18,9 @@ import com.melritec.common.uiLib.activity.FeatureSwitchOverride;
 import com.melritec.common.utils.AssetUtils;
 import com.melritec.common.utils.ClickIntervalChecker;
 import com.melritec.common.utils.LiveEventBusUtils;
+import com.melritec.common.utils.UrlUtils;
 import com.melritec.common.utils.upgrade.downloader.FileDownloader;
-import com.melritec.core.cache.CacheLoader;
+import com.melritec.core.cache.CacheRequestHelper;
 import com.melritec.core.multilingual.LanguageUtils;
 import com.melritec.core.uitls.CollectionUtils2;
 import com.melritec.core.uitls.FileUtils;
@@ -147,8 +148,8 @@ public final class TenantConfigManager {
             accountService = (AccountService) RouteTable
                     .instance
                     .getAccountService()
-                    .getProvider()
-                    .getService();
+                    .navigate()
+                    .get();
         } catch (Throwable ignored) {
         }
         if (accountService != null && !listenerRegistered) {
@@ -205,8 +206,8 @@ public final class TenantConfigManager {
         String appId = ((LongPortService) RouteTable
                 .instance
                 .getLongPortService()
-                .getProvider()
-                .getService()).getAppId();
+                .navigate()
+                .get()).getAppId();
         if (appId != null) {
             return appId.toLowerCase();
         }
@@ -235,7 +236,7 @@ public final class TenantConfigManager {
             public boolean matches(HashMap<String, String> map) {
                 String appIdLower = getAppIdLower();
                 LogUtils.info(TAG, "preCheckParams appId = ", appIdLower);
-                return !CollectionUtils2.isMapEmpty(map)
+                return !CollectionUtils2.isEmpty(map)
                         && map.containsKey("app_id")
                         && !TextUtils.isEmpty(appIdLower)
                         && appIdLower.equalsIgnoreCase(map.get("app_id"));
@@ -303,7 +304,7 @@ public final class TenantConfigManager {
         String orgId = account.getOrgId();
         String content = readConfigFile(channel, orgId);
         saveTenantConfig(channel, orgId, content);
-        LiveEventBusUtils.post("tenant_config_load", Boolean.TRUE);
+        LiveEventBusUtils.postEvent("tenant_config_load", Boolean.TRUE);
 
         // Fetch updated config from server
         requestTenantConfig(channel, orgId);
@@ -393,7 +394,7 @@ public final class TenantConfigManager {
         // temp.json is removed before each start so a leftover from an earlier run is not reused.
         FileUtils.deleteFile(new File(tempJsonPath));
         FileDownloader downloader = new FileDownloader();
-        downloader.prepare(fileUrl, tmpPath, tempJsonPath);
+        downloader.setDownloadInfo(fileUrl, tmpPath, tempJsonPath);
         LogUtils.info(TAG, "开始下载数据文件", "fileUrl = " + fileUrl + " , path =" + target.getPath());
         downloader.start(new DownloadCallback<File>() {
             @Override
@@ -459,7 +460,7 @@ public final class TenantConfigManager {
     @Nullable
     private static HashMap<String, String> parseStringMap(String contents) {
         try {
-            return (HashMap<String, String>) JsonUtils.parseObject(contents,
+            return (HashMap<String, String>) JsonUtils.fromJson(contents,
                     new TypeReference<HashMap<String, String>>() {}.getType());
         } catch (Exception e) {
             e.printStackTrace();
@@ -472,7 +473,7 @@ public final class TenantConfigManager {
      * Otherwise the previous config stays and false is returned.
      */
     private boolean applyAppUiConfig(String contents) {
-        JSONObject json = JsonUtils.parseJSONObject(contents);
+        JSONObject json = JsonUtils.parseJsonObject(contents);
         if (json != null && json.length() >= 1) {
             JSONObject config = json.optJSONObject("config");
             if (config != null && config.length() >= 1) {
@@ -546,7 +547,7 @@ public final class TenantConfigManager {
 
                     @Override
                     public void onReqSuccess(FPageResult<ConfigFileUrl> result) {
-                        if (result == null || CollectionUtils2.isListEmpty(result.list)) return;
+                        if (result == null || CollectionUtils2.isEmpty(result.list)) return;
 
                         // Only the first listed file is used.
                         ConfigFileUrl configUrl = result.list.get(0);
@@ -592,7 +593,7 @@ public final class TenantConfigManager {
     private void requestTenantConfig(String accountChannel, String orgId) {
         // Three gates apply in order: logged in, the 30-minute TTL per tenant, then the 10-second
         // request gap per tenant.
-        if (accountService == null || !accountService.isLogin()) return;
+        if (accountService == null || !accountService.isLoggedIn()) return;
 
         // Empty arguments fall back to the current account.
         String channel = TextUtils.isEmpty(accountChannel) ? accountService.getAccountChannel() : accountChannel;
@@ -631,7 +632,7 @@ public final class TenantConfigManager {
             public boolean matches(HashMap<String, String> map) {
                 // The preset must name this exact channel and org (case-insensitive), or it is not
                 // copied.
-                return !CollectionUtils2.isMapEmpty(map)
+                return !CollectionUtils2.isEmpty(map)
                         && map.containsKey("account_channel")
                         && map.containsKey("org_id")
                         && channelFinal.equalsIgnoreCase(map.get("account_channel"))
@@ -641,7 +642,7 @@ public final class TenantConfigManager {
             @Override
             public void onSuccess(String contents) {
                 saveTenantConfig(channelFinal, orgIdFinal, contents);
-                LiveEventBusUtils.post("tenant_config_load", Boolean.TRUE);
+                LiveEventBusUtils.postEvent("tenant_config_load", Boolean.TRUE);
             }
 
             @Override
@@ -712,7 +713,7 @@ public final class TenantConfigManager {
         String url = getRawString(key);
         // Only http and https values pass through buildUrl; other values are returned unchanged.
         if (url.startsWith("https:") || url.startsWith("http:")) {
-            url = CommonConst.AccountRoutes.buildUrl(url);
+            url = UrlUtils.buildUrl(url);
         }
         return url;
     }
@@ -753,7 +754,7 @@ public final class TenantConfigManager {
         if (isInvalidContent(content) || TextUtils.isEmpty(accountChannel)) {
             return false;
         }
-        JSONObject configJson = JsonUtils.parseJSONObject(content);
+        JSONObject configJson = JsonUtils.parseJsonObject(content);
         if (configJson == null || configJson.length() < 1) {
             return false;
         }
@@ -775,7 +776,7 @@ public final class TenantConfigManager {
 
         if (!hasValidAccount
                 || TextUtils.isEmpty(orgId)
-                || !requestThrottle.isAllowed()) {
+                || !requestThrottle.isValidClick()) {
             return;
         }
 
@@ -788,7 +789,7 @@ public final class TenantConfigManager {
         requestTenantConfig(channel, orgId);
 
         // Request other tenants with rate limiting
-        List<CapitalAccountItem> accounts = new ArrayList<>(accountService.getAccounts());
+        List<CapitalAccountItem> accounts = new ArrayList<>(accountService.getAllAccounts());
         int requestCount = 0;
         // requestCount counts every distinct other account, requested or not. After the 20th, only
         // accounts with no config held yet are requested.
@@ -825,7 +826,7 @@ public final class TenantConfigManager {
             return; // Cache valid, skip
         }
 
-        CacheLoader.load(3,
+        CacheRequestHelper.request(3,
                 AppApi.api.getAppConfigByType(KV_SOURCE, "AppDataLicence"),
                 new ReqCallback<String>() {
                     @Override
@@ -838,7 +839,7 @@ public final class TenantConfigManager {
     }
 
     private void successParseData(String data, boolean isCache, String cacheKey) {
-        JSONObject json = JsonUtils.parseJSONObject(data);
+        JSONObject json = JsonUtils.parseJsonObject(data);
         // A missing "config" keeps the previous license config.
         if (json == null || !json.has("config")) {
             return;

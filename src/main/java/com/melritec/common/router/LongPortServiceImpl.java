@@ -206,6 +206,11 @@ public class LongPortServiceImpl implements LongPortService {
     }
 
     @Override
+    public String getAppId() {
+        return delegate.getAppId();
+    }
+
+    @Override
     public boolean isMarginAccount(CapitalAccountItem capitalAccountItem) {
         return delegate.isMarginAccount(capitalAccountItem);
     }

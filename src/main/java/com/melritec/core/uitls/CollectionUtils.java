@@ -24,4 +24,12 @@ public final class CollectionUtils {
     public static <T> List<T> nonNullList(List<T> list) {
         return list == null ? new ArrayList<>() : list;
     }
+
+    /** The first value of the map in its iteration order, or null for an empty map. */
+    public static <V> V firstValue(java.util.Map<?, V> map) {
+        if (isEmpty(map)) {
+            return null;
+        }
+        return map.values().iterator().next();
+    }
 }

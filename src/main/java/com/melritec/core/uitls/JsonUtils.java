@@ -16,6 +16,28 @@ public class JsonUtils {
         }
     }
 
+    public static <T> T parseObject(String json, Class<T> clazz) {
+        return fromJson(json, clazz);
+    }
+
+    /** JSON text as the given (generic) type, e.g. a TypeReference's getType(); null when it does not parse. */
+    public static <T> T fromJson(String json, java.lang.reflect.Type type) {
+        if (json == null || json.isEmpty()) {
+            return null;
+        }
+        try {
+            return JSON.parseObject(json, type);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The text as an org.json object; an empty one when it is empty or not an object. */
+    public static org.json.JSONObject toJSONObject(String json) {
+        org.json.JSONObject object = parseJsonObject(json);
+        return object == null ? new org.json.JSONObject() : object;
+    }
+
     public static <T> T parseJson(String json, Class<T> clazz) {
         return fromJson(json, clazz);
     }

@@ -11,6 +11,38 @@ public final class CommonConst {
     /** The account channel of the app's own securities accounts (any other channel is a tenant). */
     public static final String DEFAULT_ACCOUNT_CHANNEL = "lb";
 
+    /** Help center pages, on the H5 host of the environment (UrlUtils.buildUrl). */
+    public static final class HelpCenter {
+        public static final String PRIMARY_URL = "/help-center";
+        public static final String SECONDARY_URL = "/help-center/secondary";
+
+        private HelpCenter() {
+        }
+    }
+
+    /**
+     * The stock type named by a quote template id (tpl), as the tenant feature keys name it:
+     * 1 stock, 12 IPO first day, 20 option, 31 to 33 warrant, 35 virtual asset; "" for any other.
+     */
+    public static String getStockType(int tpl) {
+        switch (tpl) {
+            case 1:
+                return "st";
+            case 12:
+                return "ipo_first_day";
+            case 20:
+                return "op";
+            case 31:
+            case 32:
+            case 33:
+                return "wt";
+            case 35:
+                return "va_hk";
+            default:
+                return "";
+        }
+    }
+
     /** The account's web pages (open-account flow), on the H5 host of the environment. */
     public static final class AccountRoutes {
         public static final String OPEN_ACCOUNT_GUIDE_URL = "/account/open/guide";

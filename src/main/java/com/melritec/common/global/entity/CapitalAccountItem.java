@@ -44,6 +44,7 @@ public class CapitalAccountItem {
     private String account_channel;   // 账户渠道
     private String aaid;
     private String parent_aaid;
+    private String base_currency;
     private String trade_notice_status;
 
     private Org org;
@@ -419,6 +420,14 @@ public class CapitalAccountItem {
 
     public boolean isIs_master_totp_device() {
         return is_master_totp_device;
+    }
+
+    public String getBase_currency() {
+        return base_currency == null ? "" : base_currency;
+    }
+
+    public void setBase_currency(String base_currency) {
+        this.base_currency = base_currency;
     }
 
     public boolean isMainAccount() {

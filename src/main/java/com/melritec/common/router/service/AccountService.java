@@ -641,6 +641,15 @@ public interface AccountService extends IProvider {
 
   String getAccountChannel();
 
+  /** The display currency the member chose (setCurrency), "" when none. */
+  String getDefaultCurrencyCode();
+
+  /** The base currency of the current capital account, "" when unknown. */
+  String getBaseCurrency();
+
+  /** Whether the current capital account is a sub-account of another. */
+  boolean isSecondaryAccount();
+
   String getAccountId();
 
   void setDisplayMode(int mode);

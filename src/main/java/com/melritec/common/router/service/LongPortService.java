@@ -166,6 +166,9 @@ public interface LongPortService extends IProvider {
 
     String getTradeAccountId();
 
+    /** The vendor app's id, which the app UI config names as its "app_id". */
+    String getAppId();
+
     boolean isCapitalItemVisible(CapitalAccountItem mainAsset);
 
     void handleApiResponse(ApiResponse2 tApiResponse2);

@@ -1,0 +1,8 @@
+package com.melritec.common.utils;
+
+/** Build identity values the app reports and matches server rules against. */
+public class DebugFlags {
+
+    /** The app's bundle (package) id. */
+    public static String bundleId = "global.longbridge.android";
+}
