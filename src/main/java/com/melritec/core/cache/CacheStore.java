@@ -3,21 +3,22 @@ package com.melritec.core.cache;
 import com.melritec.core.preferences.Preferences;
 
 /**
- * Values the app keeps across runs (downloaded configs and the like), by key, in their own
- * preference file. A key never stored reads as "".
+ * Texts the app keeps across starts by key (the last server configs, so they apply before the next
+ * answer arrives), in a preference file of their own.
  */
 public final class CacheStore {
 
-    private static final Preferences store = new Preferences("cache_store");
+    private static final Preferences store = new Preferences("lb_cache_store");
 
     private CacheStore() {
     }
 
+    /** The text kept under key, or "" when none is kept. */
     public static String getString(String key) {
         return store.getString(key);
     }
 
     public static void putString(String key, String value) {
-        store.put(key, value);
+        store.getPreferences().edit().putString(key, value).apply();
     }
 }

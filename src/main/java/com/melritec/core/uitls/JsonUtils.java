@@ -32,6 +32,12 @@ public class JsonUtils {
         }
     }
 
+    /** A JSON object text as a map of its fields' texts, or null when it does not parse. */
+    public static java.util.HashMap<String, String> toStringMap(String json) {
+        return fromJson(json, new com.alibaba.fastjson.TypeReference<java.util.HashMap<String, String>>() {
+        }.getType());
+    }
+
     /** The text as an org.json object; an empty one when it is empty or not an object. */
     public static org.json.JSONObject toJSONObject(String json) {
         org.json.JSONObject object = parseJsonObject(json);
@@ -71,8 +77,8 @@ public class JsonUtils {
     }
 
     /** A JSON object text as a map of its fields' texts; empty when it does not parse. */
-    public static java.util.Map<String, String> jsonToMap(String json) {
-        java.util.Map<String, String> map = new java.util.HashMap<>();
+    public static java.util.HashMap<String, String> jsonToMap(String json) {
+        java.util.HashMap<String, String> map = new java.util.HashMap<>();
         try {
             com.alibaba.fastjson.JSONObject object = JSON.parseObject(json);
             if (object != null) {
