@@ -13,8 +13,16 @@ import com.melritec.common.router.service.LongPortService;
  */
 public class VendorService implements LongPortService {
 
+    private String appId;
+
     @Override
     public void init(Context context) {
+        appId = context.getString(R.string.lb_vendor_name).toLowerCase();
+    }
+
+    @Override
+    public String getAppId() {
+        return appId;
     }
 
     @Override

@@ -218,6 +218,9 @@ public interface LongPortService extends IProvider {
         return null;
     }
 
+    /** The vendor app's id, which the app UI config names as its "app_id". */
+    String getAppId();
+
     default boolean isCapitalItemVisible(CapitalAccountItem mainAsset) {
         return true;
     }
