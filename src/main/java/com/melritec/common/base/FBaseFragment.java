@@ -16,6 +16,8 @@ import com.melritec.common.mvp.BaseView;
 
 import javax.inject.Inject;
 
+import butterknife.ButterKnife;
+
 import ma.AppComponentProvider;
 import skin.support.widget.SkinCompatSupportable;
 
@@ -66,6 +68,7 @@ public abstract class FBaseFragment<P extends BasePresenter> extends Fragment im
             root.addView(content);
         }
         mRootView = root;
+        ButterKnife.bind(this, root);
         return root;
     }
 

@@ -19,6 +19,7 @@ public class LbTrackerManager {
     public static String environment = "";
 
     private static final Map<String, Long> pageStarts = new HashMap<>();
+    private static final Map<String, String> pageParams = new HashMap<>();
 
     public static void trackEvent(String pageId, int controlId) {
         trackEvent(pageId, controlId, null, null);
@@ -71,6 +72,11 @@ public class LbTrackerManager {
         pageStarts.put(pageId, System.currentTimeMillis());
     }
 
+    /** The page pageId shows param (such as its selected tab); sent with its page view. */
+    public static synchronized void trackPageParam(String pageId, String param) {
+        pageParams.put(pageId, param);
+    }
+
     /** The page pageId is no longer shown: its view is tracked with how long it lasted. */
     public static synchronized void onPageEnd(String pageId) {
         Long start = pageStarts.remove(pageId);
@@ -79,6 +85,10 @@ public class LbTrackerManager {
         }
         Map<String, String> extras = new HashMap<>();
         extras.put("duration", String.valueOf(System.currentTimeMillis() - start));
+        String param = pageParams.remove(pageId);
+        if (param != null) {
+            extras.put("param", param);
+        }
         trackEvent(pageId, 0, "page_view", extras);
     }
 

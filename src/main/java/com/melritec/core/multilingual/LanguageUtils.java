@@ -47,4 +47,14 @@ public class LanguageUtils {
         }
         return "en";
     }
+
+    public static boolean isEnglish() {
+        return getLanguage().startsWith("en");
+    }
+
+    /** Traditional Chinese: "zh-HK" (or another zh tag but "zh-CN"). */
+    public static boolean isTraditionalChinese() {
+        String language = getLanguage();
+        return language.startsWith("zh") && !"zh-CN".equals(language);
+    }
 }

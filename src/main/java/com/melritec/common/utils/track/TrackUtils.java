@@ -19,6 +19,11 @@ public final class TrackUtils {
         LogUtils.info(TAG, event, ": page=", page, ", element=", element, ", action=", action, ", extra=", extra);
     }
 
+    /** A page shown: its name, the element and the value (such as the tab it shows). */
+    public static void trackPageEvent(String page, String element, String value) {
+        trackEvent("page_view", page, element, "show", value);
+    }
+
     /** The id a main tab's clicks are tracked under: its position, from 1. */
     public static String getTabTrackId(int tabIndex) {
         return "main_tab_" + (tabIndex + 1);

@@ -34,7 +34,7 @@ data class DynamicTab(
             if (TenantConfigManager.getInstance().isFeatureEnabled("feed_news")) {
                 tabs.add(DynamicTab("slug_news", AppContextHolder.getContext().getString(R.string.news_tab_news)))
             }
-            val financial = TenantConfigManager.getInstance().getStringValue("feed_customizable_tab_contorl")
+            val financial = TenantConfigManager.getInstance().getRawString("feed_customizable_tab_contorl")
             // The !! makes a null name throw, while an empty name only skips the financial tab.
             val financialName = TenantConfigManager.getInstance().getLocalizedString("feed_customizable_tab_name")!!
             // This is a substring test on the raw config string, so a region such as "HK" matches
@@ -97,7 +97,7 @@ data class DynamicTab(
          */
         fun getDolphinTabName(): String {
             val configStr = com.melritec.common.manager.TenantConfigManager.getInstance().getRawString("research_tab_name")
-            val json = JsonUtils.parseObject(configStr)
+            val json = JsonUtils.parseJsonObject(configStr)
             // Picks the "en", "zh-HK" or "zh-CN" key from the current language. Missing JSON gives
             // "", and an empty result falls back to the string resource.
             val fallback = if (LanguageUtils.isEnglish()) {
@@ -108,7 +108,7 @@ data class DynamicTab(
                 json?.optString("zh-CN")
             } ?: ""
 
-            return fallback.ifEmpty {
+            return fallback.orEmpty().ifEmpty {
                 AppContextHolder.getContext().getString(R.string.news_tab_dolphin)
             }
         }

@@ -16,6 +16,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.melritec.android.libui.tab.TabPageIndicator;
 import com.melritec.android.mdcomment.export.event.DynamicTabScrollTopEvent;
 import com.melritec.android.mdcomment.export.inter.ScrollTopTarget;
@@ -34,7 +36,7 @@ import com.melritec.libnews.viewmodel.News7x24ViewModel;
 
 import db.PreferenceKeys;
 
-import maintab.MainActivityTabEvent;
+import oa.SelectMainActivityTabEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -44,7 +46,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * 资讯tab容器fragment
  */
 @SuppressLint("NonConstantResourceId")
-public class FindNewsFragment extends LazyBaseFragment<BasePresenter<?>> {
+@Route(path = "/news_single/news_tab")
+public class FindNewsFragment extends LazyBaseFragment<BasePresenter<?, ?>> {
     @BindView(R2.id.tabPageIndicator)
     TabPageIndicator tabPageIndicator;
     @BindView(R2.id.viewPager)
@@ -123,12 +126,12 @@ public class FindNewsFragment extends LazyBaseFragment<BasePresenter<?>> {
     private void selectTab(int position) {
         viewPager.setCurrentItem(position, false);
         tabIndex = position;
-        LbTrackerManager.trackClick("20016", 3, TrackUtils.getTabTrack(position));
+        LbTrackerManager.trackClick("20016", 3, TrackUtils.getTabTrackId(position));
     }
 
     private boolean onTabTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            LbTrackerManager.trackClick("20016", 2, TrackUtils.getTabTrack(tabIndex));
+            LbTrackerManager.trackClick("20016", 2, TrackUtils.getTabTrackId(tabIndex));
         }
         // Returning false leaves the touch unconsumed, so the indicator still handles the tap
         // itself.
@@ -167,7 +170,7 @@ public class FindNewsFragment extends LazyBaseFragment<BasePresenter<?>> {
                 tabIndex = position;
                 TabRouter.INSTANCE.recordTabSelected(position);
                 TabRouter.INSTANCE.recordTabPreference(position);
-                TrackUtils.trackPageEvent("资讯", null, TrackUtils.getTabTrack(position));
+                TrackUtils.trackPageEvent("资讯", null, TrackUtils.getTabTrackId(position));
             }
         });
 
@@ -190,7 +193,7 @@ public class FindNewsFragment extends LazyBaseFragment<BasePresenter<?>> {
             viewPager.post(() -> setViewPagerItem(restored));
         }
         if (adapter != null) {
-            LbTrackerManager.trackPageParam("20016", TrackUtils.getTabTrack(restored));
+            LbTrackerManager.trackPageParam("20016", TrackUtils.getTabTrackId(restored));
         }
     }
 
@@ -257,7 +260,7 @@ public class FindNewsFragment extends LazyBaseFragment<BasePresenter<?>> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSelectMainActivityTabEvent(MainActivityTabEvent mainActivityTabEvent) {
+    public void onSelectMainActivityTabEvent(SelectMainActivityTabEvent mainActivityTabEvent) {
         if (mainActivityTabEvent == null) {
             return;
         }
