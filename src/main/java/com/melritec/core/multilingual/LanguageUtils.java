@@ -57,4 +57,9 @@ public class LanguageUtils {
         String language = getLanguage();
         return language.startsWith("zh") && !"zh-CN".equals(language);
     }
+
+    /** Whether the app's language is Chinese (simplified or traditional). */
+    public static boolean isChinese() {
+        return getLanguage().startsWith("zh");
+    }
 }

@@ -369,6 +369,12 @@ public interface AccountService extends IProvider {
 
   String getMemberId();
 
+  /** Whether the user's account (its tenant) may use the offline H5 packages. */
+  boolean isWebPkgSupported();
+
+  /** Whether the user left the offline H5 packages switched on. */
+  boolean isWebPkgUserEnabled();
+
   List<String> getSupportedAreas(String objectName);
 
   String getAreaName(String marketType);
@@ -701,6 +707,23 @@ public interface AccountService extends IProvider {
   boolean isTradePasswordFree();
 
   void addAccountItemListener(Object key, AccountItemListener listener);
+
+  /**
+   * While the owner lives, the account list is refreshed each time it resumes with a member logged
+   * in.
+   */
+  void addAccountListener(LifecycleOwner owner);
+
+  /**
+   * The login guides (biometric login, password expiry) are shown on this activity now if a member
+   * is logged in, and after each later sign-in while it lives.
+   */
+  void registerAccountCallback(AppCompatActivity activity);
+
+  /** Account pushes (opened state, account changes) are received while a notifier is registered. */
+  void registerNotifier(Object notifier);
+
+  void unregisterNotifier(Object notifier);
 
   void showTotpCloseDialog(Activity activity);
 
