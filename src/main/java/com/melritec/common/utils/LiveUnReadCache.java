@@ -1,47 +1,47 @@
 package com.melritec.common.utils;
 
-import androidx.annotation.Nullable;
-
-import com.melritec.common.global.entity.LiveUnReadEntity;
-
 import app.api.AppApi;
 import callback.RequestCallback2;
+import com.melritec.common.global.entity.LiveUnReadEntity;
+
+import db.PreferenceKeys;
+import db.SessionStore;
 
 /**
- * The lives' unread state, fetched from the server when the main screen comes back (and kept:
- * the last one fetched).
+ * The logged-in member's unread lives, as last fetched. One fetch runs at a time; nothing is
+ * fetched without a login.
  */
 public class LiveUnReadCache {
-
-    /** Told the unread state just fetched. */
-    public interface Callback {
-        void onUnRead(LiveUnReadEntity entity);
-    }
-
-    /** The lives of every host: the unread count is asked for all of them at once. */
-    private static final String ALL_LIVES = "0";
-
     private static final LiveUnReadCache INSTANCE = new LiveUnReadCache();
 
-    @Nullable
+    public interface UnreadCallback {
+        void onUnread(LiveUnReadEntity entity);
+    }
+
     private volatile LiveUnReadEntity unread;
+    private volatile boolean fetching;
 
     public static LiveUnReadCache getInstance() {
         return INSTANCE;
     }
 
-    public void fetchUnread(Callback callback) {
-        AppApi.api.getLiveUnreadCount(ALL_LIVES).enqueue(new RequestCallback2<LiveUnReadEntity>() {
+    public void fetchUnread(UnreadCallback callback) {
+        if (fetching || !SessionStore.isLogin()) {
+            return;
+        }
+        fetching = true;
+        AppApi.api.getLiveUnreadCount(PreferenceKeys.getCurrentMemberId()).enqueue(new RequestCallback2<LiveUnReadEntity>() {
             @Override
             public void onReqSuccess(LiveUnReadEntity result) {
                 unread = result;
-                callback.onUnRead(result);
+                fetching = false;
+                callback.onUnread(result);
+            }
+
+            @Override
+            public void onReqFailed(int code, String message) {
+                fetching = false;
             }
         });
-    }
-
-    @Nullable
-    public LiveUnReadEntity getUnread() {
-        return unread;
     }
 }
