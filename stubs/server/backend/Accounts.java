@@ -187,6 +187,16 @@ public final class Accounts implements Backend.Area {
             device(m, r);
             return login(m, first);
         });
+        b.post("/v1/auth/check_mobile", r -> {
+            String cc = r.str("country_code", "86");
+            String mobile = r.need("mobile");
+            String sent = codes.get(key(cc, mobile));
+            if (sent == null || !sent.equals(r.str("code"))) {
+                throw new Backend.Fail(400, 100011, "verification code is wrong");
+            }
+            codes.remove(key(cc, mobile));
+            return Backend.obj("mobile", mobile, "country_code", cc);
+        });
         b.post("/v2/auth/password_login", r -> {
             Member m = byMobile.get(key(r.str("country_code", "86"), r.str("mobile", "")));
             if (m == null && r.has("email")) {

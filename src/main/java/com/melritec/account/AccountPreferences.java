@@ -876,7 +876,7 @@ public class AccountPreferences {
         if (TextUtils.isEmpty(marketOrder)) {
             // An empty or missing saved order falls back to the default order, and no
             // enabled-market merge is applied.
-            return MarketSortUtils.marketSorter.getDefaultMarketOrder();
+            return MarketSortUtils.Companion.getSortedMarketsWithUs();
         } else {
             // Accepts both '|' and ',' as separators, so "US|HK,CN" gives US, HK, CN. The list is
             // copied into an ArrayList because addEnabledMarkets inserts into it.

@@ -1307,7 +1307,7 @@ public class AccountServiceImpl implements AccountService {
     public List<String> getMarketOrder() {
         List<String> markets = AccountHelper.getMarketOrder();
         if (markets == null || markets.size() == 0) {
-            markets = MarketSortUtils.marketSorter.getDefaultOrder();
+            markets = MarketSortUtils.Companion.getSortedMarketsWithUs();
         }
         return markets;
     }
@@ -3255,7 +3255,7 @@ public class AccountServiceImpl implements AccountService {
         if (markets != null && markets.size() != 0) {
             return markets;
         }
-        return MarketSortUtils.marketSorter.getDefaultOrder();
+        return MarketSortUtils.Companion.getSortedMarketsWithUs();
     }
 
     @Override
@@ -3542,6 +3542,11 @@ public class AccountServiceImpl implements AccountService {
         if (isLoggedIn()) {
             showLoginGuide(activity);
         }
+    }
+
+    @Override
+    public boolean allowVKMigration() {
+        return TenantConfigManager.getInstance().isFeatureEnabled("vk_migration");
     }
 
     @Override

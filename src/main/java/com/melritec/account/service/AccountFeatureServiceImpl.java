@@ -43,7 +43,7 @@ public class AccountFeatureServiceImpl implements AccountFeatureService {
 
     @Override
     public List<String> getAllowedAreas() {
-        boolean allowVKMigration = ((AccountService) RouteTable.Companion.getAccountService().build().navigation()).allowVKMigration();
+        boolean allowVKMigration = ((AccountService) RouteTable.instance.getAccountService().build().navigation()).allowVKMigration();
         List<String> allowedAreas = SupportedAreaManager.getInstance().getSupportedAreas();
         // 不允许时，移除 VAHK 地区选项
         if (!allowVKMigration) {

@@ -52,4 +52,9 @@ public class LanguageUtils {
     public static boolean isChinese() {
         return getLanguage().startsWith("zh");
     }
+
+    /** Whether prices rising are shown red by default: the mainland convention (simplified Chinese). */
+    public static boolean isRedUpLocale() {
+        return "zh-CN".equals(getLanguage());
+    }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.melritec.account.geetest.GeeCheckApi;
 import com.melritec.account.geetest.GeeTestUtils;
-import com.melritec.common.mvp.BaseModel;
+import com.melritec.common.mvp.IModel;
 import com.melritec.common.mvp.BasePresenter;
 import com.melritec.common.mvp.BaseView;
 
-public class BaseVerifyPresenter<M extends BaseModel, V extends BaseView> extends BasePresenter<M, V> {
+public class BaseVerifyPresenter<M extends IModel, V extends BaseView> extends BasePresenter<M, V> {
 
     public static final int ERROR_CODE_ONE = 401075;
     public static final int ERROR_CODE_TWO = 401076;

@@ -4,13 +4,13 @@ import android.text.TextUtils;
 
 import com.melritec.account.mvp.model.entity.Login;
 import com.melritec.account.utils.LoginUtils;
-import com.melritec.common.mvp.BaseModel;
+import com.melritec.common.mvp.IModel;
 import com.melritec.common.mvp.BaseView;
 
 import account.api.AccountApi;
 import request.RequestCallback2;
 
-public class LoginPresenter<M extends BaseModel, V extends BaseView> extends BaseVerifyPresenter<M, V> {
+public class LoginPresenter<M extends IModel, V extends BaseView> extends BaseVerifyPresenter<M, V> {
     private boolean loading = false;
 
     /**

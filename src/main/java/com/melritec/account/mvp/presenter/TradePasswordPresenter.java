@@ -49,7 +49,7 @@ public class TradePasswordPresenter extends BaseVerifyPresenter<BaseModel, BaseV
                 if (mView != null) {
                     mView.dismissProgress();
                 }
-                RouteTable.INSTANCE.showVerificationCodeCanModify(accountType, operation, retCode, verifyType, true).start();
+                RouteTable.instance.showVerificationCodeCanModify(accountType, operation, retCode, verifyType, true).navigate();
 
             }
         }, "sms");

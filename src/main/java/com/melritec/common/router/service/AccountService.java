@@ -725,6 +725,9 @@ public interface AccountService extends IProvider {
 
   void unregisterNotifier(Object notifier);
 
+  /** Whether members may move to the virtual-asset area (VAHK); without it the area is not offered. */
+  boolean allowVKMigration();
+
   void showTotpCloseDialog(Activity activity);
 
   void showNotifyDialog(NotifyDialogConfig config);
