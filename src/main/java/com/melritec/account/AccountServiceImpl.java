@@ -138,8 +138,8 @@ import eventpost.EventPoster;
 import listener.AccountSwitchListener;
 import listener.OnViewClickListener;
 import loginevent.GuestRegisterEvent;
-import loginevent.LogoutEvent;
-import loginevent.SignInEvent;
+import accountevent.LogoutEvent;
+import account.SignInEvent;
 import memberevent.MemberInfoEvent;
 import request.ReqCallback;
 import request.RequestCallback2;
@@ -3644,5 +3644,22 @@ public class AccountServiceImpl implements AccountService {
     @Override
     public void setOtcDelayRemind(boolean enabled) {
         AccountSettings.saveBoolean("otc_delay_remind", enabled);
+    }
+
+    @Override
+    public String getDefaultCurrencyCode() {
+        return AccountHelper.getCurrency();
+    }
+
+    @Override
+    public String getBaseCurrency() {
+        CapitalAccountItem item = getCurrentAccount();
+        return item == null ? "" : item.getBase_currency();
+    }
+
+    @Override
+    public boolean isSecondaryAccount() {
+        CapitalAccountItem item = getCurrentAccount();
+        return item != null && !item.isMainAccount();
     }
 }
