@@ -131,7 +131,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 
 import account.api.AccountApi;
-import appcontext.AppContext;
+import appcontext.AppContextHolder;
 import db.LocalStore;
 import db.SessionStore;
 import eventpost.EventPoster;
@@ -141,8 +141,8 @@ import loginevent.GuestRegisterEvent;
 import accountevent.LogoutEvent;
 import account.SignInEvent;
 import memberevent.MemberInfoEvent;
-import request.ReqCallback;
-import request.RequestCallback2;
+import callback.ReqCallback;
+import callback.RequestCallback2;
 import tradelink.TradelinkRouter;
 import wendu.dsbridge.CompletionHandler;
 import wsevent.AccountChangeEvent;
@@ -182,7 +182,7 @@ public class AccountServiceImpl implements AccountService {
     private boolean accountLoaded = false;
     private boolean allowOpenBroker = false;
     private OrderService orderService = (OrderService) MdTradeRouter.instance.orderService().navigation().get();
-    private LongPortService longPortService = (LongPortService) RouteTable.instance.longPortService().navigation().get();
+    private LongPortService longPortService = (LongPortService) RouteTable.instance.getLongPortService().navigate().get();
 
     /**
      * Index layout, shared with colorResIds: 0 common_color_new_quote_reb, 1
@@ -215,7 +215,7 @@ public class AccountServiceImpl implements AccountService {
         // An empty resource value is re-read on every call, because only a non-empty value is
         // cached.
         if (TextUtils.isEmpty(defaultAccountChannel)) {
-            defaultAccountChannel = AppContext.getContext().getString(R.string.lb_account_channel);
+            defaultAccountChannel = AppContextHolder.getContext().getString(R.string.lb_account_channel);
         }
         return defaultAccountChannel;
     }
@@ -381,10 +381,10 @@ public class AccountServiceImpl implements AccountService {
             // strings.
             if (pageType == 1) {
                 if (TextUtils.isEmpty(title)) {
-                    title = AppContext.getContext().getString(R.string.common_login_first);
+                    title = AppContextHolder.getContext().getString(R.string.common_login_first);
                 }
                 if (TextUtils.isEmpty(Content)) {
-                    Content = AppContext.getContext().getString(R.string.common_login_for_more);
+                    Content = AppContextHolder.getContext().getString(R.string.common_login_for_more);
                 }
                 if (ContextUtils.isAlive(context)) {
                     TouristGuideDialog touristGuideDialog = TouristGuideDialog.newInstance(title, Content);
@@ -392,13 +392,13 @@ public class AccountServiceImpl implements AccountService {
                 }
             } else if (pageType == 2) {
                 if (TextUtils.isEmpty(title)) {
-                    title = AppContext.getContext().getString(R.string.common_open_account_first);
+                    title = AppContextHolder.getContext().getString(R.string.common_open_account_first);
                 }
                 if (TextUtils.isEmpty(Content)) {
-                    Content = AppContext.getContext().getString(R.string.account_open_account_for_more);
+                    Content = AppContextHolder.getContext().getString(R.string.account_open_account_for_more);
                 }
                 if (TextUtils.isEmpty(btnContent)) {
-                    btnContent = AppContext.getContext().getString(R.string.common_start_right_now);
+                    btnContent = AppContextHolder.getContext().getString(R.string.common_start_right_now);
                 }
                 if (ContextUtils.isAlive(context)) {
                     TouristGuideDialog touristGuideDialog = TouristGuideDialog.newInstance(title, Content, btnContent);
@@ -725,7 +725,7 @@ public class AccountServiceImpl implements AccountService {
         // Returns true to let the trade proceed, and false after showing a dialog. It only
         // intervenes for a VA target channel with va_trade_authorization on.
         if (TenantConfigManager.getInstance().isEnabled("va_trade_authorization") && QuoteCenterUtils.isVaChannel(toCheckAccountChannel)) {
-            AccountService service = (AccountService) RouteTable.instance.accountService().navigation().get();
+            AccountService service = (AccountService) RouteTable.instance.getAccountService().navigate().get();
             String channel = service.getCurrentAccount().getAccount_channel();
             // A missing map, or no entry for the current channel, lets the trade proceed.
             if (tradableChannelInfoMap == null) {
@@ -748,7 +748,7 @@ public class AccountServiceImpl implements AccountService {
                     return false;
                 } else if (!TextUtils.isEmpty(virtualAccountUrl)) {
                     CreateVAAccountDialog dialog = CreateVAAccountDialog.newInstance((d) -> {
-                        RouteTable.instance.openUrl(virtualAccountUrl).navigation();
+                        RouteTable.instance.showWebview(virtualAccountUrl).navigate();
                         d.dismissAllowingStateLoss();
                         return null;
                     });
@@ -1440,23 +1440,23 @@ public class AccountServiceImpl implements AccountService {
         // Order: login verification when enabled and not yet done, then biometric login when
         // supported and the last member uses it, then the ordinary login.
         if (VendorUtils.instance.isLoginVerifyEnabled() && !LocalStore.isLoginVerified()) {
-            RouteTable.instance.verifyLoginPassword().navigation();
+            RouteTable.instance.verifyLoginPassword().navigate();
             ThreadUtils.postDelayed(action,
                     1000L);
         } else if (LoginUtils.isBiometricSupported(activity)) {
             LastMember member = getLastMember();
             if (member != null && member.isBiometric()) {
-                RouteTable.instance.biometricLogin().navigation();
+                RouteTable.instance.showBiometricLogin().navigate();
                 ThreadUtils.postDelayed(action,
                         1000L);
                 return;
             }
-            RouteTable.instance.login(true).navigation();
+            RouteTable.instance.login(true).navigate();
             ThreadUtils.postDelayed(action,
                     1000L);
 
         } else {
-            RouteTable.instance.login(true).navigation();
+            RouteTable.instance.login(true).navigate();
             ThreadUtils.postDelayed(action,
                     1000L);
         }
@@ -1917,7 +1917,7 @@ public class AccountServiceImpl implements AccountService {
 
 
     private void navigateToLogin(int pageIndex) {
-        Activity activity = AppContext.getTopActivity();
+        Activity activity = AppContextHolder.getTopActivity();
         // When a verification, biometric, phone-login or welcome screen is already on top, it goes
         // straight to login.
         if (GeetestHelper.isVerifyActivity(activity) || activity instanceof BiometricLoginActivity
@@ -1931,11 +1931,11 @@ public class AccountServiceImpl implements AccountService {
                 LoginNavigator.toLogin(pageIndex);
             };
             LastMember memberInfo = getLastMember();
-            if (LoginUtils.isBiometricSupported(AppContext.getContext())
+            if (LoginUtils.isBiometricSupported(AppContextHolder.getContext())
                     && memberInfo != null && memberInfo.isBiometric()) {
-                RouteTable.instance.biometricLogin().navigation();
+                RouteTable.instance.showBiometricLogin().navigate();
             } else {
-                RouteTable.instance.relogin(false).navigation();
+                RouteTable.instance.relogin(false).navigate();
             }
         }
     }
@@ -2026,7 +2026,7 @@ public class AccountServiceImpl implements AccountService {
     @Override
     public String getDefaultOrg() {
         if (defaultOrg == null) {
-            defaultOrg = AppContext.getContext().getString(R.string.lb_account_org);
+            defaultOrg = AppContextHolder.getContext().getString(R.string.lb_account_org);
         }
         return defaultOrg;
     }
@@ -2161,7 +2161,7 @@ public class AccountServiceImpl implements AccountService {
     public boolean canOpenBroker() {
         // Both the service flag and the allow_open_broker_nums count from the last payload must
         // allow it.
-        return ((LongPortService) RouteTable.instance.longPortService().navigation().get()).isOpenBrokerEnabled() && allowOpenBroker;
+        return ((LongPortService) RouteTable.instance.getLongPortService().navigate().get()).isOpenBrokerEnabled() && allowOpenBroker;
     }
 
     @Override
@@ -2286,7 +2286,7 @@ public class AccountServiceImpl implements AccountService {
 
     @Override
     public boolean canTradeNow() {
-        TradeService service = (TradeService) RouteTable.instance.tradeService().navigation().get();
+        TradeService service = (TradeService) RouteTable.instance.getMarketTradeService().navigate().get();
 
         // Restriction blocks trading only while the trade service exists and is locked. Trade and
         // deposit rights are always required.
@@ -2349,7 +2349,7 @@ public class AccountServiceImpl implements AccountService {
 
     @Override
     public boolean handleTokenExpired(int errorCode) {
-        return longPortService.onTokenExpired(errorCode, AppContext.getContext().getString(R.string.account_token_expire));
+        return longPortService.onTokenExpired(errorCode, AppContextHolder.getContext().getString(R.string.account_token_expire));
     }
 
     @Override
@@ -2476,7 +2476,7 @@ public class AccountServiceImpl implements AccountService {
                         data.org_list.add(orgAccount);
                         CacheUtils.put("login_tfa_data", data);
                         CacheUtils.put("login_status", Boolean.TRUE);
-                        VerifyIdcardActivity.start(AppContext.getContext(), true, 5);
+                        VerifyIdcardActivity.start(AppContextHolder.getContext(), true, 5);
                     }
 
 
@@ -2505,17 +2505,17 @@ public class AccountServiceImpl implements AccountService {
                 callback2.onFinish();
             }
 
-            RouteTable.instance.accountVerify(3).navigation();
+            RouteTable.instance.accountVerify(3).navigate();
         } else if (AccountHelper.getInstance().hasPhone()) {
             if (callback2 != null) {
                 callback2.onFinish();
             }
-            RouteTable.instance.phoneVerify("set_trade_password").navigation();
+            RouteTable.instance.phoneVerify("set_trade_password").navigate();
         } else if (AccountHelper.getInstance().hasEmail()) {
             if (callback2 != null) {
                 callback2.onFinish();
             }
-            RouteTable.instance.emailVerify("set_trade_password_email", AccountHelper.getEmail()).navigation();
+            RouteTable.instance.emailVerify("set_trade_password_email", AccountHelper.getEmail()).navigate();
         } else {
             AccountApi.api.getOrganizationInfo()
                     .enqueue(new ReqCallback<ContactVerifyBean.OrgAccountBean>() {
@@ -2530,7 +2530,7 @@ public class AccountServiceImpl implements AccountService {
                             data.org_list.add(orgAccount);
                             CacheUtils.put("login_tfa_data", data);
                             CacheUtils.put("login_status", Boolean.TRUE);
-                            VerifyIdcardActivity.start(AppContext.getContext(), true, 6);
+                            VerifyIdcardActivity.start(AppContextHolder.getContext(), true, 6);
                         }
 
 
@@ -2944,14 +2944,14 @@ public class AccountServiceImpl implements AccountService {
     private void loadColorResources(boolean force) {
         if (colorValues == null || force) {
             colorValues = new int[]{
-                    ContextCompat.getColor(AppContext.getContext(), R.color.common_color_new_quote_reb),
-                    ContextCompat.getColor(AppContext.getContext(), R.color.common_color_new_quote_green),
-                    ContextCompat.getColor(AppContext.getContext(), R.color.common_color_main),
-                    ContextCompat.getColor(AppContext.getContext(), R.color.common_color_main_night),
-                    ContextCompat.getColor(AppContext.getContext(), R.color.market_volume_normal_color),
-                    ContextCompat.getColor(AppContext.getContext(), R.color.market_volume_normal_color_night),
-                    ContextCompat.getColor(AppContext.getContext(), R.color.stock_red_color_vahk),
-                    ContextCompat.getColor(AppContext.getContext(), R.color.stock_green_color_vahk)
+                    ContextCompat.getColor(AppContextHolder.getContext(), R.color.common_color_new_quote_reb),
+                    ContextCompat.getColor(AppContextHolder.getContext(), R.color.common_color_new_quote_green),
+                    ContextCompat.getColor(AppContextHolder.getContext(), R.color.common_color_main),
+                    ContextCompat.getColor(AppContextHolder.getContext(), R.color.common_color_main_night),
+                    ContextCompat.getColor(AppContextHolder.getContext(), R.color.market_volume_normal_color),
+                    ContextCompat.getColor(AppContextHolder.getContext(), R.color.market_volume_normal_color_night),
+                    ContextCompat.getColor(AppContextHolder.getContext(), R.color.stock_red_color_vahk),
+                    ContextCompat.getColor(AppContextHolder.getContext(), R.color.stock_green_color_vahk)
             };
         }
 
@@ -3070,7 +3070,7 @@ public class AccountServiceImpl implements AccountService {
         if(item.isAccount_open() && item.isT_pwd()){
             if (item.getSettingUpdatedAt() > AccountHelper.getSettingUpdatedAt()) {
                 try {
-                    TradeService tradeService = (TradeService) RouteTable.instance.tradeService().navigation().get();
+                    TradeService tradeService = (TradeService) RouteTable.instance.getMarketTradeService().navigate().get();
                     if (!isRestricted() || tradeService.isTradeLoginValid()) {
                         AccountHelper.getInstance().refreshTradeSettings(null, null);
                     }
@@ -3126,7 +3126,7 @@ public class AccountServiceImpl implements AccountService {
                 if (!CollectionUtils2.isEmpty(openAccounts)) {
                     // The deposit preload is scheduled only when at least one account is open,
                     // 1000 ms later, on every apply.
-                    ThreadUtils.postDelayed(() -> ((WealthService) RouteTable.instance.wealthService().navigation().get()).preload("deposit"), 1000L);
+                    ThreadUtils.postDelayed(() -> ((WealthService) RouteTable.instance.getWealthService().navigate().get()).preload("deposit"), 1000L);
 
                 }
             }
@@ -3483,7 +3483,7 @@ public class AccountServiceImpl implements AccountService {
 
     @Override
     public void clearCache() {
-        CacheCleaner.clearAll(AppContext.getContext());
+        CacheCleaner.clearAll(AppContextHolder.getContext());
         UpgradeManager.getInstance().clear();
         Unicorn.clearCache();
         // A WebStorage failure is ignored so ClearCacheEvent is still posted.
@@ -3571,7 +3571,7 @@ public class AccountServiceImpl implements AccountService {
             @Override
             public void onViewClick(View view) {
                 dialog.dismissAllowingStateLoss();
-                RouteTable.instance.webPage(CommonConst.WebUrls.TOTP_SETTINGS, LBJsApi.class).navigation();
+                RouteTable.instance.showWebviewWithApiOnly(CommonConst.WebUrls.TOTP_SETTINGS, LBJsApi.class).navigate();
             }
         });
         dialog.show(activity);
@@ -3579,7 +3579,7 @@ public class AccountServiceImpl implements AccountService {
 
     @Override
     public void showNotifyDialog(NotifyDialogConfig config) {
-        Activity activity = AppContext.getTopActivity();
+        Activity activity = AppContextHolder.getTopActivity();
         // Dropped silently unless the top activity is a live AppCompatActivity. Otherwise it is
         // queued through DialogManager.
         if (activity instanceof AppCompatActivity && !activity.isDestroyed()) {

@@ -70,7 +70,7 @@ import appcontext.AppContextHolder;
 import db.PreferenceKeys;
 import db.SessionStore;
 import imageload.ImageLoadCallback;
-import request.RequestCallback2;
+import callback.RequestCallback2;
 
 public class AccountJsApi extends BaseJsApi {
 
@@ -82,8 +82,8 @@ public class AccountJsApi extends BaseJsApi {
         super(webView, activity, lifecycle);
         // Services are resolved once per instance; the shorter constructors pass null for the
         // webView and, for the no-argument one, the activity.
-        accountService = (AccountService) RouteTable.INSTANCE.getAccountService().navigation().get();
-        tradeService = (TradeService) RouteTable.INSTANCE.getMarketTradeService().navigation().get();
+        accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+        tradeService = (TradeService) RouteTable.instance.getMarketTradeService().navigate().get();
     }
 
     public AccountJsApi(LBWebView webView, Activity activity) {
@@ -123,7 +123,7 @@ public class AccountJsApi extends BaseJsApi {
 
             // Refresh when a logged-in user has no cached account info, or when user info is
             // missing whether logged in or not; the page can also force it with "refresh": true.
-            boolean needRefresh = (((LongPortService) RouteTable.INSTANCE.getLongPortService().navigation().get()).isLogin()
+            boolean needRefresh = (((LongPortService) RouteTable.instance.getLongPortService().navigate().get()).isLogin()
                     && TextUtils.isEmpty(accountService.getAccountInfo()))
                     || TextUtils.isEmpty(accountService.getUserInfo());
             if (needRefresh || isForce) {
@@ -253,7 +253,7 @@ public class AccountJsApi extends BaseJsApi {
         String result = buildSuccessResult("");
         // On first login the welcome and phone login screens are finished and routing waits for
         // the novice check; otherwise only this page is closed.
-        if (((AccountService) RouteTable.INSTANCE.getAccountService().navigation().get()).isFirstLogin()) {
+        if (((AccountService) RouteTable.instance.getAccountService().navigate().get()).isFirstLogin()) {
             AccountHelper.setFirstLoginBind(false);
             List<Class> classList = new ArrayList<>();
             classList.add(WelcomeActivity.class);
@@ -266,16 +266,16 @@ public class AccountJsApi extends BaseJsApi {
                 @Override
                 public void onReqSuccess(NoviceInfo noviceInfo) {
                     if (noviceInfo != null && noviceInfo.isIs_novice() && TenantConfigManager.getInstance().isNewUserGuideEnabled()) {
-                        RouteTable.INSTANCE.getNoviceGuideRoute().navigation();
+                        RouteTable.instance.getNoviceGuideRoute().navigate();
                     } else {
-                        RouteTable.INSTANCE.getMainRoute().navigation();
+                        RouteTable.instance.getMainRoute().navigate();
                     }
                     handler.complete(result);
                 }
 
                 @Override
                 public void onReqFailed(int resCode, String msg) {
-                    RouteTable.INSTANCE.getMainRoute().navigation();
+                    RouteTable.instance.getMainRoute().navigate();
                     handler.complete(result);
                 }
             });
@@ -300,7 +300,7 @@ public class AccountJsApi extends BaseJsApi {
             callbackError(handler, "获取accountService错误");
             return;
         }
-        LongPortService longPortService = (LongPortService) RouteTable.INSTANCE.getLongPortService().navigation().get();
+        LongPortService longPortService = (LongPortService) RouteTable.instance.getLongPortService().navigate().get();
         // putOpt skips null values, so absent fields are left out rather than sent as null. Any
         // exception is swallowed and the partly filled object is still returned.
         try {
@@ -347,16 +347,16 @@ public class AccountJsApi extends BaseJsApi {
                     @Override
                     public void onReqSuccess(NoviceInfo noviceInfo) {
                         if (noviceInfo != null && noviceInfo.isIs_novice() && TenantConfigManager.getInstance().isNewUserGuideEnabled()) {
-                            RouteTable.INSTANCE.getNoviceGuideRoute().navigation();
+                            RouteTable.instance.getNoviceGuideRoute().navigate();
                         } else {
-                            RouteTable.INSTANCE.getMainRoute().navigation();
+                            RouteTable.instance.getMainRoute().navigate();
                         }
                         handler.complete(result);
                     }
 
                     @Override
                     public void onReqFailed(int resCode, String msg) {
-                        RouteTable.INSTANCE.getMainRoute().navigation();
+                        RouteTable.instance.getMainRoute().navigate();
                         handler.complete(result);
                     }
                 });
@@ -674,7 +674,7 @@ public class AccountJsApi extends BaseJsApi {
         }
 
 
-        int accountState = ((AccountService) RouteTable.INSTANCE.getAccountService().navigation().get()).getAccountState();
+        int accountState = ((AccountService) RouteTable.instance.getAccountService().navigate().get()).getAccountState();
         // Only account states 2 and 3 allow the invite-friends dialog.
         boolean isBindHuaWei = accountState == 2 || accountState == 3;
 

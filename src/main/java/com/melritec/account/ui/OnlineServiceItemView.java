@@ -63,7 +63,7 @@ public class OnlineServiceItemView extends RelativeLayout {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         // The theme is read once here, so the icon does not change after a later theme switch.
-        AccountService service = (AccountService) RouteTable.Companion.getAccountService().build().navigation();
+        AccountService service = (AccountService) RouteTable.instance.getAccountService().build().navigation();
         String midIconUrl = TenantConfigManager.getInstance().getResolvedUrl(
                 service.isDarkTheme() ? "customer_service_message_icon_black" :
                         "customer_service_message_icon_light");

@@ -66,7 +66,7 @@ import db.PreferenceKeys;
 import db.SessionStore;
 import global.longbridge.libpierui.dialog.AlertBottomSheetDialog;
 import global.longbridge.libpierui.dialog.DialogItem;
-import uievent.ActivityFinishEvent;
+import event.FinishActivitiesEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -207,7 +207,7 @@ public class LoginUtils {
             }
         }
         // The current and selected ids are set before proceedLogin saves the login.
-        AccountHelper.getAccountManager().setRefreshing(false);
+        AccountHelper.getInstance().setRefreshing(false);
         AccountHelper.setCurrentUserId(userId);
         SessionStore.setSelectedUserId(userId);
         proceedLogin(context, login, callback);
@@ -216,7 +216,7 @@ public class LoginUtils {
     public static void handleLogin(Context context, Login data) {
         if (data == null) return;
         if (data.need_tfa) {
-            AccountHelper.getAccountManager().saveTfaLogin(data);
+            AccountHelper.getInstance().saveTfaLogin(data);
             RouteTable.instance.showCheckPassword(6, 1)
                     .navigate(context, null);
         } else {
@@ -227,8 +227,8 @@ public class LoginUtils {
                 finishLogin(data);
             } else {
                 // Sync the app language to the server before completing login
-                AccountHelper.getAccountManager().saveLoginInfo(data);
-                AccountHelper.getAccountManager().saveMemberInfo(data.getMemberInfo());
+                AccountHelper.getInstance().saveLoginInfo(data);
+                AccountHelper.getInstance().saveMemberInfo(data.getMemberInfo());
                 AccountSettings.updateSetting("lang", LanguageUtils.getLanguage(), new RequestCallback2<Object>() {
                     @Override
                     public void onReqSuccess(Object data1) {
@@ -247,22 +247,22 @@ public class LoginUtils {
 
     /**
      * State is saved before the events go out, so subscribers see the user as logged in.
-     * ActivityFinishEvent closes the three login screens.
+     * FinishActivitiesEvent closes the three login screens.
      */
     private static void finishLogin(Login login) {
-        AccountHelper.getAccountManager().setLoggedIn(true);
-        AccountHelper.getAccountManager().saveLogin(login);
+        AccountHelper.getInstance().setLoggedIn(true);
+        AccountHelper.getInstance().saveLogin(login);
         ((AccountService) RouteTable.instance.getAccountService().getProvider().getService()).switchAccount(null);
         EventBus.getDefault().post(new accountevent.LoginSuccessEvent());
-        EventBus.getDefault().post(new ActivityFinishEvent(PhoneLoginActivity.class, WelcomeActivity.class, CheckPasswordActivity.class));
+        EventBus.getDefault().post(new FinishActivitiesEvent(PhoneLoginActivity.class, WelcomeActivity.class, CheckPasswordActivity.class));
     }
 
     /**
      * The main tab opens, and the uuid is stored, only when member info is present.
      */
     public static void applyLoginState(Login login) {
-        AccountHelper.getAccountManager().setLoggedIn(true);
-        AccountHelper.getAccountManager().saveLogin(login);
+        AccountHelper.getInstance().setLoggedIn(true);
+        AccountHelper.getInstance().saveLogin(login);
         if (login != null && login.getMemberInfo() != null) {
             SessionStore.setUserUuid(login.getMemberInfo().uuid);
             RouteTable.instance.showMainTabDefault().navigate();
@@ -271,10 +271,10 @@ public class LoginUtils {
 
     public static void applyLoginWithReset(Context mContext, Login login) {
         AccountService accountService = (AccountService) RouteTable.instance.getAccountService().getProvider().getService();
-        AccountHelper.getAccountManager().setLoggedIn(true);
-        AccountHelper.getAccountManager().saveLogin(login);
+        AccountHelper.getInstance().setLoggedIn(true);
+        AccountHelper.getInstance().saveLogin(login);
         accountService.switchAccount(null);
-        AccountHelper.getAccountManager().switchUser(mContext, null);
+        AccountHelper.getInstance().switchUser(mContext, null);
         // After the user switch the stored uuid is reset to an empty value.
         SessionStore.setUserUuid("");
         RouteTable.instance.showMainTabDefault().navigate();
@@ -294,7 +294,7 @@ public class LoginUtils {
             // A password login that needs 2FA stops here. It neither saves the TFA login nor
             // navigates.
             if (login.isPwdLogin) return;
-            AccountHelper.getAccountManager().saveTfaLogin(login);
+            AccountHelper.getInstance().saveTfaLogin(login);
             int code = login.isThirdBindLogin ? 2 : 0;
             RouteTable.instance.showCheckPassword(6, code).navigate(context, callback);
         } else if (switchingAccount) {
@@ -336,8 +336,8 @@ public class LoginUtils {
      */
     private static void proceedLogin(Context context, Login login,
                                      @Nullable NavigationCallback callback) {
-        AccountHelper.getAccountManager().setLoggedIn(true);
-        AccountHelper.getAccountManager().saveLogin(login);
+        AccountHelper.getInstance().setLoggedIn(true);
+        AccountHelper.getInstance().saveLogin(login);
 
         if (login != null && login.getMemberInfo() != null) {
             setTrackingMemberId(login.getMemberInfo().getMember_id());
@@ -419,7 +419,7 @@ public class LoginUtils {
      * onFail always happen.
      */
     private static void handleSwitchFailure(SwitchCallback callback, long userId) {
-        if (AccountHelper.getAccountManager().isSessionValid()) {
+        if (AccountHelper.getInstance().isSessionValid()) {
             SessionStore.setSelectedUserId(userId);
         }
         ToastUtils2.showToast(R.string.account_switch_failed_please_add_again);
@@ -591,15 +591,15 @@ public class LoginUtils {
                         && response.getBody().getCredentials() != null) {
                     // The new tokens are stored under id, and the last refresh time is reset to 0,
                     // before switchUser runs with the new session.
-                    AccountHelper.getAccountManager().setRefreshing(true);
-                    AccountHelper.getAccountManager().reload();
+                    AccountHelper.getInstance().setRefreshing(true);
+                    AccountHelper.getInstance().reload();
                     AppToken token = response.getBody().getCredentials();
                     SessionStore.setSelectedUserId(id);
                     SessionStore.setSwitchingUserId(null);
                     SessionStore.saveAccessToken(token.getToken(), id);
                     SessionStore.saveRefreshToken(token.getRefresh_token(), id);
                     AccountHelper.lastRefreshTime = 0;
-                    AccountHelper.getAccountManager().switchUser(context,
+                    AccountHelper.getInstance().switchUser(context,
                             new SwitchAccountCallback(callback, switchId));
                 } else {
                     // 401 means the stored refresh token for id is no longer accepted. Confirming

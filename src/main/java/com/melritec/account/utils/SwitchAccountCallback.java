@@ -53,8 +53,8 @@ class SwitchAccountCallback  implements AccountHelper.AccountSwitchListener {
                 }
                 // The uuid and settings are stored before SwitchAccountEvent is posted, so
                 // subscribers see the new user.
-                AccountHelper.getAccountManager().setUuid(memberInfo.member.uuid);
-                AccountHelper.getAccountManager().saveSetting(memberInfo.setting);
+                AccountHelper.getInstance().setUuid(memberInfo.member.uuid);
+                AccountHelper.getInstance().saveSetting(memberInfo.setting);
                 PushUtils.updatePushState(1);
                 EventBus.getDefault().post(new accountevent.SwitchAccountEvent());
                 RouteTable.instance.showMainTabDefault().navigate();

@@ -36,11 +36,11 @@ public class AccountInfoPresenter extends BasePresenter<AccountInfoContract.Mode
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
-                AccountService accountService = (AccountService) RouteTable.INSTANCE.getAccountService().start().get();
+                AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
                 accountService.refreshUserInfo();
                 e.onNext("");
             }
-        }).H5(Schedulers.d()).Z3(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onNext(String value) {
@@ -61,7 +61,7 @@ public class AccountInfoPresenter extends BasePresenter<AccountInfoContract.Mode
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }
@@ -78,7 +78,7 @@ public class AccountInfoPresenter extends BasePresenter<AccountInfoContract.Mode
                 String hashedInfo = HashUtils.hash(info);
                 e.onNext(hashedInfo);
             }
-        }).H5(Schedulers.d()).Z3(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onNext(String value) {
@@ -97,7 +97,7 @@ public class AccountInfoPresenter extends BasePresenter<AccountInfoContract.Mode
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                     }
                 });
     }

@@ -19,7 +19,7 @@ import captcha.SendCodeCallback;
 import captcha.VerifyCallback;
 import codec.CodecUtils;
 import contract.BindMobileContract;
-import event.ActivityCloseEvent;
+import event.FinishActivitiesEvent;
 import eventbus.EventBusUtils;
 
 /**
@@ -147,7 +147,7 @@ public class BindMobilePresenter extends BaseVerifyPresenter<BindMobileContract.
                         // After the toast, 401076 also posts a close event for SetPhoneActivity.
                         if (error == 401076) {
                             EventBusUtils.post(
-                                    new ActivityCloseEvent(new Class[]{SetPhoneActivity.class}));
+                                    new FinishActivitiesEvent(new Class[]{SetPhoneActivity.class}));
                         }
                     }
                 });

@@ -13,7 +13,7 @@ import javax.inject.Inject;
 import crypto.CipherUtils;
 import account.api.AccountApi;
 import captcha.SendCodeCallback;
-import request.ReqCallback;
+import callback.ReqCallback;
 
 /**
  * Sends a code to the contact in a ContactVerifyBean after the captcha has passed. Type 1 uses
@@ -40,7 +40,7 @@ public class ContactVerifyPresenter extends BaseVerifyPresenter {
             // opens the code screen with an empty areaCode and contact.
             if ("login_security".equals(accountType)) {
                 int numCountry = NumberUtils.parseCountryCode(bean.phone.country_code);
-                ((AccountService)RouteTable.INSTANCE.getAccountService().start().get()).requestLoginSecurity(phone, numCountry, "", "login_security", retCode, true, new AccountService.ActionCallback() {
+                ((AccountService)RouteTable.instance.getAccountService().navigate().get()).requestLoginSecurity(phone, numCountry, "", "login_security", retCode, true, new AccountService.ActionCallback() {
                     @Override
                     public void onFailure(int errorCode, String errorMessage) {
                         ToastUtils2.showToast(errorMessage);
@@ -48,7 +48,7 @@ public class ContactVerifyPresenter extends BaseVerifyPresenter {
 
                     @Override
                     public void onConfirm() {
-                        RouteTable.INSTANCE.showVerificationCodeFull("", "", numCountry,phone,"", retCode,accountType, true,true).start();
+                        RouteTable.instance.showVerificationCodeFull("", "", numCountry,phone,"", retCode,accountType, true,true).navigate();
                     }
                 });
                 return;
@@ -59,7 +59,7 @@ public class ContactVerifyPresenter extends BaseVerifyPresenter {
                     phone,"sms", buildGeeParam(accountType), body.toMap(),!isLogin).bindLifecycle(getLifecycleOwner()).subscribe(new ReqCallback<String>() {
                 @Override
                 public void onReqSuccess(String code) {
-                    RouteTable.INSTANCE.showVerificationCodeFull(areaCode,contact, NumberUtils.parseCountryCode(bean.phone.country_code),phone,"", retCode,accountType, true,!isLogin).start();
+                    RouteTable.instance.showVerificationCodeFull(areaCode,contact, NumberUtils.parseCountryCode(bean.phone.country_code),phone,"", retCode,accountType, true,!isLogin).navigate();
                 }
 
                 @Override
@@ -83,7 +83,7 @@ public class ContactVerifyPresenter extends BaseVerifyPresenter {
 
                 @Override
                 public void onReqSuccess(Object o) {
-                    RouteTable.INSTANCE.showVerificationCodeFull(areaCode,contact, 0,"",email, retCode,accountType, true,!isLogin).start();
+                    RouteTable.instance.showVerificationCodeFull(areaCode,contact, 0,"",email, retCode,accountType, true,!isLogin).navigate();
                 }
             });
         }

@@ -8,7 +8,7 @@ import com.melritec.common.mvp.IModel;
 import com.melritec.common.mvp.BaseView;
 
 import account.api.AccountApi;
-import request.RequestCallback2;
+import callback.RequestCallback2;
 
 public class LoginPresenter<M extends IModel, V extends BaseView> extends BaseVerifyPresenter<M, V> {
     private boolean loading = false;

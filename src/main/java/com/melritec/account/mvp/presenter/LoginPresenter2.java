@@ -24,8 +24,8 @@ import account.api.AccountApi;
 import captcha.SendCodeCallback;
 import codec.AccountCodec;
 import contract.LoginContract;
-import request.ReqCallback;
-import request.RequestCallback2;
+import callback.ReqCallback;
+import callback.RequestCallback2;
 
 /**
  * Drives the three credential logins: account password, alternate password and code. Each public

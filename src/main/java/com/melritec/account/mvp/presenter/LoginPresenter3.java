@@ -55,7 +55,7 @@ public class LoginPresenter3 extends ThirdAccountLoginBasePresenter<LoginContrac
                     return;
                 }
                 mView.hideLoading();
-                RouteTable.INSTANCE.showVerificationCodeCanModify(account, via, codeId, "login", true).navigate();
+                RouteTable.instance.showVerificationCodeCanModify(account, via, codeId, "login", true).navigate();
             }
 
             @Override
@@ -197,7 +197,7 @@ public class LoginPresenter3 extends ThirdAccountLoginBasePresenter<LoginContrac
 
     private void checkContactVerify(final FragmentActivity activity) {
         // The 7 passed here is also the value given to VerifyPreContactActivity.start.
-        String accountId = ((AccountService) RouteTable.INSTANCE.getAccountService().navigate().get()).getAccountId();
+        String accountId = ((AccountService) RouteTable.instance.getAccountService().navigate().get()).getAccountId();
         AccountApi.api.getTradeTfaList(accountId, 7, true).bindLifecycle(getLifecycleOwner()).enqueue(new ReqCallback<ContactVerifyBean.ContactVerifyList>() {
             @Override
             public void onReqSuccess(ContactVerifyBean.ContactVerifyList result) {

@@ -68,7 +68,7 @@ public class NotifycationListPresenter extends BasePresenter<NotifycationListCon
         mModel.setNotifycatiesReaded(msgId).enqueue(new RequestCallback2() {
             @Override
             public void onReqSuccess(Object o) {
-                EventBus.getDefault().q(new NotificationsReadEvent());
+                EventBus.getDefault().post(new NotificationsReadEvent());
             }
 
             @Override

@@ -84,7 +84,7 @@ public class OrgVerifyPresenter extends BaseVerifyPresenter {
                 @Override
                 public void onReqSuccess(Object result) {
                     mView.dismissProgress();
-                    RouteTable.INSTANCE
+                    RouteTable.instance
                             .showVerificationCodeFull(areaCode,
                                     contact, NumberUtils.formatAreaCode(bean.phone.country_code),
                                     mobile, "", geeValidate, type, true, !isLogin).navigate();
@@ -104,7 +104,7 @@ public class OrgVerifyPresenter extends BaseVerifyPresenter {
             @Override
             public void onReqSuccess(String result) {
                 mView.dismissProgress();
-                RouteTable.INSTANCE
+                RouteTable.instance
                         .showVerificationCodeFull(areaCode,
                                 contact, NumberUtils.formatAreaCode(bean.phone.country_code),
                                 mobile, "", geeValidate, type, true, !isLogin).navigate();

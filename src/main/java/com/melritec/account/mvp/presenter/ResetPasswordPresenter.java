@@ -22,12 +22,12 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
 
-import event.ActivityCloseEvent;
+import event.FinishActivitiesEvent;
 
 import account.api.AccountApi;
 import db.SessionStore;
 import contract.NetworkContext;
-import request.RequestCallback2;
+import callback.RequestCallback2;
 import com.melritec.common.mvp.BasePresenter;
 
 /**
@@ -112,8 +112,8 @@ public class ResetPasswordPresenter extends BasePresenter<NetworkContext.Model, 
                         ToastUtils2.showToastRes(R.string.account_reset_password_success);
                         clearCachedPassword(password);
                         mView.finishPage();
-                        ((TradeService) RouteTable.INSTANCE.getMarketTradeService().start().get()).resetTradeAccount(null);
-                        EventBus.getDefault().q(new ActivityCloseEvent(CheckPasswordActivity.class, VerifyIdcardActivity.class));
+                        ((TradeService) RouteTable.instance.getMarketTradeService().navigate().get()).resetTradeAccount(null);
+                        EventBus.getDefault().post(new FinishActivitiesEvent(CheckPasswordActivity.class, VerifyIdcardActivity.class));
                     }
                 });
     }
@@ -136,11 +136,11 @@ public class ResetPasswordPresenter extends BasePresenter<NetworkContext.Model, 
 
             @Override
             public void onReqSuccess(Object s) {
-                EventBus.getDefault().q(new ActivityCloseEvent(VerifyMyPhoneActivity.class, VerificationCodeActivity.class, CheckPasswordActivity.class, VerifyIdcardActivity.class));
+                EventBus.getDefault().post(new FinishActivitiesEvent(VerifyMyPhoneActivity.class, VerificationCodeActivity.class, CheckPasswordActivity.class, VerifyIdcardActivity.class));
                 mView.dismissProgress();
                 ToastUtils2.showToastRes(R.string.account_reset_password_success);
                 clearCachedPassword(password);
-                ((TradeService) RouteTable.INSTANCE.getMarketTradeService().start().get()).resetTradeAccount(null);
+                ((TradeService) RouteTable.instance.getMarketTradeService().navigate().get()).resetTradeAccount(null);
                 mView.finishPage();
             }
         });
@@ -163,7 +163,7 @@ public class ResetPasswordPresenter extends BasePresenter<NetworkContext.Model, 
 
             @Override
             public void onReqSuccess(Object s) {
-                EventBus.getDefault().q(new ActivityCloseEvent(VerifyMyPhoneActivity.class, VerifyMyEmailActivity.class, VerificationCodeActivity.class, CheckPasswordActivity.class, VerifyIdcardActivity.class));
+                EventBus.getDefault().post(new FinishActivitiesEvent(VerifyMyPhoneActivity.class, VerifyMyEmailActivity.class, VerificationCodeActivity.class, CheckPasswordActivity.class, VerifyIdcardActivity.class));
                 mView.dismissProgress();
                 AccountHelper.setPasswordChanged(true);
                 mView.finishPage();
@@ -177,7 +177,7 @@ public class ResetPasswordPresenter extends BasePresenter<NetworkContext.Model, 
      * and forget-password screens, then the user is sent to login.
      */
     private void finishResetPassword(String pwd){
-        EventBus.getDefault().q(new ActivityCloseEvent(LBOneLoginActivity.class,VerificationCodeActivity.class,ForgetPasswordActivity.class));
+        EventBus.getDefault().post(new FinishActivitiesEvent(LBOneLoginActivity.class,VerificationCodeActivity.class,ForgetPasswordActivity.class));
         mView.dismissProgress();
         ToastUtils2.showToastRes(R.string.account_reset_password_success);
         clearCachedPassword(pwd);
@@ -190,7 +190,7 @@ public class ResetPasswordPresenter extends BasePresenter<NetworkContext.Model, 
      */
     private void clearCachedPassword(String password){
         if(AccountHelper.isTradeEnabled()){
-            ((TradeService) RouteTable.INSTANCE.getMarketTradeService().start().get()).setTradeEnabled(false);
+            ((TradeService) RouteTable.instance.getMarketTradeService().navigate().get()).setTradeEnabled(false);
             SessionStore.saveSession(password);
         }
     }

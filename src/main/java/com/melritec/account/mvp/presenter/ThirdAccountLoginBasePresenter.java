@@ -29,7 +29,7 @@ import java.util.Map;
 
 import account.api.AccountApi;
 import contract.ThirdLoginView;
-import request.RequestCallback2;
+import callback.RequestCallback2;
 
 /**
  * Third-party login and binding. Each show*Bind method asks for confirmation; on confirm, the

@@ -44,7 +44,7 @@ import account.api.AccountApi;
 import encryption.EncryptUtils;
 
 import event.AuthenticatorEvent;
-import event.ClearActivitiesEvent;
+import event.FinishActivitiesEvent;
 
 import contract.VerificationCodeContract;
 
@@ -235,13 +235,13 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
             public void onReqSuccess(Object obj) {
                 mView.dismissProgress();
 
-                ((TradeService) RouteTable.instance.getMarketTradeService().navigation().getService()).clearTradeSession();
+                ((TradeService) RouteTable.instance.getMarketTradeService().navigate().getService()).clearTradeSession();
 
                 AccountPreferences.getInstance().setVerifyAuthenticatorEnabled(false);
 
-                EventBusUtils.post(new ClearActivitiesEvent(VerificationCodeActivity.class, VerifyMyPhoneActivity.class));
+                EventBusUtils.post(new FinishActivitiesEvent(VerificationCodeActivity.class, VerifyMyPhoneActivity.class));
 
-                // The toast is posted 500 ms later, after the ClearActivitiesEvent has already
+                // The toast is posted 500 ms later, after the FinishActivitiesEvent has already
                 // been posted.
                 ThreadUtils.postDelayed(() -> ToastUtils2.showToastDelayed(R.string.account_verify_authenticator_disabled), 500L);
 
@@ -487,7 +487,7 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
         // verifyType. A "login_security" scene therefore always takes the security-code endpoint
         // first.
         if ("login_security".equals(scene)) {
-            String ucToken = ((AccountService) RouteTable.instance.getAccountService().navigation().getService()).getToken();
+            String ucToken = ((AccountService) RouteTable.instance.getAccountService().navigate().getService()).getToken();
             call = AppApi.api.sendSecurityCode(ucToken, EncryptUtils.encrypt(account1), "" + regionCode, geeScene, codeType, captchaBody.toMap());
         } else if ("account_change_mobile".equals(geeScene) || "account_change_email".equals(geeScene)
                 || "set_trade_password_id_card".equals(verifyType)) {
@@ -626,9 +626,9 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
                         // 401075 closes only the verification screen. 401076 also closes the
                         // phone-setting screen.
                         if (code == 401075) {
-                            EventBusUtils.post(new ClearActivitiesEvent(VerificationCodeActivity.class));
+                            EventBusUtils.post(new FinishActivitiesEvent(VerificationCodeActivity.class));
                         } else if (code == 401076) {
-                            EventBusUtils.post(new ClearActivitiesEvent(SetPhoneActivity.class, VerificationCodeActivity.class));
+                            EventBusUtils.post(new FinishActivitiesEvent(SetPhoneActivity.class, VerificationCodeActivity.class));
                         }
                     }
                 });
@@ -637,7 +637,7 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
     public void loginWithPasswordAuth(String account1, int regionCode, String password) {
         mView.showProgress();
         // The uc token comes from the account service at call time.
-        String ucToken = ((AccountService) RouteTable.instance.getAccountService().navigation().getService()).getToken();
+        String ucToken = ((AccountService) RouteTable.instance.getAccountService().navigate().getService()).getToken();
         AccountApi.api.loginSecurityVerify(ucToken, EncryptUtils.encrypt(account1), regionCode, password)
                 .bindLifecycle(getLifecycleOwner())
                 .enqueue(new RequestCallback2<Login>() {
@@ -741,7 +741,7 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
                         }
                         // 403005 opens the phone-bound screen after the toast.
                         if (code == 403005) {
-                            RouteTable.instance.showPhoneBoundSimple(account, regionCode, message, 0).navigation();
+                            RouteTable.instance.showPhoneBoundSimple(account, regionCode, message, 0).navigate();
                         }
                     }
                 });
@@ -766,7 +766,7 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
                         }
                         // 403005 opens the phone-bound screen and passes hasVerifySms along.
                         if (code == 403005) {
-                            RouteTable.instance.showPhoneBound(account, regionCode, message, 0, hasVerifySms).navigation();
+                            RouteTable.instance.showPhoneBound(account, regionCode, message, 0, hasVerifySms).navigate();
                         }
                     }
                 });

@@ -62,7 +62,7 @@ public class TotpSettingActivity extends SettingBaseActivity {
         btnClose.setOnClickListener(new ViewClickListener() {
             @Override
             public void onViewClick(View v) {
-                ((AccountService) RouteTable.instance.getAccountService().navigation().get()).closeTotp(activity());
+                ((AccountService) RouteTable.instance.getAccountService().navigate().get()).closeTotp(activity());
             }
         });
         itemChangePwd.setOnClickListener(new ViewClickListener() {
@@ -70,7 +70,7 @@ public class TotpSettingActivity extends SettingBaseActivity {
             public void onViewClick(View v) {
                 // The password change runs as a web page, and its result comes back as an
                 // H5EventMessage handled in onH5NotifyEvent.
-                RouteTable.instance.showWebviewWithApiOnly(CommonConst.AccountRoutes.TOTP_CHANGE_PASSWORD, LBJsApi.class).navigation();
+                RouteTable.instance.showWebviewWithApiOnly(CommonConst.AccountRoutes.TOTP_CHANGE_PASSWORD, LBJsApi.class).navigate();
 
             }
         });

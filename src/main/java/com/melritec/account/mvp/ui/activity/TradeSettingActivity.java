@@ -218,7 +218,7 @@ public class TradeSettingActivity extends SettingBaseActivity {
             itemTradeOrderQuerySetting.setVisibility(View.GONE);
         }
         itemTradeOrderQuerySetting.setOnClickListener((view) -> {
-            RouteTable.instance.showOrderQuerySetting().navigation();
+            RouteTable.instance.showOrderQuerySetting().navigate();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
     }
@@ -254,7 +254,7 @@ public class TradeSettingActivity extends SettingBaseActivity {
 
     @SensorsDataInstrumented
     private void onQuickDealClick(View view) {
-        RouteTable.instance.showQuickDealSetting().navigation();
+        RouteTable.instance.showQuickDealSetting().navigate();
         // Clearing the flag as well as the text keeps the hint from coming back when the page
         // reopens.
         itemQuickDeal.setInfoText("");

@@ -40,7 +40,7 @@ import account.api.AccountApi;
 
 import global.longbridge.libpierui.button.RoundButton;
 
-import request.RequestCallback2;
+import callback.RequestCallback2;
 
 /**
  * @description: 用户设置页

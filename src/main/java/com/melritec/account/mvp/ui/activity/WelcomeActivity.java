@@ -85,7 +85,7 @@ import contract.LoginContract;
 import event.FinishActivitiesEvent;
 import event.FinishLoginEvent;
 
-import net.RequestCallback2;
+import callback.RequestCallback2;
 
 import skin.support.content.res.SkinCompatResources;
 
@@ -303,7 +303,7 @@ public class WelcomeActivity extends FBaseTrackActivity<ApkUpgradePresenter>
                 closeView.setOnClickListener(v -> onGeeCloseClick(v));
 
                 view.findViewById(R.id.gee_tv_welcome_get_help).setOnClickListener(v -> {
-                    RouteTable.INSTANCE.showWebviewWithApiOnly(UrlUtils.buildUrl(CommonConst.AccountRoutes.GET_HELP), LBJsApi.class).start();
+                    RouteTable.instance.showWebviewWithApiOnly(UrlUtils.buildUrl(CommonConst.AccountRoutes.GET_HELP), LBJsApi.class).navigate();
                     LbTrackerManager.trackClick("50008", 5);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
@@ -480,7 +480,7 @@ public class WelcomeActivity extends FBaseTrackActivity<ApkUpgradePresenter>
         // The counter resets at five, so every fifth tap opens the switcher again.
         if (clickCount >= 5) {
             clickCount = 0;
-            RouteTable.INSTANCE.showChangeHost().start();
+            RouteTable.instance.showChangeHost().navigate();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -215,7 +215,7 @@ private fun onItemClick(longTermView: AccountMineLongTermActivityView, item: Min
         when (item.link_url) {
             AccountMineLongTermActivityView.ACTIVITY_CENTER_LINK -> {
                 // 活动中心 - WebView
-                RouteTable.instance.webViewRoute(CommonConst.AccountRoutes.ACTIVITY_CENTER_URL, LBJsApi::class.java).navigate()
+                RouteTable.instance.showWebviewWithApiOnly(CommonConst.AccountRoutes.ACTIVITY_CENTER_URL, LBJsApi::class.java).navigate()
                 // Activity Center is tracked with a fixed URL string as its key, not with the
                 // route constant it opens.
                 LbTrackerManager.trackPageEvent("40000", 7)
@@ -229,7 +229,7 @@ private fun onItemClick(longTermView: AccountMineLongTermActivityView, item: Min
                     return
                 }
                 val url = CommonConst.AccountRoutes.TASK_CENTER_URL
-                RouteTable.instance.webViewRoute(url, LBJsApi::class.java).navigate()
+                RouteTable.instance.showWebviewWithApiOnly(url, LBJsApi::class.java).navigate()
                 url
             }
             AccountMineLongTermActivityView.REWARD_CENTER_LINK -> {
@@ -240,7 +240,7 @@ private fun onItemClick(longTermView: AccountMineLongTermActivityView, item: Min
                     return
                 }
                 val url = CommonConst.AccountRoutes.REWARD_CENTER_URL
-                RouteTable.instance.webViewRoute(url, LBJsApi::class.java).navigate()
+                RouteTable.instance.showWebviewWithApiOnly(url, LBJsApi::class.java).navigate()
                 LbTrackerManager.trackPageEvent("40000", 6)
                 url
             }

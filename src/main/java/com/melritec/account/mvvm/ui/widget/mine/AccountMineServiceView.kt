@@ -97,7 +97,7 @@ class AccountMineServiceView(
      * Open service page (WebView)
      */
     private fun openServicePage() {
-        RouteTable.instance.webViewRoute(CommonConst.AccountRoutes.SUPPORT_MANAGER_URL, LBJsApi::class.java).navigate()
+        RouteTable.instance.showWebviewWithApiOnly(CommonConst.AccountRoutes.SUPPORT_MANAGER_URL, LBJsApi::class.java).navigate()
         LbTrackerManager.trackPageEvent("40000", 9)
     }
 
