@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 
 import com.melritec.common.R;
+import com.melritec.common.global.entity.BaseStock;
+import com.melritec.core.uitls.NumberUtils;
 
 import appcontext.AppContextHolder;
 
@@ -198,5 +200,38 @@ public final class QuoteCenterUtils {
     /** Minutes between the labels of an empty regular-day axis (five labels). */
     public static int getLabelInterval(int timeType, String market, int tradeStatus) {
         return getTimeInterval(timeType, market, tradeStatus) / 4;
+    }
+
+    /** A Hong Kong stock (ST/HK/...). */
+    public static boolean isHkStock(String counterId) {
+        return "ST".equals(part(counterId, 0)) && "HK".equals(getMarket(counterId));
+    }
+
+    /** Indices are quoted but cannot be traded. */
+    public static boolean isUntradable(String counterId) {
+        return "IX".equals(part(counterId, 0));
+    }
+
+    /** A fund (counter type FN). */
+    public static boolean isFund(String counterId) {
+        return "FN".equals(part(counterId, 0));
+    }
+
+    /** Writes a symbol given as CODE.MARKET (e.g. AAPL.US) as the stock's counter id ST/US/AAPL. */
+    public static void normalize(BaseStock stock) {
+        String id = stock.getCounter_id();
+        if (!TextUtils.isEmpty(id) && !id.contains("/") && id.lastIndexOf('.') > 0) {
+            int dot = id.lastIndexOf('.');
+            stock.setCounter_id("ST/" + id.substring(dot + 1).toUpperCase() + "/" + id.substring(0, dot).toUpperCase());
+        }
+    }
+
+    /** The change from the previous close in percent; 0 without a previous close. */
+    public static double getChangeRate(String prevClose, String lastDone) {
+        double prev = NumberUtils.toDouble(prevClose);
+        if (prev == 0) {
+            return 0;
+        }
+        return (NumberUtils.toDouble(lastDone) - prev) / prev * 100;
     }
 }
