@@ -87,6 +87,10 @@ public interface AppApi {
     @GET("/market/indexes")
     ApiCall<FPageResult<StockIndex>> getMarketIndexes(@Param("market") String market);
 
+    /** The current quotes of the counters (QuoteDataCenter.requestQuotes). */
+    @GET("/v1/quote/stocks")
+    ApiCall<FPageResult<com.melritec.common.global.entity.Stock>> getQuotes(@com.melritec.core.network.annotation.ParamArray("counter_ids") String[] counterIds);
+
     @POST("/app/guides")
     ApiCall<FPageResult<AppGuide>> getAppGuides();
 

@@ -1,5 +1,9 @@
 package com.melritec.common.quoteCenter;
 
+import com.melritec.common.global.entity.FPageResult;
+import com.melritec.common.global.entity.Stock;
+import com.melritec.common.global.entity.StockQuoteParam;
+
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -10,6 +14,9 @@ import lb.push.quote.gateway.OSLQuoteDetail;
 import lb.push.quote.gateway.QuoteMarketTimeOuterClass;
 import lb.quote.gateway.QuoteListOuterClass;
 import lb.quote.gateway.MarketTimeOuterClass;
+
+import app.api.AppApi;
+import callback.RequestCallback2;
 
 /**
  * The app's quote data: made at start; screens observe it and stop observing when they close.
@@ -24,6 +31,8 @@ public class QuoteDataCenter {
     /** The last pushed quote and quote detail of each counter. */
     private final Map<String, QuoteListOuterClass.QuoteList> quotes = new ConcurrentHashMap<>();
     private final Map<String, OSLQuoteDetail.QuoteDetail> quoteDetails = new ConcurrentHashMap<>();
+    /** The last requested quote of each counter (requestQuotes). */
+    private final Map<String, Stock> stocks = new ConcurrentHashMap<>();
 
     public static synchronized void init() {
         if (instance == null) {
@@ -98,5 +107,38 @@ public class QuoteDataCenter {
     /** Keeps a pushed quote detail as the counter's latest. */
     public void updateQuoteDetail(OSLQuoteDetail.QuoteDetail detail) {
         quoteDetails.put(detail.getCounterId(), detail);
+    }
+
+    /**
+     * Fetches the quotes of the counters and keeps them (getStock), then runs onDone; a failed
+     * request keeps what was held and runs onDone too.
+     */
+    public void requestQuotes(List<StockQuoteParam> params, Runnable onDone) {
+        String[] counterIds = new String[params.size()];
+        for (int i = 0; i < counterIds.length; i++) {
+            counterIds[i] = params.get(i).getCounter_id();
+        }
+        AppApi.api.getQuotes(counterIds).enqueue(new RequestCallback2<FPageResult<Stock>>() {
+            @Override
+            public void onReqSuccess(FPageResult<Stock> result) {
+                if (result != null && result.list != null) {
+                    for (Stock stock : result.list) {
+                        stocks.put(stock.getCounter_id(), stock);
+                    }
+                }
+            }
+
+            @Override
+            public void onReqFinish() {
+                if (onDone != null) {
+                    onDone.run();
+                }
+            }
+        });
+    }
+
+    /** The counter's last requested quote, or null. */
+    public Stock getStock(String counterId) {
+        return stocks.get(counterId);
     }
 }

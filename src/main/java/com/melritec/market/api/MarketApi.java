@@ -1,5 +1,7 @@
 package com.melritec.market.api;
 
+import com.melritec.common.global.entity.FPageResult;
+import com.melritec.common.global.entity.Stock;
 import com.melritec.core.network.ApiCall;
 import com.melritec.core.network.NetworkManager;
 import com.melritec.core.network.annotation.GET;
@@ -32,4 +34,8 @@ public interface MarketApi {
     /** The configuration of each sub-market (MarketConfigManager2). */
     @GET("/v1/quote/sub_markets")
     ApiCall<java.util.List<SubMarketInfo>> getSubMarkets();
+
+    /** Securities whose code or name holds the keyword. */
+    @GET("/v1/quote/search")
+    ApiCall<FPageResult<Stock>> searchStocks(@Param("keyword") String keyword);
 }

@@ -1,7 +1,14 @@
 package com.melritec.common.global.entity;
 
-import java.io.Serializable;
+/** A security as lists and search return it, with its quote. */
+public class Stock extends BaseStock {
+    private String prev_close;
 
-/** A security as lists and search return it. */
-public class Stock implements Serializable {
+    public String getPrev_close() {
+        return prev_close;
+    }
+
+    public void setPrev_close(String prev_close) {
+        this.prev_close = prev_close;
+    }
 }

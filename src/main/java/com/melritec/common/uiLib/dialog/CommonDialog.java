@@ -26,6 +26,7 @@ public class CommonDialog extends DialogFragment {
     private int messageRes;
     private boolean cancelable = true;
     private int leftRes;
+    private CharSequence leftText;
     private View.OnClickListener leftListener;
     private int rightRes;
     private CharSequence rightText;
@@ -56,6 +57,22 @@ public class CommonDialog extends DialogFragment {
         return dialog;
     }
 
+    /** A tip: the message with one button that closes it (setDismissRightBtn). */
+    public static CommonDialog newTipInstance(CharSequence title, CharSequence message) {
+        return newInstance(title, message);
+    }
+
+    public CommonDialog setLeftBtn(CharSequence text, View.OnClickListener listener) {
+        leftText = text;
+        leftListener = listener;
+        return this;
+    }
+
+    /** A right button that only closes the dialog. */
+    public CommonDialog setDismissRightBtn(int textRes) {
+        return setRightBtn(textRes, null);
+    }
+
     public CommonDialog setLeftBtn(int textRes, View.OnClickListener listener) {
         leftRes = textRes;
         leftListener = listener;
@@ -69,6 +86,7 @@ public class CommonDialog extends DialogFragment {
     }
 
     public CommonDialog setRightBtn(CharSequence text, View.OnClickListener listener) {
+        rightRes = 0;
         rightText = text;
         rightListener = listener;
         return this;
@@ -100,11 +118,12 @@ public class CommonDialog extends DialogFragment {
         if (!TextUtils.isEmpty(t)) builder.setTitle(t);
         if (!TextUtils.isEmpty(m)) builder.setMessage(m);
         if (leftRes != 0) builder.setNegativeButton(leftRes, null);
+        else if (leftText != null) builder.setNegativeButton(leftText, null);
         if (rightRes != 0) builder.setPositiveButton(rightRes, null);
         else if (rightText != null) builder.setPositiveButton(rightText, null);
         AlertDialog dialog = builder.create();
         dialog.setOnShowListener(d -> {
-            if (leftRes != 0) {
+            if (leftRes != 0 || leftText != null) {
                 View button = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                 button.setOnClickListener(v -> click(leftListener, v));
             }

@@ -35,4 +35,16 @@ public class SystemUiUtils {
         });
         view.requestApplyInsets();
     }
+
+    /** Pads view's bottom by the navigation bar's inset (when fit), so its last rows stay above it. */
+    public static void fitNavigationBar(View view, boolean fit) {
+        if (view == null || !fit) {
+            return;
+        }
+        view.setOnApplyWindowInsetsListener((v, insets) -> {
+            v.setPadding(v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), insets.getSystemWindowInsetBottom());
+            return insets;
+        });
+        view.requestApplyInsets();
+    }
 }

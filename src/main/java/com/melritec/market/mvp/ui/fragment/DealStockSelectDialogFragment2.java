@@ -55,11 +55,10 @@ import com.melritec.common.utils.ToastUtils2;
 import com.melritec.common.webview.StockDetailRouter;
 import com.melritec.core.uitls.CollectionUtils2;
 import com.melritec.core.uitls.DensityUtils;
-import com.melritec.core.uitls.DensityUtils2;
 import com.melritec.core.uitls.KeyboardUtils;
 import com.melritec.core.uitls.NumberUtils;
 import com.melritec.core.uitls.StringUtils;
-import com.melritec.core.uitls.stutusbar.StatusBarUtils;
+import com.melritec.core.uitls.stutusbar.QMUIStatusBarHelper;
 import com.melritec.core.uitls.systemui.SystemUiUtils;
 import com.melritec.market.R;
 import com.melritec.market.R2;
@@ -77,13 +76,13 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.api.AppApi;
 
-import request.RequestCallback2;
+import callback.RequestCallback2;
 
-import services.ModuleServices;
+import lf.WatchListRouter;
 
 @Route(path = "/market/stock_choose")
 public class DealStockSelectDialogFragment2 extends BottomSheetDialogFragment implements QuoteSubscriber, StockSelectDialog {
@@ -134,7 +133,7 @@ public class DealStockSelectDialogFragment2 extends BottomSheetDialogFragment im
     private final List<BaseStock> displayStocks = new ArrayList<>();
     
     private int sortType = -1;//-1 默认 不排序 0 跌幅排序降序 1 跌幅排序 2 按现价排序降序 3 按现价排序升序
-    private WatchListManagerService watchListService = (WatchListManagerService) ModuleServices.INSTANCE.getProvider().getWatchList().getService();
+    private WatchListManagerService watchListService = (WatchListManagerService) WatchListRouter.instance.getWatchListManagerService().navigate().get();
     /**
      * 当前显示数量
      */
@@ -155,7 +154,7 @@ public class DealStockSelectDialogFragment2 extends BottomSheetDialogFragment im
                 tradeCallback.onSelectStock(counterId, stockName, tradableOperationButton.getDirection());
             } else if (tradableOperationButton.getType().equalsIgnoreCase("2")) {
                 if (!StringUtils.isEmpty(tradableOperationButton.getLink())) {
-                    Router.navigate(tradableOperationButton.getLink());
+                    Router.open(tradableOperationButton.getLink());
                 }
                 if (tradeCallback != null) {
                     tradeCallback.onCloseDealActivity();
@@ -301,9 +300,9 @@ public class DealStockSelectDialogFragment2 extends BottomSheetDialogFragment im
                 displayStocks.add(followStocks.get(i));
             }
         }
-        refreshLayout.n(true);
+        refreshLayout.finishLoadMore(true);
         // The argument is true only while followStocks has entries beyond the displayed slice.
-        refreshLayout.e0(displayStocks.size() >= followStocks.size() ? false : true);
+        refreshLayout.setEnableLoadMore(displayStocks.size() >= followStocks.size() ? false : true);
         sortStocks(displayStocks);
         if (stockAdapter != null) {
             stockAdapter.notifyDataSetChanged();
@@ -326,7 +325,7 @@ public class DealStockSelectDialogFragment2 extends BottomSheetDialogFragment im
     }
 
     private void loadFollowedStocks() {
-        List<BaseStock> stockListCache = watchListService.getStockListCache();
+        List<BaseStock> stockListCache = watchListService.getCachedStocks();
         for (BaseStock stock : stockListCache) {
             // Null entries and funds are left out of the list. Funds are still handled on click if
             // they reach it through search.
@@ -421,7 +420,6 @@ public class DealStockSelectDialogFragment2 extends BottomSheetDialogFragment im
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DensityUtils2.init(getContext());
         setStyle(STYLE_NO_TITLE, R.style.bottom_sheet_dialog_style);
         ARouter.getInstance().inject(this);
     }
@@ -433,7 +431,7 @@ public class DealStockSelectDialogFragment2 extends BottomSheetDialogFragment im
         // From API 35 apps are drawn edge to edge. The bottom padding keeps the list above the
         // navigation bar.
         if (Build.VERSION.SDK_INT >= 35) {
-            rootView.setPadding(0, 0, 0, StatusBarUtils.getNavigationBarHeight(requireContext()));
+            rootView.setPadding(0, 0, 0, DensityUtils.getNavigationBarHeight(requireActivity()));
         }
         ButterKnife.bind(this, rootView);
         return rootView;
@@ -455,7 +453,7 @@ public class DealStockSelectDialogFragment2 extends BottomSheetDialogFragment im
         if (bottomSheetInternal != null) {
             int peekHeight = DensityUtils.getAppHeight(getContext());
             final BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheetInternal);
-            ((CoordinatorLayout.LayoutParams) bottomSheetInternal.getLayoutParams()).height = DensityUtils2.getScreenHeight() - StatusBarUtils.getStatusBarHeight(getContext());
+            ((CoordinatorLayout.LayoutParams) bottomSheetInternal.getLayoutParams()).height = DensityUtils.getScreenHeight() - QMUIStatusBarHelper.getStatusBarHeight(getContext());
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             behavior.setPeekHeight(peekHeight);
         }
@@ -587,16 +585,16 @@ public class DealStockSelectDialogFragment2 extends BottomSheetDialogFragment im
             return;
         }
         if (!TradeRules.INSTANCE.supportsDeal(counterId)) {
-            ToastUtils2.showMessageRes(R.string.market_counter_id_unsupport_deal);
+            ToastUtils2.show(R.string.market_counter_id_unsupport_deal);
             return;
         }
         // The server check runs only with a listener set. The progress shown here is dismissed by
         // CheckTradableCallback on both success and failure.
         if (tradeCallback != null) {
             tradeCallback.showProgress();
-            AppApi.INSTANCE.checkTradable(counterId)
+            AppApi.api.checkOrderTradable(counterId)
                     .bindLifecycle((AppCompatActivity) getContext())
-                    .request(new CheckTradableCallback(this, counterId, stockName));
+                    .enqueue(new CheckTradableCallback(this, counterId, stockName));
         }
     }
 
@@ -683,7 +681,7 @@ public class DealStockSelectDialogFragment2 extends BottomSheetDialogFragment im
                 dealStockSelectSearchResultView.search(searchEditText.getText().toString());
             }
         });
-        refreshLayout.o0(refreshLayout -> onLoadMore(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
     }
 
     /**
