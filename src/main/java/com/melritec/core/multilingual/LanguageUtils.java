@@ -48,6 +48,16 @@ public class LanguageUtils {
         return "en";
     }
 
+    public static boolean isEnglish() {
+        return getLanguage().startsWith("en");
+    }
+
+    /** Traditional Chinese: "zh-HK" (or another zh tag but "zh-CN"). */
+    public static boolean isTraditionalChinese() {
+        String language = getLanguage();
+        return language.startsWith("zh") && !"zh-CN".equals(language);
+    }
+
     /** Whether the app's language is Chinese (simplified or traditional). */
     public static boolean isChinese() {
         return getLanguage().startsWith("zh");
