@@ -53,6 +53,7 @@ public final class RouteRegistry {
         route(atlas, RouteType.PROVIDER, com.melritec.watchlist.service.WatchListManagerServiceImple.class, "/watchlist/manager/service");
         // start
         route(atlas, RouteType.PROVIDER, LongPortServiceImpl.class, "/longPort/service");
+        route(atlas, RouteType.PROVIDER, com.melritec.libnews.service.NewsServiceImpl.class, "/news_single/service");
         // common
         route(atlas, RouteType.ACTIVITY, global.longbridge.android.urlConfig.view.ChangeHostActivity.class, "/app/change_host");
         route(atlas, RouteType.PROVIDER, ShareResultServiceImpl.class, "/share/share_result");
