@@ -18,8 +18,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.api.AppApi;
-import callbacks.RequestCallback2;
-import callbacks.RequestCallback3;
+import callback.RequestCallback2;
+import callback.RequestCallback3;
 
 /**
  * 用途:上传文件帮助类
@@ -51,7 +51,7 @@ public class UploadHelper {
      */
     public static void uploadFile(String bank_card, String bizId, String contentType, String fileName, String extension, byte[] byteArray, UploadListener uploadListener, LifecycleOwner lifecycleOwner) {
         com.melritec.core.network.ApiCall<UploadUrl> apiCall = AppApi.api.getUploadUrl(bank_card, bizId, contentType, SystemClock.elapsedRealtimeNanos())
-                .execute(new RequestCallback2<UploadUrl>() {
+                .enqueueWithCallback(new RequestCallback2<UploadUrl>() {
                     @Override
                     public void onReqSuccess(final UploadUrl url) {
                         LbTrackerManager.trackEvent("90000", 6, "uploadUrl 成功");
@@ -139,7 +139,7 @@ public class UploadHelper {
             apiCall = AppApi.api.getUploadUrlSimple(bizType, contentType, SystemClock.elapsedRealtimeNanos());
         }
 
-        apiCall.execute(new RequestCallback2<UploadUrl>() {
+        apiCall.enqueueWithCallback(new RequestCallback2<UploadUrl>() {
                     @Override
                     public void onReqSuccess(final UploadUrl url) {
 

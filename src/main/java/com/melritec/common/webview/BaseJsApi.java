@@ -42,7 +42,7 @@ public class BaseJsApi {
 
     public static String buildSuccessResult(Object data) {
         try {
-            return new JSONObject().put("status", true).put("data", data == null ? JSONObject.NULL : data).toString();
+            return new JSONObject().put("status", true).put("data", data == null ? JSONObject.NULL : asJson(data)).toString();
         } catch (JSONException e) {
             return "{\"status\":true}";
         }
@@ -54,6 +54,27 @@ public class BaseJsApi {
         } catch (JSONException e) {
             return "{\"status\":false}";
         }
+    }
+
+    /** A JSON text (object or array) goes to the page as JSON, anything else as it is. */
+    private static Object asJson(Object data) {
+        if (data instanceof String) {
+            String text = ((String) data).trim();
+            try {
+                if (text.startsWith("{")) return new JSONObject(text);
+                if (text.startsWith("[")) return new org.json.JSONArray(text);
+            } catch (JSONException ignored) {
+            }
+        } else if (data instanceof java.util.Map) {
+            return new JSONObject((java.util.Map<?, ?>) data);
+        } else if (data instanceof java.util.Collection) {
+            return new org.json.JSONArray((java.util.Collection<?>) data);
+        }
+        return data;
+    }
+
+    protected void callbackData(CompletionHandler handler, Object data) {
+        callbackSuccess(handler, data);
     }
 
     protected void callbackSuccess(CompletionHandler handler, Object data) {
@@ -73,7 +94,7 @@ public class BaseJsApi {
     }
 
     /** The call's argument as a [type], or null when it does not parse. */
-    protected <T> T parseParam(Object data, Class<T> type) {
+    protected <T> T parseParams(Object data, Class<T> type) {
         if (data == null) return null;
         try {
             return JSON.parseObject(data.toString(), type);

@@ -46,12 +46,12 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import account.AccountItemListener;
+import com.melritec.common.router.service.AccountService.AccountItemListener;
 import accountevent.ConfirmResultEvent;
 import app.api.AppApi;
 import appcontext.AppContextHolder;
-import bus.BusEvent;
-import bus.EventBusUtils;
+import sa.BusEvent;
+import eventbus.EventBusUtils;
 import callback.DownloadCallback;
 import callback.RequestCallback2;
 import com.alibaba.android.arouter.core.LogisticsCenter;
@@ -100,8 +100,6 @@ import com.melritec.common.manager.TenantConfigManager;
 import com.melritec.common.manager.UploadHelper;
 import com.melritec.common.manager.UploadManager;
 import com.melritec.common.pdf.PdfBean;
-import com.melritec.common.router.AppRouter;
-import com.melritec.common.router.CommunityRouteTable;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.Router;
 import com.melritec.common.router.RouterPaths;
@@ -124,10 +122,9 @@ import com.melritec.common.uiLib.dialog.SelectPhotosDialog;
 import com.melritec.common.utils.ApkUpdateManager;
 import com.melritec.common.utils.CalendarDialog;
 import com.melritec.common.utils.CameraFileUtils;
-import com.melritec.common.utils.DefaultLifecycleObserver;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import com.melritec.common.utils.DeviceFeatureChecker;
 import com.melritec.common.utils.FilePathUtils;
-import com.melritec.common.utils.ImageDataUtils;
 import com.melritec.common.utils.LiveEventBusUtils;
 import com.melritec.common.utils.LocationUtil;
 import com.melritec.common.utils.NotificationUtils;
@@ -140,36 +137,28 @@ import com.melritec.common.utils.ShareUtils;
 import com.melritec.common.utils.SingularUtil;
 import com.melritec.common.utils.SocialUploadHelper;
 import com.melritec.common.utils.ToastUtils2;
-import com.melritec.common.utils.ToastUtils;
 import com.melritec.common.utils.UrlUtils;
 import com.melritec.common.utils.trackdata.SensorTracker;
 import com.melritec.common.utils.trackdata.TrackDataUtils;
 import com.melritec.common.webview.helper.VideoIntentHelper;
 import com.melritec.common.webview.helper.WebViewHelper;
 import com.melritec.core.concurrent.ThreadUtils;
-import com.melritec.core.concurrent.UiThreadUtils;
-import com.melritec.core.image.ImageRequest;
 import com.melritec.core.image.ImageSource;
 import com.melritec.core.multilingual.LanguageUtils;
 import com.melritec.core.network.ApiCall;
 import com.melritec.core.network.FResponse;
-import com.melritec.core.network.NetworkConfig;
 import com.melritec.core.network.NetworkManager;
 import com.melritec.core.network.OKHttpCall;
-import com.melritec.core.network.RequestConfig;
 import com.melritec.core.network.RustHttpCall;
 import com.melritec.core.rxpermission.PermissionRequester;
 import com.melritec.core.uitls.ActivityKeyUtils;
 import com.melritec.core.uitls.ActivityUtils;
 import com.melritec.core.uitls.AppUtils;
-import com.melritec.core.uitls.BitmapUtils;
+import bitmap.BitmapUtils;
 import com.melritec.core.uitls.CollectionUtils2;
 import com.melritec.core.uitls.CollectionUtils;
-import com.melritec.core.uitls.DensityUtils2;
 import com.melritec.core.uitls.DensityUtils;
-import com.melritec.core.uitls.DeviceUtils;
 import com.melritec.core.uitls.FileUtils;
-import com.melritec.core.uitls.ImageCompressUtils;
 import com.melritec.core.uitls.ImageUtils;
 import com.melritec.core.uitls.JsonUtils;
 import com.melritec.core.uitls.KeyboardUtils;
@@ -187,7 +176,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import db.ContextProvider;
 import db.LocalStorage;
 import db.PreferenceKeys;
 import event.BackGestureEvent;
@@ -199,12 +187,12 @@ import event.RiskResultEvent;
 import global.longbridge.libpierui.dialog.AlertOptionsDialog;
 import global.longbridge.libpierui.dialog.DialogItem;
 import global.longbridge.libpierui.popup.RelativePopupWindow;
-import h5.H5EventMessage;
+import oa.H5EventMessage;
 import helper.JsHelper;
 import imageconfig.ImageQualityConfig;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.d0_2;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -308,7 +296,7 @@ public class LBJsApi extends BaseJsApi {
 
 
     static {
-        COMMENT_LIMIT = ((GlobalCommentService) RouteTable.instance.getGlobalCommentService().getProvider().get()).getShareKind();
+        COMMENT_LIMIT = ((GlobalCommentService) RouteTable.instance.getGlobalCommentService().navigate().get()).getShareKind();
     }
 
 
@@ -320,7 +308,7 @@ public class LBJsApi extends BaseJsApi {
 
     public WebViewHelper webViewHelper;
 
-    private com.daasuu.mp4compose.composer.h_2 videoComposer;
+    private com.daasuu.mp4compose.composer.Mp4Composer videoComposer;
 
     public JsBridgeHandler bridgeHandler;
 
@@ -420,12 +408,12 @@ public class LBJsApi extends BaseJsApi {
 
     public LBJsApi(LBWebView webView, Activity activity, Lifecycle lifecycle) {
         super(webView, activity, lifecycle);
-        accountService = (AccountService) RouteTable.instance.getAccountService().getProvider().get();
-        wealthService = (WealthService) RouteTable.instance.getWealthService().getProvider().get();
-        newsService = (NewsService) RouteTable.instance.getNewsService().getProvider().get();
-        marketService = (MarketService) RouteTable.instance.getMarketService().getProvider().get();
-        globalCommentService = (GlobalCommentService) RouteTable.instance.getGlobalCommentService().getProvider().get();
-        tradeService = (TradeService) RouteTable.instance.getMarketTradeService().getProvider().get();
+        accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+        wealthService = (WealthService) RouteTable.instance.getWealthService().navigate().get();
+        newsService = (NewsService) RouteTable.instance.getNewsService().navigate().get();
+        marketService = (MarketService) RouteTable.instance.getMarketService().navigate().get();
+        globalCommentService = (GlobalCommentService) RouteTable.instance.getGlobalCommentService().navigate().get();
+        tradeService = (TradeService) RouteTable.instance.getMarketTradeService().navigate().get();
         initLifecycleHooks();
     }
 
@@ -440,7 +428,7 @@ public class LBJsApi extends BaseJsApi {
     @SensorsDataInstrumented
     private void onAlertConfirmClick(CommonDialog commonDialog, final CompletionHandler backHalder, JsBridgeAlert.AlertAction action, View v) {
         commonDialog.dismissAllowingStateLoss();
-        callbackResult(backHalder, JsonUtils.toJson(action));
+        callbackSuccess(backHalder, JsonUtils.toJson(action));
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -480,7 +468,7 @@ public class LBJsApi extends BaseJsApi {
     @SensorsDataInstrumented
     private void onAlertLeftClick(CommonDialog commonDialog, final CompletionHandler handler, JsBridgeAlert.AlertAction action, View v) {
         commonDialog.dismissAllowingStateLoss();
-        callbackResult(handler, JsonUtils.toJson(action));
+        callbackSuccess(handler, JsonUtils.toJson(action));
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -489,7 +477,7 @@ public class LBJsApi extends BaseJsApi {
         if (TextUtils.isEmpty(config.getCallback())) {
             return;
         }
-        webView.hasJavascriptMethod(config.getCallback(), exists -> dispatchTextConfig(config, exists));
+        webView.hasJavascriptMethod(config.getCallback(), exists -> onTextConfigResult(config, exists));
     }
 
 
@@ -507,13 +495,13 @@ public class LBJsApi extends BaseJsApi {
     @SensorsDataInstrumented
     private void onAlertRightClick(CommonDialog commonDialog, final CompletionHandler handler, JsBridgeAlert.AlertAction action, View v) {
         commonDialog.dismissAllowingStateLoss();
-        callbackResult(handler, JsonUtils.toJson(action));
+        callbackSuccess(handler, JsonUtils.toJson(action));
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
 
     private void addToCacheList(String cbParams) {
-        String cacheKeyKey = cacheFileKey("key_cache");
+        String cacheKeyKey = buildCacheKey("key_cache");
         List<String> cacheKeyList = getCachedKeys();
         cacheKeyList.add(cbParams);
         StringBuilder buffer = new StringBuilder();
@@ -531,7 +519,7 @@ public class LBJsApi extends BaseJsApi {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("currentAccountChannel", accountService.getCurrentAccountChannel());
-            webView.hasJavascriptMethod("onCapitalAccountChange", aBoolean -> notifyCapitalAccountChange(jsonObject, aBoolean));
+            webView.hasJavascriptMethod("onCapitalAccountChange", aBoolean -> onCapitalAccountChangeResult(jsonObject, aBoolean));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -539,20 +527,20 @@ public class LBJsApi extends BaseJsApi {
 
 
     private void onAlertOptionClick(CompletionHandler handler, List<JsBridgeAlert.AlertAction> actions, BaseQuickAdapter adapter, View v, int position) {
-        callbackResult(handler, JsonUtils.toJson(actions.get(position)));
+        callbackSuccess(handler, JsonUtils.toJson(actions.get(position)));
     }
 
 
     private void handleLbAlert(Object params, @Nullable final CompletionHandler handler) {
         JsBridgeAlert alert = parseParams(params, JsBridgeAlert.class);
         if (alert == null || alert.getActions() == null) {
-            callbackFail(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
+            callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
             return;
         }
         List<JsBridgeAlert.AlertAction> actions = alert.getActions();
         if (alert.getType() == 0) {
             if (actions.size() < 3) {
-                callbackFail(handler, AppContextHolder.getContext().getString(R.string.common_action_size_no_less_three));
+                callbackError(handler, AppContextHolder.getContext().getString(R.string.common_action_size_no_less_three));
                 return;
             }
             JsBridgeAlert.AlertAction cancelAction = actions.remove(0);
@@ -575,7 +563,7 @@ public class LBJsApi extends BaseJsApi {
 
         } else if (alert.getType() == 1) {
             if (CollectionUtils2.isEmpty(actions)) {
-                callbackFail(handler, AppContextHolder.getContext().getString(R.string.common_action_size_not_null));
+                callbackError(handler, AppContextHolder.getContext().getString(R.string.common_action_size_not_null));
                 return;
             }
             if (actions.size() == 1) {
@@ -693,7 +681,7 @@ public class LBJsApi extends BaseJsApi {
 
     public static void clearMediaRequest() {
         try {
-            if (((AccountService) RouteTable.instance.getAccountService().getProvider().get()).isLogin()) {
+            if (((AccountService) RouteTable.instance.getAccountService().navigate().get()).isLogin()) {
                 getMediaManager().clear();
             }
         } catch (Exception e) {
@@ -708,7 +696,7 @@ public class LBJsApi extends BaseJsApi {
             return;
         }
         ToastUtils2.show(R.string.permission_denied_tips1);
-        callbackError(handler, AppContextHolder.getContext().getString(R.string.common_no_store_permission), -5);
+        callbackErrorCode(handler, AppContextHolder.getContext().getString(R.string.common_no_store_permission), -5);
     }
 
 
@@ -724,7 +712,7 @@ public class LBJsApi extends BaseJsApi {
         }
         new CompositeDisposable()
                 .add(Observable.create(emitter -> compressFile(path, scale, emitter))
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(file -> onFileCompressed(srcUrl, tag, key, handler, file), throwable -> {
                         }));
@@ -757,7 +745,7 @@ public class LBJsApi extends BaseJsApi {
     private void compressAndUploadImages(List<String> paths, String srcUrl, String tag, String key, float scale, CompletionHandler handler) {
         new CompositeDisposable()
                 .add(Observable.create(emitter -> compressImages(paths, scale, emitter))
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(compressedPaths -> onImagesCompressed(paths, srcUrl, tag, key, handler, compressedPaths), throwable -> {
                         }));
@@ -772,22 +760,22 @@ public class LBJsApi extends BaseJsApi {
             LogUtils.debug("lbCaptureStart--->" + url);
             if (TextUtils.isEmpty(url)) {
                 hideLoading();
-                callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error), -1);
+                callbackErrorCode(handler, AppContextHolder.getContext().getString(R.string.common_params_error), -1);
                 return;
             }
             WebView.enableSlowWholeDocumentDraw();
             LBWebView captureView = new LBWebView(activity);
-            WebViewSetup.initSettings(captureView);
+            WebUrlUtils.setupWebView(captureView);
             captureView.setWebViewClient(new CaptureWebViewClient(this));
-            WebViewSetup.bindJsApi(activity, captureView, LBJsApi.class);
-            String requestId = DeviceUtils.getDeviceId() + System.currentTimeMillis();
+            WebUrlUtils.bindJsApi(activity, captureView, LBJsApi.class);
+            String requestId = AppUtils.getDeviceId() + System.currentTimeMillis();
             HashMap<String, String> header = WebCookieManager.instance.getHeader(requestId);
             JSHookAop.loadUrl(captureView, url, header);
             captureView.loadUrl(url, header);
         } catch (JSONException e) {
             e.printStackTrace();
             hideLoading();
-            callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error), -1);
+            callbackErrorCode(handler, AppContextHolder.getContext().getString(R.string.common_params_error), -1);
         }
     }
 
@@ -800,12 +788,12 @@ public class LBJsApi extends BaseJsApi {
             @Override
             public void onPicked(@Nullable List<String> list) {
                 if (!CollectionUtils2.isEmpty(list)) {
-                    accessTrackImageInfo(LBJsApi.this, "3", list.get(0), null, null,
+                    trackImageInfo("3", list.get(0), null, null,
                             "\u83b7\u53d6\u56fe\u7247\u5730\u5740\u6210\u529f\u5e76\u538b\u7f29\u4e0a\u4f20\u56fe\u7247");
                     accessCompressAndUploadImages(LBJsApi.this, list, srcUrl, tag, key, imgScale, handler);
                     return;
                 }
-                accessTrackImageInfo(LBJsApi.this, "3", null, null, null, "\u7528\u6237\u53d6\u6d88\u83b7\u53d6\u56fe\u7247");
+                trackImageInfo("3", null, null, null, "\u7528\u6237\u53d6\u6d88\u83b7\u53d6\u56fe\u7247");
                 LBJsApi.this.callbackErrorRes(handler, R.string.common_user_cancel, -1);
             }
         });
@@ -815,12 +803,12 @@ public class LBJsApi extends BaseJsApi {
 
     private void saveImage(String url, String imageData, CompletionHandler handler) {
         if (!TextUtils.isEmpty(imageData)) {
-            Bitmap bitmap = ImageDataUtils.decodeBitmap(imageData);
+            Bitmap bitmap = ImageUtils.decodeBitmap(imageData);
             if (bitmap != null && ImageUtils.saveToGallery(activity, bitmap)) {
                 callbackSuccess(handler, AppContextHolder.getContext().getString(R.string.common_save_success));
                 return;
             }
-            callbackFail(handler, AppContextHolder.getContext().getString(R.string.common_save_failed));
+            callbackError(handler, AppContextHolder.getContext().getString(R.string.common_save_failed));
             return;
         }
         String savePath = ImageUtils.createImageFilePath();
@@ -872,7 +860,7 @@ public class LBJsApi extends BaseJsApi {
     private void setContainerBackground(Object params, CompletionHandler handler) {
         JsBridgeConfigContainer container = parseParams(params, JsBridgeConfigContainer.class);
         if (container == null) {
-            callbackErrorRes(handler, R.string.common_params_error);
+            callbackErrorRes(handler, R.string.common_params_error, -1);
             return;
         }
         try {
@@ -883,13 +871,13 @@ public class LBJsApi extends BaseJsApi {
             View view = this.containerView;
             if (view != null) {
                 view.setBackgroundColor(color);
-                callbackSuccessText(handler, "");
+                callbackSuccess(handler, "");
                 return;
             }
-            callbackErrorRes(handler, R.string.common_not_call_method_out_webview);
+            callbackErrorRes(handler, R.string.common_not_call_method_out_webview, -1);
         } catch (Exception e) {
             e.printStackTrace();
-            callbackErrorRes(handler, R.string.common_color_format_error);
+            callbackErrorRes(handler, R.string.common_color_format_error, -1);
         }
     }
 
@@ -899,12 +887,12 @@ public class LBJsApi extends BaseJsApi {
         // A mode other than 1 or 2 changes nothing.
         if (activity instanceof WebViewActivity) {
             if (mode == 2) {
-                QMUIStatusBarHelper.r(activity);
+                QMUIStatusBarHelper.setStatusBarLightMode(activity);
                 NavigationBarUtils.setNavigationBarColor(activity,
                         ContextCompat.getColor(activity, R.color.common_navigation_bar_color));
             }
             if (mode == 1) {
-                QMUIStatusBarHelper.q(activity);
+                QMUIStatusBarHelper.setStatusBarDarkMode(activity);
                 NavigationBarUtils.setNavigationBarColor(activity,
                         ContextCompat.getColor(activity, R.color.common_navigation_bar_color_night));
             }
@@ -934,10 +922,10 @@ public class LBJsApi extends BaseJsApi {
             if (new CalendarDialog((FragmentActivity) activity, false).deleteEvent(activity, calendar.title)) {
                 callbackSuccess(handler, new Object());
             } else {
-                callbackErrorResCode(handler, R.string.common_delete_fail, -2);
+                callbackErrorRes(handler, R.string.common_delete_fail, -2);
             }
         } else {
-            callbackErrorResCode(handler, R.string.common_no_calendar_permission, -1);
+            callbackErrorRes(handler, R.string.common_no_calendar_permission, -1);
         }
     }
 
@@ -948,8 +936,8 @@ public class LBJsApi extends BaseJsApi {
         String name = images.getName() == null ? "" : images.getName();
         // At most 9 images may be requested. A count of 0 or below is treated as 1.
         if (images.getCount() > 9) {
-            trackPickerEvent("1", null, null, null, "图片数量大于 9:" + parm);
-            callbackErrorMsg(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
+            trackImageInfo("1", null, null, null, "图片数量大于 9:" + parm);
+            callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
             return;
         }
         int count = images.getCount() > 0 ? images.getCount() : 1;
@@ -958,13 +946,13 @@ public class LBJsApi extends BaseJsApi {
         // to the album. Any other type is rejected.
         if (images.getType() == 0) {
             if (isValidMediaType(images.getPhotoType())) {
-                trackPickerEvent("1", null, null, null, "无效参数PhotoType:" + parm);
-                callbackErrorMsg(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
+                trackImageInfo("1", null, null, null, "无效参数PhotoType:" + parm);
+                callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
                 return;
             }
             if (isInvalidCameraPosition(images.getCameraType())) {
-                trackPickerEvent("1", null, null, null, "无效参数CameraType:" + parm);
-                callbackErrorMsg(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
+                trackImageInfo("1", null, null, null, "无效参数CameraType:" + parm);
+                callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
                 return;
             }
             SelectPhotosDialog dialog = new SelectPhotosDialog();
@@ -991,17 +979,17 @@ public class LBJsApi extends BaseJsApi {
             // The camera check runs before any parameter check, so a device without a camera
             // reports that even when the parameters are also invalid.
             if (!DeviceFeatureChecker.hasCamera()) {
-                trackPickerEvent("1", null, null, null, "当前设备无法使用摄像头功能:" + parm);
-                callbackErrorMsg(handler, AppContextHolder.getContext().getString(R.string.camera_unavailable_hint));
+                trackImageInfo("1", null, null, null, "当前设备无法使用摄像头功能:" + parm);
+                callbackError(handler, AppContextHolder.getContext().getString(R.string.camera_unavailable_hint));
             } else {
                 if (isInvalidCameraPosition(images.getCameraType())) {
-                    trackPickerEvent("1", null, null, null, "无效参数CameraType:" + parm);
-                    callbackErrorMsg(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
+                    trackImageInfo("1", null, null, null, "无效参数CameraType:" + parm);
+                    callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
                     return;
                 }
                 if (isValidMediaType(images.getPhotoType())) {
-                    trackPickerEvent("1", null, null, null, "无效参数PhotoType:" + parm);
-                    callbackErrorMsg(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
+                    trackImageInfo("1", null, null, null, "无效参数PhotoType:" + parm);
+                    callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
                     return;
                 }
                 String cameraType = !TextUtils.isEmpty(images.getCameraType()) ? images.getCameraType() : "";
@@ -1018,10 +1006,10 @@ public class LBJsApi extends BaseJsApi {
                             // On this path the handler is not completed; only the event is
                             // reported.
                             if (file == null) {
-                                forwardReportEvent(LBJsApi.this, "2", null, null, null, "获取图片地址失败文件为空");
+                                trackImageInfo("2", null, null, null, "获取图片地址失败文件为空");
                                 return;
                             }
-                            forwardReportEvent(LBJsApi.this, "2", null, null, null, "获取图片地址成功并压缩上传图片");
+                            trackImageInfo("2", null, null, null, "获取图片地址成功并压缩上传图片");
                             try {
                                 // The media scanner broadcast makes the captured file visible to
                                 // other apps before it is passed on.
@@ -1039,8 +1027,8 @@ public class LBJsApi extends BaseJsApi {
 
                         @Override
                         public void onCancel() {
-                            forwardReportEvent(LBJsApi.this, "2", null, null, null, "用户取消获取图片");
-                            callbackErrorResCode(handler, R.string.common_user_cancel, -1);
+                            trackImageInfo("2", null, null, null, "用户取消获取图片");
+                            callbackErrorRes(handler, R.string.common_user_cancel, -1);
                         }
                     });
                 }
@@ -1048,8 +1036,8 @@ public class LBJsApi extends BaseJsApi {
         } else if (images.getType() == 2) {
             pickImageFromAlbum(activity1, count, service, images.getPrefix(), name, compressScale, handler);
         } else {
-            trackPickerEvent("1", null, null, null, "无效参数Type：" + parm);
-            callbackErrorMsg(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
+            trackImageInfo("1", null, null, null, "无效参数Type：" + parm);
+            callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
         }
     }
 
@@ -1084,7 +1072,7 @@ public class LBJsApi extends BaseJsApi {
                 callbackSuccess(handler, object);
             } catch (JSONException e) {
                 e.printStackTrace();
-                callbackErrorMsg(handler, null);
+                callbackError(handler, null);
             }
         }
     }
@@ -1111,7 +1099,7 @@ public class LBJsApi extends BaseJsApi {
         } else {
             tvRight.setVisibility(View.GONE);
         }
-        if (CollectionUtils2.isEmptyList(configs)) {
+        if (CollectionUtils2.isEmpty(configs)) {
             return;
         }
 
@@ -1159,7 +1147,7 @@ public class LBJsApi extends BaseJsApi {
 
     private Headers.Builder buildHeaders(Map<String, String> headers) {
         Headers.Builder builder = new Headers.Builder();
-        if (!CollectionUtils2.isEmptyMap(headers)) {
+        if (!CollectionUtils2.isEmpty(headers)) {
             for (Map.Entry<String, String> entry : headers.entrySet()) {
                 // These two keys are dropped by exact lowercase match; the content type is read
                 // separately by getContentType. A key spelled "Content-Type" is passed through
@@ -1177,7 +1165,7 @@ public class LBJsApi extends BaseJsApi {
     private void rejectIfDenied(AtomicBoolean accessStorageAllow, CompletionHandler handler) {
         // Only the refusal is reported. When access is allowed, this leaves the handler alone.
         if (!accessStorageAllow.get()) {
-            callbackErrorMsg(handler, "permission reject");
+            callbackError(handler, "permission reject");
         }
     }
 
@@ -1346,8 +1334,8 @@ public class LBJsApi extends BaseJsApi {
      */
     private String computeSignature(String requestTime, String timestamp, String path,
                                     Map<String, String> headers, Map<String, Object> params) {
-        String headersText = !CollectionUtils2.isEmptyMap(headers) ? headers.toString() : "";
-        String paramsText = !CollectionUtils2.isEmptyMap(params) ? params.toString() : "";
+        String headersText = !CollectionUtils2.isEmpty(headers) ? headers.toString() : "";
+        String paramsText = !CollectionUtils2.isEmpty(params) ? params.toString() : "";
         return ActivityKeyUtils.digest(requestTime + timestamp + path + headersText + paramsText
                 + (accountService != null ? accountService.getToken() : ""));
     }
@@ -1372,7 +1360,7 @@ public class LBJsApi extends BaseJsApi {
         // A missing or empty service is the only field that is rejected; name and photoType may
         // stay null or "".
         if (TextUtils.isEmpty(service)) {
-            callbackErrorMsg(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
+            callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
             return;
         }
         // Outside an AppCompatActivity this returns without completing the handler.
@@ -1390,7 +1378,7 @@ public class LBJsApi extends BaseJsApi {
 
     private String getContentType(Map<String, String> headers) {
         // Only the exact lowercase key is matched; absence gives "".
-        if (!CollectionUtils2.isEmptyMap(headers) && headers.containsKey("content-type")) {
+        if (!CollectionUtils2.isEmpty(headers) && headers.containsKey("content-type")) {
             return headers.get("content-type");
         }
         return "";
@@ -1402,8 +1390,8 @@ public class LBJsApi extends BaseJsApi {
             performStorageTask(params, handler);
             return;
         }
-        ToastUtils.showToast(R.string.permission_denied_tips1);
-        callbackErrorMsg(handler, AppContextHolder.getContext().getString(R.string.common_no_store_permission));
+        ToastUtils2.showToast(R.string.permission_denied_tips1);
+        callbackError(handler, AppContextHolder.getContext().getString(R.string.common_no_store_permission));
     }
 
 
@@ -1461,9 +1449,9 @@ public class LBJsApi extends BaseJsApi {
             RxPermissions permissions = new RxPermissions((FragmentActivity) activity);
 
             permissions.request(PermissionUtils.PermissionChecker.storagePermissions())
-                    .Z3(AndroidSchedulers.mainThread())
-                    .H5(AndroidSchedulers.mainThread())
-                    .C5(aBoolean -> onStoragePermissionResult(args, callback, aBoolean));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .subscribe(aBoolean -> onStoragePermissionResult(args, callback, aBoolean));
         }
     }
 
@@ -1523,7 +1511,7 @@ public class LBJsApi extends BaseJsApi {
 
         // A null argument is answered with the params error and code -3.
         if (json == null) {
-            respondError(callback
+            callbackErrorCode(callback
 
                     , AppContextHolder.getContext().getString(com.melritec.common.R.string.common_params_error), -3);
             return;
@@ -1537,12 +1525,12 @@ public class LBJsApi extends BaseJsApi {
             type = json.getInt("type");
             highlight_contents = json.getJSONArray("highlighted_contents");
         } catch (JSONException e) {
-            respondError(callback
+            callbackErrorCode(callback
 
                     , AppContextHolder.getContext().getString(com.melritec.common.R.string.common_params_error), -3);
         }
 
-        AccountService service = (AccountService) RouteTable.instance.accountServiceRoute().navigation().service();
+        AccountService service = (AccountService) RouteTable.instance.getAccountService().navigate().get();
 
         List<String> entryHighlightList = JsonUtils.toStringList(highlight_contents);
         Map<String, String> callbackMap = new HashMap<>();
@@ -1584,7 +1572,7 @@ public class LBJsApi extends BaseJsApi {
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter1, view1, position) -> onTextConfigSelected(popupWindow, configs, adapter1, view1, position));
 
-        popupWindow.showOnAnchor(view, 2, 4, DensityUtils2.dip2px(5), DensityUtils.dp2px(-10), true);
+        popupWindow.showOnAnchor(view, 2, 4, DensityUtils.dp2px(5), DensityUtils.dp2px(-10), true);
     }
 
 
@@ -1617,8 +1605,8 @@ public class LBJsApi extends BaseJsApi {
 
 
     private void hideKeyboard(CompletionHandler callback) {
-        KeyboardUtils.hideKeyboard(activity);
-        respond(callback, "");
+        KeyboardUtils.hideSoftInput(activity);
+        callbackSuccess(callback, "");
     }
 
 
@@ -1668,8 +1656,8 @@ public class LBJsApi extends BaseJsApi {
     private void recordVideo(Object args, CompletionHandler callback) {
         JSONObject json = (JSONObject) args;
         if (json == null) {
-            LbTrackerManager.trackEvent("1", null, null, null, null, null, "Json 对象为空");
-            respondError(callback
+            LbTrackerManager.trackImageUpload("1", null, null, null, null, null, "Json 对象为空");
+            callbackErrorCode(callback
 
                     , AppContextHolder.getContext().getString(com.melritec.common.R.string.common_params_error), -3);
             postCleanup();
@@ -1696,8 +1684,8 @@ public class LBJsApi extends BaseJsApi {
                 needVideoCompress = json.getBoolean("needVideoThumbnail");
             }
         } catch (JSONException exp) {
-            LbTrackerManager.trackEvent("1", null, null, null, null, null, "Json 对象解析失败:" + args);
-            respondError(callback
+            LbTrackerManager.trackImageUpload("1", null, null, null, null, null, "Json 对象解析失败:" + args);
+            callbackErrorCode(callback
 
                     , AppContextHolder.getContext().getString(com.melritec.common.R.string.common_params_error), -3);
             postCleanup();
@@ -1734,8 +1722,8 @@ public class LBJsApi extends BaseJsApi {
             activity.startActivityForResult(recordIntent, 23);
         } catch (Throwable throwable) {
             String msg = throwable.getMessage();
-            LbTrackerManager.trackEvent("1", null, null, null, null, null, "当前设备不支持录制视频:" + throwable.getMessage());
-            respondError(callback
+            LbTrackerManager.trackImageUpload("1", null, null, null, null, null, "当前设备不支持录制视频:" + throwable.getMessage());
+            callbackErrorCode(callback
 
                     , "" + msg, -3);
             postCleanup();
@@ -1744,22 +1732,22 @@ public class LBJsApi extends BaseJsApi {
 
 
     private void previewImage(Object args, CompletionHandler callback) {
-        JsBridgePreviewImage config = parseArg(args, JsBridgePreviewImage.class);
+        JsBridgePreviewImage config = parseParams(args, JsBridgePreviewImage.class);
         // A missing config or an empty URL list is rejected before the preview opens.
         if (config == null || CollectionUtils2.isEmpty(config.getUrls())) {
-            respondError(callback
+            callbackError(callback
 
                     , AppContextHolder.getContext().getString(com.melritec.common.R.string.common_params_error));
             return;
         }
         LogUtils.debug("tester", "lbPreviewImageLBJS");
 
-        RouteTable.instance.imagePreviewRoute(null, null, (ArrayList<String>) config.getUrls(), config.getCurrent(), config.getActions(), config.isShowSystemNavigationBar()).navigation();
+        RouteTable.instance.showPositionPreviewNoLink(null, null, (ArrayList<String>) config.getUrls(), config.getCurrent(), config.getActions(), config.isShowSystemNavigationBar()).navigate();
 
         // Static field: each preview replaces the previous listener, and action clicks in the
         // preview are sent back to the page.
         globalListener = config1 -> onNativeBarItemClick(config1);
-        respond(callback
+        callbackSuccess(callback
 
                 , new JSONObject());
     }
@@ -1773,7 +1761,7 @@ public class LBJsApi extends BaseJsApi {
 
     private void openDocumentPicker(WebViewActivity activity, String uploadType, String type,
                                     String sliceID, String remoteUrl, CompletionHandler callback) {
-        trackPickerEvent("2", null, null, null, "文件拍照、人脸拍照");
+        trackImageInfo("2", null, null, null, "文件拍照、人脸拍照");
         // captureListener is static, so the newest picker's callback replaces any earlier one.
         activity.setImageResultListener(captureListener = new ArrayUploadCallback(this, callback, remoteUrl));
 
@@ -1793,14 +1781,14 @@ public class LBJsApi extends BaseJsApi {
         if (PermissionUtils.PermissionChecker.hasPermissions(activity, Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)) {
             boolean result = CalendarDialog.deleteEvent(activity, reminder.title);
             if (result) {
-                respond(callback
+                callbackSuccess(callback
 
                         , new Object());
             } else {
-                respondErrorRes(callback, com.melritec.common.R.string.common_not_exists, -2);
+                callbackErrorRes(callback, com.melritec.common.R.string.common_not_exists, -2);
             }
         } else {
-            respondErrorRes(callback, com.melritec.common.R.string.common_no_calendar_permission, -1);
+            callbackErrorRes(callback, com.melritec.common.R.string.common_no_calendar_permission, -1);
         }
     }
 
@@ -1824,7 +1812,7 @@ public class LBJsApi extends BaseJsApi {
         // An empty type is derived from the file extension. If it is still empty, the server-side
         // auto upload path is used.
         if (TextUtils.isEmpty(type)) {
-            type = WebUrls.getMimeType(FileUtils.getExtension(localUrl));
+            type = WebUrlUtils.getMimeType(FileUtils.getExtension(localUrl));
         }
 
         byte[] catchImgBuffer = FileUtils.readBytes(localUrl);
@@ -1856,30 +1844,30 @@ public class LBJsApi extends BaseJsApi {
         webView.addJavascriptObject(tradeService.createTradeJsApi(webView, activity), "trade");
 
         /*vendor 服务添加到JSBridge中*/
-        LongPortService longPortService = (LongPortService) RouteTable.instance.longPortServiceRoute().navigation().service();
+        LongPortService longPortService = (LongPortService) RouteTable.instance.getLongPortService().navigate().get();
         BaseJsApi lpJsApi = longPortService.createVendorJsApi(webView, activity);
         if (lpJsApi != null) {
             webView.addJavascriptObject(lpJsApi, "vendorJSApi");
         }
-        accountItemListener = item -> onCapitalAccountItem(item);
+        accountItemListener = item -> onCapitalAccountChanged(item);
 
         // The listener is kept in a field, so the same instance is the one registered with the
         // account service.
-        accountService.addCapitalAccountListener(accountItemListener);
+        accountService.addAccountItemListener(accountItemListener, accountItemListener);
         registerHandlers();
     }
 
 
     private void refreshPage(JsBridgeRefresh args, CompletionHandler callback) {
         webViewHelper.refresh(args);
-        respondSuccess(callback
+        callbackSuccess(callback
 
                 , null);
     }
 
 
     private void addAuthHeader(Headers.Builder builder, Map<String, Object> replacement) {
-        if (CollectionUtils2.isEmptyMap(replacement))
+        if (CollectionUtils2.isEmpty(replacement))
             return;
         Boolean userToken = (Boolean) replacement.get("authToken");
         // The header is added only when authToken is Boolean true. A missing key or false adds
@@ -1899,7 +1887,7 @@ public class LBJsApi extends BaseJsApi {
             handleRequest(json, callback);
         } catch (Exception exp) {
             exp.printStackTrace();
-            respondError(callback
+            callbackError(callback
 
                     , "Json error: " + exp.getMessage());
         }
@@ -1917,14 +1905,14 @@ public class LBJsApi extends BaseJsApi {
                     @Override
                     public void onFail() {
                         hideLoading();
-                        respondError(callback
+                        callbackErrorCode(callback
 
                                 , AppContextHolder.getContext().getString(com.melritec.common.R.string.common_network_error), -2);
                     }
 
                     @Override
                     public void onProgress(long total, long current, int p) {
-                        dispatchUploadProgress(LBJsApi.this, progressUpdateFunction, p);
+                        notifyUploadProgress(progressUpdateFunction, p);
                     }
 
                     @Override
@@ -1934,7 +1922,7 @@ public class LBJsApi extends BaseJsApi {
                         // A single result is wrapped in an array, the same shape that multi-file
                         // uploads return.
                         array.put(jsonObject);
-                        respond(callback
+                        callbackSuccess(callback
 
                                 , array);
                     }
@@ -1946,7 +1934,7 @@ public class LBJsApi extends BaseJsApi {
      * Returns false when the map is empty or has no authToken key.
      */
     private boolean hasAuthToken(Map<String, Object> replacement) {
-        if (CollectionUtils2.isEmptyMap(replacement) ||
+        if (CollectionUtils2.isEmpty(replacement) ||
                 !replacement.containsKey("authToken"))
             return false;
 
@@ -1958,7 +1946,7 @@ public class LBJsApi extends BaseJsApi {
     private void openScanner(Object arg, CompletionHandler callback) {
         boolean isForbidOpenAlbum = false;
         if (arg != null) {
-            JsBridgeScan scan = parseArg(arg, JsBridgeScan.class);
+            JsBridgeScan scan = parseParams(arg, JsBridgeScan.class);
             if (scan != null) {
                 isForbidOpenAlbum = scan.isOnlyFromCamera();
             }
@@ -1968,7 +1956,7 @@ public class LBJsApi extends BaseJsApi {
         // Camera-only scanning on a device with no camera returns a hint instead of opening the
         // scanner.
         if (isForbidOpenAlbum && !DeviceFeatureChecker.hasCamera()) {
-            respondHint(callback, com.melritec.common.R.string.camera_unavailable_hint);
+            callbackErrorRes(callback, com.melritec.common.R.string.camera_unavailable_hint, -1);
             return;
         }
         ScanActivity.startForResult(activity, 19, isForbidOpenAlbum);
@@ -1982,13 +1970,13 @@ public class LBJsApi extends BaseJsApi {
 
     private void updateNavigationProgress(Object args, CompletionHandler callback) {
         ProgressBar progressBar = ((WebViewActivity) activity).getProgressBar();
-        JsBridgeNavigationLoading config = parseArg(args, JsBridgeNavigationLoading.class);
+        JsBridgeNavigationLoading config = parseParams(args, JsBridgeNavigationLoading.class);
         // Progress must lie between 0 and 1. The value 0 hides the bar, and anything else is shown
         // as a percent, so 0.35 becomes 35.
         if (config == null ||
                 config.getProgress() < 0.0F ||
                 config.getProgress() > 1.0F) {
-            respondError(callback
+            callbackError(callback
 
                     , AppContextHolder.getContext().getString(com.melritec.common.R.string.common_params_error));
             return;
@@ -1996,7 +1984,7 @@ public class LBJsApi extends BaseJsApi {
         if (config.getProgress() == 0.0F) {
             progressBar.setProgress(0);
             progressBar.setVisibility(View.GONE);
-            respondSuccess(callback
+            callbackSuccess(callback
 
                     , null);
             return;
@@ -2007,7 +1995,7 @@ public class LBJsApi extends BaseJsApi {
         progressBar.setProgress(0);
         progressBar.setVisibility(View.VISIBLE);
         progressBar.setProgress((int) (100 * config.getProgress()), config.isAnimated());
-        respondSuccess(callback
+        callbackSuccess(callback
 
                 , null);
     }
@@ -2023,7 +2011,7 @@ public class LBJsApi extends BaseJsApi {
 
 
     private boolean hasTradeAuthorization(Map<String, String> headers) {
-        if (CollectionUtils2.isEmptyMap(headers) ||
+        if (CollectionUtils2.isEmpty(headers) ||
                 !headers.containsKey("trade_authorization"))
             return false;
 
@@ -2041,7 +2029,7 @@ public class LBJsApi extends BaseJsApi {
         } else {
             ToastUtils2.showToast(config.getTitle(), 1000 * config.getDuration(), activity);
         }
-        respondSuccess(callback
+        callbackSuccess(callback
 
                 , null);
     }
@@ -2053,7 +2041,7 @@ public class LBJsApi extends BaseJsApi {
 
         // An empty selection is rejected before any counters change.
         if (CollectionUtils2.isEmpty(webViewUrls)) {
-            respondError(callback3
+            callbackError(callback3
 
                     , AppContextHolder.getContext().getString(com.melritec.common.R.string.common_select_img_error));
             return;
@@ -2076,23 +2064,23 @@ public class LBJsApi extends BaseJsApi {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 array.put(jsonObject);
-                LBJsApi.setUploadedProgress(LBJsApi.this, LBJsApi.getUploadedProgress(LBJsApi.this) + 100);
-                LBJsApi.setUploadIndex(LBJsApi.this, LBJsApi.getUploadIndex(LBJsApi.this) + 1);
+                LBJsApi.setUploadedProgress(LBJsApi.this, uploadedProgress + 100);
+                uploadIndex += 1;
 
                 // Files upload one at a time. The next upload starts only from this success
                 // callback, so a failure stops the rest of the batch.
-                if (LBJsApi.getUploadIndex(LBJsApi.this) < webViewUrls.size()) {
-                    uploadImage(new ImageSource.Builder(webViewUrls.get(LBJsApi.getUploadIndex(LBJsApi.this))).build(), value,
+                if (uploadIndex < webViewUrls.size()) {
+                    uploadImage(new ImageSource.Builder(webViewUrls.get(uploadIndex)).build(), value,
                             file, progressUpdateFunction, this);
                 } else {
-                    respond(callback3
+                    callbackSuccess(callback3
 
                             , array);
                 }
                 long end = System.currentTimeMillis();
                 // The report always uses the first file's type and URL. The elapsed time runs from
                 // the start of the whole batch, not of this file.
-                forwardReportEvent(LBJsApi.this, "5", type.get(0), webViewUrls.get(0), "" + (end - start), "图片上传成功");
+                trackImageInfo("5", type.get(0), webViewUrls.get(0), "" + (end - start), "图片上传成功");
             }
 
             @Override
@@ -2100,16 +2088,16 @@ public class LBJsApi extends BaseJsApi {
                 // Each finished file adds a full 100 to uploadedProgress, and totalProgress is 100
                 // per file, so this is the batch-wide percent. With 3 files and the second at
                 // p=50, (50+100)/300*100 = 50.
-                int progress = (int) ((p + LBJsApi.getUploadedProgress(LBJsApi.this)) * 1.0 / LBJsApi.getTotalProgress(LBJsApi.this) * 100);
+                int progress = (int) ((p + uploadedProgress) * 1.0 / totalProgress * 100);
                 LogUtils.info("LBJsApi", "p=" + progress);
-                dispatchUploadProgress(LBJsApi.this, progressUpdateFunction, progress);
+                notifyUploadProgress(progressUpdateFunction, progress);
             }
 
             @Override
             public void onFail() {
                 long end = System.currentTimeMillis();
-                forwardReportEvent(LBJsApi.this, "5", type.get(0), webViewUrls.get(0), "" + (end - start), "图片上传失败");
-                respondError(callback3
+                trackImageInfo("5", type.get(0), webViewUrls.get(0), "" + (end - start), "图片上传失败");
+                callbackErrorCode(callback3
 
                         , AppContextHolder.getContext().getString(com.melritec.common.R.string.common_network_error), -2);
             }
@@ -2120,7 +2108,7 @@ public class LBJsApi extends BaseJsApi {
     }
 
 
-    private com.daasuu.mp4compose.composer.h_2 composer;
+    private com.daasuu.mp4compose.composer.Mp4Composer composer;
 
 
     private boolean active;
@@ -2144,7 +2132,7 @@ public class LBJsApi extends BaseJsApi {
      */
     private void onCapitalAccountChangeResult(JSONObject data, Boolean changed) {
         if (changed) {
-            jsBridge.callHandler("onCapitalAccountChange", new Object[]{data}, null);
+            webView.callHandler("onCapitalAccountChange", new Object[]{data}, null);
         }
     }
 
@@ -2195,7 +2183,7 @@ public class LBJsApi extends BaseJsApi {
      */
     private void onWindowStateResult(JSONObject data, Boolean changed) {
         if (changed) {
-            jsBridge.callHandler("onLBWindowState", new Object[]{data}, null);
+            webView.callHandler("onLBWindowState", new Object[]{data}, null);
         }
     }
 
@@ -2206,18 +2194,18 @@ public class LBJsApi extends BaseJsApi {
      */
     private void onCameraPermissionResult(Object args, CompletionHandler completionHandler, Boolean granted) throws Exception {
         if (granted) {
-            LbTrackerManager.trackEvent("1", null, null, null, null, null, "\u5df2\u6388\u4e88\u6743\u9650");
+            LbTrackerManager.trackImageUpload("1", null, null, null, null, null, "\u5df2\u6388\u4e88\u6743\u9650");
             openCamera(args, completionHandler);
             return;
         }
         if (PermissionUtils.INSTANCE.isGranted(activity, "android.permission.CAMERA")) {
-            LbTrackerManager.trackEvent("1", null, null, null, null, null, "\u624b\u52a8\u6388\u4e88\u6743\u9650\u5b8c\u6210");
+            LbTrackerManager.trackImageUpload("1", null, null, null, null, null, "\u624b\u52a8\u6388\u4e88\u6743\u9650\u5b8c\u6210");
             openCamera(args, completionHandler);
             return;
         }
         ToastUtils2.show(R.string.permission_denied_tips);
         callbackErrorRes(completionHandler, R.string.common_no_webcam_permisson, -1);
-        LbTrackerManager.trackEvent("1", null, null, null, null, null, "\u65e0\u76f8\u673a\u6743\u9650");
+        LbTrackerManager.trackImageUpload("1", null, null, null, null, null, "\u65e0\u76f8\u673a\u6743\u9650");
     }
 
 
@@ -2239,9 +2227,9 @@ public class LBJsApi extends BaseJsApi {
             showSelectPhotosDialog(images, completionHandler, args);
             return;
         }
-        LbTrackerManager.trackError("1", null, null, null, null, null,
+        LbTrackerManager.trackImageUpload("1", null, null, null, null, null,
                 "\u83b7\u53d6\u5bf9\u8c61\u6216\u8005 Service \u4e3a\u7a7a:" + args);
-        callbackErrorMsg(completionHandler, AppContextHolder.getContext().getString(R.string.common_params_error));
+        callbackError(completionHandler, AppContextHolder.getContext().getString(R.string.common_params_error));
     }
 
 
@@ -2250,8 +2238,8 @@ public class LBJsApi extends BaseJsApi {
         list.add("android.permission.CAMERA");
         LBJsApi api = this;
         new RxPermissions((FragmentActivity) activity).request((String[]) list.toArray(new String[0]))
-                .Z3(AndroidSchedulers.mainThread()).H5(AndroidSchedulers.mainThread())
-                .C5(granted -> api.onCameraPermissionResult(args, completionHandler, granted));
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(granted -> api.onCameraPermissionResult(args, completionHandler, granted));
     }
 
 
@@ -2265,15 +2253,15 @@ public class LBJsApi extends BaseJsApi {
      * image is tracked. The list is emitted once, after all images are done, and an empty input
      * emits an empty list.
      */
-    private void compressImages(List paths, float quality, d0_2 emitter) throws Exception {
+    private void compressImages(List paths, float quality, ObservableEmitter emitter) throws Exception {
         List files = new ArrayList<>();
         for (int index = 0; index < paths.size(); index++) {
             String path = (String) paths.get(index);
             ImageSource source = ImageSource.Builder.fromPath(path).build();
-            File file = ImageUtils.compress(source, quality, source.getMaxSide(ContextProvider.get()));
+            File file = ImageUtils.compress(source, quality, source.getMaxSide(AppContextHolder.getContext()));
             files.add(file);
             if (index == 0) {
-                reportPhotoTrack("4", path, file.getPath(), null, "\u591a\u56fe\u7247\u9996\u5f20\u538b\u7f29");
+                trackImageInfo("4", path, file.getPath(), null, "\u591a\u56fe\u7247\u9996\u5f20\u538b\u7f29");
             }
         }
         emitter.onNext(files);
@@ -2282,7 +2270,7 @@ public class LBJsApi extends BaseJsApi {
 
     private void logout() {
         accountService.logout();
-        AppRouter.INSTANCE.toLogin().navigate();
+        RouteTable.instance.showPhoneLogin().navigate();
     }
 
 
@@ -2341,7 +2329,7 @@ public class LBJsApi extends BaseJsApi {
             }
             return;
         }
-        callbackErrorMsg(completionHandler, AppContextHolder.getContext().getString(R.string.common_params_error));
+        callbackError(completionHandler, AppContextHolder.getContext().getString(R.string.common_params_error));
     }
 
 
@@ -2350,10 +2338,10 @@ public class LBJsApi extends BaseJsApi {
     }
 
 
-    private void compressImage(String path, float quality, d0_2 emitter) throws Exception {
+    private void compressImage(String path, float quality, ObservableEmitter emitter) throws Exception {
         ImageSource source = ImageSource.Builder.fromPath(path).build();
-        File file = ImageUtils.compress(source, quality, source.getMaxSide(ContextProvider.get()));
-        reportPhotoTrack("3", path, file.getPath(), null, "\u5355\u56fe\u7247\u538b\u7f29");
+        File file = ImageUtils.compress(source, quality, source.getMaxSide(AppContextHolder.getContext()));
+        trackImageInfo("3", path, file.getPath(), null, "\u5355\u56fe\u7247\u538b\u7f29");
         emitter.onNext(file);
     }
 
@@ -2364,7 +2352,7 @@ public class LBJsApi extends BaseJsApi {
             // The page's reply is ignored.
             Object[] callbackArgs = !TextUtils.isEmpty(config.getExt()) ? new Object[]{config.getExt()}
                     : new Object[]{new JSONObject()};
-            jsBridge.callHandler(config.getCallback(), callbackArgs, value -> {});
+            webView.callHandler(config.getCallback(), callbackArgs, value -> {});
         }
     }
 
@@ -2384,7 +2372,7 @@ public class LBJsApi extends BaseJsApi {
     }
 
 
-    private void executeRequest(RequestConfig request, String baseUrl, String path, CompletionHandler completionHandler,
+    private void executeRequest(com.melritec.core.network.ApiMethod request, String baseUrl, String path, CompletionHandler completionHandler,
             String cacheKey, int cacheSeconds) {
         boolean useRust = RustNetworkHelper.INSTANCE.shouldUseRust(request);
         FResponse response = (useRust ? new RustHttpCall<>(request) : new OKHttpCall<>(request)).execute();
@@ -2392,14 +2380,14 @@ public class LBJsApi extends BaseJsApi {
         JSONObject responseJson = new JSONObject();
         try {
             responseJson.put("statusCode", response.getStatusCode()).put("cache", false)
-                    .put("url", TextUtils.isEmpty(baseUrl) ? NetworkConfig.getInstance().getBaseUrl() + path : baseUrl + path);
+                    .put("url", TextUtils.isEmpty(baseUrl) ? NetworkManager.getInstance().getBaseUrl() + path : baseUrl + path);
             if (response.getHeaders() != null) {
                 responseJson.put("header", new JSONObject(response.getHeaders()));
             }
-            if (response.getBody() != null) {
+            if (response.getText() != null) {
                 // The body must be JSON object text. Anything else throws and is answered through
                 // the catch below with an error message.
-                responseJson.put("data", new JSONObject(response.getBody()));
+                responseJson.put("data", new JSONObject(response.getText()));
             } else if (useRust && response.getRustResult() != null) {
                 JSONObject rustJson = new JSONObject();
                 String data = response.getRustResult().getData();
@@ -2429,7 +2417,7 @@ public class LBJsApi extends BaseJsApi {
             }
         } catch (Exception exception) {
             exception.printStackTrace();
-            callbackErrorMsg(completionHandler, "json \u5f02\u5e38 error:" + exception.getMessage());
+            callbackError(completionHandler, "json \u5f02\u5e38 error:" + exception.getMessage());
         }
     }
 
@@ -2480,7 +2468,7 @@ public class LBJsApi extends BaseJsApi {
             dialog.dismissAllowingStateLoss();
             return;
         }
-        reportPhotoTrack("2", null, null, null, "\u666e\u901a\u62cd\u7167");
+        trackImageInfo("2", null, null, null, "\u666e\u901a\u62cd\u7167");
         dialog.takePhoto();
     }
 
@@ -2493,14 +2481,14 @@ public class LBJsApi extends BaseJsApi {
     }
 
 
-    static void setComposer(LBJsApi api, com.daasuu.mp4compose.composer.h_2 composer) {
+    static void setComposer(LBJsApi api, com.daasuu.mp4compose.composer.Mp4Composer composer) {
         api.composer = composer;
     }
 
 
     private void onImagePathSelected(String service, JsBridgeGetImages images, String extra, float quality,
             CompletionHandler completionHandler, String path) {
-        reportPhotoTrack("3", path, null, null,
+        trackImageInfo("3", path, null, null,
                 "\u83b7\u53d6\u56fe\u7247\u5730\u5740\u6210\u529f\u5e76\u538b\u7f29\u4e0a\u4f20\u56fe\u7247");
         uploadImage(new ImageSource.Builder(path).build(), service, images.getPrefix(), extra, quality, completionHandler);
     }
@@ -2542,8 +2530,8 @@ public class LBJsApi extends BaseJsApi {
         }
         LBJsApi api = this;
         new RxPermissions((FragmentActivity) activity).request(PermissionUtils.INSTANCE.getStoragePermissions())
-                .Z3(AndroidSchedulers.mainThread()).H5(AndroidSchedulers.mainThread())
-                .C5(granted -> api.onStoragePermissionResult(value, extra, completionHandler, granted));
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(granted -> api.onStoragePermissionResult(value, extra, completionHandler, granted));
     }
 
 
@@ -2568,7 +2556,7 @@ public class LBJsApi extends BaseJsApi {
         JSONObject inputJson = (JSONObject) args;
         JsBridgeNativeBar config = JsonUtils.fromJson(inputJson.toString(), JsBridgeNativeBar.class);
         if (config == null) {
-            callbackErrorMsg(completionHandler, AppContextHolder.getContext().getString(R.string.common_params_error));
+            callbackError(completionHandler, AppContextHolder.getContext().getString(R.string.common_params_error));
             return;
         }
 
@@ -2590,7 +2578,7 @@ public class LBJsApi extends BaseJsApi {
             // Native bar state 1 means hidden and 3 means shown. A hidden bar answers with null
             // instead of an empty object.
             webActivity.setNativeBarState(1);
-            callbackNull(completionHandler, null);
+            callbackData(completionHandler, null);
             return;
         }
         ((WebViewActivity) activity).setNativeBarState(3);
@@ -2690,13 +2678,13 @@ public class LBJsApi extends BaseJsApi {
         if ("circle".equals(shape)) {
             LBJsApi api = this;
             callback = croppedPath -> api.onCircleCropResult(shape, service, prefix, completionHandler, croppedPath);
-            AppRouter.INSTANCE.toCircleCrop(path).navigate();
+            RouteTable.instance.showCircleCropImage(path).navigate();
             return;
         }
         if (ratio != null) {
             LBJsApi api = this;
             callback = croppedPath -> api.onCropResult(shape, service, prefix, completionHandler, croppedPath);
-            AppRouter.INSTANCE.toImageCrop(path, ratio).navigate();
+            RouteTable.instance.showCropImage(path, ratio).navigate();
             return;
         }
         handlePhotoResult(shape, path, service, prefix, completionHandler);
@@ -2730,8 +2718,8 @@ public class LBJsApi extends BaseJsApi {
         resetFaceCheck();
 
         String url = CommonConst.AccountRoutes.getFaceCheckUrl(true);
-        WebUrls.openInBrowser(activity, url);
-        LbTrackerManager.trackEvent("1", null, null, null, null, null,
+        WebUrlUtils.openInBrowser(activity, url);
+        LbTrackerManager.trackImageUpload("1", null, null, null, null, null,
                 "\u6d4f\u89c8\u5668\u6253\u5f00Web\u4eba\u8138\u9a8c\u8bc1");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -2747,7 +2735,7 @@ public class LBJsApi extends BaseJsApi {
      * Changes are ignored until a bridge is attached.
      */
     private void onCapitalAccountChanged(CapitalAccountItem item) {
-        if (jsBridge == null) {
+        if (webView == null) {
             return;
         }
         dispatchCapitalAccountChange();
@@ -2775,7 +2763,7 @@ public class LBJsApi extends BaseJsApi {
         LBJsApi api = this;
         commonDialog.setRightBtn(R.string.common_face_check_open_browser, view -> api.onOpenBrowserClicked(view));
         commonDialog.show(activity);
-        LbTrackerManager.trackEvent("1", null, null, null, null, null,
+        LbTrackerManager.trackImageUpload("1", null, null, null, null, null,
                 "\u5c55\u793aWeb\u4eba\u8138\u9a8c\u8bc1\u63d0\u793a\u5f39\u7a97");
     }
 
@@ -2822,7 +2810,7 @@ public class LBJsApi extends BaseJsApi {
 
 
     private void showAddCalendarDialog(JsBridgeCalendar jsBridgeCalendar, CompletionHandler handler) {
-        new CalendarDialog((FragmentActivity) hostActivity, false)
+        new CalendarDialog((FragmentActivity) activity, false)
                 .setTitle(jsBridgeCalendar.title)
                 .setTime(jsBridgeCalendar.startTime * 1000L, jsBridgeCalendar.endTime * 1000L)
                 .setNeedPermission(true)
@@ -2838,10 +2826,10 @@ public class LBJsApi extends BaseJsApi {
             e.printStackTrace();
             userName = null;
         }
-        Intent intent = new Intent(hostActivity, SignatureActivity.class);
+        Intent intent = new Intent(activity, SignatureActivity.class);
         intent.putExtra("user_name", userName);
-        hostActivity.startActivityForResult(intent, 18);
-        ((WebViewActivity) hostActivity).setActivityResultListener(new SignatureCallback(this, handler));
+        activity.startActivityForResult(intent, 18);
+        ((WebViewActivity) activity).setActivityResultListener(new SignatureCallback(this, handler));
     }
 
 
@@ -2851,7 +2839,7 @@ public class LBJsApi extends BaseJsApi {
 
 
     private void onActionSheetItemClick(CompletionHandler handler, List list, BaseQuickAdapter adapter, View view, int position) {
-        callbackString(handler, JsonUtils.toJson(list.get(position)));
+        callbackSuccess(handler, JsonUtils.toJson(list.get(position)));
     }
 
 
@@ -2862,7 +2850,7 @@ public class LBJsApi extends BaseJsApi {
 
     @SensorsDataInstrumented
     private void onAlertActionClick(CompletionHandler handler, JsBridgeAlert.AlertAction action, View view) {
-        callbackString(handler, JsonUtils.toJson(action));
+        callbackSuccess(handler, JsonUtils.toJson(action));
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -2872,7 +2860,7 @@ public class LBJsApi extends BaseJsApi {
         pendingCallback = null;
         captureListener = null;
         if (videoComposer != null) {
-            videoComposer.K();
+            videoComposer.cancel();
             videoComposer = null;
         }
         accountService.removeAccountItemListener(accountItemListener);
@@ -2892,7 +2880,7 @@ public class LBJsApi extends BaseJsApi {
         try {
             jsonObject.put("state", state);
             webView.hasJavascriptMethod("onLBWindowState", (Boolean isVisible) -> {
-                notifyWindowState(jsonObject, isVisible);
+                onWindowStateResult(jsonObject, isVisible);
             });
         } catch (JSONException e) {
             e.printStackTrace();
@@ -2982,9 +2970,9 @@ public class LBJsApi extends BaseJsApi {
         }
         final int cacheSeconds = cacheTime;
         com.melritec.core.network.ApiMethod apiParams = new com.melritec.core.network.ApiMethod(baseUrl, setterList, method, needAuth, false, 0L, Object.class, mediaType, headerBuilder.build(), path);
-        apiParams.setTimeout(request.getTimeout());
+        apiParams.setCallTimeout(request.getTimeout());
         apiParams.setFromH5(true);
-        apiParams.setParamValues(params2.toArray());
+        apiParams.bindArguments(params2.toArray());
         apiParams.setCheckResult(false);
         ThreadUtils.IO_EXECUTOR
                 .submit(() -> {
@@ -2994,11 +2982,11 @@ public class LBJsApi extends BaseJsApi {
 
 
     public void postToWebViewActivity(Object params, CompletionHandler handler) {
-        if (!(hostActivity instanceof WebViewActivity)) {
+        if (!(activity instanceof WebViewActivity)) {
             return;
         }
-        final WebViewActivity activity = (WebViewActivity) hostActivity;
-        hostActivity.runOnUiThread(() -> applyNativeBar(params, handler, activity));
+        final WebViewActivity activity = (WebViewActivity) activity;
+        activity.runOnUiThread(() -> applyNativeBar(params, handler, activity));
     }
 
 
@@ -3013,12 +3001,12 @@ public class LBJsApi extends BaseJsApi {
     }
 
 
-    protected void uploadImage(com.melritec.core.image.ImageItem image, String category, String directory, String extra, float scale, ImageUploadCallback2 callback) {
-        if (!(this.hostActivity instanceof AppCompatActivity)) {
+    protected void uploadImage(ImageSource image, String category, String directory, String extra, float scale, ImageUploadCallback2 callback) {
+        if (!(this.activity instanceof AppCompatActivity)) {
             return;
         }
         Bitmap bitmap = BitmapUtils.scaleBitmap(image, scale);
-        byte[] bytes = ImageCompressUtils.compressToBytes(bitmap, Bitmap.CompressFormat.JPEG, image.getCompressQuality(ImageQualityConfig.current()));
+        byte[] bytes = MediaBitmapUtils.compressToBytes(bitmap, Bitmap.CompressFormat.JPEG, image.getCompressQuality(ImageQualityConfig.current()));
         long startTime = System.currentTimeMillis();
         String originalSize = TextUtils.isEmpty(image.getPath()) ? null : "" + new File(image.getPath()).length();
         String originalResolution = image.getWidth() + "x" + image.getHeight();
@@ -3072,11 +3060,11 @@ public class LBJsApi extends BaseJsApi {
             public void onProgress(long total, long current, int progress, String key) {
                 callback.onProgress(total, current, progress);
             }
-        }, (LifecycleOwner) this.hostActivity);
+        }, (LifecycleOwner) this.activity);
     }
 
 
-    protected void uploadOriginalImage(com.melritec.core.image.ImageItem image, String category, String directory, String extra, ImageUploadCallback2 callback) {
+    protected void uploadOriginalImage(ImageSource image, String category, String directory, String extra, ImageUploadCallback2 callback) {
         uploadImage(image, category, directory, extra, -1.0F, callback);
     }
 
@@ -3108,7 +3096,7 @@ public class LBJsApi extends BaseJsApi {
                 }
             }
         });
-        return buildResult("检查成功");
+        return buildSuccessResult("检查成功");
     }
 
 
@@ -3141,7 +3129,7 @@ public class LBJsApi extends BaseJsApi {
     @SuppressWarnings("UnusedDeclaration")
     @JavascriptInterface
     public void lbAddCalendar(Object params, final CompletionHandler handler) {
-        if (!(hostActivity instanceof FragmentActivity)) {
+        if (!(activity instanceof FragmentActivity)) {
             return;
         }
         final JsBridgeCalendar jsBridgeCalendar = parseParams(params, JsBridgeCalendar.class);
@@ -3159,11 +3147,11 @@ public class LBJsApi extends BaseJsApi {
     @SuppressWarnings("UnusedDeclaration")
     @JavascriptInterface
     public void lbAlert(Object params, final CompletionHandler handler) {
-        if (!(hostActivity instanceof AppCompatActivity)) {
+        if (!(activity instanceof AppCompatActivity)) {
             return;
         }
 
-        hostActivity.runOnUiThread(() -> handleLbAlert(params, handler));
+        activity.runOnUiThread(() -> handleLbAlert(params, handler));
     }
 
 
@@ -3183,7 +3171,7 @@ public class LBJsApi extends BaseJsApi {
 
     @JavascriptInterface
     public void lbAppRequestPermission(Object params, final CompletionHandler handler) {
-        Activity tmpActivity = hostActivity;
+        Activity tmpActivity = activity;
         if (!(tmpActivity instanceof FBaseActivity)) {
             callbackError(handler, "");
             return;
@@ -3191,7 +3179,7 @@ public class LBJsApi extends BaseJsApi {
         final FBaseActivity activity = (FBaseActivity) tmpActivity;
         JSONArray types = ((JSONObject) params).optJSONArray("types");
         if (types == null || types.length() < 1) {
-            callbackErrorRes(handler, R.string.common_params_error);
+            callbackErrorRes(handler, R.string.common_params_error, -1);
             return;
         }
         boolean albumFlag = false;
@@ -3218,7 +3206,7 @@ public class LBJsApi extends BaseJsApi {
                 lbAppCheckPermission(params, handler);
                 return;
             } else {
-                callbackErrorRes(handler, R.string.common_params_error);
+                callbackErrorRes(handler, R.string.common_params_error, -1);
                 return;
             }
         }
@@ -3240,7 +3228,7 @@ public class LBJsApi extends BaseJsApi {
     public void lbAppCheckPermission(Object params, final CompletionHandler handler) {
         JSONArray types = ((JSONObject) params).optJSONArray("types");
         if (types == null || types.length() < 1) {
-            callbackErrorRes(handler, R.string.common_params_error);
+            callbackErrorRes(handler, R.string.common_params_error, -1);
             return;
         }
 
@@ -3264,7 +3252,7 @@ public class LBJsApi extends BaseJsApi {
                     if (TextUtils.equals("android.permission.CAMERA", permissionType) && !DeviceFeatureChecker.hasCamera()) {
                         result.put(types.optString(i), 0);
                     } else {
-                        boolean succeed = PermissionUtils.INSTANCE.hasPermission(hostActivity, permissionType);
+                        boolean succeed = PermissionUtils.INSTANCE.hasPermission(activity, permissionType);
                         result.put(types.optString(i), succeed ? 1 : 0);
                     }
                 } catch (Throwable e) {
@@ -3272,7 +3260,7 @@ public class LBJsApi extends BaseJsApi {
             }
         }
         if (result.length() < 1) {
-            callbackErrorRes(handler, R.string.common_params_error);
+            callbackErrorRes(handler, R.string.common_params_error, -1);
         } else {
             callbackSuccess(handler, result);
         }
@@ -3284,12 +3272,12 @@ public class LBJsApi extends BaseJsApi {
      */
     @JavascriptInterface
     public String lbBIEventRecord(Object params) {
-        if (hostActivity == null) return "";
+        if (activity == null) return "";
 
-        if (hostActivity instanceof WebViewActivity) {
-            WebViewActivity activity = (WebViewActivity) hostActivity;
+        if (activity instanceof WebViewActivity) {
+            WebViewActivity activity = (WebViewActivity) activity;
             if (activity.trackDisabled) {
-                return buildResult(new JSONObject());
+                return buildSuccessResult(new JSONObject());
             }
         }
 
@@ -3329,7 +3317,7 @@ public class LBJsApi extends BaseJsApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return buildResult(new JSONObject());
+        return buildSuccessResult(new JSONObject());
     }
 
 
@@ -3358,10 +3346,10 @@ public class LBJsApi extends BaseJsApi {
 
     @JavascriptInterface
     public void lbCaptureFinish(Object params, CompletionHandler handler) {
-        if (!(hostActivity instanceof FBaseActivity)) {
+        if (!(activity instanceof FBaseActivity)) {
             String error = AppContextHolder.getContext().getString(R.string.common_params_error);
-            callbackErrorWithCode(handler, error, -1);
-            ((FBaseActivity) hostActivity).dismissProgress();
+            callbackErrorCode(handler, error, -1);
+            ((FBaseActivity) activity).dismissProgress();
         } else {
             WebView.enableSlowWholeDocumentDraw();
             BitmapUtils.measureView(webView, 1073741824, 0);
@@ -3372,7 +3360,7 @@ public class LBJsApi extends BaseJsApi {
 
     @JavascriptInterface
     public void lbCaptureStart(Object params, CompletionHandler handler) {
-        if (!(hostActivity instanceof FBaseActivity)) {
+        if (!(activity instanceof FBaseActivity)) {
             return;
         }
         ThreadUtils.runOnUiThread(() -> startPageCapture(params, handler));
@@ -3399,12 +3387,12 @@ public class LBJsApi extends BaseJsApi {
             JSONObject data = (JSONObject) syncArg;
             String value = data.getString("key");
             if (TextUtils.isEmpty(value)) {
-                return syncError(AppContextHolder.getContext().getString(R.string.common_params_error));
+                return buildErrorResult(AppContextHolder.getContext().getString(R.string.common_params_error), -1);
             }
             Uri uri = Uri.parse(value);
             String path = uri.getPath();
             if ("/social/index".equals(path) || "/news_live".equals(path) || path.contains("/wechat")) {
-                return syncSuccess(new JSONObject());
+                return buildSuccessResult(new JSONObject());
             }
             Postcard postcard = ARouter.getInstance().build(path);
             String group = RouterPaths.getModuleByPath(path);
@@ -3414,12 +3402,12 @@ public class LBJsApi extends BaseJsApi {
             try {
                 LogisticsCenter.completion(postcard);
             } catch (NoRouteFoundException e) {
-                return syncError("");
+                return buildErrorResult("", -1);
             }
-            return syncSuccess(new JSONObject());
+            return buildSuccessResult(new JSONObject());
         } catch (Exception e) {
             e.printStackTrace();
-            return syncError("");
+            return buildErrorResult("", -1);
         }
 
     }
@@ -3429,13 +3417,13 @@ public class LBJsApi extends BaseJsApi {
     public void lbCheckUpdateStatus(Object lbCptArg, CompletionHandler lbCptCall) {
         JsBridgeCheckUpdate updateParams = parseParams(lbCptArg, JsBridgeCheckUpdate.class);
         if (updateParams == null) {
-            callbackError(lbCptCall, AppContextHolder.getContext().getString(R.string.common_params_error), -1);
+            callbackErrorCode(lbCptCall, AppContextHolder.getContext().getString(R.string.common_params_error), -1);
             return;
         }
         ApkUpdateManager.checkUpdate(new ApkUpdateManager.UpdateCallback() {
             @Override
             public void onNoUpdate() {
-                callbackRaw(lbCptCall, "{\"status\":false}");
+                callbackData(lbCptCall, "{\"status\":false}");
             }
 
             @Override
@@ -3475,11 +3463,11 @@ public class LBJsApi extends BaseJsApi {
 
     @JavascriptInterface
     public void lbClearStorage(Object lbCptArg, CompletionHandler lbCptCall) {
-        List<String> cachedKeys = getStorageKeys();
+        List<String> cachedKeys = getCachedKeys();
         for (String cachedKey : cachedKeys) {
             PreferenceKeys.prefs.remove(cachedKey);
         }
-        callbackRaw(lbCptCall, null);
+        callbackData(lbCptCall, null);
     }
 
 
@@ -3492,7 +3480,7 @@ public class LBJsApi extends BaseJsApi {
     @JavascriptInterface
     public void lbCloseWebView(Object lbCptArg, CompletionHandler lbCptCall) {
         boolean closeRoot = false;
-        callbackRaw(lbCptCall, "");
+        callbackData(lbCptCall, "");
 
         if (closeListener != null) {
             closeListener.onClose();
@@ -3543,7 +3531,7 @@ public class LBJsApi extends BaseJsApi {
 
         JsBridgeCalendar params = parseParams(lbCptArg, JsBridgeCalendar.class);
         if (params == null || TextUtils.isEmpty(params.title)) {
-            callbackFail(lbCptCall, AppContextHolder.getContext().getString(R.string.common_params_error) );
+            callbackError(lbCptCall, AppContextHolder.getContext().getString(R.string.common_params_error) );
             return;
         }
 
@@ -3557,7 +3545,7 @@ public class LBJsApi extends BaseJsApi {
     public void lbDownloadFile(Object lbCptArg, CompletionHandler lbCptCall) {
         JsBridgeFile bridgeFile = parseParams(lbCptArg, JsBridgeFile.class);
         if (bridgeFile == null || TextUtils.isEmpty(bridgeFile.getUrl()) || !Patterns.WEB_URL.matcher(bridgeFile.getUrl()).matches()) {
-            callbackFail(lbCptCall, AppContextHolder.getContext().getString(R.string.common_params_error) );
+            callbackError(lbCptCall, AppContextHolder.getContext().getString(R.string.common_params_error) );
             return;
         }
         boolean empty = TextUtils.isEmpty(bridgeFile.getFileName());
@@ -3565,14 +3553,14 @@ public class LBJsApi extends BaseJsApi {
         final String path = getCacheDirPath() + File.separator + fileName;
         File file = new File(path);
         if (!isInsideFolder(getCacheDirPath(), file)) {
-            callbackFail(lbCptCall, AppContextHolder.getContext().getString(R.string.common_params_error) );
+            callbackError(lbCptCall, AppContextHolder.getContext().getString(R.string.common_params_error) );
             return;
         }
         if (file.exists()) {
             if (bridgeFile.isRemoveExistFile()) {
                 FileUtils.delete(file);
             } else {
-                callbackFail(lbCptCall,  AppContextHolder.getContext().getString(R.string.common_file_exists));
+                callbackError(lbCptCall,  AppContextHolder.getContext().getString(R.string.common_file_exists));
                 return;
             }
         }
@@ -3607,13 +3595,13 @@ public class LBJsApi extends BaseJsApi {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                callbackRaw(lbCptCall, jsonObject.toString());
+                callbackData(lbCptCall, jsonObject.toString());
             }
 
             @Override
             public void onReqFailed(int errCode, String errMsg) {
                 FileUtils.delete(file);
-                callbackFail(lbCptCall,  AppContextHolder.getContext().getString(R.string.common_download_fail));
+                callbackError(lbCptCall,  AppContextHolder.getContext().getString(R.string.common_download_fail));
             }
         });
 
@@ -3635,7 +3623,7 @@ public class LBJsApi extends BaseJsApi {
     public void lbEnableBackGesture(Object lbCptArg, CompletionHandler lbCptCall) {
         JSONObject jsonObject = (JSONObject) lbCptArg;
         if (jsonObject == null) {
-            callbackError(lbCptCall, AppContextHolder.getContext().getString(R.string.common_params_error), -3);
+            callbackErrorCode(lbCptCall, AppContextHolder.getContext().getString(R.string.common_params_error), -3);
             return;
         }
 
@@ -3679,7 +3667,7 @@ public class LBJsApi extends BaseJsApi {
         }
 
         if (TextUtils.isEmpty(eventName)) {
-            callbackFail(lbCptCall, AppContextHolder.getContext().getString(R.string.common_params_error));
+            callbackError(lbCptCall, AppContextHolder.getContext().getString(R.string.common_params_error));
             return;
         }
 
@@ -3804,7 +3792,7 @@ public class LBJsApi extends BaseJsApi {
         }
 
         String result = "{\"networkType\":\"" + networkType + "\"}";
-        callbackRaw(lbCptCall, result);
+        callbackData(lbCptCall, result);
     }
 
 
@@ -3836,10 +3824,10 @@ public class LBJsApi extends BaseJsApi {
             JSONObject jsonObject = ((JSONObject) lbCptArg);
             String key = jsonObject.getString("key");
             if (TextUtils.isEmpty(key)) {
-                callbackFail(lbCptCall, AppContextHolder.getContext().getString(R.string.common_params_error));
+                callbackError(lbCptCall, AppContextHolder.getContext().getString(R.string.common_params_error));
                 return;
             }
-            String value = PreferenceKeys.prefs.getString(cacheFileKey(key));
+            String value = PreferenceKeys.prefs.getString(buildCacheKey(key));
             LogUtils.debug("lbGetStorage---->" + value);
             callbackSuccess(lbCptCall, value);
         } catch (JSONException e) {
@@ -3851,7 +3839,7 @@ public class LBJsApi extends BaseJsApi {
     @JavascriptInterface
     public void lbGetStorageInfo(Object lbCptArg, CompletionHandler lbCptCall) {
         Map<String, String> mapData = new HashMap<>();
-        for (String key : getStorageKeys()) {
+        for (String key : getCachedKeys()) {
             mapData.put(key.replace("LBJsApi_", ""), PreferenceKeys.prefs.getString(key));
         }
         callbackSuccess(lbCptCall, mapData);
@@ -3923,13 +3911,13 @@ public class LBJsApi extends BaseJsApi {
                 String text = "";
                 JSONObject jsonObject = ((JSONObject) lbCptArg);
                 if(jsonObject == null){
-                    callbackError(lbCptCall,  AppContextHolder.getContext().getString(R.string.common_params_error), -3);
+                    callbackErrorCode(lbCptCall,  AppContextHolder.getContext().getString(R.string.common_params_error), -3);
                     return;
                 }
                 try {
                     text = jsonObject.getString("text");
                 }catch (JSONException e){
-                    callbackError(lbCptCall,  AppContextHolder.getContext().getString(R.string.common_params_error), -3);
+                    callbackErrorCode(lbCptCall,  AppContextHolder.getContext().getString(R.string.common_params_error), -3);
                 }
                 mTextPaint2.setTextSize(DensityUtils.sp2px(14));
                 int lineCount = ViewUtils.getLineCount(mTextPaint2, text,
@@ -3945,13 +3933,13 @@ public class LBJsApi extends BaseJsApi {
     @JavascriptInterface
     public void lbGetToken(Object lbCptArg, CompletionHandler lbCptCall) {
         LogUtils.debug("请求jsTOken2");
-        final AccountService accountService = (AccountService) RouteTable.instance.getAccountService().build().navigation();
+        final AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
         accountService.checkToken();
         String lbToken = accountService.getToken();
         String javaScriptToken = WebCookieManager.instance.getCurrentJsToken();
         String url = WebUrlUtils.getBaseUrl();
-        AppApi.INSTANCE.exchangeBridgeToken(url, lbToken, javaScriptToken)
-                .toRequest().subscribe(new RequestCallback2<Object>() {
+        AppApi.api.exchangeBridgeToken(url, lbToken, javaScriptToken)
+                .enqueue(new RequestCallback2<Object>() {
             @Override
             public void onReqSuccess(Object result) {
                 HashMap<String, String> data = JsonUtils.toStringMap(JsonUtils.toJson(result));
@@ -3973,7 +3961,7 @@ public class LBJsApi extends BaseJsApi {
 
             @Override
             public void onReqFailed(int errCode, String errMsg) {
-                callbackFail(lbCptCall, AppContextHolder.getContext().getString(R.string.common_request_fail));
+                callbackError(lbCptCall, AppContextHolder.getContext().getString(R.string.common_request_fail));
             }
         });
     }
@@ -3998,13 +3986,13 @@ public class LBJsApi extends BaseJsApi {
     @JavascriptInterface
     public void lbHideLoading(Object lbCptArg, CompletionHandler lbCptCall) {
         hideLoading();
-        callbackRaw(lbCptCall, null);
+        callbackData(lbCptCall, null);
     }
 
 
     @JavascriptInterface
     public void lbHideToast(Object lbCptArg, CompletionHandler lbCptCall) {
-        callbackRaw(lbCptCall, null);
+        callbackData(lbCptCall, null);
     }
 
 
@@ -4108,13 +4096,13 @@ public class LBJsApi extends BaseJsApi {
      */
     @JavascriptInterface
     public void lbOpenBrowser(Object data, CompletionHandler handler) {
-        JsBridgeUrl jsBridgeUrl = parseParam(data, JsBridgeUrl.class);
-        if (jsBridgeUrl == null || TextUtils.isEmpty(jsBridgeUrl.url) || !UrlUtils.isValidUrl(jsBridgeUrl.url)) {
-            failWithResAndCode(handler, R.string.common_url_format_error, -1);
+        JsBridgeUrl jsBridgeUrl = parseParams(data, JsBridgeUrl.class);
+        if (jsBridgeUrl == null || TextUtils.isEmpty(jsBridgeUrl.url) || !UrlUtils.isWebUrl(jsBridgeUrl.url)) {
+            callbackErrorRes(handler, R.string.common_url_format_error, -1);
             return;
         }
         WebUrlUtils.openInBrowser(activity, jsBridgeUrl.url);
-        succeed(handler, new Object());
+        callbackSuccess(handler, new Object());
     }
 
 
@@ -4134,10 +4122,10 @@ public class LBJsApi extends BaseJsApi {
             e.printStackTrace();
         }
         if (TextUtils.isEmpty(urlPath)) {
-            return errorResult(AppContextHolder.getContext().getString(R.string.common_params_error));
+            return buildErrorResult(AppContextHolder.getContext().getString(R.string.common_params_error), -1);
         }
-        RouteTable.instance.showWebview(urlPath).navigation();
-        return successResult("\u6253\u5f00\u6210\u529f");
+        RouteTable.instance.showWebview(urlPath).navigate();
+        return buildSuccessResult("\u6253\u5f00\u6210\u529f");
     }
 
 
@@ -4150,10 +4138,10 @@ public class LBJsApi extends BaseJsApi {
         String url = jsonObject.optString("url");
         String title = jsonObject.optString("title");
         if (TextUtils.isEmpty(url)) {
-            return errorResult(AppContextHolder.getContext().getString(R.string.common_params_error));
+            return buildErrorResult(AppContextHolder.getContext().getString(R.string.common_params_error), -1);
         }
-        RouteTable.instance.showBillDownloadWithName(url, title).navigation();
-        return successResult("\u6253\u5f00\u6210\u529f");
+        RouteTable.instance.showBillDownloadWithName(url, title).navigate();
+        return buildSuccessResult("\u6253\u5f00\u6210\u529f");
     }
 
 
@@ -4162,29 +4150,29 @@ public class LBJsApi extends BaseJsApi {
      */
     @JavascriptInterface
     public void lbOpenFile(Object data, CompletionHandler handler) {
-        JsBridgeFile JsBridgeFile = parseParam(data, JsBridgeFile.class);
+        JsBridgeFile JsBridgeFile = parseParams(data, JsBridgeFile.class);
         if (JsBridgeFile == null || TextUtils.isEmpty(JsBridgeFile.getFileName())) {
-            fail(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
+            callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
             return;
         }
         String cacheDir = getCacheDirPath();
         String path = cacheDir + File.separator + JsBridgeFile.getFileName();
         File file = new File(path);
         if (!isInsideDir(cacheDir, file)) {
-            fail(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
+            callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
             return;
         }
         if (!file.exists()) {
-            failWithRes(handler, R.string.common_file_not_exists);
+            callbackErrorRes(handler, R.string.common_file_not_exists, -1);
             return;
         }
         //获取文件后缀名
         String type = FileUtils.getExtension(path);
         if ("pdf".equals(type)) {
             PdfOpener.openPdf("", path, JsBridgeFile.getFileName());
-            complete(handler, null);
+            callbackData(handler, null);
         } else {
-            failWithRes(handler, R.string.common_not_support_type);
+            callbackErrorRes(handler, R.string.common_not_support_type, -1);
         }
     }
 
@@ -4204,9 +4192,9 @@ public class LBJsApi extends BaseJsApi {
     @JavascriptInterface
     public void lbQueryCalendar(Object data, CompletionHandler handler) {
         if (activity instanceof FragmentActivity && !activity.isDestroyed()) {
-            JsBridgeCalendar calendar = parseParam(data, JsBridgeCalendar.class);
+            JsBridgeCalendar calendar = parseParams(data, JsBridgeCalendar.class);
             if (calendar == null || TextUtils.isEmpty(calendar.title)) {
-                fail(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
+                callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
                 return;
             }
             ThreadUtils.post(() -> addCalendarEvent(calendar, handler));
@@ -4221,7 +4209,7 @@ public class LBJsApi extends BaseJsApi {
     public void lbQuestionnaireResult(Object data, CompletionHandler handler) {
         JSONObject jsonObject = (JSONObject) data;
         if (jsonObject == null) {
-            failWithCode(handler, AppContextHolder.getContext().getString(R.string.common_params_error), -3);
+            callbackErrorCode(handler, AppContextHolder.getContext().getString(R.string.common_params_error), -3);
             return;
         }
         try {
@@ -4229,7 +4217,7 @@ public class LBJsApi extends BaseJsApi {
             boolean finishStatus = jsonObject.getBoolean("success");
             EventBus.getDefault().post(new QuestionnaireResultEvent(questionType, finishStatus, ""));
         } catch (JSONException e) {
-            failWithCode(handler, AppContextHolder.getContext().getString(R.string.common_params_error), -3);
+            callbackErrorCode(handler, AppContextHolder.getContext().getString(R.string.common_params_error), -3);
         }
     }
 
@@ -4242,7 +4230,7 @@ public class LBJsApi extends BaseJsApi {
             }
             JSONObject mData = (JSONObject) data;
             String reason = mData.optString("reason");
-            ((AccountService) RouteTable.instance.getAccountService().navigation().get()).refreshMemberInfo(AppContextHolder.getContext(), reason);
+            ((AccountService) RouteTable.instance.getAccountService().navigate().get()).refreshMemberInfo(AppContextHolder.getContext(), reason);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4258,13 +4246,13 @@ public class LBJsApi extends BaseJsApi {
         JsBridgeRefresh refresh = JsonUtils.fromJson(jsonObject.toString(), JsBridgeRefresh.class);
 
         if (refresh == null) {
-            fail(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
+            callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
             return;
         }
         if (webViewHelper != null) {
             activity.runOnUiThread(() -> refreshPage(refresh, handler));
         } else {
-            complete(handler, null);
+            callbackData(handler, null);
         }
     }
 
@@ -4274,21 +4262,21 @@ public class LBJsApi extends BaseJsApi {
      */
     @JavascriptInterface
     public void lbRemoveFile(Object data, CompletionHandler handler) {
-        JsBridgeFile JsBridgeFile = parseParam(data, JsBridgeFile.class);
+        JsBridgeFile JsBridgeFile = parseParams(data, JsBridgeFile.class);
         if (JsBridgeFile == null || TextUtils.isEmpty(JsBridgeFile.getFileName())) {
-            fail(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
+            callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
             return;
         }
         String dirPath = getCacheDirPath();
         File file = new File(dirPath, JsBridgeFile.getFileName());
         if (!isInsideDir(dirPath, file)) {
-            fail(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
+            callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
             return;
         }
         if (file.delete()) {
-            succeed(handler, "");
+            callbackSuccess(handler, "");
         } else {
-            failWithRes(handler, R.string.common_file_exists);
+            callbackErrorRes(handler, R.string.common_file_exists, -1);
         }
     }
 
@@ -4302,11 +4290,11 @@ public class LBJsApi extends BaseJsApi {
             JSONObject jsonObject = (JSONObject) data;
             String key = jsonObject.getString("key");
             if (TextUtils.isEmpty(key)) {
-                fail(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
+                callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
                 return;
             }
-            PreferenceKeys.prefs.remove(cacheFileKey(key));
-            complete(handler, null);
+            PreferenceKeys.prefs.remove(buildCacheKey(key));
+            callbackData(handler, null);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -4342,7 +4330,7 @@ public class LBJsApi extends BaseJsApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return successResult(new Object());
+        return buildSuccessResult(new Object());
     }
 
 
@@ -4359,7 +4347,7 @@ public class LBJsApi extends BaseJsApi {
             base64Data = jsonObject.optString("base64Data");
         } catch (Throwable throwable) {
             throwable.printStackTrace();
-            fail(handler, "" + Log.getStackTraceString(throwable));
+            callbackError(handler, "" + Log.getStackTraceString(throwable));
             return;
         }
 
@@ -4368,7 +4356,7 @@ public class LBJsApi extends BaseJsApi {
         } else if (!TextUtils.isEmpty(imgUrl) && Patterns.WEB_URL.matcher(imgUrl).matches()) {
             postSaveImage(imgUrl, null, handler);
         } else {
-            fail(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
+            callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
         }
     }
 
@@ -4391,7 +4379,7 @@ public class LBJsApi extends BaseJsApi {
                 content = "";
             }
             StringUtils.copyToClipboard(activity, content);
-            succeed(handler, content);
+            callbackSuccess(handler, content);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -4429,21 +4417,21 @@ public class LBJsApi extends BaseJsApi {
         }
 
         String finalCurrency = currency;
-        AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigation().get();
+        AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
         accountService.switchAccountCurrency(finalCurrency, new AccountService.SuccessCallback() {
             @Override
             public void onSuccess() {
                 try {
                     JSONObject result = new JSONObject();
                     result.put("status", 1);
-                    complete(handler, result.toString());
+                    callbackData(handler, result.toString());
                 } catch (Exception e) {
                 }
             }
 
             @Override
             public void onFail() {
-                failWithCode(handler, "currency not suppport!", 0);
+                callbackErrorCode(handler, "currency not suppport!", 0);
             }
         });
     }
@@ -4481,23 +4469,23 @@ public class LBJsApi extends BaseJsApi {
             e.printStackTrace();
         }
         if (CollectionUtils2.isEmpty(map)) {
-            fail(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
+            callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
             return;
         }
 
         for (Map.Entry<String, Object> en : map.entrySet()) {
             if (TextUtils.isEmpty(en.getKey()) || en.getValue() == null) {
-                fail(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
+                callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
                 return;
             }
         }
 
         for (Map.Entry<String, Object> en : map.entrySet()) {
-            String key = cacheFileKey(en.getKey());
+            String key = buildCacheKey(en.getKey());
             addToCacheList(key);
             PreferenceKeys.prefs.put(key, en.getValue());
         }
-        complete(handler, null);
+        callbackData(handler, null);
     }
 
 
@@ -4526,7 +4514,7 @@ public class LBJsApi extends BaseJsApi {
                 Activity activity = AppContextHolder.getTopActivity();
                 Map map = JsonUtils.toMap(data.toString());
                 if (map == null) {
-                    failWithCode(handler, AppContextHolder.getContext().getString(R.string.common_params_error), -3);
+                    callbackErrorCode(handler, AppContextHolder.getContext().getString(R.string.common_params_error), -3);
                     return;
                 }
                 if (activity != null && activity instanceof FragmentActivity) {
@@ -4540,7 +4528,7 @@ public class LBJsApi extends BaseJsApi {
                             type);
                 }
             } catch (Exception e) {
-                failWithCode(handler, AppContextHolder.getContext().getString(R.string.common_params_error), -3);
+                callbackErrorCode(handler, AppContextHolder.getContext().getString(R.string.common_params_error), -3);
             }
         }
     }
@@ -4551,14 +4539,14 @@ public class LBJsApi extends BaseJsApi {
      */
     @JavascriptInterface
     public void lbShowLoading(Object data, CompletionHandler handler) {
-        JsBridgeLoading loadingContent = parseParam(data, JsBridgeLoading.class);
+        JsBridgeLoading loadingContent = parseParams(data, JsBridgeLoading.class);
         if (loadingContent == null) return;
         String title = "";
         if (!TextUtils.isEmpty(loadingContent.getTitle())) {
             title = loadingContent.getTitle();
         }
         showLoading(title);
-        complete(handler, null);
+        callbackData(handler, null);
     }
 
 
@@ -4570,7 +4558,7 @@ public class LBJsApi extends BaseJsApi {
                 try {
                     EventBus.getDefault().post(new MedalEvent(data.toString()));
                 } catch (Exception e) {
-                    failWithCode(handler, AppContextHolder.getContext().getString(R.string.common_params_error), -3);
+                    callbackErrorCode(handler, AppContextHolder.getContext().getString(R.string.common_params_error), -3);
                 }
             }
         }
@@ -4582,7 +4570,7 @@ public class LBJsApi extends BaseJsApi {
      */
     @JavascriptInterface
     public void lbShowToast(Object data, CompletionHandler handler) {
-        JsBridgeToast toastContent = parseParam(data, JsBridgeToast.class);
+        JsBridgeToast toastContent = parseParams(data, JsBridgeToast.class);
         if (toastContent == null) return;
         activity.runOnUiThread(() -> showToast(toastContent, handler));
     }
@@ -4598,7 +4586,7 @@ public class LBJsApi extends BaseJsApi {
         String title = jsonObject.optString("title");
         String btnTitle = jsonObject.optString("button");
         if (TextUtils.isEmpty(url)) {
-            fail(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
+            callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
             return;
         }
         if (!TextUtils.isEmpty(btnTitle)) {
@@ -4626,14 +4614,14 @@ public class LBJsApi extends BaseJsApi {
                             JSONObject result = new JSONObject();
                             result.put("url", url);
 
-                            succeed(handler, result);
+                            callbackSuccess(handler, result);
                         } catch (Throwable e) {
                         }
                     }
 
                     @Override
                     public void onCancel() {
-                        fail(handler, "");
+                        callbackError(handler, "");
                     }
                 });
             }
@@ -4642,7 +4630,7 @@ public class LBJsApi extends BaseJsApi {
             PdfBean pdfBean = new PdfBean(url, title, "", 0L, "", "", "", true);
             RouteTable.instance.showPdfBean(pdfBean).navigationForResult(activity, 34);
             try {
-                succeed(handler, "\u6253\u5f00\u6210\u529f");
+                callbackSuccess(handler, "\u6253\u5f00\u6210\u529f");
             } catch (Throwable e) {
             }
         }
@@ -4651,9 +4639,9 @@ public class LBJsApi extends BaseJsApi {
 
     @JavascriptInterface
     public void lbTradeCouponSelected(Object data, CompletionHandler handler) {
-        JsTradeCouponSelected selected = parseParam(data, JsTradeCouponSelected.class);
+        JsTradeCouponSelected selected = parseParams(data, JsTradeCouponSelected.class);
         if (selected == null) {
-            fail(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
+            callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
             return;
         }
         selected.select_type = JsTradeCouponSelectedHold.select_type;
@@ -4669,7 +4657,7 @@ public class LBJsApi extends BaseJsApi {
         JSONObject jsonObject = (JSONObject) data;
 
         if (jsonObject == null) {
-            failWithCode(handler, AppContextHolder.getContext().getString(R.string.common_params_error), -3);
+            callbackErrorCode(handler, AppContextHolder.getContext().getString(R.string.common_params_error), -3);
             return;
         }
         String type = WebUrlUtils.convertFileType(jsonObject.optString("type", ""));
@@ -4698,7 +4686,7 @@ public class LBJsApi extends BaseJsApi {
                             String cacheDir = getCurrentPageUrl(LBJsApi.this);
                             String sandboxFilePath = cacheDir + File.separator + displayName;
                             if (!isInsideDir(cacheDir, new File(sandboxFilePath))) {
-                                failWithResAndCode(handler, R.string.common_upload_fail, -1);
+                                callbackErrorRes(handler, R.string.common_upload_fail, -1);
                                 return;
                             }
                             if (sizeBytes > t) {
@@ -4710,18 +4698,18 @@ public class LBJsApi extends BaseJsApi {
                             if (isSuccess) {
                                 uploadFile(LBJsApi.this, sandboxFilePath, service, prefix, type, handler);
                             } else {
-                                failWithResAndCode(handler, R.string.common_upload_fail, -1);
+                                callbackErrorRes(handler, R.string.common_upload_fail, -1);
                             }
                         }
                     } catch (Throwable e) {
-                        failWithResAndCode(handler, R.string.common_file_not_exists, -1);
+                        callbackErrorRes(handler, R.string.common_file_not_exists, -1);
                     } finally {
                         if (cursor != null) {
                             cursor.close();
                         }
                     }
                 } else {
-                    failWithResAndCode(handler, R.string.common_user_cancel, -1);
+                    callbackErrorRes(handler, R.string.common_user_cancel, -1);
                 }
             }
 
@@ -4731,7 +4719,7 @@ public class LBJsApi extends BaseJsApi {
 
             @Override
             public void onCancel(@Nullable Intent data) {
-                failWithResAndCode(handler, R.string.common_user_cancel, -1);
+                callbackErrorRes(handler, R.string.common_user_cancel, -1);
             }
         });
 
@@ -4744,7 +4732,7 @@ public class LBJsApi extends BaseJsApi {
     @JavascriptInterface
     public void lbUploadVideo(Object data, CompletionHandler handler) {
         if (!DeviceFeatureChecker.hasCamera()) {
-            failWithResAndCode(handler, R.string.camera_unavailable_hint, -1);
+            callbackErrorRes(handler, R.string.camera_unavailable_hint, -1);
             return;
         }
         ThreadUtils.post(() -> requestCameraPermission(data, handler));
@@ -4887,7 +4875,7 @@ public class LBJsApi extends BaseJsApi {
 
 
     protected void uploadImage(String avatarUrl, String imageUri, final String imageUploadTo, String fileFlag, final CompletionHandler call) {
-        ImageRequest imageRequest = ImageRequest.Builder.url(imageUri).build();
+        ImageSource imageRequest = ImageSource.Builder.url(imageUri).build();
         if ("social".equals(imageUploadTo)) {
             SocialUploadHelper.upload(imageRequest, new SocialUploadHelper.Callback() {
                 @Override
@@ -4898,7 +4886,7 @@ public class LBJsApi extends BaseJsApi {
                 public void onSuccess(JSONObject result) {
                     JSONArray jsonArray = new JSONArray();
                     jsonArray.put(result);
-                    completeCallback(call, jsonArray);
+                    callbackSuccess(call, jsonArray);
                 }
 
                 @Override
@@ -4914,13 +4902,13 @@ public class LBJsApi extends BaseJsApi {
     @JavascriptInterface
     public String lbW8BENConfirmResult(Object object, CompletionHandler handler) {
         EventBus.getDefault().post(new ConfirmResultEvent());
-        return successResult(new Object());
+        return buildSuccessResult(new Object());
     }
 
 
     @JavascriptInterface
     public void lbWebViewHeight(Object object, CompletionHandler handler) {
-        UiThreadUtils.post(new Runnable() {
+        ThreadUtils.post(new Runnable() {
             @Override
             public void run() {
 
@@ -4929,7 +4917,7 @@ public class LBJsApi extends BaseJsApi {
                 EventBus.getDefault().post(webHeightModel);
                 if (handler != null) {
                     JSONObject param = new JSONObject();
-                    completeCallback(handler, param);
+                    callbackSuccess(handler, param);
                 }
             }
         });
@@ -5010,7 +4998,7 @@ public class LBJsApi extends BaseJsApi {
     public String lbGetNativePage(Object object, CompletionHandler handler) {
         final JsBridgeNativePage model = JsonUtils.fromJson(object.toString(), JsBridgeNativePage.class);
         if (null == model || TextUtils.isEmpty(model.page)) {
-            String result = errorResult(AppContextHolder.getAppContext().getString(R.string.common_params_error));
+            String result = buildErrorResult(AppContextHolder.getAppContext().getString(R.string.common_params_error), -1);
             if (handler != null) {
                 handler.complete(result);
             }
@@ -5027,7 +5015,7 @@ public class LBJsApi extends BaseJsApi {
             if (handler != null) {
                 handler.complete(result);
             }
-            return errorResult("操作频繁");
+            return buildErrorResult("操作频繁", -1);
         } else {
             if (lastPauseTime == 0) {
                 lastPauseTime = System.currentTimeMillis();
@@ -5055,7 +5043,7 @@ public class LBJsApi extends BaseJsApi {
             } else if (!allowBack && path.contains("openAccountComplete")) {
                 TrackDataUtils.track("submit_view");
                 closePage();
-                UiThreadUtils.postDelayed(() -> {
+                ThreadUtils.postDelayed(() -> {
                     AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
                     List<String> strings = new ArrayList<>();
                     strings.add(AppContextHolder.getAppContext().getString(R.string.account_notify_open_account));
@@ -5071,14 +5059,14 @@ public class LBJsApi extends BaseJsApi {
                 //ipo申购记录列表
                 AccountService service = (AccountService) RouteTable.instance.getAccountService().navigate().get();
                 if (service == null) {
-                    String result = errorResult("不支持该路由");
+                    String result = buildErrorResult("不支持该路由", -1);
                     if (handler != null) {
                         handler.complete(result);
                     }
                     return result;
                 }
                 if (!((LongPortService) RouteTable.instance.getLongPortService().navigate().get()).isLogin()) {
-                    RouteTable.instance.showAccountGuide().navigate();
+                    RouteTable.instance.showAccountNewGuide().navigate();
                 } else {
                     service.requestAccountInfo(item -> {
                         if (item != null) {
@@ -5086,7 +5074,7 @@ public class LBJsApi extends BaseJsApi {
                                 Router.route(url);
                                 return;
                             }
-                            RouteTable.instance.showAccountGuide().navigate();
+                            RouteTable.instance.showAccountNewGuide().navigate();
                         }
                     });
                 }
@@ -5163,14 +5151,14 @@ public class LBJsApi extends BaseJsApi {
                 RouteTable.instance.showNewsLiveDetailById(id).navigate();
                 succeed = false;
             } else if (path.contains("news_live")) {
-                CommunityRouteTable.instance.showNewsLive();
+                RouteTable.instance.showNewsLive();
                 succeed = false;
             } else if (path.contains("social/index")) {
-                CommunityRouteTable.instance.showSocialIndex();
+                RouteTable.instance.showSocialIndex();
                 succeed = false;
             } else if (path.contains("wallet/deposit")) {
                 if (globalCommentService != null && !globalCommentService.isCommentEnabled()) {
-                    String resultArg = errorResultWithCode("", -1);
+                    String resultArg = buildErrorResult("", -1);
                     if (handler != null) {
                         handler.complete(resultArg);
                     }
@@ -5191,7 +5179,7 @@ public class LBJsApi extends BaseJsApi {
                 completeLater = true;
             } else if (path.contains("wallet/withdraw")) {
                 if (globalCommentService != null && !globalCommentService.isCommentEnabled()) {
-                    String resultArg = errorResultWithCode("", -1);
+                    String resultArg = buildErrorResult("", -1);
                     if (handler != null) {
                         handler.complete(resultArg);
                     }
@@ -5200,7 +5188,7 @@ public class LBJsApi extends BaseJsApi {
                 if (activity instanceof FBaseActivity) {
                     FBaseActivity baseActivity = (FBaseActivity) activity;
                     baseActivity.showProgress();
-                    ApiCall<BindCardsEntity> apiCall = AppApi.INSTANCE.getBindCards("COMM");
+                    ApiCall<BindCardsEntity> apiCall = AppApi.api.getBindCards("COMM");
                     RequestCallback2<BindCardsEntity> callback1 = new RequestCallback2<BindCardsEntity>() {
                         @Override
                         public void onReqSuccess(BindCardsEntity bindCardsEntity) {
@@ -5237,10 +5225,10 @@ public class LBJsApi extends BaseJsApi {
                                 return;
                             }
                             if (integer.intValue() != -1 && integer.intValue() != 0) {
-                                handler.complete(successResult(""));
+                                handler.complete(buildSuccessResult(""));
                                 return;
                             }
-                            handler.complete(errorResultWithCode("", -1));
+                            handler.complete(buildErrorResult("", -1));
                         }
 
                         @Override
@@ -5249,17 +5237,17 @@ public class LBJsApi extends BaseJsApi {
                                 baseActivity.dismissProgress();
                             }
                             if (handler != null) {
-                                handler.complete(errorResultWithCode(errorMsg, -1));
+                                handler.complete(buildErrorResult(errorMsg, -1));
                             }
                         }
                     };
-                    UiThreadUtils.post(() -> apiCall.bindLifecycle(baseActivity).request(callback1));
+                    ThreadUtils.post(() -> apiCall.bindLifecycle(baseActivity).enqueue(callback1));
                 }
                 succeed = false;
                 completeLater = true;
             } else if (path.contains("wallet/change_bank_card")) {
                 if (globalCommentService != null && !globalCommentService.isCommentEnabled()) {
-                    String resultArg = errorResultWithCode("", -1);
+                    String resultArg = buildErrorResult("", -1);
                     if (handler != null) {
                         handler.complete(resultArg);
                     }
@@ -5268,7 +5256,7 @@ public class LBJsApi extends BaseJsApi {
                 if (activity instanceof FBaseActivity) {
                     FBaseActivity baseActivity = (FBaseActivity) activity;
                     baseActivity.showProgress();
-                    ApiCall<BindCardsEntity> apiCall = AppApi.INSTANCE.getBindCards("COMM");
+                    ApiCall<BindCardsEntity> apiCall = AppApi.api.getBindCards("COMM");
                     RequestCallback2<BindCardsEntity> callback1 = new RequestCallback2<BindCardsEntity>() {
                         @Override
                         public void onReqSuccess(BindCardsEntity bindCardsEntity) {
@@ -5298,10 +5286,10 @@ public class LBJsApi extends BaseJsApi {
                                 return;
                             }
                             if (TextUtils.isEmpty(bankCard.getCard_no())) {
-                                handler.complete(errorResultWithCode("", -1));
+                                handler.complete(buildErrorResult("", -1));
                                 return;
                             }
-                            handler.complete(successResult(""));
+                            handler.complete(buildSuccessResult(""));
 
                         }
 
@@ -5311,11 +5299,11 @@ public class LBJsApi extends BaseJsApi {
                                 baseActivity.dismissProgress();
                             }
                             if (handler != null) {
-                                handler.complete(errorResultWithCode(errorMsg, -1));
+                                handler.complete(buildErrorResult(errorMsg, -1));
                             }
                         }
                     };
-                    UiThreadUtils.post(() -> apiCall.bindLifecycle(baseActivity).request(callback1));
+                    ThreadUtils.post(() -> apiCall.bindLifecycle(baseActivity).enqueue(callback1));
                 }
                 succeed = false;
                 completeLater = true;
@@ -5324,7 +5312,7 @@ public class LBJsApi extends BaseJsApi {
             }
 
             if (model.closeOthers) {
-                UiThreadUtils.postDelayed(() -> {
+                ThreadUtils.postDelayed(() -> {
                     EventBus.getDefault().post(new PageCloseEvent());
                 }, 500);
             } else {
@@ -5338,13 +5326,13 @@ public class LBJsApi extends BaseJsApi {
             succeed = false;
         }
 
-        String result = successResult(new JSONObject());
+        String result = buildSuccessResult(new JSONObject());
         if (!completeLater && handler != null) {
             if (succeed) {
                 handler.complete(result);
             } else {
                 //处理异常情况
-                result = errorResult("不支持该路由");
+                result = buildErrorResult("不支持该路由", -1);
                 handler.complete(result);
             }
         }

@@ -1,15 +1,110 @@
 package com.melritec.common.webview;
 
+import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.webkit.MimeTypeMap;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.melritec.common.router.RouteTable;
+import com.melritec.core.network.NetworkManager;
+
+import java.lang.reflect.Constructor;
 
 /**
- * Web addresses opened in the app: in its web page (route /common/webview).
+ * Web addresses opened in the app: in its web page (route /common/webview), in the browser; and
+ * the setup every app web view gets (settings, the JS API objects its pages call).
  */
 public class WebUrlUtils {
 
     public static void openUrl(Activity activity, String url) {
         RouteTable.instance.showWebview(url).navigate();
+    }
+
+    /** The host the app's web pages (and their bridge token exchange) are served from. */
+    public static String getBaseUrl() {
+        return NetworkManager.getInstance().getBaseUrl();
+    }
+
+    public static void openInBrowser(Activity activity, String url) {
+        if (activity == null || TextUtils.isEmpty(url)) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        intent.addCategory(Intent.CATEGORY_BROWSABLE);
+        activity.startActivity(Intent.createChooser(intent, null));
+    }
+
+    /** The MIME type of a file extension ("png", ".pdf"); "" when it is unknown. */
+    public static String getMimeType(String extension) {
+        if (TextUtils.isEmpty(extension)) {
+            return "";
+        }
+        String ext = extension.startsWith(".") ? extension.substring(1) : extension;
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext.toLowerCase());
+        return type == null ? "" : type;
+    }
+
+    /** A page's file type ("image", "pdf", "video" ...) as the MIME type a picker asks for. */
+    public static String convertFileType(String type) {
+        if (TextUtils.isEmpty(type)) {
+            return "*/*";
+        }
+        if (type.contains("/")) {
+            return type;
+        }
+        switch (type) {
+            case "image":
+                return "image/*";
+            case "video":
+                return "video/*";
+            case "audio":
+                return "audio/*";
+            default:
+                String mime = getMimeType(type);
+                return TextUtils.isEmpty(mime) ? "*/*" : mime;
+        }
+    }
+
+    /** The settings every app web view runs with. */
+    @SuppressLint("SetJavaScriptEnabled")
+    public static void setupWebView(WebView webView) {
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setAllowFileAccess(false);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+    }
+
+    /**
+     * Makes the JS API [api] for the page in [webView] (its (LBWebView, Activity, Lifecycle) or
+     * (LBWebView, Activity) constructor) and adds it under the default namespace, so the page's
+     * calls such as lbGetToken reach it. Returns the API, or null when the class can't be made.
+     */
+    public static BaseJsApi bindJsApi(Activity activity, LBWebView webView, Class<?> api) {
+        if (api == null || webView == null) {
+            return null;
+        }
+        try {
+            Object jsApi;
+            Lifecycle lifecycle = activity instanceof LifecycleOwner ? ((LifecycleOwner) activity).getLifecycle() : null;
+            try {
+                Constructor<?> constructor = api.getConstructor(LBWebView.class, Activity.class, Lifecycle.class);
+                jsApi = constructor.newInstance(webView, activity, lifecycle);
+            } catch (NoSuchMethodException e) {
+                jsApi = api.getConstructor(LBWebView.class, Activity.class).newInstance(webView, activity);
+            }
+            webView.addJavascriptObject(jsApi, null);
+            return jsApi instanceof BaseJsApi ? (BaseJsApi) jsApi : null;
+        } catch (ReflectiveOperationException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 }

@@ -4,6 +4,7 @@ import com.melritec.common.env.EnvConfig
 import com.melritec.core.uitls.ActivityKeyUtils
 import com.melritec.core.uitls.AppUtils
 import com.melritec.core.uitls.JsonUtils
+import com.melritec.core.concurrent.ThreadUtils
 import converter.ParameterConverter
 import db.SessionStore
 import java.lang.reflect.Method
@@ -99,6 +100,45 @@ class NetworkManager private constructor() {
             apiMethod.bindArguments(args)
             OKHttpCall<Any>(apiMethod)
         } as T
+    }
+
+    /** PUTs [body] to [url] (a signed upload URL), reporting progress and the result to [callback]. */
+    fun upload(url: String, body: ByteArray, contentType: String?, headers: Map<String, String>?,
+               callback: callback.RequestCallback3<Any>?): ApiCall<Any> {
+        val all = HashMap<String, String>()
+        headers?.let { all.putAll(it) }
+        if (!contentType.isNullOrEmpty()) all["Content-Type"] = contentType
+        val call = UploadCall<Any>(url, body, all)
+        call.enqueue2(callback)
+        return call
+    }
+
+    /**
+     * Downloads [url] to the file [path] on a background thread; [callback] gets the file (or the
+     * failure) on the main thread. [resume] is accepted for callers that pass it; the file is
+     * always written anew.
+     */
+    fun download(url: String, path: String, resume: Boolean, callback: tb.ResponseCallback<java.io.File>?) {
+        val request = okhttp3.Request.Builder().url(url).build()
+        okHttpClient.newCall(request).enqueue(object : okhttp3.Callback {
+            override fun onFailure(call: okhttp3.Call, e: java.io.IOException) {
+                ThreadUtils.post { callback?.onReqFailed(-1, e.message ?: "") }
+            }
+
+            override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
+                response.use {
+                    val body = it.body()
+                    if (!it.isSuccessful || body == null) {
+                        ThreadUtils.post { callback?.onReqFailed(it.code(), it.message()) }
+                        return
+                    }
+                    val file = java.io.File(path)
+                    file.parentFile?.mkdirs()
+                    file.outputStream().use { out -> body.byteStream().copyTo(out) }
+                    ThreadUtils.post { callback?.onReqSuccess(file) }
+                }
+            }
+        })
     }
 
     companion object {

@@ -65,7 +65,7 @@ public class UploadCall<T> extends OKHttpCall<T> {
         }
         // Derives a client with 120-second connect and read timeouts for this upload only. The
         // shared client keeps its own settings.
-        OkHttpClient clone = NetworkContext.getInstance().okHttpClient.newBuilder().connectTimeout(120, TimeUnit.SECONDS)
+        OkHttpClient clone = NetworkManager.getInstance().getOkHttpClient().newBuilder().connectTimeout(120, TimeUnit.SECONDS)
                 .readTimeout(120, TimeUnit.SECONDS).build();
 
         Call call = clone.newCall(request);
@@ -164,11 +164,5 @@ public class UploadCall<T> extends OKHttpCall<T> {
                 }
             }
         });
-    }
-
-    @Override
-    public ApiCall<T> execute3(RequestCallback2<T> callback) {
-        // This call type supports only enqueue2.
-        throw new UnsupportedOperationException("Use enqueue() instead.");
     }
 }

@@ -1,0 +1,5 @@
+package event;
+
+/** Posted when the watchlist banner page reports that it shows (lbNotifyBannerShow). */
+public class FollowBannerShowEvent {
+}
