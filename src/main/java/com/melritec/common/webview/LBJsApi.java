@@ -518,7 +518,7 @@ public class LBJsApi extends BaseJsApi {
     private void notifyAccountChannel() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("currentAccountChannel", accountService.getCurrentAccountChannel());
+            jsonObject.put("currentAccountChannel", accountService.getAccountChannel());
             webView.hasJavascriptMethod("onCapitalAccountChange", aBoolean -> onCapitalAccountChangeResult(jsonObject, aBoolean));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -681,7 +681,7 @@ public class LBJsApi extends BaseJsApi {
 
     public static void clearMediaRequest() {
         try {
-            if (((AccountService) RouteTable.instance.getAccountService().navigate().get()).isLogin()) {
+            if (((AccountService) RouteTable.instance.getAccountService().navigate().get()).isLoggedIn()) {
                 getMediaManager().clear();
             }
         } catch (Exception e) {
@@ -732,7 +732,7 @@ public class LBJsApi extends BaseJsApi {
 
 
     private void sendMediaRequest(String api, String cbParams, int type) {
-        if (accountService.isLogin()) {
+        if (accountService.isLoggedIn()) {
             try {
                 getMediaManager().request(api, cbParams, type);
             } catch (Exception e) {
@@ -1831,21 +1831,45 @@ public class LBJsApi extends BaseJsApi {
     }
 
 
+    /** Observes the page's lifecycle (window state, release) and adds the bridge objects. */
+    private void initLifecycleHooks() {
+        if (lifecycle != null) {
+            lifecycle.addObserver(lifecycleObserver);
+        }
+        registerJavascriptObjects();
+    }
+
+
+    /** This object answers the page's calls made without a namespace (lbRequest, lbGetToken ...). */
+    private void registerHandlers() {
+        webView.addJavascriptObject(this, null);
+    }
+
+
     private void registerJavascriptObjects() {
-        webView.addJavascriptObject(wealthService.createWealthJsApi(webView, activity), "wealth");
-        webView.addJavascriptObject(newsService.createNewsJsApi(webView, activity), "news");
-        webView.addJavascriptObject(globalCommentService.createCommentJsApi(webView, activity), "comment");
+        // A service whose part is not registered (its provider not found) adds no bridge object.
+        if (wealthService != null)
+        webView.addJavascriptObject(wealthService.createWebBridge(webView, activity), "wealth");
+        if (newsService != null)
+        webView.addJavascriptObject(newsService.createJsApi(webView, activity), "news");
+        if (globalCommentService != null)
+        webView.addJavascriptObject(globalCommentService.createWebBridge(webView, activity), "comment");
         // The market bridge is also kept in bridgeHandler, so this class can reach it directly.
-        bridgeHandler = marketService.createMarketJsApi(webView, activity);
+        if (marketService != null) {
+        bridgeHandler = marketService.createBridgeHandler(webView, activity);
         webView.addJavascriptObject(bridgeHandler, "market");
+        }
+        if (accountService != null) {
         webView.addJavascriptObject(accountService.createAccountJsApi(webView, activity), "account");
-        if (accountService.createTradeLinkJsApi(webView, activity) != null)
-            webView.addJavascriptObject(accountService.createTradeLinkJsApi(webView, activity), "tradelink");
+        if (accountService.createTradelinkJsApi(webView, activity) != null)
+            webView.addJavascriptObject(accountService.createTradelinkJsApi(webView, activity), "tradelink");
+        }
+        if (tradeService != null)
         webView.addJavascriptObject(tradeService.createTradeJsApi(webView, activity), "trade");
 
         /*vendor 服务添加到JSBridge中*/
         LongPortService longPortService = (LongPortService) RouteTable.instance.getLongPortService().navigate().get();
-        BaseJsApi lpJsApi = longPortService.createVendorJsApi(webView, activity);
+        BaseJsApi lpJsApi = longPortService == null ? null : longPortService.createJsApi(webView, activity);
         if (lpJsApi != null) {
             webView.addJavascriptObject(lpJsApi, "vendorJSApi");
         }
@@ -1853,6 +1877,7 @@ public class LBJsApi extends BaseJsApi {
 
         // The listener is kept in a field, so the same instance is the one registered with the
         // account service.
+        if (accountService != null)
         accountService.addAccountItemListener(accountItemListener, accountItemListener);
         registerHandlers();
     }
@@ -1873,7 +1898,7 @@ public class LBJsApi extends BaseJsApi {
         // The header is added only when authToken is Boolean true. A missing key or false adds
         // nothing.
         if (userToken != null && userToken) {
-            builder.add("authorization", accountService.getAuthToken());
+            builder.add("authorization", accountService.getToken());
         }
     }
 
@@ -2738,7 +2763,7 @@ public class LBJsApi extends BaseJsApi {
         if (webView == null) {
             return;
         }
-        dispatchCapitalAccountChange();
+        notifyAccountChannel();
     }
 
 
@@ -5065,12 +5090,12 @@ public class LBJsApi extends BaseJsApi {
                     }
                     return result;
                 }
-                if (!((LongPortService) RouteTable.instance.getLongPortService().navigate().get()).isLogin()) {
+                if (!service.isLoggedIn()) {
                     RouteTable.instance.showAccountNewGuide().navigate();
                 } else {
-                    service.requestAccountInfo(item -> {
+                    service.getAccountItem(item -> {
                         if (item != null) {
-                            if (service.isAccountOpened()) {
+                            if (!service.isAccountNotOpened()) {
                                 Router.route(url);
                                 return;
                             }
