@@ -36,7 +36,7 @@ public class RxPermissions {
                 .toObservable();
     }
 
-    private Observable<Permission> requestEach(String... permissions) {
+    public Observable<Permission> requestEach(String... permissions) {
         List<Observable<Permission>> list = new ArrayList<>(permissions.length);
         List<String> unrequested = new ArrayList<>();
         RxPermissionsFragment fragment = null;

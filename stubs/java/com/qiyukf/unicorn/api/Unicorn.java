@@ -1,8 +1,15 @@
 // Stand-in for the Qiyu customer-service SDK (com.qiyukf, not served by Maven Central): no chat
-// service here, so there is no cache to clear.
+// service here, so there is no cache to clear and opening the service logs where it came from.
 package com.qiyukf.unicorn.api;
+
+import android.content.Context;
+import android.util.Log;
 
 public class Unicorn {
     public static void clearCache() {
+    }
+
+    public static void openServiceActivity(Context context, String title, ConsultSource source) {
+        Log.i("Unicorn", "customer service opened: " + title + " from " + (source == null ? "" : source.sourceUrl));
     }
 }

@@ -86,4 +86,54 @@ public class LbTrackerManager {
     public static void onAppForeground() {
         trackEvent("app", 0, "foreground");
     }
+
+    /**
+     * A step of a web page's picture upload: the step code, sizes and resolutions before and
+     * after compressing, an extra (the time it took) and what happened.
+     */
+    public static void trackImageUpload(String step, String originalSize, String compressedSize,
+                                        String originalResolution, String compressedResolution,
+                                        String extra, String desc) {
+        Map<String, String> properties = new HashMap<>();
+        properties.put("step", step);
+        putIfSet(properties, "original_size", originalSize);
+        putIfSet(properties, "compressed_size", compressedSize);
+        putIfSet(properties, "original_resolution", originalResolution);
+        putIfSet(properties, "compressed_resolution", compressedResolution);
+        putIfSet(properties, "extra", extra);
+        putIfSet(properties, "desc", desc);
+        properties.put("environment", environment);
+        SensorTracker.track("lb_image_upload", properties);
+    }
+
+    /** An event a web page tracks itself: its type and its data as JSON text. */
+    public static void track(com.melritec.libtrack.entity.BaseTrackerData data) {
+        Map<String, String> properties = new HashMap<>();
+        putIfSet(properties, "data", data.generateTraceJson());
+        properties.put("environment", environment);
+        SensorTracker.track(TextUtils.isEmpty(data.getTrackerType()) ? "lb_h5_event" : data.getTrackerType(), properties);
+    }
+
+    private static String lastH5Version;
+
+    /** Whether version differs from the web page version reported last. */
+    public static synchronized boolean isNewH5Version(String version) {
+        return !TextUtils.equals(version, lastH5Version);
+    }
+
+    /** Reports the version of the web pages in use (once per version). */
+    public static synchronized void reportH5Version(android.content.Context context, String version, String extra) {
+        lastH5Version = version;
+        Map<String, String> properties = new HashMap<>();
+        properties.put("h5_version", version);
+        putIfSet(properties, "extra", extra);
+        properties.put("environment", environment);
+        SensorTracker.track("lb_h5_version", properties);
+    }
+
+    private static void putIfSet(Map<String, String> properties, String key, String value) {
+        if (!TextUtils.isEmpty(value)) {
+            properties.put(key, value);
+        }
+    }
 }

@@ -6,26 +6,24 @@ import android.content.ContextWrapper;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.melritec.common.R;
 
 /**
- * The title bar of a page: a back button (closing the page unless the page sets its own action),
- * the title with an optional subtitle, a text button on the right (shown when the layout gives it
+ * The title bar of a page (its views in the RelativeLayout title_rl_main): a back button (closing the page unless the page sets its own action),
+ * the title with an optional subtitle (or a large title), a text button on the right (shown when the layout gives it
  * a text) and an icon menu.
  */
 public class CustomTitleBar extends RelativeLayout {
 
-    private final ImageView titleBarLeftBtn;
-    private final LinearLayout titleBarMain;
+    private final TextView titleBarLeftBtn;
+    private final TextView titleBarMain;
     private final TextView titleBarTitle;
     private final TextView titleBarSubTitle;
     private final TextView titleBarRightBtn;
-    private final ImageView leftIconMenu;
+    private final TextView leftIconMenu;
 
     public CustomTitleBar(Context context) {
         this(context, null);
@@ -38,7 +36,7 @@ public class CustomTitleBar extends RelativeLayout {
         titleBarMain = findViewById(R.id.title_bar_main);
         titleBarTitle = findViewById(R.id.title_bar_title);
         titleBarSubTitle = findViewById(R.id.title_bar_sub_title);
-        titleBarRightBtn = findViewById(R.id.title_bar_right_btn);
+        titleBarRightBtn = findViewById(R.id.title_bar_right);
         leftIconMenu = findViewById(R.id.title_bar_left_icon_menu);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomTitleBar);
         CharSequence rightText = a.getText(R.styleable.CustomTitleBar_title_bar_right_text);
@@ -63,11 +61,11 @@ public class CustomTitleBar extends RelativeLayout {
         return null;
     }
 
-    public ImageView getTitleBarLeftBtn() {
+    public TextView getTitleBarLeftBtn() {
         return titleBarLeftBtn;
     }
 
-    public LinearLayout getTitleBarMain() {
+    public TextView getTitleBarMain() {
         return titleBarMain;
     }
 
@@ -83,7 +81,7 @@ public class CustomTitleBar extends RelativeLayout {
         return titleBarRightBtn;
     }
 
-    public ImageView getLeftIconMenu() {
+    public TextView getLeftIconMenu() {
         return leftIconMenu;
     }
 }

@@ -150,7 +150,6 @@ import com.melritec.core.network.FResponse;
 import com.melritec.core.network.NetworkManager;
 import com.melritec.core.network.OKHttpCall;
 import com.melritec.core.network.RustHttpCall;
-import com.melritec.core.rxpermission.PermissionRequester;
 import com.melritec.core.uitls.ActivityKeyUtils;
 import com.melritec.core.uitls.ActivityUtils;
 import com.melritec.core.uitls.AppUtils;
@@ -347,7 +346,7 @@ public class LBJsApi extends BaseJsApi {
 
         @Override
         public void onResume(@NonNull LifecycleOwner owner) {
-            if (!getPermissionGranted(LBJsApi.this)) {
+            if (!LBJsApi.isActive(LBJsApi.this)) {
                 notifyLBWindowState("active");
             }
             setActive(LBJsApi.this, false);
@@ -395,9 +394,9 @@ public class LBJsApi extends BaseJsApi {
         @Override
         public void onDestroy(@NonNull LifecycleOwner owner) {
             try {
-                if (getDialog(LBJsApi.this) != null) {
-                    getDialog(LBJsApi.this).dismissAllowingStateLoss();
-                    setDialog(LBJsApi.this, null);
+                if (getCommonDialog(LBJsApi.this) != null) {
+                    getCommonDialog(LBJsApi.this).dismissAllowingStateLoss();
+                    setCommonDialog(LBJsApi.this, null);
                 }
             } catch (Exception e) {
             }
@@ -418,11 +417,6 @@ public class LBJsApi extends BaseJsApi {
     }
 
 
-    static void accessUploadFile(LBJsApi api, String url, String localPath, String key, String module,
-            boolean compress, boolean deleteSource, boolean showLoading, CompletionHandler handler,
-            UploadManager.UploadUrlListener listener) {
-        api.uploadFile(url, localPath, key, module, compress, deleteSource, showLoading, handler, listener);
-    }
 
 
     @SensorsDataInstrumented
@@ -460,9 +454,6 @@ public class LBJsApi extends BaseJsApi {
     }
 
 
-    static void accessHandlePathResult(LBJsApi api, String path, CompletionHandler handler) {
-        api.handlePathResult(path, handler);
-    }
 
 
     @SensorsDataInstrumented
@@ -557,7 +548,7 @@ public class LBJsApi extends BaseJsApi {
             }
             ActionSheetBuilder builder = new ActionSheetBuilder(activity).setItems(mDialogItems);
             builder.setItemTextColor(R.color.common_color_new_brand, R.color.common_color_new_brand);
-            builder.setOnItemClickListener((adapter, view, position) -> onAlertItemClick(handler, actions, adapter, view, position));
+            builder.setOnItemClickListener((adapter, view, position) -> onActionSheetItemClick(handler, actions, adapter, view, position));
             builder.setCancelButton(cancelAction.getTitle(), view -> onAlertActionClick(handler, cancelAction, view));
             builder.show();
 
@@ -622,7 +613,7 @@ public class LBJsApi extends BaseJsApi {
     private void onPermissionResult(AtomicReference reference, ArrayList list, FBaseActivity activity, String[] permissions,
             Object params, CompletionHandler handler, Permission permission) throws Exception {
         if (!(Boolean) reference.get()) {
-            if (list.size() > 2 && PermissionUtils.instance.isDenied(activity, permissions)) {
+            if (list.size() > 2 && PermissionUtils.INSTANCE.isDenied(activity, permissions)) {
                 reference.set(Boolean.TRUE);
                 lbAppCheckPermission(params, handler);
                 return;
@@ -654,12 +645,7 @@ public class LBJsApi extends BaseJsApi {
 
 
     private void dispatchUiRequest(Object params, CompletionHandler handler) {
-        activity.runOnUiThread(() -> handleUiRequest(params, handler));
-    }
-
-
-    private void dispatchMainRequest(Object params, CompletionHandler handler) {
-        activity.runOnUiThread(() -> handleMainRequest(params, handler));
+        activity.runOnUiThread(() -> startLocation(params, handler));
     }
 
 
@@ -675,14 +661,14 @@ public class LBJsApi extends BaseJsApi {
         if (bitmap == null) {
             return;
         }
-        ThreadUtils.runInBackground(() -> saveAndUploadBitmap(bitmap));
+        ThreadUtils.runInBackground(() -> postImage(bitmap));
     }
 
 
     public static void clearMediaRequest() {
         try {
             if (((AccountService) RouteTable.instance.getAccountService().navigate().get()).isLoggedIn()) {
-                getMediaManager().clear();
+                getRequestCache().clear();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -702,7 +688,7 @@ public class LBJsApi extends BaseJsApi {
 
     @SuppressLint("CheckResult")
     private void saveImageOnUiThread(String url, String imageData, CompletionHandler handler) {
-        activity.runOnUiThread(() -> requestSaveImage(url, imageData, handler));
+        activity.runOnUiThread(() -> saveImage(url, imageData, handler));
     }
 
 
@@ -711,10 +697,10 @@ public class LBJsApi extends BaseJsApi {
             return;
         }
         new CompositeDisposable()
-                .add(Observable.create(emitter -> compressFile(path, scale, emitter))
+                .add(Observable.create(emitter -> compressImage(path, scale, emitter))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(file -> onFileCompressed(srcUrl, tag, key, handler, file), throwable -> {
+                        .subscribe(file -> onImageCompressed(srcUrl, tag, key, handler, file), throwable -> {
                         }));
     }
 
@@ -724,7 +710,7 @@ public class LBJsApi extends BaseJsApi {
             capturePageScreenshot();
             return;
         }
-        new RxPermissions((FragmentActivity) activity).request(PermissionUtils.instance.getStoragePermissions())
+        new RxPermissions((FragmentActivity) activity).request(PermissionUtils.INSTANCE.getStoragePermissions())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(granted -> onStoragePermissionResult(handler, granted));
@@ -734,7 +720,7 @@ public class LBJsApi extends BaseJsApi {
     private void sendMediaRequest(String api, String cbParams, int type) {
         if (accountService.isLoggedIn()) {
             try {
-                getMediaManager().request(api, cbParams, type);
+                getRequestCache().put(api, cbParams, type);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -790,7 +776,7 @@ public class LBJsApi extends BaseJsApi {
                 if (!CollectionUtils2.isEmpty(list)) {
                     trackImageInfo("3", list.get(0), null, null,
                             "\u83b7\u53d6\u56fe\u7247\u5730\u5740\u6210\u529f\u5e76\u538b\u7f29\u4e0a\u4f20\u56fe\u7247");
-                    accessCompressAndUploadImages(LBJsApi.this, list, srcUrl, tag, key, imgScale, handler);
+                    compressAndUploadImages(list, srcUrl, tag, key, imgScale, handler);
                     return;
                 }
                 trackImageInfo("3", null, null, null, "\u7528\u6237\u53d6\u6d88\u83b7\u53d6\u56fe\u7247");
@@ -945,7 +931,7 @@ public class LBJsApi extends BaseJsApi {
         // Type 0 opens the album/camera chooser, 1 takes a photo or document, and 2 goes straight
         // to the album. Any other type is rejected.
         if (images.getType() == 0) {
-            if (isValidMediaType(images.getPhotoType())) {
+            if (isNotDocumentOrFace(images.getPhotoType())) {
                 trackImageInfo("1", null, null, null, "无效参数PhotoType:" + parm);
                 callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
                 return;
@@ -963,16 +949,16 @@ public class LBJsApi extends BaseJsApi {
             final float finalCompressScaleAlbum = compressScale;
             final WebViewActivity activityAlbum = activity1;
             final int finalCountAlbum = count;
-            dialog.setAlbumListener(() -> handleSelectedPhotos(activityAlbum, finalCountAlbum, serviceAlbum, images, finalName, finalCompressScaleAlbum, handler, dialogAlbum));
+            dialog.setAlbumListener(() -> onAlbumSelected(activityAlbum, finalCountAlbum, serviceAlbum, images, finalName, finalCompressScaleAlbum, handler, dialogAlbum));
             final String photoType = cameraType;
             final String serviceCamera = service;
             final SelectPhotosDialog dialogCamera = dialog;
             final WebViewActivity activityCamera = activity1;
-            dialog.setCameraListener(() -> handlePhotoTypeSelected(images, activityCamera, photoType, serviceCamera, finalName, handler, dialogCamera));
+            dialog.setCameraListener(() -> onTakePhotoSelected(images, activityCamera, photoType, serviceCamera, finalName, handler, dialogCamera));
             final String serviceResult = service;
             final float finalCompressScaleResult = compressScale;
-            dialog.setResultListener(path -> uploadPhotoFromPath(serviceResult, images, finalName, finalCompressScaleResult, handler, path));
-            dialog.setCancelListener(() -> reportUserCancel(handler));
+            dialog.setResultListener(path -> onImagePathSelected(serviceResult, images, finalName, finalCompressScaleResult, handler, path));
+            dialog.setCancelListener(() -> onPhotoCancel(handler));
             dialog.show(((WebViewActivity) activity).getSupportFragmentManager());
             return;
         } else if (images.getType() == 1) {
@@ -987,7 +973,7 @@ public class LBJsApi extends BaseJsApi {
                     callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
                     return;
                 }
-                if (isValidMediaType(images.getPhotoType())) {
+                if (isNotDocumentOrFace(images.getPhotoType())) {
                     trackImageInfo("1", null, null, null, "无效参数PhotoType:" + parm);
                     callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
                     return;
@@ -1017,7 +1003,7 @@ public class LBJsApi extends BaseJsApi {
                                 intent.setData(Uri.fromFile(file));
                                 LBJsApi.this.activity.sendBroadcast(intent);
                                 LogUtils.debug("LBJsApi", "file---------" + file.getPath());
-                                forwardSelection(LBJsApi.this, file.getPath(), service, images.getPrefix(),
+                                compressAndUploadFile(file.getPath(), service, images.getPrefix(),
                                         finalName, compressScale, handler);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -1063,7 +1049,7 @@ public class LBJsApi extends BaseJsApi {
 
     private void getFeatureFlags(CompletionHandler handler) {
         // After the bridge is destroyed, the handler is never completed.
-        if (!isDestroyed()) {
+        if (!destroyed) {
             try {
                 JSONObject object = new JSONObject();
                 // The flags are serialized to a JSON string first, so the page receives a string
@@ -1271,8 +1257,8 @@ public class LBJsApi extends BaseJsApi {
         }
         SelectPhotosDialog dialog = new SelectPhotosDialog();
         final Float ratioFinal = ratio;
-        dialog.setResultListener(path -> dispatchSelection(photoType, service, name, handler, ratioFinal, path));
-        dialog.setCancelListener(() -> reportUserCancelWithMessage(handler));
+        dialog.setResultListener(path -> routeCropOrHandle(photoType, service, name, handler, ratioFinal, path));
+        dialog.setCancelListener(() -> onFileCancel(handler));
         dialog.show(((AppCompatActivity) activity).getSupportFragmentManager());
     }
 
@@ -1387,7 +1373,7 @@ public class LBJsApi extends BaseJsApi {
 
     private void onStoragePermissionResult(Object params, CompletionHandler handler, Boolean granted) throws Exception {
         if (granted) {
-            performStorageTask(params, handler);
+            postPendingTask(params, handler);
             return;
         }
         ToastUtils2.showToast(R.string.permission_denied_tips1);
@@ -1448,7 +1434,7 @@ public class LBJsApi extends BaseJsApi {
         } else {
             RxPermissions permissions = new RxPermissions((FragmentActivity) activity);
 
-            permissions.request(PermissionUtils.PermissionChecker.storagePermissions())
+            permissions.request(PermissionUtils.INSTANCE.getStoragePermissions())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe(aBoolean -> onStoragePermissionResult(args, callback, aBoolean));
@@ -1570,7 +1556,7 @@ public class LBJsApi extends BaseJsApi {
 
         BaseQuickAdapter adapter = new JsPopupListAdapter(com.melritec.common.R.layout.common_js_item_pop, jsPopupItemBeans);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener((adapter1, view1, position) -> onTextConfigSelected(popupWindow, configs, adapter1, view1, position));
+        adapter.setOnItemClickListener((adapter1, view1, position) -> onNativeBarMenuItemClick(popupWindow, configs, adapter1, view1, position));
 
         popupWindow.showOnAnchor(view, 2, 4, DensityUtils.dp2px(5), DensityUtils.dp2px(-10), true);
     }
@@ -1643,13 +1629,13 @@ public class LBJsApi extends BaseJsApi {
 
 
     private void onNativeBarItemClick(JsBridgeNativeBar.TextConfig config) {
-        invokeJsCallback(config);
+        checkTextConfigCallback(config);
     }
 
 
     private void postPendingTask(Object args, CompletionHandler callback) {
         // The signature screen is opened 200 ms later on the thread helper rather than inline.
-        ThreadUtils.postDelayed(() -> openSignatureActivity(args, callback), 200);
+        ThreadUtils.postDelayed(() -> openSignature(args, callback), 200);
     }
 
 
@@ -1778,7 +1764,7 @@ public class LBJsApi extends BaseJsApi {
         }
         // Both read and write calendar permissions are needed. The error codes are -1 for no
         // permission and -2 when no event has the title.
-        if (PermissionUtils.PermissionChecker.hasPermissions(activity, Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)) {
+        if (PermissionUtils.INSTANCE.hasPermissions(activity, Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)) {
             boolean result = CalendarDialog.deleteEvent(activity, reminder.title);
             if (result) {
                 callbackSuccess(callback
@@ -1801,7 +1787,7 @@ public class LBJsApi extends BaseJsApi {
         // is not answered.
         if (!(activity instanceof AppCompatActivity)) {
             if (callback2 != null) {
-                callback2.onFailure("当前页面已销毁");
+                callback2.onUrlFailure("当前页面已销毁");
             }
             return;
         }
@@ -1924,7 +1910,7 @@ public class LBJsApi extends BaseJsApi {
                                          String file, final String progressUpdateFunction,
                                          float aspectRatio, CompletionHandler callback) {
         notifyUploadProgress(progressUpdateFunction, 1);
-        uploadCompressedImage(image, value,
+        uploadImage(image, value,
                 file, progressUpdateFunction, aspectRatio,
                 new ImageUploadCallback2() {
                     @Override
@@ -2095,7 +2081,7 @@ public class LBJsApi extends BaseJsApi {
                 // Files upload one at a time. The next upload starts only from this success
                 // callback, so a failure stops the rest of the batch.
                 if (uploadIndex < webViewUrls.size()) {
-                    uploadImage(new ImageSource.Builder(webViewUrls.get(uploadIndex)).build(), value,
+                    uploadOriginalImage(new ImageSource.Builder(webViewUrls.get(uploadIndex)).build(), value,
                             file, progressUpdateFunction, this);
                 } else {
                     callbackSuccess(callback3
@@ -2128,7 +2114,7 @@ public class LBJsApi extends BaseJsApi {
             }
 
         };
-        uploadImage(new ImageSource.Builder(webViewUrls.get(0)).build(), value,
+        uploadOriginalImage(new ImageSource.Builder(webViewUrls.get(0)).build(), value,
                 file, progressUpdateFunction, callback);
     }
 
@@ -2191,7 +2177,7 @@ public class LBJsApi extends BaseJsApi {
         }
         // The loading state is set before decoding so the page sees progress during decode and
         // upload. The bitmap is handed to the callback together with the handler.
-        setLoadingState("signatureImage", 1);
+        showLoading("");
         Bitmap bitmap = ImageUtils.decodeBitmap(source);
         UploadHelper.upload("form.service", null, ImageUtils.toBytes(bitmap), source, "png",
                 new SignatureUploadCallback(this, bitmap, completionHandler), (LifecycleOwner) activity);
@@ -2220,12 +2206,12 @@ public class LBJsApi extends BaseJsApi {
     private void onCameraPermissionResult(Object args, CompletionHandler completionHandler, Boolean granted) throws Exception {
         if (granted) {
             LbTrackerManager.trackImageUpload("1", null, null, null, null, null, "\u5df2\u6388\u4e88\u6743\u9650");
-            openCamera(args, completionHandler);
+            getImages(args, completionHandler);
             return;
         }
         if (PermissionUtils.INSTANCE.isGranted(activity, "android.permission.CAMERA")) {
             LbTrackerManager.trackImageUpload("1", null, null, null, null, null, "\u624b\u52a8\u6388\u4e88\u6743\u9650\u5b8c\u6210");
-            openCamera(args, completionHandler);
+            getImages(args, completionHandler);
             return;
         }
         ToastUtils2.show(R.string.permission_denied_tips);
@@ -2249,7 +2235,7 @@ public class LBJsApi extends BaseJsApi {
         }
         JsBridgeGetImages images = parseParams(args, JsBridgeGetImages.class);
         if (images != null && !TextUtils.isEmpty(images.getService())) {
-            showSelectPhotosDialog(images, completionHandler, args);
+            chooseImages(images, completionHandler, args);
             return;
         }
         LbTrackerManager.trackImageUpload("1", null, null, null, null, null,
@@ -2311,7 +2297,7 @@ public class LBJsApi extends BaseJsApi {
             compressedPaths.add(file.getPath());
         }
         // The original paths travel with the compressed ones, index for index.
-        uploadImages(paths, compressedPaths, service, prefix, extra, completionHandler);
+        handleFileSelection(paths, compressedPaths, service, prefix, extra, completionHandler);
     }
 
 
@@ -2392,7 +2378,7 @@ public class LBJsApi extends BaseJsApi {
         // A null file is skipped, so nothing is uploaded.
         if (file != null) {
             LogUtils.i("REQUEST_PICTURES_CODE3", "" + System.currentTimeMillis());
-            uploadCompressedImage(new ImageSource.Builder(file.getPath()).build(), service, prefix, extra, completionHandler);
+            uploadImageNoProgress(new ImageSource.Builder(file.getPath()).build(), service, prefix, extra, completionHandler);
         }
     }
 
@@ -2413,14 +2399,14 @@ public class LBJsApi extends BaseJsApi {
                 // The body must be JSON object text. Anything else throws and is answered through
                 // the catch below with an error message.
                 responseJson.put("data", new JSONObject(response.getText()));
-            } else if (useRust && response.getRustResult() != null) {
+            } else if (useRust && response.getResult() != null) {
                 JSONObject rustJson = new JSONObject();
-                String data = response.getRustResult().getData();
+                String data = response.getResult().getData();
                 if (!TextUtils.isEmpty(data)) {
                     rustJson.put("data", new JSONObject(data));
                 }
-                rustJson.put("code", response.getRustResult().getCode());
-                rustJson.put("message", response.getRustResult().getMessage());
+                rustJson.put("code", response.getResult().getCode());
+                rustJson.put("message", response.getResult().getMessage());
                 responseJson.put("data", rustJson);
             }
             // Envelope read by the page: status, data, version name, and the version code as a
@@ -2455,7 +2441,7 @@ public class LBJsApi extends BaseJsApi {
     private void onAlbumSelected(WebViewActivity webActivity, int maxCount, String service, JsBridgeGetImages images,
             String extra, float quality, CompletionHandler completionHandler, SelectPhotosDialog dialog) {
         // The album selection starts before the dialog is dismissed.
-        selectFromAlbum(webActivity, maxCount, service, images.getPrefix(), extra, quality, completionHandler);
+        pickImageFromAlbum(webActivity, maxCount, service, images.getPrefix(), extra, quality, completionHandler);
         dialog.dismiss();
     }
 
@@ -2464,7 +2450,7 @@ public class LBJsApi extends BaseJsApi {
         if (!(activity instanceof AppCompatActivity)) {
             return;
         }
-        JSONObject inputJson = JsonUtils.toJSONObject(args == null ? "" : args.toString());
+        JSONObject inputJson = JsonUtils.parseJsonObject(args == null ? "" : args.toString());
         boolean useLastLocation = inputJson == null ? false : inputJson.optBoolean("lastLocation");
         long timeout;
         if (inputJson == null) {
@@ -2488,8 +2474,8 @@ public class LBJsApi extends BaseJsApi {
             String extra, CompletionHandler completionHandler, SelectPhotosDialog dialog) {
         // Custom photo types use the custom camera and close the dialog. Other types keep the
         // dialog and let it take the photo itself.
-        if (isCustomPhotoType(images.getPhotoType())) {
-            openCustomCamera(webActivity, images.getPhotoType(), service, prefix, extra, completionHandler);
+        if (isUploadType(images.getPhotoType())) {
+            openDocumentPicker(webActivity, images.getPhotoType(), service, prefix, extra, completionHandler);
             dialog.dismissAllowingStateLoss();
             return;
         }
@@ -2502,7 +2488,7 @@ public class LBJsApi extends BaseJsApi {
         String path = FilePathUtils.getTempImagePath();
         // The bitmap is written to a temporary file first because the post takes a path.
         ImageUtils.saveBitmap(bitmap, path);
-        globalCommentService.postImage(path, false, new ImagePostCallback(this));
+        globalCommentService.shareFile(path, false, new ImagePostCallback(this));
     }
 
 
@@ -2524,7 +2510,7 @@ public class LBJsApi extends BaseJsApi {
         if (granted) {
             // Storage access proceeds only once permission is granted. A denial shows a long toast
             // and answers with code -1.
-            runWithStorageAccess(value, extra, completionHandler);
+            saveImageOnUiThread(value, extra, completionHandler);
             return;
         }
         ToastUtils2.showLong(R.string.permission_denied_tips1);
@@ -2550,7 +2536,7 @@ public class LBJsApi extends BaseJsApi {
         }
         // Android 13 及以上不再申请存储权限
         if (Build.VERSION.SDK_INT >= 33) {
-            runWithStorageAccess(value, extra, completionHandler);
+            saveImageOnUiThread(value, extra, completionHandler);
             return;
         }
         LBJsApi api = this;
@@ -2562,7 +2548,7 @@ public class LBJsApi extends BaseJsApi {
 
     static void callCompressSingleImage(LBJsApi api, String path, String service, String prefix, String extra,
             float quality, CompletionHandler completionHandler) {
-        api.compressSingleImage(path, service, prefix, extra, quality, completionHandler);
+        api.compressAndUploadFile(path, service, prefix, extra, quality, completionHandler);
     }
 
 
@@ -2666,13 +2652,13 @@ public class LBJsApi extends BaseJsApi {
         setRightBarButtons(titleBar, config);
         // The page is answered before the status bar style is applied.
         callbackSuccess(completionHandler, new JSONObject());
-        setStatusBarStyle(config.getNavigationStateBarStyle());
+        updateStatusBarMode(config.getNavigationStateBarStyle());
     }
 
 
     static void callCompressMultipleImages(LBJsApi api, List paths, String service, String prefix, String extra,
             float quality, CompletionHandler completionHandler) {
-        api.compressMultipleImages(paths, service, prefix, extra, quality, completionHandler);
+        api.compressAndUploadImages(paths, service, prefix, extra, quality, completionHandler);
     }
 
 
@@ -2691,9 +2677,6 @@ public class LBJsApi extends BaseJsApi {
     }
 
 
-    static String callBuildResultString(LBJsApi api) {
-        return api.buildResultString();
-    }
 
 
     private void routeCropOrHandle(String shape, String service, String prefix, CompletionHandler completionHandler,
@@ -2718,13 +2701,13 @@ public class LBJsApi extends BaseJsApi {
 
     @SensorsDataInstrumented
     private void onTextConfigClicked(JsBridgeNativeBar.TextConfig item, View view) {
-        invokeJsCallback(item);
+        checkTextConfigCallback(item);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
 
     static Size callResolveSize(LBJsApi api, Size size, String value) {
-        return api.resolveSize(size, value);
+        return api.scaleSize(size, value);
     }
 
 
@@ -2825,13 +2808,10 @@ public class LBJsApi extends BaseJsApi {
 
     private void onNativeBarMenuItemClick(RelativePopupWindow window, List list, BaseQuickAdapter adapter, View view, int position) {
         window.dismiss();
-        invokeJsCallback((JsBridgeNativeBar.TextConfig) list.get(position));
+        checkTextConfigCallback((JsBridgeNativeBar.TextConfig) list.get(position));
     }
 
 
-    static void accessRunInBackground(LBJsApi api) {
-        api.runInBackground();
-    }
 
 
     private void showAddCalendarDialog(JsBridgeCalendar jsBridgeCalendar, CompletionHandler handler) {
@@ -2839,7 +2819,7 @@ public class LBJsApi extends BaseJsApi {
                 .setTitle(jsBridgeCalendar.title)
                 .setTime(jsBridgeCalendar.startTime * 1000L, jsBridgeCalendar.endTime * 1000L)
                 .setNeedPermission(true)
-                .setOnResultListener(((success, shouldShowRequestPermissionRationale) -> onCalendarPermissionResult(handler, success, shouldShowRequestPermissionRationale))).show();
+                .setOnResultListener(((success, shouldShowRequestPermissionRationale) -> onCalendarResult(handler, success, shouldShowRequestPermissionRationale))).show();
     }
 
 
@@ -2868,9 +2848,6 @@ public class LBJsApi extends BaseJsApi {
     }
 
 
-    static void accessCallbackWithUrl(LBJsApi api, String url, String path, String method, String body, CompletionHandler handler) {
-        api.callbackWithUrl(url, path, method, body, handler);
-    }
 
 
     @SensorsDataInstrumented
@@ -2974,7 +2951,7 @@ public class LBJsApi extends BaseJsApi {
         String signature = computeSignature(baseUrl, path, method, httpHeaders, httpParams);
         int cacheTime = request.getCacheTimeInSeconds();
         if (!TextUtils.isEmpty(signature) && !NetworkUtils.isNetworkAvailable(AppContextHolder.getContext())) {
-            String cacheValue = getCachedValue(signature);
+            String cacheValue = readRequestCache(signature);
             if (!TextUtils.isEmpty(cacheValue)) {
                 handler.complete(new JSONObject(cacheValue).toString());
                 sendMediaRequest(signature, cacheValue, cacheTime == 0 ? 60 : cacheTime);
@@ -2984,7 +2961,7 @@ public class LBJsApi extends BaseJsApi {
             return;
         }
         if (!TextUtils.isEmpty(signature) && cacheTime != 0) {
-            String cacheValue = getCachedValue(signature);
+            String cacheValue = readRequestCache(signature);
             if (!TextUtils.isEmpty(cacheValue)) {
                 handler.complete(new JSONObject(cacheValue).toString());
                 LogUtils.debug("LBJsApi", "缓存数据" + cacheValue);
@@ -3001,7 +2978,7 @@ public class LBJsApi extends BaseJsApi {
         apiParams.setCheckResult(false);
         ThreadUtils.IO_EXECUTOR
                 .submit(() -> {
-                    sendHttpRequest(apiParams, baseUrl, path, handler, signature, cacheSeconds);
+                    executeRequest(apiParams, baseUrl, path, handler, signature, cacheSeconds);
                 });
     }
 
@@ -3309,7 +3286,7 @@ public class LBJsApi extends BaseJsApi {
         try {
             if ("0".equals(((JSONObject) params).getString("type"))) {
                 String data = ((JSONObject) params).getString("data");
-                JSONObject performance_json = JsonUtils.parseJSONObject(data);
+                JSONObject performance_json = JsonUtils.parseJsonObject(data);
                 String performance = performance_json.getString("h5_version");
                 //需求  只有h5数据不为空再上报
                 if (!TextUtils.isEmpty(performance) && LbTrackerManager.isNewH5Version(performance)) {
@@ -3364,7 +3341,7 @@ public class LBJsApi extends BaseJsApi {
     @JavascriptInterface
     public void lbCaptchaResult(Object params) {
         if (captchaListener != null) {
-            ThreadUtils.runOnUiThread(() -> logMessage(params));
+            ThreadUtils.runOnUiThread(() -> notifyCaptchaResult(params));
         }
     }
 
@@ -3378,7 +3355,7 @@ public class LBJsApi extends BaseJsApi {
         } else {
             WebView.enableSlowWholeDocumentDraw();
             BitmapUtils.measureView(webView, 1073741824, 0);
-            ThreadUtils.runOnUiThreadDelayed(() -> requestStoragePermission(handler), 500L);
+            ThreadUtils.runOnUiThreadDelayed(() -> checkStoragePermissionAndCapture(handler), 500L);
         }
     }
 
@@ -3388,7 +3365,7 @@ public class LBJsApi extends BaseJsApi {
         if (!(activity instanceof FBaseActivity)) {
             return;
         }
-        ThreadUtils.runOnUiThread(() -> startPageCapture(params, handler));
+        ThreadUtils.runOnUiThread(() -> startCapture(params, handler));
     }
 
 
@@ -3453,12 +3430,12 @@ public class LBJsApi extends BaseJsApi {
 
             @Override
             public void onNewVersion(String downloadConfig) {
-                Map<String, String> data = JsonUtils.toStringMap(downloadConfig);
+                Map<String, String> data = JsonUtils.jsonToMap(downloadConfig);
 
                 HashMap<String, Object> result = null;
                 if (data != null) {
                     try {
-                        result = JsonUtils.toMap(new JSONObject(data.get("target_version")));
+                        result = JsonUtils.toMap(data.get("target_version"));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -3528,7 +3505,7 @@ public class LBJsApi extends BaseJsApi {
     @JavascriptInterface
     public void lbConfig(Object lbCptArg, CompletionHandler lbCptCall) {
         ThreadUtils.runOnUiThread(()->{
-            sendCallbackResult(lbCptArg);
+            setTitleBarHidden(lbCptArg);
         });
         callbackSuccess(lbCptCall, "");
     }
@@ -3537,7 +3514,7 @@ public class LBJsApi extends BaseJsApi {
     @JavascriptInterface
     public void lbConfigContainer(Object lbCptArg, CompletionHandler lbCptCall) {
         ThreadUtils.runOnUiThread(()->{
-            setBackgroundColor(lbCptArg,lbCptCall);
+            setContainerBackground(lbCptArg,lbCptCall);
         });
     }
 
@@ -3729,7 +3706,7 @@ public class LBJsApi extends BaseJsApi {
     @JavascriptInterface
     public void lbGetFeatureFlags(Object lbCptArg, CompletionHandler lbCptCall) {
         activity.runOnUiThread(()->{
-            getDeviceFlags(lbCptCall);
+            getFeatureFlags(lbCptCall);
         });
     }
 
@@ -3765,7 +3742,7 @@ public class LBJsApi extends BaseJsApi {
 
     @JavascriptInterface
     public void lbGetImage(Object lbCptArg, CompletionHandler lbCptCall) {
-        postUiAction(lbCptArg, lbCptCall);
+        activity.runOnUiThread(() -> getImages(lbCptArg, lbCptCall));
     }
 
 
@@ -3773,7 +3750,7 @@ public class LBJsApi extends BaseJsApi {
     public void lbGetLocation(Object lbCptArg, CompletionHandler lbCptCall) {
         String[] perms = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
         if (PermissionUtils.INSTANCE.hasPermissions(activity, perms)) {
-            postUiRequest(lbCptArg, lbCptCall);
+            dispatchUiRequest(lbCptArg, lbCptCall);
             return;
         }
 
@@ -3783,7 +3760,7 @@ public class LBJsApi extends BaseJsApi {
             dialog.dismiss();
         });
         dialog.setRightBtn(R.string.permission_apply_right_btn, v -> {
-            onConfirmClick(rejected, dialog, lbCptArg, lbCptCall, v);
+            onPermissionDialogConfirm(rejected, dialog, lbCptArg, lbCptCall, v);
         });
         dialog.setDismissListener(() -> {
             rejectIfDenied(rejected, lbCptCall);
@@ -3824,7 +3801,7 @@ public class LBJsApi extends BaseJsApi {
     @JavascriptInterface
     public void lbGetPhotos(Object lbCptArg, CompletionHandler lbCptCall) {
         activity.runOnUiThread(() -> {
-            handleShowPhotoPicker(lbCptArg, lbCptCall);
+            selectPhoto(lbCptArg, lbCptCall);
         });
     }
 
@@ -3967,7 +3944,7 @@ public class LBJsApi extends BaseJsApi {
                 .enqueue(new RequestCallback2<Object>() {
             @Override
             public void onReqSuccess(Object result) {
-                HashMap<String, String> data = JsonUtils.toStringMap(JsonUtils.toJson(result));
+                HashMap<String, String> data = JsonUtils.jsonToMap(JsonUtils.toJson(result));
                 if (CollectionUtils2.isEmpty(data)) {
                     return;
                 }
@@ -4003,7 +3980,7 @@ public class LBJsApi extends BaseJsApi {
     @JavascriptInterface
     public void lbHideKeyboard(Object lbCptArg, CompletionHandler lbCptCall) {
         activity.runOnUiThread(()->{
-            clearCache( lbCptCall);
+            hideKeyboard(lbCptCall);
         });
     }
 
@@ -4222,7 +4199,7 @@ public class LBJsApi extends BaseJsApi {
                 callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
                 return;
             }
-            ThreadUtils.post(() -> addCalendarEvent(calendar, handler));
+            ThreadUtils.post(() -> showAddCalendarDialog(calendar, handler));
         }
     }
 
@@ -4377,9 +4354,9 @@ public class LBJsApi extends BaseJsApi {
         }
 
         if (!TextUtils.isEmpty(base64Data)) {
-            postSaveImage(null, base64Data, handler);
+            requestStoragePermission(null, base64Data, handler);
         } else if (!TextUtils.isEmpty(imgUrl) && Patterns.WEB_URL.matcher(imgUrl).matches()) {
-            postSaveImage(imgUrl, null, handler);
+            requestStoragePermission(imgUrl, null, handler);
         } else {
             callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
         }
@@ -4708,7 +4685,7 @@ public class LBJsApi extends BaseJsApi {
                             // 获取文件大小（单位：字节）
                             long sizeBytes = cursor.getLong(cursor.getColumnIndexOrThrow(OpenableColumns.SIZE));
 
-                            String cacheDir = getCurrentPageUrl(LBJsApi.this);
+                            String cacheDir = webView.getUrl();
                             String sandboxFilePath = cacheDir + File.separator + displayName;
                             if (!isInsideDir(cacheDir, new File(sandboxFilePath))) {
                                 callbackErrorRes(handler, R.string.common_upload_fail, -1);
@@ -4793,7 +4770,7 @@ public class LBJsApi extends BaseJsApi {
      */
     @JavascriptInterface
     public void lbVibrate(Object data, CompletionHandler handler) {
-        activity.runOnUiThread(() -> vibratePattern(data, handler));
+        activity.runOnUiThread(() -> vibrate(data, handler));
     }
 
 
@@ -4843,7 +4820,7 @@ public class LBJsApi extends BaseJsApi {
 
             @Override
             public void onResume(@NonNull LifecycleOwner lifecycleOwner) {
-                if (!LBJsApi.getPermissionGranted(LBJsApi.this)) {
+                if (!LBJsApi.isActive(LBJsApi.this)) {
                     notifyLBWindowState("active");
                 }
                 LBJsApi.setActive(LBJsApi.this, false);
@@ -4886,9 +4863,9 @@ public class LBJsApi extends BaseJsApi {
             @Override
             public void onDestroy(@NonNull LifecycleOwner lifecycleOwner) {
                 try {
-                    if (LBJsApi.getSimpleDialog(LBJsApi.this) != null) {
-                        LBJsApi.getSimpleDialog(LBJsApi.this).dismissAllowingStateLoss();
-                        LBJsApi.setSimpleDialog(LBJsApi.this, null);
+                    if (LBJsApi.getCommonDialog(LBJsApi.this) != null) {
+                        LBJsApi.getCommonDialog(LBJsApi.this).dismissAllowingStateLoss();
+                        LBJsApi.setCommonDialog(LBJsApi.this, null);
                     }
                 } catch (Exception e) {
                 }
@@ -5363,5 +5340,53 @@ public class LBJsApi extends BaseJsApi {
         }
         allowBack = false;
         return result;
+    }
+
+    /** Shows the host page's loading spinner with message. */
+    private void showLoading(String message) {
+        if (activity instanceof FBaseActivity) {
+            ((FBaseActivity) activity).showProgress(message);
+        }
+    }
+
+    private void showLoading() {
+        if (activity instanceof FBaseActivity) {
+            ((FBaseActivity) activity).showProgress();
+        }
+    }
+
+    void hideLoading() {
+        if (activity instanceof FBaseActivity) {
+            ((FBaseActivity) activity).dismissProgress();
+        }
+    }
+
+    /** Closes the page's screen. */
+    private void closePage() {
+        if (ActivityUtils.isAlive(activity)) {
+            activity.finish();
+        }
+    }
+
+    /** After a recording ends or fails: the recording page no longer watches the host's lifecycle. */
+    private void cleanup() {
+        removeLifecycleObserver();
+    }
+
+    /** A photo taken or cropped for the page: compressed and uploaded to its service. */
+    private void handlePhotoResult(String shape, String path, String service, String prefix, CompletionHandler handler) {
+        compressAndUploadFile(path, service, prefix, "", 1f, handler);
+    }
+
+    /** The face check dialog is gone; the next check may show it again. */
+    void resetFaceCheck() {
+        setActive(this, false);
+    }
+
+    /** Saves an answer of lbRequest for seconds, so a page offline or within its cache time gets it. */
+    private void saveRequestCache(String key, String value, int seconds) {
+        if (accountService != null && accountService.isLoggedIn()) {
+            getRequestCache().put(key, value, seconds);
+        }
     }
 }

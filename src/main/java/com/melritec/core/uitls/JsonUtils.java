@@ -62,4 +62,40 @@ public class JsonUtils {
         }
         return map;
     }
+
+    /** The text as an object of the (generic) type, or null when it does not parse. */
+    public static <T> T fromJson(String json, java.lang.reflect.Type type) {
+        if (json == null || json.isEmpty()) {
+            return null;
+        }
+        try {
+            return JSON.parseObject(json, type);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** A JSON object text as a map of its values; empty when it does not parse. */
+    public static java.util.HashMap<String, Object> toMap(String json) {
+        java.util.HashMap<String, Object> map = new java.util.HashMap<>();
+        try {
+            com.alibaba.fastjson.JSONObject object = JSON.parseObject(json);
+            if (object != null) {
+                map.putAll(object);
+            }
+        } catch (Exception ignored) {
+        }
+        return map;
+    }
+
+    /** The texts of a JSON array's items; empty for null. */
+    public static java.util.List<String> toStringList(org.json.JSONArray array) {
+        java.util.List<String> list = new java.util.ArrayList<>();
+        if (array != null) {
+            for (int i = 0; i < array.length(); i++) {
+                list.add(array.optString(i));
+            }
+        }
+        return list;
+    }
 }

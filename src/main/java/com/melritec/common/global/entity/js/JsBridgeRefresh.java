@@ -1,12 +1,11 @@
 package com.melritec.common.global.entity.js;
 
-/** lbRefresh: whether the page reloads and whether the cache is skipped. */
+/** lbRefresh: reload the page; ignoreCache skips the cached copies. */
 public class JsBridgeRefresh {
-    public boolean enable;
     public boolean ignoreCache;
 
     @Override
     public String toString() {
-        return "JsBridgeRefresh{enable=" + enable + ", ignoreCache=" + ignoreCache + '}';
+        return "JsBridgeRefresh{ignoreCache=" + ignoreCache + '}';
     }
 }

@@ -1,0 +1,21 @@
+package com.melritec.core.uitls;
+
+import android.text.Layout;
+import android.text.StaticLayout;
+import android.text.TextPaint;
+
+/** View and text helpers. */
+public final class ViewUtils {
+
+    private ViewUtils() {
+    }
+
+    /** How many lines text takes when drawn with paint in width pixels. */
+    public static int getLineCount(TextPaint paint, CharSequence text, int width) {
+        if (text == null || text.length() == 0 || width <= 0) {
+            return 0;
+        }
+        return StaticLayout.Builder.obtain(text, 0, text.length(), paint, width)
+                .setAlignment(Layout.Alignment.ALIGN_NORMAL).build().getLineCount();
+    }
+}
