@@ -20,7 +20,7 @@ class ArrayUploadCallback implements LBJsApi.ImageResultCallback {
 
     @Override
     public void onCancel() {
-        this.api.sendCancel(this.callback, R.string.common_user_cancel, -1);
+        this.api.callbackErrorRes(this.callback, R.string.common_user_cancel, -1);
     }
 
     @Override
@@ -35,6 +35,6 @@ class ArrayUploadCallback implements LBJsApi.ImageResultCallback {
     public void onError(int code) {
         // Errors are dispatched under the event name given at construction, carrying the numeric
         // code.
-        LBJsApi.dispatchX3(this.api, this.name, code);
+        this.api.notifyUploadProgress(this.name, code);
     }
 }

@@ -13,8 +13,8 @@ class FaceVerifyDismissListener implements DismissListener {
     @Override
     public void onDismiss() {
         // The face check state is reset before the stored dialog reference is cleared.
-        LBJsApi.resetFaceCheck(this.api);
-        LBJsApi.setDialog(this.api, null);
-        LbTrackerManager.Z("1", null, null, null, null, null, "取消Web人脸验证提示弹窗");
+        this.api.resetFaceCheck();
+        LBJsApi.setCommonDialog(this.api, null);
+        LbTrackerManager.trackImageUpload("1", null, null, null, null, null, "取消Web人脸验证提示弹窗");
     }
 }

@@ -60,24 +60,24 @@ class FileUploadCallback implements UploadHelper.UploadListener {
             return;
         }
 
-        final byte[] bitmapArr = ImageUtils.toByteArray(bitmap);
+        final byte[] bitmapArr = ImageUtils.toBytes(bitmap);
 
         long thumbnailUploadStartTime = System.currentTimeMillis();
         // The size is the byte count of the encoded bitmap as text, and the dimensions read like
         // "320x240". Both only feed tracking.
         String thumbnailSize = "" + bitmapArr.length;
         String thumbnailDimensions = bitmap.getWidth() + "x" + bitmap.getHeight();
-        LbTrackerManager.Z("5", thumbnailSize, null, thumbnailDimensions, null, null, "上传视频缩略图");
+        LbTrackerManager.trackImageUpload("5", thumbnailSize, null, thumbnailDimensions, null, null, "上传视频缩略图");
 
         // The bitmap bytes are uploaded with the "png" type, and the same object and callback go
         // along so the later reply can extend them.
-        UploadHelper.uploadBytes(traceId, bucket, bitmapArr, path, "png", new ThumbnailUploadCallback(this, bitmap, object, callback, thumbnailSize, thumbnailDimensions, thumbnailUploadStartTime), (LifecycleOwner) this.api.lifecycleObserver);
+        UploadHelper.uploadFileAuto(traceId, bucket, bitmapArr, path, "png", new ThumbnailUploadCallback(this, bitmap, object, callback, thumbnailSize, thumbnailDimensions, thumbnailUploadStartTime), (LifecycleOwner) this.api.getActivity());
     }
 
     @Override
     public void onSuccess(UploadUrl result) {
         if (this.showProgress) {
-            LBJsApi.dispatchX3(this.api, "uploadProgress", 1);
+            this.api.notifyUploadProgress("uploadProgress", 1);
         }
         if (urlListener != null) {
             urlListener.onUrlSuccess(result);
@@ -106,7 +106,7 @@ class FileUploadCallback implements UploadHelper.UploadListener {
             ThreadUtils.BACKGROUND_EXECUTOR.execute(() -> uploadThumbnail(path, thumbnailType, thumbnailName, object, callback));
         } else {
             this.api.hideLoading();
-            this.api.sendResult(this.callback, object);
+            this.api.callbackSuccess(this.callback, object);
             LogUtils.debug("uploadFile", "onReqSuccess : " + object.toString());
         }
     }
@@ -117,7 +117,7 @@ class FileUploadCallback implements UploadHelper.UploadListener {
             urlListener.onUrlFailure("请求失败");
         }
         this.api.hideLoading();
-        this.api.sendErrorCode(this.callback, AppContextHolder.getContext().getString(R.string.common_upload_fail), -2);
+        this.api.callbackErrorCode(this.callback, AppContextHolder.getContext().getString(R.string.common_upload_fail), -2);
         LogUtils.debug("uploadFile", "onReqFailed");
     }
 
@@ -129,7 +129,7 @@ class FileUploadCallback implements UploadHelper.UploadListener {
             urlListener.onUrlError(progress, key, FileUtils.getFileName(path));
         }
         if (this.showProgress) {
-            LBJsApi.dispatchX3(this.api, "uploadProgress", progress);
+            this.api.notifyUploadProgress("uploadProgress", progress);
         }
         LogUtils.debug("uploadFile", String.valueOf(progress));
     }

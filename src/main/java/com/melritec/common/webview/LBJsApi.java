@@ -1596,7 +1596,7 @@ public class LBJsApi extends BaseJsApi {
     }
 
 
-    private void notifyUploadProgress(String progressFunctionName, int progress) {
+    void notifyUploadProgress(String progressFunctionName, int progress) {
         JSONObject jsonObject = new JSONObject();
         /*H5 需要 0-1 之间的小数,如0.88*/
         progress = progress > 100 ? 100 : progress;
@@ -1765,7 +1765,7 @@ public class LBJsApi extends BaseJsApi {
         // Both read and write calendar permissions are needed. The error codes are -1 for no
         // permission and -2 when no event has the title.
         if (PermissionUtils.INSTANCE.hasPermissions(activity, Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)) {
-            boolean result = CalendarDialog.deleteEvent(activity, reminder.title);
+            boolean result = new CalendarDialog((FragmentActivity) activity, false).deleteEvent(activity, reminder.title);
             if (result) {
                 callbackSuccess(callback
 
@@ -2766,8 +2766,8 @@ public class LBJsApi extends BaseJsApi {
             commonDialog.dismissAllowingStateLoss();
         }
         commonDialog = CommonDialog.newInstance("", activity.getString(R.string.common_face_check_plan_b_by_browser));
-        commonDialog.setLeftBtn(R.string.comm_cancel);
-        commonDialog.setDismissListener(new FaceCheckDismissListener(this));
+        commonDialog.setDismissLeftBtn(R.string.comm_cancel);
+        commonDialog.setDismissListener(new FaceVerifyDismissListener(this));
         LBJsApi api = this;
         commonDialog.setRightBtn(R.string.common_face_check_open_browser, view -> api.onOpenBrowserClicked(view));
         commonDialog.show(activity);

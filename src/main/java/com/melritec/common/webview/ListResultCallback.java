@@ -23,7 +23,7 @@ class ListResultCallback implements LBJsApi.ListCallback {
 
     @Override
     public void onCancel() {
-        this.api.sendCancel(this.callback, R.string.common_user_cancel, -1);
+        this.api.callbackErrorRes(this.callback, R.string.common_user_cancel, -1);
     }
 
     @Override
@@ -33,12 +33,12 @@ class ListResultCallback implements LBJsApi.ListCallback {
             array.put(str);
             JSONObject object = new JSONObject();
             object.put("list", array);
-            this.api.sendResult(this.callback, object);
+            this.api.callbackSuccess(this.callback, object);
         } catch (JSONException e) {
             e.printStackTrace();
             // A JSON failure is answered with the parse-error text instead of leaving the callback
             // without a reply.
-            this.api.sendJsonError(this.callback, R.string.common_json_parse_error);
+            this.api.callbackErrorRes(this.callback, R.string.common_json_parse_error, -1);
         }
     }
 }

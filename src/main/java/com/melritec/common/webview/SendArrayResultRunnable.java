@@ -25,7 +25,7 @@ class SendArrayResultRunnable implements Runnable {
             json.put("key", this.parent.key);
             json.put("image", this.image);
             jsonArray.put(json);
-            this.parent.upload.api.sendResult(this.parent.upload.callback, jsonArray);
+            this.parent.upload.api.callbackSuccess(this.parent.upload.callback, jsonArray);
         } catch (Exception e) {
             e.printStackTrace();
         }

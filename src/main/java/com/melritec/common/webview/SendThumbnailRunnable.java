@@ -2,7 +2,8 @@ package com.melritec.common.webview;
 
 import com.melritec.common.global.entity.UploadUrl;
 import com.melritec.core.concurrent.ThreadUtils;
-import com.melritec.core.uitls.ImageUtils;
+
+import bitmap.BitmapUtils;
 import com.melritec.core.uitls.LogUtils;
 
 import org.json.JSONException;
@@ -28,7 +29,7 @@ class SendThumbnailRunnable implements Runnable {
             res.put("thumbnail_key", uploadUrl.key);
             res.put("thumbnail_url", uploadUrl.url);
             res.put("image", image);
-            this.parent.parent.api.sendResult(callback, res);
+            this.parent.parent.api.callbackSuccess(callback, res);
             // When a thumbnail is uploaded, loading stays visible until this point, because
             // FileUploadCallback does not hide it in that branch.
             this.parent.parent.api.hideLoading();
@@ -41,7 +42,7 @@ class SendThumbnailRunnable implements Runnable {
     @Override
     public void run() {
         // Encode the thumbnail here, then hand the result back via the UI thread
-        final String imageStr = ImageUtils.encodeToString(ImageUtils.scaleBitmap(parent.bitmap, 24), 100);
+        final String imageStr = BitmapUtils.toBase64(BitmapUtils.compressBitmap(parent.bitmap, 24));
         ThreadUtils.runOnUiThread(() -> sendThumbnailResult(parent.object, uploadUrl, imageStr, parent.callback));
     }
 }

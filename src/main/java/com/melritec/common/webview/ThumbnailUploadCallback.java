@@ -41,14 +41,14 @@ class ThumbnailUploadCallback implements UploadHelper.UploadListener {
     private void reportThumbnailFailure(CompletionHandler callback) {
         parent.api.hideLoading();
         // Code -2 matches the failure code that FileUploadCallback sends for the main file upload.
-        parent.api.sendErrorCode(callback, AppContextHolder.getContext().getString(R.string.common_upload_fail), -2);
+        parent.api.callbackErrorCode(callback, AppContextHolder.getContext().getString(R.string.common_upload_fail), -2);
         LogUtils.debug("uploadFile", "onReqFailed");
     }
 
     @Override
     public void onSuccess(UploadUrl result) {
         ThreadUtils.BACKGROUND_EXECUTOR.submit(new SendThumbnailRunnable(this, result));
-        LbTrackerManager.Z("200", size, null, dimensions, null, (System.currentTimeMillis() - startTime) + "", "上传视频缩略图成功");
+        LbTrackerManager.trackImageUpload("200", size, null, dimensions, null, (System.currentTimeMillis() - startTime) + "", "上传视频缩略图成功");
     }
 
     @Override
@@ -56,7 +56,7 @@ class ThumbnailUploadCallback implements UploadHelper.UploadListener {
         // Failure is reported on the UI thread. Success goes through SendThumbnailRunnable, which
         // encodes in the background first.
         ThreadUtils.runOnUiThread(() -> reportThumbnailFailure(callback));
-        LbTrackerManager.Z("400", size, null, dimensions, null, (System.currentTimeMillis() - startTime) + "", "上传视频缩略图失败:" + msg);
+        LbTrackerManager.trackImageUpload("400", size, null, dimensions, null, (System.currentTimeMillis() - startTime) + "", "上传视频缩略图失败:" + msg);
     }
 
     @Override

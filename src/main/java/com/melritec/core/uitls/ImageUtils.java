@@ -135,4 +135,17 @@ public final class ImageUtils {
             bitmap.recycle();
         }
     }
+
+    /** A JPEG copy of the picture at path in dir, at most the screen's longer side, quality 80. */
+    public static File compressImage(String path, File dir) throws IOException {
+        ImageSource source = ImageSource.Builder.fromPath(path).build();
+        File compressed = compress(source, 0.8f, source.getMaxSide(AppContextHolder.getContext()));
+        if (compressed.getParentFile() != null && !compressed.getParentFile().equals(dir) && !compressed.getPath().equals(path)) {
+            File target = new File(dir, compressed.getName());
+            if (compressed.renameTo(target)) {
+                return target;
+            }
+        }
+        return compressed;
+    }
 }

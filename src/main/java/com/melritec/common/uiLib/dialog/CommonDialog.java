@@ -74,6 +74,21 @@ public class CommonDialog extends DialogFragment {
         return this;
     }
 
+    private com.melritec.common.base.DismissListener dismissListener;
+
+    public CommonDialog setDismissListener(com.melritec.common.base.DismissListener listener) {
+        dismissListener = listener;
+        return this;
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (dismissListener != null) {
+            dismissListener.onDismiss();
+        }
+    }
+
     public void show(FragmentManager manager) {
         show(manager, "CommonDialog");
     }

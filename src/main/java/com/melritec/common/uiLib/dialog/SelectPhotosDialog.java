@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import appcontext.AppContextHolder;
 
-import bi.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melritec.common.R;
@@ -168,13 +168,13 @@ public class SelectPhotosDialog extends AlertBottomSheetDialog {
      */
     private void compressAndNotify(String path) {
         if (!FileUtils.isFileExists(path)) return;
-        new CompositeDisposable().c(Observable.<File>p1(emitter -> {
+        new CompositeDisposable().add(Observable.<File>create(emitter -> {
             File compressImage = ImageUtils.compressImage(path, CameraFileUtils.getCompressDir());
             emitter.onNext(compressImage);
         })
-                .H5(Schedulers.d())
-                .Z3(AndroidSchedulers.c())
-                .D5(file -> onImageCompressed(file), throwable -> onCompressError(throwable)));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(file -> onImageCompressed(file), throwable -> onCompressError(throwable)));
     }
 
     @Override
@@ -200,7 +200,7 @@ public class SelectPhotosDialog extends AlertBottomSheetDialog {
         items.clear();
         // The camera row appears only when enabled and the device reports a camera; the album row
         // always appears. setCameraEnabled only has effect before onCreate.
-        if (cameraEnabled && DeviceFeatureChecker.isCameraAvailable())
+        if (cameraEnabled && DeviceFeatureChecker.hasCamera())
             items.add(cameraItem);
         items.add(picturesItem);
         setItems(items);
@@ -234,7 +234,7 @@ public class SelectPhotosDialog extends AlertBottomSheetDialog {
             return;
         }
 
-        g_2<Permission> permissionConsumer = permission -> onPermissionResult(activity, type, permission);
+        Consumer<Permission> permissionConsumer = permission -> onPermissionResult(activity, type, permission);
 
         if (type == TYPE_CAMERA) {
             if (!DeviceFeatureChecker.checkCameraAvailable(true)) {
@@ -253,7 +253,7 @@ public class SelectPhotosDialog extends AlertBottomSheetDialog {
             if (shouldShowPermissionGuide()) {
                 trackEvent("no camera permission, show guild to set");
                 String msg = getString(R.string.common_permission_camera);
-                PermissionUtils.checker.showSettingDialog(activity, msg);
+                PermissionUtils.INSTANCE.showSettingDialog(activity, msg);
             } else {
                 trackEvent("request camera permission");
                 PermissionRequester.requestPermissions(getActivity(), permissionConsumer, R.string.common_permission_tip, R.string.common_permission_camera, new PermissionRequester.PermissionCallback() {
@@ -261,7 +261,7 @@ public class SelectPhotosDialog extends AlertBottomSheetDialog {
                     public void onError(Throwable throwable) {
                         trackEvent("onPermissionError:" + (throwable != null ? throwable.getMessage() : ""));
                         String msg = getString(R.string.common_permission_camera);
-                        PermissionUtils.checker.showSettingDialog(activity, msg);
+                        PermissionUtils.INSTANCE.showSettingDialog(activity, msg);
                     }
 
                     @Override
@@ -294,7 +294,7 @@ public class SelectPhotosDialog extends AlertBottomSheetDialog {
         if (activity == null || isDetached() || !isAdded()) {
             return;
         }
-        if (permission.b) {
+        if (permission.granted) {
             dispatchItemClick(type);
         } else {
             // The live permission state is checked as well, so a granted camera still proceeds
@@ -302,11 +302,11 @@ public class SelectPhotosDialog extends AlertBottomSheetDialog {
             if ((ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
                     && type == TYPE_CAMERA)) {
                 dispatchItemClick(type);
-            } else if (!permission.c) {
+            } else if (!permission.shouldShowRequestPermissionRationale) {
                 // denied without rationale: remember it and guide the user to the settings
                 String msg = getString(R.string.common_permission_camera);
                 PreferenceKeys.setRefuseCameraPermission();
-                PermissionUtils.checker.showSettingDialog(activity, msg);
+                PermissionUtils.INSTANCE.showSettingDialog(activity, msg);
             } else {
                 trackEvent("has no permission,");
                 if (cancelListener != null) {
@@ -334,14 +334,14 @@ public class SelectPhotosDialog extends AlertBottomSheetDialog {
                 albumListener.onAlbumClick();
             } else {
                 // The picker's choice comes back through onPicturesPicked.
-                PhotoPickerActivity.config.setCallback(this::onPicturesPicked);
-                PhotoPickerActivity.config.start(getContext(), 1);
+                PhotoPickerActivity.Companion.setCallback(this::onPicturesPicked);
+                PhotoPickerActivity.Companion.start(getContext(), 1);
             }
         }
     }
 
     private void trackEvent(String event) {
-        LbTrackerManager.reportLog("1", "0", "0", "0", "0", "0", event);
+        LbTrackerManager.trackImageUpload("1", "0", "0", "0", "0", "0", event);
     }
 
     private void onImageCompressed(File file) throws Exception {
