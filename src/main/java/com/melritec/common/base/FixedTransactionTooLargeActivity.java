@@ -45,8 +45,23 @@ public abstract class FixedTransactionTooLargeActivity extends AppCompatActivity
         }
     }
 
+    private com.melritec.common.swipeback.SwipeBackLayout swipeBackLayout;
+
+    /** The layout the page's content is swiped back in (made on first use). */
+    public com.melritec.common.swipeback.SwipeBackLayout getSwipeBackLayout() {
+        if (swipeBackLayout == null) {
+            swipeBackLayout = new com.melritec.common.swipeback.SwipeBackLayout(this);
+            swipeBackLayout.setEnableGesture(swipeBackEnable);
+            swipeBackLayout.attachTo(this);
+        }
+        return swipeBackLayout;
+    }
+
     public void setSwipeBackEnable(boolean enable) {
         swipeBackEnable = enable;
+        if (swipeBackLayout != null) {
+            swipeBackLayout.setEnableGesture(enable);
+        }
     }
 
     public boolean isSwipeBackEnable() {

@@ -32,7 +32,7 @@ import com.melritec.common.utils.DeviceFeatureChecker;
 import com.melritec.common.utils.PermissionRequester;
 import com.melritec.common.utils.PermissionRequester.PermissionCallback;
 import com.melritec.common.utils.PermissionUtils;
-import com.melritec.common.utils.DebugFlags;
+import com.melritec.common.utils.DebugUtil;
 import com.melritec.common.utils.ToastUtils2;
 import com.melritec.core.uitls.LogUtils;
 import com.melritec.core.uitls.CollectionUtils2;
@@ -96,7 +96,7 @@ public class ScanActivity extends FBaseActivity implements QRCodeView.Delegate {
         if (PermissionUtils.INSTANCE.hasPermissions(this, permissions)) {
             startScan();
         } else {
-            PermissionRequester.request(
+            PermissionRequester.requestPermissions(
                     this,
                     permission -> onPermissionResult(callback, permission),
                     R.string.common_permission_tip,
@@ -112,10 +112,10 @@ public class ScanActivity extends FBaseActivity implements QRCodeView.Delegate {
      * a null throwable.
      */
     private void onPermissionResult(PermissionCallback callback, Permission permission) throws Exception {
-        if (permission.b) {
+        if (permission.granted) {
             startScan();
         } else {
-            LbTrackerManager.track("6","1","permission deny");
+            LbTrackerManager.track("6", 1, "permission deny");
             callback.onError(null);
         }
     }
@@ -131,7 +131,7 @@ public class ScanActivity extends FBaseActivity implements QRCodeView.Delegate {
         String path = paths.get(0);
         if(path!=null) {
             LogUtils.info("REQUEST_PICTURES_CODE",System.currentTimeMillis()+"");
-            LbTrackerManager.track("6","2","get image");
+            LbTrackerManager.track("6", 2, "get image");
             try {
                 LogUtils.info("REQUEST_PICTURES_CODE2", System.currentTimeMillis() + "");
                 zxingview.decodeQRCode(path);
@@ -160,7 +160,7 @@ public class ScanActivity extends FBaseActivity implements QRCodeView.Delegate {
     @Override
     public void onScanQRCodeSuccess(String result) {
         vibrate2();
-        LbTrackerManager.track("6","1","onScanQRCodeSuccess:"+ (callback!=null?"callback":"result"));
+        LbTrackerManager.track("6", 1, "onScanQRCodeSuccess:"+ (callback!=null?"callback":"result"));
         if(callback!=null){
             zxingview.stopSpot();
             if(!callback.handleResult(this,result)){
@@ -181,7 +181,7 @@ public class ScanActivity extends FBaseActivity implements QRCodeView.Delegate {
      */
     @Override
     public void onBackPressed() {
-        LbTrackerManager.track("6","1","onBackPressed finish");
+        LbTrackerManager.track("6", 1, "onBackPressed finish");
         setResult(RESULT_CANCELED, new Intent());
         finish();
     }
@@ -190,7 +190,7 @@ public class ScanActivity extends FBaseActivity implements QRCodeView.Delegate {
      * Runs after a result the callback rejected. It returns early if the view field is null.
      */
     private void restartScanning() {
-        LbTrackerManager.track("6","1","restart Spot");
+        LbTrackerManager.track("6", 1, "restart Spot");
         if(zxingview==null)return;
         zxingview.startSpot();
     }
@@ -206,7 +206,7 @@ public class ScanActivity extends FBaseActivity implements QRCodeView.Delegate {
      */
     @Override
     public void finish() {
-        LbTrackerManager.track("6","1","call finish");
+        LbTrackerManager.track("6", 1, "call finish");
         super.finish();
         ScanActivity.callback = null;
     }
@@ -215,8 +215,8 @@ public class ScanActivity extends FBaseActivity implements QRCodeView.Delegate {
      * Reached only once camera permission is held.
      */
     private void startScan(){
-        LbTrackerManager.track("6","1","startScan");
-        if (DeviceFeatureChecker.isCameraAvailable()){
+        LbTrackerManager.track("6", 1, "startScan");
+        if (DeviceFeatureChecker.hasCamera()){
             zxingview.startCamera();
         }
         zxingview.showScanRect();
@@ -269,7 +269,7 @@ public class ScanActivity extends FBaseActivity implements QRCodeView.Delegate {
             onBackPressed();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }));
-        if (DebugFlags.enabled) {
+        if (DebugUtil.isDebug()) {
             cn.bingoogolapple.qrcode.core.BGAQRCodeUtil.setDebug(true);
         }
         zxingview.setDelegate(this);
@@ -282,8 +282,8 @@ public class ScanActivity extends FBaseActivity implements QRCodeView.Delegate {
             customTitleBar.getTitleBarRightBtn().setOnClickListener((view -> {
                 // pickerConfig is static, so the result callback is set again right before each
                 // start to route the pick back to this screen.
-                PhotoPickerActivity.pickerConfig.setResultCallback(strings -> decodePictureResult(strings));
-                PhotoPickerActivity.pickerConfig.start(getContext(), 1);
+                PhotoPickerActivity.Companion.setCallback(strings -> decodePictureResult(strings));
+                PhotoPickerActivity.Companion.start(getContext(), 1);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }));
             customTitleBar.getTitleBarRightBtn().setTextColor(ContextCompat.getColor(this, R.color.white));

@@ -1067,6 +1067,19 @@ public interface RouteTable {
      * aspectRatio is a boxed Float and may be null.
      */
     @ARPath("/common/cropImage")
+    ServiceRouter<Void> showCircleCropImage(@ARParam("path") String path, @ARParam("isCircle") boolean isCircle);
+
+    /** The camera screen for a document (openType 0) or a face (1), answering the upload. */
+    @ARPath("/common/document_capture")
+    ServiceRouter<Void> documentCaptureRoute(@ARParam("open_type") int openType, @ARParam("slice_id") String sliceId, @ARParam("type") String type);
+
+    @ARPath("/news_live/main")
+    ServiceRouter<Void> showNewsLive();
+
+    @ARPath("/community/social_index")
+    ServiceRouter<Void> showSocialIndex();
+
+    @ARPath("/common/cropImage")
     ServiceRouter<Void> showCropImage(@ARParam("path") String path,
                                       @ARParam("aspectRatio") Float aspectRatio);
 

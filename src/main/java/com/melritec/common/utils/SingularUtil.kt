@@ -21,6 +21,11 @@ object SingularUtil {
         pending.add(name)
     }
 
+    /** A sign-up by email, tracked as its own event. */
+    fun trackRegistration(success: Boolean) {
+        trackEvent(if (success) "sign_up_email" else "sign_up_email_failed")
+    }
+
     @Synchronized
     fun flush() {
         if (!initialized) return

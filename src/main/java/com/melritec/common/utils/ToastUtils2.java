@@ -54,4 +54,32 @@ public final class ToastUtils2 {
     public static void showTipToast(int resId) {
         show(resId);
     }
+
+    public static void showLong(int resId) {
+        String text = AppContextHolder.getContext().getString(resId);
+        MAIN.post(() -> Toast.makeText(AppContextHolder.getContext(), text, Toast.LENGTH_LONG).show());
+    }
+
+    /** text for about durationMs (long from 3.5 s on, short below). */
+    public static void showToast(CharSequence text, int durationMs, Context context) {
+        if (TextUtils.isEmpty(text)) return;
+        int length = durationMs >= 3500 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT;
+        MAIN.post(() -> Toast.makeText(context.getApplicationContext(), text, length).show());
+    }
+
+    /** As showToast(text, durationMs, context), with the icon iconRes above the text. */
+    public static void showIconToast(CharSequence text, int iconRes, int durationMs, Context context) {
+        if (TextUtils.isEmpty(text)) return;
+        int length = durationMs >= 3500 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT;
+        MAIN.post(() -> {
+            android.widget.TextView view = new android.widget.TextView(context);
+            view.setText(text);
+            view.setGravity(android.view.Gravity.CENTER);
+            view.setCompoundDrawablesWithIntrinsicBounds(0, iconRes, 0, 0);
+            Toast toast = new Toast(context.getApplicationContext());
+            toast.setView(view);
+            toast.setDuration(length);
+            toast.show();
+        });
+    }
 }

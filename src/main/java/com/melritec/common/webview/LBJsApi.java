@@ -98,7 +98,6 @@ import com.melritec.common.global.entity.js.JsTradeCouponSelected;
 import com.melritec.common.manager.CurrencyManager;
 import com.melritec.common.manager.TenantConfigManager;
 import com.melritec.common.manager.UploadHelper;
-import com.melritec.common.manager.UploadManager;
 import com.melritec.common.pdf.PdfBean;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.Router;
@@ -306,6 +305,9 @@ public class LBJsApi extends BaseJsApi {
     private PendingRequest pendingRequest;
 
     public WebViewHelper webViewHelper;
+
+    /** The host's view around the web view, which lbConfigContainer colours. */
+    View containerView;
 
     private com.daasuu.mp4compose.composer.Mp4Composer videoComposer;
 
@@ -700,7 +702,7 @@ public class LBJsApi extends BaseJsApi {
                 .add(Observable.create(emitter -> compressImage(path, scale, emitter))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(file -> onImageCompressed(srcUrl, tag, key, handler, file), throwable -> {
+                        .subscribe(file -> onImageCompressed(srcUrl, tag, key, handler, (File) file), throwable -> {
                         }));
     }
 
@@ -733,7 +735,7 @@ public class LBJsApi extends BaseJsApi {
                 .add(Observable.create(emitter -> compressImages(paths, scale, emitter))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(compressedPaths -> onImagesCompressed(paths, srcUrl, tag, key, handler, compressedPaths), throwable -> {
+                        .subscribe(compressedPaths -> onImagesCompressed(paths, srcUrl, tag, key, handler, (List) compressedPaths), throwable -> {
                         }));
     }
 
@@ -810,7 +812,7 @@ public class LBJsApi extends BaseJsApi {
 
             @Override
             public void onReqFailed(int code, String msg) {
-                LBJsApi.this.callbackFail(handler, AppContextHolder.getContext().getString(R.string.common_download_fail));
+                LBJsApi.this.callbackError(handler, AppContextHolder.getContext().getString(R.string.common_download_fail));
             }
         });
     }
@@ -1442,7 +1444,7 @@ public class LBJsApi extends BaseJsApi {
     }
 
 
-    private void postCleanup() {
+    void postCleanup() {
         try {
             // Cleanup is posted rather than run inline. A failure to post is only printed.
             ThreadUtils.post(() -> cleanup());
@@ -1458,7 +1460,7 @@ public class LBJsApi extends BaseJsApi {
      * 1280 when it exceeds 2000 and 640 when it does not, and the short side is scaled to match.
      * For example, 1920x1080 becomes 640x360. An unknown or non-positive size gives 480x640.
      */
-    private Size scaleSize(Size videoSize, String path) {
+    Size scaleSize(Size videoSize, String path) {
         videoSize = videoSize == null ? MediaBitmapUtils.getVideoFrameSize(path) : videoSize;
         int width;
         int height;
@@ -1699,7 +1701,7 @@ public class LBJsApi extends BaseJsApi {
             addLifecycleObserver();
 
             final String finalName = name;
-            ((WebViewActivity) activity).setVideoRecordCallback(new VideoRecordCallback(this, progressFunctionName, file, 5120L, callback, output, apiVer, apiUrl, needVideoCompress,
+            ((WebViewActivity) activity).setVideoRecordCallback(new VideoUploadTask(this, progressFunctionName, file, 5120L, callback, output, apiVer, apiUrl, needVideoCompress,
                     finalName));
 
         }
@@ -1779,7 +1781,7 @@ public class LBJsApi extends BaseJsApi {
     }
 
 
-    private void uploadFile(String localUrl, String apiVersion, String apiUrl, String type,
+    void uploadFile(String localUrl, String apiVersion, String apiUrl, String type,
                             boolean pictureCompression, boolean isCompressVideo,
                             boolean needVideoThumbnail, CompletionHandler callback, UploadHelper.UploadUrlListener callback2) {
 
@@ -1890,7 +1892,7 @@ public class LBJsApi extends BaseJsApi {
 
 
     private void invokeWithJson(Object json, CompletionHandler callback) {
-        if (isActive()) {
+        if (isActive(this)) {
             return;
         }
 
@@ -1970,7 +1972,7 @@ public class LBJsApi extends BaseJsApi {
             callbackErrorRes(callback, com.melritec.common.R.string.camera_unavailable_hint, -1);
             return;
         }
-        ScanActivity.startForResult(activity, 19, isForbidOpenAlbum);
+        ScanActivity.start(activity, 19, isForbidOpenAlbum);
     }
 
 
@@ -2075,7 +2077,7 @@ public class LBJsApi extends BaseJsApi {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 array.put(jsonObject);
-                LBJsApi.setUploadedProgress(LBJsApi.this, uploadedProgress + 100);
+                uploadedProgress += 100;
                 uploadIndex += 1;
 
                 // Files upload one at a time. The next upload starts only from this success
@@ -2171,7 +2173,7 @@ public class LBJsApi extends BaseJsApi {
     }
 
 
-    private void uploadSignature(String source, CompletionHandler completionHandler) {
+    void uploadSignature(String source, CompletionHandler completionHandler) {
         if (!(activity instanceof AppCompatActivity)) {
             return;
         }
@@ -2179,7 +2181,7 @@ public class LBJsApi extends BaseJsApi {
         // upload. The bitmap is handed to the callback together with the handler.
         showLoading("");
         Bitmap bitmap = ImageUtils.decodeBitmap(source);
-        UploadHelper.upload("form.service", null, ImageUtils.toBytes(bitmap), source, "png",
+        UploadHelper.uploadFileAuto("form.service", null, ImageUtils.toBytes(bitmap), source, "png",
                 new SignatureUploadCallback(this, bitmap, completionHandler), (LifecycleOwner) activity);
     }
 
@@ -2386,7 +2388,7 @@ public class LBJsApi extends BaseJsApi {
     private void executeRequest(com.melritec.core.network.ApiMethod request, String baseUrl, String path, CompletionHandler completionHandler,
             String cacheKey, int cacheSeconds) {
         boolean useRust = RustNetworkHelper.INSTANCE.shouldUseRust(request);
-        FResponse response = (useRust ? new RustHttpCall<>(request) : new OKHttpCall<>(request)).execute();
+        FResponse response = (useRust ? new RustHttpCall<>(request) : new OKHttpCall<>(request)).execute2();
         JSONObject result = new JSONObject();
         JSONObject responseJson = new JSONObject();
         try {
@@ -2480,7 +2482,7 @@ public class LBJsApi extends BaseJsApi {
             return;
         }
         trackImageInfo("2", null, null, null, "\u666e\u901a\u62cd\u7167");
-        dialog.takePhoto();
+        dialog.openCamera();
     }
 
 
@@ -2501,7 +2503,7 @@ public class LBJsApi extends BaseJsApi {
             CompletionHandler completionHandler, String path) {
         trackImageInfo("3", path, null, null,
                 "\u83b7\u53d6\u56fe\u7247\u5730\u5740\u6210\u529f\u5e76\u538b\u7f29\u4e0a\u4f20\u56fe\u7247");
-        uploadImage(new ImageSource.Builder(path).build(), service, images.getPrefix(), extra, quality, completionHandler);
+        uploadImageWithProgress(new ImageSource.Builder(path).build(), service, images.getPrefix(), extra, quality, completionHandler);
     }
 
 
@@ -2686,7 +2688,7 @@ public class LBJsApi extends BaseJsApi {
         if ("circle".equals(shape)) {
             LBJsApi api = this;
             callback = croppedPath -> api.onCircleCropResult(shape, service, prefix, completionHandler, croppedPath);
-            RouteTable.instance.showCircleCropImage(path).navigate();
+            RouteTable.instance.showCircleCropImage(path, true).navigate();
             return;
         }
         if (ratio != null) {
@@ -2735,7 +2737,7 @@ public class LBJsApi extends BaseJsApi {
 
     static void callReportPhotoTrack(LBJsApi api, String type, String originalPath, String compressedPath, String extra,
             String message) {
-        api.reportPhotoTrack(type, originalPath, compressedPath, extra, message);
+        api.trackImageInfo(type, originalPath, compressedPath, extra, message);
     }
 
 
@@ -3022,7 +3024,7 @@ public class LBJsApi extends BaseJsApi {
         }
         String compressedSize = "" + bytes.length;
         LbTrackerManager.trackImageUpload("3", originalSize, compressedSize, originalResolution, compressedResolution, null, "完成压缩上传图片");
-        UploadHelper.uploadImage(category, directory, bytes, image.getPath(), "jpg", new UploadHelper.UploadCallback() {
+        UploadHelper.uploadFileAuto(category, directory, bytes, image.getPath(), "jpg", new UploadHelper.UploadListener() {
             @Override
             public void onSuccess(UploadUrl url) {
                 LbTrackerManager.trackImageUpload("200", originalSize, compressedSize, originalResolution, compressedResolution,
@@ -3052,7 +3054,7 @@ public class LBJsApi extends BaseJsApi {
             }
 
             @Override
-            public void onFail(String message) {
+            public void onError(String message) {
                 LbTrackerManager.trackImageUpload("400", originalSize, compressedSize, originalResolution, compressedResolution,
                         "" + (System.currentTimeMillis() - startTime), "上传图片失败：" + message);
                 callback.onFail();
@@ -3673,7 +3675,7 @@ public class LBJsApi extends BaseJsApi {
             return;
         }
 
-        SensorTracker.track(eventName, jsonData);
+        SensorTracker.track(eventName, JsonUtils.jsonToMap(jsonData));
         callbackSuccess(lbCptCall, "");
     }
 
@@ -4058,7 +4060,7 @@ public class LBJsApi extends BaseJsApi {
             JSONObject jsonObject = (JSONObject) data;
             String isSingular = jsonObject.optString("track_channel");
             if (TextUtils.equals(isSingular, "1")) {
-                SingularUtil.INSTANCE.trackEvent(jsonObject);
+                SingularUtil.INSTANCE.trackEvent(jsonObject.toString());
             } else if (TextUtils.equals(isSingular, "0")) {
                 try {
                     String event = jsonObject.optString("event");
@@ -4077,7 +4079,7 @@ public class LBJsApi extends BaseJsApi {
                             }
                             realParam.put(key, value);
                         }
-                        SensorTracker.track(event, realParam.toString());
+                        SensorTracker.track(event, JsonUtils.jsonToMap(realParam.toString()));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -4402,7 +4404,7 @@ public class LBJsApi extends BaseJsApi {
         }
         // failed = 0,execed = 1
         if (TextUtils.isEmpty(currency)) {
-            this.failWithCode(handler, "currency cannot empty!", 0);
+            this.callbackErrorCode(handler, "currency cannot empty!", 0);
             return;
         }
 
@@ -4414,13 +4416,13 @@ public class LBJsApi extends BaseJsApi {
         }
 
         if (!currencies.contains(currency)) {
-            this.failWithCode(handler, "currency not suppport!", 0);
+            this.callbackErrorCode(handler, "currency not suppport!", 0);
             return;
         }
 
         String finalCurrency = currency;
         AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
-        accountService.switchAccountCurrency(finalCurrency, new AccountService.SuccessCallback() {
+        accountService.updateCurrencyPreference(finalCurrency, new AccountService.SuccessCallback() {
             @Override
             public void onSuccess() {
                 try {
@@ -4466,7 +4468,7 @@ public class LBJsApi extends BaseJsApi {
         try {
             JSONObject object = (JSONObject) data;
             JSONObject value = object.getJSONObject("value");
-            map = JsonUtils.jsonToMap(value);
+            map = JsonUtils.toMap(value.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4485,7 +4487,7 @@ public class LBJsApi extends BaseJsApi {
         for (Map.Entry<String, Object> en : map.entrySet()) {
             String key = buildCacheKey(en.getKey());
             addToCacheList(key);
-            PreferenceKeys.prefs.put(key, en.getValue());
+            PreferenceKeys.prefs.put(key, String.valueOf(en.getValue()));
         }
         callbackData(handler, null);
     }
@@ -4698,7 +4700,7 @@ public class LBJsApi extends BaseJsApi {
 
                             boolean isSuccess = FileUtils.copyUriToFile(activity, uri, sandboxFilePath);
                             if (isSuccess) {
-                                uploadFile(LBJsApi.this, sandboxFilePath, service, prefix, type, handler);
+                                callbackWithUrl(sandboxFilePath, service, prefix, type, handler);
                             } else {
                                 callbackErrorRes(handler, R.string.common_upload_fail, -1);
                             }
@@ -4726,7 +4728,7 @@ public class LBJsApi extends BaseJsApi {
         });
 
         activity.runOnUiThread(() -> {
-            openDocumentPicker(type, handler);
+            openDocument(type, handler);
         });
     }
 
@@ -4761,7 +4763,7 @@ public class LBJsApi extends BaseJsApi {
      */
     @JavascriptInterface
     public void lbUserLogout(Object data, CompletionHandler handler) {
-        ThreadUtils.post(this::logoutAccount);
+        ThreadUtils.post(this::logout);
     }
 
 
@@ -5037,11 +5039,11 @@ public class LBJsApi extends BaseJsApi {
                 CacheUtils.put("disable_animation", true);
             }
             if (path.contains("id_card_auth")) {
-                succeed = Router.route(url);
+                succeed = Router.open(url);
             } else if (path.contains("/dynamics/concern")) {
-                succeed = Router.route(url);
+                succeed = Router.open(url);
             } else if (path.contains("/dynamics/recommend")) {
-                succeed = Router.route(url);
+                succeed = Router.open(url);
             } else if (!allowBack && path.contains("openAccountComplete")) {
                 TrackDataUtils.track("submit_view");
                 closePage();
@@ -5073,7 +5075,7 @@ public class LBJsApi extends BaseJsApi {
                     service.getAccountItem(item -> {
                         if (item != null) {
                             if (!service.isAccountNotOpened()) {
-                                Router.route(url);
+                                Router.open(url);
                                 return;
                             }
                             RouteTable.instance.showAccountNewGuide().navigate();
@@ -5104,9 +5106,9 @@ public class LBJsApi extends BaseJsApi {
                                         if (action.contains("lb://page/login/guide")) {
                                             RouteTable.instance.showWelcomeFromLaunch(false).navigate();
                                         } else if (action.contains("lb://page/mine/open_account")) {
-                                            Router.openAccount();
+                                            Router.open(action);
                                         } else {
-                                            Router.route(Uri.parse(urlEncode).getQueryParameter("action"));
+                                            Router.open(Uri.parse(urlEncode).getQueryParameter("action"));
                                         }
                                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                                     }
@@ -5126,7 +5128,7 @@ public class LBJsApi extends BaseJsApi {
                 ((NewsService) RouteTable.instance.getNewsService().navigate().get()).showNewsPlayer(newsId);
                 succeed = true;
             } else if (path.contains("fortune/withdraw/result")) {
-                Router.route(url);
+                Router.open(url);
                 succeed = true;
             } else if (path.contains("college/course/detail")) {
                 String courseId = uri.getQueryParameter("courseId");
@@ -5153,10 +5155,10 @@ public class LBJsApi extends BaseJsApi {
                 RouteTable.instance.showNewsLiveDetailById(id).navigate();
                 succeed = false;
             } else if (path.contains("news_live")) {
-                RouteTable.instance.showNewsLive();
+                RouteTable.instance.showNewsLive().navigate();
                 succeed = false;
             } else if (path.contains("social/index")) {
-                RouteTable.instance.showSocialIndex();
+                RouteTable.instance.showSocialIndex().navigate();
                 succeed = false;
             } else if (path.contains("wallet/deposit")) {
                 if (globalCommentService != null && !globalCommentService.isCommentEnabled()) {
@@ -5310,7 +5312,7 @@ public class LBJsApi extends BaseJsApi {
                 succeed = false;
                 completeLater = true;
             } else {
-                succeed = Router.openPageWithConfig(AppContextHolder.getCurrentActivity(), url, model.pageConfig, true);
+                succeed = Router.openPage(AppContextHolder.getCurrentActivity(), url, true);
             }
 
             if (model.closeOthers) {
@@ -5388,5 +5390,22 @@ public class LBJsApi extends BaseJsApi {
         if (accountService != null && accountService.isLoggedIn()) {
             getRequestCache().put(key, value, seconds);
         }
+    }
+
+    /** Tells the page's function name a state of its video (recording, compressing, uploading): code, message, data. */
+    void sendProgress(LBWebView target, String name, String message, int code, Object data) {
+        if (target == null || TextUtils.isEmpty(name)) {
+            return;
+        }
+        try {
+            JSONObject state = new JSONObject().put("code", code).put("message", message).put("data", data);
+            target.callHandler(name, new Object[]{state});
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    void sendProgress(LBWebView target, String name, int messageRes, int code, Object data) {
+        sendProgress(target, name, AppContextHolder.getContext().getString(messageRes), code, data);
     }
 }

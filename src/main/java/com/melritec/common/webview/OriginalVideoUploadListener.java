@@ -36,13 +36,13 @@ class OriginalVideoUploadListener implements UploadHelper.UploadUrlListener {
 
     @Override
     public void onUrlSuccess(UploadUrl url) {
-        LbTrackerManager.Z("4", "" + originalFile.length(), "" + originalFile.length(), originalSize.toString(), originalSize.toString(), (System.currentTimeMillis() - startTime) + "", "原始视频上传成功: " + url.key);
+        LbTrackerManager.trackImageUpload("4", "" + originalFile.length(), "" + originalFile.length(), originalSize.toString(), originalSize.toString(), (System.currentTimeMillis() - startTime) + "", "原始视频上传成功: " + url.key);
     }
 
     @Override
     public void onUrlFailure(String msg) {
-        LbTrackerManager.Z("4", "" + originalFile.length(), "" + originalFile.length(), originalSize.toString(), originalSize.toString(), (System.currentTimeMillis() - startTime) + "", "原始视频上传失败: " + msg);
-        LBJsApi.handleVideoFailure(parent.parent.api);
+        LbTrackerManager.trackImageUpload("4", "" + originalFile.length(), "" + originalFile.length(), originalSize.toString(), originalSize.toString(), (System.currentTimeMillis() - startTime) + "", "原始视频上传失败: " + msg);
+        parent.parent.api.postCleanup();
     }
 
     @Override

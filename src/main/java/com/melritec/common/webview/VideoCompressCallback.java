@@ -38,14 +38,14 @@ class VideoCompressCallback implements Mp4Composer.Listener {
     private void uploadCompressed(String path, String uploadType, String uploadScene, boolean notifyProgress,
             CompletionHandler callback, String name, String type, File originalFile, File compressedFile,
             Size originalVideoSize, Size compressedVideoSize, long uploadStartTime) {
-        LBJsApi.uploadFile(parent.api, path, uploadType, uploadScene, "video/mp4", false, false, notifyProgress, callback,
+        parent.api.uploadFile(path, uploadType, uploadScene, "video/mp4", false, false, notifyProgress, callback,
                 new VideoUploadProgressListener(this, name, type, originalFile, compressedFile, originalVideoSize,
                         compressedVideoSize, uploadStartTime));
     }
 
     private void uploadOriginal(File file, String uploadType, String uploadScene, boolean notifyProgress,
             CompletionHandler callback, String name, String type, Size videoSize, long uploadStartTime) {
-        LBJsApi.uploadFile(parent.api, file.getAbsolutePath(), uploadType, uploadScene, "video/mp4", false, false,
+        parent.api.uploadFile(file.getAbsolutePath(), uploadType, uploadScene, "video/mp4", false, false,
                 notifyProgress, callback, new OriginalVideoUploadListener(this, name, type, file, videoSize, uploadStartTime));
     }
 
@@ -61,7 +61,7 @@ class VideoCompressCallback implements Mp4Composer.Listener {
     @Override
     public void onFailed(Exception exception) {
         String eventStr = "压缩视频失败，开始上传原始视频:" + parent.originalFile.getName() + "," + exception.getMessage();
-        LbTrackerManager.Z("3", "" + parent.originalFile.length(), "" + parent.originalFile.length(), originalSize.toString(), originalSize.toString(), null, eventStr);
+        LbTrackerManager.trackImageUpload("3", "" + parent.originalFile.length(), "" + parent.originalFile.length(), originalSize.toString(), originalSize.toString(), null, eventStr);
         // Taken before posting to the UI thread, so the measured upload time also covers the wait
         // in the queue.
         long originalStartTime = System.currentTimeMillis();
@@ -77,15 +77,15 @@ class VideoCompressCallback implements Mp4Composer.Listener {
     @Override
     public void onCanceled() {
         // The callback gets code -7 with an empty message before the failure handler runs.
-        parent.api.sendErrorCode(parent.callback, "", -7);
-        LbTrackerManager.Z("3", "" + parent.originalFile.length(), null, originalSize.toString(), null, null, "压缩视频取消");
+        parent.api.callbackErrorCode(parent.callback, "", -7);
+        LbTrackerManager.trackImageUpload("3", "" + parent.originalFile.length(), null, originalSize.toString(), null, null, "压缩视频取消");
         LogUtils.debug("uploadVideo", "压缩视频取消");
-        LBJsApi.handleVideoFailure(parent.api);
+        parent.api.postCleanup();
     }
 
     @Override
     public void onCompleted() {
-        LbTrackerManager.Z("3", "" + parent.originalFile.length(), "" + parent.compressedFile.length(), originalSize.toString(), compressedSize.toString(), null, "录制视频成功返回");
+        LbTrackerManager.trackImageUpload("3", "" + parent.originalFile.length(), "" + parent.compressedFile.length(), originalSize.toString(), compressedSize.toString(), null, "录制视频成功返回");
         // A compressed file not above the minimum size is treated as a failed compression
         if (parent.compressedFile.length() <= parent.minFileSize) {
             // Going through onFailed means a too-small result also falls back to uploading the
@@ -97,7 +97,7 @@ class VideoCompressCallback implements Mp4Composer.Listener {
         LogUtils.debug("uploadVideo", "压缩视频完成，地址: " + filePath);
         LogUtils.debug("uploadVideo", "压缩视频完成耗时: " + (System.currentTimeMillis() - startTime));
         // Code -5 tells the page that compression has ended, before the upload is posted.
-        parent.api.sendSuccess(parent.api.webView, parent.type,
+        parent.api.sendProgress(parent.api.webView, parent.type,
                 AppContextHolder.getContext().getString(R.string.common_zip_file_end), -5, "");
         // As in onFailed, the upload start time is taken before posting, so queue wait counts
         // toward it.

@@ -41,15 +41,15 @@ class VideoUploadProgressListener implements UploadHelper.UploadUrlListener {
 
     @Override
     public void onUrlSuccess(UploadUrl url) {
-        LbTrackerManager.Z("4", "" + originalFile.length(), "" + compressedFile.length(), originalSize.toString(), compressedSize.toString(), (System.currentTimeMillis() - startTime) + "", "视频上传成功:" + url.key);
+        LbTrackerManager.trackImageUpload("4", "" + originalFile.length(), "" + compressedFile.length(), originalSize.toString(), compressedSize.toString(), (System.currentTimeMillis() - startTime) + "", "视频上传成功:" + url.key);
     }
 
     @Override
     public void onUrlFailure(String msg) {
-        LbTrackerManager.Z("4", "" + originalFile.length(), "" + compressedFile.length(), originalSize.toString(), compressedSize.toString(), (System.currentTimeMillis() - startTime) + "", "视频上传失败:" + msg);
+        LbTrackerManager.trackImageUpload("4", "" + originalFile.length(), "" + compressedFile.length(), originalSize.toString(), compressedSize.toString(), (System.currentTimeMillis() - startTime) + "", "视频上传失败:" + msg);
         // Besides tracking, a failure hands off to LBJsApi.handleVideoFailure. FileUploadCallback
         // also reports here when building its result JSON throws.
-        LBJsApi.handleVideoFailure(parent.parent.api);
+        parent.parent.api.postCleanup();
     }
 
     @Override

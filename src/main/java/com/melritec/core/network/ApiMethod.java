@@ -116,6 +116,27 @@ public final class ApiMethod implements Cloneable {
     private boolean autoRetry = true;
     private String cacheKeySuffix;
 
+    /** A request a web page makes through the bridge (lbRequest), answered with the raw envelope. */
+    private boolean fromH5;
+    /** Whether a non-zero envelope code fails the call; a page reads the code itself. */
+    private boolean checkResult = true;
+
+    public void setFromH5(boolean fromH5) {
+        this.fromH5 = fromH5;
+    }
+
+    public boolean isFromH5() {
+        return fromH5;
+    }
+
+    public void setCheckResult(boolean checkResult) {
+        this.checkResult = checkResult;
+    }
+
+    public boolean isCheckResult() {
+        return checkResult;
+    }
+
     public int getCallTimeout() {
         return callTimeout;
     }

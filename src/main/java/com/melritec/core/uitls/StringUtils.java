@@ -22,4 +22,12 @@ public final class StringUtils {
     public static String toNBSPString(String value) {
         return value == null ? "" : value.replace(' ', '\u00A0');
     }
+
+    /** Puts text on the clipboard. */
+    public static void copyToClipboard(android.content.Context context, String text) {
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) context.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        if (clipboard != null) {
+            clipboard.setPrimaryClip(android.content.ClipData.newPlainText("text", text));
+        }
+    }
 }

@@ -33,6 +33,11 @@ public final class CommonConst {
             return h5("/account/open/form");
         }
 
+        /** The face check page; inBrowser: the variant opened outside the app. */
+        public static String getFaceCheckUrl(boolean inBrowser) {
+            return h5(inBrowser ? "/account/face-check?browser=1" : "/account/face-check");
+        }
+
         public static String getOpenAccountEntryUrl() {
             return h5("/account/open/entry");
         }

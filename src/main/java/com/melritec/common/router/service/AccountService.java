@@ -675,6 +675,15 @@ public interface AccountService extends IProvider {
 
   String getToken();
 
+  /** Makes sure the session token is still valid (refreshing it when it has expired). */
+  void checkToken();
+
+  /**
+   * The notice that invites to open an account: title and content (highlights are the parts of
+   * the content shown stressed), url opened on tap, type of notice, onClick run on tap.
+   */
+  void showOpenAccountNotification(boolean show, String title, String content, List<String> highlights, String url, int type, Runnable onClick);
+
   boolean isLiveMarkOn();
 
   boolean isOptionsTabVisible();

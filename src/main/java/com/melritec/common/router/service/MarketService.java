@@ -33,6 +33,9 @@ public interface MarketService extends IProvider {
 
   JsBridgeHandler createBridgeHandler(LBWebView webView, Activity activity);
 
+  /** The detail sheet of a chart indicator of a security. */
+  void showIndicatorDetail(androidx.fragment.app.FragmentManager fragmentManager, String counterId, String chartId, String indicatorKey);
+
   int getMarketType(String code);
 
   boolean isOptionSupported(String code);

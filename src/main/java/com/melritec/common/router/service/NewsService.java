@@ -36,6 +36,9 @@ public interface NewsService extends IProvider {
 
     void openNewsUrl(String url);
 
+    /** Plays the audio of the news article newsId. */
+    void showNewsPlayer(String newsId);
+
     void loadNewsDetail(String url, boolean firstEnter, boolean showLoading, LoadCallback callback);
 
     /**

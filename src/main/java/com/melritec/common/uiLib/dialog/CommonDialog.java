@@ -28,6 +28,7 @@ public class CommonDialog extends DialogFragment {
     private int leftRes;
     private View.OnClickListener leftListener;
     private int rightRes;
+    private CharSequence leftText;
     private CharSequence rightText;
     private View.OnClickListener rightListener;
 
@@ -58,6 +59,12 @@ public class CommonDialog extends DialogFragment {
 
     public CommonDialog setLeftBtn(int textRes, View.OnClickListener listener) {
         leftRes = textRes;
+        leftListener = listener;
+        return this;
+    }
+
+    public CommonDialog setLeftBtn(CharSequence text, View.OnClickListener listener) {
+        leftText = text;
         leftListener = listener;
         return this;
     }
@@ -115,11 +122,12 @@ public class CommonDialog extends DialogFragment {
         if (!TextUtils.isEmpty(t)) builder.setTitle(t);
         if (!TextUtils.isEmpty(m)) builder.setMessage(m);
         if (leftRes != 0) builder.setNegativeButton(leftRes, null);
+        else if (leftText != null) builder.setNegativeButton(leftText, null);
         if (rightRes != 0) builder.setPositiveButton(rightRes, null);
         else if (rightText != null) builder.setPositiveButton(rightText, null);
         AlertDialog dialog = builder.create();
         dialog.setOnShowListener(d -> {
-            if (leftRes != 0) {
+            if (leftRes != 0 || leftText != null) {
                 View button = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                 button.setOnClickListener(v -> click(leftListener, v));
             }
