@@ -3163,9 +3163,9 @@ public class LBJsApi extends BaseJsApi {
     public void lbAllTenantConfig(Object params, CompletionHandler handler) {
         JSONObject object = new JSONObject();
         try {
-            object.put("app_ui", TenantConfigManager.getInstance().getAppUi());
-            object.put("app_data_licence", TenantConfigManager.getInstance().getAppDataLicence());
-            object.put("tenant_app_ui", TenantConfigManager.getInstance().getTenantAppUi());
+            object.put("app_ui", TenantConfigManager.getInstance().getAppUiConfig());
+            object.put("app_data_licence", TenantConfigManager.getInstance().getLicenseConfig());
+            object.put("tenant_app_ui", TenantConfigManager.getInstance().getAllTenantConfigs());
             callbackSuccess(handler, object);
         } catch (Throwable e) {
             callbackError(handler, e.getMessage());
