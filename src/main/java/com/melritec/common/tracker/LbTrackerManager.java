@@ -19,6 +19,10 @@ public class LbTrackerManager {
     public static String environment = "";
 
     private static final Map<String, Long> pageStarts = new HashMap<>();
+    private static final Map<String, String> pageParams = new HashMap<>();
+
+    /** Properties of the user every event carries (member id, network ...). */
+    private static final Map<String, String> userProperties = new java.util.concurrent.ConcurrentHashMap<>();
 
     public static void trackEvent(String pageId, int controlId) {
         trackEvent(pageId, controlId, null, null);
@@ -39,6 +43,7 @@ public class LbTrackerManager {
             properties.put("value", value);
         }
         properties.put("environment", environment);
+        properties.putAll(userProperties);
         SensorTracker.track("lb_event", properties);
     }
 
@@ -71,6 +76,11 @@ public class LbTrackerManager {
         pageStarts.put(pageId, System.currentTimeMillis());
     }
 
+    /** The page pageId shows param (such as its selected tab); sent with its page view. */
+    public static synchronized void trackPageParam(String pageId, String param) {
+        pageParams.put(pageId, param);
+    }
+
     /** The page pageId is no longer shown: its view is tracked with how long it lasted. */
     public static synchronized void onPageEnd(String pageId) {
         Long start = pageStarts.remove(pageId);
@@ -79,6 +89,10 @@ public class LbTrackerManager {
         }
         Map<String, String> extras = new HashMap<>();
         extras.put("duration", String.valueOf(System.currentTimeMillis() - start));
+        String param = pageParams.remove(pageId);
+        if (param != null) {
+            extras.put("param", param);
+        }
         trackEvent(pageId, 0, "page_view", extras);
     }
 
@@ -134,6 +148,20 @@ public class LbTrackerManager {
     private static void putIfSet(Map<String, String> properties, String key, String value) {
         if (!TextUtils.isEmpty(value)) {
             properties.put(key, value);
+        }
+    }
+
+    /** The app went to the background. */
+    public static void onAppBackground() {
+        trackEvent("app", 0, "background");
+    }
+
+    /** The user properties events carry from now on: the member, the network the device is on, and extras. */
+    public static void updateUserProperties(android.content.Context context, Map<String, String> extras, String memberId) {
+        userProperties.put("member_id", memberId == null ? "" : memberId);
+        userProperties.put("network", com.melritec.core.uitls.NetworkUtils.getNetworkType(context).name());
+        if (extras != null) {
+            userProperties.putAll(extras);
         }
     }
 }

@@ -7,35 +7,44 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.api.AppApi;
+import appcontext.AppContextHolder;
+import callback.RequestCallback2;
 import com.melritec.common.R;
 import com.melritec.common.global.entity.ApkVersion;
 import com.melritec.common.uiLib.dialog.CommonDialog;
 import com.melritec.core.uitls.AppUtils;
 import com.melritec.core.uitls.JsonUtils;
 
-import java.util.Map;
-
-import app.api.AppApi;
-import appcontext.AppContextHolder;
-import callback.RequestCallback2;
+import org.json.JSONObject;
 
 /**
- * Asks the server for the app's newest build. The answer names a "target_version" when a newer
- * version than the running one is out; otherwise the app is up to date.
+ * Asks the server for a newer build of the app. The server compares it with the version the
+ * request's headers carry and answers {"target_version": version} when there is one.
  */
-public final class ApkUpdateManager {
+public class ApkUpdateManager {
 
-    private ApkUpdateManager() {
-    }
-
-    /** The check's answer as the web page reads it. */
+    /**
+     * The check's answer: onResult (null when this build is the latest) or onFailed; a web page's
+     * check also gets the raw answer (onNewVersion) and the version (onVersionLoaded), or onNoUpdate.
+     */
     public interface UpdateCallback {
-        void onNoUpdate();
+        default void onFailed() {
+        }
+
+        /** The newer version, or null when this build is the latest. */
+        default void onResult(ApkVersion apkVersion) {
+        }
+
+        default void onNoUpdate() {
+        }
 
         /** downloadConfig: the server's answer (JSON text) naming the target version. */
-        void onNewVersion(String downloadConfig);
+        default void onNewVersion(String downloadConfig) {
+        }
 
-        void onVersionLoaded(ApkVersion apkVersion);
+        default void onVersionLoaded(ApkVersion apkVersion) {
+        }
     }
 
     public interface UpdateCheckListener {
@@ -44,57 +53,44 @@ public final class ApkUpdateManager {
         void onUpdateAvailable(ApkVersion version);
     }
 
-    public static void checkUpdate(UpdateCallback callback) {
-        request(new RequestCallback2<String>() {
-            @Override
-            public void onReqSuccess(String result) {
-                ApkVersion version = targetVersion(result);
-                if (version == null) {
-                    callback.onNoUpdate();
-                    return;
-                }
-                callback.onNewVersion(result);
-                callback.onVersionLoaded(version);
-            }
+    public static void check(UpdateCallback callback) {
+        AppApi.api.getBuildVersion("android", DebugUtil.getChannel(), AppUtils.is64Bit() ? 64 : 32)
+                .enqueue(new RequestCallback2<String>() {
+                    @Override
+                    public void onReqSuccess(String result) {
+                        JSONObject data = JsonUtils.parseJsonObject(result);
+                        String target = data == null ? null : data.optString("target_version");
+                        if (TextUtils.isEmpty(target) || "null".equals(target)) {
+                            callback.onResult(null);
+                            callback.onNoUpdate();
+                            return;
+                        }
+                        ApkVersion version = JsonUtils.fromJson(target, ApkVersion.class);
+                        callback.onResult(version);
+                        callback.onNewVersion(result);
+                        callback.onVersionLoaded(version);
+                    }
 
-            @Override
-            public void onReqFailed(int code, String message) {
-                callback.onNoUpdate();
-            }
-        });
+                    @Override
+                    public void onReqFailed(int code, String message) {
+                        callback.onFailed();
+                        callback.onNoUpdate();
+                    }
+                });
     }
 
     public static void checkUpdate(UpdateCheckListener listener) {
-        request(new RequestCallback2<String>() {
+        check(new UpdateCallback() {
             @Override
-            public void onReqSuccess(String result) {
-                ApkVersion version = targetVersion(result);
-                if (version == null) {
-                    listener.onNoUpdate();
-                } else {
-                    listener.onUpdateAvailable(version);
-                }
-            }
-
-            @Override
-            public void onReqFailed(int code, String message) {
+            public void onNoUpdate() {
                 listener.onNoUpdate();
             }
+
+            @Override
+            public void onVersionLoaded(ApkVersion apkVersion) {
+                listener.onUpdateAvailable(apkVersion);
+            }
         });
-    }
-
-    private static void request(RequestCallback2<String> callback) {
-        AppApi.api.getBuildVersion("android", DebugUtil.getChannel(), AppUtils.is64Bit() ? 64 : 32).enqueue(callback);
-    }
-
-    /** The version the answer offers, or null when it offers none. */
-    private static ApkVersion targetVersion(String answer) {
-        Map<String, String> data = JsonUtils.jsonToMap(answer);
-        String target = data.get("target_version");
-        if (TextUtils.isEmpty(target) || "null".equals(target)) {
-            return null;
-        }
-        return JsonUtils.fromJson(target, ApkVersion.class);
     }
 
     /** Offers the update: the store page of the app opens on confirm (a forced one can't be dismissed). */

@@ -3424,7 +3424,7 @@ public class LBJsApi extends BaseJsApi {
             callbackErrorCode(lbCptCall, AppContextHolder.getContext().getString(R.string.common_params_error), -1);
             return;
         }
-        ApkUpdateManager.checkUpdate(new ApkUpdateManager.UpdateCallback() {
+        ApkUpdateManager.check(new ApkUpdateManager.UpdateCallback() {
             @Override
             public void onNoUpdate() {
                 callbackData(lbCptCall, "{\"status\":false}");
