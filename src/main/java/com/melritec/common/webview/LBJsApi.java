@@ -408,14 +408,7 @@ public class LBJsApi extends BaseJsApi {
 
 
     public LBJsApi(LBWebView webView, Activity activity, Lifecycle lifecycle) {
-        super(webView, activity, lifecycle);
-        accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
-        wealthService = (WealthService) RouteTable.instance.getWealthService().navigate().get();
-        newsService = (NewsService) RouteTable.instance.getNewsService().navigate().get();
-        marketService = (MarketService) RouteTable.instance.getMarketService().navigate().get();
-        globalCommentService = (GlobalCommentService) RouteTable.instance.getGlobalCommentService().navigate().get();
-        tradeService = (TradeService) RouteTable.instance.getMarketTradeService().navigate().get();
-        initLifecycleHooks();
+        this(webView, (AppCompatActivity) activity, lifecycle);
     }
 
 
@@ -2989,7 +2982,7 @@ public class LBJsApi extends BaseJsApi {
         if (!(activity instanceof WebViewActivity)) {
             return;
         }
-        final WebViewActivity activity = (WebViewActivity) activity;
+        final WebViewActivity activity = (WebViewActivity) this.activity;
         activity.runOnUiThread(() -> applyNativeBar(params, handler, activity));
     }
 
@@ -3279,7 +3272,7 @@ public class LBJsApi extends BaseJsApi {
         if (activity == null) return "";
 
         if (activity instanceof WebViewActivity) {
-            WebViewActivity activity = (WebViewActivity) activity;
+            WebViewActivity activity = (WebViewActivity) this.activity;
             if (activity.trackDisabled) {
                 return buildSuccessResult(new JSONObject());
             }
@@ -3438,7 +3431,7 @@ public class LBJsApi extends BaseJsApi {
                 if (data != null) {
                     try {
                         result = JsonUtils.toMap(data.get("target_version"));
-                    } catch (JSONException e) {
+                    } catch (RuntimeException e) {
                         e.printStackTrace();
                     }
                 }

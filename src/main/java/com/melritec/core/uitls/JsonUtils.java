@@ -91,18 +91,6 @@ public class JsonUtils {
         return map;
     }
 
-    /** The text as an object of the (generic) type, or null when it does not parse. */
-    public static <T> T fromJson(String json, java.lang.reflect.Type type) {
-        if (json == null || json.isEmpty()) {
-            return null;
-        }
-        try {
-            return JSON.parseObject(json, type);
-        } catch (Exception e) {
-            return null;
-        }
-    }
-
     /** A JSON object text as a map of its values; empty when it does not parse. */
     public static java.util.HashMap<String, Object> toMap(String json) {
         java.util.HashMap<String, Object> map = new java.util.HashMap<>();
