@@ -36,7 +36,7 @@ public class CustomTitleBar extends RelativeLayout {
         titleBarMain = findViewById(R.id.title_bar_main);
         titleBarTitle = findViewById(R.id.title_bar_title);
         titleBarSubTitle = findViewById(R.id.title_bar_sub_title);
-        titleBarRightBtn = findViewById(R.id.title_bar_right);
+        titleBarRightBtn = findViewById(R.id.title_bar_right_btn);
         leftIconMenu = findViewById(R.id.title_bar_left_icon_menu);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomTitleBar);
         CharSequence rightText = a.getText(R.styleable.CustomTitleBar_title_bar_right_text);

@@ -1568,7 +1568,7 @@ public class LBJsApi extends BaseJsApi {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) parent.getLayoutParams();
         // The container sits just before the title bar's own right button and is centred
         // vertically.
-        layoutParams.addRule(RelativeLayout.START_OF, com.melritec.common.R.id.title_bar_right);
+        layoutParams.addRule(RelativeLayout.START_OF, com.melritec.common.R.id.title_bar_right_btn);
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         parent.setLayoutParams(layoutParams);
         return parent;
