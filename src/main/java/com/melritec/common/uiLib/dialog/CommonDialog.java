@@ -26,6 +26,7 @@ public class CommonDialog extends DialogFragment {
     private int messageRes;
     private boolean cancelable = true;
     private int leftRes;
+    private CharSequence leftText;
     private View.OnClickListener leftListener;
     private int rightRes;
     private CharSequence leftText;
@@ -57,6 +58,22 @@ public class CommonDialog extends DialogFragment {
         return dialog;
     }
 
+    /** A tip: the message with one button that closes it (setDismissRightBtn). */
+    public static CommonDialog newTipInstance(CharSequence title, CharSequence message) {
+        return newInstance(title, message);
+    }
+
+    public CommonDialog setLeftBtn(CharSequence text, View.OnClickListener listener) {
+        leftText = text;
+        leftListener = listener;
+        return this;
+    }
+
+    /** A right button that only closes the dialog. */
+    public CommonDialog setDismissRightBtn(int textRes) {
+        return setRightBtn(textRes, null);
+    }
+
     public CommonDialog setLeftBtn(int textRes, View.OnClickListener listener) {
         leftRes = textRes;
         leftListener = listener;
@@ -76,6 +93,7 @@ public class CommonDialog extends DialogFragment {
     }
 
     public CommonDialog setRightBtn(CharSequence text, View.OnClickListener listener) {
+        rightRes = 0;
         rightText = text;
         rightListener = listener;
         return this;
