@@ -29,7 +29,6 @@ public class CommonDialog extends DialogFragment {
     private CharSequence leftText;
     private View.OnClickListener leftListener;
     private int rightRes;
-    private CharSequence leftText;
     private CharSequence rightText;
     private View.OnClickListener rightListener;
 
@@ -76,12 +75,6 @@ public class CommonDialog extends DialogFragment {
 
     public CommonDialog setLeftBtn(int textRes, View.OnClickListener listener) {
         leftRes = textRes;
-        leftListener = listener;
-        return this;
-    }
-
-    public CommonDialog setLeftBtn(CharSequence text, View.OnClickListener listener) {
-        leftText = text;
         leftListener = listener;
         return this;
     }
