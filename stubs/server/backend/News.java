@@ -22,6 +22,8 @@ public final class News implements Backend.Area {
     /** Who liked / bookmarked an article: "memberId:articleId". */
     static final Set<String> likes = ConcurrentHashMap.newKeySet();
     static final Set<String> bookmarks = ConcurrentHashMap.newKeySet();
+    /** Who booked a live: "memberId:liveId". */
+    public static final Set<String> bookings = ConcurrentHashMap.newKeySet();
     public static final List<JSONObject> errorReports = new CopyOnWriteArrayList<>();
     public static final Map<String, JSONObject> lives = new ConcurrentHashMap<>();
     static final AtomicLong ids = new AtomicLong(9000);
@@ -41,8 +43,8 @@ public final class News implements Backend.Area {
                     "counter_ids", List.of(seed[i][0]), "published_at", now - i * 3600L,
                     "likes_count", 0, "comments_count", 0));
         }
-        lives.put("1", Backend.obj("id", "1", "title", "Market open live", "status", 1, "start_at", now,
-                "host", Backend.obj("member_id", "1", "name", "host")));
+        lives.put("1", Backend.obj("id", "1", "title", "Market open live", "status", 1, "started_at", now + 3600,
+                "book_count", 0, "user", Backend.obj("member_id", 1, "name", "host", "is_follower", false)));
     }
 
     static JSONObject article(String id, Accounts.Member m) {
@@ -108,6 +110,21 @@ public final class News implements Backend.Area {
             article(r.path("id"), null);
             errorReports.add(Backend.obj("id", r.path("id"), "type", r.num("type", 0), "error", r.str("error", "")));
             return null;
+        });
+        b.post("/v1/lives/{id}/book", r -> {
+            Accounts.Member m = r.member();
+            JSONObject live = lives.get(r.path("id"));
+            if (live == null) {
+                throw new Backend.Fail(404, 404, "no such live");
+            }
+            boolean on = !r.bool("cancel");
+            boolean changed = on ? bookings.add(m.id + ":" + r.path("id")) : bookings.remove(m.id + ":" + r.path("id"));
+            if (changed) {
+                live.put("book_count", live.getIntValue("book_count") + (on ? 1 : -1));
+            }
+            JSONObject out = new JSONObject(live);
+            out.put("is_booked", on);
+            return out;
         });
         b.get("/v1/lives/detail", r -> {
             JSONObject live = lives.get(r.str("id", ""));

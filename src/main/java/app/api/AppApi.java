@@ -263,6 +263,10 @@ public interface AppApi {
     @GET("/lives/{id}/unread")
     ApiCall<LiveUnReadEntity> getLiveUnreadCount(@Path("id") String id);
 
+    /** Books a live (a reminder at its start), or cancels the booking. */
+    @POST("/v1/lives/{id}/book")
+    ApiCall<Object> bookLive(@Path("id") String id, @Param("cancel") boolean cancel);
+
     @POST("/v2/app/banners")
     ApiCall<BannerResultBean> getAppBanners();
 

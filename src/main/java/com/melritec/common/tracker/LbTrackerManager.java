@@ -76,6 +76,13 @@ public class LbTrackerManager {
         pageStarts.put(pageId, System.currentTimeMillis());
     }
 
+    /** A click with its value and a detail param (such as the state of what was clicked). */
+    public static void trackClickDetail(String pageId, int controlId, String value, String param) {
+        Map<String, String> extras = new HashMap<>();
+        extras.put("param", param);
+        trackEvent(pageId, controlId, value, extras);
+    }
+
     /** The page pageId shows param (such as its selected tab); sent with its page view. */
     public static synchronized void trackPageParam(String pageId, String param) {
         pageParams.put(pageId, param);

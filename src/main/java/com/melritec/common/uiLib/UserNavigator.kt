@@ -20,13 +20,13 @@ object UserNavigator {
         // Virtual is checked before media, so a user flagged as both goes to the virtual account
         // page.
         if (user.isVirtual) {
-            RouteTable.showCommentContainerAccount(user.id, "virtual").navigate()
+            RouteTable.instance.showCommentContainerAccount(user.id, "virtual").navigate()
         } else if (user.isMedia) {
-            RouteTable.showCommentContainerAccount(user.id, "media").navigate()
+            RouteTable.instance.showCommentContainerAccount(user.id, "media").navigate()
         } else {
             // An empty member_id falls back to the user id.
             val memberId = if (TextUtils.isEmpty(user.member_id)) user.id else user.member_id
-            RouteTable.showProfileIndex(memberId).navigate()
+            RouteTable.instance.showProfileIndex(memberId).navigate()
         }
     }
 
@@ -35,7 +35,7 @@ object UserNavigator {
         if (context == null || TextUtils.isEmpty(memberId)) {
             return
         }
-        RouteTable.showProfileIndex(memberId).navigate()
+        RouteTable.instance.showProfileIndex(memberId).navigate()
     }
 
     @JvmStatic
@@ -45,9 +45,9 @@ object UserNavigator {
         }
         // 1 opens the media page and 2 the virtual one; any other value opens the profile.
         when (type) {
-            MEMBER_TYPE_MEDIA -> RouteTable.showCommentContainerAccount(memberId, "media").navigate()
-            MEMBER_TYPE_VIRTUAL -> RouteTable.showCommentContainerAccount(memberId, "virtual").navigate()
-            else -> RouteTable.showProfileIndex(memberId).navigate()
+            MEMBER_TYPE_MEDIA -> RouteTable.instance.showCommentContainerAccount(memberId, "media").navigate()
+            MEMBER_TYPE_VIRTUAL -> RouteTable.instance.showCommentContainerAccount(memberId, "virtual").navigate()
+            else -> RouteTable.instance.showProfileIndex(memberId).navigate()
         }
     }
 }

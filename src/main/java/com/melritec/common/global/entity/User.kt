@@ -10,4 +10,7 @@ data class User(
     var description: String? = null,
     var isFollower: Boolean = false,
     var isFollowing: Boolean = false,
+    /** A media account or a virtual (agent) account: each has its own page. */
+    var isMedia: Boolean = false,
+    var isVirtual: Boolean = false,
 ) : BaseTopicActivityTarget

@@ -4,9 +4,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.DialogInterface;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -26,6 +28,8 @@ public class CommonDialog extends DialogFragment {
     private int messageRes;
     private boolean cancelable = true;
     private int leftRes;
+    private CharSequence leftText;
+    private boolean rightPlain;
     private View.OnClickListener leftListener;
     private int rightRes;
     private CharSequence rightText;
@@ -59,6 +63,18 @@ public class CommonDialog extends DialogFragment {
     public CommonDialog setLeftBtn(int textRes, View.OnClickListener listener) {
         leftRes = textRes;
         leftListener = listener;
+        return this;
+    }
+
+    public CommonDialog setLeftBtn(CharSequence text, View.OnClickListener listener) {
+        leftText = text;
+        leftListener = listener;
+        return this;
+    }
+
+    /** The right button in the plain (not bold) face. */
+    public CommonDialog clearRightBtnTypeFace() {
+        rightPlain = true;
         return this;
     }
 
@@ -100,17 +116,19 @@ public class CommonDialog extends DialogFragment {
         if (!TextUtils.isEmpty(t)) builder.setTitle(t);
         if (!TextUtils.isEmpty(m)) builder.setMessage(m);
         if (leftRes != 0) builder.setNegativeButton(leftRes, null);
+        else if (leftText != null) builder.setNegativeButton(leftText, null);
         if (rightRes != 0) builder.setPositiveButton(rightRes, null);
         else if (rightText != null) builder.setPositiveButton(rightText, null);
         AlertDialog dialog = builder.create();
         dialog.setOnShowListener(d -> {
-            if (leftRes != 0) {
+            if (leftRes != 0 || leftText != null) {
                 View button = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                 button.setOnClickListener(v -> click(leftListener, v));
             }
             if (rightRes != 0 || rightText != null) {
-                View button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                Button button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 button.setOnClickListener(v -> click(rightListener, v));
+                button.setTypeface(Typeface.create(button.getTypeface(), rightPlain ? Typeface.NORMAL : Typeface.BOLD));
             }
         });
         return dialog;

@@ -35,7 +35,7 @@ import com.melritec.core.timer.CountDownTimer;
 import com.melritec.core.uitls.DateUtils;
 import com.melritec.libnews.R;
 import com.melritec.libnews.R2;
-import com.melritec.libnews.mvp.component.LiveDetailComponent;
+import com.melritec.libnews.mvp.component.DaggerLiveDetailComponent;
 import com.melritec.libnews.mvp.presenter.LiveDetailPresenter;
 import com.melritec.libnews.mvp.presenter.LiveDetailUtils;
 import com.melritec.libnews.ui.newslive.LiveCountDownHelper;
@@ -163,7 +163,7 @@ public class NewsLiveDetailFragment extends LazyBaseFragment<LiveDetailPresenter
 
     @Override
     public void setupComponent(@NonNull AppComponent appComponent) {
-        LiveDetailComponent.builder().appComponent(appComponent).build().inject(this);
+        DaggerLiveDetailComponent.builder().appComponent(appComponent).build().inject(this);
     }
 
     @Override
@@ -318,7 +318,7 @@ public class NewsLiveDetailFragment extends LazyBaseFragment<LiveDetailPresenter
         author = user;
         viewAuthorAvatar.setUserData(user);
         viewAuthorAvatar.setOnClickListener(v -> {
-            UserNavigator.navigateToUser(activity, this.author);
+            UserNavigator.navigateToMember(activity, String.valueOf(this.author.getMember_id()));
             EventBus.getDefault().post(new LiveAuthorVisitedEvent());
         });
         tvAuthorName.setText(this.author.getName());

@@ -1,0 +1,5 @@
+package liveevent;
+
+/** The live screen asks to follow the live's host. */
+public class LiveAnchorFollowEvent {
+}
