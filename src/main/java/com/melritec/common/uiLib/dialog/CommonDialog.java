@@ -60,14 +60,24 @@ public class CommonDialog extends DialogFragment {
         return dialog;
     }
 
-    public CommonDialog setLeftBtn(int textRes, View.OnClickListener listener) {
-        leftRes = textRes;
-        leftListener = listener;
-        return this;
+    /** A tip: the message with one button that closes it (setDismissRightBtn). */
+    public static CommonDialog newTipInstance(CharSequence title, CharSequence message) {
+        return newInstance(title, message);
     }
 
     public CommonDialog setLeftBtn(CharSequence text, View.OnClickListener listener) {
         leftText = text;
+        leftListener = listener;
+        return this;
+    }
+
+    /** A right button that only closes the dialog. */
+    public CommonDialog setDismissRightBtn(int textRes) {
+        return setRightBtn(textRes, null);
+    }
+
+    public CommonDialog setLeftBtn(int textRes, View.OnClickListener listener) {
+        leftRes = textRes;
         leftListener = listener;
         return this;
     }
@@ -85,6 +95,7 @@ public class CommonDialog extends DialogFragment {
     }
 
     public CommonDialog setRightBtn(CharSequence text, View.OnClickListener listener) {
+        rightRes = 0;
         rightText = text;
         rightListener = listener;
         return this;
