@@ -4,9 +4,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.DialogInterface;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,6 +29,7 @@ public class CommonDialog extends DialogFragment {
     private boolean cancelable = true;
     private int leftRes;
     private CharSequence leftText;
+    private boolean rightPlain;
     private View.OnClickListener leftListener;
     private int rightRes;
     private CharSequence rightText;
@@ -76,6 +79,12 @@ public class CommonDialog extends DialogFragment {
     public CommonDialog setLeftBtn(int textRes, View.OnClickListener listener) {
         leftRes = textRes;
         leftListener = listener;
+        return this;
+    }
+
+    /** The right button in the plain (not bold) face. */
+    public CommonDialog clearRightBtnTypeFace() {
+        rightPlain = true;
         return this;
     }
 
@@ -143,8 +152,9 @@ public class CommonDialog extends DialogFragment {
                 button.setOnClickListener(v -> click(leftListener, v));
             }
             if (rightRes != 0 || rightText != null) {
-                View button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                Button button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 button.setOnClickListener(v -> click(rightListener, v));
+                button.setTypeface(Typeface.create(button.getTypeface(), rightPlain ? Typeface.NORMAL : Typeface.BOLD));
             }
         });
         return dialog;
