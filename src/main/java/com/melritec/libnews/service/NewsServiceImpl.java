@@ -96,6 +96,14 @@ public class NewsServiceImpl implements NewsService {
         });
     }
 
+    /** Makes newsId the article being played; the playback listeners hear of it. */
+    @Override
+    public void showNewsPlayer(String newsId) {
+        for (PlaybackListener listener : playbackListeners) {
+            listener.onUrlChanged(newsId);
+        }
+    }
+
     @Override
     public void showNewsPage(FragmentActivity activity, String mNewsUrl, long containerId, boolean hideTitle) {
         Router.openPage(activity, mNewsUrl, false);
