@@ -91,7 +91,7 @@ public class AccountPreferences {
     private static final String PROFILE_STATUS_KEY = "profile_status";
 
     private static final String SECURE_ACCOUNT_PREFERENCE_NAME = "s_lb_account_preference";
-    private static final String ACCOUNT_PREFERENCE_PREFIX = "lb_account_preference_";
+    static final String ACCOUNT_PREFERENCE_PREFIX = "lb_account_preference_";
     /**
      * Public and reassigned only in the constructor. Which files these point to depends on whether
      * userId is 0.

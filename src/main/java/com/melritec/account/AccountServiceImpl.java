@@ -355,7 +355,7 @@ public class AccountServiceImpl implements AccountService {
             WelcomeActivity.startWelcome(context);
         } else {
             AccountSettingActivity.start(context);
-            LbTrackerManager.trackPageView("40013", 2);
+            LbTrackerManager.trackEvent("40013", 2);
         }
     }
 
@@ -1699,7 +1699,7 @@ public class AccountServiceImpl implements AccountService {
         // A request goes out if nothing has loaded yet, if requestChecker's interval has passed,
         // or if a caller is waiting on cb. A throttled call is therefore always one with a null
         // cb, so no caller is left without an answer.
-        if (!accountLoaded || requestChecker.isIntervalPassed() || cb != null) {
+        if (!accountLoaded || requestChecker.isValidClick() || cb != null) {
             longPortService.fetchAccountStatus().
                     enqueue(new RequestCallback2<String>() {
                         @Override
@@ -1971,15 +1971,15 @@ public class AccountServiceImpl implements AccountService {
         if (TextUtils.isEmpty(token))
             return "";
 
-        FResponse<ReRefreshToken> reRefreshTokenFResponse = AccountApi.api.refreshToken(token).execute();
-        int code = reRefreshTokenFResponse.code();
+        FResponse<ReRefreshToken> reRefreshTokenFResponse = AccountApi.api.refreshToken(token).execute2();
+        int code = reRefreshTokenFResponse.getStatusCode();
         // On 401 the session is treated as invalid. The error's code is passed on as the page
         // index for the login flow.
         if (code == 401) {
-            onTokenInvalid(reRefreshTokenFResponse.error().getCode());
+            onTokenInvalid(reRefreshTokenFResponse.getResult().code);
             return "";
         }
-        ReRefreshToken reToken = reRefreshTokenFResponse.data();
+        ReRefreshToken reToken = reRefreshTokenFResponse.getBody();
         if (reToken == null)
             return "";
 
@@ -2119,7 +2119,7 @@ public class AccountServiceImpl implements AccountService {
             exceptSet.add("key_last_login_member");
             exceptSet.add("last_login_phone");
             exceptSet.add("current_member_id");
-            AccountPreferences.clearExcept(context, exceptSet);
+            AccountPreferences.clearAccountPreferences(context, exceptSet);
         });
     }
 
@@ -2466,7 +2466,7 @@ public class AccountServiceImpl implements AccountService {
                     @Override
                     public void onReqSuccess(ContactVerifyBean.OrgAccountBean orgAccount) {
                         if (callback2 != null) {
-                            callback2.onFinish();
+                            callback2.onReqFinish();
                         }
 
                         // The org account is cached for the identity screen before it starts.
@@ -2482,9 +2482,9 @@ public class AccountServiceImpl implements AccountService {
 
                     @Override
                     public void onReqFailed(int i, String s) {
-                        ToastUtils2.showError(s);
+                        ToastUtils2.showToast(s);
                         if (callback2 != null) {
-                            callback2.onFinish();
+                            callback2.onReqFinish();
                         }
                     }
                 });
@@ -2496,24 +2496,24 @@ public class AccountServiceImpl implements AccountService {
         // email; org info is fetched last. onFinish always runs before navigation.
         if (isTradeUnlocked()) {
             if (callback2 != null) {
-                callback2.onFinish();
+                callback2.onReqFinish();
             }
             return;
         }
         if (isIdentityUnverified()) {
             if (callback2 != null) {
-                callback2.onFinish();
+                callback2.onReqFinish();
             }
 
             RouteTable.instance.accountVerify(3).navigate();
         } else if (AccountHelper.getInstance().hasPhone()) {
             if (callback2 != null) {
-                callback2.onFinish();
+                callback2.onReqFinish();
             }
             RouteTable.instance.phoneVerify("set_trade_password").navigate();
         } else if (AccountHelper.getInstance().hasEmail()) {
             if (callback2 != null) {
-                callback2.onFinish();
+                callback2.onReqFinish();
             }
             RouteTable.instance.emailVerify("set_trade_password_email", AccountHelper.getEmail()).navigate();
         } else {
@@ -2522,7 +2522,7 @@ public class AccountServiceImpl implements AccountService {
                         @Override
                         public void onReqSuccess(ContactVerifyBean.OrgAccountBean orgAccount) {
                             if (callback2 != null) {
-                                callback2.onFinish();
+                                callback2.onReqFinish();
                             }
 
                             ContactVerifyBean.OrgAccountList data = new ContactVerifyBean.OrgAccountList();
@@ -2536,9 +2536,9 @@ public class AccountServiceImpl implements AccountService {
 
                         @Override
                         public void onReqFailed(int i, String s) {
-                            ToastUtils2.showError(s);
+                            ToastUtils2.showToast(s);
                             if (callback2 != null) {
-                                callback2.onFinish();
+                                callback2.onReqFinish();
                             }
                         }
                     });

@@ -172,7 +172,7 @@ public class LoginUtils {
                         // A missing "token" key throws JSONException, which is caught. The dialog
                         // is already dismissed and no page opens.
                         String token = jsonObject.getString("token");
-                        ((AccountService) RouteTable.instance.getAccountService().getProvider().getService()).setAccessToken(token);
+                        ((AccountService) RouteTable.instance.getAccountService().navigate().get()).updateToken(token);
                         RouteTable.instance.showWebviewWithApiOnly(CommonConst.AccountRoutes.MULTI_DEVICE_LOGIN_REASON, LBJsApi.class)
                                 .navigate();
                     } catch (JSONException e) {
@@ -218,7 +218,7 @@ public class LoginUtils {
         if (data.need_tfa) {
             AccountHelper.getInstance().saveTfaLogin(data);
             RouteTable.instance.showCheckPassword(6, 1)
-                    .navigate(context, null);
+                    .build().navigation(context, null);
         } else {
             // When languages already match, login finishes at once. Otherwise login and member
             // info are saved first, the server language is updated, and the login finishes only if
@@ -252,7 +252,7 @@ public class LoginUtils {
     private static void finishLogin(Login login) {
         AccountHelper.getInstance().setLoggedIn(true);
         AccountHelper.getInstance().saveLogin(login);
-        ((AccountService) RouteTable.instance.getAccountService().getProvider().getService()).switchAccount(null);
+        ((AccountService) RouteTable.instance.getAccountService().navigate().get()).refreshAccountFromToken(null);
         EventBus.getDefault().post(new accountevent.LoginSuccessEvent());
         EventBus.getDefault().post(new FinishActivitiesEvent(PhoneLoginActivity.class, WelcomeActivity.class, CheckPasswordActivity.class));
     }
@@ -270,10 +270,10 @@ public class LoginUtils {
     }
 
     public static void applyLoginWithReset(Context mContext, Login login) {
-        AccountService accountService = (AccountService) RouteTable.instance.getAccountService().getProvider().getService();
+        AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
         AccountHelper.getInstance().setLoggedIn(true);
         AccountHelper.getInstance().saveLogin(login);
-        accountService.switchAccount(null);
+        accountService.refreshAccountFromToken(null);
         AccountHelper.getInstance().switchUser(mContext, null);
         // After the user switch the stored uuid is reset to an empty value.
         SessionStore.setUserUuid("");
@@ -296,7 +296,7 @@ public class LoginUtils {
             if (login.isPwdLogin) return;
             AccountHelper.getInstance().saveTfaLogin(login);
             int code = login.isThirdBindLogin ? 2 : 0;
-            RouteTable.instance.showCheckPassword(6, code).navigate(context, callback);
+            RouteTable.instance.showCheckPassword(6, code).build().navigation(context, callback);
         } else if (switchingAccount) {
             completeAccountSwitch(context, login, callback);
         } else {
@@ -317,7 +317,7 @@ public class LoginUtils {
         // Remembers the third-party platform only for a completed login (no 2FA pending) with a
         // positive platform id.
         if (!login.need_tfa && login.thirdPlatform > 0) {
-            PreferenceKeys.prefs.putInt("third_account_last_login", login.thirdPlatform);
+            PreferenceKeys.prefs.putInteger("third_account_last_login", login.thirdPlatform);
         }
         routeLogin(context, login, null);
         trackLogin(login, loginType);
@@ -345,22 +345,22 @@ public class LoginUtils {
             setTrackingMemberId("");
         }
 
-        AccountService accountService = (AccountService) RouteTable.instance.getAccountService().getProvider().getService();
-        accountService.loadAccountInfo(new AccountService.AccountItemCallback() {
+        AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+        accountService.refreshAccount(new AccountService.AccountItemCallback() {
             @Override
-            public void onAccountLoaded() {
+            public void onFail() {
                 routeAfterLoginCallback(context, login, callback);
             }
 
             @Override
-            public void onAccountLoaded(CapitalAccountItem defaultAccountItem) {
+            public void onSuccess(CapitalAccountItem defaultAccountItem) {
                 routeAfterLoginCallback(context, login, callback);
             }
         });
 
         RustEngineManager.INSTANCE.bindMember(
-                accountService.getMemberIdStr(),
-                accountService.getAccountNoStr());
+                accountService.getMemberId(),
+                accountService.getAccountId());
     }
 
     /**
@@ -436,7 +436,7 @@ public class LoginUtils {
     }
 
     public static void showContactServiceDialog(final Activity activity, String msg, String title) {
-        final CommonDialog commonDialog = CommonDialog.create(msg, title);
+        final CommonDialog commonDialog = CommonDialog.newInstance(title, msg);
         commonDialog.setLeftBtn(R.string.comm_cancel, v -> {
             commonDialog.dismiss();
         });
@@ -584,7 +584,7 @@ public class LoginUtils {
         SessionStore.setSwitchingUserId(id);
         ThreadUtils.IO_EXECUTOR.submit(() -> {
             FResponse<ReRefreshToken> response
-                    = AccountApi.api.refreshToken(SessionStore.getRefreshToken(id)).execute();
+                    = AccountApi.api.refreshToken(SessionStore.getRefreshToken(id)).execute2();
             ThreadUtils.runOnMainThread(() -> {
                 // Success needs status 200, a body and credentials. Anything else is a failure.
                 if (response.getStatusCode() == 200 && response.getBody() != null
@@ -607,13 +607,13 @@ public class LoginUtils {
                     if (response.getStatusCode() == 401) {
                         // When the 2000 ms checker refuses, neither the dialog nor callback.onFail
                         // runs, and the switching id stays set.
-                        if (!clickThrottle.allow()) {
+                        if (!clickThrottle.isValidClick()) {
                             return;
                         }
 
                         SessionStore.setSwitchingUserId(null);
                         CommonDialog commonDialog
-                                = CommonDialog.createWithRes(R.string.account_tip, R.string.account_token_expire);
+                                = CommonDialog.newInstance(R.string.account_tip, R.string.account_token_expire);
                         commonDialog.setRightBtn(R.string.comm_confirm, view -> {
                             startWelcome(context, id);
                         });
@@ -711,7 +711,7 @@ public class LoginUtils {
 
     public static void clearAccountState() {
         ((AccountService) RouteTable.instance.getAccountService()
-                .getProvider().getService()).clearAccountCache(null);
+                .navigate().get()).clearCurrentAccount();
     }
 
     public static String getInviteCode() {
@@ -795,7 +795,7 @@ public class LoginUtils {
      */
     private static void openDefaultPage(Context context, NavigationCallback callback) {
         if (callback != null) {
-            RouteTable.instance.showMainTabDefault().navigate(context, callback);
+            RouteTable.instance.showMainTabDefault().build().navigation(context, callback);
         } else {
             RouteTable.instance.showMainTabDefault().navigate();
         }

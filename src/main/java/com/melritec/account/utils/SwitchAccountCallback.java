@@ -36,16 +36,16 @@ class SwitchAccountCallback  implements AccountHelper.AccountSwitchListener {
         if (uuidIsEmpty) {
             return;
         }
-        ((AccountService) RouteTable.instance.getAccountService().getProvider()
-                .getService()).switchAccount(new AccountService.AccountItemCallback() {
+        ((AccountService) RouteTable.instance.getAccountService().navigate()
+                .get()).refreshAccountFromToken(new AccountService.AccountItemCallback() {
             @Override
-            public void onAccountLoaded() {
+            public void onFail() {
                 // Loading without a default capital account counts as a failed switch.
                 LoginUtils.notifySwitchFailure(callback, userId);
             }
 
             @Override
-            public void onAccountLoaded(CapitalAccountItem defaultAccountItem) {
+            public void onSuccess(CapitalAccountItem defaultAccountItem) {
                 if (memberInfo != null && memberInfo.member != null) {
                     LoginUtils.setTrackingMemberId(memberInfo.member.getMember_id());
                 } else {

@@ -21,6 +21,12 @@ object SingularUtil {
         pending.add(name)
     }
 
+    /** A login: a sign-up when it was the member's first, else a returning login. */
+    @Synchronized
+    fun trackLogin(firstLogin: Boolean, thirdParty: Boolean) {
+        pending.add(if (firstLogin) "sng_complete_registration" else "sng_login")
+    }
+
     @Synchronized
     fun flush() {
         if (!initialized) return

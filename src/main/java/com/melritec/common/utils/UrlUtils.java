@@ -32,4 +32,16 @@ public class UrlUtils {
         }
         return EnvConfig.INSTANCE.getBaseUrl() + (url.startsWith("/") ? url : "/" + url);
     }
+
+    /** The address with the parameters added to its query (values URL-encoded). */
+    public static String addParams(String url, java.util.Map<String, String> params) {
+        if (TextUtils.isEmpty(url) || params == null || params.isEmpty()) {
+            return url;
+        }
+        android.net.Uri.Builder builder = android.net.Uri.parse(url).buildUpon();
+        for (java.util.Map.Entry<String, String> param : params.entrySet()) {
+            builder.appendQueryParameter(param.getKey(), param.getValue());
+        }
+        return builder.build().toString();
+    }
 }

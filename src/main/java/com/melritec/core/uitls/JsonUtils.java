@@ -90,4 +90,14 @@ public class JsonUtils {
         }
         return map;
     }
+
+    /** The JSON object as a map; nested arrays and objects stay fastjson's JSONArray and JSONObject. */
+    public static java.util.HashMap<String, Object> toMap(String json) {
+        try {
+            com.alibaba.fastjson.JSONObject object = JSON.parseObject(json);
+            return object == null ? null : new java.util.HashMap<>(object);
+        } catch (Exception e) {
+            return null;
+        }
+    }
 }

@@ -29,6 +29,18 @@ public final class CommonConst {
 
     /** The account channel of the app's own securities accounts (any other channel is a tenant). */
     public static final String DEFAULT_ACCOUNT_CHANNEL = "lb";
+    /** The account channels of the member's capital accounts: main, lite and global accounts. */
+    public static final String CHANNEL_MAIN = DEFAULT_ACCOUNT_CHANNEL;
+    public static final String CHANNEL_LITE = "lb_lite";
+    public static final String CHANNEL_GLOBAL = "lb_global";
+
+    /** Web pages of the account's settings, on the H5 host of the environment. */
+    public static final class WebUrls {
+        public static final String TOTP_SETTINGS = com.melritec.common.env.EnvConfig.INSTANCE.getBaseUrl() + "/account/security/totp";
+
+        private WebUrls() {
+        }
+    }
 
     /** Help center pages, on the H5 host of the environment (UrlUtils.buildUrl). */
     public static final class HelpCenter {
@@ -68,12 +80,22 @@ public final class CommonConst {
         public static final String OPEN_ACCOUNT_RISK_URL = "/account/open/risk";
         public static final String OPEN_ACCOUNT_AGREEMENT_URL = "/account/open/agreement";
         public static final String OPEN_ACCOUNT_RESULT_URL = "/account/open/result";
+        /** Login help pages: why a login on another device ended this one, resetting a password by email. */
+        public static final String MULTI_DEVICE_LOGIN_REASON = h5("/account/login/multi-device");
+        public static final String RESET_PASSWORD_EMAIL = h5("/account/password/reset-email");
+        public static final String GET_HELP = h5("/account/login/help");
+        public static final String TOTP_CHANGE_PASSWORD = h5("/account/security/totp/password");
 
         private AccountRoutes() {
         }
 
         private static String h5(String path) {
             return com.melritec.common.env.EnvConfig.INSTANCE.getBaseUrl() + path;
+        }
+
+        /** The page that binds a phone number to the member; first marks a first login. */
+        public static String getBindPhoneUrl(boolean first) {
+            return h5("/account/bind-phone") + (first ? "?first=1" : "");
         }
 
         public static String getOpenAccountUrl() {

@@ -18,6 +18,10 @@ public class MemberInfo {
         return member_id;
     }
 
+    public String getUuid() {
+        return uuid;
+    }
+
     public String getNickname() {
         return nickname;
     }

@@ -22,6 +22,7 @@ public class SensorTracker {
     private static final Map<String, String> screenNames = new ConcurrentHashMap<>();
     private static final AtomicLong keys = new AtomicLong();
     private static volatile boolean initialized;
+    private static volatile String memberId = "";
 
     public static void init() {
         initialized = true;
@@ -32,6 +33,28 @@ public class SensorTracker {
             return;
         }
         LogUtils.d("SensorTracker", event + " " + properties + " page=" + pageName);
+    }
+
+    /** The member events are tied to ("" when logged out). */
+    public static void setMemberId(String id) {
+        memberId = id == null ? "" : id;
+    }
+
+    /** A login was made: how (phone, email, account ...) and with which account. */
+    public static void trackAccountLogin(String way, String account) {
+        Map<String, String> properties = new java.util.HashMap<>();
+        properties.put("login_way", way == null ? "" : way);
+        properties.put("account", account == null ? "" : account);
+        track("account_login", properties);
+    }
+
+    /** A login completed: its type and whether it was the member's first. */
+    public static void trackLoginResult(String type, boolean firstLogin) {
+        Map<String, String> properties = new java.util.HashMap<>();
+        properties.put("login_type", type == null ? "" : type);
+        properties.put("first_login", String.valueOf(firstLogin));
+        properties.put("member_id", memberId);
+        track("login_result", properties);
     }
 
     /** A page name as events carry it: trimmed, spaces as underscores. */
