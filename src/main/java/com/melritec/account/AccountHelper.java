@@ -9,6 +9,7 @@ import com.melritec.account.mvp.model.entity.Login;
 import com.melritec.account.mvp.model.entity.MemberInfoBean;
 import com.melritec.account.utils.AccountSettings;
 import com.melritec.common.global.entity.CapitalAccountItem;
+import com.melritec.common.manager.TenantConfigManager;
 import com.melritec.core.uitls.JsonUtils;
 
 import org.json.JSONException;
@@ -400,6 +401,11 @@ public class AccountHelper {
     /** A login kept while its next step (second factor, phone binding) is completed. */
     public void setTempLogin(Login login) {
         pendingLogin = login;
+    }
+
+    /** Whether the login page may be closed without logging in (the app can be browsed logged out). */
+    public boolean canCloseLogin() {
+        return !TenantConfigManager.getInstance().isFeatureEnabled("login_required");
     }
 
     /** A session whose token names no member: a guest browsing without an account. */

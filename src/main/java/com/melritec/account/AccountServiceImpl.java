@@ -136,7 +136,7 @@ import db.LocalStore;
 import db.SessionStore;
 import eventpost.EventPoster;
 import listener.AccountSwitchListener;
-import listener.OnViewClickListener;
+import listener.ViewClickListener;
 import loginevent.GuestRegisterEvent;
 import accountevent.LogoutEvent;
 import account.SignInEvent;
@@ -3567,7 +3567,7 @@ public class AccountServiceImpl implements AccountService {
     public void showTotpCloseDialog(Activity activity) {
         CommonDialog dialog = CommonDialog.newInstance(R.string.account_totp_close_dialog_title,
                 R.string.account_totp_close_dialog_content);
-        dialog.setDismissLeftBtn(R.string.comm_cancel).setRightBtn(R.string.common_ok, new OnViewClickListener() {
+        dialog.setDismissLeftBtn(R.string.comm_cancel).setRightBtn(R.string.common_ok, new ViewClickListener() {
             @Override
             public void onViewClick(View view) {
                 dialog.dismissAllowingStateLoss();

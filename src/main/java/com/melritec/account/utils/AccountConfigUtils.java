@@ -1,6 +1,10 @@
 package com.melritec.account.utils;
 
+import android.app.Activity;
+
+import com.melritec.account.R;
 import com.melritec.account.config.AccountConfig;
+import com.melritec.common.uiLib.dialog.CommonDialog2;
 
 /**
  * Checks around the account config this device was given.
@@ -12,5 +16,28 @@ public class AccountConfigUtils {
 
     public static boolean isEnabled() {
         return AccountConfig.isConfigEnabled();
+    }
+
+    /** The answer to the request to accept the user agreement and privacy policy. */
+    public interface ProtocolCallback {
+        void onAgree();
+
+        void onDisagree();
+    }
+
+    /** Asks the user to accept the user agreement and privacy policy before going on. */
+    public static void showProtocolDialog(Activity activity, ProtocolCallback callback) {
+        CommonDialog2 dialog = new CommonDialog2(activity);
+        dialog.setTitleText(activity.getString(R.string.account_protocol_dialog_title));
+        dialog.setContentText(activity.getString(R.string.account_protocol_dialog_content));
+        dialog.setNegativeButton(activity.getString(R.string.account_protocol_disagree), v -> {
+            dialog.dismiss();
+            callback.onDisagree();
+        });
+        dialog.setPositiveButton(activity.getString(R.string.account_protocol_agree), v -> {
+            dialog.dismiss();
+            callback.onAgree();
+        });
+        dialog.show();
     }
 }

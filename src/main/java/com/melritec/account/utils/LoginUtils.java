@@ -111,6 +111,8 @@ public class LoginUtils {
     public static boolean phoneLoginPending = false;
     public static boolean thirdPartyLoginPending = false;
     public static boolean pendingAccountReset = false;
+    /** Whether a login page is on screen (LoginPageHelper). */
+    public static boolean isLoginShowing = false;
     private static String inviteCode = "";
 
     public interface SwitchCallback {

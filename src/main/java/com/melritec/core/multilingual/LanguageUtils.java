@@ -67,4 +67,15 @@ public class LanguageUtils {
     public static boolean isRedUpLocale() {
         return "zh-CN".equals(getLanguage());
     }
+
+    private static final java.util.Map<Object, Runnable> languageListeners = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Runs the listener whenever the app's language changes, until unregister(owner). */
+    public static void register(Object owner, Runnable listener) {
+        languageListeners.put(owner, listener);
+    }
+
+    public static void unregister(Object owner) {
+        languageListeners.remove(owner);
+    }
 }

@@ -22,4 +22,9 @@ public final class StringUtils {
     public static String toNBSPString(String value) {
         return value == null ? "" : value.replace(' ', '\u00A0');
     }
+
+    /** The value, or the fallback when the value is null or empty. */
+    public static String getOrDefault(String value, String fallback) {
+        return value == null || value.isEmpty() ? fallback : value;
+    }
 }

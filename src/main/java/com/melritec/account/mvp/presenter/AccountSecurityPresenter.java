@@ -36,7 +36,7 @@ public class AccountSecurityPresenter extends BasePresenter<AccountSecurityContr
         mView.showProgress();
         AccountApi.api.changePassword(ActivityKeyUtils.encrypt(newPswd))
         .bindLifecycle(getLifecycleOwner())
-                .subscribe(new RequestCallback2<Object>() {
+                .enqueue(new RequestCallback2<Object>() {
                     @Override
                     public void onReqSuccess(Object response) {
                         mView.dismissProgress();
@@ -61,7 +61,7 @@ public class AccountSecurityPresenter extends BasePresenter<AccountSecurityContr
         mView.showProgress();
         AccountApi.api.registerWithPassword(ActivityKeyUtils.encrypt(pwd))
         .bindLifecycle(getLifecycleOwner())
-                .subscribe(new RequestCallback2<Login>() {
+                .enqueue(new RequestCallback2<Login>() {
                     @Override
                     public void onReqSuccess(Login response) {
                         mView.dismissProgress();
@@ -86,7 +86,7 @@ public class AccountSecurityPresenter extends BasePresenter<AccountSecurityContr
         AccountApi.api.resetPasswordByMobile(areaCode, type, verificationCode, ActivityKeyUtils.encrypt(accountToResetPswd),
                null )
                 .bindLifecycle(getLifecycleOwner())
-                .subscribe(new RequestCallback2<Login>() {
+                .enqueue(new RequestCallback2<Login>() {
                     @Override
                     public void onReqSuccess(Login response) {
                         mView.dismissProgress();
@@ -109,7 +109,7 @@ public class AccountSecurityPresenter extends BasePresenter<AccountSecurityContr
         mView.showProgress();
         AccountApi.api.resetPasswordWithCredentials (ActivityKeyUtils.encrypt(grantToken), newPassword)
                 .bindLifecycle(getLifecycleOwner())
-                .subscribe(new RequestCallback2<String>() {
+                .enqueue(new RequestCallback2<String>() {
                     @Override
                     public void onReqSuccess(String response) {
                         mView.dismissProgress();
@@ -136,7 +136,7 @@ public class AccountSecurityPresenter extends BasePresenter<AccountSecurityContr
         body.onelogin = new CaptchaBody.OneLoginBean(token);
         AccountApi.api.resetPasswordWithCaptcha(ActivityKeyUtils.encrypt(grantToken), body.toMap())
                 .bindLifecycle(getLifecycleOwner())
-                .subscribe(new RequestCallback2<Login>() {
+                .enqueue(new RequestCallback2<Login>() {
                     @Override
                     public void onReqSuccess(Login response) {
                         mView.dismissProgress();
@@ -157,7 +157,7 @@ public class AccountSecurityPresenter extends BasePresenter<AccountSecurityContr
         // Takes just the new password, with no code, token or captcha body.
         AccountApi.api.resetMemberPassword(ActivityKeyUtils.encrypt(newPswd))
         .bindLifecycle(getLifecycleOwner())
-                .subscribe(new RequestCallback2<Object>() {
+                .enqueue(new RequestCallback2<Object>() {
                     @Override
                     public void onReqSuccess(Object response) {
                         mView.dismissProgress();
@@ -181,7 +181,7 @@ public class AccountSecurityPresenter extends BasePresenter<AccountSecurityContr
         mView.showProgress();
         AccountApi.api.setPassword(grantToken, ActivityKeyUtils.encrypt(pwd), null)
         .bindLifecycle(getLifecycleOwner())
-                .subscribe(new RequestCallback2<Object>() {
+                .enqueue(new RequestCallback2<Object>() {
                     @Override
                     public void onReqSuccess(Object response) {
                         mView.dismissProgress();
@@ -206,7 +206,7 @@ public class AccountSecurityPresenter extends BasePresenter<AccountSecurityContr
         AccountApi.api.setPasswordByCredentials(ActivityKeyUtils.encrypt(pwd),
                 grantToken)
         .bindLifecycle(getLifecycleOwner())
-                .subscribe(new RequestCallback2<String>() {
+                .enqueue(new RequestCallback2<String>() {
                     @Override
                     public void onReqSuccess(String response) {
                         mView.dismissProgress();
@@ -236,7 +236,7 @@ public class AccountSecurityPresenter extends BasePresenter<AccountSecurityContr
 
         AccountApi.api.setPassword(null, ActivityKeyUtils.encrypt(pwd), body.toMap())
                 .bindLifecycle(getLifecycleOwner())
-                .subscribe(new RequestCallback2<Object>() {
+                .enqueue(new RequestCallback2<Object>() {
                     @Override
                     public void onReqSuccess(Object response) {
                         mView.dismissProgress();

@@ -84,7 +84,7 @@ public class CaptchaCodePresenter extends BaseVerifyPresenter {
                 ActivityKeyUtils.encrypt(mobile), token);
         AppApi.api.sendSmsCode(EncodeUtils.encode(mobile), buildGeeParam(scene), "sms", areaCode, body.toMap())
                 .bindLifecycle(getLifecycleOwner())
-                .subscribe(new ReqCallback<Object>() {
+                .enqueue(new ReqCallback<Object>() {
                     @Override
                     public void onReqFailed(int errorCode, String errorMessage) {
                         mView.dismissProgress();
@@ -112,7 +112,7 @@ public class CaptchaCodePresenter extends BaseVerifyPresenter {
                 ? AppApi.api.sendEmailCode(EncodeUtils.encode(email), grantType, body.toMap())
                 : AccountApi.api.sendEmailCode(EncodeUtils.encode(email), grantType, body.toMap(), false))
                 .bindLifecycle(getLifecycleOwner())
-                .subscribe(new ReqCallback<Object>() {
+                .enqueue(new ReqCallback<Object>() {
                     @Override
                     public void onReqFailed(int errorCode, String errorMessage) {
                         mView.dismissProgress();

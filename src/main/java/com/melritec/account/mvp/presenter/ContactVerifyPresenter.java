@@ -56,7 +56,7 @@ public class ContactVerifyPresenter extends BaseVerifyPresenter {
             // country_code goes to the API as received; only the code screen gets it parsed to an
             // int.
             AccountApi.api.sendSmsCode(bean.phone.country_code,
-                    phone,"sms", buildGeeParam(accountType), body.toMap(),!isLogin).bindLifecycle(getLifecycleOwner()).subscribe(new ReqCallback<String>() {
+                    phone,"sms", buildGeeParam(accountType), body.toMap(),!isLogin).bindLifecycle(getLifecycleOwner()).enqueue(new ReqCallback<String>() {
                 @Override
                 public void onReqSuccess(String code) {
                     RouteTable.instance.showVerificationCodeFull(areaCode,contact, NumberUtils.parseCountryCode(bean.phone.country_code),phone,"", retCode,accountType, true,!isLogin).navigate();
@@ -75,7 +75,7 @@ public class ContactVerifyPresenter extends BaseVerifyPresenter {
             // body and on the code screen, which gets country code 0 and an empty phone.
             AccountApi.api.sendEmailCode(bean.email.email_cipher,
                     buildGeeParam(accountType),
-                    body.toMap(),!isLogin).bindLifecycle(getLifecycleOwner()).subscribe(new ReqCallback<Object>() {
+                    body.toMap(),!isLogin).bindLifecycle(getLifecycleOwner()).enqueue(new ReqCallback<Object>() {
                 @Override
                 public void onReqFailed(int code, String msg) {
                     ToastUtils2.showToast(msg);

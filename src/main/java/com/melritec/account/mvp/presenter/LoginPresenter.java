@@ -30,7 +30,7 @@ public class LoginPresenter<M extends IModel, V extends BaseView> extends BaseVe
         if (TextUtils.isEmpty(guestToken)) {
             AccountApi.api.upgradeGuest()
                     .bindLifecycle(getLifecycleOwner())
-                    .subscribe(new RequestCallback2<Login>() {
+                    .enqueue(new RequestCallback2<Login>() {
                         @Override
                         public void onReqSuccess(Login login) {
                             // The login state is applied before loading is cleared, so a new fetch
@@ -49,7 +49,7 @@ public class LoginPresenter<M extends IModel, V extends BaseView> extends BaseVe
         } else {
             AccountApi.api.guestLogin(guestToken)
                     .bindLifecycle(getLifecycleOwner())
-                    .subscribe(new RequestCallback2<Login>() {
+                    .enqueue(new RequestCallback2<Login>() {
                         @Override
                         public void onReqSuccess(Login login) {
                             LoginUtils.applyLoginState(login);

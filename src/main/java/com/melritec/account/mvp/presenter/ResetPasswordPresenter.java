@@ -51,7 +51,7 @@ public class ResetPasswordPresenter extends BasePresenter<NetworkContext.Model, 
         mView.showProgress();
         AccountApi.api.forgetTradePassword(areaCode, verifyType,phone,verifyCode, ActivityKeyUtils.encrypt(pwd))
                 .bindLifecycle(getLifecycleOwner())
-                .subscribe(new RequestCallback2<Object>() {
+                .enqueue(new RequestCallback2<Object>() {
                     @Override
                     public void onReqSuccess(Object o) {
                         finishResetPassword(pwd);
@@ -77,7 +77,7 @@ public class ResetPasswordPresenter extends BasePresenter<NetworkContext.Model, 
         AccountApi.api.forgetTradePasswordByToken(ActivityKeyUtils.encrypt(pwd),
                 securityToken,body.toMap())
                 .bindLifecycle(getLifecycleOwner())
-                .subscribe(new RequestCallback2<Object>() {
+                .enqueue(new RequestCallback2<Object>() {
                     @Override
                     public void onReqSuccess(Object resp) {
                         finishResetPassword(pwd);
@@ -99,7 +99,7 @@ public class ResetPasswordPresenter extends BasePresenter<NetworkContext.Model, 
         mView.showProgress();
         AccountApi.api.modifyTradePassword(ActivityKeyUtils.encrypt(password))
                 .bindLifecycle(getLifecycleOwner())
-                .subscribe(new RequestCallback2<Object>() {
+                .enqueue(new RequestCallback2<Object>() {
                     @Override
                     public void onReqFailed(int errorCode, String errorMsg) {
                         ToastUtils2.showToast(errorMsg);
@@ -127,7 +127,7 @@ public class ResetPasswordPresenter extends BasePresenter<NetworkContext.Model, 
         mView.showProgress();
         (TextUtils.isEmpty(tradeToken) ? AccountApi.api.resetTradePassword(ActivityKeyUtils.encrypt(password)) :
                 AccountApi.api.resetTradePasswordV2(ActivityKeyUtils.encrypt(password),tradeToken))
-                .bindLifecycle(getLifecycleOwner()).subscribe(new RequestCallback2<Object>() {
+                .bindLifecycle(getLifecycleOwner()).enqueue(new RequestCallback2<Object>() {
             @Override
             public void onReqFailed(int errorCode, String errorMsg) {
                 ToastUtils2.showToast(errorMsg);
@@ -154,7 +154,7 @@ public class ResetPasswordPresenter extends BasePresenter<NetworkContext.Model, 
         mView.showProgress();
         (TextUtils.isEmpty(tradeToken) ? AccountApi.api.setTradePasswordOnly(ActivityKeyUtils.encrypt(password)) :
                 AccountApi.api.setTradePassword(ActivityKeyUtils.encrypt(password),tradeToken))
-                .bindLifecycle(getLifecycleOwner()).subscribe(new RequestCallback2<Object>() {
+                .bindLifecycle(getLifecycleOwner()).enqueue(new RequestCallback2<Object>() {
             @Override
             public void onReqFailed(int errorCode, String errorMsg) {
                 ToastUtils2.showToast(errorMsg);

@@ -285,7 +285,7 @@ public class ThirdAccountLoginBasePresenter<M extends IModel, V extends ThirdLog
                                     if (loginResult.first_login) {
                                         LoginUtils.handleGuestFirstLogin(mView.getContext(), loginResult);
                                     } else {
-                                        mView.onThirdLoginSuccess(loginResult);
+                                        mView.onLoginSuccess(loginResult);
                                     }
                                 }
                             }

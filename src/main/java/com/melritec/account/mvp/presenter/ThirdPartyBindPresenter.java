@@ -60,7 +60,7 @@ public class ThirdPartyBindPresenter extends BasePresenter<ThirdPartyBindContrac
         alipayBound = wechatBound = twitterBound = facebookBound = googleBound = -1;
         AccountApi.api.getThirdPartyList()
                 .bindLifecycle(getLifecycleOwner())
-                .subscribe(new RequestCallback2<ThirdList>() {
+                .enqueue(new RequestCallback2<ThirdList>() {
             @Override
             public void onReqSuccess(ThirdList response) {
                 // Any success, even a null response, settles every platform to 0. Only listed
@@ -159,7 +159,7 @@ public class ThirdPartyBindPresenter extends BasePresenter<ThirdPartyBindContrac
     private void bindAlipay(final Activity activity) {
         AccountApi.api.getAlipayCode("AUTHACCOUNT", DebugFlags.ALIPAY_APP_ID)
         .bindLifecycle(getLifecycleOwner())
-                .subscribe(new RequestCallback2<AlipayCode>() {
+                .enqueue(new RequestCallback2<AlipayCode>() {
             @Override
             public void onReqSuccess(AlipayCode response) {
                 AlipayPlatform alipayPlatform = new AlipayPlatform(activity, response.params);
@@ -295,7 +295,7 @@ public class ThirdPartyBindPresenter extends BasePresenter<ThirdPartyBindContrac
         extParams = extParams == null || extParams.size() != 0 ? extParams : null;
         AccountApi.api.bindThirdParty( authCode, platform, appId, openId, extParams)
         .bindLifecycle(getLifecycleOwner())
-                .subscribe(new RequestCallback2<Object>() {
+                .enqueue(new RequestCallback2<Object>() {
             @Override
             public void onReqSuccess(Object response) {
                 ToastUtils2.showResToast(R.string.account_bind_success);
@@ -357,6 +357,6 @@ public class ThirdPartyBindPresenter extends BasePresenter<ThirdPartyBindContrac
     private void unbindOnConfirm(int platform) {
         AccountApi.api.unbindThirdParty(platform)
         .bindLifecycle(getLifecycleOwner())
-                .subscribe(new ThirdUnbindCallback(this, platform));
+                .enqueue(new ThirdUnbindCallback(this, platform));
     }
 }

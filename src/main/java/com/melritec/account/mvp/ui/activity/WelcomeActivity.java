@@ -35,6 +35,7 @@ import com.melritec.account.ui.ThirdLoginChannelProvider;
 import com.melritec.account.ui.ThirdLoginGroupView;
 import com.melritec.account.ui.dialog.ChannelSelectDialog;
 import com.melritec.account.utils.AccountConfigUtils;
+import com.melritec.common.manager.ActivityTracker;
 import com.melritec.account.utils.LoginPageHelper;
 import com.melritec.account.utils.LoginUtils;
 import com.melritec.common.base.FBaseTrackActivity;
@@ -75,10 +76,9 @@ import accountevent.ReloadOneLoginEvent;
 
 import account.api.AccountApi;
 
-import appcontext.ActivityTracker;
 import appcontext.AppContextHolder;
 
-import click.ViewClickListener;
+import listener.ViewClickListener;
 
 import contract.LoginContract;
 
@@ -647,7 +647,7 @@ public class WelcomeActivity extends FBaseTrackActivity<ApkUpgradePresenter>
                 }
 
                 @Override
-                public void onReqError(int code, String msg, String UUID) {
+                public void onReqFailedWithData(int code, String msg, String UUID) {
                     if (code != 401044) {
                         ToastUtils2.showToast(msg);
                     }
@@ -744,7 +744,7 @@ public class WelcomeActivity extends FBaseTrackActivity<ApkUpgradePresenter>
         // This pairs with registerLifecycleCallbacks in initViews. Without it the watcher keeps
         // referring to this activity after it is destroyed.
         AppContextHolder.getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
-        ActivityTracker.remove(this);
+        ActivityTracker.removeActivity(this);
     }
 
     @Override

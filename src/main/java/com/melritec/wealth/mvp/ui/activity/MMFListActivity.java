@@ -68,7 +68,7 @@ import rf.ApiClient;
 
 import sa.EventBusUtils;
 
-import xa.ViewClickListener;
+import listener.ViewClickListener;
 
 /**
  * 货币基金详情页

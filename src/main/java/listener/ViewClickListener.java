@@ -3,7 +3,7 @@ package listener;
 import android.view.View;
 
 /** A click listener whose handler is onViewClick. */
-public abstract class OnViewClickListener implements View.OnClickListener {
+public abstract class ViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
