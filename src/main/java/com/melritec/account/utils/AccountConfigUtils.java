@@ -5,6 +5,8 @@ import android.app.Activity;
 import com.melritec.account.R;
 import com.melritec.account.config.AccountConfig;
 import com.melritec.common.uiLib.dialog.CommonDialog2;
+import com.melritec.common.router.RouteTable;
+import com.melritec.common.router.service.AccountService;
 
 /**
  * Checks around the account config this device was given.
@@ -39,5 +41,11 @@ public class AccountConfigUtils {
             callback.onAgree();
         });
         dialog.show();
+    }
+
+    /** Whether the member agreed to the privacy policy, as the account service keeps it. */
+    public static boolean isPrivacyAgreed() {
+        AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+        return accountService != null && accountService.isPrivacyAgreed();
     }
 }
