@@ -5,4 +5,8 @@ public class DebugFlags {
 
     /** The app's bundle (package) id. */
     public static String bundleId = "global.longbridge.android";
+
+    /** The app's ids at the Alipay and WeChat open platforms; "" when this build has none. */
+    public static String alipayAppId = "";
+    public static String wechatAppId = "";
 }

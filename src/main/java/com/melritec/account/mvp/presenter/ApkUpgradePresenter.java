@@ -20,14 +20,14 @@ public class ApkUpgradePresenter extends ThirdAccountLoginBasePresenter<ApkUpgra
 
 
     public void checkApkUpgrade() {
-        ApkUpdateManager.checkUpdate(new ApkUpdateManager.UpdateCheckCallback() {
+        ApkUpdateManager.check(new ApkUpdateManager.UpdateCallback() {
             @Override
-            public void onNoUpdate() {
+            public void onFailed() {
 
             }
 
             @Override
-            public void onUpdateAvailable(ApkVersion apkVersion) {
+            public void onResult(ApkVersion apkVersion) {
                 if (apkVersion == null) {
                     return;
                 }
@@ -37,7 +37,7 @@ public class ApkUpgradePresenter extends ThirdAccountLoginBasePresenter<ApkUpgra
                     // Example: last shown 7,200,000 ms ago gives 7200, so a frequency of 86400
                     // suppresses the dialog.
                     long timeInterval = (System.currentTimeMillis() - PreferenceKeys.getVersionLastShowTime()) / 1000;
-                    long alertTime = NumberUtils.parseAlertFrequency(apkVersion.getAlertFrequency());
+                    long alertTime = NumberUtils.parseLong(apkVersion.getAlertFrequency());
                     if (timeInterval <= alertTime || !apkVersion.isShowUpgradeDialog()) {
                         return;
                     }

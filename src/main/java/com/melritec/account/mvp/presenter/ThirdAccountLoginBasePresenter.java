@@ -270,7 +270,7 @@ public class ThirdAccountLoginBasePresenter<M extends IModel, V extends ThirdLog
         if (AccountHelper.getInstance().isGuest()) {
             LogUtils.debug(TAG, "postThirdLogin isGuest");
             AccountApi.api
-                    .bindGuestThirdParty(authCode1, platform, appId1, openId, LoginUtils.getDeviceId(), LoginUtils.getDeviceName(), tempMap)
+                    .bindGuestThirdParty(authCode1, platform, appId1, openId, LoginUtils.getInviteCode(), LoginUtils.getWebInviteCode(), tempMap)
                     .bindLifecycle(getLifecycleOwner())
                     .enqueue(new RequestCallback2<Login>() {
                         @Override
@@ -283,7 +283,7 @@ public class ThirdAccountLoginBasePresenter<M extends IModel, V extends ThirdLog
                                     // A first login on a guest bind goes through the guest
                                     // first-login handling instead of the view's success callback.
                                     if (loginResult.first_login) {
-                                        LoginUtils.handleGuestFirstLogin(mView.getContext(), loginResult);
+                                        LoginUtils.applyLoginWithReset(mView.getContext(), loginResult);
                                     } else {
                                         mView.onLoginSuccess(loginResult);
                                     }
@@ -304,10 +304,10 @@ public class ThirdAccountLoginBasePresenter<M extends IModel, V extends ThirdLog
             LogUtils.debug(TAG, "postThirdLogin normal");
             // Looked up once before the request, because both the success handler and the failure
             // tracking use it.
-            String platformName = LoginUtils.getPlatformName(platform);
+            String platformName = LoginUtils.getThirdPlatformName(platform);
             AccountApi.api
                     .loginThirdParty(authCode1, platform, appId1, openId, tempMap,
-                            LoginUtils.getLoginSource(), LoginUtils.getDeviceId(), LoginUtils.getDeviceName())
+                            LoginUtils.getDeviceIdentifiers(), LoginUtils.getInviteCode(), LoginUtils.getWebInviteCode())
                     .bindLifecycle(getLifecycleOwner())
                     .enqueue(new RequestCallback2<Login>() {
                         @Override
@@ -319,7 +319,7 @@ public class ThirdAccountLoginBasePresenter<M extends IModel, V extends ThirdLog
                                 // The platform code is stamped on the result before it is handed
                                 // on, since the server response does not set it here.
                                 loginResult.thirdPlatform = platform;
-                                LoginUtils.handleThirdLoginSuccess(mView.getContext(), loginResult, platformName);
+                                LoginUtils.handleLoginResult(mView.getContext(), loginResult, platformName);
                             }
                         }
 
@@ -338,8 +338,8 @@ public class ThirdAccountLoginBasePresenter<M extends IModel, V extends ThirdLog
 
                             // Failure is tracked and handleLoginError runs for every code. The
                             // toast is the only thing skipped for 401044.
-                            LoginUtils.trackThirdLoginFailed(message, platformName);
-                            LoginUtils.handleLoginError(activity, errorCode, message, data);
+                            LoginUtils.saveLoginAccount(message, platformName);
+                            LoginUtils.showMultiDeviceLoginDialog(activity, errorCode, message, data);
                             if(errorCode==401044){
                                 return;
                             }
