@@ -46,12 +46,12 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import account.AccountItemListener;
+import com.melritec.common.router.service.AccountService.AccountItemListener;
 import accountevent.ConfirmResultEvent;
 import app.api.AppApi;
 import appcontext.AppContextHolder;
-import bus.BusEvent;
-import bus.EventBusUtils;
+import sa.BusEvent;
+import eventbus.EventBusUtils;
 import callback.DownloadCallback;
 import callback.RequestCallback2;
 import com.alibaba.android.arouter.core.LogisticsCenter;
@@ -98,10 +98,7 @@ import com.melritec.common.global.entity.js.JsTradeCouponSelected;
 import com.melritec.common.manager.CurrencyManager;
 import com.melritec.common.manager.TenantConfigManager;
 import com.melritec.common.manager.UploadHelper;
-import com.melritec.common.manager.UploadManager;
 import com.melritec.common.pdf.PdfBean;
-import com.melritec.common.router.AppRouter;
-import com.melritec.common.router.CommunityRouteTable;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.Router;
 import com.melritec.common.router.RouterPaths;
@@ -124,10 +121,9 @@ import com.melritec.common.uiLib.dialog.SelectPhotosDialog;
 import com.melritec.common.utils.ApkUpdateManager;
 import com.melritec.common.utils.CalendarDialog;
 import com.melritec.common.utils.CameraFileUtils;
-import com.melritec.common.utils.DefaultLifecycleObserver;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import com.melritec.common.utils.DeviceFeatureChecker;
 import com.melritec.common.utils.FilePathUtils;
-import com.melritec.common.utils.ImageDataUtils;
 import com.melritec.common.utils.LiveEventBusUtils;
 import com.melritec.common.utils.LocationUtil;
 import com.melritec.common.utils.NotificationUtils;
@@ -140,36 +136,27 @@ import com.melritec.common.utils.ShareUtils;
 import com.melritec.common.utils.SingularUtil;
 import com.melritec.common.utils.SocialUploadHelper;
 import com.melritec.common.utils.ToastUtils2;
-import com.melritec.common.utils.ToastUtils;
 import com.melritec.common.utils.UrlUtils;
 import com.melritec.common.utils.trackdata.SensorTracker;
 import com.melritec.common.utils.trackdata.TrackDataUtils;
 import com.melritec.common.webview.helper.VideoIntentHelper;
 import com.melritec.common.webview.helper.WebViewHelper;
 import com.melritec.core.concurrent.ThreadUtils;
-import com.melritec.core.concurrent.UiThreadUtils;
-import com.melritec.core.image.ImageRequest;
 import com.melritec.core.image.ImageSource;
 import com.melritec.core.multilingual.LanguageUtils;
 import com.melritec.core.network.ApiCall;
 import com.melritec.core.network.FResponse;
-import com.melritec.core.network.NetworkConfig;
 import com.melritec.core.network.NetworkManager;
 import com.melritec.core.network.OKHttpCall;
-import com.melritec.core.network.RequestConfig;
 import com.melritec.core.network.RustHttpCall;
-import com.melritec.core.rxpermission.PermissionRequester;
 import com.melritec.core.uitls.ActivityKeyUtils;
 import com.melritec.core.uitls.ActivityUtils;
 import com.melritec.core.uitls.AppUtils;
-import com.melritec.core.uitls.BitmapUtils;
+import bitmap.BitmapUtils;
 import com.melritec.core.uitls.CollectionUtils2;
 import com.melritec.core.uitls.CollectionUtils;
-import com.melritec.core.uitls.DensityUtils2;
 import com.melritec.core.uitls.DensityUtils;
-import com.melritec.core.uitls.DeviceUtils;
 import com.melritec.core.uitls.FileUtils;
-import com.melritec.core.uitls.ImageCompressUtils;
 import com.melritec.core.uitls.ImageUtils;
 import com.melritec.core.uitls.JsonUtils;
 import com.melritec.core.uitls.KeyboardUtils;
@@ -187,7 +174,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import db.ContextProvider;
 import db.LocalStorage;
 import db.PreferenceKeys;
 import event.BackGestureEvent;
@@ -199,12 +185,12 @@ import event.RiskResultEvent;
 import global.longbridge.libpierui.dialog.AlertOptionsDialog;
 import global.longbridge.libpierui.dialog.DialogItem;
 import global.longbridge.libpierui.popup.RelativePopupWindow;
-import h5.H5EventMessage;
+import oa.H5EventMessage;
 import helper.JsHelper;
 import imageconfig.ImageQualityConfig;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.d0_2;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -308,7 +294,7 @@ public class LBJsApi extends BaseJsApi {
 
 
     static {
-        COMMENT_LIMIT = ((GlobalCommentService) RouteTable.instance.getGlobalCommentService().getProvider().get()).getShareKind();
+        COMMENT_LIMIT = ((GlobalCommentService) RouteTable.instance.getGlobalCommentService().navigate().get()).getShareKind();
     }
 
 
@@ -320,7 +306,10 @@ public class LBJsApi extends BaseJsApi {
 
     public WebViewHelper webViewHelper;
 
-    private com.daasuu.mp4compose.composer.h_2 videoComposer;
+    /** The host's view around the web view, which lbConfigContainer colours. */
+    View containerView;
+
+    private com.daasuu.mp4compose.composer.Mp4Composer videoComposer;
 
     public JsBridgeHandler bridgeHandler;
 
@@ -359,7 +348,7 @@ public class LBJsApi extends BaseJsApi {
 
         @Override
         public void onResume(@NonNull LifecycleOwner owner) {
-            if (!getPermissionGranted(LBJsApi.this)) {
+            if (!LBJsApi.isActive(LBJsApi.this)) {
                 notifyLBWindowState("active");
             }
             setActive(LBJsApi.this, false);
@@ -407,9 +396,9 @@ public class LBJsApi extends BaseJsApi {
         @Override
         public void onDestroy(@NonNull LifecycleOwner owner) {
             try {
-                if (getDialog(LBJsApi.this) != null) {
-                    getDialog(LBJsApi.this).dismissAllowingStateLoss();
-                    setDialog(LBJsApi.this, null);
+                if (getCommonDialog(LBJsApi.this) != null) {
+                    getCommonDialog(LBJsApi.this).dismissAllowingStateLoss();
+                    setCommonDialog(LBJsApi.this, null);
                 }
             } catch (Exception e) {
             }
@@ -419,28 +408,16 @@ public class LBJsApi extends BaseJsApi {
 
 
     public LBJsApi(LBWebView webView, Activity activity, Lifecycle lifecycle) {
-        super(webView, activity, lifecycle);
-        accountService = (AccountService) RouteTable.instance.getAccountService().getProvider().get();
-        wealthService = (WealthService) RouteTable.instance.getWealthService().getProvider().get();
-        newsService = (NewsService) RouteTable.instance.getNewsService().getProvider().get();
-        marketService = (MarketService) RouteTable.instance.getMarketService().getProvider().get();
-        globalCommentService = (GlobalCommentService) RouteTable.instance.getGlobalCommentService().getProvider().get();
-        tradeService = (TradeService) RouteTable.instance.getMarketTradeService().getProvider().get();
-        initLifecycleHooks();
+        this(webView, (AppCompatActivity) activity, lifecycle);
     }
 
 
-    static void accessUploadFile(LBJsApi api, String url, String localPath, String key, String module,
-            boolean compress, boolean deleteSource, boolean showLoading, CompletionHandler handler,
-            UploadManager.UploadUrlListener listener) {
-        api.uploadFile(url, localPath, key, module, compress, deleteSource, showLoading, handler, listener);
-    }
 
 
     @SensorsDataInstrumented
     private void onAlertConfirmClick(CommonDialog commonDialog, final CompletionHandler backHalder, JsBridgeAlert.AlertAction action, View v) {
         commonDialog.dismissAllowingStateLoss();
-        callbackResult(backHalder, JsonUtils.toJson(action));
+        callbackSuccess(backHalder, JsonUtils.toJson(action));
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -472,15 +449,12 @@ public class LBJsApi extends BaseJsApi {
     }
 
 
-    static void accessHandlePathResult(LBJsApi api, String path, CompletionHandler handler) {
-        api.handlePathResult(path, handler);
-    }
 
 
     @SensorsDataInstrumented
     private void onAlertLeftClick(CommonDialog commonDialog, final CompletionHandler handler, JsBridgeAlert.AlertAction action, View v) {
         commonDialog.dismissAllowingStateLoss();
-        callbackResult(handler, JsonUtils.toJson(action));
+        callbackSuccess(handler, JsonUtils.toJson(action));
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -489,7 +463,7 @@ public class LBJsApi extends BaseJsApi {
         if (TextUtils.isEmpty(config.getCallback())) {
             return;
         }
-        webView.hasJavascriptMethod(config.getCallback(), exists -> dispatchTextConfig(config, exists));
+        webView.hasJavascriptMethod(config.getCallback(), exists -> onTextConfigResult(config, exists));
     }
 
 
@@ -507,13 +481,13 @@ public class LBJsApi extends BaseJsApi {
     @SensorsDataInstrumented
     private void onAlertRightClick(CommonDialog commonDialog, final CompletionHandler handler, JsBridgeAlert.AlertAction action, View v) {
         commonDialog.dismissAllowingStateLoss();
-        callbackResult(handler, JsonUtils.toJson(action));
+        callbackSuccess(handler, JsonUtils.toJson(action));
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
 
     private void addToCacheList(String cbParams) {
-        String cacheKeyKey = cacheFileKey("key_cache");
+        String cacheKeyKey = buildCacheKey("key_cache");
         List<String> cacheKeyList = getCachedKeys();
         cacheKeyList.add(cbParams);
         StringBuilder buffer = new StringBuilder();
@@ -530,8 +504,8 @@ public class LBJsApi extends BaseJsApi {
     private void notifyAccountChannel() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("currentAccountChannel", accountService.getCurrentAccountChannel());
-            webView.hasJavascriptMethod("onCapitalAccountChange", aBoolean -> notifyCapitalAccountChange(jsonObject, aBoolean));
+            jsonObject.put("currentAccountChannel", accountService.getAccountChannel());
+            webView.hasJavascriptMethod("onCapitalAccountChange", aBoolean -> onCapitalAccountChangeResult(jsonObject, aBoolean));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -539,20 +513,20 @@ public class LBJsApi extends BaseJsApi {
 
 
     private void onAlertOptionClick(CompletionHandler handler, List<JsBridgeAlert.AlertAction> actions, BaseQuickAdapter adapter, View v, int position) {
-        callbackResult(handler, JsonUtils.toJson(actions.get(position)));
+        callbackSuccess(handler, JsonUtils.toJson(actions.get(position)));
     }
 
 
     private void handleLbAlert(Object params, @Nullable final CompletionHandler handler) {
         JsBridgeAlert alert = parseParams(params, JsBridgeAlert.class);
         if (alert == null || alert.getActions() == null) {
-            callbackFail(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
+            callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
             return;
         }
         List<JsBridgeAlert.AlertAction> actions = alert.getActions();
         if (alert.getType() == 0) {
             if (actions.size() < 3) {
-                callbackFail(handler, AppContextHolder.getContext().getString(R.string.common_action_size_no_less_three));
+                callbackError(handler, AppContextHolder.getContext().getString(R.string.common_action_size_no_less_three));
                 return;
             }
             JsBridgeAlert.AlertAction cancelAction = actions.remove(0);
@@ -569,13 +543,13 @@ public class LBJsApi extends BaseJsApi {
             }
             ActionSheetBuilder builder = new ActionSheetBuilder(activity).setItems(mDialogItems);
             builder.setItemTextColor(R.color.common_color_new_brand, R.color.common_color_new_brand);
-            builder.setOnItemClickListener((adapter, view, position) -> onAlertItemClick(handler, actions, adapter, view, position));
+            builder.setOnItemClickListener((adapter, view, position) -> onActionSheetItemClick(handler, actions, adapter, view, position));
             builder.setCancelButton(cancelAction.getTitle(), view -> onAlertActionClick(handler, cancelAction, view));
             builder.show();
 
         } else if (alert.getType() == 1) {
             if (CollectionUtils2.isEmpty(actions)) {
-                callbackFail(handler, AppContextHolder.getContext().getString(R.string.common_action_size_not_null));
+                callbackError(handler, AppContextHolder.getContext().getString(R.string.common_action_size_not_null));
                 return;
             }
             if (actions.size() == 1) {
@@ -634,7 +608,7 @@ public class LBJsApi extends BaseJsApi {
     private void onPermissionResult(AtomicReference reference, ArrayList list, FBaseActivity activity, String[] permissions,
             Object params, CompletionHandler handler, Permission permission) throws Exception {
         if (!(Boolean) reference.get()) {
-            if (list.size() > 2 && PermissionUtils.instance.isDenied(activity, permissions)) {
+            if (list.size() > 2 && PermissionUtils.INSTANCE.isDenied(activity, permissions)) {
                 reference.set(Boolean.TRUE);
                 lbAppCheckPermission(params, handler);
                 return;
@@ -666,12 +640,7 @@ public class LBJsApi extends BaseJsApi {
 
 
     private void dispatchUiRequest(Object params, CompletionHandler handler) {
-        activity.runOnUiThread(() -> handleUiRequest(params, handler));
-    }
-
-
-    private void dispatchMainRequest(Object params, CompletionHandler handler) {
-        activity.runOnUiThread(() -> handleMainRequest(params, handler));
+        activity.runOnUiThread(() -> startLocation(params, handler));
     }
 
 
@@ -687,14 +656,14 @@ public class LBJsApi extends BaseJsApi {
         if (bitmap == null) {
             return;
         }
-        ThreadUtils.runInBackground(() -> saveAndUploadBitmap(bitmap));
+        ThreadUtils.runInBackground(() -> postImage(bitmap));
     }
 
 
     public static void clearMediaRequest() {
         try {
-            if (((AccountService) RouteTable.instance.getAccountService().getProvider().get()).isLogin()) {
-                getMediaManager().clear();
+            if (((AccountService) RouteTable.instance.getAccountService().navigate().get()).isLoggedIn()) {
+                getRequestCache().clear();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -708,13 +677,13 @@ public class LBJsApi extends BaseJsApi {
             return;
         }
         ToastUtils2.show(R.string.permission_denied_tips1);
-        callbackError(handler, AppContextHolder.getContext().getString(R.string.common_no_store_permission), -5);
+        callbackErrorCode(handler, AppContextHolder.getContext().getString(R.string.common_no_store_permission), -5);
     }
 
 
     @SuppressLint("CheckResult")
     private void saveImageOnUiThread(String url, String imageData, CompletionHandler handler) {
-        activity.runOnUiThread(() -> requestSaveImage(url, imageData, handler));
+        activity.runOnUiThread(() -> saveImage(url, imageData, handler));
     }
 
 
@@ -723,10 +692,10 @@ public class LBJsApi extends BaseJsApi {
             return;
         }
         new CompositeDisposable()
-                .add(Observable.create(emitter -> compressFile(path, scale, emitter))
-                        .subscribeOn(Schedulers.d())
+                .add(Observable.create(emitter -> compressImage(path, scale, emitter))
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(file -> onFileCompressed(srcUrl, tag, key, handler, file), throwable -> {
+                        .subscribe(file -> onImageCompressed(srcUrl, tag, key, handler, (File) file), throwable -> {
                         }));
     }
 
@@ -736,7 +705,7 @@ public class LBJsApi extends BaseJsApi {
             capturePageScreenshot();
             return;
         }
-        new RxPermissions((FragmentActivity) activity).request(PermissionUtils.instance.getStoragePermissions())
+        new RxPermissions((FragmentActivity) activity).request(PermissionUtils.INSTANCE.getStoragePermissions())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(granted -> onStoragePermissionResult(handler, granted));
@@ -744,9 +713,9 @@ public class LBJsApi extends BaseJsApi {
 
 
     private void sendMediaRequest(String api, String cbParams, int type) {
-        if (accountService.isLogin()) {
+        if (accountService.isLoggedIn()) {
             try {
-                getMediaManager().request(api, cbParams, type);
+                getRequestCache().put(api, cbParams, type);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -757,9 +726,9 @@ public class LBJsApi extends BaseJsApi {
     private void compressAndUploadImages(List<String> paths, String srcUrl, String tag, String key, float scale, CompletionHandler handler) {
         new CompositeDisposable()
                 .add(Observable.create(emitter -> compressImages(paths, scale, emitter))
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(compressedPaths -> onImagesCompressed(paths, srcUrl, tag, key, handler, compressedPaths), throwable -> {
+                        .subscribe(compressedPaths -> onImagesCompressed(paths, srcUrl, tag, key, handler, (List) compressedPaths), throwable -> {
                         }));
     }
 
@@ -772,22 +741,22 @@ public class LBJsApi extends BaseJsApi {
             LogUtils.debug("lbCaptureStart--->" + url);
             if (TextUtils.isEmpty(url)) {
                 hideLoading();
-                callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error), -1);
+                callbackErrorCode(handler, AppContextHolder.getContext().getString(R.string.common_params_error), -1);
                 return;
             }
             WebView.enableSlowWholeDocumentDraw();
             LBWebView captureView = new LBWebView(activity);
-            WebViewSetup.initSettings(captureView);
+            WebUrlUtils.setupWebView(captureView);
             captureView.setWebViewClient(new CaptureWebViewClient(this));
-            WebViewSetup.bindJsApi(activity, captureView, LBJsApi.class);
-            String requestId = DeviceUtils.getDeviceId() + System.currentTimeMillis();
+            WebUrlUtils.bindJsApi(activity, captureView, LBJsApi.class);
+            String requestId = AppUtils.getDeviceId() + System.currentTimeMillis();
             HashMap<String, String> header = WebCookieManager.instance.getHeader(requestId);
             JSHookAop.loadUrl(captureView, url, header);
             captureView.loadUrl(url, header);
         } catch (JSONException e) {
             e.printStackTrace();
             hideLoading();
-            callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error), -1);
+            callbackErrorCode(handler, AppContextHolder.getContext().getString(R.string.common_params_error), -1);
         }
     }
 
@@ -800,12 +769,12 @@ public class LBJsApi extends BaseJsApi {
             @Override
             public void onPicked(@Nullable List<String> list) {
                 if (!CollectionUtils2.isEmpty(list)) {
-                    accessTrackImageInfo(LBJsApi.this, "3", list.get(0), null, null,
+                    trackImageInfo("3", list.get(0), null, null,
                             "\u83b7\u53d6\u56fe\u7247\u5730\u5740\u6210\u529f\u5e76\u538b\u7f29\u4e0a\u4f20\u56fe\u7247");
-                    accessCompressAndUploadImages(LBJsApi.this, list, srcUrl, tag, key, imgScale, handler);
+                    compressAndUploadImages(list, srcUrl, tag, key, imgScale, handler);
                     return;
                 }
-                accessTrackImageInfo(LBJsApi.this, "3", null, null, null, "\u7528\u6237\u53d6\u6d88\u83b7\u53d6\u56fe\u7247");
+                trackImageInfo("3", null, null, null, "\u7528\u6237\u53d6\u6d88\u83b7\u53d6\u56fe\u7247");
                 LBJsApi.this.callbackErrorRes(handler, R.string.common_user_cancel, -1);
             }
         });
@@ -815,12 +784,12 @@ public class LBJsApi extends BaseJsApi {
 
     private void saveImage(String url, String imageData, CompletionHandler handler) {
         if (!TextUtils.isEmpty(imageData)) {
-            Bitmap bitmap = ImageDataUtils.decodeBitmap(imageData);
+            Bitmap bitmap = ImageUtils.decodeBitmap(imageData);
             if (bitmap != null && ImageUtils.saveToGallery(activity, bitmap)) {
                 callbackSuccess(handler, AppContextHolder.getContext().getString(R.string.common_save_success));
                 return;
             }
-            callbackFail(handler, AppContextHolder.getContext().getString(R.string.common_save_failed));
+            callbackError(handler, AppContextHolder.getContext().getString(R.string.common_save_failed));
             return;
         }
         String savePath = ImageUtils.createImageFilePath();
@@ -836,7 +805,7 @@ public class LBJsApi extends BaseJsApi {
 
             @Override
             public void onReqFailed(int code, String msg) {
-                LBJsApi.this.callbackFail(handler, AppContextHolder.getContext().getString(R.string.common_download_fail));
+                LBJsApi.this.callbackError(handler, AppContextHolder.getContext().getString(R.string.common_download_fail));
             }
         });
     }
@@ -872,7 +841,7 @@ public class LBJsApi extends BaseJsApi {
     private void setContainerBackground(Object params, CompletionHandler handler) {
         JsBridgeConfigContainer container = parseParams(params, JsBridgeConfigContainer.class);
         if (container == null) {
-            callbackErrorRes(handler, R.string.common_params_error);
+            callbackErrorRes(handler, R.string.common_params_error, -1);
             return;
         }
         try {
@@ -883,13 +852,13 @@ public class LBJsApi extends BaseJsApi {
             View view = this.containerView;
             if (view != null) {
                 view.setBackgroundColor(color);
-                callbackSuccessText(handler, "");
+                callbackSuccess(handler, "");
                 return;
             }
-            callbackErrorRes(handler, R.string.common_not_call_method_out_webview);
+            callbackErrorRes(handler, R.string.common_not_call_method_out_webview, -1);
         } catch (Exception e) {
             e.printStackTrace();
-            callbackErrorRes(handler, R.string.common_color_format_error);
+            callbackErrorRes(handler, R.string.common_color_format_error, -1);
         }
     }
 
@@ -899,12 +868,12 @@ public class LBJsApi extends BaseJsApi {
         // A mode other than 1 or 2 changes nothing.
         if (activity instanceof WebViewActivity) {
             if (mode == 2) {
-                QMUIStatusBarHelper.r(activity);
+                QMUIStatusBarHelper.setStatusBarLightMode(activity);
                 NavigationBarUtils.setNavigationBarColor(activity,
                         ContextCompat.getColor(activity, R.color.common_navigation_bar_color));
             }
             if (mode == 1) {
-                QMUIStatusBarHelper.q(activity);
+                QMUIStatusBarHelper.setStatusBarDarkMode(activity);
                 NavigationBarUtils.setNavigationBarColor(activity,
                         ContextCompat.getColor(activity, R.color.common_navigation_bar_color_night));
             }
@@ -934,10 +903,10 @@ public class LBJsApi extends BaseJsApi {
             if (new CalendarDialog((FragmentActivity) activity, false).deleteEvent(activity, calendar.title)) {
                 callbackSuccess(handler, new Object());
             } else {
-                callbackErrorResCode(handler, R.string.common_delete_fail, -2);
+                callbackErrorRes(handler, R.string.common_delete_fail, -2);
             }
         } else {
-            callbackErrorResCode(handler, R.string.common_no_calendar_permission, -1);
+            callbackErrorRes(handler, R.string.common_no_calendar_permission, -1);
         }
     }
 
@@ -948,8 +917,8 @@ public class LBJsApi extends BaseJsApi {
         String name = images.getName() == null ? "" : images.getName();
         // At most 9 images may be requested. A count of 0 or below is treated as 1.
         if (images.getCount() > 9) {
-            trackPickerEvent("1", null, null, null, "图片数量大于 9:" + parm);
-            callbackErrorMsg(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
+            trackImageInfo("1", null, null, null, "图片数量大于 9:" + parm);
+            callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
             return;
         }
         int count = images.getCount() > 0 ? images.getCount() : 1;
@@ -957,14 +926,14 @@ public class LBJsApi extends BaseJsApi {
         // Type 0 opens the album/camera chooser, 1 takes a photo or document, and 2 goes straight
         // to the album. Any other type is rejected.
         if (images.getType() == 0) {
-            if (isValidMediaType(images.getPhotoType())) {
-                trackPickerEvent("1", null, null, null, "无效参数PhotoType:" + parm);
-                callbackErrorMsg(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
+            if (isNotDocumentOrFace(images.getPhotoType())) {
+                trackImageInfo("1", null, null, null, "无效参数PhotoType:" + parm);
+                callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
                 return;
             }
             if (isInvalidCameraPosition(images.getCameraType())) {
-                trackPickerEvent("1", null, null, null, "无效参数CameraType:" + parm);
-                callbackErrorMsg(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
+                trackImageInfo("1", null, null, null, "无效参数CameraType:" + parm);
+                callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
                 return;
             }
             SelectPhotosDialog dialog = new SelectPhotosDialog();
@@ -975,33 +944,33 @@ public class LBJsApi extends BaseJsApi {
             final float finalCompressScaleAlbum = compressScale;
             final WebViewActivity activityAlbum = activity1;
             final int finalCountAlbum = count;
-            dialog.setAlbumListener(() -> handleSelectedPhotos(activityAlbum, finalCountAlbum, serviceAlbum, images, finalName, finalCompressScaleAlbum, handler, dialogAlbum));
+            dialog.setAlbumListener(() -> onAlbumSelected(activityAlbum, finalCountAlbum, serviceAlbum, images, finalName, finalCompressScaleAlbum, handler, dialogAlbum));
             final String photoType = cameraType;
             final String serviceCamera = service;
             final SelectPhotosDialog dialogCamera = dialog;
             final WebViewActivity activityCamera = activity1;
-            dialog.setCameraListener(() -> handlePhotoTypeSelected(images, activityCamera, photoType, serviceCamera, finalName, handler, dialogCamera));
+            dialog.setCameraListener(() -> onTakePhotoSelected(images, activityCamera, photoType, serviceCamera, finalName, handler, dialogCamera));
             final String serviceResult = service;
             final float finalCompressScaleResult = compressScale;
-            dialog.setResultListener(path -> uploadPhotoFromPath(serviceResult, images, finalName, finalCompressScaleResult, handler, path));
-            dialog.setCancelListener(() -> reportUserCancel(handler));
+            dialog.setResultListener(path -> onImagePathSelected(serviceResult, images, finalName, finalCompressScaleResult, handler, path));
+            dialog.setCancelListener(() -> onPhotoCancel(handler));
             dialog.show(((WebViewActivity) activity).getSupportFragmentManager());
             return;
         } else if (images.getType() == 1) {
             // The camera check runs before any parameter check, so a device without a camera
             // reports that even when the parameters are also invalid.
             if (!DeviceFeatureChecker.hasCamera()) {
-                trackPickerEvent("1", null, null, null, "当前设备无法使用摄像头功能:" + parm);
-                callbackErrorMsg(handler, AppContextHolder.getContext().getString(R.string.camera_unavailable_hint));
+                trackImageInfo("1", null, null, null, "当前设备无法使用摄像头功能:" + parm);
+                callbackError(handler, AppContextHolder.getContext().getString(R.string.camera_unavailable_hint));
             } else {
                 if (isInvalidCameraPosition(images.getCameraType())) {
-                    trackPickerEvent("1", null, null, null, "无效参数CameraType:" + parm);
-                    callbackErrorMsg(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
+                    trackImageInfo("1", null, null, null, "无效参数CameraType:" + parm);
+                    callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
                     return;
                 }
-                if (isValidMediaType(images.getPhotoType())) {
-                    trackPickerEvent("1", null, null, null, "无效参数PhotoType:" + parm);
-                    callbackErrorMsg(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
+                if (isNotDocumentOrFace(images.getPhotoType())) {
+                    trackImageInfo("1", null, null, null, "无效参数PhotoType:" + parm);
+                    callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
                     return;
                 }
                 String cameraType = !TextUtils.isEmpty(images.getCameraType()) ? images.getCameraType() : "";
@@ -1018,10 +987,10 @@ public class LBJsApi extends BaseJsApi {
                             // On this path the handler is not completed; only the event is
                             // reported.
                             if (file == null) {
-                                forwardReportEvent(LBJsApi.this, "2", null, null, null, "获取图片地址失败文件为空");
+                                trackImageInfo("2", null, null, null, "获取图片地址失败文件为空");
                                 return;
                             }
-                            forwardReportEvent(LBJsApi.this, "2", null, null, null, "获取图片地址成功并压缩上传图片");
+                            trackImageInfo("2", null, null, null, "获取图片地址成功并压缩上传图片");
                             try {
                                 // The media scanner broadcast makes the captured file visible to
                                 // other apps before it is passed on.
@@ -1029,7 +998,7 @@ public class LBJsApi extends BaseJsApi {
                                 intent.setData(Uri.fromFile(file));
                                 LBJsApi.this.activity.sendBroadcast(intent);
                                 LogUtils.debug("LBJsApi", "file---------" + file.getPath());
-                                forwardSelection(LBJsApi.this, file.getPath(), service, images.getPrefix(),
+                                compressAndUploadFile(file.getPath(), service, images.getPrefix(),
                                         finalName, compressScale, handler);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -1039,8 +1008,8 @@ public class LBJsApi extends BaseJsApi {
 
                         @Override
                         public void onCancel() {
-                            forwardReportEvent(LBJsApi.this, "2", null, null, null, "用户取消获取图片");
-                            callbackErrorResCode(handler, R.string.common_user_cancel, -1);
+                            trackImageInfo("2", null, null, null, "用户取消获取图片");
+                            callbackErrorRes(handler, R.string.common_user_cancel, -1);
                         }
                     });
                 }
@@ -1048,8 +1017,8 @@ public class LBJsApi extends BaseJsApi {
         } else if (images.getType() == 2) {
             pickImageFromAlbum(activity1, count, service, images.getPrefix(), name, compressScale, handler);
         } else {
-            trackPickerEvent("1", null, null, null, "无效参数Type：" + parm);
-            callbackErrorMsg(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
+            trackImageInfo("1", null, null, null, "无效参数Type：" + parm);
+            callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
         }
     }
 
@@ -1075,7 +1044,7 @@ public class LBJsApi extends BaseJsApi {
 
     private void getFeatureFlags(CompletionHandler handler) {
         // After the bridge is destroyed, the handler is never completed.
-        if (!isDestroyed()) {
+        if (!destroyed) {
             try {
                 JSONObject object = new JSONObject();
                 // The flags are serialized to a JSON string first, so the page receives a string
@@ -1084,7 +1053,7 @@ public class LBJsApi extends BaseJsApi {
                 callbackSuccess(handler, object);
             } catch (JSONException e) {
                 e.printStackTrace();
-                callbackErrorMsg(handler, null);
+                callbackError(handler, null);
             }
         }
     }
@@ -1111,7 +1080,7 @@ public class LBJsApi extends BaseJsApi {
         } else {
             tvRight.setVisibility(View.GONE);
         }
-        if (CollectionUtils2.isEmptyList(configs)) {
+        if (CollectionUtils2.isEmpty(configs)) {
             return;
         }
 
@@ -1159,7 +1128,7 @@ public class LBJsApi extends BaseJsApi {
 
     private Headers.Builder buildHeaders(Map<String, String> headers) {
         Headers.Builder builder = new Headers.Builder();
-        if (!CollectionUtils2.isEmptyMap(headers)) {
+        if (!CollectionUtils2.isEmpty(headers)) {
             for (Map.Entry<String, String> entry : headers.entrySet()) {
                 // These two keys are dropped by exact lowercase match; the content type is read
                 // separately by getContentType. A key spelled "Content-Type" is passed through
@@ -1177,7 +1146,7 @@ public class LBJsApi extends BaseJsApi {
     private void rejectIfDenied(AtomicBoolean accessStorageAllow, CompletionHandler handler) {
         // Only the refusal is reported. When access is allowed, this leaves the handler alone.
         if (!accessStorageAllow.get()) {
-            callbackErrorMsg(handler, "permission reject");
+            callbackError(handler, "permission reject");
         }
     }
 
@@ -1283,8 +1252,8 @@ public class LBJsApi extends BaseJsApi {
         }
         SelectPhotosDialog dialog = new SelectPhotosDialog();
         final Float ratioFinal = ratio;
-        dialog.setResultListener(path -> dispatchSelection(photoType, service, name, handler, ratioFinal, path));
-        dialog.setCancelListener(() -> reportUserCancelWithMessage(handler));
+        dialog.setResultListener(path -> routeCropOrHandle(photoType, service, name, handler, ratioFinal, path));
+        dialog.setCancelListener(() -> onFileCancel(handler));
         dialog.show(((AppCompatActivity) activity).getSupportFragmentManager());
     }
 
@@ -1346,8 +1315,8 @@ public class LBJsApi extends BaseJsApi {
      */
     private String computeSignature(String requestTime, String timestamp, String path,
                                     Map<String, String> headers, Map<String, Object> params) {
-        String headersText = !CollectionUtils2.isEmptyMap(headers) ? headers.toString() : "";
-        String paramsText = !CollectionUtils2.isEmptyMap(params) ? params.toString() : "";
+        String headersText = !CollectionUtils2.isEmpty(headers) ? headers.toString() : "";
+        String paramsText = !CollectionUtils2.isEmpty(params) ? params.toString() : "";
         return ActivityKeyUtils.digest(requestTime + timestamp + path + headersText + paramsText
                 + (accountService != null ? accountService.getToken() : ""));
     }
@@ -1372,7 +1341,7 @@ public class LBJsApi extends BaseJsApi {
         // A missing or empty service is the only field that is rejected; name and photoType may
         // stay null or "".
         if (TextUtils.isEmpty(service)) {
-            callbackErrorMsg(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
+            callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
             return;
         }
         // Outside an AppCompatActivity this returns without completing the handler.
@@ -1390,7 +1359,7 @@ public class LBJsApi extends BaseJsApi {
 
     private String getContentType(Map<String, String> headers) {
         // Only the exact lowercase key is matched; absence gives "".
-        if (!CollectionUtils2.isEmptyMap(headers) && headers.containsKey("content-type")) {
+        if (!CollectionUtils2.isEmpty(headers) && headers.containsKey("content-type")) {
             return headers.get("content-type");
         }
         return "";
@@ -1399,11 +1368,11 @@ public class LBJsApi extends BaseJsApi {
 
     private void onStoragePermissionResult(Object params, CompletionHandler handler, Boolean granted) throws Exception {
         if (granted) {
-            performStorageTask(params, handler);
+            postPendingTask(params, handler);
             return;
         }
-        ToastUtils.showToast(R.string.permission_denied_tips1);
-        callbackErrorMsg(handler, AppContextHolder.getContext().getString(R.string.common_no_store_permission));
+        ToastUtils2.showToast(R.string.permission_denied_tips1);
+        callbackError(handler, AppContextHolder.getContext().getString(R.string.common_no_store_permission));
     }
 
 
@@ -1460,15 +1429,15 @@ public class LBJsApi extends BaseJsApi {
         } else {
             RxPermissions permissions = new RxPermissions((FragmentActivity) activity);
 
-            permissions.request(PermissionUtils.PermissionChecker.storagePermissions())
-                    .Z3(AndroidSchedulers.mainThread())
-                    .H5(AndroidSchedulers.mainThread())
-                    .C5(aBoolean -> onStoragePermissionResult(args, callback, aBoolean));
+            permissions.request(PermissionUtils.INSTANCE.getStoragePermissions())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .subscribe(aBoolean -> onStoragePermissionResult(args, callback, aBoolean));
         }
     }
 
 
-    private void postCleanup() {
+    void postCleanup() {
         try {
             // Cleanup is posted rather than run inline. A failure to post is only printed.
             ThreadUtils.post(() -> cleanup());
@@ -1484,7 +1453,7 @@ public class LBJsApi extends BaseJsApi {
      * 1280 when it exceeds 2000 and 640 when it does not, and the short side is scaled to match.
      * For example, 1920x1080 becomes 640x360. An unknown or non-positive size gives 480x640.
      */
-    private Size scaleSize(Size videoSize, String path) {
+    Size scaleSize(Size videoSize, String path) {
         videoSize = videoSize == null ? MediaBitmapUtils.getVideoFrameSize(path) : videoSize;
         int width;
         int height;
@@ -1523,7 +1492,7 @@ public class LBJsApi extends BaseJsApi {
 
         // A null argument is answered with the params error and code -3.
         if (json == null) {
-            respondError(callback
+            callbackErrorCode(callback
 
                     , AppContextHolder.getContext().getString(com.melritec.common.R.string.common_params_error), -3);
             return;
@@ -1537,12 +1506,12 @@ public class LBJsApi extends BaseJsApi {
             type = json.getInt("type");
             highlight_contents = json.getJSONArray("highlighted_contents");
         } catch (JSONException e) {
-            respondError(callback
+            callbackErrorCode(callback
 
                     , AppContextHolder.getContext().getString(com.melritec.common.R.string.common_params_error), -3);
         }
 
-        AccountService service = (AccountService) RouteTable.instance.accountServiceRoute().navigation().service();
+        AccountService service = (AccountService) RouteTable.instance.getAccountService().navigate().get();
 
         List<String> entryHighlightList = JsonUtils.toStringList(highlight_contents);
         Map<String, String> callbackMap = new HashMap<>();
@@ -1582,9 +1551,9 @@ public class LBJsApi extends BaseJsApi {
 
         BaseQuickAdapter adapter = new JsPopupListAdapter(com.melritec.common.R.layout.common_js_item_pop, jsPopupItemBeans);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener((adapter1, view1, position) -> onTextConfigSelected(popupWindow, configs, adapter1, view1, position));
+        adapter.setOnItemClickListener((adapter1, view1, position) -> onNativeBarMenuItemClick(popupWindow, configs, adapter1, view1, position));
 
-        popupWindow.showOnAnchor(view, 2, 4, DensityUtils2.dip2px(5), DensityUtils.dp2px(-10), true);
+        popupWindow.showOnAnchor(view, 2, 4, DensityUtils.dp2px(5), DensityUtils.dp2px(-10), true);
     }
 
 
@@ -1599,7 +1568,7 @@ public class LBJsApi extends BaseJsApi {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) parent.getLayoutParams();
         // The container sits just before the title bar's own right button and is centred
         // vertically.
-        layoutParams.addRule(RelativeLayout.START_OF, com.melritec.common.R.id.title_bar_right);
+        layoutParams.addRule(RelativeLayout.START_OF, com.melritec.common.R.id.title_bar_right_btn);
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         parent.setLayoutParams(layoutParams);
         return parent;
@@ -1617,12 +1586,12 @@ public class LBJsApi extends BaseJsApi {
 
 
     private void hideKeyboard(CompletionHandler callback) {
-        KeyboardUtils.hideKeyboard(activity);
-        respond(callback, "");
+        KeyboardUtils.hideSoftInput(activity);
+        callbackSuccess(callback, "");
     }
 
 
-    private void notifyUploadProgress(String progressFunctionName, int progress) {
+    void notifyUploadProgress(String progressFunctionName, int progress) {
         JSONObject jsonObject = new JSONObject();
         /*H5 需要 0-1 之间的小数,如0.88*/
         progress = progress > 100 ? 100 : progress;
@@ -1655,21 +1624,21 @@ public class LBJsApi extends BaseJsApi {
 
 
     private void onNativeBarItemClick(JsBridgeNativeBar.TextConfig config) {
-        invokeJsCallback(config);
+        checkTextConfigCallback(config);
     }
 
 
     private void postPendingTask(Object args, CompletionHandler callback) {
         // The signature screen is opened 200 ms later on the thread helper rather than inline.
-        ThreadUtils.postDelayed(() -> openSignatureActivity(args, callback), 200);
+        ThreadUtils.postDelayed(() -> openSignature(args, callback), 200);
     }
 
 
     private void recordVideo(Object args, CompletionHandler callback) {
         JSONObject json = (JSONObject) args;
         if (json == null) {
-            LbTrackerManager.trackEvent("1", null, null, null, null, null, "Json 对象为空");
-            respondError(callback
+            LbTrackerManager.trackImageUpload("1", null, null, null, null, null, "Json 对象为空");
+            callbackErrorCode(callback
 
                     , AppContextHolder.getContext().getString(com.melritec.common.R.string.common_params_error), -3);
             postCleanup();
@@ -1696,8 +1665,8 @@ public class LBJsApi extends BaseJsApi {
                 needVideoCompress = json.getBoolean("needVideoThumbnail");
             }
         } catch (JSONException exp) {
-            LbTrackerManager.trackEvent("1", null, null, null, null, null, "Json 对象解析失败:" + args);
-            respondError(callback
+            LbTrackerManager.trackImageUpload("1", null, null, null, null, null, "Json 对象解析失败:" + args);
+            callbackErrorCode(callback
 
                     , AppContextHolder.getContext().getString(com.melritec.common.R.string.common_params_error), -3);
             postCleanup();
@@ -1725,7 +1694,7 @@ public class LBJsApi extends BaseJsApi {
             addLifecycleObserver();
 
             final String finalName = name;
-            ((WebViewActivity) activity).setVideoRecordCallback(new VideoRecordCallback(this, progressFunctionName, file, 5120L, callback, output, apiVer, apiUrl, needVideoCompress,
+            ((WebViewActivity) activity).setVideoRecordCallback(new VideoUploadTask(this, progressFunctionName, file, 5120L, callback, output, apiVer, apiUrl, needVideoCompress,
                     finalName));
 
         }
@@ -1734,8 +1703,8 @@ public class LBJsApi extends BaseJsApi {
             activity.startActivityForResult(recordIntent, 23);
         } catch (Throwable throwable) {
             String msg = throwable.getMessage();
-            LbTrackerManager.trackEvent("1", null, null, null, null, null, "当前设备不支持录制视频:" + throwable.getMessage());
-            respondError(callback
+            LbTrackerManager.trackImageUpload("1", null, null, null, null, null, "当前设备不支持录制视频:" + throwable.getMessage());
+            callbackErrorCode(callback
 
                     , "" + msg, -3);
             postCleanup();
@@ -1744,22 +1713,22 @@ public class LBJsApi extends BaseJsApi {
 
 
     private void previewImage(Object args, CompletionHandler callback) {
-        JsBridgePreviewImage config = parseArg(args, JsBridgePreviewImage.class);
+        JsBridgePreviewImage config = parseParams(args, JsBridgePreviewImage.class);
         // A missing config or an empty URL list is rejected before the preview opens.
         if (config == null || CollectionUtils2.isEmpty(config.getUrls())) {
-            respondError(callback
+            callbackError(callback
 
                     , AppContextHolder.getContext().getString(com.melritec.common.R.string.common_params_error));
             return;
         }
         LogUtils.debug("tester", "lbPreviewImageLBJS");
 
-        RouteTable.instance.imagePreviewRoute(null, null, (ArrayList<String>) config.getUrls(), config.getCurrent(), config.getActions(), config.isShowSystemNavigationBar()).navigation();
+        RouteTable.instance.showPositionPreviewNoLink(null, null, (ArrayList<String>) config.getUrls(), config.getCurrent(), config.getActions(), config.isShowSystemNavigationBar()).navigate();
 
         // Static field: each preview replaces the previous listener, and action clicks in the
         // preview are sent back to the page.
         globalListener = config1 -> onNativeBarItemClick(config1);
-        respond(callback
+        callbackSuccess(callback
 
                 , new JSONObject());
     }
@@ -1773,7 +1742,7 @@ public class LBJsApi extends BaseJsApi {
 
     private void openDocumentPicker(WebViewActivity activity, String uploadType, String type,
                                     String sliceID, String remoteUrl, CompletionHandler callback) {
-        trackPickerEvent("2", null, null, null, "文件拍照、人脸拍照");
+        trackImageInfo("2", null, null, null, "文件拍照、人脸拍照");
         // captureListener is static, so the newest picker's callback replaces any earlier one.
         activity.setImageResultListener(captureListener = new ArrayUploadCallback(this, callback, remoteUrl));
 
@@ -1790,22 +1759,22 @@ public class LBJsApi extends BaseJsApi {
         }
         // Both read and write calendar permissions are needed. The error codes are -1 for no
         // permission and -2 when no event has the title.
-        if (PermissionUtils.PermissionChecker.hasPermissions(activity, Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)) {
-            boolean result = CalendarDialog.deleteEvent(activity, reminder.title);
+        if (PermissionUtils.INSTANCE.hasPermissions(activity, Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)) {
+            boolean result = new CalendarDialog((FragmentActivity) activity, false).deleteEvent(activity, reminder.title);
             if (result) {
-                respond(callback
+                callbackSuccess(callback
 
                         , new Object());
             } else {
-                respondErrorRes(callback, com.melritec.common.R.string.common_not_exists, -2);
+                callbackErrorRes(callback, com.melritec.common.R.string.common_not_exists, -2);
             }
         } else {
-            respondErrorRes(callback, com.melritec.common.R.string.common_no_calendar_permission, -1);
+            callbackErrorRes(callback, com.melritec.common.R.string.common_no_calendar_permission, -1);
         }
     }
 
 
-    private void uploadFile(String localUrl, String apiVersion, String apiUrl, String type,
+    void uploadFile(String localUrl, String apiVersion, String apiUrl, String type,
                             boolean pictureCompression, boolean isCompressVideo,
                             boolean needVideoThumbnail, CompletionHandler callback, UploadHelper.UploadUrlListener callback2) {
 
@@ -1813,7 +1782,7 @@ public class LBJsApi extends BaseJsApi {
         // is not answered.
         if (!(activity instanceof AppCompatActivity)) {
             if (callback2 != null) {
-                callback2.onFailure("当前页面已销毁");
+                callback2.onUrlFailure("当前页面已销毁");
             }
             return;
         }
@@ -1824,7 +1793,7 @@ public class LBJsApi extends BaseJsApi {
         // An empty type is derived from the file extension. If it is still empty, the server-side
         // auto upload path is used.
         if (TextUtils.isEmpty(type)) {
-            type = WebUrls.getMimeType(FileUtils.getExtension(localUrl));
+            type = WebUrlUtils.getMimeType(FileUtils.getExtension(localUrl));
         }
 
         byte[] catchImgBuffer = FileUtils.readBytes(localUrl);
@@ -1843,55 +1812,80 @@ public class LBJsApi extends BaseJsApi {
     }
 
 
+    /** Observes the page's lifecycle (window state, release) and adds the bridge objects. */
+    private void initLifecycleHooks() {
+        if (lifecycle != null) {
+            lifecycle.addObserver(lifecycleObserver);
+        }
+        registerJavascriptObjects();
+    }
+
+
+    /** This object answers the page's calls made without a namespace (lbRequest, lbGetToken ...). */
+    private void registerHandlers() {
+        webView.addJavascriptObject(this, null);
+    }
+
+
     private void registerJavascriptObjects() {
-        webView.addJavascriptObject(wealthService.createWealthJsApi(webView, activity), "wealth");
-        webView.addJavascriptObject(newsService.createNewsJsApi(webView, activity), "news");
-        webView.addJavascriptObject(globalCommentService.createCommentJsApi(webView, activity), "comment");
+        // A service whose part is not registered (its provider not found) adds no bridge object.
+        if (wealthService != null)
+        webView.addJavascriptObject(wealthService.createWebBridge(webView, activity), "wealth");
+        if (newsService != null)
+        webView.addJavascriptObject(newsService.createJsApi(webView, activity), "news");
+        if (globalCommentService != null)
+        webView.addJavascriptObject(globalCommentService.createWebBridge(webView, activity), "comment");
         // The market bridge is also kept in bridgeHandler, so this class can reach it directly.
-        bridgeHandler = marketService.createMarketJsApi(webView, activity);
+        if (marketService != null) {
+        bridgeHandler = marketService.createBridgeHandler(webView, activity);
         webView.addJavascriptObject(bridgeHandler, "market");
+        }
+        if (accountService != null) {
         webView.addJavascriptObject(accountService.createAccountJsApi(webView, activity), "account");
-        if (accountService.createTradeLinkJsApi(webView, activity) != null)
-            webView.addJavascriptObject(accountService.createTradeLinkJsApi(webView, activity), "tradelink");
+        if (accountService.createTradelinkJsApi(webView, activity) != null)
+            webView.addJavascriptObject(accountService.createTradelinkJsApi(webView, activity), "tradelink");
+        }
+        if (tradeService != null)
         webView.addJavascriptObject(tradeService.createTradeJsApi(webView, activity), "trade");
 
         /*vendor 服务添加到JSBridge中*/
-        LongPortService longPortService = (LongPortService) RouteTable.instance.longPortServiceRoute().navigation().service();
-        BaseJsApi lpJsApi = longPortService.createVendorJsApi(webView, activity);
+        LongPortService longPortService = (LongPortService) RouteTable.instance.getLongPortService().navigate().get();
+        BaseJsApi lpJsApi = longPortService == null ? null : longPortService.createJsApi(webView, activity);
         if (lpJsApi != null) {
             webView.addJavascriptObject(lpJsApi, "vendorJSApi");
         }
-        accountItemListener = item -> onCapitalAccountItem(item);
+        accountItemListener = item -> onCapitalAccountChanged(item);
 
         // The listener is kept in a field, so the same instance is the one registered with the
         // account service.
-        accountService.addCapitalAccountListener(accountItemListener);
+        if (accountService != null)
+        accountService.addAccountItemListener(accountItemListener, accountItemListener);
         registerHandlers();
     }
 
 
     private void refreshPage(JsBridgeRefresh args, CompletionHandler callback) {
         webViewHelper.refresh(args);
-        respondSuccess(callback
+        callbackSuccess(callback
 
                 , null);
     }
 
 
     private void addAuthHeader(Headers.Builder builder, Map<String, Object> replacement) {
-        if (CollectionUtils2.isEmptyMap(replacement))
+        if (CollectionUtils2.isEmpty(replacement))
             return;
         Boolean userToken = (Boolean) replacement.get("authToken");
         // The header is added only when authToken is Boolean true. A missing key or false adds
         // nothing.
         if (userToken != null && userToken) {
-            builder.add("authorization", accountService.getAuthToken());
+            builder.add("authorization", accountService.getToken());
         }
     }
 
 
     private void invokeWithJson(Object json, CompletionHandler callback) {
-        if (isActive()) {
+        if (isActive(this)) {
             return;
         }
 
@@ -1899,7 +1893,7 @@ public class LBJsApi extends BaseJsApi {
             handleRequest(json, callback);
         } catch (Exception exp) {
             exp.printStackTrace();
-            respondError(callback
+            callbackError(callback
 
                     , "Json error: " + exp.getMessage());
         }
@@ -1911,20 +1905,20 @@ public class LBJsApi extends BaseJsApi {
                                          String file, final String progressUpdateFunction,
                                          float aspectRatio, CompletionHandler callback) {
         notifyUploadProgress(progressUpdateFunction, 1);
-        uploadCompressedImage(image, value,
+        uploadImage(image, value,
                 file, progressUpdateFunction, aspectRatio,
                 new ImageUploadCallback2() {
                     @Override
                     public void onFail() {
                         hideLoading();
-                        respondError(callback
+                        callbackErrorCode(callback
 
                                 , AppContextHolder.getContext().getString(com.melritec.common.R.string.common_network_error), -2);
                     }
 
                     @Override
                     public void onProgress(long total, long current, int p) {
-                        dispatchUploadProgress(LBJsApi.this, progressUpdateFunction, p);
+                        notifyUploadProgress(progressUpdateFunction, p);
                     }
 
                     @Override
@@ -1934,7 +1928,7 @@ public class LBJsApi extends BaseJsApi {
                         // A single result is wrapped in an array, the same shape that multi-file
                         // uploads return.
                         array.put(jsonObject);
-                        respond(callback
+                        callbackSuccess(callback
 
                                 , array);
                     }
@@ -1946,7 +1940,7 @@ public class LBJsApi extends BaseJsApi {
      * Returns false when the map is empty or has no authToken key.
      */
     private boolean hasAuthToken(Map<String, Object> replacement) {
-        if (CollectionUtils2.isEmptyMap(replacement) ||
+        if (CollectionUtils2.isEmpty(replacement) ||
                 !replacement.containsKey("authToken"))
             return false;
 
@@ -1958,7 +1952,7 @@ public class LBJsApi extends BaseJsApi {
     private void openScanner(Object arg, CompletionHandler callback) {
         boolean isForbidOpenAlbum = false;
         if (arg != null) {
-            JsBridgeScan scan = parseArg(arg, JsBridgeScan.class);
+            JsBridgeScan scan = parseParams(arg, JsBridgeScan.class);
             if (scan != null) {
                 isForbidOpenAlbum = scan.isOnlyFromCamera();
             }
@@ -1968,10 +1962,10 @@ public class LBJsApi extends BaseJsApi {
         // Camera-only scanning on a device with no camera returns a hint instead of opening the
         // scanner.
         if (isForbidOpenAlbum && !DeviceFeatureChecker.hasCamera()) {
-            respondHint(callback, com.melritec.common.R.string.camera_unavailable_hint);
+            callbackErrorRes(callback, com.melritec.common.R.string.camera_unavailable_hint, -1);
             return;
         }
-        ScanActivity.startForResult(activity, 19, isForbidOpenAlbum);
+        ScanActivity.start(activity, 19, isForbidOpenAlbum);
     }
 
 
@@ -1982,13 +1976,13 @@ public class LBJsApi extends BaseJsApi {
 
     private void updateNavigationProgress(Object args, CompletionHandler callback) {
         ProgressBar progressBar = ((WebViewActivity) activity).getProgressBar();
-        JsBridgeNavigationLoading config = parseArg(args, JsBridgeNavigationLoading.class);
+        JsBridgeNavigationLoading config = parseParams(args, JsBridgeNavigationLoading.class);
         // Progress must lie between 0 and 1. The value 0 hides the bar, and anything else is shown
         // as a percent, so 0.35 becomes 35.
         if (config == null ||
                 config.getProgress() < 0.0F ||
                 config.getProgress() > 1.0F) {
-            respondError(callback
+            callbackError(callback
 
                     , AppContextHolder.getContext().getString(com.melritec.common.R.string.common_params_error));
             return;
@@ -1996,7 +1990,7 @@ public class LBJsApi extends BaseJsApi {
         if (config.getProgress() == 0.0F) {
             progressBar.setProgress(0);
             progressBar.setVisibility(View.GONE);
-            respondSuccess(callback
+            callbackSuccess(callback
 
                     , null);
             return;
@@ -2007,7 +2001,7 @@ public class LBJsApi extends BaseJsApi {
         progressBar.setProgress(0);
         progressBar.setVisibility(View.VISIBLE);
         progressBar.setProgress((int) (100 * config.getProgress()), config.isAnimated());
-        respondSuccess(callback
+        callbackSuccess(callback
 
                 , null);
     }
@@ -2023,7 +2017,7 @@ public class LBJsApi extends BaseJsApi {
 
 
     private boolean hasTradeAuthorization(Map<String, String> headers) {
-        if (CollectionUtils2.isEmptyMap(headers) ||
+        if (CollectionUtils2.isEmpty(headers) ||
                 !headers.containsKey("trade_authorization"))
             return false;
 
@@ -2041,7 +2035,7 @@ public class LBJsApi extends BaseJsApi {
         } else {
             ToastUtils2.showToast(config.getTitle(), 1000 * config.getDuration(), activity);
         }
-        respondSuccess(callback
+        callbackSuccess(callback
 
                 , null);
     }
@@ -2053,7 +2047,7 @@ public class LBJsApi extends BaseJsApi {
 
         // An empty selection is rejected before any counters change.
         if (CollectionUtils2.isEmpty(webViewUrls)) {
-            respondError(callback3
+            callbackError(callback3
 
                     , AppContextHolder.getContext().getString(com.melritec.common.R.string.common_select_img_error));
             return;
@@ -2076,23 +2070,23 @@ public class LBJsApi extends BaseJsApi {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 array.put(jsonObject);
-                LBJsApi.setUploadedProgress(LBJsApi.this, LBJsApi.getUploadedProgress(LBJsApi.this) + 100);
-                LBJsApi.setUploadIndex(LBJsApi.this, LBJsApi.getUploadIndex(LBJsApi.this) + 1);
+                uploadedProgress += 100;
+                uploadIndex += 1;
 
                 // Files upload one at a time. The next upload starts only from this success
                 // callback, so a failure stops the rest of the batch.
-                if (LBJsApi.getUploadIndex(LBJsApi.this) < webViewUrls.size()) {
-                    uploadImage(new ImageSource.Builder(webViewUrls.get(LBJsApi.getUploadIndex(LBJsApi.this))).build(), value,
+                if (uploadIndex < webViewUrls.size()) {
+                    uploadOriginalImage(new ImageSource.Builder(webViewUrls.get(uploadIndex)).build(), value,
                             file, progressUpdateFunction, this);
                 } else {
-                    respond(callback3
+                    callbackSuccess(callback3
 
                             , array);
                 }
                 long end = System.currentTimeMillis();
                 // The report always uses the first file's type and URL. The elapsed time runs from
                 // the start of the whole batch, not of this file.
-                forwardReportEvent(LBJsApi.this, "5", type.get(0), webViewUrls.get(0), "" + (end - start), "图片上传成功");
+                trackImageInfo("5", type.get(0), webViewUrls.get(0), "" + (end - start), "图片上传成功");
             }
 
             @Override
@@ -2100,27 +2094,27 @@ public class LBJsApi extends BaseJsApi {
                 // Each finished file adds a full 100 to uploadedProgress, and totalProgress is 100
                 // per file, so this is the batch-wide percent. With 3 files and the second at
                 // p=50, (50+100)/300*100 = 50.
-                int progress = (int) ((p + LBJsApi.getUploadedProgress(LBJsApi.this)) * 1.0 / LBJsApi.getTotalProgress(LBJsApi.this) * 100);
+                int progress = (int) ((p + uploadedProgress) * 1.0 / totalProgress * 100);
                 LogUtils.info("LBJsApi", "p=" + progress);
-                dispatchUploadProgress(LBJsApi.this, progressUpdateFunction, progress);
+                notifyUploadProgress(progressUpdateFunction, progress);
             }
 
             @Override
             public void onFail() {
                 long end = System.currentTimeMillis();
-                forwardReportEvent(LBJsApi.this, "5", type.get(0), webViewUrls.get(0), "" + (end - start), "图片上传失败");
-                respondError(callback3
+                trackImageInfo("5", type.get(0), webViewUrls.get(0), "" + (end - start), "图片上传失败");
+                callbackErrorCode(callback3
 
                         , AppContextHolder.getContext().getString(com.melritec.common.R.string.common_network_error), -2);
             }
 
         };
-        uploadImage(new ImageSource.Builder(webViewUrls.get(0)).build(), value,
+        uploadOriginalImage(new ImageSource.Builder(webViewUrls.get(0)).build(), value,
                 file, progressUpdateFunction, callback);
     }
 
 
-    private com.daasuu.mp4compose.composer.h_2 composer;
+    private com.daasuu.mp4compose.composer.Mp4Composer composer;
 
 
     private boolean active;
@@ -2144,7 +2138,7 @@ public class LBJsApi extends BaseJsApi {
      */
     private void onCapitalAccountChangeResult(JSONObject data, Boolean changed) {
         if (changed) {
-            jsBridge.callHandler("onCapitalAccountChange", new Object[]{data}, null);
+            webView.callHandler("onCapitalAccountChange", new Object[]{data}, null);
         }
     }
 
@@ -2172,15 +2166,15 @@ public class LBJsApi extends BaseJsApi {
     }
 
 
-    private void uploadSignature(String source, CompletionHandler completionHandler) {
+    void uploadSignature(String source, CompletionHandler completionHandler) {
         if (!(activity instanceof AppCompatActivity)) {
             return;
         }
         // The loading state is set before decoding so the page sees progress during decode and
         // upload. The bitmap is handed to the callback together with the handler.
-        setLoadingState("signatureImage", 1);
+        showLoading("");
         Bitmap bitmap = ImageUtils.decodeBitmap(source);
-        UploadHelper.upload("form.service", null, ImageUtils.toBytes(bitmap), source, "png",
+        UploadHelper.uploadFileAuto("form.service", null, ImageUtils.toBytes(bitmap), source, "png",
                 new SignatureUploadCallback(this, bitmap, completionHandler), (LifecycleOwner) activity);
     }
 
@@ -2195,7 +2189,7 @@ public class LBJsApi extends BaseJsApi {
      */
     private void onWindowStateResult(JSONObject data, Boolean changed) {
         if (changed) {
-            jsBridge.callHandler("onLBWindowState", new Object[]{data}, null);
+            webView.callHandler("onLBWindowState", new Object[]{data}, null);
         }
     }
 
@@ -2206,18 +2200,18 @@ public class LBJsApi extends BaseJsApi {
      */
     private void onCameraPermissionResult(Object args, CompletionHandler completionHandler, Boolean granted) throws Exception {
         if (granted) {
-            LbTrackerManager.trackEvent("1", null, null, null, null, null, "\u5df2\u6388\u4e88\u6743\u9650");
-            openCamera(args, completionHandler);
+            LbTrackerManager.trackImageUpload("1", null, null, null, null, null, "\u5df2\u6388\u4e88\u6743\u9650");
+            getImages(args, completionHandler);
             return;
         }
         if (PermissionUtils.INSTANCE.isGranted(activity, "android.permission.CAMERA")) {
-            LbTrackerManager.trackEvent("1", null, null, null, null, null, "\u624b\u52a8\u6388\u4e88\u6743\u9650\u5b8c\u6210");
-            openCamera(args, completionHandler);
+            LbTrackerManager.trackImageUpload("1", null, null, null, null, null, "\u624b\u52a8\u6388\u4e88\u6743\u9650\u5b8c\u6210");
+            getImages(args, completionHandler);
             return;
         }
         ToastUtils2.show(R.string.permission_denied_tips);
         callbackErrorRes(completionHandler, R.string.common_no_webcam_permisson, -1);
-        LbTrackerManager.trackEvent("1", null, null, null, null, null, "\u65e0\u76f8\u673a\u6743\u9650");
+        LbTrackerManager.trackImageUpload("1", null, null, null, null, null, "\u65e0\u76f8\u673a\u6743\u9650");
     }
 
 
@@ -2236,12 +2230,12 @@ public class LBJsApi extends BaseJsApi {
         }
         JsBridgeGetImages images = parseParams(args, JsBridgeGetImages.class);
         if (images != null && !TextUtils.isEmpty(images.getService())) {
-            showSelectPhotosDialog(images, completionHandler, args);
+            chooseImages(images, completionHandler, args);
             return;
         }
-        LbTrackerManager.trackError("1", null, null, null, null, null,
+        LbTrackerManager.trackImageUpload("1", null, null, null, null, null,
                 "\u83b7\u53d6\u5bf9\u8c61\u6216\u8005 Service \u4e3a\u7a7a:" + args);
-        callbackErrorMsg(completionHandler, AppContextHolder.getContext().getString(R.string.common_params_error));
+        callbackError(completionHandler, AppContextHolder.getContext().getString(R.string.common_params_error));
     }
 
 
@@ -2250,8 +2244,8 @@ public class LBJsApi extends BaseJsApi {
         list.add("android.permission.CAMERA");
         LBJsApi api = this;
         new RxPermissions((FragmentActivity) activity).request((String[]) list.toArray(new String[0]))
-                .Z3(AndroidSchedulers.mainThread()).H5(AndroidSchedulers.mainThread())
-                .C5(granted -> api.onCameraPermissionResult(args, completionHandler, granted));
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(granted -> api.onCameraPermissionResult(args, completionHandler, granted));
     }
 
 
@@ -2265,15 +2259,15 @@ public class LBJsApi extends BaseJsApi {
      * image is tracked. The list is emitted once, after all images are done, and an empty input
      * emits an empty list.
      */
-    private void compressImages(List paths, float quality, d0_2 emitter) throws Exception {
+    private void compressImages(List paths, float quality, ObservableEmitter emitter) throws Exception {
         List files = new ArrayList<>();
         for (int index = 0; index < paths.size(); index++) {
             String path = (String) paths.get(index);
             ImageSource source = ImageSource.Builder.fromPath(path).build();
-            File file = ImageUtils.compress(source, quality, source.getMaxSide(ContextProvider.get()));
+            File file = ImageUtils.compress(source, quality, source.getMaxSide(AppContextHolder.getContext()));
             files.add(file);
             if (index == 0) {
-                reportPhotoTrack("4", path, file.getPath(), null, "\u591a\u56fe\u7247\u9996\u5f20\u538b\u7f29");
+                trackImageInfo("4", path, file.getPath(), null, "\u591a\u56fe\u7247\u9996\u5f20\u538b\u7f29");
             }
         }
         emitter.onNext(files);
@@ -2282,7 +2276,7 @@ public class LBJsApi extends BaseJsApi {
 
     private void logout() {
         accountService.logout();
-        AppRouter.INSTANCE.toLogin().navigate();
+        RouteTable.instance.showPhoneLogin().navigate();
     }
 
 
@@ -2298,7 +2292,7 @@ public class LBJsApi extends BaseJsApi {
             compressedPaths.add(file.getPath());
         }
         // The original paths travel with the compressed ones, index for index.
-        uploadImages(paths, compressedPaths, service, prefix, extra, completionHandler);
+        handleFileSelection(paths, compressedPaths, service, prefix, extra, completionHandler);
     }
 
 
@@ -2341,7 +2335,7 @@ public class LBJsApi extends BaseJsApi {
             }
             return;
         }
-        callbackErrorMsg(completionHandler, AppContextHolder.getContext().getString(R.string.common_params_error));
+        callbackError(completionHandler, AppContextHolder.getContext().getString(R.string.common_params_error));
     }
 
 
@@ -2350,10 +2344,10 @@ public class LBJsApi extends BaseJsApi {
     }
 
 
-    private void compressImage(String path, float quality, d0_2 emitter) throws Exception {
+    private void compressImage(String path, float quality, ObservableEmitter emitter) throws Exception {
         ImageSource source = ImageSource.Builder.fromPath(path).build();
-        File file = ImageUtils.compress(source, quality, source.getMaxSide(ContextProvider.get()));
-        reportPhotoTrack("3", path, file.getPath(), null, "\u5355\u56fe\u7247\u538b\u7f29");
+        File file = ImageUtils.compress(source, quality, source.getMaxSide(AppContextHolder.getContext()));
+        trackImageInfo("3", path, file.getPath(), null, "\u5355\u56fe\u7247\u538b\u7f29");
         emitter.onNext(file);
     }
 
@@ -2364,7 +2358,7 @@ public class LBJsApi extends BaseJsApi {
             // The page's reply is ignored.
             Object[] callbackArgs = !TextUtils.isEmpty(config.getExt()) ? new Object[]{config.getExt()}
                     : new Object[]{new JSONObject()};
-            jsBridge.callHandler(config.getCallback(), callbackArgs, value -> {});
+            webView.callHandler(config.getCallback(), callbackArgs, value -> {});
         }
     }
 
@@ -2379,35 +2373,35 @@ public class LBJsApi extends BaseJsApi {
         // A null file is skipped, so nothing is uploaded.
         if (file != null) {
             LogUtils.i("REQUEST_PICTURES_CODE3", "" + System.currentTimeMillis());
-            uploadCompressedImage(new ImageSource.Builder(file.getPath()).build(), service, prefix, extra, completionHandler);
+            uploadImageNoProgress(new ImageSource.Builder(file.getPath()).build(), service, prefix, extra, completionHandler);
         }
     }
 
 
-    private void executeRequest(RequestConfig request, String baseUrl, String path, CompletionHandler completionHandler,
+    private void executeRequest(com.melritec.core.network.ApiMethod request, String baseUrl, String path, CompletionHandler completionHandler,
             String cacheKey, int cacheSeconds) {
         boolean useRust = RustNetworkHelper.INSTANCE.shouldUseRust(request);
-        FResponse response = (useRust ? new RustHttpCall<>(request) : new OKHttpCall<>(request)).execute();
+        FResponse response = (useRust ? new RustHttpCall<>(request) : new OKHttpCall<>(request)).execute2();
         JSONObject result = new JSONObject();
         JSONObject responseJson = new JSONObject();
         try {
             responseJson.put("statusCode", response.getStatusCode()).put("cache", false)
-                    .put("url", TextUtils.isEmpty(baseUrl) ? NetworkConfig.getInstance().getBaseUrl() + path : baseUrl + path);
+                    .put("url", TextUtils.isEmpty(baseUrl) ? NetworkManager.getInstance().getBaseUrl() + path : baseUrl + path);
             if (response.getHeaders() != null) {
                 responseJson.put("header", new JSONObject(response.getHeaders()));
             }
-            if (response.getBody() != null) {
+            if (response.getText() != null) {
                 // The body must be JSON object text. Anything else throws and is answered through
                 // the catch below with an error message.
-                responseJson.put("data", new JSONObject(response.getBody()));
-            } else if (useRust && response.getRustResult() != null) {
+                responseJson.put("data", new JSONObject(response.getText()));
+            } else if (useRust && response.getResult() != null) {
                 JSONObject rustJson = new JSONObject();
-                String data = response.getRustResult().getData();
+                String data = response.getResult().getData();
                 if (!TextUtils.isEmpty(data)) {
                     rustJson.put("data", new JSONObject(data));
                 }
-                rustJson.put("code", response.getRustResult().getCode());
-                rustJson.put("message", response.getRustResult().getMessage());
+                rustJson.put("code", response.getResult().getCode());
+                rustJson.put("message", response.getResult().getMessage());
                 responseJson.put("data", rustJson);
             }
             // Envelope read by the page: status, data, version name, and the version code as a
@@ -2429,7 +2423,7 @@ public class LBJsApi extends BaseJsApi {
             }
         } catch (Exception exception) {
             exception.printStackTrace();
-            callbackErrorMsg(completionHandler, "json \u5f02\u5e38 error:" + exception.getMessage());
+            callbackError(completionHandler, "json \u5f02\u5e38 error:" + exception.getMessage());
         }
     }
 
@@ -2442,7 +2436,7 @@ public class LBJsApi extends BaseJsApi {
     private void onAlbumSelected(WebViewActivity webActivity, int maxCount, String service, JsBridgeGetImages images,
             String extra, float quality, CompletionHandler completionHandler, SelectPhotosDialog dialog) {
         // The album selection starts before the dialog is dismissed.
-        selectFromAlbum(webActivity, maxCount, service, images.getPrefix(), extra, quality, completionHandler);
+        pickImageFromAlbum(webActivity, maxCount, service, images.getPrefix(), extra, quality, completionHandler);
         dialog.dismiss();
     }
 
@@ -2451,7 +2445,7 @@ public class LBJsApi extends BaseJsApi {
         if (!(activity instanceof AppCompatActivity)) {
             return;
         }
-        JSONObject inputJson = JsonUtils.toJSONObject(args == null ? "" : args.toString());
+        JSONObject inputJson = JsonUtils.parseJsonObject(args == null ? "" : args.toString());
         boolean useLastLocation = inputJson == null ? false : inputJson.optBoolean("lastLocation");
         long timeout;
         if (inputJson == null) {
@@ -2475,13 +2469,13 @@ public class LBJsApi extends BaseJsApi {
             String extra, CompletionHandler completionHandler, SelectPhotosDialog dialog) {
         // Custom photo types use the custom camera and close the dialog. Other types keep the
         // dialog and let it take the photo itself.
-        if (isCustomPhotoType(images.getPhotoType())) {
-            openCustomCamera(webActivity, images.getPhotoType(), service, prefix, extra, completionHandler);
+        if (isUploadType(images.getPhotoType())) {
+            openDocumentPicker(webActivity, images.getPhotoType(), service, prefix, extra, completionHandler);
             dialog.dismissAllowingStateLoss();
             return;
         }
-        reportPhotoTrack("2", null, null, null, "\u666e\u901a\u62cd\u7167");
-        dialog.takePhoto();
+        trackImageInfo("2", null, null, null, "\u666e\u901a\u62cd\u7167");
+        dialog.openCamera();
     }
 
 
@@ -2489,20 +2483,20 @@ public class LBJsApi extends BaseJsApi {
         String path = FilePathUtils.getTempImagePath();
         // The bitmap is written to a temporary file first because the post takes a path.
         ImageUtils.saveBitmap(bitmap, path);
-        globalCommentService.postImage(path, false, new ImagePostCallback(this));
+        globalCommentService.shareFile(path, false, new ImagePostCallback(this));
     }
 
 
-    static void setComposer(LBJsApi api, com.daasuu.mp4compose.composer.h_2 composer) {
+    static void setComposer(LBJsApi api, com.daasuu.mp4compose.composer.Mp4Composer composer) {
         api.composer = composer;
     }
 
 
     private void onImagePathSelected(String service, JsBridgeGetImages images, String extra, float quality,
             CompletionHandler completionHandler, String path) {
-        reportPhotoTrack("3", path, null, null,
+        trackImageInfo("3", path, null, null,
                 "\u83b7\u53d6\u56fe\u7247\u5730\u5740\u6210\u529f\u5e76\u538b\u7f29\u4e0a\u4f20\u56fe\u7247");
-        uploadImage(new ImageSource.Builder(path).build(), service, images.getPrefix(), extra, quality, completionHandler);
+        uploadImageWithProgress(new ImageSource.Builder(path).build(), service, images.getPrefix(), extra, quality, completionHandler);
     }
 
 
@@ -2511,7 +2505,7 @@ public class LBJsApi extends BaseJsApi {
         if (granted) {
             // Storage access proceeds only once permission is granted. A denial shows a long toast
             // and answers with code -1.
-            runWithStorageAccess(value, extra, completionHandler);
+            saveImageOnUiThread(value, extra, completionHandler);
             return;
         }
         ToastUtils2.showLong(R.string.permission_denied_tips1);
@@ -2537,19 +2531,19 @@ public class LBJsApi extends BaseJsApi {
         }
         // Android 13 及以上不再申请存储权限
         if (Build.VERSION.SDK_INT >= 33) {
-            runWithStorageAccess(value, extra, completionHandler);
+            saveImageOnUiThread(value, extra, completionHandler);
             return;
         }
         LBJsApi api = this;
         new RxPermissions((FragmentActivity) activity).request(PermissionUtils.INSTANCE.getStoragePermissions())
-                .Z3(AndroidSchedulers.mainThread()).H5(AndroidSchedulers.mainThread())
-                .C5(granted -> api.onStoragePermissionResult(value, extra, completionHandler, granted));
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(granted -> api.onStoragePermissionResult(value, extra, completionHandler, granted));
     }
 
 
     static void callCompressSingleImage(LBJsApi api, String path, String service, String prefix, String extra,
             float quality, CompletionHandler completionHandler) {
-        api.compressSingleImage(path, service, prefix, extra, quality, completionHandler);
+        api.compressAndUploadFile(path, service, prefix, extra, quality, completionHandler);
     }
 
 
@@ -2568,7 +2562,7 @@ public class LBJsApi extends BaseJsApi {
         JSONObject inputJson = (JSONObject) args;
         JsBridgeNativeBar config = JsonUtils.fromJson(inputJson.toString(), JsBridgeNativeBar.class);
         if (config == null) {
-            callbackErrorMsg(completionHandler, AppContextHolder.getContext().getString(R.string.common_params_error));
+            callbackError(completionHandler, AppContextHolder.getContext().getString(R.string.common_params_error));
             return;
         }
 
@@ -2590,7 +2584,7 @@ public class LBJsApi extends BaseJsApi {
             // Native bar state 1 means hidden and 3 means shown. A hidden bar answers with null
             // instead of an empty object.
             webActivity.setNativeBarState(1);
-            callbackNull(completionHandler, null);
+            callbackData(completionHandler, null);
             return;
         }
         ((WebViewActivity) activity).setNativeBarState(3);
@@ -2653,13 +2647,13 @@ public class LBJsApi extends BaseJsApi {
         setRightBarButtons(titleBar, config);
         // The page is answered before the status bar style is applied.
         callbackSuccess(completionHandler, new JSONObject());
-        setStatusBarStyle(config.getNavigationStateBarStyle());
+        updateStatusBarMode(config.getNavigationStateBarStyle());
     }
 
 
     static void callCompressMultipleImages(LBJsApi api, List paths, String service, String prefix, String extra,
             float quality, CompletionHandler completionHandler) {
-        api.compressMultipleImages(paths, service, prefix, extra, quality, completionHandler);
+        api.compressAndUploadImages(paths, service, prefix, extra, quality, completionHandler);
     }
 
 
@@ -2678,9 +2672,6 @@ public class LBJsApi extends BaseJsApi {
     }
 
 
-    static String callBuildResultString(LBJsApi api) {
-        return api.buildResultString();
-    }
 
 
     private void routeCropOrHandle(String shape, String service, String prefix, CompletionHandler completionHandler,
@@ -2690,13 +2681,13 @@ public class LBJsApi extends BaseJsApi {
         if ("circle".equals(shape)) {
             LBJsApi api = this;
             callback = croppedPath -> api.onCircleCropResult(shape, service, prefix, completionHandler, croppedPath);
-            AppRouter.INSTANCE.toCircleCrop(path).navigate();
+            RouteTable.instance.showCircleCropImage(path, true).navigate();
             return;
         }
         if (ratio != null) {
             LBJsApi api = this;
             callback = croppedPath -> api.onCropResult(shape, service, prefix, completionHandler, croppedPath);
-            AppRouter.INSTANCE.toImageCrop(path, ratio).navigate();
+            RouteTable.instance.showCropImage(path, ratio).navigate();
             return;
         }
         handlePhotoResult(shape, path, service, prefix, completionHandler);
@@ -2705,13 +2696,13 @@ public class LBJsApi extends BaseJsApi {
 
     @SensorsDataInstrumented
     private void onTextConfigClicked(JsBridgeNativeBar.TextConfig item, View view) {
-        invokeJsCallback(item);
+        checkTextConfigCallback(item);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
 
     static Size callResolveSize(LBJsApi api, Size size, String value) {
-        return api.resolveSize(size, value);
+        return api.scaleSize(size, value);
     }
 
 
@@ -2730,8 +2721,8 @@ public class LBJsApi extends BaseJsApi {
         resetFaceCheck();
 
         String url = CommonConst.AccountRoutes.getFaceCheckUrl(true);
-        WebUrls.openInBrowser(activity, url);
-        LbTrackerManager.trackEvent("1", null, null, null, null, null,
+        WebUrlUtils.openInBrowser(activity, url);
+        LbTrackerManager.trackImageUpload("1", null, null, null, null, null,
                 "\u6d4f\u89c8\u5668\u6253\u5f00Web\u4eba\u8138\u9a8c\u8bc1");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -2739,7 +2730,7 @@ public class LBJsApi extends BaseJsApi {
 
     static void callReportPhotoTrack(LBJsApi api, String type, String originalPath, String compressedPath, String extra,
             String message) {
-        api.reportPhotoTrack(type, originalPath, compressedPath, extra, message);
+        api.trackImageInfo(type, originalPath, compressedPath, extra, message);
     }
 
 
@@ -2747,10 +2738,10 @@ public class LBJsApi extends BaseJsApi {
      * Changes are ignored until a bridge is attached.
      */
     private void onCapitalAccountChanged(CapitalAccountItem item) {
-        if (jsBridge == null) {
+        if (webView == null) {
             return;
         }
-        dispatchCapitalAccountChange();
+        notifyAccountChannel();
     }
 
 
@@ -2770,12 +2761,12 @@ public class LBJsApi extends BaseJsApi {
             commonDialog.dismissAllowingStateLoss();
         }
         commonDialog = CommonDialog.newInstance("", activity.getString(R.string.common_face_check_plan_b_by_browser));
-        commonDialog.setLeftBtn(R.string.comm_cancel);
-        commonDialog.setDismissListener(new FaceCheckDismissListener(this));
+        commonDialog.setDismissLeftBtn(R.string.comm_cancel);
+        commonDialog.setDismissListener(new FaceVerifyDismissListener(this));
         LBJsApi api = this;
         commonDialog.setRightBtn(R.string.common_face_check_open_browser, view -> api.onOpenBrowserClicked(view));
         commonDialog.show(activity);
-        LbTrackerManager.trackEvent("1", null, null, null, null, null,
+        LbTrackerManager.trackImageUpload("1", null, null, null, null, null,
                 "\u5c55\u793aWeb\u4eba\u8138\u9a8c\u8bc1\u63d0\u793a\u5f39\u7a97");
     }
 
@@ -2812,21 +2803,18 @@ public class LBJsApi extends BaseJsApi {
 
     private void onNativeBarMenuItemClick(RelativePopupWindow window, List list, BaseQuickAdapter adapter, View view, int position) {
         window.dismiss();
-        invokeJsCallback((JsBridgeNativeBar.TextConfig) list.get(position));
+        checkTextConfigCallback((JsBridgeNativeBar.TextConfig) list.get(position));
     }
 
 
-    static void accessRunInBackground(LBJsApi api) {
-        api.runInBackground();
-    }
 
 
     private void showAddCalendarDialog(JsBridgeCalendar jsBridgeCalendar, CompletionHandler handler) {
-        new CalendarDialog((FragmentActivity) hostActivity, false)
+        new CalendarDialog((FragmentActivity) activity, false)
                 .setTitle(jsBridgeCalendar.title)
                 .setTime(jsBridgeCalendar.startTime * 1000L, jsBridgeCalendar.endTime * 1000L)
                 .setNeedPermission(true)
-                .setOnResultListener(((success, shouldShowRequestPermissionRationale) -> onCalendarPermissionResult(handler, success, shouldShowRequestPermissionRationale))).show();
+                .setOnResultListener(((success, shouldShowRequestPermissionRationale) -> onCalendarResult(handler, success, shouldShowRequestPermissionRationale))).show();
     }
 
 
@@ -2838,10 +2826,10 @@ public class LBJsApi extends BaseJsApi {
             e.printStackTrace();
             userName = null;
         }
-        Intent intent = new Intent(hostActivity, SignatureActivity.class);
+        Intent intent = new Intent(activity, SignatureActivity.class);
         intent.putExtra("user_name", userName);
-        hostActivity.startActivityForResult(intent, 18);
-        ((WebViewActivity) hostActivity).setActivityResultListener(new SignatureCallback(this, handler));
+        activity.startActivityForResult(intent, 18);
+        ((WebViewActivity) activity).setActivityResultListener(new SignatureCallback(this, handler));
     }
 
 
@@ -2851,18 +2839,15 @@ public class LBJsApi extends BaseJsApi {
 
 
     private void onActionSheetItemClick(CompletionHandler handler, List list, BaseQuickAdapter adapter, View view, int position) {
-        callbackString(handler, JsonUtils.toJson(list.get(position)));
+        callbackSuccess(handler, JsonUtils.toJson(list.get(position)));
     }
 
 
-    static void accessCallbackWithUrl(LBJsApi api, String url, String path, String method, String body, CompletionHandler handler) {
-        api.callbackWithUrl(url, path, method, body, handler);
-    }
 
 
     @SensorsDataInstrumented
     private void onAlertActionClick(CompletionHandler handler, JsBridgeAlert.AlertAction action, View view) {
-        callbackString(handler, JsonUtils.toJson(action));
+        callbackSuccess(handler, JsonUtils.toJson(action));
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -2872,7 +2857,7 @@ public class LBJsApi extends BaseJsApi {
         pendingCallback = null;
         captureListener = null;
         if (videoComposer != null) {
-            videoComposer.K();
+            videoComposer.cancel();
             videoComposer = null;
         }
         accountService.removeAccountItemListener(accountItemListener);
@@ -2892,7 +2877,7 @@ public class LBJsApi extends BaseJsApi {
         try {
             jsonObject.put("state", state);
             webView.hasJavascriptMethod("onLBWindowState", (Boolean isVisible) -> {
-                notifyWindowState(jsonObject, isVisible);
+                onWindowStateResult(jsonObject, isVisible);
             });
         } catch (JSONException e) {
             e.printStackTrace();
@@ -2961,7 +2946,7 @@ public class LBJsApi extends BaseJsApi {
         String signature = computeSignature(baseUrl, path, method, httpHeaders, httpParams);
         int cacheTime = request.getCacheTimeInSeconds();
         if (!TextUtils.isEmpty(signature) && !NetworkUtils.isNetworkAvailable(AppContextHolder.getContext())) {
-            String cacheValue = getCachedValue(signature);
+            String cacheValue = readRequestCache(signature);
             if (!TextUtils.isEmpty(cacheValue)) {
                 handler.complete(new JSONObject(cacheValue).toString());
                 sendMediaRequest(signature, cacheValue, cacheTime == 0 ? 60 : cacheTime);
@@ -2971,7 +2956,7 @@ public class LBJsApi extends BaseJsApi {
             return;
         }
         if (!TextUtils.isEmpty(signature) && cacheTime != 0) {
-            String cacheValue = getCachedValue(signature);
+            String cacheValue = readRequestCache(signature);
             if (!TextUtils.isEmpty(cacheValue)) {
                 handler.complete(new JSONObject(cacheValue).toString());
                 LogUtils.debug("LBJsApi", "缓存数据" + cacheValue);
@@ -2982,23 +2967,23 @@ public class LBJsApi extends BaseJsApi {
         }
         final int cacheSeconds = cacheTime;
         com.melritec.core.network.ApiMethod apiParams = new com.melritec.core.network.ApiMethod(baseUrl, setterList, method, needAuth, false, 0L, Object.class, mediaType, headerBuilder.build(), path);
-        apiParams.setTimeout(request.getTimeout());
+        apiParams.setCallTimeout(request.getTimeout());
         apiParams.setFromH5(true);
-        apiParams.setParamValues(params2.toArray());
+        apiParams.bindArguments(params2.toArray());
         apiParams.setCheckResult(false);
         ThreadUtils.IO_EXECUTOR
                 .submit(() -> {
-                    sendHttpRequest(apiParams, baseUrl, path, handler, signature, cacheSeconds);
+                    executeRequest(apiParams, baseUrl, path, handler, signature, cacheSeconds);
                 });
     }
 
 
     public void postToWebViewActivity(Object params, CompletionHandler handler) {
-        if (!(hostActivity instanceof WebViewActivity)) {
+        if (!(activity instanceof WebViewActivity)) {
             return;
         }
-        final WebViewActivity activity = (WebViewActivity) hostActivity;
-        hostActivity.runOnUiThread(() -> applyNativeBar(params, handler, activity));
+        final WebViewActivity activity = (WebViewActivity) this.activity;
+        activity.runOnUiThread(() -> applyNativeBar(params, handler, activity));
     }
 
 
@@ -3013,12 +2998,12 @@ public class LBJsApi extends BaseJsApi {
     }
 
 
-    protected void uploadImage(com.melritec.core.image.ImageItem image, String category, String directory, String extra, float scale, ImageUploadCallback2 callback) {
-        if (!(this.hostActivity instanceof AppCompatActivity)) {
+    protected void uploadImage(ImageSource image, String category, String directory, String extra, float scale, ImageUploadCallback2 callback) {
+        if (!(this.activity instanceof AppCompatActivity)) {
             return;
         }
         Bitmap bitmap = BitmapUtils.scaleBitmap(image, scale);
-        byte[] bytes = ImageCompressUtils.compressToBytes(bitmap, Bitmap.CompressFormat.JPEG, image.getCompressQuality(ImageQualityConfig.current()));
+        byte[] bytes = MediaBitmapUtils.compressToBytes(bitmap, Bitmap.CompressFormat.JPEG, image.getCompressQuality(ImageQualityConfig.current()));
         long startTime = System.currentTimeMillis();
         String originalSize = TextUtils.isEmpty(image.getPath()) ? null : "" + new File(image.getPath()).length();
         String originalResolution = image.getWidth() + "x" + image.getHeight();
@@ -3032,7 +3017,7 @@ public class LBJsApi extends BaseJsApi {
         }
         String compressedSize = "" + bytes.length;
         LbTrackerManager.trackImageUpload("3", originalSize, compressedSize, originalResolution, compressedResolution, null, "完成压缩上传图片");
-        UploadHelper.uploadImage(category, directory, bytes, image.getPath(), "jpg", new UploadHelper.UploadCallback() {
+        UploadHelper.uploadFileAuto(category, directory, bytes, image.getPath(), "jpg", new UploadHelper.UploadListener() {
             @Override
             public void onSuccess(UploadUrl url) {
                 LbTrackerManager.trackImageUpload("200", originalSize, compressedSize, originalResolution, compressedResolution,
@@ -3062,7 +3047,7 @@ public class LBJsApi extends BaseJsApi {
             }
 
             @Override
-            public void onFail(String message) {
+            public void onError(String message) {
                 LbTrackerManager.trackImageUpload("400", originalSize, compressedSize, originalResolution, compressedResolution,
                         "" + (System.currentTimeMillis() - startTime), "上传图片失败：" + message);
                 callback.onFail();
@@ -3072,11 +3057,11 @@ public class LBJsApi extends BaseJsApi {
             public void onProgress(long total, long current, int progress, String key) {
                 callback.onProgress(total, current, progress);
             }
-        }, (LifecycleOwner) this.hostActivity);
+        }, (LifecycleOwner) this.activity);
     }
 
 
-    protected void uploadOriginalImage(com.melritec.core.image.ImageItem image, String category, String directory, String extra, ImageUploadCallback2 callback) {
+    protected void uploadOriginalImage(ImageSource image, String category, String directory, String extra, ImageUploadCallback2 callback) {
         uploadImage(image, category, directory, extra, -1.0F, callback);
     }
 
@@ -3108,7 +3093,7 @@ public class LBJsApi extends BaseJsApi {
                 }
             }
         });
-        return buildResult("检查成功");
+        return buildSuccessResult("检查成功");
     }
 
 
@@ -3141,7 +3126,7 @@ public class LBJsApi extends BaseJsApi {
     @SuppressWarnings("UnusedDeclaration")
     @JavascriptInterface
     public void lbAddCalendar(Object params, final CompletionHandler handler) {
-        if (!(hostActivity instanceof FragmentActivity)) {
+        if (!(activity instanceof FragmentActivity)) {
             return;
         }
         final JsBridgeCalendar jsBridgeCalendar = parseParams(params, JsBridgeCalendar.class);
@@ -3159,11 +3144,11 @@ public class LBJsApi extends BaseJsApi {
     @SuppressWarnings("UnusedDeclaration")
     @JavascriptInterface
     public void lbAlert(Object params, final CompletionHandler handler) {
-        if (!(hostActivity instanceof AppCompatActivity)) {
+        if (!(activity instanceof AppCompatActivity)) {
             return;
         }
 
-        hostActivity.runOnUiThread(() -> handleLbAlert(params, handler));
+        activity.runOnUiThread(() -> handleLbAlert(params, handler));
     }
 
 
@@ -3171,9 +3156,9 @@ public class LBJsApi extends BaseJsApi {
     public void lbAllTenantConfig(Object params, CompletionHandler handler) {
         JSONObject object = new JSONObject();
         try {
-            object.put("app_ui", TenantConfigManager.getInstance().getAppUi());
-            object.put("app_data_licence", TenantConfigManager.getInstance().getAppDataLicence());
-            object.put("tenant_app_ui", TenantConfigManager.getInstance().getTenantAppUi());
+            object.put("app_ui", TenantConfigManager.getInstance().getAppUiConfig());
+            object.put("app_data_licence", TenantConfigManager.getInstance().getLicenseConfig());
+            object.put("tenant_app_ui", TenantConfigManager.getInstance().getAllTenantConfigs());
             callbackSuccess(handler, object);
         } catch (Throwable e) {
             callbackError(handler, e.getMessage());
@@ -3183,7 +3168,7 @@ public class LBJsApi extends BaseJsApi {
 
     @JavascriptInterface
     public void lbAppRequestPermission(Object params, final CompletionHandler handler) {
-        Activity tmpActivity = hostActivity;
+        Activity tmpActivity = activity;
         if (!(tmpActivity instanceof FBaseActivity)) {
             callbackError(handler, "");
             return;
@@ -3191,7 +3176,7 @@ public class LBJsApi extends BaseJsApi {
         final FBaseActivity activity = (FBaseActivity) tmpActivity;
         JSONArray types = ((JSONObject) params).optJSONArray("types");
         if (types == null || types.length() < 1) {
-            callbackErrorRes(handler, R.string.common_params_error);
+            callbackErrorRes(handler, R.string.common_params_error, -1);
             return;
         }
         boolean albumFlag = false;
@@ -3218,7 +3203,7 @@ public class LBJsApi extends BaseJsApi {
                 lbAppCheckPermission(params, handler);
                 return;
             } else {
-                callbackErrorRes(handler, R.string.common_params_error);
+                callbackErrorRes(handler, R.string.common_params_error, -1);
                 return;
             }
         }
@@ -3240,7 +3225,7 @@ public class LBJsApi extends BaseJsApi {
     public void lbAppCheckPermission(Object params, final CompletionHandler handler) {
         JSONArray types = ((JSONObject) params).optJSONArray("types");
         if (types == null || types.length() < 1) {
-            callbackErrorRes(handler, R.string.common_params_error);
+            callbackErrorRes(handler, R.string.common_params_error, -1);
             return;
         }
 
@@ -3264,7 +3249,7 @@ public class LBJsApi extends BaseJsApi {
                     if (TextUtils.equals("android.permission.CAMERA", permissionType) && !DeviceFeatureChecker.hasCamera()) {
                         result.put(types.optString(i), 0);
                     } else {
-                        boolean succeed = PermissionUtils.INSTANCE.hasPermission(hostActivity, permissionType);
+                        boolean succeed = PermissionUtils.INSTANCE.hasPermission(activity, permissionType);
                         result.put(types.optString(i), succeed ? 1 : 0);
                     }
                 } catch (Throwable e) {
@@ -3272,7 +3257,7 @@ public class LBJsApi extends BaseJsApi {
             }
         }
         if (result.length() < 1) {
-            callbackErrorRes(handler, R.string.common_params_error);
+            callbackErrorRes(handler, R.string.common_params_error, -1);
         } else {
             callbackSuccess(handler, result);
         }
@@ -3284,19 +3269,19 @@ public class LBJsApi extends BaseJsApi {
      */
     @JavascriptInterface
     public String lbBIEventRecord(Object params) {
-        if (hostActivity == null) return "";
+        if (activity == null) return "";
 
-        if (hostActivity instanceof WebViewActivity) {
-            WebViewActivity activity = (WebViewActivity) hostActivity;
+        if (activity instanceof WebViewActivity) {
+            WebViewActivity activity = (WebViewActivity) this.activity;
             if (activity.trackDisabled) {
-                return buildResult(new JSONObject());
+                return buildSuccessResult(new JSONObject());
             }
         }
 
         try {
             if ("0".equals(((JSONObject) params).getString("type"))) {
                 String data = ((JSONObject) params).getString("data");
-                JSONObject performance_json = JsonUtils.parseJSONObject(data);
+                JSONObject performance_json = JsonUtils.parseJsonObject(data);
                 String performance = performance_json.getString("h5_version");
                 //需求  只有h5数据不为空再上报
                 if (!TextUtils.isEmpty(performance) && LbTrackerManager.isNewH5Version(performance)) {
@@ -3329,7 +3314,7 @@ public class LBJsApi extends BaseJsApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return buildResult(new JSONObject());
+        return buildSuccessResult(new JSONObject());
     }
 
 
@@ -3351,31 +3336,31 @@ public class LBJsApi extends BaseJsApi {
     @JavascriptInterface
     public void lbCaptchaResult(Object params) {
         if (captchaListener != null) {
-            ThreadUtils.runOnUiThread(() -> logMessage(params));
+            ThreadUtils.runOnUiThread(() -> notifyCaptchaResult(params));
         }
     }
 
 
     @JavascriptInterface
     public void lbCaptureFinish(Object params, CompletionHandler handler) {
-        if (!(hostActivity instanceof FBaseActivity)) {
+        if (!(activity instanceof FBaseActivity)) {
             String error = AppContextHolder.getContext().getString(R.string.common_params_error);
-            callbackErrorWithCode(handler, error, -1);
-            ((FBaseActivity) hostActivity).dismissProgress();
+            callbackErrorCode(handler, error, -1);
+            ((FBaseActivity) activity).dismissProgress();
         } else {
             WebView.enableSlowWholeDocumentDraw();
             BitmapUtils.measureView(webView, 1073741824, 0);
-            ThreadUtils.runOnUiThreadDelayed(() -> requestStoragePermission(handler), 500L);
+            ThreadUtils.runOnUiThreadDelayed(() -> checkStoragePermissionAndCapture(handler), 500L);
         }
     }
 
 
     @JavascriptInterface
     public void lbCaptureStart(Object params, CompletionHandler handler) {
-        if (!(hostActivity instanceof FBaseActivity)) {
+        if (!(activity instanceof FBaseActivity)) {
             return;
         }
-        ThreadUtils.runOnUiThread(() -> startPageCapture(params, handler));
+        ThreadUtils.runOnUiThread(() -> startCapture(params, handler));
     }
 
 
@@ -3399,12 +3384,12 @@ public class LBJsApi extends BaseJsApi {
             JSONObject data = (JSONObject) syncArg;
             String value = data.getString("key");
             if (TextUtils.isEmpty(value)) {
-                return syncError(AppContextHolder.getContext().getString(R.string.common_params_error));
+                return buildErrorResult(AppContextHolder.getContext().getString(R.string.common_params_error), -1);
             }
             Uri uri = Uri.parse(value);
             String path = uri.getPath();
             if ("/social/index".equals(path) || "/news_live".equals(path) || path.contains("/wechat")) {
-                return syncSuccess(new JSONObject());
+                return buildSuccessResult(new JSONObject());
             }
             Postcard postcard = ARouter.getInstance().build(path);
             String group = RouterPaths.getModuleByPath(path);
@@ -3414,12 +3399,12 @@ public class LBJsApi extends BaseJsApi {
             try {
                 LogisticsCenter.completion(postcard);
             } catch (NoRouteFoundException e) {
-                return syncError("");
+                return buildErrorResult("", -1);
             }
-            return syncSuccess(new JSONObject());
+            return buildSuccessResult(new JSONObject());
         } catch (Exception e) {
             e.printStackTrace();
-            return syncError("");
+            return buildErrorResult("", -1);
         }
 
     }
@@ -3429,24 +3414,24 @@ public class LBJsApi extends BaseJsApi {
     public void lbCheckUpdateStatus(Object lbCptArg, CompletionHandler lbCptCall) {
         JsBridgeCheckUpdate updateParams = parseParams(lbCptArg, JsBridgeCheckUpdate.class);
         if (updateParams == null) {
-            callbackError(lbCptCall, AppContextHolder.getContext().getString(R.string.common_params_error), -1);
+            callbackErrorCode(lbCptCall, AppContextHolder.getContext().getString(R.string.common_params_error), -1);
             return;
         }
-        ApkUpdateManager.checkUpdate(new ApkUpdateManager.UpdateCallback() {
+        ApkUpdateManager.check(new ApkUpdateManager.UpdateCallback() {
             @Override
             public void onNoUpdate() {
-                callbackRaw(lbCptCall, "{\"status\":false}");
+                callbackData(lbCptCall, "{\"status\":false}");
             }
 
             @Override
             public void onNewVersion(String downloadConfig) {
-                Map<String, String> data = JsonUtils.toStringMap(downloadConfig);
+                Map<String, String> data = JsonUtils.jsonToMap(downloadConfig);
 
                 HashMap<String, Object> result = null;
                 if (data != null) {
                     try {
-                        result = JsonUtils.toMap(new JSONObject(data.get("target_version")));
-                    } catch (JSONException e) {
+                        result = JsonUtils.toMap(data.get("target_version"));
+                    } catch (RuntimeException e) {
                         e.printStackTrace();
                     }
                 }
@@ -3475,11 +3460,11 @@ public class LBJsApi extends BaseJsApi {
 
     @JavascriptInterface
     public void lbClearStorage(Object lbCptArg, CompletionHandler lbCptCall) {
-        List<String> cachedKeys = getStorageKeys();
+        List<String> cachedKeys = getCachedKeys();
         for (String cachedKey : cachedKeys) {
             PreferenceKeys.prefs.remove(cachedKey);
         }
-        callbackRaw(lbCptCall, null);
+        callbackData(lbCptCall, null);
     }
 
 
@@ -3492,7 +3477,7 @@ public class LBJsApi extends BaseJsApi {
     @JavascriptInterface
     public void lbCloseWebView(Object lbCptArg, CompletionHandler lbCptCall) {
         boolean closeRoot = false;
-        callbackRaw(lbCptCall, "");
+        callbackData(lbCptCall, "");
 
         if (closeListener != null) {
             closeListener.onClose();
@@ -3515,7 +3500,7 @@ public class LBJsApi extends BaseJsApi {
     @JavascriptInterface
     public void lbConfig(Object lbCptArg, CompletionHandler lbCptCall) {
         ThreadUtils.runOnUiThread(()->{
-            sendCallbackResult(lbCptArg);
+            setTitleBarHidden(lbCptArg);
         });
         callbackSuccess(lbCptCall, "");
     }
@@ -3524,7 +3509,7 @@ public class LBJsApi extends BaseJsApi {
     @JavascriptInterface
     public void lbConfigContainer(Object lbCptArg, CompletionHandler lbCptCall) {
         ThreadUtils.runOnUiThread(()->{
-            setBackgroundColor(lbCptArg,lbCptCall);
+            setContainerBackground(lbCptArg,lbCptCall);
         });
     }
 
@@ -3543,7 +3528,7 @@ public class LBJsApi extends BaseJsApi {
 
         JsBridgeCalendar params = parseParams(lbCptArg, JsBridgeCalendar.class);
         if (params == null || TextUtils.isEmpty(params.title)) {
-            callbackFail(lbCptCall, AppContextHolder.getContext().getString(R.string.common_params_error) );
+            callbackError(lbCptCall, AppContextHolder.getContext().getString(R.string.common_params_error) );
             return;
         }
 
@@ -3557,7 +3542,7 @@ public class LBJsApi extends BaseJsApi {
     public void lbDownloadFile(Object lbCptArg, CompletionHandler lbCptCall) {
         JsBridgeFile bridgeFile = parseParams(lbCptArg, JsBridgeFile.class);
         if (bridgeFile == null || TextUtils.isEmpty(bridgeFile.getUrl()) || !Patterns.WEB_URL.matcher(bridgeFile.getUrl()).matches()) {
-            callbackFail(lbCptCall, AppContextHolder.getContext().getString(R.string.common_params_error) );
+            callbackError(lbCptCall, AppContextHolder.getContext().getString(R.string.common_params_error) );
             return;
         }
         boolean empty = TextUtils.isEmpty(bridgeFile.getFileName());
@@ -3565,14 +3550,14 @@ public class LBJsApi extends BaseJsApi {
         final String path = getCacheDirPath() + File.separator + fileName;
         File file = new File(path);
         if (!isInsideFolder(getCacheDirPath(), file)) {
-            callbackFail(lbCptCall, AppContextHolder.getContext().getString(R.string.common_params_error) );
+            callbackError(lbCptCall, AppContextHolder.getContext().getString(R.string.common_params_error) );
             return;
         }
         if (file.exists()) {
             if (bridgeFile.isRemoveExistFile()) {
                 FileUtils.delete(file);
             } else {
-                callbackFail(lbCptCall,  AppContextHolder.getContext().getString(R.string.common_file_exists));
+                callbackError(lbCptCall,  AppContextHolder.getContext().getString(R.string.common_file_exists));
                 return;
             }
         }
@@ -3607,13 +3592,13 @@ public class LBJsApi extends BaseJsApi {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                callbackRaw(lbCptCall, jsonObject.toString());
+                callbackData(lbCptCall, jsonObject.toString());
             }
 
             @Override
             public void onReqFailed(int errCode, String errMsg) {
                 FileUtils.delete(file);
-                callbackFail(lbCptCall,  AppContextHolder.getContext().getString(R.string.common_download_fail));
+                callbackError(lbCptCall,  AppContextHolder.getContext().getString(R.string.common_download_fail));
             }
         });
 
@@ -3635,7 +3620,7 @@ public class LBJsApi extends BaseJsApi {
     public void lbEnableBackGesture(Object lbCptArg, CompletionHandler lbCptCall) {
         JSONObject jsonObject = (JSONObject) lbCptArg;
         if (jsonObject == null) {
-            callbackError(lbCptCall, AppContextHolder.getContext().getString(R.string.common_params_error), -3);
+            callbackErrorCode(lbCptCall, AppContextHolder.getContext().getString(R.string.common_params_error), -3);
             return;
         }
 
@@ -3679,11 +3664,11 @@ public class LBJsApi extends BaseJsApi {
         }
 
         if (TextUtils.isEmpty(eventName)) {
-            callbackFail(lbCptCall, AppContextHolder.getContext().getString(R.string.common_params_error));
+            callbackError(lbCptCall, AppContextHolder.getContext().getString(R.string.common_params_error));
             return;
         }
 
-        SensorTracker.track(eventName, jsonData);
+        SensorTracker.track(eventName, JsonUtils.jsonToMap(jsonData));
         callbackSuccess(lbCptCall, "");
     }
 
@@ -3716,7 +3701,7 @@ public class LBJsApi extends BaseJsApi {
     @JavascriptInterface
     public void lbGetFeatureFlags(Object lbCptArg, CompletionHandler lbCptCall) {
         activity.runOnUiThread(()->{
-            getDeviceFlags(lbCptCall);
+            getFeatureFlags(lbCptCall);
         });
     }
 
@@ -3752,7 +3737,7 @@ public class LBJsApi extends BaseJsApi {
 
     @JavascriptInterface
     public void lbGetImage(Object lbCptArg, CompletionHandler lbCptCall) {
-        postUiAction(lbCptArg, lbCptCall);
+        activity.runOnUiThread(() -> getImages(lbCptArg, lbCptCall));
     }
 
 
@@ -3760,7 +3745,7 @@ public class LBJsApi extends BaseJsApi {
     public void lbGetLocation(Object lbCptArg, CompletionHandler lbCptCall) {
         String[] perms = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
         if (PermissionUtils.INSTANCE.hasPermissions(activity, perms)) {
-            postUiRequest(lbCptArg, lbCptCall);
+            dispatchUiRequest(lbCptArg, lbCptCall);
             return;
         }
 
@@ -3770,7 +3755,7 @@ public class LBJsApi extends BaseJsApi {
             dialog.dismiss();
         });
         dialog.setRightBtn(R.string.permission_apply_right_btn, v -> {
-            onConfirmClick(rejected, dialog, lbCptArg, lbCptCall, v);
+            onPermissionDialogConfirm(rejected, dialog, lbCptArg, lbCptCall, v);
         });
         dialog.setDismissListener(() -> {
             rejectIfDenied(rejected, lbCptCall);
@@ -3804,14 +3789,14 @@ public class LBJsApi extends BaseJsApi {
         }
 
         String result = "{\"networkType\":\"" + networkType + "\"}";
-        callbackRaw(lbCptCall, result);
+        callbackData(lbCptCall, result);
     }
 
 
     @JavascriptInterface
     public void lbGetPhotos(Object lbCptArg, CompletionHandler lbCptCall) {
         activity.runOnUiThread(() -> {
-            handleShowPhotoPicker(lbCptArg, lbCptCall);
+            selectPhoto(lbCptArg, lbCptCall);
         });
     }
 
@@ -3836,10 +3821,10 @@ public class LBJsApi extends BaseJsApi {
             JSONObject jsonObject = ((JSONObject) lbCptArg);
             String key = jsonObject.getString("key");
             if (TextUtils.isEmpty(key)) {
-                callbackFail(lbCptCall, AppContextHolder.getContext().getString(R.string.common_params_error));
+                callbackError(lbCptCall, AppContextHolder.getContext().getString(R.string.common_params_error));
                 return;
             }
-            String value = PreferenceKeys.prefs.getString(cacheFileKey(key));
+            String value = PreferenceKeys.prefs.getString(buildCacheKey(key));
             LogUtils.debug("lbGetStorage---->" + value);
             callbackSuccess(lbCptCall, value);
         } catch (JSONException e) {
@@ -3851,7 +3836,7 @@ public class LBJsApi extends BaseJsApi {
     @JavascriptInterface
     public void lbGetStorageInfo(Object lbCptArg, CompletionHandler lbCptCall) {
         Map<String, String> mapData = new HashMap<>();
-        for (String key : getStorageKeys()) {
+        for (String key : getCachedKeys()) {
             mapData.put(key.replace("LBJsApi_", ""), PreferenceKeys.prefs.getString(key));
         }
         callbackSuccess(lbCptCall, mapData);
@@ -3923,13 +3908,13 @@ public class LBJsApi extends BaseJsApi {
                 String text = "";
                 JSONObject jsonObject = ((JSONObject) lbCptArg);
                 if(jsonObject == null){
-                    callbackError(lbCptCall,  AppContextHolder.getContext().getString(R.string.common_params_error), -3);
+                    callbackErrorCode(lbCptCall,  AppContextHolder.getContext().getString(R.string.common_params_error), -3);
                     return;
                 }
                 try {
                     text = jsonObject.getString("text");
                 }catch (JSONException e){
-                    callbackError(lbCptCall,  AppContextHolder.getContext().getString(R.string.common_params_error), -3);
+                    callbackErrorCode(lbCptCall,  AppContextHolder.getContext().getString(R.string.common_params_error), -3);
                 }
                 mTextPaint2.setTextSize(DensityUtils.sp2px(14));
                 int lineCount = ViewUtils.getLineCount(mTextPaint2, text,
@@ -3945,16 +3930,16 @@ public class LBJsApi extends BaseJsApi {
     @JavascriptInterface
     public void lbGetToken(Object lbCptArg, CompletionHandler lbCptCall) {
         LogUtils.debug("请求jsTOken2");
-        final AccountService accountService = (AccountService) RouteTable.instance.getAccountService().build().navigation();
+        final AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
         accountService.checkToken();
         String lbToken = accountService.getToken();
         String javaScriptToken = WebCookieManager.instance.getCurrentJsToken();
         String url = WebUrlUtils.getBaseUrl();
-        AppApi.INSTANCE.exchangeBridgeToken(url, lbToken, javaScriptToken)
-                .toRequest().subscribe(new RequestCallback2<Object>() {
+        AppApi.api.exchangeBridgeToken(url, lbToken, javaScriptToken)
+                .enqueue(new RequestCallback2<Object>() {
             @Override
             public void onReqSuccess(Object result) {
-                HashMap<String, String> data = JsonUtils.toStringMap(JsonUtils.toJson(result));
+                HashMap<String, String> data = JsonUtils.jsonToMap(JsonUtils.toJson(result));
                 if (CollectionUtils2.isEmpty(data)) {
                     return;
                 }
@@ -3973,7 +3958,7 @@ public class LBJsApi extends BaseJsApi {
 
             @Override
             public void onReqFailed(int errCode, String errMsg) {
-                callbackFail(lbCptCall, AppContextHolder.getContext().getString(R.string.common_request_fail));
+                callbackError(lbCptCall, AppContextHolder.getContext().getString(R.string.common_request_fail));
             }
         });
     }
@@ -3990,7 +3975,7 @@ public class LBJsApi extends BaseJsApi {
     @JavascriptInterface
     public void lbHideKeyboard(Object lbCptArg, CompletionHandler lbCptCall) {
         activity.runOnUiThread(()->{
-            clearCache( lbCptCall);
+            hideKeyboard(lbCptCall);
         });
     }
 
@@ -3998,13 +3983,13 @@ public class LBJsApi extends BaseJsApi {
     @JavascriptInterface
     public void lbHideLoading(Object lbCptArg, CompletionHandler lbCptCall) {
         hideLoading();
-        callbackRaw(lbCptCall, null);
+        callbackData(lbCptCall, null);
     }
 
 
     @JavascriptInterface
     public void lbHideToast(Object lbCptArg, CompletionHandler lbCptCall) {
-        callbackRaw(lbCptCall, null);
+        callbackData(lbCptCall, null);
     }
 
 
@@ -4068,7 +4053,7 @@ public class LBJsApi extends BaseJsApi {
             JSONObject jsonObject = (JSONObject) data;
             String isSingular = jsonObject.optString("track_channel");
             if (TextUtils.equals(isSingular, "1")) {
-                SingularUtil.INSTANCE.trackEvent(jsonObject);
+                SingularUtil.INSTANCE.trackEvent(jsonObject.toString());
             } else if (TextUtils.equals(isSingular, "0")) {
                 try {
                     String event = jsonObject.optString("event");
@@ -4087,7 +4072,7 @@ public class LBJsApi extends BaseJsApi {
                             }
                             realParam.put(key, value);
                         }
-                        SensorTracker.track(event, realParam.toString());
+                        SensorTracker.track(event, JsonUtils.jsonToMap(realParam.toString()));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -4108,13 +4093,13 @@ public class LBJsApi extends BaseJsApi {
      */
     @JavascriptInterface
     public void lbOpenBrowser(Object data, CompletionHandler handler) {
-        JsBridgeUrl jsBridgeUrl = parseParam(data, JsBridgeUrl.class);
-        if (jsBridgeUrl == null || TextUtils.isEmpty(jsBridgeUrl.url) || !UrlUtils.isValidUrl(jsBridgeUrl.url)) {
-            failWithResAndCode(handler, R.string.common_url_format_error, -1);
+        JsBridgeUrl jsBridgeUrl = parseParams(data, JsBridgeUrl.class);
+        if (jsBridgeUrl == null || TextUtils.isEmpty(jsBridgeUrl.url) || !UrlUtils.isWebUrl(jsBridgeUrl.url)) {
+            callbackErrorRes(handler, R.string.common_url_format_error, -1);
             return;
         }
         WebUrlUtils.openInBrowser(activity, jsBridgeUrl.url);
-        succeed(handler, new Object());
+        callbackSuccess(handler, new Object());
     }
 
 
@@ -4134,10 +4119,10 @@ public class LBJsApi extends BaseJsApi {
             e.printStackTrace();
         }
         if (TextUtils.isEmpty(urlPath)) {
-            return errorResult(AppContextHolder.getContext().getString(R.string.common_params_error));
+            return buildErrorResult(AppContextHolder.getContext().getString(R.string.common_params_error), -1);
         }
-        RouteTable.instance.showWebview(urlPath).navigation();
-        return successResult("\u6253\u5f00\u6210\u529f");
+        RouteTable.instance.showWebview(urlPath).navigate();
+        return buildSuccessResult("\u6253\u5f00\u6210\u529f");
     }
 
 
@@ -4150,10 +4135,10 @@ public class LBJsApi extends BaseJsApi {
         String url = jsonObject.optString("url");
         String title = jsonObject.optString("title");
         if (TextUtils.isEmpty(url)) {
-            return errorResult(AppContextHolder.getContext().getString(R.string.common_params_error));
+            return buildErrorResult(AppContextHolder.getContext().getString(R.string.common_params_error), -1);
         }
-        RouteTable.instance.showBillDownloadWithName(url, title).navigation();
-        return successResult("\u6253\u5f00\u6210\u529f");
+        RouteTable.instance.showBillDownloadWithName(url, title).navigate();
+        return buildSuccessResult("\u6253\u5f00\u6210\u529f");
     }
 
 
@@ -4162,29 +4147,29 @@ public class LBJsApi extends BaseJsApi {
      */
     @JavascriptInterface
     public void lbOpenFile(Object data, CompletionHandler handler) {
-        JsBridgeFile JsBridgeFile = parseParam(data, JsBridgeFile.class);
+        JsBridgeFile JsBridgeFile = parseParams(data, JsBridgeFile.class);
         if (JsBridgeFile == null || TextUtils.isEmpty(JsBridgeFile.getFileName())) {
-            fail(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
+            callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
             return;
         }
         String cacheDir = getCacheDirPath();
         String path = cacheDir + File.separator + JsBridgeFile.getFileName();
         File file = new File(path);
         if (!isInsideDir(cacheDir, file)) {
-            fail(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
+            callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
             return;
         }
         if (!file.exists()) {
-            failWithRes(handler, R.string.common_file_not_exists);
+            callbackErrorRes(handler, R.string.common_file_not_exists, -1);
             return;
         }
         //获取文件后缀名
         String type = FileUtils.getExtension(path);
         if ("pdf".equals(type)) {
             PdfOpener.openPdf("", path, JsBridgeFile.getFileName());
-            complete(handler, null);
+            callbackData(handler, null);
         } else {
-            failWithRes(handler, R.string.common_not_support_type);
+            callbackErrorRes(handler, R.string.common_not_support_type, -1);
         }
     }
 
@@ -4204,12 +4189,12 @@ public class LBJsApi extends BaseJsApi {
     @JavascriptInterface
     public void lbQueryCalendar(Object data, CompletionHandler handler) {
         if (activity instanceof FragmentActivity && !activity.isDestroyed()) {
-            JsBridgeCalendar calendar = parseParam(data, JsBridgeCalendar.class);
+            JsBridgeCalendar calendar = parseParams(data, JsBridgeCalendar.class);
             if (calendar == null || TextUtils.isEmpty(calendar.title)) {
-                fail(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
+                callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
                 return;
             }
-            ThreadUtils.post(() -> addCalendarEvent(calendar, handler));
+            ThreadUtils.post(() -> showAddCalendarDialog(calendar, handler));
         }
     }
 
@@ -4221,7 +4206,7 @@ public class LBJsApi extends BaseJsApi {
     public void lbQuestionnaireResult(Object data, CompletionHandler handler) {
         JSONObject jsonObject = (JSONObject) data;
         if (jsonObject == null) {
-            failWithCode(handler, AppContextHolder.getContext().getString(R.string.common_params_error), -3);
+            callbackErrorCode(handler, AppContextHolder.getContext().getString(R.string.common_params_error), -3);
             return;
         }
         try {
@@ -4229,7 +4214,7 @@ public class LBJsApi extends BaseJsApi {
             boolean finishStatus = jsonObject.getBoolean("success");
             EventBus.getDefault().post(new QuestionnaireResultEvent(questionType, finishStatus, ""));
         } catch (JSONException e) {
-            failWithCode(handler, AppContextHolder.getContext().getString(R.string.common_params_error), -3);
+            callbackErrorCode(handler, AppContextHolder.getContext().getString(R.string.common_params_error), -3);
         }
     }
 
@@ -4242,7 +4227,7 @@ public class LBJsApi extends BaseJsApi {
             }
             JSONObject mData = (JSONObject) data;
             String reason = mData.optString("reason");
-            ((AccountService) RouteTable.instance.getAccountService().navigation().get()).refreshMemberInfo(AppContextHolder.getContext(), reason);
+            ((AccountService) RouteTable.instance.getAccountService().navigate().get()).refreshMemberInfo(AppContextHolder.getContext(), reason);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4258,13 +4243,13 @@ public class LBJsApi extends BaseJsApi {
         JsBridgeRefresh refresh = JsonUtils.fromJson(jsonObject.toString(), JsBridgeRefresh.class);
 
         if (refresh == null) {
-            fail(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
+            callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
             return;
         }
         if (webViewHelper != null) {
             activity.runOnUiThread(() -> refreshPage(refresh, handler));
         } else {
-            complete(handler, null);
+            callbackData(handler, null);
         }
     }
 
@@ -4274,21 +4259,21 @@ public class LBJsApi extends BaseJsApi {
      */
     @JavascriptInterface
     public void lbRemoveFile(Object data, CompletionHandler handler) {
-        JsBridgeFile JsBridgeFile = parseParam(data, JsBridgeFile.class);
+        JsBridgeFile JsBridgeFile = parseParams(data, JsBridgeFile.class);
         if (JsBridgeFile == null || TextUtils.isEmpty(JsBridgeFile.getFileName())) {
-            fail(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
+            callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
             return;
         }
         String dirPath = getCacheDirPath();
         File file = new File(dirPath, JsBridgeFile.getFileName());
         if (!isInsideDir(dirPath, file)) {
-            fail(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
+            callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
             return;
         }
         if (file.delete()) {
-            succeed(handler, "");
+            callbackSuccess(handler, "");
         } else {
-            failWithRes(handler, R.string.common_file_exists);
+            callbackErrorRes(handler, R.string.common_file_exists, -1);
         }
     }
 
@@ -4302,11 +4287,11 @@ public class LBJsApi extends BaseJsApi {
             JSONObject jsonObject = (JSONObject) data;
             String key = jsonObject.getString("key");
             if (TextUtils.isEmpty(key)) {
-                fail(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
+                callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
                 return;
             }
-            PreferenceKeys.prefs.remove(cacheFileKey(key));
-            complete(handler, null);
+            PreferenceKeys.prefs.remove(buildCacheKey(key));
+            callbackData(handler, null);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -4342,7 +4327,7 @@ public class LBJsApi extends BaseJsApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return successResult(new Object());
+        return buildSuccessResult(new Object());
     }
 
 
@@ -4359,16 +4344,16 @@ public class LBJsApi extends BaseJsApi {
             base64Data = jsonObject.optString("base64Data");
         } catch (Throwable throwable) {
             throwable.printStackTrace();
-            fail(handler, "" + Log.getStackTraceString(throwable));
+            callbackError(handler, "" + Log.getStackTraceString(throwable));
             return;
         }
 
         if (!TextUtils.isEmpty(base64Data)) {
-            postSaveImage(null, base64Data, handler);
+            requestStoragePermission(null, base64Data, handler);
         } else if (!TextUtils.isEmpty(imgUrl) && Patterns.WEB_URL.matcher(imgUrl).matches()) {
-            postSaveImage(imgUrl, null, handler);
+            requestStoragePermission(imgUrl, null, handler);
         } else {
-            fail(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
+            callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
         }
     }
 
@@ -4391,7 +4376,7 @@ public class LBJsApi extends BaseJsApi {
                 content = "";
             }
             StringUtils.copyToClipboard(activity, content);
-            succeed(handler, content);
+            callbackSuccess(handler, content);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -4412,7 +4397,7 @@ public class LBJsApi extends BaseJsApi {
         }
         // failed = 0,execed = 1
         if (TextUtils.isEmpty(currency)) {
-            this.failWithCode(handler, "currency cannot empty!", 0);
+            this.callbackErrorCode(handler, "currency cannot empty!", 0);
             return;
         }
 
@@ -4424,26 +4409,26 @@ public class LBJsApi extends BaseJsApi {
         }
 
         if (!currencies.contains(currency)) {
-            this.failWithCode(handler, "currency not suppport!", 0);
+            this.callbackErrorCode(handler, "currency not suppport!", 0);
             return;
         }
 
         String finalCurrency = currency;
-        AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigation().get();
-        accountService.switchAccountCurrency(finalCurrency, new AccountService.SuccessCallback() {
+        AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+        accountService.updateCurrencyPreference(finalCurrency, new AccountService.SuccessCallback() {
             @Override
             public void onSuccess() {
                 try {
                     JSONObject result = new JSONObject();
                     result.put("status", 1);
-                    complete(handler, result.toString());
+                    callbackData(handler, result.toString());
                 } catch (Exception e) {
                 }
             }
 
             @Override
             public void onFail() {
-                failWithCode(handler, "currency not suppport!", 0);
+                callbackErrorCode(handler, "currency not suppport!", 0);
             }
         });
     }
@@ -4476,28 +4461,28 @@ public class LBJsApi extends BaseJsApi {
         try {
             JSONObject object = (JSONObject) data;
             JSONObject value = object.getJSONObject("value");
-            map = JsonUtils.jsonToMap(value);
+            map = JsonUtils.toMap(value.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (CollectionUtils2.isEmpty(map)) {
-            fail(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
+            callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
             return;
         }
 
         for (Map.Entry<String, Object> en : map.entrySet()) {
             if (TextUtils.isEmpty(en.getKey()) || en.getValue() == null) {
-                fail(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
+                callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
                 return;
             }
         }
 
         for (Map.Entry<String, Object> en : map.entrySet()) {
-            String key = cacheFileKey(en.getKey());
+            String key = buildCacheKey(en.getKey());
             addToCacheList(key);
-            PreferenceKeys.prefs.put(key, en.getValue());
+            PreferenceKeys.prefs.put(key, String.valueOf(en.getValue()));
         }
-        complete(handler, null);
+        callbackData(handler, null);
     }
 
 
@@ -4526,7 +4511,7 @@ public class LBJsApi extends BaseJsApi {
                 Activity activity = AppContextHolder.getTopActivity();
                 Map map = JsonUtils.toMap(data.toString());
                 if (map == null) {
-                    failWithCode(handler, AppContextHolder.getContext().getString(R.string.common_params_error), -3);
+                    callbackErrorCode(handler, AppContextHolder.getContext().getString(R.string.common_params_error), -3);
                     return;
                 }
                 if (activity != null && activity instanceof FragmentActivity) {
@@ -4540,7 +4525,7 @@ public class LBJsApi extends BaseJsApi {
                             type);
                 }
             } catch (Exception e) {
-                failWithCode(handler, AppContextHolder.getContext().getString(R.string.common_params_error), -3);
+                callbackErrorCode(handler, AppContextHolder.getContext().getString(R.string.common_params_error), -3);
             }
         }
     }
@@ -4551,14 +4536,14 @@ public class LBJsApi extends BaseJsApi {
      */
     @JavascriptInterface
     public void lbShowLoading(Object data, CompletionHandler handler) {
-        JsBridgeLoading loadingContent = parseParam(data, JsBridgeLoading.class);
+        JsBridgeLoading loadingContent = parseParams(data, JsBridgeLoading.class);
         if (loadingContent == null) return;
         String title = "";
         if (!TextUtils.isEmpty(loadingContent.getTitle())) {
             title = loadingContent.getTitle();
         }
         showLoading(title);
-        complete(handler, null);
+        callbackData(handler, null);
     }
 
 
@@ -4570,7 +4555,7 @@ public class LBJsApi extends BaseJsApi {
                 try {
                     EventBus.getDefault().post(new MedalEvent(data.toString()));
                 } catch (Exception e) {
-                    failWithCode(handler, AppContextHolder.getContext().getString(R.string.common_params_error), -3);
+                    callbackErrorCode(handler, AppContextHolder.getContext().getString(R.string.common_params_error), -3);
                 }
             }
         }
@@ -4582,7 +4567,7 @@ public class LBJsApi extends BaseJsApi {
      */
     @JavascriptInterface
     public void lbShowToast(Object data, CompletionHandler handler) {
-        JsBridgeToast toastContent = parseParam(data, JsBridgeToast.class);
+        JsBridgeToast toastContent = parseParams(data, JsBridgeToast.class);
         if (toastContent == null) return;
         activity.runOnUiThread(() -> showToast(toastContent, handler));
     }
@@ -4598,7 +4583,7 @@ public class LBJsApi extends BaseJsApi {
         String title = jsonObject.optString("title");
         String btnTitle = jsonObject.optString("button");
         if (TextUtils.isEmpty(url)) {
-            fail(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
+            callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
             return;
         }
         if (!TextUtils.isEmpty(btnTitle)) {
@@ -4626,14 +4611,14 @@ public class LBJsApi extends BaseJsApi {
                             JSONObject result = new JSONObject();
                             result.put("url", url);
 
-                            succeed(handler, result);
+                            callbackSuccess(handler, result);
                         } catch (Throwable e) {
                         }
                     }
 
                     @Override
                     public void onCancel() {
-                        fail(handler, "");
+                        callbackError(handler, "");
                     }
                 });
             }
@@ -4642,7 +4627,7 @@ public class LBJsApi extends BaseJsApi {
             PdfBean pdfBean = new PdfBean(url, title, "", 0L, "", "", "", true);
             RouteTable.instance.showPdfBean(pdfBean).navigationForResult(activity, 34);
             try {
-                succeed(handler, "\u6253\u5f00\u6210\u529f");
+                callbackSuccess(handler, "\u6253\u5f00\u6210\u529f");
             } catch (Throwable e) {
             }
         }
@@ -4651,9 +4636,9 @@ public class LBJsApi extends BaseJsApi {
 
     @JavascriptInterface
     public void lbTradeCouponSelected(Object data, CompletionHandler handler) {
-        JsTradeCouponSelected selected = parseParam(data, JsTradeCouponSelected.class);
+        JsTradeCouponSelected selected = parseParams(data, JsTradeCouponSelected.class);
         if (selected == null) {
-            fail(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
+            callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
             return;
         }
         selected.select_type = JsTradeCouponSelectedHold.select_type;
@@ -4669,7 +4654,7 @@ public class LBJsApi extends BaseJsApi {
         JSONObject jsonObject = (JSONObject) data;
 
         if (jsonObject == null) {
-            failWithCode(handler, AppContextHolder.getContext().getString(R.string.common_params_error), -3);
+            callbackErrorCode(handler, AppContextHolder.getContext().getString(R.string.common_params_error), -3);
             return;
         }
         String type = WebUrlUtils.convertFileType(jsonObject.optString("type", ""));
@@ -4695,10 +4680,10 @@ public class LBJsApi extends BaseJsApi {
                             // 获取文件大小（单位：字节）
                             long sizeBytes = cursor.getLong(cursor.getColumnIndexOrThrow(OpenableColumns.SIZE));
 
-                            String cacheDir = getCurrentPageUrl(LBJsApi.this);
+                            String cacheDir = webView.getUrl();
                             String sandboxFilePath = cacheDir + File.separator + displayName;
                             if (!isInsideDir(cacheDir, new File(sandboxFilePath))) {
-                                failWithResAndCode(handler, R.string.common_upload_fail, -1);
+                                callbackErrorRes(handler, R.string.common_upload_fail, -1);
                                 return;
                             }
                             if (sizeBytes > t) {
@@ -4708,20 +4693,20 @@ public class LBJsApi extends BaseJsApi {
 
                             boolean isSuccess = FileUtils.copyUriToFile(activity, uri, sandboxFilePath);
                             if (isSuccess) {
-                                uploadFile(LBJsApi.this, sandboxFilePath, service, prefix, type, handler);
+                                callbackWithUrl(sandboxFilePath, service, prefix, type, handler);
                             } else {
-                                failWithResAndCode(handler, R.string.common_upload_fail, -1);
+                                callbackErrorRes(handler, R.string.common_upload_fail, -1);
                             }
                         }
                     } catch (Throwable e) {
-                        failWithResAndCode(handler, R.string.common_file_not_exists, -1);
+                        callbackErrorRes(handler, R.string.common_file_not_exists, -1);
                     } finally {
                         if (cursor != null) {
                             cursor.close();
                         }
                     }
                 } else {
-                    failWithResAndCode(handler, R.string.common_user_cancel, -1);
+                    callbackErrorRes(handler, R.string.common_user_cancel, -1);
                 }
             }
 
@@ -4731,12 +4716,12 @@ public class LBJsApi extends BaseJsApi {
 
             @Override
             public void onCancel(@Nullable Intent data) {
-                failWithResAndCode(handler, R.string.common_user_cancel, -1);
+                callbackErrorRes(handler, R.string.common_user_cancel, -1);
             }
         });
 
         activity.runOnUiThread(() -> {
-            openDocumentPicker(type, handler);
+            openDocument(type, handler);
         });
     }
 
@@ -4744,7 +4729,7 @@ public class LBJsApi extends BaseJsApi {
     @JavascriptInterface
     public void lbUploadVideo(Object data, CompletionHandler handler) {
         if (!DeviceFeatureChecker.hasCamera()) {
-            failWithResAndCode(handler, R.string.camera_unavailable_hint, -1);
+            callbackErrorRes(handler, R.string.camera_unavailable_hint, -1);
             return;
         }
         ThreadUtils.post(() -> requestCameraPermission(data, handler));
@@ -4771,7 +4756,7 @@ public class LBJsApi extends BaseJsApi {
      */
     @JavascriptInterface
     public void lbUserLogout(Object data, CompletionHandler handler) {
-        ThreadUtils.post(this::logoutAccount);
+        ThreadUtils.post(this::logout);
     }
 
 
@@ -4780,7 +4765,7 @@ public class LBJsApi extends BaseJsApi {
      */
     @JavascriptInterface
     public void lbVibrate(Object data, CompletionHandler handler) {
-        activity.runOnUiThread(() -> vibratePattern(data, handler));
+        activity.runOnUiThread(() -> vibrate(data, handler));
     }
 
 
@@ -4830,7 +4815,7 @@ public class LBJsApi extends BaseJsApi {
 
             @Override
             public void onResume(@NonNull LifecycleOwner lifecycleOwner) {
-                if (!LBJsApi.getPermissionGranted(LBJsApi.this)) {
+                if (!LBJsApi.isActive(LBJsApi.this)) {
                     notifyLBWindowState("active");
                 }
                 LBJsApi.setActive(LBJsApi.this, false);
@@ -4873,9 +4858,9 @@ public class LBJsApi extends BaseJsApi {
             @Override
             public void onDestroy(@NonNull LifecycleOwner lifecycleOwner) {
                 try {
-                    if (LBJsApi.getSimpleDialog(LBJsApi.this) != null) {
-                        LBJsApi.getSimpleDialog(LBJsApi.this).dismissAllowingStateLoss();
-                        LBJsApi.setSimpleDialog(LBJsApi.this, null);
+                    if (LBJsApi.getCommonDialog(LBJsApi.this) != null) {
+                        LBJsApi.getCommonDialog(LBJsApi.this).dismissAllowingStateLoss();
+                        LBJsApi.setCommonDialog(LBJsApi.this, null);
                     }
                 } catch (Exception e) {
                 }
@@ -4887,7 +4872,7 @@ public class LBJsApi extends BaseJsApi {
 
 
     protected void uploadImage(String avatarUrl, String imageUri, final String imageUploadTo, String fileFlag, final CompletionHandler call) {
-        ImageRequest imageRequest = ImageRequest.Builder.url(imageUri).build();
+        ImageSource imageRequest = ImageSource.Builder.url(imageUri).build();
         if ("social".equals(imageUploadTo)) {
             SocialUploadHelper.upload(imageRequest, new SocialUploadHelper.Callback() {
                 @Override
@@ -4898,7 +4883,7 @@ public class LBJsApi extends BaseJsApi {
                 public void onSuccess(JSONObject result) {
                     JSONArray jsonArray = new JSONArray();
                     jsonArray.put(result);
-                    completeCallback(call, jsonArray);
+                    callbackSuccess(call, jsonArray);
                 }
 
                 @Override
@@ -4914,13 +4899,13 @@ public class LBJsApi extends BaseJsApi {
     @JavascriptInterface
     public String lbW8BENConfirmResult(Object object, CompletionHandler handler) {
         EventBus.getDefault().post(new ConfirmResultEvent());
-        return successResult(new Object());
+        return buildSuccessResult(new Object());
     }
 
 
     @JavascriptInterface
     public void lbWebViewHeight(Object object, CompletionHandler handler) {
-        UiThreadUtils.post(new Runnable() {
+        ThreadUtils.post(new Runnable() {
             @Override
             public void run() {
 
@@ -4929,7 +4914,7 @@ public class LBJsApi extends BaseJsApi {
                 EventBus.getDefault().post(webHeightModel);
                 if (handler != null) {
                     JSONObject param = new JSONObject();
-                    completeCallback(handler, param);
+                    callbackSuccess(handler, param);
                 }
             }
         });
@@ -5010,7 +4995,7 @@ public class LBJsApi extends BaseJsApi {
     public String lbGetNativePage(Object object, CompletionHandler handler) {
         final JsBridgeNativePage model = JsonUtils.fromJson(object.toString(), JsBridgeNativePage.class);
         if (null == model || TextUtils.isEmpty(model.page)) {
-            String result = errorResult(AppContextHolder.getAppContext().getString(R.string.common_params_error));
+            String result = buildErrorResult(AppContextHolder.getAppContext().getString(R.string.common_params_error), -1);
             if (handler != null) {
                 handler.complete(result);
             }
@@ -5027,7 +5012,7 @@ public class LBJsApi extends BaseJsApi {
             if (handler != null) {
                 handler.complete(result);
             }
-            return errorResult("操作频繁");
+            return buildErrorResult("操作频繁", -1);
         } else {
             if (lastPauseTime == 0) {
                 lastPauseTime = System.currentTimeMillis();
@@ -5047,15 +5032,15 @@ public class LBJsApi extends BaseJsApi {
                 CacheUtils.put("disable_animation", true);
             }
             if (path.contains("id_card_auth")) {
-                succeed = Router.route(url);
+                succeed = Router.open(url);
             } else if (path.contains("/dynamics/concern")) {
-                succeed = Router.route(url);
+                succeed = Router.open(url);
             } else if (path.contains("/dynamics/recommend")) {
-                succeed = Router.route(url);
+                succeed = Router.open(url);
             } else if (!allowBack && path.contains("openAccountComplete")) {
                 TrackDataUtils.track("submit_view");
                 closePage();
-                UiThreadUtils.postDelayed(() -> {
+                ThreadUtils.postDelayed(() -> {
                     AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
                     List<String> strings = new ArrayList<>();
                     strings.add(AppContextHolder.getAppContext().getString(R.string.account_notify_open_account));
@@ -5071,22 +5056,22 @@ public class LBJsApi extends BaseJsApi {
                 //ipo申购记录列表
                 AccountService service = (AccountService) RouteTable.instance.getAccountService().navigate().get();
                 if (service == null) {
-                    String result = errorResult("不支持该路由");
+                    String result = buildErrorResult("不支持该路由", -1);
                     if (handler != null) {
                         handler.complete(result);
                     }
                     return result;
                 }
-                if (!((LongPortService) RouteTable.instance.getLongPortService().navigate().get()).isLogin()) {
-                    RouteTable.instance.showAccountGuide().navigate();
+                if (!service.isLoggedIn()) {
+                    RouteTable.instance.showAccountNewGuide().navigate();
                 } else {
-                    service.requestAccountInfo(item -> {
+                    service.getAccountItem(item -> {
                         if (item != null) {
-                            if (service.isAccountOpened()) {
-                                Router.route(url);
+                            if (!service.isAccountNotOpened()) {
+                                Router.open(url);
                                 return;
                             }
-                            RouteTable.instance.showAccountGuide().navigate();
+                            RouteTable.instance.showAccountNewGuide().navigate();
                         }
                     });
                 }
@@ -5114,9 +5099,9 @@ public class LBJsApi extends BaseJsApi {
                                         if (action.contains("lb://page/login/guide")) {
                                             RouteTable.instance.showWelcomeFromLaunch(false).navigate();
                                         } else if (action.contains("lb://page/mine/open_account")) {
-                                            Router.openAccount();
+                                            Router.open(action);
                                         } else {
-                                            Router.route(Uri.parse(urlEncode).getQueryParameter("action"));
+                                            Router.open(Uri.parse(urlEncode).getQueryParameter("action"));
                                         }
                                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                                     }
@@ -5136,7 +5121,7 @@ public class LBJsApi extends BaseJsApi {
                 ((NewsService) RouteTable.instance.getNewsService().navigate().get()).showNewsPlayer(newsId);
                 succeed = true;
             } else if (path.contains("fortune/withdraw/result")) {
-                Router.route(url);
+                Router.open(url);
                 succeed = true;
             } else if (path.contains("college/course/detail")) {
                 String courseId = uri.getQueryParameter("courseId");
@@ -5163,14 +5148,14 @@ public class LBJsApi extends BaseJsApi {
                 RouteTable.instance.showNewsLiveDetailById(id).navigate();
                 succeed = false;
             } else if (path.contains("news_live")) {
-                CommunityRouteTable.instance.showNewsLive();
+                RouteTable.instance.showNewsLive().navigate();
                 succeed = false;
             } else if (path.contains("social/index")) {
-                CommunityRouteTable.instance.showSocialIndex();
+                RouteTable.instance.showSocialIndex().navigate();
                 succeed = false;
             } else if (path.contains("wallet/deposit")) {
                 if (globalCommentService != null && !globalCommentService.isCommentEnabled()) {
-                    String resultArg = errorResultWithCode("", -1);
+                    String resultArg = buildErrorResult("", -1);
                     if (handler != null) {
                         handler.complete(resultArg);
                     }
@@ -5191,7 +5176,7 @@ public class LBJsApi extends BaseJsApi {
                 completeLater = true;
             } else if (path.contains("wallet/withdraw")) {
                 if (globalCommentService != null && !globalCommentService.isCommentEnabled()) {
-                    String resultArg = errorResultWithCode("", -1);
+                    String resultArg = buildErrorResult("", -1);
                     if (handler != null) {
                         handler.complete(resultArg);
                     }
@@ -5200,7 +5185,7 @@ public class LBJsApi extends BaseJsApi {
                 if (activity instanceof FBaseActivity) {
                     FBaseActivity baseActivity = (FBaseActivity) activity;
                     baseActivity.showProgress();
-                    ApiCall<BindCardsEntity> apiCall = AppApi.INSTANCE.getBindCards("COMM");
+                    ApiCall<BindCardsEntity> apiCall = AppApi.api.getBindCards("COMM");
                     RequestCallback2<BindCardsEntity> callback1 = new RequestCallback2<BindCardsEntity>() {
                         @Override
                         public void onReqSuccess(BindCardsEntity bindCardsEntity) {
@@ -5237,10 +5222,10 @@ public class LBJsApi extends BaseJsApi {
                                 return;
                             }
                             if (integer.intValue() != -1 && integer.intValue() != 0) {
-                                handler.complete(successResult(""));
+                                handler.complete(buildSuccessResult(""));
                                 return;
                             }
-                            handler.complete(errorResultWithCode("", -1));
+                            handler.complete(buildErrorResult("", -1));
                         }
 
                         @Override
@@ -5249,17 +5234,17 @@ public class LBJsApi extends BaseJsApi {
                                 baseActivity.dismissProgress();
                             }
                             if (handler != null) {
-                                handler.complete(errorResultWithCode(errorMsg, -1));
+                                handler.complete(buildErrorResult(errorMsg, -1));
                             }
                         }
                     };
-                    UiThreadUtils.post(() -> apiCall.bindLifecycle(baseActivity).request(callback1));
+                    ThreadUtils.post(() -> apiCall.bindLifecycle(baseActivity).enqueue(callback1));
                 }
                 succeed = false;
                 completeLater = true;
             } else if (path.contains("wallet/change_bank_card")) {
                 if (globalCommentService != null && !globalCommentService.isCommentEnabled()) {
-                    String resultArg = errorResultWithCode("", -1);
+                    String resultArg = buildErrorResult("", -1);
                     if (handler != null) {
                         handler.complete(resultArg);
                     }
@@ -5268,7 +5253,7 @@ public class LBJsApi extends BaseJsApi {
                 if (activity instanceof FBaseActivity) {
                     FBaseActivity baseActivity = (FBaseActivity) activity;
                     baseActivity.showProgress();
-                    ApiCall<BindCardsEntity> apiCall = AppApi.INSTANCE.getBindCards("COMM");
+                    ApiCall<BindCardsEntity> apiCall = AppApi.api.getBindCards("COMM");
                     RequestCallback2<BindCardsEntity> callback1 = new RequestCallback2<BindCardsEntity>() {
                         @Override
                         public void onReqSuccess(BindCardsEntity bindCardsEntity) {
@@ -5298,10 +5283,10 @@ public class LBJsApi extends BaseJsApi {
                                 return;
                             }
                             if (TextUtils.isEmpty(bankCard.getCard_no())) {
-                                handler.complete(errorResultWithCode("", -1));
+                                handler.complete(buildErrorResult("", -1));
                                 return;
                             }
-                            handler.complete(successResult(""));
+                            handler.complete(buildSuccessResult(""));
 
                         }
 
@@ -5311,20 +5296,20 @@ public class LBJsApi extends BaseJsApi {
                                 baseActivity.dismissProgress();
                             }
                             if (handler != null) {
-                                handler.complete(errorResultWithCode(errorMsg, -1));
+                                handler.complete(buildErrorResult(errorMsg, -1));
                             }
                         }
                     };
-                    UiThreadUtils.post(() -> apiCall.bindLifecycle(baseActivity).request(callback1));
+                    ThreadUtils.post(() -> apiCall.bindLifecycle(baseActivity).enqueue(callback1));
                 }
                 succeed = false;
                 completeLater = true;
             } else {
-                succeed = Router.openPageWithConfig(AppContextHolder.getCurrentActivity(), url, model.pageConfig, true);
+                succeed = Router.openPage(AppContextHolder.getCurrentActivity(), url, true);
             }
 
             if (model.closeOthers) {
-                UiThreadUtils.postDelayed(() -> {
+                ThreadUtils.postDelayed(() -> {
                     EventBus.getDefault().post(new PageCloseEvent());
                 }, 500);
             } else {
@@ -5338,17 +5323,82 @@ public class LBJsApi extends BaseJsApi {
             succeed = false;
         }
 
-        String result = successResult(new JSONObject());
+        String result = buildSuccessResult(new JSONObject());
         if (!completeLater && handler != null) {
             if (succeed) {
                 handler.complete(result);
             } else {
                 //处理异常情况
-                result = errorResult("不支持该路由");
+                result = buildErrorResult("不支持该路由", -1);
                 handler.complete(result);
             }
         }
         allowBack = false;
         return result;
+    }
+
+    /** Shows the host page's loading spinner with message. */
+    private void showLoading(String message) {
+        if (activity instanceof FBaseActivity) {
+            ((FBaseActivity) activity).showProgress(message);
+        }
+    }
+
+    private void showLoading() {
+        if (activity instanceof FBaseActivity) {
+            ((FBaseActivity) activity).showProgress();
+        }
+    }
+
+    void hideLoading() {
+        if (activity instanceof FBaseActivity) {
+            ((FBaseActivity) activity).dismissProgress();
+        }
+    }
+
+    /** Closes the page's screen. */
+    private void closePage() {
+        if (ActivityUtils.isAlive(activity)) {
+            activity.finish();
+        }
+    }
+
+    /** After a recording ends or fails: the recording page no longer watches the host's lifecycle. */
+    private void cleanup() {
+        removeLifecycleObserver();
+    }
+
+    /** A photo taken or cropped for the page: compressed and uploaded to its service. */
+    private void handlePhotoResult(String shape, String path, String service, String prefix, CompletionHandler handler) {
+        compressAndUploadFile(path, service, prefix, "", 1f, handler);
+    }
+
+    /** The face check dialog is gone; the next check may show it again. */
+    void resetFaceCheck() {
+        setActive(this, false);
+    }
+
+    /** Saves an answer of lbRequest for seconds, so a page offline or within its cache time gets it. */
+    private void saveRequestCache(String key, String value, int seconds) {
+        if (accountService != null && accountService.isLoggedIn()) {
+            getRequestCache().put(key, value, seconds);
+        }
+    }
+
+    /** Tells the page's function name a state of its video (recording, compressing, uploading): code, message, data. */
+    void sendProgress(LBWebView target, String name, String message, int code, Object data) {
+        if (target == null || TextUtils.isEmpty(name)) {
+            return;
+        }
+        try {
+            JSONObject state = new JSONObject().put("code", code).put("message", message).put("data", data);
+            target.callHandler(name, new Object[]{state});
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    void sendProgress(LBWebView target, String name, int messageRes, int code, Object data) {
+        sendProgress(target, name, AppContextHolder.getContext().getString(messageRes), code, data);
     }
 }

@@ -91,6 +91,7 @@ public class JsonUtils {
         return map;
     }
 
+<<<<<<< HEAD
     /** The JSON object as a map; nested arrays and objects stay fastjson's JSONArray and JSONObject. */
     public static java.util.HashMap<String, Object> toMap(String json) {
         try {
@@ -99,5 +100,29 @@ public class JsonUtils {
         } catch (Exception e) {
             return null;
         }
+=======
+    /** A JSON object text as a map of its values; empty when it does not parse. */
+    public static java.util.HashMap<String, Object> toMap(String json) {
+        java.util.HashMap<String, Object> map = new java.util.HashMap<>();
+        try {
+            com.alibaba.fastjson.JSONObject object = JSON.parseObject(json);
+            if (object != null) {
+                map.putAll(object);
+            }
+        } catch (Exception ignored) {
+        }
+        return map;
+    }
+
+    /** The texts of a JSON array's items; empty for null. */
+    public static java.util.List<String> toStringList(org.json.JSONArray array) {
+        java.util.List<String> list = new java.util.ArrayList<>();
+        if (array != null) {
+            for (int i = 0; i < array.length(); i++) {
+                list.add(array.optString(i));
+            }
+        }
+        return list;
+>>>>>>> main
     }
 }

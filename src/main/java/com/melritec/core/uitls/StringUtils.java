@@ -27,4 +27,12 @@ public final class StringUtils {
     public static String getOrDefault(String value, String fallback) {
         return value == null || value.isEmpty() ? fallback : value;
     }
+
+    /** Puts text on the clipboard. */
+    public static void copyToClipboard(android.content.Context context, String text) {
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) context.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        if (clipboard != null) {
+            clipboard.setPrimaryClip(android.content.ClipData.newPlainText("text", text));
+        }
+    }
 }
