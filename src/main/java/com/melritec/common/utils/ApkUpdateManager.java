@@ -79,19 +79,6 @@ public class ApkUpdateManager {
                 });
     }
 
-<<<<<<< HEAD
-    /** Shows the upgrade dialog for the version over the screen in front. */
-    public static void showUpdateDialog(ApkVersion apkVersion) {
-        android.app.Activity top = appcontext.AppContextHolder.getTopActivity();
-        if (!(top instanceof androidx.fragment.app.FragmentActivity) || top.isFinishing()) {
-            return;
-        }
-        com.melritec.common.base.BaseBottomSheetDialogFragment dialog = (com.melritec.common.base.BaseBottomSheetDialogFragment)
-                com.melritec.common.router.RouteTable.instance.getApkUpgradeDialog(apkVersion, true).navigate().get();
-        if (dialog != null) {
-            dialog.show(((androidx.fragment.app.FragmentActivity) top).getSupportFragmentManager(), "ApkUpdateBottomSheetDialog");
-        }
-=======
     public static void checkUpdate(UpdateCheckListener listener) {
         check(new UpdateCallback() {
             @Override
@@ -126,6 +113,5 @@ public class ApkUpdateManager {
             }
         });
         dialog.show(activity);
->>>>>>> main
     }
 }

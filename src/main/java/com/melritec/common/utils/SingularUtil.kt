@@ -21,16 +21,15 @@ object SingularUtil {
         pending.add(name)
     }
 
-<<<<<<< HEAD
     /** A login: a sign-up when it was the member's first, else a returning login. */
     @Synchronized
     fun trackLogin(firstLogin: Boolean, thirdParty: Boolean) {
         pending.add(if (firstLogin) "sng_complete_registration" else "sng_login")
-=======
+    }
+
     /** A sign-up by email, tracked as its own event. */
     fun trackRegistration(success: Boolean) {
         trackEvent(if (success) "sign_up_email" else "sign_up_email_failed")
->>>>>>> main
     }
 
     @Synchronized

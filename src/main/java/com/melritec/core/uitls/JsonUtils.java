@@ -91,16 +91,6 @@ public class JsonUtils {
         return map;
     }
 
-<<<<<<< HEAD
-    /** The JSON object as a map; nested arrays and objects stay fastjson's JSONArray and JSONObject. */
-    public static java.util.HashMap<String, Object> toMap(String json) {
-        try {
-            com.alibaba.fastjson.JSONObject object = JSON.parseObject(json);
-            return object == null ? null : new java.util.HashMap<>(object);
-        } catch (Exception e) {
-            return null;
-        }
-=======
     /** A JSON object text as a map of its values; empty when it does not parse. */
     public static java.util.HashMap<String, Object> toMap(String json) {
         java.util.HashMap<String, Object> map = new java.util.HashMap<>();
@@ -123,6 +113,5 @@ public class JsonUtils {
             }
         }
         return list;
->>>>>>> main
     }
 }

@@ -20,14 +20,14 @@ public class ApkUpgradePresenter extends ThirdAccountLoginBasePresenter<ApkUpgra
 
 
     public void checkApkUpgrade() {
-        ApkUpdateManager.check(new ApkUpdateManager.UpdateCallback() {
+        ApkUpdateManager.checkUpdate(new ApkUpdateManager.UpdateCheckListener() {
             @Override
-            public void onFailed() {
+            public void onNoUpdate() {
 
             }
 
             @Override
-            public void onResult(ApkVersion apkVersion) {
+            public void onUpdateAvailable(ApkVersion apkVersion) {
                 if (apkVersion == null) {
                     return;
                 }
