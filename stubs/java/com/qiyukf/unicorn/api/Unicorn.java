@@ -1,11 +1,20 @@
 // Stand-in for the Qiyu customer-service SDK (com.qiyukf, not served by Maven Central): no chat
-// service here, so there is no cache to clear and opening the service logs where it came from.
+// service here, so there is no cache to clear, the member is only kept and opening the service logs
+// where it came from.
 package com.qiyukf.unicorn.api;
 
 import android.content.Context;
 import android.util.Log;
 
 public class Unicorn {
+    private static volatile YSFUserInfo userInfo;
+
+    /** The member later chats are held for (null: a visitor). */
+    public static boolean setUserInfo(YSFUserInfo info) {
+        userInfo = info;
+        return true;
+    }
+
     public static void clearCache() {
     }
 

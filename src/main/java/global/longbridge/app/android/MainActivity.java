@@ -440,7 +440,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
             EventBus.getDefault().post(new OutLinkEvent());
         }else {
             if (intent.hasExtra("com.qiyukf.nim.EXTRA.NOTIFY_CONTENT")) {//open cs
-                QiyuServiceHelper.openChat(this);
+                QiyuServiceHelper.openService(this);
             } else if (!TextUtils.isEmpty(action)) {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("box_id", id);
