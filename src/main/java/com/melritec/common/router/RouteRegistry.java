@@ -55,6 +55,7 @@ public final class RouteRegistry {
         route(atlas, RouteType.PROVIDER, LongPortServiceImpl.class, "/longPort/service");
         // common
         route(atlas, RouteType.ACTIVITY, global.longbridge.android.urlConfig.view.ChangeHostActivity.class, "/app/change_host");
+        route(atlas, RouteType.ACTIVITY, com.melritec.common.webview.WebViewActivity.class, "/common/webview");
         route(atlas, RouteType.PROVIDER, ShareResultServiceImpl.class, "/share/share_result");
         route(atlas, RouteType.ACTIVITY, com.melritec.wealth.mvp.ui.activity.IDCardOcrStateActivity.class, "/mine/id_card_ocr_state");
     }

@@ -294,7 +294,9 @@ public class LBJsApi extends BaseJsApi {
 
 
     static {
-        COMMENT_LIMIT = ((GlobalCommentService) RouteTable.instance.getGlobalCommentService().navigate().get()).getShareKind();
+        // The comment service is the community part's provider; until it is registered the kind is 0.
+        GlobalCommentService commentService = (GlobalCommentService) RouteTable.instance.getGlobalCommentService().navigate().get();
+        COMMENT_LIMIT = commentService == null ? 0 : commentService.getShareKind();
     }
 
 

@@ -1,0 +1,90 @@
+package com.melritec.common.webview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+
+import com.melritec.common.router.Router;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.lang.reflect.Method;
+
+import backend.Backend;
+import backend.Config;
+import global.longbridge.android.AppDriver;
+
+/** A web page link opens the app's web page screen, whose page reaches the app through the JS bridge. */
+@RunWith(RobolectricTestRunner.class)
+public class WebPageBridgeTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @Test
+    public void webLinkOpensThePageAndItsRequestsReachTheBackend() throws Exception {
+        Config.remote.put("web_notice", "{\"notice\":\"maintenance at 22:00\"}");
+        onWifi();
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        String page = System.getProperty("backend.url") + "/h5/notice.html";
+
+        assertTrue(Router.openPage(app.top(), page, false));
+        Activity screen = app.follow();
+
+        assertTrue(screen instanceof WebViewActivity);
+        ShadowWebView web = shadowOf(((WebViewActivity) screen).getWebView());
+        assertEquals(page, web.getLastLoadedUrl());
+        String answer = callPage(web, "lbRequest", new JSONObject()
+                .put("path", "/v1/config/for_app").put("method", "get")
+                .put("data", new JSONObject().put("type", "web_notice").put("format", "kv")));
+        JSONObject result = new JSONObject(answer);
+        assertTrue(result.getBoolean("status"));
+        JSONObject response = result.getJSONObject("data");
+        assertEquals(200, response.getInt("statusCode"));
+        assertEquals("maintenance at 22:00", new JSONObject(response.getJSONObject("data").getString("data")).getString("notice"));
+    }
+
+    /** The device is online (a page's requests go out instead of being answered from the cache). */
+    private static void onWifi() {
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+    }
+
+    /** Calls the page's bridge as its script does and returns what the callback got. */
+    private static String callPage(ShadowWebView web, String method, JSONObject data) throws Exception {
+        Object bridge = web.getJavascriptInterface("_dsbridge");
+        Method call = bridge.getClass().getDeclaredMethod("call", String.class, String.class);
+        call.setAccessible(true);
+        call.invoke(bridge, method, new JSONObject().put("data", data).put("_dscbstub", "cb1").toString());
+        String prefix = "cb1(";
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            String js = web.getLastEvaluatedJavascript();
+            if (js != null && js.startsWith(prefix)) {
+                JSONObject envelope = new JSONObject(js.substring(prefix.length(), js.indexOf(".data);")));
+                return envelope.getString("data");
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no answer to " + method);
+    }
+}
