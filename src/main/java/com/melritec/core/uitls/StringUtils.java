@@ -23,6 +23,11 @@ public final class StringUtils {
         return value == null ? "" : value.replace(' ', '\u00A0');
     }
 
+    /** The value, or the fallback when the value is null or empty. */
+    public static String getOrDefault(String value, String fallback) {
+        return value == null || value.isEmpty() ? fallback : value;
+    }
+
     /** Puts text on the clipboard. */
     public static void copyToClipboard(android.content.Context context, String text) {
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) context.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
