@@ -466,6 +466,10 @@ public interface AppApi {
     @POST("/news/topic_focus")
     ApiCall<Object> addNewsTopicFocus(@Param("topic_id") String topic_id, @Param("focus") boolean focus);
 
+    /** A module's remote config: {"config": the groups asked for, as JSON text}. */
+    @GET("/v1/config/remote")
+    ApiCall<Map<String, String>> getRemoteConfig(@Param("module") String module, @ParamArray("groups") String... groups);
+
     @POST("/v2/app/build_version")
     ApiCall<String> getBuildVersion(@Param("build") String platformCode, @Param("channel") String org, @Param("bit") int bit);
 

@@ -20,7 +20,7 @@ import com.melritec.core.multilingual.LanguageUtils;
 import com.melritec.core.network.FResponse;
 import com.melritec.core.uitls.CollectionUtils2;
 import com.melritec.core.uitls.JsonUtils;
-import com.melritec.core.uitls.Logger;
+import com.melritec.core.uitls.LogUtils;
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 
 import io.reactivex.Observable;
@@ -77,11 +77,11 @@ public class NewsFastWebHelper {
             String[] group = new String[1];
             group[0] = "readability";
             // Blocking call; subscribeOn keeps it on the io scheduler.
-            FResponse<Map<String, String>> response = AppApi.INSTANCE.getRemoteConfig("web", group).execute();
+            FResponse<Map<String, String>> response = AppApi.api.getRemoteConfig("web", group).execute2();
             Map<String, String> config;
-            if (response != null && response.getData() != null
-                    && !CollectionUtils2.isMapEmpty(config = JsonUtils.parseStringMap(response.getData().get("config")))) {
-                Map<String, String> responseV = JsonUtils.parseStringMap(config.get("readability"));
+            if (response != null && response.getBody() != null
+                    && !CollectionUtils2.isEmpty(config = JsonUtils.jsonToMap(response.getBody().get("config")))) {
+                Map<String, String> responseV = JsonUtils.jsonToMap(config.get("readability"));
                 if (responseV != null) {
                     readabilityUrl = responseV.get("url");
                 }
@@ -106,7 +106,7 @@ public class NewsFastWebHelper {
      * from the stored value in resetAndReload.
      */
     private void onReadabilityUrlLoaded(String readabilityUrl) throws Exception {
-        Logger.i("readability_url", readabilityUrl);
+        LogUtils.i("readability_url", readabilityUrl);
         String newsParseJs = PreferenceKeys.getNewsParseJs();
         if (!TextUtils.equals(newsParseJs, readabilityUrl)) {
             PreferenceKeys.setNewsParseJs(readabilityUrl);
@@ -224,7 +224,7 @@ public class NewsFastWebHelper {
      * Passes whatever getWebView holds, which is null before initWebView has run.
      */
     public void setJsCacheEnabled(boolean jsCacheEnabled) {
-        WebUrls.setCacheEnabled(getWebView(), jsCacheEnabled);
+        WebUrlUtils.setCacheEnabled(getWebView(), jsCacheEnabled);
     }
 
     public interface BooleanCallback {
@@ -252,8 +252,8 @@ public class NewsFastWebHelper {
                             String outUrl, List<String> spamImages,
                             String containers, int fontSize, String theme, long publishAt, String publishHost,
                             String locale, String curLocale, List<NewsTopic> topics, boolean hasPlay,
-                            List<Stock> stocks, String sourceLogo, String sourceId, WebUrls.ReadabilityCallback readabilityCallback) {
-        Logger.i("out_url", outUrl);
+                            List<Stock> stocks, String sourceLogo, String sourceId, WebUrlUtils.ReadabilityCallback readabilityCallback) {
+        LogUtils.i("out_url", outUrl);
 
         // Whole seconds, truncated, so readabilityTime has one-second granularity. Example: 1000.9
         // s to 1002.1 s gives 1000 and 1002, so the time is 2.
@@ -265,7 +265,7 @@ public class NewsFastWebHelper {
                 Document rawDocument = null;
                 try {
                     rawDocument = Jsoup.connect(outUrl)
-                            .j(0).d(15000)
+                            .maxBodySize(0).timeout(15000)
                             .get();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -289,8 +289,8 @@ public class NewsFastWebHelper {
                 if (rawDocument == null) {
                     return;
                 }
-                Logger.i("time", "end-start:" + (endTime - startTime));
-                html = rawDocument.u1();
+                LogUtils.i("time", "end-start:" + (endTime - startTime));
+                html = rawDocument.outerHtml();
             }
 
             long readabilityTime = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - start;
@@ -318,7 +318,7 @@ public class NewsFastWebHelper {
                                    String outUrl, List spamImages, String containers, int fontSize, String theme,
                                    long publishAt, String publishHost, String locale, String curLocale, List topics,
                                    boolean hasPlay, List stocks, String sourceLogo, String sourceId,
-                                   WebUrls.ReadabilityCallback readabilityCallback) {
+                                   WebUrlUtils.ReadabilityCallback readabilityCallback) {
         sendReadabilityRequest(originJson, newsId, html, rawTitle, rawSummary, outUrl, spamImages, containers, fontSize,
                 theme, publishAt, publishHost, locale, curLocale, topics, hasPlay, stocks, sourceLogo, sourceId,
                 readabilityCallback);
@@ -328,7 +328,7 @@ public class NewsFastWebHelper {
                                         String outUrl, List<String> spamImages, String containers, int fontSize,
                                         String theme, long publishAt, String publishHost, String locale, String curLocale,
                                         List<NewsTopic> topics, boolean hasPlay, List<Stock> stocks, String sourceLogo,
-                                        String sourceId, WebUrls.ReadabilityCallback readabilityCallback) {
+                                        String sourceId, WebUrlUtils.ReadabilityCallback readabilityCallback) {
         // Two-step encoding: URL-encode with "+" turned into "%20", then Base64 without line
         // wrapping so the value holds no newline. Example: "a b" becomes "a+b", then "a%20b", then
         // "YSUyMGI=".
@@ -339,7 +339,7 @@ public class NewsFastWebHelper {
             title = Base64.encodeToString(rawTitle.getBytes(), Base64.NO_WRAP);
         }
 
-        Logger.i("readability_encodeToString", encodedHtml);
+        LogUtils.i("readability_encodeToString", encodedHtml);
 
         JSONObject params = new JSONObject();
         params.put("title", title);
@@ -378,12 +378,12 @@ public class NewsFastWebHelper {
         if (!TextUtils.isEmpty(containers)) {
             params.put("containers", JsonUtils.parseObject(containers, HashMap.class));
         }
-        params.put("originJson", JsonUtils.parseJSONObject(originJson));
+        params.put("originJson", JsonUtils.parseObject(originJson, JSONObject.class));
         // WebView calls must run on the UI thread, so evaluation is posted there.
         ThreadUtils.runOnUiThread(() -> evaluateReadability(params, readabilityCallback, html));
     }
 
-    private void evaluateReadability(JSONObject params, WebUrls.ReadabilityCallback readabilityCallback, String finalHtml) {
+    private void evaluateReadability(JSONObject params, WebUrlUtils.ReadabilityCallback readabilityCallback, String finalHtml) {
         initWebView();
         if (null == getWebView()) {
             return;
@@ -394,7 +394,7 @@ public class NewsFastWebHelper {
             // Reverses the request encoding: Base64-decode the script result, then URL-decode it.
             String dataStr = URLDecoder.decode(new String(Base64.decode(result, Base64.NO_WRAP)));
             if (readabilityCallback != null) {
-                Logger.i("readability_dealHtml", dataStr);
+                LogUtils.i("readability_dealHtml", dataStr);
                 readabilityCallback.onHtmlReady(dataStr, finalHtml);
             }
         });
@@ -404,7 +404,7 @@ public class NewsFastWebHelper {
      * Both callbacks are empty, so the outcome of the report is ignored.
      */
     private void reportLoadFailure(String newsId, int type, String reason) {
-        AppApi.INSTANCE.reportNewsPostError(newsId, type, reason)
+        AppApi.api.reportNewsPostError(newsId, type, reason)
                 .enqueue(new RequestCallback2<Object>() {
                     @Override
                     public void onReqSuccess(Object data) {
@@ -477,7 +477,7 @@ public class NewsFastWebHelper {
                 }
             }
             if (webView != null) {
-                WebUrls.applyWebSettings(webView);
+                WebUrlUtils.setupWebView(webView);
                 webView.setWebChromeClient(new LbWebChromeClient());
                 webView.setWebViewClient(new LbWebViewClient());
                 // webView is already assigned here, so the initWebView call inside loadHtml does
@@ -511,7 +511,7 @@ public class NewsFastWebHelper {
         private android.content.res.Resources createSafeResources(android.content.res.Resources original) {
             try {
                 skinName = skin.support.SkinCompatManager.getInstance().getCurSkinName();
-                localeTag = LanguageUtils.getCurrentLocaleTag();
+                localeTag = LanguageUtils.getLanguage();
                 return new Resources(original.getAssets(), original.getDisplayMetrics(), original.getConfiguration()) {
                     @Override
                     public boolean getBoolean(int id) {
@@ -582,7 +582,7 @@ public class NewsFastWebHelper {
                     return true;
                 }
 
-                String currentLocaleTag = LanguageUtils.getCurrentLocaleTag();
+                String currentLocaleTag = LanguageUtils.getLanguage();
                 if (!TextUtils.equals(currentLocaleTag, localeTag)) {
                     localeTag = currentLocaleTag;
                     return true;

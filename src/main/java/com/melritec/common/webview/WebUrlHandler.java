@@ -40,7 +40,7 @@ public class WebUrlHandler {
         map.put("platform", "Android");
         LbTrackerManager.trackEvent("11000", 1, nativePath, map);
       }
-      Router.open(nativePath, true);
+      Router.openPage(AppContextHolder.getTopActivity(), nativePath, true);
       return true;
     } else {
       try {

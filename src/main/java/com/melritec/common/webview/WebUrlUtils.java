@@ -79,6 +79,23 @@ public class WebUrlUtils {
         }
     }
 
+    /** The steps of turning an article's page into readable HTML (NewsFastWebHelper). */
+    public interface ReadabilityCallback {
+        void onTimeMeasured(long seconds);
+
+        /** html: the readable article; rawHtml: the page it was made from. */
+        void onHtmlReady(String html, String rawHtml);
+
+        void onError(Throwable error);
+    }
+
+    /** Whether the page's scripts and files may come from the cache (else always from the network). */
+    public static void setCacheEnabled(WebView webView, boolean enabled) {
+        if (webView != null) {
+            webView.getSettings().setCacheMode(enabled ? WebSettings.LOAD_DEFAULT : WebSettings.LOAD_NO_CACHE);
+        }
+    }
+
     /** The settings every app web view runs with. */
     @SuppressLint("SetJavaScriptEnabled")
     public static void setupWebView(WebView webView) {
