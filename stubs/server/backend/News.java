@@ -126,6 +126,10 @@ public final class News implements Backend.Area {
             out.put("is_booked", on);
             return out;
         });
+        b.get("/lives/{id}/unread", r -> {
+            r.member();
+            return Backend.obj("count", lives.values().stream().filter(l -> l.getIntValue("status") == 2).count());
+        });
         b.get("/v1/lives/detail", r -> {
             JSONObject live = lives.get(r.str("id", ""));
             if (live == null) {
