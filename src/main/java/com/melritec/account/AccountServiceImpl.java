@@ -387,8 +387,8 @@ public class AccountServiceImpl implements AccountService {
                     Content = AppContextHolder.getContext().getString(R.string.common_login_for_more);
                 }
                 if (ContextUtils.isAlive(context)) {
-                    TouristGuideDialog touristGuideDialog = TouristGuideDialog.newInstance(title, Content);
-                    touristGuideDialog.show(context);
+                    TouristGuideDialog touristGuideDialog = TouristGuideDialog.create(title, Content, null, null);
+                    touristGuideDialog.show(ContextUtils.getActivity(context));
                 }
             } else if (pageType == 2) {
                 if (TextUtils.isEmpty(title)) {
@@ -401,9 +401,9 @@ public class AccountServiceImpl implements AccountService {
                     btnContent = AppContextHolder.getContext().getString(R.string.common_start_right_now);
                 }
                 if (ContextUtils.isAlive(context)) {
-                    TouristGuideDialog touristGuideDialog = TouristGuideDialog.newInstance(title, Content, btnContent);
-                    touristGuideDialog.show(context);
-                    touristGuideDialog.setOnCancelListener(() -> touristGuideDialog.dismissDialog());
+                    TouristGuideDialog touristGuideDialog = TouristGuideDialog.create(title, Content, btnContent, null);
+                    touristGuideDialog.show(ContextUtils.getActivity(context));
+                    touristGuideDialog.setOnCloseListener(() -> touristGuideDialog.closeDialog());
                 }
             } else {
                 WelcomeActivity.startWelcome(context);
@@ -724,7 +724,7 @@ public class AccountServiceImpl implements AccountService {
     public boolean checkVirtualAccountTrade(HashMap<String, TradableChannelInfo> tradableChannelInfoMap, String toCheckAccountChannel, FragmentManager fragmentManager, TokenCheckListener tokenCheckListener) {
         // Returns true to let the trade proceed, and false after showing a dialog. It only
         // intervenes for a VA target channel with va_trade_authorization on.
-        if (TenantConfigManager.getInstance().isEnabled("va_trade_authorization") && QuoteCenterUtils.isVaChannel(toCheckAccountChannel)) {
+        if (TenantConfigManager.getInstance().isFeatureEnabled("va_trade_authorization") && QuoteCenterUtils.isVaChannel(toCheckAccountChannel)) {
             AccountService service = (AccountService) RouteTable.instance.getAccountService().navigate().get();
             String channel = service.getCurrentAccount().getAccount_channel();
             // A missing map, or no entry for the current channel, lets the trade proceed.
@@ -738,7 +738,7 @@ public class AccountServiceImpl implements AccountService {
             boolean isRestrict = Boolean.TRUE.equals(tradableChannelInfo.is_va_restrict_region());
             // A restricted region, or an account that is already virtual, passes without a dialog.
             if (!isRestrict && !service.isVirtualAccount()) {
-                String virtualAccountUrl = TenantConfigManager.getInstance().getString("open_va_account_url");
+                String virtualAccountUrl = TenantConfigManager.getInstance().getRawString("open_va_account_url");
                 CapitalAccountItem virtualAccount = service.getVirtualAccount();
                 // An existing virtual account gets a switch dialog. Otherwise a create dialog is
                 // shown only if the tenant gives a URL; with no URL the trade proceeds.
@@ -2134,26 +2134,26 @@ public class AccountServiceImpl implements AccountService {
 
     @Override
     public boolean isSymbolChangeIconShown() {
-        List<String> display = TenantConfigManager.getInstance().getList("watchlist_icondisplay_setting");
+        List<String> display = TenantConfigManager.getInstance().getStringList("watchlist_icondisplay_setting");
         return AccountHelper.isSymbolChangeIconShown() && display.contains("symbolchange");
     }
 
     @Override
     public boolean isEarningsIconShown() {
         // Both the user's setting and the tenant's watchlist icon list must allow the icon.
-        List<String> display = TenantConfigManager.getInstance().getList("watchlist_icondisplay_setting");
+        List<String> display = TenantConfigManager.getInstance().getStringList("watchlist_icondisplay_setting");
         return AccountHelper.isEarningsIconShown() && display.contains("earnings");
     }
 
     @Override
     public boolean isExrightIconShown() {
-        List<String> display = TenantConfigManager.getInstance().getList("watchlist_icondisplay_setting");
+        List<String> display = TenantConfigManager.getInstance().getStringList("watchlist_icondisplay_setting");
         return AccountHelper.isExrightIconShown() && display.contains("exright");
     }
 
     @Override
     public boolean isDelistingIconShown() {
-        List<String> display = TenantConfigManager.getInstance().getList("watchlist_icondisplay_setting");
+        List<String> display = TenantConfigManager.getInstance().getStringList("watchlist_icondisplay_setting");
         return AccountHelper.isDelistingIconShown() && display.contains("delisting");
     }
 
@@ -2366,7 +2366,7 @@ public class AccountServiceImpl implements AccountService {
     @Override
     public boolean isAdrHkStockInfoShown() {
         // Defaults to shown, but only when the tenant has both HK and US markets.
-        if (TenantConfigManager.getInstance().hasMarket("HK") && TenantConfigManager.getInstance().hasMarket("US")) {
+        if (TenantConfigManager.getInstance().isMarketSupported("HK") && TenantConfigManager.getInstance().isMarketSupported("US")) {
             return LocalStore.getBoolean("show_adr_hk_stock_info", true);
         } else {
             return false;
@@ -2817,7 +2817,7 @@ public class AccountServiceImpl implements AccountService {
             AccountHelper.markAutoExchangeTipShown();
             String content = activity.getString(R.string.account_setting_auto_repay_tips);
             SpannableStringBuilder tipsSpan = new SpannableStringBuilder(content);
-            String url = TenantConfigManager.getInstance().getUrl("FAQ_Automatic_Currency_Exchange");
+            String url = TenantConfigManager.getInstance().getResolvedUrl("FAQ_Automatic_Currency_Exchange");
             if (!TextUtils.isEmpty(url)) {
                 // A space is added only for space-separated languages so the link text does not
                 // run into the tip. Example: tips "Tip" become "Tip " (length 4) and a link "FAQ"
@@ -2843,7 +2843,7 @@ public class AccountServiceImpl implements AccountService {
             // The listener runs and the dialog closes only after the server accepts the setting.
             // On failure a toast shows and the dialog stays open.
             dialog.setConfirmButton("", (v) -> {
-                AccountApi.api.setDebtInfo(true, guideSource)
+                AccountApi.api.setUserDebtInfo(true, guideSource)
                         .bindLifecycle(activity)
                         .enqueue(new RequestCallback2<String>() {
                             @Override
@@ -2869,7 +2869,7 @@ public class AccountServiceImpl implements AccountService {
 
             // The agreement line is shown only when the tenant provides the URL. The link span
             // covers the text appended after the fixed prefix.
-            String pUrl = TenantConfigManager.getInstance().getUrl("Automatic_Currency_Exchange");
+            String pUrl = TenantConfigManager.getInstance().getResolvedUrl("Automatic_Currency_Exchange");
             if (!TextUtils.isEmpty(pUrl)) {
                 String auto_tips = activity.getString(R.string.common_i_have_read_and_agreed);
                 String auto_content = activity.getString(R.string.account_auto_exchange_repay_privacy);
@@ -3269,6 +3269,26 @@ public class AccountServiceImpl implements AccountService {
         // Only type 5 carries an expiry key; other types have none.
         String expireKey = type == 5 ? "notify_dialog_expire_seconds_a" : null;
         showNotifyDialog(new NotifyDialogConfig(closable, Integer.valueOf(0), dialogKey, title, content, actions, link, callback, expireKey));
+    }
+
+    @Override
+    public void showOpenAccountNotification(boolean show, String title, String content, List<String> highlights, String url, int type, Runnable onClick) {
+        showAccountOpenNotification(show, title, content, highlights, url, type, new AccountService.NotifyDialogCallback() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onConfirm() {
+                if (onClick != null) {
+                    onClick.run();
+                }
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
     }
 
     @Override

@@ -807,6 +807,13 @@ public final class TenantConfigManager {
         }
     }
 
+    /** Refreshes the config of the current capital account. */
+    public void refresh() {
+        initAccountService();
+        CapitalAccountItem account = accountService == null ? null : accountService.getCurrentAccount();
+        refresh(account == null ? "" : account.getAccount_channel(), account == null ? "" : account.getOrgId());
+    }
+
     /** Refresh config */
     void refresh(String accountChannel, String orgId) {
         // Resolves the account service again in case it was unavailable when the instance was

@@ -15,6 +15,9 @@ public class DialogManager {
     private static final DialogManager INSTANCE = new DialogManager();
 
     private final List<Dialog> dialogs = new ArrayList<>();
+    /** Dialogs waiting while another one of the queue is on screen. */
+    private final List<DialogTask> waiting = new ArrayList<>();
+    private DialogTask showing;
 
     public static DialogManager getInstance() {
         return INSTANCE;
@@ -31,5 +34,37 @@ public class DialogManager {
                 it.remove();
             }
         }
+    }
+
+    /**
+     * Shows the task's dialog now if none of the queue is on screen, else queues it by priority;
+     * the next one shows when the one on screen closes.
+     */
+    public void show(DialogTask task) {
+        synchronized (this) {
+            if (showing != null) {
+                int index = 0;
+                while (index < waiting.size() && (waiting.get(index).priorityValue() > task.priorityValue()
+                        || waiting.get(index).priorityValue() == task.priorityValue() && task.popupInsertType != 1)) {
+                    index++;
+                }
+                waiting.add(index, task);
+                return;
+            }
+            showing = task;
+        }
+        task.dialog.showDialog(this::onTaskDismissed);
+    }
+
+    private void onTaskDismissed() {
+        DialogTask next;
+        synchronized (this) {
+            showing = null;
+            if (waiting.isEmpty()) {
+                return;
+            }
+            next = waiting.remove(0);
+        }
+        show(next);
     }
 }

@@ -444,4 +444,60 @@ public interface LongPortService extends IProvider {
 
         void onDone();
     }
+
+    // Account rules a vendor may set; the defaults are the app's own.
+
+    /** Whether the app has capital accounts at all (the account list is fetched). */
+    default boolean isAccountEnabled() {
+        return true;
+    }
+
+    /** Whether the last account list is kept and restored at start. */
+    default boolean isAccountCacheEnabled() {
+        return true;
+    }
+
+    /** Whether the member's settings are kept on the server as well. */
+    default boolean isSettingSyncEnabled() {
+        return true;
+    }
+
+    default boolean canTrade(CapitalAccountItem account) {
+        return account != null && account.isTrade();
+    }
+
+    default boolean canDeposit(CapitalAccountItem account) {
+        return account != null && account.isDeposit();
+    }
+
+    default boolean isVerified(CapitalAccountItem account) {
+        return account != null && account.isAccount_open();
+    }
+
+    default boolean isRestricted() {
+        return false;
+    }
+
+    default boolean isOpenBrokerEnabled() {
+        return false;
+    }
+
+    /** The vendor's rule for asking the login password again; null leaves it to the member's setting. */
+    default Boolean getLoginPasswordRequired() {
+        return null;
+    }
+
+    /** The vendor's own trade-unlock state; null leaves it to the app's. */
+    default Boolean getTradeUnlocked() {
+        return null;
+    }
+
+    /** Whether the vendor handled an expired token itself; the app handles it when not. */
+    default boolean onTokenExpired(int errorCode, String message) {
+        return false;
+    }
+
+    /** Turns the vendor's own share entry on or off; the app has none of its own here. */
+    default void share(Context context, boolean share) {
+    }
 }

@@ -1,0 +1,50 @@
+package com.melritec.account.mvp.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.melritec.account.R;
+import com.melritec.common.router.RouteTable;
+import com.melritec.common.router.service.AccountService;
+import com.melritec.common.utils.ToastUtils2;
+
+import account.api.AccountApi;
+
+/**
+ * Verifies the member by the number of the ID card the account was opened with, for the scene the
+ * screen was opened for (a login check, a password reset ...). loggedIn tells whether the member
+ * is logged in already.
+ */
+public class VerifyIdcardActivity extends FormActivity {
+
+    public static void start(Context context, boolean loggedIn, int scene) {
+        FormActivity.start(context, new Intent(context, VerifyIdcardActivity.class)
+                .putExtra("loggedIn", loggedIn).putExtra("scene", scene));
+    }
+
+    @Override
+    protected void initForm() {
+        titleView.setText(R.string.account_verify_id_card_title);
+        firstInput.setHint(R.string.account_input_id_card);
+        secondInput.setVisibility(android.view.View.GONE);
+    }
+
+    @Override
+    protected void submit() {
+        if (TextUtils.isEmpty(first())) {
+            ToastUtils2.showToast(R.string.account_input_id_card);
+            return;
+        }
+        AccountService service = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+        String channel = service == null ? "" : service.getAccountChannel();
+        boolean loggedIn = getIntent().getBooleanExtra("loggedIn", false);
+        AccountApi.api.verifyIdCard(getIntent().getIntExtra("scene", 0), first(), channel, !loggedIn).bindLifecycle(this)
+                .enqueue(finishOnSuccess(R.string.account_verify_success));
+    }
+
+    @Override
+    public String getPageId() {
+        return "50013";
+    }
+}
