@@ -53,7 +53,6 @@ import com.melritec.account.utils.LoginUtils;
 import com.melritec.account.utils.MessageCenter;
 import com.melritec.account.utils.ThemeUtils;
 import com.melritec.android.mdaccount.export.router.TradelinkService;
-import com.melritec.android.mdtrade.export.service.MdTradeRouter;
 import com.melritec.android.mdtrade.export.service.OrderService;
 import com.melritec.common.CacheUtils;
 import com.melritec.common.base.FBaseActivity;
@@ -143,7 +142,6 @@ import account.SignInEvent;
 import memberevent.MemberInfoEvent;
 import callback.ReqCallback;
 import callback.RequestCallback2;
-import tradelink.TradelinkRouter;
 import wendu.dsbridge.CompletionHandler;
 import wsevent.AccountChangeEvent;
 import wsevent.ClearCacheEvent;
@@ -181,7 +179,7 @@ public class AccountServiceImpl implements AccountService {
      */
     private boolean accountLoaded = false;
     private boolean allowOpenBroker = false;
-    private OrderService orderService = (OrderService) MdTradeRouter.instance.orderService().navigation().get();
+    private OrderService orderService = (OrderService) RouteTable.instance.getOrderService().navigate().get();
     private LongPortService longPortService = (LongPortService) RouteTable.instance.getLongPortService().navigate().get();
 
     /**
@@ -671,12 +669,12 @@ public class AccountServiceImpl implements AccountService {
                             for (ContactVerifyBean.PhoneBean phoneBean : contactBean.contact.phones) {
                                 if ("1".equals(phoneBean.contact_type)) {
                                     int countryCode = NumberUtils.parseInt(phoneBean.country_code);
-                                    RouteTable.instance.contactVerify(
+                                    RouteTable.instance.showVerifyMyPhoneMobile(
                                             "totp",
                                             countryCode,
                                             phoneBean.mobile,
                                             phoneBean.mobile_cipher)
-                                            .navigation(context);
+                                            .build().navigation(context);
 
                                     break;
                                 }
@@ -1443,7 +1441,7 @@ public class AccountServiceImpl implements AccountService {
             RouteTable.instance.verifyLoginPassword().navigate();
             ThreadUtils.postDelayed(action,
                     1000L);
-        } else if (LoginUtils.isBiometricSupported(activity)) {
+        } else if (LoginUtils.isBiometricLoginEnabled(activity)) {
             LastMember member = getLastMember();
             if (member != null && member.isBiometric()) {
                 RouteTable.instance.showBiometricLogin().navigate();
@@ -1451,12 +1449,12 @@ public class AccountServiceImpl implements AccountService {
                         1000L);
                 return;
             }
-            RouteTable.instance.login(true).navigate();
+            RouteTable.instance.showWelcome().navigate();
             ThreadUtils.postDelayed(action,
                     1000L);
 
         } else {
-            RouteTable.instance.login(true).navigate();
+            RouteTable.instance.showWelcome().navigate();
             ThreadUtils.postDelayed(action,
                     1000L);
         }
@@ -1854,7 +1852,7 @@ public class AccountServiceImpl implements AccountService {
 
     @Override
     public BaseJsApi createTradelinkJsApi(LBWebView webView, Activity activity) {
-        TradelinkService tradelinkService = (TradelinkService) TradelinkRouter.instance.tradelinkService().navigation().get();
+        TradelinkService tradelinkService = (TradelinkService) RouteTable.instance.getTradelinkService().navigate().get();
         if (tradelinkService == null) {
             return null;
         }
@@ -1931,11 +1929,11 @@ public class AccountServiceImpl implements AccountService {
                 LoginNavigator.toLogin(pageIndex);
             };
             LastMember memberInfo = getLastMember();
-            if (LoginUtils.isBiometricSupported(AppContextHolder.getContext())
+            if (LoginUtils.isBiometricLoginEnabled(AppContextHolder.getContext())
                     && memberInfo != null && memberInfo.isBiometric()) {
                 RouteTable.instance.showBiometricLogin().navigate();
             } else {
-                RouteTable.instance.relogin(false).navigate();
+                RouteTable.instance.showWelcome().navigate();
             }
         }
     }
@@ -2290,7 +2288,7 @@ public class AccountServiceImpl implements AccountService {
 
         // Restriction blocks trading only while the trade service exists and is locked. Trade and
         // deposit rights are always required.
-        if (service != null && !service.isUnlocked()) {
+        if (service != null && service.isTradeLocked()) {
             if (isRestricted()) {
                 return false;
             }
@@ -2389,7 +2387,7 @@ public class AccountServiceImpl implements AccountService {
             // The guide flag is set before the dialog shows, so it appears at most once even if it
             // is dismissed without a choice. Only one dialog is shown per call, because this
             // branch returns.
-            if (!AccountPreferences.getInstance().getBoolean2("biometric_login_guide", false) && LoginUtils.isBiometricSupported(appCompatActivity)) {
+            if (!AccountPreferences.getInstance().getBoolean2("biometric_login_guide", false) && LoginUtils.isBiometricLoginEnabled(appCompatActivity)) {
                 AccountPreferences.getInstance().putBoolean("biometric_login_guide", true);
                 String str = BiometricUtils.getBiometricName(appCompatActivity);
                 String description = appCompatActivity.getString(R.string.common_enable_biometric_s, str);
@@ -2510,12 +2508,12 @@ public class AccountServiceImpl implements AccountService {
             if (callback2 != null) {
                 callback2.onReqFinish();
             }
-            RouteTable.instance.phoneVerify("set_trade_password").navigate();
+            RouteTable.instance.showVerifyMyPhone("set_trade_password").navigate();
         } else if (AccountHelper.getInstance().hasEmail()) {
             if (callback2 != null) {
                 callback2.onReqFinish();
             }
-            RouteTable.instance.emailVerify("set_trade_password_email", AccountHelper.getEmail()).navigate();
+            RouteTable.instance.showVerifyEmail("set_trade_password_email", AccountHelper.getEmail()).navigate();
         } else {
             AccountApi.api.getOrganizationInfo()
                     .enqueue(new ReqCallback<ContactVerifyBean.OrgAccountBean>() {
@@ -3071,7 +3069,7 @@ public class AccountServiceImpl implements AccountService {
             if (item.getSettingUpdatedAt() > AccountHelper.getSettingUpdatedAt()) {
                 try {
                     TradeService tradeService = (TradeService) RouteTable.instance.getMarketTradeService().navigate().get();
-                    if (!isRestricted() || tradeService.isTradeLoginValid()) {
+                    if (!isRestricted() || tradeService.isTradeReady()) {
                         AccountHelper.getInstance().refreshTradeSettings(null, null);
                     }
                 } catch (Throwable e) {

@@ -1,11 +1,15 @@
 package com.melritec.account;
 
+import android.content.Context;
 import android.text.TextUtils;
+
+import com.melritec.common.manager.TenantConfigManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import appcontext.AppContextHolder;
 import db.PreferenceKeys;
 
 /**
@@ -70,5 +74,122 @@ public class SupportedAreaManager {
 
     public void setTradeOrderMostUsedNumTextList(String market, List<String> nums) {
         storeSlots("most_used_num_" + market, nums);
+    }
+
+    // Restricted trading areas: stocks the tenant lists per market, which may be traded only in the
+    // ways the tenant allows ("sell", "empty" (short), "cash", "num_and_amount", "max" (margin)).
+
+    private static final String KEY_EXPIRY_OPTIONS_NOTICE = "expiry_options_notice";
+    private static final String KEY_NO_COMMON_CURRENCY = "trade_no_common_use_currency";
+
+    private boolean areaCheckEnabled = true;
+    private boolean areaSellMode;
+
+    private static List<String> tenantList(String key) {
+        return TenantConfigManager.getInstance().getStringList(key);
+    }
+
+    /** The areas offered for an object (e.g. an account type); all areas when the tenant names none. */
+    public List<String> getSupportedAreas(String objectName) {
+        List<String> areas = tenantList("supported_areas_" + objectName);
+        return areas.isEmpty() ? getSupportedAreas() : areas;
+    }
+
+    public String getAreaName(String marketType) {
+        Context context = AppContextHolder.getContext();
+        switch (marketType == null ? "" : marketType.toUpperCase()) {
+            case "HK":
+                return context.getString(R.string.common_market_name_hk);
+            case "US":
+                return context.getString(R.string.common_market_name_us);
+            case "SG":
+                return context.getString(R.string.common_market_name_sg);
+            case "CN":
+                return context.getString(R.string.common_market_name_cn);
+            case "VAHK":
+                return context.getString(R.string.common_market_name_vahk);
+            default:
+                return marketType == null ? "" : marketType;
+        }
+    }
+
+    /** The stocks (counter ids) of the restricted area of a market. */
+    public List<String> getAreaSymbols(String marketType) {
+        return tenantList("area_symbols_" + marketType);
+    }
+
+    /** The markets whose stocks the restricted area of a market covers. */
+    public List<String> getAreaMarkets(String marketType) {
+        return tenantList("area_markets_" + marketType);
+    }
+
+    /** Whether the stock lies in a restricted area, so its trade ways are checked. */
+    public boolean isSupported(String stockCode) {
+        return getAreaType(stockCode) != 0;
+    }
+
+    /** 0 for a stock outside every restricted area, else 1 + the index of its area. */
+    public int getAreaType(String stockCode) {
+        List<String> areas = getSupportedAreas();
+        for (int i = 0; i < areas.size(); i++) {
+            if (getAreaSymbols(areas.get(i)).contains(stockCode)) {
+                return i + 1;
+            }
+        }
+        return 0;
+    }
+
+    /** The restriction level the tenant sets for the stock's area, 0 for none. */
+    public int getAreaLevel(String stockCode) {
+        int type = getAreaType(stockCode);
+        if (type == 0) {
+            return 0;
+        }
+        String level = TenantConfigManager.getInstance().getRawString("area_level_" + getSupportedAreas().get(type - 1));
+        try {
+            return Integer.parseInt(level);
+        } catch (NumberFormatException e) {
+            return 1;
+        }
+    }
+
+    /** Whether a trade way is allowed in restricted areas; in sell mode only selling is. */
+    public boolean hasPermission(String action) {
+        if (areaSellMode) {
+            return "sell".equals(action);
+        }
+        return tenantList("area_permissions").contains(action);
+    }
+
+    public boolean isAreaRestricted() {
+        return areaCheckEnabled && !tenantList("area_permissions").contains("trade");
+    }
+
+    public void setAreaSellMode(boolean sellMode) {
+        areaSellMode = sellMode;
+    }
+
+    public void setAreaCheckEnabled(boolean enabled) {
+        areaCheckEnabled = enabled;
+    }
+
+    public boolean isAreaCheckNeeded() {
+        return areaCheckEnabled;
+    }
+
+    public boolean isExpiryOptionsNotice() {
+        return PreferenceKeys.getBooleanWithPrefix(KEY_EXPIRY_OPTIONS_NOTICE, true);
+    }
+
+    public void setExpiryOptionsNotice(boolean on) {
+        PreferenceKeys.setPrefixedFlag(KEY_EXPIRY_OPTIONS_NOTICE, on);
+    }
+
+    public boolean isTradeNoCommonUseCurrency() {
+        return PreferenceKeys.getBooleanWithPrefix(KEY_NO_COMMON_CURRENCY, false);
+    }
+
+    public void setTradeNoCommonUseCurrency(boolean on) {
+        PreferenceKeys.setPrefixedFlag(KEY_NO_COMMON_CURRENCY, on);
     }
 }

@@ -1,5 +1,7 @@
 package com.melritec.account.service;
 
+import com.melritec.common.router.RouteTable;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -18,7 +20,6 @@ import com.melritec.core.uitls.LogUtils;
 
 import org.json.JSONObject;
 
-import accountrouter.AccountRouter;
 import wendu.dsbridge.CompletionHandler;
 
 /**
@@ -66,7 +67,7 @@ public class TradelinkWebApi extends BaseJsApi {
             // putJsCallback hook.
             if (mActivity instanceof WebViewActivity) {
                 WebViewActivity mAct = (WebViewActivity) mActivity;
-                TradelinkService tradlinkService = (TradelinkService) AccountRouter.Companion.getTradelinkService().build().navigation();
+                TradelinkService tradlinkService = (TradelinkService) RouteTable.instance.getTradelinkService().build().navigation();
                 if (tradlinkService == null) {
                     callbackError(handler, systemBusy, -4);
                     return;

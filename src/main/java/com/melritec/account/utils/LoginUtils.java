@@ -881,6 +881,11 @@ public class LoginUtils {
                 && BiometricUtils.isSupported(context);
     }
 
+    /** Whether the member turned biometric login on. */
+    public static boolean isBiometricOpened() {
+        return AccountPreferences.getInstance().isTouchIdEnabled();
+    }
+
     public static boolean isInviteCodeDefaultDisplay() {
         return TenantConfigManager.getInstance().isFeatureEnabled("register_invite_code_entry_default_display");
     }

@@ -234,4 +234,10 @@ public final class QuoteCenterUtils {
         }
         return (NumberUtils.toDouble(lastDone) - prev) / prev * 100;
     }
+
+    /** Whether the account channel is one of the tenant's virtual-asset account channels. */
+    public static boolean isVaChannel(String accountChannel) {
+        return accountChannel != null && com.melritec.common.manager.TenantConfigManager.getInstance()
+                .getStringList("va_account_channels").contains(accountChannel);
+    }
 }

@@ -718,6 +718,20 @@ public interface RouteTable {
     @ARPath("/account/checkPassword")
     ServiceRouter<Void> showCheckPasswordByType(@ARParam("type") int type);
 
+    @ARPath("/order/service")
+    ServiceRouter<com.melritec.android.mdtrade.export.service.OrderService> getOrderService();
+
+    @ARPath("/account/tradelink/service")
+    ServiceRouter<com.melritec.android.mdaccount.export.router.TradelinkService> getTradelinkService();
+
+    /** The login password asked again before the app is used (login verification). */
+    @ARPath("/account/checkPassword")
+    ServiceRouter<Void> verifyLoginPassword();
+
+    /** Verifies the member's identity by ID card for the scene. */
+    @ARPath("/account/verifyIdcard")
+    ServiceRouter<Void> accountVerify(@ARParam("scene") int scene);
+
     @ARPath("/common/webview")
     ServiceRouter<Void> showWebviewWithTitle(@ARParam(RouteTable.url) String url, @ARParam("api") Class api, @ARParam("share_info") ShareContent shareContent, @ARParam("title") String title);
 

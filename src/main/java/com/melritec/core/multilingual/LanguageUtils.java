@@ -63,6 +63,11 @@ public class LanguageUtils {
         return getLanguage().startsWith("zh");
     }
 
+    /** Whether the app's language separates words with spaces (not Chinese). */
+    public static boolean isSpaceSeparated() {
+        return !isChinese();
+    }
+
     /** Whether prices rising are shown red by default: the mainland convention (simplified Chinese). */
     public static boolean isRedUpLocale() {
         return "zh-CN".equals(getLanguage());

@@ -34,6 +34,9 @@ import org.json.JSONObject;
 public interface WealthService extends IProvider {
     boolean isSupported();
 
+    /** Loads a wealth page ahead (e.g. "deposit"), so it opens fast when asked for. */
+    void preload(String page);
+
     boolean isLoggedIn();
 
     String getPreference(String key, String defaultValue);

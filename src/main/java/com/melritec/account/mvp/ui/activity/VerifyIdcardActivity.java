@@ -4,18 +4,21 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.melritec.account.R;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
 import com.melritec.common.utils.ToastUtils2;
 
 import account.api.AccountApi;
+import db.SessionStore;
 
 /**
  * Verifies the member by the number of the ID card the account was opened with, for the scene the
  * screen was opened for (a login check, a password reset ...). loggedIn tells whether the member
  * is logged in already.
  */
+@Route(path = "/account/verifyIdcard")
 public class VerifyIdcardActivity extends FormActivity {
 
     public static void start(Context context, boolean loggedIn, int scene) {
@@ -38,7 +41,7 @@ public class VerifyIdcardActivity extends FormActivity {
         }
         AccountService service = (AccountService) RouteTable.instance.getAccountService().navigate().get();
         String channel = service == null ? "" : service.getAccountChannel();
-        boolean loggedIn = getIntent().getBooleanExtra("loggedIn", false);
+        boolean loggedIn = getIntent().getBooleanExtra("loggedIn", SessionStore.isLogin());
         AccountApi.api.verifyIdCard(getIntent().getIntExtra("scene", 0), first(), channel, !loggedIn).bindLifecycle(this)
                 .enqueue(finishOnSuccess(R.string.account_verify_success));
     }
