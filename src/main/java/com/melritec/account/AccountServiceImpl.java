@@ -194,6 +194,7 @@ public class AccountServiceImpl implements AccountService {
     private Set<AccountSwitchListener> accountListeners;
     private final Set<AppCompatActivity> guideActivities = new HashSet<>();
     private final Set<Object> notifiers = new HashSet<>();
+    private final List<kotlin.jvm.functions.Function1<Boolean, kotlin.Unit>> accountChangedListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private boolean tradeGuard = false;
     private boolean dialogShown = false;
@@ -235,7 +236,7 @@ public class AccountServiceImpl implements AccountService {
         loadColorResources(false);
         // Applies the cached account list at startup without notifying listeners.
         restoreCachedAccount();
-        accountHelper.start();
+        accountHelper.registerListeners();
     }
 
     @Override
@@ -853,7 +854,7 @@ public class AccountServiceImpl implements AccountService {
 
     @Override
     public AccountService.AccountChangeObservable getAccountObservable() {
-        return accountHelper.getObservable();
+        return accountHelper.getEventChannel();
     }
 
     @Override
@@ -2251,8 +2252,16 @@ public class AccountServiceImpl implements AccountService {
         // capital-switch listeners.
         if (isChanged || isStatusChanged) {
             notifyAccountSwitchObservers();
-            accountHelper.getObservable().dispatch("AccObservableWhat.AccountChannelChange", currentAccount);
+            accountHelper.getEventChannel().dispatch("AccObservableWhat.AccountChannelChange", currentAccount);
         }
+        for (kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> listener : accountChangedListeners) {
+            listener.invoke(isChanged);
+        }
+    }
+
+    /** Told after each account refresh whether the current capital account changed. */
+    public void addAccountChangedListener(kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> listener) {
+        accountChangedListeners.add(listener);
     }
 
 

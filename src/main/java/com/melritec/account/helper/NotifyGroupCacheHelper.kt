@@ -7,7 +7,7 @@ import com.melritec.account.mvp.model.entity.NotificationGroup
 import com.melritec.common.global.entity.FPageResult
 import com.melritec.common.router.RouteTable
 import com.melritec.common.router.service.AccountService
-import com.melritec.core.cache.CacheHelper
+import com.melritec.core.cache.CacheRequestHelper
 import com.melritec.core.image.ImageLoader
 
 /**
@@ -19,28 +19,27 @@ internal class NotifyGroupCacheHelper {
      * The account id that groups were last requested for. 0 means none, so the next refresh always
      * requests.
      */
-    private var notifyCount = 0
+    private var notifyCount = ""
 
     fun clearNotifyGroups() {
-        notifyCount = 0
+        notifyCount = ""
         // Resetting the id together with the cached response makes the next sign-in fetch again.
-        CacheHelper.clear(AccountApi.api.notifyGroups)
+        CacheRequestHelper.clear(AccountApi.api.notifyGroups)
     }
 
     fun refreshNotifyGroups() {
-        val router = RouteTable.instance
-        val service = router.services().account().get() as AccountService
+        val service = RouteTable.instance.getAccountService().navigate().get() as AccountService
         val count = service.getAccountId()
         // Repeated change events for the same account lead to a single request.
         if (notifyCount == count) {
             return
         }
         notifyCount = count
-        CacheHelper.request(0, AccountApi.api.notifyGroups, NotifyGroupIconCallback())
+        CacheRequestHelper.request(0, AccountApi.api.notifyGroups, NotifyGroupIconCallback())
     }
 
     fun resetNotifyCount() {
-        notifyCount = 0
+        notifyCount = ""
     }
 
     private class NotifyGroupIconCallback :

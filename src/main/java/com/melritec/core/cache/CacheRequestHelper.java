@@ -54,4 +54,9 @@ public final class CacheRequestHelper {
             }
         });
     }
+
+    /** Forgets the kept answer of the request. */
+    public static void clear(ApiCall<?> call) {
+        answers.remove(call.getCacheKey());
+    }
 }

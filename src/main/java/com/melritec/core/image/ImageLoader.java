@@ -45,4 +45,12 @@ public final class ImageLoader {
             }
         });
     }
+
+    /** Loads the image into Glide's caches ahead of showing it. */
+    public static void preload(Context context, String url) {
+        if (context == null || url == null || url.isEmpty()) {
+            return;
+        }
+        Glide.with(context).load(url).preload();
+    }
 }

@@ -7,4 +7,5 @@ public class NotificationGroup {
     public int id;
     public String name;
     public int unread;
+    public String groupIconUrl;
 }
