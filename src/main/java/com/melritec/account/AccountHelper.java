@@ -127,6 +127,11 @@ public class AccountHelper {
         return prefs().getMemberAvatar();
     }
 
+    /** Whether the member still has to bind a phone after the first login. */
+    public static void setFirstLoginBind(boolean firstLoginBind) {
+        prefs().putBoolean("first_login_bind", firstLoginBind);
+    }
+
     public static void setCurrentUserId(Long userId) {
         SessionStore.setSelectedUserId(userId);
     }

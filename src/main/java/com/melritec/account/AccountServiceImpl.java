@@ -2625,6 +2625,16 @@ public class AccountServiceImpl implements AccountService {
     }
 
     @Override
+    public String getUserInfo() {
+        return AccountPreferences.getInstance().getMemberInfoCache();
+    }
+
+    @Override
+    public boolean isFirstLogin() {
+        return AccountPreferences.getInstance().isFirstLogin();
+    }
+
+    @Override
     public String getAccountInfoJson() {
         if (!longPortService.isAccountEnabled()) {
             return "";
@@ -2774,7 +2784,7 @@ public class AccountServiceImpl implements AccountService {
     public HashMap<String, Object> getUserInfoMap() {
         AccountJsApi jsApi = new AccountJsApi();
         try {
-            return jsApi.getUserInfoMap();
+            return jsApi.buildAccountMap();
         } catch (JSONException e) {
             e.printStackTrace();
             // A JSON error yields null, not an empty map.

@@ -123,21 +123,21 @@ public class AccountJsApi extends BaseJsApi {
 
             // Refresh when a logged-in user has no cached account info, or when user info is
             // missing whether logged in or not; the page can also force it with "refresh": true.
-            boolean needRefresh = (((LongPortService) RouteTable.instance.getLongPortService().navigate().get()).isLogin()
-                    && TextUtils.isEmpty(accountService.getAccountInfo()))
+            boolean needRefresh = (((LongPortService) RouteTable.instance.getLongPortService().navigate().get()).hasLogin()
+                    && TextUtils.isEmpty(accountService.getAccountInfoJson()))
                     || TextUtils.isEmpty(accountService.getUserInfo());
             if (needRefresh || isForce) {
                 // Both outcomes go on to syncUserInfo, so the page is answered from the sync
                 // result even when the capital account fetch fails.
-                accountService.fetchCapitalAccount(new AccountService.AccountItemCallback() {
+                accountService.refreshAccount(new AccountService.AccountItemCallback() {
                     @Override
-                    public void onFailed() {
-                        startAccountAuth(mActivity, handler);
+                    public void onFail() {
+                        startAccountAuth(activity, handler);
                     }
 
                     @Override
                     public void onSuccess(CapitalAccountItem accountItem) {
-                        startAccountAuth(mActivity, handler);
+                        startAccountAuth(activity, handler);
                     }
 
                 });
@@ -155,7 +155,7 @@ public class AccountJsApi extends BaseJsApi {
      * exception message.
      */
     private void startAccountAuth(Activity activity, final CompletionHandler<String> callback) {
-        accountService.syncUserInfo(activity, new AccountService.AccountActionCallback() {
+        accountService.refreshMember(activity, new AccountService.MemberRefreshCallback() {
             @Override
             public void onSuccess() {
                 try {
@@ -177,11 +177,11 @@ public class AccountJsApi extends BaseJsApi {
     }
 
     private String buildAccountJson() throws JSONException {
-        return JsonUtils.toJsonString(buildAccountMap());
+        return JsonUtils.toJson(buildAccountMap());
     }
 
     public HashMap<String, Object> buildAccountMap() throws JSONException {
-        String accountStr = accountService.getAccountInfo();
+        String accountStr = accountService.getAccountInfoJson();
         // Null strings become "" before parsing.
         if (accountStr == null) {
             accountStr = "";
@@ -209,11 +209,11 @@ public class AccountJsApi extends BaseJsApi {
                     com.alibaba.fastjson.JSONObject jsonObject = (com.alibaba.fastjson.JSONObject) settingObj;
                     // Overwrites whatever the server sent with the locally chosen colour
                     // preference.
-                    jsonObject.put("stock_color_preference", accountService.isGreenUp() ? "green_up" : "red_up");
+                    jsonObject.put("stock_color_preference", !accountService.isRedUp() ? "green_up" : "red_up");
                     userMap.put("setting", jsonObject);
                 } else if (settingObj instanceof com.alibaba.fastjson2.JSONObject) {
                     com.alibaba.fastjson2.JSONObject jsonObject = (com.alibaba.fastjson2.JSONObject) settingObj;
-                    jsonObject.put("stock_color_preference", accountService.isGreenUp() ? "green_up" : "red_up");
+                    jsonObject.put("stock_color_preference", !accountService.isRedUp() ? "green_up" : "red_up");
                     userMap.put("setting", jsonObject);
                 }
             } catch (Exception e) {
@@ -223,7 +223,7 @@ public class AccountJsApi extends BaseJsApi {
 
         //complete user info
 
-        JSONObject tradeInfoJson = new JSONObject().put("trade", new JSONObject().put("valid", tradeService.isTradeValid()));
+        JSONObject tradeInfoJson = new JSONObject().put("trade", new JSONObject().put("valid", tradeService.isTradeReady()));
         HashMap<String, Object> tradeInfoMap = JsonUtils.toMap(tradeInfoJson);
         HashMap<String, Object> accountMap = JsonUtils.toMap(new JSONObject().put("account", JsonUtils.toJSONObject(accountStr)));
         HashMap<String, Object> socialInfo = JsonUtils.toMap(new JSONObject().put("social_profile",
@@ -262,20 +262,20 @@ public class AccountJsApi extends BaseJsApi {
             // The novice guide opens only when the server marks the user as novice and the tenant
             // enables it; a failed request falls back to the main route. The handler completes
             // only after routing.
-            AccountApi.api.getNoviceInfo().enqueue(new RequestCallback2<NoviceInfo>() {
+            AccountApi.api.checkNovice().enqueue(new RequestCallback2<NoviceInfo>() {
                 @Override
                 public void onReqSuccess(NoviceInfo noviceInfo) {
                     if (noviceInfo != null && noviceInfo.isIs_novice() && TenantConfigManager.getInstance().isNewUserGuideEnabled()) {
-                        RouteTable.instance.getNoviceGuideRoute().navigate();
+                        RouteTable.instance.showAccountNewGuide().navigate();
                     } else {
-                        RouteTable.instance.getMainRoute().navigate();
+                        RouteTable.instance.showMainTabDefault().navigate();
                     }
                     handler.complete(result);
                 }
 
                 @Override
                 public void onReqFailed(int resCode, String msg) {
-                    RouteTable.instance.getMainRoute().navigate();
+                    RouteTable.instance.showMainTabDefault().navigate();
                     handler.complete(result);
                 }
             });
@@ -343,20 +343,20 @@ public class AccountJsApi extends BaseJsApi {
                 classList.add(WelcomeActivity.class);
                 classList.add(PhoneLoginActivity.class);
                 ActivityUtils.finishActivities(classList);
-                AccountApi.api.getNoviceInfo().enqueue(new RequestCallback2<NoviceInfo>() {
+                AccountApi.api.checkNovice().enqueue(new RequestCallback2<NoviceInfo>() {
                     @Override
                     public void onReqSuccess(NoviceInfo noviceInfo) {
                         if (noviceInfo != null && noviceInfo.isIs_novice() && TenantConfigManager.getInstance().isNewUserGuideEnabled()) {
-                            RouteTable.instance.getNoviceGuideRoute().navigate();
+                            RouteTable.instance.showAccountNewGuide().navigate();
                         } else {
-                            RouteTable.instance.getMainRoute().navigate();
+                            RouteTable.instance.showMainTabDefault().navigate();
                         }
                         handler.complete(result);
                     }
 
                     @Override
                     public void onReqFailed(int resCode, String msg) {
-                        RouteTable.instance.getMainRoute().navigate();
+                        RouteTable.instance.showMainTabDefault().navigate();
                         handler.complete(result);
                     }
                 });
@@ -377,10 +377,10 @@ public class AccountJsApi extends BaseJsApi {
     @JavascriptInterface
     public void lbShowInvitationPoster(Object msg, final CompletionHandler<String> handler) {
         // No callback is sent when the host is not a live AppCompatActivity.
-        if (!(mActivity instanceof AppCompatActivity)) {
+        if (!(activity instanceof AppCompatActivity)) {
             return;
         }
-        if (!ActivityUtils.isActivityAlive((AppCompatActivity) mActivity)) {
+        if (!ActivityUtils.isAlive((AppCompatActivity) activity)) {
             return;
         }
         String url = null;
@@ -424,14 +424,14 @@ public class AccountJsApi extends BaseJsApi {
 
             // posters stays null when parsing fails; the dialog is still shown.
             SharePosterDialog dialog = SharePosterDialog.newInstance(shareContent, posters);
-            dialog.show(((AppCompatActivity) mActivity).getSupportFragmentManager());
+            dialog.show(((AppCompatActivity) activity).getSupportFragmentManager());
         }
         callbackSuccess(handler, "");
     }
 
     @JavascriptInterface
     public void lbShowLongInvitationPoster(Object msg, final CompletionHandler<String> handler) {
-        if (!(mActivity instanceof AppCompatActivity)) {
+        if (!(activity instanceof AppCompatActivity)) {
             return;
         }
 
@@ -456,16 +456,16 @@ public class AccountJsApi extends BaseJsApi {
         }
 
         // The dialog needs a live activity, but success is reported either way.
-        if (mActivity != null && !mActivity.isDestroyed() && !mActivity.isFinishing()) {
+        if (activity != null && !activity.isDestroyed() && !activity.isFinishing()) {
             LongSharePosterDialog dialog = LongSharePosterDialog.newInstance(posters);
-            dialog.show(((AppCompatActivity) mActivity).getSupportFragmentManager());
+            dialog.show(((AppCompatActivity) activity).getSupportFragmentManager());
         }
         callbackSuccess(handler, "");
     }
 
     @JavascriptInterface
     public void lbShowSharedUrl(Object msg, final CompletionHandler<String> handler) {
-        if (!(mActivity instanceof AppCompatActivity) || mActivity.isFinishing() || mActivity.isDestroyed()) {
+        if (!(activity instanceof AppCompatActivity) || activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
 
@@ -691,7 +691,7 @@ public class AccountJsApi extends BaseJsApi {
             dialog.setOnInviteClickListener(() -> {
                 showInvitePosterDialog(shareContent, finalPosters);
             });
-            dialog.show(((AppCompatActivity) mActivity).getSupportFragmentManager());
+            dialog.show(((AppCompatActivity) activity).getSupportFragmentManager());
         } else if ("universalCard".equals(type)) {
             shareContent.showQrCode = showQrCode;
             shareContent.firstSource = firstSource;
@@ -738,7 +738,7 @@ public class AccountJsApi extends BaseJsApi {
                 shareContent.miniPath = shareContent.miniProgramPath;
                 shareContent.mini_title = !TextUtils.isEmpty(wxMiniTitle) ? wxMiniTitle : title;
                 shareContent.webPageUrl = shareContent.getTargetUrl();
-                ImageLoader.loadBitmap(mActivity, shareContent.wxMiniImageUrl, new ImageLoadCallback<Bitmap>() {
+                ImageLoader.loadBitmap(activity, shareContent.wxMiniImageUrl, new ImageLoadCallback<Bitmap>() {
                     @Override
                     public void onSuccess(Bitmap bitmap) {
                         final String path = ImageUtils.createCachePath();
@@ -780,7 +780,7 @@ public class AccountJsApi extends BaseJsApi {
                 dialog.setOnPosterClickListener(v -> onThirdShareClick(dialog, finalSecondType, shareContent,
                         selectedPoster, finalName, finalQrCode, v));
             }
-            dialog.show(((AppCompatActivity) mActivity).getSupportFragmentManager());
+            dialog.show(((AppCompatActivity) activity).getSupportFragmentManager());
         }
 
         callbackSuccess(handler, "");
@@ -790,7 +790,7 @@ public class AccountJsApi extends BaseJsApi {
         dialog.dismiss();
         CommentService commentService = (CommentService) CommentApiRegistry.instance.getCommentService().navigate().get();
         if (commentService != null && commentService.isEnabled()) {
-            commentService.openPage(((AppCompatActivity) mActivity), community);
+            commentService.openPage(((AppCompatActivity) activity), community);
         }
     }
 
@@ -817,8 +817,8 @@ public class AccountJsApi extends BaseJsApi {
     }
 
     private void showPosterDialog(ShareContent shareContent, PosterShare posterShare, final String secondModelType, String qrCode) {
-        FragmentActivity activity = (AppCompatActivity) mActivity;
-        if (!ActivityUtils.isActivityAlive(activity)) {
+        FragmentActivity activity = (AppCompatActivity) activity;
+        if (!ActivityUtils.isAlive(activity)) {
             return;
         }
         Bitmap bitmap = null;
@@ -833,7 +833,7 @@ public class AccountJsApi extends BaseJsApi {
     }
 
     private void showInvitePosterDialog(ShareContent shareContent, ArrayList<PosterShare> posters) {
-        FragmentActivity activity = (AppCompatActivity) mActivity;
+        FragmentActivity activity = (AppCompatActivity) activity;
         ShareInvitePosterDialog dialog1 = ShareInvitePosterDialog.newInstance(shareContent, posters);
         dialog1.show(activity.getSupportFragmentManager());
     }
@@ -872,10 +872,10 @@ public class AccountJsApi extends BaseJsApi {
                 return;
             }
             // Only WebViewActivity can route the activity result back to a JS callback.
-            if (mActivity instanceof WebViewActivity) {
-                WebViewActivity webViewActivity = (WebViewActivity) mActivity;
+            if (activity instanceof WebViewActivity) {
+                WebViewActivity webViewActivity = (WebViewActivity) activity;
                 // request code of the MyInfo authorization screen
-                mActivity.startActivityForResult(intent, 36);
+                activity.startActivityForResult(intent, 36);
                 // Must use the same request code as startActivityForResult above so the result
                 // reaches this callback.
                 webViewActivity.putJsCallback(36,
@@ -894,7 +894,7 @@ public class AccountJsApi extends BaseJsApi {
                             }
                         });
             } else {
-                errorMsg = "mActivity is not WebViewActivity";
+                errorMsg = "activity is not WebViewActivity";
                 resCode = -3;
                 callbackErrorCode(callback, errorMsg, resCode);
             }

@@ -44,7 +44,7 @@ public class TradelinkWebApi extends BaseJsApi {
         LogUtils.debug(TAG, "lbTradelink jsapi msg: " + msg);
 
         // Read up front so the catch block and the later result callback share the same message.
-        final String systemBusy = mActivity.getString(R.string.system_busy_try_later);
+        final String systemBusy = activity.getString(R.string.system_busy_try_later);
 
         if (msg == null) {
             callbackError(handler, "params error", -2);
@@ -65,8 +65,8 @@ public class TradelinkWebApi extends BaseJsApi {
 
             // The host must be a WebViewActivity, since the result comes back through its
             // putJsCallback hook.
-            if (mActivity instanceof WebViewActivity) {
-                WebViewActivity mAct = (WebViewActivity) mActivity;
+            if (activity instanceof WebViewActivity) {
+                WebViewActivity mAct = (WebViewActivity) activity;
                 TradelinkService tradlinkService = (TradelinkService) RouteTable.instance.getTradelinkService().build().navigation();
                 if (tradlinkService == null) {
                     callbackError(handler, systemBusy, -4);
@@ -101,7 +101,7 @@ public class TradelinkWebApi extends BaseJsApi {
                     }
                 });
             } else {
-                callbackError(handler, "mActivity is not WebViewActivity", -3);
+                callbackError(handler, "activity is not WebViewActivity", -3);
             }
         } catch (Exception exception) {
             LogUtils.error(TAG, "lbTradelink exception: ", exception);

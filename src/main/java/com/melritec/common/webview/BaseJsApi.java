@@ -103,6 +103,13 @@ public class BaseJsApi {
         }
     }
 
+    /** Closes the page (the activity) the web view is on. */
+    protected void closePage() {
+        if (com.melritec.core.uitls.ActivityUtils.isAlive(activity)) {
+            activity.finish();
+        }
+    }
+
     protected void runOnUiThread(Runnable action) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             action.run();

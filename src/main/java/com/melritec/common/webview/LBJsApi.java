@@ -5357,12 +5357,6 @@ public class LBJsApi extends BaseJsApi {
     }
 
     /** Closes the page's screen. */
-    private void closePage() {
-        if (ActivityUtils.isAlive(activity)) {
-            activity.finish();
-        }
-    }
-
     /** After a recording ends or fails: the recording page no longer watches the host's lifecycle. */
     private void cleanup() {
         removeLifecycleObserver();

@@ -17,4 +17,13 @@ public final class ActivityUtils {
     public static android.app.Activity topActivity() {
         return appcontext.AppContextHolder.getTopActivity();
     }
+
+    /** Finishes the open activities of the given classes. */
+    public static void finishActivities(java.util.List<Class> classes) {
+        for (Activity activity : appcontext.AppContextHolder.getActivities()) {
+            if (classes.contains(activity.getClass()) && isAlive(activity)) {
+                activity.finish();
+            }
+        }
+    }
 }

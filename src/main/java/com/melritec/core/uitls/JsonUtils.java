@@ -114,4 +114,9 @@ public class JsonUtils {
         }
         return list;
     }
+
+    /** The JSON object as a map (as toMap(String)). */
+    public static java.util.HashMap<String, Object> toMap(org.json.JSONObject json) {
+        return toMap(json == null ? null : json.toString());
+    }
 }

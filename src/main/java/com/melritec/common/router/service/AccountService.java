@@ -563,6 +563,11 @@ public interface AccountService extends IProvider {
 
   String getAccountInfoJson();
 
+  /** The member's info, settings and level as last fetched (JSON), "" before the first fetch. */
+  String getUserInfo();
+
+  boolean isFirstLogin();
+
   void saveLastMember(MemberInfo member);
 
   LastMember getLastMember();
