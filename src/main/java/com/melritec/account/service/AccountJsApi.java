@@ -48,7 +48,7 @@ import com.melritec.core.uitls.ActivityUtils;
 import com.melritec.core.uitls.CollectionUtils2;
 import com.melritec.core.uitls.ImageUtils;
 import com.melritec.core.uitls.JsonUtils;
-import com.melritec.core.uitls.Logger;
+import com.melritec.core.uitls.LogUtils;
 import com.melritec.core.uitls.Utils;
 import com.melritec.libdebug.remote.RemoteLogUploader;
 
@@ -69,7 +69,7 @@ import account.api.AccountApi;
 import appcontext.AppContextHolder;
 import db.PreferenceKeys;
 import db.SessionStore;
-import imageload.ImageLoadCallback;
+import image.ImageLoadCallback;
 import callback.RequestCallback2;
 
 public class AccountJsApi extends BaseJsApi {
@@ -306,7 +306,7 @@ public class AccountJsApi extends BaseJsApi {
         try {
             jsonObj.putOpt("account_channel", accountService.getAccountChannel());
             // aaid is sent as "" when logged out.
-            jsonObj.putOpt("aaid", longPortService.isLogin() ? accountService.getAaid() : "");
+            jsonObj.putOpt("aaid", longPortService.hasLogin() ? accountService.getAaid() : "");
             jsonObj.putOpt("org_id", accountService.getOrgId());
             jsonObj.putOpt("account_type", accountService.getAccountType());
 
@@ -330,7 +330,7 @@ public class AccountJsApi extends BaseJsApi {
     public void lbBindPhoneSuccess(Object msg, final CompletionHandler<String> handler) {
         try {
             if (msg != null) {
-                Logger.debug("LBJsApi", "lbBindPhoneSuccess " + msg.toString());
+                LogUtils.debug("LBJsApi", "lbBindPhoneSuccess " + msg.toString());
             }
             String result = buildSuccessResult("");
             JSONObject jsonObject = (JSONObject) msg;
@@ -413,10 +413,10 @@ public class AccountJsApi extends BaseJsApi {
             callbackError(handler, AppContextHolder.getContext().getString(com.melritec.common.R.string.common_params_error));
             return;
         } else {
-            Logger.info("data", dataArray.toString());
+            LogUtils.info("data", dataArray.toString());
             ArrayList<PosterShare> posters = null;
             try {
-                posters = JsonUtils.parseByType(dataArray.toString(), new TypeReference<ArrayList<PosterShare>>() {
+                posters = JsonUtils.fromJson(dataArray.toString(), new TypeReference<ArrayList<PosterShare>>() {
                 }.getType());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -446,10 +446,10 @@ public class AccountJsApi extends BaseJsApi {
         if (dataArray == null) {
             return;
         }
-        Logger.info("data", dataArray.toString());
+        LogUtils.info("data", dataArray.toString());
         ArrayList<LongPosterShare> posters = null;
         try {
-            posters = JsonUtils.parseByType(dataArray.toString(), new TypeReference<ArrayList<LongPosterShare>>() {
+            posters = JsonUtils.fromJson(dataArray.toString(), new TypeReference<ArrayList<LongPosterShare>>() {
             }.getType());
         } catch (Exception e) {
             e.printStackTrace();
@@ -608,7 +608,7 @@ public class AccountJsApi extends BaseJsApi {
         ArrayList<PosterShare> posters = null;
         try {
             String str = ((JSONObject) msg).getJSONArray("posters").toString();
-            posters = JsonUtils.parseByType(str, new TypeReference<ArrayList<PosterShare>>() {
+            posters = JsonUtils.fromJson(str, new TypeReference<ArrayList<PosterShare>>() {
             }.getType());
         } catch (Exception e) {
             e.printStackTrace();
@@ -817,7 +817,7 @@ public class AccountJsApi extends BaseJsApi {
     }
 
     private void showPosterDialog(ShareContent shareContent, PosterShare posterShare, final String secondModelType, String qrCode) {
-        FragmentActivity activity = (AppCompatActivity) activity;
+        FragmentActivity activity = (AppCompatActivity) this.activity;
         if (!ActivityUtils.isAlive(activity)) {
             return;
         }
@@ -833,7 +833,7 @@ public class AccountJsApi extends BaseJsApi {
     }
 
     private void showInvitePosterDialog(ShareContent shareContent, ArrayList<PosterShare> posters) {
-        FragmentActivity activity = (AppCompatActivity) activity;
+        FragmentActivity activity = (AppCompatActivity) this.activity;
         ShareInvitePosterDialog dialog1 = ShareInvitePosterDialog.newInstance(shareContent, posters);
         dialog1.show(activity.getSupportFragmentManager());
     }
@@ -841,7 +841,7 @@ public class AccountJsApi extends BaseJsApi {
 
     @JavascriptInterface
     public void lbMyinfoOAuth(final Object msg, final CompletionHandler<String> callback) {
-        Logger.debug("LBJsApi", "lbMyinfoOAuth msg: " + msg);
+        LogUtils.debug("LBJsApi", "lbMyinfoOAuth msg: " + msg);
         String errorMsg;
         int resCode;
         // Error codes: -2 for missing params, -3 for setup failure or exception, -1 for user
@@ -882,14 +882,14 @@ public class AccountJsApi extends BaseJsApi {
                         new LBJsApi.ActivityResultCallback() {
                             @Override
                             public void onCancel() {
-                                Logger.debug("LBJsApi", "lbMyinfoOAuth onUserCancel");
+                                LogUtils.debug("LBJsApi", "lbMyinfoOAuth onUserCancel");
                                 callbackErrorRes(callback, com.melritec.account.R.string.common_user_cancel, -1);
                             }
 
                             @Override
                             public void onResult(Intent data) {
                                 MyInfoOAuthHelper.AuthResult result = MyInfoOAuthHelper.parseAuthResult(data);
-                                Logger.debug("LBJsApi", "lbMyinfoOAuth onSuccess:" + result.toJson());
+                                LogUtils.debug("LBJsApi", "lbMyinfoOAuth onSuccess:" + result.toJson());
                                 callbackData(callback, result.toJson());
                             }
                         });
@@ -899,7 +899,7 @@ public class AccountJsApi extends BaseJsApi {
                 callbackErrorCode(callback, errorMsg, resCode);
             }
         } catch (Exception e) {
-            Logger.error("LBJsApi", "lbMyinfoOAuth exception: ", e);
+            LogUtils.error("LBJsApi", "lbMyinfoOAuth exception: ", e);
             errorMsg = "lbMyinfoOAuth exception: " + e.getMessage();
             resCode = -3;
             callbackErrorCode(callback, errorMsg, resCode);
