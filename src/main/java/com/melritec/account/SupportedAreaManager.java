@@ -1,15 +1,14 @@
 package com.melritec.account;
 
-import android.content.Context;
 import android.text.TextUtils;
 
 import com.melritec.common.manager.TenantConfigManager;
+import com.melritec.common.quoteCenter.QuoteCenterUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import appcontext.AppContextHolder;
 import db.PreferenceKeys;
 
 /**
@@ -96,21 +95,7 @@ public class SupportedAreaManager {
     }
 
     public String getAreaName(String marketType) {
-        Context context = AppContextHolder.getContext();
-        switch (marketType == null ? "" : marketType.toUpperCase()) {
-            case "HK":
-                return context.getString(R.string.common_market_name_hk);
-            case "US":
-                return context.getString(R.string.common_market_name_us);
-            case "SG":
-                return context.getString(R.string.common_market_name_sg);
-            case "CN":
-                return context.getString(R.string.common_market_name_cn);
-            case "VAHK":
-                return context.getString(R.string.common_market_name_vahk);
-            default:
-                return marketType == null ? "" : marketType;
-        }
+        return QuoteCenterUtils.getMarketName(marketType);
     }
 
     /** The stocks (counter ids) of the restricted area of a market. */
