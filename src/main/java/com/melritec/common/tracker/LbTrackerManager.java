@@ -24,6 +24,21 @@ public class LbTrackerManager {
     /** Properties of the user every event carries (member id, network ...). */
     private static final Map<String, String> userProperties = new java.util.concurrent.ConcurrentHashMap<>();
 
+    /** An event named by text on a page (e.g. the offline package an install step is about). */
+    public static void trackEvent(String pageId, String name, String value) {
+        trackEventWithSource(pageId, name, value, null);
+    }
+
+    /** As trackEvent(pageId, name, value), with where it came from (e.g. "网络" for a download). */
+    public static void trackEventWithSource(String pageId, String name, String value, String source) {
+        Map<String, String> extras = new HashMap<>();
+        extras.put("name", name == null ? "" : name);
+        if (!TextUtils.isEmpty(source)) {
+            extras.put("source", source);
+        }
+        trackEvent(pageId, 0, value, extras);
+    }
+
     public static void trackEvent(String pageId, int controlId) {
         trackEvent(pageId, controlId, null, null);
     }

@@ -21,4 +21,8 @@ public final class CacheStore {
     public static void putString(String key, String value) {
         store.getPreferences().edit().putString(key, value).apply();
     }
+
+    public static void remove(String key) {
+        store.getPreferences().edit().remove(key).apply();
+    }
 }

@@ -10,3 +10,6 @@ fun Collection<*>?.joinToText(): String = this?.joinToString(",") ?: ""
 
 /** A debug line under the tag. */
 fun debugLog(tag: String, message: String) = LogUtils.d(tag, message)
+
+/** The number the text holds, 0 when it holds none. */
+fun String?.toLongSafely(): Long = this?.trim()?.toLongOrNull() ?: 0L

@@ -3,14 +3,15 @@ package com.melritec.common.webview.offlinepkg.helper
 import callback.DownloadCallback
 import com.melritec.common.kotlin.extends_.safeGet
 import com.melritec.common.tracker.LbTrackerManager
-import com.melritec.common.utils.WebFileUtils
+import com.melritec.common.utils.AssetUtils
 import com.melritec.common.webview.offlinepkg.OfflinePackage
+import com.melritec.common.webview.offlinepkg.OfflinePkgManager
 import com.melritec.common.webview.offlinepkg.PackageVerifier
 import com.melritec.core.concurrent.ThreadUtils
 import com.melritec.core.network.NetworkManager
 import com.melritec.core.uitls.CollectionUtils2
 import com.melritec.core.uitls.FileUtils
-import com.melritec.core.uitls.Logger
+import com.melritec.core.uitls.LogUtils
 import com.melritec.core.uitls.ZipUtils
 import java.io.File
 
@@ -44,7 +45,7 @@ internal class OfflinePackageDownloader {
         val basePath = "web" + File.separator + fileName
         val targetPath = saveDir + File.separator + fileName
 
-        if (!WebFileUtils.checkFileExists("web", fileName)) {
+        if (!AssetUtils.hasAsset("web", fileName)) {
             resultListener.onFail("本地文件不存在")
             return
         }
@@ -55,7 +56,7 @@ internal class OfflinePackageDownloader {
             FileUtils.delete(File(saveDir))
         }
 
-        val copySuccessful = WebFileUtils.copyFile(basePath, targetPath)
+        val copySuccessful = AssetUtils.copyAsset(basePath, targetPath)
         val copiedFile = File(targetPath)
 
         if (!copySuccessful || !copiedFile.exists()) {
@@ -85,7 +86,7 @@ internal class OfflinePackageDownloader {
     private fun doUnzip(zipFilePath: String, outPath: String, listener: UnzipFinishListener) {
         try {
             ZipUtils.unzip(zipFilePath, outPath)
-            Logger.log("WebResourceManager", "解压成功$zipFilePath")
+            LogUtils.log("WebResourceManager", "解压成功$zipFilePath")
             unzippingPaths.remove(zipFilePath)
             listener.onSuccess()
         } catch (e: Exception) {
@@ -93,7 +94,7 @@ internal class OfflinePackageDownloader {
             // The partly extracted output is deleted. The path leaves unzippingPaths on both
             // branches, so a later attempt is not refused.
             FileUtils.delete(File(outPath))
-            Logger.log("WebResourceManager", "解压失败$zipFilePath" + "errormessge" + e.message)
+            LogUtils.log("WebResourceManager", "解压失败$zipFilePath" + "errormessge" + e.message)
             unzippingPaths.remove(zipFilePath)
             listener.onFail()
         }
@@ -104,7 +105,7 @@ internal class OfflinePackageDownloader {
         if (webOfflinePackage.fileName.contains(".zip")) {
             LbTrackerManager.trackEvent("18", removeZipSuffix(webOfflinePackage.fileName), "1")
         }
-        Logger.log("WebResourceManager", "-------------------------------------------")
+        LogUtils.log("WebResourceManager", "-------------------------------------------")
         copyPackageFiles(webOfflinePackage, PackageFallbackCallback(executeFinishListener, this, webOfflinePackage))
     }
 
@@ -134,16 +135,16 @@ internal class OfflinePackageDownloader {
         }
 
         downloadingUrls.add(url)
-        Logger.log("WebResourceManager", "开始下载$url")
+        LogUtils.log("WebResourceManager", "开始下载$url")
 
         val targetPath = saveDir + File.separator + fileName
         // The download lands in a timestamped .tmp file. It gets the final name only after the MD5
         // check.
         val tmpPath = saveDir + File.separator + System.currentTimeMillis() + ".tmp"
 
-        NetworkManager.getInstance().download(url, tmpPath, false, object : DownloadCallback<File> {
+        NetworkManager.instance.download(url, tmpPath, false, object : DownloadCallback<File> {
             override fun onReqSuccess(result: File) {
-                Logger.log("WebResourceManager", "下载成功")
+                LogUtils.log("WebResourceManager", "下载成功")
                 downloadingUrls.remove(url)
                 // MD5 is checked only when app_id is set; a mismatch fails the package without
                 // renaming.
@@ -170,7 +171,7 @@ internal class OfflinePackageDownloader {
             override fun onReqFailed(code: Int, message: String) {
                 downloadingUrls.remove(url)
                 FileUtils.delete(File(tmpPath))
-                Logger.log("WebResourceManager", "下载失败$url")
+                LogUtils.log("WebResourceManager", "下载失败$url")
                 executeFinishListener.onFinished(false)
                 LbTrackerManager.trackEventWithSource("19", if (webOfflinePackage.fileName.contains(".zip")) removeZipSuffix(webOfflinePackage.fileName) else url, "0", "网络")
             }
@@ -184,7 +185,7 @@ internal class OfflinePackageDownloader {
         if (CollectionUtils2.isEmpty(webOfflinePackageList) || queueRunning) return
         queueIndex = 0
         queueRunning = true
-        Logger.log("WebResourceManager", "下载队列开始执行")
+        LogUtils.log("WebResourceManager", "下载队列开始执行")
         startPackageCheck(webOfflinePackageList[queueIndex], DownloadQueueCallback(webOfflinePackageList, this))
     }
 
@@ -194,12 +195,12 @@ internal class OfflinePackageDownloader {
         private val webOfflinePackage: OfflinePackage
     ) : PackageResultListener {
         override fun onSuccess() {
-            Logger.log("WebResourceManager", "找到内置，继续下一个")
+            LogUtils.log("WebResourceManager", "找到内置，继续下一个")
             listener.onFinished(true)
         }
 
         override fun onFail(msg: String) {
-            Logger.log("WebResourceManager", "没有内置，去下载因为$msg")
+            LogUtils.log("WebResourceManager", "没有内置，去下载因为$msg")
             downloader.downloadPackage(webOfflinePackage, listener)
         }
     }
@@ -217,7 +218,7 @@ internal class OfflinePackageDownloader {
         override fun onFail() {
             // Unzip failure after a download still reports success to the queue, so the package is
             // recorded by addPackage.
-            WebOfflinePackageManager.DownloadZipDesRetryHandle(webOfflinePackage, saveDir)
+            OfflinePkgManager.DownloadZipDesRetryHandle(webOfflinePackage, saveDir)
             listener.onFinished(true)
         }
     }
@@ -235,8 +236,8 @@ internal class OfflinePackageDownloader {
         override fun onFail() {
             // When unzipping a bundled copy fails, the copy is tried once more only if
             // unzipFailedHandle returns successfully.
-            WebOfflinePackageManager.unzipFailedHandle(webOfflinePackage, saveDir,
-                object : WebOfflinePackageManager.PackageListCallBack {
+            OfflinePkgManager.unzipFailedHandle(webOfflinePackage, saveDir,
+                object : OfflinePkgManager.PackageListCallBack {
                     override fun onSuccess(list: MutableList<OfflinePackage>?) {
                         downloader.copyPackageFiles(webOfflinePackage, PackageRetryCallback(downloader, webOfflinePackage, resultListener))
                     }
@@ -289,7 +290,7 @@ internal class OfflinePackageDownloader {
                 downloader.startPackageCheck(list[downloader.queueIndex], this)
             } else {
                 downloader.queueRunning = false
-                Logger.log("WebResourceManager", "下载队列执行完毕")
+                LogUtils.log("WebResourceManager", "下载队列执行完毕")
                 // The verifier gets the whole stored list, including packages recorded in earlier
                 // runs.
                 PackageVerifier.updatePackages(OfflinePackageVersionHelper.getCachedPackages())
