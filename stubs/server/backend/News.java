@@ -25,6 +25,8 @@ public final class News implements Backend.Area {
     /** Who booked a live: "memberId:liveId". */
     public static final Set<String> bookings = ConcurrentHashMap.newKeySet();
     public static final List<JSONObject> errorReports = new CopyOnWriteArrayList<>();
+    /** Reports of content (lives, posts ...) by members: reason, target, what they wrote, picture. */
+    public static final List<JSONObject> reports = new CopyOnWriteArrayList<>();
     public static final Map<String, JSONObject> lives = new ConcurrentHashMap<>();
     static final AtomicLong ids = new AtomicLong(9000);
 
@@ -125,6 +127,12 @@ public final class News implements Backend.Area {
             JSONObject out = new JSONObject(live);
             out.put("is_booked", on);
             return out;
+        });
+        b.post("/v1/social/report", r -> {
+            Accounts.Member m = r.member();
+            reports.add(Backend.obj("member_id", m.id, "reason", r.num("reason", 0), "target_type", r.need("target_type"),
+                    "target_id", r.need("target_id"), "content", r.str("content", ""), "image", r.str("image", "")));
+            return "reported";
         });
         b.get("/lives/{id}/unread", r -> {
             r.member();

@@ -154,6 +154,11 @@ public interface SocialApi {
     @POST("/v1/social/report")
     ApiCall<Object> reportContent(@Param("reason") int reason, @Param("target_type") String targetType, @Param("target_id") String targetId);
 
+    /** A report with what the member wrote and the picture they added (its uploaded URL, may be null). */
+    @POST("/v1/social/report")
+    ApiCall<String> reportWithDetail(@Param("reason") int reason, @Param("target_type") String targetType, @Param("target_id") String targetId,
+                                     @Param("content") String content, @Param("image") String image);
+
     @POST("/social/admin/ban")
     ApiCall<Object> banContent(@Param("target_type") String targetType, @Param("target_id") String targetId, @Param("kind") int kind);
 

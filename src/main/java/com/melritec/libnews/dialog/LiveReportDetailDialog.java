@@ -119,7 +119,7 @@ public class LiveReportDetailDialog extends BottomSheetDialogFragment {
         ivImage.setVisibility(View.VISIBLE);
         ivClose.setVisibility(View.VISIBLE);
         llImage.setVisibility(View.INVISIBLE);
-        ImageLoader.loadImage(url, ivImage);
+        ImageLoader.load(ivImage, url);
         uploadImage(url);
     }
     @OnClick(R2.id.rl_image)
@@ -134,8 +134,8 @@ public class LiveReportDetailDialog extends BottomSheetDialogFragment {
     private void pickImage() {
         // Runs only while attached, so getContext() is non-null for the picker.
         if (isAdded() && !isDetached()) {
-            PhotoPickerActivity.PhotoPickerConfig config = PhotoPickerActivity.Companion;
-            config.setOnPickedListener(this::onPhotosPicked);
+            PhotoPickerActivity.Companion config = PhotoPickerActivity.Companion;
+            config.setCallback(this::onPhotosPicked);
             config.start(getContext(), 1);
         }
     }

@@ -1,0 +1,103 @@
+package com.melritec.libnews;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alibaba.fastjson.JSONObject;
+import com.melritec.account.mvp.model.entity.Login;
+import com.melritec.common.uiLib.activity.PhotoPickerActivity;
+import com.melritec.libnews.dialog.LiveReportDetailDialog;
+import com.melritec.libnews.entity.LiveReportEntity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import account.api.AccountApi;
+import backend.Accounts;
+import backend.Backend;
+import backend.Config;
+import backend.News;
+import db.SessionStore;
+
+/** Reporting a live: the reason, what the member writes and a picture from the gallery, uploaded and sent to the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveReportTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    @Test
+    public void aReportWithTextAndPictureReachesTheServer() throws Exception {
+        String mobile = "13800000062";
+        AccountApi.api.sendSmsCode("86", mobile, "sms", "login", null, false).execute2();
+        Login login = AccountApi.api.loginWithMobileCode(mobile, 86, Accounts.lastCode("86", mobile), null, null, null, null).execute2().getBody();
+        SessionStore.setToken(login.token);
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LiveReportDetailDialog sheet = LiveReportDetailDialog.newInstance(new LiveReportEntity(3, "Misleading"), "1");
+        sheet.show(host.getSupportFragmentManager(), "report");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Misleading", ((TextView) sheet.requireView().findViewById(R.id.tv_title)).getText().toString());
+        EditText input = sheet.requireView().findViewById(R.id.et_input);
+        input.setText("wrong price shown");
+        assertEquals("17/200", ((TextView) sheet.requireView().findViewById(R.id.tv_count)).getText().toString());
+
+        // the picture comes from the gallery through the app's picker
+        int uploads = Config.uploads.size();
+        sheet.requireView().findViewById(R.id.rl_image).performClick();
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PhotoPickerActivity.class.getName(), pick.getComponent().getClassName());
+        PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, pick).setup().get();
+        byte[] picture = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
+        File gallery = File.createTempFile("gallery", ".png");
+        Files.write(gallery.toPath(), picture);
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(gallery)));
+        View submit = sheet.requireView().findViewById(R.id.submit);
+        await(() -> Config.uploads.size() > uploads && submit.isEnabled());
+
+        submit.performClick();
+        await(() -> !News.reports.isEmpty());
+        JSONObject report = News.reports.get(News.reports.size() - 1);
+        assertEquals(3, report.getIntValue("reason"));
+        assertEquals("Live", report.getString("target_type"));
+        assertEquals("1", report.getString("target_id"));
+        assertEquals("wrong price shown", report.getString("content"));
+        try (InputStream uploaded = new URL(report.getString("image")).openStream()) {
+            assertArrayEquals(picture, uploaded.readAllBytes());
+        }
+        await(() -> !sheet.isAdded());
+    }
+}
