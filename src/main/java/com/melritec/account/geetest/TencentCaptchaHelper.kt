@@ -19,7 +19,7 @@ import com.melritec.common.utils.UrlUtils
 import com.melritec.common.webview.LBJsApi
 import com.melritec.common.webview.LBWebView
 import com.melritec.common.webview.LbWebViewClient
-import com.melritec.common.webview.WebUrls
+import com.melritec.common.webview.WebUrlUtils
 import com.melritec.core.uitls.ActivityUtils
 import com.melritec.core.uitls.JsonUtils
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
@@ -99,7 +99,7 @@ object TencentCaptchaHelper {
             captchaListener: CaptchaListener
     ) {
         // For a null or dead activity nothing is shown and the listener is never called.
-        if (activity == null || !ActivityUtils.isActivityAlive(activity)) {
+        if (activity == null || !ActivityUtils.isAlive(activity)) {
             return
         }
         // Reset on every show so the cancel check applies to this dialog only.
@@ -122,33 +122,32 @@ object TencentCaptchaHelper {
 
         val webView = dialog.findViewById<LBWebView>(R.id.dialogWebView)
         webView.setBackgroundColor(0)
-        WebUrls.bindJsApi(
+        (WebUrlUtils.bindJsApi(
+                activity,
                 webView,
-                LBJsApi::class.java,
-                activity
-        ).captchaCallback = { s: String ->
+                LBJsApi::class.java
+        ) as LBJsApi?)?.captchaListener = LBJsApi.StringCallback { s: String ->
             onCaptchaResult(
                     captchaListener, dialog, s
             )
         }
-        WebUrls.setupWebView(webView)
+        WebUrlUtils.setupWebView(webView)
         // Set again after setupWebView, so the transparent background is the one in effect.
         webView.setBackgroundColor(activity.getColor(R.color.transparent))
         // No cache, so the captcha page is fetched fresh each time.
         webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
         val cache = TenantConfigManager.getInstance().getString("tencent_captcha_url")
-        val router = RouteTable.instance
-        val service = router.services().account().get() as AccountService
-        val themeMode = if (service.isDarkMode()) "dark" else "light"
+        val service = RouteTable.instance.getAccountService().navigate().get() as AccountService
+        val themeMode = if (service.isNightMode()) "dark" else "light"
         // The tenant URL is used only if it is longer than 10 characters. Otherwise the bundled
         // asset page is used with the same query, e.g. captchaAppId=abc&theme=dark.
         val takeIf = cache?.takeIf { !it.isNullOrBlank() && it.length > 10 }
         val captchaUrl = takeIf?.let {
-            UrlUtils.appendParams(
+            UrlUtils.addParams(
                     it, linkedMapOf(
                     "captchaAppId" to captchaId,
                     "theme" to themeMode
-            ), true
+            )
             )
         }
                 ?: "file:///android_asset/tencent_captcha.html?captchaAppId=$captchaId&theme=$themeMode"
@@ -169,7 +168,7 @@ object TencentCaptchaHelper {
          * A page load error closes the dialog without calling the listener.
          */
         override fun onErrorReceived(errorCode: Int) {
-            WebUrls.reportLoadError(
+            WebUrlUtils.reportLoadError(
                     captchaUrl,
                     errorCode,
                     "captcha onErrorReceived"
@@ -182,7 +181,7 @@ object TencentCaptchaHelper {
          * HTTP errors are only reported; the dialog stays open.
          */
         override fun onReceivedHttpError(url: String?, statusCode: Int) {
-            WebUrls.reportLoadError(
+            WebUrlUtils.reportLoadError(
                     url,
                     statusCode,
                     "captcha onReceivedHttpError"

@@ -16,6 +16,7 @@ import com.melritec.common.utils.UrlUtils;
 public class LbWebViewClient extends WebViewClient {
 
     private final Activity activity;
+    private webview.WebLoadCallback loadCallback;
 
     public LbWebViewClient() {
         this(null);
@@ -23,6 +24,35 @@ public class LbWebViewClient extends WebViewClient {
 
     public LbWebViewClient(Activity activity) {
         this.activity = activity;
+    }
+
+    /** Told how the page's loading goes. */
+    public void setLoadCallback(webview.WebLoadCallback loadCallback) {
+        this.loadCallback = loadCallback;
+    }
+
+    @Override
+    public void onReceivedError(WebView view, android.webkit.WebResourceRequest request, android.webkit.WebResourceError error) {
+        super.onReceivedError(view, request, error);
+        if (loadCallback != null && request.isForMainFrame()) {
+            loadCallback.onErrorReceived(error.getErrorCode());
+        }
+    }
+
+    @Override
+    public void onReceivedHttpError(WebView view, android.webkit.WebResourceRequest request, android.webkit.WebResourceResponse errorResponse) {
+        super.onReceivedHttpError(view, request, errorResponse);
+        if (loadCallback != null) {
+            loadCallback.onReceivedHttpError(request.getUrl().toString(), errorResponse.getStatusCode());
+        }
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+        if (loadCallback != null) {
+            loadCallback.onPageFinished();
+        }
     }
 
     @Override

@@ -131,4 +131,13 @@ public class WebUrlUtils {
             return null;
         }
     }
+
+    /** Reports a page that failed to load (its address, the error code and where it happened). */
+    public static void reportLoadError(String url, int errorCode, String where) {
+        java.util.Map<String, String> properties = new java.util.HashMap<>();
+        properties.put("url", url == null ? "" : url);
+        properties.put("error_code", String.valueOf(errorCode));
+        properties.put("where", where == null ? "" : where);
+        com.melritec.common.utils.trackdata.SensorTracker.track("web_load_error", properties);
+    }
 }
