@@ -49,7 +49,7 @@ object TencentCaptchaHelper {
             json: String
     ) {
         captchaResolved = true
-        val jsonObject = JsonUtils.toJsonObject("" + json)
+        val jsonObject = JsonUtils.toJSONObject("" + json)
         // A missing "ret" becomes -1 and goes to the error branch.
         val ret = jsonObject.optInt("ret", -1)
         val errorMessage = jsonObject.optString("errorMessage", "")
@@ -136,7 +136,7 @@ object TencentCaptchaHelper {
         webView.setBackgroundColor(activity.getColor(R.color.transparent))
         // No cache, so the captcha page is fetched fresh each time.
         webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
-        val cache = TenantConfigManager.getInstance().getString("tencent_captcha_url")
+        val cache = TenantConfigManager.getInstance().getRawString("tencent_captcha_url")
         val service = RouteTable.instance.getAccountService().navigate().get() as AccountService
         val themeMode = if (service.isNightMode()) "dark" else "light"
         // The tenant URL is used only if it is longer than 10 characters. Otherwise the bundled

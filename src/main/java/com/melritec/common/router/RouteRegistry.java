@@ -27,6 +27,7 @@ public final class RouteRegistry {
     static void loadRoutes(Map<String, RouteMeta> atlas) {
         // account
         route(atlas, RouteType.PROVIDER, com.melritec.account.service.AccountSettingServiceImpl.class, "/account/setting/service");
+        route(atlas, RouteType.PROVIDER, com.melritec.account.service.AccountFeatureServiceImpl.class, "/account/feature/service");
         route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.UsedPhoneActivity.class, "/mine/deviceList");
         route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.TradeMostUsedAmountSettingActivity.class, "/mine/tradeMostUsedAmountSetting");
         route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.TradeMostUsedNumSettingActivity.class, "/mine/tradeMostUsedNumSetting");
