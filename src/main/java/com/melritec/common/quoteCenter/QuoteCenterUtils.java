@@ -93,6 +93,25 @@ public final class QuoteCenterUtils {
         return "CN".equals(getMarketType(marketOrCounterId));
     }
 
+    public static boolean isHkMarket(String marketOrCounterId) {
+        return "HK".equals(getMarketType(marketOrCounterId));
+    }
+
+    /** The markets of the tenant (US, CN, SG, HK); Shanghai and Shenzhen count as CN. */
+    public static java.util.Set<String> getAvailableMarkets() {
+        return new java.util.HashSet<>(com.melritec.common.manager.TenantConfigManager.getInstance().getEnabledMarkets());
+    }
+
+    /** Whether the counter's market is one of the tenant's. */
+    public static boolean isSupported(String counterId) {
+        return getAvailableMarkets().contains(getMarketType(getMarket(counterId)));
+    }
+
+    /** Whether a quote level receives real-time quotes: level 1 (LV1, NBBO, UTP) or 2 (LV2). */
+    public static boolean isQuoteLevelAllowed(int quoteLevel) {
+        return quoteLevel == 1 || quoteLevel == 2;
+    }
+
     public static boolean isPreTradeStatus(int tradeStatus) {
         return tradeStatus == STATUS_PRE;
     }

@@ -369,7 +369,7 @@ object VendorUtils {
 
   /**是否支持期权夜盘，需两处配置同时开启*/
   val isOptionsOvernight: Boolean
-    get() = AppConfigManager.getInstance().isFunctionEnabled("options_overnight")
+    get() = AppConfigManager.getInstance().isFeatureOn("options_overnight")
         && TenantConfigManager.getInstance().isFeatureEnabled("options_overnight")
 
   /**交易设置中是否展示联系方式提示*/

@@ -60,7 +60,7 @@ public class AccountVerifyPresenter extends BasePresenter<AccountVerifyContract.
                 // An empty list picks the web bind page or the native one-login screen, depending
                 // on a remote switch. Progress is not dismissed on this branch.
                 if (CollectionUtils2.isEmpty(response.tfa_list)) {
-                    if (AppConfigManager.getInstance().isSwitchOn("user_binding_phone_h5_enable")) {
+                    if (AppConfigManager.getInstance().isFeatureOn("user_binding_phone_h5_enable")) {
                         RouteTable.instance.showWebview(CommonConst.AccountRoutes.getBindPhoneUrl()).navigate().getResult();
                     } else {
                         LBOneLoginActivity.Companion.start(mView.getContext(), 0);

@@ -58,7 +58,7 @@ class StockHoldListShortcutBar(
             // need the app-level option analysis feature.
             val optionAnalysisViewVisible = TenantConfigManager.getInstance().isFeatureEnabled("assets_holdings_analysis") && !isLegGroup
             if (optionAnalysisViewVisible) {
-                if (value?.isOptions() == true && !AppConfigManager.getInstance().hasFeature("fortune.option.analysis")) {
+                if (value?.isOptions() == true && !AppConfigManager.getInstance().isFeatureOn("fortune.option.analysis")) {
                     mBinding.plButton.setViewVisible(false)
                 } else {
                     mBinding.plButton.setViewVisible(true)

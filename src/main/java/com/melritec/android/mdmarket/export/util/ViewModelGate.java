@@ -87,7 +87,7 @@ public class ViewModelGate {
         }
         // The options-change model needs three things: market_us_option, app support for
         // option_chain, and market_us_optionfluctions in the next rule. Any one missing hides it.
-        if ((!TenantConfigManager.getInstance().isFeatureEnabled("market_us_option") || !AppConfigManager.getInstance().isSupported("option_chain")) && TextUtils.equals(modelName, "MarketOptionsChangeViewModel")) {
+        if ((!TenantConfigManager.getInstance().isFeatureEnabled("market_us_option") || !AppConfigManager.getInstance().isFeatureOn("option_chain")) && TextUtils.equals(modelName, "MarketOptionsChangeViewModel")) {
             return false;
         }
         if (!TenantConfigManager.getInstance().isFeatureEnabled("market_us_optionfluctions") && TextUtils.equals(modelName, "MarketOptionsChangeViewModel")) {

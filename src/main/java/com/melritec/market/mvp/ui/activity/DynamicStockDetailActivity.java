@@ -632,7 +632,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
                 MarketConfigManager2.Companion.getInstance().showUnavailableDialog(this, this::onCloseClicked);
             }
         } else {
-            if (!AppConfigManager.getInstance().isEnabled("stockdetail_unavailablenote")) {
+            if (!AppConfigManager.getInstance().isFeatureOn("stockdetail_unavailablenote")) {
                 showLoadErrorDialog(code);
                 return;
             }

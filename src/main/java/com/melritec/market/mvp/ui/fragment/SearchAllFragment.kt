@@ -296,7 +296,7 @@ class SearchAllFragment : MBaseFragment<FragSearchAllBinding>() {
         // drops the PortAI section.
         val portAiModelList: List<EpoxyModel<*>>? =
             if (TenantConfigManager.getInstance().isFeatureOpen("search_portai_qa") &&
-                AppConfigManager.getInstance().isSwitchOpen("search_portai_qa") &&
+                AppConfigManager.getInstance().isFeatureOn("search_portai_qa") &&
                 questionList.isNotEmpty()
             ) {
                 buildPortAiModels(questionList)

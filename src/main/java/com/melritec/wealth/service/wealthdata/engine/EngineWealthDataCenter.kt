@@ -377,7 +377,7 @@ class EngineWealthDataCenter private constructor() : DataCenterBase(), OnCapital
         val engine = app ?: return
         val hes = mutableListOf<String>()
         val suspendEnabled =
-            AppConfigManager.getInstance().isSwitchOn("engine_portfolio_auto_suspend")
+            AppConfigManager.getInstance().isFeatureOn("engine_portfolio_auto_suspend")
         if (!accountService.isAccountOpened() ||
             accountService.isCheckSwitchOn() && (!tradeService.isTokenValid() &&
                 !RouteTable.instance.longPortService.getProvider().get<LongPortService>().isTradeSessionValid()) ||

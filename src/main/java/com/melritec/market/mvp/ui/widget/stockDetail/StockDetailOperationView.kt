@@ -941,7 +941,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
 
     fun updateOptionGuide() {
         val isOptionEnabled =
-            AppConfigManager.getInstance().isSwitchOn("option_chain") && TenantConfigManager.getInstance().isFeatureEnabled("market_us_option")
+            AppConfigManager.getInstance().isFeatureOn("option_chain") && TenantConfigManager.getInstance().isFeatureEnabled("market_us_option")
         // The tip needs all of these: an "OP" derivative, both the app switch and the tenant flag
         // on, and loaded channel info making the counter tradable.
         if ((getStockDerivatives()

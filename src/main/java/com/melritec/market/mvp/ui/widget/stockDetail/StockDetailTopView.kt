@@ -132,7 +132,7 @@ class StockDetailTopView(
     var mReStockIndustry: ArrayList<ReStockIndustry.StockIndustryMarket> = ArrayList()
 
     private val tradingStatusGreyKey
-        get() = AppConfigManager.getInstance().getBooleanFlag("trading_status")
+        get() = AppConfigManager.getInstance().isFeatureOn("trading_status")
 
     private val marketConfigureService: MarketConfigureService =
         MarketServiceLocator.getConfigureRoute().build().navigation() as MarketConfigureService

@@ -269,7 +269,7 @@ class MarketAllIndexViewModel : BaseMarketEpoxyViewModel() {
     }
 
     override fun loadData(forceLoad: Boolean) {
-        AppConfigManager.getInstance().refreshStockIndicesIfEmpty()
+        AppConfigManager.getInstance().requestStockIndicesIfEmpty()
         refreshStockIndices()
     }
 

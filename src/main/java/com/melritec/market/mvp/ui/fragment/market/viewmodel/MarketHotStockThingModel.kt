@@ -110,7 +110,7 @@ class MarketHotStockThingModel : BaseMarketEpoxyViewModel() {
         // This is set before the switch check. With the switch off, buildModel gets past its first
         // guard, but hotInfo stays null and nothing is added.
         loadRequested = true
-        if (!AppConfigManager.getInstance().isSwitchOn("market.hot_stock_things")) {
+        if (!AppConfigManager.getInstance().isFeatureOn("market.hot_stock_things")) {
             return
         }
         // Asks for 10 events, the same cap buildModel applies.
