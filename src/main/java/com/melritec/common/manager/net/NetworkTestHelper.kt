@@ -52,7 +52,7 @@ object NetworkTestHelper {
             // The "bj" list is used when NetworkAddressUtils.isEnabled, else "gl". A missing key
             // or empty array yields an empty list. Malformed JSON throws JSONException here and in
             // getTimeInterval.
-            if (NetworkAddressUtils.isEnabled) {//bj
+            if (NetworkAddressUtils.enabled) {//bj
                 val json = JSONObject(configJson)
                 val jsonArray: JSONArray? = json.optJSONArray("bj")
                 if (jsonArray?.length() ?: 0 > 0) {
