@@ -87,6 +87,10 @@ public interface AppApi {
     @GET("/market/indexes")
     ApiCall<FPageResult<StockIndex>> getMarketIndexes(@Param("market") String market);
 
+    /** The current quotes of the counters (QuoteDataCenter.requestQuotes). */
+    @GET("/v1/quote/stocks")
+    ApiCall<FPageResult<com.melritec.common.global.entity.Stock>> getQuotes(@com.melritec.core.network.annotation.ParamArray("counter_ids") String[] counterIds);
+
     @POST("/app/guides")
     ApiCall<FPageResult<AppGuide>> getAppGuides();
 
@@ -262,6 +266,10 @@ public interface AppApi {
 
     @GET("/lives/{id}/unread")
     ApiCall<LiveUnReadEntity> getLiveUnreadCount(@Path("id") String id);
+
+    /** Books a live (a reminder at its start), or cancels the booking. */
+    @POST("/v1/lives/{id}/book")
+    ApiCall<Object> bookLive(@Path("id") String id, @Param("cancel") boolean cancel);
 
     @POST("/v2/app/banners")
     ApiCall<BannerResultBean> getAppBanners();
