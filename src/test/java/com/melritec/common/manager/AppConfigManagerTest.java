@@ -31,11 +31,13 @@ public class AppConfigManagerTest {
         AppConfigs.values.put("nickname_tip", "Pick a name");
         AppConfigs.values.put("activity_disable_save_state", "{\"disableActivitySaveState\":false}");
         AppConfigManager manager = AppConfigManager.getInstance();
+        boolean[] changed = {false};
+        manager.addConfigListener(() -> changed[0] = true);
 
-        manager.loadAllConfigs();
+        manager.loadAppConfigAsync();
 
         long end = System.currentTimeMillis() + 10_000;
-        while (manager.getAppConfigValue("nickname_tip") == null && System.currentTimeMillis() < end) {
+        while (!changed[0] && System.currentTimeMillis() < end) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
