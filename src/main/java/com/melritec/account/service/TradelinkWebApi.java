@@ -1,5 +1,7 @@
 package com.melritec.account.service;
 
+import com.melritec.common.router.RouteTable;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -18,7 +20,6 @@ import com.melritec.core.uitls.LogUtils;
 
 import org.json.JSONObject;
 
-import accountrouter.AccountRouter;
 import wendu.dsbridge.CompletionHandler;
 
 /**
@@ -43,7 +44,7 @@ public class TradelinkWebApi extends BaseJsApi {
         LogUtils.debug(TAG, "lbTradelink jsapi msg: " + msg);
 
         // Read up front so the catch block and the later result callback share the same message.
-        final String systemBusy = mActivity.getString(R.string.system_busy_try_later);
+        final String systemBusy = activity.getString(R.string.system_busy_try_later);
 
         if (msg == null) {
             callbackError(handler, "params error", -2);
@@ -64,9 +65,9 @@ public class TradelinkWebApi extends BaseJsApi {
 
             // The host must be a WebViewActivity, since the result comes back through its
             // putJsCallback hook.
-            if (mActivity instanceof WebViewActivity) {
-                WebViewActivity mAct = (WebViewActivity) mActivity;
-                TradelinkService tradlinkService = (TradelinkService) AccountRouter.Companion.getTradelinkService().build().navigation();
+            if (activity instanceof WebViewActivity) {
+                WebViewActivity mAct = (WebViewActivity) activity;
+                TradelinkService tradlinkService = (TradelinkService) RouteTable.instance.getTradelinkService().build().navigation();
                 if (tradlinkService == null) {
                     callbackError(handler, systemBusy, -4);
                     return;
@@ -100,7 +101,7 @@ public class TradelinkWebApi extends BaseJsApi {
                     }
                 });
             } else {
-                callbackError(handler, "mActivity is not WebViewActivity", -3);
+                callbackError(handler, "activity is not WebViewActivity", -3);
             }
         } catch (Exception exception) {
             LogUtils.error(TAG, "lbTradelink exception: ", exception);
