@@ -506,7 +506,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
     private void initDeferredServices() {
         initScreenCap();
         ((NewsService) RouteTable.instance.getNewsService().navigate().get()).setNewsVisible(false);
-        NewsFastWebHelper.getInstance().preload();
+        NewsFastWebHelper.getInstance().initWebView();
         SecurityDeviceUtil.INSTANCE.init(getContext());
     }
 
