@@ -67,6 +67,7 @@ public final class RouteRegistry {
         interceptors.put(4, BusinessInterceptorProxy.class);
         interceptors.put(6, LoginInterceptorImpl.class);
         interceptors.put(7, TradeTokenInterceptorImpl.class);
+        interceptors.put(9, IpoListInterceptorImpl.class);
     }
 
     private static void route(Map<String, RouteMeta> atlas, RouteType type, Class<?> destination, String path, Object... params) {
