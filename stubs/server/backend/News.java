@@ -54,7 +54,7 @@ public final class News implements Backend.Area {
         if (a == null) {
             throw new Backend.Fail(404, 404, "no such article");
         }
-        JSONObject out = new JSONObject(a);
+        JSONObject out = (JSONObject) a.clone();
         out.put("liked", m != null && likes.contains(m.id + ":" + id));
         out.put("bookmarked", m != null && bookmarks.contains(m.id + ":" + id));
         return out;
@@ -124,7 +124,7 @@ public final class News implements Backend.Area {
             if (changed) {
                 live.put("book_count", live.getIntValue("book_count") + (on ? 1 : -1));
             }
-            JSONObject out = new JSONObject(live);
+            JSONObject out = (JSONObject) live.clone();
             out.put("is_booked", on);
             return out;
         });
