@@ -259,4 +259,48 @@ public final class QuoteCenterUtils {
         return accountChannel != null && com.melritec.common.manager.TenantConfigManager.getInstance()
                 .getStringList("va_account_channels").contains(accountChannel);
     }
+
+    /**
+     * Whether the market trades at the time (ms): a weekday within its regular sessions, in the
+     * market's own time zone (HK 9:30-12:00 and 13:00-16:00, CN and HKCN 9:30-11:30 and 13:00-15:00,
+     * SG 9:00-12:00 and 13:00-17:00, US 9:30-16:00). Holidays are not known here.
+     */
+    public static boolean isMarketOpen(long time, String market) {
+        String zone;
+        int[] sessions;
+        switch (market == null ? "" : market.toUpperCase()) {
+            case "HK":
+                zone = "Asia/Hong_Kong";
+                sessions = new int[]{930, 1200, 1300, 1600};
+                break;
+            case "CN":
+            case "HKCN":
+                zone = "Asia/Shanghai";
+                sessions = new int[]{930, 1130, 1300, 1500};
+                break;
+            case "SG":
+                zone = "Asia/Singapore";
+                sessions = new int[]{900, 1200, 1300, 1700};
+                break;
+            case "US":
+                zone = "America/New_York";
+                sessions = new int[]{930, 1600};
+                break;
+            default:
+                return false;
+        }
+        java.util.Calendar calendar = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone(zone));
+        calendar.setTimeInMillis(time);
+        int day = calendar.get(java.util.Calendar.DAY_OF_WEEK);
+        if (day == java.util.Calendar.SATURDAY || day == java.util.Calendar.SUNDAY) {
+            return false;
+        }
+        int hhmm = calendar.get(java.util.Calendar.HOUR_OF_DAY) * 100 + calendar.get(java.util.Calendar.MINUTE);
+        for (int i = 0; i + 1 < sessions.length; i += 2) {
+            if (hhmm >= sessions[i] && hhmm < sessions[i + 1]) {
+                return true;
+            }
+        }
+        return false;
+    }
 }
