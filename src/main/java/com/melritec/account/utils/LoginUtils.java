@@ -373,7 +373,7 @@ public class LoginUtils {
                                         NavigationCallback callback) {
         if (login.isFirstLoginBind()) {
             if (AppConfigManager.getInstance()
-                    .isFeatureEnabled("user_binding_phone_h5_enable")) {
+                    .isFeatureOn("user_binding_phone_h5_enable")) {
                 RouteTable.instance.showWebview(
                         CommonConst.AccountRoutes.getBindPhoneUrl(true)).navigate();
                 return;
