@@ -2630,6 +2630,12 @@ public class AccountServiceImpl implements AccountService {
     }
 
     @Override
+    public int getAccountState() {
+        CapitalAccountItem account = currentAccount;
+        return account == null ? 0 : account.getState();
+    }
+
+    @Override
     public boolean isFirstLogin() {
         return AccountPreferences.getInstance().isFirstLogin();
     }

@@ -36,7 +36,6 @@ import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
 import com.melritec.common.router.service.LongPortService;
 import com.melritec.common.router.service.TradeService;
-import com.melritec.common.utils.BitmapUtils;
 import com.melritec.common.utils.ShareUtils;
 import com.melritec.common.webview.BaseJsApi;
 import com.melritec.common.webview.LBJsApi;
@@ -310,14 +309,14 @@ public class AccountJsApi extends BaseJsApi {
             jsonObj.putOpt("org_id", accountService.getOrgId());
             jsonObj.putOpt("account_type", accountService.getAccountType());
 
-            JSONObject accountJson = JsonUtils.toJSONObject(accountService.getAccountListJson());
+            JSONObject accountJson = JsonUtils.toJSONObject(accountService.getAccountInfoJson());
             // account_list carries only the "status" value of the stored account list JSON and is
             // omitted when that key is missing.
             if (accountJson.has("status")) {
                 jsonObj.putOpt("account_list", accountJson.get("status"));
             }
 
-            Currency currency = CurrencyManager.getInstance().getCurrentCurrency();
+            Currency currency = CurrencyManager.getInstance().getDefaultCurrency();
             if (currency != null) {
                 jsonObj.putOpt("currency", currency.getCurrency());
             }
@@ -617,7 +616,7 @@ public class AccountJsApi extends BaseJsApi {
         CommunityShare community = null;
         try {
             JSONObject obj = ((JSONObject) msg).getJSONObject("community");
-            community = JsonUtils.parseByClass(obj.toString(), CommunityShare.class);
+            community = JsonUtils.fromJson(obj.toString(), CommunityShare.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -741,7 +740,7 @@ public class AccountJsApi extends BaseJsApi {
                 ImageLoader.loadBitmap(activity, shareContent.wxMiniImageUrl, new ImageLoadCallback<Bitmap>() {
                     @Override
                     public void onSuccess(Bitmap bitmap) {
-                        final String path = ImageUtils.createCachePath();
+                        final String path = ImageUtils.createImageFilePath();
                         if (bitmap == null || TextUtils.isEmpty(path)) {
                             return;
                         }
@@ -825,7 +824,7 @@ public class AccountJsApi extends BaseJsApi {
         // Decoded only when base64 data is present; otherwise the dialog gets a null bitmap along
         // with the image URL.
         if (null != posterShare.getImageBase64()) {
-            bitmap = BitmapUtils.base64ToBitmap(posterShare.getImageBase64());
+            bitmap = ImageUtils.decodeBitmap(posterShare.getImageBase64());
         }
         ImageShareDialog imageShareDialog = new ImageShareDialog(bitmap, posterShare.getImageUrl(), shareContent,
                 shareContent.showBottomBrand, 4, secondModelType, qrCode);

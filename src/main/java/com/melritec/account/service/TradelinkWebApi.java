@@ -47,7 +47,7 @@ public class TradelinkWebApi extends BaseJsApi {
         final String systemBusy = activity.getString(R.string.system_busy_try_later);
 
         if (msg == null) {
-            callbackError(handler, "params error", -2);
+            callbackErrorCode(handler, "params error", -2);
             return;
         }
         JSONObject jsonObject = null;
@@ -55,7 +55,7 @@ public class TradelinkWebApi extends BaseJsApi {
         // Any exception in this block, including one from a null parse result, ends in the catch
         // below with code -3.
         try {
-            jsonObject = JsonUtils.parseObject(msg.toString());
+            jsonObject = JsonUtils.parseJsonObject(msg.toString());
             // optString gives "" for missing keys, so absent fields are passed on as empty
             // strings, not null.
             final String requestId = jsonObject.optString("requestId");
@@ -69,7 +69,7 @@ public class TradelinkWebApi extends BaseJsApi {
                 WebViewActivity mAct = (WebViewActivity) activity;
                 TradelinkService tradlinkService = (TradelinkService) RouteTable.instance.getTradelinkService().build().navigation();
                 if (tradlinkService == null) {
-                    callbackError(handler, systemBusy, -4);
+                    callbackErrorCode(handler, systemBusy, -4);
                     return;
                 }
                 tradlinkService.startTradelink(requestId, email, areaCode, phone, mAct);
@@ -83,7 +83,7 @@ public class TradelinkWebApi extends BaseJsApi {
                         if (TextUtils.isEmpty(result.getErrorMessage())) {
                             callbackSuccess(handler, result.toJson());
                         } else {
-                            callbackError(handler, systemBusy, -2);
+                            callbackErrorCode(handler, systemBusy, -2);
                         }
                     }
 
@@ -97,15 +97,15 @@ public class TradelinkWebApi extends BaseJsApi {
                         LogUtils.debug(TAG, "lbTradelink onUserCancel");
                         // Cancel uses positive code 3 with an empty message, so the page can tell
                         // it apart from failures.
-                        callbackError(handler, "", 3);
+                        callbackErrorCode(handler, "", 3);
                     }
                 });
             } else {
-                callbackError(handler, "activity is not WebViewActivity", -3);
+                callbackErrorCode(handler, "activity is not WebViewActivity", -3);
             }
         } catch (Exception exception) {
             LogUtils.error(TAG, "lbTradelink exception: ", exception);
-            callbackError(handler, systemBusy, -3);
+            callbackErrorCode(handler, systemBusy, -3);
         }
     }
 }

@@ -1,11 +1,57 @@
 package com.melritec.common.dialog
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import com.melritec.common.R
 import share.ShareContent
 
 /** The share panel for a link or page. */
 class ThirdShareDialog : CommonShareNewDialog() {
+
+    private var communityShown = false
+    private var posterShown = false
+    private var onCommunityClick: View.OnClickListener? = null
+    private var onPosterClick: View.OnClickListener? = null
+
+    fun setOnCommunityClickListener(listener: View.OnClickListener?) {
+        onCommunityClick = listener
+    }
+
+    fun setOnPosterClickListener(listener: View.OnClickListener?) {
+        onPosterClick = listener
+    }
+
+    /** The share targets, with sharing into the community and making a poster when offered. */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = super.onCreateView(inflater, container, savedInstanceState) as LinearLayout
+        if (communityShown) {
+            root.addView(Button(inflater.context).apply {
+                setText(R.string.share_target_community)
+                setOnClickListener { onCommunityClick?.onClick(it) }
+            })
+        }
+        if (posterShown) {
+            root.addView(Button(inflater.context).apply {
+                setText(R.string.share_target_poster)
+                setOnClickListener { onPosterClick?.onClick(it) }
+            })
+        }
+        return root
+    }
+
     companion object {
         @JvmStatic
         fun newInstance(content: ShareContent?): ThirdShareDialog = ThirdShareDialog().apply { shareContent = content }
+
+        @JvmStatic
+        fun newInstance(content: ShareContent?, withCommunity: Boolean, withPoster: Boolean): ThirdShareDialog =
+            newInstance(content).apply {
+                communityShown = withCommunity
+                posterShown = withPoster
+            }
     }
 }

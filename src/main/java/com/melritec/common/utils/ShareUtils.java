@@ -15,4 +15,39 @@ public final class ShareUtils {
         content.showBottomBrand = true;
         return content;
     }
+
+    /**
+     * The content titled in the app's language (simplified Chinese, traditional Chinese, else
+     * English), linking to url when one is given.
+     */
+    public static ShareContent buildMultiLangContent(ShareContent content, String titleCn, String titleHk, String titleEn, String url) {
+        String language = com.melritec.core.multilingual.LanguageUtils.getLanguage();
+        content.title = "zh-CN".equals(language) ? titleCn : language.startsWith("zh") ? titleHk : titleEn;
+        if (url != null && !url.isEmpty()) {
+            content.setTargetUrl(url);
+        }
+        return content;
+    }
+
+    /** The content with a "view more" text, linking to url when one is given. */
+    public static ShareContent buildViewMoreContent(ShareContent content, int viewMoreText, String url) {
+        content.text = appcontext.AppContextHolder.getContext().getString(viewMoreText);
+        if (url != null && !url.isEmpty()) {
+            content.setTargetUrl(url);
+        }
+        return content;
+    }
+
+    /** Adds the share's id and kind to the link, so visits through it can be counted. */
+    public static void appendShareInfo(ShareContent content, String memberId, String shareId, int shareKind) {
+        java.util.Map<String, String> params = new java.util.LinkedHashMap<>();
+        if (memberId != null) {
+            params.put("share_member_id", memberId);
+        }
+        if (shareId != null) {
+            params.put("share_id", shareId);
+        }
+        params.put("share_kind", String.valueOf(shareKind));
+        content.setTargetUrl(UrlUtils.addParams(content.getTargetUrl(), params));
+    }
 }

@@ -568,6 +568,9 @@ public interface AccountService extends IProvider {
 
   boolean isFirstLogin();
 
+  /** The state of the current capital account, 0 without one. */
+  int getAccountState();
+
   void saveLastMember(MemberInfo member);
 
   LastMember getLastMember();
