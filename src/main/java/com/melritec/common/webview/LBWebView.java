@@ -15,6 +15,7 @@ import wendu.dsbridge.DWebView;
 public class LBWebView extends DWebView {
 
     private View touchConflictParent;
+    private web.PageCallback pageCallback;
 
     public LBWebView(Context context) {
         super(context);
@@ -35,6 +36,16 @@ public class LBWebView extends DWebView {
     private void init() {
         getSettings().setJavaScriptEnabled(true);
         getSettings().setDomStorageEnabled(true);
+        setWebChromeClient(new LbWebChromeClient());
+    }
+
+    /** Told of the page's progress, its end and its failure (through the app's web view clients). */
+    public void setOnPageCallback(web.PageCallback pageCallback) {
+        this.pageCallback = pageCallback;
+    }
+
+    web.PageCallback getPageCallback() {
+        return pageCallback;
     }
 
     /**

@@ -23,6 +23,9 @@ public class LbWebChromeClient extends WebChromeClient {
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
         super.onProgressChanged(view, newProgress);
+        if (view instanceof LBWebView && ((LBWebView) view).getPageCallback() != null) {
+            ((LBWebView) view).getPageCallback().onProgressChanged(newProgress);
+        }
         if (progressBar == null || !showProgress) {
             return;
         }

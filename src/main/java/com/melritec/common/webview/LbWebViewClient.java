@@ -37,6 +37,9 @@ public class LbWebViewClient extends WebViewClient {
         if (loadCallback != null && request.isForMainFrame()) {
             loadCallback.onErrorReceived(error.getErrorCode());
         }
+        if (request.isForMainFrame() && view instanceof LBWebView && ((LBWebView) view).getPageCallback() != null) {
+            ((LBWebView) view).getPageCallback().onReceivedError(String.valueOf(error.getDescription()));
+        }
     }
 
     @Override
@@ -52,6 +55,9 @@ public class LbWebViewClient extends WebViewClient {
         super.onPageFinished(view, url);
         if (loadCallback != null) {
             loadCallback.onPageFinished();
+        }
+        if (view instanceof LBWebView && ((LBWebView) view).getPageCallback() != null) {
+            ((LBWebView) view).getPageCallback().onPageFinished();
         }
     }
 

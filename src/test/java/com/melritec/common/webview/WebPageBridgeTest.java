@@ -1,6 +1,7 @@
 package com.melritec.common.webview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,22 @@ public class WebPageBridgeTest {
         JSONObject response = result.getJSONObject("data");
         assertEquals(200, response.getInt("statusCode"));
         assertEquals("maintenance at 22:00", new JSONObject(response.getJSONObject("data").getString("data")).getString("notice"));
+    }
+
+    @Test
+    public void aRequestWithAMethodTheAppDoesNotSendIsRefused() throws Exception {
+        onWifi();
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        Router.openPage(app.top(), System.getProperty("backend.url") + "/h5/form.html", false);
+        ShadowWebView web = shadowOf(((WebViewActivity) app.follow()).getWebView());
+
+        JSONObject result = new JSONObject(callPage(web, "lbRequest", new JSONObject()
+                .put("path", "/v1/config/for_app").put("method", "PATCH")));
+
+        assertFalse(result.getBoolean("status"));
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.melritec.common.R.string.common_client_not_support_method),
+                result.getString("error"));
     }
 
     /** The device is online (a page's requests go out instead of being answered from the cache). */

@@ -9,7 +9,7 @@ import com.melritec.common.R;
 import com.melritec.common.utils.ErrorMessages;
 import com.melritec.common.utils.ToastUtils2;
 import com.melritec.common.webview.LBWebView;
-import com.melritec.common.webview.LBWebViewClient;
+import com.melritec.common.webview.LbWebViewClient;
 import com.melritec.common.webview.WebUrlUtils;
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 
@@ -55,7 +55,7 @@ public class WebViewDialog extends BaseDialog {
         super.initContainerView(view);
         webView = view.findViewById(R.id.webView);
 
-        webView.setWebViewClient(new LBWebViewClient());
+        webView.setWebViewClient(new LbWebViewClient());
         webView.setOnPageCallback(new PageCallback() {
             @Override
             public void onProgressChanged(int process) {
@@ -70,7 +70,7 @@ public class WebViewDialog extends BaseDialog {
                 ToastUtils2.showToast(ErrorMessages.instance.getErrorMessage(message));
             }
         });
-        WebUrlUtils.initWebView(webView);
+        WebUrlUtils.setupWebView(webView);
         // url wins over html, and having both empty throws.
         if (!TextUtils.isEmpty(url)) {
             // The hook call only accompanies the load; the real load is the line after it.
