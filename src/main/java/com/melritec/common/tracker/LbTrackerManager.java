@@ -39,6 +39,23 @@ public class LbTrackerManager {
         trackEvent(pageId, 0, value, extras);
     }
 
+    /** A web page's certificate error was shown to the user (url, what was wrong). */
+    public static void trackSslErrorShown(String url, String details) {
+        Map<String, String> extras = new HashMap<>();
+        extras.put("url", url == null ? "" : url);
+        extras.put("details", details == null ? "" : details);
+        trackEvent("ssl_error", 1, "shown", extras);
+    }
+
+    /** A web page's certificate error was reported (url, the page's description, what was wrong). */
+    public static void trackSslErrorReport(String url, String description, String details) {
+        Map<String, String> extras = new HashMap<>();
+        extras.put("url", url == null ? "" : url);
+        extras.put("description", description == null ? "" : description);
+        extras.put("details", details == null ? "" : details);
+        trackEvent("ssl_error", 2, "report", extras);
+    }
+
     public static void trackEvent(String pageId, int controlId) {
         trackEvent(pageId, controlId, null, null);
     }
