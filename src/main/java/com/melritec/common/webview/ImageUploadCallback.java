@@ -39,11 +39,11 @@ class ImageUploadCallback implements UploadHelper.UploadListener {
         this.api.hideLoading();
         // A failure sends the localized upload-fail text as an error message, with no numeric
         // code.
-        this.api.sendErrorMessage(this.callback, AppContextHolder.getContext().getString(R.string.common_upload_fail));
+        this.api.callbackError(this.callback, AppContextHolder.getContext().getString(R.string.common_upload_fail));
     }
 
     @Override
     public void onProgress(long bytesWritten, long contentLength, int progress, String key) {
-        LBJsApi.dispatchX3(this.api, "signatureImage", progress);
+        this.api.notifyUploadProgress("signatureImage", progress);
     }
 }

@@ -2177,7 +2177,7 @@ public class LBJsApi extends BaseJsApi {
         showLoading("");
         Bitmap bitmap = ImageUtils.decodeBitmap(source);
         UploadHelper.uploadFileAuto("form.service", null, ImageUtils.toBytes(bitmap), source, "png",
-                new SignatureUploadCallback(this, bitmap, completionHandler), (LifecycleOwner) activity);
+                new ImageUploadCallback(this, bitmap, completionHandler), (LifecycleOwner) activity);
     }
 
 
@@ -2527,7 +2527,7 @@ public class LBJsApi extends BaseJsApi {
     }
 
 
-    private void requestStoragePermission(String value, String extra, CompletionHandler completionHandler) {
+    void requestStoragePermission(String value, String extra, CompletionHandler completionHandler) {
         if (!(activity instanceof AppCompatActivity)) {
             return;
         }

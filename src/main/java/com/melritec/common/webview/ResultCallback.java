@@ -3,10 +3,10 @@ package com.melritec.common.webview;
 import wendu.dsbridge.CompletionHandler;
 
 /**
- * Forwards a text result to LBJsApi.startImageDownload, keeping the same completion handler for
+ * Forwards a text result (a picture's address) to the save with storage permission, keeping the same completion handler for
  * the reply.
  */
-class ResultCallback implements LBJsApi.TextCallback {
+class ResultCallback implements LBJsApi.StringResultCallback {
     final LBJsApi api;
     final CompletionHandler callback;
 
@@ -17,6 +17,6 @@ class ResultCallback implements LBJsApi.TextCallback {
 
     @Override
     public void onResult(String result) {
-        LBJsApi.startImageDownload(this.api, result, this.callback);
+        this.api.requestStoragePermission(result, null, this.callback);
     }
 }

@@ -23,7 +23,7 @@ class SendImageResultRunnable implements Runnable {
             res.put("url", parent.uploadUrl.url);
             res.put("key", parent.uploadUrl.key);
             res.put("image", image);
-            parent.imageUpload.api.sendResult(parent.imageUpload.callback, res);
+            parent.imageUpload.api.callbackSuccess(parent.imageUpload.callback, res);
         } catch (JSONException e) {
             e.printStackTrace();
         }
