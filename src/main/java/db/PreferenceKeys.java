@@ -154,6 +154,11 @@ public class PreferenceKeys {
         return prefs.getString(KEY_WEB_CHANNEL);
     }
 
+    /** The promotion channel the app was installed through ("" when none). */
+    public static String getPromotionChannel() {
+        return prefs.getString(KEY_PROMOTION_CHANNEL);
+    }
+
     public static void setWebRefererUrl(String url) {
         prefs.put(KEY_WEB_REFERER_URL, url);
     }
@@ -871,6 +876,7 @@ public class PreferenceKeys {
     private static final String KEY_DEVICE_SECURITY_CRASH_VERSION = "device_security_crash_version";
     private static final String KEY_OPEN_QUOTE_WS_PRINT = "open_quote_ws_print";
     public static final String KEY_LIVE_VIDEO_4G_PROMPT_TIME = "key_live_video_4g_prompt_time";
+    private static final String KEY_PROMOTION_CHANNEL = "promotion_channel";
     private static final String KEY_QUOTE_WS_PROXY = "quote_ws_proxy";
     public static final String KEY_LIVE_VIDEO_SUSPENSION = "key_live_video_suspension";
     private static final String KEY_PROFILER_ENABLE = "profiler_enable";

@@ -299,7 +299,7 @@ class WsBinaryClient(
     }
 
     /** Sends a request and suspends until its answer (timeout in seconds, 10 when null). */
-    suspend fun sendRequest(command: UInt, body: ByteArray, timeout: UInt?, headers: Map<String, String>?): ByteArray {
+    suspend fun sendRequest(command: UInt, body: ByteArray, headers: Map<String, String>?, timeout: UInt?): ByteArray {
         val seq = sequence.incrementAndGet().let { if (it == 0) sequence.incrementAndGet() else it }
         val future = CompletableFuture<ByteArray>()
         pending[seq] = future

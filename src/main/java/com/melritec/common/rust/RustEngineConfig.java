@@ -9,18 +9,16 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import appcontext.AppContextHolder;
-import com.melritec.common.env.EnvManager;
+import com.melritec.common.env.EnvConfig;
 import com.melritec.common.global.constant.EnvConstant;
-import com.melritec.common.global.constant.UrlConstants;
 import com.melritec.common.global.entity.CapitalAccountItem;
 import com.melritec.common.interceptor.InterceptorHeaders;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
 import com.melritec.common.router.service.TradeService;
 import com.melritec.common.tracker.PingTracker;
-import com.melritec.common.utils.AppDebug;
 import com.melritec.common.utils.CpuUtils;
-import com.melritec.common.utils.MarketUtils;
+import com.melritec.common.utils.DebugUtil;
 import com.melritec.core.deviceid.IMEIUtils;
 import com.melritec.core.deviceid.impl.OaidHelper;
 import com.melritec.core.rust.EngineConfig;
@@ -60,8 +58,8 @@ public class RustEngineConfig implements EngineConfig {
      * Services are resolved once here and reused by get, set and remove.
      */
     public RustEngineConfig() {
-        accountService = (AccountService) RouteTable.instance.getAccountService().getRoute().navigation();
-        tradeService = (TradeService) RouteTable.instance.getMarketTradeService().getRoute().navigation();
+        accountService = RouteTable.instance.getAccountService().navigate().get();
+        tradeService = RouteTable.instance.getMarketTradeService().navigate().get();
         // Lowercase prefixes; incoming keys are lowercased before they are compared with these.
         tokenKey = "token";
         tradeTokenKey = "trade_token";
@@ -69,24 +67,22 @@ public class RustEngineConfig implements EngineConfig {
         tradeRefreshTokenKey = "trade_refresh_token";
     }
 
-    @Override
     public boolean isDebug() {
-        return EnvManager.INSTANCE.isDebug();
+        return DebugUtil.isDebug();
     }
 
     // rust sdk 日志上传地址
     @NonNull
-    @Override
     public String getLogUploadUrl() {
-        return UrlConstants.BASE_URL + "/streams/event_tracking_log/records";
+        return EnvConfig.INSTANCE.getBaseUrl() + "/streams/event_tracking_log/records";
     }
 
     @NonNull
     @Override
-    public HashMap<String, Boolean> getFeatureFlags() {
+    public HashMap<String, Boolean> getFlags() {
         HashMap<String, Boolean> map = new HashMap<>();
-        map.put("doh", PreferenceKeys.isFeatureEnabled("feature.engine.doh"));
-        map.put("http2", PreferenceKeys.isFeatureEnabled("feature.engine.http2"));
+        map.put("doh", PreferenceKeys.isEngineFeature("feature.engine.doh"));
+        map.put("http2", PreferenceKeys.isEngineFeature("feature.engine.http2"));
         return map;
     }
 
@@ -94,7 +90,7 @@ public class RustEngineConfig implements EngineConfig {
     public Env getEnv() {
         // DEV and TEST both map to SIT, and an unrecognised code falls back to CANARY rather than
         // PROD.
-        int envType = AppDebug.getEnvCode();
+        int envType = EnvConfig.INSTANCE.getFlag();
         if (EnvConstant.PROD_CODE == envType) {
             return Env.PROD;
         } else if (EnvConstant.PRE_CODE == envType) {
@@ -128,7 +124,7 @@ public class RustEngineConfig implements EngineConfig {
             // switch and then to the key-value store.
             if (index > -1 && index < key.length() - 1) {
                 if (key.startsWith(tradeTokenKey)) {
-                    value = tradeService.getTradeToken(key.substring(index + 1));
+                    value = tradeService.getTradeTokenFor(key.substring(index + 1));
                 } else {
                     value = tradeService.getTradeRefreshToken(key.substring(index + 1));
                 }
@@ -141,7 +137,7 @@ public class RustEngineConfig implements EngineConfig {
         }
         switch (key) {
             case "trade_token":
-                value = tradeService.getTradeToken(null);
+                value = tradeService.getTradeTokenFor(null);
                 break;
             case "refresh_token":
                 value = accountService.getRefreshToken();
@@ -165,7 +161,6 @@ public class RustEngineConfig implements EngineConfig {
     }
 
     @NonNull
-    @Override
     public HashMap<String, String> getDeviceInfo() {
         HashMap<String, String> hashMap = new HashMap<>();
         Context context = AppContextHolder.getContext();
@@ -195,7 +190,7 @@ public class RustEngineConfig implements EngineConfig {
         hashMap.put("board", Build.BOARD);
         String channel = new Preferences().getString("web_channel");
         hashMap.put("channel", channel == null ? "" : channel);
-        hashMap.put("original_channel", MarketUtils.getChannel());
+        hashMap.put("original_channel", DebugUtil.getChannel());
         hashMap.put("bj_ip", NetworkAddressUtils.publicIp);
         hashMap.put("hk_ip", NetworkAddressUtils.pingResult);
         hashMap.put("vpn", NetworkUtils.isVpnActive() ? "1" : "0");
@@ -236,7 +231,7 @@ public class RustEngineConfig implements EngineConfig {
     }
 
     @Override
-    public HashMap<String, String> getRequestHeaders(String s) {
+    public HashMap<String, String> getHeadersFor(String s) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("x-target-org-id", accountService.getOrgId());
         CapitalAccountItem capitalAccountItem = accountService.getCapitalAccount();
@@ -247,39 +242,39 @@ public class RustEngineConfig implements EngineConfig {
         // Mixes device id, current time, the argument and a random number, so every call gets a
         // different request id.
         hashMap.put("x-request-id", ActivityKeyUtils.digest(AppUtils.getDeviceId() + System.currentTimeMillis() + s + Math.random() * 100));
-        hashMap.put("accept-language", LanguageUtils.getAcceptLanguage());
-        hashMap.put("x-prefer-language", LanguageUtils.getPreferLanguage());
+        hashMap.put("accept-language", LanguageUtils.getLanguage());
+        hashMap.put("x-prefer-language", LanguageUtils.getPreferLanguage(AppContextHolder.getContext()));
         hashMap.put("x-timezone-iana", DateUtils.getTimeZoneId());
         String account = accountService.getAccountChannel();
         // account-channel is always put, even when empty. x-authorization is added only for a
         // non-empty channel and holds that channel's trade token.
         hashMap.put("account-channel", account);
         if (!TextUtils.isEmpty(account)) {
-            hashMap.put("x-authorization", ((TradeService) RouteTable.instance.getMarketTradeService().getRoute().navigation()).getTradeToken(account));
+            hashMap.put("x-authorization", tradeService.getTradeTokenFor(account));
         }
 
         return hashMap;
     }
 
     @Override
-    public HashMap<String, String> getCommonHeaders() {
+    public HashMap<String, String> getHeaders() {
         // Copies the interceptor headers, so the puts below do not change the map returned by
         // getHeaders.
         HashMap<String, String> hashMap = new HashMap<>(InterceptorHeaders.getHeaders());
-        hashMap.put("x-prefer-language", LanguageUtils.getPreferLanguage());
-        hashMap.put("x-channel", MarketUtils.getChannel());
+        hashMap.put("x-prefer-language", LanguageUtils.getPreferLanguage(AppContextHolder.getContext()));
+        hashMap.put("x-channel", DebugUtil.getChannel());
 
         String promotionChannel = PreferenceKeys.getPromotionChannel();
         if (!TextUtils.isEmpty(promotionChannel)) {
             hashMap.put("x-promotion-channel", promotionChannel);
         }
 
-        String referUri = PreferenceKeys.getReferUri();
+        String referUri = PreferenceKeys.getWebRefererUrl();
         if (!TextUtils.isEmpty(referUri)) {
             hashMap.put("x-refer-uri", referUri);
         }
 
-        String bundleId = AppUtils.getProcessName(AppContextHolder.getContext(), android.os.Process.myPid());
+        String bundleId = AppUtils.getProcessName(AppContextHolder.getContext());
         if (!TextUtils.isEmpty(bundleId)) {
             hashMap.put("x-bundle-id", bundleId);
         }
@@ -316,7 +311,7 @@ public class RustEngineConfig implements EngineConfig {
         switch (key) {
             case "trade_token":
                 // The logged-in flag is cleared only if a token existed before removal.
-                boolean b = !TextUtils.isEmpty(tradeService.getTradeToken(null));
+                boolean b = !TextUtils.isEmpty(tradeService.getTradeTokenFor(null));
                 tradeService.removeTradeToken(null);
                 if (b) {
                     tradeService.setTradeLoggedIn(false);
@@ -370,5 +365,23 @@ public class RustEngineConfig implements EngineConfig {
                     break;
             }
         }
+    }
+
+    @NonNull
+    @Override
+    public String getBaseUrl() {
+        return EnvConfig.INSTANCE.getBaseUrl();
+    }
+
+    /** The engine's cookies: the app keeps none of its own. */
+    @NonNull
+    @Override
+    public Map<String, String> getCookies() {
+        return new HashMap<>();
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return RustEngineManager.INSTANCE.isLocalEnabled();
     }
 }

@@ -30,7 +30,7 @@ import uniffi.engine_uniffi.PortfolioConfig
  */
 object RustEngineManager {
 
-    private val accountService by lazy { RouteTable.getAccountService().route().navigate() as AccountService }
+    private val accountService by lazy { RouteTable.instance.getAccountService().navigate().get() }
 
     /**
      * Matched exactly against apiPath, not by prefix. Requests to these paths never go through the
@@ -44,8 +44,8 @@ object RustEngineManager {
      * made while logged out get no auth header.
      */
     private fun addAuthHeaders(request: ApiRequest) {
-        val accountService = RouteTable.getAccountService().route().navigate() as AccountService
-        val api = request.getApiMethod()
+        val accountService = RouteTable.instance.getAccountService().navigate().get()
+        val api = request.apiMethod
         if (api.apiPath == "/v1/auth/bio_login" || api.apiPath == "/v1/auth/trade/bio_login") {
             //生物识别登录
             val member = accountService.getLastMember()
@@ -61,24 +61,24 @@ object RustEngineManager {
                 )
                 // The token is signed with the member's bio_s.
                 val bFlag = JwtUtils.jwtEncode(map, member.getBio_s(), exp)
-                request.getHeaders()["authorization"] = bFlag
+                request.headers["authorization"] = bFlag
             }
         } else if (api.halfLogin) {
             val authToken = accountService.getCacheAuthToken()
             // isEmpty also covers null, so the !! below holds.
             if (!TextUtils.isEmpty(authToken)) {
-                request.getHeaders()["authorization"] = authToken!!
+                request.headers["authorization"] = authToken!!
             }
         } else if (accountService.isLoggedIn()) {
             //登录成功并且不需要用authToken
             val token = accountService.getToken()
             if (!token.isNullOrBlank()) {
-                request.getHeaders()["authorization"] = token
+                request.headers["authorization"] = token
             }
             val xAuthToken =
-                (RouteTable.getTradeService().route().navigate() as TradeService).getTradeToken(null)
+                RouteTable.instance.getMarketTradeService().navigate().get().getTradeTokenFor(null)
             if (!xAuthToken.isNullOrBlank()) {
-                request.getHeaders()["x-authorization"] = xAuthToken
+                request.headers["x-authorization"] = xAuthToken
             }
         }
 
@@ -226,10 +226,10 @@ object RustEngineManager {
     fun updateAppConfig() {
         // No readiness check; the config is sent to the engine whatever the flags are.
         val engine = RustEngine.instance
-        val showCurrencies = CurrencyManager.getInstance().getSupportWealthCurrency()
+        val showCurrencies = CurrencyManager.getInstance().getAppShowCurrencies()
         val showCurrenciesList: List<String> = showCurrencies.map { it.getCurrency() }
         val enableFloatPnl = TenantConfigManager.getInstance().isFeatureEnabled("assets_float_pnl_server")
-        val skipNegative = VendorUtils.isSkipNegativeTotalCash()
+        val skipNegative = VendorUtils.isSkipNegativeTotalCash
         val portfolioConfig = PortfolioConfig(showCurrenciesList, enableFloatPnl, skipNegative)
         engine.updateConfig(AppConfig(portfolioConfig))
     }
@@ -264,7 +264,7 @@ object RustEngineManager {
      */
     fun reportEngineStatus() {
         // Each flag is reported as the string "1" or "0".
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, String>()
         params["feature_enabled"] = if (isFeatureEnabled()) "1" else "0"
         params["local_enabled"] = if (isLocalEnabled()) "1" else "0"
         params["websocket_enabled"] = if (isWebsocketEnabled()) "1" else "0"

@@ -369,7 +369,7 @@ object VendorUtils {
 
   /**是否支持期权夜盘，需两处配置同时开启*/
   val isOptionsOvernight: Boolean
-    get() = AppConfigManager.getInstance().isFunctionEnabled("options_overnight")
+    get() = AppConfigManager.getInstance().isFeatureOn("options_overnight")
         && TenantConfigManager.getInstance().isFeatureEnabled("options_overnight")
 
   /**交易设置中是否展示联系方式提示*/
@@ -509,7 +509,8 @@ val isSkipNegativeTotalCash by lazy {
     if (!url.isNullOrEmpty()) CommonConst.AccountRoutes.replaceUrlPlaceHolder(url) else ""
   }
 
-  private val wealthBlurGroup by lazy { AppContextHolder.getContext().resources.getStringArray(R.array.vendor_wealth_blur_group) }
+  @get:JvmName("wealthBlurGroup")
+  val wealthBlurGroup by lazy { AppContextHolder.getContext().resources.getStringArray(R.array.vendor_wealth_blur_group) }
 
   /**
    * Returns the same cached array instance to every caller.
@@ -527,13 +528,13 @@ val isSkipNegativeTotalCash by lazy {
   /**
    * 从 LongPortService 读取配置
    */
-  private fun loadBoolFromService(@BoolRes res: Int, defaultValue: Boolean): Boolean = (RouteTable.instance.longPortService.getServiceHolder().get() as LongPortService).q4(res, defaultValue)
+  private fun loadBoolFromService(@BoolRes res: Int, defaultValue: Boolean): Boolean = (RouteTable.instance.longPortService.navigate().get() as LongPortService).getBoolConfig(res, defaultValue)
 
   /**
    * 从 LongPortService 读取配置，去除首尾空白
    */
   private fun loadStringFromService(@StringRes res: Int, defaultValue: String): String {
     // Surrounding whitespace is trimmed. A null result yields an empty string, not defaultValue.
-    return (RouteTable.instance.longPortService.getServiceHolder().get() as LongPortService).r7(res, defaultValue)?.trim() ?: ""
+    return (RouteTable.instance.longPortService.navigate().get() as LongPortService).getStringConfig(res, defaultValue)?.trim() ?: ""
   }
 }

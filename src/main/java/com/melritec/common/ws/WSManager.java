@@ -7,7 +7,7 @@ import com.melritec.common.ws.base.WSStrategyFactory;
 import com.melritec.common.ws.enginews.EngineWSStrategy;
 import com.melritec.core.concurrent.ThreadUtils;
 import com.melritec.core.rust.RustEngine;
-import com.melritec.core.uitls.Logger;
+import com.melritec.core.uitls.LogUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -50,7 +50,7 @@ public class WSManager extends WSBaseManager {
 
     private WSManager() {
         initStrategy();
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -64,7 +64,7 @@ public class WSManager extends WSBaseManager {
                 && engine.isFeatureEnabled()
                 && engine.isWebsocketEnabled()
                 && !RustEngine.Companion.getInstance().isEngineDisabled();
-        Logger.d(TAG,"switch=" + engine.isLocalEnabled() + ",dark=" +
+        LogUtils.d(TAG,"switch=" + engine.isLocalEnabled() + ",dark=" +
                 engine.isFeatureEnabled()+",websocket"+ engine.isWebsocketEnabled()  +"," + RustEngine.Companion.getInstance().isEngineDisabled());
         wsStrategy = WSStrategyFactory.INSTANCE.getStrategy(isUseEngineWS?1:0);
     }

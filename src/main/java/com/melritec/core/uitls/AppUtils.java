@@ -66,6 +66,11 @@ public final class AppUtils {
         return Locale.getDefault().getLanguage();
     }
 
+    /** The advertising identifier for iOS; Android devices have none. */
+    public static String getIdfa() {
+        return "";
+    }
+
     public static boolean is64Bit() {
         return Process.is64Bit();
     }

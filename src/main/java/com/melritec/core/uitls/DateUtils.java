@@ -65,4 +65,9 @@ public final class DateUtils {
     public static long getDaysFromNow(Date date) {
         return (System.currentTimeMillis() - date.getTime()) / (24L * 60 * 60 * 1000);
     }
+
+    /** The device's time zone id, e.g. "Asia/Hong_Kong". */
+    public static String getTimeZoneId() {
+        return java.util.TimeZone.getDefault().getID();
+    }
 }

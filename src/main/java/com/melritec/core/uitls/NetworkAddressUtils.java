@@ -93,7 +93,7 @@ public class NetworkAddressUtils {
         // executor.
         OkHttpClient okHttpClient = new OkHttpClient()
                 .newBuilder()
-                .dispatcher(new Dispatcher(ThreadUtils.executorService.getExecutorService()))
+                .dispatcher(new Dispatcher(ThreadUtils.EXECUTOR))
                 .build();
         Request request = new Request.Builder()
                 .url(url)

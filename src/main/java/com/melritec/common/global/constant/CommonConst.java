@@ -25,6 +25,12 @@ public final class CommonConst {
             return com.melritec.common.env.EnvConfig.INSTANCE.getBaseUrl() + path;
         }
 
+        /** A configured link with the environment's host filled in ("{host}", or a path alone). */
+        public static String replaceUrlPlaceHolder(String url) {
+            String host = com.melritec.common.env.EnvConfig.INSTANCE.getBaseUrl();
+            return url.startsWith("/") ? host + url : url.replace("{host}", host);
+        }
+
         public static String getOpenAccountUrl() {
             return h5("/account/open");
         }

@@ -10,6 +10,9 @@ public class LastMember {
     private String avatar;
     private boolean certified;
     private transient String bioToken;
+    /** the biometric login's id and signing secret, stored when biometric login is turned on */
+    private String bio_id;
+    private String bio_s;
 
     public LastMember() {
     }
@@ -19,6 +22,14 @@ public class LastMember {
         this.nickname = nickname;
         this.avatar = avatar;
         this.certified = certified;
+    }
+
+    public String getBio_id() {
+        return bio_id;
+    }
+
+    public String getBio_s() {
+        return bio_s;
     }
 
     public String getMemberId() {

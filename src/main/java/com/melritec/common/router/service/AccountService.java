@@ -439,6 +439,17 @@ public interface AccountService extends IProvider {
 
   String getRefreshToken();
 
+  void setRefreshToken(String refreshToken);
+
+  void setToken(String token);
+
+  String getUuid();
+
+  CapitalAccountItem getCapitalAccount();
+
+  /** The token of a half-logged-in member (before the second verification). */
+  String getCacheAuthToken();
+
   boolean isVerified();
 
   BaseJsApi createAccountJsApi(LBWebView lbWeb, Activity activity);

@@ -34,6 +34,24 @@ import callback.ReqCallback;
  */
 public interface LongPortService extends IProvider {
 
+    /** A vendor switch: the vendor's own value, else the app's resource (defaultValue when it has none). */
+    default boolean getBoolConfig(int res, boolean defaultValue) {
+        try {
+            return appcontext.AppContextHolder.getContext().getResources().getBoolean(res);
+        } catch (android.content.res.Resources.NotFoundException e) {
+            return defaultValue;
+        }
+    }
+
+    /** A vendor text or link: the vendor's own value, else the app's resource (defaultValue when it has none). */
+    default String getStringConfig(int res, String defaultValue) {
+        try {
+            return appcontext.AppContextHolder.getContext().getString(res);
+        } catch (android.content.res.Resources.NotFoundException e) {
+            return defaultValue;
+        }
+    }
+
     int STATUS_DISABLED = 0;
     int STATUS_ENABLED = 1;
 

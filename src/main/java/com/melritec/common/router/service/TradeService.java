@@ -39,6 +39,19 @@ public interface TradeService extends IProvider {
 
     void setTradeKey(@Nullable String key);
 
+    /** key: an account channel, or null for the current account. */
+    String getTradeRefreshToken(@Nullable String key);
+
+    void setTradeToken(String token);
+
+    void setTradeRefreshToken(String refreshToken);
+
+    void removeTradeToken(@Nullable String key);
+
+    void removeTradeRefreshToken(@Nullable String key);
+
+    void setTradeLoggedIn(boolean loggedIn);
+
     void checkTradePwd(FragmentManager fragmentManager, TradeCallback callback, boolean showAlert);
 
     void setTradeVisible(boolean tradeVisible);

@@ -1,6 +1,7 @@
 package com.melritec.common.quoteCenter.quotews.trade
 
 import android.text.TextUtils
+import appcontext.AppContextHolder
 import com.melritec.common.global.entity.CapitalAccountItem
 import com.melritec.common.quoteCenter.quotews.BinaryWsManager
 import com.melritec.common.router.RouteTable
@@ -16,8 +17,8 @@ class TradeWebSocketClient : BinaryWsManager(BinaryKind.TRADE, "EngineWSTrade") 
      * null when there is no binary client.
      */
     override suspend fun sendRequest(command: Int, byteBufferMsg: ByteArray): ByteArray? {
-        val accountService = RouteTable.instance.getAccountService().getProvider().get() as AccountService
-        val tradeService = RouteTable.instance.getMarketTradeService().getProvider().get() as TradeService
+        val accountService = RouteTable.instance.getAccountService().navigate().get() as AccountService
+        val tradeService = RouteTable.instance.getMarketTradeService().navigate().get() as TradeService
 
         val headers = HashMap<String, String>()
         val account: CapitalAccountItem? = accountService.getCurrentAccount()
@@ -33,14 +34,14 @@ class TradeWebSocketClient : BinaryWsManager(BinaryKind.TRADE, "EngineWSTrade") 
         // Throws if there is no account channel. The same channel selects the authorization below.
         val currentAccountChannel = accountService.getAccountChannel()!!
         headers["account-channel"] = currentAccountChannel
-        headers["accept-language"] = LanguageUtils.getCurLanguage()
-        val prefer = LanguageUtils.getPreferLanguage()
+        headers["accept-language"] = LanguageUtils.getLanguage()
+        val prefer = LanguageUtils.getPreferLanguage(AppContextHolder.getContext())
         // The prefer-language header is left out when empty.
         if (!TextUtils.isEmpty(prefer)) {
             headers["x-prefer-language"] = prefer!!
         }
 
-        val authorization = tradeService.getAuthorization(currentAccountChannel)
+        val authorization = tradeService.getTradeTokenFor(currentAccountChannel)
         if (authorization != null) {
             headers["x-authorization"] = authorization
         }
