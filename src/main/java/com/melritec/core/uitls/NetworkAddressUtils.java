@@ -113,7 +113,7 @@ public class NetworkAddressUtils {
                     return;
                 }
                 String str = ResponseBodyUtils.readString(response.body());
-                JSONObject jsonObject = JsonUtils.parseObject(str);
+                JSONObject jsonObject = JsonUtils.parseJsonObject(str);
                 try {
                     // The body is expected to look like {"data":{"public_ip":...}}. On a
                     // JSONException the callback is never invoked.

@@ -510,7 +510,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
     }
 
     private void setupLaunchMonitor() {
-        LayoutPreloader.INSTANCE.preload(LaunchActivity.class.getName(), this);
+        LayoutPreloader.INSTANCE.switchContext(LaunchActivity.class.getName(), this);
     }
 
     private void updateUnreadBadge(LBSocialNotice notice) {
@@ -808,7 +808,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
         initAccountService();
         subscribeCapitalAccount();
         OfflinePkgManager.getInstance().checkUpdate();
-        AppConfigManager.getInstance().setNeedRefresh(false);
+        AppConfigManager.getInstance().setAppStateFlag(false);
         // The tabs are built after the badge controller and account hooks exist, and before
         // applySkin, which walks the built tabs.
         setupTabs();
@@ -1038,7 +1038,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
 
         super.onResume();
         PageVisibilityHolder.setAppVisible(true);
-        LiveEventBusUtils.setPaused(false);
+        LiveEventBusUtils.setLifecycleObserverAlwaysActive(false);
         EventManager.INSTANCE.onPageVisible(this, true);
 
         clearPendingState();

@@ -85,6 +85,12 @@ public interface LongPortService extends IProvider {
 
     default void reset() {}
 
+    /** Whether a member is logged in. */
+    boolean hasLogin();
+
+    /** Whether the member allows their use of the app to be tracked (analytics, advertiser id). */
+    boolean isTrackEnabled();
+
     /** Whether the user's broker account is opened. */
     boolean isAccountOpened();
 
@@ -183,6 +189,9 @@ public interface LongPortService extends IProvider {
     void onResponse(Response response);
 
     String getTradeAccountId();
+
+    /** The vendor app's id, which the app UI config names as its "app_id". */
+    String getAppId();
 
     boolean isCapitalItemVisible(CapitalAccountItem mainAsset);
 

@@ -4,10 +4,9 @@ import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-/** Reads HTTP response bodies. */
 public class ResponseBodyUtils {
 
-    /** The body as text; "" for no body or one that cannot be read. */
+    /** The body as text; "" when there is none or it cannot be read. */
     public static String readString(ResponseBody body) {
         if (body == null) {
             return "";
