@@ -23,10 +23,10 @@ import java.util.function.Consumer;
  * the websocket topic "quote.COUNTER_ID" (see Hub.message) and told to the
  * {@link #listeners} (orders match on it). Counter ids have the form ST/US/AAPL.
  *
- * On the binary (quote) socket, bodies are JSON text: command {@value #SUBSCRIBE} with
- * {"counter_ids":[...]} subscribes and answers {"list":[quotes]}, {@value #UNSUBSCRIBE} leaves, and
- * each change is pushed as command {@value #PUSH} with the packet {"cmd":103,"counter_id":..,
- * "body":quote} (103: the quote list push the app's SubscribeManagerImpl dispatches).
+ * On the binary (quote) socket, bodies are the app's protobuf messages: command {@value #SUBSCRIBE}
+ * with a SubscribeRequest subscribes (empty answer), {@value #UNSUBSCRIBE} leaves, and each change is
+ * pushed as command {@value #PUSH} with a PushQuotePacket {cmd 103, a QuoteList} (103: the quote list
+ * push the app's SubscribeManagerImpl dispatches).
  */
 public final class Market implements Backend.Area {
 
@@ -183,8 +183,15 @@ public final class Market implements Backend.Area {
     }
 
     static byte[] packet(Security s) {
-        return Backend.json(Backend.obj("cmd", QUOTE_LIST, "counter_id", s.counterId, "body", s.quote()))
-                .getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        lb.quote.gateway.QuoteListOuterClass.QuoteList quote;
+        synchronized (s) {
+            quote = lb.quote.gateway.QuoteListOuterClass.QuoteList.newBuilder().setCounterId(s.counterId)
+                    .setLastDone(s.last.toPlainString()).setPrevClose(s.prevClose.toPlainString())
+                    .setTotalAmount(s.volume).setTotalBalance(s.turnover.toPlainString())
+                    .setTimestamp(s.timestamp / 1000).build();
+        }
+        return com.melritec.quote.proto.PushQuotePacket.newBuilder().setCmd(QUOTE_LIST)
+                .setBody(quote.toByteString()).build().toByteArray();
     }
 
     public static JSONArray kline(Security s, String type, int count) {
@@ -218,15 +225,14 @@ public final class Market implements Backend.Area {
             }
         });
         b.hub().onCommand(SUBSCRIBE, (conn, body) -> {
-            JSONArray list = new JSONArray();
-            for (Object id : com.alibaba.fastjson.JSON.parseObject(new String(body, "UTF-8")).getJSONArray("counter_ids")) {
-                list.add(get(String.valueOf(id)).quote());
+            for (String id : lb.quote.gateway.SubscribeRequestOuterClass.SubscribeRequest.parseFrom(body).getCounterIdsList()) {
+                get(id);
                 b.hub().subscribe(conn, "quote." + id);
             }
-            return Backend.json(Backend.obj("list", list)).getBytes("UTF-8");
+            return new byte[0];
         });
         b.hub().onCommand(UNSUBSCRIBE, (conn, body) -> {
-            for (Object id : com.alibaba.fastjson.JSON.parseObject(new String(body, "UTF-8")).getJSONArray("counter_ids")) {
+            for (String id : lb.quote.gateway.SubscribeRequestOuterClass.SubscribeRequest.parseFrom(body).getCounterIdsList()) {
                 b.hub().unsubscribe(conn, "quote." + id);
             }
             return new byte[0];

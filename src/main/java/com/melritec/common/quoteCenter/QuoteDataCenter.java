@@ -9,12 +9,31 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import lb.push.quote.gateway.OSLQuoteDetail;
 import lb.push.quote.gateway.QuoteMarketTimeOuterClass;
 import lb.quote.gateway.QuoteListOuterClass;
+import lb.quote.gateway.SubscribeRequestOuterClass.SubscribeRequest;
+
+import com.melritec.common.quoteCenter.quotews.WebSocketCall;
+import com.melritec.common.quoteCenter.subcribe.QuoteSubscriber;
+import com.melritec.common.quoteCenter.subcribe.SubscribeManagerImpl;
+import com.melritec.core.network.NetworkManager;
+import com.melritec.core.network.annotation.Cmd;
+import com.melritec.core.network.annotation.PBParam;
 import lb.quote.gateway.MarketTimeOuterClass;
 
 /**
  * The app's quote data: made at start; screens observe it and stop observing when they close.
  */
 public class QuoteDataCenter {
+
+    /** The commands of the quote websocket. */
+    interface QuoteCommands {
+        @Cmd(1)
+        WebSocketCall<Object> subscribe(@PBParam SubscribeRequest request);
+    }
+
+    /** The quote-list push command (103). */
+    public static final int CMD_QUOTE_LIST = 103;
+
+    private QuoteCommands commands;
 
     private static volatile QuoteDataCenter instance;
 
@@ -68,6 +87,17 @@ public class QuoteDataCenter {
         for (QuoteTimeListener listener : marketTimeListeners) {
             listener.onSubMarketTimeChanged(quoteTime.getSubMarket(), quoteTime);
         }
+    }
+
+    /** Subscribes the counters' quote pushes: each pushed quote goes to the subscriber. */
+    public void subscribe(List<String> counterIds, QuoteSubscriber<QuoteListOuterClass.QuoteList> subscriber) {
+        for (String counterId : counterIds) {
+            SubscribeManagerImpl.getInstance().subscribe(CMD_QUOTE_LIST, counterId, subscriber, true);
+        }
+        if (commands == null) {
+            commands = NetworkManager.getInstance().create(QuoteCommands.class);
+        }
+        commands.subscribe(SubscribeRequest.newBuilder().addAllCounterIds(counterIds).build()).enqueue(null);
     }
 
     public void addQuoteListener(QuoteListener listener) {

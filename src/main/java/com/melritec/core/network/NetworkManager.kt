@@ -1,6 +1,7 @@
 package com.melritec.core.network
 
 import com.melritec.common.env.EnvConfig
+import com.melritec.common.quoteCenter.quotews.WebSocketCall
 import com.melritec.core.uitls.ActivityKeyUtils
 import com.melritec.core.uitls.AppUtils
 import com.melritec.core.uitls.JsonUtils
@@ -100,7 +101,8 @@ class NetworkManager private constructor() {
             }
             val apiMethod = methods.getOrPut(method) { ApiMethod.ApiMethodParser(method).build() }.clone() as ApiMethod
             apiMethod.bindArguments(args)
-            OKHttpCall<Any>(apiMethod)
+            // a command method (@Cmd) is a request on the quote or trade websocket
+            if (apiMethod.cmd >= 1) WebSocketCall<Any>(apiMethod) else OKHttpCall<Any>(apiMethod)
         } as T
     }
 

@@ -22,8 +22,11 @@ public class WebSocketCall<T> implements QuoteWsCall<T> {
         this.apiMethod = apiMethod;
     }
 
+    /** Sends the request; a null callback sends it without waiting for the answer. */
     public void enqueue(QuoteWSCallback<T> callback) {
-        QuoteWSApi.addCallback(requestId, callback);
+        if (callback != null) {
+            QuoteWSApi.addCallback(requestId, callback);
+        }
         WSQuoteManager.getInstance().addSendTask(this);
     }
 
