@@ -65,6 +65,9 @@ class NetworkManager private constructor() {
             if (!ApiMethod.getServices().contains(ApiCall::class.java)) {
                 ApiMethod.registerService(ApiCall::class.java)
             }
+            if (!ApiMethod.getServices().contains(WebSocketCall::class.java)) {
+                ApiMethod.registerService(WebSocketCall::class.java)
+            }
         }
     }
 

@@ -1,0 +1,80 @@
+package com.melritec.common.ws
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import backend.Backend
+import backend.Market
+import com.melritec.common.quoteCenter.QuoteDataCenter
+import com.melritec.common.quoteCenter.subcribe.QuoteSubscriber
+import com.melritec.core.rust.EngineConfig
+import com.melritec.core.rust.RustEngine
+import java.math.BigDecimal
+import java.time.Duration
+import lb.quote.gateway.QuoteListOuterClass.QuoteList
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import uniffi.engine_uniffi.Env
+
+/** The quote websocket connects to the stand-in and a pushed quote reaches its subscriber. */
+@RunWith(RobolectricTestRunner::class)
+class QuoteSocketTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            Backend.start()
+        }
+    }
+
+    private val config = object : EngineConfig {
+        override val baseUrl: String get() = System.getProperty("backend.url")!!
+        override val headers: Map<String, String> = mapOf("x-platform" to "android")
+        override val env = Env.SIT
+        override fun get(key: String): String? = null
+        override fun set(key: String, value: String) {}
+        override fun remove(key: String) {}
+        override fun getHeadersFor(url: String): Map<String, String> = HashMap()
+        override fun getFlags() = HashMap<String, Boolean>()
+        override fun getCookies() = HashMap<String, String>()
+        override fun isEnabled() = true
+    }
+
+    @Test
+    fun pushedQuoteReachesTheSubscriber() {
+        RustEngine.instance.init(config, null)
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        val ws = System.getProperty("backend.ws")!!
+        WSQuoteManager.getInstance().setWsUrl(ws, ws)
+        val received = ArrayList<QuoteList>()
+        val subscriber = object : QuoteSubscriber<QuoteList> {
+            override fun onSubscribe() {}
+            override fun onUnSubscribe() {}
+            override fun onReceiveData(data: QuoteList) {
+                received.add(data)
+            }
+            override fun accept(cmdCode: Int) = cmdCode == 103
+        }
+
+        QuoteDataCenter.getInstance().subscribe(listOf("ST/US/AAPL"), subscriber)
+        val deadline = System.currentTimeMillis() + 15_000
+        while (received.none { it.lastDone == "200.25" } && System.currentTimeMillis() < deadline) {
+            Market.trade(Market.get("ST/US/AAPL"), BigDecimal("200.25"), 10)
+            Thread.sleep(200)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        }
+
+        assertEquals("200.25", received.last { it.lastDone == "200.25" }.lastDone)
+        assertEquals("ST/US/AAPL", received.last().counterId)
+    }
+}
