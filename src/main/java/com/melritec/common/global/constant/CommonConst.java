@@ -30,6 +30,12 @@ public final class CommonConst {
     /** The account channel of the app's own securities accounts (any other channel is a tenant). */
     public static final String DEFAULT_ACCOUNT_CHANNEL = "lb";
 
+    /** Trading sessions an order type may be placed in (CapitalAccountChannel.order_type_sessions). */
+    public static final String SESSION_NORMAL = "normal";
+    public static final String SESSION_INTRADAY = "intraday";
+    public static final String SESSION_EXTENDED = "extended";
+    public static final String SESSION_OVERNIGHT = "overnight";
+
     /** Help center pages, on the H5 host of the environment (UrlUtils.buildUrl). */
     public static final class HelpCenter {
         public static final String PRIMARY_URL = "/help-center";

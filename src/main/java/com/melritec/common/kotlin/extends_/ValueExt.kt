@@ -10,3 +10,8 @@ fun Collection<*>?.joinToText(): String = this?.joinToString(",") ?: ""
 
 /** A debug line under the tag. */
 fun debugLog(tag: String, message: String) = LogUtils.d(tag, message)
+
+/** The number this text holds, 0 when it holds none. */
+fun String?.toDoubleSafely(): Double = this?.trim()?.toDoubleOrNull() ?: 0.0
+
+fun String?.toBigDecimalSafely(): java.math.BigDecimal = this?.trim()?.toBigDecimalOrNull() ?: java.math.BigDecimal.ZERO

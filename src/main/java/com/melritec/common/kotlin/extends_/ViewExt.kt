@@ -23,9 +23,9 @@ fun dpToPx(dp: Number): Float = DensityUtils.dp2pxFloat(dp.toFloat())
 @JvmName("dp2pxOf")
 fun dp2px(dp: Number): Int = DensityUtils.dp2px(dp.toFloat())
 
-/** The element at [index], or [default] when the list is null or the index is outside it. */
-fun <T> List<T>?.safeGet(index: Int, default: T? = null): T? =
-    if (this != null && index in indices) this[index] else default
+/** The element at [index] (the first by default), or [defaultValue] when the list is null or the index is outside it. */
+fun <T> List<T>?.safeGet(index: Int = 0, defaultValue: T? = null): T? =
+    if (this != null && index in indices) this[index] else defaultValue
 
 fun <T> Array<T>?.safeGet(index: Int, default: T? = null): T? =
     if (this != null && index in indices) this[index] else default

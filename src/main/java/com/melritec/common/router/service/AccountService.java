@@ -650,6 +650,15 @@ public interface AccountService extends IProvider {
 
   List<String> getAreaMarkets(String marketType);
 
+  /** Whether the account trades Shanghai/Shenzhen A shares (such accounts may not short or buy on margin). */
+  boolean isSupportHuShen();
+
+  /** Whether the account may buy with purchasing power beyond its cash. */
+  boolean isPurchaseAvailable();
+
+  /** The account's price multiple for the market (1 when prices move by single ticks). */
+  int getPriceMultiple(String market);
+
   void refreshMemberInfo(Context context, String extra);
 
   void clearUnreadListeners();

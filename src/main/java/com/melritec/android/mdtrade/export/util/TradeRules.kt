@@ -13,13 +13,13 @@ import com.melritec.common.global.entity.StockHold
 import com.melritec.common.kotlin.extends_.safeGet
 import com.melritec.common.kotlin.extends_.toBigDecimalSafely
 import com.melritec.common.kotlin.extends_.toDoubleSafely
-import com.melritec.common.manager.FeatureToggleManager
+import com.melritec.common.manager.TenantConfigManager
 import com.melritec.common.manager.PermissionManager
 import com.melritec.common.quoteCenter.QuoteUtils
 import com.melritec.common.router.RouteTable
 import com.melritec.common.router.service.AccountService
 import com.melritec.common.router.service.TradeService
-import com.melritec.common.utils.OptionTradeUtils
+import com.melritec.common.utils.VendorUtils
 import com.melritec.common.ws.WSQuoteManager
 import com.melritec.core.uitls.ArithUtils
 import com.melritec.core.uitls.CollectionUtils
@@ -125,7 +125,7 @@ object TradeRules {
                 (!TenantManager.getInstance().isTenantMode() && QuoteUtils.isCryptoMarket(market)) ||
                 (!TenantManager.getInstance().isTenantMode() &&
                         QuoteUtils.isSGMarket(market) &&
-                        FeatureToggleManager.getInstance().isFeatureEnabled("trade_stock_condition_order"))
+                        TenantConfigManager.getInstance().isFeatureEnabled("trade_stock_condition_order"))
     }
 
     /**
@@ -137,7 +137,7 @@ object TradeRules {
      */
     fun isDayTradeEnabled(): Boolean {
         return PermissionManager.getInstance().hasPermission("day_trade_mode") &&
-                FeatureToggleManager.getInstance().isFeatureEnabled("day_trade_mode")
+                TenantConfigManager.getInstance().isFeatureEnabled("day_trade_mode")
     }
 
     /**
@@ -145,7 +145,7 @@ object TradeRules {
      */
     fun isGridTradeEnabled(): Boolean {
         return PermissionManager.getInstance().hasPermission("grid_trade") &&
-                FeatureToggleManager.getInstance().isFeatureEnabled("trade_grid_order")
+                TenantConfigManager.getInstance().isFeatureEnabled("trade_grid_order")
     }
 
     /**
@@ -187,7 +187,7 @@ object TradeRules {
         if (info == null || dealType == null) return false
         // 仅期权支持
         if (!QuoteUtils.isOption(info.counter_id)) return false
-        if (!OptionTradeUtils.isOptionsOvernight()) return false
+        if (!VendorUtils.isOptionsOvernight) return false
         // 优先使用 channel_infos
         val channelSupport = info.channel_infos?.getOrderTypeSupportSessions(dealType)
         // When channel data exists, it alone decides the result. An empty session list gives false
@@ -247,7 +247,7 @@ object TradeRules {
      * 检查是否支持卖空
      */
     fun canShortSell(counterId: String?): Boolean {
-        val accountService = RouteTable.getAccountService().route().navigation() as AccountService
+        val accountService = RouteTable.instance.getAccountService().navigate().get()
         val isSupportHuShen = accountService.isSupportHuShen()
         // For options, the only block is a HuShen account, regardless of market. Other instruments
         // also need a US counter plus both the permission and the toggle.
@@ -259,7 +259,7 @@ object TradeRules {
                 PermissionManager
                         .getInstance()
                         .hasPermission("trade.us.stock_short_sell") &&  //开启
-                FeatureToggleManager.getInstance()
+                TenantConfigManager.getInstance()
                         .isFeatureEnabled("trade_us_stock_short_sell")
     }
 
@@ -270,7 +270,7 @@ object TradeRules {
         // All of these must hold: the permission, wsMode 1, a non-null and open strategy, and no
         // fallback flag. Anything else returns false.
         if (PermissionManager.getInstance().hasPermission("trade_long_connection_v2")) {
-            if (WSQuoteManager.getInstance().wsMode == 1) {
+            if (WSQuoteManager.getInstance().getWsMode() == 1) {
                 val iTradeWSStrategy = WSQuoteManager.getInstance().iTradeWSStrategy
                 if (iTradeWSStrategy != null &&
                         iTradeWSStrategy.isOpen() &&
@@ -321,12 +321,12 @@ object TradeRules {
     fun canPurchase(counterId: String?,orderAction: Int): Boolean {
         if (TextUtils.isEmpty(counterId)) return false
         val accountService =
-            RouteTable.getAccountService().route().navigation() as AccountService
+            RouteTable.instance.getAccountService().navigate().get()
         if (!accountService.isPurchaseAvailable()) return false
         // 沪深账号不支持
         if (accountService.isSupportHuShen()) return false
         // 需要开关
-        if (!FeatureToggleManager.getInstance().isFeatureEnabled("trade_purchasing")) return false
+        if (!TenantConfigManager.getInstance().isFeatureEnabled("trade_purchasing")) return false
         // JP, crypto and SG counters allow buying only, whatever the short-sell state.
         if (QuoteUtils.isJPCounter(counterId) || QuoteUtils.isCryptoCounter(counterId) || QuoteUtils.isSGCounter(counterId)) {
             return orderAction == 1
@@ -346,8 +346,7 @@ object TradeRules {
         }
 
         val mTradeService =
-                RouteTable.getTradeService().route().navigation() as
-                        TradeService
+                RouteTable.instance.getMarketTradeService().navigate().get()
 
         // The price is nudged away from zero before formatting, so a value such as 2.675, held as
         // 2.67499999…, lands past the boundary. The decimal format is still chosen from the
@@ -391,8 +390,7 @@ object TradeRules {
         val bondSize =
                 if (withMultiple) {
                     val accountService =
-                        RouteTable.getAccountService().route().navigation() as
-                        AccountService
+                        RouteTable.instance.getAccountService().navigate().get()
                     accountService.getPriceMultiple(
                         QuoteUtils.getMarket(counterId)
                     )
@@ -437,7 +435,7 @@ object TradeRules {
 
     fun canUseConditionOrder(counterId: String?): Boolean {
         return PermissionManager.getInstance().hasPermission("trade.lb_condition") &&
-                FeatureToggleManager.getInstance()
+                TenantConfigManager.getInstance()
                         .isFeatureEnabled("trade_stock_condition_order") &&
                 !TenantManager.getInstance().isTenantMode() &&
                 (QuoteUtils.isUSCounter(counterId) || QuoteUtils.isJPCounter(counterId) || QuoteUtils.isCryptoCounter(counterId) || QuoteUtils.isSGCounter(counterId))
@@ -465,8 +463,7 @@ object TradeRules {
         val bondSize =
                 if (withMultiple) {
                     val accountService =
-                        RouteTable.getAccountService().route().navigation() as
-                        AccountService
+                        RouteTable.instance.getAccountService().navigate().get()
                     accountService.getPriceMultiple(
                         QuoteUtils.getMarket(counterId)
                     )
@@ -778,7 +775,7 @@ object TradeRules {
         val defaultTifs: MutableList<Int> = ArrayList()
         // The order is always 0, then 1 if the toggle is on, then 6.
         defaultTifs.add(0)
-        if (FeatureToggleManager.getInstance().isFeatureEnabled("trade_support_gtc")) {
+        if (TenantConfigManager.getInstance().isFeatureEnabled("trade_support_gtc")) {
             defaultTifs.add(1)
         }
         defaultTifs.add(6)
@@ -852,8 +849,7 @@ object TradeRules {
         // The trade service is reached only when the list is null or empty, or when that fallback
         // entry has no bid_size.
         val mTradeService =
-                RouteTable.getTradeService().route().navigation() as
-                        TradeService
+                RouteTable.instance.getMarketTradeService().navigate().get()
         return mTradeService.getMinPriceStep(mPrice.toString(), counterId)
     }
 
@@ -937,7 +933,7 @@ object TradeRules {
         val sgStockEnabled =
                 !TenantManager.getInstance().isTenantMode() &&
                         QuoteUtils.isSGCounter(counterId) &&
-                        FeatureToggleManager.getInstance().isFeatureEnabled("sg_tif_ioc_fok")
+                        TenantConfigManager.getInstance().isFeatureEnabled("sg_tif_ioc_fok")
         // SG market orders get only 3 and 5, while SG limit orders get these in addition to the
         // normal list.
         if (sgStockEnabled && "MO" == dealType) {
@@ -959,8 +955,7 @@ object TradeRules {
     fun formatPriceValue(value: Double, counterId: String?, bidSizes: List<BidSize>?): String? {
         if (!TextUtils.isEmpty(counterId)) {
             val mTradeService =
-                RouteTable.getTradeService().route().navigation() as
-                        TradeService
+                RouteTable.instance.getMarketTradeService().navigate().get()
             // EPSILON is added before formatting, and the format is picked from the unadjusted
             // value. An empty counterId skips formatting and returns the raw Double text.
             return PriceFormatUtils.format(
@@ -995,7 +990,7 @@ object TradeRules {
      */
     fun isDemoAccount(): Boolean {
         val accountService =
-                RouteTable.getAccountService().route().navigation() as AccountService
+                RouteTable.instance.getAccountService().navigate().get()
         return if (accountService.getCurrentAccount() != null) accountService.getCurrentAccount().isDemo() else false
     }
 }
