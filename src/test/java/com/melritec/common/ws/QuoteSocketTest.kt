@@ -7,7 +7,7 @@ import backend.Backend
 import backend.Market
 import com.melritec.common.quoteCenter.QuoteDataCenter
 import com.melritec.common.quoteCenter.subcribe.QuoteSubscriber
-import com.melritec.core.rust.EngineConfig
+import com.melritec.core.network.standInEngineConfig
 import com.melritec.core.rust.RustEngine
 import java.math.BigDecimal
 import java.time.Duration
@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import uniffi.engine_uniffi.Env
 
 /** The quote websocket connects to the stand-in and a pushed quote reaches its subscriber. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,22 +33,9 @@ class QuoteSocketTest {
         }
     }
 
-    private val config = object : EngineConfig {
-        override val baseUrl: String get() = System.getProperty("backend.url")!!
-        override val headers: Map<String, String> = mapOf("x-platform" to "android")
-        override val env = Env.SIT
-        override fun get(key: String): String? = null
-        override fun set(key: String, value: String) {}
-        override fun remove(key: String) {}
-        override fun getHeadersFor(url: String): Map<String, String> = HashMap()
-        override fun getFlags() = HashMap<String, Boolean>()
-        override fun getCookies() = HashMap<String, String>()
-        override fun isEnabled() = true
-    }
-
     @Test
     fun pushedQuoteReachesTheSubscriber() {
-        RustEngine.instance.init(config, null)
+        RustEngine.instance.init(standInEngineConfig, null)
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)

@@ -12,6 +12,20 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import uniffi.engine_uniffi.Env
 
+/** An engine config on the backend stand-in's URL, with no session. */
+internal val standInEngineConfig = object : EngineConfig {
+    override val baseUrl: String get() = System.getProperty("backend.url")!!
+    override val headers: Map<String, String> = mapOf("x-platform" to "android")
+    override val env = Env.SIT
+    override fun get(key: String): String? = null
+    override fun set(key: String, value: String) {}
+    override fun remove(key: String) {}
+    override fun getHeadersFor(url: String): Map<String, String> = mapOf("accept-language" to "en")
+    override fun getFlags() = HashMap<String, Boolean>()
+    override fun getCookies() = HashMap<String, String>()
+    override fun isEnabled() = true
+}
+
 /** An Api method built into an ApiRequest is sent by RustEngine through the engine to the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class EngineRequestTest {
@@ -24,24 +38,11 @@ class EngineRequestTest {
         }
     }
 
-    private val config = object : EngineConfig {
-        override val baseUrl: String get() = System.getProperty("backend.url")!!
-        override val headers: Map<String, String> = mapOf("x-platform" to "android")
-        override val env = Env.SIT
-        override fun get(key: String): String? = null
-        override fun set(key: String, value: String) {}
-        override fun remove(key: String) {}
-        override fun getHeadersFor(url: String): Map<String, String> = mapOf("accept-language" to "en")
-        override fun getFlags() = HashMap<String, Boolean>()
-        override fun getCookies() = HashMap<String, String>()
-        override fun isEnabled() = true
-    }
-
     @Test
     fun requestGoesThroughTheEngineAndFailuresKeepTheirCode() {
         Config.remote["engine_test"] = "{\"rows\":2}"
         NetworkManager.instance.init()
-        val engine = RustEngine.instance.init(config, null)
+        val engine = RustEngine.instance.init(standInEngineConfig, null)
         val method = ApiMethod.ApiMethodParser(
             AppApi::class.java.getMethod("getAppConfigByType", String::class.java, String::class.java)).build()
         method.bindArguments(arrayOf("json", "engine_test"))
