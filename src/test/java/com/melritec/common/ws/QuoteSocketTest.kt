@@ -60,6 +60,9 @@ class QuoteSocketTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         }
 
+        WSQuoteManager.getInstance().closeConnect()
+        shadowOf(Looper.getMainLooper()).idle()
+
         assertEquals("200.25", received.last { it.lastDone == "200.25" }.lastDone)
         assertEquals("ST/US/AAPL", received.last().counterId)
     }
