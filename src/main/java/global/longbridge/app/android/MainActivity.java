@@ -883,7 +883,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
         unbindAccountService();
 
         QuoteNotifyManager.getInstance().release();
-        SubscribeManagerImpl.getInstance().unsubscribeAll(this);
+        SubscribeManagerImpl.getInstance().removeSubscribersByContext(this);
         QuoteDataCenter.getInstance().removeObserver(this);
         WatchListUtils.clear();
     }
