@@ -294,7 +294,9 @@ public class LBJsApi extends BaseJsApi {
 
 
     static {
-        COMMENT_LIMIT = ((GlobalCommentService) RouteTable.instance.getGlobalCommentService().navigate().get()).getShareKind();
+        // The comment service is the community part's provider; until it is registered the kind is 0.
+        GlobalCommentService commentService = (GlobalCommentService) RouteTable.instance.getGlobalCommentService().navigate().get();
+        COMMENT_LIMIT = commentService == null ? 0 : commentService.getShareKind();
     }
 
 
@@ -5357,12 +5359,6 @@ public class LBJsApi extends BaseJsApi {
     }
 
     /** Closes the page's screen. */
-    private void closePage() {
-        if (ActivityUtils.isAlive(activity)) {
-            activity.finish();
-        }
-    }
-
     /** After a recording ends or fails: the recording page no longer watches the host's lifecycle. */
     private void cleanup() {
         removeLifecycleObserver();

@@ -63,8 +63,24 @@ public class LanguageUtils {
         return getLanguage().startsWith("zh");
     }
 
+    /** Whether the app's language separates words with spaces (not Chinese). */
+    public static boolean isSpaceSeparated() {
+        return !isChinese();
+    }
+
     /** Whether prices rising are shown red by default: the mainland convention (simplified Chinese). */
     public static boolean isRedUpLocale() {
         return "zh-CN".equals(getLanguage());
+    }
+
+    private static final java.util.Map<Object, Runnable> languageListeners = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Runs the listener whenever the app's language changes, until unregister(owner). */
+    public static void register(Object owner, Runnable listener) {
+        languageListeners.put(owner, listener);
+    }
+
+    public static void unregister(Object owner) {
+        languageListeners.remove(owner);
     }
 }

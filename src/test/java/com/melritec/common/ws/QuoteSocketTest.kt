@@ -1,10 +1,12 @@
 package com.melritec.common.ws
 
+import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import backend.Backend
 import backend.Market
+import com.melritec.common.manager.FeatureFlag
 import com.melritec.common.quoteCenter.QuoteDataCenter
 import com.melritec.common.quoteCenter.subcribe.QuoteSubscriber
 import com.melritec.core.network.standInEngineConfig
@@ -21,7 +23,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** The quote websocket connects to the stand-in and a pushed quote reaches its subscriber. */
+/**
+ * With the engine's websockets on, the quote and trade websockets connect to the stand-in, and a
+ * quote pushed on the quote socket reaches its subscriber through SubscribeManagerImpl.
+ */
 @RunWith(RobolectricTestRunner::class)
 class QuoteSocketTest {
 
@@ -35,6 +40,10 @@ class QuoteSocketTest {
 
     @Test
     fun pushedQuoteReachesTheSubscriber() {
+        // the engine's websockets switched on through the app's feature override
+        RuntimeEnvironment.getApplication().getSharedPreferences("feature_switch_override", Context.MODE_PRIVATE).edit()
+            .putBoolean(FeatureFlag.Feature.FF_RUST_ENGINE, true)
+            .putBoolean(FeatureFlag.Feature.FF_RUST_ENGINE_WEBSOCKET, true).commit()
         RustEngine.instance.init(standInEngineConfig, null)
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         val capabilities = ShadowNetworkCapabilities.newInstance()
@@ -54,16 +63,19 @@ class QuoteSocketTest {
 
         QuoteDataCenter.getInstance().subscribe(listOf("ST/US/AAPL"), subscriber)
         val deadline = System.currentTimeMillis() + 15_000
-        while (received.none { it.lastDone == "200.25" } && System.currentTimeMillis() < deadline) {
+        while ((received.none { it.lastDone == "200.25" } || WSQuoteManager.getInstance().iTradeWSStrategy?.isOpen() != true) &&
+            System.currentTimeMillis() < deadline) {
             Market.trade(Market.get("ST/US/AAPL"), BigDecimal("200.25"), 10)
             Thread.sleep(200)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         }
 
+        val tradeSocketOpen = WSQuoteManager.getInstance().iTradeWSStrategy?.isOpen()
         WSQuoteManager.getInstance().closeConnect()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("200.25", received.last { it.lastDone == "200.25" }.lastDone)
         assertEquals("ST/US/AAPL", received.last().counterId)
+        assertEquals(true, tradeSocketOpen)
     }
 }
