@@ -861,7 +861,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
             SingularUtil.INSTANCE.flush();
         });
 
-        SingularReporter.report();
+        SingularReporter.reportOnLaunch();
 
         GeetestHelper.preload();
 
