@@ -42,6 +42,12 @@ public final class CommonConst {
         }
     }
 
+    /** Trading sessions an order type may be placed in (CapitalAccountChannel.order_type_sessions). */
+    public static final String SESSION_NORMAL = "normal";
+    public static final String SESSION_INTRADAY = "intraday";
+    public static final String SESSION_EXTENDED = "extended";
+    public static final String SESSION_OVERNIGHT = "overnight";
+
     /** Help center pages, on the H5 host of the environment (UrlUtils.buildUrl). */
     public static final class HelpCenter {
         public static final String PRIMARY_URL = "/help-center";
@@ -93,6 +99,12 @@ public final class CommonConst {
 
         private static String h5(String path) {
             return com.melritec.common.env.EnvConfig.INSTANCE.getBaseUrl() + path;
+        }
+
+        /** A configured link with the environment's host filled in ("{host}", or a path alone). */
+        public static String replaceUrlPlaceHolder(String url) {
+            String host = com.melritec.common.env.EnvConfig.INSTANCE.getBaseUrl();
+            return url.startsWith("/") ? host + url : url.replace("{host}", host);
         }
 
         /** The page that binds a phone number to the member; first marks a first login. */

@@ -439,6 +439,17 @@ public interface AccountService extends IProvider {
 
   String getRefreshToken();
 
+  void setRefreshToken(String refreshToken);
+
+  void setToken(String token);
+
+  String getUuid();
+
+  CapitalAccountItem getCapitalAccount();
+
+  /** The token of a half-logged-in member (before the second verification). */
+  String getCacheAuthToken();
+
   boolean isVerified();
 
   BaseJsApi createAccountJsApi(LBWebView lbWeb, Activity activity);
@@ -646,6 +657,15 @@ public interface AccountService extends IProvider {
   void setTradeDoubleCheck(boolean isOn);
 
   List<String> getAreaMarkets(String marketType);
+
+  /** Whether the account trades Shanghai/Shenzhen A shares (such accounts may not short or buy on margin). */
+  boolean isSupportHuShen();
+
+  /** Whether the account may buy with purchasing power beyond its cash. */
+  boolean isPurchaseAvailable();
+
+  /** The account's price multiple for the market (1 when prices move by single ticks). */
+  int getPriceMultiple(String market);
 
   void refreshMemberInfo(Context context, String extra);
 
