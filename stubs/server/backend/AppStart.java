@@ -3,6 +3,9 @@ package backend;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -10,7 +13,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * (/v2/app/build_version), answering the newest build when its version differs from the client's
  * x-app-version, else no target version; and the install-channel match
  * (/v1/popubomb/match_channel_info), answering the channel, referer and invite code of the latest
- * web visit recorded from a device of the client's model, else nothing.
+ * web visit recorded from a device of the client's model, else nothing; and the logged-in member's
+ * customer-service chat token (/v1/qiyu/token), one per member.
  */
 public final class AppStart implements Backend.Area {
 
@@ -18,6 +22,8 @@ public final class AppStart implements Backend.Area {
     public static volatile JSONObject latest;
     /** Visits of the web landing pages: model, channel, referer_url, invite_code. */
     public static final List<JSONObject> webVisits = new CopyOnWriteArrayList<>();
+    /** Customer-service chat tokens by member id. */
+    public static final Map<Long, String> chatTokens = new ConcurrentHashMap<>();
 
     @Override
     public void register(Backend b) {
@@ -38,5 +44,6 @@ public final class AppStart implements Backend.Area {
             }
             return null;
         });
+        b.post("/v1/qiyu/token", r -> chatTokens.computeIfAbsent(r.member().id, id -> UUID.randomUUID().toString()));
     }
 }
