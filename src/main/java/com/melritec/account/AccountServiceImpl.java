@@ -53,7 +53,6 @@ import com.melritec.account.utils.LoginUtils;
 import com.melritec.account.utils.MessageCenter;
 import com.melritec.account.utils.ThemeUtils;
 import com.melritec.android.mdaccount.export.router.TradelinkService;
-import com.melritec.android.mdtrade.export.service.MdTradeRouter;
 import com.melritec.android.mdtrade.export.service.OrderService;
 import com.melritec.common.CacheUtils;
 import com.melritec.common.base.FBaseActivity;
@@ -143,7 +142,6 @@ import account.SignInEvent;
 import memberevent.MemberInfoEvent;
 import callback.ReqCallback;
 import callback.RequestCallback2;
-import tradelink.TradelinkRouter;
 import wendu.dsbridge.CompletionHandler;
 import wsevent.AccountChangeEvent;
 import wsevent.ClearCacheEvent;
@@ -181,7 +179,7 @@ public class AccountServiceImpl implements AccountService {
      */
     private boolean accountLoaded = false;
     private boolean allowOpenBroker = false;
-    private OrderService orderService = (OrderService) MdTradeRouter.instance.orderService().navigation().get();
+    private OrderService orderService = (OrderService) RouteTable.instance.getOrderService().navigate().get();
     private LongPortService longPortService = (LongPortService) RouteTable.instance.getLongPortService().navigate().get();
 
     /**
@@ -196,6 +194,7 @@ public class AccountServiceImpl implements AccountService {
     private Set<AccountSwitchListener> accountListeners;
     private final Set<AppCompatActivity> guideActivities = new HashSet<>();
     private final Set<Object> notifiers = new HashSet<>();
+    private final List<kotlin.jvm.functions.Function1<Boolean, kotlin.Unit>> accountChangedListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private boolean tradeGuard = false;
     private boolean dialogShown = false;
@@ -237,7 +236,7 @@ public class AccountServiceImpl implements AccountService {
         loadColorResources(false);
         // Applies the cached account list at startup without notifying listeners.
         restoreCachedAccount();
-        accountHelper.start();
+        accountHelper.registerListeners();
     }
 
     @Override
@@ -387,8 +386,8 @@ public class AccountServiceImpl implements AccountService {
                     Content = AppContextHolder.getContext().getString(R.string.common_login_for_more);
                 }
                 if (ContextUtils.isAlive(context)) {
-                    TouristGuideDialog touristGuideDialog = TouristGuideDialog.newInstance(title, Content);
-                    touristGuideDialog.show(context);
+                    TouristGuideDialog touristGuideDialog = TouristGuideDialog.create(title, Content, null, null);
+                    touristGuideDialog.show(ContextUtils.getActivity(context));
                 }
             } else if (pageType == 2) {
                 if (TextUtils.isEmpty(title)) {
@@ -401,9 +400,9 @@ public class AccountServiceImpl implements AccountService {
                     btnContent = AppContextHolder.getContext().getString(R.string.common_start_right_now);
                 }
                 if (ContextUtils.isAlive(context)) {
-                    TouristGuideDialog touristGuideDialog = TouristGuideDialog.newInstance(title, Content, btnContent);
-                    touristGuideDialog.show(context);
-                    touristGuideDialog.setOnCancelListener(() -> touristGuideDialog.dismissDialog());
+                    TouristGuideDialog touristGuideDialog = TouristGuideDialog.create(title, Content, btnContent, null);
+                    touristGuideDialog.show(ContextUtils.getActivity(context));
+                    touristGuideDialog.setOnCloseListener(() -> touristGuideDialog.closeDialog());
                 }
             } else {
                 WelcomeActivity.startWelcome(context);
@@ -671,12 +670,12 @@ public class AccountServiceImpl implements AccountService {
                             for (ContactVerifyBean.PhoneBean phoneBean : contactBean.contact.phones) {
                                 if ("1".equals(phoneBean.contact_type)) {
                                     int countryCode = NumberUtils.parseInt(phoneBean.country_code);
-                                    RouteTable.instance.contactVerify(
+                                    RouteTable.instance.showVerifyMyPhoneMobile(
                                             "totp",
                                             countryCode,
                                             phoneBean.mobile,
                                             phoneBean.mobile_cipher)
-                                            .navigation(context);
+                                            .build().navigation(context);
 
                                     break;
                                 }
@@ -724,7 +723,7 @@ public class AccountServiceImpl implements AccountService {
     public boolean checkVirtualAccountTrade(HashMap<String, TradableChannelInfo> tradableChannelInfoMap, String toCheckAccountChannel, FragmentManager fragmentManager, TokenCheckListener tokenCheckListener) {
         // Returns true to let the trade proceed, and false after showing a dialog. It only
         // intervenes for a VA target channel with va_trade_authorization on.
-        if (TenantConfigManager.getInstance().isEnabled("va_trade_authorization") && QuoteCenterUtils.isVaChannel(toCheckAccountChannel)) {
+        if (TenantConfigManager.getInstance().isFeatureEnabled("va_trade_authorization") && QuoteCenterUtils.isVaChannel(toCheckAccountChannel)) {
             AccountService service = (AccountService) RouteTable.instance.getAccountService().navigate().get();
             String channel = service.getCurrentAccount().getAccount_channel();
             // A missing map, or no entry for the current channel, lets the trade proceed.
@@ -738,7 +737,7 @@ public class AccountServiceImpl implements AccountService {
             boolean isRestrict = Boolean.TRUE.equals(tradableChannelInfo.is_va_restrict_region());
             // A restricted region, or an account that is already virtual, passes without a dialog.
             if (!isRestrict && !service.isVirtualAccount()) {
-                String virtualAccountUrl = TenantConfigManager.getInstance().getString("open_va_account_url");
+                String virtualAccountUrl = TenantConfigManager.getInstance().getRawString("open_va_account_url");
                 CapitalAccountItem virtualAccount = service.getVirtualAccount();
                 // An existing virtual account gets a switch dialog. Otherwise a create dialog is
                 // shown only if the tenant gives a URL; with no URL the trade proceeds.
@@ -855,7 +854,7 @@ public class AccountServiceImpl implements AccountService {
 
     @Override
     public AccountService.AccountChangeObservable getAccountObservable() {
-        return accountHelper.getObservable();
+        return accountHelper.getEventChannel();
     }
 
     @Override
@@ -1443,7 +1442,7 @@ public class AccountServiceImpl implements AccountService {
             RouteTable.instance.verifyLoginPassword().navigate();
             ThreadUtils.postDelayed(action,
                     1000L);
-        } else if (LoginUtils.isBiometricSupported(activity)) {
+        } else if (LoginUtils.isBiometricLoginEnabled(activity)) {
             LastMember member = getLastMember();
             if (member != null && member.isBiometric()) {
                 RouteTable.instance.showBiometricLogin().navigate();
@@ -1451,12 +1450,12 @@ public class AccountServiceImpl implements AccountService {
                         1000L);
                 return;
             }
-            RouteTable.instance.login(true).navigate();
+            RouteTable.instance.showWelcome().navigate();
             ThreadUtils.postDelayed(action,
                     1000L);
 
         } else {
-            RouteTable.instance.login(true).navigate();
+            RouteTable.instance.showWelcome().navigate();
             ThreadUtils.postDelayed(action,
                     1000L);
         }
@@ -1854,7 +1853,7 @@ public class AccountServiceImpl implements AccountService {
 
     @Override
     public BaseJsApi createTradelinkJsApi(LBWebView webView, Activity activity) {
-        TradelinkService tradelinkService = (TradelinkService) TradelinkRouter.instance.tradelinkService().navigation().get();
+        TradelinkService tradelinkService = (TradelinkService) RouteTable.instance.getTradelinkService().navigate().get();
         if (tradelinkService == null) {
             return null;
         }
@@ -1931,11 +1930,11 @@ public class AccountServiceImpl implements AccountService {
                 LoginNavigator.toLogin(pageIndex);
             };
             LastMember memberInfo = getLastMember();
-            if (LoginUtils.isBiometricSupported(AppContextHolder.getContext())
+            if (LoginUtils.isBiometricLoginEnabled(AppContextHolder.getContext())
                     && memberInfo != null && memberInfo.isBiometric()) {
                 RouteTable.instance.showBiometricLogin().navigate();
             } else {
-                RouteTable.instance.relogin(false).navigate();
+                RouteTable.instance.showWelcome().navigate();
             }
         }
     }
@@ -2134,26 +2133,26 @@ public class AccountServiceImpl implements AccountService {
 
     @Override
     public boolean isSymbolChangeIconShown() {
-        List<String> display = TenantConfigManager.getInstance().getList("watchlist_icondisplay_setting");
+        List<String> display = TenantConfigManager.getInstance().getStringList("watchlist_icondisplay_setting");
         return AccountHelper.isSymbolChangeIconShown() && display.contains("symbolchange");
     }
 
     @Override
     public boolean isEarningsIconShown() {
         // Both the user's setting and the tenant's watchlist icon list must allow the icon.
-        List<String> display = TenantConfigManager.getInstance().getList("watchlist_icondisplay_setting");
+        List<String> display = TenantConfigManager.getInstance().getStringList("watchlist_icondisplay_setting");
         return AccountHelper.isEarningsIconShown() && display.contains("earnings");
     }
 
     @Override
     public boolean isExrightIconShown() {
-        List<String> display = TenantConfigManager.getInstance().getList("watchlist_icondisplay_setting");
+        List<String> display = TenantConfigManager.getInstance().getStringList("watchlist_icondisplay_setting");
         return AccountHelper.isExrightIconShown() && display.contains("exright");
     }
 
     @Override
     public boolean isDelistingIconShown() {
-        List<String> display = TenantConfigManager.getInstance().getList("watchlist_icondisplay_setting");
+        List<String> display = TenantConfigManager.getInstance().getStringList("watchlist_icondisplay_setting");
         return AccountHelper.isDelistingIconShown() && display.contains("delisting");
     }
 
@@ -2253,8 +2252,16 @@ public class AccountServiceImpl implements AccountService {
         // capital-switch listeners.
         if (isChanged || isStatusChanged) {
             notifyAccountSwitchObservers();
-            accountHelper.getObservable().dispatch("AccObservableWhat.AccountChannelChange", currentAccount);
+            accountHelper.getEventChannel().dispatch("AccObservableWhat.AccountChannelChange", currentAccount);
         }
+        for (kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> listener : accountChangedListeners) {
+            listener.invoke(isChanged);
+        }
+    }
+
+    /** Told after each account refresh whether the current capital account changed. */
+    public void addAccountChangedListener(kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> listener) {
+        accountChangedListeners.add(listener);
     }
 
 
@@ -2290,7 +2297,7 @@ public class AccountServiceImpl implements AccountService {
 
         // Restriction blocks trading only while the trade service exists and is locked. Trade and
         // deposit rights are always required.
-        if (service != null && !service.isUnlocked()) {
+        if (service != null && service.isTradeLocked()) {
             if (isRestricted()) {
                 return false;
             }
@@ -2366,7 +2373,7 @@ public class AccountServiceImpl implements AccountService {
     @Override
     public boolean isAdrHkStockInfoShown() {
         // Defaults to shown, but only when the tenant has both HK and US markets.
-        if (TenantConfigManager.getInstance().hasMarket("HK") && TenantConfigManager.getInstance().hasMarket("US")) {
+        if (TenantConfigManager.getInstance().isMarketSupported("HK") && TenantConfigManager.getInstance().isMarketSupported("US")) {
             return LocalStore.getBoolean("show_adr_hk_stock_info", true);
         } else {
             return false;
@@ -2389,7 +2396,7 @@ public class AccountServiceImpl implements AccountService {
             // The guide flag is set before the dialog shows, so it appears at most once even if it
             // is dismissed without a choice. Only one dialog is shown per call, because this
             // branch returns.
-            if (!AccountPreferences.getInstance().getBoolean2("biometric_login_guide", false) && LoginUtils.isBiometricSupported(appCompatActivity)) {
+            if (!AccountPreferences.getInstance().getBoolean2("biometric_login_guide", false) && LoginUtils.isBiometricLoginEnabled(appCompatActivity)) {
                 AccountPreferences.getInstance().putBoolean("biometric_login_guide", true);
                 String str = BiometricUtils.getBiometricName(appCompatActivity);
                 String description = appCompatActivity.getString(R.string.common_enable_biometric_s, str);
@@ -2510,12 +2517,12 @@ public class AccountServiceImpl implements AccountService {
             if (callback2 != null) {
                 callback2.onReqFinish();
             }
-            RouteTable.instance.phoneVerify("set_trade_password").navigate();
+            RouteTable.instance.showVerifyMyPhone("set_trade_password").navigate();
         } else if (AccountHelper.getInstance().hasEmail()) {
             if (callback2 != null) {
                 callback2.onReqFinish();
             }
-            RouteTable.instance.emailVerify("set_trade_password_email", AccountHelper.getEmail()).navigate();
+            RouteTable.instance.showVerifyEmail("set_trade_password_email", AccountHelper.getEmail()).navigate();
         } else {
             AccountApi.api.getOrganizationInfo()
                     .enqueue(new ReqCallback<ContactVerifyBean.OrgAccountBean>() {
@@ -2615,6 +2622,16 @@ public class AccountServiceImpl implements AccountService {
         long mills = AccountPreferences.getInstance().getWebSpeedUpTimestamp();
         // Pending means no timestamp has been recorded yet (0 or negative).
         return mills <= 0L;
+    }
+
+    @Override
+    public String getUserInfo() {
+        return AccountPreferences.getInstance().getMemberInfoCache();
+    }
+
+    @Override
+    public boolean isFirstLogin() {
+        return AccountPreferences.getInstance().isFirstLogin();
     }
 
     @Override
@@ -2767,7 +2784,7 @@ public class AccountServiceImpl implements AccountService {
     public HashMap<String, Object> getUserInfoMap() {
         AccountJsApi jsApi = new AccountJsApi();
         try {
-            return jsApi.getUserInfoMap();
+            return jsApi.buildAccountMap();
         } catch (JSONException e) {
             e.printStackTrace();
             // A JSON error yields null, not an empty map.
@@ -2817,7 +2834,7 @@ public class AccountServiceImpl implements AccountService {
             AccountHelper.markAutoExchangeTipShown();
             String content = activity.getString(R.string.account_setting_auto_repay_tips);
             SpannableStringBuilder tipsSpan = new SpannableStringBuilder(content);
-            String url = TenantConfigManager.getInstance().getUrl("FAQ_Automatic_Currency_Exchange");
+            String url = TenantConfigManager.getInstance().getResolvedUrl("FAQ_Automatic_Currency_Exchange");
             if (!TextUtils.isEmpty(url)) {
                 // A space is added only for space-separated languages so the link text does not
                 // run into the tip. Example: tips "Tip" become "Tip " (length 4) and a link "FAQ"
@@ -2843,7 +2860,7 @@ public class AccountServiceImpl implements AccountService {
             // The listener runs and the dialog closes only after the server accepts the setting.
             // On failure a toast shows and the dialog stays open.
             dialog.setConfirmButton("", (v) -> {
-                AccountApi.api.setDebtInfo(true, guideSource)
+                AccountApi.api.setUserDebtInfo(true, guideSource)
                         .bindLifecycle(activity)
                         .enqueue(new RequestCallback2<String>() {
                             @Override
@@ -2869,7 +2886,7 @@ public class AccountServiceImpl implements AccountService {
 
             // The agreement line is shown only when the tenant provides the URL. The link span
             // covers the text appended after the fixed prefix.
-            String pUrl = TenantConfigManager.getInstance().getUrl("Automatic_Currency_Exchange");
+            String pUrl = TenantConfigManager.getInstance().getResolvedUrl("Automatic_Currency_Exchange");
             if (!TextUtils.isEmpty(pUrl)) {
                 String auto_tips = activity.getString(R.string.common_i_have_read_and_agreed);
                 String auto_content = activity.getString(R.string.account_auto_exchange_repay_privacy);
@@ -3071,7 +3088,7 @@ public class AccountServiceImpl implements AccountService {
             if (item.getSettingUpdatedAt() > AccountHelper.getSettingUpdatedAt()) {
                 try {
                     TradeService tradeService = (TradeService) RouteTable.instance.getMarketTradeService().navigate().get();
-                    if (!isRestricted() || tradeService.isTradeLoginValid()) {
+                    if (!isRestricted() || tradeService.isTradeReady()) {
                         AccountHelper.getInstance().refreshTradeSettings(null, null);
                     }
                 } catch (Throwable e) {
@@ -3269,6 +3286,26 @@ public class AccountServiceImpl implements AccountService {
         // Only type 5 carries an expiry key; other types have none.
         String expireKey = type == 5 ? "notify_dialog_expire_seconds_a" : null;
         showNotifyDialog(new NotifyDialogConfig(closable, Integer.valueOf(0), dialogKey, title, content, actions, link, callback, expireKey));
+    }
+
+    @Override
+    public void showOpenAccountNotification(boolean show, String title, String content, List<String> highlights, String url, int type, Runnable onClick) {
+        showAccountOpenNotification(show, title, content, highlights, url, type, new AccountService.NotifyDialogCallback() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onConfirm() {
+                if (onClick != null) {
+                    onClick.run();
+                }
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
     }
 
     @Override
