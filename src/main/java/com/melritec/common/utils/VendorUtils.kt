@@ -509,7 +509,8 @@ val isSkipNegativeTotalCash by lazy {
     if (!url.isNullOrEmpty()) CommonConst.AccountRoutes.replaceUrlPlaceHolder(url) else ""
   }
 
-  private val wealthBlurGroup by lazy { AppContextHolder.getContext().resources.getStringArray(R.array.vendor_wealth_blur_group) }
+  @get:JvmName("wealthBlurGroup")
+  val wealthBlurGroup by lazy { AppContextHolder.getContext().resources.getStringArray(R.array.vendor_wealth_blur_group) }
 
   /**
    * Returns the same cached array instance to every caller.
@@ -527,13 +528,13 @@ val isSkipNegativeTotalCash by lazy {
   /**
    * 从 LongPortService 读取配置
    */
-  private fun loadBoolFromService(@BoolRes res: Int, defaultValue: Boolean): Boolean = (RouteTable.instance.longPortService.getServiceHolder().get() as LongPortService).q4(res, defaultValue)
+  private fun loadBoolFromService(@BoolRes res: Int, defaultValue: Boolean): Boolean = (RouteTable.instance.longPortService.navigate().get() as LongPortService).getBoolConfig(res, defaultValue)
 
   /**
    * 从 LongPortService 读取配置，去除首尾空白
    */
   private fun loadStringFromService(@StringRes res: Int, defaultValue: String): String {
     // Surrounding whitespace is trimmed. A null result yields an empty string, not defaultValue.
-    return (RouteTable.instance.longPortService.getServiceHolder().get() as LongPortService).r7(res, defaultValue)?.trim() ?: ""
+    return (RouteTable.instance.longPortService.navigate().get() as LongPortService).getStringConfig(res, defaultValue)?.trim() ?: ""
   }
 }
