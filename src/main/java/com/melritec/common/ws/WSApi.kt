@@ -1,5 +1,6 @@
 package com.melritec.common.ws
 
+import com.melritec.common.ws.base.WSMsgBuilder
 import com.melritec.core.concurrent.ThreadUtils
 import com.melritec.core.uitls.GenericTypeUtil
 import com.melritec.core.uitls.JsonUtils
@@ -11,7 +12,45 @@ import java.util.concurrent.CopyOnWriteArrayList
  * callback of its topic on the main thread, parsed as the callback's type (String callbacks get the text).
  */
 object WSApi {
+    /** pushes of the member's account changes (wsevent.AccountChangeEvent) */
+    private const val TOPIC_ACCOUNT_CHANGE = "account.change"
+
+    /** pushes of an account whose opened state changed (CapitalAccountItem) */
+    private const val TOPIC_ACCOUNT_OPENED = "account.opened"
+
     private val callbacks = ConcurrentHashMap<String, CopyOnWriteArrayList<IWSCallBack<Any?>>>()
+
+    @JvmStatic
+    fun bindAccountChange(callBack: IWSCallBack<*>, bind: Boolean) {
+        if (bind) bind(TOPIC_ACCOUNT_CHANGE, callBack) else unbind(TOPIC_ACCOUNT_CHANGE, callBack)
+    }
+
+    @JvmStatic
+    fun bindAccountOpenedStateChange(callBack: IWSCallBack<*>) = bind(TOPIC_ACCOUNT_OPENED, callBack)
+
+    @JvmStatic
+    fun unbindAccountOpenedStateChange(callBack: IWSCallBack<*>) = unbind(TOPIC_ACCOUNT_OPENED, callBack)
+
+    /** Subscribes the bound topics again (after the socket opened). */
+    fun resubscribe() {
+        callbacks.keys.forEach { WSManager.getInstance().sendMessage(WSMsgBuilder.buildSubMsg(it)) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun bind(topic: String, callBack: IWSCallBack<*>) {
+        if (callbacks.getOrPut(topic) { CopyOnWriteArrayList() }.addIfAbsent(callBack as IWSCallBack<Any?>)) {
+            WSManager.getInstance().sendMessage(WSMsgBuilder.buildSubMsg(topic))
+        }
+    }
+
+    private fun unbind(topic: String, callBack: IWSCallBack<*>) {
+        val list = callbacks[topic] ?: return
+        list.remove(callBack)
+        if (list.isEmpty()) {
+            callbacks.remove(topic)
+            WSManager.getInstance().sendMessage(WSMsgBuilder.buildUnSubMsg(topic))
+        }
+    }
 
     @JvmStatic
     fun <T> dispatchMessage(topic: String?, subTopic: String?, isPrivate: Boolean, data: T) {

@@ -1,6 +1,7 @@
 package com.melritec.common.ws.enginews
 
 import com.melritec.common.rust.RustEngineManager
+import com.melritec.common.ws.WSApi
 import com.melritec.common.ws.WSManager
 import com.melritec.common.ws.base.IWSStrategy
 import com.melritec.core.rust.RustEngine
@@ -41,6 +42,7 @@ class EngineWSStrategy : IWSStrategy {
 
         override fun onState(state: ReadyState) {
             LogUtils.d(TAG, state.name)
+            if (state == ReadyState.OPEN) WSApi.resubscribe()
             if (state == ReadyState.OPEN && isFirstConnect) {
                 isFirstConnect = false
                 AppStartMonitor.firstWSConnectFinish(System.currentTimeMillis())
