@@ -14,7 +14,7 @@ import com.melritec.core.network.FResponse;
 import com.melritec.core.uitls.CollectionUtils2;
 import com.melritec.core.uitls.GenericTypeUtil;
 import com.melritec.core.uitls.JsonUtils;
-import com.melritec.core.uitls.Logger;
+import com.melritec.core.uitls.LogUtils;
 import com.melritec.core.uitls.NetworkUtils;
 
 import appcontext.AppContextHolder;
@@ -34,7 +34,7 @@ import org.java_websocket.WebSocket;
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.framing.Framedata;
 
-import wi.HandshakeData;
+import org.java_websocket.handshake.ServerHandshake;
 
 /**
  * 描述：基础WebSocket连接管理类
@@ -139,7 +139,7 @@ public abstract class BaseLiveWSManager {
 
             wsClient = new WebSocketClient(uri, headerMap) {
                 @Override
-                public void onOpen(HandshakeData handshakeData) {
+                public void onOpen(ServerHandshake handshakeData) {
                     isConnecting = false;
                     cancelReconnect();
                     // Replays every remembered subscription, so topics survive a reconnect.
@@ -153,7 +153,7 @@ public abstract class BaseLiveWSManager {
 
                 @Override
                 public void onMessage(String text) {
-                    Logger.i("wsClient", "wsClient onMessage text ："+text);
+                    LogUtils.i("wsClient", "wsClient onMessage text ："+text);
                     try {
                         dispatchMessage(text);
                     } catch (Exception e) {
@@ -167,7 +167,7 @@ public abstract class BaseLiveWSManager {
 
                 @Override
                 public void onClose(int code, String reason, boolean remote) {
-                    Logger.print("wsClient onClose："+"code-->" + code + " reason-->" + reason + " remote-->" + remote);
+                    LogUtils.print("wsClient onClose："+"code-->" + code + " reason-->" + reason + " remote-->" + remote);
 
                     isConnecting = false;
                     // Flag is read before closeConnect, because closeConnect sets it to true.
@@ -184,7 +184,7 @@ public abstract class BaseLiveWSManager {
 
                 @Override
                 public void onError(Exception ex) {
-                    Logger.i("wsClient", "wsClient onError-->"+ex.toString());
+                    LogUtils.i("wsClient", "wsClient onError-->"+ex.toString());
                     closeConnect();
                     if (isManualClose) {
                         return;
@@ -197,14 +197,14 @@ public abstract class BaseLiveWSManager {
                 @Override
                 public void onWebsocketPing(WebSocket conn, Framedata f) {
                     super.onWebsocketPing(conn, f);
-                    Logger.v("wsClient", "onWebsocketPing");
+                    LogUtils.trace("wsClient", "onWebsocketPing");
                 }
 
                 @Override
                 public void onWebsocketPong(WebSocket conn, Framedata f) {
                     super.onWebsocketPong(conn, f);
-                    conn.sendFrame(new org.java_websocket.framing.h_2());
-                    Logger.v("wsClient", "onWebsocketPong");
+                    conn.sendFrame(new org.java_websocket.framing.PingFrame());
+                    LogUtils.trace("wsClient", "onWebsocketPong");
                 }
             };
 
@@ -237,13 +237,13 @@ public abstract class BaseLiveWSManager {
     private String getOtp() {
         long startTime = System.currentTimeMillis();
 
-        FResponse<Map<String, String>> fResponse = AppApi.INSTANCE.getWebsocketOtp().execute();
+        FResponse<Map<String, String>> fResponse = AppApi.api.getWebsocketOtp().execute2();
         if (fResponse == null) {
             return "";
         }
 
         Map<String, String> data = fResponse.getBody();
-        if (CollectionUtils2.isMapEmpty(data)) {
+        if (CollectionUtils2.isEmpty(data)) {
             return "";
         }
         String otp = data.get("otp");
@@ -350,10 +350,10 @@ public abstract class BaseLiveWSManager {
         // the socket is healthy.
         if (wsClient != null && wsClient.isOpen() && wsClient.getSocket().isConnected()) {
             isConnecting = false;
-            Logger.debug("wsClient isConnected is true");
+            LogUtils.debug("wsClient isConnected is true");
             return;
         }
-        Logger.debug("wsClient isConnected is connect");
+        LogUtils.debug("wsClient isConnected is connect");
         // Any stale client is closed before a new one is built.
         closeConnect();
         isConnecting = true;
@@ -428,7 +428,7 @@ public abstract class BaseLiveWSManager {
             return null;
         }
         Map data = JsonUtils.toMap(message);
-        if (CollectionUtils2.isMapEmpty(data)) {
+        if (CollectionUtils2.isEmpty(data)) {
             return null;
         }
         // "t" holds the channel or topic of an incoming frame.
@@ -443,7 +443,7 @@ public abstract class BaseLiveWSManager {
             return null;
         }
         Map data = JsonUtils.toMap(message);
-        if (CollectionUtils2.isMapEmpty(data)) {
+        if (CollectionUtils2.isEmpty(data)) {
             return null;
         }
         if (TextUtils.isEmpty((String) data.get("t"))) {
@@ -469,7 +469,7 @@ public abstract class BaseLiveWSManager {
             return;
         }
 
-        Logger.i("wsMessage", "message---->"+message);
+        LogUtils.i("wsMessage", "message---->"+message);
 
         ThreadUtils.EXECUTOR.submit(() -> {
             // Sent only if the client is open when the task runs; otherwise the message is lost.

@@ -68,7 +68,7 @@ public class LiveTradingWSManager<T> extends BaseLiveWSManager {
             // non-empty for the callback to fire.
             byte[] bytes = Base64.decode(dataJsonString.getBytes(), Base64.NO_WRAP);
             String likeContentStr = new String(bytes);
-            Map<String, String> likeContentMap = JsonUtils.toMap(likeContentStr);
+            Map<String, String> likeContentMap = JsonUtils.jsonToMap(likeContentStr);
             final String type = likeContentMap.get("type");
             final String msg = likeContentMap.get("data");
             if (TextUtils.isEmpty(type) || TextUtils.isEmpty(msg)) {
