@@ -171,7 +171,7 @@ public final class Accounts implements Backend.Area {
             String mobile = r.need("mobile");
             String code = String.format("%06d", random.nextInt(1_000_000));
             codes.put(key(r.str("country_code", "86"), mobile), code);
-            return "";
+            return Backend.obj("mobile", mobile);
         });
         b.post("/v2/auth/mobile_login", r -> {
             String cc = r.str("country_code", "86");

@@ -28,6 +28,8 @@ public final class News implements Backend.Area {
     /** Reports of content (lives, posts ...) by members: reason, target, what they wrote, picture. */
     public static final List<JSONObject> reports = new CopyOnWriteArrayList<>();
     public static final Map<String, JSONObject> lives = new ConcurrentHashMap<>();
+    /** The bank cards each member bound (for paid content): card_id, name, cert_no, card_no, mobile. */
+    public static final Map<Long, List<JSONObject>> cards = new ConcurrentHashMap<>();
     static final AtomicLong ids = new AtomicLong(9000);
 
     static {
@@ -86,8 +88,37 @@ public final class News implements Backend.Area {
         return article(id, m);
     }
 
+    /** A card from the form, once the SMS code sent to its mobile checks out. */
+    private static JSONObject card(Request r, String cardId) {
+        String mobile = r.need("mobile");
+        String code = Accounts.lastCode(r.str("country_code", "86"), mobile);
+        if (code == null || !code.equals(r.need("code"))) {
+            throw new Backend.Fail(400, 100011, "verification code is wrong");
+        }
+        return Backend.obj("card_id", cardId, "name", r.need("name"), "cert_no", r.need("cert_no"),
+                "card_no", r.need("bank_no"), "mobile", mobile);
+    }
+
     @Override
     public void register(Backend b) {
+        b.get("/v1/pay/cards", r -> Backend.obj("list", cards.getOrDefault(r.member().id, List.of())));
+        b.post("/v1/pay/cards", r -> {
+            Accounts.Member m = r.member();
+            JSONObject card = card(r, String.valueOf(ids.incrementAndGet()));
+            cards.computeIfAbsent(m.id, k -> new CopyOnWriteArrayList<>()).add(0, card);
+            return card;
+        });
+        b.post("/v1/pay/cards/{card_id}", r -> {
+            List<JSONObject> own = cards.getOrDefault(r.member().id, List.of());
+            for (int i = 0; i < own.size(); i++) {
+                if (own.get(i).getString("card_id").equals(r.path("card_id"))) {
+                    JSONObject card = card(r, r.path("card_id"));
+                    own.set(i, card);
+                    return card;
+                }
+            }
+            throw new Backend.Fail(404, 404, "no such card");
+        });
         b.get("/v2/news/activities", r -> page(r, "event"));
         b.get("/v1/news/list", r -> page(r, null));
         b.get("/v1/news/detail", r -> article(r.need("id"), r.memberOrNull()));

@@ -402,6 +402,21 @@ public interface AppApi {
     @GET("/v1/pay/cards")
     ApiCall<BindCardsEntity> getBindCards(@Param("entity_code") String entityCode);
 
+    /** Binds a bank card (bank_no) to the holder (name, id number cert_no), checked with the SMS code sent to the mobile; the id card images by their upload keys. */
+    @POST("/v1/pay/cards")
+    ApiCall<BindCardsEntity.BindCard> bindBankCard(@Param("mobile") String mobile, @Param("country_code") int countryCode,
+                                                   @Param("bank_no") String bankNo, @Param("name") String name,
+                                                   @Param("cert_no") String certNo, @Param("code") String code, @Param("front_img_key") String frontImgKey,
+                                                   @Param("back_img_key") String backImgKey);
+
+    /** Replaces the bound card card_id with another, checked as bindBankCard. */
+    @POST("/v1/pay/cards/{card_id}")
+    ApiCall<BindCardsEntity.BindCard> changeBankCard(@Path("card_id") String cardId, @Param("mobile") String mobile,
+                                                     @Param("country_code") int countryCode, @Param("bank_no") String bankNo,
+                                                     @Param("name") String name, @Param("cert_no") String certNo,
+                                                     @Param("code") String code,
+                                                     @Param("front_img_key") String frontImgKey, @Param("back_img_key") String backImgKey);
+
     @POST("/v1/gemini/multi-rate")
     ApiCall<MultiRate> getMultiRate();
 

@@ -2,6 +2,7 @@ package com.melritec.common.router;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.enums.TypeKind;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.alibaba.android.arouter.facade.template.IInterceptorGroup;
@@ -55,6 +56,10 @@ public final class RouteRegistry {
         // start
         route(atlas, RouteType.PROVIDER, LongPortServiceImpl.class, "/longPort/service");
         route(atlas, RouteType.PROVIDER, com.melritec.libnews.service.NewsServiceImpl.class, "/news_single/service");
+        // news
+        route(atlas, RouteType.ACTIVITY, com.melritec.libnews.ui.activity.BindBankCardActivity.class, "/news_single/bind_bank_card_info",
+                "card_id", TypeKind.STRING, "identifyCard", TypeKind.STRING, "cardholder", TypeKind.STRING,
+                "frontImgKey", TypeKind.STRING, "backImgKey", TypeKind.STRING);
         // common
         route(atlas, RouteType.ACTIVITY, global.longbridge.android.urlConfig.view.ChangeHostActivity.class, "/app/change_host");
         route(atlas, RouteType.ACTIVITY, com.melritec.common.webview.WebViewActivity.class, "/common/webview");

@@ -1,7 +1,9 @@
 package com.melritec.common.utils;
 
+import android.text.Editable;
 import android.text.InputFilter;
 import android.text.Spanned;
+import android.text.TextWatcher;
 import android.widget.EditText;
 
 /**
@@ -20,6 +22,41 @@ public final class EditTextUtils {
         String value = text == null ? "" : text;
         editText.setText(value);
         editText.setSelection(editText.getText().length());
+    }
+
+    /** Shows the phone number typed in groups of 3, 4 and 4 digits ("138 0000 0000"). */
+    public static void formatPhone(EditText editText) {
+        editText.addTextChangedListener(new TextWatcher() {
+            private boolean formatting;
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (formatting) {
+                    return;
+                }
+                String digits = s.toString().replace(" ", "");
+                StringBuilder grouped = new StringBuilder();
+                for (int i = 0; i < digits.length(); i++) {
+                    if (i == 3 || i == 7) {
+                        grouped.append(' ');
+                    }
+                    grouped.append(digits.charAt(i));
+                }
+                if (!grouped.toString().equals(s.toString())) {
+                    formatting = true;
+                    s.replace(0, s.length(), grouped);
+                    formatting = false;
+                }
+            }
+        });
     }
 
     /**

@@ -2,10 +2,12 @@ package com.melritec.core.timer;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 /**
  * Counts down on the main thread: tells its listener at the start, once a second with the time
- * left (the last tick with 0), and at the end.
+ * left (the last tick with 0), and at the end. Made with a length in milliseconds and a Listener,
+ * or through the Builder with a length in seconds and a Callback told whole seconds.
  */
 public class CountDownTimer {
 
@@ -15,6 +17,50 @@ public class CountDownTimer {
         void onTick(long millisUntilFinished);
 
         void onFinish();
+    }
+
+    /** As Listener, with the time left in whole seconds. */
+    public interface Callback {
+        void onTick(long seconds);
+
+        void onFinish();
+
+        void onStart();
+    }
+
+    public static class Builder {
+        private long seconds;
+        private Callback callback;
+
+        public Builder setSeconds(long seconds) {
+            this.seconds = seconds;
+            return this;
+        }
+
+        public Builder setCallback(Callback callback) {
+            this.callback = callback;
+            return this;
+        }
+
+        public CountDownTimer build() {
+            Callback c = callback;
+            return new CountDownTimer(seconds * 1000L, new Listener() {
+                @Override
+                public void onStart() {
+                    c.onStart();
+                }
+
+                @Override
+                public void onTick(long millisUntilFinished) {
+                    c.onTick((millisUntilFinished + 999) / 1000);
+                }
+
+                @Override
+                public void onFinish() {
+                    c.onFinish();
+                }
+            });
+        }
     }
 
     private static final long INTERVAL = 1000L;
@@ -36,7 +82,7 @@ public class CountDownTimer {
             if (!running) {
                 return;
             }
-            long left = Math.max(0, endAt - System.currentTimeMillis());
+            long left = Math.max(0, endAt - SystemClock.elapsedRealtime());
             listener.onTick(left);
             if (left == 0) {
                 running = false;
@@ -50,7 +96,7 @@ public class CountDownTimer {
     public void start() {
         cancel();
         running = true;
-        endAt = System.currentTimeMillis() + millis;
+        endAt = SystemClock.elapsedRealtime() + millis;
         listener.onStart();
         tick.run();
     }

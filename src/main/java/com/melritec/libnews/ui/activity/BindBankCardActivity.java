@@ -28,11 +28,11 @@ import com.melritec.common.utils.LiveEventBusUtils;
 import com.melritec.common.utils.ToastUtils2;
 import com.melritec.common.webview.LBJsApi;
 import com.melritec.core.multilingual.LanguageUtils;
-import com.melritec.core.timer.CountdownTimer;
+import com.melritec.core.timer.CountDownTimer;
 import com.melritec.core.uitls.CollectionUtils2;
 import com.melritec.libnews.R;
 import com.melritec.libnews.R2;
-import com.melritec.libnews.mvp.component.NewsComponent;
+import com.melritec.libnews.mvp.component.DaggerNewsComponent;
 import com.melritec.libnews.mvp.presenter.BindBankCardPresenter;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import bd.BindBankCardView;
-import oa.AreaCodeEvent;
+import events.AreaCodeSelectedEvent;
 import skin.support.content.res.SkinCompatResources;
 
 @SuppressLint("NonConstantResourceId")
@@ -85,7 +85,7 @@ public class BindBankCardActivity extends FBaseActivity<BindBankCardPresenter> i
     @Autowired(name = "backImgKey")
     protected String backImgKey;
 
-    private CountdownTimer countDownTimer;
+    private CountDownTimer countDownTimer;
     private boolean bindSuccess;
     @BindView(R2.id.ll_protocol)
     LinearLayout llProtocol;
@@ -217,9 +217,9 @@ public class BindBankCardActivity extends FBaseActivity<BindBankCardPresenter> i
         // This 60-second timer is started only when the presenter calls startTimer. onStart
         // disables the get-code button, onTick appends the remaining seconds to the sent label,
         // and onFinish re-enables the button with the resend text.
-        countDownTimer = new CountdownTimer.Builder()
+        countDownTimer = new CountDownTimer.Builder()
                 .setSeconds(60L)
-                .setCallback(new CountdownTimer.Callback() {
+                .setCallback(new CountDownTimer.Callback() {
                     @Override
                     public void onTick(long seconds) {
                         mTvGetCode.setText(getString(R.string.news_activity_bind_bank_card_code_sent) + seconds);
@@ -252,13 +252,13 @@ public class BindBankCardActivity extends FBaseActivity<BindBankCardPresenter> i
     private void openAgreement() {
         mTvProtocol.setOnClickListener(v -> {
             String url = TenantConfigManager.getInstance().getCachedAppConfigValue("community-pay-agreement");
-            RouteTable.instance.showWebviewWithApiOnly(url, LBJsApi.class).start();
+            RouteTable.instance.showWebviewWithApiOnly(url, LBJsApi.class).navigate();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onDataSynEvent(AreaCodeEvent event) {
+    public void onDataSynEvent(AreaCodeSelectedEvent event) {
         // A dial code that is not numeric leaves the previous value in place, and the label is
         // still refreshed with that value.
         if (event != null && event.areaCode != null) {
@@ -279,7 +279,7 @@ public class BindBankCardActivity extends FBaseActivity<BindBankCardPresenter> i
 
     @Override
     public void setupComponent(@NonNull AppComponent appComponent) {
-        NewsComponent.builder().appComponent(appComponent).build().inject(this);
+        DaggerNewsComponent.builder().appComponent(appComponent).build().inject(this);
     }
 
     @Override
@@ -318,7 +318,7 @@ public class BindBankCardActivity extends FBaseActivity<BindBankCardPresenter> i
                 if (!TextUtils.isEmpty(cardId)) {
                     LiveEventBusUtils.postEvent("bind_bank_card_changed", list.get(0));
                 } else {
-                    RouteTable.instance.showWithdrawDeposit(list.get(0)).start();
+                    RouteTable.instance.showWithdrawDeposit(list.get(0)).navigate();
                 }
                 // This flag must be set before finish, because finish reads it to choose which
                 // events to post.
