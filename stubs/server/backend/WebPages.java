@@ -18,16 +18,20 @@ import java.util.zip.ZipOutputStream;
 /**
  * Part of the backend stand-in for the app's web pages: the offline packages of its web apps
  * (/api/front/offline_package/APP lists them with version, MD5 and download address) and their
- * zip files (/offline/FILE).
+ * zip files (/offline/FILE); and the PDF documents pages link to (/pdf/NAME).
  */
 public final class WebPages implements Backend.Area {
 
     /** The zip files by name. */
     public static final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** PDF documents by name. */
+    public static final Map<String, byte[]> pdfs = new ConcurrentHashMap<>();
     /** The packages offered (app_id, version, fileName, md5sum, isNeedUnzip; value is filled in). */
     public static final List<JSONObject> packages = new CopyOnWriteArrayList<>();
 
     static {
+        pdfs.put("statement.pdf", "%PDF-1.4\n1 0 obj << /Type /Catalog >> endobj\ntrailer << /Root 1 0 R >>\n%%EOF\n"
+                .getBytes(StandardCharsets.UTF_8));
         byte[] notice = zip("index.html", "<html><body>notice</body></html>");
         files.put("notice.zip", notice);
         packages.add(Backend.obj("app_id", "notice", "version", "1.0.1", "fileName", "notice.zip",
@@ -50,6 +54,13 @@ public final class WebPages implements Backend.Area {
                 }
             }
             throw new Backend.Fail(404, 1404, "no package " + r.path("appId"));
+        });
+        b.get("/pdf/{name}", r -> {
+            byte[] bytes = pdfs.get(r.path("name"));
+            if (bytes == null) {
+                throw new Backend.Fail(404, 1404, "no document " + r.path("name"));
+            }
+            return new Backend.Raw("application/pdf", bytes);
         });
         b.get("/offline/{file}", r -> {
             byte[] bytes = files.get(r.path("file"));

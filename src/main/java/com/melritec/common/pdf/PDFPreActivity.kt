@@ -22,7 +22,7 @@ import com.melritec.core.uitls.ActivityKeyUtils
 import com.melritec.core.uitls.CollectionUtils2
 import com.melritec.core.uitls.FileUtils
 import appcontext.AppContextHolder
-import tb.DownloadCallback
+import callback.DownloadCallback
 import unnamed.onSingleClick
 import java.io.File
 
@@ -30,7 +30,7 @@ import java.io.File
  * pdf 预览
  */
 @Route(path = "/common/pdf_pre")
-class PDFPreActivity : FBaseActivity<BasePresenter<*>>(), PdfView {
+class PDFPreActivity : FBaseActivity<BasePresenter<*, *>>(), PdfView {
     /**
      * pdf 路径
      */
@@ -68,7 +68,7 @@ class PDFPreActivity : FBaseActivity<BasePresenter<*>>(), PdfView {
         this.url = url
         // Each path and cacheKey pair gets its own md5-named folder under the pdf cache root.
         val rootPath = getFileRootPath(ActivityKeyUtils.getMd5(path + cacheKey))
-        var filePath = File(rootPath, UrlUtils.getFileNameFromUrl(url)).absolutePath
+        var filePath = File(rootPath, FileUtils.getFileNameFromUrl(url)).absolutePath
         val currentTime = System.currentTimeMillis()
         // This sweeps the whole pdf cache root, not just this file's folder. 30 days is
         // 2,592,000,000 ms. The L suffix makes the last multiplication Long, because that product
@@ -256,8 +256,8 @@ class PDFPreActivity : FBaseActivity<BasePresenter<*>>(), PdfView {
             }
         }
         mPreBinding.btnImage.onSingleClick {
-            RouteTable.pdfImagePreview(PdfBean(url
-                    ?: "", title, path = path)).start()
+            RouteTable.instance.showPdfBean(PdfBean(url
+                    ?: "", title, path = path)).navigate()
         }
     }
 

@@ -58,6 +58,7 @@ public final class RouteRegistry {
         // common
         route(atlas, RouteType.ACTIVITY, global.longbridge.android.urlConfig.view.ChangeHostActivity.class, "/app/change_host");
         route(atlas, RouteType.ACTIVITY, com.melritec.common.webview.WebViewActivity.class, "/common/webview");
+        route(atlas, RouteType.ACTIVITY, com.melritec.common.pdf.PDFPreActivity.class, "/common/pdf_pre");
         route(atlas, RouteType.PROVIDER, ShareResultServiceImpl.class, "/share/share_result");
         route(atlas, RouteType.ACTIVITY, com.melritec.wealth.mvp.ui.activity.IDCardOcrStateActivity.class, "/mine/id_card_ocr_state");
     }

@@ -1,0 +1,87 @@
+package com.melritec.common.pdf;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.melritec.common.R;
+import com.melritec.common.router.RouteTable;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import backend.Backend;
+import backend.WebPages;
+import global.longbridge.android.AppDriver;
+
+/** The PDF preview (/common/pdf_pre) downloads the document into its cache and drops files kept over 30 days. */
+@RunWith(RobolectricTestRunner.class)
+public class PdfPreviewTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @Test
+    public void previewDownloadsTheDocumentAndDropsStaleOnes() throws Exception {
+        File cache = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pdf");
+        File stale = new File(cache, "old/statement.pdf");
+        File recent = new File(cache, "new/notes.pdf");
+        stale.getParentFile().mkdirs();
+        recent.getParentFile().mkdirs();
+        Files.write(stale.toPath(), new byte[]{1});
+        Files.write(recent.toPath(), new byte[]{2});
+        long monthAgo = System.currentTimeMillis() - Duration.ofDays(31).toMillis();
+        stale.setLastModified(monthAgo);
+        stale.getParentFile().setLastModified(monthAgo);
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+
+        RouteTable.instance.showPdfPreview(System.getProperty("backend.url") + "/pdf/statement.pdf", null, "Statement").navigate();
+        Activity screen = app.follow();
+        File downloaded = null;
+        for (int i = 0; i < 200 && downloaded == null; i++) {
+            app.idle(Duration.ofMillis(20));
+            Thread.sleep(20);
+            downloaded = find(cache, "statement.pdf", stale);
+        }
+
+        assertTrue(screen instanceof PDFPreActivity);
+        assertEquals("statement.pdf", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(downloaded != null);
+        assertArrayEquals(WebPages.pdfs.get("statement.pdf"), Files.readAllBytes(downloaded.toPath()));
+        assertFalse(stale.exists());
+        assertTrue(recent.exists());
+    }
+
+    private static File find(File dir, String name, File except) {
+        File[] files = dir.listFiles();
+        if (files == null) {
+            return null;
+        }
+        for (File file : files) {
+            if (file.isDirectory()) {
+                File found = find(file, name, except);
+                if (found != null) {
+                    return found;
+                }
+            } else if (file.getName().equals(name) && !file.equals(except)) {
+                return file;
+            }
+        }
+        return null;
+    }
+}
