@@ -13,3 +13,7 @@ fun debugLog(tag: String, message: String) = LogUtils.d(tag, message)
 
 /** The number the text holds, 0 when it holds none. */
 fun String?.toLongSafely(): Long = this?.trim()?.toLongOrNull() ?: 0L
+
+fun String?.toDoubleSafely(): Double = this?.trim()?.toDoubleOrNull() ?: 0.0
+
+fun String?.toBigDecimalSafely(): java.math.BigDecimal = this?.trim()?.toBigDecimalOrNull() ?: java.math.BigDecimal.ZERO
