@@ -44,4 +44,13 @@ public class UrlUtils {
         }
         return builder.build().toString();
     }
+
+    /** The address's host, or "" when it has none. */
+    public static String getHost(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return "";
+        }
+        String host = android.net.Uri.parse(url).getHost();
+        return host == null ? "" : host;
+    }
 }

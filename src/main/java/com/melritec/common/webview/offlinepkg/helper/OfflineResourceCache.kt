@@ -3,7 +3,7 @@ package com.melritec.common.webview.offlinepkg.helper
 import com.melritec.common.utils.UrlUtils
 import com.melritec.common.webview.cache.MemoryCache
 import com.melritec.common.webview.cache.WebCache
-import com.melritec.core.uitls.Logger
+import com.melritec.core.uitls.LogUtils
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.FileInputStream
@@ -79,7 +79,7 @@ internal class OfflineResourceCache {
     fun openMemoryCacheStream(filePath: String?): InputStream? {
         // Returns only what an earlier openFileStream cached; never touches disk.
         val entry = memoryCache.get(filePath)
-        Logger.log("WebResourceManager", if (entry == null) "没有memory缓存" else "有memory缓存")
+        LogUtils.log("WebResourceManager", if (entry == null) "没有memory缓存" else "有memory缓存")
         return if (entry?.data != null) {
             ByteArrayInputStream(entry.data)
         } else {
