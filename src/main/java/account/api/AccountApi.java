@@ -200,6 +200,15 @@ public interface AccountApi {
     @GET("/v1/account/contact_info")
     ApiCall<ContactVerifyBean.ContactBean> getContactInfo();
 
+    /** Submits the verification of an account order: the order, the kind and entity checked, and the SMS code sent to the phone. */
+    @POST("/v1/account/verify/submit")
+    ApiCall<Object> submitAccountVerify(@Param("order_id") String orderId,
+                                        @Param("kind") int kind,
+                                        @Param("entity") String entity,
+                                        @Param("mobile") String mobile,
+                                        @Param("code") String code,
+                                        @Param("international") boolean international);
+
     @POST("/v1/account/verify_id_card")
     ApiCall<String> verifyIdCard(@Param("scene") int scene,
                                  @Param("card_id") String cardId,

@@ -370,6 +370,7 @@ public class AccountHelper {
     public void saveLoginInfo(Login login) {
         SessionStore.setToken(login.getToken());
         SessionStore.setRefreshToken(login.getRefresh_token());
+        prefs().setTokenExpires((int) login.expired_at);
         lastRefreshTime = System.currentTimeMillis();
     }
 

@@ -1438,7 +1438,7 @@ public class AccountServiceImpl implements AccountService {
         Runnable action = () -> activity.finish();
         // Order: login verification when enabled and not yet done, then biometric login when
         // supported and the last member uses it, then the ordinary login.
-        if (VendorUtils.instance.isLoginVerifyEnabled() && !LocalStore.isLoginVerified()) {
+        if (VendorUtils.INSTANCE.isLoginVerifyEnabled() && !LocalStore.isLoginVerified()) {
             RouteTable.instance.verifyLoginPassword().navigate();
             ThreadUtils.postDelayed(action,
                     1000L);
@@ -1550,7 +1550,7 @@ public class AccountServiceImpl implements AccountService {
     @Override
     public boolean canBuyOnCash(String stockCode) {
         // Reads as (cash trading enabled and cash account) or the buy_on_cash toggle.
-        if (VendorUtils.instance.isCashTradeEnabled() && isCashAccount() || FeatureToggles.Flags.isOn("buy_on_cash")) {
+        if (VendorUtils.INSTANCE.isCashTradeEnabled() && isCashAccount() || FeatureToggles.Flags.isOn("buy_on_cash")) {
             if (!SupportedAreaManager.getInstance().isSupported(stockCode)) {
                 return true;
             }
@@ -1883,17 +1883,17 @@ public class AccountServiceImpl implements AccountService {
 
 
     private void runWhenForeground(int pageIndex) {
-        if (AppLifecycleWatcher.isForeground) {
+        if (AppLifecycleWatcher.appInForeground) {
             scheduleLoginGuard(pageIndex);
         } else {
             // The service itself is the tag, so a second background call replaces the first
             // registration rather than adding another. The callback unregisters on the first
             // foreground, so it fires only once.
             Object tag = this;
-            AppLifecycleWatcher.register(tag, new AppLifecycleWatcher.ForegroundCallback() {
+            AppLifecycleWatcher.putForegroundCallback(tag, new AppLifecycleWatcher.ForegroundCallback() {
                 @Override
                 public void onForeground() {
-                    AppLifecycleWatcher.unregister(tag);
+                    AppLifecycleWatcher.removeForegroundCallback(tag);
                     scheduleLoginGuard(pageIndex);
                 }
 
@@ -1988,7 +1988,24 @@ public class AccountServiceImpl implements AccountService {
         // The access token and the refresh token are stored together so they stay a matching pair.
         SessionStore.setToken(appToken.getToken());
         SessionStore.setRefreshToken(appToken.getRefresh_token());
+        AccountPreferences.getInstance().setTokenExpires((int) appToken.getExpired_at());
+        AccountHelper.lastRefreshTime = System.currentTimeMillis();
         return appToken.getToken();
+    }
+
+    /**
+     * Refreshes the token pair (and waits for it) when its expiry (expired_at, seconds) has passed,
+     * or when the pair was put in place without a refresh time (after an account switch).
+     */
+    @Override
+    public void checkToken() {
+        if (!isLoggedIn()) {
+            return;
+        }
+        int expires = AccountPreferences.getInstance().getTokenExpires();
+        if (AccountHelper.lastRefreshTime == 0 || (expires > 0 && System.currentTimeMillis() / 1000 >= expires)) {
+            refreshTokenSync();
+        }
     }
 
     @Override
@@ -2418,7 +2435,7 @@ public class AccountServiceImpl implements AccountService {
                 dialog.show();
                 return;
             }
-            if (VendorUtils.instance.isPasswordExpireTipEnabled()) {
+            if (VendorUtils.INSTANCE.isPasswordExpireTipEnabled()) {
                 String pwdExpireDays = "" + AccountHelper.getPasswordExpireDays();
                 int days = NumberUtils.parseInt(pwdExpireDays);
                 // The tip shows for values from 1 to 719 (below 30 * 24) and only once, because
@@ -2699,7 +2716,7 @@ public class AccountServiceImpl implements AccountService {
         if (lastMember != null && dicts != null) {
             String memberId = lastMember.getMemberId();
             String token = dicts.get(buildTokenKey(memberId, AppUtils.getDeviceId()));
-            if(TextUtils.isEmpty(token) && !VendorUtils.instance.isTokenChannelEnabled()){
+            if(TextUtils.isEmpty(token) && !VendorUtils.INSTANCE.isTokenChannelEnabled()){
                 token = dicts.get(memberId);
             }
             lastMember.setBioToken(token);
@@ -3175,7 +3192,7 @@ public class AccountServiceImpl implements AccountService {
      * channel "c" set, it gives "m1-d1-c". An empty token channel falls back to the two-part key.
      */
     private String buildTokenKey(String memberId, String deviceId) {
-        if (VendorUtils.instance.isTokenChannelEnabled()) {
+        if (VendorUtils.INSTANCE.isTokenChannelEnabled()) {
             String token_channel = AccountConfig.getTokenChannel();
             if(!TextUtils.isEmpty(token_channel)){
                 return memberId + '-' + deviceId + '-' + token_channel;
@@ -3353,7 +3370,7 @@ public class AccountServiceImpl implements AccountService {
                 LogUtils.d("AccountServiceImpl",
                         "onMemberInfoGet onReqFailed code:" + code + " message:" + message);
             }
-        }, false);
+        });
     }
 
     @Override

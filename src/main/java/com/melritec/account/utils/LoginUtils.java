@@ -134,7 +134,7 @@ public class LoginUtils {
         if (TextUtils.isEmpty(channel)) {
             return false;
         }
-        return VendorUtils.instance.getOrderedThirdLoginPlatforms().contains(channel);
+        return VendorUtils.INSTANCE.getOrderedThirdLoginPlatforms().contains(channel);
     }
 
     public static boolean isSupportedAccountRegion() {
@@ -511,7 +511,7 @@ public class LoginUtils {
      * when it is non-empty.
      */
     public static void resetPassword(FragmentActivity activity, String account) {
-        String pwdUrl = VendorUtils.instance.getForgetPasswordUrl();
+        String pwdUrl = VendorUtils.INSTANCE.getForgetPasswordUrl();
         if (!TextUtils.isEmpty(pwdUrl)) {
             if (!TextUtils.isEmpty(account)) {
                 HashMap<String, String> params = new HashMap<>();
@@ -661,7 +661,7 @@ public class LoginUtils {
         }
         int arrowIcon;
         if (getVendor) {
-            if (VendorUtils.instance.isLoginStyleWhite()) {
+            if (VendorUtils.INSTANCE.isLoginStyleWhite()) {
                 arrowIcon = selected ? R.mipmap.common_arrow_up : R.mipmap.common_arrow_down;
             } else {
                 arrowIcon = selected ? R.mipmap.common_arrow_up_night : R.mipmap.common_arrow_down_night;
