@@ -2008,6 +2008,13 @@ public class AccountServiceImpl implements AccountService {
         }
     }
 
+    /** The price multiple the tenant sets for the market (price_multiple_<market>); 1 when it sets none. */
+    @Override
+    public int getPriceMultiple(String market) {
+        int multiple = NumberUtils.parseInt(TenantConfigManager.getInstance().getRawString("price_multiple_" + market));
+        return multiple > 0 ? multiple : 1;
+    }
+
     @Override
     public boolean isOrderSoundOn() {
         return AccountHelper.isOrderSoundOn();

@@ -116,6 +116,26 @@ object VendorUtils {
     loadBool(R.bool.vendor_func_login_duration_guide)
   }
 
+  /** 启动时先验证登录密码 */
+  val isLoginVerifyEnabled by lazy {
+    loadBool(R.bool.vendor_func_login_verify)
+  }
+
+  /** 现金账户可交易 */
+  val isCashTradeEnabled by lazy {
+    loadBool(R.bool.vendor_func_cash_trade)
+  }
+
+  /** 登录密码即将过期时提示 */
+  val isPasswordExpireTipEnabled by lazy {
+    loadBool(R.bool.vendor_func_password_expire_tip)
+  }
+
+  /** 生物识别 token 按渠道保存 */
+  val isTokenChannelEnabled by lazy {
+    loadBool(R.bool.vendor_func_token_channel)
+  }
+
   /**
    * 使用白色登录页面
    */
