@@ -2025,6 +2025,12 @@ public class AccountServiceImpl implements AccountService {
         return !isLiteChannel() && longPortService.isMarginEnabled();
     }
 
+    /** Buying beyond cash needs a margin account and margin trading open for the vendor. */
+    @Override
+    public boolean isPurchaseAvailable() {
+        return !isCashAccount() && isMarginEnabled();
+    }
+
     @Override
     public boolean isCertified() {
         return AccountHelper.isCertified();
