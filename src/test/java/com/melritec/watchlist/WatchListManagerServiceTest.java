@@ -58,7 +58,7 @@ public class WatchListManagerServiceTest {
     }
 
     /** Logs a member in and hands the token to the engine (its start, RustEngineManager, is not in the build). */
-    static Accounts.Member login(String mobile) {
+    public static Accounts.Member login(String mobile) {
         AccountApi.api.sendSmsCode("86", mobile, "sms", "", new HashMap<>(), false).execute2();
         Login login = AccountApi.api.loginWithMobileCode(mobile, 86, Accounts.lastCode("86", mobile), new HashMap<>(),
                 null, "", "").execute2().getBody();

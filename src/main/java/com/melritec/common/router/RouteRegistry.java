@@ -2,6 +2,7 @@ package com.melritec.common.router;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.enums.TypeKind;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.alibaba.android.arouter.facade.template.IInterceptorGroup;
@@ -33,6 +34,7 @@ public final class RouteRegistry {
         route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.TradeMostUsedNumSettingActivity.class, "/mine/tradeMostUsedNumSetting");
         // market
         route(atlas, RouteType.PROVIDER, com.melritec.market.service.MarketCalculateServiceImpl.class, "/market/calculate/service");
+        route(atlas, RouteType.FRAGMENT, com.melritec.market.mvp.ui.fragment.DealStockSelectDialogFragment2.class, "/market/stock_choose", "switch_type", TypeKind.INT, "search_src", TypeKind.STRING, "select_edit", TypeKind.BOOLEAN);
         route(atlas, RouteType.PROVIDER, com.melritec.market.service.MarketQuoteServiceImpl.class, "/market/quote/service");
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.MarketUsStockSetShowActivity.class, "/market/us_stock_show");
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.ChartIndicatorSettingActivity.class, "/market/setting");

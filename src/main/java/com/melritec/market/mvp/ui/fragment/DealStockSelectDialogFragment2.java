@@ -580,11 +580,11 @@ public class DealStockSelectDialogFragment2 extends BottomSheetDialogFragment im
             dialog.show(getChildFragmentManager());
             return;
         }
-        if (TYPE_CONDITION == switchType && !TradeRules.INSTANCE.supportsConditionOrder(QuoteCenterUtils.getMarket(counterId))) {
+        if (TYPE_CONDITION == switchType && !TradeRules.INSTANCE.isConditionOrderSupported(QuoteCenterUtils.getMarket(counterId))) {
             ToastUtils2.showMessage(getString(R.string.market_not_support_condition));
             return;
         }
-        if (!TradeRules.INSTANCE.supportsDeal(counterId)) {
+        if (!TradeRules.INSTANCE.isMarketAvailable(counterId)) {
             ToastUtils2.show(R.string.market_counter_id_unsupport_deal);
             return;
         }
