@@ -34,6 +34,7 @@ public final class RouteRegistry {
         route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.TradeMostUsedNumSettingActivity.class, "/mine/tradeMostUsedNumSetting");
         // market
         route(atlas, RouteType.PROVIDER, com.melritec.market.service.MarketCalculateServiceImpl.class, "/market/calculate/service");
+        route(atlas, RouteType.FRAGMENT, com.melritec.market.mvp.ui.fragment.DealStockSelectDialogFragment2.class, "/market/stock_choose", "switch_type", TypeKind.INT, "search_src", TypeKind.STRING, "select_edit", TypeKind.BOOLEAN);
         route(atlas, RouteType.PROVIDER, com.melritec.market.service.MarketQuoteServiceImpl.class, "/market/quote/service");
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.MarketUsStockSetShowActivity.class, "/market/us_stock_show");
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.ChartIndicatorSettingActivity.class, "/market/setting");
@@ -52,6 +53,7 @@ public final class RouteRegistry {
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.CYCSettingActivity.class, "/market/setting/cyc");
         // community
         route(atlas, RouteType.PROVIDER, com.melritec.libcomment.service.CommentServiceImpl.class, "/community/service");
+        route(atlas, RouteType.FRAGMENT, com.melritec.libcomment.ui.fragment.CommentCircleFragment.class, "/community/comment_circle_fragment");
         route(atlas, RouteType.PROVIDER, com.melritec.watchlist.service.WatchListManagerServiceImple.class, "/watchlist/manager/service");
         // start
         route(atlas, RouteType.PROVIDER, LongPortServiceImpl.class, "/longPort/service");
