@@ -1,5 +1,6 @@
 package com.melritec.common.dialog
 
+import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.Gravity
@@ -53,12 +54,18 @@ open class CommonShareNewDialog : DialogFragment() {
                 tag = target
                 setOnClickListener {
                     shareClickListener?.onShareClick(target)
+                    screenCapListener?.share(target)
                     dismissAllowingStateLoss()
                 }
             })
         }
         root.addView(row)
         return root
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        screenCapListener?.dismiss()
     }
 
     fun show(manager: FragmentManager) {

@@ -1,5 +1,6 @@
 package com.melritec.common.dialog
 
+import com.melritec.common.uiLib.listener.ScreenCapListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,6 +24,11 @@ class ThirdShareDialog : CommonShareNewDialog() {
 
     fun setOnPosterClickListener(listener: View.OnClickListener?) {
         onPosterClick = listener
+    }
+
+    /** Told where the content was shared and when the panel closed. */
+    fun setShareListener(listener: ScreenCapListener?) {
+        screenCapListener = listener
     }
 
     /** The share targets, with sharing into the community and making a poster when offered. */

@@ -17,6 +17,8 @@ public class LbWebViewClient extends WebViewClient {
 
     private final Activity activity;
     private webview.WebLoadCallback loadCallback;
+    private yc.WebPageHost pageHost;
+    private boolean errorReported;
 
     public LbWebViewClient() {
         this(null);
@@ -24,6 +26,16 @@ public class LbWebViewClient extends WebViewClient {
 
     public LbWebViewClient(Activity activity) {
         this.activity = activity;
+    }
+
+    /** The screen told once per load when the page fails to load. */
+    public void setPageHost(yc.WebPageHost pageHost) {
+        this.pageHost = pageHost;
+    }
+
+    /** Starts over before the page is loaded again: a new failure is reported again. */
+    public void reset() {
+        errorReported = false;
     }
 
     /** Told how the page's loading goes. */
@@ -36,6 +48,10 @@ public class LbWebViewClient extends WebViewClient {
         super.onReceivedError(view, request, error);
         if (loadCallback != null && request.isForMainFrame()) {
             loadCallback.onErrorReceived(error.getErrorCode());
+        }
+        if (pageHost != null && request.isForMainFrame() && !errorReported) {
+            errorReported = true;
+            pageHost.onError(error.getErrorCode());
         }
         if (request.isForMainFrame() && view instanceof LBWebView && ((LBWebView) view).getPageCallback() != null) {
             ((LBWebView) view).getPageCallback().onReceivedError(String.valueOf(error.getDescription()));

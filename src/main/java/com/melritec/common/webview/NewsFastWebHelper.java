@@ -456,6 +456,15 @@ public class NewsFastWebHelper {
         return webView;
     }
 
+    /** Whether the shared web view is kept for the next page; when not, it is destroyed now (and made again on next use). */
+    public void setKeepAlive(boolean keepAlive) {
+        if (!keepAlive && webView != null) {
+            webView.destroy();
+            webView = null;
+            pageLoaded = false;
+        }
+    }
+
     /**
      * Created once, lazily. On Resources.NotFoundException one more attempt is made with the
      * wrapping context. Any other exception leaves webView null, so callers must null-check.

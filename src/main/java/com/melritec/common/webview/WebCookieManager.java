@@ -26,6 +26,10 @@ public class WebCookieManager {
     /** Answers when the page's cookies are in place. */
     public interface CookieSyncCallback {
         void getToken(String token);
+
+        /** The cookies could not be put in place. */
+        default void onError(int errorCode, String errorMsg) {
+        }
     }
 
     /** The headers a page of the app's web host is loaded with. */

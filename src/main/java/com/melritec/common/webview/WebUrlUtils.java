@@ -16,6 +16,7 @@ import com.melritec.common.router.RouteTable;
 import com.melritec.core.network.NetworkManager;
 
 import java.lang.reflect.Constructor;
+import skin.support.SkinCompatManager;
 
 /**
  * Web addresses opened in the app: in its web page (route /common/webview), in the browser; and
@@ -104,6 +105,12 @@ public class WebUrlUtils {
         settings.setDomStorageEnabled(true);
         settings.setAllowFileAccess(false);
         settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+        // The page themes itself by the "lbtheme/light" or "lbtheme/dark" token of the user agent.
+        String userAgent = settings.getUserAgentString();
+        if (userAgent == null || !userAgent.contains("lbtheme")) {
+            boolean dark = SkinCompatManager.getInstance().isNightSkin();
+            settings.setUserAgentString((userAgent == null ? "" : userAgent) + " lbtheme/" + (dark ? "dark" : "light"));
+        }
     }
 
     /**

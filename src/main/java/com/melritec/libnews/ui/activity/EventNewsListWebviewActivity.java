@@ -46,14 +46,14 @@ import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 
 import java.util.HashMap;
 
-import jd.ShareContent;
+import share.ShareContent;
 import nb.BottomNavigationListener;
-import qb.AppContextHolder;
+import appcontext.AppContextHolder;
 import yc.WebPageHost;
 
 @SuppressLint("NonConstantResourceId")
 @Route(path = "/news/event_list")
-public class EventNewsListWebviewActivity extends FBaseActivity<BasePresenter<?>> implements BottomNavigationListener, WebPageHost {
+public class EventNewsListWebviewActivity extends FBaseActivity<BasePresenter<?, ?>> implements BottomNavigationListener, WebPageHost {
 
     private static final String URL_KEY = "url";
     @Autowired(name = URL_KEY, required = true)
@@ -120,7 +120,7 @@ public class EventNewsListWebviewActivity extends FBaseActivity<BasePresenter<?>
     protected void initViews() {
         LogUtils.i("webview", url);
         webView = new LBWebView(this);
-        WebUrlUtils.initSettings(webView);
+        WebUrlUtils.setupWebView(webView);
         applyThemeToWebView();
         // -1 by -1 means MATCH_PARENT in both directions.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
@@ -169,7 +169,7 @@ public class EventNewsListWebviewActivity extends FBaseActivity<BasePresenter<?>
         // The JS API is registered only for urls under WebUrlUtils.getBaseUrl(); back handling
         // keys off the same check.
         if (isLbUrl()) {
-            WebUrlUtils.registerJsApi(this, webView, LBJsApi.class);
+            WebUrlUtils.bindJsApi(this, webView, LBJsApi.class);
         }
         dataErrorView.setOnErrorClickListener(this::onRetry);
         loadPage();
@@ -230,13 +230,13 @@ public class EventNewsListWebviewActivity extends FBaseActivity<BasePresenter<?>
 
     private void parseAndShare(String s) {
         HashMap<String, String> map = JsonUtils.toStringMap(s);
-        if (!CollectionUtils2.isEmptyMap(map)) {
+        if (!CollectionUtils2.isEmpty(map)) {
             showShareDialog(map.get("title"), map.get("desc"), map.get("url"), map.get("imgUrl"));
         }
     }
 
     private void showShareDialog(String title, String msg, String targetUrl, String imgUrl) {
-        ShareContent shareContent = ShareUtils.newShareContent();
+        ShareContent shareContent = ShareUtils.createShareContent();
         shareContent.title = title;
         shareContent.text = msg;
         shareContent.setTargetUrl(targetUrl);
@@ -251,7 +251,7 @@ public class EventNewsListWebviewActivity extends FBaseActivity<BasePresenter<?>
             public void share(String type) {
                 HashMap<String, String> eventParams = new HashMap<>();
                 eventParams.put("share_way", type);
-                LbTrackerManager.trackWithParams("20014", 3, targetUrl, eventParams);
+                LbTrackerManager.track("20014", 3, targetUrl, eventParams);
             }
         });
         dialog.show(getSupportFragmentManager());
