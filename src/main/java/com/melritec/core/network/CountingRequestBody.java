@@ -18,10 +18,10 @@ import okio.Sink;
 public class CountingRequestBody extends RequestBody {
 
     private final RequestBody delegate;
-    private final HttpCallbacks.RequestCallback3 listener;
+    private final callback.RequestCallback3 listener;
 
 
-    public CountingRequestBody(RequestBody delegate, HttpCallbacks.RequestCallback3 listener) {
+    public CountingRequestBody(RequestBody delegate, callback.RequestCallback3 listener) {
         this.delegate = delegate;
         this.listener = listener;
     }
@@ -49,7 +49,7 @@ public class CountingRequestBody extends RequestBody {
             private void notifyProgress() {
                 // Arguments are ordered (contentLength, bytesWritten). This is the reverse of the
                 // order in ProgressRequestBody.
-                listener.onProgress(contentLength, bytesWritten);
+                listener.onUploadProgress(contentLength, bytesWritten);
             }
 
         };
