@@ -233,7 +233,7 @@ class GlobalCommentServiceImpl : GlobalCommentService {
             bundle.putString("url", url)
             // Caps the dialog below full screen. Example: an 800px screen at density 2 gives 800 -
             // 88 = 712px.
-            bundle.putFloat("max_height", DensityUtils.getScreenHeight(context) - DensityUtils.dp2px(44f))
+            bundle.putFloat("max_height", DensityUtils.getScreenHeight(context) - DensityUtils.dp2pxF(44f))
             dialog.arguments = bundle
             dialog.show(context)
         } else {

@@ -111,6 +111,12 @@ public interface AccountService extends IProvider {
 
   boolean isLoggedIn();
 
+  /** Whether the member's account may use the wealth features (the share dialogs check it). */
+  boolean isWealthEnabled();
+
+  /** Records that the member accepted the AI assistant agreement. */
+  void setChatGptAgreed(boolean agreed);
+
   String getCurrentAccountJson();
 
   void setSourcePage(String sourcePage);

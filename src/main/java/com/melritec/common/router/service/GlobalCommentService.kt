@@ -43,12 +43,12 @@ interface GlobalCommentService : IProvider {
         target_id: String?,
         target_type: String?,
         popup: Boolean,
-        callback: (ChatGptTemplate) -> Unit,
+        callback: (ChatGptTemplate?) -> Unit,
     )
 
     fun fetchSocialAdPopups(
         target_type: String?,
-        callback: (List<SocialAdPopup>) -> Unit,
+        callback: (List<SocialAdPopup>?) -> Unit,
     )
 
     fun openUrlWithParams(context: Context?, urlParams: String?)
