@@ -53,12 +53,14 @@ public final class RouteRegistry {
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.CYCSettingActivity.class, "/market/setting/cyc");
         // community
         route(atlas, RouteType.PROVIDER, com.melritec.libcomment.service.CommentServiceImpl.class, "/community/service");
+        route(atlas, RouteType.PROVIDER, com.melritec.libcomment.service.GlobalCommentServiceImpl.class, "/community/service_global");
         route(atlas, RouteType.FRAGMENT, com.melritec.libcomment.ui.fragment.CommentCircleFragment.class, "/community/comment_circle_fragment");
         route(atlas, RouteType.PROVIDER, com.melritec.watchlist.service.WatchListManagerServiceImple.class, "/watchlist/manager/service");
         // start
         route(atlas, RouteType.PROVIDER, LongPortServiceImpl.class, "/longPort/service");
         route(atlas, RouteType.PROVIDER, com.melritec.libnews.service.NewsServiceImpl.class, "/news_single/service");
         // news
+        route(atlas, RouteType.ACTIVITY, com.melritec.libnews.ui.activity.EventNewsListWebviewActivity.class, "/news/event_list", "url", TypeKind.STRING);
         route(atlas, RouteType.ACTIVITY, com.melritec.libnews.ui.activity.BindBankCardActivity.class, "/news_single/bind_bank_card_info",
                 "card_id", TypeKind.STRING, "identifyCard", TypeKind.STRING, "cardholder", TypeKind.STRING,
                 "frontImgKey", TypeKind.STRING, "backImgKey", TypeKind.STRING);
