@@ -17,7 +17,7 @@ class ChgSwitcher(
 ) {
 
     private var running = false
-    private val intervalMillis = 5000
+    private val intervalMillis = 5000L
     private val yearType = 1
 
     private val todayType = 2
