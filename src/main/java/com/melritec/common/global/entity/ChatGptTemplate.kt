@@ -5,4 +5,6 @@ data class ChatGptTemplate(
     var id: String? = null,
     var title: String? = null,
     var question: String? = null,
+    var name: String? = null,
+    var icon: String? = null,
 )

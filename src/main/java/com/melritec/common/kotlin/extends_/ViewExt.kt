@@ -13,6 +13,9 @@ val Number.dp: Int
 
 fun Number.dp(): Int = DensityUtils.dp2px(toFloat())
 
+val Number.dpInt: Int
+    get() = dp
+
 fun Number.dp2px(): Int = DensityUtils.dp2px(toFloat())
 
 fun Number.dpToPx(): Float = DensityUtils.dp2pxFloat(toFloat())

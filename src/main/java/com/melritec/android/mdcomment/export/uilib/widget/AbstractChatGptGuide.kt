@@ -31,7 +31,7 @@ abstract class AbstractChatGptGuide(
 
     protected var guideView: View? = null
     private var hideBubbleRunnable: Runnable? = null
-    protected val commentService = RouteTable.instance.globalComment().build().navigation() as GlobalCommentService
+    protected val commentService = RouteTable.instance.getGlobalCommentService().navigate().get()
     /**
      * Keys combine targetId, targetType and scene, e.g. "42_stock_scene_bar". Each target keeps
      * its own flags after a group switch.
