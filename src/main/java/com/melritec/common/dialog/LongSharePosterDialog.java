@@ -175,8 +175,8 @@ public class LongSharePosterDialog extends DialogFragment implements ShareImageL
             int placeholderResId = SkinCompatResources.getTargetResId(getContext(), R.mipmap.share_image_poster_placeholder);
             if (itemView.getContext() != null){
                 RequestBuilder<Drawable> drawableTypeRequest = Glide.with(itemView.getContext())
-                        .load(item.getShowImageUrl()).v0(Integer.MIN_VALUE, Integer.MIN_VALUE);
-                drawableTypeRequest.w0(placeholderResId).k1(ivPosterImage);
+                        .load(item.getShowImageUrl()).override(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                drawableTypeRequest.placeholder(placeholderResId).into(ivPosterImage);
             }
 
         }
