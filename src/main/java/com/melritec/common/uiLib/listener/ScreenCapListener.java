@@ -2,16 +2,14 @@ package com.melritec.common.uiLib.listener;
 
 import android.graphics.Bitmap;
 
-/**
- * Supplies the screenshot a share dialog shares, and hears from the share panel: a share to a
- * platform, the panel closing.
- */
+/** Supplies the screenshot a share dialog shares, and hears where it was shared and when it closed. */
 public interface ScreenCapListener {
     default Bitmap getScreenCapBitmap() {
         return null;
     }
 
-    default void share(String shareType) {
+    /** The share target picked (its name, as ShareClickListener gets it). */
+    default void share(String type) {
     }
 
     default void dismiss() {
