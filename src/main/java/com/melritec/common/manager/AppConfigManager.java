@@ -202,7 +202,7 @@ public class AppConfigManager {
     }
 
     private void initAccountDependents() {
-        TenantConfigManager.getInstance().pullTenantConfigs();
+        TenantConfigManager.getInstance().refresh(accountService.getAccountChannel(), accountService.getOrgId());
         AppStatusChecker.check();
     }
 

@@ -815,7 +815,7 @@ public final class TenantConfigManager {
     }
 
     /** Refresh config */
-    void refresh(String accountChannel, String orgId) {
+    public void refresh(String accountChannel, String orgId) {
         // Resolves the account service again in case it was unavailable when the instance was
         // built.
         initAccountService();
