@@ -2266,7 +2266,7 @@ public class AccountServiceImpl implements AccountService {
         ThreadUtils.postDelayed(new Runnable() {
             @Override
             public void run() {
-                TenantConfigManager.getInstance().refresh();
+                TenantConfigManager.getInstance().refresh("", "");
             }
         }, 1000L);
     }
