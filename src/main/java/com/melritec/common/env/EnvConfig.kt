@@ -29,6 +29,10 @@ class EnvConfig {
     val baseUrl: String
         get() = System.getProperty("backend.url")?.takeIf { it.isNotEmpty() } ?: source.host
 
+    /** The environment's websocket address: the host's ws(s) form, or the system property `backend.ws`. */
+    val wsUrl: String
+        get() = System.getProperty("backend.ws")?.takeIf { it.isNotEmpty() } ?: source.host.replaceFirst("http", "ws") + "/ws"
+
     fun getHostList(): List<EnvSource> = EnvSource.values().toList()
 
     fun getEnvName(flag: Int): String = EnvSource.of(flag)?.description() ?: ""

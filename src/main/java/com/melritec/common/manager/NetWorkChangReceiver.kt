@@ -18,12 +18,15 @@ import kotlinx.coroutines.GlobalScope
 class NetWorkChangReceiver : BroadcastReceiver() {
     companion object {
         const val TAG = "NetWorkChangReceiver"
+
+        /** Whether a check that is not forced looks up the network (off once the app's configs load at the foreground). */
+        var checkEnabled = true
         /**
          * Calls within 2_000 ms of each other are debounced into one check, so a burst of
          * broadcasts triggers a single refresh.
          */
         private val netCheckAction =
-            CoroutineUtils.debounce(2_000L, GlobalScope) {
+            CoroutineUtils.debounce<Boolean>(2_000L, GlobalScope) {
                 checkNetStateAndRefresh(
                     it, false
                 )
@@ -33,7 +36,7 @@ class NetWorkChangReceiver : BroadcastReceiver() {
          * quote config and is never merged into a broadcast check.
          */
         private val refreshCheckAction =
-            CoroutineUtils.debounce(2_000L, GlobalScope) {
+            CoroutineUtils.debounce<Boolean>(2_000L, GlobalScope) {
                 checkNetStateAndRefresh(
                     it, true
                 )
@@ -53,15 +56,15 @@ class NetWorkChangReceiver : BroadcastReceiver() {
                     AppConfigManager.getInstance().requestReQuoteConfig()
                 }
                 VLog.d(TAG, "checkNetStateAndIpBase: isConnected = true")
-                IpCheckUtil.checkIpBase(
-                    forceCheck, callback = ::applyIpConfig
+                if (forceCheck || checkEnabled) IpCheckUtil.checkPingNetState(
+                    forceCheck, NetworkStateManager.ResultListener(::applyIpConfig)
                 )
             }
         }
 
         private fun applyIpConfig(updated: Boolean) {
-            IpCheckUtil.updateIpBase(
-                updated, isReplace = true
+            IpCheckUtil.applyEnvironment(
+                updated, fromNet = true
             )
         }
 

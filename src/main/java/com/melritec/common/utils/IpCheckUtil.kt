@@ -49,9 +49,9 @@ class IpCheckUtil {
         private fun onHostChangeChecked(isCN: Boolean) {
             VLog.d(TAG, "checkByIpChangeHost: isCN1 = $isCN")
             applyEnvironment(isCN, true)
-            val accountServices = RouteTable.accountService.build().navigation() as AccountService
+            val accountServices = RouteTable.instance.getAccountService().navigate().get() as AccountService
             val memberId = accountServices.getMemberId()
-            LbTrackerManager.updateUserInfo(
+            LbTrackerManager.updateUserProperties(
                 AppContextHolder.getContext(),
                 null, if (TextUtils.isEmpty(memberId)) "" else memberId
             )
@@ -79,12 +79,12 @@ class IpCheckUtil {
         }
 
         fun checkPingNetState(forceCheck: Boolean, pingNetStateCallBack: NetworkStateManager.ResultListener) {
-            if (!throttler.isIntervalPassed() && !forceCheck) {
+            if (!throttler.isValidClick() && !forceCheck) {
                 return
             }
             GlobalScope.launch(Dispatchers.IO) {
                 // The request runs on IO; the callbacks run on Main.
-                val response = AppApi.fetchUrl(ChangeDomainHelper.replaceDomain(CommonConst.BASE_URL)).executeWithCoroutine()
+                val response = AppApi.api.fetchUrl(ChangeDomainHelper.replaceDomain(CommonConst.BASE_URL)).executeWithCoroutine()
                 withContext(Dispatchers.Main) {
                     try {
                         val statusCode = response.statusCode
@@ -104,11 +104,11 @@ class IpCheckUtil {
         fun applyEnvironment(isCN: Boolean, fromNet: Boolean) {
             // Network results that match the stored flag change nothing; calls with fromNet false
             // always reapply everything.
-            if (fromNet && PreferenceKeys.isLocalNetCn == isCN) {
+            if (fromNet && PreferenceKeys.isLocalNetCn() == isCN) {
                 return
             }
             LbTrackerManager.trackEvent("8", "1", "isCn=$isCN,fromNet=$fromNet")
-            val networkManager = NetworkManager.getInstance()
+            val networkManager = NetworkManager.instance
             networkManager.setCnEnvironment(isCN)
             networkManager.setBaseUrl(if (isCN) AppUrlConst.baseUrlCn else AppUrlConst.baseUrlGlobal)
             // The base URL is read back after setBaseUrl, so the Rust engine gets the value just
@@ -135,8 +135,8 @@ class IpCheckUtil {
                    setLocalNet(isCN)
                 } as Runnable
             )
-            PreferenceKeys.isLocalNetCn = isCN
-            NetworkAddressUtils.enabled(isCN)
+            PreferenceKeys.setLocalNetIsCn(isCN)
+            NetworkAddressUtils.enabled = isCN
         }
     }
 }

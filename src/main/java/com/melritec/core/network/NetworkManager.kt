@@ -44,8 +44,22 @@ class NetworkManager private constructor() {
 
     private val methods = ConcurrentHashMap<Method, ApiMethod>()
 
-    val baseUrl: String
-        get() = EnvConfig.INSTANCE.baseUrl
+    /** The host for the network the app is on (set by IpCheckUtil); the environment's until then. */
+    var baseUrl: String = ""
+        get() = field.ifEmpty { EnvConfig.INSTANCE.baseUrl }
+        private set
+
+    /** Whether the app is on the mainland network (IpCheckUtil's check). */
+    var isCnEnvironment = false
+        private set
+
+    fun setBaseUrl(url: String) {
+        baseUrl = url
+    }
+
+    fun setCnEnvironment(cn: Boolean) {
+        isCnEnvironment = cn
+    }
 
     val converter: ParameterConverter<Any, String> = object : ParameterConverter<Any, String> {
         override fun convert(parameter: Any, url: String): String =

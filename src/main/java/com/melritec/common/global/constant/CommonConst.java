@@ -27,6 +27,9 @@ public final class CommonConst {
         return subStatus > 0;
     }
 
+    /** The environment's API host; the network check pings it (a 200 answer means the mainland network). */
+    public static final String BASE_URL = com.melritec.common.env.EnvConfig.INSTANCE.getBaseUrl();
+
     /** The account channel of the app's own securities accounts (any other channel is a tenant). */
     public static final String DEFAULT_ACCOUNT_CHANNEL = "lb";
     /** The account channels of the member's capital accounts: main, lite and global accounts. */
