@@ -88,6 +88,11 @@ object SecurityDeviceUtil {
         }
     }
 
+    /** Checks the device off the main thread and shows the notice when it is at risk. */
+    fun init(context: Context) {
+        ThreadUtils.IO_POOL.execute { checkAndShowNotice(context) }
+    }
+
     /**
      * Check if the environment is unsafe and show a notice if needed.
      * @param context The context to use for checking unsafe environment.
