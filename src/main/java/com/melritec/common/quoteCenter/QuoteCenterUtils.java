@@ -35,6 +35,16 @@ public final class QuoteCenterUtils {
         return part(counterId, 2);
     }
 
+    /** A stock counter (ST/...). */
+    public static boolean isStockCounter(String counterId) {
+        return "ST".equals(part(counterId, 0));
+    }
+
+    /** An index counter (IX/...). */
+    public static boolean isIndexCounter(String counterId) {
+        return "IX".equals(part(counterId, 0));
+    }
+
     public static boolean isOption(String counterId) {
         return "OP".equals(part(counterId, 0));
     }

@@ -24,7 +24,10 @@ import com.melritec.core.network.annotation.PBParam;
 import lb.quote.gateway.MarketTimeOuterClass;
 
 import app.api.AppApi;
+import callback.QuoteCallback;
 import callback.RequestCallback2;
+import com.melritec.common.quoteCenter.quotews.QuoteWSCallback;
+import lb.quote.gateway.GetStocksFieldsResponseOuterClass.GetStocksFieldsResponse;
 
 /**
  * The app's quote data: made at start; screens observe it and stop observing when they close.
@@ -35,7 +38,13 @@ public class QuoteDataCenter {
     interface QuoteCommands {
         @Cmd(1)
         WebSocketCall<Object> subscribe(@PBParam SubscribeRequest request);
+
+        @Cmd(CMD_STOCKS_FIELDS)
+        WebSocketCall<GetStocksFieldsResponse> getStocksFields(@PBParam SubscribeRequest request);
     }
+
+    /** The fields of several counters (a GetStocksFieldsResponse). */
+    public static final int CMD_STOCKS_FIELDS = 10;
 
     /** The quote-list push command (103). */
     public static final int CMD_QUOTE_LIST = 103;
@@ -47,6 +56,7 @@ public class QuoteDataCenter {
     private final List<Object> observers = new CopyOnWriteArrayList<>();
     private final List<QuoteTimeListener> marketTimeListeners = new CopyOnWriteArrayList<>();
     private final List<QuoteListener> quoteListeners = new CopyOnWriteArrayList<>();
+    private final List<QuoteDataListener> dataListeners = new CopyOnWriteArrayList<>();
     /** The last pushed quote and quote detail of each counter. */
     private final Map<String, QuoteListOuterClass.QuoteList> quotes = new ConcurrentHashMap<>();
     private final Map<String, OSLQuoteDetail.QuoteDetail> quoteDetails = new ConcurrentHashMap<>();
@@ -109,6 +119,44 @@ public class QuoteDataCenter {
         commands.subscribe(SubscribeRequest.newBuilder().addAllCounterIds(counterIds).build()).enqueue(null);
     }
 
+    /** Asks the fields of the counters; the answer goes to the callback's onNetData, a failure to onFailure. */
+    public void getStocksFields(List<String> counterIds, QuoteCallback<GetStocksFieldsResponse> callback) {
+        if (commands == null) {
+            commands = NetworkManager.getInstance().create(QuoteCommands.class);
+        }
+        commands.getStocksFields(SubscribeRequest.newBuilder().addAllCounterIds(counterIds).build())
+                .enqueue(new StocksFieldsCallback(callback));
+    }
+
+    /** Hands a stocks-fields answer to a QuoteCallback (its type argument names the answer's message). */
+    private static class StocksFieldsCallback implements QuoteWSCallback<GetStocksFieldsResponse> {
+        private final QuoteCallback<GetStocksFieldsResponse> callback;
+
+        StocksFieldsCallback(QuoteCallback<GetStocksFieldsResponse> callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void onQuoteWSSuccess(GetStocksFieldsResponse data) {
+            callback.onNetData(data);
+        }
+
+        @Override
+        public void onQuoteWSFail(int statusCode, String msg) {
+            callback.onFailure(msg, statusCode);
+        }
+    }
+
+    public void addListener(QuoteDataListener listener) {
+        if (!dataListeners.contains(listener)) {
+            dataListeners.add(listener);
+        }
+    }
+
+    public void removeListener(QuoteDataListener listener) {
+        dataListeners.remove(listener);
+    }
+
     public void addQuoteListener(QuoteListener listener) {
         if (!quoteListeners.contains(listener)) {
             quoteListeners.add(listener);
@@ -130,6 +178,12 @@ public class QuoteDataCenter {
             Set<String> subscribed = listener.getSubQuoteList();
             if (subscribed != null && subscribed.contains(quote.getCounterId())) {
                 listener.onQuoteUpdate(quote.getCounterId());
+            }
+        }
+        for (QuoteDataListener listener : dataListeners) {
+            Set<String> subscribed = listener.getSubQuoteList();
+            if (subscribed != null && subscribed.contains(quote.getCounterId())) {
+                listener.onCounterUpdated(quote.getCounterId());
             }
         }
     }
