@@ -64,9 +64,8 @@ class StockHoldQuoteProviderTest {
             Thread.sleep(200)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         }
+        // the socket stays open: a later setWsUrl with the same URL does not connect again
         provider.unregister()
-        WSQuoteManager.getInstance().closeConnect()
-        shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(setOf("ST/US/AAPL"), provider.getSubQuoteList())
         assertTrue(dataChanged > 0)
