@@ -1,17 +1,11 @@
 package com.melritec.wealth.service.quote
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import backend.Backend
 import backend.Market
 import com.melritec.common.global.entity.StockHold
 import com.melritec.common.global.entity.WealthSummary
-import com.melritec.common.manager.FeatureFlag
-import com.melritec.common.ws.WSQuoteManager
-import com.melritec.core.network.standInEngineConfig
-import com.melritec.core.rust.RustEngine
+import com.melritec.common.ws.connectQuoteSocket
 import java.math.BigDecimal
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -19,9 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The holdings quote feed: the held stock counters are subscribed on the quote socket, their fields
@@ -33,16 +25,7 @@ class StockHoldQuoteProviderTest {
     @Test
     fun heldCountersAreFetchedAndTheirPushesReachTheHost() {
         Backend.start()
-        RuntimeEnvironment.getApplication().getSharedPreferences("feature_switch_override", Context.MODE_PRIVATE).edit()
-            .putBoolean(FeatureFlag.Feature.FF_RUST_ENGINE, true)
-            .putBoolean(FeatureFlag.Feature.FF_RUST_ENGINE_WEBSOCKET, true).commit()
-        RustEngine.instance.init(standInEngineConfig, null)
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        val ws = System.getProperty("backend.ws")!!
-        WSQuoteManager.getInstance().setWsUrl(ws, ws)
+        connectQuoteSocket()
 
         var updates = 0
         var dataChanged = 0
