@@ -12,6 +12,7 @@ import com.melritec.libcrash.helper.CrashHelper;
 import com.melritec.libcrash.helper.CrashListener;
 
 import appcontext.AppContextHolder;
+import global.melritec.android.AppInitializer;
 import global.melritec.android.RequestLogger;
 
 /**
@@ -38,5 +39,7 @@ public class MainApplication extends Application {
         NetworkManager.getInstance().setRequestListener(new RequestLogger());
         RouteRegistry.register();
         ARouter.init(this);
+        AppInitializer.init(this, true);
+        AppInitializer.registerRustLogCallback();
     }
 }
