@@ -1,6 +1,7 @@
 package com.melritec.account.di.component;
 
 import com.melritec.account.mvp.ui.activity.UsedPhoneActivity;
+import com.melritec.account.mvp.ui.activity.WelcomeActivity;
 import com.melritec.common.di.component.AppComponent;
 import com.melritec.common.di.scope.ActivityScope;
 
@@ -14,6 +15,8 @@ import dagger.Component;
 public interface AccountComponent {
 
     void inject(UsedPhoneActivity activity);
+
+    void inject(WelcomeActivity activity);
 
     @Component.Builder
     interface Builder {

@@ -1,7 +1,9 @@
 package com.melritec.account.di.component;
 
 import com.melritec.account.mvp.presenter.UsedPhoneListPresenterFactory;
+import com.melritec.account.mvp.presenter.ApkUpgradePresenterFactory;
 import com.melritec.account.mvp.ui.activity.UsedPhoneActivity;
+import com.melritec.account.mvp.ui.activity.WelcomeActivity;
 import com.melritec.common.base.FBaseActivity_MembersInjector;
 import com.melritec.common.di.component.AppComponent;
 
@@ -25,6 +27,11 @@ public final class DaggerAccountComponent implements AccountComponent {
     @Override
     public void inject(UsedPhoneActivity activity) {
         FBaseActivity_MembersInjector.injectMPresenter(activity, UsedPhoneListPresenterFactory.newInstance());
+    }
+
+    @Override
+    public void inject(WelcomeActivity activity) {
+        FBaseActivity_MembersInjector.injectMPresenter(activity, ApkUpgradePresenterFactory.newInstance());
     }
 
     private static final class Builder implements AccountComponent.Builder {

@@ -1,0 +1,181 @@
+package com.melritec.account.mvp.ui.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+
+import com.melritec.account.R;
+import com.melritec.account.geetest.GeeCheckApi;
+import com.melritec.account.mvp.model.entity.Login;
+import com.melritec.account.utils.LoginUtils;
+import com.melritec.common.base.FBaseTrackActivity;
+import com.melritec.common.di.component.AppComponent;
+import com.melritec.common.mvp.BasePresenter;
+import com.melritec.common.utils.ToastUtils2;
+
+import java.util.HashMap;
+
+import account.api.AccountApi;
+import callback.RequestCallback2;
+import captcha.SendCodeCallback;
+
+/**
+ * Login with the phone number and a code sent to it by SMS: the code is sent after the captcha is
+ * passed, and the number and code log the member in (a new number registers a member).
+ */
+@Route(path = "/account/phoneLogin")
+public class PhoneLoginActivity extends FBaseTrackActivity<BasePresenter<?, ?>> {
+
+    private static final String EXTRA_CAN_BACK = "canBack";
+    private static final String EXTRA_USER_INDEX = "userIndex";
+    private static final String EXTRA_CHANNEL = "channel";
+    private static final String EXTRA_MOBILE = "mobile";
+    private static final String DEFAULT_AREA_CODE = "86";
+
+    private final GeeCheckApi geeCheckApi = new GeeCheckApi();
+    private TextView areaCodeText;
+    private EditText mobileInput;
+    private EditText codeInput;
+
+    public static void start(Context context, boolean canBack) {
+        start(context, canBack, -1);
+    }
+
+    /** userIndex: the stored user the login is for, -1 for none. */
+    public static void start(Context context, boolean canBack, long userIndex) {
+        Intent intent = new Intent(context, PhoneLoginActivity.class);
+        intent.putExtra(EXTRA_CAN_BACK, canBack);
+        intent.putExtra(EXTRA_USER_INDEX, userIndex);
+        start(context, intent);
+    }
+
+    /** Opens the login with the number filled in. */
+    public static void start(Context context, String mobile, long userIndex) {
+        Intent intent = new Intent(context, PhoneLoginActivity.class);
+        intent.putExtra(EXTRA_MOBILE, mobile);
+        intent.putExtra(EXTRA_USER_INDEX, userIndex);
+        start(context, intent);
+    }
+
+    /** Opens the login for one of the login channels (e.g. "PhoneOther"). */
+    public static void startWithChannel(Activity activity, String channel, boolean canBack) {
+        Intent intent = new Intent(activity, PhoneLoginActivity.class);
+        intent.putExtra(EXTRA_CHANNEL, channel);
+        intent.putExtra(EXTRA_CAN_BACK, canBack);
+        start(activity, intent);
+    }
+
+    private static void start(Context context, Intent intent) {
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.account_activity_phone_login;
+    }
+
+    @Override
+    protected void initParams() {
+    }
+
+    @Override
+    protected void initViews() {
+        areaCodeText = findViewById(R.id.tv_area_code);
+        mobileInput = findViewById(R.id.et_mobile);
+        codeInput = findViewById(R.id.et_code);
+        Button sendCode = findViewById(R.id.btn_send_code);
+        Button login = findViewById(R.id.btn_login);
+        areaCodeText.setText(DEFAULT_AREA_CODE);
+        String mobile = getIntent().getStringExtra(EXTRA_MOBILE);
+        if (!TextUtils.isEmpty(mobile)) {
+            mobileInput.setText(mobile);
+        }
+        geeCheckApi.attach(this, sendCode, DEFAULT_AREA_CODE);
+        geeCheckApi.start(this, sendCode, "login");
+        geeCheckApi.bindLifecycle(this);
+        sendCode.setOnClickListener(v -> sendCode());
+        login.setOnClickListener(v -> login());
+    }
+
+    private String mobile() {
+        return mobileInput.getText().toString().trim();
+    }
+
+    private void sendCode() {
+        if (TextUtils.isEmpty(mobile())) {
+            ToastUtils2.showToast(R.string.account_input_phone_number);
+            return;
+        }
+        geeCheckApi.attach(this, mobileInput, areaCodeText.getText().toString());
+        geeCheckApi.sendCode(mobile(), new SendCodeCallback() {
+            @Override
+            public void onSuccess(String token) {
+                ToastUtils2.showToast(R.string.account_code_sent);
+                codeInput.requestFocus();
+            }
+
+            @Override
+            public void onFailed(String code, String message, boolean captchaFailed) {
+                if (!TextUtils.isEmpty(message)) {
+                    ToastUtils2.showToast(message);
+                }
+            }
+        }, "sms");
+    }
+
+    private void login() {
+        String code = codeInput.getText().toString().trim();
+        if (TextUtils.isEmpty(mobile())) {
+            ToastUtils2.showToast(R.string.account_input_phone_number);
+            return;
+        }
+        if (TextUtils.isEmpty(code)) {
+            ToastUtils2.showToast(R.string.account_input_verification_code);
+            return;
+        }
+        int countryCode = Integer.parseInt(areaCodeText.getText().toString());
+        showProgress();
+        AccountApi.api.loginWithMobileCode(mobile(), countryCode, code, new HashMap<>(),
+                LoginUtils.getDeviceIdentifiers(), LoginUtils.getInviteCode(), LoginUtils.getWebInviteCode())
+                .bindLifecycle(this)
+                .enqueue(new RequestCallback2<Login>() {
+                    @Override
+                    public void onReqSuccess(Login login) {
+                        dismissProgress();
+                        LoginUtils.saveLoginConfig(mobile(), com.melritec.account.config.AccountConfig.LOGIN_TYPE_PHONE);
+                        LoginUtils.handleLoginResult(PhoneLoginActivity.this, login, LoginUtils.CHANNEL_PHONE);
+                    }
+
+                    @Override
+                    public void onReqFailed(int errorCode, String message) {
+                        dismissProgress();
+                        ToastUtils2.showToast(message);
+                    }
+                });
+    }
+
+    @Override
+    public String getPageId() {
+        return "50009";
+    }
+
+    @Override
+    public String getControlValue() {
+        return null;
+    }
+
+    @Override
+    public void setupComponent(@NonNull AppComponent appComponent) {
+    }
+}
