@@ -409,6 +409,10 @@ public class AccountHelper {
         pendingLogin = login;
     }
 
+    public Login getTempLogin() {
+        return pendingLogin;
+    }
+
     /** Whether the login page may be closed without logging in (the app can be browsed logged out). */
     public boolean canCloseLogin() {
         return !TenantConfigManager.getInstance().isFeatureEnabled("login_required");

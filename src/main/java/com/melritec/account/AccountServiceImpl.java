@@ -133,6 +133,8 @@ import account.api.AccountApi;
 import appcontext.AppContextHolder;
 import db.LocalStore;
 import db.SessionStore;
+import com.melritec.common.global.entity.CaptchaBody;
+import com.melritec.account.mvp.model.entity.Login;
 import eventpost.EventPoster;
 import listener.AccountSwitchListener;
 import listener.ViewClickListener;
@@ -2029,6 +2031,111 @@ public class AccountServiceImpl implements AccountService {
     @Override
     public boolean isPurchaseAvailable() {
         return !isCashAccount() && isMarginEnabled();
+    }
+
+    @Override
+    public boolean isAccountEmpty() {
+        return isLoggedIn() && allAccounts.isEmpty();
+    }
+
+    @Override
+    public boolean hasTradeAccount() {
+        return !openAccounts.isEmpty();
+    }
+
+    /** A challenge (the captcha's answer) goes with the request as its geetest entry. */
+    @Override
+    public void sendVerificationCode(String mobile, int countryCode, String email, String smsType, String challenge,
+                                     boolean isHalfLogin, Runnable onSent) {
+        Map<String, Map<String, Object>> captcha = null;
+        if (!TextUtils.isEmpty(challenge)) {
+            CaptchaBody body = new CaptchaBody();
+            body.geetest = new CaptchaBody.GeeTestBean(1, "", challenge);
+            captcha = body.toMap();
+        }
+        RequestCallback2<Object> callback = new RequestCallback2<Object>() {
+            @Override
+            public void onReqSuccess(Object result) {
+                if (onSent != null) {
+                    onSent.run();
+                }
+            }
+
+            @Override
+            public void onReqFailed(int code, String message) {
+                ToastUtils2.show(message);
+            }
+        };
+        if (!TextUtils.isEmpty(email)) {
+            AccountApi.api.sendEmailCode(email, smsType, captcha, isHalfLogin).enqueue(callback);
+        } else {
+            AccountApi.api.sendSmsCode(String.valueOf(countryCode), mobile, "sms", smsType, captcha, isHalfLogin)
+                    .enqueue(new RequestCallback2<String>() {
+                        @Override
+                        public void onReqSuccess(String result) {
+                            callback.onReqSuccess(result);
+                        }
+
+                        @Override
+                        public void onReqFailed(int code, String message) {
+                            callback.onReqFailed(code, message);
+                        }
+                    });
+        }
+    }
+
+    @Override
+    public boolean isWealthEnabled() {
+        return isLoggedIn() && !isLiteChannel() && TenantConfigManager.getInstance().isFeatureEnabled("wealth");
+    }
+
+    @Override
+    public void setChatGptAgreed(boolean agreed) {
+        AccountPreferences prefs = AccountPreferences.getInstance();
+        prefs.putBoolean("chat_gpt_agreed" + prefs.getUserKeySuffix(), agreed);
+    }
+
+    @Override
+    public boolean isWebPkgSupported() {
+        return TenantConfigManager.getInstance().isFeatureEnabled("web_offline_pkg");
+    }
+
+    @Override
+    public boolean isWebPkgUserEnabled() {
+        return PreferenceKeys.isWebOfflinePkgEnable();
+    }
+
+    @Override
+    public void setRefreshToken(String refreshToken) {
+        SessionStore.setRefreshToken(refreshToken);
+    }
+
+    @Override
+    public void setToken(String token) {
+        SessionStore.setToken(token);
+    }
+
+    @Override
+    public String getUuid() {
+        return SessionStore.getUserKey(SessionStore.getUserId());
+    }
+
+    @Override
+    public CapitalAccountItem getCapitalAccount() {
+        return getCurrentAccount();
+    }
+
+    @Override
+    public String getCacheAuthToken() {
+        Login login = AccountHelper.getInstance().getTempLogin();
+        return login == null ? "" : login.getToken();
+    }
+
+    /** Accounts trading Shanghai/Shenzhen A shares carry the "hushen" mark. */
+    @Override
+    public boolean isSupportHuShen() {
+        CapitalAccountItem item = getCurrentAccount();
+        return item != null && item.getMark() != null && item.getMark().contains("hushen");
     }
 
     @Override
