@@ -2,7 +2,9 @@ package global.longbridge.android;
 
 import android.content.Context;
 
+import account.api.AccountApi;
 import com.melritec.common.router.RouteTable;
+import com.melritec.core.network.ApiCall;
 import com.melritec.common.router.service.AccountService;
 import com.melritec.common.router.service.LongPortService;
 
@@ -41,6 +43,12 @@ public class VendorService implements LongPortService {
     public boolean isAccountOpened() {
         AccountService accountService = accountService();
         return accountService != null && !accountService.isAccountNotOpened();
+    }
+
+    /** The member's capital accounts (the account service's status refresh). */
+    @Override
+    public ApiCall fetchAccountStatus() {
+        return AccountApi.api.getAccountList();
     }
 
     private static AccountService accountService() {

@@ -28,6 +28,12 @@ public final class RouteRegistry {
     static void loadRoutes(Map<String, RouteMeta> atlas) {
         // account
         route(atlas, RouteType.PROVIDER, com.melritec.account.service.AccountSettingServiceImpl.class, "/account/setting/service");
+        route(atlas, RouteType.PROVIDER, com.melritec.account.AccountServiceImpl.class, "/account/service");
+        route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.WelcomeActivity.class, "/account/welcome");
+        route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.PhoneLoginActivity.class, "/account/phoneLogin");
+        route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.CheckPasswordActivity.class, "/account/checkPassword");
+        route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.BiometricLoginActivity.class, "/account/biometricLogin");
+        route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.VerifyIdcardActivity.class, "/account/verifyIdcard");
         route(atlas, RouteType.PROVIDER, com.melritec.account.service.AccountFeatureServiceImpl.class, "/account/feature/service");
         route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.UsedPhoneActivity.class, "/mine/deviceList");
         route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.TradeMostUsedAmountSettingActivity.class, "/mine/tradeMostUsedAmountSetting");

@@ -38,6 +38,12 @@ class QuoteSocketTest {
         }
     }
 
+    /** The trade socket is the logged-in member's. */
+    @org.junit.Before
+    fun signIn() {
+        global.longbridge.android.TestMember.signIn()
+    }
+
     @Test
     fun pushedQuoteReachesTheSubscriber() {
         // the engine's websockets switched on through the app's feature override
