@@ -38,25 +38,9 @@ class QuoteSocketTest {
         }
     }
 
-    /** The trade socket is the logged-in member's. */
-    @org.junit.Before
-    fun signIn() {
-        global.longbridge.android.TestMember.signIn()
-    }
-
     @Test
     fun pushedQuoteReachesTheSubscriber() {
-        // the engine's websockets switched on through the app's feature override
-        RuntimeEnvironment.getApplication().getSharedPreferences("feature_switch_override", Context.MODE_PRIVATE).edit()
-            .putBoolean(FeatureFlag.Feature.FF_RUST_ENGINE, true)
-            .putBoolean(FeatureFlag.Feature.FF_RUST_ENGINE_WEBSOCKET, true).commit()
-        RustEngine.instance.init(standInEngineConfig, null)
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        val ws = System.getProperty("backend.ws")!!
-        WSQuoteManager.getInstance().setWsUrl(ws, ws)
+        connectQuoteSocket()
         val received = ArrayList<QuoteList>()
         val subscriber = object : QuoteSubscriber<QuoteList> {
             override fun onSubscribe() {}
@@ -84,4 +68,19 @@ class QuoteSocketTest {
         assertEquals("ST/US/AAPL", received.last().counterId)
         assertEquals(true, tradeSocketOpen)
     }
+}
+
+/** Switches the engine's websockets on and points the quote and trade sockets at the stand-in. */
+fun connectQuoteSocket() {
+    // the engine's websockets switched on through the app's feature override
+    RuntimeEnvironment.getApplication().getSharedPreferences("feature_switch_override", Context.MODE_PRIVATE).edit()
+        .putBoolean(FeatureFlag.Feature.FF_RUST_ENGINE, true)
+        .putBoolean(FeatureFlag.Feature.FF_RUST_ENGINE_WEBSOCKET, true).commit()
+    RustEngine.instance.init(standInEngineConfig, null)
+    val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    val ws = System.getProperty("backend.ws")!!
+    WSQuoteManager.getInstance().setWsUrl(ws, ws)
 }
