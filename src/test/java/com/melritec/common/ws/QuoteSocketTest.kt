@@ -82,5 +82,7 @@ fun connectQuoteSocket() {
     shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     val ws = System.getProperty("backend.ws")!!
-    WSQuoteManager.getInstance().setWsUrl(ws, ws)
+    val manager = WSQuoteManager.getInstance()
+    // an earlier test closed the sockets: the same URL is not applied again, so they reconnect
+    if (manager.getWsUrl() == ws && !manager.isQuoteWsOpen()) manager.tryReconnect() else manager.setWsUrl(ws, ws)
 }

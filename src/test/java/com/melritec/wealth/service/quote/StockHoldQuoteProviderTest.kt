@@ -5,6 +5,7 @@ import backend.Backend
 import backend.Market
 import com.melritec.common.global.entity.StockHold
 import com.melritec.common.global.entity.WealthSummary
+import com.melritec.common.ws.WSQuoteManager
 import com.melritec.common.ws.connectQuoteSocket
 import java.math.BigDecimal
 import java.time.Duration
@@ -47,8 +48,9 @@ class StockHoldQuoteProviderTest {
             Thread.sleep(200)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         }
-        // the socket stays open: a later setWsUrl with the same URL does not connect again
         provider.unregister()
+        WSQuoteManager.getInstance().closeConnect()
+        shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(setOf("ST/US/AAPL"), provider.getSubQuoteList())
         assertTrue(dataChanged > 0)
