@@ -26,6 +26,12 @@ import global.longbridge.android.AppDriver;
 @RunWith(RobolectricTestRunner.class)
 public class TradeMostUsedSettingTest {
 
+    /** The page opens only for a logged-in member (the login interceptor). */
+    @org.junit.Before
+    public void signIn() {
+        global.longbridge.android.TestMember.signIn();
+    }
+
     private static Activity open(AppDriver app, String path) {
         ARouter.getInstance().build(path).navigation(RuntimeEnvironment.getApplication());
         return app.follow();

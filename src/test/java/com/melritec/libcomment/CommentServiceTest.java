@@ -41,6 +41,12 @@ import event.TopicEvent;
 @RunWith(RobolectricTestRunner.class)
 public class CommentServiceTest {
 
+    /** The page opens only for a logged-in member (the login interceptor). */
+    @org.junit.Before
+    public void signIn() {
+        global.longbridge.android.TestMember.signIn();
+    }
+
     @BeforeClass
     public static void startBackend() {
         Backend.start();

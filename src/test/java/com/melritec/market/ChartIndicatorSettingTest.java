@@ -21,6 +21,12 @@ import global.longbridge.android.AppDriver;
 @RunWith(RobolectricTestRunner.class)
 public class ChartIndicatorSettingTest {
 
+    /** The page opens only for a logged-in member (the login interceptor). */
+    @org.junit.Before
+    public void signIn() {
+        global.longbridge.android.TestMember.signIn();
+    }
+
     @Test
     public void maPeriodIsSavedOnLeavingAndResetRestoresTheDefault() {
         AppDriver app = new AppDriver();

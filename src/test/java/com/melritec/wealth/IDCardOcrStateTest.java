@@ -22,6 +22,12 @@ import global.longbridge.android.AppDriver;
 @RunWith(RobolectricTestRunner.class)
 public class IDCardOcrStateTest {
 
+    /** The page opens only for a logged-in member (the login interceptor). */
+    @org.junit.Before
+    public void signIn() {
+        global.longbridge.android.TestMember.signIn();
+    }
+
     private static Activity open(AppDriver app, int code, String message) {
         ARouter.getInstance().build("/mine/id_card_ocr_state").withInt("code", code)
                 .withString("message", message).navigation(RuntimeEnvironment.getApplication());

@@ -28,6 +28,7 @@ public final class RouteRegistry {
     static void loadRoutes(Map<String, RouteMeta> atlas) {
         // account
         route(atlas, RouteType.PROVIDER, com.melritec.account.service.AccountSettingServiceImpl.class, "/account/setting/service");
+        route(atlas, RouteType.PROVIDER, com.melritec.account.AccountServiceImpl.class, "/account/service");
         route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.WelcomeActivity.class, "/account/welcome");
         route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.PhoneLoginActivity.class, "/account/phoneLogin");
         route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.CheckPasswordActivity.class, "/account/checkPassword");

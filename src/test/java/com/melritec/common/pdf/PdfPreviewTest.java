@@ -30,6 +30,12 @@ import global.longbridge.android.AppDriver;
 @RunWith(RobolectricTestRunner.class)
 public class PdfPreviewTest {
 
+    /** The page opens only for a logged-in member (the login interceptor). */
+    @org.junit.Before
+    public void signIn() {
+        global.longbridge.android.TestMember.signIn();
+    }
+
     @BeforeClass
     public static void startBackend() {
         Backend.start();

@@ -38,6 +38,12 @@ class QuoteSocketTest {
         }
     }
 
+    /** The trade socket is the logged-in member's. */
+    @org.junit.Before
+    fun signIn() {
+        global.longbridge.android.TestMember.signIn()
+    }
+
     @Test
     fun pushedQuoteReachesTheSubscriber() {
         connectQuoteSocket()

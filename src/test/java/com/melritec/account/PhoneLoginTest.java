@@ -1,0 +1,67 @@
+package com.melritec.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.melritec.account.mvp.ui.activity.PhoneLoginActivity;
+import com.melritec.common.router.RouteTable;
+import com.melritec.common.router.service.AccountService;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.HashMap;
+
+import account.api.AccountApi;
+import backend.Accounts;
+import backend.Backend;
+import global.longbridge.android.AppDriver;
+
+/**
+ * The SMS login (/account/phoneLogin): the code the stand-in sent logs the member in, the account
+ * service found through ARouter then reports logged in, and logging out ends the session.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneLoginTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @Test
+    public void logsInWithTheSmsCodeAndOut() throws InterruptedException {
+        String mobile = "13800000021";
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+        assertFalse(accountService.isLoggedIn());
+
+        AccountApi.api.sendSmsCode("86", mobile, "sms", "", new HashMap<>(), false).execute2();
+        ARouter.getInstance().build("/account/phoneLogin").navigation(RuntimeEnvironment.getApplication());
+        Activity screen = app.follow();
+        assertTrue(String.valueOf(screen), screen instanceof PhoneLoginActivity);
+        ((EditText) screen.findViewById(R.id.et_mobile)).setText(mobile);
+        ((EditText) screen.findViewById(R.id.et_code)).setText(Accounts.lastCode("86", mobile));
+        screen.findViewById(R.id.btn_login).performClick();
+        for (int i = 0; i < 250 && !accountService.isLoggedIn(); i++) {
+            Thread.sleep(20);
+            app.idle(Duration.ZERO);
+        }
+        assertTrue(accountService.isLoggedIn());
+        assertEquals(mobile, AccountPreferences.getInstance().getPhone());
+
+        accountService.logout();
+        assertFalse(accountService.isLoggedIn());
+    }
+}

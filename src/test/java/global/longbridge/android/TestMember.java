@@ -1,0 +1,31 @@
+package global.longbridge.android;
+
+import com.melritec.account.mvp.model.entity.Login;
+
+import java.util.HashMap;
+
+import account.api.AccountApi;
+import backend.Accounts;
+import backend.Backend;
+import db.SessionStore;
+
+/**
+ * Signs a member in on the backend stand-in (SMS code login) and keeps the session, for tests of
+ * pages that the login interceptor only opens for a logged-in member.
+ */
+public final class TestMember {
+    public static final String MOBILE = "13800000099";
+
+    private TestMember() {
+    }
+
+    public static Login signIn() {
+        Backend.start();
+        AccountApi.api.sendSmsCode("86", MOBILE, "sms", "", new HashMap<>(), false).execute2();
+        Login login = AccountApi.api.loginWithMobileCode(MOBILE, 86, Accounts.lastCode("86", MOBILE),
+                new HashMap<>(), null, "", "").execute2().getBody();
+        SessionStore.setToken(login.getToken());
+        SessionStore.setRefreshToken(login.getRefresh_token());
+        return login;
+    }
+}
