@@ -38,6 +38,12 @@ class QuoteSocketTest {
         }
     }
 
+    /** The trade socket is the logged-in member's. */
+    @org.junit.Before
+    fun signIn() {
+        global.longbridge.android.TestMember.signIn()
+    }
+
     @Test
     fun pushedQuoteReachesTheSubscriber() {
         connectQuoteSocket()
@@ -82,5 +88,7 @@ fun connectQuoteSocket() {
     shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     val ws = System.getProperty("backend.ws")!!
-    WSQuoteManager.getInstance().setWsUrl(ws, ws)
+    val manager = WSQuoteManager.getInstance()
+    // an earlier test closed the sockets: the same URL is not applied again, so they reconnect
+    if (manager.getWsUrl() == ws && !manager.isQuoteWsOpen()) manager.tryReconnect() else manager.setWsUrl(ws, ws)
 }
