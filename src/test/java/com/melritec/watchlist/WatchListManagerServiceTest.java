@@ -116,7 +116,7 @@ public class WatchListManagerServiceTest {
         List<String> heard = new ArrayList<>();
         service.registerFollowListCallBack(null, (type, ids) -> heard.add(type + ":" + ids));
         service.refreshData();
-        await(() -> !service.getGroupList().isEmpty());
+        await(() -> !heard.isEmpty());
         assertEquals("All", service.getGroupList().get(0).getName());
         assertTrue(service.isCounterFollowed("ST/US/AAPL"));
         assertEquals("REFRESH:[ST/US/AAPL, ST/US/TSLA, ST/HK/700]", heard.get(0));

@@ -63,6 +63,8 @@ public final class RouteRegistry {
         route(atlas, RouteType.FRAGMENT, com.melritec.libcomment.ui.fragment.CommentCircleFragment.class, "/community/comment_circle_fragment");
         route(atlas, RouteType.PROVIDER, com.melritec.watchlist.service.WatchListManagerServiceImple.class, "/watchlist/manager/service");
         // start
+        route(atlas, RouteType.ACTIVITY, global.longbridge.app.android.MainActivity.class, "/app/main", "tab", TypeKind.STRING,
+                "position", TypeKind.INT, "notification", TypeKind.STRING, "notificationId", TypeKind.STRING);
         route(atlas, RouteType.PROVIDER, LongPortServiceImpl.class, "/longPort/service");
         route(atlas, RouteType.PROVIDER, com.melritec.libnews.service.NewsServiceImpl.class, "/news_single/service");
         // news
