@@ -68,6 +68,7 @@ public final class RouteRegistry {
         route(atlas, RouteType.PROVIDER, LongPortServiceImpl.class, "/longPort/service");
         route(atlas, RouteType.PROVIDER, com.melritec.libnews.service.NewsServiceImpl.class, "/news_single/service");
         // news
+        route(atlas, RouteType.FRAGMENT, com.melritec.libnews.ui.fragment.FindNewsFragment.class, "/news_single/news_tab");
         route(atlas, RouteType.ACTIVITY, com.melritec.libnews.ui.activity.EventNewsListWebviewActivity.class, "/news/event_list", "url", TypeKind.STRING);
         route(atlas, RouteType.ACTIVITY, com.melritec.libnews.ui.activity.BindBankCardActivity.class, "/news_single/bind_bank_card_info",
                 "card_id", TypeKind.STRING, "identifyCard", TypeKind.STRING, "cardholder", TypeKind.STRING,
