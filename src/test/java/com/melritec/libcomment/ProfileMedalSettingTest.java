@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.melritec.account.mvp.model.entity.Login;
 import com.melritec.libcomment.databinding.CommentProfileMedalSettingBinding;
 import com.melritec.libcomment.ui.activity.ProfileMedalSettingActivity;
 
@@ -18,8 +17,6 @@ import android.content.Intent;
 
 import java.lang.reflect.Field;
 
-import account.api.AccountApi;
-import backend.Accounts;
 import backend.Backend;
 import backend.CommunityEndpoints;
 import db.SessionStore;
@@ -36,10 +33,7 @@ public class ProfileMedalSettingTest {
 
     /** Logs in with an SMS code, as the login screen does, and keeps the token where the app reads it. */
     static String login(String mobile) {
-        AccountApi.api.sendSmsCode("86", mobile, "sms", "login", null, false).execute2();
-        Login login = AccountApi.api.loginWithMobileCode(mobile, 86, Accounts.lastCode("86", mobile), null, null, null, null).execute2().getBody();
-        SessionStore.setToken(login.token);
-        return login.token;
+        return global.longbridge.android.TestMember.signIn(mobile).token;
     }
 
     private static CommentProfileMedalSettingBinding binding(ProfileMedalSettingActivity activity) throws Exception {

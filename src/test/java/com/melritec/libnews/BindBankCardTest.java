@@ -25,11 +25,9 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import account.api.AccountApi;
 import backend.Accounts;
 import backend.Backend;
 import backend.News;
-import db.SessionStore;
 import global.longbridge.android.AppDriver;
 
 /** /news_single/bind_bank_card_info: the form is refused while a field is empty, the SMS code (after the captcha) binds the card on the stand-in. */
@@ -52,9 +50,7 @@ public class BindBankCardTest {
     @Test
     public void aCardIsBoundWithTheSmsCodeAndAnEmptyFieldIsRefused() throws Exception {
         String mobile = "13800000064";
-        AccountApi.api.sendSmsCode("86", mobile, "sms", "login", null, false).execute2();
-        Login login = AccountApi.api.loginWithMobileCode(mobile, 86, Accounts.lastCode("86", mobile), null, null, null, null).execute2().getBody();
-        SessionStore.setToken(login.token);
+        Login login = global.longbridge.android.TestMember.signIn(mobile);
 
         RouteTable.instance.showBindBankCardInfo("Li Lei", "110101199001011234", "front-key", "back-key", null).navigate();
         AppDriver app = new AppDriver();

@@ -34,12 +34,9 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
-import account.api.AccountApi;
-import backend.Accounts;
 import backend.Backend;
 import backend.Config;
 import backend.News;
-import db.SessionStore;
 
 /** Reporting a live: the reason, what the member writes and a picture from the gallery, uploaded and sent to the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,9 +58,7 @@ public class LiveReportTest {
     @Test
     public void aReportWithTextAndPictureReachesTheServer() throws Exception {
         String mobile = "13800000062";
-        AccountApi.api.sendSmsCode("86", mobile, "sms", "login", null, false).execute2();
-        Login login = AccountApi.api.loginWithMobileCode(mobile, 86, Accounts.lastCode("86", mobile), null, null, null, null).execute2().getBody();
-        SessionStore.setToken(login.token);
+        Login login = global.longbridge.android.TestMember.signIn(mobile);
 
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         LiveReportDetailDialog sheet = LiveReportDetailDialog.newInstance(new LiveReportEntity(3, "Misleading"), "1");

@@ -29,11 +29,9 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
-import account.api.AccountApi;
 import backend.Accounts;
 import backend.Backend;
 import backend.Watchlists;
-import db.SessionStore;
 import global.longbridge.android.AppDriver;
 import lf.WatchListRouter;
 import uniffi.engine_uniffi.Env;
@@ -59,10 +57,7 @@ public class WatchListManagerServiceTest {
 
     /** Logs a member in and hands the token to the engine (its start, RustEngineManager, is not in the build). */
     public static Accounts.Member login(String mobile) {
-        AccountApi.api.sendSmsCode("86", mobile, "sms", "", new HashMap<>(), false).execute2();
-        Login login = AccountApi.api.loginWithMobileCode(mobile, 86, Accounts.lastCode("86", mobile), new HashMap<>(),
-                null, "", "").execute2().getBody();
-        SessionStore.setToken(login.getToken());
+        Login login = global.longbridge.android.TestMember.signIn(mobile);
         RustEngine.getInstance().init(new EngineConfig() {
             public String getBaseUrl() { return System.getProperty("backend.url"); }
             public Map<String, String> getHeaders() { return new HashMap<>(); }

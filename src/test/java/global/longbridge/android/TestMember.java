@@ -20,9 +20,14 @@ public final class TestMember {
     }
 
     public static Login signIn() {
+        return signIn(MOBILE);
+    }
+
+    /** Signs the member with this mobile number in (registered on first use). */
+    public static Login signIn(String mobile) {
         Backend.start();
-        AccountApi.api.sendSmsCode("86", MOBILE, "sms", "", new HashMap<>(), false).execute2();
-        Login login = AccountApi.api.loginWithMobileCode(MOBILE, 86, Accounts.lastCode("86", MOBILE),
+        AccountApi.api.sendSmsCode("86", mobile, "sms", "", new HashMap<>(), false).execute2();
+        Login login = AccountApi.api.loginWithMobileCode(mobile, 86, Accounts.lastCode("86", mobile),
                 new HashMap<>(), null, "", "").execute2().getBody();
         SessionStore.setToken(login.getToken());
         SessionStore.setRefreshToken(login.getRefresh_token());
