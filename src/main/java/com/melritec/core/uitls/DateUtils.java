@@ -70,4 +70,18 @@ public final class DateUtils {
     public static String getTimeZoneId() {
         return java.util.TimeZone.getDefault().getID();
     }
+
+    /**
+     * A duration in seconds as hours and minutes, e.g. 5400 as "1 hr 30 min": each format takes
+     * the number (%d); a part that is 0 is left out (0 seconds gives the minutes).
+     */
+    public static String formatDuration(double seconds, String hourFormat, String minuteFormat) {
+        long hours = (long) seconds / 3600;
+        long minutes = ((long) seconds % 3600) / 60;
+        String text = hours > 0 ? String.format(hourFormat, hours) : "";
+        if (minutes > 0 || hours == 0) {
+            text = (text.isEmpty() ? "" : text + " ") + String.format(minuteFormat, minutes);
+        }
+        return text;
+    }
 }

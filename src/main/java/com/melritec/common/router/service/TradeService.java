@@ -98,6 +98,9 @@ public interface TradeService extends IProvider {
 
     boolean isTradeLocked();
 
+    /** Gets a new trade token with the refresh token (force: even when the current one is still valid). */
+    void refreshTradeToken(TradeCallback callback, boolean force);
+
     void showPasswordDialog(FragmentManager fragmentManager, TradeCallback callback, boolean hideTitle);
 
     BaseJsApi createTradeJsApi(LBWebView mWebView, Activity mActivity);

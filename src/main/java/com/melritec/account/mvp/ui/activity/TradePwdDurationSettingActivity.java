@@ -49,7 +49,7 @@ public class TradePwdDurationSettingActivity extends SettingBaseActivity {
      */
     private void saveExpiresIn(String expiresIn) {
         showProgress();
-        AccountApi.instance
+        AccountApi.api
                 .updateAccountSetting("trade_expires_in", expiresIn)
                 .bindLifecycle(this)
                 .enqueue(new RequestCallback2<String>() {
@@ -61,7 +61,7 @@ public class TradePwdDurationSettingActivity extends SettingBaseActivity {
                         TradeService tradeService = (TradeService) RouteTable.instance.getMarketTradeService().navigate().get();
                         if (tradeService != null) {
                             // Refresh the trade token so the new duration takes effect
-                            if (tradeService.isTradeUnlocked()) {
+                            if (tradeService.hasToken()) {
                                 tradeService.refreshTradeToken(new TradeService.TradeCallback() {
                                     @Override
                                     public void onFail(String code) {

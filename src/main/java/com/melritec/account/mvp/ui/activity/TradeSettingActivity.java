@@ -201,7 +201,7 @@ public class TradeSettingActivity extends SettingBaseActivity {
 
         itemTradePreferenceSetting.setOnClickListener((view) -> {
             RouteTable.instance
-                    .showTradePreferenceSetting().navigation();
+                    .showTradePreferenceSetting().navigate();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
 
@@ -238,13 +238,13 @@ public class TradeSettingActivity extends SettingBaseActivity {
     protected void onPause() {
         super.onPause();
         // pageEnd pairs with pageStart in onResume under the same page id.
-        LbTrackerManager.pageEnd("70020");
+        LbTrackerManager.onPageEnd("70020");
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        LbTrackerManager.pageStart("70020");
+        LbTrackerManager.onPageStart("70020");
     }
 
     @Override
