@@ -1,8 +1,10 @@
 package da;
 
 import com.melritec.android.mdmarket.export.router.MarketQuoteService;
+import com.melritec.common.global.entity.StockGroup;
 import com.melritec.core.router.RouteManager;
 import com.melritec.core.router.ServiceRouter;
+import com.melritec.core.router.annotation.ARParam;
 import com.melritec.core.router.annotation.ARPath;
 
 /**
@@ -14,4 +16,8 @@ public interface AppServiceLocator {
 
     @ARPath("/market/quote/service")
     ServiceRouter<MarketQuoteService> getMarketQuoteService();
+
+    /** The stock search, adding what is picked to the group. */
+    @ARPath("/discovery/search-stocks")
+    ServiceRouter<Void> addStockRoute(@ARParam("stock_group") StockGroup group);
 }

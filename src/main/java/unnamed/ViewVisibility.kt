@@ -15,6 +15,11 @@ fun setVisible(view: View?, visible: Boolean) {
     view?.setVisible(visible)
 }
 
+/** Takes the view out of its parent, if it has one. */
+fun View.removeFromParent() {
+    (parent as? android.view.ViewGroup)?.removeView(this)
+}
+
 fun View.visible() {
     visibility = View.VISIBLE
 }

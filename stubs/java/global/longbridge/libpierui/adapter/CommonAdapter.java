@@ -1,5 +1,6 @@
 // Stand-in for the maker's UI library (global.longbridge.libpierui, not served): a list adapter with an
-// empty view and an item click listener that is handed the clicked item.
+// empty view, a footer (shown with the empty view when setHeaderFooterEmpty allows) and an item
+// click listener that is handed the clicked item.
 package global.longbridge.libpierui.adapter;
 
 import android.content.Context;
@@ -18,10 +19,14 @@ import java.util.List;
 
 public abstract class CommonAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
     private static final int EMPTY_VIEW = 0x00000555;
+    private static final int FOOTER_VIEW = 0x00000333;
 
     protected Context mContext;
     protected List<T> mData;
     private FrameLayout emptyLayout;
+    private android.widget.LinearLayout footerLayout;
+    private boolean useEmpty = true;
+    private boolean footerWithEmpty;
     private boolean upFetchEnable;
     private OnItemClickListener<Object> onItemClickListener;
 
@@ -74,21 +79,63 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<BaseViewHold
         notifyDataSetChanged();
     }
 
+    public void setEmptyView(View view) {
+        emptyLayout = new FrameLayout(view.getContext());
+        emptyLayout.setLayoutParams(new RecyclerView.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        emptyLayout.addView(view);
+        notifyDataSetChanged();
+    }
+
     public View getEmptyView() {
         return emptyLayout;
     }
 
+    /** Whether the empty view is shown for an empty list. */
+    public void isUseEmpty(boolean useEmpty) {
+        this.useEmpty = useEmpty;
+        notifyDataSetChanged();
+    }
+
+    /** Whether the footer stays shown alongside the empty view (this adapter has no header). */
+    public void setHeaderFooterEmpty(boolean isHeadAndEmpty, boolean isFootAndEmpty) {
+        footerWithEmpty = isFootAndEmpty;
+        notifyDataSetChanged();
+    }
+
+    public android.widget.LinearLayout getFooterLayout() {
+        return footerLayout;
+    }
+
+    public void addFooterView(View footer) {
+        if (footerLayout == null) {
+            footerLayout = new android.widget.LinearLayout(footer.getContext());
+            footerLayout.setOrientation(android.widget.LinearLayout.VERTICAL);
+            footerLayout.setLayoutParams(new RecyclerView.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        footerLayout.addView(footer);
+        notifyDataSetChanged();
+    }
+
     private boolean showsEmpty() {
-        return emptyLayout != null && mData.isEmpty();
+        return useEmpty && emptyLayout != null && mData.isEmpty();
+    }
+
+    private int footerCount() {
+        return footerLayout == null || footerLayout.getChildCount() == 0 || (showsEmpty() && !footerWithEmpty) ? 0 : 1;
     }
 
     @Override
     public int getItemCount() {
-        return showsEmpty() ? 1 : mData.size();
+        return (showsEmpty() ? 1 : mData.size()) + footerCount();
     }
 
     @Override
     public int getItemViewType(int position) {
+        if (footerCount() == 1 && position == getItemCount() - 1) {
+            return FOOTER_VIEW;
+        }
         return showsEmpty() ? EMPTY_VIEW : super.getItemViewType(position);
     }
 
@@ -100,6 +147,12 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<BaseViewHold
                 ((ViewGroup) emptyLayout.getParent()).removeView(emptyLayout);
             }
             return new BaseViewHolder(emptyLayout);
+        }
+        if (viewType == FOOTER_VIEW) {
+            if (footerLayout.getParent() instanceof ViewGroup) {
+                ((ViewGroup) footerLayout.getParent()).removeView(footerLayout);
+            }
+            return new BaseViewHolder(footerLayout);
         }
         final BaseViewHolder holder = onCreateItemHolder(parent, viewType);
         holder.itemView.setOnClickListener(v -> {
@@ -113,7 +166,7 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<BaseViewHold
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
-        if (holder.getItemViewType() != EMPTY_VIEW) {
+        if (holder.getItemViewType() != EMPTY_VIEW && holder.getItemViewType() != FOOTER_VIEW) {
             convert(holder, mData.get(position), position);
         }
     }

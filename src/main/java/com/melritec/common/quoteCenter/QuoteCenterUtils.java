@@ -19,6 +19,32 @@ public final class QuoteCenterUtils {
     private QuoteCenterUtils() {
     }
 
+    // The server's names of the watchlist's system groups (compared ignoring case).
+    private static final String GROUP_ALL = "all";
+    private static final String GROUP_FUND = "funds";
+    private static final String GROUP_HOLDING = "holdings";
+    private static final String GROUP_SPECIAL = "watchlist";
+
+    /** The group of every followed counter. */
+    public static boolean isAllGroup(String groupName) {
+        return GROUP_ALL.equalsIgnoreCase(groupName);
+    }
+
+    /** The group of the followed funds. */
+    public static boolean isFundGroup(String groupName) {
+        return GROUP_FUND.equalsIgnoreCase(groupName);
+    }
+
+    /** The group of the member's holdings. */
+    public static boolean isHoldingGroup(String groupName) {
+        return GROUP_HOLDING.equalsIgnoreCase(groupName);
+    }
+
+    /** The member's own default group, which new follows go to. */
+    public static boolean isSpecialGroupName(String groupName) {
+        return GROUP_SPECIAL.equalsIgnoreCase(groupName);
+    }
+
     private static String part(String counterId, int index) {
         if (TextUtils.isEmpty(counterId)) return "";
         String[] parts = counterId.split("/", 3);

@@ -71,6 +71,7 @@ public class WatchListManager {
             StockGroup group = new StockGroup();
             group.setId(g.optString("id"));
             group.setName(g.optString("name"));
+            group.setType(g.optString("type", null));
             group.setCounter_ids(WatchListEngine.INSTANCE.counterIds(g));
             list.add(group);
         }

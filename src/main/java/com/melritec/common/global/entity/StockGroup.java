@@ -5,11 +5,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A watchlist group: its id and name, and the counter ids it holds in display order.
+ * A watchlist group: its id, name and kind (the server's "type": "system", "options", "collect",
+ * else a member's own group), and the counter ids it holds in display order.
  */
 public class StockGroup implements Serializable {
     private String id;
     private String name;
+    private String type;
     private List<String> counter_ids = new ArrayList<>();
 
     public String getId() {
@@ -26,6 +28,31 @@ public class StockGroup implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public boolean isOptions() {
+        return "options".equals(type);
+    }
+
+    public boolean isCollect() {
+        return "collect".equals(type);
+    }
+
+    public boolean checkIsSystem() {
+        return "system".equals(type);
+    }
+
+    /** A group the member made (not a system, options or shared-list group). */
+    public boolean isCustom() {
+        return !isOptions() && !isCollect() && !checkIsSystem();
     }
 
     public List<String> getCounter_ids() {

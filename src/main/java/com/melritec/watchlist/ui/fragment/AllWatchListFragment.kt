@@ -15,7 +15,7 @@ import com.melritec.watchlist.utils.WatchListManager
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import global.longbridge.libpierui.adapter.BaseBindingAdapter
-import service.AppServiceLocator
+import da.AppServiceLocator
 import skin.support.content.res.SkinCompatResources
 import unnamed.removeFromParent
 import unnamed.setVisible
@@ -40,14 +40,14 @@ class AllWatchListFragment : StockWatchListFragment() {
         // group is refreshed before the route is built from it.
         getCurrentGroupId()?.let {
             updateStockGroup(WatchListManager.instance.getGroupById(it))
-            AppServiceLocator.addStockRoute(watchListGroup).navigate()
+            AppServiceLocator.instance.addStockRoute(currentGroup).navigate()
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
     @SensorsDataInstrumented
     private fun onCreateStockClick(view: View) {
-        AppServiceLocator.addStockRoute(watchListGroup).navigate()
+        AppServiceLocator.instance.addStockRoute(currentGroup).navigate()
         LbTrackerManager.trackEvent("10000", 13)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }

@@ -5,7 +5,7 @@ import com.melritec.common.eventbus.BindEventBus
 import com.melritec.common.tracker.LbTrackerManager
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import service.AppServiceLocator
+import da.AppServiceLocator
 import skin.support.content.res.SkinCompatResources
 
 /**
@@ -16,7 +16,7 @@ class CustomWatchListFragment : StockWatchListFragment() {
     @SensorsDataInstrumented
     private fun onEmptyButtonClick(view: View) {
         // The route gets currentGroup, so added stocks target the group on screen.
-        AppServiceLocator.addStockRoute(currentGroup).navigate()
+        AppServiceLocator.instance.addStockRoute(currentGroup).navigate()
         LbTrackerManager.trackEvent("10000", 13)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
