@@ -6,8 +6,92 @@ import java.io.Serializable;
 public class StockDetail implements Serializable {
     /** Whether the quote is delayed. */
     public boolean latency;
+    /** The counter id, e.g. ST/US/AAPL. */
+    public String counter_id;
+    /** The security's name. */
+    public String stock_name;
+    /** The last price. */
+    public String last_done;
+    /** The previous close. */
+    public String prev_close;
+    /** The close of the pre-market session. */
+    public String pretrade_close;
+    public String open;
+    public String high;
+    public String low;
+    public String exchange;
+    public String sub_market;
+    /** The trade status code. */
+    public int trade_status;
+    public int sub_status;
+    /** Time of the quote, in seconds. */
+    public long timestamp;
+    /** The page template of the security. */
+    public int tpl;
+    public java.util.List<String> tags;
 
     public boolean isLatency() {
         return latency;
     }
+
+    public String getCounter_id() {
+        return counter_id;
+    }
+
+    public String getStock_name() {
+        return stock_name;
+    }
+
+    public String getLast_done() {
+        return last_done;
+    }
+
+    public String getPrev_close() {
+        return prev_close;
+    }
+
+    public String getPretrade_close() {
+        return pretrade_close;
+    }
+
+    public String getOpen() {
+        return open;
+    }
+
+    public String getHigh() {
+        return high;
+    }
+
+    public String getLow() {
+        return low;
+    }
+
+    public String getExchange() {
+        return exchange;
+    }
+
+    public String getSub_market() {
+        return sub_market;
+    }
+
+    public int getTrade_status() {
+        return trade_status;
+    }
+
+    public int getSub_status() {
+        return sub_status;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public int getTpl() {
+        return tpl;
+    }
+
+    public java.util.List<String> getTags() {
+        return tags;
+    }
+
 }

@@ -1,0 +1,198 @@
+package com.melritec.market.mvp.presenter;
+
+import android.content.Context;
+
+import androidx.annotation.Nullable;
+
+import com.melritec.common.global.entity.StockDetail;
+import com.melritec.common.quoteCenter.QuoteDataCenter;
+import com.melritec.common.quoteCenter.subcribe.QuoteSubscriber;
+import com.melritec.common.quoteCenter.subcribe.SubscribeManagerImpl;
+
+import java.util.Collections;
+import java.util.List;
+
+import app.api.AppApi;
+import callback.RequestCallback2;
+import detailaction.StockDetailActions;
+import lb.quote.gateway.QuoteListOuterClass.QuoteList;
+import quote.QuoteDetailListener;
+
+/**
+ * The quote presenter of a stock (or index, fund ...) on the detail page: the detail comes from
+ * /v3/quote/stock/detail; while subscribed, each pushed quote of the counter updates its price
+ * fields and the page is told the changed detail.
+ */
+public class StockDetailPresenter2 extends BaseQuotePresenter<StockDetail> implements QuoteSubscriber<QuoteList> {
+
+    public StockDetailPresenter2(String counterId, QuoteDetailListener listener, StockDetailActions view) {
+        super(counterId, listener, view);
+    }
+
+    /** An answer for a counter the presenter no longer shows is dropped. */
+    @Override
+    public void requestDetail(final boolean refresh) {
+        final String requested = counterId;
+        AppApi.api.getStockDetail(requested).enqueue(new RequestCallback2<StockDetail>() {
+            @Override
+            public void onReqSuccess(StockDetail result) {
+                if (result == null || view == null || !requested.equals(counterId)) {
+                    return;
+                }
+                detail = result;
+                view.onTplLoaded(refresh, result.tpl, false, false);
+                view.onStockDetailLoaded(result);
+            }
+
+            @Override
+            public void onReqFailed(int code, String message) {
+                if (view != null && requested.equals(counterId)) {
+                    view.onLoadError(code);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void subscribeQuote() {
+        super.subscribeQuote();
+        QuoteDataCenter.getInstance().subscribe(Collections.singletonList(counterId), this);
+    }
+
+    @Override
+    public void unsubscribe() {
+        super.unsubscribe();
+        SubscribeManagerImpl.getInstance().removeSubscriber(QuoteDataCenter.CMD_QUOTE_LIST, counterId, this);
+    }
+
+    /** A push of the shown counter, once its detail is there, updates the price fields. */
+    @Override
+    public void onReceiveData(QuoteList quote) {
+        if (detail == null || view == null || !quote.getCounterId().equals(counterId)) {
+            return;
+        }
+        lastUpdateTime = System.currentTimeMillis();
+        detail.last_done = quote.getLastDone();
+        if (!quote.getPrevClose().isEmpty()) {
+            detail.prev_close = quote.getPrevClose();
+        }
+        detail.trade_status = quote.getTradeStatus();
+        detail.timestamp = quote.getTimestamp();
+        view.onStockDetailLoaded(detail);
+    }
+
+    @Override
+    public boolean accept(int cmdCode) {
+        return cmdCode == QuoteDataCenter.CMD_QUOTE_LIST;
+    }
+
+    @Override
+    public void onSubscribe() {
+    }
+
+    @Override
+    public void onUnSubscribe() {
+    }
+
+    @Nullable
+    @Override
+    public Context getSubscriberContext() {
+        return view != null ? view.getHostContext() : null;
+    }
+
+    @Override
+    public StockDetail getStockDetail() {
+        return detail;
+    }
+
+    @Override
+    public String getStockName() {
+        return detail != null ? detail.stock_name : "";
+    }
+
+    @Override
+    public String getLastDone() {
+        return detail != null ? detail.last_done : "";
+    }
+
+    @Override
+    public String getPreClose() {
+        return detail != null ? detail.prev_close : "";
+    }
+
+    @Override
+    public String getPretradeClose() {
+        return detail != null ? detail.pretrade_close : "";
+    }
+
+    @Override
+    public String getOpen() {
+        return detail != null ? detail.open : "";
+    }
+
+    @Override
+    public String getHigh() {
+        return detail != null ? detail.high : "";
+    }
+
+    @Override
+    public String getLow() {
+        return detail != null ? detail.low : "";
+    }
+
+    @Override
+    public String getExchange() {
+        return detail != null ? detail.exchange : "";
+    }
+
+    @Override
+    public String getSubMarket() {
+        return detail != null ? detail.sub_market : "";
+    }
+
+    /** A stock has no secondary code (an option's underlying has one). */
+    @Override
+    public String getSecondaryCode() {
+        return "";
+    }
+
+    @Override
+    public String getDefaultIndex() {
+        return "0";
+    }
+
+    @Override
+    public List<String> getTags() {
+        return detail != null ? detail.tags : null;
+    }
+
+    @Override
+    public int getTradeStatus() {
+        return detail != null ? detail.trade_status : 0;
+    }
+
+    @Override
+    public int getSubStatus2() {
+        return detail != null ? detail.sub_status : 0;
+    }
+
+    @Override
+    public long getTimeStamp() {
+        return detail != null ? detail.timestamp : 0;
+    }
+
+    @Override
+    public int getTpl() {
+        return detail != null ? detail.tpl : 0;
+    }
+
+    @Override
+    public boolean isDelayed() {
+        return detail != null && detail.latency;
+    }
+
+    @Override
+    public boolean isSubscribable() {
+        return true;
+    }
+}

@@ -1,0 +1,42 @@
+package ve;
+
+import java.util.List;
+
+/** What the stock detail page knows of the security it shows: its quote fields and template. */
+public interface BaseSecurityInfoProvider {
+    String getStockName();
+
+    String getLastDone();
+
+    String getPreClose();
+
+    String getPretradeClose();
+
+    String getOpen();
+
+    String getHigh();
+
+    String getLow();
+
+    String getExchange();
+
+    String getSubMarket();
+
+    String getSecondaryCode();
+
+    String getDefaultIndex();
+
+    List<String> getTags();
+
+    int getTradeStatus();
+
+    int getSubStatus2();
+
+    long getTimeStamp();
+
+    int getTpl();
+
+    boolean isDelayed();
+
+    boolean isSubscribable();
+}
