@@ -68,4 +68,9 @@ public final class NumberUtils {
     public static String trailingZeros(double value) {
         return BigDecimal.valueOf(value).stripTrailingZeros().toPlainString();
     }
+
+    /** Whether the text is one or more digits only. */
+    public static boolean isNumeric(String text) {
+        return text != null && !text.isEmpty() && text.chars().allMatch(Character::isDigit);
+    }
 }
