@@ -85,6 +85,15 @@ public final class CommunityEndpoints implements Backend.Area {
             list.add(Backend.obj("id", "act-x", "action", "other", "target", Backend.obj("_type", TYPE + "Unknown", "id", "x")));
             return Backend.obj("activities", list, "tail_mark", "");
         });
+        // what a shared link names: a post link (.../posts/{id} or .../topics/{id}) of a post held here
+        b.post("/social/parse_url", r -> {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("/(?:posts|topics)/(\\w+)").matcher(r.need("url"));
+            if (!m.find() || !posts.containsKey(m.group(1))) {
+                throw new Backend.Fail(404, 404, "unsupported link");
+            }
+            JSONObject post = posts.get(m.group(1));
+            return Backend.obj("type", "post", "id", post.getString("id"), "title", post.getString("title"));
+        });
         // notifications with their targets
         b.get("/v2/social/notifications", r -> Backend.obj("tail_mark", "", "notifications", list(
                 Backend.obj("id", "n1", "kind", 1, "actor", Backend.obj("member_id", "7", "name", "trader7"),

@@ -1848,6 +1848,25 @@ public class AccountServiceImpl implements AccountService {
     }
 
     @Override
+    public boolean isVerificationPending() {
+        return isLoggedIn() && !AccountHelper.getInstance().hasPhone();
+    }
+
+    @Override
+    public boolean requestVerificationIfNeeded(Activity activity, int requestCode) {
+        if (!isVerificationPending()) {
+            return false;
+        }
+        RouteTable.instance.showBindPhone(requestCode).navigationForResult(activity, requestCode);
+        return true;
+    }
+
+    @Override
+    public boolean needSignCommunityAgreement() {
+        return !PrivacyAgreementManager.INSTANCE.isAgreed();
+    }
+
+    @Override
     public BaseJsApi createAccountJsApi(LBWebView lbWeb, Activity activity) {
 
         return new AccountJsApi(lbWeb, activity);

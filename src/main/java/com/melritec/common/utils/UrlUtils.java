@@ -53,4 +53,15 @@ public class UrlUtils {
         String host = android.net.Uri.parse(url).getHost();
         return host == null ? "" : host;
     }
+
+    private static final java.util.regex.Pattern WEB_URL = java.util.regex.Pattern.compile("https?://[^\\s]+", java.util.regex.Pattern.CASE_INSENSITIVE);
+
+    /** The first http(s) address in a text (such as a shared message), or null. */
+    public static String extractUrl(String text) {
+        if (TextUtils.isEmpty(text)) {
+            return null;
+        }
+        java.util.regex.Matcher matcher = WEB_URL.matcher(text);
+        return matcher.find() ? matcher.group() : null;
+    }
 }

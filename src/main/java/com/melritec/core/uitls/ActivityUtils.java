@@ -18,6 +18,16 @@ public final class ActivityUtils {
         return appcontext.AppContextHolder.getTopActivity();
     }
 
+    /** Whether an open (not finishing) activity of this class exists. */
+    public static boolean isActivityExists(Class<? extends Activity> type) {
+        for (Activity activity : appcontext.AppContextHolder.getActivities()) {
+            if (type.isInstance(activity) && isAlive(activity)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Finishes the open activities of the given classes. */
     public static void finishActivities(java.util.List<Class> classes) {
         for (Activity activity : appcontext.AppContextHolder.getActivities()) {

@@ -4,4 +4,7 @@ package com.melritec.core.uitls
 object Logger {
     @JvmStatic
     fun i(tag: String, msg: String) = LogUtils.i(tag, msg)
+
+    @JvmStatic
+    fun debug(tag: String, msg: String) = LogUtils.debug(tag, msg)
 }

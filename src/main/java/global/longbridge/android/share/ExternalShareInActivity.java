@@ -20,7 +20,7 @@ import com.melritec.core.uitls.Logger;
 
 import global.longbridge.app.android.MainActivity;
 
-import events.NumberFormatUtils;
+import oa.ExitAppEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -63,10 +63,10 @@ public class ExternalShareInActivity extends AppCompatActivity {
         // Registered before the login check so that a SignInEvent posted while the welcome flow is
         // open reaches this activity.
         EventBus.getDefault().register(this);
-        if (accountService != null && accountService.isLogin()) {
+        if (accountService != null && accountService.isLoggedIn()) {
             startShareFlow();
         } else {
-            EventBus.getDefault().post(new NumberFormatUtils(2));
+            EventBus.getDefault().post(new ExitAppEvent(2));
             RouteTable.instance.showWelcomeFromLaunch(false).navigate();
             awaitingLogin = true;
         }
@@ -88,7 +88,7 @@ public class ExternalShareInActivity extends AppCompatActivity {
         // Each flag is set by a different gate. Coming back still logged out, or with verification
         // still pending, ends the share. For the agreement, the outcome is re-checked: still
         // unsigned finishes, signed resumes the flow.
-        if (awaitingLogin && !accountService.isLogin()) {
+        if (awaitingLogin && !accountService.isLoggedIn()) {
             finish();
         } else if (loginRequested && accountService.isVerificationPending()) {
             finish();
@@ -158,7 +158,7 @@ public class ExternalShareInActivity extends AppCompatActivity {
             showUnsupportedAndFinish();
             return;
         }
-        AppApi.INSTANCE.parseSocialUrl(shareUrl).enqueue(new RequestCallback2<SocialUrlParseResult>() {
+        AppApi.api.parseSocialUrl(shareUrl).enqueue(new RequestCallback2<SocialUrlParseResult>() {
             @Override
             public void onReqSuccess(SocialUrlParseResult data) {
                 if (data == null) {
@@ -166,7 +166,7 @@ public class ExternalShareInActivity extends AppCompatActivity {
                 } else {
                     // The parsed result carries the original shared URL into the opened page.
                     data.url = shareUrl;
-                    ((CommentService) CommentApiRegistry.instance.getCommentService().navigate().get()).openPage(AppContextHolder.getContext(), data);
+                    ((CommentService) CommentApiRegistry.instance.getCommentService().navigate().get()).openPage(AppContextHolder.getTopActivity(), data);
                     // Finishes 500 ms after opening the page instead of at once.
                     ThreadUtils.postDelayed(() -> {
                         finishActivity();

@@ -458,6 +458,15 @@ public interface AccountService extends IProvider {
 
   boolean isVerified();
 
+  /** A logged-in member still has a check to pass before posting (a mobile number to bind). */
+  boolean isVerificationPending();
+
+  /** Opens the pending check (binding a mobile) for a result and answers true, or answers false when none is pending. */
+  boolean requestVerificationIfNeeded(Activity activity, int requestCode);
+
+  /** The member has not signed the community agreement yet (set on the profile page, /sns/profile). */
+  boolean needSignCommunityAgreement();
+
   BaseJsApi createAccountJsApi(LBWebView lbWeb, Activity activity);
 
   BaseJsApi createTradelinkJsApi(LBWebView webView, Activity activity);

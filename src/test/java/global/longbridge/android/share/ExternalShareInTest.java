@@ -1,0 +1,60 @@
+package global.longbridge.android.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.melritec.account.AccountHelper;
+import com.melritec.account.PrivacyAgreementManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import global.longbridge.android.AppDriver;
+import global.longbridge.android.R;
+import global.longbridge.android.TestMember;
+
+/** Text shared in from another app: a community link is resolved by the server and opened, anything else refused. */
+@RunWith(RobolectricTestRunner.class)
+public class ExternalShareInTest {
+    private AppDriver app;
+
+    @Before
+    public void signIn() {
+        AccountHelper.getInstance().saveLogin(TestMember.signIn());
+        PrivacyAgreementManager.INSTANCE.setAgreedAndPersist(true);
+        app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    private Activity share(String text) throws InterruptedException {
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+                .setClass(RuntimeEnvironment.getApplication(), ExternalShareInActivity.class);
+        Activity screen = Robolectric.buildActivity(ExternalShareInActivity.class, intent).setup().get();
+        for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
+            Thread.sleep(20);
+            app.idle(Duration.ofMillis(100));
+        }
+        return screen;
+    }
+
+    @Test
+    public void aSharedPostLinkIsOpenedAndOtherTextRefused() throws InterruptedException {
+        String refused = RuntimeEnvironment.getApplication().getString(R.string.common_unsupported_sharing_type);
+        assertTrue(share("look at this https://app.invalid/posts/3 !").isFinishing());
+        assertNotEquals(refused, ShadowToast.getTextOfLatestToast());
+
+        assertTrue(share("look at https://app.invalid/news/9").isFinishing());
+        assertEquals(refused, ShadowToast.getTextOfLatestToast());
+    }
+}
