@@ -49,6 +49,22 @@ public final class QuoteCenterUtils {
         return "OP".equals(part(counterId, 0));
     }
 
+    /** A warrant or bull/bear certificate (WT/...). */
+    public static boolean isWarrant(String counterId) {
+        return "WT".equals(part(counterId, 0));
+    }
+
+    /** The decimals a price is shown with: those of the price text, at least 2 ("" gives 2). */
+    public static int getPriceScale(String price) {
+        int dot = price == null ? -1 : price.indexOf('.');
+        return dot < 0 ? 2 : Math.max(2, price.length() - dot - 1);
+    }
+
+    /** Pages of Hong Kong virtual assets (market VAHK) show the top background image. */
+    public static boolean needsTopBackground(String counterId) {
+        return "VAHK".equals(getMarket(counterId));
+    }
+
     /** Trading (101), pre-market (103) and after-hours (104): a session in which orders trade. */
     public static boolean isActiveTradeStatus(int tradeStatus) {
         return tradeStatus == 101 || tradeStatus == 103 || tradeStatus == 104;

@@ -22,6 +22,9 @@ import com.melritec.core.network.NetworkManager;
 import com.melritec.core.network.annotation.Cmd;
 import com.melritec.core.network.annotation.PBParam;
 import lb.quote.gateway.MarketTimeOuterClass;
+import lb.quote.gateway.OptionDetailResponseOuterClass.OptionDetailResponse;
+import com.melritec.common.global.entity.StockDetail;
+import callback.QuoteDataCallback;
 
 import app.api.AppApi;
 import callback.QuoteCallback;
@@ -41,10 +44,19 @@ public class QuoteDataCenter {
 
         @Cmd(CMD_STOCKS_FIELDS)
         WebSocketCall<GetStocksFieldsResponse> getStocksFields(@PBParam SubscribeRequest request);
+
+        @Cmd(CMD_OPTION_DETAIL)
+        WebSocketCall<OptionDetailResponse> getOptionDetail(@PBParam SubscribeRequest request);
     }
 
     /** The fields of several counters (a GetStocksFieldsResponse). */
     public static final int CMD_STOCKS_FIELDS = 10;
+
+    /** An option's detail (an OptionDetailResponse) for the first counter of a SubscribeRequest. */
+    public static final int CMD_OPTION_DETAIL = 11;
+
+    /** The option price push command (106). */
+    public static final int CMD_OPTION_PRICE = 106;
 
     /** The quote-list push command (103). */
     public static final int CMD_QUOTE_LIST = 103;
@@ -60,6 +72,9 @@ public class QuoteDataCenter {
     /** The last pushed quote and quote detail of each counter. */
     private final Map<String, QuoteListOuterClass.QuoteList> quotes = new ConcurrentHashMap<>();
     private final Map<String, OSLQuoteDetail.QuoteDetail> quoteDetails = new ConcurrentHashMap<>();
+    /** The last answered detail of each counter (requestStockDetail, requestOptionDetail). */
+    private final Map<String, StockDetail> stockDetails = new ConcurrentHashMap<>();
+    private final Map<String, OptionDetailResponse> optionDetails = new ConcurrentHashMap<>();
     /** The last requested quote of each counter (requestQuotes). */
     private final Map<String, Stock> stocks = new ConcurrentHashMap<>();
 
@@ -224,5 +239,72 @@ public class QuoteDataCenter {
     /** The counter's last requested quote, or null. */
     public Stock getStock(String counterId) {
         return stocks.get(counterId);
+    }
+
+    /** The counter's last answered detail, or null. */
+    public StockDetail getStockDetail(String counterId) {
+        return stockDetails.get(counterId);
+    }
+
+    /**
+     * The counter's detail: the kept one first (onCacheData), then the server's answer, which is
+     * kept (onNetData), or the failure (onError).
+     */
+    public void requestStockDetail(String counterId, QuoteDataCallback<StockDetail> callback) {
+        StockDetail kept = stockDetails.get(counterId);
+        if (kept != null) {
+            callback.onCacheData(kept);
+        }
+        AppApi.api.getStockDetail(counterId).enqueue(new RequestCallback2<StockDetail>() {
+            @Override
+            public void onReqSuccess(StockDetail result) {
+                if (result != null) {
+                    stockDetails.put(counterId, result);
+                }
+                callback.onNetData(result);
+            }
+
+            @Override
+            public void onReqFailed(int code, String message) {
+                callback.onError(message, code);
+            }
+        });
+    }
+
+    /** An option's detail, as requestStockDetail, asked on the quote socket. */
+    public void requestOptionDetail(String counterId, QuoteDataCallback<OptionDetailResponse> callback) {
+        OptionDetailResponse kept = optionDetails.get(counterId);
+        if (kept != null) {
+            callback.onCacheData(kept);
+        }
+        if (commands == null) {
+            commands = NetworkManager.getInstance().create(QuoteCommands.class);
+        }
+        commands.getOptionDetail(SubscribeRequest.newBuilder().addCounterIds(counterId).build())
+                .enqueue(new QuoteWSCallback<OptionDetailResponse>() {
+                    @Override
+                    public void onQuoteWSSuccess(OptionDetailResponse data) {
+                        optionDetails.put(counterId, data);
+                        callback.onNetData(data);
+                    }
+
+                    @Override
+                    public void onQuoteWSFail(int statusCode, String msg) {
+                        callback.onError(msg, statusCode);
+                    }
+                });
+    }
+
+    /** Subscribes an option's price pushes (106): each goes to the subscriber. */
+    public void subscribeOptionPrice(String counterId, QuoteSubscriber<?> subscriber) {
+        SubscribeManagerImpl.getInstance().subscribe(CMD_OPTION_PRICE, counterId, subscriber, true);
+        if (commands == null) {
+            commands = NetworkManager.getInstance().create(QuoteCommands.class);
+        }
+        commands.subscribe(SubscribeRequest.newBuilder().addCounterIds(counterId).build()).enqueue(null);
+    }
+
+    public void unsubscribeOptionPrice(String counterId, QuoteSubscriber<?> subscriber) {
+        SubscribeManagerImpl.getInstance().removeSubscriber(CMD_OPTION_PRICE, counterId, subscriber);
     }
 }

@@ -32,4 +32,22 @@ public final class CollectionUtils {
         }
         return map.values().iterator().next();
     }
+
+    /** The list's element at the index, or the default for a null list or an index out of range. */
+    public static <T> T getOrDefault(List<T> list, int index, T defaultValue) {
+        return list == null || index < 0 || index >= list.size() ? defaultValue : list.get(index);
+    }
+
+    /** The elements of a that b holds too, in a's order; empty when either is null. */
+    public static <T> List<T> intersect(List<T> a, List<T> b) {
+        List<T> result = new ArrayList<>();
+        if (a != null && b != null) {
+            for (T item : a) {
+                if (b.contains(item)) {
+                    result.add(item);
+                }
+            }
+        }
+        return result;
+    }
 }

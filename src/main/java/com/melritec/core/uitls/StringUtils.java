@@ -9,6 +9,11 @@ public final class StringUtils {
     }
 
     /** null, empty, or the text "null" */
+    /** Both null, or equal texts. */
+    public static boolean isEqual(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
     public static boolean isEmpty(CharSequence value) {
         return value == null || value.length() == 0 || "null".contentEquals(value);
     }

@@ -41,6 +41,9 @@ class MarketConfigManager2 {
     /** The sub-market's configuration, null when the configuration does not name it. */
     fun getSubMarketInfo(subMarket: String?): SubMarketInfo? = subMarket?.let { subMarkets[it] }
 
+    /** Whether the member's quotes of the sub-market were taken over by another device. */
+    fun isQuoteKickedOff(subMarket: String?): Boolean = getSubMarketInfo(subMarket)?.kickedOff == true
+
     companion object {
         private const val CACHE_KEY = "market_sub_market_config"
         private val instance = MarketConfigManager2()

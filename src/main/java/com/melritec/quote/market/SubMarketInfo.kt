@@ -7,4 +7,6 @@ package com.melritec.quote.market
 class SubMarketInfo {
     var subMarket: String? = null
     var hasBroker: Boolean = false
+    /** The member's quotes of this sub-market were taken over by another device. */
+    var kickedOff: Boolean = false
 }

@@ -83,6 +83,19 @@ public final class CommonConst {
         }
     }
 
+    /** Whether two page templates show the same kind of security (or are the same template). */
+    public static boolean isSameTpl(int tpl, int other) {
+        return tpl == other || (!getStockType(tpl).isEmpty() && getStockType(tpl).equals(getStockType(other)));
+    }
+
+    /** The tags of the pages a trade panel is opened from. */
+    public static final class PageTags {
+        public static final String STOCK_DETAIL = "stock_detail";
+
+        private PageTags() {
+        }
+    }
+
     /** The account's web pages (open-account flow), on the H5 host of the environment. */
     public static final class AccountRoutes {
         public static final String OPEN_ACCOUNT_GUIDE_URL = "/account/open/guide";

@@ -29,6 +29,12 @@ public class StockDetail implements Serializable {
     /** The page template of the security. */
     public int tpl;
     public java.util.List<String> tags;
+    /** The day's volume (shares), as text. */
+    public String amount;
+    /** Time of the regular session's last quote, in seconds, as text. */
+    public String market_timestamp;
+    /** The overnight session's quote (US stocks), null outside it. */
+    public OvernightPrice overnight_price;
 
     public boolean isLatency() {
         return latency;
@@ -94,4 +100,12 @@ public class StockDetail implements Serializable {
         return tags;
     }
 
+
+    public String getMarket_timestamp() {
+        return market_timestamp;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
 }

@@ -352,6 +352,11 @@ public interface LongPortService extends IProvider {
     default void openCustomerService(Context context) {
     }
 
+    /** Whether pages offer the customer-service chat. */
+    default boolean isContactServiceEnabled() {
+        return true;
+    }
+
     default boolean isCryptoEnabled() {
         return true;
     }

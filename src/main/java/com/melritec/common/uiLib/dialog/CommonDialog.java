@@ -61,6 +61,13 @@ public class CommonDialog extends DialogFragment {
     }
 
     /** A tip: the message with one button that closes it (setDismissRightBtn). */
+    /** Shows the dialog without a title. */
+    public CommonDialog hideTitle() {
+        title = null;
+        titleRes = 0;
+        return this;
+    }
+
     public static CommonDialog newTipInstance(CharSequence title, CharSequence message) {
         return newInstance(title, message);
     }

@@ -19,6 +19,7 @@ public class SensorTracker {
     private static volatile String pageParameter;
     private static volatile String router;
     private static final Map<String, Long> pageStays = new ConcurrentHashMap<>();
+    private static final Map<String, Long> eventStarts = new ConcurrentHashMap<>();
     private static final Map<String, String> screenNames = new ConcurrentHashMap<>();
     private static final AtomicLong keys = new AtomicLong();
     private static volatile boolean initialized;
@@ -28,7 +29,7 @@ public class SensorTracker {
         initialized = true;
     }
 
-    public static void track(String event, Map<String, String> properties) {
+    public static void track(String event, Map<String, ?> properties) {
         if (!initialized) {
             return;
         }
@@ -107,5 +108,21 @@ public class SensorTracker {
         properties.put("page", page);
         properties.put("duration", String.valueOf(SystemClock.elapsedRealtime() - start));
         track("app_page_stay", properties);
+    }
+
+    /** Starts timing an event; trackEnd tracks it with its duration. */
+    public static void trackStart(String event) {
+        eventStarts.put(event, SystemClock.elapsedRealtime());
+    }
+
+    /** Tracks the event started by trackStart with its properties and duration (ms). */
+    public static void trackEnd(String event, Map<String, Object> properties) {
+        Long start = eventStarts.remove(event);
+        if (start == null) {
+            return;
+        }
+        Map<String, Object> timed = new java.util.HashMap<>(properties);
+        timed.put("event_duration", SystemClock.elapsedRealtime() - start);
+        track(event, timed);
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import presentation.QuoteView;
+import detailaction.StockDetailActions;
 
 import com.melritec.common.quoteCenter.QuoteDataCenter;
 import com.melritec.core.uitls.LogUtils;
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import event.QuoteKickOffEvent;
 import callback.QuoteDataCallback;
-import listener.QuoteDetailListener;
+import quote.QuoteDetailListener;
 
 /**
  * Presenter for option detail pages. It holds the latest OptionDetailResponse in detail and merges
@@ -34,7 +34,7 @@ import listener.QuoteDetailListener;
 public class OptionPresenter extends BaseQuotePresenter<OptionDetailResponse> implements com.melritec.common.quoteCenter.subcribe.QuoteSubscriber<QuoteOptionPrice> {
     private static final String TAG = "OptionPresenterTag";
 
-    public OptionPresenter(String counterID, QuoteDetailListener quoteDetailListener, QuoteView view) {
+    public OptionPresenter(String counterID, QuoteDetailListener quoteDetailListener, StockDetailActions view) {
         super(counterID, quoteDetailListener, view);
     }
 
@@ -44,10 +44,10 @@ public class OptionPresenter extends BaseQuotePresenter<OptionDetailResponse> im
      */
     private void applyResponse(boolean refresh, OptionDetailResponse data) {
         if (view != null) {
-            view.updateTemplate(refresh, data.getTplValue(), false, false);
+            view.onTplLoaded(refresh, data.getTplValue(), false, false);
         }
         if (listener != null) {
-            listener.onDetailUpdated(data);
+            listener.onOptionDetailChanged(data);
         }
     }
 
@@ -173,7 +173,7 @@ public class OptionPresenter extends BaseQuotePresenter<OptionDetailResponse> im
     @Override
     public Context getSubscriberContext() {
         if (view != null) {
-            return view.getViewContext();
+            return view.getHostContext();
         } else {
             return null;
         }
@@ -216,11 +216,11 @@ public class OptionPresenter extends BaseQuotePresenter<OptionDetailResponse> im
 
     /**
      * Subscribes to option price pushes and registers for kick-off events. The isRegistered check
-     * keeps EventBus from throwing when startListening runs twice.
+     * keeps EventBus from throwing when subscribeQuote runs twice.
      */
     @Override
-    public void startListening() {
-        super.startListening();
+    public void subscribeQuote() {
+        super.subscribeQuote();
         QuoteDataCenter.getInstance().subscribeOptionPrice(counterId, this);
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -228,12 +228,12 @@ public class OptionPresenter extends BaseQuotePresenter<OptionDetailResponse> im
     }
 
     /**
-     * Mirrors startListening. The check means unregister runs only on an object that is currently
+     * Mirrors subscribeQuote. The check means unregister runs only on an object that is currently
      * registered.
      */
     @Override
-    public void stopListening() {
-        super.stopListening();
+    public void unsubscribe() {
+        super.unsubscribe();
         QuoteDataCenter.getInstance().unsubscribeOptionPrice(counterId, this);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -246,7 +246,7 @@ public class OptionPresenter extends BaseQuotePresenter<OptionDetailResponse> im
      * applyResponse, with refresh passed through to the template update.
      */
     @Override
-    public void loadOptionDetail(final boolean refresh) {
+    public void requestDetail(final boolean refresh) {
         QuoteDataCenter.getInstance().requestOptionDetail(counterId, new QuoteDataCallback<OptionDetailResponse>() {
 
             @Override
@@ -254,14 +254,14 @@ public class OptionPresenter extends BaseQuotePresenter<OptionDetailResponse> im
                 super.onError(errorMsg, code);
                 if (code == 301003) {
                     if (view != null) {
-                        view.showState(272);
+                        view.onLoadError(272);
                     }
                 }
             }
 
             @Override
-            public void onCacheDataAvailable(OptionDetailResponse data) {
-                super.onCacheDataAvailable(data);
+            public void onCacheData(OptionDetailResponse data) {
+                super.onCacheData(data);
                 detail = data;
                 applyResponse(refresh, data);
             }
@@ -276,8 +276,8 @@ public class OptionPresenter extends BaseQuotePresenter<OptionDetailResponse> im
             // Only the network result also picks a view state, from the trade status, the template
             // and the tag list.
             @Override
-            public void onNetDataAvailable(OptionDetailResponse response) {
-                super.onNetDataAvailable(response);
+            public void onNetData(OptionDetailResponse response) {
+                super.onNetData(response);
                 detail = response;
                 LogUtils.i(TAG, "preMarket onNetDataAvailable");
                 if (detail != null) {
@@ -290,20 +290,20 @@ public class OptionPresenter extends BaseQuotePresenter<OptionDetailResponse> im
                 // When this status matches, the template is not applied and the listener is not
                 // told.
                 if (response.getTradeStatus() == 301003 && view != null) {
-                    view.showState(272);
+                    view.onLoadError(272);
                 } else {
                     applyResponse(refresh, detail);
                     if (view != null) {
                         if (!MarketPageUtils.isTplValid(response.getTplValue())) {
-                            view.showState(272);
+                            view.onLoadError(272);
                         } else {
                             // With no tags, the shown state depends on whether the sub market is
                             // reported as kicked off.
                             if (response.getTagsList().size() == 0) {
                                 if (MarketConfigManager2.Companion.getInstance().isQuoteKickedOff(response.getSubMarket())) {
-                                    view.showState(257);
+                                    view.onLoadError(257);
                                 } else {
-                                    view.showState(273);
+                                    view.onLoadError(273);
                                 }
                             }
                         }
@@ -331,11 +331,11 @@ public class OptionPresenter extends BaseQuotePresenter<OptionDetailResponse> im
             int lastTradeStatus = getOptionDetail().getTradeStatus();
             LogUtils.log(TAG, "onReceiveData lastTradeStatus is " + lastTradeStatus + " currentTradeStatus is " + currentTradeStatus);
             if (currentTradeStatus != lastTradeStatus) {
-                loadOptionDetail(false);
+                requestDetail(false);
             } else {
                 detail = QuoteMergeUtils.merge(response, detail);
                 if (listener != null) {
-                    listener.onOptionPriceUpdated(response);
+                    listener.onOptionPriceUpdate(response);
                 }
             }
         }
@@ -348,7 +348,7 @@ public class OptionPresenter extends BaseQuotePresenter<OptionDetailResponse> im
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onQuoteKickOff(QuoteKickOffEvent e) {
         if (detail != null && MarketConfigManager2.Companion.getInstance().isQuoteKickedOff(detail.getSubMarket())) {
-            view.showState(257);
+            view.onLoadError(257);
         }
     }
 

@@ -12,16 +12,15 @@ import com.melritec.common.quoteCenter.subcribe.SubscribeManagerImpl;
 import java.util.Collections;
 import java.util.List;
 
-import app.api.AppApi;
-import callback.RequestCallback2;
+import callback.QuoteDataCallback;
 import detailaction.StockDetailActions;
 import lb.quote.gateway.QuoteListOuterClass.QuoteList;
 import quote.QuoteDetailListener;
 
 /**
  * The quote presenter of a stock (or index, fund ...) on the detail page: the detail comes from
- * /v3/quote/stock/detail; while subscribed, each pushed quote of the counter updates its price
- * fields and the page is told the changed detail.
+ * the quote data center (/v3/quote/stock/detail); while subscribed, each pushed quote of the
+ * counter updates its price fields and the page is told the changed detail.
  */
 public class StockDetailPresenter2 extends BaseQuotePresenter<StockDetail> implements QuoteSubscriber<QuoteList> {
 
@@ -29,28 +28,37 @@ public class StockDetailPresenter2 extends BaseQuotePresenter<StockDetail> imple
         super(counterId, listener, view);
     }
 
-    /** An answer for a counter the presenter no longer shows is dropped. */
+    /** The kept detail, then the server's; an answer for a counter no longer shown is dropped. */
     @Override
     public void requestDetail(final boolean refresh) {
         final String requested = counterId;
-        AppApi.api.getStockDetail(requested).enqueue(new RequestCallback2<StockDetail>() {
+        QuoteDataCenter.getInstance().requestStockDetail(requested, new QuoteDataCallback<StockDetail>() {
             @Override
-            public void onReqSuccess(StockDetail result) {
-                if (result == null || view == null || !requested.equals(counterId)) {
-                    return;
-                }
-                detail = result;
-                view.onTplLoaded(refresh, result.tpl, false, false);
-                view.onStockDetailLoaded(result);
+            public void onCacheData(StockDetail cache) {
+                apply(requested, refresh, cache);
             }
 
             @Override
-            public void onReqFailed(int code, String message) {
+            public void onNetData(StockDetail netData) {
+                apply(requested, refresh, netData);
+            }
+
+            @Override
+            public void onError(String errorMsg, int code) {
                 if (view != null && requested.equals(counterId)) {
                     view.onLoadError(code);
                 }
             }
         });
+    }
+
+    private void apply(String requested, boolean refresh, StockDetail result) {
+        if (result == null || view == null || !requested.equals(counterId)) {
+            return;
+        }
+        detail = result;
+        view.onTplLoaded(refresh, result.tpl, false, false);
+        view.onStockDetailLoaded(result);
     }
 
     @Override

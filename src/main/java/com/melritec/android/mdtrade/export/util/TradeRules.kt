@@ -21,7 +21,7 @@ import com.melritec.common.router.service.AccountService
 import com.melritec.common.router.service.TradeService
 import com.melritec.common.utils.VendorUtils
 import com.melritec.common.ws.WSQuoteManager
-import com.melritec.core.uitls.ArithUtils
+import com.melritec.core.uitls.DecimalMath
 import com.melritec.core.uitls.CollectionUtils
 import com.melritec.core.uitls.DateUtils
 import com.melritec.core.uitls.NumberUtils
@@ -406,25 +406,25 @@ object TradeRules {
         // 5 becomes 10.05 − 0.05 = 10.00, which is 1000 ticks, so the result is 10.00.
         val finalPrice = if (bondSize > 1) {
             val finalBidSize =
-                    ArithUtils.multiply(bondSize.toString(), minnieBid.toString())
+                    DecimalMath.multiply(bondSize.toString(), minnieBid.toString())
 
             val bidMultipleStr =
-                    ArithUtils.subtract(originValue.toString(), finalBidSize.toString())
+                    DecimalMath.subtract(originValue.toString(), finalBidSize.toString())
 
             val lot = getLotSize(counterId, bidMultipleStr, bidSizes)
-            val mul = ArithUtils.divide(bidMultipleStr.toString(), lot.toString()).toInt()
-            ArithUtils.multiply(lot.toString(), mul.toString())
+            val mul = DecimalMath.divide(bidMultipleStr.toString(), lot.toString()).toInt()
+            DecimalMath.multiply(lot.toString(), mul.toString())
         } else {
             // toInt() truncates toward zero, so for positive prices this drops any partial tick.
-            val mul = ArithUtils.divide(originValue.toString(), minnieBid.toString()).toInt()
-            val multiple = ArithUtils.multiply(minnieBid.toString(), mul.toString())
+            val mul = DecimalMath.divide(originValue.toString(), minnieBid.toString()).toInt()
+            val multiple = DecimalMath.multiply(minnieBid.toString(), mul.toString())
             // A price that already sits on a tick is stepped down one more tick, so the result is
             // strictly below the input. For example, 10.05 with tick 0.01 gives 1005 ticks and
             // returns 10.04. An off-tick 10.053 also gives 1005 ticks and returns 10.05.
             if (multiple == originValue) {
-                ArithUtils.multiply(minnieBid.toString(), (mul - 1).toString())
+                DecimalMath.multiply(minnieBid.toString(), (mul - 1).toString())
             } else {
-                ArithUtils.multiply(minnieBid.toString(), mul.toString())
+                DecimalMath.multiply(minnieBid.toString(), mul.toString())
             }
         }
         // Stepping down from a price at or under one tick can go below zero, so the result is
@@ -474,15 +474,15 @@ object TradeRules {
         val minnieBid = getLotSize(counterId, originValue, bidSizes)
         // 乘数 * 档位
         val finalBidSize =
-            ArithUtils.multiply(bondSize.toString(), minnieBid.toString())
+            DecimalMath.multiply(bondSize.toString(), minnieBid.toString())
 
         // 原始价格加上乘数档位
-        val bidMultiple = ArithUtils.add(originValue.toString(), finalBidSize.toString())
+        val bidMultiple = DecimalMath.add(originValue.toString(), finalBidSize.toString())
         // The tick is re-read at the raised price, because adding multiple × tick can cross into a
         // band with a different tick.
         val lot = getLotSize(counterId, bidMultiple, bidSizes)
-        val mul = ArithUtils.divide(bidMultiple.toString(), lot.toString()).toInt()
-        val multiple = ArithUtils.multiply(lot.toString(), mul.toString())
+        val mul = DecimalMath.divide(bidMultiple.toString(), lot.toString()).toInt()
+        val multiple = DecimalMath.multiply(lot.toString(), mul.toString())
 
         // One multiple × tick is always added first, even when the multiple is 1. An on-tick input
         // therefore moves up by exactly that amount: 10.05 with tick 0.01 gives 10.06. An off-tick
@@ -491,7 +491,7 @@ object TradeRules {
         return if (multiple == bidMultiple) {
             bidMultiple
         } else {
-            ArithUtils.multiply(lot.toString(), (mul + 1).toString())
+            DecimalMath.multiply(lot.toString(), (mul + 1).toString())
         }
     }
 
@@ -516,20 +516,20 @@ object TradeRules {
         //取绝对值
         val sub1 =
             NumberUtils.toBigDecimal(
-                ArithUtils.subtract(buyOnePrice, sellOnePrice).toString()
+                DecimalMath.subtract(buyOnePrice, sellOnePrice).toString()
             )
                 .abs()
         //档位的倍数，实际情况基本都是倍数
-        val multiple = ArithUtils.divide(sub1.toString(), lotSize.toString())
+        val multiple = DecimalMath.divide(sub1.toString(), lotSize.toString())
         //发现有小数的情况这里取整
-        val bindedDouble = BigDecimal(ArithUtils.round(multiple, "2").toString()).setScale(0,4).toString()
+        val bindedDouble = BigDecimal(DecimalMath.round(multiple, "2").toString()).setScale(0,4).toString()
         //倍数*档位
-        val multiLot = ArithUtils.multiply(bindedDouble, lotSize.toString())
+        val multiLot = DecimalMath.multiply(bindedDouble, lotSize.toString())
         // The absolute buy/sell gap is converted to ticks, rounded to 2 places and then half-up to
         // a whole count (mode 4), and that many ticks are added to the buy price. For example, buy
         // 10.00, sell 10.03 and tick 0.01 give 3 ticks, so the result is 10.03. If buy is above
         // sell, the result lands above buy.
-        val alignBuyPrice = ArithUtils.add(buyOnePrice, multiLot.toString())
+        val alignBuyPrice = DecimalMath.add(buyOnePrice, multiLot.toString())
         return alignBuyPrice.toString()
     }
 
@@ -548,7 +548,7 @@ object TradeRules {
         if (price > 0f && lot > 0 && amount > BigDecimal.ZERO) {
             val quantity: BigDecimal =
                 BigDecimal(
-                    ArithUtils.divide(amount.toString(), price.toString()).toString()
+                    DecimalMath.divide(amount.toString(), price.toString()).toString()
                 )
             // ODD orders ignore the lot and only truncate to whole shares. For example, 1000 / 3.3
             // = 303.03 gives 303.
@@ -558,7 +558,7 @@ object TradeRules {
                 rsQuantity = BigDecimal(rsQuantityBigInteger)
             } else {
                 val size = BigDecimal(
-                    ArithUtils.divide(quantity.toString(), lot.toString())
+                    DecimalMath.divide(quantity.toString(), lot.toString())
                         .toString()
                 )
                 // With a whole-number lot, the lot count is truncated before multiplying. For
@@ -568,12 +568,12 @@ object TradeRules {
                 if (decimalPlaces == 0) {
                     val toInt = size.toBigInteger().toString()
                     rsQuantity =
-                        BigDecimal(ArithUtils.multiply(toInt, lot.toString())
+                        BigDecimal(DecimalMath.multiply(toInt, lot.toString())
                                        .toString()).setScale(0, BigDecimal.ROUND_FLOOR)
                 } else {
                     val `val` = size.toString()
                     rsQuantity =
-                        BigDecimal(ArithUtils.multiply(`val`, lot.toString())
+                        BigDecimal(DecimalMath.multiply(`val`, lot.toString())
                                        .toString()).setScale(
                             decimalPlaces,
                             BigDecimal.ROUND_DOWN
@@ -586,7 +586,7 @@ object TradeRules {
         if (QuoteUtils.isOption(dealInfo.counterId)) {
             rsQuantity =
                     BigDecimal(
-                                    ArithUtils.divide(
+                                    DecimalMath.divide(
                                             rsQuantity.toString(),
                                             dealInfo.optionUnitNum.toString()
                                     )

@@ -100,7 +100,7 @@ import com.melritec.market.R2;
 import com.melritec.market.config.MarketConfigManager2;
 import com.melritec.market.mvp.manager.CurveStatistics;
 import com.melritec.market.mvp.presenter.OptionPresenter;
-import com.melritec.market.mvp.presenter.QuoteSubscriber;
+import com.melritec.market.mvp.presenter.BaseQuotePresenter;
 import com.melritec.market.mvp.presenter.StockDetailPresenter2;
 import com.melritec.market.mvp.presenter.WarrantPresenter;
 import com.melritec.market.mvp.ui.adapter.DynamicStockDetailAdapterNew;
@@ -131,15 +131,15 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import appcontext.AppContextHolder;
-import busevent.BusEvent;
-import busevent.EventBusUtils;
+import sa.BusEvent;
+import eventbus.EventBusUtils;
 import db.PreferenceKeys;
 import detailaction.StockDetailActions;
-import foldscreen.FoldScreenEvent;
+import oa.FoldScreenEvent;
 import message.MessageReadEvent;
-import quotedetail.BaseSecurityInfoProvider;
-import quotedetail.IStockDetailInterface;
-import quotedetail.QuoteDetailListener;
+import ve.BaseSecurityInfoProvider;
+import stockdetail.IStockDetailInterface;
+import quote.QuoteDetailListener;
 import quotedetail.TabSelectedListener;
 import statistic.StatisticEvent;
 import stockevent.LoadingStateEvent;
@@ -148,7 +148,7 @@ import stocktab.NewsTabEvent;
 import stocktab.TopicTabEvent;
 import topic.ByteArrayBody;
 import userbehavior.ConfigChangeEvent;
-import userbehavior.UserBehaviorEvent;
+import fe.UserBehaviorEvent;
 import authevent.AuthSuccessEvent;
 
 import java.text.DecimalFormat;
@@ -260,14 +260,14 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
      * Resolved at construction. onCreate registers this activity as a token watcher and onDestroy
      * removes it.
      */
-    private final TradeService tradeService = (TradeService) RouteTable.INSTANCE.getMarketTradeService()
-            .getProvider().get();
+    private final TradeService tradeService = (TradeService) RouteTable.instance.getMarketTradeService()
+            .navigate().get();
     private MessageQueue.IdleHandler idleHandler;
     private FrameLayout contentLayout;
     private DealView tradeView;
     private KeyboardVisibilityListener keyboardListener;
     private ObjectAnimator flashAnimator;
-    private QuoteSubscriber presenter;
+    private BaseQuotePresenter<?> presenter;
     private DetailRefreshHelper optionDetailHelper;
     private boolean needsFormatRefresh;
     boolean historyTimelineShown;
@@ -424,8 +424,8 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
      * use it.
      */
     public DynamicStockDetailActivity() {
-        accountService = (AccountService) RouteTable.INSTANCE.getAccountService()
-                .getProvider().get();
+        accountService = (AccountService) RouteTable.instance.getAccountService()
+                .navigate().get();
     }
 
     /**
@@ -441,7 +441,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
             tabOrder = 1;
         }
         behaviorEvent.setTabOrder(tabOrder);
-        ((AccountService) RouteTable.INSTANCE.getAccountService().getProvider().get()).setQuoteTabOrder(tabOrder);
+        ((AccountService) RouteTable.instance.getAccountService().navigate().get()).setQuoteTabOrder(tabOrder);
         switchTabPosition(behaviorEvent);
         LiveEventBusUtils.postEvent("stock_detail_overview_guide", new MarketUtils(Boolean.TRUE));
     }
@@ -498,7 +498,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
             BaseSecurityInfoProvider quoteDetail = getSecurityInfo();
             if (detail != null && quoteDetail != null) {
                 if (quoteDetail.getTradeStatus() == 201 || quoteDetail.getTradeStatus() == 203) {
-                    timeStamp = NumberUtils.toLong(detail.getMarket_timestamp());
+                    timeStamp = NumberUtils.parseLong(detail.getMarket_timestamp());
                 } else if (quoteDetail.getTradeStatus() == 207) {
                     OvernightPrice overnightPrice = detail.overnight_price;
                     if (overnightPrice != null) {
@@ -520,13 +520,13 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
             // A last done equal to the previous close counts as a rise. isRedRise decides whether
             // a rise uses the red or the green image.
             if (DecimalMath.subtract(stock.getLast_done(), stock.getPrev_close()) >= 0 && Boolean.TRUE != topBgImage.getTag()) {
-                bgResId = accountService.isRedRise() ?
+                bgResId = accountService.isRedUp() ?
                         R.mipmap.bg_vahk_top_red :
                         R.mipmap.bg_vahk_top_green;
                 topBgImage.setTag(true);
                 flashing = true;
             } else if (DecimalMath.subtract(stock.getLast_done(), stock.getPrev_close()) < 0 && Boolean.FALSE != topBgImage.getTag()) {
-                bgResId = accountService.isRedRise() ?
+                bgResId = accountService.isRedUp() ?
                         R.mipmap.bg_vahk_top_green :
                         R.mipmap.bg_vahk_top_red;
                 topBgImage.setTag(false);
@@ -647,7 +647,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
      * is enabled; then it opens customer service and leaves the screen open.
      */
     private void showLoadErrorDialog(int code) {
-        CommonDialog dialog = CommonDialog.create(R.string.comm_tips_title, R.string.stock_detail_error_message, true);
+        CommonDialog dialog = CommonDialog.newInstance(R.string.comm_tips_title, R.string.stock_detail_error_message, true);
         dialog.setLeftBtn(R.string.common_back, new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
@@ -656,7 +656,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        if (! ((LongPortService) RouteTable.INSTANCE.getLongPortService().getProvider().get()).isContactServiceEnabled()) {
+        if (! ((LongPortService) RouteTable.instance.getLongPortService().navigate().get()).isContactServiceEnabled()) {
             dialog.setRightBtn(R.string.common_i_know_2, new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
@@ -689,7 +689,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
         if (source == 272 || source == 273) {
             messageResId = R.string.detail_error_no_permission;
         }
-        CommonDialog dialog = CommonDialog.create(R.string.comm_tips_title_empty, messageResId, true);
+        CommonDialog dialog = CommonDialog.newInstance(R.string.comm_tips_title_empty, messageResId, true);
         dialog.hideTitle();
         dialog.setRightBtn(R.string.detail_no_exist_close, new View.OnClickListener() {
             @Override
@@ -703,7 +703,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        if (!((LongPortService) RouteTable.INSTANCE.getLongPortService().getProvider().get()).isContactServiceEnabled()) {
+        if (!((LongPortService) RouteTable.instance.getLongPortService().navigate().get()).isContactServiceEnabled()) {
             dialog.setLeftBtn(R.string.common_i_know_2, new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
@@ -801,7 +801,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
         lastCreateTimeMillis = System.currentTimeMillis();
         createCount++;
         EventBus.getDefault().register(this);
-        tradeService.addTokenWatcher(this);
+        tradeService.addTokenAvailableListener(this);
         super.onCreate(bundle);
         CurveStatistics curveStatistics = CurveStatistics.INSTANCE;
         curveStatistics.begin("curve_start", "\u66f2\u7ebf\u7edf\u8ba1");
@@ -825,10 +825,10 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
         // destroy.
         super.onDestroy();
         SubscribeManagerImpl.getInstance().removeSubscribersByContext(this);
-        QuoteDataCenter.getInstance().unregister(this);
+        QuoteDataCenter.getInstance().removeObserver(this);
         LogUtils.print("OKHttpCall onDestroy");
         EventBus.getDefault().unregister(this);
-        tradeService.removeTokenWatcher(this);
+        tradeService.removeTokenAvailableListener(this);
         listeners.clear();
         subscribers.clear();
         if (keyboardListener != null) {
@@ -1132,7 +1132,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
     private void showRecommendBanner() {
         // Needs a counter, no blocking dialog and an active activity. The dialog is kept so a
         // later recommend event can dismiss it.
-        if (!TextUtils.isEmpty(counterId) && !BannerChecker.INSTANCE.hasBlockingDialog(this) && ActivityUtils.isActive(this)) {
+        if (!TextUtils.isEmpty(counterId) && !BannerChecker.INSTANCE.hasBlockingDialog(this) && ActivityUtils.isAlive(this)) {
             CommentBuildService service = (CommentBuildService) CommentApiRegistry.Companion.getService().getProvider().get();
             recommendDialog = service.createRecommendDialog(counterId, presenter.getStockDetail());
             recommendDialog.show(getSupportFragmentManager(), "RecommendBannerDialog");
@@ -1400,7 +1400,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
         // Runs once per instance.
         if (viewsInitialized) return;
         viewsInitialized = true;
-        SystemUiUtils.applyInsets(rootView, true);
+        SystemUiUtils.applyWindowInsets(rootView, true);
         findViewById(R.id.iv_back).setOnClickListener(this::onBackClicked);
         stockDetailTopView.setTitleNameClickListener(this::onTitleNameClicked);
         stockDetailTopView.setOperationListener(DynamicStockDetailActivity.this);
@@ -1625,9 +1625,9 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
     public int getIndicatorColor() {
         // An unchanged price uses the rise colour, the same rule as animateTopBackground.
         if (DecimalMath.subtract(String.valueOf(getSecurityInfo().getLastDone()), String.valueOf(getSecurityInfo().getPreClose())) >= 0) {
-            return accountService.getRiseColor(hasTopBackground());
+            return accountService.getUpColor(hasTopBackground());
         } else {
-            return accountService.getFallColor(hasTopBackground());
+            return accountService.getDownColor(hasTopBackground());
         }
     }
 
@@ -2205,8 +2205,8 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
                 LogUtils.info("OpenGLTag","DynamicStockDetailActivity render Finish");
             }
         });
-        ((WealthService) RouteTable.INSTANCE.getWealthService()
-                .getProvider().get()).setRefreshEnabled(true);
+        ((WealthService) RouteTable.instance.getWealthService()
+                .navigate().get()).setRefreshEnabled(true);
     }
 
     @Override
@@ -2231,8 +2231,8 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((WealthService) RouteTable.INSTANCE
-                .getWealthService().getProvider().get()).setRefreshEnabled(false);
+        ((WealthService) RouteTable.instance
+                .getWealthService().navigate().get()).setRefreshEnabled(false);
     }
 
     @Override

@@ -6,12 +6,12 @@ import java.math.RoundingMode;
 /**
  * Exact decimal arithmetic on numbers given as text (empty text counts as zero).
  */
-public final class ArithUtils {
+public final class DecimalMath {
 
     /** digits kept by division */
     private static final int DIV_SCALE = 10;
 
-    private ArithUtils() {
+    private DecimalMath() {
     }
 
     private static BigDecimal of(String value) {

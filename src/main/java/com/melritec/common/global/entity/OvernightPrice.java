@@ -1,0 +1,9 @@
+package com.melritec.common.global.entity;
+
+import java.io.Serializable;
+
+/** A US stock's overnight session quote. */
+public class OvernightPrice implements Serializable {
+    /** Time of the quote, in seconds. */
+    public long timestamp;
+}

@@ -1,0 +1,28 @@
+package fe;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Posted on EventBus when the member changes how quotes are shown; its keys name the settings
+ * that changed (e.g. "quote_tab_order", the stock detail page's tab order) and it carries their
+ * new values.
+ */
+public class UserBehaviorEvent {
+    private final Set<String> keys = new HashSet<>();
+    private int tabOrder;
+
+    public Set<String> getKeys() {
+        return keys;
+    }
+
+    /** The stock detail page's tab order: 1 quote first, 2 overview first. */
+    public void setTabOrder(int tabOrder) {
+        this.tabOrder = tabOrder;
+        keys.add("quote_tab_order");
+    }
+
+    public int getTabOrder() {
+        return tabOrder;
+    }
+}
