@@ -33,6 +33,8 @@ public final class Trading implements Backend.Area {
         public final Map<String, long[]> positions = new ConcurrentHashMap<>();
         public final Map<String, BigDecimal> costs = new ConcurrentHashMap<>();
         public final List<Order> orders = new CopyOnWriteArrayList<>();
+        /** Grid (strategy) orders, as the app's GridOrder reads them; none unless a test adds them. */
+        public final List<JSONObject> gridOrders = new CopyOnWriteArrayList<>();
 
         Account(Accounts.Member member) {
             this.member = member;
@@ -299,6 +301,15 @@ public final class Trading implements Backend.Area {
             int from = Math.min(list.size(), ((int) r.num("page", 1) - 1) * limit);
             return Backend.obj("list", list.subList(from, Math.min(list.size(), from + limit)),
                     "has_more", from + limit < list.size());
+        });
+        b.get("/v1/trade/grid_order/list", r -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject g : account(r.member()).gridOrders) {
+                if (!r.has("counter_id") || r.str("counter_id").equals(g.getString("counter_id"))) {
+                    list.add(g);
+                }
+            }
+            return Backend.obj("list", list, "has_more", false);
         });
         b.get("/v1/trade/order/detail", r -> order(account(r.member()), r.need("order_id")).json());
         // action 1 buys, 2 sells; no price makes a market order

@@ -62,6 +62,8 @@ public final class RouteRegistry {
         route(atlas, RouteType.PROVIDER, com.melritec.libcomment.service.GlobalCommentServiceImpl.class, "/community/service_global");
         route(atlas, RouteType.FRAGMENT, com.melritec.libcomment.ui.fragment.CommentCircleFragment.class, "/community/comment_circle_fragment");
         route(atlas, RouteType.PROVIDER, com.melritec.watchlist.service.WatchListManagerServiceImple.class, "/watchlist/manager/service");
+        // trade
+        route(atlas, RouteType.PROVIDER, com.melritec.mdtrade.service.OrderServiceImpl.class, "/order/service");
         // start
         route(atlas, RouteType.ACTIVITY, global.longbridge.app.android.MainActivity.class, "/app/main", "tab", TypeKind.STRING,
                 "position", TypeKind.INT, "notification", TypeKind.STRING, "notificationId", TypeKind.STRING);

@@ -2,6 +2,7 @@ package com.melritec.mdtrade.utils
 
 import android.content.Context
 import android.text.TextUtils
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.melritec.android.mdtrade.export.entity.Order
@@ -9,6 +10,8 @@ import com.melritec.android.mdtrade.export.entity.OrderCompose
 import com.melritec.android.mdtrade.export.service.OrderService
 import com.melritec.common.base.FBaseActivity
 import com.melritec.common.quoteCenter.QuoteCenterUtils
+import com.melritec.common.router.RouteTable
+import com.melritec.common.router.service.TradeService
 import com.melritec.common.utils.ToastUtils2
 import com.melritec.core.network.TrackLogData
 import com.melritec.mdtrade.manager.OrderManager
@@ -98,6 +101,39 @@ object AdditionVisibilityHelper {
     fun filterOrdersByCurrency(orders: List<Order>?, currency: String?): List<Order>? {
         if (orders == null || TextUtils.isEmpty(currency)) return orders?.toList()
         return orders.filter { currency.equals(it.currency, true) }
+    }
+
+    /** The operations an order offers: cancelling while it can still be cancelled. */
+    fun getOrderActions(context: Context?, order: Order?): Array<String> {
+        if (context == null || order == null || !isCancelableStatus(order.status)) return emptyArray()
+        return arrayOf(context.getString(R.string.trade_order_cancel))
+    }
+
+    /**
+     * Offers the order's operations; cancelling asks for confirmation and the trade unlock, then
+     * cancels it (WithdrawConfirmListener).
+     */
+    fun openOrderControl(activity: FragmentActivity?, order: OrderCompose?, listener: OrderService.OrderControlListener?) {
+        if (activity == null || order == null || activity.isFinishing) return
+        val actions = getOrderActions(activity, order.currentOrder ?: order.order)
+        if (actions.isEmpty()) return
+        val target = listener ?: object : OrderService.OrderControlListener {
+            override fun cancel() {}
+        }
+        AlertDialog.Builder(activity)
+            .setTitle(order.name)
+            .setItems(actions) { _, _ ->
+                AlertDialog.Builder(activity)
+                    .setMessage(R.string.trade_sure_withdraw_order)
+                    .setNegativeButton(R.string.comm_cancel) { _, _ -> target.cancel() }
+                    .setPositiveButton(R.string.comm_confirm) { _, _ ->
+                        val tradeService = RouteTable.instance.getMarketTradeService().navigate().get() as TradeService?
+                        tradeService?.checkTradeToken(activity.supportFragmentManager,
+                            WithdrawConfirmListener(activity, order, target), false)
+                    }
+                    .show()
+            }
+            .show()
     }
 
     /** How order operations end. */

@@ -4,10 +4,10 @@ import androidx.fragment.app.FragmentActivity
 import app.api.AppApi
 import com.melritec.android.mdtrade.export.entity.OrderCompose
 import com.melritec.android.mdtrade.export.service.OrderService
-import com.melritec.android.mdtrade.export.util.TradeEventTracker
+import com.melritec.android.mdtrade.export.util.EventTracker
 import com.melritec.android.mdtrade.export.util.TradeRules
 import com.melritec.common.base.FBaseActivity
-import com.melritec.common.kotlin.extends_.toLongId
+import com.melritec.common.kotlin.extends_.toLongSafely
 import com.melritec.common.router.service.TradeService
 import com.melritec.mdtrade.data.api.TradeApi
 import lb.order.connect.OrderPB
@@ -21,7 +21,7 @@ class WithdrawConfirmListener(
     private val order: OrderCompose,
     private val listener: OrderService.OrderControlListener
 ) : TradeService.TradeCallback {
-    override fun onCheckFinished() {
+    override fun onDone() {
         (activity as FBaseActivity<*>).dismissProgress()
     }
 
@@ -35,7 +35,7 @@ class WithdrawConfirmListener(
      */
     override fun onSuccess() {
         (activity as FBaseActivity<*>).showProgress()
-        TradeEventTracker.trackEvent(TradeEventTracker.getPageName(), "提交撤单")
+        EventTracker.trackEvent(EventTracker.getPageName(), "提交撤单")
         // Attached orders are checked first, so they always use the attached-cancel API, whether
         // or not the trade WebSocket is enabled.
         if (order.isAttach) {
@@ -49,8 +49,8 @@ class WithdrawConfirmListener(
             // The id is sent both as a long and as the original string. The server gets both forms
             // even if the long conversion cannot represent it.
             val requestV2 = OrderPB.WithdrawOrderV2Request.newBuilder()
-                .setOrderId(order.id.toLongId()).setOrderIdStr(order.id).build()
-            TradeApi.get().withdrawOrderV2(requestV2).subscribe(
+                .setOrderId(order.id.toLongSafely()).setOrderIdStr(order.id).build()
+            TradeApi.get().withdrawOrderV2(requestV2).enqueue(
                 WithdrawQuoteWsCallback(activity, order, listener)
             )
         } else {

@@ -4,10 +4,15 @@ import com.melritec.android.mdtrade.export.entity.BuyLimit
 import com.melritec.android.mdtrade.export.entity.Order
 import com.melritec.core.network.ApiCall
 import com.melritec.core.network.NetworkManager
+import com.melritec.common.quoteCenter.quotews.WebSocketCall
+import com.melritec.core.network.annotation.Cmd
+import com.melritec.core.network.annotation.CmdType
 import com.melritec.core.network.annotation.GET
+import com.melritec.core.network.annotation.PBParam
 import com.melritec.core.network.annotation.IsTrade
 import com.melritec.core.network.annotation.POST
 import com.melritec.core.network.annotation.Param
+import lb.order.connect.OrderPB
 
 /**
  * The trade API: orders and the limits of an order about to be placed.
@@ -48,7 +53,15 @@ interface TradeApi {
         @Param("loss_trigger_price") lossTriggerPrice: String?
     ): ApiCall<Order>
 
+    /** Cancels an order over the trade websocket (command type 1). */
+    @Cmd(CMD_WITHDRAW_ORDER_V2)
+    @CmdType(1)
+    fun withdrawOrderV2(@PBParam request: OrderPB.WithdrawOrderV2Request): WebSocketCall<OrderPB.WithdrawOrderV2Response>
+
     companion object {
+        /** The trade socket's command that cancels an order. */
+        const val CMD_WITHDRAW_ORDER_V2 = 1102
+
         private val api: TradeApi by lazy { NetworkManager.instance.create(TradeApi::class.java) }
 
         @JvmStatic

@@ -44,4 +44,21 @@ public class OrderCompose {
     public int getAction() {
         return order == null ? 0 : order.action;
     }
+
+    /** An order attached to another (take-profit / stop-loss), cancelled through its own call. */
+    public boolean isAttach() {
+        return order != null && order.isAttach;
+    }
+
+    public String getAccount_channel() {
+        return order == null ? null : order.account_channel;
+    }
+
+    public String getOrg_id() {
+        return order == null ? null : order.org_id;
+    }
+
+    public String getAaid() {
+        return order == null ? null : order.aaid;
+    }
 }

@@ -1,0 +1,68 @@
+package com.melritec.mdtrade.utils
+
+import androidx.fragment.app.FragmentActivity
+import callback.RequestCallback2
+import com.melritec.android.mdtrade.export.entity.DealInfoBean
+import com.melritec.android.mdtrade.export.entity.Order
+import com.melritec.android.mdtrade.export.entity.OrderCompose
+import com.melritec.android.mdtrade.export.entity.OrderStockInfo
+import com.melritec.android.mdtrade.export.service.OrderService
+import com.melritec.android.mdtrade.export.util.OrderConfirmFlow
+import com.melritec.common.router.RouteTable
+import com.melritec.common.router.service.TradeService
+import com.melritec.mdtrade.data.api.TradeApi
+
+/**
+ * The order ticket's facade for placing orders: an order goes through the confirmation steps
+ * (trade unlock, then the send) and its outcome reaches the caller's callback.
+ */
+object BidSizeCalculator {
+
+    @JvmStatic
+    fun showOrderConfirm(
+        counterId: String?, price: String?, quantity: String, dealType: String, totalPrice: Double?,
+        financingInclude: String?, currencyBalance: Double, orderAction: Int, forceOnlyRth: String?,
+        dealInfoBean: DealInfoBean, orderStockInfo: OrderStockInfo?, tradeStatus: Int?, tradeStatusTrade: Int?,
+        subStatus: Int?, tradeSubStatus: Int?, latency: Boolean?, activity: FragmentActivity,
+        showDoubleCheck: Boolean, commission: String?, platform: String?, third: String?, silent: Boolean,
+        isIntraday: Boolean?, isClose: Boolean?,
+        callback: ((success: Boolean?, order: Order?, traceId: String?, submitEnum: Int?) -> Unit)?
+    ) {
+        val session = OrderConfirmFlow.Session(
+            counterId, price, quantity, dealType, totalPrice, financingInclude, currencyBalance, orderAction,
+            forceOnlyRth, dealInfoBean, orderStockInfo, tradeStatus, tradeStatusTrade, subStatus, tradeSubStatus,
+            latency, activity, showDoubleCheck, commission, platform, third, silent, isIntraday, isClose, callback
+        )
+        OrderConfirmFlow.start(session, listOf(unlockStep, sendStep))
+    }
+
+    /** The trade password / token check of the trade service; cancelling it ends the order. */
+    private val unlockStep = OrderConfirmFlow.Step { session, runner ->
+        val tradeService = RouteTable.instance.getMarketTradeService().navigate().get() as TradeService?
+        if (tradeService == null) {
+            session.resultCallback?.invoke(false, null, "", -1)
+        } else {
+            tradeService.checkTradeToken(session.activity.supportFragmentManager,
+                TradeServiceActionCallback(runner, session), false)
+        }
+    }
+
+    /** Sends the order; the result callbacks report it (silent ones stay quiet on failure). */
+    private val sendStep = OrderConfirmFlow.Step { session, _ ->
+        val listener: OrderService.OrderControlListener =
+            if (session.silent) OrderSubmitSilentCallback(session) else OrderSubmitResultCallback(session)
+        val bean = session.dealInfoBean
+        TradeApi.get().submitOrder(
+            session.counterId, session.orderAction, session.dealType, session.price, session.quantity,
+            bean.time_in_force, session.forceOnlyRth, bean.profit_trigger_price, bean.loss_trigger_price
+        ).enqueue(object : RequestCallback2<Order> {
+            override fun onReqSuccess(order: Order?) {
+                listener.onOrderSelected(order?.let { OrderCompose(it) })
+            }
+
+            override fun onReqFailed(code: Int, message: String?) {
+                listener.onOrderError(code, message)
+            }
+        })
+    }
+}
