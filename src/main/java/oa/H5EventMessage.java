@@ -24,4 +24,14 @@ public class H5EventMessage {
     public void setValue(JSONObject value) {
         this.data = value;
     }
+
+    /** The page asks the native screens to load their data again ({"key": "refresh"}). */
+    public boolean isNeedRefresh() {
+        return "refresh".equals(name);
+    }
+
+    /** The page's session ended and the member signed in again ({"key": "login"}). */
+    public boolean isNeedLogin() {
+        return "login".equals(name);
+    }
 }

@@ -79,6 +79,10 @@ public final class RouteRegistry {
         route(atlas, RouteType.ACTIVITY, com.melritec.common.pdf.PDFPreActivity.class, "/common/pdf_pre");
         route(atlas, RouteType.PROVIDER, ShareResultServiceImpl.class, "/share/share_result");
         route(atlas, RouteType.ACTIVITY, com.melritec.wealth.mvp.ui.activity.IDCardOcrStateActivity.class, "/mine/id_card_ocr_state");
+        route(atlas, RouteType.ACTIVITY, com.melritec.wealth.mvp.ui.activity.MMFListActivity.class, "/fortune/currency_fund");
+        route(atlas, RouteType.ACTIVITY, com.melritec.wealth.mvp.ui.activity.MMFNewRecordActivity.class, "/fortune/currency_fund/record",
+                "currency", TypeKind.STRING, "counter_id", TypeKind.STRING, "title", TypeKind.STRING);
+        route(atlas, RouteType.ACTIVITY, com.melritec.wealth.mvp.ui.activity.MMFCloseResultActivity.class, "/fortune/close_currency_fund_result");
     }
 
     /** Every @Interceptor class, by priority. */

@@ -3,11 +3,18 @@ package com.melritec.core.uitls;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
+import android.widget.TextView;
 
 /** View and text helpers. */
 public final class ViewUtils {
 
     private ViewUtils() {
+    }
+
+    /** Gives a title the app's medium-bold look (the regular font drawn bold). */
+    public static void applyStyle(TextView view) {
+        view.getPaint().setFakeBoldText(true);
+        view.invalidate();
     }
 
     /** How many lines text takes when drawn with paint in width pixels. */

@@ -16,9 +16,12 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
     private final LinkedHashSet<Integer> childClickViewIds = new LinkedHashSet<>();
     private BaseQuickAdapter adapter;
+    /** The row's view (the library's field; itemView). */
+    public View convertView;
 
     public BaseViewHolder(View view) {
         super(view);
+        convertView = view;
     }
 
     @SuppressWarnings("unchecked")

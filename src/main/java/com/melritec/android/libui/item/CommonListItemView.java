@@ -15,6 +15,7 @@ import android.widget.TextView;
 public class CommonListItemView extends LinearLayout {
     private final TextView titleView;
     private final SwitchView switchView;
+    private final TextView infoView;
 
     public CommonListItemView(Context context) {
         this(context, null);
@@ -29,6 +30,9 @@ public class CommonListItemView extends LinearLayout {
         titleView = new TextView(context);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         addView(titleView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        infoView = new TextView(context);
+        infoView.setVisibility(GONE);
+        addView(infoView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         switchView = new SwitchView(context);
         addView(switchView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         if (attrs != null) {
@@ -44,5 +48,12 @@ public class CommonListItemView extends LinearLayout {
 
     public void setText(CharSequence text) {
         titleView.setText(text);
+    }
+
+    /** The value shown at the row's right instead of the switch (e.g. a setting's current choice). */
+    public void setInfoText(CharSequence text) {
+        infoView.setText(text);
+        infoView.setVisibility(VISIBLE);
+        switchView.setVisibility(GONE);
     }
 }

@@ -36,6 +36,8 @@ public final class CommonConst {
     public static final String CHANNEL_MAIN = DEFAULT_ACCOUNT_CHANNEL;
     public static final String CHANNEL_LITE = "lb_lite";
     public static final String CHANNEL_GLOBAL = "lb_global";
+    /** The region whose money-market rules page is per currency (others share the HK rules page). */
+    public static final String MMF_RULE_REGION = "SG";
 
     /** Web pages of the account's settings, on the H5 host of the environment. */
     public static final class WebUrls {

@@ -786,6 +786,11 @@ public interface AccountService extends IProvider {
 
   boolean isTradeUnlocked();
 
+  /** Whether a money-market fund without a name of its own is named after its currency (tenant switch). */
+  default boolean useCurrencyFundName() {
+    return com.melritec.common.manager.TenantConfigManager.getInstance().isFeatureEnabled("assets_fund_mmf_currency_name");
+  }
+
   int getWatchlistSort();
 
   org.json.JSONObject getRemoteSettings();

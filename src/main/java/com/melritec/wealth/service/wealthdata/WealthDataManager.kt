@@ -20,4 +20,8 @@ class WealthDataManager private constructor() {
     fun refresh(listener: PortfolioDetailInterface?) {
         listener?.onFailure()
     }
+
+    /** Drops the portfolio kept from the last refresh (none is kept while no data source is set up). */
+    fun clearCache() {
+    }
 }

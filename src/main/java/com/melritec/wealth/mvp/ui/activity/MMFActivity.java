@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melritec.common.base.FBaseActivity;
-import com.melritec.common.dataCenter.utils.NumberFormatUtils;
+import com.melritec.core.uitls.NumberFormatUtils;
 import com.melritec.common.di.component.AppComponent;
 import com.melritec.common.global.entity.MMFHold;
 import com.melritec.common.global.entity.MMFSummary;
@@ -82,8 +82,8 @@ public class MMFActivity extends TokenInvalidWatcherBaseActivity<MMFPresenter> i
      * The services are resolved once, at construction, and reused by every callback below.
      */
     public MMFActivity() {
-        accountService = (AccountService) RouteTable.INSTANCE.getAccountService().navigate().getResult();
-        tradeService = (TradeService) RouteTable.INSTANCE.getMarketTradeService().navigate().getResult();
+        accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+        tradeService = (TradeService) RouteTable.instance.getMarketTradeService().navigate().get();
     }
 
     /**
@@ -92,15 +92,15 @@ public class MMFActivity extends TokenInvalidWatcherBaseActivity<MMFPresenter> i
      * the same extras.
      */
     public static void startActivity(FBaseActivity activity, String currency, String fundCode) {
-        if (!((AccountService) RouteTable.INSTANCE.getAccountService().navigate().getResult()).isTradeLocked()) {
+        if (((AccountService) RouteTable.instance.getAccountService().navigate().get()).isTradeUnlocked()) {
             Intent intent = new Intent(activity, MMFActivity.class);
             intent.putExtra(MMFActivity.FUND_CODE, fundCode);
             intent.putExtra(MMFActivity.FUND_CURRENCY, currency);
             activity.startActivity(intent);
         } else {
-            TradeService service = (TradeService) RouteTable.INSTANCE.getMarketTradeService().navigate().getResult();
+            TradeService service = (TradeService) RouteTable.instance.getMarketTradeService().navigate().get();
             if (service != null) {
-                service.checkTradeUnlock(activity.getSupportFragmentManager(), new TradeService.TradeCallback() {
+                service.checkTradeToken(activity.getSupportFragmentManager(), new TradeService.TradeCallback() {
                     @Override
                     public void onSuccess() {
                         Intent intent = new Intent(activity, MMFActivity.class);
@@ -175,7 +175,7 @@ public class MMFActivity extends TokenInvalidWatcherBaseActivity<MMFPresenter> i
         // For example, currency "HKD" gives the config key "mmf-introduction-hkd".
         String mmfAboutKey = "mmf-introduction-{currency}".replace("{currency}", mCurrency.toLowerCase());
         String s = TenantConfigManager.getInstance().getCachedAppConfigValue(mmfAboutKey);
-        RouteTable.INSTANCE.showWebviewWithApiOnly(s, LBJsApi.class).navigate();
+        RouteTable.instance.showWebviewWithApiOnly(s, LBJsApi.class).navigate();
     }
 
     @OnClick(R2.id.rl_rule)
@@ -187,18 +187,18 @@ public class MMFActivity extends TokenInvalidWatcherBaseActivity<MMFPresenter> i
         // Uses the same {currency} substitution as the about key, lowercased.
         String mmfRuleKey = HelpPageKeys.INSTANCE.getMmfRuleKey().replace("{currency}", mCurrency.toLowerCase());
         String s = TenantConfigManager.getInstance().getCachedAppConfigValue(mmfRuleKey);
-        RouteTable.INSTANCE.showWebviewWithApiOnly(s, LBJsApi.class).navigate();
+        RouteTable.instance.showWebviewWithApiOnly(s, LBJsApi.class).navigate();
     }
 
     @OnClick(R2.id.rl_sell_fund)
     public void onSellFundClick() {
         // The redemption page opens only after the unlock succeeds.
-        tradeService.requestTradeUnlock(getSupportFragmentManager(), new TradeService.TradeCallback() {
+        tradeService.checkTradeToken(getSupportFragmentManager(), new TradeService.TradeCallback() {
             @Override
             public void onSuccess() {
-                RouteTable.INSTANCE.showFundManualRedemption(mCurrency, mFundCode, "").navigate();
+                RouteTable.instance.showFundManualRedemption(mCurrency, mFundCode, "").navigate();
             }
-        });
+        }, false);
     }
 
     @Override
@@ -239,7 +239,7 @@ public class MMFActivity extends TokenInvalidWatcherBaseActivity<MMFPresenter> i
 
     @Override
     public void showMMFInfo(MMFInfo mmfInfo) {
-        String historyTenThousandIncome = com.melritec.common.dataCenter.utils.NumberFormatUtils.format(mmfInfo.getUnit_profit());
+        String historyTenThousandIncome = NumberFormatUtils.format(mmfInfo.getUnit_profit());
         // The seven-day rate arrives as a bare number, so the percent sign is added here.
         String historySevenDaysIncome = NumberFormatUtils.format(mmfInfo.getYearly_profit_rate()) + "%";
         mTvIncomeTenThousand.setText(historyTenThousandIncome);
@@ -286,9 +286,9 @@ public class MMFActivity extends TokenInvalidWatcherBaseActivity<MMFPresenter> i
                 mTvIncome.setText(totalIncome);
                 // Total income is coloured from its formatted text. Yesterday's income is coloured
                 // from last_pl parsed as a number.
-                BlurNumberUtils.INSTANCE.setIncomeTextColor(mTvIncome, totalIncome);
+                BlurNumberUtils.setIncomeColor(mTvIncome, totalIncome);
                 double pl = NumberUtils.toDouble(mmfHold.last_pl);
-                BlurNumberUtils.INSTANCE.setProfitColor(mTvYesterdayIncome, pl);
+                BlurNumberUtils.setIncomeColor(mTvYesterdayIncome, pl);
                 break;
             }
         }

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.melritec.android.libui.item.CommonListItemView;
 import com.melritec.common.CacheUtils;
-import com.melritec.common.dataCenter.utils.NumberFormatUtils;
+import com.melritec.core.uitls.NumberFormatUtils;
 import com.melritec.common.di.component.AppComponent;
 import com.melritec.common.global.constant.CommonConst;
 import com.melritec.common.global.entity.Currency;
@@ -49,7 +49,7 @@ import com.melritec.wealth.mvp.model.entity.MMFInfo;
 import com.melritec.wealth.mvp.model.entity.MMFStatus;
 import com.melritec.wealth.mvp.model.entity.MMFSupplier;
 import com.melritec.wealth.mvp.presenter.MMFPresenter;
-import com.melritec.wealth.mvp.ui.adapter.MMFFundAdapter;
+import com.melritec.wealth.mvp.ui.adapter.MMFRecommendAdapter;
 import com.melritec.wealth.mvp.ui.dialog.MMFServiceDialog;
 import com.melritec.wealth.mvp.ui.dialog.WealthMMFCloseDialog;
 import com.melritec.wealth.mvp.widget.WealthListFrameView;
@@ -64,9 +64,9 @@ import oa.H5EventMessage;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rf.ApiClient;
+import api.ApiClient;
 
-import sa.EventBusUtils;
+import eventbus.EventBusUtils;
 
 import listener.ViewClickListener;
 
@@ -114,7 +114,7 @@ public class MMFListActivity extends TokenInvalidWatcherBaseActivity<MMFPresente
 
     private MMFSummary mMMFSummary;
     private final Currency mCurrency = CurrencyManager.getInstance().getDefaultCurrency();
-    private final MMFFundAdapter fundAdapter = new MMFFundAdapter(null);
+    private final MMFRecommendAdapter fundAdapter = new MMFRecommendAdapter(null);
     private MMFStatus mmfStatus;
     private List<MMFStatus.MMFHoldingExtra> holdingExtra;
     private String mmfAboutUrl;
@@ -127,10 +127,10 @@ public class MMFListActivity extends TokenInvalidWatcherBaseActivity<MMFPresente
      * second copy.
      */
     public static void start() {
-        Intent intent = new Intent(qb.AppContextHolder.getAppContext(), MMFListActivity.class);
+        Intent intent = new Intent(appcontext.AppContextHolder.getAppContext(), MMFListActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        qb.AppContextHolder.getAppContext().startActivity(intent);
+        appcontext.AppContextHolder.getAppContext().startActivity(intent);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class MMFListActivity extends TokenInvalidWatcherBaseActivity<MMFPresente
         // Reads the status that onH5Event stores under the same key. With nothing cached, every
         // status-driven section (upgrade banner, product list, manage row, about row) stays hidden
         // until an H5 refresh stores one.
-        mmfStatus = CacheUtils.getObject("mmf_status_cache", MMFStatus.class);
+        mmfStatus = CacheUtils.get("mmf_status_cache", MMFStatus.class);
         holdingExtra = mmfStatus == null ? null : mmfStatus.getMmf_holdings();
         // The about row needs two things: the status must name a non-empty config key, and the
         // tenant config must return a non-empty value for it.
@@ -181,7 +181,11 @@ public class MMFListActivity extends TokenInvalidWatcherBaseActivity<MMFPresente
         // calls it again once data is in.
         setLastIncomeTitle();
 
-        ((WealthService) RouteTable.instance.getWealthService().getServiceHolder().get()).clearSession();
+        // No wealth service provider is in the build yet (its implementation is not in the sources).
+        WealthService wealthService = (WealthService) RouteTable.instance.getWealthService().navigate().get();
+        if (wealthService != null) {
+            wealthService.clearSession();
+        }
         ViewUtils.applyStyle(mTvYesIncomeTitle);
         mTvYesterdayIncome.setTypeface(FontUtils.getTypeface());
         mRecyclerView.setAdapter(fundAdapter);
@@ -206,13 +210,13 @@ public class MMFListActivity extends TokenInvalidWatcherBaseActivity<MMFPresente
             MMFStatus.MMFUpgrade upgrade = mmfStatus.getMmf_upgrade();
             if (upgrade != null && upgrade.need_upgrade) {
                 if (!TextUtils.isEmpty(upgrade.upgrade_url)) {
-                    String url = CommonConst.AccountRoutes.buildUrl(upgrade.upgrade_url);
-                    CommonDialog dialog = CommonDialog.N5(R.string.wealth_mmf_service_upgrade_title, upgrade.upgrade_text);
+                    String url = CommonConst.AccountRoutes.replaceUrlPlaceHolder(upgrade.upgrade_url);
+                    CommonDialog dialog = CommonDialog.newInstance(getString(R.string.wealth_mmf_service_upgrade_title), upgrade.upgrade_text);
                     dialog.setDismissLeftBtn(R.string.common_future)
                             .setRightBtn(R.string.wealth_mmf_service_upgrade_go, new ViewClickListener() {
                                 @Override
                                 public void onViewClick(View v) {
-                                    Router.navigate(url);
+                                    Router.openPage(MMFListActivity.this, url, false);
                                     dialog.dismissAllowingStateLoss();
                                 }
                             });
@@ -223,7 +227,7 @@ public class MMFListActivity extends TokenInvalidWatcherBaseActivity<MMFPresente
                     upgradeView.findViewById(R.id.btn_upgrade).setOnClickListener(new ViewClickListener() {
                         @Override
                         public void onViewClick(View v) {
-                            Router.navigate(url);
+                            Router.openPage(MMFListActivity.this, url, false);
                         }
                     });
                 }
@@ -363,8 +367,8 @@ public class MMFListActivity extends TokenInvalidWatcherBaseActivity<MMFPresente
         mTvTotal.setText(total_shown);
         mTvIncome.setText(incomeText);
         double v = summary.last_pl_shown.doubleValue();
-        BlurNumberUtils.instance.applyColor(mTvYesterdayIncome, v);
-        BlurNumberUtils.instance.applyBlur(mTvIncome, incomeText);
+        BlurNumberUtils.setIncomeColor(mTvYesterdayIncome, v);
+        BlurNumberUtils.setIncomeColor(mTvIncome, incomeText);
     }
 
 
@@ -381,7 +385,7 @@ public class MMFListActivity extends TokenInvalidWatcherBaseActivity<MMFPresente
             return;
         }
 
-        if (!timeIntervalChecker.isIntervalPassed()) {
+        if (!timeIntervalChecker.isValidClick()) {
             return;
         }
 
@@ -391,15 +395,15 @@ public class MMFListActivity extends TokenInvalidWatcherBaseActivity<MMFPresente
         } else {
             MMFServiceDialog commonDialog = MMFServiceDialog.Companion.newInstance();
             commonDialog.setOnStopClickListener(view -> {
-                LoginChecker.instance.checkLogin(MMFListActivity.this, new TokenCheckListener() {
+                LoginChecker.checkLogin(MMFListActivity.this, new TokenCheckListener() {
                     @Override
                     public void onTokenChecked(boolean status) {
                         // Progress appears only after the login check calls back, and both request
                         // outcomes dismiss it.
                         MMFListActivity.this.showProgress("");
-                        ApiClient.instance.getMmfSupplierApi()
+                        ApiClient.api.getMmfSupplierApi()
                                 .bindLifecycle(MMFListActivity.this)
-                                .enqueue(new tb.RequestCallback2<FPageResult<MMFSupplier>>() {
+                                .enqueue(new callback.RequestCallback2<FPageResult<MMFSupplier>>() {
                                     @Override
                                     public void onReqFailed(int errorCode, String errorMessage) {
                                         MMFListActivity.this.dismissProgress();
@@ -440,9 +444,9 @@ public class MMFListActivity extends TokenInvalidWatcherBaseActivity<MMFPresente
         if (message.isNeedRefresh() || message.isNeedLogin()) {
             WealthDataManager.getInstance().clearCache();
             showProgress("");
-            ApiClient.instance.getMmfStatusApi()
+            ApiClient.api.getMmfStatusApi()
                     .bindLifecycle(MMFListActivity.this)
-                    .enqueue(new tb.ReqCallback<MMFStatus>() {
+                    .enqueue(new callback.ReqCallback<MMFStatus>() {
                         @Override
                         public void onReqFailed(int errorCode, String errorMessage) {
                             dismissProgress();
@@ -452,7 +456,7 @@ public class MMFListActivity extends TokenInvalidWatcherBaseActivity<MMFPresente
                         @Override
                         public void onReqSuccess(MMFStatus response) {
                             dismissProgress();
-                            CacheUtils.putObject("mmf_status_cache", response);
+                            CacheUtils.put("mmf_status_cache", response);
                             mmfStatus = response;
                             holdingExtra = mmfStatus == null ? null : mmfStatus.getMmf_holdings();
                             checkUpdate();
@@ -466,14 +470,14 @@ public class MMFListActivity extends TokenInvalidWatcherBaseActivity<MMFPresente
     @OnClick(R2.id.rl_mmf_about)
     public void onMMFAboutClick() {
         RouteTable.instance.showWebviewWithApiOnly(mmfAboutUrl, LBJsApi.class)
-                .show();
+                .navigate();
     }
 
     @OnClick(R2.id.rl_mmf_manage)
     public void onMMFManageClick() {
         MMFStatus.MMFPurchase purchase = mmfStatus.getMmf_purchase();
         if (purchase != null) {
-            Router.navigate(CommonConst.AccountRoutes.buildUrl(purchase.purchase_url));
+            Router.openPage(this, CommonConst.AccountRoutes.replaceUrlPlaceHolder(purchase.purchase_url), false);
         }
     }
 

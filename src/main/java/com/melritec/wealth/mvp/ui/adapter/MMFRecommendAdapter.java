@@ -23,7 +23,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.List;
 
-import context.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * Adapter for money-market fund recommendation rows. Each row's views come from the ButterKnife
@@ -41,9 +41,9 @@ public class MMFRecommendAdapter extends BaseQuickAdapter<MMFRecommend, MMFRecom
         mmfRecommendHolder.mTvCurrency.setText(mmfRecommend.currency);
         // The colour is picked from the formatted string rather than from the raw value, so it
         // follows what the row displays.
-        String incomeString = BlurNumberUtils.IncomeColorHelperHolder.formatValue(mmfRecommend.value);
+        String incomeString = BlurNumberUtils.formatValue(mmfRecommend.value);
         mmfRecommendHolder.mTvPL.setText(incomeString);
-        BlurNumberUtils.IncomeColorHelperHolder.applyPlColor(mmfRecommendHolder.mTvPL,incomeString);
+        BlurNumberUtils.setIncomeColor(mmfRecommendHolder.mTvPL,incomeString);
         // The label is the localized 7-day ratio text followed by the date in parentheses, e.g.
         // "<ratio text>(<date>)".
         mmfRecommendHolder.mTvLabel.setText(String.format("%s(%s)", AppContextHolder.getContext().getString(R.string.wealth_mmf_7_day_ratio), mmfRecommend.date));

@@ -1,0 +1,40 @@
+package api;
+
+import com.melritec.common.global.entity.FPageResult;
+import com.melritec.common.global.entity.MMFSummary;
+import com.melritec.core.network.ApiCall;
+import com.melritec.core.network.NetworkManager;
+import com.melritec.core.network.annotation.GET;
+import com.melritec.core.network.annotation.Param;
+import com.melritec.wealth.mvp.model.entity.MMFInfo;
+import com.melritec.wealth.mvp.model.entity.MMFRecord;
+import com.melritec.wealth.mvp.model.entity.MMFStatus;
+import com.melritec.wealth.mvp.model.entity.MMFSupplier;
+
+import java.util.List;
+
+/** The wealth part's server calls (money-market funds, fund profits, withdrawals). */
+public interface ApiClient {
+
+    ApiClient api = NetworkManager.getInstance().create(ApiClient.class);
+
+    @GET("/v1/wealth/mmf/summary")
+    ApiCall<MMFSummary> getMmfSummary();
+
+    @GET("/v1/wealth/mmf/info")
+    ApiCall<MMFInfo> getMmfInfo(@Param("currency") String currency, @Param("counter_id") String counterId);
+
+    /** The fund's 7-day yearly rate (%) of the last days, oldest first. */
+    @GET("/v1/wealth/mmf/chart")
+    ApiCall<List<Double>> getMmfChart(@Param("currency") String currency, @Param("counter_id") String counterId);
+
+    @GET("/v1/wealth/mmf/status")
+    ApiCall<MMFStatus> getMmfStatusApi();
+
+    @GET("/v1/wealth/mmf/suppliers")
+    ApiCall<FPageResult<MMFSupplier>> getMmfSupplierApi();
+
+    /** The member's money-market records, newest first; a fund's alone when counterId is given. */
+    @GET("/v1/wealth/mmf/records")
+    ApiCall<FPageResult<MMFRecord>> getMmfRecords(@Param("currency") String currency, @Param("counter_id") String counterId);
+}

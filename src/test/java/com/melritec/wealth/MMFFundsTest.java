@@ -1,0 +1,88 @@
+package com.melritec.wealth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.melritec.wealth.mvp.ui.activity.MMFActivity;
+import com.melritec.wealth.mvp.ui.dialog.MMFServiceDialog;
+import com.melritec.wealth.mvp.ui.dialog.WealthMMFCloseDialog;
+import com.melritec.wealth.mvp.widget.LineChartView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import global.longbridge.android.AppDriver;
+import global.longbridge.android.TestMember;
+import oa.H5EventMessage;
+
+/** The money-market fund pages: the fund list (holdings, service state, stopping it) and one fund. */
+@RunWith(RobolectricTestRunner.class)
+public class MMFFundsTest {
+
+    @Before
+    public void signIn() {
+        TestMember.signIn();
+    }
+
+    private static void await(AppDriver app, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            app.idle(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void fundListShowsHoldingsAndStopsTheService() throws Exception {
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        ARouter.getInstance().build("/fortune/currency_fund").navigation(RuntimeEnvironment.getApplication());
+        Activity list = app.follow();
+        await(app, () -> AppDriver.texts(list).contains("Melritec HKD Money Fund"));
+        assertTrue(AppDriver.texts(list).contains("Opened"));
+        assertEquals(View.GONE, list.findViewById(R.id.rl_mmf_manage).getVisibility());
+
+        // A web page's refresh loads the service state: the funds on offer and the purchase setting.
+        EventBus.getDefault().post(new H5EventMessage("refresh", null));
+        await(app, () -> AppDriver.texts(list).contains("Automatic"));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.product_list).getVisibility());
+
+        list.findViewById(R.id.rl_mmf_service).performClick();
+        app.follow();
+        MMFServiceDialog service = (MMFServiceDialog) ((FragmentActivity) list).getSupportFragmentManager().findFragmentByTag("mmf_service");
+        assertNotNull(service);
+        ((AlertDialog) service.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(app, () -> ((FragmentActivity) list).getSupportFragmentManager().findFragmentByTag("mmf_service") instanceof WealthMMFCloseDialog);
+    }
+
+    /** One fund, as it opens once trading is unlocked. */
+    @Test
+    public void fundPageShowsBalanceIncomeAndRates() throws Exception {
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        Activity fund = app.start(new Intent(RuntimeEnvironment.getApplication(), MMFActivity.class)
+                .putExtra("FUND_CURRENCY", "USD").putExtra("FUND_CODE", "FD/US0000001"));
+        await(app, () -> "10,250.50".equals(((TextView) fund.findViewById(R.id.tv_total)).getText().toString()));
+        assertEquals("+250.50", ((TextView) fund.findViewById(R.id.tv_income)).getText().toString());
+        await(app, () -> ((LineChartView) fund.findViewById(R.id.chart_portfolio)).getValues().size() == 7);
+        assertEquals("4.56%", ((TextView) fund.findViewById(R.id.tv_income_7_day)).getText().toString());
+    }
+}
