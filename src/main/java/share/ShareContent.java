@@ -34,6 +34,7 @@ public class ShareContent {
     public String firstSource;
     public String secondSource;
     public String counter_id;
+    public String stockName;
     public String memberId;
     public String memberType;
 

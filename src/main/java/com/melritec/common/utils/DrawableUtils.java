@@ -21,4 +21,14 @@ public class DrawableUtils {
         drawable.setCornerRadii(radii);
         return drawable;
     }
+
+    /** A rectangle filled with one colour, with the radius, outlined width px in another colour. */
+    public static GradientDrawable createStrokeDrawable(@ColorRes int fillRes, float radius, @ColorRes int strokeRes, int width) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setShape(GradientDrawable.RECTANGLE);
+        drawable.setColor(ContextCompat.getColor(AppContextHolder.getContext(), fillRes));
+        drawable.setCornerRadius(radius);
+        drawable.setStroke(width, ContextCompat.getColor(AppContextHolder.getContext(), strokeRes));
+        return drawable;
+    }
 }

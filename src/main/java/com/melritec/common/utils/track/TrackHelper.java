@@ -12,4 +12,13 @@ public final class TrackHelper {
     public static void trackTabClick(String tabName, String subTabName, String trackId) {
         TrackUtils.trackEvent("tab_click", trackId, tabName, "click", subTabName);
     }
+
+    /** The share content of a share from an area (e.g. a stock detail module) of a kind, for a counter. */
+    public static share.ShareContent buildShareContent(String shareArea, String shareType, String counterId) {
+        share.ShareContent content = new share.ShareContent();
+        content.shareArea = shareArea;
+        content.shareType = shareType;
+        content.counter_id = counterId;
+        return content;
+    }
 }

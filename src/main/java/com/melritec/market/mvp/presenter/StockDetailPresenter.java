@@ -10,7 +10,7 @@ import javax.inject.Inject;
 
 import contract.StockDetailContract.StockDetailModel;
 import contract.StockDetailContract.StockDetailView;
-import request.RequestCallback2;
+import callback.RequestCallback2;
 
 /**
  * Loads index and stock details through the model and passes them to the view. Each request is
@@ -41,7 +41,7 @@ public class StockDetailPresenter extends BasePresenter<StockDetailModel, StockD
     public void loadIndexDetail(String symbol) {
         // Both outcomes dismiss the progress indicator when a view is attached. A failure here is
         // not logged, unlike in loadStockDetail.
-        mModel.getIndexDetail(symbol).bindLifecycle(getLifecycleOwner()).execute(new RequestCallback2<StockDetail>() {
+        mModel.getIndexDetail(symbol).bindLifecycle(getLifecycleOwner()).enqueueWithCallback(new RequestCallback2<StockDetail>() {
 
             @Override
             public void onReqSuccess(StockDetail detail) {
@@ -68,7 +68,7 @@ public class StockDetailPresenter extends BasePresenter<StockDetailModel, StockD
     public void loadStockDetail(String symbol) {
         // The returned call is kept in detailRequest. A failure logs the server message after the
         // progress indicator is dismissed.
-        detailRequest = mModel.getStockDetail(symbol).bindLifecycle(getLifecycleOwner()).execute(new RequestCallback2<StockDetail>() {
+        detailRequest = mModel.getStockDetail(symbol).bindLifecycle(getLifecycleOwner()).enqueueWithCallback(new RequestCallback2<StockDetail>() {
             @Override
             public void onReqSuccess(StockDetail detail) {
                 if (mView != null) {

@@ -68,7 +68,7 @@ import com.melritec.market.mvp.ui.utils.OptionDetailUtils
 import com.melritec.market.mvp.ui.widget.stockDetail.base.BaseStockDetailConstraintView
 import com.melritec.market.mvp.ui.widget.stockDetail.base.StockColorProvider
 import com.melritec.watchlist.export.router.WatchListManagerService
-import eventbusutil.EventBusUtils
+import eventbus.EventBusUtils
 import listeners.QuoteListener
 import global.longbridge.libpierui.popup.RelativePopupWindow
 import lb.push.quote.gateway.OSLQuoteDetail
@@ -79,7 +79,7 @@ import lb.quote.gateway.OptionDetailResponseOuterClass
 import lb.quote.gateway.StatusDescriptionOuterClass
 import marketevent.SwipeStockEvent
 import marketrouter.MarketServiceLocator
-import netcallback.RequestCallback2
+import callback.RequestCallback2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -140,7 +140,7 @@ class StockDetailTopView(
     private val latency: Boolean
         get() {
             // Without a detail interface, delay is reported as off.
-            securityInfoDetailInterface?.let {
+            stockDetailInterface?.let {
                 return DelayPolicy.getInstance()
                     .isDelayed(it.getCounterId(), it.getStockDetail())
             }
@@ -187,7 +187,7 @@ class StockDetailTopView(
             recyclerView.addItemDecoration(DividerItemDecoration(context, 1))
             recyclerView.layoutManager = LinearLayoutManager(context)
             val cornerRadius =
-                dp(16).toFloat()
+                16.dp().toFloat()
             recyclerView.background = DrawableUtils.createCornerDrawable(
                 R.color.front_bg_color_1,
                 floatArrayOf(
@@ -295,7 +295,7 @@ class StockDetailTopView(
         }
         // Follow state and count are loaded at construction only if a counter is already known.
         // Otherwise onAttachedToWindow's refreshData sets the icon.
-        if (!TextUtils.isEmpty(securityInfoDetailInterface?.getCounterId())) {
+        if (!TextUtils.isEmpty(stockDetailInterface?.getCounterId())) {
             initFollowState()
             loadStarCount()
         }
@@ -305,7 +305,7 @@ class StockDetailTopView(
             EventBus.getDefault().register(this)
         }
         viewEditFollow.setOnClickListener {
-            securityInfoDetailInterface?.let {
+            stockDetailInterface?.let {
                 StockListSelectionDialog.newInstance(arrayOf(it.getCounterId()!!))
                     .show(it.getFragmentManager(), "StockGroupSelectionDialog")
             }
@@ -313,7 +313,7 @@ class StockDetailTopView(
         tvLastPriceChg.setOnClickListener {
             // The last-price click fires only once a price has been recorded by updatePriceViews.
             if (!TextUtils.isEmpty(lastPrice)) {
-                securityInfoDetailInterface?.onLastPriceClick(lastPrice, false)
+                stockDetailInterface?.onLastPriceClick(lastPrice, false)
             }
         }
         touchView.setOnTouchListener { v: View?, event: MotionEvent -> onTouchViewEvent(event) }
@@ -324,35 +324,35 @@ class StockDetailTopView(
     /**
      * Price pushes update only price, status and time, not name, icons or follow state.
      */
-    override fun onOptionPrice(quoteOptionPrice: QuoteOptionPriceOuterClass.QuoteOptionPrice?) {
-        super.onOptionPrice(quoteOptionPrice)
-        securityInfo?.let {
+    override fun onOptionPriceUpdate(quoteOptionPrice: QuoteOptionPriceOuterClass.QuoteOptionPrice?) {
+        super.onOptionPriceUpdate(quoteOptionPrice)
+        securityInfoProvider?.let {
             updatePriceViews()
             updateMarketStatus(it.getTradeStatus(), it.getSubTradeStatus())
             updateMarketTime(it.getTradeStatus(), it.getTimeStamp())
         }
     }
 
-    override fun onQuoteDetail(data: OSLQuoteDetail.QuoteDetail) {
-        super.onQuoteDetail(data)
-        securityInfo?.let {
+    override fun onWsQuoteDetail(data: OSLQuoteDetail.QuoteDetail) {
+        super.onWsQuoteDetail(data)
+        securityInfoProvider?.let {
             updatePriceViews()
             updateMarketStatus(it.getTradeStatus(), it.getSubTradeStatus())
             updateMarketTime(it.getTradeStatus(), it.getTimeStamp())
         }
     }
 
-    override fun onMarketTime(data: QuoteMarketTimeOuterClass.QuoteMarketTime.SubMarketTime) {
-        super.onMarketTime(data)
+    override fun onSubMarketTimeChanged(data: QuoteMarketTimeOuterClass.QuoteMarketTime.SubMarketTime) {
+        super.onSubMarketTimeChanged(data)
     }
 
-    override fun onOptionDetail(optionDetailResponse: OptionDetailResponseOuterClass.OptionDetailResponse?) {
-        super.onOptionDetail(optionDetailResponse)
+    override fun onOptionDetailChanged(optionDetailResponse: OptionDetailResponseOuterClass.OptionDetailResponse?) {
+        super.onOptionDetailChanged(optionDetailResponse)
         refreshData((optionDetailResponse?.counterId ?: ""))
     }
 
-    override fun onWarrantDetail(warrantDetail: WarrantDetail?) {
-        super.onWarrantDetail(warrantDetail)
+    override fun onWarrantDetailChanged(warrantDetail: WarrantDetail?) {
+        super.onWarrantDetailChanged(warrantDetail)
         refreshData((warrantDetail?.counter_id ?: ""))
     }
 
@@ -361,17 +361,17 @@ class StockDetailTopView(
         refreshData(counterId)
     }
 
-    override fun onStockDetail(stockDetail: StockDetail?) {
-        super.onStockDetail(stockDetail)
+    override fun onStockDetailChanged(stockDetail: StockDetail?) {
+        super.onStockDetailChanged(stockDetail)
         refreshData(stockDetail?.counter_id ?: "")
     }
 
     override fun refreshData(counterId: String?) {
-        // securityInfo is re-read from the interface before each full update so every step sees
+        // securityInfoProvider is re-read from the interface before each full update so every step sees
         // the current quote.
-        securityInfo = securityInfoDetailInterface?.getSecurityInfo()
-        securityInfoDetailInterface?.let { detail ->
-            securityInfo?.let {
+        securityInfoProvider = stockDetailInterface?.getSecurityInfo()
+        stockDetailInterface?.let { detail ->
+            securityInfoProvider?.let {
                 updateStockName(it.getStockName(), detail.getCounterId())
                 updatePriceViews()
                 updateMarketStatus(it.getTradeStatus(), it.getSubTradeStatus())
@@ -390,8 +390,8 @@ class StockDetailTopView(
 
 
     private fun formatMarketTime(tradeStatus: Int, timeStamp: Long?): String {
-        securityInfo ?: return ""
-        val detail = securityInfoDetailInterface ?: return ""
+        securityInfoProvider ?: return ""
+        val detail = stockDetailInterface ?: return ""
         // marketName and market are filled only while empty. marketName is never cleared here, so
         // it keeps the first counter's region. market is reassigned on every updateStockName.
         if (TextUtils.isEmpty(marketName)) {
@@ -424,7 +424,7 @@ class StockDetailTopView(
     }
 
     private fun loadStockIndustries() {
-        val counterId = securityInfoDetailInterface?.getCounterId()
+        val counterId = stockDetailInterface?.getCounterId()
         // Only multi-listed counters have a market picker, so nothing is requested otherwise.
         if (!QuoteCenterUtils.isMultiListed(counterId)) return
         MarketApi
@@ -513,7 +513,7 @@ class StockDetailTopView(
     }
 
     private fun updateMarketStatus(tradeStatus: Int, subMarketTradeStatus: Int) {
-        val detail = securityInfoDetailInterface ?: return
+        val detail = stockDetailInterface ?: return
         if (tradeStatus == 1004) {
             tvMarketStatus.setTextColor(SkinCompatResources.getColor(context, R.color.color_tip_50))
         } else {
@@ -536,14 +536,14 @@ class StockDetailTopView(
             val stockDetail: StockDetail? = detail.getStockDetail()
             stockDetail?.status_desc?.status_desc ?: ""
         }
-        // Callers invoke this only inside securityInfo?.let, which the non-null assertions here
+        // Callers invoke this only inside securityInfoProvider?.let, which the non-null assertions here
         // rely on.
-        LogUtils.d(TAG, "preMarket detailTopView subMarket is ${securityInfo!!.getSubMarket()}")
+        LogUtils.d(TAG, "preMarket detailTopView subMarket is ${securityInfoProvider!!.getSubMarket()}")
         logTrace("调试休市提醒", "detailTopView step1 new:" + newString + ",old:" + oldString)
 
         // Option-market counters always show the server description, even when it is empty, and
         // skip the grey-flag choice below.
-        if (OptionDetailUtils.isOptionMarket(counterId, securityInfo!!.getSubMarket())) {
+        if (OptionDetailUtils.isOptionMarket(counterId, securityInfoProvider!!.getSubMarket())) {
             logTrace("调试休市提醒", "detailTopView step2 new:" + newString + ",old:" + oldString)
             tvMarketStatus.text = newString
             return
@@ -560,8 +560,8 @@ class StockDetailTopView(
     }
 
     private fun updateMarketTime(tradeStatus: Int, timeStamp: Long?) {
-        val f4 = securityInfo ?: return
-        val detail = securityInfoDetailInterface ?: return
+        val f4 = securityInfoProvider ?: return
+        val detail = stockDetailInterface ?: return
         // Lite stocks with a zero timestamp clear the time instead of formatting it.
         if (QuoteCenterUtils.isLiteStock(detail.getCounterId())
             && timeStamp != null && timeStamp == 0L
@@ -662,7 +662,7 @@ class StockDetailTopView(
     }
 
     private fun updatePriceViews() {
-        val f4 = securityInfo ?: return
+        val f4 = securityInfoProvider ?: return
         var lastDone: String? = f4.getLastDone()
         var prevClose: String? = f4.getPreClose()
         val tradeStatus = f4.getTradeStatus()
@@ -711,21 +711,21 @@ class StockDetailTopView(
                 tvTradeSession.text = resources.getString(R.string.market_trade_status_us_prev)
 
                 val o: OptionDetailResponseOuterClass.OptionDetailResponse?
-                o = securityInfoDetailInterface?.getOptionDetail()
+                o = stockDetailInterface?.getOptionDetail()
                 lastDone = o?.extendQuote?.lastDone
-                prevClose = securityInfoDetailInterface?.getOptionDetail()?.extendQuote?.prevClose
-                prevClose = QuoteCenterUtils.resolvePrevClose(tradeStatus, prevClose, securityInfoDetailInterface?.getOptionDetail()?.extendQuote?.lastDone)
+                prevClose = stockDetailInterface?.getOptionDetail()?.extendQuote?.prevClose
+                prevClose = QuoteCenterUtils.resolvePrevClose(tradeStatus, prevClose, stockDetailInterface?.getOptionDetail()?.extendQuote?.lastDone)
 
             } else {
                 tvTradeSession.text = ""
                 val stockDetail: StockDetail?
-                stockDetail = securityInfoDetailInterface?.getStockDetail()
+                stockDetail = stockDetailInterface?.getStockDetail()
                 lastDone = stockDetail?.getMarket_price()
                 if (TextUtils.isEmpty(lastDone)) {
-                    lastDone = securityInfo?.getLastDone()
+                    lastDone = securityInfoProvider?.getLastDone()
                 }
-                prevClose = securityInfoDetailInterface?.getStockDetail()?.pretrade_close
-                prevClose = QuoteCenterUtils.resolvePrevClose(tradeStatus, prevClose, securityInfo?.getLastDone())
+                prevClose = stockDetailInterface?.getStockDetail()?.pretrade_close
+                prevClose = QuoteCenterUtils.resolvePrevClose(tradeStatus, prevClose, securityInfoProvider?.getLastDone())
 
             }
         } else if (QuoteCenterUtils.isExtendedHoursStatus(tradeStatus)
@@ -733,13 +733,13 @@ class StockDetailTopView(
                 .supportExtendedHours(f4.getSubMarket())
         ) {
             val stockDetail: StockDetail?
-            stockDetail = securityInfoDetailInterface?.getStockDetail()
+            stockDetail = stockDetailInterface?.getStockDetail()
             lastDone = stockDetail?.getMarket_price()
             if (TextUtils.isEmpty(lastDone)) {
-                lastDone = securityInfo?.getLastDone()
+                lastDone = securityInfoProvider?.getLastDone()
             }
-            prevClose = securityInfoDetailInterface?.getStockDetail()?.pretrade_close
-            prevClose = QuoteCenterUtils.resolvePrevClose(tradeStatus, prevClose, securityInfo?.getLastDone())
+            prevClose = stockDetailInterface?.getStockDetail()?.pretrade_close
+            prevClose = QuoteCenterUtils.resolvePrevClose(tradeStatus, prevClose, securityInfoProvider?.getLastDone())
 
             // Status 204 is handled only on this branch. It shows the after-hours label for
             // non-options and clears it for options.
@@ -755,14 +755,14 @@ class StockDetailTopView(
                 .supportOvernight(f4.getSubMarket())
         ) {
             val o: StockDetail?
-            o = securityInfoDetailInterface?.getStockDetail()
+            o = stockDetailInterface?.getStockDetail()
             // Overnight keeps the earlier lastDone when there is no overnight price. prevClose is
             // taken as is, so a missing overnight close leads to the flat zero-change display.
             lastDone = o?.overnight_price?.last_done ?: lastDone
             prevClose = o?.overnight_price?.prev_close
         }
         val pDiff = QuoteCenterUtils.getPriceDecimal(
-            securityInfoDetailInterface?.getCounterId(),
+            stockDetailInterface?.getCounterId(),
             lastDone
         )
         // lastPrice changes only on a non-null value, so a null lastDone keeps the price from the
@@ -802,18 +802,18 @@ class StockDetailTopView(
         // still be coloured up or down.
         if (DecimalMath.subtract(lastDone.toString(), prevClose.toString()) > 0) {
             // 上涨
-            tvLastPriceChg.setTextColor(StockColorProvider.getUpColor(securityInfoDetailInterface!!.getColorType()))
+            tvLastPriceChg.setTextColor(StockColorProvider.getUpColor(stockDetailInterface!!.getColorType()))
         } else if (DecimalMath.subtract(lastDone.toString(), prevClose.toString()) == 0.0) {
             tvLastPriceChg.setTextColor(StockColorProvider.getFlatColor())
         } else {
             // 下跌
-            tvLastPriceChg.setTextColor(StockColorProvider.getDownColor(securityInfoDetailInterface!!.getColorType()))
+            tvLastPriceChg.setTextColor(StockColorProvider.getDownColor(stockDetailInterface!!.getColorType()))
         }
         ViewRippleUtils.setTextRipple(tvLastPriceChg)
     }
 
     private fun updateMarketIconVisibility() {
-        val detailInterface = securityInfoDetailInterface ?: return
+        val detailInterface = stockDetailInterface ?: return
         if (QuoteCenterUtils.isMultiListed(detailInterface.getCounterId())) {
             ivMarketIcon.visibility = VISIBLE
             ivDownArrow.visibility = VISIBLE
@@ -834,15 +834,13 @@ class StockDetailTopView(
         // px of text, the start margin is 540 - 200 - 5dp - the icon's intrinsic width. The
         // non-null assertion throws if the icon resource gives no drawable.
         marketLayoutParams.marginStart =
-            (ScreenUtils.getScreenWidth(context) / 2f - textWith / 2f - dp(
-                5
-            ) - drawable?.intrinsicWidth!!).toInt()
+            (ScreenUtils.getScreenWidth(context) / 2f - textWith / 2f - 5.dp() - drawable?.intrinsicWidth!!).toInt()
         ivMarketIcon.layoutParams = marketLayoutParams
         val arrowLayoutParams = ivDownArrow.layoutParams as ConstraintLayout.LayoutParams
         // Places the arrow right of the centred text by the same half-width rule, 25dp in from the
         // text edge.
         arrowLayoutParams.marginEnd =
-            (ScreenUtils.getScreenWidth(context) / 2f - textWith / 2f - dp(25)).toInt()
+            (ScreenUtils.getScreenWidth(context) / 2f - textWith / 2f - 25.dp()).toInt()
         ivDownArrow.layoutParams = arrowLayoutParams
     }
 
@@ -864,10 +862,10 @@ class StockDetailTopView(
     }
 
     private fun refreshRefreshIcon() {
-        val detail = securityInfoDetailInterface ?: return
+        val detail = stockDetailInterface ?: return
         val counterId: String? = detail.getCounterId()
         if (counterId.isNullOrEmpty()) return
-        val currentCounterId = securityInfoDetailInterface?.getCounterId()
+        val currentCounterId = stockDetailInterface?.getCounterId()
         // Multi-listed counters never show refresh.
         if (QuoteCenterUtils.isMultiListed(currentCounterId)) {
             ivRefresh.visibility = GONE
@@ -879,8 +877,8 @@ class StockDetailTopView(
             return
         }
         ivRefresh.visibility =
-            if (MarketConfigManager2.getInstance().supportRefresh(securityInfo!!.getSubMarket())
-                && !CommonConst.isNonRefreshTpl(securityInfo!!.getTpl())
+            if (MarketConfigManager2.getInstance().supportRefresh(securityInfoProvider!!.getSubMarket())
+                && !CommonConst.isNonRefreshTpl(securityInfoProvider!!.getTpl())
                 && !QuoteCenterUtils.isRefreshDisabled(currentCounterId)
             ) VISIBLE else GONE
         // The weak-network indicator is bound to the refresh icon only when the icon is visible.
@@ -890,7 +888,7 @@ class StockDetailTopView(
     }
 
     fun loadStarCount() {
-        val counterId = securityInfoDetailInterface?.getCounterId() ?: return
+        val counterId = stockDetailInterface?.getCounterId() ?: return
         if (counterId.isEmpty()) return
         // A count already loaded is not fetched again on each refresh. resetFollowCount zeroes it
         // first when the counter changes.
@@ -939,13 +937,13 @@ class StockDetailTopView(
     }
 
     private fun onFollowClick() {
-        securityInfo ?: return
-        securityInfoDetailInterface ?: return
-        followStock(watchListManagerService.isFollowed(securityInfoDetailInterface?.getCounterId()))
+        securityInfoProvider ?: return
+        stockDetailInterface ?: return
+        followStock(watchListManagerService.isFollowed(stockDetailInterface?.getCounterId()))
     }
 
     private fun followStock(isFollowed: Boolean) {
-        val detail = securityInfoDetailInterface ?: return
+        val detail = stockDetailInterface ?: return
         val agent = CounterQuoteAgent(detail.getCounterId(), object : QuoteListener {
             override fun onError() {
                 setFollowLoading(false)
@@ -976,7 +974,7 @@ class StockDetailTopView(
         if (isFollowed) {
             agent.unfollow()
         } else {
-            agent.follow(securityInfo?.getStockName())
+            agent.follow(securityInfoProvider?.getStockName())
         }
         detail.trackClick(
             if (isFollowed) "取消自选" else "加自选"
@@ -986,7 +984,7 @@ class StockDetailTopView(
         val map: MutableMap<String, Any?> =
             HashMap()
         map["follow_scene"] = "个股顶部"
-        securityInfo?.let {
+        securityInfoProvider?.let {
             val stockName = if (TextUtils.isEmpty(it.getStockName())) "" else {
                 it.getStockName()
             }
@@ -1010,7 +1008,7 @@ class StockDetailTopView(
     }
 
     private fun updateFollowIcon() {
-        securityInfoDetailInterface?.let {
+        stockDetailInterface?.let {
             // Also clears the follow loading state, which ends the spinner started in followStock.
             setFollowLoading(false)
             val isFollowed: Boolean = watchListManagerService.isFollowed(it.getCounterId())
@@ -1040,20 +1038,20 @@ class StockDetailTopView(
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        securityInfoDetailInterface?.addListener(this)
+        stockDetailInterface?.addQuoteDetailListener(this)
         AppConfigManager.getInstance().addReloadListener(marketListener)
         refreshData(counterId)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration?) {
         super.onConfigurationChanged(newConfig)
-        updateStockName(securityInfo!!.getStockName(), securityInfoDetailInterface?.getCounterId()!!)
+        updateStockName(securityInfoProvider!!.getStockName(), stockDetailInterface?.getCounterId()!!)
         updatePriceViews()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        securityInfoDetailInterface?.removeListener(this)
+        stockDetailInterface?.removeQuoteDetailListener(this)
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
         AppConfigManager.getInstance().removeReloadListener(marketListener)
     }
@@ -1066,10 +1064,10 @@ class StockDetailTopView(
     ) {
 
         override fun convert(helper: BaseViewHolder, item: ReStockIndustry.StockIndustryMarket?) {
-            securityInfoDetailInterface ?: return
+            stockDetailInterface ?: return
             val tvName: TextView = helper.getView(R.id.tv_stock_name_code)
             val ivChecked: ImageView = helper.getView(R.id.iv_checked)
-            var stockName = securityInfo?.getStockName()
+            var stockName = securityInfoProvider?.getStockName()
             val stockCounterId: String? = item?.counter_id
             if (StringUtils.isEmpty(stockName)) {
                 stockName = this@StockDetailTopView.context.getString(R.string.common_text_placeholder)
@@ -1083,7 +1081,7 @@ class StockDetailTopView(
                 this@StockDetailTopView.context.getDrawable(QuoteCenterUtils.getMarketIconRes(QuoteCenterUtils.getMarketFromCounterId(stockCounterId)))
             tvName.compoundDrawablePadding = 10
             tvName.setCompoundDrawablesWithIntrinsicBounds(marketDraw, null, null, null)
-            if (stockCounterId != null && stockCounterId == this@StockDetailTopView.securityInfoDetailInterface!!.getCounterId()) {
+            if (stockCounterId != null && stockCounterId == this@StockDetailTopView.stockDetailInterface!!.getCounterId()) {
                 ivChecked.visibility = VISIBLE
             } else {
                 ivChecked.visibility = GONE
@@ -1102,18 +1100,18 @@ class StockDetailTopView(
     }
 
     fun updateLayoutVisibility() {
-        val f4 = securityInfo ?: return
-        if (securityInfoDetailInterface == null) {
+        val f4 = securityInfoProvider ?: return
+        if (stockDetailInterface == null) {
             return
         }
         // Lite stocks replace both status and price with a single tag. NA lite stocks get the NA
         // tag and the prepare-status text, and the others get the Lite tag.
-        if (QuoteCenterUtils.isLiteStock(securityInfoDetailInterface!!.getCounterId())) {
+        if (QuoteCenterUtils.isLiteStock(stockDetailInterface!!.getCounterId())) {
             groupMarketStatusAndTime.visibility = GONE
             llPriceInfo.visibility = GONE
             tvStockDetailTopLite.visibility = VISIBLE
             tvMarketDelay.visibility = GONE
-            if (QuoteCenterUtils.isLiteNaStock(securityInfoDetailInterface!!.getCounterId())) {
+            if (QuoteCenterUtils.isLiteNaStock(stockDetailInterface!!.getCounterId())) {
                 QuoteCenterUtils.applyNaTag(
                     tvStockDetailTopLite,
                     "NA"
@@ -1147,7 +1145,7 @@ class StockDetailTopView(
                 ) {
                     groupMarketStatusAndTime.visibility = GONE
                     llPriceInfo.visibility = VISIBLE
-                } else if (!"quote".equals(securityInfoDetailInterface?.getCurrentTab(), ignoreCase = true)) {
+                } else if (!"quote".equals(stockDetailInterface?.getCurrentTab(), ignoreCase = true)) {
                     groupMarketStatusAndTime.visibility = GONE
                     llPriceInfo.visibility = VISIBLE
                 } else if (quoteFragmentLastDoneHide) {

@@ -39,9 +39,9 @@ import appcontext.AppContextHolder;
 import eventbus.EventBusUtils;
 import skin.support.constraint.SkinCompatConstraintLayout;
 
-import stockdetail.BaseSecurityInfoProvider;
+import ve.BaseSecurityInfoProvider;
 import stockdetail.IStockDetailInterface;
-import stockdetail.QuoteDetailListener;
+import quote.QuoteDetailListener;
 
 /**
  * 个股详情基础View
@@ -178,7 +178,7 @@ public abstract class BaseStockDetailConstraintView extends SkinCompatConstraint
     }
 
     @Override
-    public void onSubMarketTime(QuoteMarketTimeOuterClass.QuoteMarketTime.SubMarketTime subMarketTime) {
+    public void onSubMarketTimeChanged(QuoteMarketTimeOuterClass.QuoteMarketTime.SubMarketTime subMarketTime) {
 
     }
 
@@ -341,7 +341,7 @@ public abstract class BaseStockDetailConstraintView extends SkinCompatConstraint
     }
 
     @Override
-    public void onStockDetailChanged(
+    public void onQuoteDetailChanged(
             StockDetail stockDetail,
             OSLQuoteDetail.QuoteDetail detail
     ) {
@@ -365,7 +365,7 @@ public abstract class BaseStockDetailConstraintView extends SkinCompatConstraint
         if (context instanceof IStockDetailInterface) {
             stockDetailInterface = (IStockDetailInterface) context;
             stockDetail = stockDetailInterface.getStockDetail();
-            securityInfoProvider = stockDetailInterface.getSecurityInfoProvider();
+            securityInfoProvider = stockDetailInterface.getSecurityInfo();
         }
         // Called from the superclass constructor, so a subclass override of init runs before that
         // subclass's own field initializers.

@@ -17,7 +17,7 @@ public class TagDrawableUtils {
     public static Drawable createTagBackground() {
         // Both tag drawables use a 1dp line converted to pixels for the screen density. The first
         // color argument is transparent here and tag_bg_color in the border variant.
-        return DrawableUtils.INSTANCE.createStrokeDrawable(
+        return DrawableUtils.createStrokeDrawable(
                 R.color.transparent,
                 0.0F,
                 R.color.tag_bg_color,
@@ -29,7 +29,7 @@ public class TagDrawableUtils {
      * 获取标签边框背景
      */
     public static Drawable createTagBorderBackground() {
-        return DrawableUtils.INSTANCE.createStrokeDrawable(
+        return DrawableUtils.createStrokeDrawable(
                 R.color.tag_bg_color,
                 0.0F,
                 R.color.tag_bg_color,

@@ -1,0 +1,17 @@
+package com.melritec.android.mdmarket.export.viewmodel
+
+import android.view.View
+import androidx.lifecycle.ViewModel
+
+/** The stock detail page's module views, shared by the page's tabs (one per activity). */
+class OverViewFragmentTabViewModel : ViewModel() {
+    private val views = mutableListOf<View>()
+
+    fun attachView(view: View) {
+        if (view !in views) views += view
+    }
+
+    override fun onCleared() {
+        views.clear()
+    }
+}
