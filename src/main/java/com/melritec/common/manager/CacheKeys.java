@@ -62,6 +62,6 @@ public class CacheKeys {
     }
 
     public void saveCache(String key, String values) {
-        CacheStore.save(key + LanguageUtils.getLanguage(), values);
+        CacheStore.putString(key + LanguageUtils.getLanguage(), values);
     }
 }

@@ -1,7 +1,7 @@
 package com.melritec.common.quoteCenter
 
-import com.melritec.common.kotlin.extends_.safeLaunch
-import com.melritec.common.kotlin.extends_.toIntOrZero
+import com.melritec.common.kotlin.extends_.CoroutineUtils
+import com.melritec.common.kotlin.extends_.toSafeInt
 import com.melritec.core.cache.CacheStore
 import kotlinx.coroutines.GlobalScope
 import lb.quote.gateway.GetStocksFieldsResponseOuterClass.GetStocksFieldsResponse
@@ -19,14 +19,14 @@ object SecurityFieldCache {
     fun fetch(call : (securities: ArrayList<GetStocksFieldsResponse.Security>) -> Unit) {
         // A missing count or a count of zero calls back at once, on the caller's thread, with an
         // empty list.
-        val size = CacheStore.getString(FIELD_COUNT_KEY)?.toIntOrZero() ?: 0
+        val size = CacheStore.getString(FIELD_COUNT_KEY)?.toSafeInt() ?: 0
         if (size == 0){
             call(arrayListOf())
             return
         }
         val securities = arrayListOf<GetStocksFieldsResponse.Security>()
         // 在协程中逐段读取缓存的字段数据
-        GlobalScope.safeLaunch {
+        CoroutineUtils.launchTask(GlobalScope) {
             for (index in 0 until size) {
                 // A missing segment is skipped, so the list can be partial.
                 val bytes = CacheStore.getBytes(FIELD_KEY_PREFIX + index) ?: continue
@@ -41,7 +41,7 @@ object SecurityFieldCache {
      * Segments are read back for indices 0 until count.
      */
     fun saveCount(count: Int) {
-        CacheStore.saveString(FIELD_COUNT_KEY, count.toString())
+        CacheStore.putString(FIELD_COUNT_KEY, count.toString())
     }
 
     fun saveFields(index: Int, byteArray: ByteArray?){

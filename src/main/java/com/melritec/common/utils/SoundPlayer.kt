@@ -22,8 +22,8 @@ object SoundPlayer {
         if (checkSwitch) {
             // Sound is skipped only when the service reports the switch as off. If the service is
             // null, the sound still plays.
-            val accountService = RouteTable.accountService.route().service() as AccountService?
-            if (accountService?.isSoundSwitchOn() == false) return
+            val accountService = RouteTable.instance.getAccountService().navigate().get() as AccountService?
+            if (accountService?.isOrderSoundOn() == false) return
         }
         // create() and prepare() load the sound synchronously, so that work is kept off the
         // caller's thread.
@@ -150,6 +150,6 @@ object SoundPlayer {
             AppContextHolder.getContext().getSystemService(Context.AUDIO_SERVICE) as? AudioManager
 
     private fun logToTracker(message: String) {
-        LbTrackerManager.reportLog("20", "1", message)
+        LbTrackerManager.trackEvent("20", "1", message)
     }
 }

@@ -5,6 +5,7 @@ import android.view.MotionEvent
 import android.view.TouchDelegate
 import android.view.View
 import android.view.ViewGroup
+import com.google.android.material.internal.DescendantOffsetUtils
 import java.util.LinkedHashMap
 
 /**
@@ -33,7 +34,7 @@ private fun updateExpandedBounds(
 ) {
     // 添加view的视觉bounds
     val rect = Rect()
-    ViewCoordinates.getDescendantRect(parent, view, rect)
+    DescendantOffsetUtils.getDescendantRect(parent, view, rect)
     // 使用view的原点计算touch的bounds
     rect.left += left
     rect.top += top

@@ -14,6 +14,11 @@ public final class StringUtils {
     }
 
     /** The text in Unicode NFC form, so the same name typed differently compares equal. */
+    /** The text without leading and trailing blanks; "" for null. */
+    public static String trim(String text) {
+        return text == null ? "" : text.trim();
+    }
+
     public static String normalize(String text) {
         return text == null ? null : java.text.Normalizer.normalize(text, java.text.Normalizer.Form.NFC);
     }
