@@ -23,7 +23,7 @@ object SoundPlayer {
             // Sound is skipped only when the service reports the switch as off. If the service is
             // null, the sound still plays.
             val accountService = RouteTable.instance.getAccountService().navigate().get() as AccountService?
-            if (accountService?.isOrderSoundOn() == false) return
+            if (accountService?.isTradeSoundOn() == false) return
         }
         // create() and prepare() load the sound synchronously, so that work is kept off the
         // caller's thread.
