@@ -3,6 +3,8 @@ package backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import lb.order.connect.OrderPB;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.List;
@@ -332,19 +334,45 @@ public final class Trading implements Backend.Area {
             return Backend.obj("order_ids", canceled);
         });
         b.get("/v1/trade/order/estimate_buy_limit", r -> {
-            Account a = account(r.member());
-            Market.Security s = Market.get(r.need("counter_id"));
-            BigDecimal price = r.has("submit_price") ? new BigDecimal(r.str("submit_price")) : s.last;
-            if (price.signum() <= 0) {
-                throw new Backend.Fail(400, 602003, "the price must be positive");
-            }
-            long cashQty = available(a, s.currency).divide(price, 0, RoundingMode.DOWN).longValue() / s.lotSize * s.lotSize;
-            long marketQty = available(a, s.currency).divide(s.last, 0, RoundingMode.DOWN).longValue() / s.lotSize * s.lotSize;
-            return Backend.obj("cash_max_qty", String.valueOf(Math.max(0, cashQty)),
-                    "margin_max_qty", String.valueOf(Math.max(0, cashQty)),
-                    "market_cash_max_qty", String.valueOf(Math.max(0, marketQty)),
-                    "market_margin_max_qty", String.valueOf(Math.max(0, marketQty)),
-                    "sell_empty_qty", "0", "available_open_quantity", "0");
+            String[] q = buyLimit(account(r.member()), r.need("counter_id"), r.str("submit_price", ""));
+            return Backend.obj("cash_max_qty", q[0], "margin_max_qty", q[0], "market_cash_max_qty", q[1],
+                    "market_margin_max_qty", q[1], "sell_empty_qty", "0", "available_open_quantity", "0");
         });
+        // the same on the trade socket (command type 1), for the member the socket was opened by
+        b.hub().onCommand(CMD_ESTIMATE_BUY_LIMIT, (conn, body) -> {
+            OrderPB.EstimateAvailableBuyLimitRequest q = OrderPB.EstimateAvailableBuyLimitRequest.parseFrom(body);
+            String[] qty = buyLimit(socketAccount(conn), q.getCounterId(), q.getSubmitPrice());
+            return OrderPB.EstimateAvailableBuyLimitResponse.newBuilder().setCashMaxQty(qty[0]).setMarginMaxQty(qty[0])
+                    .setMarketCashMaxQty(qty[1]).setMarketMarginMaxQty(qty[1]).setShortMaxQty("0")
+                    .setAvailableOpenQuantity("0").build().toByteArray();
+        });
+        b.hub().onCommand(CMD_WITHDRAW_ORDER, (conn, body) -> {
+            cancel(order(socketAccount(conn), OrderPB.WithdrawOrderV2Request.parseFrom(body).getOrderIdStr()));
+            return OrderPB.WithdrawOrderV2Response.getDefaultInstance().toByteArray();
+        });
+    }
+
+    /** The trade socket's commands (the app's ApiProvider and TradeApi). */
+    public static final int CMD_ESTIMATE_BUY_LIMIT = 1101;
+    public static final int CMD_WITHDRAW_ORDER = 1102;
+
+    /** Whole lots the cash buys at the price (else the last price), and at the last price. */
+    public static String[] buyLimit(Account a, String counterId, String submitPrice) {
+        Market.Security s = Market.get(counterId);
+        BigDecimal price = submitPrice == null || submitPrice.isEmpty() ? s.last : new BigDecimal(submitPrice);
+        if (price.signum() <= 0) {
+            throw new Backend.Fail(400, 602003, "the price must be positive");
+        }
+        long cashQty = available(a, s.currency).divide(price, 0, RoundingMode.DOWN).longValue() / s.lotSize * s.lotSize;
+        long marketQty = available(a, s.currency).divide(s.last, 0, RoundingMode.DOWN).longValue() / s.lotSize * s.lotSize;
+        return new String[]{String.valueOf(Math.max(0, cashQty)), String.valueOf(Math.max(0, marketQty))};
+    }
+
+    private static Account socketAccount(org.java_websocket.WebSocket conn) {
+        Account a = conn.getAttachment() == null ? null : accounts.get((Long) conn.getAttachment());
+        if (a == null) {
+            throw new Backend.Fail(401, 401, "not logged in");
+        }
+        return a;
     }
 }

@@ -35,6 +35,12 @@ public class WebSocketCall<T> implements QuoteWsCall<T> {
         return apiMethod;
     }
 
+    /** The same for requests of one command with the same body (callers skip repeats by it). */
+    public String getCacheKey() {
+        byte[] body = apiMethod.pbRequest == null ? new byte[0] : apiMethod.pbRequest.toByteArray();
+        return apiMethod.getCmd() + "_" + java.util.Arrays.hashCode(body);
+    }
+
     @Override
     public int getRequestId() {
         return requestId;

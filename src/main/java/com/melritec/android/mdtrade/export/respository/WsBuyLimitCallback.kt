@@ -2,7 +2,7 @@ package com.melritec.android.mdtrade.export.respository
 
 import com.melritec.android.mdtrade.export.entity.BuyLimit
 import com.melritec.common.quoteCenter.quotews.QuoteWSCallback
-import com.melritec.common.utils.AppDebug
+import com.melritec.common.utils.DebugUtil
 import com.melritec.core.uitls.LogUtils
 import lb.order.connect.OrderPB
 
@@ -28,7 +28,7 @@ class WsBuyLimitCallback(
 
     override fun onQuoteWSSuccess(data: OrderPB.EstimateAvailableBuyLimitResponse?) {
         val buyLimit = BuyLimit.convertPbToBuyLimit(data)
-        if (AppDebug.isDebug()) {
+        if (DebugUtil.isDebug()) {
             LogUtils.debug("WsTradeBuyLimitStrategy", "onQuoteWSSuccess for cacheKey: $cacheKey, buyLimit: $buyLimit")
         }
         // Reported under the prefixed websocket key built by the strategy, not the bare prefix.

@@ -1,8 +1,7 @@
 package com.melritec.android.mdtrade.export.respository
 
 import com.melritec.android.mdtrade.export.api.ApiProvider
-import com.melritec.common.kotlin.extends_.orderIdOrEmpty
-import com.melritec.common.utils.AppDebug
+import com.melritec.common.utils.DebugUtil
 import com.melritec.core.uitls.LogUtils
 import lb.order.connect.OrderPB
 
@@ -36,10 +35,10 @@ class WsBuyLimitStrategy : BuyLimitStrategy {
             .setSettlementCurrency(settlementCurrency ?: "")
             .setAction(action ?: 0)
             .setOrderType(orderType ?: "")
-            .setOrderId(orderId.orderIdOrEmpty())
+            .setOrderId(orderId ?: "")
             .setFractionalShares(fractionalShares ?: false)
             .build()
-        val call = ApiProvider.getInstance().estimateAvailableBuyLimit(request)
+        val call = ApiProvider.get().estimateAvailableBuyLimit(request)
         // Key is "<prefix>-<call key>". A null prefix is rendered as "null" by the string
         // template, so those requests still share one key.
         val cacheKey = "$cacheKeyPrefix-${call.cacheKey}"
@@ -47,7 +46,7 @@ class WsBuyLimitStrategy : BuyLimitStrategy {
         // The listener can veto this request by its key. When it does, nothing is sent and no
         // callback fires.
         if (!requestLister.shouldSend(cacheKey)) {
-            if (AppDebug.isDebug()) {
+            if (DebugUtil.isDebug()) {
                 LogUtils.debug(
                     "WsTradeBuyLimitStrategy",
                     "request cancelled for cacheKey: $cacheKey $request"
@@ -55,12 +54,12 @@ class WsBuyLimitStrategy : BuyLimitStrategy {
             }
             return
         }
-        if (AppDebug.isDebug()) {
+        if (DebugUtil.isDebug()) {
             LogUtils.debug("WsTradeBuyLimitStrategy", "send Request for cacheKey: $cacheKey $request")
         }
         // The callback gets the raw nullable inputs, not the built request, so a failure can
         // re-issue the same arguments over HTTP.
-        call.send(
+        call.enqueue(
             WsBuyLimitCallback(
                 cacheKey,
                 requestLister,

@@ -1,0 +1,29 @@
+package com.melritec.android.mdtrade.export.api
+
+import com.melritec.common.quoteCenter.quotews.WebSocketCall
+import com.melritec.core.network.NetworkManager
+import com.melritec.core.network.annotation.Cmd
+import com.melritec.core.network.annotation.CmdType
+import com.melritec.core.network.annotation.PBParam
+import lb.order.connect.OrderPB
+
+/**
+ * The order ticket's requests to the trade service (over the trade websocket, command type 1).
+ */
+interface ApiProvider {
+
+    /** How much can be bought (or sold short) at the price. */
+    @Cmd(CMD_ESTIMATE_BUY_LIMIT)
+    @CmdType(1)
+    fun estimateAvailableBuyLimit(@PBParam request: OrderPB.EstimateAvailableBuyLimitRequest): WebSocketCall<OrderPB.EstimateAvailableBuyLimitResponse>
+
+    companion object {
+        /** The trade socket's command that estimates the buy limit. */
+        const val CMD_ESTIMATE_BUY_LIMIT = 1101
+
+        private val api: ApiProvider by lazy { NetworkManager.instance.create(ApiProvider::class.java) }
+
+        @JvmStatic
+        fun get(): ApiProvider = api
+    }
+}
