@@ -31,6 +31,8 @@ public final class CommunityEndpoints implements Backend.Area {
     public static final List<JSONObject> views = new ArrayList<>();
     static final List<JSONObject> bans = new ArrayList<>();
     static final AtomicLong ids = new AtomicLong(500);
+    /** Members who signed the community agreement. */
+    public static final Map<String, Boolean> agreed = new ConcurrentHashMap<>();
 
     static {
         for (int i = 1; i <= 25; i++) {
@@ -85,6 +87,13 @@ public final class CommunityEndpoints implements Backend.Area {
             list.add(Backend.obj("id", "act-x", "action", "other", "target", Backend.obj("_type", TYPE + "Unknown", "id", "x")));
             return Backend.obj("activities", list, "tail_mark", "");
         });
+        // the member's community state and the community agreement
+        b.post("/social/member/agree", r -> {
+            agreed.put(who(r), true);
+            return "";
+        });
+        b.get("/social/member/info", r -> Backend.obj("opened", true, "is_updated_info", agreed.containsKey(who(r)),
+                "profile", Backend.obj("chatgpt_status", 0)));
         // what a shared link names: a post link (.../posts/{id} or .../topics/{id}) of a post held here
         b.post("/social/parse_url", r -> {
             java.util.regex.Matcher m = java.util.regex.Pattern.compile("/(?:posts|topics)/(\\w+)").matcher(r.need("url"));

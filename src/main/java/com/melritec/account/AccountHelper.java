@@ -127,6 +127,29 @@ public class AccountHelper {
         return prefs().getMemberAvatar();
     }
 
+    public static void setAvatar(String avatar) {
+        prefs().setMemberAvatar(avatar);
+    }
+
+    /** The frame drawn around the member's avatar (from the member info kept), or null. */
+    public static String getAvatarDecoration() {
+        MemberInfoBean bean = JsonUtils.parseObject(prefs().getMemberInfoCache(), MemberInfoBean.class);
+        return bean == null || bean.member == null ? null : bean.member.avatar_decoration;
+    }
+
+    /** The request code of the avatar picture picker. */
+    public static final int AVATAR_REQUEST_CODE = 0x4156;
+
+    /** Opens the device's picture picker for the avatar; the fragment, when given, gets the result. */
+    public void openAvatarSelector(android.app.Activity activity, androidx.fragment.app.Fragment fragment) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_GET_CONTENT).setType("image/*");
+        if (fragment != null) {
+            fragment.startActivityForResult(intent, AVATAR_REQUEST_CODE);
+        } else {
+            activity.startActivityForResult(intent, AVATAR_REQUEST_CODE);
+        }
+    }
+
     /** Whether the member still has to bind a phone after the first login. */
     public static void setFirstLoginBind(boolean firstLoginBind) {
         prefs().putBoolean("first_login_bind", firstLoginBind);

@@ -22,7 +22,7 @@ object DefaultAvatarManager {
         val keysStr = arrayOf("avatars")
         // The reply nests the value twice: data["config"] is a JSON string map, and its "avatars"
         // entry is itself a JSON array string, e.g. {"config": "{\"avatars\": \"[...]\"}"}.
-        AppApi.api.getAppConfig("android", *keysStr)
+        AppApi.api.getAppConfig("android", keysStr)
                 .enqueue(object : RequestCallback2<Map<String, String>> {
                     override fun onReqSuccess(data: Map<String, String>) {
                         if (CollectionUtils2.isEmpty(data)) {
@@ -32,7 +32,7 @@ object DefaultAvatarManager {
                         if (TextUtils.isEmpty(configJson)) {
                             return
                         }
-                        val configMap = JsonUtils.jsonToObject<Map<String, String>>(
+                        val configMap = JsonUtils.fromJson<Map<String, String>>(
                                 configJson,
                                 object : TypeToken<Map<String, String>>() {}.type
                         )
@@ -43,7 +43,7 @@ object DefaultAvatarManager {
                         if (TextUtils.isEmpty(itemStr)) {
                             return
                         }
-                        val list = JsonUtils.jsonToObject<ArrayList<ChangQiaoAvatar>>(
+                        val list = JsonUtils.fromJson<ArrayList<ChangQiaoAvatar>>(
                                 itemStr,
                                 object : TypeToken<ArrayList<ChangQiaoAvatar>>() {}.type
                         )

@@ -19,6 +19,12 @@ public class UserAvatarView extends AppCompatImageView {
         super(context, attrs);
     }
 
+    /** Shows the avatar picture; the decoration (a frame) is kept as the view's tag. */
+    public void setAvatar(String avatar, String decoration) {
+        setTag(decoration);
+        ImageLoader.load(this, avatar);
+    }
+
     public void setUserData(LiveTeacherEntity user) {
         setContentDescription(user.getName());
         ImageLoader.load(this, user.getAvatar());

@@ -51,6 +51,10 @@ public final class ToastUtils2 {
         show(resId);
     }
 
+    public static void showWarning(int resId) {
+        show(resId);
+    }
+
     public static void showTipToast(int resId) {
         show(resId);
     }

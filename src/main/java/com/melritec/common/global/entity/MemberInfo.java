@@ -9,6 +9,8 @@ public class MemberInfo {
     public String nickname;
     public String name;
     public String avatar;
+    /** The frame drawn around the avatar. */
+    public String avatar_decoration;
     public String mobile;
     public String country_code;
     public String email;
