@@ -47,6 +47,42 @@ public class ApkUpdateManager {
         }
     }
 
+    /** A page showing the update state (the about page). */
+    public interface UpdateListener {
+        /** No newer version (or the check failed). */
+        void onCheckFailed();
+
+        void onVersionLoaded(ApkVersion version);
+    }
+
+    /** In-app updates: off for store builds (the store updates the app). */
+    public static boolean isApkUpdateEnabled() {
+        String channel = DebugUtil.getChannel();
+        return channel == null || !channel.toLowerCase().startsWith("google");
+    }
+
+    /**
+     * Checks for a newer version for the listener; a newer one is kept as the new version with its
+     * name and gets the corner mark until it is read, none clears it.
+     */
+    public static void registerListener(UpdateListener listener) {
+        check(new UpdateCallback() {
+            @Override
+            public void onNoUpdate() {
+                db.PreferenceKeys.setVersionNew(false);
+                listener.onCheckFailed();
+            }
+
+            @Override
+            public void onVersionLoaded(ApkVersion version) {
+                db.PreferenceKeys.setVersionNew(true);
+                db.PreferenceKeys.setVersionNewName(version.getVersion());
+                db.PreferenceKeys.setVersionCornerMark(!db.PreferenceKeys.isVersionCornerMarkRead());
+                listener.onVersionLoaded(version);
+            }
+        });
+    }
+
     public interface UpdateCheckListener {
         void onNoUpdate();
 

@@ -25,6 +25,9 @@ public class CommonListItemView extends LinearLayout {
     private final TextView infoView;
     private final SwitchView switchView;
     private CheckBox checkBox;
+    private View redDot;
+    private TextView chevron;
+    private final CardLayoutHelper cardLayoutHelper = new CardLayoutHelper();
     private boolean lineVisible = true;
     private final Paint linePaint = new Paint();
 
@@ -72,6 +75,59 @@ public class CommonListItemView extends LinearLayout {
             addView(checkBox, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         }
         return checkBox;
+    }
+
+    /** The accessory: 0 none, 1 a chevron, 2 the switch. */
+    public void setAccessoryType(int type) {
+        switchView.setVisibility(type == 2 ? VISIBLE : GONE);
+        if (type == 1 && chevron == null) {
+            chevron = new TextView(getContext());
+            chevron.setText("›");
+            addView(chevron, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        }
+        if (chevron != null) {
+            chevron.setVisibility(type == 1 ? VISIBLE : GONE);
+        }
+    }
+
+    /** The red dot of the row (a small red circle, hidden until shown). */
+    public View getmRedDot() {
+        if (redDot == null) {
+            redDot = new View(getContext());
+            GradientDrawable dot = new GradientDrawable();
+            dot.setShape(GradientDrawable.OVAL);
+            dot.setColor(0xFFE5484D);
+            redDot.setBackground(dot);
+            redDot.setVisibility(GONE);
+            int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, getResources().getDisplayMetrics());
+            addView(redDot, 1, new LayoutParams(size, size));
+        }
+        return redDot;
+    }
+
+    /** Where the red dot stands: after the title (0), else just before the info text and accessory. */
+    public void setRedDotPosition(int position) {
+        View dot = getmRedDot();
+        removeView(dot);
+        addView(dot, position == 0 ? 1 : indexOfChild(infoView), dot.getLayoutParams());
+    }
+
+    public CardLayoutHelper getCardLayoutHelper() {
+        return cardLayoutHelper;
+    }
+
+    /** How the row stands as a card: mode 0 a plain row, any other a card with rounded corners. */
+    public class CardLayoutHelper {
+        public void setCardMode(int mode) {
+            if (mode == 0) {
+                setBackground(null);
+            } else {
+                GradientDrawable card = new GradientDrawable();
+                card.setColor(0xFFFFFFFF);
+                card.setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics()));
+                setBackground(card);
+            }
+        }
     }
 
     /** The text before the switch; empty hides it. */

@@ -109,6 +109,10 @@ public final class CommonConst {
         public static final String RESET_PASSWORD_EMAIL = h5("/account/password/reset-email");
         public static final String GET_HELP = h5("/account/login/help");
         public static final String TOTP_CHANGE_PASSWORD = h5("/account/security/totp/password");
+        /** The about page's documents: the user agreement, the version notes, who Leo (the assistant) is. */
+        public static final String USER_AGREEMENT = h5("/agreement/user");
+        public static final String VERSION_INTRO = h5("/app/version-intro");
+        public static final String WHO_IS_LEO = h5("/about/leo");
         /** An IPO subscription record's page; the record id is appended. */
         public static final String IPO_RECORD_DETAIL_URL = h5("/ipo/record/detail?id=");
 

@@ -9,6 +9,23 @@ public class ApkVersion implements Serializable {
     /** Seconds that must pass between two prompts for a non-forced update. */
     private String alertFrequency;
     private boolean showUpgradeDialog;
+    public String version;
+    /** A test (beta) release. */
+    public boolean beta;
+    /** Marked by hand as the new version to show. */
+    public boolean manual_mark;
+
+    public String getVersion() {
+        return version;
+    }
+
+    public boolean isBeta() {
+        return beta;
+    }
+
+    public boolean isManualMark() {
+        return manual_mark;
+    }
 
     public boolean isForce() {
         return force;

@@ -35,6 +35,24 @@ import callback.ReqCallback;
  */
 public interface LongPortService extends IProvider {
 
+    /** Whether this app is Melritec's own (not a vendor's build). */
+    default boolean isMelritec() {
+        return false;
+    }
+
+    /** Asks the member to review the app: its page in the app store. */
+    default void requestAppReview() {
+        Context context = appcontext.AppContextHolder.getContext();
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse("market://details?id=" + context.getPackageName()));
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (RuntimeException e) {
+            // no app store on the device
+        }
+    }
+
     /** A vendor switch: the vendor's own value, else the app's resource (defaultValue when it has none). */
     default boolean getBoolConfig(int res, boolean defaultValue) {
         try {

@@ -9,6 +9,11 @@ public final class TrackHelper {
     }
 
     /** A main tab was tapped: its name, its sub-tab (or "") and the id it is tracked under. */
+    /** A tap on an item of a page's list: the page and the item's name. */
+    public static void track(String page, String item) {
+        com.melritec.common.tracker.LbTrackerManager.trackEvent(page, item, "");
+    }
+
     public static void trackTabClick(String tabName, String subTabName, String trackId) {
         TrackUtils.trackEvent("tab_click", trackId, tabName, "click", subTabName);
     }

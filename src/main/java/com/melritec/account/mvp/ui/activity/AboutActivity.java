@@ -166,7 +166,7 @@ public class AboutActivity extends SettingBaseActivity{
         }
 
         //谷歌商店好评
-        LongPortService longPortService = (LongPortService) RouteTable.instance.getLongPortService().navigate().getResult();
+        LongPortService longPortService = (LongPortService) RouteTable.instance.getLongPortService().navigate().get();
         boolean hasSecurities = longPortService.isMelritec();
 
         int googleCommentCount = PreferenceKeys.getGoogleCommentCount();
@@ -191,7 +191,7 @@ public class AboutActivity extends SettingBaseActivity{
         lineList.add(itemMarketDataDisclaimer);
         lineList.add(itemCommunityUseProtocol);
         lineList.add(itemGoogleComment);
-        CommonListItemView.applyGroupLines(null, true, DensityUtils.dp2px(8f), lineList);
+        CommonListItemView.applyGroupStyle(null, true, DensityUtils.dp2px(8f), lineList);
     }
 
     /**
@@ -215,7 +215,7 @@ public class AboutActivity extends SettingBaseActivity{
             trackAboutItem("about-melritec");
             //关于长桥
             RouteTable routeTable = RouteTable.instance;
-            LongPortService longPortService = (LongPortService) routeTable.getLongPortService().navigate().getResult();
+            LongPortService longPortService = (LongPortService) routeTable.getLongPortService().navigate().get();
             String webViewUrl;
             // The about page URL comes from the tenant config, using "about-lb" for Melritec and
             // "about-app" otherwise.
@@ -250,7 +250,7 @@ public class AboutActivity extends SettingBaseActivity{
             RouteTable.instance.showWebviewWithApiOnly(communityAgreementUrl, LBJsApi.class).navigate();
         } else if (id == R.id.item_google_comment) {
             //谷歌商店评价
-            LongPortService longPortService = (LongPortService) RouteTable.instance.getLongPortService().navigate().getResult();
+            LongPortService longPortService = (LongPortService) RouteTable.instance.getLongPortService().navigate().get();
             if (longPortService != null) {
                 int googleCommentCount = PreferenceKeys.getGoogleCommentCount();
                 long googleCommentTime = PreferenceKeys.getGoogleCommentTime();
