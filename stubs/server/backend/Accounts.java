@@ -241,6 +241,12 @@ public final class Accounts implements Backend.Area {
             }
             return null;
         });
+        // an email code: the address comes Base64-encoded; the code is kept as lastCode("email", address)
+        b.post("/v1/account/email/send_code", r -> {
+            String email = new String(java.util.Base64.getDecoder().decode(r.need("email")), java.nio.charset.StandardCharsets.UTF_8);
+            codes.put(key("email", email), String.format("%06d", random.nextInt(1_000_000)));
+            return "";
+        });
         b.post("/v1/account/change_email", r -> {
             Member m = r.member();
             String sent = codes.get(key(m.countryCode, m.mobile));

@@ -43,6 +43,7 @@ public final class RouteRegistry {
         route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.SelectCountryActivity.class, "/account/phoneSelectCountry", "isCode", TypeKind.BOOLEAN);
         route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.UserSettingGuideActivity.class, "/sns/profile");
         route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.AboutActivity.class, "/settings/about");
+        route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.SetEmailActivity.class, "/mine/account/set_email");
         // market
         route(atlas, RouteType.PROVIDER, com.melritec.market.service.MarketCalculateServiceImpl.class, "/market/calculate/service");
         route(atlas, RouteType.FRAGMENT, com.melritec.market.mvp.ui.fragment.DealStockSelectDialogFragment2.class, "/market/stock_choose", "switch_type", TypeKind.INT, "search_src", TypeKind.STRING, "select_edit", TypeKind.BOOLEAN);

@@ -1,5 +1,6 @@
 package com.melritec.account.di.component;
 
+import com.melritec.account.mvp.ui.activity.SetEmailActivity;
 import com.melritec.account.mvp.ui.activity.UsedPhoneActivity;
 import com.melritec.account.mvp.ui.activity.WelcomeActivity;
 import com.melritec.common.di.component.AppComponent;
@@ -17,6 +18,8 @@ public interface AccountComponent {
     void inject(UsedPhoneActivity activity);
 
     void inject(WelcomeActivity activity);
+
+    void inject(SetEmailActivity activity);
 
     @Component.Builder
     interface Builder {

@@ -2,6 +2,8 @@ package com.melritec.account.di.component;
 
 import com.melritec.account.mvp.presenter.UsedPhoneListPresenterFactory;
 import com.melritec.account.mvp.presenter.ApkUpgradePresenterFactory;
+import com.melritec.account.mvp.presenter.AccountPresenterFactory;
+import com.melritec.account.mvp.ui.activity.SetEmailActivity;
 import com.melritec.account.mvp.ui.activity.UsedPhoneActivity;
 import com.melritec.account.mvp.ui.activity.WelcomeActivity;
 import com.melritec.common.base.FBaseActivity_MembersInjector;
@@ -32,6 +34,11 @@ public final class DaggerAccountComponent implements AccountComponent {
     @Override
     public void inject(WelcomeActivity activity) {
         FBaseActivity_MembersInjector.injectMPresenter(activity, ApkUpgradePresenterFactory.newInstance());
+    }
+
+    @Override
+    public void inject(SetEmailActivity activity) {
+        FBaseActivity_MembersInjector.injectMPresenter(activity, AccountPresenterFactory.newInstance());
     }
 
     private static final class Builder implements AccountComponent.Builder {

@@ -8,7 +8,7 @@ import com.melritec.core.uitls.ActivityKeyUtils;
 import app.api.AppApi;
 import callback.ReqCallback;
 import captcha.SendCodeCallback;
-import codec.AccountCodec;
+import codec.EncodeUtils;
 
 import javax.inject.Inject;
 
@@ -71,8 +71,8 @@ public class ChangeEmailPresenter extends BaseVerifyPresenter {
      */
     private void sendCaptchaVerification(String account, String scene, String code) {
         CaptchaBody body = new CaptchaBody();
-        body.geetest = new CaptchaBody.GeeTestBean(2, ActivityKeyUtils.getKey(account), code);
-        AppApi.api.sendEmailCode(AccountCodec.encode(account), buildGeeParam(scene), body.toMap())
+        body.geetest = new CaptchaBody.GeeTestBean(2, ActivityKeyUtils.digest(account), code);
+        AppApi.api.sendEmailCode(EncodeUtils.encodeBase(account), buildGeeParam(scene), body.toMap())
                 .bindLifecycle(getLifecycleOwner())
                 .enqueue(new ReqCallback<Object>() {
                     @Override

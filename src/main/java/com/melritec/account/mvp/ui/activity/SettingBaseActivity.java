@@ -3,6 +3,7 @@ package com.melritec.account.mvp.ui.activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.StringRes;
 
@@ -18,6 +19,7 @@ import com.melritec.common.uiLib.CustomTitleBar;
 public abstract class SettingBaseActivity<P extends BasePresenter> extends FBaseActivity<P> {
 
     private CustomTitleBar titleBar;
+    private TextView hint;
 
     @Override
     protected int getLayoutId() {
@@ -45,6 +47,10 @@ public abstract class SettingBaseActivity<P extends BasePresenter> extends FBase
         titleBar.setVisibility(isTitleBarEnabled() ? View.VISIBLE : View.GONE);
         root.addView(titleBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
+        hint = new TextView(this);
+        hint.setVisibility(View.GONE);
+        root.addView(hint, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
         View content = getLayoutId() != 0
                 ? getLayoutInflater().inflate(getLayoutId(), root, false)
                 : createContentView();
@@ -58,6 +64,18 @@ public abstract class SettingBaseActivity<P extends BasePresenter> extends FBase
 
     public void setPageTitle(@StringRes int title) {
         titleBar.getTitleBarTitle().setText(title);
+    }
+
+    /** The hint line under the title (what the page asks for). */
+    public void setHintRes(@StringRes int text) {
+        hint.setText(text);
+        hint.setVisibility(View.VISIBLE);
+    }
+
+    /** Shows the hint line as the page's aim: emphasised. */
+    public void showAimTip() {
+        hint.setTypeface(android.graphics.Typeface.DEFAULT_BOLD);
+        hint.setVisibility(View.VISIBLE);
     }
 
     public void setRightText(@StringRes int text) {
