@@ -75,7 +75,8 @@ public final class MarketEndpoints implements Backend.Area {
         b.get("/v1/quote/sub_markets", r -> {
             JSONArray list = new JSONArray();
             for (String[] m : SUB_MARKETS) {
-                list.add(Backend.obj("subMarket", m[0], "hasBroker", Boolean.parseBoolean(m[1])));
+                list.add(Backend.obj("subMarket", m[0], "hasBroker", Boolean.parseBoolean(m[1]),
+                        "extendedHours", "US".equals(m[0]), "overnight", "US".equals(m[0])));
             }
             return list;
         });

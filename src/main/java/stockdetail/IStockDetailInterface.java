@@ -92,4 +92,13 @@ public interface IStockDetailInterface {
     void triggerQuickDeal(String deal, boolean quickDeal);
 
     void trackActiveEvent(String activePage);
+
+    /** The colours the page's widgets use: 1 over the page's top background, else 0. */
+    int getColorType();
+
+    /** Tracks a tap on one of the page's controls, by its name. */
+    void trackClick(String name);
+
+    /** The header's last price was tapped: the trade panel takes the price. */
+    void onLastPriceClick(String price, boolean fromOrderBook);
 }

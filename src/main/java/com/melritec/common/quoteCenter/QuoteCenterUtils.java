@@ -86,6 +86,96 @@ public final class QuoteCenterUtils {
         return dot < 0 ? 2 : Math.max(2, price.length() - dot - 1);
     }
 
+    /** The decimals a counter's price is shown with (those of the price text, at least 2). */
+    public static int getPriceDecimal(String counterId, String price) {
+        return getPriceScale(price);
+    }
+
+    /** A price change with its sign and the decimals, e.g. +0.50, -1.20, 0.00. */
+    public static String formatPriceChange(double change, int decimals) {
+        String text = new java.math.BigDecimal(change).setScale(decimals, java.math.RoundingMode.HALF_UP).toPlainString();
+        return change > 0 && !text.matches("0(\\.0*)?") ? "+" + text : text;
+    }
+
+    /** A change ratio as a percentage with its sign and two decimals, e.g. 0.05 gives +5.00%. */
+    public static String formatChangeRate(double ratio) {
+        String text = new java.math.BigDecimal(ratio * 100).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+        return (ratio > 0 && !"0.00".equals(text) ? "+" : "") + text + "%";
+    }
+
+    /** Session statuses of extended-hours markets: 201 pre-market, 202 regular, 203/204 after hours, 207 overnight. */
+    public static boolean isPreMarketStatus(int tradeStatus) {
+        return tradeStatus == 201;
+    }
+
+    public static boolean isExtendedHoursStatus(int tradeStatus) {
+        return tradeStatus == 201 || tradeStatus == 203 || tradeStatus == 204;
+    }
+
+    public static boolean isOvernightStatus(int tradeStatus) {
+        return tradeStatus == 207;
+    }
+
+    /** The market is closed (102). */
+    public static boolean isClosedStatus(int tradeStatus) {
+        return tradeStatus == 102;
+    }
+
+    /**
+     * The close a price change is measured from: after hours (203, 204) the regular session's last
+     * price when there is one, else the given previous close.
+     */
+    public static String resolvePrevClose(int tradeStatus, String prevClose, String regularLastDone) {
+        if ((tradeStatus == 203 || tradeStatus == 204) && regularLastDone != null && !regularLastDone.isEmpty()) {
+            return regularLastDone;
+        }
+        return prevClose;
+    }
+
+    /**
+     * Whether the counter is listed in several markets (its page offers a market picker), a Chinese
+     * company listed abroad, or quoted as a "lite" (or "NA" lite) security: the quote data here
+     * names no such counter.
+     */
+    public static boolean isMultiListed(String counterId) {
+        return false;
+    }
+
+    public static boolean isChinaConcept(String counterId) {
+        return false;
+    }
+
+    public static boolean isLiteStock(String counterId) {
+        return false;
+    }
+
+    public static boolean isLiteNaStock(String counterId) {
+        return false;
+    }
+
+    /** The page of an index is refreshed by its pushes only. */
+    public static boolean isRefreshDisabled(String counterId) {
+        return isIndexCounter(counterId);
+    }
+
+    /** A market's icon (one icon for every market here). */
+    public static int getMarketIconRes(String market) {
+        return com.melritec.common.R.drawable.common_market_icon;
+    }
+
+    /** Shows the text as a tag (the lite and NA tags of the stock detail header). */
+    public static void applyLiteTag(android.widget.TextView view, String text) {
+        view.setText(text);
+        view.setBackground(com.melritec.common.utils.DrawableUtils.createStrokeDrawable(com.melritec.common.R.color.tag_bg_color, 0f,
+                com.melritec.common.R.color.tag_bg_color, com.melritec.core.uitls.DensityUtils.dp2px(1f)));
+    }
+
+    public static void applyNaTag(android.widget.TextView view, String text) {
+        view.setText(text);
+        view.setBackground(com.melritec.common.utils.DrawableUtils.createStrokeDrawable(com.melritec.common.R.color.transparent, 0f,
+                com.melritec.common.R.color.tag_bg_color, com.melritec.core.uitls.DensityUtils.dp2px(1f)));
+    }
+
     /** Pages of Hong Kong virtual assets (market VAHK) show the top background image. */
     public static boolean needsTopBackground(String counterId) {
         return "VAHK".equals(getMarket(counterId));

@@ -35,6 +35,10 @@ public interface MarketApi {
     @GET("/v1/quote/sub_markets")
     ApiCall<java.util.List<SubMarketInfo>> getSubMarkets();
 
+    /** The markets the security of the counter is listed in. */
+    @GET("/v1/quote/listings")
+    ApiCall<com.melritec.market.mvp.model.entity.re.ReStockIndustry> getIndustryMarketInfo(@Param("counter_id") String counterId);
+
     /** Securities whose code or name holds the keyword. */
     @GET("/v1/quote/search")
     ApiCall<FPageResult<Stock>> searchStocks(@Param("keyword") String keyword);

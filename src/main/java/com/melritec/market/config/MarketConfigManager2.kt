@@ -41,6 +41,12 @@ class MarketConfigManager2 {
     /** The sub-market's configuration, null when the configuration does not name it. */
     fun getSubMarketInfo(subMarket: String?): SubMarketInfo? = subMarket?.let { subMarkets[it] }
 
+    fun supportExtendedHours(subMarket: String?): Boolean = getSubMarketInfo(subMarket)?.extendedHours == true
+
+    fun supportOvernight(subMarket: String?): Boolean = getSubMarketInfo(subMarket)?.overnight == true
+
+    fun supportRefresh(subMarket: String?): Boolean = getSubMarketInfo(subMarket)?.refresh == true
+
     /** Whether the member's quotes of the sub-market were taken over by another device. */
     fun isQuoteKickedOff(subMarket: String?): Boolean = getSubMarketInfo(subMarket)?.kickedOff == true
 

@@ -7,6 +7,12 @@ package com.melritec.quote.market
 class SubMarketInfo {
     var subMarket: String? = null
     var hasBroker: Boolean = false
+    /** Quotes of the sub-market have pre-market and after-hours sessions. */
+    var extendedHours: Boolean = false
+    /** Quotes of the sub-market have an overnight session. */
+    var overnight: Boolean = false
+    /** The stock detail page offers a manual refresh of the sub-market's quotes (not pushed). */
+    var refresh: Boolean = false
     /** The member's quotes of this sub-market were taken over by another device. */
     var kickedOff: Boolean = false
 }

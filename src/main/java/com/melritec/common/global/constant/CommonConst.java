@@ -90,6 +90,11 @@ public final class CommonConst {
         return tpl == other || (!getStockType(tpl).isEmpty() && getStockType(tpl).equals(getStockType(other)));
     }
 
+    /** Templates whose pages have no refresh button: IPO first day (12) and virtual assets (35). */
+    public static boolean isNonRefreshTpl(int tpl) {
+        return tpl == 12 || tpl == 35;
+    }
+
     /** The tags of the pages a trade panel is opened from. */
     public static final class PageTags {
         public static final String STOCK_DETAIL = "stock_detail";

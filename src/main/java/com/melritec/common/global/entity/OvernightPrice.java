@@ -6,4 +6,6 @@ import java.io.Serializable;
 public class OvernightPrice implements Serializable {
     /** Time of the quote, in seconds. */
     public long timestamp;
+    public String last_done;
+    public String prev_close;
 }

@@ -33,6 +33,10 @@ public class StockDetail implements Serializable {
     public String amount;
     /** Time of the regular session's last quote, in seconds, as text. */
     public String market_timestamp;
+    /** The price of the current extended session (pre-market, after hours). */
+    public String market_price;
+    /** The server's description of the trade status. */
+    public StatusDesc status_desc;
     /** The overnight session's quote (US stocks), null outside it. */
     public OvernightPrice overnight_price;
 
@@ -107,5 +111,13 @@ public class StockDetail implements Serializable {
 
     public String getAmount() {
         return amount;
+    }
+
+    public String getMarket_price() {
+        return market_price;
+    }
+
+    public StatusDesc getStatus_desc() {
+        return status_desc;
     }
 }

@@ -17,3 +17,6 @@ fun String?.toLongSafely(): Long = this?.trim()?.toLongOrNull() ?: 0L
 fun String?.toDoubleSafely(): Double = this?.trim()?.toDoubleOrNull() ?: 0.0
 
 fun String?.toBigDecimalSafely(): java.math.BigDecimal = this?.trim()?.toBigDecimalOrNull() ?: java.math.BigDecimal.ZERO
+
+/** A trace line (a step of a flow being followed) under the tag. */
+fun logTrace(tag: String, message: String) = LogUtils.info(tag, message)

@@ -39,7 +39,7 @@ import com.melritec.android.mdmarket.export.util.MarketDateUtils
 import com.melritec.common.dataCenter.StockFollowCountDataCenter
 import com.melritec.common.global.constant.CommonConst
 import com.melritec.common.global.entity.StockDetail
-import com.melritec.common.kotlin.expansion.FoldScreenHelper
+import com.melritec.common.kotlin.expansion.isLargeScreenMode
 import com.melritec.common.kotlin.extends_.dp
 import com.melritec.common.kotlin.extends_.lazyFindView
 import com.melritec.common.kotlin.extends_.logTrace
@@ -87,7 +87,7 @@ import skin.support.content.res.SkinCompatResources
 import skinview.SkinViewUtils
 import stockdetail.StockDetailListener
 import unnamed.isViewVisible
-import watchlistrouter.ServiceLocator
+import lf.WatchListRouter
 import java.util.Locale
 
 /**
@@ -148,8 +148,7 @@ class StockDetailTopView(
         }
 
     private val watchListManagerService: WatchListManagerService =
-        ServiceLocator.getManagerRoute().build()
-            .navigation() as WatchListManagerService
+        WatchListRouter.instance.getWatchListManagerService().navigate().get() as WatchListManagerService
 
     /**
      * A config reload re-evaluates refresh visibility, since it depends on app configuration.
@@ -188,7 +187,7 @@ class StockDetailTopView(
             recyclerView.layoutManager = LinearLayoutManager(context)
             val cornerRadius =
                 16.dp().toFloat()
-            recyclerView.background = DrawableUtils.createCornerDrawable(
+            recyclerView.background = DrawableUtils.createRoundRectDrawable(
                 R.color.front_bg_color_1,
                 floatArrayOf(
                     cornerRadius,
@@ -307,7 +306,7 @@ class StockDetailTopView(
         viewEditFollow.setOnClickListener {
             stockDetailInterface?.let {
                 StockListSelectionDialog.newInstance(arrayOf(it.getCounterId()!!))
-                    .show(it.getFragmentManager(), "StockGroupSelectionDialog")
+                    .show(it.getHostFragmentManager(), "StockGroupSelectionDialog")
             }
         }
         tvLastPriceChg.setOnClickListener {
@@ -328,7 +327,7 @@ class StockDetailTopView(
         super.onOptionPriceUpdate(quoteOptionPrice)
         securityInfoProvider?.let {
             updatePriceViews()
-            updateMarketStatus(it.getTradeStatus(), it.getSubTradeStatus())
+            updateMarketStatus(it.getTradeStatus(), it.getSubStatus2())
             updateMarketTime(it.getTradeStatus(), it.getTimeStamp())
         }
     }
@@ -337,7 +336,7 @@ class StockDetailTopView(
         super.onWsQuoteDetail(data)
         securityInfoProvider?.let {
             updatePriceViews()
-            updateMarketStatus(it.getTradeStatus(), it.getSubTradeStatus())
+            updateMarketStatus(it.getTradeStatus(), it.getSubStatus2())
             updateMarketTime(it.getTradeStatus(), it.getTimeStamp())
         }
     }
@@ -374,7 +373,7 @@ class StockDetailTopView(
             securityInfoProvider?.let {
                 updateStockName(it.getStockName(), detail.getCounterId())
                 updatePriceViews()
-                updateMarketStatus(it.getTradeStatus(), it.getSubTradeStatus())
+                updateMarketStatus(it.getTradeStatus(), it.getSubStatus2())
                 updateMarketTime(it.getTradeStatus(), it.getTimeStamp())
                 updateDelayVisibility()
                 updateFollowIcon()
@@ -398,7 +397,7 @@ class StockDetailTopView(
             marketName = MarketConfigManager.getInstance().getRegionName(detail.getCounterId())
         }
         if (TextUtils.isEmpty(market)) {
-            market = QuoteCenterUtils.getMarketFromCounterId(detail.getCounterId())
+            market = QuoteCenterUtils.getMarket(detail.getCounterId())
         }
         // timeStamp is in seconds and is scaled to milliseconds, so 1700 becomes 1700000. A zero
         // timestamp always gives an empty string. A null timestamp, or one that formats to empty,
@@ -427,9 +426,9 @@ class StockDetailTopView(
         val counterId = stockDetailInterface?.getCounterId()
         // Only multi-listed counters have a market picker, so nothing is requested otherwise.
         if (!QuoteCenterUtils.isMultiListed(counterId)) return
-        MarketApi
+        MarketApi.service
             .getIndustryMarketInfo(counterId)
-            .subscribe(object : RequestCallback2<ReStockIndustry> {
+            .enqueue(object : RequestCallback2<ReStockIndustry> {
                 override fun onReqSuccess(result: ReStockIndustry?) {
                     // A result with markets replaces the whole list. A failure or null markets
                     // keeps the previous list.
@@ -438,7 +437,7 @@ class StockDetailTopView(
                         for (market in result.markets) {
                             if (!TextUtils.isEmpty(market.counter_id)) {
                                 val enableMarkets = TenantConfigManager.getInstance().enabledMarkets
-                                var region: String? = QuoteCenterUtils.getMarketFromCounterId(market.counter_id)
+                                var region: String? = QuoteCenterUtils.getMarket(market.counter_id)
                                 // China-concept listings are filtered as region "CN" whatever
                                 // their own market code.
                                 if (QuoteCenterUtils.isChinaConcept(market.counter_id)) {
@@ -463,7 +462,7 @@ class StockDetailTopView(
     }
 
     fun setupConstraints() {
-        val largeScreen = FoldScreenHelper.isLargeScreenMode(context)
+        val largeScreen = context.isLargeScreenMode()
         val layout = tvStockNameCode.parent as? ConstraintLayout
         val set = ConstraintSet()
         set.clone(layout)
@@ -620,20 +619,20 @@ class StockDetailTopView(
     }
 
     private fun updateStockName(stockName: String?, counterId: String) {
-        market = QuoteCenterUtils.getMarketFromCounterId(counterId)
+        market = QuoteCenterUtils.getMarket(counterId)
         val watchListManagerService: WatchListManagerService =
-            ServiceLocator.getManagerRoute().build().navigation()
+            WatchListRouter.instance.getWatchListManagerService().navigate().get()
                 .let {
                     it as WatchListManagerService
                 }
         val stockNameDisplay: String =
-            watchListManagerService.getDisplayName(counterId, stockName)
+            watchListManagerService.getCounterDisplayName(counterId, stockName)
         val dispName =
             if (StringUtils.isEmpty(stockNameDisplay)) context.getString(R.string.common_text_placeholder) else stockNameDisplay
         // Options show only the display name. Other securities are shown as code followed by name.
         if (!QuoteCenterUtils.isOption(counterId)) {
             //非期权
-            val stockCodeLite = QuoteCenterUtils.getStockCode(counterId)
+            val stockCodeLite = QuoteCenterUtils.getCode(counterId)
             val temp = "$stockCodeLite $dispName"
             val spannableString = SpannableString(temp)
             // Two spans split the text at the code's length. For "700 Name" the code covers [0,3)
@@ -826,7 +825,7 @@ class StockDetailTopView(
     }
 
     private fun updateMarketIcon() {
-        val drawable = context.getDrawable(QuoteCenterUtils.getMarketIconRes(QuoteCenterUtils.getMarketFromCounterId(counterId)))
+        val drawable = context.getDrawable(QuoteCenterUtils.getMarketIconRes(QuoteCenterUtils.getMarket(counterId)))
         ivMarketIcon.setImageDrawable(drawable)
         val textWith = tvStockNameCode.paint.measureText(tvStockNameCode.text.toString())
         val marketLayoutParams = ivMarketIcon.layoutParams as ConstraintLayout.LayoutParams
@@ -900,7 +899,7 @@ class StockDetailTopView(
         if (context is LifecycleOwner) {
             topicApis.bindLifecycle(context as LifecycleOwner)
         }
-        topicApis.subscribe(object :
+        topicApis.enqueue(object :
             RequestCallback2<TopicStockTrendData> {
             override fun onReqSuccess(result: TopicStockTrendData?) {
                 // A missing result counts as zero, which hides the count.
@@ -939,7 +938,7 @@ class StockDetailTopView(
     private fun onFollowClick() {
         securityInfoProvider ?: return
         stockDetailInterface ?: return
-        followStock(watchListManagerService.isFollowed(stockDetailInterface?.getCounterId()))
+        followStock(watchListManagerService.isCounterFollowed(stockDetailInterface?.getCounterId()))
     }
 
     private fun followStock(isFollowed: Boolean) {
@@ -999,7 +998,7 @@ class StockDetailTopView(
                 "关注"
         }
 
-        SensorTracker.trackEvent("follow_stock", map)
+        SensorTracker.track("follow_stock", map)
 
     }
 
@@ -1011,7 +1010,7 @@ class StockDetailTopView(
         stockDetailInterface?.let {
             // Also clears the follow loading state, which ends the spinner started in followStock.
             setFollowLoading(false)
-            val isFollowed: Boolean = watchListManagerService.isFollowed(it.getCounterId())
+            val isFollowed: Boolean = watchListManagerService.isCounterFollowed(it.getCounterId())
             ivFollowStatus.setImageResource(if (isFollowed) R.mipmap.common_stock_item_follow else R.mipmap.market_iv_stock_detail_unfollow)
             if (!isFollowed) {
                 ViewRippleUtils.setRipple(ivFollowStatus)
@@ -1072,13 +1071,13 @@ class StockDetailTopView(
             if (StringUtils.isEmpty(stockName)) {
                 stockName = this@StockDetailTopView.context.getString(R.string.common_text_placeholder)
             }
-            val stockCode: String? = QuoteCenterUtils.getStockCode(stockCounterId)
-            val stockMarket: String = QuoteCenterUtils.getMarketFromCounterId(stockCounterId)
+            val stockCode: String? = QuoteCenterUtils.getCode(stockCounterId)
+            val stockMarket: String = QuoteCenterUtils.getMarket(stockCounterId)
             // Each row shows the current stock's name with that listing's code and upper-cased
             // market, and a check mark on the listing being viewed.
             tvName.text = "$stockName ($stockCode.${stockMarket.uppercase(Locale.getDefault())})"
             val marketDraw =
-                this@StockDetailTopView.context.getDrawable(QuoteCenterUtils.getMarketIconRes(QuoteCenterUtils.getMarketFromCounterId(stockCounterId)))
+                this@StockDetailTopView.context.getDrawable(QuoteCenterUtils.getMarketIconRes(QuoteCenterUtils.getMarket(stockCounterId)))
             tvName.compoundDrawablePadding = 10
             tvName.setCompoundDrawablesWithIntrinsicBounds(marketDraw, null, null, null)
             if (stockCounterId != null && stockCounterId == this@StockDetailTopView.stockDetailInterface!!.getCounterId()) {
@@ -1145,7 +1144,7 @@ class StockDetailTopView(
                 ) {
                     groupMarketStatusAndTime.visibility = GONE
                     llPriceInfo.visibility = VISIBLE
-                } else if (!"quote".equals(stockDetailInterface?.getCurrentTab(), ignoreCase = true)) {
+                } else if (!"quote".equals(stockDetailInterface?.getCurrentTabName(), ignoreCase = true)) {
                     groupMarketStatusAndTime.visibility = GONE
                     llPriceInfo.visibility = VISIBLE
                 } else if (quoteFragmentLastDoneHide) {
