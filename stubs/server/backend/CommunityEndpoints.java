@@ -174,6 +174,9 @@ public final class CommunityEndpoints implements Backend.Area {
 
         // actions on posts and members
         b.post("/social/actions", r -> {
+            if (News.articles.containsKey(r.str("target_id", ""))) {
+                return News.action(r);
+            }
             String key = who(r) + ":" + r.need("action_type") + ":" + r.need("target_type") + ":" + r.need("target_id");
             // an explicit cancel sets the state; without one the action toggles
             boolean on = r.has("cancel") ? !r.bool("cancel") : !likes.getOrDefault(key, false);

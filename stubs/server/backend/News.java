@@ -38,6 +38,7 @@ public final class News implements Backend.Area {
                 {"ST/US/TSLA", "Tesla deliveries beat estimates", "news"},
                 {"ST/HK/700", "Tencent reports quarterly results", "news"},
                 {"ST/US/NVDA", "NVIDIA investor day", "event"},
+                {"ST/US/TSLA", "Tesla opens a new factory", "news"},
         };
         long now = System.currentTimeMillis() / 1000;
         for (int i = 0; i < seed.length; i++) {
@@ -45,7 +46,8 @@ public final class News implements Backend.Area {
             articles.put(id, Backend.obj("id", id, "title", seed[i][1], "description", seed[i][1] + ".",
                     "content", "<p>" + seed[i][1] + ".</p>", "source", "Newswire", "kind", seed[i][2],
                     "counter_ids", List.of(seed[i][0]), "published_at", now - i * 3600L,
-                    "likes_count", 0, "comments_count", 0));
+                    "likes_count", 0, "comments_count", 0, "bookmarkes_count", 0,
+                    "tags", List.of("Markets"), "topics", List.of(seed[i][0].substring(6) + " news")));
         }
         lives.put("1", Backend.obj("id", "1", "title", "Market open live", "status", 1, "started_at", now + 3600,
                 "book_count", 0, "user", Backend.obj("member_id", 1, "name", "host", "is_follower", false)));
@@ -88,6 +90,21 @@ public final class News implements Backend.Area {
         return article(id, m);
     }
 
+    /** /social/actions on a news article: like or bookmark it (cancel takes it away; without cancel it toggles). */
+    static JSONObject action(Request r) {
+        Accounts.Member m = r.member();
+        String id = r.need("target_id");
+        boolean like = "like".equals(r.need("action_type"));
+        Set<String> set = like ? likes : bookmarks;
+        String field = like ? "likes_count" : "bookmarkes_count";
+        boolean on = r.has("cancel") ? !r.bool("cancel") : !set.contains(m.id + ":" + id);
+        JSONObject a = articles.get(id);
+        if (on ? set.add(m.id + ":" + id) : set.remove(m.id + ":" + id)) {
+            a.put(field, Math.max(0, a.getIntValue(field) + (on ? 1 : -1)));
+        }
+        return Backend.obj("target_id", id, "state", on, "count", a.getIntValue(field));
+    }
+
     /** A card from the form, once the SMS code sent to its mobile checks out. */
     private static JSONObject card(Request r, String cardId) {
         String mobile = r.need("mobile");
@@ -123,7 +140,9 @@ public final class News implements Backend.Area {
         b.get("/v1/news/list", r -> page(r, null));
         b.get("/v1/news/detail", r -> article(r.need("id"), r.memberOrNull()));
         b.post("/v1/news/like", r -> toggle(likes, "likes_count", r));
-        b.post("/v1/news/bookmark", r -> toggle(bookmarks, null, r));
+        b.post("/v1/news/bookmark", r -> toggle(bookmarks, "bookmarkes_count", r));
+        // no translator here: the html comes back marked with the language asked for
+        b.post("/translate/html", r -> "<div lang=\"" + r.need("to") + "\">" + r.str("html", "") + "</div>");
         b.get("/v1/news/comments", r -> {
             article(r.need("id"), null);
             return Backend.obj("list", comments.getOrDefault(r.str("id"), List.of()));

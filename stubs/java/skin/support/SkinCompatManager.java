@@ -35,4 +35,17 @@ public class SkinCompatManager extends SkinObservable {
     public boolean isSkinEnable(Activity activity) {
         return skinAllActivityEnable;
     }
+
+    public static final int SKIN_LOADER_STRATEGY_BUILD_IN = 1;
+
+    /** Puts the built-in skin of this name ("night") in force and tells the screens. */
+    public void loadSkin(String skinName, int strategy) {
+        curSkinName = skinName == null ? "" : skinName;
+        notifyUpdateSkin(null);
+    }
+
+    /** Back to the default (light) skin. */
+    public void restoreDefaultTheme() {
+        loadSkin("", SKIN_LOADER_STRATEGY_BUILD_IN);
+    }
 }

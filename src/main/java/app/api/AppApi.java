@@ -362,6 +362,22 @@ public interface AppApi {
     @POST("wechat_redirect_configs/{id}/send_subscribe_msg")
     ApiCall<Object> sendWechatSubscribeMsg(@Path("id") String configId, @Param("open_id") String openId);
 
+    /** A news article (JSON of mdcomment's Article, with the reader's liked and bookmarked). */
+    @GET("/v1/news/detail")
+    ApiCall<String> getNewsDetail(@Param("id") String id);
+
+    /** Likes the article (cancel: takes the like away); answers the article. */
+    @POST("/v1/news/like")
+    ApiCall<String> likeNews(@Param("id") String id, @Param("cancel") boolean cancel);
+
+    /** News about a security, newest first: {"list": [...], "has_more": bool}. */
+    @GET("/v1/news/list")
+    ApiCall<String> getNewsList(@Param("counter_id") String counterId, @Param("page") int page, @Param("size") int size);
+
+    /** The comments of a news article: {"list": [...]}. */
+    @GET("/v1/news/comments")
+    ApiCall<String> getNewsComments(@Param("id") String id);
+
     @POST("/news/posts/{id}/error")
     ApiCall<Object> reportNewsPostError(@Path("id") String postId, @Param("type") int type, @Param("error") String error);
 

@@ -2,6 +2,8 @@ package com.melritec.account.service;
 
 import android.content.Context;
 
+import skin.support.SkinCompatManager;
+
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.melritec.account.AccountHelper;
 import com.melritec.account.utils.AccountConfigUtils;
@@ -32,6 +34,15 @@ public class AccountSettingServiceImpl implements AccountSettingService {
     @Override
     public boolean isKLine() {
         return AccountHelper.isKLine();
+    }
+
+    @Override
+    public void setTheme(String mode) {
+        if ("night".equals(mode)) {
+            SkinCompatManager.getInstance().loadSkin(mode, SkinCompatManager.SKIN_LOADER_STRATEGY_BUILD_IN);
+        } else {
+            SkinCompatManager.getInstance().restoreDefaultTheme();
+        }
     }
 
     @Override

@@ -6,4 +6,6 @@ package com.melritec.common.tracker;
 public class TrackProperties {
     public String pageName;
     public String relatedId;
+    /** The id of the content the page shows (an article ...). */
+    public String contentId;
 }

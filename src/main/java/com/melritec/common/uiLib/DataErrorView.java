@@ -99,4 +99,16 @@ public class DataErrorView extends LinearLayout {
         dataCommonRb.setVisibility(showButton ? VISIBLE : GONE);
         dataEmptyIv.setImageResource(imageRes);
     }
+
+    /** Shows the view with this title and message and the network error image. */
+    public void showError(boolean showTitle, String title, String message, boolean showButton) {
+        showErrorWithIcon(showTitle, title, message, showButton, R.mipmap.common_net_error);
+    }
+
+    /** Shows the view with this title, message and image. */
+    public void showErrorWithIcon(boolean showTitle, String title, String message, boolean showButton, int imageRes) {
+        setVisibility(VISIBLE);
+        setProgressVisible(false);
+        setErrorContent(showTitle, title, message, showButton, imageRes);
+    }
 }

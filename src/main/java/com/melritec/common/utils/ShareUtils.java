@@ -50,4 +50,20 @@ public final class ShareUtils {
         params.put("share_kind", String.valueOf(shareKind));
         content.setTargetUrl(UrlUtils.addParams(content.getTargetUrl(), params));
     }
+
+    /**
+     * The reader tapped bookmark on a target that is (bookmarked) or is not bookmarked yet: the
+     * bookmark is set or taken away on the server, then a BookmarkEvent tells the screens.
+     */
+    public static void notifyBookmarkChanged(String targetType, String targetId, boolean bookmarked) {
+        long id = com.melritec.core.uitls.NumberUtils.parseLong(targetId);
+        app.api.AppApi.api.updateBookmark("bookmark", targetType, id, bookmarked)
+                .enqueue(new callback.RequestCallback2<com.melritec.common.global.entity.BookmarkEntity>() {
+                    @Override
+                    public void onReqSuccess(com.melritec.common.global.entity.BookmarkEntity result) {
+                        boolean on = result != null ? result.getState() : !bookmarked;
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new bookmark.BookmarkEvent(targetType, targetId, on));
+                    }
+                });
+    }
 }

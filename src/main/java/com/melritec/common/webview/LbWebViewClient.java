@@ -19,6 +19,13 @@ public class LbWebViewClient extends WebViewClient {
     private webview.WebLoadCallback loadCallback;
     private yc.WebPageHost pageHost;
     private boolean errorReported;
+    private listener.WebLoadListener networkErrorListener;
+    private SslErrorListener sslErrorListener;
+
+    /** Told of a certificate error of the page; the listener decides whether to go on. */
+    public interface SslErrorListener {
+        void onSslError(WebView view, android.webkit.SslErrorHandler handler, android.net.http.SslError error);
+    }
 
     public LbWebViewClient() {
         this(null);
@@ -38,6 +45,24 @@ public class LbWebViewClient extends WebViewClient {
         errorReported = false;
     }
 
+    /** Told when the page fails to load (its main frame). */
+    public void setNetworkErrorListener(listener.WebLoadListener listener) {
+        this.networkErrorListener = listener;
+    }
+
+    public void setSslErrorListener(SslErrorListener listener) {
+        this.sslErrorListener = listener;
+    }
+
+    @Override
+    public void onReceivedSslError(WebView view, android.webkit.SslErrorHandler handler, android.net.http.SslError error) {
+        if (sslErrorListener != null) {
+            sslErrorListener.onSslError(view, handler, error);
+        } else {
+            super.onReceivedSslError(view, handler, error);
+        }
+    }
+
     /** Told how the page's loading goes. */
     public void setLoadCallback(webview.WebLoadCallback loadCallback) {
         this.loadCallback = loadCallback;
@@ -48,6 +73,9 @@ public class LbWebViewClient extends WebViewClient {
         super.onReceivedError(view, request, error);
         if (loadCallback != null && request.isForMainFrame()) {
             loadCallback.onErrorReceived(error.getErrorCode());
+        }
+        if (networkErrorListener != null && request.isForMainFrame()) {
+            networkErrorListener.onLoadError(error.getErrorCode());
         }
         if (pageHost != null && request.isForMainFrame() && !errorReported) {
             errorReported = true;

@@ -113,6 +113,20 @@ public class WebUrlUtils {
         }
     }
 
+    /** After a skin change: the page's theme token and, for pages that theme live, changeTheme. */
+    public static void applyTheme(WebView webView) {
+        if (webView == null) {
+            return;
+        }
+        boolean dark = SkinCompatManager.getInstance().isNightSkin();
+        WebSettings settings = webView.getSettings();
+        String userAgent = settings.getUserAgentString();
+        if (userAgent != null && userAgent.contains("lbtheme/")) {
+            settings.setUserAgentString(userAgent.replaceAll("lbtheme/\\w+", "lbtheme/" + (dark ? "dark" : "light")));
+        }
+        webView.evaluateJavascript("javascript:changeTheme(\"" + (dark ? "dark-theme" : "light-theme") + "\")", null);
+    }
+
     /**
      * Makes the JS API [api] for the page in [webView] (its (LBWebView, Activity, Lifecycle) or
      * (LBWebView, Activity) constructor) and adds it under the default namespace, so the page's

@@ -108,4 +108,9 @@ public class SensorTracker {
         properties.put("duration", String.valueOf(SystemClock.elapsedRealtime() - start));
         track("app_page_stay", properties);
     }
+
+    /** A new id tying the events of one visit of a page together. */
+    public static String createTrackId() {
+        return java.util.UUID.randomUUID().toString();
+    }
 }

@@ -114,13 +114,13 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
-import account.ServiceRegistry;
-import app.ActivityHelper;
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
+import com.melritec.common.uiLib.activity.ActivityHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 import bookmark.BookmarkEvent;
 import db.PreferenceKeys;
 import listener.WebLoadListener;
-import sg.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * News detail screen. It shows either an HTML article page (web view, Epoxy list and comment
@@ -129,7 +129,7 @@ import sg.f_2;
  */
 @Route(path = "/news/detail")
 @SuppressLint({"NonConstantResourceId", "NotifyDataSetChanged"})
-public class NewsDetailActivity extends FBaseActivity<BasePresenter<?>> implements ScreenCapListener, CommentCountListener, SensorPropertyProvider {
+public class NewsDetailActivity extends FBaseActivity<BasePresenter<?, ?>> implements ScreenCapListener, CommentCountListener, SensorPropertyProvider {
 
     private static final int ZERO_OFFSET = 0;
     // Starting progress bar value; page load progress fills the remaining 80 points.
@@ -279,9 +279,9 @@ public class NewsDetailActivity extends FBaseActivity<BasePresenter<?>> implemen
         // fragment.
         if (!TenantConfigManager.getInstance().isFeatureEnabled("news_topic_comment")) {
             bottomNavigationBar.setVisibility(View.GONE);
-            refreshLayout.e0(false);
+            refreshLayout.setEnableLoadMore(false);
         }
-        refreshLayout.o0(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onRefresh);
         initHelpers();
         // External content with a source URL is shown only in the risk web view fragment.
         // Returning here skips the view model, web view, comments and data loading entirely.
@@ -310,7 +310,7 @@ public class NewsDetailActivity extends FBaseActivity<BasePresenter<?>> implemen
         controller = new NewsDetailController(articleId);
         mERecyclerView.setAdapter(controller.getAdapter());
         mERecyclerView.setItemAnimator(null);
-        visibilityTracker.m(mERecyclerView);
+        visibilityTracker.attach(mERecyclerView);
     }
 
     private void setupPlayerViews() {
@@ -514,7 +514,7 @@ public class NewsDetailActivity extends FBaseActivity<BasePresenter<?>> implemen
 
     private void loadCommentFragment() {
         if (TenantConfigManager.getInstance().isFeatureEnabled("news_topic_comment")) {
-            Fragment commentFragment = (Fragment) RouteTable.instance.getCommentCommentFragmentSimple("Post", articleId).getFactory().create();
+            Fragment commentFragment = (Fragment) RouteTable.instance.getCommentCommentFragmentSimple("Post", articleId).navigate().get();
             // commitAllowingStateLoss lets the replace go through even after state has been saved.
             // Only a fragment implementing CommentComponent receives reply, refresh and reload
             // calls; otherwise those do nothing.
@@ -534,7 +534,7 @@ public class NewsDetailActivity extends FBaseActivity<BasePresenter<?>> implemen
         }
         cslCommentFragmentContainer.setVisibility(View.GONE);
         bottomNavigationBar.setVisibility(View.GONE);
-        refreshLayout.e0(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     private void bindReadModeClick() {
@@ -738,20 +738,20 @@ public class NewsDetailActivity extends FBaseActivity<BasePresenter<?>> implemen
     @Override
     public void onLoadingChanged(boolean isLoading) {
         if (isLoading) {
-            refreshLayout.K();
+            refreshLayout.autoLoadMoreAnimationOnly();
         } else {
-            refreshLayout.R();
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
     public void onLoadFinished(boolean hasNext) {
         if (hasNext) {
-            refreshLayout.I();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.l();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
-        refreshLayout.e0(!hasNext);
+        refreshLayout.setEnableLoadMore(!hasNext);
         nestedContainer.scrollBy(0, -100);
     }
 
@@ -768,7 +768,7 @@ public class NewsDetailActivity extends FBaseActivity<BasePresenter<?>> implemen
         return Unit.INSTANCE;
     }
 
-    private void onRefresh(f_2 layout) {
+    private void onRefresh(RefreshLayout layout) {
         // No-op when no comment fragment was loaded or it does not implement CommentComponent.
         if (commentComponent == null) return;
         commentComponent.refresh();
@@ -787,7 +787,7 @@ public class NewsDetailActivity extends FBaseActivity<BasePresenter<?>> implemen
     private void onPlayClick(View v) {
         ivPlay.setVisibility(View.GONE);
         lottiePlayView.setVisibility(View.VISIBLE);
-        lottiePlayView.B();
+        lottiePlayView.playAnimation();
         NewsMediaPlayer.getInstance().play(article.getId());
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -796,7 +796,7 @@ public class NewsDetailActivity extends FBaseActivity<BasePresenter<?>> implemen
     private void onPauseClick(View v) {
         ivPlay.setVisibility(View.VISIBLE);
         lottiePlayView.setVisibility(View.GONE);
-        lottiePlayView.A();
+        lottiePlayView.pauseAnimation();
         NewsMediaPlayer.getInstance().pause();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -838,13 +838,13 @@ public class NewsDetailActivity extends FBaseActivity<BasePresenter<?>> implemen
 
     private void initWebView() {
         progressBar1.setProgress(PROGRESS_START);
-        WebUrlUtils.configureWebView(mWebView);
+        WebUrlUtils.setupWebView(mWebView);
         // Appends the text-size index to the user agent, e.g. "... lbTextSize/2", and stores that
         // index in fontSize in the same step.
         String lbUserAgent = String.format("%s %s%d", mWebView.getSettings().getUserAgentString(), "lbTextSize/", fontSize = PreferenceKeys.getNewsTextSize(0));
         LogUtils.info("newsTextSize", fontSize + "");
         mWebView.getSettings().setUserAgentString(lbUserAgent);
-        WebUrlUtils.attachJsApi(mWebView, new LBJsApi(mWebView, this));
+        mWebView.addJavascriptObject(new LBJsApi(mWebView, this), null);
 
         ConsecutiveScrollerLayout.LayoutParams layoutParams = new ConsecutiveScrollerLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mWebView.setLayoutParams(layoutParams);
@@ -883,7 +883,7 @@ public class NewsDetailActivity extends FBaseActivity<BasePresenter<?>> implemen
                 // becomes visible after 50 dp.
                 updateAuthorName(scrollY < DensityUtils.dp2px(60));
                 bottomNavigationBar.setVisibleAfterScroll(scrollY >= DensityUtils.dp2px(50));
-                visibilityTracker.B();
+                visibilityTracker.requestVisibilityCheck();
             }
 
             @Override
@@ -996,7 +996,7 @@ public class NewsDetailActivity extends FBaseActivity<BasePresenter<?>> implemen
     }
 
     private void onChangeModeClick(Boolean isNightMode) {
-        AccountSettingService settingService = (AccountSettingService) ServiceRegistry.instance.getProvider().getFactory().create();
+        AccountSettingService settingService = ARouter.getInstance().navigation(AccountSettingService.class);
         if (isNightMode) settingService.setTheme("night");
         else {
             settingService.setTheme("light");
@@ -1089,7 +1089,7 @@ public class NewsDetailActivity extends FBaseActivity<BasePresenter<?>> implemen
     public void onCommentCountChanged(int commentCount) {
         this.commentCount = commentCount;
         refreshBottomBar();
-        refreshLayout.e0(commentCount > 0);
+        refreshLayout.setEnableLoadMore(commentCount > 0);
     }
 
     private void refreshBottomBar() {
@@ -1097,7 +1097,7 @@ public class NewsDetailActivity extends FBaseActivity<BasePresenter<?>> implemen
         // only once the view model has one.
         boolean followed = Boolean.TRUE.equals(viewModel.followState().getValue());
         int praiseCount = viewModel.praiseCount().getValue() != null ? viewModel.praiseCount().getValue() : 0;
-        bottomNavigationBar.setPraise(followed);
+        bottomNavigationBar.setPraise(article != null && article.getLiked());
         bottomNavigationBar.setPraiseNum(praiseCount);
         Pair<Boolean, Integer> favoriteState = viewModel.favoriteState().getValue();
         if (favoriteState != null) {
@@ -1144,7 +1144,7 @@ public class NewsDetailActivity extends FBaseActivity<BasePresenter<?>> implemen
     }
 
     private void showShareDialog(boolean shareTransmit, boolean shareBlog, int praise, boolean scrollToBottom) {
-        CommentBuildService service = (CommentBuildService) CommentApiRegistry.instance.getDefaultProvider().getFactory().create();
+        CommentBuildService service = ARouter.getInstance().navigation(CommentBuildService.class);
         service.openShareDialog(this, article, null, scrollToBottom, shareTransmit, shareBlog, isTranslated(), praise, translateLang, "20012", 3, this::onShareButtonClick);
     }
 
@@ -1221,7 +1221,7 @@ public class NewsDetailActivity extends FBaseActivity<BasePresenter<?>> implemen
     }
 
     private void scrollToCommentAndClear() {
-        nestedContainer.d0(cslCommentFragmentContainer, 0);
+        nestedContainer.scrollToChildWithOffset(cslCommentFragmentContainer, 0);
         skeletonHelper.hide();
     }
 
@@ -1338,7 +1338,7 @@ public class NewsDetailActivity extends FBaseActivity<BasePresenter<?>> implemen
         // Stored brightness is a 0–1 fraction scaled to 0–255; for example, 0.5 gives 127. A value
         // of 0 or less leaves the screen brightness unchanged.
         if (light > 0) {
-            AppUtils.setScreenBrightness(this, (int) (255 * light));
+            AppUtils.setBrightness(this, (int) (255 * light));
         }
         settingPopupWindow.setLightOverride(light);
         // A negative y offset of the bar height plus the popup's 390 dp height places the popup

@@ -14,4 +14,7 @@ public interface AccountSettingService extends IProvider {
     void setKLine(boolean isKLine);
 
     boolean isKLine();
+
+    /** The app's look: "night" or "light". */
+    void setTheme(String mode);
 }

@@ -30,6 +30,22 @@ data class Article(
     var media_payload: String? = null,
     var media_payload_data: Any? = null,
     var vote: TopicVote? = null,
+    /** Non-zero for content carried from elsewhere; with a source_url it is shown as that page. */
+    /** The article's body (HTML). */
+    var content: String? = null,
+    var content_via: Int = 0,
+    var sourceUrl: String? = null,
+    var url: String? = null,
+    var sourceName: String? = null,
+    var isCommentOpen: Boolean = true,
+    var isSelf: Boolean = false,
+    var isOutLink: Boolean = false,
+    var isPostFlashNews: Boolean = false,
+    /** The languages the article can be read in; null when it offers no translation. */
+    var locale_option: List<String>? = null,
+    var originalLang: String? = null,
+    /** What the reader did to it (liked, bookmarked). */
+    var scopes: ArticleScopes? = null,
 ) : BaseTopicActivityTarget {
 
     /** The writer's member id: the article's own, else its author's. */
@@ -46,3 +62,6 @@ data class Article(
 
     fun isArticlePrivate(): Boolean = private == 1
 }
+
+/** A reader's own marks on an article. */
+data class ArticleScopes(var isLiked: Boolean = false, var isBookmarked: Boolean = false)
