@@ -19,6 +19,32 @@ public final class QuoteCenterUtils {
     private QuoteCenterUtils() {
     }
 
+    // The server's names of the watchlist's system groups (compared ignoring case).
+    private static final String GROUP_ALL = "all";
+    private static final String GROUP_FUND = "funds";
+    private static final String GROUP_HOLDING = "holdings";
+    private static final String GROUP_SPECIAL = "watchlist";
+
+    /** The group of every followed counter. */
+    public static boolean isAllGroup(String groupName) {
+        return GROUP_ALL.equalsIgnoreCase(groupName);
+    }
+
+    /** The group of the followed funds. */
+    public static boolean isFundGroup(String groupName) {
+        return GROUP_FUND.equalsIgnoreCase(groupName);
+    }
+
+    /** The group of the member's holdings. */
+    public static boolean isHoldingGroup(String groupName) {
+        return GROUP_HOLDING.equalsIgnoreCase(groupName);
+    }
+
+    /** The member's own default group, which new follows go to. */
+    public static boolean isSpecialGroupName(String groupName) {
+        return GROUP_SPECIAL.equalsIgnoreCase(groupName);
+    }
+
     private static String part(String counterId, int index) {
         if (TextUtils.isEmpty(counterId)) return "";
         String[] parts = counterId.split("/", 3);
@@ -47,6 +73,22 @@ public final class QuoteCenterUtils {
 
     public static boolean isOption(String counterId) {
         return "OP".equals(part(counterId, 0));
+    }
+
+    /** A warrant or bull/bear certificate (WT/...). */
+    public static boolean isWarrant(String counterId) {
+        return "WT".equals(part(counterId, 0));
+    }
+
+    /** The decimals a price is shown with: those of the price text, at least 2 ("" gives 2). */
+    public static int getPriceScale(String price) {
+        int dot = price == null ? -1 : price.indexOf('.');
+        return dot < 0 ? 2 : Math.max(2, price.length() - dot - 1);
+    }
+
+    /** Pages of Hong Kong virtual assets (market VAHK) show the top background image. */
+    public static boolean needsTopBackground(String counterId) {
+        return "VAHK".equals(getMarket(counterId));
     }
 
     /** Trading (101), pre-market (103) and after-hours (104): a session in which orders trade. */

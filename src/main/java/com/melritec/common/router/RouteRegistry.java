@@ -38,6 +38,8 @@ public final class RouteRegistry {
         route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.UsedPhoneActivity.class, "/mine/deviceList");
         route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.TradeMostUsedAmountSettingActivity.class, "/mine/tradeMostUsedAmountSetting");
         route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.TradeMostUsedNumSettingActivity.class, "/mine/tradeMostUsedNumSetting");
+        route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.TradeSettingActivity.class, "/mine/tradeSetting");
+        route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.TradePwdDurationSettingActivity.class, "/mine/account/pwd_duration_setting");
         // market
         route(atlas, RouteType.PROVIDER, com.melritec.market.service.MarketCalculateServiceImpl.class, "/market/calculate/service");
         route(atlas, RouteType.FRAGMENT, com.melritec.market.mvp.ui.fragment.DealStockSelectDialogFragment2.class, "/market/stock_choose", "switch_type", TypeKind.INT, "search_src", TypeKind.STRING, "select_edit", TypeKind.BOOLEAN);
@@ -62,6 +64,9 @@ public final class RouteRegistry {
         route(atlas, RouteType.PROVIDER, com.melritec.libcomment.service.GlobalCommentServiceImpl.class, "/community/service_global");
         route(atlas, RouteType.FRAGMENT, com.melritec.libcomment.ui.fragment.CommentCircleFragment.class, "/community/comment_circle_fragment");
         route(atlas, RouteType.PROVIDER, com.melritec.watchlist.service.WatchListManagerServiceImple.class, "/watchlist/manager/service");
+        route(atlas, RouteType.PROVIDER, com.melritec.watchlist.service.WatchListWindowServiceImpl.class, "/watchlist/window/service");
+        // trade
+        route(atlas, RouteType.PROVIDER, com.melritec.mdtrade.service.OrderServiceImpl.class, "/order/service");
         // start
         route(atlas, RouteType.ACTIVITY, global.longbridge.app.android.MainActivity.class, "/app/main", "tab", TypeKind.STRING,
                 "position", TypeKind.INT, "notification", TypeKind.STRING, "notificationId", TypeKind.STRING);
@@ -82,6 +87,10 @@ public final class RouteRegistry {
         route(atlas, RouteType.ACTIVITY, com.melritec.common.pdf.PDFPreActivity.class, "/common/pdf_pre");
         route(atlas, RouteType.PROVIDER, ShareResultServiceImpl.class, "/share/share_result");
         route(atlas, RouteType.ACTIVITY, com.melritec.wealth.mvp.ui.activity.IDCardOcrStateActivity.class, "/mine/id_card_ocr_state");
+        route(atlas, RouteType.ACTIVITY, com.melritec.wealth.mvp.ui.activity.MMFListActivity.class, "/fortune/currency_fund");
+        route(atlas, RouteType.ACTIVITY, com.melritec.wealth.mvp.ui.activity.MMFNewRecordActivity.class, "/fortune/currency_fund/record",
+                "currency", TypeKind.STRING, "counter_id", TypeKind.STRING, "title", TypeKind.STRING);
+        route(atlas, RouteType.ACTIVITY, com.melritec.wealth.mvp.ui.activity.MMFCloseResultActivity.class, "/fortune/close_currency_fund_result");
     }
 
     /** Every @Interceptor class, by priority. */
