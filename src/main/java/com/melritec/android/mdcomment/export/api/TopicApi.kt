@@ -8,7 +8,7 @@ import com.melritec.core.network.annotation.Param
 
 /** The community's figures of a stock (how many members follow it). */
 object TopicApi {
-    private val service: Service = NetworkManager.getInstance().create(Service::class.java)
+    private val service: Service by lazy { NetworkManager.instance.create(Service::class.java) }
 
     @JvmStatic
     fun getStockTrend(counterId: String): ApiCall<TopicStockTrendData> = service.getStockTrend(counterId)

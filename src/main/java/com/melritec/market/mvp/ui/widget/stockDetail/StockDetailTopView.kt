@@ -142,7 +142,7 @@ class StockDetailTopView(
             // Without a detail interface, delay is reported as off.
             stockDetailInterface?.let {
                 return DelayPolicy.getInstance()
-                    .isDelayed(it.getCounterId(), it.getStockDetail())
+                    .isDelayedByDetail(it.getCounterId(), it.getStockDetail())
             }
             return false
         }
@@ -394,7 +394,7 @@ class StockDetailTopView(
         // marketName and market are filled only while empty. marketName is never cleared here, so
         // it keeps the first counter's region. market is reassigned on every updateStockName.
         if (TextUtils.isEmpty(marketName)) {
-            marketName = MarketConfigManager.getInstance().getRegionName(detail.getCounterId())
+            marketName = MarketConfigManager.instance.getRegionName(detail.getCounterId())
         }
         if (TextUtils.isEmpty(market)) {
             market = QuoteCenterUtils.getMarket(detail.getCounterId())
