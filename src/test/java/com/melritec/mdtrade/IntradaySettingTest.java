@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -59,9 +60,15 @@ public class IntradaySettingTest {
         assertEquals(Integer.valueOf(IntradayDirectionSetting.CUSTOM_TAG), IntradaySettingStore.getBuySetting("ST/US/TSLA").qty_tag);
         assertTrue(IntradaySettingStore.loadSetting().auto_lock);
 
-        // one stock's own settings: start from the normal ones, kept for that stock only
-        Activity counter = app.start(new Intent(screen, IntradaySettingActivity.class)
-                .putExtra("counterId", "ST/US/TSLA").putExtra("counterName", "Tesla"));
+        // one stock's own settings (the "by stock" tab, the stock it was opened for): start from
+        // the normal ones, kept for that stock only
+        screen.findViewById(R.id.tab_counter).performClick();
+        View current = screen.findViewById(R.id.include_counter);
+        assertEquals("TSLA", ((TextView) current.findViewById(R.id.tv_code)).getText().toString());
+        assertEquals(View.GONE, current.findViewById(R.id.setting_tag).getVisibility());
+        current.performClick();
+        Activity counter = app.follow();
+        assertTrue(counter instanceof IntradaySettingActivity);
         ((CommonListItemView) counter.findViewById(R.id.enable_switch)).getSwitch().setChecked(true);
         IntradaySegmentView sellPrice = counter.findViewById(R.id.sell_setting_view).findViewById(R.id.segment_price);
         sellPrice.getChildAt(1).performClick();
@@ -70,5 +77,10 @@ public class IntradaySettingTest {
         assertEquals(Integer.valueOf(IntradayDirectionSetting.PRICE_LATEST), IntradaySettingStore.getSellSetting("ST/US/AAPL").getPrice_tag());
         assertEquals(Integer.valueOf(IntradayDirectionSetting.CUSTOM_TAG), IntradaySettingStore.getBuySetting("ST/US/TSLA").qty_tag);
         assertTrue(CounterSettingMapper.INSTANCE.isEnabled(IntradaySettingStore.loadSetting(), "ST/US/TSLA"));
+
+        // back on the tab, the stock is marked as having its own settings
+        app.back();
+        screen.findViewById(R.id.tab_counter).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.include_counter).findViewById(R.id.setting_tag).getVisibility());
     }
 }

@@ -4,22 +4,39 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import com.melritec.mdtrade.fragment.IntradayCounterSettingFragment
 import com.melritec.mdtrade.fragment.IntradayNormalSettingFragment
 import com.melritec.trade.R
 
 /**
- * The day-trade settings: the normal settings of all stocks (the stock it was opened for, with
- * its name, sub-market and lot size, is kept for the settings by stock).
+ * The day-trade settings: the normal settings of all stocks, and the settings by stock (the stock
+ * it was opened for, with its name, sub-market and lot size, and the others with their own).
  */
 class IntradaySettingAllActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.trade_activity_intraday_setting_all)
+        val normal = findViewById<TextView>(R.id.tab_normal)
+        val counter = findViewById<TextView>(R.id.tab_counter)
+        val show = { byCounter: Boolean ->
+            val fragment: Fragment = if (byCounter) IntradayCounterSettingFragment.newInstance(
+                intent.getStringExtra(KEY_COUNTER_ID), intent.getStringExtra(KEY_COUNTER_NAME),
+                intent.getStringExtra(KEY_SUB_MARKET),
+                if (intent.hasExtra(KEY_LOT_SIZE)) intent.getIntExtra(KEY_LOT_SIZE, 0) else null
+            ) else IntradayNormalSettingFragment.newInstance()
+            supportFragmentManager.beginTransaction().replace(R.id.fl_setting_container, fragment).commitNow()
+            normal.setTextColor(ContextCompat.getColor(this, if (byCounter) R.color.trade_text_secondary else R.color.trade_text_primary))
+            counter.setTextColor(ContextCompat.getColor(this, if (byCounter) R.color.trade_text_primary else R.color.trade_text_secondary))
+        }
+        normal.setOnClickListener { show(false) }
+        counter.setOnClickListener { show(true) }
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction()
-                .replace(R.id.fl_setting_container, IntradayNormalSettingFragment.newInstance()).commitNow()
+            show(false)
         }
     }
 

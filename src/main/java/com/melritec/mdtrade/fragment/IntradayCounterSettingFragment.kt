@@ -99,7 +99,7 @@ class IntradayCounterSettingFragment : FBaseFragment<BasePresenter<*, *>>() {
                         // Only the network result builds the list. Cache, package and failure
                         // callbacks do nothing, so the list stays without an adapter in those
                         // cases.
-                        override fun onNetDataAvailable(netData: GetStocksFieldsResponse?) {
+                        override fun onNetData(netData: GetStocksFieldsResponse?) {
                             val stockList = ArrayList<SecurityItem>()
                             // An empty or null response still installs an adapter, but with no
                             // rows.
@@ -128,15 +128,15 @@ class IntradayCounterSettingFragment : FBaseFragment<BasePresenter<*, *>>() {
                             binding.rvOther.adapter = itemAdapter
                         }
 
-                        override fun onCacheDataAvailable(cache: GetStocksFieldsResponse?) {
+                        override fun onCache(cache: GetStocksFieldsResponse?) {
 
                         }
 
-                        override fun onPackageDataAvailable(packageData: GetStocksFieldsResponse?) {
+                        override fun onPackage(packageData: GetStocksFieldsResponse?) {
 
                         }
 
-                        override fun onFailed(failMessage: String?, failCode: Int) {
+                        override fun onFailure(failMessage: String?, failCode: Int) {
 
                         }
                     })
