@@ -1,6 +1,7 @@
 package com.melritec.watchlist
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -12,10 +13,12 @@ import com.melritec.common.global.entity.StockGroup
 import com.melritec.common.ws.WSQuoteManager
 import com.melritec.common.ws.connectQuoteSocket
 import com.melritec.watchlist.export.router.WatchListWindowService
+import com.melritec.watchlist.export.widget.draw.LayerScope
 import com.melritec.watchlist.ui.fragment.AllWatchListFragment
 import com.melritec.watchlist.ui.fragment.CollectWatchListFragment
 import com.melritec.watchlist.ui.fragment.CustomWatchListFragment
 import com.melritec.watchlist.ui.fragment.OptionWatchListFragment
+import com.melritec.watchlist.ui.widget.draw.LayerView
 import com.melritec.watchlist.utils.WatchListManager
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
@@ -42,7 +45,7 @@ class WatchListWindowServiceTest {
     private fun group(name: String, type: String?) = StockGroup().apply { id = "7"; this.name = name; this.type = type }
 
     @Test
-    fun theAllGroupPageListsItsStocksAndShowsPushedPrices() {
+    fun theAllGroupPageListsItsStocksWithPushedPricesAndSwitchesTheChangeColumn() {
         connectQuoteSocket()
         WatchListManagerServiceTest.login("13800000031")
         WatchListManager.instance.refreshData(null)
@@ -57,19 +60,32 @@ class WatchListWindowServiceTest {
         val list = page.requireView().findViewById<RecyclerView>(R.id.rv_stocks)
         assertEquals(3, list.adapter!!.itemCount)
 
-        fun priceShown() = (0 until list.childCount).map { list.getChildAt(it) }
-            .any { it.findViewById<TextView>(R.id.tv_name)?.text == "Apple Inc." &&
-                    it.findViewById<TextView>(R.id.tv_last_done).text == "201.5" }
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!priceShown() && System.currentTimeMillis() < deadline) {
-            Market.trade(Market.get("ST/US/AAPL"), BigDecimal("201.5"), 10)
-            Thread.sleep(200)
+        fun appleRow() = (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tv_name)?.text == "Apple Inc." }?.findViewById<LayerView>(R.id.layer_quote)
+        fun layDown() {
             shadowOf(Looper.getMainLooper()).idle()
             list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 480, 800)
         }
+        val deadline = System.currentTimeMillis() + 15_000
+        while (appleRow()?.tree()?.texts()?.firstOrNull() != "201.5" && System.currentTimeMillis() < deadline) {
+            Market.trade(Market.get("ST/US/AAPL"), BigDecimal("201.5"), 10)
+            Thread.sleep(200)
+            layDown()
+        }
         WSQuoteManager.getInstance().closeConnect()
-        assertTrue(priceShown())
+        val row = appleRow()!!
+        val shown = row.tree().texts()
+        assertEquals("201.5", shown[0])
+        assertTrue(shown[1], shown[1].matches(Regex("[+-]\\d+\\.\\d\\d%")))
+        val amount = BigDecimal("201.5").subtract(Market.get("ST/US/AAPL").prevClose).setScale(2)
+
+        // a tap on the change badge shows the change as an amount, in every row
+        val badge = ((row.tree().children[0] as LayerScope.LayoutScope).children[1] as LayerScope.LayoutScope).children[0].bounds
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, badge.exactCenterX(), badge.exactCenterY(), 0))
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, badge.exactCenterX(), badge.exactCenterY(), 0))
+        layDown()
+        assertEquals(listOf("201.5", (if (amount.signum() > 0) "+" else "") + amount.toPlainString()), appleRow()!!.tree().texts())
     }
 
     @Test

@@ -25,6 +25,11 @@ public final class QuoteCenterUtils {
     private static final String GROUP_HOLDING = "holdings";
     private static final String GROUP_SPECIAL = "watchlist";
 
+    /** A virtual asset traded in Hong Kong (counter id VA/HK/...). */
+    public static boolean isVAHK(String counterId) {
+        return "VA".equals(part(counterId, 0)) && "HK".equals(part(counterId, 1));
+    }
+
     /** The group of every followed counter. */
     public static boolean isAllGroup(String groupName) {
         return GROUP_ALL.equalsIgnoreCase(groupName);

@@ -72,6 +72,8 @@ public class QuoteDataCenter {
     /** The last pushed quote and quote detail of each counter. */
     private final Map<String, QuoteListOuterClass.QuoteList> quotes = new ConcurrentHashMap<>();
     private final Map<String, OSLQuoteDetail.QuoteDetail> quoteDetails = new ConcurrentHashMap<>();
+    /** The last answered fields of each counter (getStocksFields). */
+    private final Map<String, GetStocksFieldsResponse.Security> securities = new ConcurrentHashMap<>();
     /** The last answered detail of each counter (requestStockDetail, requestOptionDetail). */
     private final Map<String, StockDetail> stockDetails = new ConcurrentHashMap<>();
     private final Map<String, OptionDetailResponse> optionDetails = new ConcurrentHashMap<>();
@@ -134,6 +136,11 @@ public class QuoteDataCenter {
         commands.subscribe(SubscribeRequest.newBuilder().addAllCounterIds(counterIds).build()).enqueue(null);
     }
 
+    /** The counter's last answered fields (getStocksFields), or null. */
+    public GetStocksFieldsResponse.Security getSecurity(String counterId) {
+        return securities.get(counterId);
+    }
+
     /** Asks the fields of the counters; the answer goes to the callback's onNetData, a failure to onFailure. */
     public void getStocksFields(List<String> counterIds, QuoteCallback<GetStocksFieldsResponse> callback) {
         if (commands == null) {
@@ -153,6 +160,9 @@ public class QuoteDataCenter {
 
         @Override
         public void onQuoteWSSuccess(GetStocksFieldsResponse data) {
+            for (GetStocksFieldsResponse.Security security : data.getSecuritiesList()) {
+                getInstance().securities.put(security.getCounterId(), security);
+            }
             callback.onNetData(data);
         }
 

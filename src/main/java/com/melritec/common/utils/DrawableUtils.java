@@ -21,4 +21,21 @@ public class DrawableUtils {
         drawable.setCornerRadii(radii);
         return drawable;
     }
+
+    /**
+     * A rectangle filled with the colour (0: none), its outline drawn in the stroke colour (0: no
+     * outline) and its corners rounded by the radius.
+     */
+    public static GradientDrawable createDrawable(@ColorRes int solidColorRes, float strokeWidth, @ColorRes int strokeColorRes, float radius) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setShape(GradientDrawable.RECTANGLE);
+        if (solidColorRes != 0) {
+            drawable.setColor(ContextCompat.getColor(AppContextHolder.getContext(), solidColorRes));
+        }
+        if (strokeColorRes != 0) {
+            drawable.setStroke((int) strokeWidth, ContextCompat.getColor(AppContextHolder.getContext(), strokeColorRes));
+        }
+        drawable.setCornerRadius(radius);
+        return drawable;
+    }
 }

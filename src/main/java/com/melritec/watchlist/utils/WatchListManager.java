@@ -251,6 +251,7 @@ public class WatchListManager {
             stock.setName(getCounterName(stock.getCounter_id(), s.optString("name")));
             stock.setLast_done(s.optString("last_done"));
             stock.setChange_rate(s.optString("change_rate"));
+            stock.setChange(s.optString("change"));
             list.add(stock);
         }
         return list;

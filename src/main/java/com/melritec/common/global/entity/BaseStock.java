@@ -8,6 +8,7 @@ public class BaseStock implements Serializable {
     private String name;
     private String last_done;
     private String change_rate;
+    private String change;
 
     public String getCounter_id() {
         return counter_id;
@@ -39,5 +40,14 @@ public class BaseStock implements Serializable {
 
     public void setChange_rate(String change_rate) {
         this.change_rate = change_rate;
+    }
+
+    /** The change of the price against the last close (an amount, e.g. "-2.35"). */
+    public String getChange() {
+        return change;
+    }
+
+    public void setChange(String change) {
+        this.change = change;
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseViewHolder
+import com.melritec.android.mdaccount.export.entity.WatchListHeaderData
 import com.melritec.common.base.BaseBindingFragment
 import com.melritec.common.global.entity.BaseStock
 import com.melritec.common.global.entity.StockGroup
@@ -16,9 +17,12 @@ import com.melritec.common.quoteCenter.QuoteCenterUtils
 import com.melritec.common.quoteCenter.QuoteDataCenter
 import com.melritec.common.quoteCenter.subcribe.QuoteSubscriber
 import com.melritec.core.uitls.NumberFormatUtils
+import com.melritec.core.uitls.NumberUtils
 import com.melritec.watchlist.R
 import com.melritec.watchlist.databinding.WatchlistFragmentStockListBinding
 import com.melritec.watchlist.export.manager.WatchListProfileTracker
+import com.melritec.watchlist.ui.widget.draw.LayerView
+import com.melritec.watchlist.ui.widget.draw.layer.BaseHeaderLayer
 import com.melritec.watchlist.utils.WatchListManager
 import global.longbridge.libpierui.adapter.BaseBindingAdapter
 import lb.quote.gateway.QuoteListOuterClass
@@ -30,8 +34,9 @@ enum class WatchListType { TYPE_ALL, TYPE_CUSTOM, TYPE_COLLECT, TYPE_FUND, TYPE_
 
 /**
  * One watchlist group's page (the group id comes in the "groupId" argument): its stocks in the
- * group's sort order, each row's price and change kept up to date by the quote pushes of the
- * group's counters, pull-to-refresh, and the empty view the kind of group sets up.
+ * group's sort order, each row's price and change (drawn by a QuoteHeaderLayer) kept up to date by
+ * the quote pushes of the group's counters, pull-to-refresh, and the empty view the kind of group
+ * sets up.
  */
 abstract class StockWatchListFragment : BaseBindingFragment<WatchlistFragmentStockListBinding>() {
 
@@ -119,6 +124,19 @@ abstract class StockWatchListFragment : BaseBindingFragment<WatchlistFragmentSto
     open fun setFollowViewCallback(call: (View) -> Unit) {
     }
 
+    /** The row's quote columns: the price and the change, in percent or as an amount (a tap on the change switches it). */
+    private var quoteHeaders = listOf(WatchListHeaderData.HEADER_DATA_LASTDONE, WatchListHeaderData.HEADER_DATA_QUOTE_CHANGE)
+
+    private fun switchChangeColumn() {
+        val change = if (quoteHeaders[1] == WatchListHeaderData.HEADER_DATA_QUOTE_CHANGE) {
+            WatchListHeaderData.HEADER_DATA_CHANGE_AMOUNT
+        } else {
+            WatchListHeaderData.HEADER_DATA_QUOTE_CHANGE
+        }
+        quoteHeaders = listOf(WatchListHeaderData.HEADER_DATA_LASTDONE, change)
+        refreshList()
+    }
+
     fun refreshList() {
         listAdapter?.notifyDataSetChanged()
     }
@@ -130,6 +148,7 @@ abstract class StockWatchListFragment : BaseBindingFragment<WatchlistFragmentSto
         adapter.data[index].apply {
             last_done = quote.lastDone
             change_rate = NumberFormatUtils.getDecimalFormat(2).format(QuoteCenterUtils.getChangeRate(quote.prevClose, quote.lastDone))
+            change = NumberFormatUtils.getDecimalFormat(2).format(NumberUtils.parseDouble(quote.lastDone) - NumberUtils.parseDouble(quote.prevClose))
         }
         adapter.notifyItemChanged(index)
     }
@@ -140,9 +159,12 @@ abstract class StockWatchListFragment : BaseBindingFragment<WatchlistFragmentSto
 
             override fun onBindItem(binding: ViewDataBinding?, item: BaseStock, position: Int, holder: BaseViewHolder) {
                 holder.setText(R.id.tv_name, item.name)
-                holder.setText(R.id.tv_last_done, item.last_done ?: NumberFormatUtils.PLACEHOLDER)
-                holder.setText(R.id.tv_change_rate,
-                    item.change_rate?.let { NumberFormatUtils.tryAddPlus(it) + "%" } ?: NumberFormatUtils.PLACEHOLDER)
+                holder.getView<LayerView>(R.id.layer_quote).apply {
+                    layer.stock = item
+                    layer.headers = quoteHeaders
+                    layer.scope = BaseHeaderLayer.Scope { switchChangeColumn() }
+                    refresh()
+                }
             }
         }
 

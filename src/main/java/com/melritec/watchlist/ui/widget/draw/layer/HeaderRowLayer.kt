@@ -4,14 +4,13 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import com.melritec.android.mdaccount.export.entity.WatchListHeaderData
 import com.melritec.common.kotlin.extends_.dp
-import com.melritec.common.kotlin.extends_.dpFloat
+import com.melritec.common.kotlin.extends_.dpToPx
 import com.melritec.common.kotlin.extends_.resColor
 import com.melritec.common.quoteCenter.QuoteCenterUtils
 import com.melritec.common.quoteCenter.QuoteDataCenter
 import com.melritec.common.router.RouteTable
 import com.melritec.common.router.service.AccountService
 import com.melritec.common.utils.DrawableUtils
-import com.melritec.core.uitls.DecimalMath
 import com.melritec.core.uitls.NumberUtils
 import com.melritec.watchlist.R
 import com.melritec.watchlist.export.widget.draw.LayerScope
@@ -27,7 +26,7 @@ open class HeaderRowLayer : BaseHeaderLayer() {
      * other than an AccountService.
      */
     protected val accountService: AccountService =
-        RouteTable.instance.getAccountService().route().navigate() as AccountService
+        RouteTable.instance.getAccountService().navigate().get() as AccountService
     /**
      * Any non-null drawable returned here is cast to GradientDrawable and recolored in place on
      * every layout pass. Returning another Drawable type throws.
@@ -46,7 +45,7 @@ open class HeaderRowLayer : BaseHeaderLayer() {
         val isVAHK = QuoteCenterUtils.isVAHK(counterId())
         val showMarketPrice = isShowMarketPrice()
         val adr = adrCode()
-        val showRelateStock = !adr?.toString().isNullOrEmpty() && accountService.isRelateStockEnabled()
+        val showRelateStock = !adr?.toString().isNullOrEmpty() && accountService.isAdrHkStockInfoShown()
 
         Row({
             gravity(64)
@@ -185,9 +184,10 @@ open class HeaderRowLayer : BaseHeaderLayer() {
                                 val tradeTextColor =
                                     if (isTrading()) R.color.front_bg_color_1 else R.color.common_color_level_2
                                 val tradeBackground = DrawableUtils.createDrawable(
-                                    solidColorRes = if (isTrading()) R.color.text_color_3 else R.color.transparent,
-                                    strokeWidth = 0.5f.dpFloat(),
-                                    strokeColorRes = if (!isTrading()) R.color.text_color_3 else 0
+                                    if (isTrading()) R.color.text_color_3 else R.color.transparent,
+                                    0.5f.dpToPx(),
+                                    if (!isTrading()) R.color.text_color_3 else 0,
+                                    0f
                                 )
                                 Text(labels[1]) {
                                     textSize(tagTextSize())
@@ -230,9 +230,10 @@ open class HeaderRowLayer : BaseHeaderLayer() {
                                         gravity(64)
                                         backgroundDrawable(
                                             DrawableUtils.createDrawable(
-                                                radius = 0.dp(),
-                                                strokeColorRes = R.color.text_color_3,
-                                                strokeWidth = 0.5f.dpFloat()
+                                                0,
+                                                0.5f.dpToPx(),
+                                                R.color.text_color_3,
+                                                0.dp().toFloat()
                                             )
                                         )
                                         singleLine(true)
@@ -280,7 +281,7 @@ open class HeaderRowLayer : BaseHeaderLayer() {
                                     // lastDone and prevClose must be non-empty.
                                     val field = adrSecurity()?.field
                                     if (field != null && field.prevClose.isNotEmpty() && field.lastDone.isNotEmpty()) {
-                                        value = DecimalMath.changeRate(field.lastDone, field.prevClose)
+                                        value = QuoteCenterUtils.getChangeRate(field.prevClose, field.lastDone)
                                     }
                                 }
                                 backgroundDrawable(this@HeaderRowLayer.background?.apply {

@@ -6,38 +6,39 @@ import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import com.melritec.android.mdaccount.export.entity.WatchListHeaderData
 import com.melritec.common.kotlin.extends_.dp
-import com.melritec.common.kotlin.extends_.floatDp
-import com.melritec.common.kotlin.extends_.toColor
+import com.melritec.common.kotlin.extends_.dpToPx
+import com.melritec.common.kotlin.extends_.resColor
 import com.melritec.common.quoteCenter.QuoteCenterUtils
 import com.melritec.common.quoteCenter.QuoteDataCenter
 import com.melritec.common.utils.DrawableUtils
-import com.melritec.core.uitls.DecimalMath
 import com.melritec.core.uitls.NumberUtils
 import com.melritec.watchlist.R
-import com.melritec.watchlist.export.widget.draw.DrawDsl.LayoutScope
+import com.melritec.watchlist.export.widget.draw.LayerScope.LayoutScope
 import com.melritec.watchlist.ui.widget.TrendColors
 
 class QuoteHeaderLayer : HeaderRowLayer() {
-    override fun getColumnWidth(index: Int): Int {
+    override fun titleGravity(index: Int): Int {
         // Column 1 gets 64 only outside sort mode. In sort mode the base width applies.
         return if (index == 1 && !isSortMode) {
             64
-        } else super.getColumnWidth(index)
+        } else super.titleGravity(index)
     }
 
-    override fun getClickAction(): (() -> Unit)? {
+    override val clickAction: (() -> Unit)?
+        get() {
         // Null in sort mode, so the badge onClick calls receive no action.
         return clickListener.takeIf { !isSortMode }
     }
 
-    override fun getBackground(): Drawable? {
+    override val background: Drawable?
+        get() {
         // No badge in sort mode. Otherwise this is a fresh, uncolored rounded rectangle on each
         // call.
         if (isSortMode) return null
         return GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
             gradientType = GradientDrawable.LINEAR_GRADIENT
-            cornerRadius = 2.dp()
+            cornerRadius = 2.dp().toFloat()
         }
     }
 
@@ -49,40 +50,40 @@ class QuoteHeaderLayer : HeaderRowLayer() {
      * and settings.
      */
     private val contentBuilder: LayoutScope.() -> Unit = {
-        clear()
+        reset()
 
-        val isVAHK = QuoteCenterUtils.isVAHK(queried)
-        val showMarketPrice = isShowMarketPrice
-        val adr = this@QuoteHeaderLayer.adr
-        val showRelateStock = !TextUtils.isEmpty(adr?.toString()) && settings.isShowRelateStock()
+        val isVAHK = QuoteCenterUtils.isVAHK(counterId())
+        val showMarketPrice = isShowMarketPrice()
+        val adr = adrCode()
+        val showRelateStock = !TextUtils.isEmpty(adr?.toString()) && accountService.isAdrHkStockInfoShown()
 
         Row({
-            layoutGravity(64)
+            gravity(64)
             spacing(12.dp())
             // dpoHalf is used only when both sub rows are shown.
-            layoutHeight(if (showMarketPrice && showRelateStock) dpoHalf else defaultRowHeight)
+            height(if (showMarketPrice && showRelateStock) tallRowHeight() else rowHeight())
         }) {
             // Null headers are skipped, but index still counts them, so index 1 always means the
             // second slot of data.
-            data.forEachIndexed { index, header ->
+            headerDataList().forEachIndexed { index, header ->
                 if (header != null) {
-                    val text = getHeaderText(header)
+                    val text = valueText(header)
                     // Last-done headers use the else branch. There the market price and the
                     // related stock's last done are plain lines, not label-and-tag rows.
                     if (header != WatchListHeaderData.HEADER_DATA_LASTDONE && header != WatchListHeaderData.HEADER_DATA_OPTIONS_LASTDONE) {
                         Column({
-                            layoutWidth(width)
-                            // A fixed cellHeight applies only when no sub row follows. Otherwise
+                            width(columnWidth())
+                            // A fixed fullHeight() applies only when no sub row follows. Otherwise
                             // -1f is passed.
-                            layoutHeight(if (!showMarketPrice && !showRelateStock) cellHeight else -1f)
-                            layoutGravity(68)
+                            height(if (!showMarketPrice && !showRelateStock) fullHeight() else -1f)
+                            gravity(68)
                         }) {
                             Text(text) {
-                                fontSize(textSize)
-                                fontColor(getTextColor(index, text, header, isVAHK))
-                                layoutWidth(width)
-                                layoutHeight(textHeight)
-                                textGravity(getColumnWidth(index))
+                                textSize(titleTextSize())
+                                textColor(titleTextColor(index, text, header, isVAHK))
+                                width(columnWidth())
+                                height(titleHeight())
+                                gravity(titleGravity(index))
                                 singleLine(true)
                                 // the second column gets a badge colored by the change
                                 if (index == 1) {
@@ -91,7 +92,7 @@ class QuoteHeaderLayer : HeaderRowLayer() {
                                     // trend color for zero change.
                                     var change = 0.0
                                     if (header.needBackground) {
-                                        if (text.isNotEmpty() && text != placeholderText) {
+                                        if (text.isNotEmpty() && text != placeholderText()) {
                                             // Strips "+", "%", the K/B/M suffixes and the listed
                                             // unit characters, keeping the minus sign, so "+1.25%"
                                             // parses to 1.25 and "-3.4%" parses to -3.4.
@@ -100,54 +101,55 @@ class QuoteHeaderLayer : HeaderRowLayer() {
                                             )
                                         }
                                     } else {
-                                        val field = currentSecurity?.field
+                                        val field = adrSecurity()?.field
                                         if (field != null && field.prevClose.isNotEmpty() && field.lastDone.isNotEmpty()) {
-                                            change = DecimalMath.changeRate(field.lastDone, field.prevClose)
+                                            change = QuoteCenterUtils.getChangeRate(field.prevClose, field.lastDone)
                                         }
                                     }
                                     // getBackground() returns a new drawable on each call, so
                                     // setColor here never tints another cell. In sort mode it
                                     // returns null, which skips both the cast and the badge.
-                                    background(this@QuoteHeaderLayer.getBackground()?.apply {
+                                    backgroundDrawable(this@QuoteHeaderLayer.background?.apply {
                                         (this as GradientDrawable).setColor(
-                                            TrendColors.getTrendColor(change, WatchListHeaderData.HEADER_DATA_QUOTE_CHANGE, isVAHK)
+                                            TrendColors.colorByValue(change, WatchListHeaderData.HEADER_DATA_QUOTE_CHANGE, isVAHK)
                                         )
                                     })
-                                    onClick(getClickAction())
+                                    onClick(clickAction)
                                 }
                             }
                             if (showMarketPrice) {
                                 Row({
-                                    layoutGravity(64)
-                                    layoutHeight(subTextHeight)
+                                    gravity(64)
+                                    height(subTitleHeight())
                                 }) {
                                     // tradeTexts must hold at least two entries: a label, then the
                                     // tag text.
-                                    val texts = tradeTexts
+                                    val texts = if (header != WatchListHeaderData.HEADER_DATA_QUOTE_CHANGE && header != WatchListHeaderData.HEADER_DATA_OPTIONS_QUOTE_CHANGE) marketChangeTexts() else marketQuoteChangeTexts()
                                     Text(texts[0]) {
-                                        fontSize(subTextSize)
-                                        layoutWidth(45.dp())
-                                        layoutHeight(subTextHeight)
-                                        fontColor(R.color.text_color_2.toColor())
-                                        textGravity(subTextGravity)
-                                        textPadding(3.dp())
+                                        textSize(subTextSize())
+                                        width(45.dp())
+                                        height(subTitleHeight())
+                                        textColor(resColor(R.color.text_color_2))
+                                        gravity(subTitleGravity())
+                                        padding(3.dp())
                                         singleLine(true)
                                     }
                                     // When highlighted, the tag gets a solid fill and no stroke
                                     // color (0). Otherwise it is transparent with a stroke.
-                                    val tradeTextColor = if (isTradeHighlighted) R.color.front_bg_color_1 else R.color.common_color_level_2
+                                    val tradeTextColor = if (isTrading()) R.color.front_bg_color_1 else R.color.common_color_level_2
                                     val tradeBackground = DrawableUtils.createDrawable(
-                                        solidColor = if (isTradeHighlighted) R.color.text_color_3 else R.color.transparent,
-                                        strokeWidth = 0.5f.floatDp(),
-                                        strokeColor = if (!isTradeHighlighted) R.color.text_color_3 else 0
+                                        if (isTrading()) R.color.text_color_3 else R.color.transparent,
+                                        0.5f.dpToPx(),
+                                        if (!isTrading()) R.color.text_color_3 else 0,
+                                        0f
                                     )
                                     Text(texts[1]) {
-                                        fontSize(tagTextSize)
-                                        layoutWidth(tagWidth)
-                                        layoutHeight(14.dp())
-                                        fontColor(tradeTextColor.toColor())
-                                        textGravity(64)
-                                        background(tradeBackground)
+                                        textSize(tagTextSize())
+                                        width(tagWidth())
+                                        height(14.dp())
+                                        textColor(resColor(tradeTextColor))
+                                        gravity(64)
+                                        backgroundDrawable(tradeBackground)
                                         singleLine(true)
                                     }
                                 }
@@ -160,31 +162,32 @@ class QuoteHeaderLayer : HeaderRowLayer() {
                                 // column keeps its -1f height.
                                 if (security != null) {
                                     Row({
-                                        layoutGravity(64)
-                                        layoutHeight(subTextHeight)
+                                        gravity(64)
+                                        height(subTitleHeight())
                                     }) {
                                         // getAdrTexts must return at least two entries, like
                                         // tradeTexts.
-                                        val texts = getAdrTexts(security)
+                                        val texts = if (header == WatchListHeaderData.HEADER_DATA_QUOTE_CHANGE) adrQuoteChangeTexts(security) else adrChangeTexts(security)
                                         Text(texts[0]) {
-                                            fontSize(subTextSize)
-                                            layoutWidth(45.dp())
-                                            fontColor(R.color.text_color_2.toColor())
-                                            textGravity(subTextGravity)
-                                            textPadding(3.dp())
+                                            textSize(subTextSize())
+                                            width(45.dp())
+                                            textColor(resColor(R.color.text_color_2))
+                                            gravity(subTitleGravity())
+                                            padding(3.dp())
                                             singleLine(true)
                                         }
                                         Text(texts[1]) {
-                                            fontSize(tagTextSize)
-                                            layoutWidth(tagWidth)
-                                            layoutHeight(14.dp())
-                                            fontColor(R.color.common_color_level_2.toColor())
-                                            textGravity(64)
-                                            background(
+                                            textSize(tagTextSize())
+                                            width(tagWidth())
+                                            height(14.dp())
+                                            textColor(resColor(R.color.common_color_level_2))
+                                            gravity(64)
+                                            backgroundDrawable(
                                                 DrawableUtils.createDrawable(
-                                                    radius = 0.dp(),
-                                                    strokeColor = R.color.text_color_3,
-                                                    strokeWidth = 0.5f.floatDp()
+                                                    0,
+                                                    0.5f.dpToPx(),
+                                                    R.color.text_color_3,
+                                                    0.dp().toFloat()
                                                 )
                                             )
                                             singleLine(true)
@@ -195,54 +198,54 @@ class QuoteHeaderLayer : HeaderRowLayer() {
                         }
                     } else {
                         Column({
-                            layoutWidth(width)
-                            layoutGravity(68)
+                            width(columnWidth())
+                            gravity(68)
                             // Uses -2f when there are no sub rows and -1f otherwise, unlike the
-                            // cellHeight branch above.
-                            layoutHeight(if (!showMarketPrice && !showRelateStock) -2f else -1f)
+                            // fullHeight() branch above.
+                            height(if (!showMarketPrice && !showRelateStock) -2f else -1f)
                         }) {
-                            val topText = getHeaderText(header)
+                            val topText = valueText(header)
                             val security = QuoteDataCenter.getInstance().getSecurity(adr?.toString() ?: "")
-                            val marketPrice = marketPriceText
+                            val marketPrice = marketPriceText()
                             // Only shown when security is non-null, so the "" fallback never
                             // reaches the screen.
                             val lastDone = security?.field?.lastDone ?: ""
                             Text(topText) {
-                                fontSize(textSize)
-                                fontColor(getTextColor(index, topText, header, isVAHK))
-                                layoutWidth(width)
-                                layoutHeight(if (!showMarketPrice && !showRelateStock) cellHeight else textHeight)
-                                textGravity(getColumnWidth(index))
+                                textSize(titleTextSize())
+                                textColor(titleTextColor(index, topText, header, isVAHK))
+                                width(columnWidth())
+                                height(if (!showMarketPrice && !showRelateStock) fullHeight() else titleHeight())
+                                gravity(titleGravity(index))
                                 singleLine(true)
                                 if (index == 1) {
                                     // The last-done column's badge takes its color from the
                                     // quote-change header text, not from its own price text.
-                                    background(this@QuoteHeaderLayer.getBackground()?.apply {
+                                    backgroundDrawable(this@QuoteHeaderLayer.background?.apply {
                                         val quoteChange = WatchListHeaderData.HEADER_DATA_QUOTE_CHANGE
                                         (this as GradientDrawable).setColor(
-                                            TrendColors.getTextTrendColor(getHeaderText(quoteChange), quoteChange, isVAHK)
+                                            TrendColors.colorByText(valueText(quoteChange), quoteChange, isVAHK)
                                         )
                                     })
-                                    onClick(getClickAction())
+                                    onClick(clickAction)
                                 }
                             }
                             if (showMarketPrice) {
                                 Text(marketPrice) {
-                                    fontSize(subTextSize)
-                                    fontColor(R.color.text_color_2.toColor())
-                                    layoutWidth(width)
-                                    layoutHeight(subTextHeight)
-                                    textGravity(subTextGravity)
+                                    textSize(subTextSize())
+                                    textColor(resColor(R.color.text_color_2))
+                                    width(columnWidth())
+                                    height(subTitleHeight())
+                                    gravity(subTitleGravity())
                                     singleLine(true)
                                 }
                             }
                             if (showRelateStock && security != null) {
                                 Text(lastDone) {
-                                    fontSize(subTextSize)
-                                    fontColor(R.color.text_color_2.toColor())
-                                    layoutWidth(width)
-                                    layoutHeight(subTextHeight)
-                                    textGravity(subTextGravity)
+                                    textSize(subTextSize())
+                                    textColor(resColor(R.color.text_color_2))
+                                    width(columnWidth())
+                                    height(subTitleHeight())
+                                    gravity(subTitleGravity())
                                     singleLine(true)
                                 }
                             }
@@ -260,7 +263,7 @@ class QuoteHeaderLayer : HeaderRowLayer() {
         scope?.onHeaderClick()
     }
 
-    override fun getTextColor(
+    override fun titleTextColor(
         index: Int,
         text: String,
         type: WatchListHeaderData,
@@ -269,14 +272,14 @@ class QuoteHeaderLayer : HeaderRowLayer() {
         return when (index) {
             1 -> {
                 if (isSortMode) {
-                    super.getTextColor(index, text, type, isVAHK)
+                    super.titleTextColor(index, text, type, isVAHK)
                 } else {
                     // White text sits on the trend-colored badge. Sort mode has no badge, so it
                     // keeps the base color.
                     Color.WHITE
                 }
             }
-            else -> super.getTextColor(index, text, type, isVAHK)
+            else -> super.titleTextColor(index, text, type, isVAHK)
         }
     }
 }
