@@ -11,7 +11,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Part of the backend stand-in for the wealth API (api.ApiClient): the member's money-market funds
- * (holdings, yields, 7-day rate series, service state, fund houses, records).
+ * (holdings, yields, 7-day rate series, service state, fund houses, records) and withdrawals
+ * (detail, cancel while submitted).
  */
 public final class Wealth implements Backend.Area {
 
@@ -53,7 +54,46 @@ public final class Wealth implements Backend.Area {
                 new Fund("FD/HK0000002", "Melritec HKD Money Fund", "HKD", "8000.00", "120.00", "0.88", 3.8)));
     }
 
+    /** A withdrawal: state 0 submitted (cancellable), 1 processing, 3 cancelled, 4 completed. */
+    public static final class Withdrawal {
+        public final String id;
+        public int state;
+        public String currency = "USD";
+        public String amount = "500.00";
+        public String fee = "2.00";
+        public String mmfFee = "0.50";
+        public final long createdAt = 1765800000L;
+        public long updatedAt = createdAt;
+
+        Withdrawal(String id, int state) {
+            this.id = id;
+            this.state = state;
+        }
+
+        JSONObject json() {
+            return Backend.obj("id", id, "order_id", "WD" + id, "state", state, "currency", currency, "amount", amount,
+                    "fee", fee, "mmf_fee", mmfFee, "settlement", state == 4 ? "497.50" : null, "fast_withdraw", false,
+                    "created_at", createdAt, "updated_at", updatedAt, "name", "TEST MEMBER", "bank", "Melritec Bank",
+                    "bank_en", "Melritec Bank", "swift_code", "MELRUS33", "account", "****6789", "remark", "", "statement_remark", "");
+        }
+    }
+
     static final String LAST_PL_DATE = "2026-12-15";
+    private static final Map<Long, Map<String, Withdrawal>> withdrawals = new ConcurrentHashMap<>();
+
+    /** The member's withdrawals by id: one submitted ("1001") and one completed ("1002") to begin with. */
+    public static Map<String, Withdrawal> withdrawals(Accounts.Member m) {
+        return withdrawals.computeIfAbsent(m.id, id -> new ConcurrentHashMap<>(Map.of(
+                "1001", new Withdrawal("1001", 0), "1002", new Withdrawal("1002", 4))));
+    }
+
+    static Withdrawal withdrawal(Request r) {
+        Withdrawal w = withdrawals(r.member()).get(r.need("id"));
+        if (w == null) {
+            throw new Backend.Fail(404, 404, "no such withdrawal");
+        }
+        return w;
+    }
     private static final Map<Long, Mmf> mmf = new ConcurrentHashMap<>();
 
     public static Mmf mmf(Accounts.Member m) {
@@ -115,6 +155,18 @@ public final class Wealth implements Backend.Area {
         b.get("/v1/wealth/mmf/suppliers", r -> {
             mmf(r.member());
             return Backend.obj("list", JSONArray.parseArray("[{\"name\":\"Melritec Asset Management\",\"close_url\":\"/fortune/mmf/close?supplier=melritec\"}]"));
+        });
+        b.post("/v1/wealth/withdrawal/detail", r -> withdrawal(r).json());
+        b.post("/v1/wealth/withdrawal/cancel", r -> {
+            Withdrawal w = withdrawal(r);
+            synchronized (w) {
+                if (w.state != 0) {
+                    throw new Backend.Fail(400, 603001, "only a submitted withdrawal can be cancelled");
+                }
+                w.state = 3;
+                w.updatedAt = System.currentTimeMillis() / 1000;
+            }
+            return Backend.obj("id", w.id);
         });
         b.get("/v1/wealth/mmf/records", r -> {
             String counterId = r.str("counter_id", "");

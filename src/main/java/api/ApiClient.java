@@ -5,7 +5,9 @@ import com.melritec.common.global.entity.MMFSummary;
 import com.melritec.core.network.ApiCall;
 import com.melritec.core.network.NetworkManager;
 import com.melritec.core.network.annotation.GET;
+import com.melritec.core.network.annotation.POST;
 import com.melritec.core.network.annotation.Param;
+import com.melritec.wealth.mvp.model.entity.DepositWithDrawRecord;
 import com.melritec.wealth.mvp.model.entity.MMFInfo;
 import com.melritec.wealth.mvp.model.entity.MMFRecord;
 import com.melritec.wealth.mvp.model.entity.MMFStatus;
@@ -37,4 +39,12 @@ public interface ApiClient {
     /** The member's money-market records, newest first; a fund's alone when counterId is given. */
     @GET("/v1/wealth/mmf/records")
     ApiCall<FPageResult<MMFRecord>> getMmfRecords(@Param("currency") String currency, @Param("counter_id") String counterId);
+
+    /** One withdrawal of the member (token: the member's session token). */
+    @POST("/v1/wealth/withdrawal/detail")
+    ApiCall<DepositWithDrawRecord> getWithdrawRecordDetail(@Param("token") String token, @Param("id") String id);
+
+    /** Cancels a withdrawal that is still only submitted. */
+    @POST("/v1/wealth/withdrawal/cancel")
+    ApiCall<Object> cancelWithdraw(@Param("id") String id, @Param("source") String source);
 }

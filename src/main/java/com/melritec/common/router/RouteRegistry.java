@@ -88,6 +88,7 @@ public final class RouteRegistry {
         route(atlas, RouteType.ACTIVITY, com.melritec.wealth.mvp.ui.activity.MMFNewRecordActivity.class, "/fortune/currency_fund/record",
                 "currency", TypeKind.STRING, "counter_id", TypeKind.STRING, "title", TypeKind.STRING);
         route(atlas, RouteType.ACTIVITY, com.melritec.wealth.mvp.ui.activity.MMFCloseResultActivity.class, "/fortune/close_currency_fund_result");
+        route(atlas, RouteType.ACTIVITY, com.melritec.wealth.mvp.ui.activity.WithdrawRecordDetailActivity.class, "/fortune/withdraw/detail", "id", TypeKind.STRING);
     }
 
     /** Every @Interceptor class, by priority. */

@@ -21,4 +21,16 @@ public class DrawableUtils {
         drawable.setCornerRadii(radii);
         return drawable;
     }
+
+    /** A rectangle filled with the colour, all corners rounded by radius, with a stroke of width in the stroke colour (none at 0). */
+    public static GradientDrawable createRoundDrawable(@ColorRes int colorRes, float radius, int strokeWidth, @ColorRes int strokeColorRes) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setShape(GradientDrawable.RECTANGLE);
+        drawable.setColor(ContextCompat.getColor(AppContextHolder.getContext(), colorRes));
+        drawable.setCornerRadius(radius);
+        if (strokeWidth > 0) {
+            drawable.setStroke(strokeWidth, ContextCompat.getColor(AppContextHolder.getContext(), strokeColorRes));
+        }
+        return drawable;
+    }
 }

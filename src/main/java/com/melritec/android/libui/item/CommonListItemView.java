@@ -80,6 +80,11 @@ public class CommonListItemView extends LinearLayout {
         infoView.setVisibility(text == null || text.isEmpty() ? GONE : VISIBLE);
     }
 
+    /** The text view of the info text. */
+    public TextView getInfoTextView() {
+        return infoView;
+    }
+
     public void setInfoTextColor(int color) {
         infoView.setTextColor(color);
     }

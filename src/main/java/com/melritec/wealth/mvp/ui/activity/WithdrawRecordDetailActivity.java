@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.melritec.android.libui.item.CommonListItemView;
-import com.melritec.common.dataCenter.utils.NumberFormatUtils;
+import com.melritec.core.uitls.NumberFormatUtils;
 import com.melritec.common.di.component.AppComponent;
 import com.melritec.common.global.entity.Currency;
 import com.melritec.common.manager.CurrencyManager;
@@ -36,7 +36,7 @@ import com.melritec.wealth.service.DepositRecordService;
 
 import api.ApiClient;
 import skin.support.content.res.SkinCompatResources;
-import request.RequestCallback2;
+import callback.RequestCallback2;
 
 /**
  * Detail page for one withdrawal record, loaded by the "id" route parameter. Rows are filled only
@@ -138,7 +138,7 @@ public class WithdrawRecordDetailActivity extends TokenInvalidWatcherBaseActivit
 
     @Override
     protected void initViews() {
-        btnCancel.setBackground(DrawableUtils.INSTANCE.createRoundDrawable(R.color.front_bg_color, DensityUtils.dp2px(50),0,0));
+        btnCancel.setBackground(DrawableUtils.createRoundDrawable(R.color.front_bg_color, DensityUtils.dp2px(50),0,0));
         customTitleBar.getTitleBarLeftBtn().setOnClickListener(v -> {
              finish();
         });
@@ -146,8 +146,8 @@ public class WithdrawRecordDetailActivity extends TokenInvalidWatcherBaseActivit
         // With no record id nothing is requested, and mRecord stays null, so the cancel click does
         // nothing.
         if (!TextUtils.isEmpty(mRecordId)) {
-            String token = ((AccountService) RouteTable.instance.getServiceHub().getAccountProvider().get()).getToken();
-            ApiClient.ApiClientHolder.getWithdrawRecordDetail(token,mRecordId).bindLifecycle(this).enqueue(new RequestCallback2<DepositWithDrawRecord>() {
+            String token = ((AccountService) RouteTable.instance.getAccountService().navigate().get()).getToken();
+            ApiClient.api.getWithdrawRecordDetail(token,mRecordId).bindLifecycle(this).enqueue(new RequestCallback2<DepositWithDrawRecord>() {
                 @Override
                 public void onReqFailed(int i, String s) {
                     LogUtils.debug(i+s);
@@ -184,7 +184,7 @@ public class WithdrawRecordDetailActivity extends TokenInvalidWatcherBaseActivit
             ToastUtils2.showToast(R.string.wealth_copy);
 
             String orderNo = orderId;
-            LbTrackerManager.trackClickWithValue("30017", 5, orderNo);
+            LbTrackerManager.trackClick("30017", 5, orderNo);
         });
 
         String currencyCode = record.getCurrency();

@@ -1,0 +1,69 @@
+package com.melritec.wealth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import global.longbridge.android.AppDriver;
+import global.longbridge.android.TestMember;
+
+/** The withdrawal detail page: a submitted withdrawal can be cancelled, and the page shows it cancelled. */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawDetailTest {
+
+    @Before
+    public void signIn() {
+        TestMember.signIn();
+    }
+
+    private static void await(AppDriver app, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            app.idle(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static String status(Activity page) {
+        return ((TextView) page.findViewById(R.id.item_wealth_deposit_status)).getText().toString();
+    }
+
+    @Test
+    public void submittedWithdrawalIsCancelled() throws Exception {
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        ARouter.getInstance().build("/fortune/withdraw/detail").withString("id", "1001").navigation(RuntimeEnvironment.getApplication());
+        Activity page = app.follow();
+        await(app, () -> "Submitted".equals(status(page)));
+        assertEquals("WD1001", ((TextView) page.findViewById(R.id.tv_wealth_deposit_order_num)).getText().toString());
+        View cancel = page.findViewById(R.id.btn_cancel);
+        assertEquals(View.VISIBLE, cancel.getVisibility());
+
+        cancel.performClick();
+        app.follow();
+        DialogFragment confirm = (DialogFragment) ((FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("withdraw_cancel");
+        ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(app, () -> "Cancelled".equals(status(page)));
+        assertEquals(View.GONE, cancel.getVisibility());
+    }
+}
