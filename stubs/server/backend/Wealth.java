@@ -11,8 +11,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Part of the backend stand-in for the wealth API (api.ApiClient): the member's money-market funds
- * (holdings, yields, 7-day rate series, service state, fund houses, records) and withdrawals
- * (detail, cancel while submitted).
+ * (holdings, yields, 7-day rate series, service state, fund houses, records), the daily profits of a
+ * fund holding (paged) and withdrawals (detail, cancel while submitted).
  */
 public final class Wealth implements Backend.Area {
 
@@ -79,6 +79,8 @@ public final class Wealth implements Backend.Area {
     }
 
     static final String LAST_PL_DATE = "2026-12-15";
+    /** Days of profit history every fund holding has. */
+    public static final int PROFIT_DAYS = 45;
     private static final Map<Long, Map<String, Withdrawal>> withdrawals = new ConcurrentHashMap<>();
 
     /** The member's withdrawals by id: one submitted ("1001") and one completed ("1002") to begin with. */
@@ -155,6 +157,24 @@ public final class Wealth implements Backend.Area {
         b.get("/v1/wealth/mmf/suppliers", r -> {
             mmf(r.member());
             return Backend.obj("list", JSONArray.parseArray("[{\"name\":\"Melritec Asset Management\",\"close_url\":\"/fortune/mmf/close?supplier=melritec\"}]"));
+        });
+        b.post("/v1/wealth/fund/profits", r -> {
+            r.member();
+            String counterId = r.need("counter_id");
+            int page = (int) r.num("page", 1);
+            int size = (int) r.num("size", 20);
+            JSONArray rows = new JSONArray();
+            BigDecimal sum = BigDecimal.ZERO;
+            long day = 1765756800L;
+            for (int i = 0; i < PROFIT_DAYS; i++) {
+                BigDecimal value = BigDecimal.valueOf((i % 7) - 2).add(new BigDecimal("0.25"));
+                sum = sum.add(value);
+                if (i >= (page - 1) * size && i < page * size) {
+                    rows.add(Backend.obj("date", day - i * 86400L, "value", value.toPlainString()));
+                }
+            }
+            return Backend.obj("currency", "USD", "sum_profit", sum.toPlainString(), "last_update_time", day,
+                    "counter_id", counterId, "history_value", rows);
         });
         b.post("/v1/wealth/withdrawal/detail", r -> withdrawal(r).json());
         b.post("/v1/wealth/withdrawal/cancel", r -> {

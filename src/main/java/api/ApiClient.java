@@ -12,6 +12,7 @@ import com.melritec.wealth.mvp.model.entity.MMFInfo;
 import com.melritec.wealth.mvp.model.entity.MMFRecord;
 import com.melritec.wealth.mvp.model.entity.MMFStatus;
 import com.melritec.wealth.mvp.model.entity.MMFSupplier;
+import com.melritec.wealth.mvp.model.entity.UTProfitDaily;
 
 import java.util.List;
 
@@ -39,6 +40,11 @@ public interface ApiClient {
     /** The member's money-market records, newest first; a fund's alone when counterId is given. */
     @GET("/v1/wealth/mmf/records")
     ApiCall<FPageResult<MMFRecord>> getMmfRecords(@Param("currency") String currency, @Param("counter_id") String counterId);
+
+    /** One page (from 1) of a fund holding's daily profits between start and end (dates; empty for all). */
+    @POST("/v1/wealth/fund/profits")
+    ApiCall<UTProfitDaily> getUTProfitDaily(@Param("token") String token, @Param("counter_id") String counterId, @Param("page") int page,
+                                            @Param("size") int size, @Param("start") String start, @Param("end") String end);
 
     /** One withdrawal of the member (token: the member's session token). */
     @POST("/v1/wealth/withdrawal/detail")

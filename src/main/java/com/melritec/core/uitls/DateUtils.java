@@ -43,6 +43,11 @@ public final class DateUtils {
         return formatDate(time);
     }
 
+    /** Month and day, e.g. "06-30". */
+    public static String formatDateShort(Object time) {
+        return format(time, "MM-dd");
+    }
+
     public static String formatDateTime(Object time) {
         return format(time, "yyyy-MM-dd HH:mm");
     }

@@ -286,6 +286,11 @@ public interface AccountService extends IProvider {
 
   int getVolumeColor();
 
+  /** The colour of an amount hidden behind asterisks (the flat colour). */
+  default int getBlurColor() {
+    return getFlatColor();
+  }
+
   int getDownColor(boolean isSelf);
 
   boolean isPushEnabled();

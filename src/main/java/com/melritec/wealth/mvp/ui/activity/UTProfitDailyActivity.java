@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.melritec.android.libui.widget.DataEmptyView;
 import com.melritec.common.base.FBaseActivity;
-import com.melritec.common.dataCenter.utils.NumberFormatUtils;
+import com.melritec.core.uitls.NumberFormatUtils;
 import com.melritec.common.di.component.AppComponent;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
@@ -39,8 +39,8 @@ import java.util.List;
 import kotlin.jvm.JvmField;
 
 import api.ApiClient;
-import refresh.RefreshLayout;
-import request.RequestCallback2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import callback.RequestCallback2;
 
 /**
  * Paged list of daily profit entries for one counter id. A header above it shows the summed profit
@@ -63,10 +63,10 @@ public class UTProfitDailyActivity extends FBaseActivity {
     private int mPageNext = FIRST_PAGE;
     private final List<UTProfitItem> mData = new ArrayList<>();
     private UTProfitAdapter mAdapter;
-    private AccountService mAccountService= (AccountService) RouteTable.instance.getServiceHub().getAccountProvider().get();
+    private AccountService mAccountService= (AccountService) RouteTable.instance.getAccountService().navigate().get();
 
     @BindView(R2.id.refreshLayout)
-    RefreshLayout mRefreshLayout;
+    SmartRefreshLayout mRefreshLayout;
     @BindView(R2.id.recyclerview)
     RecyclerView mRecyclerView;
     @BindView(R2.id.tv_profit_title)
@@ -156,7 +156,7 @@ public class UTProfitDailyActivity extends FBaseActivity {
      */
     private void refreshData(final  int page){
         if(TextUtils.isEmpty(mCountId)) return;
-        ApiClient.ApiClientHolder.getUTProfitDaily(mAccountService.getToken(),mCountId,page,PAGE_SIZE,start,end)
+        ApiClient.api.getUTProfitDaily(mAccountService.getToken(),mCountId,page,PAGE_SIZE,start,end)
                 .enqueue(new RequestCallback2<UTProfitDaily>() {
             @Override
             public void onReqFailed(int code, String error) {
@@ -225,7 +225,7 @@ public class UTProfitDailyActivity extends FBaseActivity {
         // 1700000000 → 1700000000000. Zero means the time is absent, and the time line stays
         // hidden.
         if(0L != lastUpdateTime){
-            String displayTime = DateUtils.formatTimestamp(lastUpdateTime * 1000);
+            String displayTime = DateUtils.format(lastUpdateTime * 1000);
             refreshTitle.setRefreshTime(getString(R.string.wealth_ut_profit_refresh_time,displayTime));
             refreshTitle.setTimeVisiable(true);
         }
@@ -240,16 +240,16 @@ public class UTProfitDailyActivity extends FBaseActivity {
         BigDecimal sumProfitD = NumberUtils.toBigDecimal(data.sum_profit);
 
         // The amount is masked when amount display is turned off
-        String sumProfitStr = isBlurPage ? NumberFormatUtils.formatProfit(NumberFormatUtils.formatAmount(sumProfitD.toString())) : "******";
+        String sumProfitStr = isBlurPage ? NumberFormatUtils.withSign(NumberFormatUtils.formatAmount(sumProfitD.toString())) : "******";
         mTvProfit.setText(sumProfitStr);
 
-        AccountService accountService = (AccountService) RouteTable.instance.getServiceHub().getAccountProvider().get();
+        AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
         // The income color is applied only when the amount is shown. The masked text gets the
         // account's default color, so its color does not come from the amount.
         if(isBlurPage){
-            BlurNumberUtils.IncomeColorHelperHolder.setIncomeColor(mTvProfit,sumProfitD.doubleValue());
+            BlurNumberUtils.setIncomeColor(mTvProfit,sumProfitD.doubleValue());
         } else {
-            mTvProfit.setTextColor(accountService.getDefaultTextColor());
+            mTvProfit.setTextColor(accountService.getBlurColor());
         }
 
     }

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.melritec.wealth.R;
 import com.melritec.wealth.mvp.widget.RefreshTimeTitle;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the activity's view fields by id. Every lookup is required, so a layout that lacks any of
@@ -33,7 +33,7 @@ public class UTProfitDailyActivity_ViewBinding implements Unbinder {
     public UTProfitDailyActivity_ViewBinding(UTProfitDailyActivity target, View source) {
         this.target = target;
 
-        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", RefreshLayout.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
         target.mTvProfitTitle = Utils.findRequiredViewAsType(source, R.id.tv_profit_title, "field 'mTvProfitTitle'", TextView.class);
         target.mTvProfit = Utils.findRequiredViewAsType(source, R.id.tv_profit_value, "field 'mTvProfit'", TextView.class);

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.melritec.common.dataCenter.utils.NumberFormatUtils;
+import com.melritec.core.uitls.NumberFormatUtils;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
 import com.melritec.core.uitls.NumberUtils;
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class UTProfitAdapter extends BaseQuickAdapter<UTProfitItem, UTProfitHolder> {
     private String counterId;
-    private final AccountService service = (AccountService) RouteTable.instance.getAccountService().getRouter().getService();
+    private final AccountService service = (AccountService) RouteTable.instance.getAccountService().navigate().get();
 
 
     public UTProfitAdapter(int layoutId, @Nullable List<UTProfitItem> data, String counterId) {
@@ -54,15 +54,15 @@ public class UTProfitAdapter extends BaseQuickAdapter<UTProfitItem, UTProfitHold
         }
         utProfitHolder.mTvDate.setText(date);
         // When this flag is false, the amount becomes six asterisks drawn in the blur colour.
-        boolean isIncomeEnable = BlurPageStore.instance.isBlurEnabled();
+        boolean isIncomeEnable = BlurPageStore.Companion.isShowAmount();
         BigDecimal bigDecimal = NumberUtils.toBigDecimal(utProfitItem.value);
         String s = "******";
         if (isIncomeEnable) {
-            s = NumberFormatUtils.formatWithSign(NumberFormatUtils.parseAmount(utProfitItem.value));
+            s = NumberFormatUtils.withSign(NumberFormatUtils.formatAmount(utProfitItem.value));
         }
         utProfitHolder.mTvProfit.setText(s);
         if (isIncomeEnable) {
-            BlurNumberUtils.IncomeColorHelperHolder.bindValue(utProfitHolder.mTvProfit, bigDecimal.doubleValue());
+            BlurNumberUtils.setIncomeColor(utProfitHolder.mTvProfit, bigDecimal.doubleValue());
         } else {
             utProfitHolder.mTvProfit.setTextColor(service.getBlurColor());
         }

@@ -1,0 +1,80 @@
+package com.melritec.wealth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import global.longbridge.android.AppDriver;
+import global.longbridge.android.TestMember;
+
+/** A fund's daily profit: the first page with the period's total, then the next pages on load-more. */
+@RunWith(RobolectricTestRunner.class)
+public class FundProfitDailyTest {
+
+    @Before
+    public void signIn() {
+        TestMember.signIn();
+    }
+
+    /** The load-more footer the app's start would give every refresh layout (a plain view here). */
+    static final class Footer extends SimpleComponent implements RefreshFooter {
+        Footer(Context context) {
+            super(new View(context));
+        }
+
+        @Override
+        public boolean setNoMoreData(boolean noMoreData) {
+            return true;
+        }
+    }
+
+    private static void await(AppDriver app, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            app.idle(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void pagesLoadUntilTheLastShortPage() throws Exception {
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        ARouter.getInstance().build("/fund/revenues_details").withString("counter_id", "FD/UT0000003")
+                .navigation(RuntimeEnvironment.getApplication());
+        Activity page = app.follow();
+        RecyclerView list = page.findViewById(R.id.recyclerview);
+        await(app, () -> list.getAdapter().getItemCount() == 20);
+        assertEquals("Total profit (USD)", ((TextView) page.findViewById(R.id.tv_profit_title)).getText().toString());
+        assertEquals("+50.25", ((TextView) page.findViewById(R.id.tv_profit_value)).getText().toString());
+
+        SmartRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
+        refresh.setRefreshFooter(new Footer(page));
+        refresh.autoLoadMore();
+        await(app, () -> list.getAdapter().getItemCount() == 40 && refresh.getState() == RefreshState.None);
+        refresh.autoLoadMore();
+        await(app, () -> list.getAdapter().getItemCount() == 45);
+    }
+}
