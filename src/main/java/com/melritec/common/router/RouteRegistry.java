@@ -40,6 +40,7 @@ public final class RouteRegistry {
         route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.TradeMostUsedNumSettingActivity.class, "/mine/tradeMostUsedNumSetting");
         route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.TradeSettingActivity.class, "/mine/tradeSetting");
         route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.TradePwdDurationSettingActivity.class, "/mine/account/pwd_duration_setting");
+        route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.SelectCountryActivity.class, "/account/phoneSelectCountry", "isCode", TypeKind.BOOLEAN);
         // market
         route(atlas, RouteType.PROVIDER, com.melritec.market.service.MarketCalculateServiceImpl.class, "/market/calculate/service");
         route(atlas, RouteType.FRAGMENT, com.melritec.market.mvp.ui.fragment.DealStockSelectDialogFragment2.class, "/market/stock_choose", "switch_type", TypeKind.INT, "search_src", TypeKind.STRING, "select_edit", TypeKind.BOOLEAN);
@@ -75,6 +76,9 @@ public final class RouteRegistry {
         // news
         route(atlas, RouteType.FRAGMENT, com.melritec.libnews.ui.fragment.FindNewsFragment.class, "/news_single/news_tab");
         route(atlas, RouteType.ACTIVITY, com.melritec.libnews.ui.activity.EventNewsListWebviewActivity.class, "/news/event_list", "url", TypeKind.STRING);
+        route(atlas, RouteType.ACTIVITY, com.melritec.libnews.ui.activity.NewsDetailActivity.class, "/news/detail", "id", TypeKind.STRING,
+                "refer", TypeKind.STRING, "like_count", TypeKind.INT, "is_cold_start", TypeKind.STRING, "source_url", TypeKind.STRING,
+                "content_via", TypeKind.INT, "bookmarkes_count", TypeKind.INT, "comment_count", TypeKind.INT, "scrollToComment", TypeKind.BOOLEAN);
         route(atlas, RouteType.ACTIVITY, com.melritec.libnews.ui.activity.BindBankCardActivity.class, "/news_single/bind_bank_card_info",
                 "card_id", TypeKind.STRING, "identifyCard", TypeKind.STRING, "cardholder", TypeKind.STRING,
                 "frontImgKey", TypeKind.STRING, "backImgKey", TypeKind.STRING);

@@ -22,15 +22,22 @@ public class DrawableUtils {
         return drawable;
     }
 
-    /** A rectangle filled with the colour, all corners rounded by radius, with a stroke of width in the stroke colour (none at 0). */
-    public static GradientDrawable createRoundDrawable(@ColorRes int colorRes, float radius, int strokeWidth, @ColorRes int strokeColorRes) {
+    /** A rectangle filled with the colour, all corners rounded by radius. */
+    public static GradientDrawable createRoundDrawable(@ColorRes int colorRes, float radius) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.RECTANGLE);
         drawable.setColor(ContextCompat.getColor(AppContextHolder.getContext(), colorRes));
         drawable.setCornerRadius(radius);
-        if (strokeWidth > 0) {
-            drawable.setStroke(strokeWidth, ContextCompat.getColor(AppContextHolder.getContext(), strokeColorRes));
-        }
+        return drawable;
+    }
+
+    /** A rectangle filled with one colour, with the radius, outlined width px in another colour. */
+    public static GradientDrawable createStrokeDrawable(@ColorRes int fillRes, float radius, @ColorRes int strokeRes, int width) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setShape(GradientDrawable.RECTANGLE);
+        drawable.setColor(ContextCompat.getColor(AppContextHolder.getContext(), fillRes));
+        drawable.setCornerRadius(radius);
+        drawable.setStroke(width, ContextCompat.getColor(AppContextHolder.getContext(), strokeRes));
         return drawable;
     }
 }

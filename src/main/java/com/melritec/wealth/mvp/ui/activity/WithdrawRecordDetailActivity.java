@@ -138,7 +138,7 @@ public class WithdrawRecordDetailActivity extends TokenInvalidWatcherBaseActivit
 
     @Override
     protected void initViews() {
-        btnCancel.setBackground(DrawableUtils.createRoundDrawable(R.color.front_bg_color, DensityUtils.dp2px(50),0,0));
+        btnCancel.setBackground(DrawableUtils.createRoundDrawable(R.color.front_bg_color, DensityUtils.dp2px(50)));
         customTitleBar.getTitleBarLeftBtn().setOnClickListener(v -> {
              finish();
         });
