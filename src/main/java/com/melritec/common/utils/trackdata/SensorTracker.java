@@ -110,6 +110,11 @@ public class SensorTracker {
         track("app_page_stay", properties);
     }
 
+    /** A new id tying the events of one visit of a page together. */
+    public static String createTrackId() {
+        return java.util.UUID.randomUUID().toString();
+    }
+
     /** Starts timing an event; trackEnd tracks it with its duration. */
     public static void trackStart(String event) {
         eventStarts.put(event, SystemClock.elapsedRealtime());
