@@ -22,6 +22,32 @@ public class DrawableUtils {
         return drawable;
     }
 
+    /**
+     * A rectangle filled with the colour (0: none), its outline drawn in the stroke colour (0: no
+     * outline) and its corners rounded by the radius.
+     */
+    public static GradientDrawable createDrawable(@ColorRes int solidColorRes, float strokeWidth, @ColorRes int strokeColorRes, float radius) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setShape(GradientDrawable.RECTANGLE);
+        if (solidColorRes != 0) {
+            drawable.setColor(ContextCompat.getColor(AppContextHolder.getContext(), solidColorRes));
+        }
+        if (strokeColorRes != 0) {
+            drawable.setStroke((int) strokeWidth, ContextCompat.getColor(AppContextHolder.getContext(), strokeColorRes));
+        }
+        drawable.setCornerRadius(radius);
+        return drawable;
+    }
+
+    /** A rectangle filled with the colour, all corners rounded by radius. */
+    public static GradientDrawable createRoundDrawable(@ColorRes int colorRes, float radius) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setShape(GradientDrawable.RECTANGLE);
+        drawable.setColor(ContextCompat.getColor(AppContextHolder.getContext(), colorRes));
+        drawable.setCornerRadius(radius);
+        return drawable;
+    }
+
     /** A rectangle filled with one colour, with the radius, outlined width px in another colour. */
     public static GradientDrawable createStrokeDrawable(@ColorRes int fillRes, float radius, @ColorRes int strokeRes, int width) {
         GradientDrawable drawable = new GradientDrawable();
