@@ -2222,7 +2222,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
             map.put("before_screen_name", getClass().getSimpleName());
             if (!TextUtils.isEmpty(jsonParams)) {
                 String referrerInfo = new JsonBuilder()
-                        .get(jsonParams, "referrer_info").toString();
+                        .getValue(jsonParams, "referrer_info").toString();
                 if (!TextUtils.isEmpty(referrerInfo)) {
                     map.put("referrer_info", referrerInfo);
                 }
