@@ -1,6 +1,7 @@
 package com.melritec.wealth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.melritec.common.router.RouteTable;
+import com.melritec.common.router.service.AccountService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import global.longbridge.android.AppDriver;
 
-/** The ID-card OCR result page: the two known refusal codes each show their own state. */
+/** The ID-card OCR result page: the two known refusal codes each show their own state; re-login logs out. */
 @RunWith(RobolectricTestRunner.class)
 public class IDCardOcrStateTest {
 
@@ -49,5 +52,11 @@ public class IDCardOcrStateTest {
         assertEquals(View.VISIBLE, repeated.findViewById(R.id.tv_relogin).getVisibility());
         ImageView state = repeated.findViewById(R.id.iv_state);
         assertEquals(R.mipmap.wealth_id_card_exsit, shadowOf(state.getDrawable()).getCreatedFromResId());
+
+        // Logging in again: the member is logged out and the login pages open.
+        repeated.findViewById(R.id.tv_relogin).performClick();
+        Activity login = app.follow();
+        assertFalse(((AccountService) RouteTable.instance.getAccountService().navigate().get()).isLoggedIn());
+        assertTrue(login.getClass().getName().startsWith("com.melritec.account.mvp.ui.activity."));
     }
 }
