@@ -6,7 +6,7 @@ import com.melritec.common.uiLib.dialog.CommonDialog
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import oa.H5EventMessage
-import sa.EventBusUtils
+import eventbus.EventBusUtils
 
 class SecAgreementDialog : CommonDialog() {
 
