@@ -1,7 +1,7 @@
 package com.melritec.common.router
 
 import com.melritec.core.concurrent.ThreadUtils
-import events.LoginEvent
+import account.SignInEvent
 import accountevent.LogoutEvent
 import events.MarketEvent
 import org.greenrobot.eventbus.EventBus
@@ -17,7 +17,7 @@ object MarketEventDispatcher {
      */
     private fun postEvent(event: Any, needDelay: Boolean) {
         if (needDelay) {
-            ThreadUtils.instance.runDelayed({ postEventNow(event) }, 500L)
+            ThreadUtils.runDelayed({ postEventNow(event) }, 500L)
         } else {
             postEventNow(event)
         }
@@ -36,6 +36,6 @@ object MarketEventDispatcher {
 
     fun notifyLogin() {
         postMarketEvent()
-        postEvent(LoginEvent(), true)
+        postEvent(SignInEvent(), true)
     }
 }

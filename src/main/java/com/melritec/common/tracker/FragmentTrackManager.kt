@@ -51,7 +51,7 @@ class FragmentTrackManager(val fragment: Fragment) {
             map["uuid"] = uuid
             map["isHot"] = if (isHot == true) "1" else "0"
             performanceTrackerData.ext = map
-            LbTrackerManager.trackPerformance(performanceTrackerData)
+            LbTrackerManager.track(performanceTrackerData)
             LogUtils.debug(
                 TAG,
                 "${fragment.javaClass.simpleName} map data：${performanceTrackerData.generateTraceJson()}"
@@ -139,8 +139,8 @@ class FragmentTrackManager(val fragment: Fragment) {
         fragment.view?.post { recordResumeCost() }
         state = Lifecycle.State.RESUMED
 
-        if (fragment is FBaseFragment) {
-            val page = (fragment as FBaseFragment).sensorPageName
+        if (fragment is FBaseFragment<*>) {
+            val page = (fragment as FBaseFragment<*>).sensorPageName
             if (!page.isNullOrEmpty())
                 sensorData = SensorTracker.startPageView()
         }

@@ -36,6 +36,19 @@ public class SensorTracker {
         LogUtils.d("SensorTracker", event + " " + properties + " page=" + pageName);
     }
 
+    /** Starts a page view: the returned token (its start time) is handed to endPageView. */
+    public static String startPageView() {
+        return String.valueOf(System.currentTimeMillis());
+    }
+
+    /** Tracks the page view the token started, with its page and how long it lasted. */
+    public static void endPageView(String token, String page) {
+        Map<String, Object> properties = new java.util.HashMap<>();
+        properties.put("page", page);
+        properties.put("duration", System.currentTimeMillis() - Long.parseLong(token));
+        track("page_view", properties);
+    }
+
     /** The member events are tied to ("" when logged out). */
     public static void setMemberId(String id) {
         memberId = id == null ? "" : id;
