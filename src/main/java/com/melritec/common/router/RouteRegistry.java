@@ -79,6 +79,9 @@ public final class RouteRegistry {
         // news
         route(atlas, RouteType.FRAGMENT, com.melritec.libnews.ui.fragment.FindNewsFragment.class, "/news_single/news_tab");
         route(atlas, RouteType.ACTIVITY, com.melritec.libnews.ui.activity.EventNewsListWebviewActivity.class, "/news/event_list", "url", TypeKind.STRING);
+        route(atlas, RouteType.ACTIVITY, com.melritec.libnews.ui.activity.NewsDetailActivity.class, "/news/detail", "id", TypeKind.STRING,
+                "refer", TypeKind.STRING, "like_count", TypeKind.INT, "is_cold_start", TypeKind.STRING, "source_url", TypeKind.STRING,
+                "content_via", TypeKind.INT, "bookmarkes_count", TypeKind.INT, "comment_count", TypeKind.INT, "scrollToComment", TypeKind.BOOLEAN);
         route(atlas, RouteType.ACTIVITY, com.melritec.libnews.ui.activity.BindBankCardActivity.class, "/news_single/bind_bank_card_info",
                 "card_id", TypeKind.STRING, "identifyCard", TypeKind.STRING, "cardholder", TypeKind.STRING,
                 "frontImgKey", TypeKind.STRING, "backImgKey", TypeKind.STRING);
@@ -92,6 +95,9 @@ public final class RouteRegistry {
         route(atlas, RouteType.ACTIVITY, com.melritec.wealth.mvp.ui.activity.MMFNewRecordActivity.class, "/fortune/currency_fund/record",
                 "currency", TypeKind.STRING, "counter_id", TypeKind.STRING, "title", TypeKind.STRING);
         route(atlas, RouteType.ACTIVITY, com.melritec.wealth.mvp.ui.activity.MMFCloseResultActivity.class, "/fortune/close_currency_fund_result");
+        route(atlas, RouteType.ACTIVITY, com.melritec.wealth.mvp.ui.activity.WithdrawRecordDetailActivity.class, "/fortune/withdraw/detail", "id", TypeKind.STRING);
+        route(atlas, RouteType.ACTIVITY, com.melritec.wealth.mvp.ui.activity.UTProfitDailyActivity.class, "/fund/revenues_details",
+                "counter_id", TypeKind.STRING, "start", TypeKind.STRING, "end", TypeKind.STRING, "dateLabel", TypeKind.STRING);
     }
 
     /** Every @Interceptor class, by priority. */
