@@ -241,6 +241,12 @@ public final class Accounts implements Backend.Area {
             }
             return null;
         });
+        // an SMS code: the number comes Base64-encoded
+        b.post("/v1/account/sms/send_code", r -> {
+            String mobile = new String(java.util.Base64.getDecoder().decode(r.need("mobile")), java.nio.charset.StandardCharsets.UTF_8);
+            codes.put(key(r.str("country_code", "86"), mobile), String.format("%06d", random.nextInt(1_000_000)));
+            return "";
+        });
         // an email code: the address comes Base64-encoded; the code is kept as lastCode("email", address)
         b.post("/v1/account/email/send_code", r -> {
             String email = new String(java.util.Base64.getDecoder().decode(r.need("email")), java.nio.charset.StandardCharsets.UTF_8);

@@ -17,13 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-import com.alibaba.fastjson.JSONObject;
-import com.melritec.common.global.entity.CaptchaBody;
-import com.melritec.common.manager.TenantConfigManager;
 
 import backend.Accounts;
-import backend.Backend;
-import backend.Config;
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
 
@@ -34,15 +29,7 @@ public class SetEmailTest {
     @Test
     public void aValidAddressGetsAnEmailCode() throws InterruptedException {
         AccountHelper.getInstance().saveLogin(TestMember.signIn());
-        // the GeeTest captcha (its stand-in passes at once), as the app UI config names it
-        JSONObject appUi = Config.files.get("AppUI");
-        Config.files.put("AppUI", Backend.obj("version", "2", "config", Backend.obj("captcha_service_V2", "geetest_4")));
-        TenantConfigManager.getInstance().refresh();
-        for (int i = 0; i < 150 && !CaptchaBody.PROVIDER_GEE4.equals(CaptchaBody.getCaptchaProvider()); i++) {
-            Thread.sleep(20);
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        }
-        Config.files.put("AppUI", appUi);
+        TestMember.useGeeTestCaptcha();
         AppDriver app = new AppDriver();
         app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         ARouter.getInstance().build("/mine/account/set_email").withString("extra_type", "account_change_email_new")

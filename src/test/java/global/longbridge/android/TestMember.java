@@ -19,6 +19,19 @@ public final class TestMember {
     private TestMember() {
     }
 
+    /** Has the app use the GeeTest captcha (its stand-in passes at once): the app UI config names it. */
+    public static void useGeeTestCaptcha() throws InterruptedException {
+        com.alibaba.fastjson.JSONObject appUi = backend.Config.files.get("AppUI");
+        backend.Config.files.put("AppUI", Backend.obj("version", "2", "config", Backend.obj("captcha_service_V2", "geetest_4")));
+        com.melritec.common.manager.TenantConfigManager.getInstance().refresh();
+        for (int i = 0; i < 150 && !com.melritec.common.global.entity.CaptchaBody.PROVIDER_GEE4.equals(
+                com.melritec.common.global.entity.CaptchaBody.getCaptchaProvider()); i++) {
+            Thread.sleep(20);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        }
+        backend.Config.files.put("AppUI", appUi);
+    }
+
     public static Login signIn() {
         return signIn(MOBILE);
     }

@@ -82,7 +82,7 @@ public class CaptchaCodePresenter extends BaseVerifyPresenter {
         // and encoded as its own argument.
         body.geetest = new CaptchaBody.GeeTestBean(1,
                 ActivityKeyUtils.encrypt(mobile), token);
-        AppApi.api.sendSmsCode(EncodeUtils.encode(mobile), buildGeeParam(scene), "sms", areaCode, body.toMap())
+        AppApi.api.sendSmsCode(EncodeUtils.encodeBase(mobile), buildGeeParam(scene), "sms", areaCode, body.toMap())
                 .bindLifecycle(getLifecycleOwner())
                 .enqueue(new ReqCallback<Object>() {
                     @Override
@@ -109,8 +109,8 @@ public class CaptchaCodePresenter extends BaseVerifyPresenter {
         // value to AccountApi.
         String grantType = buildGeeParam(scene);
         ("account_change_email".equals(grantType)
-                ? AppApi.api.sendEmailCode(EncodeUtils.encode(email), grantType, body.toMap())
-                : AccountApi.api.sendEmailCode(EncodeUtils.encode(email), grantType, body.toMap(), false))
+                ? AppApi.api.sendEmailCode(EncodeUtils.encodeBase(email), grantType, body.toMap())
+                : AccountApi.api.sendEmailCode(EncodeUtils.encodeBase(email), grantType, body.toMap(), false))
                 .bindLifecycle(getLifecycleOwner())
                 .enqueue(new ReqCallback<Object>() {
                     @Override
