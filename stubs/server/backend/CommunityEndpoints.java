@@ -31,6 +31,8 @@ public final class CommunityEndpoints implements Backend.Area {
     public static final List<JSONObject> views = new ArrayList<>();
     static final List<JSONObject> bans = new ArrayList<>();
     static final AtomicLong ids = new AtomicLong(500);
+    /** The comments of each post (top-level ones, their replies under "comments"), newest first. */
+    public static final Map<String, List<JSONObject>> comments = new ConcurrentHashMap<>();
 
     static {
         for (int i = 1; i <= 25; i++) {
@@ -40,7 +42,30 @@ public final class CommunityEndpoints implements Backend.Area {
                     "likes_count", 0, "comments_count", 0, "private", 0,
                     "media_kind", i % 5 == 0 ? 1 : 0,
                     "media_payload", i % 5 == 0 ? "{\"counter_id\":\"ST/US/AAPL\",\"name\":\"Apple\",\"action\":1,\"price\":\"190.1\"}" : null));
+            List<JSONObject> list = new java.util.concurrent.CopyOnWriteArrayList<>();
+            for (int c = 1; c <= 3; c++) {
+                JSONObject comment = comment(String.valueOf(i * 100 + c), id, "comment " + c + " on post " + i, "0", "member" + c);
+                if (c == 1) {
+                    comment.put("comments", list(comment(String.valueOf(i * 100 + 50), id, "reply to comment 1", comment.getString("id"), "member9")));
+                }
+                list.add(comment);
+            }
+            comments.put(id, list);
+            posts.get(id).put("comments_count", 4);
         }
+    }
+
+    static JSONObject comment(String id, String postId, String body, String parentId, String name) {
+        return Backend.obj("id", id, "target_type", "Topic", "target_id", postId, "body", body, "parent_id", parentId,
+                "likes_count", 0, "user", Backend.obj("member_id", name, "name", name));
+    }
+
+    static JSONObject post(String id) {
+        JSONObject post = posts.get(id == null ? "" : id);
+        if (post == null) {
+            throw new Backend.Fail(404, 1901107, "topic not found");
+        }
+        return post;
     }
 
     static String who(Request r) {
@@ -194,9 +219,43 @@ public final class CommunityEndpoints implements Backend.Area {
             JSONObject post = posts.get(r.str("target_id"));
             if (post != null) {
                 post.put("comments_count", post.getIntValue("comments_count") + 1);
+                List<JSONObject> list = comments.computeIfAbsent(r.str("target_id"), k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+                JSONObject parent = list.stream().filter(c -> c.getString("id").equals(comment.getString("parent_id"))).findFirst().orElse(null);
+                if (parent == null) {
+                    list.add(0, comment);
+                } else {
+                    JSONArray replies = parent.getJSONArray("comments");
+                    if (replies == null) {
+                        parent.put("comments", replies = new JSONArray());
+                    }
+                    replies.add(comment);
+                }
             }
             return Backend.obj("comment", comment);
         });
+        // a post as its page reads it; its payment state (no post here is paid content)
+        b.get("/v1/social/topics/{id}", r -> post(r.path("id")));
+        b.get("/v1/social/topics/{id}/payment", r -> Backend.obj("pay_type", post(r.path("id")).getIntValue("pay_type"), "paid", false));
+        b.delete("/v1/social/topics/{id}", r -> {
+            JSONObject post = post(r.path("id"));
+            if (!String.valueOf(r.member().id).equals(post.getString("member_id"))) {
+                throw new Backend.Fail(403, 403, "not the author");
+            }
+            posts.remove(r.path("id"));
+            comments.remove(r.path("id"));
+            return Backend.obj("id", r.path("id"));
+        });
+        // a post's comments, 'limit' a page (pages from 1)
+        b.get("/v2/social/comments", r -> {
+            List<JSONObject> list = comments.getOrDefault(r.need("target_id"), new ArrayList<>());
+            int limit = (int) r.num("limit", 20);
+            int page = (int) Math.max(1, r.num("page", 1));
+            int from = Math.min(list.size(), (page - 1) * limit);
+            int to = Math.min(list.size(), from + limit);
+            return Backend.obj("comments", new JSONArray(new ArrayList<Object>(list.subList(from, to))), "total",
+                    post(r.str("target_id")).getIntValue("comments_count"), "has_next", to < list.size(), "has_folded", false);
+        });
+        b.get("/v1/social/get_folded_comments", r -> Backend.obj("comments", new JSONArray(), "total", 0));
         b.post("/v2/social/profile/following", r -> {
             String key = who(r) + ":" + r.need("following_id");
             boolean special = "special".equals(r.str("follow_type"));

@@ -555,6 +555,14 @@ public interface SocialApi {
     @GET("/v2/social/user/topics")
     ApiCall<FPageResult<TopicEntity>> getUserTopics(@Param("status") int status, @Param("page") int page, @Param("size") int perPage);
 
+    /** A post as its page shows it (the JSON its web page renders). */
+    @GET("/v1/social/topics/{id}")
+    ApiCall<JSONObject> getTopic(@Path("id") String topicId);
+
+    /** Whether a post is paid content and whether the member has paid for it. */
+    @GET("/v1/social/topics/{id}/payment")
+    ApiCall<com.melritec.libcomment.entity.TopicPayment> getTopicPayment(@Path("id") String topicId);
+
     @GET("/v2/social/user/topics/{id}")
     ApiCall<TopicDetail> getTopicDetail(@Path("id") String topicId);
 

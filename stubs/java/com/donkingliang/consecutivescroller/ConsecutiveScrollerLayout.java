@@ -88,6 +88,19 @@ public class ConsecutiveScrollerLayout extends LinearLayout {
         scrollTo(0, child.getTop() - getPaddingTop() - offset);
     }
 
+    public void scrollToChild(View child) {
+        scrollToChildWithOffset(child, 0);
+    }
+
+    public boolean isScrollTop() {
+        return getScrollY() <= 0;
+    }
+
+    @Override
+    public int computeVerticalScrollOffset() {
+        return getScrollY();
+    }
+
     public void smoothScrollToChildWithOffset(View child, int offset) {
         scrollToChildWithOffset(child, offset);
     }

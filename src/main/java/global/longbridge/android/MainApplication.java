@@ -3,6 +3,7 @@ package global.longbridge.android;
 import android.app.Activity;
 import android.app.Application;
 
+import com.airbnb.mvrx.Mavericks;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.melritec.common.manager.ActivityTracker;
 import com.melritec.common.router.RouteRegistry;
@@ -39,6 +40,7 @@ public class MainApplication extends Application {
         NetworkManager.getInstance().setRequestListener(new RequestLogger());
         RouteRegistry.register();
         ARouter.init(this);
+        Mavericks.INSTANCE.initialize(this, null, null);
         AppInitializer.init(this, true);
         AppInitializer.registerRustLogCallback();
     }

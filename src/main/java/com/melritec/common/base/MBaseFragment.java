@@ -1,8 +1,83 @@
 package com.melritec.common.base;
 
-import androidx.fragment.app.Fragment;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBinding;
 
-/** Base of the fragments that show their layout through a view binding B. */
-public abstract class MBaseFragment<B extends ViewBinding> extends Fragment {
+import com.melritec.common.di.component.AppComponent;
+import com.melritec.common.mvp.BasePresenter;
+
+/**
+ * Base of the fragments that show their layout through a view binding B: the binding (mBinding)
+ * is made with the content, then the page binds its data (initDataBinding) and its observers
+ * (initObserver); initViews runs once the view is created.
+ */
+public abstract class MBaseFragment<B extends ViewBinding> extends FBaseFragment<BasePresenter<?, ?>> {
+
+    protected B mBinding;
+
+    protected abstract void initDataBinding();
+
+    protected void initObserver() {
+    }
+
+    @Override
+    protected void setupComponent(@NonNull AppComponent appComponent) {
+    }
+
+    @Override
+    protected void initParams(@Nullable Bundle bundle) {
+    }
+
+    @Nullable
+    @Override
+    @SuppressWarnings("unchecked")
+    protected View initContentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        ViewDataBinding binding = DataBindingUtil.inflate(inflater, getLayoutId(), parent, false);
+        mBinding = (B) binding;
+        initDataBinding();
+        initObserver();
+        return binding.getRoot();
+    }
+
+    /** The fragment's root view (null before its view is made). */
+    public View getRootView() {
+        return mRootView;
+    }
+
+    /** A string argument of the fragment, else the extra of its activity's intent. */
+    @Nullable
+    protected String getStringExtra(String key) {
+        Bundle args = getArguments();
+        if (args != null && args.containsKey(key)) {
+            return args.getString(key);
+        }
+        Intent intent = getActivity() != null ? getActivity().getIntent() : null;
+        return intent != null ? intent.getStringExtra(key) : null;
+    }
+
+    /** Whether the fragment is attached to a live activity (views may be touched). */
+    protected boolean isFragmentEnable() {
+        return isAdded() && getActivity() != null && !getActivity().isFinishing() && !isDetached();
+    }
+
+    /** Scrolls the page back to its top; pages with a list override it. */
+    public void scrollToTop() {
+    }
+
+    public void showProgress() {
+        if (getActivity() instanceof ProgressView) ((ProgressView) getActivity()).showProgress();
+    }
+
+    public void dismissProgress() {
+        if (getActivity() instanceof ProgressView) ((ProgressView) getActivity()).dismissProgress();
+    }
 }

@@ -23,4 +23,9 @@ public class UserAvatarView extends AppCompatImageView {
         setContentDescription(user.getName());
         ImageLoader.load(this, user.getAvatar());
     }
+
+    public void setUser(com.melritec.common.global.entity.User user) {
+        setContentDescription(user == null ? null : user.getName());
+        ImageLoader.load(this, user == null ? null : user.getAvatar());
+    }
 }

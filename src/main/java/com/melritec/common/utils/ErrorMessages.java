@@ -21,4 +21,12 @@ public final class ErrorMessages {
         }
         return message;
     }
+
+    /** Tells the user about a failed request of a page (its message, else the network error). */
+    public static void handleError(int code, android.app.Activity activity, String message) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        ToastUtils2.showToast(instance.getErrorMessage(message));
+    }
 }

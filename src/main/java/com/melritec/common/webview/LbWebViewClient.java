@@ -28,6 +28,27 @@ public class LbWebViewClient extends WebViewClient {
         this.activity = activity;
     }
 
+    /** Told of a certificate error instead of the default handling (which cancels the load). */
+    public interface OnReceivedSslErrorListener {
+        void onReceivedSslError(WebView view, android.webkit.SslErrorHandler handler, android.net.http.SslError error);
+    }
+
+    private OnReceivedSslErrorListener sslErrorListener;
+
+    public void setOnReceivedSslErrorListener(OnReceivedSslErrorListener listener) {
+        sslErrorListener = listener;
+    }
+
+    @Override
+    public void onReceivedSslError(WebView view, android.webkit.SslErrorHandler handler, android.net.http.SslError error) {
+        if (sslErrorListener == null) {
+            super.onReceivedSslError(view, handler, error);
+            return;
+        }
+        handler.cancel();
+        sslErrorListener.onReceivedSslError(view, handler, error);
+    }
+
     /** The screen told once per load when the page fails to load. */
     public void setPageHost(yc.WebPageHost pageHost) {
         this.pageHost = pageHost;

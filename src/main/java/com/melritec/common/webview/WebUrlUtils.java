@@ -113,6 +113,19 @@ public class WebUrlUtils {
         }
     }
 
+    /** After a skin change: the page's theme token in the user agent follows the new skin. */
+    public static void applySkin(WebView webView) {
+        if (webView == null) {
+            return;
+        }
+        WebSettings settings = webView.getSettings();
+        String userAgent = settings.getUserAgentString();
+        String theme = "lbtheme/" + (SkinCompatManager.getInstance().isNightSkin() ? "dark" : "light");
+        settings.setUserAgentString(userAgent == null || !userAgent.contains("lbtheme/")
+                ? (userAgent == null ? "" : userAgent + " ") + theme
+                : userAgent.replaceAll("lbtheme/\\w+", theme));
+    }
+
     /**
      * Makes the JS API [api] for the page in [webView] (its (LBWebView, Activity, Lifecycle) or
      * (LBWebView, Activity) constructor) and adds it under the default namespace, so the page's

@@ -1,4 +1,12 @@
 package com.melritec.libcomment.entity
 
-/** Response of the SocialApi call that names it; no screen of the build reads its fields yet. */
-class CommentWrapper
+import com.melritec.android.mdcomment.export.entity.Comment
+
+/** A page of a target's comments: the comments (with their first replies), the total and whether more follow. */
+class CommentWrapper(
+    var comments: List<Comment>? = null,
+    var total: Int = 0,
+    var has_next: Boolean = false,
+    /** Whether the target has comments folded by its author. */
+    var has_folded: Boolean = false,
+)

@@ -22,6 +22,9 @@ import com.melritec.libcomment.entity.CommentCreateWrapper
 import com.melritec.libcomment.entity.FollowUserWrapper
 import com.melritec.libcomment.entity.UserBlockWrapper
 import comment.api.SocialApi
+import bookmark.BookmarkEvent
+import com.melritec.common.utils.LiveEventBusUtils
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The community's actions on posts, comments and members: write a comment, like, follow, block,
@@ -39,6 +42,78 @@ object CommentActions {
 
     fun interface SpecialFollowCallback {
         fun onResult(success: Boolean, id: String?, isFollow: Boolean, isFollowSpecial: Boolean)
+    }
+
+    /** The actions a post's share panel hands back to its page. */
+    interface CommentDialogCallback {
+        fun onAuthorShareClick()
+        fun onReportClick()
+        fun onDeleteClick()
+        fun scrollToComments()
+    }
+
+    /** What was typed and not sent, by target id, offered again when its input opens. */
+    private val drafts = HashMap<String, String>()
+    private var inputDialog: AlertDialog? = null
+
+    fun clearDraft(targetId: String?) {
+        drafts.remove(targetId)
+    }
+
+    /** Takes the comment input down; [close] also drops what was typed in it. */
+    fun dismissInputDialog(context: Context?, close: Boolean) {
+        val dialog = inputDialog ?: return
+        if (close) {
+            dialog.setOnDismissListener(null)
+        }
+        dialog.dismiss()
+        inputDialog = null
+    }
+
+    /** Bookmarks the post, or removes its bookmark; told to the app by a BookmarkEvent. */
+    fun bookmarkTopic(article: Article) {
+        val id = article.id?.toLongOrNull() ?: return
+        AppApi.api.updateBookmark("bookmark", "Topic", id, if (article.bookmarked) true else null)
+            .enqueue(object : RequestCallback2<BookmarkEntity> {
+                override fun onReqSuccess(result: BookmarkEntity?) {
+                    EventBus.getDefault().post(BookmarkEvent("Topic", article.id, result?.state == true))
+                }
+
+                override fun onReqFailed(code: Int, message: String?) {
+                    ToastUtils2.showToast(message)
+                }
+            })
+    }
+
+    /** Likes the post, or takes the like back; told to the app as "article_like". */
+    fun likeTopic(article: Article) {
+        likeOrUnlike(article.id, "Topic") { success, result ->
+            if (success && result != null) {
+                LiveEventBusUtils.postEvent("article_like", result)
+            }
+        }
+    }
+
+    /** Asks to confirm, then deletes the post; [onDeleted] gets the deleted post. */
+    fun alertDeleteTopicDialog(context: Context?, article: Article, onDeleted: (Article?) -> Unit) {
+        if (context == null || article.id.isNullOrEmpty()) {
+            return
+        }
+        AlertDialog.Builder(context)
+            .setMessage(R.string.comment_delete_topic_confirm)
+            .setNegativeButton(R.string.comment_cancel, null)
+            .setPositiveButton(R.string.comment_delete) { _, _ ->
+                SocialApi.api.deleteTopic(article.id).enqueue(object : RequestCallback2<Any> {
+                    override fun onReqSuccess(result: Any?) {
+                        onDeleted(article)
+                    }
+
+                    override fun onReqFailed(code: Int, message: String?) {
+                        ToastUtils2.showToast(message)
+                    }
+                })
+            }
+            .show()
     }
 
     fun interface BlockCallback {
@@ -77,7 +152,9 @@ object CommentActions {
         val input = EditText(context)
         input.hint = if (targetName.isNullOrEmpty()) context.getString(R.string.comment_input_hint)
         else context.getString(R.string.comment_reply_hint, targetName)
-        AlertDialog.Builder(context)
+        val draftKey = targetId + "-" + (parentId ?: "") + "-" + (replyId ?: "")
+        input.setText(drafts[draftKey])
+        inputDialog = AlertDialog.Builder(context)
             .setView(input)
             .setNegativeButton(R.string.comment_cancel, null)
             .setPositiveButton(R.string.comment_send) { _, _ ->
@@ -88,6 +165,7 @@ object CommentActions {
                 SocialApi.api.createComment(targetType, targetId, body, null, parentId, replyId, null)
                     .enqueue(object : RequestCallback2<CommentCreateWrapper> {
                         override fun onReqSuccess(result: CommentCreateWrapper?) {
+                            drafts.remove(draftKey)
                             listener?.onPublish(result?.comment)
                         }
 
@@ -96,6 +174,7 @@ object CommentActions {
                         }
                     })
             }
+            .setOnDismissListener { drafts[draftKey] = input.text.toString() }
             .show()
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import com.airbnb.epoxy.EpoxyModel
-import com.airbnb.epoxy.p_2
+import com.airbnb.epoxy.EpoxyController
 import com.melritec.android.mdcomment.export.entity.Comment
 import com.melritec.common.kotlin.extends_.dp
 import com.melritec.common.kotlin.extends_.dpFloat
@@ -28,15 +28,15 @@ import com.melritec.libcomment.ui.view.TopicCommentFoldTipView
 import com.melritec.libcomment.ui.view.TopicCommentFoldTipViewModel
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import app.AppContextHolder
-import visibility.CommonVisibleListener
+import appcontext.AppContextHolder
+import listener.CommonVisibleListener
 import kotlin.math.ceil
 
 /**
  * Builds the comment section in a fixed order: header, then either the empty state or the author
  * tip, the load-earlier row, the comments and the fold button, and last the bottom area.
  */
-fun p_2.buildCommentList(
+fun EpoxyController.buildCommentList(
     context: Context?,
     targetId: String?,
     targetType: String?,
@@ -63,7 +63,7 @@ fun p_2.buildCommentList(
                 if (total > 1 && LanguageUtils.isEnglish()) commentText + "s" else commentText
             commentCount(countStr)
             commentTotal(total)
-            sort_(commentSort)
+            sort(commentSort)
         }
     }
     add(header)
@@ -74,8 +74,8 @@ fun p_2.buildCommentList(
     if (comments.isEmpty()) {
         val placeViewNoData = CommentListEmptyViewModel().apply {
             id("comment_list_empty")
-            titleRes(R.string.comment_first_add_comment)
-            viewClickListener(naviToCommentListener)
+            setTitleRes(R.string.comment_first_add_comment)
+            setViewClickListener(naviToCommentListener)
         }
         add(placeViewNoData)
         if (hasFoldedComments) {
@@ -160,7 +160,7 @@ fun p_2.buildCommentList(
 }
 
 
-private fun p_2.addCommentItems(
+private fun EpoxyController.addCommentItems(
     targetId: String?,
     comments: List<Comment>,
     viewMoreListener: ((String) -> Unit)?,
@@ -173,7 +173,7 @@ private fun p_2.addCommentItems(
         val childComments: List<Comment>? = comment.comments
         // A folded comment is dropped only when it has no replies; a folded comment with replies
         // is still shown.
-        if (comment.isFolded() && (childComments == null || childComments.isEmpty())) {
+        if (comment.isFolded && (childComments == null || childComments.isEmpty())) {
             return@forEachIndexed
         }
         // index counts dropped comments too, so if the first comment is dropped, the next shown
@@ -189,10 +189,10 @@ private fun p_2.addCommentItems(
             comment(comment)
             // The comment whose id equals replyTo is drawn without its divider.
             hideDivider(comment.id == replyTo)
-            onRetry {
+            replyClickAction {
                 replyClickListener?.invoke(comment)
             }
-            onLongClick(longClickListener)
+            longClickListener(longClickListener)
             position(index)
             visibleListener(visibleListener)
         }
@@ -205,7 +205,7 @@ private fun p_2.addCommentItems(
  * Shows the first parentComment.showChildCommentCount replies, then a "more" row if replies
  * remain.
  */
-private fun p_2.addChildComments(
+private fun EpoxyController.addChildComments(
     targetId: String?,
     parentComment: Comment,
     replyTo: String? = null,
@@ -239,13 +239,13 @@ private fun p_2.addChildComments(
         if (hasMore) childComments.subList(0, showCount) else childComments
     if (foldList.isNotEmpty()) {
         allEpoxyModels.add(SpaceModel().apply {
-            id_("top_comment_child_bottom_space_${cId}")
+            id("top_comment_child_bottom_space_${cId}")
             epoxySpaceParam(EpoxySpaceParams(-1, 20.dp))
         })
     }
     foldList.forEachIndexed { index, child ->
         allEpoxyModels.add(ChildCommentModel().apply {
-            id_("comment_child_${cId}_${child.id}")
+            id("comment_child_${cId}_${child.id}")
             position(index)
             horizontalDividerHeight(61.dp)
             targetId(targetId)
@@ -257,15 +257,15 @@ private fun p_2.addChildComments(
         // Gaps go only between replies, never after the last one.
         if (index != foldList.lastIndex) {
             allEpoxyModels.add(SpaceModel().apply {
-                id_("${cId}_${index}_comment_child_bottom_space")
+                id("${cId}_${index}_comment_child_bottom_space")
                 epoxySpaceParam(EpoxySpaceParams(-1, 16.dp))
             })
         }
     }
     if (hasMore) {
         allEpoxyModels.add(CommentListChildMoreViewModel().apply {
-            id_("comment_child_$cId" + "_comment_more")
-            setText(
+            id("comment_child_$cId" + "_comment_more")
+            setMoreText(
                 if (showCount == 2) {
                     val size = childComments.size - showCount
                     if (size == 1)
@@ -276,10 +276,10 @@ private fun p_2.addChildComments(
                     AppContextHolder.getContext().getString(R.string.comment_more_replay)
                 }
             )
-            leftPadding(61.dp)
-            padding(16.dp)
-            bottomPadding(4.dp)
-            onClick { view ->
+            setPaddingStart(61.dp)
+            setPaddingTop(16.dp)
+            setPaddingBottom(4.dp)
+            setItemClickListener { view ->
                 viewMoreListener?.invoke(cId)
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
@@ -294,7 +294,7 @@ private fun p_2.addChildComments(
 /**
  * @param needLine :顶部是分割线还是空格
  */
-private fun p_2.addFoldButton(
+private fun EpoxyController.addFoldButton(
     context: Context?,
     targetId: String?,
     targetType: String?,
@@ -320,7 +320,7 @@ private fun p_2.addFoldButton(
     }
     add(CommentFoldButtonModel().apply {
         id("topic_comment_fold_button")
-        oneClick(object : View.OnClickListener {
+        setItemClickListener(object : View.OnClickListener {
             @SensorsDataInstrumented
             override fun onClick(v: View?) {
                 val safeContext = context
@@ -336,7 +336,7 @@ private fun p_2.addFoldButton(
     })
 }
 
-private fun p_2.addBottomPlaceViews(){
+private fun EpoxyController.addBottomPlaceViews(){
     val topLine = DividerModel()
     topLine.id("commentListBottomLongPortPlaceView_top_line")
     topLine.setTopMarginEx(20.dp)

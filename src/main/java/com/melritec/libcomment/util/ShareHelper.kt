@@ -39,6 +39,17 @@ object ShareHelper {
         }
     }
 
+    /** Opens the share panel for a target of the community, e.g. a post's author ("Member"). */
+    @JvmStatic
+    fun share(activity: android.app.Activity?, targetId: String?, targetType: String, article: com.melritec.android.mdcomment.export.entity.Article?) {
+        val host = activity as? FBaseActivity<*> ?: return
+        val content = ShareContent()
+        content.shareType = targetType
+        content.shareId = targetId
+        content.title = article?.author?.name ?: article?.title
+        com.melritec.common.dialog.CommonShareNewDialog.Builder().setShareContent(content).build().show(host.supportFragmentManager)
+    }
+
     /** The page's share JSON (title, text/description, url, image) fills the content. */
     @JvmStatic
     fun shareWithCallback(activity: FBaseActivity<*>?, json: String?, content: ShareContent, jsCallbackId: String?, outsideLink: Boolean, callback: ShareResultCallback) {

@@ -13,4 +13,6 @@ data class User(
     /** A media account or a virtual (agent) account: each has its own page. */
     var isMedia: Boolean = false,
     var isVirtual: Boolean = false,
+    /** The badges the member wears next to the name. */
+    var wear_badges: List<BadgeItem>? = null,
 ) : BaseTopicActivityTarget

@@ -51,3 +51,7 @@ fun <T : View> Activity.lazyFindView(@IdRes id: Int): Lazy<T> = bindView(id)
 fun String?.toSafeDouble(): Double = this?.trim()?.toDoubleOrNull() ?: 0.0
 
 fun String?.toDoubleOrDefault(default: Double = 0.0): Double = this?.trim()?.toDoubleOrNull() ?: default
+
+/** dp to px, unrounded. */
+val Number.dpFloat: Float
+    get() = DensityUtils.dp2pxFloat(toFloat())

@@ -58,7 +58,7 @@ import com.melritec.common.manager.PageLoadTracker
 import com.melritec.common.manager.TenantConfigManager
 import com.melritec.common.mvvm.ApiException
 import com.melritec.common.router.CommunityRouter
-import com.melritec.common.router.ServiceRouter
+import com.melritec.common.router.RouteTable
 import com.melritec.common.router.service.AccountService
 import com.melritec.common.tracker.LbTrackerManager
 import com.melritec.common.uiLib.DataErrorView
@@ -75,16 +75,16 @@ import com.melritec.common.utils.trackdata.ReferHelper
 import com.melritec.common.utils.webview.FullScreenDelegate
 import com.melritec.common.utils.webview.FullScreenHelper
 import com.melritec.common.webview.LBJsApi
-import com.melritec.common.webview.LBWebViewClient
+import com.melritec.common.webview.LbWebViewClient
 import com.melritec.common.webview.PortAiCustomActionWebView
 import com.melritec.common.webview.SslErrorHelper
-import com.melritec.common.webview.WebTokenHelper
+import com.melritec.common.webview.WebCookieManager
 import com.melritec.common.webview.WebUrlUtils
 import com.melritec.core.uitls.AppUtils
 import com.melritec.core.uitls.JsonUtils
 import com.melritec.core.uitls.LogUtils
 import com.melritec.core.uitls.NumberUtils
-import com.melritec.core.uitls.ScreenUtils
+import com.melritec.core.uitls.DensityUtils
 import com.melritec.libcomment.R
 import com.melritec.libcomment.databinding.FragTopicArticleNewDetailBinding
 import com.melritec.libcomment.entity.event.CommentDialogStatusChangeEvent
@@ -101,9 +101,9 @@ import com.melritec.libcomment.util.ShareHelper
 import com.melritec.libcomment.util.TopicShareDialog
 import com.melritec.libcomment.viewmodel.TopicArticleNewDetailState
 import com.melritec.libcomment.viewmodel.TopicArticleNewDetailViewModel
-import db.NewsTextSettings
-import extensions.onSingleClick
-import extensions.setVisible
+import db.PreferenceKeys
+import unnamed.onSingleClick
+import unnamed.setVisible
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -136,15 +136,15 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
     private val webChromeHelper: FullScreenDelegate by lazy {
         FullScreenHelper(
             requireActivity() as FBaseActivity<*>,
-            mBinding.k
+            mBinding.flFullScreen
         )
     }
     private val layoutParamsHelper by lazy {
         LayoutParamsHelper(
-            mBinding.k.layoutParams as FrameLayout.LayoutParams
+            mBinding.flFullScreen.layoutParams as FrameLayout.LayoutParams
         )
     }
-    private val viewModel: TopicArticleNewDetailViewModel by fragmentViewModel()
+    internal val viewModel: TopicArticleNewDetailViewModel by fragmentViewModel()
 
     // Once the epoxy models are built, scroll to the requested reply target
     private val epoxyListener = OnModelBuildFinishedListener { scrollToReplyTarget() }
@@ -182,33 +182,33 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
     }
 
     override fun initViews() {
-        mBinding.d.setOnClickListener { activity?.finish() }
-        mBinding.e.onSingleClick {
+        mBinding.ivBack.setOnClickListener { activity?.finish() }
+        mBinding.ivShare.onSingleClick {
             shareArticle()
         }
         // Setup comment actions listener
-        mBinding.a.setActionListener(this)
-        mBinding.j.j0(true)
-        mBinding.j.Z { viewModel.loadData(true) }
-        mBinding.j.o0 { viewModel.loadMore() }
+        mBinding.bottomBar.setActionListener(this)
+        mBinding.refreshLayout.setEnableRefresh(true)
+        mBinding.refreshLayout.setOnRefreshListener { viewModel.loadData(true) }
+        mBinding.refreshLayout.setOnLoadMoreListener { viewModel.loadMore() }
 
         // Setup visibility tracker for impression tracking
-        visibilityTracker.m(mBinding.l)
-        mBinding.l.apply {
+        visibilityTracker.attach(mBinding.rvComments)
+        mBinding.rvComments.apply {
             itemAnimator = null
             setPreserveFocusAfterLayout(false)
         }
 
         // The comment icon only updates after some scroll has happened. Below 60 dp the author bar
         // returns to its default state.
-        mBinding.m.setOnVerticalScrollChangeListener { _, scrollY, _, _ ->
+        mBinding.scrollerLayout.setOnVerticalScrollChangeListener { _, scrollY, _, _ ->
             if (scrollY > 0) {
                 val headerPosition = findFirstCommentIndex()
-                val layoutManager = mBinding.l.layoutManager as LinearLayoutManager
+                val layoutManager = mBinding.rvComments.layoutManager as LinearLayoutManager
                 if (layoutManager.findFirstVisibleItemPosition() < headerPosition) {
-                    mBinding.a.switchCommentIcon(false)
+                    mBinding.bottomBar.switchCommentIcon(false)
                 } else {
-                    mBinding.a.switchCommentIcon(true)
+                    mBinding.bottomBar.switchCommentIcon(true)
                 }
             }
             updateAuthorBar(scrollY < 60.dp)
@@ -216,19 +216,19 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
         setupEpoxyController()
         resetToSkeleton()
         setupFloatMoreView()
-        TaskShareBubbleView.show(mBinding.e, 8.dp.toInt(), -10.dp.toInt(), -6.dp.toInt())
-        if (!TenantConfigManager.getInstance().isEnabled("news_topic_comment")) {
+        TaskShareBubbleView.show(mBinding.ivShare, 8.dp.toInt(), -10.dp.toInt(), -6.dp.toInt())
+        if (!TenantConfigManager.getInstance().isFeatureEnabled("news_topic_comment")) {
             hideCommentViews()
         }
 
         // The float activity view is inflated and bound once, 500 ms after views are set up.
-        mBinding.m.postDelayed({
+        mBinding.scrollerLayout.postDelayed({
             showFloatActivityView()
         }, 500L)
     }
 
     private fun showFloatActivityView() {
-        val floatActivityViewStub = mBinding.b
+        val floatActivityViewStub = mBinding.floatActivityStub
         if (!floatActivityViewStub.isInflated) {
             floatActivityViewStub.viewStub?.inflate()
             mBinding.root.findViewById<FloatActivityView>(R.id.float_activity_view)
@@ -239,8 +239,8 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
     private fun setupFloatMoreView() {
         // The "more" float only appears when the screen was opened from a cold start.
         if (!TextUtils.equals(isColdStart, "true")) return
-        if (!mBinding.c.isInflated) {
-            mBinding.c.viewStub?.inflate()
+        if (!mBinding.floatMoreStub.isInflated) {
+            mBinding.floatMoreStub.viewStub?.inflate()
         }
         val floatMoreView = rootView.findViewById<FloatMoreView>(R.id.floatMoreView)
         floatMoreView.visibility = View.VISIBLE
@@ -267,7 +267,7 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
                 // A zero height is replaced by 1 so the division cannot fail. Example: scrollY
                 // 400, screen height 2000 and content height 4800 give (400 + 2000) / 4800 = 0.5.
                 val height = if (measuredHeight == 0) 1 else measuredHeight
-                percent = (webView.scrollY + ScreenUtils.getScreenHeight(context)) * 1F / height
+                percent = (webView.scrollY + DensityUtils.getScreenHeight(context)) * 1F / height
             }
             val format = if (article.isTopicPost) {
                 "长文"
@@ -295,7 +295,7 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
         val context = context ?: return
         val webView = PortAiCustomActionWebView(context)
         topicWebView = webView
-        mBinding.m.addView(webView, 0)
+        mBinding.scrollerLayout.addView(webView, 0)
         setupTopicWebView()
         if (!TextUtils.isEmpty(replyTo)) {
             // The layout listener is only needed when there is a replyTo to scroll to.
@@ -340,7 +340,7 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
 
         webView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
         // Once the user touches the page, stop following WebView height changes
-        mBinding.m.setOnTouchListener { _, _ ->
+        mBinding.scrollerLayout.setOnTouchListener { _, _ ->
             webView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
             false
         }
@@ -359,9 +359,9 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
                 val jsonConfig = HashMap<String, Any>()
                 val tenantConfig: MutableMap<String, Any> = HashMap()
                 tenantConfig["community_badge"] =
-                    if (TenantConfigManager.getInstance().isEnabled("community_badge")) 1 else 0
+                    if (TenantConfigManager.getInstance().isFeatureEnabled("community_badge")) 1 else 0
                 tenantConfig["profile_following_followers_activities"] =
-                    if (TenantConfigManager.getInstance().isEnabled("profile_following_followers_activities")) 1 else 0
+                    if (TenantConfigManager.getInstance().isFeatureEnabled("profile_following_followers_activities")) 1 else 0
                 jsonConfig["tenant_config"] = tenantConfig
                 // dataString is inserted without quotes, so it must already be a valid JavaScript
                 // expression such as JSON. The tenant flags are passed as 1 or 0. The whole call
@@ -387,14 +387,14 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
     }
 
     private fun hideSkeletonLater() {
-        mBinding.j.visibility = View.VISIBLE
+        mBinding.refreshLayout.visibility = View.VISIBLE
         val hideSkeletonFunc = {
             skeletonScreen.hide()
-            mBinding.n.visibility = View.GONE
+            mBinding.flSkeleton.visibility = View.GONE
             PageLoadTracker.getInstance().finish(getActivity())
         }
         // The skeleton is hidden 50 ms after the content view becomes visible.
-        mBinding.j.postDelayed({ hideSkeletonFunc() }, 50L)
+        mBinding.refreshLayout.postDelayed({ hideSkeletonFunc() }, 50L)
     }
 
     private fun resetToSkeleton() {
@@ -403,10 +403,10 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
     }
 
     private fun showSkeletonLoading() {
-        mBinding.n.visibility = View.VISIBLE
+        mBinding.flSkeleton.visibility = View.VISIBLE
         // skeletonScreen is assigned here during initViews, so hideSkeletonLater must not run
         // before it.
-        skeletonScreen = Skeleton.bind(mBinding.n)
+        skeletonScreen = Skeleton.bind(mBinding.flSkeleton)
             .load(R.layout.skeleton_activity_topic_article_detail)
             .duration(1000)
             .angle(0)
@@ -415,20 +415,20 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
 
     private fun setupTopicWebView() {
         val webView = topicWebView ?: return
-        WebUrlUtils.initWebView(webView)
-        fontSize = NewsTextSettings.getNewsTextSize(0)
+        WebUrlUtils.setupWebView(webView)
+        fontSize = PreferenceKeys.getNewsTextSize(0)
         // The text size is passed to the page through the user agent. For example, fontSize 3
         // gives "<agent> lbTextSize/3". Later changes are pushed through changeFontSize in
         // onResume.
         val userAgent = String.format("%s %s%d", webView.settings.userAgentString, "lbTextSize/", fontSize)
         webView.settings.userAgentString = userAgent
-        val brightness = NewsTextSettings.getBrightness()
+        val brightness = PreferenceKeys.getNewsLight()
         if (brightness > 0F) {
             // The stored brightness is a fraction scaled to 0–255, so 0.5 becomes 127. A value of
             // 0 or below leaves screen brightness unchanged.
-            AppUtils.setScreenBrightness(context, (255 * brightness).toInt())
+            AppUtils.setBrightness(activity, (255 * brightness).toInt())
         }
-        WebUrlUtils.addJsApi(activity, webView, LBJsApi::class.java)
+        WebUrlUtils.bindJsApi(activity, webView, LBJsApi::class.java)
         webView.isFocusable = false
         webView.setWebChromeClient(object : WebChromeClient() {
             override fun onGeolocationPermissionsShowPrompt(
@@ -458,10 +458,10 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
                 webChromeHelper.showCustomView(view, callback)
             }
         })
-        val webViewClient = LBWebViewClient()
+        val webViewClient = LbWebViewClient()
         webView.setWebViewClient(webViewClient)
         webViewClient.setOnReceivedSslErrorListener { _, _, error -> showSSLError(error) }
-        webView.setFixInViewpagerTouchConflict(true, mBinding.g)
+        webView.setFixInViewpagerTouchConflict(true, mBinding.flRoot)
         // The provider returns null once the fragment is no longer added.
         ChatGptIconView.setWebViewProvider { if (isAdded) webView else null }
         // This is a one-shot listener. The first bottom change seen after the epoxy controller
@@ -492,23 +492,23 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
     private fun loadTopicUrl(url: String) {
         // Logged-in users with a token get cookies synced and the URL loaded with request headers.
         // Everyone else gets a plain loadUrl.
-        val accountService = ServiceRouter.services().account().get() as AccountService?
-        if (accountService != null && accountService.isLogin() && !TextUtils.isEmpty(accountService.token)) {
+        val accountService: AccountService? = RouteTable.instance.getAccountService().navigate().get()
+        if (accountService != null && accountService.isLoggedIn && !TextUtils.isEmpty(accountService.token)) {
             // The request id is the device id with the current millis appended as text, e.g. "abc"
             // and 1700 give "abc1700".
             val requestId = AppUtils.getDeviceId() + System.currentTimeMillis()
-            WebTokenHelper.instance.synchonizeCookieAndLoadUrl(object : WebTokenHelper.TokenCallback {
+            WebCookieManager.instance.synchonizeCookieAndLoadUrl(object : WebCookieManager.CookieSyncCallback {
                 override fun getToken(token: String) {
                     topicWebView?.let { view ->
-                        val header = WebTokenHelper.instance.getHeader(requestId)
+                        val header = WebCookieManager.instance.getHeader(requestId)
                         view.loadUrl(url, header)
                     }
                 }
 
-                override fun onError(code: Int, message: String) {
+                override fun onError(code: Int, message: String?) {
                     ErrorMessages.handleError(code, activity, null)
                 }
-            }, url)
+            })
             return
         }
         topicWebView?.loadUrl(url)
@@ -541,7 +541,7 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
     }
 
     private fun setupEpoxyController() {
-        mBinding.l.withModels {
+        mBinding.rvComments.withModels {
             epoxyController = this
             withState(viewModel) { state ->
                 buildTopicArticleModels(state, this@TopicArticleNewDetailFragment)
@@ -592,7 +592,7 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
             viewModel.onCommentAnimCompleted()
         }
         LiveEventBus.get("user_block", BlockToggleResultWrapper::class.java).observe(this) {
-            viewModel.updateUserBlocked(it.memberId, it.blocked)
+            viewModel.updateUserBlocked(it.userId, it.isBlocked)
         }
         LiveEventBus.get("switch_action_position", Int::class.javaObjectType).observe(this) { position ->
             viewModel.switchActionPosition(position)
@@ -609,11 +609,11 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
             if (article == null) return@onEach
             article.author?.let {
                 // The follow status is applied after 500 ms rather than at once.
-                updateFollowStatus(it.member_id, it.isFollowing, 500L)
+                updateFollowStatus(it.member_id.orEmpty(), it.isFollowing, 500L)
             }
-            TranslateHelper.bindTranslateButton(article, mBinding.f) { language ->
+            TranslateHelper.bindTranslateButton(article, mBinding.tvTranslate) { language ->
                 viewModel.translateArticle(language!!)
-                mBinding.f.postDelayed({ scrollToTop() }, 500L)
+                mBinding.tvTranslate.postDelayed({ scrollToTop() }, 500L)
             }
             updateBottomBar()
             if (!article.isCommentOpen) {
@@ -624,7 +624,7 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
             if (initialLoadDone) return@onEach
             initialLoadDone = true
 
-            mBinding.a.setVisible(true)
+            mBinding.bottomBar.setVisible(true)
 
             // Topic posts render in the WebView, which hides the skeleton itself once it has data.
             // Short posts hide it right away.
@@ -641,8 +641,8 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
         viewModel.onEach(TopicArticleNewDetailState::has_next, UniqueOnly("has_next")) { hasNext ->
             if (isDetached || !isAdded) return@onEach
             if (hasNext != null) {
-                mBinding.j.c(!hasNext)
-                mBinding.j.e0(hasNext)
+                mBinding.refreshLayout.setNoMoreData(!hasNext)
+                mBinding.refreshLayout.setEnableLoadMore(hasNext)
             }
         }
         viewModel.onEach(TopicArticleNewDetailState::comments, UniqueOnly("comments")) {
@@ -682,9 +682,9 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
     private fun showErrorState(code: Int?) {
         hideSkeletonLater()
         hideCommentViews()
-        mBinding.j.visibility = View.GONE
-        if (!mBinding.o.isInflated) {
-            mBinding.o.viewStub?.inflate()
+        mBinding.refreshLayout.visibility = View.GONE
+        if (!mBinding.dataErrorStub.isInflated) {
+            mBinding.dataErrorStub.viewStub?.inflate()
         }
         val dataErrorView = mBinding.root.findViewById<DataErrorView>(R.id.view_data_error)
         this.dataErrorView = dataErrorView
@@ -727,8 +727,8 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
     }
 
     private fun hideCommentViews() {
-        mBinding.a.setVisible(false)
-        mBinding.j.e0(false)
+        mBinding.bottomBar.setVisible(false)
+        mBinding.refreshLayout.setEnableLoadMore(false)
     }
 
     private fun handleCommentClickMore(article: Article) {
@@ -756,8 +756,8 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
                 return@withState
             }
             if (state.loadRequest !is Success) {
-                mBinding.j.R()
-                mBinding.j.l()
+                mBinding.refreshLayout.finishRefresh()
+                mBinding.refreshLayout.finishLoadMore()
                 val request = state.loadRequest
                 if (request is Fail) {
                     val error = request.error
@@ -802,7 +802,7 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
     /**
      * 文章收藏
      */
-    override fun onFavoriteClick(view: View?, isFavorite: Boolean) {
+    override fun setFavorited(v: View?, isFavorite: Boolean) {
         handleFavoriteClick()
     }
 
@@ -815,7 +815,7 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
     /**
      * 文章点赞
      */
-    override fun onPraiseClick(view: View?, isPraise: Boolean) {
+    override fun setPraised(v: View?, isPraise: Boolean) {
         handlePraiseToggle()
     }
 
@@ -828,15 +828,15 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
     /**
      * 文章评论
      */
-    override fun onCommentClick() {
-        LbTrackerManager.t("20032", 1)
+    override fun onCollapse() {
+        LbTrackerManager.trackClick("20032", 1)
         showTopicInputDialog()
     }
 
     /**
      * 文章分享
      */
-    override fun onShareClick(view: View?) {
+    override fun onAvatarClick(v: View?) {
         shareArticle()
     }
 
@@ -883,7 +883,7 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
     override fun onReportClick() {
         withState(viewModel) { state ->
             val article = state.article ?: return@withState
-            LbTrackerManager.u("20032", 2, "举报")
+            LbTrackerManager.trackClick("20032", 2, "举报")
             CommentActions.alertReportDialog(context, article.id, "Topic")
             CommunityTracker.trackTopicAction(
                 article.id,
@@ -899,7 +899,7 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
     override fun onDeleteClick() {
         withState(viewModel) { state ->
             val article = state.article ?: return@withState
-            LbTrackerManager.u("20032", 2, "删除")
+            LbTrackerManager.trackClick("20032", 2, "删除")
             CommentActions.alertDeleteTopicDialog(
                 context,
                 article
@@ -912,7 +912,7 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
         // the activity after 2100 ms.
         if (!TextUtils.isEmpty(deletedId) && deletedId == articleId) {
             DeletedTopicCache.add(deletedId!!)
-            LiveEventBusUtils.post("topic_delete", deletedId)
+            LiveEventBusUtils.postEvent("topic_delete", deletedId)
             isDeleted = true
             view?.postDelayed({ activity?.finish() }, 2100L)
         }
@@ -936,27 +936,27 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
 
     private fun updateCommentCount() {
         withState(viewModel) { state ->
-            mBinding.a.setCommentNum(state.commentCount)
+            mBinding.bottomBar.setCommentNum(state.commentCount)
         }
     }
 
     private fun updateFavoriteState() {
         withState(viewModel) { state ->
-            mBinding.a.setFavorite(state.article?.scopes?.isBookmarked ?: false)
-            mBinding.a.setFavoriteNum(state.article?.bookmarkes_count ?: 0)
+            mBinding.bottomBar.setFavorite(state.article?.bookmarked ?: false)
+            mBinding.bottomBar.setFavoriteNum(state.article?.bookmarkes_count ?: 0)
         }
     }
 
     private fun updatePraiseState() {
         withState(viewModel) { state ->
-            mBinding.a.setPraise(state.article?.isLiked ?: false)
-            mBinding.a.setPraiseNum(state.article?.likes_count ?: 0)
+            mBinding.bottomBar.setPraise(state.article?.isLiked ?: false)
+            mBinding.bottomBar.setPraiseNum(state.article?.likes_count ?: 0)
         }
     }
 
     private fun updateShareCount() {
         withState(viewModel) { state ->
-            mBinding.a.setShareNum(state.article?.shares_count ?: 0)
+            mBinding.bottomBar.setShareNum(state.article?.shares_count ?: 0)
         }
     }
 
@@ -976,7 +976,7 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
         withState(viewModel) { state ->
             val article = state.article ?: return@withState
             CommentActions.alertCommentAddedInputMsgDialog(
-                context, "Topic", article.id, "", null, null, true, commentPublishListener
+                context, "Topic", article.id, "", null, null, commentPublishListener
             )
             CommunityTracker.trackTopicAction(
                 article.id,
@@ -989,7 +989,7 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
     /**
      * 显示回复某条评论的输入弹窗
      */
-    private fun showCommentInputDialogFor(item: Comment) {
+    internal fun showCommentInputDialogFor(item: Comment) {
         if (TextUtils.isEmpty(item.target_id)) return
         val name = item.user?.name ?: ""
         val parentId: String
@@ -1009,12 +1009,12 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
 
     private fun updateAuthorBar(isDefault: Boolean) {
         withState(viewModel) { state ->
-            val inflated = mBinding.h.isInflated
+            val inflated = mBinding.authorInfoStub.isInflated
             // The author bar stub is inflated only when the bar first has to be shown. Staying in
             // the default state never inflates it.
             if (isDefault && !inflated) return@withState
             if (!inflated) {
-                mBinding.h.viewStub?.inflate()
+                mBinding.authorInfoStub.viewStub?.inflate()
             }
             mBinding.root.findViewById<ConstraintLayout>(R.id.ll_author_info)?.run {
                 if (isDefault) {
@@ -1025,7 +1025,7 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
                         ?: state.article?.author
 
                     setOnClickListener {
-                        UserNavigator.openUserPage(this@TopicArticleNewDetailFragment.context, user)
+                        UserNavigator.navigateToUser(this@TopicArticleNewDetailFragment.context, user)
                     }
 
                     val avatar = mBinding.root.findViewById<UserAvatarView>(R.id.title_author_avatar)
@@ -1050,7 +1050,7 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
         profileBadgeNameView: ProfileBadgeNameView,
         user: User?
     ) {
-        if (!TenantConfigManager.getInstance().isEnabled("community_badge")) {
+        if (!TenantConfigManager.getInstance().isFeatureEnabled("community_badge")) {
             profileBadgeNameView.setVisible(false)
             return
         }
@@ -1070,7 +1070,7 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
         layoutAuthorInfo: ConstraintLayout,
         user: User?
     ) {
-        if (!TenantConfigManager.getInstance().isEnabled("community_badge")) {
+        if (!TenantConfigManager.getInstance().isFeatureEnabled("community_badge")) {
             profileBadgeNameView.setVisible(false)
             return
         }
@@ -1086,7 +1086,7 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
     }
 
     private fun bindFollowButton(tvFollow: TextView, user: User?) {
-        if (!TenantConfigManager.getInstance().isEnabled("profile_following_followers_activities")) {
+        if (!TenantConfigManager.getInstance().isFeatureEnabled("profile_following_followers_activities")) {
             tvFollow.setVisible(false)
             return
         }
@@ -1099,7 +1099,7 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
                 trackFollowClick(user)
                 CommentActions.followUser(user.id) { memberId, success, isFollowing ->
                     updateFollowState(memberId, success, isFollowing)
-                    EventBus.getDefault().q(OnUserFollowChangeEvent(memberId, success, isFollowing))
+                    EventBus.getDefault().post(OnUserFollowChangeEvent(memberId, success, isFollowing))
                 }
             }
             return
@@ -1134,25 +1134,25 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
     }
 
     private fun isScrolledPastHeader(): Boolean {
-        return mBinding.m.computeVerticalScrollOffset() > 60.dp
+        return mBinding.scrollerLayout.computeVerticalScrollOffset() > 60.dp
     }
 
     override fun scrollToTop() {
         val webView = topicWebView
         if (webView != null && webView.visibility == View.VISIBLE) {
-            mBinding.m.Z(webView)
+            mBinding.scrollerLayout.scrollToChild(webView)
         } else {
-            mBinding.l.scrollToPosition(0)
+            mBinding.rvComments.scrollToPosition(0)
         }
     }
 
     override fun scrollToComments() {
         // The outer view is first scrolled to the list, then the header is pinned to the top with
         // zero offset.
-        mBinding.m.Z(mBinding.l)
+        mBinding.scrollerLayout.scrollToChild(mBinding.rvComments)
         val headerPosition = findFirstCommentIndex()
-        mBinding.l.scrollToPosition(headerPosition)
-        val layoutManager = mBinding.l.layoutManager as? LinearLayoutManager
+        mBinding.rvComments.scrollToPosition(headerPosition)
+        val layoutManager = mBinding.rvComments.layoutManager as? LinearLayoutManager
         layoutManager?.scrollToPositionWithOffset(headerPosition, 0)
     }
 
@@ -1160,10 +1160,10 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
      * Scrolls to the comment given by replyTo and opens the input dialog when editing was requested.
      */
     private fun scrollToReplyTarget(callback: (() -> Unit)? = null) {
-        if (!TenantConfigManager.getInstance().isEnabled("news_topic_comment") || !isDataReady()) return
+        if (!TenantConfigManager.getInstance().isFeatureEnabled("news_topic_comment") || !isDataReady()) return
         // An edit value above 0 or a non-empty replyTo means this screen was opened to reach a
         // reply target. With neither set, only the callback runs.
-        if (NumberUtils.toInt(edit) > 0 || !TextUtils.isEmpty(replyTo)) {
+        if (NumberUtils.parseInt(edit) > 0 || !TextUtils.isEmpty(replyTo)) {
             if (isReplyToTopic(replyTo)) {
                 scrollToComments()
                 callback?.invoke()
@@ -1173,10 +1173,10 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
                 // The scroll waits 50 ms after the models are built, and the callback runs after
                 // it.
                 if (position <= itemCount) {
-                    mBinding.l.postDelayed({
-                        mBinding.m.Z(mBinding.l)
-                        mBinding.l.scrollToPosition(position)
-                        val layoutManager = mBinding.l.layoutManager as? LinearLayoutManager
+                    mBinding.rvComments.postDelayed({
+                        mBinding.scrollerLayout.scrollToChild(mBinding.rvComments)
+                        mBinding.rvComments.scrollToPosition(position)
+                        val layoutManager = mBinding.rvComments.layoutManager as? LinearLayoutManager
                         layoutManager?.scrollToPositionWithOffset(position, 0)
                         callback?.invoke()
                     }, 50L)
@@ -1186,7 +1186,7 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
             }
             // With edit set, a reply to a specific comment opens the dialog for that comment. Both
             // "-1" and an empty replyTo open the dialog for the topic itself.
-            if (NumberUtils.toInt(edit) > 0) {
+            if (NumberUtils.parseInt(edit) > 0) {
                 if (!TextUtils.isEmpty(replyTo) && replyTo != "-1") {
                     findCommentById(replyTo)?.let { showCommentInputDialogFor(it) }
                 } else {
@@ -1194,7 +1194,7 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
                 }
             }
             if (replyTo != null) {
-                mBinding.m.postDelayed({ updateAuthorBar(mBinding.m.H()) }, 100L)
+                mBinding.scrollerLayout.postDelayed({ updateAuthorBar(mBinding.scrollerLayout.isScrollTop()) }, 100L)
             }
             // Both values are cleared so that later calls, such as rebuilds after models change,
             // do not scroll or open the dialog again.
@@ -1223,7 +1223,7 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
         }
         // Positions come from the built models, so an empty model list counts as not ready even
         // when all loads have finished.
-        loadFinish && !epoxyController?.adapter?.R().isNullOrEmpty()
+        loadFinish && !epoxyController?.adapter?.copyOfModels.isNullOrEmpty()
     }
 
     override fun getLayoutId(): Int {
@@ -1279,8 +1279,8 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
                 dismissInputDialog()
                 // A font size changed elsewhere is applied by script without a reload. The user
                 // agent keeps the size it was created with.
-                if (fontSize != NewsTextSettings.getNewsTextSize(0)) {
-                    fontSize = NewsTextSettings.getNewsTextSize(0)
+                if (fontSize != PreferenceKeys.getNewsTextSize(0)) {
+                    fontSize = PreferenceKeys.getNewsTextSize(0)
                     topicWebView?.evaluateJavascript(
                         String.format("javascript:changeFontSize(%d)", fontSize)
                     ) {}
@@ -1299,7 +1299,7 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBookmarkEvent(event: BookmarkEvent?) {
         // Only bookmark events for this Topic id are applied.
-        if (event != null && event.isTarget("Topic", articleId)) {
+        if (event != null && event.matches("Topic", articleId)) {
             viewModel.updateBookmark(event.bookmarked)
         }
     }
@@ -1318,13 +1318,13 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onKeyboardStatusChanged(event: CommentDialogStatusChangeEvent) {
-        mBinding.a.visibility = if (event.isKeyboardOpened) View.GONE else View.VISIBLE
+        mBinding.bottomBar.visibility = if (event.isKeyboardOpened) View.GONE else View.VISIBLE
         val position = findPositionFromMemoryKey(event.memoryKey)
         // -1 means the key was empty, malformed or matched no model. In that case the layout is
         // left unchanged.
         if (position != -1) {
-            mBinding.m.Z(mBinding.l)
-            layoutParamsHelper.adjustLayout(event, mBinding.k, mBinding.l, position)
+            mBinding.scrollerLayout.scrollToChild(mBinding.rvComments)
+            layoutParamsHelper.adjustLayout(event, mBinding.flFullScreen, mBinding.rvComments, position)
         }
     }
 
@@ -1356,7 +1356,7 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
      */
     private fun findFirstCommentIndex(): Int {
         // Returns -1 when no header model has been built.
-        val models = epoxyController?.adapter?.R() ?: emptyList()
+        val models = epoxyController?.adapter?.copyOfModels ?: emptyList()
         models.forEachIndexed { index, it ->
             if (it is CommentHeaderModel) {
                 return index
@@ -1370,11 +1370,11 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
      */
     private fun findCommentById(commentId: String?): Comment? {
         if (TextUtils.isEmpty(commentId)) return null
-        val models = epoxyController?.adapter?.R() ?: emptyList()
+        val models = epoxyController?.adapter?.copyOfModels ?: emptyList()
         models.forEach {
             when (it) {
                 is CommentItemViewModel -> {
-                    val comment = it.comment
+                    val comment = it.comment()
                     if (comment?.id == commentId) {
                         return comment
                     }
@@ -1392,7 +1392,7 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
 
     private fun findCommentPosition(commentId: String?, isChildComment: Boolean = false): Int {
         if (TextUtils.isEmpty(commentId)) return -1
-        val models = epoxyController?.adapter?.R() ?: emptyList()
+        val models = epoxyController?.adapter?.copyOfModels ?: emptyList()
         // A child lookup checks VisibleCommentModel ids first, then falls back to the full comment
         // and child models.
         if (isChildComment) {
@@ -1403,7 +1403,7 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
         models.forEachIndexed { index, it ->
             when (it) {
                 is CommentItemViewModel -> {
-                    if (it.comment?.id == commentId) return index
+                    if (it.comment()?.id == commentId) return index
                 }
                 is ChildCommentModel -> {
                     if (it.comment?.id == commentId) return index

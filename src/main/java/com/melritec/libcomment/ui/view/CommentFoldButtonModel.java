@@ -76,7 +76,6 @@ public class CommentFoldButtonModel extends EpoxyModel<CommentFoldButton> implem
         return this;
     }
 
-    @Override
     public CommentFoldButtonModel withIds(@androidx.annotation.Nullable Number... ids) {
         super.id(ids);
         return this;
@@ -95,7 +94,6 @@ public class CommentFoldButtonModel extends EpoxyModel<CommentFoldButton> implem
         return this;
     }
 
-    @Override
     public CommentFoldButtonModel setItemClickListener(
         @Nullable OnModelClickListener<CommentFoldButtonModel, CommentFoldButton> itemClickListener) {
         onMutation();
@@ -116,21 +114,18 @@ public class CommentFoldButtonModel extends EpoxyModel<CommentFoldButton> implem
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
-    @Override
     public CommentFoldButtonModel onBind(OnModelBoundListener<CommentFoldButtonModel, CommentFoldButton> listener) {
         onMutation();
         this.bindListener = listener;
         return this;
     }
 
-    @Override
     public CommentFoldButtonModel onUnbind(OnModelUnboundListener<CommentFoldButtonModel, CommentFoldButton> listener) {
         onMutation();
         this.unbindListener = listener;
         return this;
     }
 
-    @Override
     public CommentFoldButtonModel onVisibilityChanged(OnModelVisibilityChangedListener<CommentFoldButtonModel, CommentFoldButton> listener) {
         onMutation();
         this.visibilityListener = listener;
@@ -153,7 +148,6 @@ public class CommentFoldButtonModel extends EpoxyModel<CommentFoldButton> implem
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
-    @Override
     public CommentFoldButtonModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<CommentFoldButtonModel, CommentFoldButton> listener) {
         onMutation();
         this.visibilityStateListener = listener;
@@ -200,8 +194,7 @@ public class CommentFoldButtonModel extends EpoxyModel<CommentFoldButton> implem
         return this;
     }
 
-    @Override
-    public CommentFoldButtonModel withSpanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverride spanSizeOverride) {
+    public CommentFoldButtonModel withSpanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         super.spanSizeOverride(spanSizeOverride);
         return this;
     }
@@ -291,7 +284,7 @@ public class CommentFoldButtonModel extends EpoxyModel<CommentFoldButton> implem
     }
 
     @Override
-    public EpoxyModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverride spanSizeOverride) {
+    public EpoxyModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         return withSpanSizeOverride(spanSizeOverride);
     }
 

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.Nullable;
 
-import visibility.CommonVisibleListener;
+import listener.CommonVisibleListener;
 
 /**
  * Row model for a single comment in an Epoxy list. Each setter returns this so calls can be
@@ -41,6 +41,8 @@ public class CommentItemViewModel extends EpoxyModel<CommentItemView>
     private Comment mComment;
 
     private Integer mPosition;
+
+    private boolean mHideDivider;
 
     private CommonVisibleListener<Comment> mListener;
 
@@ -67,7 +69,6 @@ public class CommentItemViewModel extends EpoxyModel<CommentItemView>
         return totalSpanCount;
     }
 
-    @Override
     public CommentItemViewModel needAnim(boolean needAnim) {
         // onMutation runs before the field changes, so Epoxy's check against changing a model
         // after it was added still sees the old state.
@@ -104,6 +105,9 @@ public class CommentItemViewModel extends EpoxyModel<CommentItemView>
         }
         if (this.mNeedAnim != commentItemViewModel.mNeedAnim) {
             commentItemView.setNeedAnim(this.mNeedAnim);
+        }
+        if (this.mHideDivider != commentItemViewModel.mHideDivider) {
+            commentItemView.setHideDivider(this.mHideDivider);
         }
         if ((this.replyClickAction == null) != (commentItemViewModel.replyClickAction == null)) {
             commentItemView.setReplyClickAction(this.replyClickAction);
@@ -180,35 +184,37 @@ public class CommentItemViewModel extends EpoxyModel<CommentItemView>
         super.onVisibilityStateChanged(visibilityState, commentItemView);
     }
 
-    @Override
     public CommentItemViewModel comment(Comment comment) {
         onMutation();
         this.mComment = comment;
         return this;
     }
 
-    @Override
+    /** The comment replied to is drawn without its divider. */
+    public CommentItemViewModel hideDivider(boolean hideDivider) {
+        onMutation();
+        this.mHideDivider = hideDivider;
+        return this;
+    }
+
     public CommentItemViewModel position(Integer position) {
         onMutation();
         this.mPosition = position;
         return this;
     }
 
-    @Override
     public CommentItemViewModel longClickListener(Function1<? super Comment, Unit> longClickListener) {
         onMutation();
         this.longClickListener = longClickListener;
         return this;
     }
 
-    @Override
     public CommentItemViewModel replyClickAction(Function0<Unit> replyClickAction) {
         onMutation();
         this.replyClickAction = replyClickAction;
         return this;
     }
 
-    @Override
     public CommentItemViewModel visibleListener(CommonVisibleListener<Comment> visibleListener) {
         onMutation();
         this.mListener = visibleListener;
@@ -252,7 +258,6 @@ public class CommentItemViewModel extends EpoxyModel<CommentItemView>
         return this;
     }
 
-    @Override
     public CommentItemViewModel withId(Number... ids) {
         super.id(ids);
         return this;
@@ -285,37 +290,31 @@ public class CommentItemViewModel extends EpoxyModel<CommentItemView>
      * The builder-typed variants delegate to the overrides above, so both return types share one
      * code path.
      */
-    @Override
     public CommentItemViewModelBuilder withLayout(@LayoutRes int layoutRes) {
         layout(layoutRes);
         return this;
     }
 
-    @Override
     public CommentItemViewModelBuilder withId(long id) {
         id(id);
         return this;
     }
 
-    @Override
     public CommentItemViewModelBuilder withId(long id1, long id2) {
         id(id1, id2);
         return this;
     }
 
-    @Override
     public CommentItemViewModelBuilder withId(CharSequence key) {
         id(key);
         return this;
     }
 
-    @Override
     public CommentItemViewModelBuilder withId(CharSequence key, long id) {
         id(key, id);
         return this;
     }
 
-    @Override
     public CommentItemViewModelBuilder withId(CharSequence key, CharSequence[] otherKeys) {
         id(key, otherKeys);
         return this;
@@ -326,7 +325,7 @@ public class CommentItemViewModel extends EpoxyModel<CommentItemView>
      * each other in a loop.
      */
     @Override
-    public EpoxyModel id(Number[] ids) {
+    public CommentItemViewModel id(Number... ids) {
         withId(ids);
         return this;
     }
@@ -336,12 +335,11 @@ public class CommentItemViewModel extends EpoxyModel<CommentItemView>
      * loop.
      */
     @Override
-    public EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
+    public CommentItemViewModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
         withSpanSizeOverride(callback);
         return this;
     }
 
-    @Override
     public CommentItemViewModel withSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
@@ -371,6 +369,7 @@ public class CommentItemViewModel extends EpoxyModel<CommentItemView>
         commentItemView.setLongClickListener(this.longClickListener);
         commentItemView.setComment(this.mComment);
         commentItemView.setNeedAnim(this.mNeedAnim);
+        commentItemView.setHideDivider(this.mHideDivider);
         commentItemView.setReplyClickAction(this.replyClickAction);
         commentItemView.setPosition(this.mPosition);
         commentItemView.setVisibleListener(this.mListener);

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.Nullable;
 
-import visibility.CommonVisibleListener;
+import listener.CommonVisibleListener;
 
 /**
  * A builder interface for {@link CommentItemViewModel}
@@ -26,30 +26,30 @@ public interface CommentItemViewModelBuilder {
     /**
      * A boxed Integer, so null is a valid value, unlike the primitive showDivider.
      */
-    CommentItemViewModelBuilder setIndex(@Nullable Integer index);
+    CommentItemViewModelBuilder position(@Nullable Integer index);
 
-    CommentItemViewModelBuilder setShowDivider(boolean showDivider);
+    CommentItemViewModelBuilder hideDivider(boolean hideDivider);
 
     /**
      * Null is accepted as the comment.
      */
-    CommentItemViewModelBuilder setComment(@Nullable Comment comment);
+    CommentItemViewModelBuilder comment(@Nullable Comment comment);
 
     /**
      * Typed on Comment, matching the comment set above; null is accepted.
      */
-    CommentItemViewModelBuilder setCommentProvider(@Nullable CommonVisibleListener<Comment> commentProvider);
+    CommentItemViewModelBuilder visibleListener(@Nullable CommonVisibleListener<Comment> commentProvider);
 
     /**
      * <p>Set a method for handling clicks on this item.</p>
      */
-    CommentItemViewModelBuilder setOnCommentClickListener(
+    CommentItemViewModelBuilder longClickListener(
             @Nullable Function1<? super Comment, Unit> onCommentClickListener);
 
     /**
      * <p>Set a method for handling retry action.</p>
      */
-    CommentItemViewModelBuilder setOnRetryClickListener(
+    CommentItemViewModelBuilder replyClickAction(
             @Nullable Function0<Unit> onRetryClickListener);
 
     /**

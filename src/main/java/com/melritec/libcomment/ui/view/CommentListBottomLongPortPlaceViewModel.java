@@ -30,25 +30,25 @@ public class CommentListBottomLongPortPlaceViewModel extends EpoxyModel<CommentL
      */
     @Override
     @LayoutRes
-    protected int P9() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public void L9(CommentListBottomLongPortPlaceView object) {
-        super.L9(object);
+    public void bind(CommentListBottomLongPortPlaceView object) {
+        super.bind(object);
     }
 
 
     @Override
     public void bind(CommentListBottomLongPortPlaceView object, EpoxyModel previousModel) {
-        // A previous model of another type gives nothing to diff against, so the full L9 path
-        // runs. Otherwise only the base L9 runs, because this class has no attributes to compare.
+        // A previous model of another type gives nothing to diff against, so the full bind path
+        // runs. Otherwise only the base bind runs, because this class has no attributes to compare.
         if (!(previousModel instanceof CommentListBottomLongPortPlaceViewModel)) {
-            L9(object);
+            bind(object);
             return;
         }
-        super.L9(object);
+        super.bind(object);
     }
 
 
@@ -77,13 +77,13 @@ public class CommentListBottomLongPortPlaceViewModel extends EpoxyModel<CommentL
     }
 
     @Override
-    protected int T9() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public CommentListBottomLongPortPlaceViewModel V9() {
-        super.V9();
+    public CommentListBottomLongPortPlaceViewModel hide() {
+        super.hide();
         return this;
     }
 
@@ -138,7 +138,7 @@ public class CommentListBottomLongPortPlaceViewModel extends EpoxyModel<CommentL
     @Override
     public CommentListBottomLongPortPlaceViewModel onBind(
             OnModelBoundListener<CommentListBottomLongPortPlaceViewModel, CommentListBottomLongPortPlaceView> listener) {
-        ha();
+        onMutation();
         this.boundListener = listener;
         return this;
     }
@@ -146,7 +146,7 @@ public class CommentListBottomLongPortPlaceViewModel extends EpoxyModel<CommentL
     @Override
     public CommentListBottomLongPortPlaceViewModel onDetached(
             OnModelUnboundListener<CommentListBottomLongPortPlaceViewModel, CommentListBottomLongPortPlaceView> listener) {
-        ha();
+        onMutation();
         this.unbindListener = listener;
         return this;
     }
@@ -156,10 +156,9 @@ public class CommentListBottomLongPortPlaceViewModel extends EpoxyModel<CommentL
      * onVisibilityChanged below calls. onVisibilityChanged(listener) stores the state listener
      * instead.
      */
-    @Override
-    public CommentListBottomLongPortPlaceViewModel onVisibilityStateChanged(
+    public CommentListBottomLongPortPlaceViewModel onVisibilityChanged(
             OnModelVisibilityChangedListener<CommentListBottomLongPortPlaceViewModel, CommentListBottomLongPortPlaceView> listener) {
-        ha();
+        onMutation();
         this.visibilityChangedListener = listener;
         return this;
     }
@@ -173,10 +172,9 @@ public class CommentListBottomLongPortPlaceViewModel extends EpoxyModel<CommentL
         super.onVisibilityChanged(visibilityPercentHeight, visibilityPercentWidth, i, i1, object);
     }
 
-    @Override
-    public CommentListBottomLongPortPlaceViewModel onVisibilityChanged(
+    public CommentListBottomLongPortPlaceViewModel onVisibilityStateChanged(
             OnModelVisibilityStateChangedListener<CommentListBottomLongPortPlaceViewModel, CommentListBottomLongPortPlaceView> listener) {
-        ha();
+        onMutation();
         this.visibilityStateListener = listener;
         return this;
     }
@@ -199,23 +197,23 @@ public class CommentListBottomLongPortPlaceViewModel extends EpoxyModel<CommentL
     }
 
     @Override
-    public CommentListBottomLongPortPlaceViewModel na() {
+    public CommentListBottomLongPortPlaceViewModel reset() {
 
-        // All four listeners are dropped before super.na(), so none of them is kept after the
+        // All four listeners are dropped before super.reset(), so none of them is kept after the
         // reset.
         boundListener = null;
         unbindListener = null;
         visibilityStateListener = null;
         visibilityChangedListener = null;
-        super.na();
+        super.reset();
         return this;
     }
 
 
 
     @Override
-    public CommentListBottomLongPortPlaceViewModel pa() {
-        super.pa();
+    public CommentListBottomLongPortPlaceViewModel show() {
+        super.show();
         return this;
     }
 
@@ -225,7 +223,6 @@ public class CommentListBottomLongPortPlaceViewModel extends EpoxyModel<CommentL
         return this;
     }
 
-    @Override
     public CommentListBottomLongPortPlaceViewModel setSpanSizeOverride(@Nullable
                                                              EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
@@ -233,9 +230,9 @@ public class CommentListBottomLongPortPlaceViewModel extends EpoxyModel<CommentL
     }
 
     @Override
-    public void ta(CommentListBottomLongPortPlaceView object) {
-        // The base ta runs before the unbind listener is called.
-        super.ta(object);
+    public void unbind(CommentListBottomLongPortPlaceView object) {
+        // The base unbind runs before the unbind listener is called.
+        super.unbind(object);
         if (unbindListener != null) {
             unbindListener.onModelUnbound(this, object);
         }
@@ -311,7 +308,7 @@ public class CommentListBottomLongPortPlaceViewModel extends EpoxyModel<CommentL
     }
 
     @Override
-    public EpoxyModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    public CommentListBottomLongPortPlaceViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         return setSpanSizeOverride(spanSizeOverride);
     }
 

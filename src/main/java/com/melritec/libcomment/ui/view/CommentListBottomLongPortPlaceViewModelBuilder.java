@@ -10,7 +10,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
- * Chainable setters for CommentListBottomLongPortPlaceViewModel_. Every method returns the builder
+ * Chainable setters for CommentListBottomLongPortPlaceViewModel. Every method returns the builder
  * so calls can be chained. The id variants differ only in the shape of their arguments.
  */
 @EpoxyBuildScope
@@ -22,7 +22,7 @@ public interface CommentListBottomLongPortPlaceViewModelBuilder {
    * Listener types name the concrete model and view, so callbacks receive both without casts.
    */
   CommentListBottomLongPortPlaceViewModelBuilder onBind(
-      OnModelBoundListener<CommentListBottomLongPortPlaceViewModel_, CommentListBottomLongPortPlaceView> value);
+      OnModelBoundListener<CommentListBottomLongPortPlaceViewModel, CommentListBottomLongPortPlaceView> value);
   
   CommentListBottomLongPortPlaceViewModelBuilder idString(@Nullable CharSequence literalId);
   
@@ -33,18 +33,18 @@ public interface CommentListBottomLongPortPlaceViewModelBuilder {
       long id);
   
   CommentListBottomLongPortPlaceViewModelBuilder onVisibilityStateChanged(
-      OnModelVisibilityStateChangedListener<CommentListBottomLongPortPlaceViewModel_, CommentListBottomLongPortPlaceView> value);
+      OnModelVisibilityStateChangedListener<CommentListBottomLongPortPlaceViewModel, CommentListBottomLongPortPlaceView> value);
   
   CommentListBottomLongPortPlaceViewModelBuilder onVisibilityChanged(
-      OnModelVisibilityChangedListener<CommentListBottomLongPortPlaceViewModel_, CommentListBottomLongPortPlaceView> value);
+      OnModelVisibilityChangedListener<CommentListBottomLongPortPlaceViewModel, CommentListBottomLongPortPlaceView> value);
   
   CommentListBottomLongPortPlaceViewModelBuilder onDetached(
-      OnModelUnboundListener<CommentListBottomLongPortPlaceViewModel_, CommentListBottomLongPortPlaceView> value);
+      OnModelUnboundListener<CommentListBottomLongPortPlaceViewModel, CommentListBottomLongPortPlaceView> value);
   
   CommentListBottomLongPortPlaceViewModelBuilder idLong(long id);
   
   CommentListBottomLongPortPlaceViewModelBuilder idLongs(long id, long id2);
   
-  CommentListBottomLongPortPlaceViewModelBuilder withSpanSizeOverride(
+  CommentListBottomLongPortPlaceViewModelBuilder spanSizeOverride(
       @Nullable EpoxyModel.SpanSizeOverrideCallback value);
 }

@@ -49,21 +49,18 @@ public class CommentListBottomPlaceViewModel extends EpoxyModel<CommentListBotto
         return this.noMore_Boolean;
     }
 
-    @Override
     public CommentListBottomPlaceViewModel setBoundListener(OnModelBoundListener<CommentListBottomPlaceViewModel, CommentListBottomPlaceView> boundListener) {
         onMutation();
         this.boundListener = boundListener;
         return this;
     }
 
-    @Override
     public CommentListBottomPlaceViewModel setUnboundListener(OnModelUnboundListener<CommentListBottomPlaceViewModel, CommentListBottomPlaceView> unboundListener) {
         onMutation();
         this.unboundListener = unboundListener;
         return this;
     }
 
-    @Override
     public CommentListBottomPlaceViewModel setVisibilityChangedListener(OnModelVisibilityChangedListener<CommentListBottomPlaceViewModel, CommentListBottomPlaceView> visibilityChangedListener) {
         onMutation();
         this.visibilityChangedListener = visibilityChangedListener;
@@ -78,7 +75,6 @@ public class CommentListBottomPlaceViewModel extends EpoxyModel<CommentListBotto
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
-    @Override
     public CommentListBottomPlaceViewModel setVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<CommentListBottomPlaceViewModel, CommentListBottomPlaceView> visibilityStateChangedListener) {
         onMutation();
         this.visibilityStateChangedListener = visibilityStateChangedListener;
@@ -127,14 +123,14 @@ public class CommentListBottomPlaceViewModel extends EpoxyModel<CommentListBotto
     }
 
     @Override
-    public CommentListBottomPlaceViewModel pa() {
-        super.pa();
+    public CommentListBottomPlaceViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public CommentListBottomPlaceViewModel V9() {
-        super.V9();
+    public CommentListBottomPlaceViewModel hide() {
+        super.hide();
         return this;
     }
 
@@ -149,7 +145,6 @@ public class CommentListBottomPlaceViewModel extends EpoxyModel<CommentListBotto
         return 0;
     }
 
-    @Override
     public CommentListBottomPlaceViewModel setSpanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
@@ -220,7 +215,6 @@ public class CommentListBottomPlaceViewModel extends EpoxyModel<CommentListBotto
         return id(key, otherKeys);
     }
 
-    @Override
     public CommentListBottomPlaceViewModel setId(@Nullable Number... ids) {
         super.id(ids);
         return this;

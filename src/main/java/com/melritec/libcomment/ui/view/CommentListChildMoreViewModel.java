@@ -58,8 +58,8 @@ public class CommentListChildMoreViewModel extends EpoxyModel<CommentListChildMo
      * and listener of its previous row.
      */
     @Override
-    public void L9(CommentListChildMoreView object) {
-        super.L9(object);
+    public void bind(CommentListChildMoreView object) {
+        super.bind(object);
         object.setMoreText(this.moreText);
         object.setPaddingTop(this.paddingTop);
         object.setClickListener(this.clickListener);
@@ -74,10 +74,10 @@ public class CommentListChildMoreViewModel extends EpoxyModel<CommentListChildMo
     @Override
     public void bind(CommentListChildMoreView object, EpoxyModel changedModel) {
         if (!(changedModel instanceof CommentListChildMoreViewModel)) {
-            this.L9(object);
+            this.bind(object);
         } else {
             CommentListChildMoreViewModel that = (CommentListChildMoreViewModel) changedModel;
-            super.L9(object);
+            super.bind(object);
             // Null-safe diff. Two nulls or equal values skip the setter. A value that becomes null
             // still calls the setter with null. For example, paddingTop 8→null calls
             // setPaddingTop(null).
@@ -137,8 +137,8 @@ public class CommentListChildMoreViewModel extends EpoxyModel<CommentListChildMo
     }
 
     @Override
-    public CommentListChildMoreViewModel V9() {
-        super.V9();
+    public CommentListChildMoreViewModel hide() {
+        super.hide();
         return this;
     }
 
@@ -172,7 +172,6 @@ public class CommentListChildMoreViewModel extends EpoxyModel<CommentListChildMo
         return this;
     }
 
-    @Override
     public CommentListChildMoreViewModel idNumbers(@androidx.annotation.Nullable Number... ids) {
         super.id(ids);
         return this;
@@ -194,7 +193,7 @@ public class CommentListChildMoreViewModel extends EpoxyModel<CommentListChildMo
     @Override
     public CommentListChildMoreViewModel setMoreText(@NotNull String moreText) {
         this.assignedFlags.set(0);
-        this.ha();
+        this.onMutation();
         this.moreText = moreText;
         return this;
     }
@@ -206,21 +205,21 @@ public class CommentListChildMoreViewModel extends EpoxyModel<CommentListChildMo
 
     @Override
     public CommentListChildMoreViewModel onBind(OnModelBoundListener<CommentListChildMoreViewModel, CommentListChildMoreView> listener) {
-        this.ha();
+        this.onMutation();
         this.bindListener = listener;
         return this;
     }
 
     @Override
     public CommentListChildMoreViewModel onUnbind(OnModelUnboundListener<CommentListChildMoreViewModel, CommentListChildMoreView> listener) {
-        this.ha();
+        this.onMutation();
         this.detachListener = listener;
         return this;
     }
 
     @Override
     public CommentListChildMoreViewModel onVisibilityChanged(OnModelVisibilityChangedListener<CommentListChildMoreViewModel, CommentListChildMoreView> listener) {
-        this.ha();
+        this.onMutation();
         this.visibilityChangedListener = listener;
         return this;
     }
@@ -230,7 +229,7 @@ public class CommentListChildMoreViewModel extends EpoxyModel<CommentListChildMo
      */
     @Override
     @LayoutRes
-    protected int P9() {
+    protected int getDefaultLayout() {
         return R.layout.item_comment_list_child_more_view;
     }
 
@@ -247,7 +246,7 @@ public class CommentListChildMoreViewModel extends EpoxyModel<CommentListChildMo
 
     @Override
     public CommentListChildMoreViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<CommentListChildMoreViewModel, CommentListChildMoreView> listener) {
-        this.ha();
+        this.onMutation();
         this.visibilityStateChangedListener = listener;
         return this;
     }
@@ -268,9 +267,8 @@ public class CommentListChildMoreViewModel extends EpoxyModel<CommentListChildMo
         return totalSpanCount;
     }
 
-    @Override
     public CommentListChildMoreViewModel setPaddingBottom(@Nullable Integer paddingBottom) {
-        this.ha();
+        this.onMutation();
         this.paddingBottom = paddingBottom;
         return this;
     }
@@ -280,9 +278,8 @@ public class CommentListChildMoreViewModel extends EpoxyModel<CommentListChildMo
         return this.paddingBottom;
     }
 
-    @Override
     public CommentListChildMoreViewModel setPaddingStart(@Nullable Integer paddingStart) {
-        this.ha();
+        this.onMutation();
         this.paddingStart = paddingStart;
         return this;
     }
@@ -292,9 +289,8 @@ public class CommentListChildMoreViewModel extends EpoxyModel<CommentListChildMo
         return this.paddingStart;
     }
 
-    @Override
     public CommentListChildMoreViewModel setPaddingTop(@Nullable Integer paddingTop) {
-        this.ha();
+        this.onMutation();
         this.paddingTop = paddingTop;
         return this;
     }
@@ -309,7 +305,7 @@ public class CommentListChildMoreViewModel extends EpoxyModel<CommentListChildMo
      * goes back to null. The base reset runs last.
      */
     @Override
-    public CommentListChildMoreViewModel na() {
+    public CommentListChildMoreViewModel reset() {
         this.bindListener = null;
         this.detachListener = null;
         this.visibilityStateChangedListener = null;
@@ -320,13 +316,13 @@ public class CommentListChildMoreViewModel extends EpoxyModel<CommentListChildMo
         this.paddingTop = null;
         this.paddingBottom = null;
         this.clickListener = null;
-        super.na();
+        super.reset();
         return this;
     }
 
     @Override
-    public CommentListChildMoreViewModel pa() {
-        super.pa();
+    public CommentListChildMoreViewModel show() {
+        super.show();
         return this;
     }
 
@@ -357,8 +353,8 @@ public class CommentListChildMoreViewModel extends EpoxyModel<CommentListChildMo
      * fire this row's handler.
      */
     @Override
-    public void ta(CommentListChildMoreView object) {
-        super.ta(object);
+    public void unbind(CommentListChildMoreView object) {
+        super.unbind(object);
         if (this.detachListener != null) {
             this.detachListener.onModelUnbound(this, object);
         }
@@ -490,7 +486,7 @@ public class CommentListChildMoreViewModel extends EpoxyModel<CommentListChildMo
      */
     @Override
     public CommentListChildMoreViewModel setItemClickListener(@Nullable View.OnClickListener clickListener) {
-        this.ha();
+        this.onMutation();
         this.clickListener = clickListener;
         return this;
     }
@@ -499,9 +495,8 @@ public class CommentListChildMoreViewModel extends EpoxyModel<CommentListChildMo
      * A model listener is wrapped in WrappedEpoxyModelClickListener before it is stored. Null
      * clears any listener set before, including one from setItemClickListener.
      */
-    @Override
     public CommentListChildMoreViewModel setModelClickListener(@Nullable OnModelClickListener<CommentListChildMoreViewModel, CommentListChildMoreView> clickListener) {
-        this.ha();
+        this.onMutation();
         if (clickListener == null) {
             this.clickListener = null;
         } else {

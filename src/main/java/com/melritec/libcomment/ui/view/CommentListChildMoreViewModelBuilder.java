@@ -24,11 +24,11 @@ public interface CommentListChildMoreViewModelBuilder {
      * Model-aware click overload. It receives the model and view, unlike the plain
      * View.OnClickListener overload below; null clears either one.
      */
-    CommentListChildMoreViewModelBuilder setItemClickListener(@Nullable OnModelClickListener<CommentListChildMoreViewModel, CommentListChildMoreView> itemClickListener);
+    CommentListChildMoreViewModelBuilder setModelClickListener(@Nullable OnModelClickListener<CommentListChildMoreViewModel, CommentListChildMoreView> itemClickListener);
 
     CommentListChildMoreViewModelBuilder setItemClickListener(@Nullable View.OnClickListener itemClickListener);
 
-    CommentListChildMoreViewModelBuilder withIds(@androidx.annotation.Nullable Number... values);
+    CommentListChildMoreViewModelBuilder idNumbers(@androidx.annotation.Nullable Number... values);
 
     CommentListChildMoreViewModelBuilder onBind(OnModelBoundListener<CommentListChildMoreViewModel, CommentListChildMoreView> listener);
 
@@ -55,17 +55,17 @@ public interface CommentListChildMoreViewModelBuilder {
      */
     CommentListChildMoreViewModelBuilder idLongs(long key1, long key2);
 
-    CommentListChildMoreViewModelBuilder withSpanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverride spanSizeOverride);
+    CommentListChildMoreViewModelBuilder withSpanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
     CommentListChildMoreViewModelBuilder layoutRes(@LayoutRes int layoutRes);
 
     /**
      * The margins are boxed Integers, so null can be passed where a plain int would not allow it.
      */
-    CommentListChildMoreViewModelBuilder setMarginStart(@Nullable Integer marginStart);
+    CommentListChildMoreViewModelBuilder setPaddingStart(@Nullable Integer marginStart);
 
-    CommentListChildMoreViewModelBuilder setMarginTop(@Nullable Integer marginTop);
+    CommentListChildMoreViewModelBuilder setPaddingTop(@Nullable Integer marginTop);
 
-    CommentListChildMoreViewModelBuilder setMarginEnd(@Nullable Integer marginEnd);
+    CommentListChildMoreViewModelBuilder setPaddingBottom(@Nullable Integer paddingBottom);
 
 }

@@ -102,7 +102,6 @@ public class CommentListEmptyViewModel extends EpoxyModel<CommentListEmptyView> 
         return this;
     }
 
-    @Override
     public CommentListEmptyViewModel setIdNumbers(@androidx.annotation.Nullable Number... keys) {
         super.id(keys);
         return this;
@@ -128,7 +127,6 @@ public class CommentListEmptyViewModel extends EpoxyModel<CommentListEmptyView> 
         return this;
     }
 
-    @Override
     public CommentListEmptyViewModel setModelClickListener(@Nullable OnModelClickListener<CommentListEmptyViewModel, CommentListEmptyView> clickListener) {
         this.onMutation();
         // Passing null clears the click listener. Otherwise the listener is wrapped so it receives
@@ -148,21 +146,18 @@ public class CommentListEmptyViewModel extends EpoxyModel<CommentListEmptyView> 
         return R.layout.view_comment_list_empty;
     }
 
-    @Override
     public CommentListEmptyViewModel setOnBindListener(OnModelBoundListener<CommentListEmptyViewModel, CommentListEmptyView> onModelBoundListener) {
         this.onMutation();
         this.onBindListener = onModelBoundListener;
         return this;
     }
 
-    @Override
     public CommentListEmptyViewModel setOnUnbindListener(OnModelUnboundListener<CommentListEmptyViewModel, CommentListEmptyView> onModelUnboundListener) {
         this.onMutation();
         this.onUnbindListener = onModelUnboundListener;
         return this;
     }
 
-    @Override
     public CommentListEmptyViewModel setOnVisibilityChangedListener(OnModelVisibilityChangedListener<CommentListEmptyViewModel, CommentListEmptyView> onModelVisibilityChangedListener) {
         this.onMutation();
         this.onVisibilityChangedListener = onModelVisibilityChangedListener;
@@ -184,7 +179,6 @@ public class CommentListEmptyViewModel extends EpoxyModel<CommentListEmptyView> 
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
-    @Override
     public CommentListEmptyViewModel setOnVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<CommentListEmptyViewModel, CommentListEmptyView> onModelVisibilityStateChangedListener) {
         this.onMutation();
         this.onVisibilityStateChangedListener = onModelVisibilityStateChangedListener;
@@ -244,7 +238,6 @@ public class CommentListEmptyViewModel extends EpoxyModel<CommentListEmptyView> 
         object.setNaviToCommentListener(null);
     }
 
-    @Override
     public CommentListEmptyViewModelBuilder setIdText(@androidx.annotation.Nullable CharSequence key) {
         return this.id(key);
     }
@@ -254,12 +247,10 @@ public class CommentListEmptyViewModel extends EpoxyModel<CommentListEmptyView> 
         return this.setIdNumbers(keys);
     }
 
-    @Override
     public CommentListEmptyViewModelBuilder setIdTextVarargs(@androidx.annotation.Nullable CharSequence first, @androidx.annotation.Nullable CharSequence... otherKeys) {
         return this.id(first, otherKeys);
     }
 
-    @Override
     public CommentListEmptyViewModelBuilder setIdTextLong(@androidx.annotation.Nullable CharSequence key, long id) {
         return this.id(key, id);
     }
@@ -313,12 +304,10 @@ public class CommentListEmptyViewModel extends EpoxyModel<CommentListEmptyView> 
         return this.id(id);
     }
 
-    @Override
     public CommentListEmptyViewModelBuilder setIdLongPair(long start, long end) {
         return this.id(start, end);
     }
 
-    @Override
     public CommentListEmptyViewModelBuilder setLayoutRes(@LayoutRes int layoutRes) {
         return this.layout(layoutRes);
     }

@@ -31,7 +31,7 @@ public interface CommentListEmptyViewModelBuilder {
      * This overload takes a model-aware click listener, and the overload below takes a plain
      * View.OnClickListener. Both accept null.
      */
-    CommentListEmptyViewModelBuilder setViewClickListener(
+    CommentListEmptyViewModelBuilder setModelClickListener(
             @org.jetbrains.annotations.Nullable OnModelClickListener<CommentListEmptyViewModel, CommentListEmptyView> listener);
 
     CommentListEmptyViewModelBuilder setTitleRes(@StringRes int titleRes);
@@ -47,51 +47,51 @@ public interface CommentListEmptyViewModelBuilder {
      */
     CommentListEmptyViewModelBuilder setPluralTitle(@PluralsRes int pluralRes, int count, Object... formatArgs);
 
-    CommentListEmptyViewModelBuilder setSpanSize(@Nullable Number... ids);
+    CommentListEmptyViewModelBuilder setIdNumbers(@Nullable Number... ids);
 
     /**
      * Register a listener for when this view is bound.
      */
-    CommentListEmptyViewModelBuilder setBoundListener(
+    CommentListEmptyViewModelBuilder setOnBindListener(
             OnModelBoundListener<CommentListEmptyViewModel, CommentListEmptyView> listener);
 
     /**
      * The setId variants build the model id from a key, several keys, a key plus a numeric suffix,
      * one long or a pair of longs.
      */
-    CommentListEmptyViewModelBuilder setId(@Nullable CharSequence key);
+    CommentListEmptyViewModelBuilder id(@Nullable CharSequence key);
 
-    CommentListEmptyViewModelBuilder setIdWithKeys(@Nullable CharSequence key, @Nullable CharSequence... other);
+    CommentListEmptyViewModelBuilder id(@Nullable CharSequence key, @Nullable CharSequence... other);
 
     CommentListEmptyViewModelBuilder setViewClickListener(
             @org.jetbrains.annotations.Nullable View.OnClickListener onClickListener);
 
-    CommentListEmptyViewModelBuilder setIdWithSuffix(@Nullable CharSequence key, long id);
+    CommentListEmptyViewModelBuilder id(@Nullable CharSequence key, long id);
 
     /**
      * Register a listener for when this view's visibility state changes.
      */
-    CommentListEmptyViewModelBuilder setVisibilityStateChangedListener(
+    CommentListEmptyViewModelBuilder setOnVisibilityStateChangedListener(
             OnModelVisibilityStateChangedListener<CommentListEmptyViewModel, CommentListEmptyView> listener);
 
     /**
      * Register a listener for when this view's visibility changes.
      */
-    CommentListEmptyViewModelBuilder setVisibilityChangedListener(
+    CommentListEmptyViewModelBuilder setOnVisibilityChangedListener(
             OnModelVisibilityChangedListener<CommentListEmptyViewModel, CommentListEmptyView> listener);
 
     /**
      * Register a listener for when this view is unbound.
      */
-    CommentListEmptyViewModelBuilder setUnboundListener(
+    CommentListEmptyViewModelBuilder setOnUnbindListener(
             OnModelUnboundListener<CommentListEmptyViewModel, CommentListEmptyView> listener);
 
     CommentListEmptyViewModelBuilder setIdLong(long id);
 
-    CommentListEmptyViewModelBuilder setIdPair(long id1, long id2);
+    CommentListEmptyViewModelBuilder id(long id1, long id2);
 
     CommentListEmptyViewModelBuilder setSpanSizeOverride(
             @Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
-    CommentListEmptyViewModelBuilder setLayout(@LayoutRes int layoutRes);
+    CommentListEmptyViewModelBuilder layout(@LayoutRes int layoutRes);
 }

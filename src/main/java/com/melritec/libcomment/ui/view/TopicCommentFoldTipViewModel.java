@@ -38,38 +38,38 @@ public class TopicCommentFoldTipViewModel extends EpoxyModel<TopicCommentFoldTip
     }
 
     @Override
-    public TopicCommentFoldTipViewModel V9() {
-        super.V9();
+    public TopicCommentFoldTipViewModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
-    public TopicCommentFoldTipViewModel X9(long id) {
-        super.X9(id);
+    public TopicCommentFoldTipViewModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public TopicCommentFoldTipViewModel Y9(long id, long id2) {
-        super.Y9(id, id2);
+    public TopicCommentFoldTipViewModel id(long id, long id2) {
+        super.id(id, id2);
         return this;
     }
 
     @Override
-    public TopicCommentFoldTipViewModel Z9(@Nullable CharSequence key) {
-        super.Z9(key);
+    public TopicCommentFoldTipViewModel id(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public TopicCommentFoldTipViewModel aa(@Nullable CharSequence key, long id) {
-        super.aa(key, id);
+    public TopicCommentFoldTipViewModel id(@Nullable CharSequence key, long id) {
+        super.id(key, id);
         return this;
     }
 
     @Override
-    public TopicCommentFoldTipViewModel ba(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
-        super.ba(key, otherKeys);
+    public TopicCommentFoldTipViewModel id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+        super.id(key, otherKeys);
         return this;
     }
 
@@ -79,7 +79,7 @@ public class TopicCommentFoldTipViewModel extends EpoxyModel<TopicCommentFoldTip
      */
     @Override
     public TopicCommentFoldTipViewModel id(@Nullable Number... ids) {
-        super.ca(ids);
+        super.id(ids);
         return this;
     }
 
@@ -88,27 +88,24 @@ public class TopicCommentFoldTipViewModel extends EpoxyModel<TopicCommentFoldTip
      * UnsupportedOperationException.
      */
     @Override
-    public TopicCommentFoldTipViewModel fa(@LayoutRes int layoutRes) {
+    public TopicCommentFoldTipViewModel layout(@LayoutRes int layoutRes) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
-    @Override
     public TopicCommentFoldTipViewModel setOnBindListener(OnModelBoundListener<TopicCommentFoldTipViewModel, TopicCommentFoldTipView> listener) {
-        this.ha();
+        this.onMutation();
         this.onBindListener_epoxyGeneratedModel = listener;
         return this;
     }
 
-    @Override
     public TopicCommentFoldTipViewModel setOnUnbindListener(OnModelUnboundListener<TopicCommentFoldTipViewModel, TopicCommentFoldTipView> listener) {
-        this.ha();
+        this.onMutation();
         this.onUnbindListener_epoxyGeneratedModel = listener;
         return this;
     }
 
-    @Override
     public TopicCommentFoldTipViewModel setOnVisibilityChangedListener(OnModelVisibilityChangedListener<TopicCommentFoldTipViewModel, TopicCommentFoldTipView> listener) {
-        this.ha();
+        this.onMutation();
         this.onVisibilityChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
@@ -124,9 +121,8 @@ public class TopicCommentFoldTipViewModel extends EpoxyModel<TopicCommentFoldTip
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalHeight, totalWidth, view);
     }
 
-    @Override
     public TopicCommentFoldTipViewModel setOnVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<TopicCommentFoldTipViewModel, TopicCommentFoldTipView> listener) {
-        this.ha();
+        this.onMutation();
         this.onVisibilityStateChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
@@ -144,24 +140,24 @@ public class TopicCommentFoldTipViewModel extends EpoxyModel<TopicCommentFoldTip
      * see every listener as unset.
      */
     @Override
-    public TopicCommentFoldTipViewModel na() {
+    public TopicCommentFoldTipViewModel reset() {
         this.onBindListener_epoxyGeneratedModel = null;
         this.onUnbindListener_epoxyGeneratedModel = null;
         this.onVisibilityStateChangedListener_epoxyGeneratedModel = null;
         this.onVisibilityChangedListener_epoxyGeneratedModel = null;
-        super.na();
+        super.reset();
         return this;
     }
 
     @LayoutRes
     @Override
-    protected int P9() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public TopicCommentFoldTipViewModel pa() {
-        super.pa();
+    public TopicCommentFoldTipViewModel show() {
+        super.show();
         return this;
     }
 
@@ -177,14 +173,13 @@ public class TopicCommentFoldTipViewModel extends EpoxyModel<TopicCommentFoldTip
      */
     @Override
     public TopicCommentFoldTipViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback override) {
-        super.sa(override);
+        super.spanSizeOverride(override);
         return this;
     }
 
     /**
      * The model takes every span whatever the position or item count, e.g. 4 of 4.
      */
-    @Override
     public int S9(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
@@ -192,8 +187,8 @@ public class TopicCommentFoldTipViewModel extends EpoxyModel<TopicCommentFoldTip
     /**
      * The superclass handler runs first, then the unbind listener.
      */
-    public void ta(TopicCommentFoldTipView view) {
-        super.ta(view);
+    public void unbind(TopicCommentFoldTipView view) {
+        super.unbind(view);
         OnModelUnboundListener<TopicCommentFoldTipViewModel, TopicCommentFoldTipView> listener = this.onUnbindListener_epoxyGeneratedModel;
         if (listener != null) {
             listener.onModelUnbound(this, view);
@@ -201,30 +196,13 @@ public class TopicCommentFoldTipViewModel extends EpoxyModel<TopicCommentFoldTip
     }
 
     @Override
-    protected int T9() {
+    protected int getViewType() {
         return 0;
     }
 
-    // Builder overloads delegate to the matching model setters.
-    @Override
-    public TopicCommentFoldTipViewModelBuilder id(@Nullable CharSequence key) {
-        return Z9(key);
-    }
 
-    @Override
-    public EpoxyModel ca(@Nullable Number[] ids) {
-        return id(ids);
-    }
 
-    @Override
-    public TopicCommentFoldTipViewModelBuilder id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
-        return ba(key, otherKeys);
-    }
 
-    @Override
-    public TopicCommentFoldTipViewModelBuilder id(@Nullable CharSequence key, long id) {
-        return aa(key, id);
-    }
 
     /**
      * Listeners count only as set or unset. Two models holding different non-null bind listeners
@@ -266,28 +244,16 @@ public class TopicCommentFoldTipViewModel extends EpoxyModel<TopicCommentFoldTip
         return 31 * result + (this.onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     }
 
-    @Override
-    public TopicCommentFoldTipViewModelBuilder id(long id) {
-        return X9(id);
-    }
 
-    @Override
-    public TopicCommentFoldTipViewModelBuilder id(long id, long id2) {
-        return Y9(id, id2);
-    }
 
-    @Override
-    public EpoxyModel sa(@Nullable EpoxyModel.SpanSizeOverrideCallback override) {
-        return spanSizeOverride(override);
-    }
 
     @Override
     public String toString() {
         return "TopicCommentFoldTipViewModel_{}" + super.toString();
     }
 
-    public void L9(TopicCommentFoldTipView view) {
-        super.L9(view);
+    public void bind(TopicCommentFoldTipView view) {
+        super.bind(view);
     }
 
     /**
@@ -296,10 +262,10 @@ public class TopicCommentFoldTipViewModel extends EpoxyModel<TopicCommentFoldTip
      */
     public void bind(TopicCommentFoldTipView view, EpoxyModel previouslyBoundModel) {
         if (!(previouslyBoundModel instanceof TopicCommentFoldTipViewModel)) {
-            this.L9(view);
+            this.bind(view);
             return;
         }
-        super.L9(view);
+        super.bind(view);
     }
 
     public TopicCommentFoldTipView buildView(ViewGroup parent) {

@@ -2,6 +2,7 @@ package com.melritec.android.mdcomment.export.entity
 
 import com.melritec.common.global.entity.BaseTopicActivityTarget
 import com.melritec.common.global.entity.User
+import db.SessionStore
 
 /**
  * A community post: a short tweet or a long post (topic_type 1), as the social API sends it.
@@ -30,6 +31,12 @@ data class Article(
     var media_payload: String? = null,
     var media_payload_data: Any? = null,
     var vote: TopicVote? = null,
+    /** The language the post is written in, e.g. "en", "zh-CN". */
+    var language: String? = null,
+    /** The local copy of the post's page, preferred over detail_url when set. */
+    var offline_url: String? = null,
+    /** Whether comments may be written (0 closes them). */
+    var comment_status: Int = 1,
 ) : BaseTopicActivityTarget {
 
     /** The writer's member id: the article's own, else its author's. */
@@ -41,6 +48,16 @@ data class Article(
 
     val isTopicTweet: Boolean
         get() = topic_type != 1
+
+    val isLiked: Boolean
+        get() = liked
+
+    /** Whether the reading member wrote the post. */
+    val isSelf: Boolean
+        get() = SessionStore.isLogin() && memberId == SessionStore.getUserId().toString()
+
+    val isCommentOpen: Boolean
+        get() = comment_status != 0
 
     fun isPost(): Boolean = kind == "post"
 

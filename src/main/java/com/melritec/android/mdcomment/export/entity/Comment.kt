@@ -15,4 +15,12 @@ data class Comment(
     var likes_count: Int = 0,
     var isFolded: Boolean = false,
     var comments: List<Comment>? = null,
-) : BaseTopicActivityTarget
+    var created_at: String? = null,
+    /** The translation of body, shown instead of it while isShowTranslate. */
+    var translated_body: String? = null,
+    var isShowTranslate: Boolean = false,
+) : BaseTopicActivityTarget {
+    /** How many of its replies the list shows under it (2 at first, more as the member asks). */
+    @Transient
+    var showChildCommentCount: Int = 2
+}
