@@ -1,8 +1,6 @@
 package bookmark;
 
-import android.text.TextUtils;
-
-/** A bookmark of a post, article or other target was set or cleared. */
+/** Something (a post, a topic ...) was bookmarked or un-bookmarked. */
 public class BookmarkEvent {
     public final String targetType;
     public final String targetId;
@@ -14,8 +12,8 @@ public class BookmarkEvent {
         this.bookmarked = bookmarked;
     }
 
-    /** Whether the event is about the target of this type and id. */
+    /** Whether the event is about this target. */
     public boolean matches(String type, String id) {
-        return TextUtils.equals(targetType, type) && !TextUtils.isEmpty(id) && TextUtils.equals(targetId, id);
+        return type != null && type.equals(targetType) && id != null && id.equals(targetId);
     }
 }

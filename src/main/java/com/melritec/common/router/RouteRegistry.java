@@ -38,6 +38,9 @@ public final class RouteRegistry {
         route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.UsedPhoneActivity.class, "/mine/deviceList");
         route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.TradeMostUsedAmountSettingActivity.class, "/mine/tradeMostUsedAmountSetting");
         route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.TradeMostUsedNumSettingActivity.class, "/mine/tradeMostUsedNumSetting");
+        route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.TradeSettingActivity.class, "/mine/tradeSetting");
+        route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.TradePwdDurationSettingActivity.class, "/mine/account/pwd_duration_setting");
+        route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.SelectCountryActivity.class, "/account/phoneSelectCountry", "isCode", TypeKind.BOOLEAN);
         // market
         route(atlas, RouteType.PROVIDER, com.melritec.market.service.MarketCalculateServiceImpl.class, "/market/calculate/service");
         route(atlas, RouteType.FRAGMENT, com.melritec.market.mvp.ui.fragment.DealStockSelectDialogFragment2.class, "/market/stock_choose", "switch_type", TypeKind.INT, "search_src", TypeKind.STRING, "select_edit", TypeKind.BOOLEAN);
@@ -63,6 +66,9 @@ public final class RouteRegistry {
         route(atlas, RouteType.FRAGMENT, com.melritec.libcomment.ui.fragment.CommentCircleFragment.class, "/community/comment_circle_fragment");
         route(atlas, RouteType.ACTIVITY, com.melritec.libcomment.ui.activity.TopicArticleNewDetailActivity.class, "/community/topic_detail");
         route(atlas, RouteType.PROVIDER, com.melritec.watchlist.service.WatchListManagerServiceImple.class, "/watchlist/manager/service");
+        route(atlas, RouteType.PROVIDER, com.melritec.watchlist.service.WatchListWindowServiceImpl.class, "/watchlist/window/service");
+        // trade
+        route(atlas, RouteType.PROVIDER, com.melritec.mdtrade.service.OrderServiceImpl.class, "/order/service");
         // start
         route(atlas, RouteType.ACTIVITY, global.longbridge.app.android.MainActivity.class, "/app/main", "tab", TypeKind.STRING,
                 "position", TypeKind.INT, "notification", TypeKind.STRING, "notificationId", TypeKind.STRING);
@@ -71,6 +77,9 @@ public final class RouteRegistry {
         // news
         route(atlas, RouteType.FRAGMENT, com.melritec.libnews.ui.fragment.FindNewsFragment.class, "/news_single/news_tab");
         route(atlas, RouteType.ACTIVITY, com.melritec.libnews.ui.activity.EventNewsListWebviewActivity.class, "/news/event_list", "url", TypeKind.STRING);
+        route(atlas, RouteType.ACTIVITY, com.melritec.libnews.ui.activity.NewsDetailActivity.class, "/news/detail", "id", TypeKind.STRING,
+                "refer", TypeKind.STRING, "like_count", TypeKind.INT, "is_cold_start", TypeKind.STRING, "source_url", TypeKind.STRING,
+                "content_via", TypeKind.INT, "bookmarkes_count", TypeKind.INT, "comment_count", TypeKind.INT, "scrollToComment", TypeKind.BOOLEAN);
         route(atlas, RouteType.ACTIVITY, com.melritec.libnews.ui.activity.BindBankCardActivity.class, "/news_single/bind_bank_card_info",
                 "card_id", TypeKind.STRING, "identifyCard", TypeKind.STRING, "cardholder", TypeKind.STRING,
                 "frontImgKey", TypeKind.STRING, "backImgKey", TypeKind.STRING);
@@ -80,6 +89,13 @@ public final class RouteRegistry {
         route(atlas, RouteType.ACTIVITY, com.melritec.common.pdf.PDFPreActivity.class, "/common/pdf_pre");
         route(atlas, RouteType.PROVIDER, ShareResultServiceImpl.class, "/share/share_result");
         route(atlas, RouteType.ACTIVITY, com.melritec.wealth.mvp.ui.activity.IDCardOcrStateActivity.class, "/mine/id_card_ocr_state");
+        route(atlas, RouteType.ACTIVITY, com.melritec.wealth.mvp.ui.activity.MMFListActivity.class, "/fortune/currency_fund");
+        route(atlas, RouteType.ACTIVITY, com.melritec.wealth.mvp.ui.activity.MMFNewRecordActivity.class, "/fortune/currency_fund/record",
+                "currency", TypeKind.STRING, "counter_id", TypeKind.STRING, "title", TypeKind.STRING);
+        route(atlas, RouteType.ACTIVITY, com.melritec.wealth.mvp.ui.activity.MMFCloseResultActivity.class, "/fortune/close_currency_fund_result");
+        route(atlas, RouteType.ACTIVITY, com.melritec.wealth.mvp.ui.activity.WithdrawRecordDetailActivity.class, "/fortune/withdraw/detail", "id", TypeKind.STRING);
+        route(atlas, RouteType.ACTIVITY, com.melritec.wealth.mvp.ui.activity.UTProfitDailyActivity.class, "/fund/revenues_details",
+                "counter_id", TypeKind.STRING, "start", TypeKind.STRING, "end", TypeKind.STRING, "dateLabel", TypeKind.STRING);
     }
 
     /** Every @Interceptor class, by priority. */

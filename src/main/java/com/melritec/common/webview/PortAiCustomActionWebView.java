@@ -3,8 +3,9 @@ package com.melritec.common.webview;
 import android.content.Context;
 import android.util.AttributeSet;
 
-/** The web view of community posts (an LBWebView); its text selection offers the assistant's actions. */
+/** The app's web view for article pages (the page's text selection may offer the AI actions). */
 public class PortAiCustomActionWebView extends LBWebView {
+
     public PortAiCustomActionWebView(Context context) {
         super(context);
     }

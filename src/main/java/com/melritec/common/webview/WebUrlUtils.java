@@ -113,17 +113,18 @@ public class WebUrlUtils {
         }
     }
 
-    /** After a skin change: the page's theme token in the user agent follows the new skin. */
-    public static void applySkin(WebView webView) {
+    /** After a skin change: the page's theme token and, for pages that theme live, changeTheme. */
+    public static void applyTheme(WebView webView) {
         if (webView == null) {
             return;
         }
+        boolean dark = SkinCompatManager.getInstance().isNightSkin();
         WebSettings settings = webView.getSettings();
         String userAgent = settings.getUserAgentString();
-        String theme = "lbtheme/" + (SkinCompatManager.getInstance().isNightSkin() ? "dark" : "light");
-        settings.setUserAgentString(userAgent == null || !userAgent.contains("lbtheme/")
-                ? (userAgent == null ? "" : userAgent + " ") + theme
-                : userAgent.replaceAll("lbtheme/\\w+", theme));
+        if (userAgent != null && userAgent.contains("lbtheme/")) {
+            settings.setUserAgentString(userAgent.replaceAll("lbtheme/\\w+", "lbtheme/" + (dark ? "dark" : "light")));
+        }
+        webView.evaluateJavascript("javascript:changeTheme(\"" + (dark ? "dark-theme" : "light-theme") + "\")", null);
     }
 
     /**

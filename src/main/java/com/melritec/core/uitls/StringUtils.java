@@ -9,11 +9,21 @@ public final class StringUtils {
     }
 
     /** null, empty, or the text "null" */
+    /** Both null, or equal texts. */
+    public static boolean isEqual(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
     public static boolean isEmpty(CharSequence value) {
         return value == null || value.length() == 0 || "null".contentEquals(value);
     }
 
     /** The text in Unicode NFC form, so the same name typed differently compares equal. */
+    /** The text without leading and trailing blanks; "" for null. */
+    public static String trim(String text) {
+        return text == null ? "" : text.trim();
+    }
+
     public static String normalize(String text) {
         return text == null ? null : java.text.Normalizer.normalize(text, java.text.Normalizer.Form.NFC);
     }

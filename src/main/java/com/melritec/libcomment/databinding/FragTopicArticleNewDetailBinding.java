@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewStubProxy;
@@ -22,7 +21,7 @@ public abstract class FragTopicArticleNewDetailBinding extends CommentDataBindin
   public final ViewStubProxy floatMoreStub;
   public final ImageView ivBack;
   public final ImageView ivShare;
-  public final TextView tvTranslate;
+  public final ImageView ivTranslate;
   public final FrameLayout flRoot;
   public final ViewStubProxy authorInfoStub;
   public final SmartRefreshLayout refreshLayout;
@@ -39,7 +38,7 @@ public abstract class FragTopicArticleNewDetailBinding extends CommentDataBindin
     floatMoreStub = new ViewStubProxy(root.findViewById(R.id.stub_float_more));
     ivBack = root.findViewById(R.id.iv_back);
     ivShare = root.findViewById(R.id.iv_share);
-    tvTranslate = root.findViewById(R.id.tv_translate);
+    ivTranslate = root.findViewById(R.id.iv_translate);
     flRoot = root.findViewById(R.id.fl_root);
     authorInfoStub = new ViewStubProxy(root.findViewById(R.id.stub_author_info));
     refreshLayout = root.findViewById(R.id.refresh_layout);

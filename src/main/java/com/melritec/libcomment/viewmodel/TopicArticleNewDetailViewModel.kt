@@ -177,11 +177,11 @@ class TopicArticleNewDetailViewModel(initialState: TopicArticleNewDetailState) :
         val article = state.article ?: return@withState
         val html = article.description_html ?: article.description ?: return@withState
         viewModelScope.launch {
-            val resp = AppApi.api.translateHtml(html, article.language, language).executeWithCoroutine()
+            val resp = AppApi.api.translateHtml(html, article.originalLang, language).executeWithCoroutine()
             val translated = resp.body
             if (!resp.isSuccessful || translated.isNullOrEmpty()) return@launch
             setState {
-                val updated = this.article?.copy(description_html = translated, language = language)
+                val updated = this.article?.copy(description_html = translated)
                 copy(article = updated, dataString = updated?.let { JSON.toJSONString(it) } ?: dataString)
             }
         }

@@ -71,6 +71,7 @@ public class WatchListManager {
             StockGroup group = new StockGroup();
             group.setId(g.optString("id"));
             group.setName(g.optString("name"));
+            group.setType(g.optString("type", null));
             group.setCounter_ids(WatchListEngine.INSTANCE.counterIds(g));
             list.add(group);
         }
@@ -250,6 +251,7 @@ public class WatchListManager {
             stock.setName(getCounterName(stock.getCounter_id(), s.optString("name")));
             stock.setLast_done(s.optString("last_done"));
             stock.setChange_rate(s.optString("change_rate"));
+            stock.setChange(s.optString("change"));
             list.add(stock);
         }
         return list;

@@ -36,6 +36,8 @@ public final class CommonConst {
     public static final String CHANNEL_MAIN = DEFAULT_ACCOUNT_CHANNEL;
     public static final String CHANNEL_LITE = "lb_lite";
     public static final String CHANNEL_GLOBAL = "lb_global";
+    /** The region whose money-market rules page is per currency (others share the HK rules page). */
+    public static final String MMF_RULE_REGION = "SG";
 
     /** Web pages of the account's settings, on the H5 host of the environment. */
     public static final class WebUrls {
@@ -80,6 +82,19 @@ public final class CommonConst {
                 return "va_hk";
             default:
                 return "";
+        }
+    }
+
+    /** Whether two page templates show the same kind of security (or are the same template). */
+    public static boolean isSameTpl(int tpl, int other) {
+        return tpl == other || (!getStockType(tpl).isEmpty() && getStockType(tpl).equals(getStockType(other)));
+    }
+
+    /** The tags of the pages a trade panel is opened from. */
+    public static final class PageTags {
+        public static final String STOCK_DETAIL = "stock_detail";
+
+        private PageTags() {
         }
     }
 

@@ -286,6 +286,11 @@ public interface AccountService extends IProvider {
 
   int getVolumeColor();
 
+  /** The colour of an amount hidden behind asterisks (the flat colour). */
+  default int getBlurColor() {
+    return getFlatColor();
+  }
+
   int getDownColor(boolean isSelf);
 
   boolean isPushEnabled();
@@ -457,6 +462,15 @@ public interface AccountService extends IProvider {
   String getCacheAuthToken();
 
   boolean isVerified();
+
+  /** A logged-in member still has a check to pass before posting (a mobile number to bind). */
+  boolean isVerificationPending();
+
+  /** Opens the pending check (binding a mobile) for a result and answers true, or answers false when none is pending. */
+  boolean requestVerificationIfNeeded(Activity activity, int requestCode);
+
+  /** The member has not signed the community agreement yet (set on the profile page, /sns/profile). */
+  boolean needSignCommunityAgreement();
 
   BaseJsApi createAccountJsApi(LBWebView lbWeb, Activity activity);
 
@@ -785,6 +799,11 @@ public interface AccountService extends IProvider {
   void showNotifyDialog(NotifyDialogConfig config);
 
   boolean isTradeUnlocked();
+
+  /** Whether a money-market fund without a name of its own is named after its currency (tenant switch). */
+  default boolean useCurrencyFundName() {
+    return com.melritec.common.manager.TenantConfigManager.getInstance().isFeatureEnabled("assets_fund_mmf_currency_name");
+  }
 
   int getWatchlistSort();
 

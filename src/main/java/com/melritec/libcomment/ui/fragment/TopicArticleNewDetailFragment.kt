@@ -216,7 +216,7 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
         setupEpoxyController()
         resetToSkeleton()
         setupFloatMoreView()
-        TaskShareBubbleView.show(mBinding.ivShare, 8.dp.toInt(), -10.dp.toInt(), -6.dp.toInt())
+        TaskShareBubbleView.instance.show(mBinding.ivShare, 8.dp.toInt(), -10.dp.toInt(), -6.dp.toInt())
         if (!TenantConfigManager.getInstance().isFeatureEnabled("news_topic_comment")) {
             hideCommentViews()
         }
@@ -246,12 +246,12 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
         floatMoreView.visibility = View.VISIBLE
         floatMoreView.setMoreText(getString(R.string.article_float_more_text))
         floatMoreView.setOnClickListener { onFloatMoreClick() }
-        FloatMoreView.track("float", "more-news-show")
+        FloatMoreView.instance.trackEvent("float", "more-news-show")
     }
 
     private fun onFloatMoreClick() {
         CommunityRouter.openMoreNews()
-        FloatMoreView.track("float", "more-news")
+        FloatMoreView.instance.trackEvent("float", "more-news")
     }
 
     private fun trackArticleExit() {
@@ -460,10 +460,10 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
         })
         val webViewClient = LbWebViewClient()
         webView.setWebViewClient(webViewClient)
-        webViewClient.setOnReceivedSslErrorListener { _, _, error -> showSSLError(error) }
+        webViewClient.setSslErrorListener { _, _, error -> showSSLError(error) }
         webView.setFixInViewpagerTouchConflict(true, mBinding.flRoot)
         // The provider returns null once the fragment is no longer added.
-        ChatGptIconView.setWebViewProvider { if (isAdded) webView else null }
+        ChatGptIconView.instance.setWebViewProvider { if (isAdded) webView else null }
         // This is a one-shot listener. The first bottom change seen after the epoxy controller
         // exists marks the WebView height as changed, rebuilds the models once, and then removes
         // itself. Changes before the controller exists are ignored and the listener stays
@@ -611,9 +611,9 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
                 // The follow status is applied after 500 ms rather than at once.
                 updateFollowStatus(it.member_id.orEmpty(), it.isFollowing, 500L)
             }
-            TranslateHelper.bindTranslateButton(article, mBinding.tvTranslate) { language ->
+            TranslateHelper.INSTANCE.bindTranslate(article, mBinding.ivTranslate) { language ->
                 viewModel.translateArticle(language!!)
-                mBinding.tvTranslate.postDelayed({ scrollToTop() }, 500L)
+                mBinding.ivTranslate.postDelayed({ scrollToTop() }, 500L)
             }
             updateBottomBar()
             if (!article.isCommentOpen) {
@@ -676,7 +676,7 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
 
     override fun applySkin() {
         super.applySkin()
-        WebUrlUtils.applySkin(topicWebView)
+        WebUrlUtils.applyTheme(topicWebView)
     }
 
     private fun showErrorState(code: Int?) {
@@ -949,7 +949,7 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
 
     private fun updatePraiseState() {
         withState(viewModel) { state ->
-            mBinding.bottomBar.setPraise(state.article?.isLiked ?: false)
+            mBinding.bottomBar.setPraise(state.article?.liked ?: false)
             mBinding.bottomBar.setPraiseNum(state.article?.likes_count ?: 0)
         }
     }
@@ -1099,7 +1099,7 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
                 trackFollowClick(user)
                 CommentActions.followUser(user.id) { memberId, success, isFollowing ->
                     updateFollowState(memberId, success, isFollowing)
-                    EventBus.getDefault().post(OnUserFollowChangeEvent(memberId, success, isFollowing))
+                    EventBus.getDefault().post(OnUserFollowChangeEvent(success, memberId, isFollowing))
                 }
             }
             return
@@ -1347,7 +1347,7 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
     @Subscribe
     fun onUserFollowChange(event: OnUserFollowChangeEvent) {
         withState(viewModel) {
-            viewModel.updateUserFollow(event.memberId, event.isFollowing)
+            viewModel.updateUserFollow(event.member_id, event.isFollowing)
         }
     }
 

@@ -2,7 +2,6 @@ package com.melritec.android.mdcomment.export.entity
 
 import com.melritec.common.global.entity.BaseTopicActivityTarget
 import com.melritec.common.global.entity.User
-import db.SessionStore
 
 /**
  * A community post: a short tweet or a long post (topic_type 1), as the social API sends it.
@@ -31,12 +30,24 @@ data class Article(
     var media_payload: String? = null,
     var media_payload_data: Any? = null,
     var vote: TopicVote? = null,
-    /** The language the post is written in, e.g. "en", "zh-CN". */
-    var language: String? = null,
+    /** Non-zero for content carried from elsewhere; with a source_url it is shown as that page. */
+    /** The article's body (HTML). */
+    var content: String? = null,
+    var content_via: Int = 0,
+    var sourceUrl: String? = null,
+    var url: String? = null,
+    var sourceName: String? = null,
+    var isCommentOpen: Boolean = true,
+    var isSelf: Boolean = false,
+    var isOutLink: Boolean = false,
+    var isPostFlashNews: Boolean = false,
+    /** The languages the article can be read in; null when it offers no translation. */
+    var locale_option: List<String>? = null,
+    var originalLang: String? = null,
+    /** What the reader did to it (liked, bookmarked). */
+    var scopes: ArticleScopes? = null,
     /** The local copy of the post's page, preferred over detail_url when set. */
     var offline_url: String? = null,
-    /** Whether comments may be written (0 closes them). */
-    var comment_status: Int = 1,
 ) : BaseTopicActivityTarget {
 
     /** The writer's member id: the article's own, else its author's. */
@@ -49,17 +60,10 @@ data class Article(
     val isTopicTweet: Boolean
         get() = topic_type != 1
 
-    val isLiked: Boolean
-        get() = liked
-
-    /** Whether the reading member wrote the post. */
-    val isSelf: Boolean
-        get() = SessionStore.isLogin() && memberId == SessionStore.getUserId().toString()
-
-    val isCommentOpen: Boolean
-        get() = comment_status != 0
-
     fun isPost(): Boolean = kind == "post"
 
     fun isArticlePrivate(): Boolean = private == 1
 }
+
+/** A reader's own marks on an article. */
+data class ArticleScopes(var isLiked: Boolean = false, var isBookmarked: Boolean = false)
