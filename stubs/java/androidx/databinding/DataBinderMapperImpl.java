@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.melritec.libcomment.DataBinderMapperImpl");
         addMapper("com.melritec.market.DataBinderMapperImpl");
         addMapper("com.melritec.android.mdmarket.export.DataBinderMapperImpl");
+        addMapper("com.melritec.libdebug.DataBinderMapperImpl");
     }
 }

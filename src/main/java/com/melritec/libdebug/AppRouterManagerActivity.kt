@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import global.longbridge.libpierui.adapter.BaseBindingAdapter
 import routes.RouteItem
 
-class AppRouterManagerActivity : FBaseActivity<BasePresenter<*>>() {
+class AppRouterManagerActivity : FBaseActivity<BasePresenter<*, *>>() {
 
     companion object {
         const val JSON_FILE_NAME = "app_router_json.json"
@@ -31,7 +31,7 @@ class AppRouterManagerActivity : FBaseActivity<BasePresenter<*>>() {
         @SensorsDataInstrumented
         private fun navigateOnClick(item: RouteItem, view: View) {
             // Navigates first, then reports the click to Sensors tracking.
-            Router.navigate(item.path)
+            Router.open(item.path)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
 
@@ -73,7 +73,7 @@ class AppRouterManagerActivity : FBaseActivity<BasePresenter<*>>() {
     override fun initParams() {
         // Reads the route list from the bundled asset; initViews builds the list only if this text
         // is non-empty.
-        jsonStr = AssetUtils.getFromAssets(JSON_FILE_NAME)
+        jsonStr = AssetUtils.readAsset(JSON_FILE_NAME)
     }
 
     override fun initViews() {
@@ -82,7 +82,7 @@ class AppRouterManagerActivity : FBaseActivity<BasePresenter<*>>() {
             // The parsed list feeds the adapter directly; each RouteItem shows its name and path
             // and navigates by path.
             val jsonData: List<RouteItem> =
-                JsonUtils.jsonToObject(jsonStr,object : TypeReference<ArrayList<RouteItem>?>() {}.type) as ArrayList<RouteItem>;
+                JsonUtils.fromJson(jsonStr,object : TypeReference<ArrayList<RouteItem>?>() {}.type) as ArrayList<RouteItem>;
             mAdapter = AppRouterAdapter(jsonData)
             mBinding.rv.layoutManager = LinearLayoutManager(mBinding.rv.context)
             mBinding.rv.adapter = mAdapter;

@@ -1,0 +1,35 @@
+package com.melritec.libdebug;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.melritec.libdebug.databinding.ItemArouterManagerBinding;
+
+/** The data-binding mapper of the com.melritec.libdebug module (made by the build's binding processor): its one list item layout. */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    private static final String ITEM_TAG = "layout/item_arouter_manager_0";
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        return layoutId == R.layout.item_arouter_manager && ITEM_TAG.equals(view.getTag())
+                ? new ItemArouterManagerBinding(view) : null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return views == null || views.length == 0 ? null : getDataBinder(component, views[0], layoutId);
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return ITEM_TAG.equals(tag) ? R.layout.item_arouter_manager : 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return null;
+    }
+}
