@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -12,6 +14,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.epoxy.EpoxyControllerAdapter;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.melritec.android.mdcomment.export.entity.Comment;
+import com.melritec.android.mdcomment.export.uilib.widget.TopicBottomNaviBar;
+import com.melritec.common.uiLib.DataErrorView;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.melritec.common.router.RouterPaths;
@@ -24,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import backend.Backend;
 import global.longbridge.android.AppDriver;
@@ -70,5 +78,54 @@ public class TopicDetailTest {
         View first = holder.itemView;
         String postNumber = title.substring("post ".length());
         assertEquals("comment 1 on post " + postNumber, ((TextView) first.findViewById(R.id.tv_comment_body)).getText().toString());
+    }
+
+    private static Activity openPost(String id) {
+        ARouter.getInstance().build("/community/topic_detail").withString("id", id).navigation(RuntimeEnvironment.getApplication());
+        return new AppDriver().follow();
+    }
+
+    @Test
+    public void writtenCommentGoesFirstAndCounts() throws Exception {
+        Activity detail = openPost("7");
+        EpoxyRecyclerView list = detail.findViewById(R.id.rv_comments);
+        TopicCollectionTest.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3);
+        TopicBottomNaviBar bar = detail.findViewById(R.id.bottom_bar);
+        bar.findViewById(com.melritec.libnews.R.id.tv_bar_input).performClick();
+        AlertDialog input = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        findEdit(input.getWindow().getDecorView()).setText("my first reply");
+        input.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        EpoxyControllerAdapter adapter = (EpoxyControllerAdapter) list.getAdapter();
+        TopicCollectionTest.await(() -> firstComment(adapter) != null && "my first reply".equals(firstComment(adapter).getBody()));
+        TextView count = bar.findViewById(com.melritec.libnews.R.id.tv_bar_comment);
+        assertEquals("5", count.getText().toString());
+    }
+
+    @Test
+    public void missingPostShowsItIsGone() throws Exception {
+        Activity detail = openPost("404404");
+        TopicCollectionTest.await(() -> detail.findViewById(R.id.view_data_error) != null);
+        DataErrorView error = detail.findViewById(R.id.view_data_error);
+        assertEquals(detail.getString(R.string.comment_resource_no_exist), error.getDataEmptyTv().getText().toString());
+    }
+
+    private static EditText findEdit(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (!(view instanceof android.view.ViewGroup)) return null;
+        for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            EditText found = findEdit(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static Comment firstComment(EpoxyControllerAdapter adapter) {
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getModelAtPosition(i) instanceof CommentItemViewModel) {
+                return ((CommentItemViewModel) adapter.getModelAtPosition(i)).comment();
+            }
+        }
+        return null;
     }
 }
