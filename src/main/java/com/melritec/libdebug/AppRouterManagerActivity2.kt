@@ -27,7 +27,7 @@ import appcontext.AppContextHolder
 import routes.RouteInfo
 import java.util.Locale
 
-class AppRouterManagerActivity2 : FBaseActivity<BasePresenter<*>>() {
+class AppRouterManagerActivity2 : FBaseActivity<BasePresenter<*, *>>() {
 
     private lateinit var mJsonList: MutableList<RouteInfo>
     var filteredList = mutableListOf<RouteInfo>()
@@ -164,9 +164,9 @@ class AppRouterManagerActivity2 : FBaseActivity<BasePresenter<*>>() {
                 }
                 // Removes the "&" left after the last pair.
                 val finalUrl = sb.substring(0, sb.length - 1) // 去掉最后的 &
-                Router.navigate(finalUrl)
+                Router.open(finalUrl)
             } else {
-                Router.navigate(item.path)
+                Router.open(item.path)
             }
 
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -234,11 +234,11 @@ class AppRouterManagerActivity2 : FBaseActivity<BasePresenter<*>>() {
     @SuppressLint("ServiceCast")
     override fun initParams() {
         val clazz = System.`out`.javaClass
-        jsonStr = AssetUtils.getFromAssets(JSON_FILE_NAME)
+        jsonStr = AssetUtils.readAsset(JSON_FILE_NAME)
         if (!TextUtils.isEmpty(jsonStr)) {
             // The JSON is parsed as a list of nullable RouteInfo and cast to a non-null list; null
             // entries are not filtered out.
-            mJsonList = JsonUtils.jsonToObject(
+            mJsonList = JsonUtils.fromJson(
                 jsonStr,
                 object : TypeReference<ArrayList<RouteInfo?>?>() {}.type
             ) as MutableList<RouteInfo>

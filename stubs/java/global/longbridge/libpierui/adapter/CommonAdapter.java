@@ -52,6 +52,12 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<BaseViewHold
         return position >= 0 && position < mData.size() ? mData.get(position) : null;
     }
 
+    /** Shows the list itself (not a copy) as the data. */
+    public void setNewData(List<T> data) {
+        mData = data == null ? new ArrayList<T>() : data;
+        notifyDataSetChanged();
+    }
+
     public void replaceData(Collection<? extends T> data) {
         if (data != mData) {
             mData.clear();
