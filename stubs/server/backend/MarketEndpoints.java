@@ -80,6 +80,14 @@ public final class MarketEndpoints implements Backend.Area {
             }
             return list;
         });
+        b.get("/v3/quote/stock/detail", r -> {
+            Market.Security security = Market.get(r.need("counter_id"));
+            JSONObject detail = security.quote();
+            detail.put("stock_name", security.name);
+            detail.put("sub_market", security.market);
+            detail.put("tpl", security.index ? 0 : 1);
+            return detail;
+        });
         b.get("/v2/quote/app_config", r -> {
             byte[] config = marketConfig();
             String hash = hash(config);

@@ -1,6 +1,10 @@
 package com.melritec.market.config
 
+import android.view.View
+import androidx.fragment.app.FragmentActivity
 import callback.RequestCallback2
+import com.melritec.common.uiLib.dialog.CommonDialog
+import com.melritec.market.R
 import com.melritec.core.uitls.JsonUtils
 import com.melritec.market.api.MarketApi
 import com.melritec.quote.market.SubMarketInfo
@@ -49,6 +53,13 @@ class MarketConfigManager2 {
 
     /** Whether the member's quotes of the sub-market were taken over by another device. */
     fun isQuoteKickedOff(subMarket: String?): Boolean = getSubMarketInfo(subMarket)?.kickedOff == true
+
+    /** Tells that the quotes cannot be shown here (taken over by another device); its button runs onClose. */
+    fun showUnavailableDialog(activity: FragmentActivity, onClose: View.OnClickListener) {
+        CommonDialog.newInstance(R.string.comm_tips_title, R.string.stock_detail_quote_unavailable, false)
+            .setRightBtn(R.string.detail_no_exist_close, onClose)
+            .show(activity.supportFragmentManager)
+    }
 
     companion object {
         private const val CACHE_KEY = "market_sub_market_config"

@@ -141,6 +141,10 @@ public interface TradeService extends IProvider {
      */
     interface TradeTokenInvalidWatcher {
         void onTradeTokenAvailable(boolean isAvailable);
+
+        /** The trade token became invalid (the trade password is asked again on the next trade). */
+        default void onTradeTokenInvalid() {
+        }
     }
 
     public interface BooleanCallback {

@@ -46,7 +46,6 @@ import com.melritec.android.libui.drawer.VerticalDrawerLayout;
 import com.melritec.android.libui.guideview.GuideManager;
 import com.melritec.android.libui.notice.NoticeFrameView;
 import com.melritec.android.libui.notice.QuoteNotifyView;
-import com.melritec.android.mdcomment.export.api.CommentApiRegistry;
 import com.melritec.android.mdcomment.export.service.CommentBuildService;
 import com.melritec.android.mdmarket.export.manager.MdMarketManager;
 import com.melritec.android.mdtrade.export.inter.DealView;
@@ -321,13 +320,13 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
     private final VerticalDrawerLayout.DrawerListener drawerListener = new VerticalDrawerLayout.DrawerListener() {
         @Override
         public void onOpen() {
-            stockDetailTopView.setDrawerOpened(true);
+            stockDetailTopView.updateDrawOpen(true);
             EventBus.getDefault().post(new StatisticEvent("statistic_close", "exit_statistic"));
         }
 
         @Override
         public void onClose() {
-            stockDetailTopView.setDrawerOpened(false);
+            stockDetailTopView.updateDrawOpen(false);
         }
     };
 
@@ -963,7 +962,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventFoldScreenStateChange(FoldScreenEvent changeEvent) {
-        stockDetailTopView.onFoldScreenChanged();
+        stockDetailTopView.setupConstraints();
         operationView.checkVisible(getCurrentTabName());
         stockDetailTab.updateLayout();
     }
@@ -1133,7 +1132,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
         // Needs a counter, no blocking dialog and an active activity. The dialog is kept so a
         // later recommend event can dismiss it.
         if (!TextUtils.isEmpty(counterId) && !BannerChecker.INSTANCE.hasBlockingDialog(this) && ActivityUtils.isAlive(this)) {
-            CommentBuildService service = (CommentBuildService) CommentApiRegistry.Companion.getService().getProvider().get();
+            CommentBuildService service = ARouter.getInstance().navigation(CommentBuildService.class);
             recommendDialog = service.createRecommendDialog(counterId, presenter.getStockDetail());
             recommendDialog.show(getSupportFragmentManager(), "RecommendBannerDialog");
         }
@@ -1216,7 +1215,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
         // The panel is built only when none exists, so a later call for another counter reuses the
         // existing panel. resetTradeView and onMessageReadEvent clear it so it can be rebuilt.
         if (tradeView == null) {
-            tradeView = ((MdTradeService) MdTradeServiceProvider.Companion.getService().getProvider().get()).getTradeDialog(DynamicStockDetailActivity.this, counterId);
+            tradeView = ((MdTradeService) MdTradeServiceProvider.instance.getMdTradeService().navigate().get()).getTradeDialog(DynamicStockDetailActivity.this, counterId);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             contentLayout.addView((View) tradeView, params);
             if (tradeView != null) {
@@ -1644,7 +1643,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
         ThreadUtils.postDelayed(this::initDetailViews, 10);
         if (CommonConst.isSameTpl(this.tplId, tpl)) {
             if (verticalDrawer == null || TextUtils.equals(counterId, verticalDrawer.getCounterId())) {
-                stockDetailTopView.refreshTitle();
+                stockDetailTopView.refreshData(counterId);
                 groupFirstTwoTabs();
                 return;
             }
@@ -1652,7 +1651,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
         if (verticalDrawer != null && verticalDrawer.getVisibility() == View.VISIBLE) {
             postDrawerUpdate(tpl);
         }
-        stockDetailTopView.refreshTitle();
+        stockDetailTopView.refreshData(counterId);
         groupFirstTwoTabs();
     }
 
@@ -2037,7 +2036,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
         ARouter.getInstance().inject(this);
         initParams();
         if (stockDetailTopView != null) {
-            stockDetailTopView.reset();
+            stockDetailTopView.resetFollowCount();
         }
         onStockSelected(counterId);
     }
@@ -2105,7 +2104,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
         }
         this.reloadCounter();
         if (stockDetailTopView != null) {
-            stockDetailTopView.reset();
+            stockDetailTopView.resetFollowCount();
         }
         onStockSelected(counterId);
     }
@@ -2122,7 +2121,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
         }
         this.reloadCounter();
         if (stockDetailTopView != null) {
-            stockDetailTopView.reset();
+            stockDetailTopView.resetFollowCount();
         }
         onStockSelected(counterId);
     }
@@ -2134,7 +2133,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
         // change clears it.
         if (decimalFormat == null
                 || needsFormatRefresh) {
-            decimalFormat = NumberFormatUtils.getFormat(QuoteCenterUtils.getPriceScale(getSecurityInfo().getLastDone()));
+            decimalFormat = NumberFormatUtils.getDecimalFormat(QuoteCenterUtils.getPriceScale(getSecurityInfo().getLastDone()));
             needsFormatRefresh = TextUtils.isEmpty(getSecurityInfo().getLastDone());
         }
         return decimalFormat;
@@ -2186,6 +2185,25 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
                 listener.onTradeTokenAvailable(availabe);
             }
         }
+    }
+
+    @Override
+    public int getColorType() {
+        return hasTopBg ? 1 : 0;
+    }
+
+    @Override
+    public void trackClick(String name) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("counter_id", counterId);
+        map.put("position_name", name);
+        SensorTracker.track("stock_detail_click", map);
+    }
+
+    /** The header's last price goes to the trade panel as a quick deal's price. */
+    @Override
+    public void onLastPriceClick(String price, boolean fromOrderBook) {
+        triggerQuickDeal(price, fromOrderBook);
     }
 
     @Override
