@@ -282,7 +282,7 @@ public final class Accounts implements Backend.Area {
         b.post("/v3/member/trade/auth", r -> {
             Member m = r.member();
             if (m.tradePassword == null || !m.tradePassword.equals(r.str("trade_password"))) {
-                throw new Backend.Fail(400, 100013, "trade password is wrong");
+                throw new Backend.Fail(400, 402007, "trade password is wrong");
             }
             return tradeLogin(m);
         });

@@ -2434,7 +2434,7 @@ public class AccountServiceImpl implements AccountService {
 
         // Restriction blocks trading only while the trade service exists and is locked. Trade and
         // deposit rights are always required.
-        if (service != null && service.isTradeLocked()) {
+        if (service != null && !service.hasToken()) {
             if (isRestricted()) {
                 return false;
             }
@@ -2525,6 +2525,11 @@ public class AccountServiceImpl implements AccountService {
     @Override
     public void startSetTradePassword(Context context, int type) {
         SetTradePasswordActivity.start(context, type);
+    }
+
+    @Override
+    public String getTradePwdHint() {
+        return AppContextHolder.getContext().getString(R.string.account_set_trade_password_hint);
     }
 
     @Override

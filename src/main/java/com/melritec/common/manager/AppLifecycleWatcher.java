@@ -136,7 +136,7 @@ public class AppLifecycleWatcher {
                         WealthService wealthService = (WealthService) routeTable.getWealthService().navigate().get();
                         wealthService.setAccountVisible(false);
                         wealthService.refreshAll();
-                        ((TradeService) routeTable.getMarketTradeService().navigate().get()).refreshAccount(null, true);
+                        ((TradeService) routeTable.getMarketTradeService().navigate().get()).refreshToken(null, true);
                     }
                     coldStart = false;
                 });
@@ -180,7 +180,7 @@ public class AppLifecycleWatcher {
                     WSManager.getInstance().closeConnect();
                     WSManager.getInstance().stopTimer();
                     NetStateChangeReceiver.unregister(AppContextHolder.getApplication());
-                    ((TradeService) RouteTable.instance.getMarketTradeService().navigate().get()).onAppBackground();
+                    ((TradeService) RouteTable.instance.getMarketTradeService().navigate().get()).stopTokenRefresh();
                     SessionTracker.INSTANCE.onBackground();
                     LbTrackerManager.onAppBackground();
                     AppStartTracker.onAppBackground();

@@ -236,6 +236,14 @@ public final class QuoteCenterUtils {
         return "ST".equals(part(counterId, 0)) && "HK".equals(getMarket(counterId));
     }
 
+    /**
+     * Whether the HK counter trades on the exchange's reduced price steps. The quote data here names
+     * no such counter, so every counter keeps the standard steps.
+     */
+    public static boolean isReducedSpread(String counterId) {
+        return false;
+    }
+
     /** Indices are quoted but cannot be traded. */
     public static boolean isUntradable(String counterId) {
         return "IX".equals(part(counterId, 0));

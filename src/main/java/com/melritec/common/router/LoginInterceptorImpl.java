@@ -138,7 +138,7 @@ public class LoginInterceptorImpl implements IInterceptor {
                             return;
                         }
                         if (accountService.isAccountOpening()) {
-                            ((TradeService) routeTable.getMarketTradeService().navigate().get()).showOpenAccount(false);
+                            ((TradeService) routeTable.getMarketTradeService().navigate().get()).showTradeSuspendTip(false);
                             callback.onInterrupt(null);
                             return;
                         }

@@ -314,7 +314,7 @@ public class RustEngineConfig implements EngineConfig {
                 boolean b = !TextUtils.isEmpty(tradeService.getTradeTokenFor(null));
                 tradeService.removeTradeToken(null);
                 if (b) {
-                    tradeService.setTradeLoggedIn(false);
+                    tradeService.notifyTokenAvailable(false);
                 }
                 break;
             case "trade_refresh_token":

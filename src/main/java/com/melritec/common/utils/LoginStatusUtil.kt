@@ -15,7 +15,7 @@ object LoginStatusUtil {
     /**
      * Resolved once, when the object is first used.
      */
-    var accountService = RouteTable.accountService.build().navigation() as AccountService
+    var accountService = RouteTable.instance.getAccountService().navigate().get() as AccountService
 
     fun getDebugInfo(): String {
         val sub = mutableMapOf<String, Any>().apply {
@@ -32,7 +32,7 @@ object LoginStatusUtil {
             putAll(sub)
             putAll(tk)
         }
-        val json = JsonUtils.objectToJson(all)
+        val json = JsonUtils.toJson(all)
         return json
     }
 

@@ -36,6 +36,9 @@ interface ApiCall<T> {
      */
     fun enqueue(callback: ResponseCallback<T>?)
 
+    /** This call with a loading indicator over the activity in front until its answer arrives. */
+    fun withLoading(): ApiCall<T> = LoadingApiCall(this)
+
     /**
      * Enables loading from cache.
      * @return [ApiCall]

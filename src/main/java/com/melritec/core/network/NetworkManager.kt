@@ -70,7 +70,7 @@ class NetworkManager private constructor() {
         OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
-            .addInterceptor(Interceptor { chain -> chain.proceed(sign(chain.request())) })
+            .addInterceptor(Interceptor { chain -> chain.proceed(sign(withParams(chain.request()))) })
             .eventListenerFactory { call -> TraceEventListener().also { CallRecordManager.putEventListener(call, it) } }
             .build()
     }
@@ -91,6 +91,13 @@ class NetworkManager private constructor() {
     }
 
     fun currentTimeMillis(): Long = System.currentTimeMillis() + serverTimeOffset
+
+    /** An encrypted method's request leaves the builder bare; its parameters are put in here (no session key: as they are). */
+    private fun withParams(request: okhttp3.Request): okhttp3.Request {
+        val progress = request.tag(ProgressView::class.java)
+        if (progress == null || !progress.apiMethod.isEncrypt) return request
+        return HttpRequestBuilder(progress.apiMethod, progress.callback, "").buildWith(true, request.newBuilder())
+    }
 
     private fun sign(request: okhttp3.Request): okhttp3.Request {
         val timestamp = currentTimeMillis().toString()

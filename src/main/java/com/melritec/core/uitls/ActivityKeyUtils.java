@@ -25,6 +25,11 @@ public final class ActivityKeyUtils {
         return hex("SHA-256", text);
     }
 
+    /** The form a secret (a trade password) is sent in: its SHA-256 digest, never the text. */
+    public static String encrypt(String text) {
+        return digest(text);
+    }
+
     public static String getMd5(String text) {
         return hex("MD5", text);
     }

@@ -18,6 +18,19 @@ object JwtUtils {
         return content + "." + base64Url(mac.doFinal(content.toByteArray()))
     }
 
+    /** The claim's value (as text) in the token's payload, or null when it has none or is no JWT. */
+    @JvmStatic
+    fun getClaim(token: String?, name: String): String? {
+        val parts = token.orEmpty().split(".")
+        if (parts.size < 2) return null
+        return try {
+            val json = JSONObject(String(Base64.decode(parts[1], Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)))
+            if (json.has(name)) json.get(name).toString() else null
+        } catch (e: Exception) {
+            null
+        }
+    }
+
     private fun base64Url(bytes: ByteArray): String =
         Base64.encodeToString(bytes, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
 }

@@ -8,9 +8,14 @@ import com.melritec.core.network.annotation.GET;
 import com.melritec.core.network.annotation.POST;
 import com.melritec.core.network.annotation.Param;
 import com.melritec.core.network.annotation.ParamArray;
+import com.melritec.core.network.annotation.ParamEncrypt;
+import com.melritec.core.network.annotation.ParamMap;
+import com.melritec.common.global.entity.re.ReTradeToken;
 import com.melritec.market.config.entity.AllIndicatorInfoNew;
 import com.melritec.market.config.entity.IndicatorConfig;
 import com.melritec.quote.market.SubMarketInfo;
+
+import java.util.Map;
 
 /**
  * Market endpoints: chart indicators and the user's indicator settings.
@@ -34,6 +39,19 @@ public interface MarketApi {
     /** The configuration of each sub-market (MarketConfigManager2). */
     @GET("/v1/quote/sub_markets")
     ApiCall<java.util.List<SubMarketInfo>> getSubMarkets();
+
+    /** The trade token once the authenticator app's code (the trade's second factor) is checked. */
+    @POST("/v3/member/trade/auth/totp")
+    ApiCall<ReTradeToken> authTotpTwoFactors(@Param("code") String code);
+
+    /** The same with the code of the member's trusted-device authenticator. */
+    @POST("/v3/member/trade/auth/device_totp")
+    ApiCall<ReTradeToken> authDeviceTotpTwoFactors(@Param("code") String code);
+
+    /** The trade token after the second factor: the captcha's answer or the second password (code). */
+    @POST("/v3/member/trade/auth/2fa")
+    ApiCall<ReTradeToken> authTradeTwoFactors(@Param("token") String token, @ParamMap("captcha") Map<String, Map<String, Object>> captcha,
+                                              @ParamEncrypt("trade_password") String password, @Param("code") String code);
 
     /** Securities whose code or name holds the keyword. */
     @GET("/v1/quote/search")

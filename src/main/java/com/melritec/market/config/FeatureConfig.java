@@ -13,6 +13,7 @@ public class FeatureConfig {
     private static final String KEY_INDICATOR_CONFIG = "market_indicator_config";
     private static final String KEY_ALL_INDICATOR_CACHE = "market_all_indicator_cache";
     private static final String KEY_STOCK_FOLLOW_POP = "market_stock_follow_pop";
+    private static final String KEY_FINGER_GUIDE_COUNT = "market_finger_guide_count";
 
     /** The user's indicator settings as last received from the server (JSON), "" if none. */
     public static String getIndicatorConfig() {
@@ -25,6 +26,15 @@ public class FeatureConfig {
 
     public static void setAllIndicatorCache(String json) {
         PreferenceKeys.putPrefixedString(KEY_ALL_INDICATOR_CACHE, json);
+    }
+
+    /** How often the offer to verify trades by fingerprint was shown. */
+    public static int getFingerGuideShowCount() {
+        return PreferenceKeys.getIntWithPrefix(KEY_FINGER_GUIDE_COUNT, 0);
+    }
+
+    public static void setFingerGuideShowCount(int count) {
+        PreferenceKeys.putIntByKey(KEY_FINGER_GUIDE_COUNT, count);
     }
 
     /** The counters whose follow popup was already shown. */

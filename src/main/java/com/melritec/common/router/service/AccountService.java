@@ -548,6 +548,9 @@ public interface AccountService extends IProvider {
 
   void startSetTradePassword(Context context, int type);
 
+  /** The note shown to a member who has no trade password yet. */
+  String getTradePwdHint();
+
   void showLoginGuide(AppCompatActivity appCompatActivity);
 
   void showActivityNotification(AppCompatActivity appCompatActivity);

@@ -17,27 +17,19 @@ import com.melritec.common.webview.BaseJsApi;
 
 public interface TradeService extends IProvider {
 
-    void releaseTrade();
-
-    void setTradeAccount(@Nullable String tradeToken);
-
-    double calcAvailableAmount(String symbol, String currency);
+    void stopTokenRefresh();
 
     /** The price step (tick) of the counter at this price. */
     double getMinPriceStep(String price, String counterId);
 
-    boolean isTradeSupported();
+    boolean isPopInput();
 
-    void showAccountDialog(FragmentManager fragmentManager, AccountShowOption item, BasicAccountItem mAccountItem, boolean hideTitle, boolean isSettingPage);
+    void showCapitalAccountSelectDialog(FragmentManager fragmentManager, AccountShowOption item, BasicAccountItem mAccountItem, boolean hideTitle, boolean isSettingPage);
 
-    void setTradeEnabled(boolean tradeEnabled);
+    void setPopInput(boolean popInput);
 
-    /**
-     * key may be null here, as it may be for getSecretKey and setTradeKey.
-     */
+    /** key: an account channel, or null for the current account. */
     String getTradeTokenFor(@Nullable String key);
-
-    void setTradeKey(@Nullable String key);
 
     /** key: an account channel, or null for the current account. */
     String getTradeRefreshToken(@Nullable String key);
@@ -50,38 +42,28 @@ public interface TradeService extends IProvider {
 
     void removeTradeRefreshToken(@Nullable String key);
 
-    void setTradeLoggedIn(boolean loggedIn);
+    void showTradeSuspendTip(boolean isFrozen);
 
-    void checkTradePwd(FragmentManager fragmentManager, TradeCallback callback, boolean showAlert);
-
-    void setTradeVisible(boolean tradeVisible);
-
-    void showTradeCheck(FragmentManager childFragmentManager, TradeCallback callback);
+    void verifyTrade(FragmentManager childFragmentManager, TradeCallback callback);
 
     boolean isTradeReady();
 
-    void requestTradeAccess(TradeCallback callback, boolean showLoading);
+    void refreshToken(TradeCallback callback, boolean forceRefresh);
 
-    void verifyTradeCode(boolean isAuthEmail, String extra, TradeResultCallback callback);
+    void verifyTotp(boolean isTotp, String code, TradeResultCallback callback);
 
-    void setSecretKey(String key);
+    void showBiometricVerify(FragmentManager fragmentManager, TradeCallback callback);
 
-    void showTradeSetting(FragmentManager fragmentManager, TradeCallback callback);
-
-    String getSecretKey(@Nullable String key);
-
-    void checkTradeAvailable(FragmentManager fragmentManager, TradeCallback callback, boolean showAlert);
-
-    void clearTradePassword(String key);
+    void refreshTokenOrReverify(FragmentManager fragmentManager, TradeCallback callback, boolean fromTradeIndex);
 
     /**
      * Pair with removeTokenAvailableListener, passing the same watcher instance.
      */
     void addTokenAvailableListener(TradeTokenInvalidWatcher watcher);
 
-    void showInputDialog(boolean trdSetting, View rootView, FragmentManager fragmentManager, String title, TradeCallback callback, String clearPwd);
+    void verifyTradePassword(boolean isCheck, View anchorView, FragmentManager fragmentManager, String password, TradeCallback callback, String source);
 
-    void showTradeLogin(FragmentManager fragmentManager, TradeCallback tradeCallback);
+    void showPasswordInput(FragmentManager fragmentManager, TradeCallback tradeCallback);
 
     void showVerifyDialog(FragmentManager fragmentManager, TradeCallback callback);
 
@@ -90,37 +72,26 @@ public interface TradeService extends IProvider {
     /** Whether a valid trade token is held (the trade password was entered). */
     boolean hasToken();
 
-    /** Shows the open-account screen (or its progress when opening is under way). */
-    void showOpenAccount(boolean fromTrade);
-
     /** Checks the trade token (asking for the trade password when it is not valid). */
     void checkTradeToken(FragmentManager fragmentManager, TradeCallback callback, boolean fromTradeIndex);
 
-    boolean isTradeLocked();
-
-    void showPasswordDialog(FragmentManager fragmentManager, TradeCallback callback, boolean hideTitle);
+    void startVerify(FragmentManager fragmentManager, TradeCallback callback, boolean fromTradeIndex);
 
     BaseJsApi createTradeJsApi(LBWebView mWebView, Activity mActivity);
 
-    boolean isTradeAvailable();
+    boolean refreshTokenSync();
 
-    void verifyTradeRequest(String accountMode, String verifyType, String verifyCode, TradeResultCallback callback);
+    void verifyTwoFactor(String token, String code, String twoFA, TradeResultCallback callback);
 
-    void updateTradeToken(ReTradeToken tradeTokenModel, TradeToken info);
+    void saveToken(ReTradeToken tradeTokenModel, TradeToken info);
 
-    void setTradeLocked(boolean tradeLocked);
+    void notifyTokenAvailable(boolean isVerified);
 
-    void resetTradeState();
+    void cancelPendingVerify();
 
-    double convertTradeAmount(Context context, double onceAmount);
+    double getDepthVolume(Context context, double lastDone);
 
-    void clearTradeCache();
-
-    /** Loads the trade account again (force: even when loaded recently); cb, when given, hears whether it is ready. */
-    void refreshAccount(BooleanCallback cb, boolean force);
-
-    /** The app went to the background: the trade token refresh stops until it comes back. */
-    void onAppBackground();
+    void clearPendingCallback();
 
     interface StockSelectListener {
 

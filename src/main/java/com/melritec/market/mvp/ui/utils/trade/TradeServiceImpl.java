@@ -69,12 +69,12 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.api.AppApi;
-import appstate.AppContextHolder;
+import appcontext.AppContextHolder;
 import db.SessionStore;
 import feature.AccountFeatureRouter;
 import password.PasswordInputListener;
-import request.RequestCallback2;
-import verify.VerifyCallback;
+import callback.RequestCallback2;
+import captcha.VerifyCallback;
 
 /**
  * 交易服务
@@ -83,10 +83,10 @@ import verify.VerifyCallback;
 @Route(path = "/market/service", name = "provider service for trade")
 public class TradeServiceImpl implements TradeService {
     @Nullable
-    private TradeVerifyListener pendingCallback;
+    private TradeCallback pendingCallback;
     private final AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
     private final LongPortService longPortService = (LongPortService) RouteTable.instance.getLongPortService().navigate().get();
-    private final Set<TradeTokenCallback> tokenListeners = new CopyOnWriteArraySet<>();
+    private final Set<TradeTokenInvalidWatcher> tokenListeners = new CopyOnWriteArraySet<>();
     private volatile HashMap<String, TradeToken> tokenCache = new HashMap<>();
     private BiometricBaseDialog biometricDialog;
     private boolean popInputFlag;
@@ -124,24 +124,24 @@ public class TradeServiceImpl implements TradeService {
     }
 
     @Override
-    public String getToken(String accountChannel) {
+    public String getTradeTokenFor(String accountChannel) {
         TradeToken tradeToken = tokenFor(accountChannel);
         return tradeToken.getToken();
     }
 
     @Override
-    public boolean isTokenValid() {
-        Boolean isLogin = longPortService.getTradeTokenState();
+    public boolean isTradeReady() {
+        Boolean isLogin = longPortService.getTradeUnlocked();
 
         if (isLogin != null) {
             return isLogin;
         }
-        return hasToken() && !accountService.isTradeSuspended() && !tokenFor(null).isTokenExpired();
+        return hasToken() && !accountService.isSuspended() && !tokenFor(null).isTokenExpired();
     }
 
     @Override
     public boolean hasToken() {
-        Boolean hasToken = longPortService.getTradeTokenState();
+        Boolean hasToken = longPortService.getTradeUnlocked();
         if (hasToken != null) {
             return hasToken;
         }
@@ -149,12 +149,12 @@ public class TradeServiceImpl implements TradeService {
     }
 
     @Override
-    public void verifyTrade(FragmentManager manager, TradeVerifyListener listener) {
+    public void verifyTrade(FragmentManager manager, TradeCallback listener) {
         checkTradeToken(manager, listener, false);
     }
 
     @SensorsDataInstrumented
-    private void onFingerGuideCancel(ToggleFingerGuideDialog dialog, TradeVerifyListener listener,
+    private void onFingerGuideCancel(ToggleFingerGuideDialog dialog, TradeCallback listener,
                                      TradeResultCallback callback, View v) {
         dialog.dismiss();
         notifyVerifySuccess(listener, true);
@@ -165,7 +165,7 @@ public class TradeServiceImpl implements TradeService {
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
-    private void onFingerGuideDismiss(ToggleFingerGuideDialog dialog, TradeVerifyListener listener,
+    private void onFingerGuideDismiss(ToggleFingerGuideDialog dialog, TradeCallback listener,
                                       TradeResultCallback callback) {
         dialog.dismiss();
         notifyVerifySuccess(listener, true);
@@ -187,17 +187,17 @@ public class TradeServiceImpl implements TradeService {
         if (activity == null) {
             return false;
         }
-        if (!BiometricUtils.isAvailable(activity)) {
+        if (!BiometricUtils.isSupported(activity)) {
             return false;
         }
         return FeatureConfig.getFingerGuideShowCount() <= 2;
     }
 
-    private void maybeShowFingerGuide(TradeVerifyListener listener) {
+    private void maybeShowFingerGuide(TradeCallback listener) {
         showFingerGuideThenSucceed(listener, null);
     }
 
-    private void showFingerGuideThenSucceed(TradeVerifyListener listener, @Nullable TradeResultCallback callback) {
+    private void showFingerGuideThenSucceed(TradeCallback listener, @Nullable TradeResultCallback callback) {
         Activity activity = AppContextHolder.getTopActivity();
         if (!(activity instanceof FragmentActivity)) {
             notifyVerifySuccess(listener, true);
@@ -218,7 +218,7 @@ public class TradeServiceImpl implements TradeService {
         ToggleFingerGuideDialog dialog = ToggleFingerGuideDialog.newInstance();
         dialog.setLeftBtn(R.string.comm_cancel, v -> onFingerGuideCancel(dialog, listener, callback, v));
         dialog.setRightBtn(R.string.market_ipo_open_push, v -> {
-            RouteTable.instance.showCheckPasswordByType(4).navigateWith(fragmentActivity);
+            RouteTable.instance.showCheckPasswordByType(4).navigate();
             LbTrackerManager.track("70021", 1, "开启");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -226,15 +226,15 @@ public class TradeServiceImpl implements TradeService {
         dialog.show(fragmentActivity.getSupportFragmentManager());
     }
 
-    private void notifyVerifySuccess(TradeVerifyListener listener, boolean needNotifyTokenAvailable) {
+    private void notifyVerifySuccess(TradeCallback listener, boolean needNotifyTokenAvailable) {
         finishVerify(listener, needNotifyTokenAvailable, true);
     }
 
     private String normalizeChannel(@Nullable String accountChannel) {
-        return accountService.getAccountChannel(accountChannel);
+        return accountService.buildAccountKey(accountChannel);
     }
 
-    private void finishVerify(TradeVerifyListener listener, boolean needNotifyTokenAvailable,
+    private void finishVerify(TradeCallback listener, boolean needNotifyTokenAvailable,
                               boolean needResetRefreshInterval) {
         if (needResetRefreshInterval) {
             resetRefreshInterval();
@@ -248,18 +248,18 @@ public class TradeServiceImpl implements TradeService {
     }
 
     @Override
-    public void checkTradeToken(FragmentManager fragmentManager, TradeVerifyListener listener, boolean fromTradeIndex) {
+    public void checkTradeToken(FragmentManager fragmentManager, TradeCallback listener, boolean fromTradeIndex) {
         if (listener == null) {
             return;
         }
         listener.onStartCheck();
-        if (longPortService.isTradeAvailable() && !accountService.hasOpenedAccount()) {
+        if (longPortService.isTradeAllowed() && !accountService.hasTradeAccount()) {
             RouteTable.instance.showOpenAccountStatus().navigate().get();
             return;
         }
-        if (!accountService.hasTradePassword()) {
+        if (accountService.isTradePasswordFree()) {
             // 无交易密码，弹出设置
-            listener.onCheckEnd();
+            listener.onDone();
             listener.onPwdSetting();
             SetTradePwdHintView.show(fragmentManager, accountService.getTradePwdHint(), listener);
             return;
@@ -270,19 +270,19 @@ public class TradeServiceImpl implements TradeService {
             return;
         }
         AppApi.api.checkTradeToken()
-                .subscribe(new RequestCallback2<Object>() {
+                .enqueue(new RequestCallback2<Object>() {
                     @Override
                     public void onReqSuccess(Object returnData) {
                         finishVerify(listener, false, true);
                         if (listener != null) {
-                            listener.onCheckEnd();
+                            listener.onDone();
                         }
                     }
 
                     @Override
                     public void onReqFailed(int code, String message) {
                         if (code == 402000) {
-                            if (!longPortService.isTokenRefreshEnabled()) {
+                            if (!longPortService.isTokenRequired()) {
                                 startVerify(fragmentManager, listener, fromTradeIndex);
                             } else {
                                 refreshTokenOrReverify(fragmentManager, listener, fromTradeIndex);
@@ -293,7 +293,7 @@ public class TradeServiceImpl implements TradeService {
                             if (listener != null) {
                                 listener.onFail(message);
                                 listener.onCancel();
-                                listener.onCheckEnd();
+                                listener.onDone();
                             }
                         }
                     }
@@ -303,8 +303,8 @@ public class TradeServiceImpl implements TradeService {
 
     @Override
     public void refreshTokenOrReverify(FragmentManager fragmentManager,
-                   TradeVerifyListener listener, boolean fromTradeIndex) {
-        if (!longPortService.isTradeAvailable()) {
+                   TradeCallback listener, boolean fromTradeIndex) {
+        if (!longPortService.isTradeAllowed()) {
             return;
         }
         TradeToken token = currentToken();
@@ -312,27 +312,27 @@ public class TradeServiceImpl implements TradeService {
             return;
         }
         AppApi.api.refreshTradeToken(token.getRefresh_token())
-                .subscribe(new RequestCallback2<ReTradeToken>() {
+                .enqueue(new RequestCallback2<ReTradeToken>() {
                     @Override
                     public void onReqSuccess(ReTradeToken data) {
                         cacheToken(data);
                         notifyVerifySuccess(listener, false);
                         if (listener != null) {
-                            listener.onCheckEnd();
+                            listener.onDone();
                         }
                     }
 
                     @Override
                     public void onReqFailed(int code, String message) {
                         if (code == 402003) {
-                            clearToken(token.getAccount_channel());
-                            clearRefreshToken(token.getAccount_channel());
-                            boolean flag = fromTradeIndex || !accountService.isDeviceTrusted();
+                            removeTradeToken(token.getAccount_channel());
+                            removeTradeRefreshToken(token.getAccount_channel());
+                            boolean flag = fromTradeIndex || !accountService.isCertified();
                             startVerify(fragmentManager, listener, flag);
                         } else {
                             if (listener != null) {
                                 listener.onFail(message);
-                                listener.onCheckEnd();
+                                listener.onDone();
                             }
                         }
                     }
@@ -341,12 +341,12 @@ public class TradeServiceImpl implements TradeService {
 
 
     @Override
-    public void refreshToken(TradeVerifyListener listener, boolean forceRefresh) {
-        if (!longPortService.isTradeAvailable()) {
+    public void refreshToken(TradeCallback listener, boolean forceRefresh) {
+        if (!longPortService.isTradeAllowed()) {
             return;
         }
 
-        if (accountService == null || !accountService.isLogin()) {
+        if (accountService == null || !accountService.isLoggedIn()) {
             return;
         }
 
@@ -359,7 +359,7 @@ public class TradeServiceImpl implements TradeService {
         String channel = token.getAccount_channel();
 
         AppApi.api.refreshTradeToken(refreshToken)
-                .subscribe(new RequestCallback2<ReTradeToken>() {
+                .enqueue(new RequestCallback2<ReTradeToken>() {
                     @Override
                     public void onReqSuccess(ReTradeToken data) {
                         cacheToken(data);
@@ -369,8 +369,8 @@ public class TradeServiceImpl implements TradeService {
                     @Override
                     public void onReqFailed(int code, String message) {
                         if (code == 402001 || code == 402003) {
-                            clearRefreshToken(channel);
-                            clearToken(channel);
+                            removeTradeRefreshToken(channel);
+                            removeTradeToken(channel);
                             notifyTokenAvailable(false);
                         }
                         if (listener != null) {
@@ -385,23 +385,23 @@ public class TradeServiceImpl implements TradeService {
     public void showTradeSuspendTip(boolean isFrozen) {
         Activity act = AppContextHolder.getTopActivity();
         if (act != null && !isFrozen) {
-            CommonDialog dialog = CommonDialog.newInstanceRes(R.string.common_trade_account_suspend_title,
+            CommonDialog dialog = CommonDialog.newInstance(act.getText(R.string.common_trade_account_suspend_title),
                     AppContextHolder.getAppContext().getString(R.string.common_trade_account_suspend_tip));
             dialog.setCancelable(true);
             dialog.setDismissRightBtn(R.string.comm_confirm);
             dialog.show(act);
         } else {
-            ToastUtils2.showToastRes(R.string.common_trade_account_suspend_tip);
+            ToastUtils2.showToast(R.string.common_trade_account_suspend_tip);
         }
     }
 
     @Override
-    public String getRefreshToken(String accountChannel) {
+    public String getTradeRefreshToken(String accountChannel) {
         return tokenFor(accountChannel).getRefresh_token();
     }
 
     @Override
-    public void setToken(String token) {
+    public void setTradeToken(String token) {
         String accountChannel = resolveChannel(token);
         TradeToken tradeToken = tokenFor(accountChannel);
         tradeToken.setToken(token);
@@ -412,7 +412,7 @@ public class TradeServiceImpl implements TradeService {
     }
 
     @Override
-    public void setRefreshToken(String token) {
+    public void setTradeRefreshToken(String token) {
         String accountChannel = resolveChannel(token);
         TradeToken tradeToken = tokenFor(accountChannel);
         tradeToken.setRefresh_token(token);
@@ -420,17 +420,17 @@ public class TradeServiceImpl implements TradeService {
 
     private String resolveChannel(String token) {
         if (TextUtils.isEmpty(token)) {
-            return accountService.getDefaultAccountChannel();
+            return accountService.getDefaultChannel();
         }
         String channel = JwtUtils.getClaim(token, "account_channel");
-        return TextUtils.isEmpty(channel) ? accountService.getDefaultAccountChannel() : channel;
+        return TextUtils.isEmpty(channel) ? accountService.getDefaultChannel() : channel;
     }
 
     private boolean isBiometricEnabled() {
-        return accountService.isLogin() && accountService.isBiometricTradeEnabled();
+        return accountService.isLoggedIn() && accountService.isBiometricOpened();
     }
 
-    private boolean tryAutoVerify(FragmentManager fragmentManager, TradeVerifyListener listener) {
+    private boolean tryAutoVerify(FragmentManager fragmentManager, TradeCallback listener) {
         CapitalAccountItem item = accountService.getCurrentAccount();
         if (item == null || item.isCheck_trade()) {
             return false;
@@ -440,7 +440,7 @@ public class TradeServiceImpl implements TradeService {
     }
 
     @Override
-    public void showVerifyDialog(FragmentManager fragmentManager, TradeVerifyListener listener) {
+    public void showVerifyDialog(FragmentManager fragmentManager, TradeCallback listener) {
         if (tryAutoVerify(fragmentManager, listener)) {
             return;
         }
@@ -452,7 +452,7 @@ public class TradeServiceImpl implements TradeService {
                         + "popInput" + tradeService.isPopInput();
         if (!logState.equals(lastLogState)) {
             lastLogState = logState;
-            LoginStatusUtil.instance.trackUserAction(logState);
+            LoginStatusUtil.INSTANCE.trackUserAction(logState);
         }
 
         if (isBiometricEnabled() && !tradeService.isPopInput()) {
@@ -463,8 +463,8 @@ public class TradeServiceImpl implements TradeService {
     }
 
     @Override
-    public void showBiometricVerify(FragmentManager fragmentManager, TradeVerifyListener listener) {
-        if (accountService.isTradeSuspended()) {
+    public void showBiometricVerify(FragmentManager fragmentManager, TradeCallback listener) {
+        if (accountService.isSuspended()) {
             showTradeSuspendTip(false);
             return;
         }
@@ -604,7 +604,7 @@ public class TradeServiceImpl implements TradeService {
      * @param source
      */
     @Override
-    public void verifyTradePassword(boolean isCheck, View anchorView, FragmentManager fragmentManager, String password, TradeVerifyListener listener, String source) {
+    public void verifyTradePassword(boolean isCheck, View anchorView, FragmentManager fragmentManager, String password, TradeCallback listener, String source) {
         if(source == null){
             source ="";
         }
@@ -623,11 +623,11 @@ public class TradeServiceImpl implements TradeService {
         if (anchorView != null && anchorView.getContext() instanceof LifecycleOwner) {
             lifecycleOwner = (LifecycleOwner) anchorView.getContext();
         }
-        LoginStatusUtil.instance.trackUserAction("verifyTradePassword".concat(" ").concat(source));
+        LoginStatusUtil.INSTANCE.trackUserAction("verifyTradePassword".concat(" ").concat(source));
         String normalizePassword = normalizeAccountNo(password);
         AppApi.api.authTrade(normalizePassword, "trade", source)
                 .bindLifecycle(lifecycleOwner)
-                .subscribe(new RequestCallback2<ReTradeToken>() {
+                .enqueue(new RequestCallback2<ReTradeToken>() {
                     @Override
                     public void onReqSuccess(ReTradeToken data) {
                         PasswordInputBottomSheetDialog passwordInputBottomSheetDialog = findPasswordDialog(fragmentManager);
@@ -637,7 +637,7 @@ public class TradeServiceImpl implements TradeService {
                         }
 
                         dismissBiometricDialog();
-                        if (accountService.isBiometricTradeEnabled()) {
+                        if (accountService.isBiometricOpened()) {
                             SessionStore.saveTradePassword(normalizePassword);
                         }
                         TradeService tradeService = (TradeService) RouteTable.instance.getMarketTradeService().navigate().get();
@@ -666,12 +666,14 @@ public class TradeServiceImpl implements TradeService {
                         maybeShowFingerGuide(listener);
                         clearPendingCallback();
                         WealthService wealthService = (WealthService) RouteTable.instance.getWealthService().navigate().get();
-                        wealthService.onTradeVerified();
+                        if (wealthService != null) { // no wealth provider is registered yet
+                            wealthService.refreshAll();
+                        }
                     }
 
                     @Override
                     public void onReqFailed(final int code, final String message) {
-                        LoginStatusUtil.instance.trackUserAction("verify fail code=" + code + ",message=" + message);
+                        LoginStatusUtil.INSTANCE.trackUserAction("verify fail code=" + code + ",message=" + message);
                         listener.onFail(message);
                         PasswordInputBottomSheetDialog passwordInputBottomSheetDialog = findPasswordDialog(fragmentManager);
                         if (passwordInputBottomSheetDialog != null) {
@@ -682,7 +684,7 @@ public class TradeServiceImpl implements TradeService {
                                 passwordInputBottomSheetDialog.clearPassword();
                             }
                             if (isCheck) {
-                                LoginStatusUtil.instance.trackUserAction("biometric verify fail");
+                                LoginStatusUtil.INSTANCE.trackUserAction("biometric verify fail");
                                 //指纹识别验证失败，标记为 true，下次直接弹出输入交易密码的弹框
                                 TradeService tradeService = (TradeService) RouteTable.instance.getMarketTradeService().navigate().get();
                                 tradeService.setPopInput(true);
@@ -739,8 +741,8 @@ public class TradeServiceImpl implements TradeService {
     }
 
     @Override
-    public void showPasswordInput(FragmentManager fragmentManager, TradeVerifyListener listener) {
-        if (accountService.isTradeSuspended()) {
+    public void showPasswordInput(FragmentManager fragmentManager, TradeCallback listener) {
+        if (accountService.isSuspended()) {
             showTradeSuspendTip(false);
             return;
         }
@@ -763,7 +765,7 @@ public class TradeServiceImpl implements TradeService {
 
             @Override
             public void onBiometricReset() {
-                accountService.updateBiometricKey(null);
+                accountService.saveBiometricToken(null);
             }
 
             @Override
@@ -804,13 +806,13 @@ public class TradeServiceImpl implements TradeService {
     }
 
     @Override
-    public void startVerify(FragmentManager fragmentManager, TradeVerifyListener listener, boolean fromTradeIndex) {
+    public void startVerify(FragmentManager fragmentManager, TradeCallback listener, boolean fromTradeIndex) {
         if (listener != null) {
-            listener.onCheckEnd();
+            listener.onDone();
         }
         if (tryAutoVerify(fragmentManager, listener)) {
             return;
-        } else if (longPortService.interceptVerify(AppContextHolder.getAppContext(), listener)) {
+        } else if (longPortService.checkTradeToken(AppContextHolder.getAppContext(), listener)) {
             return;
         }
         if (fromTradeIndex) {
@@ -821,12 +823,12 @@ public class TradeServiceImpl implements TradeService {
     }
 
     @Override
-    public void clearToken(@Nullable String accountChannel) {
+    public void removeTradeToken(@Nullable String accountChannel) {
         tokenCache.remove(normalizeChannel(accountChannel));
     }
 
     @Override
-    public void clearRefreshToken(@Nullable String accountChannel) {
+    public void removeTradeRefreshToken(@Nullable String accountChannel) {
         tokenCache.remove(normalizeChannel(accountChannel));
     }
 
@@ -835,7 +837,7 @@ public class TradeServiceImpl implements TradeService {
         (isTotp ? MarketApi.service.authTotpTwoFactors(code) :
                         MarketApi.service.authDeviceTotpTwoFactors(code))
                 .withLoading()
-                .subscribe(new RequestCallback2<ReTradeToken>() {
+                .enqueue(new RequestCallback2<ReTradeToken>() {
 
                     @Override
                     public void onReqSuccess(ReTradeToken data) {
@@ -856,7 +858,7 @@ public class TradeServiceImpl implements TradeService {
         MarketApi.service
                 .authTradeTwoFactors(token, null, normalizeAccountNo(code), twoFA)
                 .withLoading()
-                .subscribe(new RequestCallback2<ReTradeToken>() {
+                .enqueue(new RequestCallback2<ReTradeToken>() {
                     @Override
                     public void onReqSuccess(ReTradeToken data) {
                         cacheToken(data);
@@ -891,14 +893,14 @@ public class TradeServiceImpl implements TradeService {
         return ActivityKeyUtils.encrypt(password);
     }
 
-    private void requestTokenWithCaptcha(String challengeId, String password, String geetestChallenge, String geetestValidate, String geetestSeccode, boolean tfaGuide, TradeVerifyListener listener) {
+    private void requestTokenWithCaptcha(String challengeId, String password, String geetestChallenge, String geetestValidate, String geetestSeccode, boolean tfaGuide, TradeCallback listener) {
         CaptchaBody param = new CaptchaBody();
         param.geetest = new CaptchaBody.GeeTestBean(1, ActivityKeyUtils.encrypt(challengeId), geetestChallenge);
         param.onepass = new CaptchaBody.OnepassBean(geetestValidate);
 
         String normalizePassword = normalizeAccountNo(password);
         MarketApi.service.authTradeTwoFactors(null, param.toMap(), normalizePassword, "")
-                .subscribe(new RequestCallback2<ReTradeToken>() {
+                .enqueue(new RequestCallback2<ReTradeToken>() {
                     @Override
                     public void onReqSuccess(ReTradeToken data) {
                         cacheToken(data);
@@ -912,33 +914,33 @@ public class TradeServiceImpl implements TradeService {
                             RouteTable.instance.showVerificationCodePassword(geetestChallenge,
                                     "trade_auth_2fa_pwd", normalizePassword, tfaGuide).navigate();
                         } else {
-                            ToastUtils2.showToastText(message);
+                            ToastUtils2.showToast(message);
                         }
                     }
                 });
     }
 
-    private void showPasswordDialog(View anchorView, String account, boolean tfaGuide, TradeVerifyListener listener) {
+    private void showPasswordDialog(View anchorView, String account, boolean tfaGuide, TradeCallback listener) {
         pendingCallback = listener;
-        String challengeId = accountService.getChallengeId();
+        String challengeId = accountService.getLoginId();
 
         AccountFeatureService accountFeatureService = (AccountFeatureService) AccountFeatureRouter.instance.getAccountFeatureService().navigate().get();
-        accountFeatureService.showCaptchaVerify(AppContextHolder.getTopActivity(), anchorView,
+        accountFeatureService.verifySmsCode(AppContextHolder.getTopActivity(), anchorView,
                 "PasswordInputDialog", challengeId, "trade_auth_2fa", new VerifyCallback() {
                     @Override
-                    public void onVerifySuccess(String geetestChallenge, String geetestValidate,
+                    public void onOnepassVerified(String geetestChallenge, String geetestValidate,
                                   String geetestSeccode) {
                         requestTokenWithCaptcha(challengeId, account, geetestChallenge, geetestValidate,
                                 geetestSeccode, tfaGuide, listener);
                     }
 
                     @Override
-                    public void onVerifyCancel(String account, String password, boolean isFreeze) {
+                    public void onFailed(String account, String password, boolean isFreeze) {
                         listener.onCancel();
                     }
 
                     @Override
-                    public void onSecondPassword(String tips) {
+                    public void onSmsFallback(String tips) {
                         RouteTable.instance.showVerificationCodePassword(tips,
                                 "trade_auth_2fa_pwd", account, tfaGuide).navigate();
                     }
@@ -951,7 +953,7 @@ public class TradeServiceImpl implements TradeService {
     }
 
     @Override
-    public BaseJsApi createJsApi(final LBWebView context, Activity activity) {
+    public BaseJsApi createTradeJsApi(final LBWebView context, Activity activity) {
         MdTradeService mdTradeService = (MdTradeService) MdTradeServiceProvider.instance.getMdTradeService().navigate().get();
         return mdTradeService.createWebViewHelper(context, activity);
     }
@@ -973,19 +975,19 @@ public class TradeServiceImpl implements TradeService {
     }
 
     @Override
-    public void addTokenListener(TradeTokenCallback tradeTokenCallback) {
+    public void addTokenAvailableListener(TradeTokenInvalidWatcher tradeTokenCallback) {
         tokenListeners.add(tradeTokenCallback);
     }
 
     @Override
     public void notifyTokenAvailable(boolean isVerified) {
-        for (TradeTokenCallback listener : tokenListeners) {
+        for (TradeTokenInvalidWatcher listener : tokenListeners) {
             listener.onTradeTokenAvailable(isVerified);
         }
     }
 
     @Override
-    public void removeTokenListener(TradeTokenCallback tradeTokenCallback) {
+    public void removeTokenAvailableListener(TradeTokenInvalidWatcher tradeTokenCallback) {
         tokenListeners.remove(tradeTokenCallback);
     }
 
@@ -1020,7 +1022,7 @@ public class TradeServiceImpl implements TradeService {
         MdTradeService mdTradeService = (MdTradeService) MdTradeServiceProvider.instance.getMdTradeService().navigate().get();
         if (context != null) {
             StockDealViewModel stockDealViewModel = new ViewModelProvider((ViewModelStoreOwner)context).get(StockDealViewModel.class);
-            DealInfoBean dealInfoBean = stockDealViewModel.getDealInfo();
+            DealInfoBean dealInfoBean = stockDealViewModel.getDealInfoBean();
             return mdTradeService.calculateDepthVolume(dealInfoBean.bid_sizes, dealInfoBean.counterId, lastDone);
         } else {
             return lastDone;
@@ -1029,7 +1031,7 @@ public class TradeServiceImpl implements TradeService {
 
     public void resetRefreshInterval() {
         stopTokenRefresh();
-        int validPeriod = accountService.getTokenValidPeriod();
+        int validPeriod = accountService.getTradeExpireMinutes() * 60;
         // 刷新间隔取有效期的 2/7，最少 120000ms
         refreshIntervalMs = Math.max(validPeriod * 1000 * 2 / 7, 30* 4 * 1000);
         scheduleRefresh();
@@ -1058,7 +1060,7 @@ public class TradeServiceImpl implements TradeService {
      */
     @Override
     public boolean refreshTokenSync() {
-        if (!longPortService.isTokenRefreshEnabled()) {
+        if (!longPortService.isTokenRequired()) {
             return false;
         }
 
@@ -1071,10 +1073,10 @@ public class TradeServiceImpl implements TradeService {
         if(System.currentTimeMillis() - token.getTokenRefreshTime() < 30 *1000 ){
             return true;
         }
-        FResponse<ReTradeToken> resp = AppApi.api.refreshTradeToken(refreshToken).execute();
+        FResponse<ReTradeToken> resp = AppApi.api.refreshTradeToken(refreshToken).execute2();
         boolean success = false;
-        if (resp != null && resp.isSuccess()) {
-            ReTradeToken data = resp.getData();
+        if (resp != null && resp.isSuccessful()) {
+            ReTradeToken data = resp.getBody();
             success = data != null && data.getToken() != null;
             if (success) {
                 cacheToken(data);
