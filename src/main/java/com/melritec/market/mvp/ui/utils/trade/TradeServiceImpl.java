@@ -1031,7 +1031,7 @@ public class TradeServiceImpl implements TradeService {
 
     public void resetRefreshInterval() {
         stopTokenRefresh();
-        int validPeriod = accountService.getTradeExpireMinutes() * 60;
+        int validPeriod = accountService.getTradeExpireMinutes();
         // 刷新间隔取有效期的 2/7，最少 120000ms
         refreshIntervalMs = Math.max(validPeriod * 1000 * 2 / 7, 30* 4 * 1000);
         scheduleRefresh();
