@@ -22,6 +22,15 @@ public class DrawableUtils {
         return drawable;
     }
 
+    /** A rectangle filled with the colour, all corners rounded by radius. */
+    public static GradientDrawable createRoundDrawable(@ColorRes int colorRes, float radius) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setShape(GradientDrawable.RECTANGLE);
+        drawable.setColor(ContextCompat.getColor(AppContextHolder.getContext(), colorRes));
+        drawable.setCornerRadius(radius);
+        return drawable;
+    }
+
     /** A rectangle filled with one colour, with the radius, outlined width px in another colour. */
     public static GradientDrawable createStrokeDrawable(@ColorRes int fillRes, float radius, @ColorRes int strokeRes, int width) {
         GradientDrawable drawable = new GradientDrawable();
