@@ -34,6 +34,7 @@ public class WithdrawDetailTest {
     @Before
     public void signIn() {
         TestMember.signIn();
+        TestMember.unlockTrade();
     }
 
     private static void await(AppDriver app, BooleanSupplier done) throws InterruptedException {

@@ -4,7 +4,12 @@ import com.melritec.account.mvp.model.entity.Login;
 
 import java.util.HashMap;
 
+import com.melritec.common.router.RouteTable;
+import com.melritec.common.router.service.TradeService;
+import com.melritec.core.uitls.ActivityKeyUtils;
+
 import account.api.AccountApi;
+import app.api.AppApi;
 import backend.Accounts;
 import backend.Backend;
 import db.SessionStore;
@@ -32,5 +37,12 @@ public final class TestMember {
         SessionStore.setToken(login.getToken());
         SessionStore.setRefreshToken(login.getRefresh_token());
         return login;
+    }
+
+    /** Gives the signed-in member the trade password 123456 and unlocks trading with it (a trade token). */
+    public static void unlockTrade() {
+        AccountApi.api.setTradePasswordOnly(ActivityKeyUtils.encrypt("123456")).execute2();
+        TradeService trade = (TradeService) RouteTable.instance.getMarketTradeService().navigate().get();
+        trade.saveToken(AppApi.api.authTrade(ActivityKeyUtils.encrypt("123456"), "trade", "test").execute2().getBody(), null);
     }
 }

@@ -955,7 +955,8 @@ public class TradeServiceImpl implements TradeService {
     @Override
     public BaseJsApi createTradeJsApi(final LBWebView context, Activity activity) {
         MdTradeService mdTradeService = (MdTradeService) MdTradeServiceProvider.instance.getMdTradeService().navigate().get();
-        return mdTradeService.createWebViewHelper(context, activity);
+        // until the trade module's service is registered, pages get no trade bridge object
+        return mdTradeService == null ? null : mdTradeService.createWebViewHelper(context, activity);
     }
 
     private TradeToken currentToken() {
