@@ -70,6 +70,7 @@ public class TradeServiceTest {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         FragmentManager fm = activity.getSupportFragmentManager();
         TradeService service = (TradeService) RouteTable.instance.getMarketTradeService().navigate().get();
+        service.removeTradeToken(null); // a token an earlier test left in the provider
         List<String> events = new ArrayList<>();
         service.showPasswordInput(fm, new TradeService.TradeCallback() {
             @Override
