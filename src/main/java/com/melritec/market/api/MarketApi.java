@@ -53,6 +53,10 @@ public interface MarketApi {
     ApiCall<ReTradeToken> authTradeTwoFactors(@Param("token") String token, @ParamMap("captcha") Map<String, Map<String, Object>> captcha,
                                               @ParamEncrypt("trade_password") String password, @Param("code") String code);
 
+    /** The markets the security of the counter is listed in. */
+    @GET("/v1/quote/listings")
+    ApiCall<com.melritec.market.mvp.model.entity.re.ReStockIndustry> getIndustryMarketInfo(@Param("counter_id") String counterId);
+
     /** Securities whose code or name holds the keyword. */
     @GET("/v1/quote/search")
     ApiCall<FPageResult<Stock>> searchStocks(@Param("keyword") String keyword);
