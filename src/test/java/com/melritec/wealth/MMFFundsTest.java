@@ -29,6 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import backend.Accounts;
+import backend.Wealth;
+import com.melritec.wealth.mvp.ui.activity.MMFCloseResultActivity;
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
 import oa.H5EventMessage;
@@ -71,6 +74,21 @@ public class MMFFundsTest {
         assertNotNull(service);
         ((AlertDialog) service.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(app, () -> ((FragmentActivity) list).getSupportFragmentManager().findFragmentByTag("mmf_service") instanceof WealthMMFCloseDialog);
+    }
+
+    /** While the service is being stopped, its row opens the closing state instead of the sheet. */
+    @Test
+    public void closingServiceRowOpensTheClosingState() throws Exception {
+        String token = TestMember.signIn("13800000096").getToken();
+        Wealth.mmf(Accounts.byToken(token)).status = 3;
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        ARouter.getInstance().build("/fortune/currency_fund").navigation(RuntimeEnvironment.getApplication());
+        Activity list = app.follow();
+        await(app, () -> AppDriver.texts(list).contains("Closing"));
+
+        list.findViewById(R.id.rl_mmf_service).performClick();
+        assertTrue(app.follow() instanceof MMFCloseResultActivity);
     }
 
     /** One fund, as it opens once trading is unlocked. */

@@ -24,6 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Accounts;
+import backend.Wealth;
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
 
@@ -48,22 +52,44 @@ public class WithdrawDetailTest {
         return ((TextView) page.findViewById(R.id.item_wealth_deposit_status)).getText().toString();
     }
 
+    private static Activity open(AppDriver app, String id) throws InterruptedException {
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        ARouter.getInstance().build("/fortune/withdraw/detail").withString("id", id).navigation(RuntimeEnvironment.getApplication());
+        Activity page = app.follow();
+        await(app, () -> "Submitted".equals(status(page)));
+        return page;
+    }
+
+    private static void confirmCancel(AppDriver app, Activity page) {
+        page.findViewById(R.id.btn_cancel).performClick();
+        app.follow();
+        DialogFragment confirm = (DialogFragment) ((FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("withdraw_cancel");
+        ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
     @Test
     public void submittedWithdrawalIsCancelled() throws Exception {
         AppDriver app = new AppDriver();
-        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        ARouter.getInstance().build("/fortune/withdraw/detail").withString("id", "1001").navigation(RuntimeEnvironment.getApplication());
-        Activity page = app.follow();
-        await(app, () -> "Submitted".equals(status(page)));
+        Activity page = open(app, "1001");
         assertEquals("WD1001", ((TextView) page.findViewById(R.id.tv_wealth_deposit_order_num)).getText().toString());
         View cancel = page.findViewById(R.id.btn_cancel);
         assertEquals(View.VISIBLE, cancel.getVisibility());
 
-        cancel.performClick();
-        app.follow();
-        DialogFragment confirm = (DialogFragment) ((FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("withdraw_cancel");
-        ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirmCancel(app, page);
         await(app, () -> "Cancelled".equals(status(page)));
         assertEquals(View.GONE, cancel.getVisibility());
+    }
+
+    /** A withdrawal that moved on meanwhile is not cancelled: the server's reason shows, the page stays. */
+    @Test
+    public void refusedCancelShowsTheReason() throws Exception {
+        String token = TestMember.signIn("13800000097").getToken();
+        AppDriver app = new AppDriver();
+        Activity page = open(app, "1001");
+        Wealth.withdrawals(Accounts.byToken(token)).get("1001").state = 1;
+
+        confirmCancel(app, page);
+        await(app, () -> "only a submitted withdrawal can be cancelled".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Submitted", status(page));
     }
 }
