@@ -46,6 +46,8 @@ data class Article(
     var originalLang: String? = null,
     /** What the reader did to it (liked, bookmarked). */
     var scopes: ArticleScopes? = null,
+    /** The local copy of the post's page, preferred over detail_url when set. */
+    var offline_url: String? = null,
 ) : BaseTopicActivityTarget {
 
     /** The writer's member id: the article's own, else its author's. */
