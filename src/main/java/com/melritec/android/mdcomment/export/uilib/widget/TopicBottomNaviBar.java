@@ -86,6 +86,11 @@ public class TopicBottomNaviBar extends LinearLayout {
         tvFavorite.setSelected(favorited);
     }
 
+    /** Whether the comments are in view (the comment icon shows it). */
+    public void switchCommentIcon(boolean commentsInView) {
+        tvComment.setSelected(commentsInView);
+    }
+
     /** The bar shows once the reader has scrolled into the article (a bar taken away stays away). */
     public void setVisibleAfterScroll(boolean visible) {
         if (getVisibility() != GONE) setVisibility(visible ? VISIBLE : INVISIBLE);
