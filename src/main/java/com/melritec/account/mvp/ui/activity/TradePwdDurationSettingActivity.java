@@ -62,7 +62,7 @@ public class TradePwdDurationSettingActivity extends SettingBaseActivity {
                         if (tradeService != null) {
                             // Refresh the trade token so the new duration takes effect
                             if (tradeService.hasToken()) {
-                                tradeService.refreshTradeToken(new TradeService.TradeCallback() {
+                                tradeService.refreshToken(new TradeService.TradeCallback() {
                                     @Override
                                     public void onFail(String code) {
                                         dismissProgress();
