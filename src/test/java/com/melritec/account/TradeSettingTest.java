@@ -23,7 +23,7 @@ import backend.Accounts;
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
 
-/** The trade settings (/mine/tradeSetting): switches kept here and on the server. */
+/** The trade settings (/mine/tradeSetting) and the trade password validity (/mine/account/pwd_duration_setting). */
 @RunWith(RobolectricTestRunner.class)
 public class TradeSettingTest {
     private Login login;
@@ -68,5 +68,19 @@ public class TradeSettingTest {
         waitFor(() -> doubleCheck.getSwitch().isEnabled());
         assertEquals(!check, AccountHelper.isTradeDoubleCheck());
         assertEquals(check ? "NO" : "YES", member.settings.get("trade_double_check"));
+    }
+
+    @Test
+    public void aValidityPickedIsSavedOnTheServer() throws InterruptedException {
+        Activity screen = open("/mine/account/pwd_duration_setting");
+        assertTrue(AppDriver.texts(screen).containsAll(java.util.Arrays.asList("30 min", "2 hr", "4 hr")));
+        android.view.ViewGroup rows = screen.findViewById(R.id.item_root);
+        CommonListItemView fourHours = rows.getChildAt(2).findViewById(R.id.item_duration);
+        fourHours.performClick();
+        Accounts.Member member = Accounts.byToken(login.getToken());
+        waitFor(() -> "14400".equals(member.accountSettings.get("trade_expires_in")));
+        assertEquals("14400", member.accountSettings.get("trade_expires_in"));
+        assertEquals(14400, AccountHelper.getTradeExpiresIn());
+        assertTrue(fourHours.getCheckBox().isChecked());
     }
 }

@@ -34,14 +34,6 @@ public final class ActivityKeyUtils {
         return hex("MD5", text);
     }
 
-    /**
-     * A value sent to the server encrypted (passwords, accounts, tokens): AES (AesCipher) under the
-     * key built from this device's id, the x-device-id every request carries, so the server reads it back.
-     */
-    public static String encrypt(String text) {
-        return com.melritec.lib.aes.AesCipher.encrypt(buildKey(AppUtils.getDeviceId()), text == null ? "" : text);
-    }
-
     /** The 16-character AES key made from a session's key text. */
     public static String buildKey(String aesKey) {
         return getMd5(aesKey).substring(0, 16);
