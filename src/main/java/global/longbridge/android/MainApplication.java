@@ -13,6 +13,8 @@ import com.melritec.libcrash.helper.CrashHelper;
 import com.melritec.libcrash.helper.CrashListener;
 
 import appcontext.AppContextHolder;
+import com.melritec.common.manager.AppLifecycleWatcher;
+
 import global.melritec.android.AppInitializer;
 import global.melritec.android.RequestLogger;
 
@@ -26,6 +28,7 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         ActivityTracker.getInstance().registerLifecycle(this);
+        AppLifecycleWatcher.register();
         CrashHelper.INSTANCE.register(this, new CrashListener() {
             @Override
             public void onCrash(Throwable throwable) {
