@@ -313,6 +313,10 @@ public final class Trading implements Backend.Area {
             }
             return Backend.obj("list", list, "has_more", false);
         });
+        b.get("/v1/trade/grid_order/detail", r -> gridOrder(account(r.member()), r.need("order_id")));
+        b.post("/v1/trade/grid_order/pause", r -> gridStatus(gridOrder(account(r.member()), r.need("order_id")), 1, 2));
+        b.post("/v1/trade/grid_order/restart", r -> gridStatus(gridOrder(account(r.member()), r.need("order_id")), 2, 1));
+        b.post("/v1/trade/grid_order/cancel", r -> gridStatus(gridOrder(account(r.member()), r.need("order_id")), 0, 3));
         b.get("/v1/trade/order/detail", r -> order(account(r.member()), r.need("order_id")).json());
         // action 1 buys, 2 sells; no price makes a market order
         b.post("/v1/trade/order/submit", r -> {
@@ -324,6 +328,9 @@ public final class Trading implements Backend.Area {
         b.post("/v1/trade/order/replace", r -> replace(order(account(r.member()), r.need("order_id")),
                 new BigDecimal(r.need("price")), r.num("quantity", 0)).json());
         b.post("/v1/trade/order/cancel", r -> cancel(order(account(r.member()), r.need("order_id"))).json());
+        // the order lists' cancel (AppApi.cancelOrder) and an attached take-profit/stop-loss order's
+        b.post("/v2/orders/withdraw", r -> cancel(order(account(r.member()), r.str("order_id_str", r.need("order_id")))).json());
+        b.post("/v1/attached_order/cancel", r -> cancel(order(account(r.member()), r.need("order_id"))).json());
         b.post("/v1/trade/order/cancel_all", r -> {
             JSONArray canceled = new JSONArray();
             for (Order o : account(r.member()).orders) {
@@ -374,5 +381,39 @@ public final class Trading implements Backend.Area {
             throw new Backend.Fail(401, 401, "not logged in");
         }
         return a;
+    }
+
+    /** Starts a running grid order on the counter for the account (grid orders are made by tests). */
+    public static JSONObject addGridOrder(Account a, String counterId) {
+        Market.Security s = Market.get(counterId);
+        JSONObject g = Backend.obj("order_id", "G" + ids.incrementAndGet(), "counter_id", counterId,
+                "stock_name", s.name, "trigger_times", "0", "total_profit_balance", "0.00",
+                "settlement_currency", s.currency, "total_buy_quantity", "0", "total_sell_quantity", "0",
+                "quantity_unit", "shares");
+        a.gridOrders.add(g);
+        return gridStatus(g, 0, 1);
+    }
+
+    static JSONObject gridOrder(Account a, String id) {
+        for (JSONObject g : a.gridOrders) {
+            if (id.equals(g.getString("order_id"))) {
+                return g;
+            }
+        }
+        throw new Backend.Fail(404, 404, "no such grid order");
+    }
+
+    /** Moves a grid order from status {@code from} (0: any but ended) to {@code to}: 1 running, 2 paused, 3 ended. */
+    static synchronized JSONObject gridStatus(JSONObject g, int from, int to) {
+        int now = g.getIntValue("grid_status");
+        if (now == 3 || (from != 0 && now != from)) {
+            throw new Backend.Fail(400, 603001, "the grid order cannot do that now");
+        }
+        g.put("grid_status", to);
+        g.put("isShowEdit", to != 3);
+        g.put("isShowSuspend", to == 1);
+        g.put("isShowRestart", to == 2);
+        g.put("isShowCancel", to != 3);
+        return g;
     }
 }

@@ -39,7 +39,7 @@ public class OrderServiceTest {
 
     @Before
     public void signIn() {
-        Login login = TestMember.signIn();
+        Login login = TestMember.signIn("13800000801");
         account = Trading.account(Accounts.byToken(login.getToken()));
     }
 

@@ -13,6 +13,7 @@ public class CardLayoutHelper {
     private final View view;
     private int radius;
     private int cardMode = CARD_MODE_ROUND;
+    private float shadowAlpha = 1f;
 
     public CardLayoutHelper(View view) {
         this.view = view;
@@ -21,6 +22,24 @@ public class CardLayoutHelper {
     public void setRadius(int radius) {
         this.radius = radius;
         apply();
+    }
+
+    /** Corner radius, the sides whose corners stay square (unused here), shadow elevation, colour and alpha. */
+    public void setRadiusAndShadow(int radius, int hideRadiusSide, int shadowElevation, int shadowColor, float shadowAlpha) {
+        this.shadowAlpha = shadowAlpha;
+        setShadowElevation(shadowElevation);
+        setRadius(radius);
+    }
+
+    public void setShadowAlpha(float shadowAlpha) {
+        this.shadowAlpha = shadowAlpha;
+        apply();
+    }
+
+    public void setShadowElevation(int elevation) {
+        if (view != null) {
+            view.setElevation(elevation);
+        }
     }
 
     public void setCardMode(int cardMode) {
@@ -37,6 +56,7 @@ public class CardLayoutHelper {
             @Override
             public void getOutline(View v, Outline outline) {
                 outline.setRoundRect(0, 0, v.getWidth(), v.getHeight(), radius);
+                outline.setAlpha(shadowAlpha);
             }
         } : ViewOutlineProvider.BACKGROUND);
         view.setClipToOutline(round);

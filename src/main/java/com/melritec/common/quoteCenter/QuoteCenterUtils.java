@@ -102,6 +102,13 @@ public final class QuoteCenterUtils {
     }
 
     /** The display name of a market (HK, US, SG, CN, VAHK); other codes are shown as they are. */
+    /** The symbol as shown with its market, e.g. AAPL.US for ST/US/AAPL. */
+    public static String getSymbolLabel(String counterId) {
+        String code = getCode(counterId);
+        String market = getMarket(counterId);
+        return TextUtils.isEmpty(market) ? code : code + "." + market;
+    }
+
     public static String getMarketName(String market) {
         if (market == null) {
             return "";

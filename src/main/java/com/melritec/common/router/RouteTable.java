@@ -721,6 +721,10 @@ public interface RouteTable {
     @ARPath("/order/service")
     ServiceRouter<com.melritec.android.mdtrade.export.service.OrderService> getOrderService();
 
+    /** The order page (RouterPaths.TradeOrderPaths.tradeOrder) changing a grid order. */
+    @ARPath("/trade/order")
+    ServiceRouter<Void> openModifyGridOrder(@ARParam("grid_order_id") String gridOrderId);
+
     @ARPath("/account/tradelink/service")
     ServiceRouter<com.melritec.android.mdaccount.export.router.TradelinkService> getTradelinkService();
 

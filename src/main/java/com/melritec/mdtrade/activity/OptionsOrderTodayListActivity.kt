@@ -2,13 +2,14 @@ package com.melritec.mdtrade.activity
 
 import android.content.Context
 import android.content.Intent
-import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.melritec.android.mdtrade.export.entity.Order
 import com.melritec.android.mdtrade.export.entity.OrderCompose
 import com.melritec.android.mdtrade.export.inter.OrderWatcher
+import com.melritec.common.base.FBaseActivity
+import com.melritec.common.di.component.AppComponent
+import com.melritec.common.mvp.BasePresenter
 import com.melritec.core.network.TrackLogData
 import com.melritec.mdtrade.adapter.StockOrderAdapter
 import com.melritec.mdtrade.manager.OrderManager
@@ -19,13 +20,17 @@ import com.melritec.trade.R
  * The day's orders of an underlying and its options; a row offers the order's operations. The
  * list follows the order changes while the screen is open.
  */
-class OptionsOrderTodayListActivity : AppCompatActivity() {
+class OptionsOrderTodayListActivity : FBaseActivity<BasePresenter<*, *>>() {
 
     private lateinit var adapter: StockOrderAdapter
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(R.layout.trade_activity_options_order_today)
+    override fun getLayoutId(): Int = R.layout.trade_activity_options_order_today
+
+    override fun setupComponent(appComponent: AppComponent) {}
+
+    override fun initParams() {}
+
+    override fun initViews() {
         val counterId = intent.getStringExtra(KEY_COUNTER_ID)
         adapter = StockOrderAdapter(this, ArrayList())
         adapter.setOnItemClickListener { _, _, position ->

@@ -17,3 +17,6 @@ fun String?.toLongSafely(): Long = this?.trim()?.toLongOrNull() ?: 0L
 fun String?.toDoubleSafely(): Double = this?.trim()?.toDoubleOrNull() ?: 0.0
 
 fun String?.toBigDecimalSafely(): java.math.BigDecimal = this?.trim()?.toBigDecimalOrNull() ?: java.math.BigDecimal.ZERO
+
+/** A switch given as text: on for "1" or "true". */
+fun isTrueFlag(value: String?): Boolean = value == "1" || value.equals("true", ignoreCase = true)

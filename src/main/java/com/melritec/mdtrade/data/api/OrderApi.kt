@@ -7,6 +7,7 @@ import com.melritec.core.network.ApiCall
 import com.melritec.core.network.NetworkManager
 import com.melritec.core.network.annotation.GET
 import com.melritec.core.network.annotation.IsTrade
+import com.melritec.core.network.annotation.POST
 import com.melritec.core.network.annotation.Param
 
 /**
@@ -44,6 +45,21 @@ interface OrderApi {
     @GET("/v1/trade/grid_order/detail")
     @IsTrade(true)
     fun getGridOrderDetail(@Param("order_id") orderId: String): ApiCall<GridOrder>
+
+    /** Pauses a running grid order; answers the order as it now stands. */
+    @POST("/v1/trade/grid_order/pause")
+    @IsTrade(true)
+    fun pauseGridOrder(@Param("order_id") orderId: String?): ApiCall<GridOrder>
+
+    /** Runs a paused grid order again. */
+    @POST("/v1/trade/grid_order/restart")
+    @IsTrade(true)
+    fun restartGridOrder(@Param("order_id") orderId: String?): ApiCall<GridOrder>
+
+    /** Ends a grid order. */
+    @POST("/v1/trade/grid_order/cancel")
+    @IsTrade(true)
+    fun cancelGridOrder(@Param("order_id") orderId: String?): ApiCall<GridOrder>
 
     companion object {
         private val api: OrderApi by lazy { NetworkManager.instance.create(OrderApi::class.java) }

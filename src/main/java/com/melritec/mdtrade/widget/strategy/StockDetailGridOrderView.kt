@@ -10,8 +10,9 @@ import com.melritec.common.global.entity.FPageResult
 import com.melritec.mdtrade.data.api.OrderApi
 
 /**
- * The stock detail page's grid orders of one counter (from the order API), a line each with the
- * status and the profit so far; the page is told whether there are any.
+ * The stock detail page's grid orders of one counter (from the order API): a line each with the
+ * status and the profit so far, and the order's actions (StrategyOrderShortCutView); an action
+ * reloads them. The page is told whether there are any.
  */
 class StockDetailGridOrderView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -50,6 +51,10 @@ class StockDetailGridOrderView @JvmOverloads constructor(
                 text = "${order.stock_name.orEmpty()}  ${GridOrder.getStatusStr(order.grid_status)}  " +
                         "${order.total_profit_balance.orEmpty()} ${order.settlement_currency.orEmpty()}"
                 setPadding(0, 8, 0, 8)
+            })
+            addView(StrategyOrderShortCutView(context).apply {
+                gridOrder = order
+                actonChangeListener = { loadData() }
             })
         }
         onVisible(orders.isNotEmpty())

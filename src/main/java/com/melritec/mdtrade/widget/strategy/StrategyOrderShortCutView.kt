@@ -4,9 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import com.melritec.android.mdtrade.export.entity.GridOrder
-import com.melritec.android.mdtrade.export.service.MdTradeServiceProvider
 import com.melritec.common.kotlin.extends_.isTrueFlag
-import com.melritec.common.kotlin.extends_.toDp
+import com.melritec.common.kotlin.extends_.dp2px
 import com.melritec.common.manager.TenantConfigManager
 import com.melritec.common.quoteCenter.QuoteCenterUtils
 import com.melritec.common.router.RouteTable
@@ -15,7 +14,7 @@ import com.melritec.common.utils.ContextUtils
 import com.melritec.common.utils.SkinViewRegistry
 import com.melritec.common.utils.track.TrackUtils
 import com.melritec.mdtrade.activity.GridOrderDetailActivity
-import com.melritec.mdtrade.proxy.ByteArrayBody
+import com.melritec.mdtrade.proxy.GridOrderProxy
 import com.melritec.trade.R
 import com.melritec.trade.databinding.TradeLayoutStrategyOrderShortCutViewBinding
 import global.longbridge.libpierui.card.CardLinearLayout
@@ -37,14 +36,14 @@ class StrategyOrderShortCutView : CardLinearLayout {
      */
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         binding = TradeLayoutStrategyOrderShortCutViewBinding.inflate(LayoutInflater.from(context), this)
-        cardLayoutHelper.setRadiusAndShadow(8.toDp().toInt(), 1, 0, 0, 0f)
+        cardLayoutHelper.setRadiusAndShadow(8.dp2px(), 1, 0, 0, 0f)
         cardLayoutHelper.setShadowAlpha(0f)
         cardLayoutHelper.setShadowElevation(0)
         // The background is resolved through the skin resources, and registering the view lets
         // skin changes reach applySkin.
         setBackgroundResource(SkinCompatResources.getTargetResId(context, R.color.tag_bg_color))
         SkinViewRegistry.registerSkinView(this)
-        binding.g.setOnClickListener {
+        binding.btnShare.setOnClickListener {
             // Clicks are ignored until an order is bound, and itemClickListener fires only for
             // clicks that go on to act.
             if (gridOrder == null) {
@@ -56,7 +55,7 @@ class StrategyOrderShortCutView : CardLinearLayout {
                 // the activity is finishing or destroyed.
                 if (!isFinishing && !isDestroyed) {
                     TrackUtils.trackEvent("", "", "", "晒单", "网格订单")
-                    (RouteTable.wealthService.serviceHolder.service as WealthService).showDialog(
+                    (RouteTable.instance.getWealthService().navigate().get() as WealthService).showDialog(
                         supportFragmentManager,
                         gridOrder?.counter_id ?: "",
                         gridOrder?.stock_name ?: "",
@@ -73,15 +72,15 @@ class StrategyOrderShortCutView : CardLinearLayout {
 
         }
 
-        binding.d.setOnClickListener {
+        binding.btnEdit.setOnClickListener {
             if (gridOrder == null) {
                 return@setOnClickListener
             }
             itemClickListener()
-            MdTradeServiceProvider.of(gridOrder).edit()
+            RouteTable.instance.openModifyGridOrder(gridOrder?.order_id).navigate()
         }
 
-        binding.e.setOnClickListener {
+        binding.btnSuspend.setOnClickListener {
             if (gridOrder == null) {
                 return@setOnClickListener
             }
@@ -89,7 +88,7 @@ class StrategyOrderShortCutView : CardLinearLayout {
             proxy?.pause()
         }
 
-        binding.f.setOnClickListener {
+        binding.btnRestart.setOnClickListener {
             if (gridOrder == null) {
                 return@setOnClickListener
             }
@@ -97,7 +96,7 @@ class StrategyOrderShortCutView : CardLinearLayout {
             proxy?.restart()
         }
 
-        binding.c.setOnClickListener {
+        binding.btnDetail.setOnClickListener {
             if (gridOrder == null) {
                 return@setOnClickListener
             }
@@ -105,7 +104,7 @@ class StrategyOrderShortCutView : CardLinearLayout {
             GridOrderDetailActivity.start(this.context, gridOrder!!.order_id)
         }
 
-        binding.b.setOnClickListener {
+        binding.btnCancel.setOnClickListener {
             if (gridOrder == null) {
                 return@setOnClickListener
             }
@@ -118,26 +117,26 @@ class StrategyOrderShortCutView : CardLinearLayout {
      * Created in gridOrder's setter for that order's order_id, and replaced whenever a non-null
      * order is set.
      */
-    private var proxy: ByteArrayBody? = null
+    private var proxy: GridOrderProxy? = null
     var gridOrder: GridOrder? = null
         set(value) {
             field = value
             // Setting null leaves the proxy and button visibility as they were.
             value?.apply {
                 // Order state changes from the proxy are forwarded to the listener
-                proxy = ByteArrayBody(order_id, context).apply {
+                proxy = GridOrderProxy(order_id, context).apply {
                     setCallback {
                         actonChangeListener(it)
                     }
                 }
                 // Each action button is shown only when the order's own flag allows it.
-                binding.d.setVisible(isShowEdit)
-                binding.f.setVisible(isShowRestart)
-                binding.e.setVisible(isShowSuspend)
-                binding.b.setVisible(isShowCancel)
+                binding.btnEdit.setVisible(isShowEdit)
+                binding.btnRestart.setVisible(isShowRestart)
+                binding.btnSuspend.setVisible(isShowSuspend)
+                binding.btnCancel.setVisible(isShowCancel)
                 // The share button depends on the tenant config key "gird_trade_share", with the
                 // spelling used as is.
-                binding.g.setVisible(isTrueFlag(
+                binding.btnShare.setVisible(isTrueFlag(
                     TenantConfigManager.getInstance().getRawString("gird_trade_share")))
             }
         }
