@@ -75,9 +75,18 @@ public final class MarketEndpoints implements Backend.Area {
         b.get("/v1/quote/sub_markets", r -> {
             JSONArray list = new JSONArray();
             for (String[] m : SUB_MARKETS) {
-                list.add(Backend.obj("subMarket", m[0], "hasBroker", Boolean.parseBoolean(m[1])));
+                list.add(Backend.obj("subMarket", m[0], "hasBroker", Boolean.parseBoolean(m[1]),
+                        "extendedHours", "US".equals(m[0]), "overnight", "US".equals(m[0])));
             }
             return list;
+        });
+        b.get("/v3/quote/stock/detail", r -> {
+            Market.Security security = Market.get(r.need("counter_id"));
+            JSONObject detail = security.quote();
+            detail.put("stock_name", security.name);
+            detail.put("sub_market", security.market);
+            detail.put("tpl", security.index ? 0 : 1);
+            return detail;
         });
         b.get("/v2/quote/app_config", r -> {
             byte[] config = marketConfig();

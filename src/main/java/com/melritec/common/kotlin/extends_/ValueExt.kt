@@ -20,3 +20,6 @@ fun String?.toBigDecimalSafely(): java.math.BigDecimal = this?.trim()?.toBigDeci
 
 /** A switch given as text: on for "1" or "true". */
 fun isTrueFlag(value: String?): Boolean = value == "1" || value.equals("true", ignoreCase = true)
+
+/** A trace line (a step of a flow being followed) under the tag. */
+fun logTrace(tag: String, message: String) = LogUtils.info(tag, message)
