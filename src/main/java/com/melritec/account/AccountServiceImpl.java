@@ -1267,6 +1267,7 @@ public class AccountServiceImpl implements AccountService {
 
     @Override
     public void setUsStockShowModel(String model) {
+        PreferenceKeys.putPrefixedString("us_stock_show_model", model);
         AccountSettings.save("us_stock_show_model", model);
     }
 

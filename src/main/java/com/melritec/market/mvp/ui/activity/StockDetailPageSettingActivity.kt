@@ -120,7 +120,7 @@ class StockDetailPageSettingActivity : FBaseActivity<BasePresenter<*, BaseView>>
     private fun selectDefaultPage(selectedPage: Int) {
         MarketPageUtils.setTabOrder(selectedPage)
         val behaviorEvent = UserBehaviorEvent()
-        behaviorEvent.setPageType(selectedPage)
+        behaviorEvent.setTabOrder(selectedPage)
         EventBus
                 .getDefault()
                 .post(behaviorEvent)
