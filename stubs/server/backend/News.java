@@ -50,7 +50,8 @@ public final class News implements Backend.Area {
                     "tags", List.of("Markets"), "topics", List.of(seed[i][0].substring(6) + " news")));
         }
         lives.put("1", Backend.obj("id", "1", "title", "Market open live", "status", 1, "started_at", now + 3600,
-                "book_count", 0, "user", Backend.obj("member_id", 1, "name", "host", "is_follower", false)));
+                "book_count", 0, "counter_ids", List.of("ST/US/AAPL"),
+                "user", Backend.obj("member_id", 1, "name", "host", "is_follower", false)));
     }
 
     static JSONObject article(String id, Accounts.Member m) {
@@ -69,7 +70,8 @@ public final class News implements Backend.Area {
         JSONArray all = new JSONArray();
         articles.values().stream()
                 .filter(a -> kind == null || kind.equals(a.getString("kind")))
-                .filter(a -> !r.has("counter_id") || a.getJSONArray("counter_ids").contains(r.str("counter_id")))
+                .filter(a -> !r.has("counter_id") || java.util.Arrays.stream(r.str("counter_id").split(","))
+                        .anyMatch(c -> a.getJSONArray("counter_ids").contains(c)))
                 .sorted((x, y) -> Long.compare(y.getLongValue("published_at"), x.getLongValue("published_at")))
                 .forEach(a -> all.add(article(a.getString("id"), r.memberOrNull())));
         int size = (int) r.num("size", 20);
@@ -187,6 +189,13 @@ public final class News implements Backend.Area {
         b.get("/lives/{id}/unread", r -> {
             r.member();
             return Backend.obj("count", lives.values().stream().filter(l -> l.getIntValue("status") == 2).count());
+        });
+        b.get("/v1/lives/list", r -> {
+            List<String> wanted = java.util.Arrays.asList(r.need("counter_id").split(","));
+            JSONArray list = new JSONArray();
+            lives.values().stream().filter(l -> l.getJSONArray("counter_ids") != null
+                    && l.getJSONArray("counter_ids").stream().anyMatch(wanted::contains)).forEach(list::add);
+            return Backend.obj("list", list);
         });
         b.get("/v1/lives/detail", r -> {
             JSONObject live = lives.get(r.str("id", ""));

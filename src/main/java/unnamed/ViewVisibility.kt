@@ -61,3 +61,6 @@ fun View.onSingleClick(action: (View) -> Unit) {
 }
 
 fun View.setThrottledClick(action: (View) -> Unit) = onSingleClick(action)
+
+/** Shows the view (VISIBLE) or takes it away (GONE). */
+fun View.showOrHide(show: Boolean) = setVisible(show)

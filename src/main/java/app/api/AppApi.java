@@ -370,9 +370,13 @@ public interface AppApi {
     @POST("/v1/news/like")
     ApiCall<String> likeNews(@Param("id") String id, @Param("cancel") boolean cancel);
 
-    /** News about a security, newest first: {"list": [...], "has_more": bool}. */
+    /** News about a security (or any of several, comma separated; all news without), newest first: {"list": [...], "has_more": bool}. */
     @GET("/v1/news/list")
     ApiCall<String> getNewsList(@Param("counter_id") String counterId, @Param("page") int page, @Param("size") int size);
+
+    /** The lives about any of these securities (comma separated): {"list": [...]}. */
+    @GET("/v1/lives/list")
+    ApiCall<String> getLiveList(@Param("counter_id") String counterIds);
 
     /** The comments of a news article: {"list": [...]}. */
     @GET("/v1/news/comments")

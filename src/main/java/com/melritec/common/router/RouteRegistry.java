@@ -75,6 +75,7 @@ public final class RouteRegistry {
         route(atlas, RouteType.PROVIDER, com.melritec.libnews.service.NewsServiceImpl.class, "/news_single/service");
         // news
         route(atlas, RouteType.FRAGMENT, com.melritec.libnews.ui.fragment.FindNewsFragment.class, "/news_single/news_tab");
+        route(atlas, RouteType.PROVIDER, com.melritec.libnews.ui.fragment.OptionalDynamicDrawerFragment.class, "/news_single/optional_dynamic_drawer");
         route(atlas, RouteType.ACTIVITY, com.melritec.libnews.ui.activity.EventNewsListWebviewActivity.class, "/news/event_list", "url", TypeKind.STRING);
         route(atlas, RouteType.ACTIVITY, com.melritec.libnews.ui.activity.NewsDetailActivity.class, "/news/detail", "id", TypeKind.STRING,
                 "refer", TypeKind.STRING, "like_count", TypeKind.INT, "is_cold_start", TypeKind.STRING, "source_url", TypeKind.STRING,

@@ -50,4 +50,9 @@ public final class CollectionUtils {
         }
         return result;
     }
+
+    /** Same elements in the same order (two nulls are equal). */
+    public static boolean isEqual(List<?> a, List<?> b) {
+        return java.util.Objects.equals(a, b);
+    }
 }

@@ -2,23 +2,40 @@ package com.melritec.android.libui.drawer;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.FrameLayout;
+
+import com.melritec.core.uitls.DensityUtils;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the UI library's vertical drawer (the maker's library is not served): a panel at
- * the bottom of a page that opens upwards over it, with drawer listeners told when it opens or
- * closes. Called members only.
+ * the bottom of a page that opens upwards over it. Closed, only its top visHeight pixels show (it
+ * is moved down by the rest); open, all of it. Dragging it moves it (a drag that ends past half
+ * way settles open, else closed); drawer listeners are told as it moves and settles. Called
+ * members only.
  */
 public class VerticalDrawerLayout extends FrameLayout {
 
-    /** Told when the drawer opens or closes. */
-    public interface DrawerListener {
-        void onOpen();
+    /** Told as the drawer moves, opens and closes. */
+    public abstract static class DrawerListener {
+        public void onDragStart() {
+        }
 
-        void onClose();
+        public void onSlide(int top) {
+        }
+
+        public void onOpen() {
+        }
+
+        public void onClose() {
+        }
+
+        /** The drawer settled in the other state (true: open). */
+        public void onStateChanged(boolean openClose) {
+        }
     }
 
     private final List<DrawerListener> listeners = new CopyOnWriteArrayList<>();
@@ -27,6 +44,11 @@ public class VerticalDrawerLayout extends FrameLayout {
     private boolean followingScroll;
     private boolean canFollowingScroll;
     private DrawerLayoutScrollView scrollView;
+    private boolean dragging;
+    private boolean closeOnEdge = true;
+    private int visHeight = DensityUtils.dp2px(64f);
+    private float downY;
+    private float downTranslation;
 
     public VerticalDrawerLayout(Context context) {
         super(context);
@@ -46,23 +68,30 @@ public class VerticalDrawerLayout extends FrameLayout {
         return opened;
     }
 
+    public boolean isDragging() {
+        return dragging;
+    }
+
     /** What dragging the drawer up does. */
     public void expand() {
-        if (!opened) {
-            opened = true;
-            for (DrawerListener listener : listeners) {
-                listener.onOpen();
-            }
-        }
+        settle(true);
     }
 
     public void collapse() {
-        if (opened) {
-            opened = false;
-            for (DrawerListener listener : listeners) {
-                listener.onClose();
-            }
-        }
+        settle(false);
+    }
+
+    public void openDrawer() {
+        settle(true);
+    }
+
+    public void closeDrawer() {
+        settle(false);
+    }
+
+    /** Whether a drag that ends at the very bottom closes the drawer (else it stays as it was). */
+    public void setCloseOnEdge(boolean closeOnEdge) {
+        this.closeOnEdge = closeOnEdge;
     }
 
     public void setEnableDrag(boolean enableDrag) {
@@ -84,6 +113,87 @@ public class VerticalDrawerLayout extends FrameLayout {
 
     /** The height of the closed drawer's visible part. */
     public int getVisHeight() {
-        return getMeasuredHeight();
+        return visHeight;
+    }
+
+    public void setVisHeight(int visHeight) {
+        this.visHeight = visHeight;
+        if (!opened) {
+            setTranslationY(closedOffset());
+        }
+    }
+
+    private float closedOffset() {
+        return Math.max(0, getHeight() - visHeight);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        setTranslationY(opened ? 0f : closedOffset());
+    }
+
+    private void settle(boolean open) {
+        setTranslationY(open ? 0f : closedOffset());
+        for (DrawerListener listener : listeners) {
+            listener.onSlide((int) getTranslationY());
+        }
+        boolean changed = open != opened;
+        opened = open;
+        if (!changed) {
+            return;
+        }
+        for (DrawerListener listener : listeners) {
+            if (open) {
+                listener.onOpen();
+            } else {
+                listener.onClose();
+            }
+            listener.onStateChanged(open);
+        }
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = ev.getRawY();
+            downTranslation = getTranslationY();
+        }
+        return enableDrag && ev.getActionMasked() == MotionEvent.ACTION_MOVE
+                && Math.abs(ev.getRawY() - downY) > DensityUtils.dp2px(8f);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!enableDrag) {
+            return super.onTouchEvent(event);
+        }
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downY = event.getRawY();
+                downTranslation = getTranslationY();
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (!dragging) {
+                    dragging = true;
+                    for (DrawerListener listener : listeners) {
+                        listener.onDragStart();
+                    }
+                }
+                setTranslationY(Math.max(0f, Math.min(closedOffset(), downTranslation + event.getRawY() - downY)));
+                for (DrawerListener listener : listeners) {
+                    listener.onSlide((int) getTranslationY());
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                boolean atEdge = getTranslationY() >= closedOffset();
+                dragging = false;
+                settle(atEdge && !closeOnEdge ? opened : getTranslationY() < closedOffset() / 2);
+                break;
+            default:
+                break;
+        }
+        return true;
     }
 }

@@ -130,4 +130,18 @@ public class SensorTracker {
         timed.put("event_duration", SystemClock.elapsedRealtime() - start);
         track(event, timed);
     }
+
+    /** A page (or a part of one, such as a drawer) came into view. */
+    public static void trackPageShow(String page, String title) {
+        Map<String, String> properties = new ConcurrentHashMap<>();
+        properties.put("page", page);
+        properties.put("title", title);
+        track("app_page_show", properties);
+    }
+
+    public static void trackPageHide(String page) {
+        Map<String, String> properties = new ConcurrentHashMap<>();
+        properties.put("page", page);
+        track("app_page_hide", properties);
+    }
 }

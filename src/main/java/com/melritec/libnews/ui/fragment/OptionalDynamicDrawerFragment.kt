@@ -38,16 +38,16 @@ import com.melritec.libnews.ui.widget.DrawerMarqueeView
 import com.melritec.libnews.ui.widget.FollowNewsVoiceView
 import com.melritec.watchlist.export.router.WatchListManagerService
 import db.PreferenceKeys
+import lf.WatchListRouter
 import events.DrawerStateEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import services.ServiceRegistry
 import skin.support.content.res.SkinCompatResources
 import unnamed.showOrHide
-import viewstyle.SkinViewUtils
+import skinview.SkinViewUtils
 
 @Route(path = "/news_single/optional_dynamic_drawer", name = "provider service for news module")
-class OptionalDynamicDrawerFragment : LazyBaseFragment<BasePresenter<*>>(), OptionalDynamicDrawerProvider {
+class OptionalDynamicDrawerFragment : LazyBaseFragment<BasePresenter<*, *>>(), OptionalDynamicDrawerProvider {
 
     private var tabAdapter: TabPageAdapter? = null
 
@@ -63,32 +63,32 @@ class OptionalDynamicDrawerFragment : LazyBaseFragment<BasePresenter<*>>(), Opti
     private var visibilityListener: DrawerVisibilityListener? = null
     private var groupChangeListener: com.melritec.android.mdnews.export.inter.GroupChangeListener? = null
     private val watchListService =
-        ServiceRegistry.getInstance().getWatchListProvider().get() as WatchListManagerService
+        WatchListRouter.instance.getWatchListManagerService().navigate().get() as WatchListManagerService
 
     /**
      * Each lookup runs once and its result is kept for the fragment's lifetime, a null included.
      * None of these getters may be read before rootView is inflated.
      */
     private val drawerLayoutLazy = lazy {
-        rootView?.findViewById<VerticalDrawerLayout?>(R.id.market_scroll_new_layout)
+        mRootView?.findViewById<VerticalDrawerLayout?>(R.id.market_scroll_new_layout)
     }
-    private val openHandleLazy = lazy { rootView?.findViewById<View?>(R.id.market_tv_open_handle) }
-    private val tabSegmentLazy = lazy { rootView?.findViewById<LBTabSegment?>(R.id.segment_tab) }
-    private val openLayoutLazy = lazy { rootView?.findViewById<RelativeLayout?>(R.id.rl_open) }
-    private val closeLayoutLazy = lazy { rootView?.findViewById<RelativeLayout?>(R.id.rl_close) }
-    private val titleViewLazy = lazy { rootView?.findViewById<TextView?>(R.id.tv_drawer_title) }
-    private val voiceViewLazy = lazy { rootView?.findViewById<FollowNewsVoiceView?>(R.id.news_voice_view) }
+    private val openHandleLazy = lazy { mRootView?.findViewById<View?>(R.id.market_tv_open_handle) }
+    private val tabSegmentLazy = lazy { mRootView?.findViewById<LBTabSegment?>(R.id.segment_tab) }
+    private val openLayoutLazy = lazy { mRootView?.findViewById<RelativeLayout?>(R.id.rl_open) }
+    private val closeLayoutLazy = lazy { mRootView?.findViewById<RelativeLayout?>(R.id.rl_close) }
+    private val titleViewLazy = lazy { mRootView?.findViewById<TextView?>(R.id.tv_drawer_title) }
+    private val voiceViewLazy = lazy { mRootView?.findViewById<FollowNewsVoiceView?>(R.id.news_voice_view) }
     private val marqueeViewLazy = lazy {
-        rootView?.findViewById<DrawerMarqueeView?>(R.id.drawer_marquee_view)
+        mRootView?.findViewById<DrawerMarqueeView?>(R.id.drawer_marquee_view)
     }
     private val dividerViewLazy = lazy {
-        rootView?.findViewById<View?>(R.id.market_vv_divider)
+        mRootView?.findViewById<View?>(R.id.market_vv_divider)
     }
     private val chatIconViewLazy = lazy {
-        rootView?.findViewById<ChatGptIconView?>(R.id.iv_chat_icon)
+        mRootView?.findViewById<ChatGptIconView?>(R.id.iv_chat_icon)
     }
     private val viewPagerLazy =
-        lazy { rootView?.findViewById<ViewPager?>(R.id.view_pager) }
+        lazy { mRootView?.findViewById<ViewPager?>(R.id.view_pager) }
 
     private fun getArticles() = getCurrentGroupFragment()?.getArticleList()
 
@@ -166,7 +166,7 @@ class OptionalDynamicDrawerFragment : LazyBaseFragment<BasePresenter<*>>(), Opti
     private fun refreshMarquee() {
         // guide animation is running
         guide?.let {
-            if (it.isRunning) {
+            if (it.isRunning()) {
                 getTitleView()?.showOrHide(true)
                 return
             }
@@ -199,8 +199,8 @@ class OptionalDynamicDrawerFragment : LazyBaseFragment<BasePresenter<*>>(), Opti
     }
 
     private fun setupChatGptProxy() {
-        val chatContainerView = rootView?.findViewById<ChatGptIconView>(R.id.iv_chat_icon_bar)
-        val bubbleView = rootView?.findViewById<View>(R.id.iv_chat_icon_bubble)
+        val chatContainerView = mRootView?.findViewById<ChatGptIconView>(R.id.iv_chat_icon_bar)
+        val bubbleView = mRootView?.findViewById<View>(R.id.iv_chat_icon_bubble)
         chatGptProxy = ChatGptGuideWatchListProxy(
             this,
             containerView,
@@ -409,7 +409,7 @@ class OptionalDynamicDrawerFragment : LazyBaseFragment<BasePresenter<*>>(), Opti
             refreshMarquee()
             val group = curGroupId?.let { watchListService.findGroupById(curGroupId) }
             getTitleView()?.text =
-                (group?.show_name ?: "") + resources.getString(R.string.news_follow_dynamic_new)
+                (group?.name ?: "") + resources.getString(R.string.news_follow_dynamic_new)
             // The page reloads only when this group's counter ids differ from the cached list. The
             // cache holds one list for all groups, so switching to a group with different ids
             // always refreshes.
@@ -462,7 +462,7 @@ class OptionalDynamicDrawerFragment : LazyBaseFragment<BasePresenter<*>>(), Opti
                 guide = DrawerHintAnimator()
                 guide?.apply {
                     setDrawerLayout(getDrawerLayout())
-                    setListener(object : DrawerHintAnimator.DrawerAnimationListener() {
+                    setListener(object : DrawerHintAnimator.DrawerAnimationListener {
                         override fun onBeforeAnimate() {
                             // INVISIBLE keeps the layout's space during the animation.
                             // refreshOpenedState makes it visible again when the animation ends.
@@ -531,7 +531,7 @@ class OptionalDynamicDrawerFragment : LazyBaseFragment<BasePresenter<*>>(), Opti
         if (ids.isNotEmpty()) {
             tabAdapter = TabPageAdapter(childFragmentManager, ids)
             getViewPager()?.adapter = tabAdapter
-            val names = stockGroups.mapTo(mutableListOf()) { it.show_name }
+            val names = stockGroups.mapTo(mutableListOf()) { it.name }
             val index = stockGroups.indexOfFirst { it.id == currentGroupId }
             // Falls back to the first tab when the current group is absent or no group is selected
             // yet.

@@ -1,19 +1,31 @@
 package com.melritec.android.mdcomment.export.uilib.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
 import com.melritec.common.manager.TenantConfigManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/** The AI assistant entry of article pages; its handler is told whether the tenant offers the assistant. */
-public final class ChatGptIconView {
+/** The AI assistant icon; {@link #instance} tells a page's handler whether the tenant offers the assistant. */
+public class ChatGptIconView extends AppCompatImageView {
 
-    public static final ChatGptIconView instance = new ChatGptIconView();
+    public static final Handlers instance = new Handlers();
 
-    private ChatGptIconView() {
+    public ChatGptIconView(Context context) {
+        super(context);
     }
 
-    public void bindClickHandler(Function1<Boolean, Unit> handler) {
-        handler.invoke(TenantConfigManager.getInstance().isFeatureEnabled("chatgpt"));
+    public ChatGptIconView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public static final class Handlers {
+        public void bindClickHandler(Function1<Boolean, Unit> handler) {
+            handler.invoke(TenantConfigManager.getInstance().isFeatureEnabled("chatgpt"));
+        }
     }
 }
