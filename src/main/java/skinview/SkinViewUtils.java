@@ -1,15 +1,23 @@
 package skinview;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.melritec.libnews.R;
 
 import skin.support.content.res.SkinCompatResources;
+import skin.support.widget.SkinCompatSupportable;
 
-/** Views styled from the skin in force. */
+/** Applies the current skin to views made outside the skin's inflater. */
 public final class SkinViewUtils {
-
     private SkinViewUtils() {
+    }
+
+    /** Lets a skin-aware view take the current skin's colours. */
+    public static void applySkin(View view) {
+        if (view instanceof SkinCompatSupportable) {
+            ((SkinCompatSupportable) view).applySkin();
+        }
     }
 
     /** The skin's main text colour. */
