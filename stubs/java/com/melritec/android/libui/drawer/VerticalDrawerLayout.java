@@ -20,21 +20,21 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class VerticalDrawerLayout extends FrameLayout {
 
     /** Told as the drawer moves, opens and closes. */
-    public abstract static class DrawerListener {
-        public void onDragStart() {
+    public interface DrawerListener {
+        default void onDragStart() {
         }
 
-        public void onSlide(int top) {
+        default void onSlide(int top) {
         }
 
-        public void onOpen() {
+        default void onOpen() {
         }
 
-        public void onClose() {
+        default void onClose() {
         }
 
         /** The drawer settled in the other state (true: open). */
-        public void onStateChanged(boolean openClose) {
+        default void onStateChanged(boolean openClose) {
         }
     }
 

@@ -213,7 +213,7 @@ class OptionalDynamicDrawerFragment : LazyBaseFragment<BasePresenter<*, *>>(), O
     }
 
     private fun setupDrawerListener() {
-        getDrawerLayout()?.addDrawerListener(object : VerticalDrawerLayout.DrawerListener() {
+        getDrawerLayout()?.addDrawerListener(object : VerticalDrawerLayout.DrawerListener {
             override fun onDragStart() {
             }
 
@@ -320,7 +320,7 @@ class OptionalDynamicDrawerFragment : LazyBaseFragment<BasePresenter<*, *>>(), O
         // Two listeners are attached to the drawer: this one switches the visible layouts, and the
         // one from setupDrawerListener tracks state and posts events.
         getDrawerLayout()?.setCloseOnEdge(false)
-        getDrawerLayout()?.addDrawerListener(object : VerticalDrawerLayout.DrawerListener() {
+        getDrawerLayout()?.addDrawerListener(object : VerticalDrawerLayout.DrawerListener {
             override fun onSlide(top: Int) {
                 getDrawerLayout()?.let {
                     // Only a user drag switches layouts and stops the hint. Slides driven by the
