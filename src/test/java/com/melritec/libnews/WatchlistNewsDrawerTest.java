@@ -64,7 +64,7 @@ public class WatchlistNewsDrawerTest {
 
     @Test
     public void oneTabPerGroupAndTheTickerShowsTheNewsAndLivesOfItsStocks() throws Exception {
-        WatchListManagerServiceTest.login("13800000071");
+        WatchListManagerServiceTest.login("13800000065");
         new AppDriver().launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         WatchListManagerService service = (WatchListManagerService) WatchListRouter.instance.getWatchListManagerService().navigate().get();
         service.refreshData();
