@@ -28,6 +28,8 @@ public final class News implements Backend.Area {
     /** Reports of content (lives, posts ...) by members: reason, target, what they wrote, picture. */
     public static final List<JSONObject> reports = new CopyOnWriteArrayList<>();
     public static final Map<String, JSONObject> lives = new ConcurrentHashMap<>();
+    /** What was said in each live, in order: start_time/end_time (seconds), text, speakers. */
+    public static final Map<String, List<JSONObject>> transcripts = new ConcurrentHashMap<>();
     /** The bank cards each member bound (for paid content): card_id, name, cert_no, card_no, mobile. */
     public static final Map<Long, List<JSONObject>> cards = new ConcurrentHashMap<>();
     static final AtomicLong ids = new AtomicLong(9000);
@@ -49,6 +51,11 @@ public final class News implements Backend.Area {
                     "likes_count", 0, "comments_count", 0, "bookmarkes_count", 0,
                     "tags", List.of("Markets"), "topics", List.of(seed[i][0].substring(6) + " news")));
         }
+        JSONObject host = Backend.obj("name", "host", "kind", 1);
+        JSONObject analyst = Backend.obj("name", "Analyst", "title", "Equity analyst", "kind", 2, "internal_id", 7);
+        transcripts.put("1", List.of(
+                Backend.obj("start_time", "0", "end_time", "5", "text", "Welcome to the market open.", "speakers", List.of(host)),
+                Backend.obj("start_time", "5", "end_time", "12", "text", "Apple leads the gains this morning.", "speakers", List.of(analyst))));
         lives.put("1", Backend.obj("id", "1", "title", "Market open live", "status", 1, "started_at", now + 3600,
                 "book_count", 0, "counter_ids", List.of("ST/US/AAPL"),
                 "user", Backend.obj("member_id", 1, "name", "host", "is_follower", false)));
@@ -190,6 +197,16 @@ public final class News implements Backend.Area {
             r.member();
             return Backend.obj("count", lives.values().stream().filter(l -> l.getIntValue("status") == 2).count());
         });
+        // kind 0: the transcript; other kinds (the summary's speakers): the same lines with the speakers
+        b.get("/v1/lives/{id}/transcripts", r -> {
+            List<JSONObject> lines = transcripts.getOrDefault(r.path("id"), List.of());
+            JSONArray speakers = new JSONArray();
+            lines.forEach(l -> l.getJSONArray("speakers").stream().filter(x -> !speakers.contains(x)).forEach(speakers::add));
+            return Backend.obj("liveId", Long.parseLong(r.path("id")), "transcripts", lines,
+                    "speakers", r.num("kind", 0) == 0 ? List.of() : speakers, "total", lines.size());
+        });
+        // no financial charts here: no keys for any security
+        b.get("/v1/quote/financial/sankey_keys", r -> Backend.obj("list", List.of()));
         b.get("/v1/lives/list", r -> {
             List<String> wanted = java.util.Arrays.asList(r.need("counter_id").split(","));
             JSONArray list = new JSONArray();

@@ -7,7 +7,7 @@ import com.apm.insight.log.VLog
 import com.melritec.android.mdmarket.export.api.MarketApiClient
 import com.melritec.android.mdmarket.export.entity.QuarterSanKeyModel
 import com.melritec.common.global.entity.LiveSocketEntity
-import com.melritec.common.kotlin.extends_.success
+import com.melritec.common.kotlin.extends_.isSuccess
 import com.melritec.common.ws.IWSCallBack
 import com.melritec.common.ws.oldws.LiveWSManager
 import com.melritec.libnews.feature.live.model.LiveSpeakers
@@ -59,7 +59,7 @@ class LiveTranscriptViewModel : ViewModel() {
                 LiveApiClient.getLiveTranscripts(kind, liveId, language)
                     .executeWithCoroutine()
             }
-            if (response != null && response.success()) {
+            if (response != null && response.isSuccess()) {
                 // setValue notifies active observers right away, before the speakers below are
                 // indexed.
                 transcriptsLiveData.value = response.body
@@ -85,7 +85,7 @@ class LiveTranscriptViewModel : ViewModel() {
                 LiveApiClient.getLiveTranscripts(kind, liveId, language)
                     .executeWithCoroutine()
             }
-            if (response != null && response.success()) {
+            if (response != null && response.isSuccess()) {
                 speakersLiveData.value = response.body
                 speakersLiveData.value?.transcripts?.let {
                     val speakers: List<LiveSpeakers> = it.flatMap { it.speakers ?: emptyList() }
@@ -116,7 +116,7 @@ class LiveTranscriptViewModel : ViewModel() {
                 MarketApiClient.getQuarterSanKeys(firstCounterId, rptTime)
                     .executeWithCoroutine()
             }
-            if (response != null && response.success()) {
+            if (response != null && response.isSuccess()) {
                 // A missing list is posted as empty so observers clear their old keys.
                 quarterKeysLiveData.value = response.body?.list ?: emptyList()
             } else {

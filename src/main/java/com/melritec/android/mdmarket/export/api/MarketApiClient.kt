@@ -1,0 +1,21 @@
+package com.melritec.android.mdmarket.export.api
+
+import com.melritec.android.mdmarket.export.entity.QuarterSanKeyList
+import com.melritec.core.network.ApiCall
+import com.melritec.core.network.NetworkManager
+import com.melritec.core.network.annotation.GET
+import com.melritec.core.network.annotation.Param
+
+/** The market API other parts call: the quarterly revenue chart keys of a security. */
+object MarketApiClient {
+
+    private interface Api {
+        @GET("/v1/quote/financial/sankey_keys")
+        fun getQuarterSanKeys(@Param("counter_id") counterId: String, @Param("report_time") rptTime: String): ApiCall<QuarterSanKeyList>
+    }
+
+    private val api: Api by lazy { NetworkManager.instance.create(Api::class.java) }
+
+    @JvmStatic
+    fun getQuarterSanKeys(counterId: String, rptTime: String): ApiCall<QuarterSanKeyList> = api.getQuarterSanKeys(counterId, rptTime)
+}

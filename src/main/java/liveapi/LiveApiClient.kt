@@ -1,0 +1,23 @@
+package liveapi
+
+import com.melritec.core.network.ApiCall
+import com.melritec.core.network.NetworkManager
+import com.melritec.core.network.annotation.GET
+import com.melritec.core.network.annotation.Param
+import com.melritec.core.network.annotation.Path
+import com.melritec.libnews.feature.live.model.LiveTranscriptsListEntity
+
+/** The lives' HTTP API: a live's transcript (kind 0), its AI summary ... in a language. */
+object LiveApiClient {
+
+    private interface Api {
+        @GET("/v1/lives/{id}/transcripts")
+        fun getLiveTranscripts(@Param("kind") kind: Int, @Path("id") liveId: String, @Param("language") language: String): ApiCall<LiveTranscriptsListEntity>
+    }
+
+    private val api: Api by lazy { NetworkManager.instance.create(Api::class.java) }
+
+    @JvmStatic
+    fun getLiveTranscripts(kind: Int, liveId: String, language: String): ApiCall<LiveTranscriptsListEntity> =
+        api.getLiveTranscripts(kind, liveId, language)
+}
