@@ -34,6 +34,14 @@ public final class NumberUtils {
         return parseBigDecimal(value);
     }
 
+    /** The number with at most two decimals and no trailing zeros, e.g. 1.50 gives 1.5; "" stays "". */
+    public static String formatNumber(String value) {
+        if (value == null || value.trim().isEmpty()) {
+            return "";
+        }
+        return parseBigDecimal(value).setScale(2, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+    }
+
     public static double parseDouble(String value) {
         return parseBigDecimal(value).doubleValue();
     }

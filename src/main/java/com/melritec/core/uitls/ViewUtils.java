@@ -25,4 +25,11 @@ public final class ViewUtils {
         return StaticLayout.Builder.obtain(text, 0, text.length(), paint, width)
                 .setAlignment(Layout.Alignment.ALIGN_NORMAL).build().getLineCount();
     }
+
+    /** Sets the text only when it differs, so an unchanged value does not lay the view out again. */
+    public static void setText(TextView view, CharSequence text) {
+        if (view != null && !android.text.TextUtils.equals(view.getText(), text)) {
+            view.setText(text);
+        }
+    }
 }

@@ -303,6 +303,11 @@ public interface AccountService extends IProvider {
 
   boolean isRedUp();
 
+  /** Green for rises and red for falls (the reverse of the default colours). */
+  default boolean isReverseColor() {
+    return !isRedUp();
+  }
+
   void setQuoteTabOrder(int state);
 
   /** How US stocks show pre- and post-market data: "1" merged, "0" on its own page, "2" hidden. */

@@ -33,7 +33,7 @@ public class OptionOrderBookItemView extends ConstraintLayout {
     private final TextView amountView;
     private final View gradientView;
     private final View pressView;
-    private final AccountService accountService = (AccountService) RouteTable.INSTANCE.getServices().getAccountService().get();
+    private final AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
     private final String placeholderText;
     private final int greenGradientId;
     private final int redGradientId;
@@ -43,7 +43,7 @@ public class OptionOrderBookItemView extends ConstraintLayout {
 
     public OptionOrderBookItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.OrderBookItemView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.OptionOrderBookItemView);
         int layoutId = typedArray.getResourceId(R.styleable.OptionOrderBookItemView_option_order_item_layoutId, R.layout.market_view_order_book_item);
         typedArray.recycle();
 
