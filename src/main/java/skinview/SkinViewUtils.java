@@ -1,7 +1,11 @@
 package skinview;
 
 import android.view.View;
+import android.widget.TextView;
 
+import com.melritec.libnews.R;
+
+import skin.support.content.res.SkinCompatResources;
 import skin.support.widget.SkinCompatSupportable;
 
 /** Applies the current skin to views made outside the skin's inflater. */
@@ -14,5 +18,10 @@ public final class SkinViewUtils {
         if (view instanceof SkinCompatSupportable) {
             ((SkinCompatSupportable) view).applySkin();
         }
+    }
+
+    /** The skin's main text colour. */
+    public static void applyTextStyle(TextView view) {
+        view.setTextColor(SkinCompatResources.getColor(view.getContext(), R.color.text_color_1));
     }
 }
