@@ -315,6 +315,11 @@ public final class Accounts implements Backend.Area {
             return login(m, false);
         });
         b.get("/v2/member/info", r -> r.member().info());
+        // a logged-in member's new login password (in the form the app sends it)
+        b.post("/v1/auth/change_password", r -> {
+            r.member().password = r.need("new_password");
+            return null;
+        });
         b.post("/v1/auth/reset_password", r -> {
             String cc = r.str("country_code", "86");
             Member m = byNumber(cc, r.need("mobile"));
