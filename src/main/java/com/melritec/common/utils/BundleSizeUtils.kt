@@ -202,14 +202,14 @@ object BundleSizeUtils {
         if (!isEnabled() || !isActivityEligible(activity)) return
         // The key comes from activity.toString() only; savedInstanceState plays no part.
         removeSavedState(activity.toString(), savedInstanceState)
-        if (AppDebug.isDebug()) {
+        if (DebugUtil.isDebug()) {
             logAccumulatedSize()
         }
     }
 
     @JvmStatic
     private fun removeSavedState(which: String, savedInstanceState: Bundle?) {
-        val uuid = ActivityKeyUtils.keyOf(which)
+        val uuid = ActivityKeyUtils.digest(which)
         keyToBundleBytes.remove(uuid)
     }
 
@@ -240,7 +240,7 @@ object BundleSizeUtils {
             LogUtils.log(TAG, "$which restoreInstanceState")
         }
         restoreSavedBundle(which, savedInstanceState)
-        if (AppDebug.isDebug() && savedInstanceState != null) {
+        if (DebugUtil.isDebug() && savedInstanceState != null) {
             LogUtils.log(
                 TAG,
                 "$which onActivityPreCreated write ${savedInstanceState.describeBundle()}"
@@ -259,7 +259,7 @@ object BundleSizeUtils {
         savedInstanceState?.let {
             // Serialized before clear() so the full state is kept.
             val oldBytes = serializeBundle(it)
-            val uuid = ActivityKeyUtils.keyOf(which)
+            val uuid = ActivityKeyUtils.digest(which)
             // 204800 bytes is 200 * 1024. At or above that, outState keeps only the key string and
             // the bytes are cached here.
             if (oldBytes.size >= 204800) {
@@ -277,14 +277,14 @@ object BundleSizeUtils {
     fun saveInstanceState(activity: Activity, outState: Bundle?) {
         if (!isEnabled() || !isActivityEligible(activity)) return
         val which = activity.toString()
-        if (AppDebug.isDebug()) {
+        if (DebugUtil.isDebug()) {
             LogUtils.log(
                 TAG,
                 "$which saveInstanceState before write ${outState?.describeBundle()}"
             )
         }
         saveBundle(which, outState)
-        if (AppDebug.isDebug() && outState != null) {
+        if (DebugUtil.isDebug() && outState != null) {
             logAccumulatedSize()
         }
     }
