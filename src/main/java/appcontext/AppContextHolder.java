@@ -17,14 +17,14 @@ import java.util.List;
  */
 public final class AppContextHolder {
 
-    private static Application application;
+    private static volatile Application application;
     private static final List<Activity> activities = new ArrayList<>();
 
     private AppContextHolder() {
     }
 
     @SuppressLint("PrivateApi")
-    public static synchronized Application getApplication() {
+    public static Application getApplication() {
         try {
             Application current = (Application) Class.forName("android.app.ActivityThread")
                     .getMethod("currentApplication").invoke(null);
@@ -92,11 +92,14 @@ public final class AppContextHolder {
     }
 
     /** The newest activity of the running application (one left by an earlier application is skipped). */
-    public static synchronized Activity getTopActivity() {
+    public static Activity getTopActivity() {
+        // the Application is asked for outside the lock: asking it can wait on the main thread
         Application app = getApplication();
-        for (int i = activities.size() - 1; i >= 0; i--) {
-            if (activities.get(i).getApplication() == app) {
-                return activities.get(i);
+        synchronized (AppContextHolder.class) {
+            for (int i = activities.size() - 1; i >= 0; i--) {
+                if (activities.get(i).getApplication() == app) {
+                    return activities.get(i);
+                }
             }
         }
         return null;
