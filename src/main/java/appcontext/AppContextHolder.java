@@ -93,7 +93,6 @@ public final class AppContextHolder {
 
     /** The newest activity of the running application (one left by an earlier application is skipped). */
     public static Activity getTopActivity() {
-        // the Application is asked for outside the lock: asking it can wait on the main thread
         Application app = getApplication();
         synchronized (AppContextHolder.class) {
             for (int i = activities.size() - 1; i >= 0; i--) {
