@@ -98,13 +98,13 @@ public final class QuoteCenterUtils {
 
     /** A price change with its sign and the decimals, e.g. +0.50, -1.20, 0.00. */
     public static String formatPriceChange(double change, int decimals) {
-        String text = new java.math.BigDecimal(change).setScale(decimals, java.math.RoundingMode.HALF_UP).toPlainString();
+        String text = java.math.BigDecimal.valueOf(change).setScale(decimals, java.math.RoundingMode.HALF_UP).toPlainString();
         return change > 0 && !text.matches("0(\\.0*)?") ? "+" + text : text;
     }
 
     /** A change ratio as a percentage with its sign and two decimals, e.g. 0.05 gives +5.00%. */
     public static String formatChangeRate(double ratio) {
-        String text = new java.math.BigDecimal(ratio * 100).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+        String text = java.math.BigDecimal.valueOf(ratio).movePointRight(2).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
         return (ratio > 0 && !"0.00".equals(text) ? "+" : "") + text + "%";
     }
 
@@ -181,9 +181,9 @@ public final class QuoteCenterUtils {
                 com.melritec.common.R.color.tag_bg_color, com.melritec.core.uitls.DensityUtils.dp2px(1f)));
     }
 
-    /** Pages of Hong Kong virtual assets (market VAHK) show the top background image. */
+    /** Pages of Hong Kong virtual assets (VA/HK/...) show the top background image. */
     public static boolean needsTopBackground(String counterId) {
-        return "VAHK".equals(getMarket(counterId));
+        return isVAHK(counterId);
     }
 
     /** Trading (101), pre-market (103) and after-hours (104): a session in which orders trade. */
