@@ -107,61 +107,61 @@ public final class NewsLiveSubtitleItemBinding implements ViewBinding {
     // Each lookup breaks out at the first missing view. Only a complete set reaches the
     // constructor.
     missingId: {
-      id = R.ViewIds.avatar_text;
+      id = R.id.avatar_text;
       AppCompatTextView avatarText = ViewBindings.findChildViewById(rootView, id);
       if (avatarText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.barrier_content_top;
+      id = R.id.barrier_content_top;
       Barrier barrierContentTop = ViewBindings.findChildViewById(rootView, id);
       if (barrierContentTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       AppCompatTextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playIndicator;
+      id = R.id.playIndicator;
       View playIndicator = ViewBindings.findChildViewById(rootView, id);
       if (playIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.speaker_avatar;
+      id = R.id.speaker_avatar;
       FrameLayout speakerAvatar = ViewBindings.findChildViewById(rootView, id);
       if (speakerAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.speaker_desc;
+      id = R.id.speaker_desc;
       SkinCompatTextView speakerDesc = ViewBindings.findChildViewById(rootView, id);
       if (speakerDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.speaker_group;
+      id = R.id.speaker_group;
       Group speakerGroup = ViewBindings.findChildViewById(rootView, id);
       if (speakerGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.speaker_icon;
+      id = R.id.speaker_icon;
       UserAvatarImageView speakerIcon = ViewBindings.findChildViewById(rootView, id);
       if (speakerIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.speaker_name;
+      id = R.id.speaker_name;
       SkinCompatTextView speakerName = ViewBindings.findChildViewById(rootView, id);
       if (speakerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time;
+      id = R.id.time;
       SkinCompatTextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;

@@ -113,6 +113,8 @@ public final class CommonConst {
         public static final String MULTI_DEVICE_LOGIN_REASON = h5("/account/login/multi-device");
         public static final String RESET_PASSWORD_EMAIL = h5("/account/password/reset-email");
         public static final String GET_HELP = h5("/account/login/help");
+        /** A member's social profile page; the member id follows as the last path segment. */
+        public static final String PROFILE_PAGE = h5("/social/profile");
         public static final String TOTP_CHANGE_PASSWORD = h5("/account/security/totp/password");
         /** An IPO subscription record's page; the record id is appended. */
         public static final String IPO_RECORD_DETAIL_URL = h5("/ipo/record/detail?id=");

@@ -86,7 +86,7 @@ class NewsLiveTranscriptAdapter(data: List<LiveTranscriptsEntity>?, private val 
                 holder.binding.avatarText.visibility = GONE
                 holder.binding.speakerIcon.setImageResource(R.mipmap.news_host_speaker_avatar)
             } else {
-                ImageLoader.loadImage(holder.binding.speakerIcon, photo)
+                ImageLoader.load(holder.binding.speakerIcon, photo)
                 holder.binding.avatarText.visibility = if (photo.isEmpty()) VISIBLE else GONE
                 holder.binding.avatarText.text = (speaker.name ?: "").firstOrNull().toString()
                 // Names missing from the map use color 0.
