@@ -103,6 +103,17 @@ public class TopicDetailTest {
     }
 
     @Test
+    public void likeFromTheBottomBarIsCountedByTheStandIn() throws Exception {
+        Activity detail = openPost("8");
+        TopicBottomNaviBar bar = detail.findViewById(R.id.bottom_bar);
+        TopicCollectionTest.await(() -> bar.getVisibility() == View.VISIBLE);
+        TextView praise = bar.findViewById(com.melritec.libnews.R.id.tv_bar_praise);
+        praise.performClick();
+        TopicCollectionTest.await(() -> praise.isSelected() && "1".contentEquals(praise.getText()));
+        assertEquals(1, backend.CommunityEndpoints.posts.get("8").getIntValue("likes_count"));
+    }
+
+    @Test
     public void missingPostShowsItIsGone() throws Exception {
         Activity detail = openPost("404404");
         TopicCollectionTest.await(() -> detail.findViewById(R.id.view_data_error) != null);
