@@ -18,5 +18,8 @@ fun String?.toDoubleSafely(): Double = this?.trim()?.toDoubleOrNull() ?: 0.0
 
 fun String?.toBigDecimalSafely(): java.math.BigDecimal = this?.trim()?.toBigDecimalOrNull() ?: java.math.BigDecimal.ZERO
 
+/** A switch given as text: on for "1" or "true". */
+fun isTrueFlag(value: String?): Boolean = value == "1" || value.equals("true", ignoreCase = true)
+
 /** A trace line (a step of a flow being followed) under the tag. */
 fun logTrace(tag: String, message: String) = LogUtils.info(tag, message)
