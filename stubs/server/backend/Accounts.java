@@ -286,6 +286,15 @@ public final class Accounts implements Backend.Area {
             }
             return tradeLogin(m);
         });
+        // whether the member's trade token still holds (the one sent, else any not yet replaced)
+        b.get("/v1/member/trade/check_token", r -> {
+            Member m = r.member();
+            String sent = r.header("x-authorization");
+            if (sent != null ? byTradeToken(sent) != m : !tradeTokens.containsValue(m)) {
+                throw new Backend.Fail(401, 401, "trade token is not valid");
+            }
+            return null;
+        });
         b.post("/v1/member/trade/refresh_token", r -> {
             String old = tradeRefreshTokens.remove(r.need("refresh_token"));
             Member m = old == null ? null : tradeTokens.remove(old);
