@@ -263,7 +263,8 @@ public final class Trading implements Backend.Area {
                 "total_asset", cash.add(market).setScale(2, RoundingMode.HALF_UP).toPlainString(),
                 "cash", cash.setScale(2, RoundingMode.HALF_UP).toPlainString(),
                 "market_value", market.setScale(2, RoundingMode.HALF_UP).toPlainString(),
-                "stock_hold", byMarket, "fund_hold", new JSONArray(), "bond_hold", new JSONArray(),
+                "stock_hold", byMarket, "fund_hold", Wealth.fundHoldViews(a.member),
+                "overview", Wealth.fundOverview(a.member, currency), "bond_hold", new JSONArray(),
                 "other_hold", new JSONArray(), "wm_hold", new JSONArray());
     }
 

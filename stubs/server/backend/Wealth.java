@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Part of the backend stand-in for the wealth API (api.ApiClient): the member's money-market funds
  * (holdings, yields, 7-day rate series, service state, fund houses, records), the daily profits of a
- * fund holding (paged) and withdrawals (detail, cancel while submitted).
+ * fund holding (paged), the fund holdings of the portfolio view (Trading.portfolio) and withdrawals (detail, cancel while submitted).
  */
 public final class Wealth implements Backend.Area {
 
@@ -76,6 +76,60 @@ public final class Wealth implements Backend.Area {
                     "created_at", createdAt, "updated_at", updatedAt, "name", "TEST MEMBER", "bank", "Melritec Bank",
                     "bank_en", "Melritec Bank", "swift_code", "MELRUS33", "account", "****6789", "remark", "", "statement_remark", "");
         }
+    }
+
+    /** One fund (unit trust) holding: market value, units, profit since bought and the last day's profit. */
+    public static final class FundHold {
+        public final String counterId;
+        public final String name;
+        public final String currency;
+        public BigDecimal amount;
+        public BigDecimal units;
+        public BigDecimal profit;
+        public BigDecimal recentProfit;
+
+        FundHold(String counterId, String name, String currency, String amount, String units, String profit, String recentProfit) {
+            this.counterId = counterId;
+            this.name = name;
+            this.currency = currency;
+            this.amount = new BigDecimal(amount);
+            this.units = new BigDecimal(units);
+            this.profit = new BigDecimal(profit);
+            this.recentProfit = new BigDecimal(recentProfit);
+        }
+    }
+
+    private static final Map<Long, List<FundHold>> fundHolds = new ConcurrentHashMap<>();
+
+    /** The member's fund holdings: a bond fund and a private-equity fund ("PE" ids show no recent profit). */
+    public static List<FundHold> fundHolds(Accounts.Member m) {
+        return fundHolds.computeIfAbsent(m.id, id -> new java.util.concurrent.CopyOnWriteArrayList<>(List.of(
+                new FundHold("FD/US0000101", "Melritec Global Bond Fund", "USD", "5200.00", "500.0000", "200.00", "12.40"),
+                new FundHold("PE/US0000102", "Melritec Private Equity Fund", "USD", "3000.00", "30.0000", "-150.00", "0"))));
+    }
+
+    /** The fund holdings as the portfolio view's fund_hold, and their totals (in currency) for its overview. */
+    static JSONArray fundHoldViews(Accounts.Member m) {
+        JSONArray list = new JSONArray();
+        for (FundHold f : fundHolds(m)) {
+            list.add(Backend.obj("counter_id", f.counterId, "name", f.name, "currency", f.currency,
+                    "market_value", f.amount.toPlainString(), "holding_units", f.units.toPlainString(),
+                    "holding_profit", f.profit.toPlainString(), "recent_profit", f.recentProfit.toPlainString()));
+        }
+        return list;
+    }
+
+    static JSONObject fundOverview(Accounts.Member m, String currency) {
+        BigDecimal value = BigDecimal.ZERO, pl = BigDecimal.ZERO, today = BigDecimal.ZERO;
+        for (FundHold f : fundHolds(m)) {
+            value = value.add(Trading.convert(f.amount, f.currency, currency));
+            pl = pl.add(Trading.convert(f.profit, f.currency, currency));
+            today = today.add(Trading.convert(f.recentProfit, f.currency, currency));
+        }
+        return Backend.obj("total_fund_market_value", value.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString(),
+                "total_fund_pl", pl.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString(),
+                "total_fund_today_pl", today.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString(),
+                "total_fund_income", pl.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
     }
 
     static final String LAST_PL_DATE = "2026-12-15";

@@ -1830,13 +1830,10 @@ public class LBJsApi extends BaseJsApi {
 
 
     private void registerJavascriptObjects() {
-        // A service whose part is not registered (its provider not found) adds no bridge object.
-        if (wealthService != null)
         webView.addJavascriptObject(wealthService.createWebBridge(webView, activity), "wealth");
-        if (newsService != null)
         webView.addJavascriptObject(newsService.createJsApi(webView, activity), "news");
-        if (globalCommentService != null)
         webView.addJavascriptObject(globalCommentService.createWebBridge(webView, activity), "comment");
+        // A service whose part is not registered (its provider not found) adds no bridge object.
         // The market bridge is also kept in bridgeHandler, so this class can reach it directly.
         if (marketService != null) {
         bridgeHandler = marketService.createBridgeHandler(webView, activity);

@@ -5,6 +5,12 @@ import java.io.Serializable;
 /** One stock position of the account. */
 public class StockHold implements Serializable {
     public String counter_id;
+    public String name;
+    public String market;
+    public String currency;
     public String quantity;
     public String available_quantity;
+    public String cost_price;
+    public String market_value;
+    public String aaid;
 }

@@ -181,11 +181,7 @@ public class MMFListActivity extends TokenInvalidWatcherBaseActivity<MMFPresente
         // calls it again once data is in.
         setLastIncomeTitle();
 
-        // No wealth service provider is in the build yet (its implementation is not in the sources).
-        WealthService wealthService = (WealthService) RouteTable.instance.getWealthService().navigate().get();
-        if (wealthService != null) {
-            wealthService.clearSession();
-        }
+        ((WealthService) RouteTable.instance.getWealthService().navigate().get()).clearSession();
         ViewUtils.applyStyle(mTvYesIncomeTitle);
         mTvYesterdayIncome.setTypeface(FontUtils.getTypeface());
         mRecyclerView.setAdapter(fundAdapter);
