@@ -192,6 +192,13 @@ public final class QuoteCenterUtils {
     }
 
     /** The display name of a market (HK, US, SG, CN, VAHK); other codes are shown as they are. */
+    /** The symbol as shown with its market, e.g. AAPL.US for ST/US/AAPL. */
+    public static String getSymbolLabel(String counterId) {
+        String code = getCode(counterId);
+        String market = getMarket(counterId);
+        return TextUtils.isEmpty(market) ? code : code + "." + market;
+    }
+
     public static String getMarketName(String market) {
         if (market == null) {
             return "";
@@ -371,6 +378,14 @@ public final class QuoteCenterUtils {
     /** A Hong Kong stock (ST/HK/...). */
     public static boolean isHkStock(String counterId) {
         return "ST".equals(part(counterId, 0)) && "HK".equals(getMarket(counterId));
+    }
+
+    /**
+     * Whether the HK counter trades on the exchange's reduced price steps. The quote data here names
+     * no such counter, so every counter keeps the standard steps.
+     */
+    public static boolean isReducedSpread(String counterId) {
+        return false;
     }
 
     /** Indices are quoted but cannot be traded. */

@@ -303,6 +303,11 @@ public interface AccountService extends IProvider {
 
   boolean isRedUp();
 
+  /** Green for rises and red for falls (the reverse of the default colours). */
+  default boolean isReverseColor() {
+    return !isRedUp();
+  }
+
   void setQuoteTabOrder(int state);
 
   /** How US stocks show pre- and post-market data: "1" merged, "0" on its own page, "2" hidden. */
@@ -561,6 +566,9 @@ public interface AccountService extends IProvider {
   void startSetPassword(Context context, int type);
 
   void startSetTradePassword(Context context, int type);
+
+  /** The note shown to a member who has no trade password yet. */
+  String getTradePwdHint();
 
   void showLoginGuide(AppCompatActivity appCompatActivity);
 
