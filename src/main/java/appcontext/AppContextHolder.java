@@ -17,14 +17,15 @@ import java.util.List;
  */
 public final class AppContextHolder {
 
-    private static Application application;
+    private static volatile Application application;
     private static final List<Activity> activities = new ArrayList<>();
 
     private AppContextHolder() {
     }
 
+    /** Not synchronized: a request thread asking while the test's application is made would deadlock with it. */
     @SuppressLint("PrivateApi")
-    public static synchronized Application getApplication() {
+    public static Application getApplication() {
         try {
             Application current = (Application) Class.forName("android.app.ActivityThread")
                     .getMethod("currentApplication").invoke(null);
