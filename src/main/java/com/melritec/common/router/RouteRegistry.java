@@ -99,6 +99,7 @@ public final class RouteRegistry {
                 "counter_id", TypeKind.STRING, "start", TypeKind.STRING, "end", TypeKind.STRING, "dateLabel", TypeKind.STRING);
         route(atlas, RouteType.PROVIDER, com.melritec.wealth.service.WealthServiceImpl.class, "/wealth/service");
         route(atlas, RouteType.PROVIDER, com.melritec.wealth.service.UTServiceImpl.class, "/wealth/utService");
+        route(atlas, RouteType.ACTIVITY, com.melritec.wealth.mvp.ui.activity.UTHoldOverviewActivity.class, "/wealth/UT_hold_overview");
     }
 
     /** Every @Interceptor class, by priority. */

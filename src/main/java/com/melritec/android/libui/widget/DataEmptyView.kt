@@ -9,15 +9,17 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 
-/** What an empty list shows: a picture and a line of text. */
+/** What an empty list shows: a space above, a picture and a line of text. */
 class DataEmptyView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
+    private val space = android.view.View(context)
     private val imageView = ImageView(context)
     private val textView = TextView(context)
 
     init {
         orientation = VERTICAL
         gravity = Gravity.CENTER
+        addView(space, LayoutParams(LayoutParams.MATCH_PARENT, (16 * resources.displayMetrics.density).toInt()))
         addView(imageView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         addView(textView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
     }
@@ -25,5 +27,10 @@ class DataEmptyView @JvmOverloads constructor(context: Context, attrs: Attribute
     fun setEmptyContent(@DrawableRes image: Int, @StringRes text: Int) {
         imageView.setImageResource(image)
         textView.setText(text)
+    }
+
+    /** Shows or hides the space above the picture. */
+    fun setSpaceVisiby(visibility: Int) {
+        space.visibility = visibility
     }
 }

@@ -114,6 +114,9 @@ public final class CommonConst {
         public static final String RESET_PASSWORD_EMAIL = h5("/account/password/reset-email");
         public static final String GET_HELP = h5("/account/login/help");
         public static final String TOTP_CHANGE_PASSWORD = h5("/account/security/totp/password");
+        /** The fund holdings' analysis page (currency and account channel are appended) and the auto-invest plans. */
+        public static final String FUND_ANALYSIS = h5("/fund/analysis");
+        public static final String FUND_INVEST_PLANS = h5("/fund/invest-plans");
         /** An IPO subscription record's page; the record id is appended. */
         public static final String IPO_RECORD_DETAIL_URL = h5("/ipo/record/detail?id=");
 

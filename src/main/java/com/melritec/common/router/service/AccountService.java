@@ -808,6 +808,11 @@ public interface AccountService extends IProvider {
 
   boolean isTradeUnlocked();
 
+  /** Whether the member has an account funds can be traded in (an opened capital account). */
+  default boolean hasFundAccount() {
+    return getCurrentAccount() != null;
+  }
+
   /** Whether a money-market fund without a name of its own is named after its currency (tenant switch). */
   default boolean useCurrencyFundName() {
     return com.melritec.common.manager.TenantConfigManager.getInstance().isFeatureEnabled("assets_fund_mmf_currency_name");

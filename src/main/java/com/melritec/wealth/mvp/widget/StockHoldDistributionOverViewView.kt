@@ -96,9 +96,9 @@ class StockHoldDistributionOverViewView @JvmOverloads constructor(context: Conte
                 // Order matters. This first shows or hides all six cost and P/L views by list
                 // contents and expansion. The next check then hides only the four P/L views, so
                 // cost stays visible when isCostPl is off.
-                ColumnWidthHelper.calculator.setViewsVisibility(if (CollectionUtils.isEmpty(stockHoldList).not() && isExpand) View.VISIBLE else View.GONE, mBinding.tvCostTitle, mBinding.tvCostValue, mBinding.tvIncomeTitle, mBinding.tvIncomeValue, mBinding.tvTodayIncomeTitle, mBinding.tvTodayIncomeValue)
+                ColumnWidthHelper.setVisibilityAll(if (CollectionUtils.isEmpty(stockHoldList).not() && isExpand) View.VISIBLE else View.GONE, mBinding.tvCostTitle, mBinding.tvCostValue, mBinding.tvIncomeTitle, mBinding.tvIncomeValue, mBinding.tvTodayIncomeTitle, mBinding.tvTodayIncomeValue)
                 if (ShareSettings.instance.isCostPl().not()) {
-                    ColumnWidthHelper.calculator.setViewsVisibility(View.GONE, mBinding.tvIncomeTitle, mBinding.tvIncomeValue, mBinding.tvTodayIncomeTitle, mBinding.tvTodayIncomeValue)
+                    ColumnWidthHelper.setVisibilityAll(View.GONE, mBinding.tvIncomeTitle, mBinding.tvIncomeValue, mBinding.tvTodayIncomeTitle, mBinding.tvTodayIncomeValue)
                 }
                 // Summary P/L shown only while the card is collapsed
                 mBinding.tvCollapsePl.visibility = if (isExpand.not() && ShareSettings.instance.isCostPl()

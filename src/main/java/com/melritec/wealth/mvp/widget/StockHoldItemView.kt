@@ -648,19 +648,19 @@ class StockHoldItemView @JvmOverloads constructor(
             return
         }
         this.nameWidth = nameWidth
-        ColumnWidthHelper.setViewWidth(nameWidth, mBinding.clLeft)
+        ColumnWidthHelper.setWidth(nameWidth, mBinding.clLeft)
         // Maximum text width in dp, 4 dp narrower than the column. For example, 300 px at 3 px per
         // dp gives 100 dp, so the maximum is 96 dp. The text can shrink from 14 sp (primary) or 12
         // sp (secondary) down to 6 sp.
         val mw = (DensityUtils.pxToDp(expandWidth) - 4)
         viewsPrimary.forEach {
-            ColumnWidthHelper.setViewWidth(expandWidth, it)
+            ColumnWidthHelper.setWidth(expandWidth, it)
             it.setMaxSizeInSp(14)
             it.setMinSizeInSp(6)
             it.setMaxWidthInDp(mw)
         }
         viewsSecondary.forEach {
-            ColumnWidthHelper.setViewWidth(expandWidth, it)
+            ColumnWidthHelper.setWidth(expandWidth, it)
             it.setMaxSizeInSp(12)
             it.setMinSizeInSp(6)
             it.setMaxWidthInDp(mw)

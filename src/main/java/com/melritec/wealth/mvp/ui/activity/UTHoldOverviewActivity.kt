@@ -7,7 +7,7 @@ import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.melritec.android.libui.widget.DataEmptyView
 import com.melritec.common.dataCenter.base.DataCenterBase
-import com.melritec.common.dataCenter.utils.NumberFormatUtils
+import com.melritec.core.uitls.NumberFormatUtils
 import com.melritec.common.di.component.AppComponent
 import com.melritec.common.global.constant.CommonConst
 import com.melritec.common.global.entity.WUTHold
@@ -38,21 +38,21 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import appcontext.AppContextHolder
-import global.longbridge.libpierui.utils.ScreenUtils
+import global.longbridge.libpierui.utils.ScreenUtil
 import unnamed.setVisible
 import java.math.BigDecimal
 
 @Route(path = "/wealth/UT_hold_overview", group = "wealth")
-class UTHoldOverviewActivity : TokenInvalidWatcherBaseActivity<BasePresenter<*>>() {
+class UTHoldOverviewActivity : TokenInvalidWatcherBaseActivity<BasePresenter<*, *>>() {
     lateinit var mBinding: WealthActivityUtHoldOverviewBinding
 
     private var utAdapter: UTHoldAdapter? = null
-    private var accountService = RouteTable.accountService.router.service as AccountService
-    private val utService = RouteTable.utService.router.service as UTService
+    private var accountService = RouteTable.instance.accountService.navigate().get() as AccountService
+    private val utService = RouteTable.instance.utService.navigate().get() as UTService
     /**
      * Starts from the full screen width and is narrowed later by the measured layout width.
      */
-    private var totalWidth = ScreenUtils.getScreenWidth(AppContextHolder.getAppContext()) - ScreenUtils.dp(48f)
+    private var totalWidth = ScreenUtil.getScreenWidth(AppContextHolder.getAppContext()) - ScreenUtil.dp2px(48f)
     private var utHoldList: MutableList<WUTHold> = arrayListOf()
     private val incomeEnabled: Boolean
     private var newIncomeEnabled: Boolean
@@ -74,7 +74,7 @@ class UTHoldOverviewActivity : TokenInvalidWatcherBaseActivity<BasePresenter<*>>
         // Non-positive widths are ignored so the previous width is kept. For example, 1080 px at
         // density 3 gives 1080 - 144 = 936.
         if (measureWidth > 0) {
-            totalWidth = measureWidth - ScreenUtils.dp(48f)
+            totalWidth = measureWidth - ScreenUtil.dp2px(48f)
         }
     }
 
@@ -102,7 +102,7 @@ class UTHoldOverviewActivity : TokenInvalidWatcherBaseActivity<BasePresenter<*>>
             val dataEmptyView = DataEmptyView(this)
             dataEmptyView.setEmptyContent(R.mipmap.common_list_empty, R.string.wealth_hold_list_empty)
             dataEmptyView.setPaddingRelative(0, 40.dp.toInt(), 0, 40.dp.toInt())
-            dataEmptyView.background = DrawableUtils.createRoundDrawable(R.color.front_bg_color_1, 8.dp)
+            dataEmptyView.background = DrawableUtils.createRoundDrawable(R.color.front_bg_color_1, 8.dp.toFloat())
             dataEmptyView.setSpaceVisiby(View.GONE)
             utAdapter?.emptyView = dataEmptyView
         }
@@ -110,27 +110,27 @@ class UTHoldOverviewActivity : TokenInvalidWatcherBaseActivity<BasePresenter<*>>
 
     private fun setOnclick() {
         mBinding.tvDividendRecord.setOnClickListener {
-            RouteTable.showUtDividendAllRecords().navigate()
+            RouteTable.instance.showUtDividendAllRecords().navigate()
         }
         mBinding.tvTransactionHistory.setOnClickListener {
-            RouteTable.showFundTransactionsHistory("", "", "", "", "false").navigate()
+            RouteTable.instance.showFundTransactionsHistory("", "", "", "", "false").navigate()
         }
         mBinding.tvFundAnalysis.setOnClickListener {
             val currency = CurrencyManager.getInstance().getDefaultCurrency().currency
             val url = CommonConst.AccountRoutes.FUND_ANALYSIS + "?currency=" + currency + "&account_channel=" + accountService.getAccountChannel()
-            RouteTable.showWebviewWithApiOnly(url, LBJsApi::class.java).navigate()
+            RouteTable.instance.showWebviewWithApiOnly(url, LBJsApi::class.java).navigate()
         }
         mBinding.tvAutoInvest.setOnClickListener {
             // Users who are not logged in and users without a fund account both go to the
             // open-account status page.
-            if (accountService.isLogin()) {
+            if (accountService.isLoggedIn()) {
                 if (accountService.hasFundAccount()) {
-                    RouteTable.showWebviewWithApiOnly(CommonConst.AccountRoutes.FUND_INVEST_PLANS, LBJsApi::class.java).navigate()
+                    RouteTable.instance.showWebviewWithApiOnly(CommonConst.AccountRoutes.FUND_INVEST_PLANS, LBJsApi::class.java).navigate()
                 } else {
-                    RouteTable.showOpenAccountStatus().navigate()
+                    RouteTable.instance.showOpenAccountStatus().navigate()
                 }
             } else {
-                RouteTable.showOpenAccountStatus().navigate()
+                RouteTable.instance.showOpenAccountStatus().navigate()
             }
         }
     }
@@ -200,8 +200,8 @@ class UTHoldOverviewActivity : TokenInvalidWatcherBaseActivity<BasePresenter<*>>
             viewItem.titleView.text = income.title
             viewItem.titleView.setOnClickListener(income.clickCb)
             viewItem.incomeView.visibility = View.VISIBLE
-            viewItem.incomeView.text = AmountFormatter.format(income.income)
-            viewItem.incomeView.setBlurTextColor(accountService.getBlurTextColor())
+            viewItem.incomeView.text = AmountFormatter.formatProfit(income.income)
+            viewItem.incomeView.setBlurTextColor(accountService.getBlurColor())
             BlurNumberUtils.setIncomeColor(viewItem.incomeView, income.income.toDouble())
             viewItem.incomeView.setOnClickListener(income.clickCb)
         }
@@ -221,7 +221,7 @@ class UTHoldOverviewActivity : TokenInvalidWatcherBaseActivity<BasePresenter<*>>
         utAdapter?.notifyDataSetChanged()
     }
 
-    var utWatcher: DataCenterBase.Watcher = DataCenterBase.Watcher {
+    var utWatcher: DataCenterBase.DataChangeListener = DataCenterBase.DataChangeListener {
         showSummary()
     }
 
@@ -239,9 +239,9 @@ class UTHoldOverviewActivity : TokenInvalidWatcherBaseActivity<BasePresenter<*>>
         // otherwise the holding-income title is used.
         mBinding.tvHeaderIncome.text = getString(if (incomeEnabled && newIncomeEnabled) R.string.wealth_ut_title_mix_income
         else if (newIncomeEnabled) R.string.wealth_ut_title_new_income else R.string.wealth_ut_title_hold_income)
-        val utMeasure = ColumnWidthHelper.measure(
-                totalWidth, ColumnWidthHelper.maxTextWidth,
-                ColumnWidthHelper.getSampleText(false))
+        val utMeasure = ColumnWidthHelper.calculate(
+                totalWidth, ColumnWidthHelper.baseWidth,
+                ColumnWidthHelper.getColumnCount(false))
 
         val incomeWidth = utMeasure.second
         // When an income column is shown, the name column gets what is left after two columns. For
@@ -278,7 +278,7 @@ class UTHoldOverviewActivity : TokenInvalidWatcherBaseActivity<BasePresenter<*>>
         setOnclick()
         // The watcher is registered before the refresh is requested, so the refreshed data can
         // reach showSummary.
-        utService.addUtWatcher(utWatcher)
+        utService.subscribe(utWatcher)
         WealthDataManager.getInstance().refreshUtData()
 
         if (TenantConfigManager.getInstance()
@@ -315,7 +315,7 @@ class UTHoldOverviewActivity : TokenInvalidWatcherBaseActivity<BasePresenter<*>>
         super.onDestroy()
         // These calls undo the EventBus registration and the watcher added in initViews.
         EventBus.getDefault().unregister(this)
-        utService.removeUtWatcher(utWatcher)
+        utService.unsubscribe(utWatcher)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

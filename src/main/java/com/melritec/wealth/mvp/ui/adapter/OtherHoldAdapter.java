@@ -42,7 +42,7 @@ public class OtherHoldAdapter extends BaseQuickAdapter<WUTHold, OtherHolder> {
         // later.
         incomeEnabled = ShareSettings.instance.isAssetFundTotalReturn();
         newIncomeEnabled = ShareSettings.instance.isAssetFundLatestPl();
-        columnCount = ColumnWidthHelper.instance.getColumnCount(false);
+        columnCount = ColumnWidthHelper.getColumnCount(false);
 
     }
 
@@ -93,19 +93,18 @@ public class OtherHoldAdapter extends BaseQuickAdapter<WUTHold, OtherHolder> {
         // enabled.
         boolean isPE = wutHold.counter_id != null && wutHold.counter_id.startsWith("PE");
         otherHolder.mTvYesterdayIncome.setVisibility(newIncomeEnabled && !isPE ? View.VISIBLE : View.GONE);
-        ColumnWidthHelper.ColumnWidthCalculator calculator = ColumnWidthHelper.instance;
         // Only the per-column width, the second element of the result, is used.
-        int columnWidth = calculator.calculateColumns(totalWidth, calculator.getDefaultWidth(), columnCount, 0).getSecond();
+        int columnWidth = ColumnWidthHelper.calculate(totalWidth, ColumnWidthHelper.getBaseWidth(), columnCount).getSecond();
         // The name column takes what is left. With total income on, two column widths are
         // subtracted; otherwise one. For example, totalWidth 1000 and columnWidth 250 give a name
         // width of 500 or 750.
         if (incomeEnabled) {
-            calculator.setColumnWidth(totalWidth - columnWidth * 2, otherHolder.mTvName);
+            ColumnWidthHelper.setWidth(totalWidth - columnWidth * 2, otherHolder.mTvName);
         } else {
-            calculator.setColumnWidth(totalWidth - columnWidth, otherHolder.mTvName);
+            ColumnWidthHelper.setWidth(totalWidth - columnWidth, otherHolder.mTvName);
         }
-        calculator.setColumnWidth(columnWidth, otherHolder.mTvIncome);
-        calculator.setColumnWidth(columnWidth, otherHolder.mTvValue);
-        calculator.setColumnWidth(columnWidth, otherHolder.mTvYesterdayIncome);
+        ColumnWidthHelper.setWidth(columnWidth, otherHolder.mTvIncome);
+        ColumnWidthHelper.setWidth(columnWidth, otherHolder.mTvValue);
+        ColumnWidthHelper.setWidth(columnWidth, otherHolder.mTvYesterdayIncome);
     }
 }

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melritec.common.global.entity.WUTHold;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
-import com.melritec.common.utils.ShareSettings;
+import com.melritec.common.utils.VendorUtils;
 import com.melritec.common.utils.AmountFormatter;
 import com.melritec.core.uitls.NumberUtils;
 import com.melritec.core.uitls.DensityUtils;
@@ -26,14 +26,14 @@ import global.longbridge.libpierui.card.CardLayoutHelper;
 
 import java.util.List;
 
-import context.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * Unit trust holding rows, drawn either as plain rows or as cards.
  */
 public class UTHoldAdapter extends BaseQuickAdapter<WUTHold, UTHolder> {
 
-    private final AccountService service = (AccountService) RouteTable.instance.getAccountService().getRouter().getService();
+    private final AccountService service = (AccountService) RouteTable.instance.getAccountService().navigate().get();
     private boolean incomeEnabled;
     private boolean newIncomeEnabled;
     private boolean holdQuantity;
@@ -47,11 +47,11 @@ public class UTHoldAdapter extends BaseQuickAdapter<WUTHold, UTHolder> {
 
     public UTHoldAdapter(@Nullable List<WUTHold> data, boolean isCardStyle) {
         super(R.layout.wealth_item_ut, data);
-        incomeEnabled = ShareSettings.instance.isAssetFundTotalReturn();
-        newIncomeEnabled = ShareSettings.instance.isAssetFundLatestPl();
+        incomeEnabled = VendorUtils.INSTANCE.isAssetFundTotalReturn();
+        newIncomeEnabled = VendorUtils.INSTANCE.isAssetFundLatestPl();
         // The quantity column stays hidden until setIncomeStatus() turns it on.
         holdQuantity = false;
-        columnCount = ColumnWidthHelper.instance.getColumnCount(false);
+        columnCount = ColumnWidthHelper.getColumnCount(false);
         this.isCardStyle = isCardStyle;
     }
 
@@ -83,10 +83,10 @@ public class UTHoldAdapter extends BaseQuickAdapter<WUTHold, UTHolder> {
             utHolder.cardRelativeLayout.setPaddingRelative(0, 0, 0, 0);
             layoutHelper.setRadius(0);
         }
-        ViewUtils.applyTextStyle(utHolder.mTvName);
+        ViewUtils.applyStyle(utHolder.mTvName);
         String name = StringUtils.normalize(String.format("%s(%s)", wutHold.name, wutHold.currency));
         utHolder.mTvName.setText(name);
-        String value = AmountFormatter.instance.formatAmount(wutHold.amount);
+        String value = AmountFormatter.formatAmount(wutHold.amount);
         utHolder.mTvValue.setText(value);
         utHolder.tvQuantity.setText(HoldingUnitsFormatter.format(wutHold.holding_units));
         // The quantity text is set even while the view is hidden.
@@ -101,8 +101,8 @@ public class UTHoldAdapter extends BaseQuickAdapter<WUTHold, UTHolder> {
         WealthBlurNumberTextView incomeView = utHolder.mTvIncome;
         WealthBlurNumberTextView yesIncomeView = utHolder.mTvYesterdayIncome;
 
-        String profit = AmountFormatter.instance.formatProfit(wutHold.holding_profit);
-        String newProfit = AmountFormatter.instance.formatProfit(wutHold.recent_profit);
+        String profit = AmountFormatter.formatProfit(wutHold.holding_profit);
+        String newProfit = AmountFormatter.formatProfit(wutHold.recent_profit);
         // Both shown: total profit is in the first column and recent profit in the second. Only
         // total: the second column is hidden. Only recent: recent profit moves into the first
         // column and the second is hidden. Neither: both are hidden.
@@ -118,7 +118,7 @@ public class UTHoldAdapter extends BaseQuickAdapter<WUTHold, UTHolder> {
             incomeView.setText(profit);
             WealthBlurNumberTextView show = yesIncomeView;
             if (incomeEnabled) {
-                BlurNumberUtils.IncomeColorHelperHolder.bindValue(incomeView, NumberUtils.parseValue(wutHold.holding_profit));
+                BlurNumberUtils.setIncomeColor(incomeView, NumberUtils.parseDouble(wutHold.holding_profit));
                 if (!needShowRecentProfit) {
                     yesIncomeView.setVisibility(View.GONE);
                 }
@@ -131,26 +131,25 @@ public class UTHoldAdapter extends BaseQuickAdapter<WUTHold, UTHolder> {
             // but stays GONE.
             show.setText(newProfit);
             if (needShowRecentProfit) {
-                BlurNumberUtils.IncomeColorHelperHolder.bindValue(show, NumberUtils.parseValue(wutHold.recent_profit));
+                BlurNumberUtils.setIncomeColor(show, NumberUtils.parseDouble(wutHold.recent_profit));
             }
         } else {
             incomeView.setVisibility(View.GONE);
             yesIncomeView.setVisibility(View.GONE);
         }
-        ColumnWidthHelper.ColumnWidthCalculator calculator = ColumnWidthHelper.instance;
-        int columnWidth = calculator.calculateColumns(totalWidth, calculator.getDefaultWidth(), columnCount, 0).getSecond();
+        int columnWidth = ColumnWidthHelper.calculate(totalWidth, ColumnWidthHelper.getBaseWidth(), columnCount).getSecond();
         // The width is based on the settings flags rather than the PE check, so every row in the
         // list gets the same name width. For example, totalWidth 900 and columnWidth 300 give 300
         // with income and 600 without.
         if (incomeEnabled || newIncomeEnabled) {
-            calculator.setColumnWidth(totalWidth - columnWidth * 2, utHolder.mTvName);
+            ColumnWidthHelper.setWidth(totalWidth - columnWidth * 2, utHolder.mTvName);
         } else {
-            calculator.setColumnWidth(totalWidth - columnWidth, utHolder.mTvName);
+            ColumnWidthHelper.setWidth(totalWidth - columnWidth, utHolder.mTvName);
         }
-        calculator.setColumnWidth(columnWidth, utHolder.mTvValue);
-        calculator.setColumnWidth(columnWidth, utHolder.tvQuantity);
-        calculator.setColumnWidth(columnWidth, utHolder.mTvIncome);
-        calculator.setColumnWidth(columnWidth, utHolder.mTvYesterdayIncome);
+        ColumnWidthHelper.setWidth(columnWidth, utHolder.mTvValue);
+        ColumnWidthHelper.setWidth(columnWidth, utHolder.tvQuantity);
+        ColumnWidthHelper.setWidth(columnWidth, utHolder.mTvIncome);
+        ColumnWidthHelper.setWidth(columnWidth, utHolder.mTvYesterdayIncome);
     }
 
 }

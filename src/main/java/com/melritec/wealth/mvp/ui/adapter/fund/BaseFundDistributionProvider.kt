@@ -28,12 +28,12 @@ abstract class BaseFundDistributionProvider<T, V : BaseViewHolder> : BaseItemPro
 
     /**
      * A null key always means collapsed. Otherwise the stored state in
-     * ColumnWidthHelper.calculator decides.
+     * ColumnWidthHelper decides.
      */
     open fun isExpandMode(key: String? = null): Boolean {
         return when {
             key == null -> false
-            else -> ColumnWidthHelper.calculator.isExpanded(key)
+            else -> ColumnWidthHelper.isExpanded(key)
         }
     }
 }

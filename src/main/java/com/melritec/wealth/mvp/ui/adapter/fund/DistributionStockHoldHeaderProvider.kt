@@ -37,7 +37,7 @@ class DistributionStockHoldHeaderProvider(
     /**
      * Resolved once per provider instance.
      */
-    private val columnCount: Int by lazy { ColumnWidthHelper.calculator.getColumnCount(false) }
+    private val columnCount: Int by lazy { ColumnWidthHelper.getColumnCount(false) }
 
     /**
      * first and second go to setColumnWidth. third is compared with the header's column count to
@@ -53,8 +53,8 @@ class DistributionStockHoldHeaderProvider(
     private val sizePairInternal: Triple<Int, Int, Int>
         get() {
             if (lastWidth != totalWidth) {
-                ColumnWidthHelper.calculator.apply {
-                    val paris = computeWidths(totalWidth, margin(), columnCount)
+                ColumnWidthHelper.apply {
+                    val paris = calculate(totalWidth, baseWidth, columnCount)
                     LbTrackerManager.B(
                         "10",
                         "0",
@@ -98,7 +98,7 @@ class DistributionStockHoldHeaderProvider(
             DirectionClickListener(summary, this)
         )
 
-        val expandKey = ColumnWidthHelper.calculator.getExpandKey(market = market)
+        val expandKey = ColumnWidthHelper.getExpandKey(market = market)
         // A market with an empty holding list shows as collapsed even if its key is stored as
         // expanded.
         val isExpand = isExpandMode(expandKey) && !CollectionUtils2.isEmpty(summary.stockHoldList)
@@ -128,7 +128,7 @@ class DistributionStockHoldHeaderProvider(
         // The listener captures isExpand from this bind. A tap stores the opposite state and posts
         // an event rather than changing views directly.
         header.setExpandListener(isExpand) {
-            ColumnWidthHelper.calculator.setExpanded(expandKey, !isExpand)
+            ColumnWidthHelper.setExpandState(expandKey, !isExpand)
             EventBus.getDefault().post(StockHoldExpandEvent())
         }
     }

@@ -20,7 +20,7 @@ class StockItemProvider(
 ) :
     BaseFundDistributionProvider<FundDistributionBean, BaseViewHolder>() {
 
-    private val columnCount: Int by lazy { ColumnWidthHelper.calculator.getColumnCount(false) }
+    private val columnCount: Int by lazy { ColumnWidthHelper.getColumnCount(false) }
 
     override fun layout(): Int = R.layout.wealth_item_fund_distribution_stock
 
@@ -62,7 +62,7 @@ class StockItemProvider(
             val stockHoldItemView: StockHoldItemView = helper.getView(R.id.wealth_stock_hold_item_view)
 
             // Computed on every bind, not cached by width as in the header provider.
-            val pair = ColumnWidthHelper.calculator.computeWidths(totalWidth, ColumnWidthHelper.calculator.margin(), columnCount)
+            val pair = ColumnWidthHelper.calculate(totalWidth, ColumnWidthHelper.baseWidth, columnCount)
             stockHoldItemView.setColumnWidth(pair.first, pair.second)
             stockHoldItemView.setWealth(true)
 

@@ -1,0 +1,4 @@
+package globalui
+
+/** Posted (EventBus) when the content width of a screen (target) changes. */
+class GlobalUiEvent(val target: Any?, val width: Int)
