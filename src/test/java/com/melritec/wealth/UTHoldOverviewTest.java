@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,7 +24,7 @@ import global.longbridge.android.AppDriver;
 @RunWith(RobolectricTestRunner.class)
 public class UTHoldOverviewTest {
 
-    /** The engine's start needs the trade service's tokens; the test hands the member's token to the engine. */
+    /** The test hands the member's token to the engine and does not open the main screen (its watchlist load would outlive the test). */
     @Before
     public void signIn() {
         WatchListManagerServiceTest.login("13800000312");
@@ -34,7 +33,6 @@ public class UTHoldOverviewTest {
     @Test
     public void overviewShowsTheFundHoldings() throws Exception {
         AppDriver app = new AppDriver();
-        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         ARouter.getInstance().build("/wealth/UT_hold_overview").navigation(RuntimeEnvironment.getApplication());
         Activity page = app.follow();
         for (int i = 0; i < 100 && !AppDriver.texts(page).contains("Melritec Private Equity Fund(USD)"); i++) {

@@ -3,7 +3,6 @@ package com.melritec.wealth.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 
 import com.melritec.common.dataCenter.base.DataCenterBase;
 import com.melritec.common.global.entity.StockHold;
@@ -31,7 +30,7 @@ import com.melritec.watchlist.WatchListManagerServiceTest;
 public class WealthServiceTest {
     private Accounts.Member member;
 
-    /** The engine's start (RustEngineManager's config) needs the trade service, not in the build: the test hands the token to the engine. */
+    /** The test hands the member's token to the engine and does not open the main screen (its watchlist load would outlive the test). */
     @Before
     public void signIn() {
         member = WatchListManagerServiceTest.login("13800000311");
@@ -40,7 +39,6 @@ public class WealthServiceTest {
     @Test
     public void servicesGiveTheHoldsOfThePortfolioView() throws Exception {
         AppDriver app = new AppDriver();
-        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         Trading.place(Trading.account(member), "ST/US/AAPL", "Buy", "MO", null, 10);
         WealthService wealth = (WealthService) RouteTable.instance.getWealthService().navigate().get();
         UTService funds = (UTService) RouteTable.instance.getUtService().navigate().get();
