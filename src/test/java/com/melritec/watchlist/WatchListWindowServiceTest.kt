@@ -48,6 +48,8 @@ class WatchListWindowServiceTest {
     fun theAllGroupPageListsItsStocksWithPushedPricesAndSwitchesTheChangeColumn() {
         connectQuoteSocket()
         WatchListManagerServiceTest.login("13800000031")
+        // Groups another test's member left loaded would pass the wait below.
+        WatchListManager.instance.clearCache(false)
         WatchListManager.instance.refreshData(null)
         WatchListManagerServiceTest.await { WatchListManager.instance.getAllGroups().isNotEmpty() }
         val all = WatchListManager.instance.getAllGroups()[0]

@@ -9,16 +9,16 @@ class DummyWealthData : PortfolioDataEngine() {
     /**
      * Every watcher and lifecycle call is a no-op, so registered watchers are never notified.
      */
-    override fun addAccountWatcher(watcher: DataCenterBase.Watcher) {
+    override fun addAccountWatcher(watcher: DataCenterBase.DataChangeListener) {
     }
 
-    override fun addDataWatcher(watcher: DataCenterBase.Watcher) {
+    override fun addDataWatcher(watcher: DataCenterBase.DataChangeListener) {
     }
 
-    override fun removeAccountWatcher(watcher: DataCenterBase.Watcher) {
+    override fun removeAccountWatcher(watcher: DataCenterBase.DataChangeListener) {
     }
 
-    override fun removeDataWatcher(watcher: DataCenterBase.Watcher) {
+    override fun removeDataWatcher(watcher: DataCenterBase.DataChangeListener) {
     }
 
     override fun pause() {

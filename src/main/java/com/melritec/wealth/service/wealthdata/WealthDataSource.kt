@@ -125,7 +125,7 @@ interface WealthDataSource {
     /**
      * Pair each add with the matching removeAccountWatcher or removeDataWatcher call.
      */
-    fun addAccountWatcher(watcher: DataCenterBase.Watcher)
+    fun addAccountWatcher(watcher: DataCenterBase.DataChangeListener)
 
     fun getMarketProfit(market: String?): BigDecimal
 
@@ -137,7 +137,7 @@ interface WealthDataSource {
 
     fun getPendingAmount(): BigDecimal
 
-    fun addDataWatcher(watcher: DataCenterBase.Watcher)
+    fun addDataWatcher(watcher: DataCenterBase.DataChangeListener)
 
     fun getMarketAmount(market: String?): BigDecimal
 
@@ -213,7 +213,7 @@ interface WealthDataSource {
 
     fun getAccountKey(): String = ""
 
-    fun removeAccountWatcher(watcher: DataCenterBase.Watcher)
+    fun removeAccountWatcher(watcher: DataCenterBase.DataChangeListener)
 
     fun formatCashBalance(item: CashBalance): String
 
@@ -278,7 +278,7 @@ interface WealthDataSource {
 
     fun getHoldProfit(hold: StockHold): BigDecimal?
 
-    fun removeDataWatcher(watcher: DataCenterBase.Watcher)
+    fun removeDataWatcher(watcher: DataCenterBase.DataChangeListener)
 
     fun removeWatcher(watcher: WealthDataWatcher) {}
 

@@ -35,7 +35,7 @@ import skin.support.content.res.SkinCompatResources
 import qb.AppContextHolder
 import wa.SkinViewUtils
 
-class FundOverviewFragment : FBaseFragment<BasePresenter<*>>(), Refreshable, DataCenterBase.Listener {
+class FundOverviewFragment : FBaseFragment<BasePresenter<*>>(), Refreshable, DataCenterBase.DataChangeListener {
     private var isVA: Boolean = false
     @set:JvmName("setMBinding")
     @get:JvmName("getMBinding")

@@ -49,7 +49,7 @@ open class PortfolioDataEngine : WealthDataSource {
     /**
      * Kept as a field so the same instance registered in start() can be removed in stop().
      */
-    private val watcher = DataCenterBase.DataWatcher {
+    private val watcher = DataCenterBase.DataChangeListener {
         onPortfolioChanged(it)
     }
 
@@ -202,19 +202,19 @@ open class PortfolioDataEngine : WealthDataSource {
         return item.latency
     }
 
-    override fun addAccountWatcher(watcher: DataCenterBase.DataWatcher) {
+    override fun addAccountWatcher(watcher: DataCenterBase.DataChangeListener) {
         EngineWealthDataCenter.getInstance().addWatcher(watcher)
     }
 
-    override fun removeAccountWatcher(watcher: DataCenterBase.DataWatcher) {
+    override fun removeAccountWatcher(watcher: DataCenterBase.DataChangeListener) {
         EngineWealthDataCenter.getInstance().removeWatcher(watcher)
     }
 
-    override fun addDataWatcher(watcher: DataCenterBase.DataWatcher) {
+    override fun addDataWatcher(watcher: DataCenterBase.DataChangeListener) {
         EngineWealthDataCenter.getInstance().addWatcher(watcher)
     }
 
-    override fun removeDataWatcher(watcher: DataCenterBase.DataWatcher) {
+    override fun removeDataWatcher(watcher: DataCenterBase.DataChangeListener) {
         EngineWealthDataCenter.getInstance().removeWatcher(watcher)
     }
 
