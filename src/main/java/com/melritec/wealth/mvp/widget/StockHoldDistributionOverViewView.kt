@@ -77,17 +77,17 @@ class StockHoldDistributionOverViewView @JvmOverloads constructor(context: Conte
                         WealthTracker.trackClick("持仓明细卡片", "二级股票账户")
                     }
                 }
-                mBinding.tvMarketValue.text = AmountFormatter.formatMarketValue(WealthDataManager.getInstance().getMarketValue(market))
+                mBinding.tvMarketValue.text = AmountFormatter.formatAmount(WealthDataManager.getInstance().getMarketValue(market))
                 // DOWN truncates toward zero after two decimals, so 12.349 shows as 12.34 and
                 // -12.349 as -12.34.
                 val profit = WealthDataManager.getInstance().getHoldIncome(market).setScale(2, RoundingMode.DOWN)
-                mBinding.tvIncomeValue.text = AmountFormatter.formatSignedAmount(profit)
+                mBinding.tvIncomeValue.text = AmountFormatter.formatProfit(profit)
                 mBinding.tvIncomeValue.setBlurTextColor(accountService.getBlurTextColor())
                 BlurNumberUtils.setPlColor(mBinding.tvIncomeValue, profit.toDouble())
                 // Despite its name, this holds today's income. The collapsed summary below shows
                 // this figure, not the holding P/L.
                 val holdValue = WealthDataManager.getInstance().getTodayIncome(market).setScale(2, RoundingMode.DOWN)
-                mBinding.tvTodayIncomeValue.text = AmountFormatter.formatSignedAmount(holdValue)
+                mBinding.tvTodayIncomeValue.text = AmountFormatter.formatProfit(holdValue)
                 mBinding.tvTodayIncomeValue.setBlurTextColor(accountService.getBlurTextColor())
                 BlurNumberUtils.setPlColor(mBinding.tvTodayIncomeValue, holdValue.toDouble())
                 val cost = WealthDataManager.getInstance().getHoldCost(market)

@@ -306,12 +306,12 @@ class StockHoldItemView @JvmOverloads constructor(
                     primary.setVisibility(View.INVISIBLE)
                 }
                 "today_income" -> {
-                    val value = AmountFormatter.formatIncome(item.uiSortData?.uiTodayIncome ?: BigDecimal.ZERO)
+                    val value = AmountFormatter.formatProfit(item.uiSortData?.uiTodayIncome ?: BigDecimal.ZERO)
                     primary.text = value
                     IncomeColorHelper.setIncomeColor(primary, value)
                 }
                 "float_income" -> {
-                    val value = AmountFormatter.formatIncome(item.uiSortData?.uiFloatIncome ?: BigDecimal.ZERO)
+                    val value = AmountFormatter.formatProfit(item.uiSortData?.uiFloatIncome ?: BigDecimal.ZERO)
                     primary.text = value
                     IncomeColorHelper.setIncomeColor(primary, value)
                 }

@@ -333,7 +333,7 @@ class WealthPortfolioCardView @JvmOverloads constructor(
         }
         // ROUND_DOWN truncates toward zero, so 12.349 becomes 12.34 and -12.349 becomes -12.34.
         val profit = WealthDataManager.instance.getHoldProfit().setScale(2, BigDecimal.ROUND_DOWN)
-        mBinding.x.text = AmountFormatter.formatSigned(profit)
+        mBinding.x.text = AmountFormatter.formatProfit(profit)
         mBinding.x.setBlurTextColor(accountService.getProfitColor())
         BlurNumberUtils.applyIncomeColor(mBinding.x, profit.toDouble())
     }
@@ -451,7 +451,7 @@ class WealthPortfolioCardView @JvmOverloads constructor(
             return
         }
         val todayEarningValue = WealthDataManager.instance.getTodayIncome()
-        val todayEarning = AmountFormatter.formatSigned(todayEarningValue)
+        val todayEarning = AmountFormatter.formatProfit(todayEarningValue)
         mBinding.I.text = todayEarning
         mBinding.I.setBlurTextColor(accountService.getProfitColor())
         BlurNumberUtils.applyIncomeColor(mBinding.I, todayEarningValue.toDouble())

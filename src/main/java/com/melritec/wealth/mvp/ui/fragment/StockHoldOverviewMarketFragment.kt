@@ -318,7 +318,7 @@ class StockHoldOverviewMarketFragment : WealthBaseDataCenterFragment<BasePresent
         }
         firstUpdated = true
         WealthDataManager.run {
-            tv_summary_value.text = AmountFormatter.formatAsset(getInstance().getNetAssets(market))
+            tv_summary_value.text = AmountFormatter.formatAmount(getInstance().getNetAssets(market))
 
             updateIncreaseIcon()
             with(getInstance().getTodayIncome(market)) {
@@ -418,7 +418,7 @@ class StockHoldOverviewMarketFragment : WealthBaseDataCenterFragment<BasePresent
             }
             //股票市值
             val marketValue = getInstance().getMarketValue(market)
-            gridDetailBeans.add(GirdDetailBean(getString(R.string.wealth_fund_hold), AmountFormatter.formatValue(marketValue)))
+            gridDetailBeans.add(GirdDetailBean(getString(R.string.wealth_fund_hold), AmountFormatter.formatAmount(marketValue)))
 
             //最大可买
             var cw =
@@ -426,7 +426,7 @@ class StockHoldOverviewMarketFragment : WealthBaseDataCenterFragment<BasePresent
             gridDetailBeans.add(GirdDetailBean(getString(R.string.wealth_maximum_purchasing_power), cw))
 
             //冻结
-            cw = AmountFormatter.formatCash(getInstance().getFrozenCash(market, currency))
+            cw = AmountFormatter.formatAmount(getInstance().getFrozenCash(market, currency))
             // Both tapping the cell and tapping its tip icon open the same explanation dialog.
             gridDetailBeans.add(object : GirdDetailBean(getString(R.string.wealth_frozen_cash_title_full), cw) {
                 override fun onClick() {
@@ -444,7 +444,7 @@ class StockHoldOverviewMarketFragment : WealthBaseDataCenterFragment<BasePresent
                 }
             }.setShowIconTip(true))
             //可用现金
-            cw = AmountFormatter.formatCash(getInstance().getAvailableCash(market, currency))
+            cw = AmountFormatter.formatAmount(getInstance().getAvailableCash(market, currency))
             gridDetailBeans.add(GirdDetailBean(getString(R.string.wealth_cash_available_title), cw))
             //可取现金
 
@@ -455,7 +455,7 @@ class StockHoldOverviewMarketFragment : WealthBaseDataCenterFragment<BasePresent
                     R.string.wealth_withdrawal_amount
             )
 
-            cw = AmountFormatter.formatCash(getInstance().getWithdrawableCash(market))
+            cw = AmountFormatter.formatAmount(getInstance().getWithdrawableCash(market))
             gridDetailBeans.add(GirdDetailBean(tip, cw))
 
             // Optional cells are appended after the fixed ones, in this order. The grid shows them
@@ -482,7 +482,7 @@ class StockHoldOverviewMarketFragment : WealthBaseDataCenterFragment<BasePresent
                 gridDetailBeans.add(
                     GirdDetailBean(
                         getString(R.string.wealth_fund_cash_caling),
-                        AmountFormatter.formatCash(getInstance().getSettlingCash(market, currency))
+                        AmountFormatter.formatAmount(getInstance().getSettlingCash(market, currency))
                     )
                 )
             }
@@ -495,7 +495,7 @@ class StockHoldOverviewMarketFragment : WealthBaseDataCenterFragment<BasePresent
                     getString(R.string.wealth_debt_cash)
                 }
                 gridDetailBeans.add(
-                    object : GirdDetailBean(debtTip, AmountFormatter.formatValue(getInstance().getDebt(market))) {
+                    object : GirdDetailBean(debtTip, AmountFormatter.formatAmount(getInstance().getDebt(market))) {
                         // The debt cell links to the same account details page as
                         // tv_account_details.
                         override fun onClick() {

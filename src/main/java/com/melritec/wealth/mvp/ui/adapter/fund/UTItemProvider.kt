@@ -225,7 +225,7 @@ open class UTItemProvider : BaseFundDistributionProvider<FundDistributionBean, B
         // ROUND_DOWN truncates toward zero to 2 places: 12.349 becomes 12.34 and -12.349 becomes
         // -12.34. A null newIncome stays null.
         val newIncome = item?.newIncome?.setScale(2, BigDecimal.ROUND_DOWN)
-        val newIncomeStr = if (gEnableMmf) AmountFormatter.formatIncome(newIncome)
+        val newIncomeStr = if (gEnableMmf) AmountFormatter.formatProfit(newIncome)
         else NumberFormatUtils.format(NumberFormatUtils.toDisplayValue(newIncome))
 
         // The collapsed figure shows only when new income is enabled, the row is collapsed and
@@ -253,7 +253,7 @@ open class UTItemProvider : BaseFundDistributionProvider<FundDistributionBean, B
             tvTitleNewIncome.setText(R.string.wealth_ut_title_new_income)
 
             val holdIncome = item?.holdIncome?.setScale(2, BigDecimal.ROUND_DOWN)
-            val holdIncomeStr = if (gEnableMmf) AmountFormatter.formatIncome(holdIncome)
+            val holdIncomeStr = if (gEnableMmf) AmountFormatter.formatProfit(holdIncome)
             else NumberFormatUtils.format(NumberFormatUtils.toDisplayValue(holdIncome))
 
             tvIncome.text = holdIncomeStr
