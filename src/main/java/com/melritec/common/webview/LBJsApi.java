@@ -1839,17 +1839,14 @@ public class LBJsApi extends BaseJsApi {
         bridgeHandler = marketService.createBridgeHandler(webView, activity);
         webView.addJavascriptObject(bridgeHandler, "market");
         }
-        if (accountService != null) {
         webView.addJavascriptObject(accountService.createAccountJsApi(webView, activity), "account");
         if (accountService.createTradelinkJsApi(webView, activity) != null)
             webView.addJavascriptObject(accountService.createTradelinkJsApi(webView, activity), "tradelink");
-        }
-        if (tradeService != null)
         webView.addJavascriptObject(tradeService.createTradeJsApi(webView, activity), "trade");
 
         /*vendor 服务添加到JSBridge中*/
         LongPortService longPortService = (LongPortService) RouteTable.instance.getLongPortService().navigate().get();
-        BaseJsApi lpJsApi = longPortService == null ? null : longPortService.createJsApi(webView, activity);
+        BaseJsApi lpJsApi = longPortService.createJsApi(webView, activity);
         if (lpJsApi != null) {
             webView.addJavascriptObject(lpJsApi, "vendorJSApi");
         }
@@ -1857,7 +1854,6 @@ public class LBJsApi extends BaseJsApi {
 
         // The listener is kept in a field, so the same instance is the one registered with the
         // account service.
-        if (accountService != null)
         accountService.addAccountItemListener(accountItemListener, accountItemListener);
         registerHandlers();
     }
