@@ -23,7 +23,6 @@ public final class AppContextHolder {
     private AppContextHolder() {
     }
 
-    /** Not synchronized: a request thread asking while the test's application is made would deadlock with it. */
     @SuppressLint("PrivateApi")
     public static Application getApplication() {
         try {
@@ -93,11 +92,13 @@ public final class AppContextHolder {
     }
 
     /** The newest activity of the running application (one left by an earlier application is skipped). */
-    public static synchronized Activity getTopActivity() {
+    public static Activity getTopActivity() {
         Application app = getApplication();
-        for (int i = activities.size() - 1; i >= 0; i--) {
-            if (activities.get(i).getApplication() == app) {
-                return activities.get(i);
+        synchronized (AppContextHolder.class) {
+            for (int i = activities.size() - 1; i >= 0; i--) {
+                if (activities.get(i).getApplication() == app) {
+                    return activities.get(i);
+                }
             }
         }
         return null;

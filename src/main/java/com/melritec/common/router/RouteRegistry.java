@@ -47,6 +47,7 @@ public final class RouteRegistry {
         route(atlas, RouteType.PROVIDER, com.melritec.market.service.MarketQuoteServiceImpl.class, "/market/quote/service");
         route(atlas, RouteType.PROVIDER, com.melritec.market.mvp.ui.utils.trade.TradeServiceImpl.class, "/market/service");
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.MarketUsStockSetShowActivity.class, "/market/us_stock_show");
+        route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.StockDetailPageSettingActivity.class, "/market/stock_detail_setting", "tpl", TypeKind.INT);
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.ChartIndicatorSettingActivity.class, "/market/setting");
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.MASettingActivity.class, "/market/setting/ma");
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.EMASettingActivity.class, "/market/setting/ema");
@@ -77,6 +78,7 @@ public final class RouteRegistry {
         route(atlas, RouteType.PROVIDER, com.melritec.libnews.service.NewsServiceImpl.class, "/news_single/service");
         // news
         route(atlas, RouteType.FRAGMENT, com.melritec.libnews.ui.fragment.FindNewsFragment.class, "/news_single/news_tab");
+        route(atlas, RouteType.PROVIDER, com.melritec.libnews.ui.fragment.OptionalDynamicDrawerFragment.class, "/news_single/optional_dynamic_drawer");
         route(atlas, RouteType.ACTIVITY, com.melritec.libnews.ui.activity.EventNewsListWebviewActivity.class, "/news/event_list", "url", TypeKind.STRING);
         route(atlas, RouteType.ACTIVITY, com.melritec.libnews.ui.activity.NewsDetailActivity.class, "/news/detail", "id", TypeKind.STRING,
                 "refer", TypeKind.STRING, "like_count", TypeKind.INT, "is_cold_start", TypeKind.STRING, "source_url", TypeKind.STRING,
