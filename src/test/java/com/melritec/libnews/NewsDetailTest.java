@@ -124,4 +124,15 @@ public class NewsDetailTest {
         assertTrue(shadowOf(tts).isStopped());
         assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.iv_play).getVisibility());
     }
+    @Test
+    public void theShareButtonOpensTheSharePanel() throws Exception {
+        RouteTable.instance.showNewsDetail(articleTitled("Tesla deliveries beat estimates"), 0, null).navigate();
+        AppDriver driver = new AppDriver();
+        androidx.fragment.app.FragmentActivity screen = (androidx.fragment.app.FragmentActivity) driver.follow();
+        await(driver, () -> shadowOf(screen.<WebView>findViewById(R.id.web_view)).getLastLoadDataWithBaseURL() != null);
+        screen.findViewById(R.id.tv_bar_share).performClick();
+        driver.idle(java.time.Duration.ZERO);
+        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("ThirdShareDialog")
+                instanceof com.melritec.common.dialog.ThirdShareDialog);
+    }
 }
