@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.melritec.account.mvp.model.entity.Login;
@@ -29,7 +30,7 @@ import backend.Trading;
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
 
-/** Order management from the order service: the day's order list, and a counter's grid orders with their actions. */
+/** Order management from the order service: a counter's grid orders with their actions. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderManagementTest {
 
