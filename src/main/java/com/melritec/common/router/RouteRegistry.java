@@ -65,6 +65,7 @@ public final class RouteRegistry {
         // community
         route(atlas, RouteType.PROVIDER, com.melritec.libcomment.service.CommentServiceImpl.class, "/community/service");
         route(atlas, RouteType.PROVIDER, com.melritec.libcomment.service.GlobalCommentServiceImpl.class, "/community/service_global");
+        route(atlas, RouteType.PROVIDER, com.melritec.libcomment.service.CommentBuildServiceImpl.class, "/community/service_build");
         route(atlas, RouteType.FRAGMENT, com.melritec.libcomment.ui.fragment.CommentCircleFragment.class, "/community/comment_circle_fragment");
         route(atlas, RouteType.ACTIVITY, com.melritec.libcomment.ui.activity.TopicArticleNewDetailActivity.class, "/community/topic_detail");
         route(atlas, RouteType.PROVIDER, com.melritec.watchlist.service.WatchListManagerServiceImple.class, "/watchlist/manager/service");
@@ -99,6 +100,9 @@ public final class RouteRegistry {
         route(atlas, RouteType.ACTIVITY, com.melritec.wealth.mvp.ui.activity.WithdrawRecordDetailActivity.class, "/fortune/withdraw/detail", "id", TypeKind.STRING);
         route(atlas, RouteType.ACTIVITY, com.melritec.wealth.mvp.ui.activity.UTProfitDailyActivity.class, "/fund/revenues_details",
                 "counter_id", TypeKind.STRING, "start", TypeKind.STRING, "end", TypeKind.STRING, "dateLabel", TypeKind.STRING);
+        route(atlas, RouteType.PROVIDER, com.melritec.wealth.service.WealthServiceImpl.class, "/wealth/service");
+        route(atlas, RouteType.PROVIDER, com.melritec.wealth.service.UTServiceImpl.class, "/wealth/utService");
+        route(atlas, RouteType.ACTIVITY, com.melritec.wealth.mvp.ui.activity.UTHoldOverviewActivity.class, "/wealth/UT_hold_overview");
     }
 
     /** Every @Interceptor class, by priority. */
