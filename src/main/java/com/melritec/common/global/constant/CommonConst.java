@@ -116,6 +116,9 @@ public final class CommonConst {
         /** A member's social profile page; the member id follows as the last path segment. */
         public static final String PROFILE_PAGE = h5("/social/profile");
         public static final String TOTP_CHANGE_PASSWORD = h5("/account/security/totp/password");
+        /** The fund holdings' analysis page (currency and account channel are appended) and the auto-invest plans. */
+        public static final String FUND_ANALYSIS = h5("/fund/analysis");
+        public static final String FUND_INVEST_PLANS = h5("/fund/invest-plans");
         /** An IPO subscription record's page; the record id is appended. */
         public static final String IPO_RECORD_DETAIL_URL = h5("/ipo/record/detail?id=");
 

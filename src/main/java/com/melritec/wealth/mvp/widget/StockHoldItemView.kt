@@ -306,12 +306,12 @@ class StockHoldItemView @JvmOverloads constructor(
                     primary.setVisibility(View.INVISIBLE)
                 }
                 "today_income" -> {
-                    val value = AmountFormatter.formatIncome(item.uiSortData?.uiTodayIncome ?: BigDecimal.ZERO)
+                    val value = AmountFormatter.formatProfit(item.uiSortData?.uiTodayIncome ?: BigDecimal.ZERO)
                     primary.text = value
                     IncomeColorHelper.setIncomeColor(primary, value)
                 }
                 "float_income" -> {
-                    val value = AmountFormatter.formatIncome(item.uiSortData?.uiFloatIncome ?: BigDecimal.ZERO)
+                    val value = AmountFormatter.formatProfit(item.uiSortData?.uiFloatIncome ?: BigDecimal.ZERO)
                     primary.text = value
                     IncomeColorHelper.setIncomeColor(primary, value)
                 }
@@ -648,19 +648,19 @@ class StockHoldItemView @JvmOverloads constructor(
             return
         }
         this.nameWidth = nameWidth
-        ColumnWidthHelper.setViewWidth(nameWidth, mBinding.clLeft)
+        ColumnWidthHelper.setWidth(nameWidth, mBinding.clLeft)
         // Maximum text width in dp, 4 dp narrower than the column. For example, 300 px at 3 px per
         // dp gives 100 dp, so the maximum is 96 dp. The text can shrink from 14 sp (primary) or 12
         // sp (secondary) down to 6 sp.
         val mw = (DensityUtils.pxToDp(expandWidth) - 4)
         viewsPrimary.forEach {
-            ColumnWidthHelper.setViewWidth(expandWidth, it)
+            ColumnWidthHelper.setWidth(expandWidth, it)
             it.setMaxSizeInSp(14)
             it.setMinSizeInSp(6)
             it.setMaxWidthInDp(mw)
         }
         viewsSecondary.forEach {
-            ColumnWidthHelper.setViewWidth(expandWidth, it)
+            ColumnWidthHelper.setWidth(expandWidth, it)
             it.setMaxSizeInSp(12)
             it.setMinSizeInSp(6)
             it.setMaxWidthInDp(mw)
