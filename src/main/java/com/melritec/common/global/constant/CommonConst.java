@@ -120,6 +120,9 @@ public final class CommonConst {
         public static final String USER_AGREEMENT = h5("/agreement/user");
         public static final String VERSION_INTRO = h5("/app/version-intro");
         public static final String WHO_IS_LEO = h5("/about/leo");
+        /** The fund holdings' analysis page (currency and account channel are appended) and the auto-invest plans. */
+        public static final String FUND_ANALYSIS = h5("/fund/analysis");
+        public static final String FUND_INVEST_PLANS = h5("/fund/invest-plans");
         /** An IPO subscription record's page; the record id is appended. */
         public static final String IPO_RECORD_DETAIL_URL = h5("/ipo/record/detail?id=");
 
