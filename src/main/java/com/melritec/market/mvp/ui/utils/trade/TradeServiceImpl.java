@@ -666,9 +666,7 @@ public class TradeServiceImpl implements TradeService {
                         maybeShowFingerGuide(listener);
                         clearPendingCallback();
                         WealthService wealthService = (WealthService) RouteTable.instance.getWealthService().navigate().get();
-                        if (wealthService != null) { // no wealth provider is registered yet
-                            wealthService.refreshAll();
-                        }
+                        wealthService.refreshAll();
                     }
 
                     @Override
