@@ -1,5 +1,6 @@
 package com.melritec.libnews;
 
+import static global.longbridge.android.AppDriver.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 import db.PreferenceKeys;
@@ -44,14 +44,6 @@ public class WatchlistNewsDrawerTest {
     @BeforeClass
     public static void startBackend() {
         Backend.start();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     private static List<String> texts(ViewGroup group) {

@@ -1,5 +1,6 @@
 package com.melritec.market;
 
+import static global.longbridge.android.AppDriver.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -30,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import account.api.AccountApi;
 import global.longbridge.android.AppDriver;
@@ -48,14 +48,6 @@ public class TradeServiceTest {
     public void signIn() {
         TestMember.signIn();
         AccountApi.api.setTradePasswordOnly(ActivityKeyUtils.encrypt("123456")).execute2();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     private static void type(FragmentManager fm, String password) {
