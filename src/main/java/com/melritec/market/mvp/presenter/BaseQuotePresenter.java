@@ -1,5 +1,9 @@
 package com.melritec.market.mvp.presenter;
 
+import android.content.Context;
+
+import androidx.annotation.Nullable;
+
 import com.melritec.common.global.entity.StockDetail;
 import com.melritec.common.quoteCenter.entity.WarrantDetail;
 import com.melritec.market.mvvm.entity.UnQuoteDetail;
@@ -55,6 +59,18 @@ public abstract class BaseQuotePresenter<T> implements BaseSecurityInfoProvider 
         unsubscribe();
         listener = null;
         view = null;
+    }
+
+    /** The quote subscriber's hooks the detail presenters share: nothing to do on (un)subscribe, the page as context. */
+    public void onSubscribe() {
+    }
+
+    public void onUnSubscribe() {
+    }
+
+    @Nullable
+    public Context getSubscriberContext() {
+        return view != null ? view.getHostContext() : null;
     }
 
     public boolean isLoaded() {

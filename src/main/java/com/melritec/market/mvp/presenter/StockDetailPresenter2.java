@@ -1,8 +1,6 @@
 package com.melritec.market.mvp.presenter;
 
-import android.content.Context;
 
-import androidx.annotation.Nullable;
 
 import com.melritec.common.global.entity.StockDetail;
 import com.melritec.common.quoteCenter.QuoteDataCenter;
@@ -92,20 +90,6 @@ public class StockDetailPresenter2 extends BaseQuotePresenter<StockDetail> imple
     @Override
     public boolean accept(int cmdCode) {
         return cmdCode == QuoteDataCenter.CMD_QUOTE_LIST;
-    }
-
-    @Override
-    public void onSubscribe() {
-    }
-
-    @Override
-    public void onUnSubscribe() {
-    }
-
-    @Nullable
-    @Override
-    public Context getSubscriberContext() {
-        return view != null ? view.getHostContext() : null;
     }
 
     @Override

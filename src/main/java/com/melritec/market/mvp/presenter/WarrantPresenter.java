@@ -1,8 +1,6 @@
 package com.melritec.market.mvp.presenter;
 
-import android.content.Context;
 
-import androidx.annotation.Nullable;
 
 import com.melritec.common.quoteCenter.QuoteDataCenter;
 import com.melritec.common.quoteCenter.entity.WarrantDetail;
@@ -83,20 +81,6 @@ public class WarrantPresenter extends BaseQuotePresenter<WarrantDetail> implemen
     @Override
     public boolean accept(int cmdCode) {
         return cmdCode == QuoteDataCenter.CMD_QUOTE_LIST;
-    }
-
-    @Override
-    public void onSubscribe() {
-    }
-
-    @Override
-    public void onUnSubscribe() {
-    }
-
-    @Nullable
-    @Override
-    public Context getSubscriberContext() {
-        return view != null ? view.getHostContext() : null;
     }
 
     @Override
