@@ -1,5 +1,6 @@
 package da;
 
+import com.melritec.android.mdmarket.export.router.MarketConfigureService;
 import com.melritec.android.mdmarket.export.router.MarketQuoteService;
 import com.melritec.common.global.entity.StockGroup;
 import com.melritec.core.router.RouteManager;
@@ -16,6 +17,9 @@ public interface AppServiceLocator {
 
     @ARPath("/market/quote/service")
     ServiceRouter<MarketQuoteService> getMarketQuoteService();
+
+    @ARPath("/market/configure/service")
+    ServiceRouter<MarketConfigureService> getMarketConfigureService();
 
     /** The stock search, adding what is picked to the group. */
     @ARPath("/discovery/search-stocks")

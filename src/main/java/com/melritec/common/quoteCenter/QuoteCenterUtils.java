@@ -241,6 +241,23 @@ public final class QuoteCenterUtils {
         return m.equals("SH") || m.equals("SZ") ? "CN" : m;
     }
 
+    /** The time zone a market (or a counter's market) trades in; the device's for an unknown one. */
+    public static String getTimeZoneId(String marketOrCounterId) {
+        switch (getMarketType(marketOrCounterId)) {
+            case "HK":
+                return "Asia/Hong_Kong";
+            case "CN":
+            case "HKCN":
+                return "Asia/Shanghai";
+            case "SG":
+                return "Asia/Singapore";
+            case "US":
+                return "America/New_York";
+            default:
+                return java.util.TimeZone.getDefault().getID();
+        }
+    }
+
     public static boolean isUsMarket(String marketOrCounterId) {
         return "US".equals(getMarketType(marketOrCounterId));
     }

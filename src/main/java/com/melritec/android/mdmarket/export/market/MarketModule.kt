@@ -1,8 +1,30 @@
 package com.melritec.android.mdmarket.export.market
 
+/** A market the market tab has a page of; key is the market code its modules are kept under. */
+enum class MarketModule(val key: String) {
+    CN("CN"), HK("HK"), SG("SG"), US("US"), CNHK("CNHK")
+}
+
+/** The sections of a market's page, each shown by the view model class its service names. */
+enum class MarketModuleType {
+    INDEX, TEMPERATURE, INDUSTRY, OPTIONS_CHANGE
+}
+
+/** The sections of the discover page. */
+enum class DiscoverModule {
+    HOT_STOCK_THING, TOOLS, INDUSTRY_CHAIN
+}
+
+/** Each market's sections in the order its page shows them. */
+val mAllModule: Map<String, List<MarketModuleType>> = mapOf(
+    MarketModule.US.key to listOf(MarketModuleType.INDEX, MarketModuleType.TEMPERATURE, MarketModuleType.OPTIONS_CHANGE, MarketModuleType.INDUSTRY),
+    MarketModule.HK.key to listOf(MarketModuleType.INDEX, MarketModuleType.TEMPERATURE, MarketModuleType.INDUSTRY),
+    MarketModule.CN.key to listOf(MarketModuleType.INDEX, MarketModuleType.TEMPERATURE, MarketModuleType.INDUSTRY),
+    MarketModule.SG.key to listOf(MarketModuleType.INDEX, MarketModuleType.INDUSTRY),
+)
+
 /**
- * The module order of a market's page when the member has saved none. No order is kept here: the
- * page then shows its modules in the order the market module registry gives them, as for a market
- * missing from the saved order.
+ * The module order of a market's page when the member has saved none: the names of
+ * mAllModule's entry for the market, empty for a market it has no entry for.
  */
-fun getMarketModuleString(market: String): List<String> = ArrayList()
+fun getMarketModuleString(market: String): List<String> = mAllModule[market.uppercase()].orEmpty().mapTo(ArrayList()) { it.name }

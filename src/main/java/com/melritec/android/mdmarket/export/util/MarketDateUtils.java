@@ -7,7 +7,7 @@ import com.melritec.android.mdmarket.export.router.MarketConfigureService;
 import com.melritec.common.quoteCenter.QuoteCenterUtils;
 import com.melritec.core.R;
 
-import locator.AppServiceLocator;
+import da.AppServiceLocator;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -22,7 +22,7 @@ public class MarketDateUtils {
      * Resolved through the service locator when the class loads. Every method that adds a
      * time-zone label depends on it.
      */
-    private final static MarketConfigureService configureService = (MarketConfigureService) AppServiceLocator.instance.getAppComponent().getPageRouterManager().getMarketConfigureService();
+    private final static MarketConfigureService configureService = (MarketConfigureService) AppServiceLocator.instance.getMarketConfigureService().navigate().get();
     private static final int[] WEEKDAY_STRING_IDS = {R.string.core_sunday,
             R.string.core_monday, R.string.core_tuesday, R.string.core_wednesday,
             R.string.core_thursday, R.string.core_friday, R.string.core_saturday};
@@ -35,7 +35,7 @@ public class MarketDateUtils {
     public static String formatDate(long time, String market) {
         // Converts seconds to milliseconds, e.g. 1,700,000,000 becomes 1,700,000,000,000. The code
         // is turned into a market before formatting.
-        return formatDateTime(time * 1000, QuoteCenterUtils.getMarketByCode(market), "yyyy.MM.dd", false);
+        return formatDateTime(time * 1000, QuoteCenterUtils.getMarketType(market), "yyyy.MM.dd", false);
     }
 
     /**
@@ -93,7 +93,7 @@ public class MarketDateUtils {
      * Takes a stock code, while getTimeZoneId takes a market.
      */
     public static String getMarketTimeZoneId(String market) {
-        return getTimeZoneId(QuoteCenterUtils.getMarketByCode(market));
+        return getTimeZoneId(QuoteCenterUtils.getMarketType(market));
     }
 
 
@@ -111,7 +111,7 @@ public class MarketDateUtils {
         // call.
         if (TextUtils.isEmpty(date)) {
             // Always eight digits, year then month then day, in the market's time zone.
-            date = formatDateTime(timestamp * 1000, QuoteCenterUtils.getMarketByCode(market), "yyyyMMdd", false);
+            date = formatDateTime(timestamp * 1000, QuoteCenterUtils.getMarketType(market), "yyyyMMdd", false);
             dateCache.put(key, date);
         }
         return date;

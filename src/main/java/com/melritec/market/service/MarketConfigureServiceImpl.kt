@@ -1,0 +1,39 @@
+package com.melritec.market.service
+
+import android.content.Context
+import androidx.fragment.app.FragmentManager
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.melritec.android.mdmarket.export.entity.MarketConfigure
+import com.melritec.android.mdmarket.export.market.MarketModuleManager
+import com.melritec.android.mdmarket.export.router.MarketConfigureService
+import com.melritec.common.router.service.TradeService
+import com.melritec.market.config.MarketConfigManager
+
+/**
+ * The market configuration for other modules: trade status texts, time zone titles and the
+ * stock picker, from MarketConfigManager; the market page's sections by module type.
+ */
+@Route(path = "/market/configure/service")
+class MarketConfigureServiceImpl : MarketConfigureService {
+    private val manager get() = MarketConfigManager.instance
+
+    override fun init(context: Context?) {}
+
+    override fun getModuleName(): String = "market"
+
+    override fun getMarketConfigure(): MarketConfigure? = manager.config
+
+    override fun getTimeZoneLabel(market: String?): String = manager.getRegionTitle(market)
+
+    override fun getMarketModuleService(): MarketModuleManager.MarketModuleService =
+        object : MarketModuleManager.MarketModuleService {}
+
+    /** The text of a trade status and its sub-status. */
+    override fun formatRangeLabel(context: Context, count: Int, more: Int): String =
+        manager.getStatusText(context, count, more) ?: ""
+
+    override fun showAccountFragment(childFragmentManager: FragmentManager, i: Int, code: String, listener: TradeService.StockSelectListener?) =
+        manager.showStockSelectDialog(childFragmentManager, i, code, listener)
+
+    override fun getMarketVersion(context: Context): String? = manager.readGitInfo(context)
+}
