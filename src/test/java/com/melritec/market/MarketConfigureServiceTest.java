@@ -2,7 +2,7 @@ package com.melritec.market;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 import com.melritec.android.mdmarket.export.router.MarketConfigureService;
@@ -13,6 +13,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
 import da.AppServiceLocator;
@@ -29,13 +30,14 @@ public class MarketConfigureServiceTest {
 
     @Test
     public void statusLabelsAndMarketTimesComeFromTheConfiguration() throws Exception {
-        Activity activity = new AppDriver().launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        new AppDriver().launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         AppDriver.await(() -> MarketConfigManager.Companion.getInstance().getConfig() != null);
+        Context context = RuntimeEnvironment.getApplication();
         MarketConfigureService service = (MarketConfigureService) AppServiceLocator.instance.getMarketConfigureService().navigate().get();
 
-        assertEquals("Trading", service.formatRangeLabel(activity, 101, 0));
-        assertEquals("Closed early", service.formatRangeLabel(activity, 102, 1));
-        assertEquals("Closed", service.formatRangeLabel(activity, 102, 7));
+        assertEquals("Trading", service.formatRangeLabel(context, 101, 0));
+        assertEquals("Closed early", service.formatRangeLabel(context, 102, 1));
+        assertEquals("Closed", service.formatRangeLabel(context, 102, 7));
         // 2024-01-02 15:30 UTC is 10:30 in New York and 23:30 in Hong Kong, whose region has a title too.
         long time = 1704209400000L;
         assertEquals("2024.01.02 10:30 US Eastern Time", MarketDateUtils.formatDateTime(time, "US", "yyyy.MM.dd HH:mm", true));
