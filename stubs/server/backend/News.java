@@ -59,6 +59,10 @@ public final class News implements Backend.Area {
         lives.put("1", Backend.obj("id", "1", "title", "Market open live", "status", 1, "started_at", now + 3600,
                 "book_count", 0, "counter_ids", List.of("ST/US/AAPL"),
                 "user", Backend.obj("member_id", 1, "name", "host", "is_follower", false)));
+        // an ended live whose replay has a transcript offered in other languages
+        transcripts.put("2", transcripts.get("1"));
+        lives.put("2", Backend.obj("id", "2", "title", "Earnings call replay", "status", 4, "started_at", now - 7200,
+                "book_count", 0, "can_translate", true, "user", Backend.obj("member_id", 1, "name", "host")));
     }
 
     static JSONObject article(String id, Accounts.Member m) {

@@ -23,6 +23,17 @@ public abstract class LazyBaseFragment<P extends BasePresenter> extends FBaseFra
         activity = requireActivity();
     }
 
+    @Override
+    protected void onFragmentVisibleChange(boolean isVisibleToUser) {
+        if (isVisibleToUser) {
+            onFragmentVisible();
+        }
+    }
+
+    /** Told each time the page comes into view. */
+    protected void onFragmentVisible() {
+    }
+
     public FragmentManager getIFragmentManager() {
         return getChildFragmentManager();
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewParent;
 
 import wendu.dsbridge.DWebView;
 
@@ -19,24 +20,31 @@ public class LBWebView extends DWebView {
 
     public LBWebView(Context context) {
         super(context);
-        init();
+        init(true);
     }
 
     public LBWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
+        init(true);
     }
 
     public LBWebView(Context context, AttributeSet attrs, int defStyleAttr) {
+        this(context, attrs, defStyleAttr, true);
+    }
+
+    /** initClient false leaves the web chrome client unset (the owner sets its own). */
+    public LBWebView(Context context, AttributeSet attrs, int defStyleAttr, boolean initClient) {
         super(context, attrs);
-        init();
+        init(initClient);
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    private void init() {
+    private void init(boolean initClient) {
         getSettings().setJavaScriptEnabled(true);
         getSettings().setDomStorageEnabled(true);
-        setWebChromeClient(new LbWebChromeClient());
+        if (initClient) {
+            setWebChromeClient(new LbWebChromeClient());
+        }
     }
 
     /** Told of the page's progress, its end and its failure (through the app's web view clients). */
@@ -59,11 +67,21 @@ public class LBWebView extends DWebView {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (touchConflictParent != null && touchConflictParent.getParent() != null) {
-            boolean release = event.getActionMasked() == MotionEvent.ACTION_UP
-                    || event.getActionMasked() == MotionEvent.ACTION_CANCEL;
-            touchConflictParent.getParent().requestDisallowInterceptTouchEvent(!release);
+        if (getViewPagerParentView() != null) {
+            handleVerticalScrollEvent(event);
         }
         return super.onTouchEvent(event);
+    }
+
+    /** Inside a pager: the page keeps the touch while touched and gives it back on release. */
+    protected void handleVerticalScrollEvent(MotionEvent event) {
+        boolean release = event.getActionMasked() == MotionEvent.ACTION_UP
+                || event.getActionMasked() == MotionEvent.ACTION_CANCEL;
+        getViewPagerParentView().requestDisallowInterceptTouchEvent(!release);
+    }
+
+    /** The holder of the page's pager container, when the page sits in a pager (else null). */
+    protected ViewParent getViewPagerParentView() {
+        return touchConflictParent == null ? null : touchConflictParent.getParent();
     }
 }

@@ -116,19 +116,19 @@ public final class NewsLiveSummaryFragmentBinding implements ViewBinding {
     // The lookups run in a fixed order and stop at the first missing view. Only a complete set
     // reaches the constructor.
     missingId: {
-      id = R.ViewIds.barrier_above_list;
+      id = R.id.barrier_above_list;
       Barrier barrierAboveList = ViewBindings.findChildViewById(rootView, id);
       if (barrierAboveList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
+      id = R.id.container;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_container;
+      id = R.id.empty_container;
       // The include is found by its own id, empty_container, not by a view inside it.
       View emptyContainer = ViewBindings.findChildViewById(rootView, id);
       if (emptyContainer == null) {
@@ -138,49 +138,49 @@ public final class NewsLiveSummaryFragmentBinding implements ViewBinding {
       // this bind call, not from the message below.
       NewsCommonEmptyViewBinding emptyViewBinding = NewsCommonEmptyViewBinding.bind(emptyContainer);
 
-      id = R.ViewIds.finance_title;
+      id = R.id.finance_title;
       AppCompatTextView financeTitle = ViewBindings.findChildViewById(rootView, id);
       if (financeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.finance_webview;
+      id = R.id.finance_webview;
       CompactNestedScrollWebView financeWebView = ViewBindings.findChildViewById(rootView, id);
       if (financeWebView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list;
+      id = R.id.list;
       LBRecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R.ViewIds.live_finance_group;
+      id = R.id.live_finance_group;
       Group liveFinanceGroup = ViewBindings.findChildViewById(rootView, id);
       if (liveFinanceGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.live_recap_group;
+      id = R.id.live_recap_group;
       Group liveRecapGroup = ViewBindings.findChildViewById(rootView, id);
       if (liveRecapGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.live_recap_list;
+      id = R.id.live_recap_list;
       LBRecyclerView liveRecapList = ViewBindings.findChildViewById(rootView, id);
       if (liveRecapList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.live_recap_title;
+      id = R.id.live_recap_title;
       AppCompatTextView liveRecapTitle = ViewBindings.findChildViewById(rootView, id);
       if (liveRecapTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tips;
+      id = R.id.tips;
       CommonNoticeTipView tips = ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;

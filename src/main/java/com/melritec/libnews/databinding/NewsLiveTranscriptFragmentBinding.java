@@ -69,19 +69,19 @@ public final class NewsLiveTranscriptFragmentBinding implements ViewBinding {
     // id keeps the last id looked up, so the error below names it.
     int id;
     missingId: {
-      id = R.ViewIds.container;
+      id = R.id.container;
       SkinCompatFrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator;
+      id = R.id.indicator;
       TabPageIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.translate;
+      id = R.id.translate;
       AppCompatImageView translate = ViewBindings.findChildViewById(rootView, id);
       if (translate == null) {
         break missingId;

@@ -50,27 +50,35 @@ public class TabPageIndicator extends HorizontalScrollView {
 
     public void setPagerAdapter(CharSequence... titles) {
         tabs.removeAllViews();
-        for (int i = 0; i < titles.length; i++) {
-            TextView tab = new TextView(getContext());
-            tab.setText(titles[i]);
-            tab.setGravity(Gravity.CENTER);
-            int pad = (int) (12 * getResources().getDisplayMetrics().density);
-            tab.setPadding(pad, 0, pad, 0);
-            final int position = i;
-            tab.setOnClickListener(v -> {
-                setCurrentItem(position);
-                if (listener != null) {
-                    listener.onTabChanged(position);
-                }
-            });
-            tabs.addView(tab, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
-                    LinearLayout.LayoutParams.MATCH_PARENT));
+        for (CharSequence title : titles) {
+            addTab(title);
         }
         setCurrentItem(Math.min(selected, Math.max(0, titles.length - 1)));
     }
 
+    private void addTab(CharSequence title) {
+        TextView tab = new TextView(getContext());
+        tab.setText(title);
+        tab.setGravity(Gravity.CENTER);
+        int pad = (int) (12 * getResources().getDisplayMetrics().density);
+        tab.setPadding(pad, 0, pad, 0);
+        final int position = tabs.getChildCount();
+        tab.setOnClickListener(v -> {
+            setCurrentItem(position);
+            if (listener != null) {
+                listener.onTabChanged(position);
+            }
+        });
+        tabs.addView(tab, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.MATCH_PARENT));
+    }
+
+    /** Titles the tab at position; a tab just past the last is added (fixed tabs with no pager). */
     public void setTabTitle(int position, CharSequence title) {
-        if (position >= 0 && position < tabs.getChildCount()) {
+        if (position == tabs.getChildCount()) {
+            addTab(title);
+            setCurrentItem(selected);
+        } else if (position >= 0 && position < tabs.getChildCount()) {
             ((TextView) tabs.getChildAt(position)).setText(title);
         }
     }

@@ -125,6 +125,8 @@ public final class CommonConst {
         public static final String FUND_INVEST_PLANS = h5("/fund/invest-plans");
         /** An IPO subscription record's page; the record id is appended. */
         public static final String IPO_RECORD_DETAIL_URL = h5("/ipo/record/detail?id=");
+        /** A live's financial summary page (the charts of its security); the live id fills %s. */
+        public static final String LIVE_SUMMARY_URL = "/live/summary?id=%s";
 
         private AccountRoutes() {
         }

@@ -20,6 +20,9 @@ public class LiveEntity implements Serializable {
     public LiveTeacherEntity user;
     @JSONField(name = "is_booked")
     private boolean booked;
+    /** Whether its transcript is offered in other languages. */
+    @JSONField(name = "can_translate")
+    private boolean translatable;
 
     public boolean isBooked() {
         return booked;
@@ -27,5 +30,13 @@ public class LiveEntity implements Serializable {
 
     public void setBooked(boolean booked) {
         this.booked = booked;
+    }
+
+    public boolean isTranslatable() {
+        return translatable;
+    }
+
+    public void setTranslatable(boolean translatable) {
+        this.translatable = translatable;
     }
 }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -54,11 +55,11 @@ class NewsLiveSummaryFragment : LazyBaseFragment<NewsLivePresenter>() {
      * before onAttach has run.
      */
     private val recapAdapter by lazy {
-        NewsLiveRecapAdapter(emptyList(), transcriptViewModel.getSpeakerIndexes())
+        NewsLiveRecapAdapter(emptyList(), transcriptViewModel.speakerIndexes)
     }
 
     private val summaryAdapter by lazy {
-        NewsLiveSummaryAdapter(emptyList(), transcriptViewModel.getSpeakerIndexes())
+        NewsLiveSummaryAdapter(emptyList(), transcriptViewModel.speakerIndexes)
     }
 
     //切换语言监听
@@ -92,14 +93,14 @@ class NewsLiveSummaryFragment : LazyBaseFragment<NewsLivePresenter>() {
     }
 
     override fun initContentView(inflater: LayoutInflater, container: ViewGroup?): View {
-        binding = NewsLiveSummaryFragmentBinding.bind(super.initContentView(inflater, container))
+        binding = NewsLiveSummaryFragmentBinding.bind(super.initContentView(inflater, container)!!)
         return binding.root
     }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initViews() {
         binding.tips.visibility = View.VISIBLE
-        binding.tips.start()
+        binding.tips.startMarquee()
         // The close button is hidden so the AI disclaimer cannot be dismissed.
         binding.tips.closeView.visibility = View.GONE
         binding.tips.marqueeView?.run {
@@ -114,13 +115,13 @@ class NewsLiveSummaryFragment : LazyBaseFragment<NewsLivePresenter>() {
         binding.liveRecapTitle.text = getString(R.string.news_live_recap_title)
         setupRecapList()
         setupSummaryList()
-        transcriptViewModel.getSpeakersLiveData().observe(this, Observer {
+        transcriptViewModel.speakersLiveData.observe(this, Observer {
             renderTranscripts(it)
         })
-        transcriptViewModel.getQuarterKeysLiveData().observe(this, Observer {
+        transcriptViewModel.quarterKeysLiveData.observe(this, Observer {
             renderSummary(it)
         })
-        liveEntityModel.getLiveEntityLiveData().observe(this, Observer {
+        liveEntityModel.liveEntityData.observe(this, Observer {
             // A null entity is ignored; a non-null one reloads transcripts, because the live id
             // may only now be available.
             if (it == null) return@Observer
@@ -142,7 +143,7 @@ class NewsLiveSummaryFragment : LazyBaseFragment<NewsLivePresenter>() {
         transcriptViewModel = ViewModelProvider(owner).get(LiveTranscriptViewModel::class.java)
         liveEntityModel = ViewModelProvider(owner).get(LiveEntityModel::class.java)
         // A language change reloads the transcripts for the new language.
-        liveEntityModel.getLanguageHelper().addListener(context, languageListener)
+        liveEntityModel.languageLiveData.observe(context as LifecycleOwner, languageListener)
     }
 
     override fun onDestroyView() {
@@ -160,7 +161,7 @@ class NewsLiveSummaryFragment : LazyBaseFragment<NewsLivePresenter>() {
         // With no live id there is nothing to request; the live-entity observer calls this again
         // once the id arrives.
         if (liveId.isEmpty()) return
-        transcriptViewModel.loadTranscripts(liveId, liveEntityModel.getCountryCode())
+        transcriptViewModel.loadSpeakers(liveId, liveEntityModel.channelId)
     }
 
     private fun refreshAll() {
@@ -232,8 +233,8 @@ class NewsLiveSummaryFragment : LazyBaseFragment<NewsLivePresenter>() {
     /**
      * Transcripts are reloaded each time the page becomes visible again.
      */
-    override fun onFragmentResume() {
-        super.onFragmentResume()
+    override fun onFragmentVisible() {
+        super.onFragmentVisible()
         //refresh
         loadSummary()
     }

@@ -61,7 +61,7 @@ class NewsLiveTranscriptDetailFragment : LazyBaseFragment<NewsLivePresenter>() {
     }
 
     override fun initContentView(inflater: LayoutInflater, container: ViewGroup?): View {
-        val mainView = super.initContentView(inflater, container)
+        val mainView = super.initContentView(inflater, container)!!
         binding = NewsLiveTranscriptFragmentBinding.bind(mainView)
         return mainView
     }
@@ -74,7 +74,7 @@ class NewsLiveTranscriptDetailFragment : LazyBaseFragment<NewsLivePresenter>() {
         addTabFragments()
         // Falls back to status 1 while the live entity has not loaded, which opens the transcript
         // tab.
-        val status = liveEntityModel.getLiveEntity().value?.status ?: 1
+        val status = liveEntityModel.liveEntityData.value?.status ?: 1
         this.currentStatus = status
         bind.indicator.setTabTitle(0, getString(R.string.news_live_detail_transcript))
         bind.indicator.setTabTitle(1, getString(R.string.news_live_detail_summary))
@@ -90,7 +90,7 @@ class NewsLiveTranscriptDetailFragment : LazyBaseFragment<NewsLivePresenter>() {
     }
 
     private fun onExpandClick(view: View) {
-        liveEntityModel.getTranslateClick().value = true
+        liveEntityModel.translateClick.value = true
     }
 
     private fun selectTab(currentIndex: Int) {
@@ -131,7 +131,7 @@ class NewsLiveTranscriptDetailFragment : LazyBaseFragment<NewsLivePresenter>() {
     }
 
     fun hideRootView() {
-        val rootView = rootView ?: return
+        val rootView = mRootView ?: return
         rootView.visibility = View.GONE
     }
 
@@ -139,7 +139,7 @@ class NewsLiveTranscriptDetailFragment : LazyBaseFragment<NewsLivePresenter>() {
         liveEntity ?: return
         // Does nothing until the view is bound or when the entity is null.
         binding ?: return
-        rootView?.visibility = View.VISIBLE
+        mRootView?.visibility = View.VISIBLE
         binding?.apply {
             translate.visibility = if (liveEntityModel.canTranslate(liveEntity)) View.VISIBLE else View.GONE
         }

@@ -27,7 +27,8 @@ import com.melritec.libnews.mvp.presenter.NewsLivePresenter
 import com.melritec.libnews.ui.newslive.NewsLiveLanguageListener
 import com.melritec.libnews.uiLib.LiveRefreshHeader
 import com.melritec.libnews.viewmodel.LiveEntityModel
-import sg.f_2
+import androidx.lifecycle.LifecycleOwner
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Shares activity-scoped view models with the host; status 2 is handled here as the live state,
@@ -112,7 +113,7 @@ class NewsLiveTranscriptListFragment : LazyBaseFragment<NewsLivePresenter>() {
             // callers treat as having no current item.
             adapter.itemCount - 1
         } else {
-            adapter.dealTimeInterActive(getPlaybackSeconds())
+            adapter.findPlayIndex(getPlaybackSeconds())
         }
     }
 
@@ -125,7 +126,7 @@ class NewsLiveTranscriptListFragment : LazyBaseFragment<NewsLivePresenter>() {
         if (liveEntityModel.status == 2) {
             adapter.syncToLastEntry()
         } else {
-            adapter.setCurrentTime(getPlaybackSeconds())
+            adapter.setPlayTime(getPlaybackSeconds())
         }
         updateArrow()
         if (!manualScrolling) scrollToCurrent(false)
@@ -144,15 +145,15 @@ class NewsLiveTranscriptListFragment : LazyBaseFragment<NewsLivePresenter>() {
         GuideUtils.Manager.instance().setValue(noticeKey, false)
     }
 
-    private fun onRefresh(refreshLayout: f_2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         loadTranscripts()
         // Fires 10 000 ms after the reload is requested, whether or not the transcripts have
         // arrived by then.
         ThreadUtils.postDelayed({ finishRefreshing(refreshLayout) }, 10 * 1000L)
     }
 
-    private fun finishRefreshing(refreshLayout: f_2) {
-        if (refreshLayout.D()) refreshLayout.R()
+    private fun finishRefreshing(refreshLayout: RefreshLayout) {
+        if (refreshLayout.isRefreshing) refreshLayout.finishRefresh()
     }
     private fun onBackToLiveClick(view: View) {
         scrollToCurrent(true)
@@ -160,7 +161,7 @@ class NewsLiveTranscriptListFragment : LazyBaseFragment<NewsLivePresenter>() {
     private fun onSubtitleChanged(subtitle: LiveSocketEntity.LiveSubtitle?) {
         subtitle ?: return
         // Reads the status from the LiveData value, so a null entity also ignores the subtitle.
-        if (liveEntityModel.liveEntityLiveData.value?.status != 2) {
+        if (liveEntityModel.liveEntityData.value?.status != 2) {
             return
         }
         LogUtils.debug("liveDataObserver= data: ${JsonUtils.toJson(subtitle)}")
@@ -196,9 +197,9 @@ class NewsLiveTranscriptListFragment : LazyBaseFragment<NewsLivePresenter>() {
 
         binding.scrollIndicator.isVisible = true
         if (index < manager.findFirstVisibleItemPosition()) {
-            binding.scrollIndicator.setImageResource(R.drawable.common_arrow_up)
+            binding.scrollIndicator.setImageResource(R.mipmap.common_arrow_up)
         } else {
-            binding.scrollIndicator.setImageResource(R.drawable.common_arrow_down)
+            binding.scrollIndicator.setImageResource(R.mipmap.common_arrow_down)
         }
     }
 
@@ -240,7 +241,7 @@ class NewsLiveTranscriptListFragment : LazyBaseFragment<NewsLivePresenter>() {
     override fun setupComponent(appComponent: AppComponent) = Unit
 
     override fun initContentView(inflater: LayoutInflater, container: ViewGroup?): View {
-        binding = NewsLiveTranscriptListFragmentBinding.bind(super.initContentView(inflater, container))
+        binding = NewsLiveTranscriptListFragmentBinding.bind(super.initContentView(inflater, container)!!)
         return binding.root
     }
 
@@ -254,8 +255,8 @@ class NewsLiveTranscriptListFragment : LazyBaseFragment<NewsLivePresenter>() {
         binding.tips.marqueeView?.text = getString(R.string.news_live_transcript_ai_disclaimer)
         binding.tips.closeView?.setOnClickListener { onCloseClick(it) }
 
-        binding.refreshLayout.N(LiveRefreshHeader(context))
-        binding.refreshLayout.Z { onRefresh(it) }
+        binding.refreshLayout.setRefreshHeader(LiveRefreshHeader(context))
+        binding.refreshLayout.setOnRefreshListener { onRefresh(it) }
 
         adapter.registerAdapterDataObserver(adapterDataObserver)
         binding.emptyView.emptyText.setText(R.string.news_transcript_empty)
@@ -284,7 +285,7 @@ class NewsLiveTranscriptListFragment : LazyBaseFragment<NewsLivePresenter>() {
         transcriptViewModel.rptTimeLiveData.observe(this, Observer {
             syncPlaybackTime()
         })
-        liveEntityModel.liveEntityLiveData.observe(this, Observer {
+        liveEntityModel.liveEntityData.observe(this, Observer {
             if (it != null) loadTranscripts()
         })
     }
@@ -298,7 +299,7 @@ class NewsLiveTranscriptListFragment : LazyBaseFragment<NewsLivePresenter>() {
         transcriptViewModel = ViewModelProvider(activity).get(LiveTranscriptViewModel::class.java)
         liveEntityModel = ViewModelProvider(activity).get(LiveEntityModel::class.java)
         transcriptViewModel.subtitleLiveData.observe(this, subtitleObserver)
-        liveEntityModel.languageLiveData.observe(context, languageListener)
+        liveEntityModel.languageLiveData.observe(context as LifecycleOwner, languageListener)
     }
 
     override fun onDestroyView() {

@@ -127,7 +127,7 @@ class NewLiveMultiAvatarView @JvmOverloads constructor(
         }
 
         if (!avatarData.avatar.isNullOrEmpty()) {
-            ImageLoader.loadAvatar(avatarView, avatarData.avatar)
+            ImageLoader.load(avatarView, avatarData.avatar)
         }
         avatarViews.add(avatarView)
         nameViews.add(nameView)

@@ -25,22 +25,22 @@ class NewsLiveRecapAdapter(data: List<LiveSpeakers>?, private val avatarColorMap
     override fun convert(holder: BaseDataBindingHolder<NewsLiveRecapItemBinding>, item: LiveSpeakers) {
         val name = item.name ?: ""
         val avatar = item.avatar ?: ""
-        holder.getBinding().tvName.text = name
-        holder.getBinding().tvTitle.text = item.title ?: ""
-        ImageLoader.loadAvatar(holder.getBinding().ivAvatar, avatar)
+        holder.binding.tvName.text = name
+        holder.binding.tvTitle.text = item.title ?: ""
+        ImageLoader.load(holder.binding.ivAvatar, avatar)
         // The initial is shown only when there is no avatar URL. A missing name gives an empty
         // initial.
-        holder.getBinding().tvInitial.visibility = if (avatar.isEmpty()) View.VISIBLE else View.GONE
-        holder.getBinding().tvInitial.text = name.firstOrNull()?.toString() ?: ""
+        holder.binding.tvInitial.visibility = if (avatar.isEmpty()) View.VISIBLE else View.GONE
+        holder.binding.tvInitial.text = name.firstOrNull()?.toString() ?: ""
 
         // A null name is looked up as the empty string. Names not in the map get a transparent
         // tint.
         val defaultColor = avatarColorMap.getOrDefault(name, Color.TRANSPARENT)
-        holder.getBinding().tvInitial.background?.let {
+        holder.binding.tvInitial.background?.let {
             val newColorMask = PorterDuffColorFilter(defaultColor, PorterDuff.Mode.SRC_IN)
             it.colorFilter = newColorMask
         }
-        holder.getBinding().root.setOnClickListener {
+        holder.binding.root.setOnClickListener {
             // A null or non-positive internalId makes the click do nothing. Otherwise it opens
             // that user's profile page.
             val id = item.internalId ?: return@setOnClickListener
@@ -57,11 +57,9 @@ class NewsLiveRecapAdapter(data: List<LiveSpeakers>?, private val avatarColorMap
         val holder =
             super.onCreateViewHolder(parent, viewType) as BaseDataBindingHolder<NewsLiveRecapItemBinding>
         // convert reads getBinding(), so each holder gets its binding here when it is created.
-        holder.setBinding(
-            NewsLiveRecapItemBinding.bind(
+        holder.binding = NewsLiveRecapItemBinding.bind(
                 holder.itemView
             )
-        )
         return holder
     }
 }

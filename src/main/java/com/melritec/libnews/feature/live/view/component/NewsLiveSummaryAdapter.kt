@@ -119,7 +119,7 @@ class NewsLiveSummaryAdapter(data: List<LiveTranscriptsEntity>?, private val ava
         val speakers = script.speakers.orEmpty()
         if (speakers.isNotEmpty()) {
             holder.binding.speakerGroup.visibility = View.VISIBLE
-            holder.binding.avatar.setSpeakers(speakers, avatarColorMap)
+            holder.binding.avatar.setAvatars(speakers, avatarColorMap)
         } else {
             holder.binding.speakerGroup.visibility = View.GONE
         }
