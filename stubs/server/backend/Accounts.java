@@ -323,7 +323,7 @@ public final class Accounts implements Backend.Area {
             }
             return login(m, false);
         });
-        b.get("/v2/member/info", r -> r.member().info());
+        b.get("/v2/member/info", r -> Backend.obj("member", r.member().info(), "setting", new JSONObject(r.member().settings)));
         // a logged-in member's new login password (in the form the app sends it)
         b.post("/v1/auth/change_password", r -> {
             r.member().password = r.need("new_password");

@@ -533,8 +533,8 @@ public class AccountHelper {
                     callback.onComplete();
                     return;
                 }
-                prefs().setMemberInfoCache(result);
                 saveMemberInfo(bean.member);
+                prefs().setMemberInfoCache(result);
                 saveSetting(bean.setting);
                 callback.onMemberInfo(bean);
                 callback.onMemberInfoLoaded(bean, false);

@@ -1,0 +1,59 @@
+package com.melritec.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.melritec.common.router.Router;
+import com.melritec.common.webview.WebViewActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.lang.reflect.Method;
+
+import com.melritec.account.mvp.model.entity.Login;
+import global.longbridge.android.AppDriver;
+import global.longbridge.android.TestMember;
+
+/** A web page asks the app's account bridge (AccountJsApi, "account.") for the member's info. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJsApiTest {
+
+    @Test
+    public void thePageGetsTheSignedInMembersInfo() throws Exception {
+        Login member = TestMember.signIn("13800000031");
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        Router.openPage(app.top(), System.getProperty("backend.url") + "/h5/notice.html", false);
+        ShadowWebView web = shadowOf(((WebViewActivity) app.follow()).getWebView());
+
+        JSONObject info = new JSONObject(callPage(web, "account.lbGetUserInfo", new JSONObject()));
+
+        assertTrue(info.toString(), info.getJSONObject("data").has("trade"));
+        assertEquals(member.member_info.nickname, info.getJSONObject("data").getJSONObject("member").getString("nickname"));
+    }
+
+    /** Calls the page's bridge as its script does and returns what the callback got. */
+    private static String callPage(ShadowWebView web, String method, JSONObject data) throws Exception {
+        Object bridge = web.getJavascriptInterface("_dsbridge");
+        Method call = bridge.getClass().getDeclaredMethod("call", String.class, String.class);
+        call.setAccessible(true);
+        call.invoke(bridge, method, new JSONObject().put("data", data).put("_dscbstub", "cb1").toString());
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            String js = web.getLastEvaluatedJavascript();
+            if (js != null && js.startsWith("cb1(")) {
+                return new JSONObject(js.substring("cb1(".length(), js.indexOf(".data);"))).getString("data");
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no answer to " + method);
+    }
+}
