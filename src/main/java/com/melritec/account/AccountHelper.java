@@ -735,6 +735,14 @@ public class AccountHelper {
         return getMarketOrder();
     }
 
+    public static int getMarketTabIndex() {
+        return prefs().getIntOrDefault("market_tab_index", 0);
+    }
+
+    public static void saveMarketTabIndex(int index) {
+        prefs().putInt("market_tab_index", index);
+    }
+
     public static List<String> getWatchlistMarkets() {
         return getMarketOrder();
     }

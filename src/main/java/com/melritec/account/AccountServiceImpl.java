@@ -1485,6 +1485,16 @@ public class AccountServiceImpl implements AccountService {
     }
 
     @Override
+    public int getMarketTabIndex() {
+        return AccountHelper.getMarketTabIndex();
+    }
+
+    @Override
+    public void saveMarketTabIndex(int index) {
+        AccountHelper.saveMarketTabIndex(index);
+    }
+
+    @Override
     public boolean isBiometricOpened() {
         return LoginUtils.isBiometricOpened();
     }

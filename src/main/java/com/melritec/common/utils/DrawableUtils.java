@@ -57,4 +57,13 @@ public class DrawableUtils {
         drawable.setStroke(width, ContextCompat.getColor(AppContextHolder.getContext(), strokeRes));
         return drawable;
     }
+
+    /** A rectangle shading from the start colour to the end colour along the orientation, its corners rounded by the radii (null: square). */
+    public static GradientDrawable createGradient(@ColorRes int startColorRes, @ColorRes int endColorRes, float[] radii, GradientDrawable.Orientation orientation) {
+        GradientDrawable drawable = new GradientDrawable(orientation, new int[]{
+                ContextCompat.getColor(AppContextHolder.getContext(), startColorRes),
+                ContextCompat.getColor(AppContextHolder.getContext(), endColorRes)});
+        drawable.setCornerRadii(radii);
+        return drawable;
+    }
 }

@@ -24,4 +24,8 @@ public class NoticeFrameView extends FrameLayout {
     public QuoteNotifyView getQuoteNotifyView() {
         return quoteNotifyView;
     }
+
+    /** The page is gone; the notice bar holds nothing to let go. */
+    public void release() {
+    }
 }

@@ -377,6 +377,11 @@ public interface AccountService extends IProvider {
 
   java.util.List<java.lang.String> getMarketTabs();
 
+  /** The market tab's page last shown. */
+  int getMarketTabIndex();
+
+  void saveMarketTabIndex(int index);
+
   boolean isBiometricOpened();
 
   String getAreaCode();

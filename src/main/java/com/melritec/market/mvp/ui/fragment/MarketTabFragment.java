@@ -40,12 +40,12 @@ import com.melritec.market.R2;
 import com.melritec.market.mvp.ui.fragment.market.MarketAllNewFragment;
 import com.melritec.market.mvp.ui.fragment.market.MarketDiscoverFragment;
 
-import locator.AppServiceLocator;
+import da.AppServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import widget.ProgressView;
+import oa.FundTabChangeEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -55,7 +55,7 @@ import event.VendorLoginPageOpenEvent;
 
 @SuppressLint("NonConstantResourceId")
 @Route(path = "/market/findTab")
-public class MarketTabFragment extends LazyBaseFragment<BasePresenter<?>> implements TabPageIndicator.OnTabChangeListener {
+public class MarketTabFragment extends LazyBaseFragment<BasePresenter<?, ?>> implements TabPageIndicator.OnTabChangeListener {
     @BindView(R2.id.tb)
     TabPageIndicator stockRankTb;
     @BindView(R2.id.vp)
@@ -90,7 +90,7 @@ public class MarketTabFragment extends LazyBaseFragment<BasePresenter<?>> implem
         // and later resumes only diff the tabs.
         if (!this.initialized) {
             EventBus.getDefault().register(this);
-            MarketModuleManager.INSTANCE.registerModuleService(((MarketConfigureService) AppServiceLocator.instance.getMarketConfigureService().build().navigation()).getMarketModuleService());
+            MarketModuleManager.INSTANCE.registerModuleService(((MarketConfigureService) AppServiceLocator.instance.getMarketConfigureService().navigate().get()).getMarketModuleService());
             MarketModuleManager.INSTANCE.initModuleMap();
             refreshTabs(true);
             stockRankVp.setAdapter(adapter);
@@ -222,7 +222,7 @@ public class MarketTabFragment extends LazyBaseFragment<BasePresenter<?>> implem
     @Override
     public void applySkin() {
         super.applySkin();
-        vGradient.setBackground(DrawableUtils.instance.createGradient(R.color.transparent, R.color.bg_color, null, GradientDrawable.Orientation.LEFT_RIGHT));
+        vGradient.setBackground(DrawableUtils.createGradient(R.color.transparent, R.color.bg_color, null, GradientDrawable.Orientation.LEFT_RIGHT));
     }
 
     @Override
@@ -250,7 +250,7 @@ public class MarketTabFragment extends LazyBaseFragment<BasePresenter<?>> implem
 
     //切换tab 页面
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFundTabChangeEvent(ProgressView event) {
+    public void onFundTabChangeEvent(FundTabChangeEvent event) {
         // Events arriving before the first setup are ignored. The jump to index 2 needs at least
         // three tabs.
         if (adapter == null) {
@@ -343,7 +343,7 @@ public class MarketTabFragment extends LazyBaseFragment<BasePresenter<?>> implem
                 }
             });
         }
-        List<TabItem> extensionTabs = ((LongPortService) RouteTable.instance.getLongPortService().build().navigation()).getMarketExtensionTabs();
+        List<TabItem> extensionTabs = ((LongPortService) RouteTable.instance.getLongPortService().build().navigation()).getTabItems();
         // Extension tabs always come after the built-in ones.
         target.addAll(extensionTabs);
         // After a reset tabItems is empty while target always holds at least the market tab, so

@@ -1,0 +1,66 @@
+package com.melritec.market;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.melritec.market.mvp.ui.fragment.MarketTabFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+
+import global.longbridge.android.AppDriver;
+import global.longbridge.android.TestMember;
+
+/** The main screen's Markets tab (/market/findTab): its pages by tenant flag, a tab per market, the page shown kept. */
+@RunWith(RobolectricTestRunner.class)
+public class MarketTabTest {
+
+    @Before
+    public void signIn() {
+        TestMember.signIn();
+        RuntimeEnvironment.getApplication().getSharedPreferences("feature_switch_override", Context.MODE_PRIVATE).edit()
+                .putBoolean("market_discover", true).putBoolean("market_us", true).putBoolean("market_hk", true).commit();
+    }
+
+    private static ViewPager marketTab(AppDriver app) {
+        Activity main = app.launch(new Intent(Intent.ACTION_MAIN).putExtra("tab", "market"));
+        app.idle(Duration.ofMillis(100));
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof MarketTabFragment && f.isResumed()) {
+                return f.requireView().findViewById(R.id.vp);
+            }
+        }
+        throw new AssertionError("no market tab on " + main);
+    }
+
+    @Test
+    public void pagesFollowTheTenantFlagsAndThePageShownIsKept() {
+        AppDriver app = new AppDriver();
+        ViewPager pages = marketTab(app);
+        PagerAdapter adapter = pages.getAdapter();
+        assertEquals(2, adapter.getCount());
+        assertEquals("Discover", adapter.getPageTitle(0).toString());
+        assertEquals("Markets", adapter.getPageTitle(1).toString());
+
+        pages.setCurrentItem(1);
+        List<String> texts = AppDriver.texts(app.idle(Duration.ofMillis(100)));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Hong Kong", "US")));
+
+        assertEquals(1, marketTab(new AppDriver()).getCurrentItem());
+    }
+}
