@@ -64,3 +64,9 @@ fun View.setThrottledClick(action: (View) -> Unit) = onSingleClick(action)
 
 /** Shows the view (VISIBLE) or takes it away (GONE). */
 fun View.showOrHide(show: Boolean) = setVisible(show)
+
+@JvmName("onClickOf")
+fun onClick(view: View, action: (View) -> Unit) = view.onSingleClick(action)
+
+/** On screen: attached, visible itself and up its parents, and with some of it inside the window. */
+fun View.isViewShown(): Boolean = isShown && getGlobalVisibleRect(android.graphics.Rect())

@@ -836,6 +836,10 @@ public interface RouteTable {
                                        @ARParam(RouteTable.contentVia) int content_via,
                                        @ARParam(RouteTable.sourceUrl) String source_url);
 
+    /** The IPO subscription page of a counter. */
+    @ARPath("/ipo/subscribe")
+    ServiceRouter<Void> ipoSubscribe(@ARParam("counter_id") String counterId);
+
     @ARPath("/market/ipo")
     ServiceRouter<Void> showIpo(@ARParam("tab")String tab, @ARParam("market")String market);
 

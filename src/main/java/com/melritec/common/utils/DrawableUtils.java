@@ -57,4 +57,28 @@ public class DrawableUtils {
         drawable.setStroke(width, ContextCompat.getColor(AppContextHolder.getContext(), strokeRes));
         return drawable;
     }
+
+    /**
+     * A triangle of width by height px filled with the colour: "arrow_start" points up, any other
+     * shape ("arrow_bottom_start") points down.
+     */
+    public static android.graphics.drawable.Drawable createDrawable(float width, float height, String shape, @ColorRes int colorRes) {
+        android.graphics.Path path = new android.graphics.Path();
+        if ("arrow_start".equals(shape)) {
+            path.moveTo(0, height);
+            path.lineTo(width / 2, 0);
+            path.lineTo(width, height);
+        } else {
+            path.moveTo(0, 0);
+            path.lineTo(width / 2, height);
+            path.lineTo(width, 0);
+        }
+        path.close();
+        android.graphics.drawable.ShapeDrawable drawable = new android.graphics.drawable.ShapeDrawable(
+                new android.graphics.drawable.shapes.PathShape(path, width, height));
+        drawable.getPaint().setColor(ContextCompat.getColor(AppContextHolder.getContext(), colorRes));
+        drawable.setIntrinsicWidth((int) width);
+        drawable.setIntrinsicHeight((int) height);
+        return drawable;
+    }
 }

@@ -67,6 +67,11 @@ public final class DateUtils {
     }
 
     /** Whole days from the date to now (negative for a date still ahead). */
+    /** Whole days from start to end (epoch ms), negative when end is earlier. */
+    public static long getDaysBetween(long start, long end) {
+        return java.util.concurrent.TimeUnit.MILLISECONDS.toDays(end - start);
+    }
+
     public static long getDaysFromNow(Date date) {
         return (System.currentTimeMillis() - date.getTime()) / (24L * 60 * 60 * 1000);
     }

@@ -167,6 +167,13 @@ public class CommentServiceImpl implements CommentService {
     }
 
     @Override
+    public void publishPost(Activity activity, String targetId, String targetType, String targetName, HashTag hashTag) {
+        if (CommentActions.INSTANCE.checkCommentPermission()) {
+            CommentNavigator.openPostEditor(activity, targetId, targetType, targetName, hashTag);
+        }
+    }
+
+    @Override
     public void shareHashTag(Activity context, String title, String summary, String link, HashTag hashTag) {
         // An empty string is passed in the image position of shareHashTag.
         CommentNavigator.shareHashTag(context, title, summary, link, "", hashTag);

@@ -166,6 +166,10 @@ public final class CommonConst {
     public static final class WebUrl {
         /** The banner page of a slot (follow, wealth ...). */
         public static final String BANNER_URL_FORMAT = com.melritec.common.env.EnvConfig.INSTANCE.getBaseUrl() + "/banner/%s";
+        /** The price alert page of a counter (its counter id fills %s). */
+        public static final String personal_stock_remind = com.melritec.common.env.EnvConfig.INSTANCE.getBaseUrl() + "/quote/alert?counter_id=%s";
+        /** The member's note on a counter (its counter id fills %s). */
+        public static final String stock_mark = com.melritec.common.env.EnvConfig.INSTANCE.getBaseUrl() + "/quote/mark?counter_id=%s";
 
         private WebUrl() {
         }

@@ -3,6 +3,16 @@ package com.melritec.common.global.entity;
 /** A security as lists and search return it, with its quote. */
 public class Stock extends BaseStock {
     private String prev_close;
+    /** The page template of the security, as text. */
+    private String tpl;
+
+    public String getTpl() {
+        return tpl;
+    }
+
+    public void setTpl(String tpl) {
+        this.tpl = tpl;
+    }
 
     public String getPrev_close() {
         return prev_close;

@@ -39,6 +39,10 @@ public class StockDetail implements Serializable {
     public StatusDesc status_desc;
     /** The overnight session's quote (US stocks), null outside it. */
     public OvernightPrice overnight_price;
+    /** The derivatives listed on it: "OP" options, "WT" warrants. */
+    public java.util.List<String> stock_derivatives;
+    /** The trading currency. */
+    public String currency;
 
     public boolean isLatency() {
         return latency;

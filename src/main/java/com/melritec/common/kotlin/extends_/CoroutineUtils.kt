@@ -6,6 +6,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 
 /** Coroutine helpers: background tasks and debounced actions. */
 object CoroutineUtils {
@@ -34,4 +36,11 @@ object CoroutineUtils {
             }
         }
     }
+
+    /** Runs action on the main thread delayMs later, unless the activity is destroyed by then. */
+    fun launchDelayed(activity: FragmentActivity, delayMs: Long, action: () -> Unit): Job =
+        activity.lifecycleScope.launch {
+            delay(delayMs)
+            action()
+        }
 }

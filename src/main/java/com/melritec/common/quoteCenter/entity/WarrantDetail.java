@@ -14,6 +14,8 @@ public class WarrantDetail implements Serializable {
     public String high;
     public String low;
     public String sub_market;
+    /** The derivatives listed on it: "OP" options, "WT" warrants. */
+    public java.util.List<String> stock_derivatives;
     public int trade_status;
     public int sub_status;
     /** Time of the quote, in seconds. */

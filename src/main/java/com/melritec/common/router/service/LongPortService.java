@@ -359,6 +359,16 @@ public interface LongPortService extends IProvider {
         return true;
     }
 
+    /**
+     * Lets the member on to option pages (fromEntry: from an option entry, not a trade button):
+     * next runs when the vendor has options enabled.
+     */
+    default void requestOptionVisible(boolean fromEntry, Runnable next) {
+        if (isOptionEnabled()) {
+            next.run();
+        }
+    }
+
     default boolean isShortSellEnabled() {
         return true;
     }

@@ -58,6 +58,10 @@ interface TradeApi {
     @CmdType(1)
     fun withdrawOrderV2(@PBParam request: OrderPB.WithdrawOrderV2Request): WebSocketCall<OrderPB.WithdrawOrderV2Response>
 
+    /** The account channels through which the counter can be traded. */
+    @GET("/v5/orders/tradable")
+    fun getTradableChannelInfos(@Param("counter_id") counterId: String?): ApiCall<com.melritec.common.global.entity.TradableChannelInfos>
+
     companion object {
         /** The trade socket's command that cancels an order. */
         const val CMD_WITHDRAW_ORDER_V2 = 1102

@@ -110,6 +110,9 @@ public interface CommentService extends IProvider {
 
     void shareHashTag(Activity activity, String title, String description, String url, HashTag tag);
 
+    /** Opens the post editor about a target (a security by its counter id, ...) under a topic. */
+    void publishPost(Activity activity, String targetId, String targetType, String targetName, HashTag hashTag);
+
     void handleJsonCallback(JSONObject json, AddArticleCallback callback);
 
     void clearCache(String id);

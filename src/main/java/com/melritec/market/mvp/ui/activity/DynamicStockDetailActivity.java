@@ -183,7 +183,7 @@ import org.json.JSONObject;
  */
 @SuppressLint("NonConstantResourceId")
 @Route(path = "/stock/detail")
-public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter<?>>
+public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter<?, ?>>
         implements IStockDetailInterface, StockDetailTopView.OperationListener, TradeService.TradeTokenInvalidWatcher, QuoteDetailListener, StockDetailActions, StockDetailTabLayout.IndicatorColorProvider {
     public static final String TAG = "DynamicStockDetailActivity";
     @BindView(R2.id.fl_top_view)
@@ -963,7 +963,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventFoldScreenStateChange(FoldScreenEvent changeEvent) {
         stockDetailTopView.setupConstraints();
-        operationView.checkVisible(getCurrentTabName());
+        operationView.refreshOperations(getCurrentTabName());
         stockDetailTab.updateLayout();
     }
 
@@ -977,7 +977,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
             Looper.getMainLooper().getQueue().removeIdleHandler(idleHandler);
         }
         if (tradeView != null) {
-            tradeView.release();
+            tradeView.clearState();
         }
         initQuoteViewModel();
         if (tradeView instanceof View) {
@@ -1220,7 +1220,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
             contentLayout.addView((View) tradeView, params);
             if (tradeView != null) {
                 tradeView.setPageTag(CommonConst.PageTags.STOCK_DETAIL);
-                tradeView.bind(counterId, source);
+                tradeView.setCounterAndDirection(counterId, source);
             }
         }
     }
@@ -1265,7 +1265,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
             operationView.setLifecycleOwner(this);
             operationView.setVisibleListener(new StockDetailOperationView.OnVisibleListener() {
                 @Override
-                public void onVisibilityChanged(@Nullable Integer visible) {
+                public void viewVisibleStatus(@Nullable Integer visible) {
                     // The drawer follows the operation bar's visibility. When it becomes visible
                     // again it is rebound after a delay, because the drawer may have missed
                     // updates while it was gone.
@@ -1355,7 +1355,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
                     if (operationView != null) {
                         String currentTab = getCurrentTabName();
                         VLog.e("StockDetailOperationView", "keyboard hide stockDetailOperationView checkVisible " + currentTab);
-                        operationView.checkVisible(currentTab);
+                        operationView.refreshOperations(currentTab);
                     }
                 }, 10);
             }
@@ -1391,8 +1391,8 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
         // The provider returns the same activity-scoped instance each time, so repeated calls
         // reconfigure one view model for the current counter.
         stockDealViewModel = new ViewModelProvider(this).get(StockDealViewModel.class);
-        stockDealViewModel.setAutoRefresh(true);
-        stockDealViewModel.load(counterId, null, null);
+        stockDealViewModel.setRefresh(true);
+        stockDealViewModel.loadDealData(counterId, null, null);
     }
 
     private void initStockDetailListeners(String method) {
@@ -1457,7 +1457,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
     @Override
     public void resumeTradePanel() {
         if (tradeView != null) {
-            tradeView.resume();
+            tradeView.refreshPane();
         }
     }
 
@@ -1727,7 +1727,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
 
     public void hideOperationPanel() {
         if (operationView != null) {
-            operationView.hidePanel();
+            operationView.setVisibility(View.GONE);
         }
     }
 
@@ -1967,7 +1967,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
     @Override
     public void pauseTradePanel() {
         if (tradeView != null) {
-            tradeView.pause();
+            tradeView.onPaneReset();
         }
     }
 
@@ -2079,8 +2079,8 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
             // clicked with the pending mark set.
             if (buyView == null || buyView.getVisibility() == View.VISIBLE) {
                 if (operationView != null && operationView.getQuickDealSwitch()) {
-                    if (tradeView != null && !tradeView.isExpanded()) {
-                        tradeView.quickDeal(deal);
+                    if (tradeView != null && !tradeView.isPaneOpened()) {
+                        tradeView.onStockSelected(deal);
                     } else if (quickDeal) {
                         quickDealPending = true;
                         operationView.findViewById(R.id.tv_buy).performClick();
@@ -2158,15 +2158,15 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
         if (quickDealPending) {
             quickDealPending = false;
         } else {
-            tradeView.expand();
+            tradeView.onPaneShown();
         }
-        tradeView.setSource(source);
+        tradeView.setDirection(source);
     }
 
     @Override
     public void dismissTradePanel() {
         if (tradeView != null) {
-            tradeView.dismiss();
+            tradeView.hidePane();
         }
     }
 
@@ -2272,7 +2272,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
         }
         // Drops the trade panel entirely. The next showTradeView builds a new one.
         if (tradeView != null) {
-            tradeView.dismiss();
+            tradeView.hidePane();
         }
         if (contentLayout != null) {
             contentLayout.removeView((View) tradeView);

@@ -12,7 +12,7 @@ import com.melritec.android.libui.guideview.Guide
 import com.melritec.android.libui.guideview.GuideBuilder
 import com.melritec.android.libui.guideview.GuideComponent
 import com.melritec.common.kotlin.extends_.CoroutineUtils
-import com.melritec.common.kotlin.extends_.LogUtils
+import com.melritec.core.uitls.LogUtils
 import com.melritec.common.kotlin.extends_.dpToPx
 import com.melritec.common.utils.DrawableUtils
 import com.melritec.market.R

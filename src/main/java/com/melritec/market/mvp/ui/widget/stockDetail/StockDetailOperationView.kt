@@ -1,6 +1,6 @@
 package com.melritec.market.mvp.ui.widget.stockDetail
 
-import accountevent.LoginCompleteEvent
+import accountevent.LoginSuccessEvent
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -25,7 +25,7 @@ import com.melritec.android.mdcomment.export.api.CommentApiRegistry
 import com.melritec.android.mdcomment.export.service.CommentService
 import com.melritec.android.mdmarket.export.util.MarketClickTracker
 import com.melritec.android.mdmarket.export.util.MarketLogger
-import com.melritec.android.mdtrade.export.api.TradeApi
+import com.melritec.mdtrade.data.api.TradeApi
 import com.melritec.android.mdtrade.export.service.TradeRoutes
 import com.melritec.android.mdtrade.export.util.TradeLogger
 import com.melritec.common.global.constant.CommonConst
@@ -62,20 +62,20 @@ import com.melritec.common.router.service.TradeService
 import com.melritec.common.router.service.WealthDataService
 import com.melritec.common.router.service.WealthService
 import com.melritec.common.utils.DrawableUtils
-import com.melritec.common.utils.TokenCheckCallback
+import com.melritec.common.utils.TokenCheckListener
 import com.melritec.common.utils.VendorUtils
 import com.melritec.common.utils.track.TrackUtils
 import com.melritec.common.utils.trackdata.SensorTracker
 import com.melritec.common.utils.trackdata.TrackDataUploader
-import com.melritec.core.cache.CacheLoader
-import com.melritec.core.concurrent.TaskExecutor
+import com.melritec.core.cache.CacheRequestHelper
+import com.melritec.core.concurrent.ThreadUtils
 import com.melritec.core.network.ApiCall
 import com.melritec.core.network.TrackLogData
 import com.melritec.core.preferences.Preferences
 import com.melritec.core.uitls.DateUtils
 import com.melritec.core.uitls.LogUtils
 import com.melritec.core.uitls.StringUtils
-import com.melritec.libplayer.util.ScreenUtils
+import com.melritec.libplayer.util.ScreenSizeUtils
 import com.melritec.market.R
 import com.melritec.market.config.OptionTipConfig
 import com.melritec.market.databinding.ItemStockDetailOperationBinding
@@ -100,12 +100,11 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import lb.quote.gateway.OptionDetailResponseOuterClass
-import netcallback.RequestCallback
+import callback.ReqCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import stockdetail.StockDetailUpdateListener
-import textstyle.applySkin
+import skinview.SkinViewUtils
 import textstyle.applySkinText
 import unnamed.isViewShown
 
@@ -115,7 +114,7 @@ import unnamed.isViewShown
  * refreshOperations.
  */
 class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
-    BaseStockDetailView(context, attrs), StockDetailUpdateListener {
+    BaseStockDetailView(context, attrs) {
     private val bgTradeTotal: LinearLayout by lazyFindView(R.id.tv_trade_total)
     private val tvSell: TextView by lazyFindView(R.id.tv_sell)
     val tv_buy: TextView by lazyFindView(R.id.tv_buy)
@@ -133,7 +132,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
      * Resolved once, at construction; the login checks below read it on each click.
      */
     private val longPortService: LongPortService =
-        RouteTable.instance.getLongPortService().navigate().result() as LongPortService
+        RouteTable.instance.getLongPortService().navigate().get() as LongPortService
     private val operationItems = arrayListOf<StockDetailOperationItemBean>()
     private val detailPreferences = Preferences("detail_operation_info")
     private val guideStateKey = "option_state"
@@ -145,16 +144,16 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
     private val coroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     private lateinit var operationAdapter: BaseBindingAdapter<ItemStockDetailOperationBinding, StockDetailOperationItemBean>
     private val guideConfigAction : (GuideHelper.GuideStep) -> Unit = { guideStep ->
-        guideStep.setTarget(functionGuide)
-        guideStep.setXOffset(0)
-        guideStep.setYOffset(0)
-        guideStep.setAnchor(2)
-        guideStep.setFitPosition(32)
-        guideStep.setLayoutId(R.layout.common_new_view_guide)
-        guideStep.setTitle(stringRes(R.string.option_detail_entrance_guide))
-        guideStep.setButtonText(stringRes(R.string.common_i_know_3))
-        guideStep.setArrowMargin(16)
-        guideStep.setOnDismiss {
+        guideStep.target = functionGuide
+        guideStep.xOffset = 0
+        guideStep.yOffset = 0
+        guideStep.anchor = 2
+        guideStep.fitPosition = 32
+        guideStep.layoutId = R.layout.common_new_view_guide
+        guideStep.title = stringRes(R.string.option_detail_entrance_guide)
+        guideStep.buttonText = stringRes(R.string.common_i_know_3)
+        guideStep.arrowMargin = 16
+        guideStep.onDismiss = {
             // The flag is stored before the mode is reset. triggerExtendGuide reads it, so the
             // option guide is shown only once per preference store.
             setDetailGuideStateFromSp(true)
@@ -173,25 +172,25 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
 
     init {
         LayoutInflater.from(context).inflate(R.layout.market_stock_detail_operation_view2, this, true)
-        stockDetailInterface?.bindView(this)
-        tvSell.applySkin()
-        tv_buy.applySkin()
+        stockDetailInterface?.addQuoteDetailListener(this)
+        SkinViewUtils.applySkin(tvSell)
+        SkinViewUtils.applySkin(tv_buy)
         updateButtonBackgrounds()
         // Only the first tap while logged out registers the login observer. Later taps just open
         // the account flow, so refreshes never stack up.
         tvOpenAccount.setOnClickListener {
             // Refresh the buttons once the user has logged in from here
-            if (!longPortService.isLogin() && !loginListenerRegistered) {
+            if (!longPortService.hasLogin() && !loginListenerRegistered) {
                 loginListenerRegistered = true
                 // The observer is bound to lifecycleOwner and rebuilds the bar for the current tab
                 // after login, so buttons change from open-account to buy and sell.
-                LiveEventBus.get("login_complete_event", LoginCompleteEvent::class.java).observe(lifecycleOwner) {
+                LiveEventBus.get("login_complete_event", LoginSuccessEvent::class.java).observe(lifecycleOwner) {
                     stockDetailInterface?.let {
-                        refreshOperations(it.getCurrentTab())
+                        refreshOperations(it.getCurrentTabName())
                     }
                 }
             }
-            accountService.openAccount(context, true)
+            accountService.checkLogin(context, 2)
             MarketClickTracker.trackClick(
                 "底部菜单栏", "开户按钮",
                 stockDetailInterface?.getCounterId(), stockDetailInterface?.getStockDetail()
@@ -199,7 +198,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
             )
         }
         tvSell.setOnClickListener {
-            if (accountService.isAccountRestricted() && accountService.handleAccountRestriction(context, 2)) {
+            if (accountService.isRestricted() && accountService.checkLogin(context, 2)) {
                 return@setOnClickListener
             }
             // Direction 2 is used for sell and 1 for buy. It reaches the quick trade panel or the
@@ -215,7 +214,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
         }
         tv_buy.setOnClickListener {
             stockDetailInterface ?: return@setOnClickListener
-            if (accountService.isAccountRestricted() && accountService.handleAccountRestriction(context, 2)) {
+            if (accountService.isRestricted() && accountService.checkLogin(context, 2)) {
                 return@setOnClickListener
             }
             checkTradeToken(1)
@@ -228,8 +227,8 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
         }
         // The same dp(18) radius on every corner as the buy and sell buttons. This is the
         // subscribable colour; onIpoDataInfoEvent swaps it when the state changes.
-        tvSubBuy.background = DrawableUtils.roundedBackground(
-            accountService.getSubscribeColor(),
+        tvSubBuy.background = DrawableUtils.createRoundRectDrawable(
+            accountService.getUpColorRes(),
             floatArrayOf(
                 dp(18).toFloat(),
                 dp(18).toFloat(),
@@ -249,7 +248,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
         }
         // Logged-out users see a login label on the same button. Its click handler covers both
         // cases.
-        if (!longPortService.isLogin()) {
+        if (!longPortService.hasLogin()) {
             tvOpenAccount.setText(R.string.account_wealth_login)
         }
         operationAdapter = object :
@@ -304,8 +303,8 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
      * when the bar is hidden.
      */
     private fun updateButtonBackgrounds(isVAHK : Boolean = false){
-        val sellColor= accountService.getSellColor(isVAHK)
-        tvSell.background = DrawableUtils.roundedBackground(
+        val sellColor= accountService.getDownColorRes(isVAHK)
+        tvSell.background = DrawableUtils.createRoundRectDrawable(
             sellColor,
             floatArrayOf(
                 dp(18).toFloat(),
@@ -318,8 +317,8 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
                 dp(18).toFloat()
             )
         )
-        val longPrimaryColor = accountService.getBuyColor(isVAHK)
-        tv_buy.background = DrawableUtils.roundedBackground(
+        val longPrimaryColor = accountService.getUpColorRes(isVAHK)
+        tv_buy.background = DrawableUtils.createRoundRectDrawable(
            longPrimaryColor,
             floatArrayOf(
                 dp(18).toFloat(),
@@ -344,7 +343,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
     private fun triggerExtendGuide() {
         // The guide checks run 100 ms later, against the guide state at that moment rather than
         // when scheduled.
-        TaskExecutor.instance.postDelayed({
+        ThreadUtils.postDelayed({
             val showOverViewGuide = GuideViewManager.getInstance().isGuideShowing("stock_detail_390_tab")
             val showDrawerGuide =
                 GuideViewManager.getInstance().isGuideShowing("stock_detail_drawer_new_guideline")
@@ -357,7 +356,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
             if (!showOverViewGuide && !showDrawerGuide && !alreadyShow) {
                 context?.let {
                     if (it is FragmentActivity) {
-                        GuideHelper.showGuide(it) { step -> guideConfigAction(step) }
+                        GuideHelper.startSequence(it) { addStep { guideConfigAction(this) } }
                     }
                 } ?: LogUtils.warn(LOG_TAG, "preMarket context triggerExtendGuide invalid")
             }
@@ -367,20 +366,20 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
     private fun loadIpoInfo(counterId: String) {
         accountService?.let { account ->
             val map: MutableMap<String, Any> = HashMap()
-            map["account_type"] = account.getCurrentCapitalAccountChannel()
+            map["account_type"] = account.getAccountChannel()
             map["ipo_page_name"] = "新股详情页"
             map["currency"] = stockDetailInterface?.getStockDetail()?.currency?.uppercase(Locale.ROOT) ?: ""
-            map["market_code"] = QuoteCenterUtils.getMarketFromCounterId(counterId).uppercase(Locale.ROOT)
-            map["product_code"] = QuoteCenterUtils.getFormatCodeFromCounterId(counterId)
-            // Throws if securityInfo is null. The subscribe button is only shown when getTpl() is
-            // 12, which reads securityInfo.
-            map["product_name"] = securityInfo!!.getStockName()
+            map["market_code"] = QuoteCenterUtils.getMarket(counterId).uppercase(Locale.ROOT)
+            map["product_code"] = QuoteCenterUtils.getCode(counterId)
+            // Throws if securityInfoProvider is null. The subscribe button is only shown when getTpl() is
+            // 12, which reads securityInfoProvider.
+            map["product_name"] = securityInfoProvider!!.getStockName()
             SensorTracker.track("ipo_ljrg", map)
             // The subscribe page opens only after a successful trade login. A cancelled login
             // leaves the user here.
-            tradeService?.tradeLogin(
+            tradeService?.verifyTrade(
                 stockDetailInterface!!.getHostFragmentManager(),
-                object : TradeService.OnTradeLoginSuccessCallback() {
+                object : TradeService.TradeCallback {
                     override fun onSuccess() {
                         RouteTable.instance.ipoSubscribe(counterId).navigate()
                     }
@@ -401,7 +400,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
     private fun updateOptionFunctionUI(isSupported: Boolean) {
         val detail = stockDetailInterface
         if (detail != null) {
-            val isNormalTrading = QuoteCenterUtils.isNormalTrading(detail.getStockDetail().trade_status)
+            val isNormalTrading = QuoteCenterUtils.isActiveTradeStatus(detail.getStockDetail().trade_status)
             val guideShown = clGuideInfo.isViewShown()
             // The guide fires only when all three hold: normal trading, option support, and a
             // visible guide entry. Otherwise the entry stays in mode 1.
@@ -475,19 +474,19 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
         info?.let {
             // A true result continues the trade here, with option counters first passing
             // requestOptionVisible(false). The callback path goes through trade login on its own.
-            if (accountService?.verifyTradeToken(
+            if (accountService?.checkVirtualAccountTrade(
                     channelInfos,
                     info.getCounterId(),
                     stockDetailInterface!!.getHostFragmentManager(),
-                    object : TokenCheckCallback {
+                    object : TokenCheckListener {
                         override fun onTokenChecked(success: Boolean) {
-                            if (tradeService.isTradeLogin()) {
+                            if (tradeService.hasToken()) {
                                 tradeWithDirectionNow(tradeDirection)
                                 return
                             }
-                            tradeService.tradeLogin(
+                            tradeService.verifyTrade(
                                 stockDetailInterface!!.getHostFragmentManager(),
-                                object : TradeService.OnTradeLoginSuccessCallback() {
+                                object : TradeService.TradeCallback {
                                     override fun onSuccess() {
                                         tradeWithDirectionNow(tradeDirection)
                                     }
@@ -496,7 +495,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
                     }
                 ) == true
             ) {
-                if (!QuoteCenterUtils.isOption(counterID)) {
+                if (!QuoteCenterUtils.isOption(counterId)) {
                     checkLoginAndTrade(tradeDirection)
                 } else {
                     // Option counters wait for requestOptionVisible(false) to call back before the
@@ -516,16 +515,16 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
      */
     private fun checkLoginAndTrade(tradeDirection: Int) {
         if (!accountService.hasTradeAccount()) {
-            accountService.openAccount(context, true)
-        } else if (!accountService.isAccountActive() && !accountService.isAccountOpened()) {
-            accountService.openAccount(context, true)
+            accountService.checkLogin(context, 2)
+        } else if (!accountService.canTrade() && accountService.isAccountNotOpened()) {
+            accountService.checkLogin(context, 2)
         } else {
-            if (tradeService.isTradeLogin()) {
+            if (tradeService.hasToken()) {
                 tradeWithDirectionNow(tradeDirection)
             } else {
-                tradeService.tradeLogin(
+                tradeService.verifyTrade(
                     this@StockDetailOperationView.stockDetailInterface!!.getHostFragmentManager(),
-                    object : TradeService.OnTradeLoginSuccessCallback() {
+                    object : TradeService.TradeCallback {
                         override fun onSuccess() {
                             tradeWithDirectionNow(tradeDirection)
                         }
@@ -547,7 +546,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
     }
 
     private val detailGuideStateFromSp: Boolean
-        get() = detailPreferences.getBoolean(guideStateKey)
+        get() = detailPreferences.getBoolean(guideStateKey, false)
 
     /**
      * 获取带期权、牛熊证功能派生品列表
@@ -592,7 +591,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
         supportOpen: Boolean,
         supportSubNew: Boolean
     ): Int {
-        val screenWidth = ScreenUtils.getScreenWidth(context)
+        val screenWidth = ScreenSizeUtils.getScreenWidth(context)
         val marginWidth = dp(10) * 2f
         // Example: a 1080 px screen at density 3 leaves 1080 - 60 = 1020. Showing the guide takes
         // another 195, leaving 825.
@@ -613,9 +612,9 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
         b.putString("counterId", stockDetailInterface!!.getCounterId())
         b.putString(
             "stockName",
-            if (!StringUtils.isEmpty(securityInfo!!.getStockName())) securityInfo!!.getStockName() else ""
+            if (!StringUtils.isEmpty(securityInfoProvider!!.getStockName())) securityInfoProvider!!.getStockName() else ""
         )
-        b.putInt("tpl", securityInfo!!.getTpl())
+        b.putInt("tpl", securityInfoProvider!!.getTpl())
         // Passed as 1 or 0, not a boolean. It follows isTradable, so it is 0 until channel info
         // has loaded.
         b.putInt("canTrade", if (isTradable()) 1 else 0)
@@ -642,7 +641,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
             // guide.
             !QuoteCenterUtils.isOption(
                 stockDetail.getCounterId()
-            ) && stockDerivatives.contains("OP") && !tradeTypes.isNullOrEmpty() && stockDetail.isOptionSupported() -> OperationConfig.GuideType.GUIDE_OPTION
+            ) && stockDerivatives.contains("OP") && !tradeTypes.isNullOrEmpty() && (RouteTable.instance.getMarketService().navigate().get() as MarketService).isOptionSupported(stockDetail.getCounterId()) -> OperationConfig.GuideType.GUIDE_OPTION
             // Together with the next branch, any counter listing "WT" gets the warrant guide once
             // trade types exist, whether or not it is a warrant itself.
             QuoteCenterUtils.isWarrant(
@@ -662,9 +661,9 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
         v: View, item: StockDetailOperationItemBean
     ) {
         val counterId = stockDetailInterface!!.getCounterId()
-        val tpl = securityInfo!!.getTpl()
+        val tpl = securityInfoProvider!!.getTpl()
         // Null or empty names become "", so the extras and Stock fields never carry null here.
-        val stockName = if (!StringUtils.isEmpty(securityInfo!!.getStockName())) securityInfo!!.getStockName() else ""
+        val stockName = if (!StringUtils.isEmpty(securityInfoProvider!!.getStockName())) securityInfoProvider!!.getStockName() else ""
         when (item.type) {
             "FUNCTION_GROUP" -> {
                 val detail = stockDetailInterface ?: return
@@ -689,7 +688,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
                 val url = String.format(
                     CommonConst.WebUrl.personal_stock_remind, counterId
                 )
-                RouteTable.instance.byUrl(url).navigate()
+                Router.open(url)
                 return
             }
 
@@ -700,25 +699,25 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
                 val serviceClass: Class<*> = GlobalCommentService::class.java
                 val provider = when (serviceClass) {
                     AccountService::class.java ->
-                        RouteTable.instance.getAccountService().navigate().result() as IProvider?
+                        RouteTable.instance.getAccountService().navigate().get() as IProvider?
                     GlobalCommentService::class.java ->
-                        RouteTable.instance.getGlobalCommentService().navigate().result() as IProvider?
+                        RouteTable.instance.getGlobalCommentService().navigate().get() as IProvider?
                     NewsService::class.java ->
-                        RouteTable.instance.getNewsService().navigate().result() as IProvider?
+                        RouteTable.instance.getNewsService().navigate().get() as IProvider?
                     WealthService::class.java ->
-                        RouteTable.instance.getWealthService().navigate().result() as IProvider?
+                        RouteTable.instance.getWealthService().navigate().get() as IProvider?
                     WealthDataService::class.java ->
-                        RouteTable.instance.getWealthDataService().navigate().result() as IProvider?
+                        RouteTable.instance.getWealthDataService().navigate().get() as IProvider?
                     MarketService::class.java ->
-                        RouteTable.instance.getMarketService().navigate().result() as IProvider?
+                        RouteTable.instance.getMarketService().navigate().get() as IProvider?
                     FollowAgentService::class.java ->
-                        RouteTable.instance.getFollowAgentService().navigate().result() as IProvider?
+                        RouteTable.instance.getFollowAgentService().navigate().get() as IProvider?
                     FollowService::class.java ->
-                        RouteTable.instance.getFollowService().navigate().result() as IProvider?
+                        RouteTable.instance.getFollowService().navigate().get() as IProvider?
                     else -> throw IllegalArgumentException(GlobalCommentService::class.java.name + " is not supported!")
                 }
                 val service = provider as GlobalCommentService
-                service.openStockDiscussion(
+                service.shareStock(
                     context as? Activity,
                     stock,
                     null,
@@ -728,7 +727,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
             }
 
             "SETTING" -> {
-                RouteTable.instance.pageSetting(tpl).navigate()
+                RouteTable.instance.showStockDetailSetting(tpl).navigate()
                 return
             }
 
@@ -736,12 +735,12 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
                 val url = String.format(
                     CommonConst.WebUrl.stock_mark, counterId
                 )
-                RouteTable.instance.byUrl(url).navigate()
+                Router.open(url)
                 return
             }
 
             "GROUP" -> {
-                StockListSelectionDialog.newInstance(counterId!!)
+                StockListSelectionDialog.newInstance(arrayOf(counterId!!))
                     .show(
                         (context as AppCompatActivity).supportFragmentManager,
                         StockListSelectionDialog.javaClass.simpleName
@@ -755,17 +754,17 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
             }
 
             "FUNCTION_WARRANT" -> {
-                RouteTable.instance.warrantList(stockDetailInterface!!.getCounterId()).navigate()
+                RouteTable.instance.showWarrantsList(stockDetailInterface!!.getCounterId()).navigate()
                 return
             }
 
             "COMPLAINT" -> {
                 val complaintUrl: String? =
-                    TenantConfigManager.getInstance().getConfigValue("stock_toolbar_feedback_url")
+                    TenantConfigManager.getInstance().getRawString("stock_toolbar_feedback_url")
                 // A tenant-configured feedback URL takes over completely. The suggestion post is
                 // used only when none is set.
                 if (!complaintUrl.isNullOrBlank()) {
-                    Router.openUrl(context, complaintUrl)
+                    Router.open(context, complaintUrl)
                     return
                 }
                 val hashTag = HashTag()
@@ -783,17 +782,17 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
             }
 
             "FUNCTION_NOTICE" -> {
-                TrackUtils.trackEntrance(stockDetailInterface!!.getCounterId(), "股价提醒入口")
+                TrackUtils.trackEvent("entrance", "stock_detail", "股价提醒入口", "click", stockDetailInterface!!.getCounterId())
                 val url = String.format(
                     CommonConst.WebUrl.personal_stock_remind, stockDetailInterface!!.getCounterId()
                 )
-                RouteTable.instance.byUrl(url).navigate()
+                Router.open(url)
                 stockDetailInterface!!.trackClick("提醒")
                 return
             }
 
             "FUNCTION_OPTION" -> {
-                RouteTable.instance.optionChain(stockDetailInterface!!.getCounterId()).navigate()
+                RouteTable.instance.showOptionList(stockDetailInterface!!.getCounterId()).navigate()
                 return
             }
 
@@ -803,7 +802,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
             }
 
             "FUNCTION_PAGE_SETTING" -> {
-                RouteTable.instance.pageSetting(securityInfo!!.getTpl()).navigate()
+                RouteTable.instance.showStockDetailSetting(securityInfoProvider!!.getTpl()).navigate()
                 return
             }
         }
@@ -821,14 +820,14 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
                 // calls back.
                 longPortService.requestOptionVisible(true) {
                     hideLoadOptionTip()
-                    RouteTable.instance.optionChain(stockDetailInterface!!.getCounterId()).navigate()
+                    RouteTable.instance.showOptionList(stockDetailInterface!!.getCounterId()).navigate()
                 }
             }
 
             (getStockDerivatives().contains("WT") || QuoteCenterUtils.isWarrant(
                 stockDetailInterface!!.getCounterId()
             )) -> {
-                RouteTable.instance.warrantList(stockDetailInterface!!.getCounterId()).navigate()
+                RouteTable.instance.showWarrantsList(stockDetailInterface!!.getCounterId()).navigate()
             }
         }
     }
@@ -845,7 +844,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
      * detail view guide display switch, stored in local shared preference
      */
     private fun setDetailGuideStateFromSp(show: Boolean) {
-        detailPreferences.putBoolean(guideStateKey, show)
+        detailPreferences.put(guideStateKey, show)
     }
 
     /**
@@ -869,7 +868,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
                 TradeLogger.getQuickTradeEvent(),
                 "点击打开快捷交易面板"
             )
-            stockDetailInterface!!.showQuickTrade(
+            stockDetailInterface!!.openTradePanel(
                 stockDetailInterface!!.getCounterId(), tradeDirection.toString()
             )
         } else {
@@ -879,15 +878,16 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
             )
             TradeRoutes.tradeHall(
                 stockDetailInterface!!.getCounterId(),
-                securityInfo!!.getStockName(), tradeDirection.toString()
+                securityInfoProvider!!.getStockName(), tradeDirection.toString()
             ).navigate()
         }
     }
 
     fun showOperationPopup() {
         stockDetailInterface?.run {
-            securityInfo?.run {
+            securityInfoProvider?.run {
                 StockDetailOperationPopupDialog.newInstance(buildArguments())
+                    .apply { onItemClick = { v, item -> handleFunctionClick(v, item) } }
                     .show((stockDetailInterface!!.getHostFragmentManager()), StockDetailOperationPopupDialog.javaClass.simpleName)
             }
         }
@@ -897,31 +897,31 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
         stockDetailInterface?.run {
             val stock = Stock().apply {
                 counter_id = stockDetailInterface?.getCounterId()
-                name = securityInfo?.getStockName()
-                tpl = securityInfo?.getTpl()?.toString()
+                name = securityInfoProvider?.getStockName()
+                tpl = securityInfoProvider?.getTpl()?.toString()
             }
             val serviceClass: Class<*> = GlobalCommentService::class.java
             val provider = when (serviceClass) {
                 AccountService::class.java ->
-                    RouteTable.instance.getAccountService().navigate().result() as IProvider?
+                    RouteTable.instance.getAccountService().navigate().get() as IProvider?
                 GlobalCommentService::class.java ->
-                    RouteTable.instance.getGlobalCommentService().navigate().result() as IProvider?
+                    RouteTable.instance.getGlobalCommentService().navigate().get() as IProvider?
                 NewsService::class.java ->
-                    RouteTable.instance.getNewsService().navigate().result() as IProvider?
+                    RouteTable.instance.getNewsService().navigate().get() as IProvider?
                 WealthService::class.java ->
-                    RouteTable.instance.getWealthService().navigate().result() as IProvider?
+                    RouteTable.instance.getWealthService().navigate().get() as IProvider?
                 WealthDataService::class.java ->
-                    RouteTable.instance.getWealthDataService().navigate().result() as IProvider?
+                    RouteTable.instance.getWealthDataService().navigate().get() as IProvider?
                 MarketService::class.java ->
-                    RouteTable.instance.getMarketService().navigate().result() as IProvider?
+                    RouteTable.instance.getMarketService().navigate().get() as IProvider?
                 FollowAgentService::class.java ->
-                    RouteTable.instance.getFollowAgentService().navigate().result() as IProvider?
+                    RouteTable.instance.getFollowAgentService().navigate().get() as IProvider?
                 FollowService::class.java ->
-                    RouteTable.instance.getFollowService().navigate().result() as IProvider?
+                    RouteTable.instance.getFollowService().navigate().get() as IProvider?
                 else -> throw IllegalArgumentException(GlobalCommentService::class.java.name + " is not supported!")
             }
             val service = provider as GlobalCommentService
-            service.openStockDiscussion(
+            service.shareStock(
                 context as? Activity,
                 stock,
                 null,
@@ -956,8 +956,8 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
      */
     fun refreshOperations(tabString: String) {
         // Returns early without an interface, or with an empty sub-market unless getTpl() is 15.
-        // securityInfo must be non-null once an interface exists.
-        if (stockDetailInterface == null || (TextUtils.isEmpty(securityInfo!!.getSubMarket()) && securityInfo!!.getTpl() != 15)) return
+        // securityInfoProvider must be non-null once an interface exists.
+        if (stockDetailInterface == null || (TextUtils.isEmpty(securityInfoProvider!!.getSubMarket()) && securityInfoProvider!!.getTpl() != 15)) return
         val preVisible = visibility
         // An empty tab string counts as an operation tab, so the bar shows before any tab is
         // known.
@@ -1000,7 +1000,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
                 val isOptionEnable =
                     TenantConfigManager.getInstance().isFeatureEnabled("market_us_option")
                 if ((isOptionEnable && guideType == OperationConfig.GuideType.GUIDE_OPTION) || (isWarrantEnable && guideType == OperationConfig.GuideType.GUIDE_WARRANT)) {
-                    if (VendorUtils.instance.isOptionsOvernight()) {
+                    if (VendorUtils.isOptionsOvernight) {
                         functionGuide.setGuideMode(1)
                     } else {
                         functionGuide.setGuideMode(1)
@@ -1059,27 +1059,27 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
         if (visibleListener != null && preVisible != visibility) {
             visibleListener?.viewVisibleStatus(visibility)
         }
-        updateButtonBackgrounds(stockDetailInterface!!.isVAHK())
+        updateButtonBackgrounds(QuoteCenterUtils.isVAHK(stockDetailInterface!!.getCounterId()))
     }
 
     override fun onStockDetailChanged(stockDetail: StockDetail?) {
         super.onStockDetailChanged(stockDetail)
         post {
-            refreshOperations(stockDetailInterface!!.getCurrentTab())
+            refreshOperations(stockDetailInterface!!.getCurrentTabName())
         }
     }
 
-    override fun loadTradableChannels(counterId: String) {
+    override fun bindCounterId(counterId: String?) {
         // Refreshes at once with current channel info, then again when the request succeeds.
         post {
-            refreshOperations(stockDetailInterface!!.getCurrentTab())
+            refreshOperations(stockDetailInterface!!.getCurrentTabName())
         }
         val apiCall: ApiCall<TradableChannelInfos> =
-            TradeApi.getService().getTradableChannelInfos(stockDetailInterface!!.getCounterId())
+            TradeApi.get().getTradableChannelInfos(stockDetailInterface!!.getCounterId())
         MarketLogger.log("请求channel_infos", scene = MarketLogger.Scene.TRADE_BUTTON)
-        TradeApi.getService()
+        TradeApi.get()
             .getTradableChannelInfos(stockDetailInterface!!.getCounterId()).bindLifecycle(lifecycleOwner)
-        CacheLoader.loadCacheData(apiCall, object : RequestCallback<TradableChannelInfos> {
+        CacheRequestHelper.request(CacheRequestHelper.MODE_CACHE_THEN_NETWORK, apiCall, object : ReqCallback<TradableChannelInfos> {
             override fun onReqSuccess(
                 isCache: Boolean,
                 data: TradableChannelInfos?
@@ -1096,12 +1096,12 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
                     "请求channel_infos成功有效,${if (!isTradable(
                     )) "不" else ""}支持交易", scene = MarketLogger.Scene.TRADE_BUTTON
                 )
-                refreshOperations(stockDetailInterface!!.getCurrentTab())
+                refreshOperations(stockDetailInterface!!.getCurrentTabName())
             }
 
             override fun onTrackLog(trackLogData: TrackLogData?, data: TradableChannelInfos?) {
                 super.onTrackLog(trackLogData, data)
-                trackLogData?.setUploadLog(data?.toUploadLog())
+                trackLogData?.responseUploadData = data?.toUploadLog()
                 TrackDataUploader.upload(trackLogData)
             }
 
@@ -1114,7 +1114,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
     /**
      * Option counters always use the quick trade panel, whatever the quick deal setting.
      */
-    val quickDealSwitch: Boolean get() = accountService.isQuickDealEnabled() || QuoteCenterUtils.isOption(stockDetailInterface!!.getCounterId())
+    val quickDealSwitch: Boolean get() = accountService.isQuickTradeEnabled() || QuoteCenterUtils.isOption(stockDetailInterface!!.getCounterId())
 
 
     /**
@@ -1125,7 +1125,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
         val tradeTypes = mutableListOf<OperationConfig.TradeType>()
         stockDetailInterface?.apply {
             when {
-                securityInfo!!.getTpl() == 12 -> {
+                securityInfoProvider!!.getTpl() == 12 -> {
                     tradeTypes.add(OperationConfig.TradeType.SUB_NEW_STOCK) // ipo
                     return tradeTypes
                 }
@@ -1152,7 +1152,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
     fun getOperationItems(tradeTypes: List<OperationConfig.TradeType>?, guideType: OperationConfig.GuideType): ArrayList<OperationConfig.FunctionItem>? {
         val operationItemTypes = arrayListOf<OperationConfig.FunctionItem>()
         when {
-            securityInfo!!.getTpl() == 15 -> {
+            securityInfoProvider!!.getTpl() == 15 -> {
                 operationItemTypes.add(OperationConfig.FunctionItem.FUNCTION_PAGE_SETTING) // 頁面設置
                 operationItemTypes.add(OperationConfig.FunctionItem.FUNCTION_GROUP) // 加入自選
                 operationItemTypes.add(OperationConfig.FunctionItem.FUNCTION_DISCUSS) // 相關帖子
@@ -1179,7 +1179,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
             else -> if (guideType == OperationConfig.GuideType.NONE && (tradeTypes.isNullOrEmpty() || tradeTypes.isNullOrEmpty())
             ) {
                 operationItemTypes.add(OperationConfig.FunctionItem.FUNCTION_MORE) // 更多
-                if (securityInfo!!.getTpl() == 15 || securityInfo!!.getTpl() == 35 || securityInfo!!.getTpl() == 16) {
+                if (securityInfoProvider!!.getTpl() == 15 || securityInfoProvider!!.getTpl() == 35 || securityInfoProvider!!.getTpl() == 16) {
                     operationItemTypes.add(OperationConfig.FunctionItem.FUNCTION_GROUP) // 加入自選
                     operationItemTypes.add(OperationConfig.FunctionItem.FUNCTION_PAGE_SETTING) // 頁面設置
                 } else {
@@ -1192,7 +1192,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
                     // "WT" wins over "OP", so at most one derivative item is added.
                     if (stockDerivatives.contains("WT")) {
                         operationItemTypes.add(OperationConfig.FunctionItem.FUNCTION_WARRANT) // 牛熊证
-                    } else if (stockDerivatives.contains("OP") && stockDetailInterface!!.isOptionSupported()) {
+                    } else if (stockDerivatives.contains("OP") && (RouteTable.instance.getMarketService().navigate().get() as MarketService).isOptionSupported(stockDetailInterface!!.getCounterId())) {
                         operationItemTypes.add(OperationConfig.FunctionItem.FUNCTION_OPTION) // 期权
                     }
                 }
@@ -1220,7 +1220,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
     override fun onWarrantDetailChanged(warrantDetail: WarrantDetail?) {
         super.onWarrantDetailChanged(warrantDetail)
         post {
-            refreshOperations(stockDetailInterface!!.getCurrentTab())
+            refreshOperations(stockDetailInterface!!.getCurrentTabName())
         }
     }
 
@@ -1229,18 +1229,18 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
         // The data listener and EventBus registration are paired with removal in
         // onDetachedFromWindow. The isRegistered guard stops a repeated attach from registering
         // twice.
-        stockDetailInterface!!.addDataListener(this@StockDetailOperationView)
+        stockDetailInterface!!.addQuoteDetailListener(this@StockDetailOperationView)
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        val usId = QuoteCenterUtils.isUS(counterID)
-        val optionId = QuoteCenterUtils.isOption(counterID)
-        LogUtils.info(LOG_TAG, "preMarket onAttachedToWindow counterID is $counterID")
+        val usId = QuoteCenterUtils.isUsMarket(counterId)
+        val optionId = QuoteCenterUtils.isOption(counterId)
+        LogUtils.info(LOG_TAG, "preMarket onAttachedToWindow counterId is $counterId")
         LogUtils.info(LOG_TAG, "preMarket onAttachedToWindow usId is $usId")
         LogUtils.info(LOG_TAG, "preMarket onAttachedToWindow optionId is $optionId")
         // Option support is queried only for US non-option counters, and only with the overnight
         // options feature on.
-        if (!VendorUtils.instance.isOptionsOvernight()) return
+        if (!VendorUtils.isOptionsOvernight) return
         if (usId && !optionId) {
             loadStockDetailAsync()
         }
@@ -1248,7 +1248,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        stockDetailInterface!!.removeDataListener(this@StockDetailOperationView)
+        stockDetailInterface!!.removeQuoteDetailListener(this@StockDetailOperationView)
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
@@ -1264,7 +1264,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
             // greyed fallback. The first match returns.
             if (!event.isStarted()) {
                 tvSubBuy.setText(R.string.market_ipo_wait_subscribe)
-                tvSubBuy.background = DrawableUtils.roundedBackground(
+                tvSubBuy.background = DrawableUtils.createRoundRectDrawable(
                     R.color.line_color,
                     floatArrayOf(
                         dp(18).toFloat(),
@@ -1284,7 +1284,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
             }
             if (event.isSubscribed()) {
                 tvSubBuy.setText(R.string.market_ipo_subscribed)
-                tvSubBuy.background = DrawableUtils.roundedBackground(
+                tvSubBuy.background = DrawableUtils.createRoundRectDrawable(
                     R.color.line_color,
                     floatArrayOf(
                         dp(18).toFloat(),
@@ -1302,8 +1302,8 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
             }
             if (event.canSubscribe()) {
                 tvSubBuy.setText(R.string.market_subscription_buy)
-                tvSubBuy.background = DrawableUtils.roundedBackground(
-                    accountService.getSubscribeColor(),
+                tvSubBuy.background = DrawableUtils.createRoundRectDrawable(
+                    accountService.getUpColorRes(),
                     floatArrayOf(
                         dp(18).toFloat(),
                         dp(18).toFloat(),
@@ -1325,7 +1325,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
             }
             // Keeps the subscribe label but greyed and inert when none of the states above apply.
             tvSubBuy.setText(R.string.market_subscription_buy)
-            tvSubBuy.background = DrawableUtils.roundedBackground(
+            tvSubBuy.background = DrawableUtils.createRoundRectDrawable(
                 R.color.line_color,
                 floatArrayOf(
                     dp(18).toFloat(),
@@ -1350,10 +1350,10 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
         this.visibleListener = visibleListener
     }
 
-    override fun onOptionStatusChanged(entity: OptionDetailResponseOuterClass.OptionDetailResponse?) {
-        super.onOptionStatusChanged(entity)
+    override fun onOptionDetailChanged(entity: OptionDetailResponseOuterClass.OptionDetailResponse?) {
+        super.onOptionDetailChanged(entity)
         post {
-            refreshOperations(stockDetailInterface!!.getCurrentTab())
+            refreshOperations(stockDetailInterface!!.getCurrentTabName())
         }
     }
 

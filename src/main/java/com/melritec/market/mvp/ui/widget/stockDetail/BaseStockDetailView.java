@@ -1,0 +1,50 @@
+package com.melritec.market.mvp.ui.widget.stockDetail;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.Nullable;
+
+import com.melritec.market.mvp.ui.widget.stockDetail.base.BaseStockDetailConstraintView;
+
+import quotedetail.TabSelectedListener;
+
+/**
+ * Base of the detail page's bound widgets (the operation bar, order lists, order books ...): a
+ * detail module that is also told the counter it shows and the tab the page selects. Tab changes
+ * reach it while it is attached, like the quote pushes.
+ */
+public abstract class BaseStockDetailView extends BaseStockDetailConstraintView implements TabSelectedListener {
+
+    public BaseStockDetailView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BaseStockDetailView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /** The page shows this counter now. */
+    public void bindCounterId(String counterId) {
+    }
+
+    @Override
+    public void onTabSelected(String tabName) {
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (stockDetailInterface != null) {
+            stockDetailInterface.addTabSelectedListener(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (stockDetailInterface != null) {
+            stockDetailInterface.removeTabSelectedListener(this);
+        }
+    }
+}
