@@ -285,7 +285,9 @@ public final class Trading implements Backend.Area {
         });
         // the engine stand-in's data app reads the portfolio view here (App.remount "portfolio")
         b.get("/v1/engine/portfolio", r -> portfolio(account(r.member()), r.str("currency", "USD")));
-        b.get("/v3/account/list", r -> Backend.obj("list", List.of(account(r.member()).info())));
+        // the account service reads the capital accounts as "status" (CreateAccountInfoBean)
+        b.get("/v3/account/list", r -> Backend.obj("list", List.of(account(r.member()).info()),
+                "status", List.of(account(r.member()).info()), "allow_open_broker_nums", 1));
         b.get("/v1/trade/assets", r -> portfolio(account(r.member()), r.str("currency", "USD")));
         b.get("/v1/trade/positions", r -> Backend.obj("list", holdings(account(r.member()))));
         // type 0: today's orders, else the history; newest first, paged

@@ -81,6 +81,8 @@ public class TradeServiceTest {
         assertEquals("trade password is wrong", ShadowToast.getTextOfLatestToast());
         assertFalse(service.hasToken());
 
+        // a member with a capital account: a second try within a second of the first is dropped
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         type(fm, "123456");
         await(() -> fm.findFragmentByTag("ToggleFingerGuideDialog") != null);
         assertTrue(service.hasToken());

@@ -2,18 +2,26 @@ package com.melritec.mdtrade;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.melritec.account.mvp.model.entity.Login;
 import com.melritec.android.mdtrade.export.service.OrderService;
 import com.melritec.android.mdtrade.export.view.StockDetailGridOrderProviderView;
+import com.melritec.common.global.entity.CapitalAccountItem;
+import com.melritec.common.router.RouteTable;
+import com.melritec.common.router.service.AccountService;
 import com.melritec.mdtrade.activity.GridOrderDetailActivity;
+import com.melritec.mdtrade.adapter.StockOrderAdapter;
 import com.melritec.mdtrade.widget.strategy.StrategyOrderShortCutView;
 import com.melritec.trade.R;
 
@@ -21,7 +29,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.math.BigDecimal;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,5 +82,43 @@ public class OrderManagementTest {
         Activity detail = app.follow();
         assertTrue(detail instanceof GridOrderDetailActivity);
         OrderServiceTest.await(() -> "Paused".contentEquals(((TextView) detail.findViewById(R.id.tv_status)).getText()));
+    }
+
+    @Test
+    public void anOrderCancelledFromTheDaysListIsCancelledOnTheStandIn() throws InterruptedException {
+        Trading.Order open = Trading.place(account, "ST/US/AAPL", "Buy", "LO", new BigDecimal("1.00"), 1);
+        TestMember.unlockTrade();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        // this member's capital account (trade password set), as a login loads it; a waiting caller
+        // always gets a request (the account service outlives a test and throttles its reloads)
+        List<CapitalAccountItem> loaded = new ArrayList<>();
+        ((AccountService) RouteTable.instance.getAccountService().navigate().get()).refreshAccount(loaded::add);
+        OrderServiceTest.await(() -> !loaded.isEmpty());
+        OrderService service = (OrderService) ARouter.getInstance().build("/order/service").navigation();
+        service.showOrderList("ST/US/AAPL", null);
+        Activity screen = app.follow();
+        RecyclerView list = screen.findViewById(R.id.order_recycler_view);
+        StockOrderAdapter adapter = (StockOrderAdapter) list.getAdapter();
+        OrderServiceTest.await(() -> position(adapter, open.id) >= 0);
+        list.measure(1000, 2000);
+        list.layout(0, 0, 1000, 2000);
+
+        list.findViewHolderForAdapterPosition(position(adapter, open.id)).itemView.performClick();
+        AlertDialog actions = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(actions.getListView()).performItemClick(0);
+        app.idle(Duration.ZERO);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        OrderServiceTest.await(() -> "Canceled".equals(open.status)
+                && "Canceled".equals(adapter.getItem(position(adapter, open.id)).getStatus()));
+    }
+
+    private static int position(StockOrderAdapter adapter, String id) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (id.equals(adapter.getData().get(i).getId())) {
+                return i;
+            }
+        }
+        return -1;
     }
 }

@@ -55,6 +55,7 @@ public class MMFFundsTest {
 
     @Test
     public void fundListShowsHoldingsAndStopsTheService() throws Exception {
+        TestMember.unlockTrade(); // the fund list of a member with a capital account asks for the trade password
         AppDriver app = new AppDriver();
         app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         ARouter.getInstance().build("/fortune/currency_fund").navigation(RuntimeEnvironment.getApplication());
@@ -81,6 +82,7 @@ public class MMFFundsTest {
     public void closingServiceRowOpensTheClosingState() throws Exception {
         String token = TestMember.signIn("13800000096").getToken();
         Wealth.mmf(Accounts.byToken(token)).status = 3;
+        TestMember.unlockTrade();
         AppDriver app = new AppDriver();
         app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         ARouter.getInstance().build("/fortune/currency_fund").navigation(RuntimeEnvironment.getApplication());
