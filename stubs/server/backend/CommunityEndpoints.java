@@ -36,6 +36,9 @@ public final class CommunityEndpoints implements Backend.Area {
     /** The comments of each post (top-level ones, their replies under "comments"), newest first. */
     public static final Map<String, List<JSONObject>> comments = new ConcurrentHashMap<>();
 
+    /** The security whose discussion the stand-in holds. */
+    public static final String STOCK = "ST/US/AAPL";
+
     static {
         for (int i = 1; i <= 25; i++) {
             String id = String.valueOf(i);
@@ -55,6 +58,44 @@ public final class CommunityEndpoints implements Backend.Area {
             comments.put(id, list);
             posts.get(id).put("comments_count", 4);
         }
+        // the discussion of ST/US/AAPL: 30 posts, one every 14 hours back from now, with their stance
+        long now = System.currentTimeMillis() / 1000;
+        for (int i = 1; i <= 30; i++) {
+            String id = String.valueOf(1000 + i);
+            int trend = i % 3 == 0 ? 2 : 1;
+            posts.put(id, Backend.obj("_type", TYPE + "Article", "id", id, "title", "AAPL post " + i, "description", "view " + i + " on $Apple$",
+                    "description_html", "<p>view " + i + " on <a data-counter-id=\"" + STOCK + "\" data-trend=\"" + trend + "\">Apple</a></p>",
+                    "counter_id", STOCK, "member_id", "1", "author", Backend.obj("member_id", "1", "name", "trader1"), "topic_type", 2,
+                    "likes_count", 0, "comments_count", 0, "private", 0, "published_at", String.valueOf(now - (30 - i) * 14 * 3600L)));
+            comments.put(id, new java.util.concurrent.CopyOnWriteArrayList<>());
+        }
+    }
+
+    /** A security's discussion posts, newest first. */
+    static List<JSONObject> stockPosts(String counterId) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject post : posts.values()) {
+            if (counterId != null && counterId.equals(post.getString("counter_id"))) {
+                list.add(post);
+            }
+        }
+        list.sort((x, y) -> Long.compare(y.getLongValue("published_at"), x.getLongValue("published_at")));
+        return list;
+    }
+
+    static long dayStart(long seconds) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTimeInMillis(seconds * 1000);
+        c.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        c.set(java.util.Calendar.MINUTE, 0);
+        c.set(java.util.Calendar.SECOND, 0);
+        c.set(java.util.Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis() / 1000;
+    }
+
+    static int trendOf(JSONObject post) {
+        String html = post.getString("description_html");
+        return html != null && html.contains("data-trend=\"2\"") ? 2 : 1;
     }
 
     static JSONObject comment(String id, String postId, String body, String parentId, String name) {
@@ -101,6 +142,9 @@ public final class CommunityEndpoints implements Backend.Area {
                 if (list.size() >= limit) {
                     break;
                 }
+                if (post.containsKey("counter_id")) {
+                    continue;
+                }
                 list.add(Backend.obj("id", "act" + post.getString("id"), "action", "post", "target", post));
             }
             list.add(Backend.obj("id", "act-c", "action", "comment", "target", Backend.obj("_type", TYPE + "ArticleComment",
@@ -111,6 +155,62 @@ public final class CommunityEndpoints implements Backend.Area {
                     "member_id", "7", "name", "trader7")));
             list.add(Backend.obj("id", "act-x", "action", "other", "target", Backend.obj("_type", TYPE + "Unknown", "id", "x")));
             return Backend.obj("activities", list, "tail_mark", "");
+        });
+        // a security's discussion: its posts (newest first) by time range or paged by id, its mentions by day,
+        // its price line and the marks of its K-line
+        b.get("/social/security/articles", r -> {
+            List<JSONObject> all = stockPosts(r.str("counter_id", ""));
+            long start = r.num("start_at", 0), end = r.num("end_at", Long.MAX_VALUE);
+            long minId = r.num("min_id", 0), maxId = r.num("max_id", Long.MAX_VALUE);
+            int limit = (int) r.num("limit", 10);
+            List<JSONObject> match = new ArrayList<>();
+            for (JSONObject post : all) {
+                long time = post.getLongValue("published_at"), id = post.getLongValue("id");
+                if (time >= start && time <= end && id > minId && id < maxId) {
+                    match.add(post);
+                }
+            }
+            // newer posts (min_id) are the ones right above the list: the oldest of them
+            List<JSONObject> page = r.has("min_id") ? match.subList(Math.max(0, match.size() - limit), match.size())
+                    : match.subList(0, Math.min(limit, match.size()));
+            JSONArray articles = new JSONArray();
+            articles.addAll(page);
+            long first = page.isEmpty() ? Long.MAX_VALUE : page.get(0).getLongValue("id");
+            long last = page.isEmpty() ? 0 : page.get(page.size() - 1).getLongValue("id");
+            return Backend.obj("articles", articles, "count", match.size(),
+                    "has_previous", all.stream().anyMatch(p -> p.getLongValue("id") > first),
+                    "has_next", all.stream().anyMatch(p -> p.getLongValue("id") < last));
+        });
+        b.get("/social/mention_securities", r -> {
+            Map<Long, List<JSONObject>> days = new java.util.TreeMap<>();
+            List<JSONObject> all = stockPosts(r.need("counter_id"));
+            for (JSONObject post : all) {
+                days.computeIfAbsent(dayStart(post.getLongValue("published_at")), k -> new ArrayList<>()).add(post);
+            }
+            JSONArray trends = new JSONArray();
+            days.forEach((day, list) -> {
+                long bearish = list.stream().filter(p -> trendOf(p) == 2).count();
+                trends.add(Backend.obj("counter_id", r.need("counter_id"), "trend", bearish * 2 > list.size() ? 2 : 1,
+                        "topics_count", list.size(), "start_at", String.valueOf(day), "end_at", String.valueOf(day + 86399),
+                        "last_topiced_at", list.get(0).getString("published_at")));
+            });
+            return Backend.obj("year_topics_count", all.size(), "security_trends", trends);
+        });
+        b.get("/v1/quote/price_line", r -> {
+            double base = Market.get(r.need("counter_id")).prevClose.doubleValue();
+            JSONArray points = new JSONArray();
+            long now = System.currentTimeMillis() / 1000;
+            for (long t = dayStart(r.num("begin_timestamp", now - 365 * 86400L)), i = 0; t <= now; t += 86400, i++) {
+                points.add(Backend.obj("timestamp", String.valueOf(t), "price", String.format("%.2f", base * (1 + 0.05 * Math.sin(i / 10.0)))));
+            }
+            return Backend.obj("points", points);
+        });
+        b.get("/v2/stock/activity/klines", r -> {
+            JSONArray marks = new JSONArray();
+            for (JSONObject post : stockPosts(r.need("counter_id"))) {
+                marks.add(Backend.obj("type", 1, "timestamp", String.valueOf(dayStart(post.getLongValue("published_at")))));
+            }
+            return Backend.obj("milestones", marks);
         });
         // the member's community state and the community agreement
         b.post("/social/member/agree", r -> {

@@ -17,6 +17,9 @@ class ThirdShareDialog : CommonShareNewDialog() {
     private var posterShown = false
     private var onCommunityClick: View.OnClickListener? = null
     private var onPosterClick: View.OnClickListener? = null
+    private var cardShown = false
+    private var onCardClick: View.OnClickListener? = null
+    private var extraChannels: List<Int> = emptyList()
 
     fun setOnCommunityClickListener(listener: View.OnClickListener?) {
         onCommunityClick = listener
@@ -25,6 +28,18 @@ class ThirdShareDialog : CommonShareNewDialog() {
     fun setOnPosterClickListener(listener: View.OnClickListener?) {
         onPosterClick = listener
     }
+
+    fun setOnCardClickListener(listener: View.OnClickListener?) {
+        onCardClick = listener
+    }
+
+    /** Share channels offered besides the panel's own, by channel number (shown as the share target "channel_N"). */
+    fun setExtraChannels(channels: List<Int>) {
+        extraChannels = channels
+    }
+
+    override fun targets(): List<Pair<String, Int>> =
+        super.targets() + extraChannels.map { "channel_$it" to R.string.share_target_more }
 
     /** Told where the content was shared and when the panel closed. */
     fun setShareListener(listener: ScreenCapListener?) {
@@ -46,6 +61,12 @@ class ThirdShareDialog : CommonShareNewDialog() {
                 setOnClickListener { onPosterClick?.onClick(it) }
             })
         }
+        if (cardShown) {
+            root.addView(Button(inflater.context).apply {
+                setText(R.string.share_target_card)
+                setOnClickListener { onCardClick?.onClick(it) }
+            })
+        }
         return root
     }
 
@@ -59,5 +80,10 @@ class ThirdShareDialog : CommonShareNewDialog() {
                 communityShown = withCommunity
                 posterShown = withPoster
             }
+
+        /** As above, with the share card offered when withCard (withLinkOnly is not told apart here). */
+        @JvmStatic
+        fun newInstance(content: ShareContent?, withCommunity: Boolean, withPoster: Boolean, withLinkOnly: Boolean, withCard: Boolean): ThirdShareDialog =
+            newInstance(content, withCommunity, withPoster).apply { cardShown = withCard }
     }
 }

@@ -56,6 +56,28 @@ public final class QuoteCenterUtils {
         return parts.length == 3 ? parts[index] : "";
     }
 
+    /** A counter id of three non-empty parts, e.g. ST/US/AAPL. */
+    public static boolean isValidCounterId(String counterId) {
+        return !TextUtils.isEmpty(part(counterId, 0)) && !TextUtils.isEmpty(getMarket(counterId)) && !TextUtils.isEmpty(getCode(counterId));
+    }
+
+    /** US prices are shown with 2 decimals, others with 3. */
+    public static boolean isTwoDecimalPrice(String counterId) {
+        return isUsMarket(counterId);
+    }
+
+    /** The market tag of a counter id (or of a market code given as it is), e.g. US. */
+    public static String getMarketTag(String counterIdOrMarket) {
+        return isValidCounterId(counterIdOrMarket) ? getMarket(counterIdOrMarket) : counterIdOrMarket;
+    }
+
+    /** Shows the market tag at the text size (sp); hidden when there is none. */
+    public static void setMarketTag(android.widget.TextView view, String tag, float textSize) {
+        view.setText(tag);
+        view.setTextSize(textSize);
+        view.setVisibility(TextUtils.isEmpty(tag) ? android.view.View.GONE : android.view.View.VISIBLE);
+    }
+
     /** The market of the counter (US, HK, SH ...); empty when the id is not a counter id. */
     public static String getMarket(String counterId) {
         return part(counterId, 1);

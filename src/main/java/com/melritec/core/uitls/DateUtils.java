@@ -66,6 +66,35 @@ public final class DateUtils {
         }
     }
 
+    /** The start (local midnight, milliseconds) of the day of time (milliseconds). */
+    public static long getDayStart(long time) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTimeInMillis(time);
+        c.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        c.set(java.util.Calendar.MINUTE, 0);
+        c.set(java.util.Calendar.SECOND, 0);
+        c.set(java.util.Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
+    }
+
+    /** The date days before date, at the same time of day. */
+    public static Date minusDays(Date date, int days) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTime(date);
+        c.add(java.util.Calendar.DAY_OF_MONTH, -days);
+        return c.getTime();
+    }
+
+    /** Now, days ago. */
+    public static Date daysAgo(int days) {
+        return minusDays(new Date(), days);
+    }
+
+    /** A time given in seconds rather than milliseconds (below 10^11, i.e. before 1973 in milliseconds). */
+    public static boolean isSecondTimestamp(long time) {
+        return time > 0 && time < 100_000_000_000L;
+    }
+
     /** Whole days from the date to now (negative for a date still ahead). */
     public static long getDaysFromNow(Date date) {
         return (System.currentTimeMillis() - date.getTime()) / (24L * 60 * 60 * 1000);

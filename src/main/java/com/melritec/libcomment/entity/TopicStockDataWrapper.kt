@@ -1,4 +1,11 @@
 package com.melritec.libcomment.entity
 
-/** Response of the SocialApi call that names it; no screen of the build reads its fields yet. */
-class TopicStockDataWrapper
+import com.melritec.android.mdcomment.export.entity.Article
+
+/** A page of a stock's discussion posts (newest first), their count in the range, and whether pages lie before or after it. */
+class TopicStockDataWrapper {
+    var articles: List<Article>? = null
+    var count: Int = 0
+    var has_previous: Boolean = false
+    var has_next: Boolean = false
+}

@@ -20,6 +20,17 @@ object LBTopicMakerEngine {
 
     private val markup = Regex("#[^#\\n]+#|\\$[^$\\n]+\\$|@[^\\s@#$]+")
 
+    /**
+     * The author's stance on the security in a post's HTML: the data-trend (1 bullish, 2 bearish)
+     * of its security link (data-counter-id), else 0.
+     */
+    @JvmStatic
+    fun getStockStatus(html: String?, counterId: String?): Int {
+        if (html.isNullOrEmpty() || counterId.isNullOrEmpty()) return 0
+        val link = Regex("<[^>]*data-counter-id=\"" + Regex.escape(counterId) + "\"[^>]*>").find(html)?.value ?: return 0
+        return Regex("data-trend=\"(\\d)\"").find(link)?.groupValues?.get(1)?.toInt()?.takeIf { it == 1 || it == 2 } ?: 0
+    }
+
     @JvmStatic
     fun getDisplayText(raw: String?): String {
         return raw?.replace(Regex("\\$([^$\\n]+)\\$"), "$1") ?: ""

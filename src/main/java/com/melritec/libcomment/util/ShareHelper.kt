@@ -39,6 +39,17 @@ object ShareHelper {
         }
     }
 
+    /** Fills the share of a stock's discussion (its target and stock) and hands it on when ready. */
+    @JvmStatic
+    fun prepareShare(activity: android.app.Activity?, data: com.melritec.libcomment.ui.postershare.TopicStockShareData, content: ShareContent,
+                     listener: share.OnShareInfoReadyListener) {
+        if (activity == null || activity.isFinishing) return
+        content.shareType = data.targetType
+        content.shareId = data.targetId
+        content.text = data.stockDetail?.stock_name ?: data.counterId
+        listener.onShareInfoReady(content)
+    }
+
     /** Opens the share panel for a target of the community, e.g. a post's author ("Member"). */
     @JvmStatic
     fun share(activity: android.app.Activity?, targetId: String?, targetType: String, article: com.melritec.android.mdcomment.export.entity.Article?) {

@@ -28,6 +28,8 @@ public class StockDetail implements Serializable {
     public long timestamp;
     /** The page template of the security. */
     public int tpl;
+    /** Time of the security's first K-line (its listing), in seconds. */
+    public String first_kline_timestamp;
     public java.util.List<String> tags;
     /** The day's volume (shares), as text. */
     public String amount;

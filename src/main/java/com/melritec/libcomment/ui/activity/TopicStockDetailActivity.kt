@@ -17,16 +17,15 @@ import com.melritec.android.mdcomment.export.entity.Article
 import com.melritec.android.mdcomment.export.entity.LikeToggleResultWrapper
 import com.melritec.android.mdcomment.export.entity.TopicVoteDisRunWrapper
 import com.melritec.android.mdcomment.export.event.CommentCountEvent
-import com.melritec.libcomment.ui.activity.ArticleVisibilityListener
 import com.melritec.android.mdcomment.export.util.ArticleTrack
 import com.melritec.common.dialog.ThirdShareDialog
 import com.melritec.common.global.entity.OnUserFollowChangeEvent
 import com.melritec.common.global.entity.StockDetail
 import com.melritec.common.kotlin.extends_.dpToPx
 import com.melritec.common.kotlin.extends_.toSafeInt
-import com.melritec.common.kotlin.extends_.toSafeLong
+import com.melritec.common.kotlin.extends_.toLongSafely
 import com.melritec.common.quoteCenter.QuoteCenterUtils
-import com.melritec.common.router.CommonRouter
+import com.melritec.common.router.RouteTable
 import com.melritec.common.router.service.AccountService
 import com.melritec.common.uiLib.epoxy.LoadMoreTipModel
 import com.melritec.common.utils.RecyclerViewLocationUtil
@@ -56,9 +55,9 @@ import com.melritec.libcomment.util.addTopicArticle
 import com.melritec.libcomment.viewmodel.TopicStockDetailViewModel
 import java.text.DecimalFormat
 import java.util.Date
-import jd.ShareContent
+import share.ShareContent
 import share.OnShareInfoReadyListener
-import unnamed.onClick
+import unnamed.onSingleClick
 
 /**
  * Function: 个股讨论帖页面
@@ -151,14 +150,14 @@ class TopicStockDetailActivity : com.melritec.common.base.MBaseActivity<ActTopic
             if (hasMore) {
                 val header = TopRefreshHeader(context)
                 header.setPrimaryColor(skin.support.content.res.SkinCompatResources.getColor(context, R.color.bg_color))
-                mBinding.refreshLayout.N(header)
+                mBinding.refreshLayout.setRefreshHeader(header)
             } else {
                 val topNoMoreHeader = TopNoMoreHeader(context)
-                mBinding.refreshLayout.N(topNoMoreHeader)
+                mBinding.refreshLayout.setRefreshHeader(topNoMoreHeader)
             }
         })
         viewModelOf().hasMoreNext.observe(this@TopicStockDetailActivity, Observer {
-            mBinding.refreshLayout.c(!it!!)
+            mBinding.refreshLayout.setNoMoreData(!it!!)
         })
         viewModelOf().klineDataLoaded.observe(this@TopicStockDetailActivity, Observer { isOpen ->
             onKlineDataLoaded(isOpen)
@@ -191,12 +190,12 @@ class TopicStockDetailActivity : com.melritec.common.base.MBaseActivity<ActTopic
         mBinding.klineLayout.setKlineViewMaxHeight((170.dpToPx() + (12.dpToPx() * trendLen + 2.dpToPx() * (trendLen - 1))).toInt())
 
         mBinding.klineView.setMilestones(tmpKlineMilestoneList, trendLen)
-        // startAt and trend come from route extras and may be null or unparsable; toSafeLong and
+        // startAt and trend come from route extras and may be null or unparsable; toLongSafely and
         // toSafeInt handle both before they reach the chart.
         mBinding.klineView.setData(counterId!!,
                 viewModelOf().priceLine,
                 viewModelOf().trendMention?.security_trends,
-                startAt?.toSafeLong(),
+                startAt?.toLongSafely(),
                 trend?.toSafeInt(),
                 true
         )
@@ -216,10 +215,10 @@ class TopicStockDetailActivity : com.melritec.common.base.MBaseActivity<ActTopic
     }
 
     private fun onCommentCountChanged(it: CommentCountEvent?) {
-        if (it!!.articleId().isNullOrEmpty()) {
+        if (it!!.targetId.isNullOrEmpty()) {
             return
         }
-        viewModelOf().updateCommentCount(it!!.articleId()!!, it.count())
+        viewModelOf().updateCommentCount(it!!.targetId!!, it.count)
     }
 
     private fun handleVoteChanged(it: TopicVoteDisRunWrapper?) {
@@ -242,9 +241,9 @@ class TopicStockDetailActivity : com.melritec.common.base.MBaseActivity<ActTopic
     private fun onArticleListChanged(it: List<Article>?) {
         it?.let {
             hideLoading()
-            mBinding.refreshLayout.R()
-            mBinding.refreshLayout.l()
-            mBinding.rvStockTopic.r()
+            mBinding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishLoadMore()
+            mBinding.rvStockTopic.requestModelBuild()
             // When the list cannot scroll up, it is at its top and the scroll listener will not
             // fire. The date label is therefore taken from the first article here.
             if (!CollectionUtils2.isEmpty(it) && mBinding.rvStockTopic.canScrollVertically(-1) == false) {
@@ -287,13 +286,13 @@ class TopicStockDetailActivity : com.melritec.common.base.MBaseActivity<ActTopic
                         // A stock status of 0 becomes null for both the share position and the
                         // chart highlight. Only 1 and 2 carry a trend.
                         currentPosition = if (stockStatus == 0) null else stockStatus
-                        highlightKlineDay(article.published_at?.toSafeLong() ?: 0L, if (stockStatus == 0) null else stockStatus)
+                        highlightKlineDay(article.published_at?.toLongSafely() ?: 0L, if (stockStatus == 0) null else stockStatus)
                         updateTrendIconColor(stockStatus)
                     }
                 }
             }
         })
-        visibilityTracker.m(mBinding.rvStockTopic)
+        visibilityTracker.attach(mBinding.rvStockTopic)
     }
 
     private var isLocating = false
@@ -342,12 +341,12 @@ class TopicStockDetailActivity : com.melritec.common.base.MBaseActivity<ActTopic
         // Topic times are in seconds, and getDayStart takes milliseconds. Both sides are reduced
         // to their day, so any time within the same day matches.
         val timeStr = DateUtils.getDayStart(topicTime * 1000)
-        val data = rvController.adapter.R() ?: return -1
+        val data = rvController.adapter.copyOfModels ?: return -1
         val index = data.indexOfFirst {
             if (it is TopicArticleModel) {
                 val article = it.article
                 val timeStr2 = article?.published_at?.let { it ->
-                    return@let DateUtils.getDayStart(it.toSafeLong() * 1000)
+                    return@let DateUtils.getDayStart(it.toLongSafely() * 1000)
                 } ?: DateUtils.getDayStart(0)
                 // Only the first search after opening matches by the routed article_id.
                 // firstSearch is cleared after every call, so later searches match by day only.
@@ -397,7 +396,7 @@ class TopicStockDetailActivity : com.melritec.common.base.MBaseActivity<ActTopic
         super.onCreate(savedInstanceState)
         // This registers with EventBus for updateUserFollow and must be paired with the unregister
         // in onDestroy.
-        org.greenrobot.eventbus.c.f().v(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
         LiveEventBus
                 .get("article_like", LikeToggleResultWrapper::class.java)
                 .observe(this, Observer {
@@ -436,12 +435,12 @@ class TopicStockDetailActivity : com.melritec.common.base.MBaseActivity<ActTopic
                     0, 0, 0
             )
 
-            mBinding.titleBarShare.onClick { share() }
+            mBinding.titleBarShare.onSingleClick { share() }
         }
 
-        mBinding.titleBarCondition.onClick {
+        mBinding.titleBarCondition.onSingleClick {
             val trend = viewModelOf().trendMention?.security_trends?.lastOrNull()
-            var timeLong = trend?.last_topiced_at?.toSafeLong() ?: 0L
+            var timeLong = trend?.last_topiced_at?.toLongSafely() ?: 0L
 
             // last_topiced_at may arrive in seconds or milliseconds, and the popup receives
             // milliseconds.
@@ -457,7 +456,7 @@ class TopicStockDetailActivity : com.melritec.common.base.MBaseActivity<ActTopic
             if (QuoteCenterUtils.isValidCounterId(counterId)) {
                 val groupSecurities = arrayListOf<String>()
                 groupSecurities.add(counterId!!)
-                CommonRouter.stockDetail(0, groupSecurities).navigate()
+                RouteTable.instance.showStockDetail(0, groupSecurities).navigate()
             }
         }
 
@@ -466,7 +465,7 @@ class TopicStockDetailActivity : com.melritec.common.base.MBaseActivity<ActTopic
             // All three times must be present, because locateTopic clears the list when any bound
             // is missing.
             if (!TextUtils.isEmpty(it?.last_topiced_at) && !TextUtils.isEmpty(it?.start_at) && !TextUtils.isEmpty(it?.end_at)) {
-                locateTopic(it?.last_topiced_at?.toSafeLong(), it?.start_at?.toSafeLong(), it?.end_at?.toSafeLong())
+                locateTopic(it?.last_topiced_at?.toLongSafely(), it?.start_at?.toLongSafely(), it?.end_at?.toLongSafely())
             }
         }
 
@@ -490,8 +489,8 @@ class TopicStockDetailActivity : com.melritec.common.base.MBaseActivity<ActTopic
     private fun updateTrendIconColor(stockStatus: Int) {
         // 1 maps to the rise colour, 2 to the fall colour, and any other status to flat.
         val color = when (stockStatus) {
-            1 -> getAccountService().getRiseColor()
-            2 -> getAccountService().getFallColor()
+            1 -> getAccountService().getUpColor()
+            2 -> getAccountService().getDownColor()
             else -> getAccountService().getFlatColor()
         }
         DrawableCompat.setTint(mBinding.ivTrendStatus.drawable, color)
@@ -509,10 +508,10 @@ class TopicStockDetailActivity : com.melritec.common.base.MBaseActivity<ActTopic
                     viewModelOf().trendMention?.year_topics_count ?: 0,
                     viewModelOf().priceLine,
                     viewModelOf().trendMention?.security_trends,
-                    currentArticle?.published_at?.toSafeLong(),
+                    currentArticle?.published_at?.toLongSafely(),
                     currentPosition)
 
-            val shareContent = ShareUtils.createShareInfo()
+            val shareContent = ShareUtils.createShareContent()
             shareContent.title = "${getShareTitle()} ${context?.getString(R.string.topic_stock_share_timeline_desc) ?: ""}"
             ShareHelper.prepareShare(this, trendData, shareContent, object : OnShareInfoReadyListener {
                 override fun onShareInfoReady(newShareInfo: ShareContent) {
@@ -571,7 +570,7 @@ class TopicStockDetailActivity : com.melritec.common.base.MBaseActivity<ActTopic
             ""
         } else {
             // published_at is in seconds; a missing value becomes 0.
-            DateUtils.YearMonthDay((item!!.published_at?.toSafeLong() ?: 0L) * 1000)
+            DateUtils.YearMonthDay((item!!.published_at?.toLongSafely() ?: 0L) * 1000)
         }
     }
 
@@ -588,7 +587,7 @@ class TopicStockDetailActivity : com.melritec.common.base.MBaseActivity<ActTopic
                         if (index != 0) {
                             addArticleDivider(index)
                         }
-                        val publishTime = articleDataItem.published_at?.toSafeLong() ?: 0L
+                        val publishTime = articleDataItem.published_at?.toLongSafely() ?: 0L
                         // Articles without a publish time never change lastTimeStr, so they stay
                         // under the previous date group.
                         if (publishTime != 0L) {
@@ -600,7 +599,7 @@ class TopicStockDetailActivity : com.melritec.common.base.MBaseActivity<ActTopic
                                 if (lastTimeStr != "") {
                                     TopicTimeHeaderViewModel_().let {
                                         it.id("${articleDataItem.id}_${timeStr}")
-                                        it.timeText(timeStr)
+                                        it.setTimeText(timeStr)
                                         add(it)
                                     }
                                 }
@@ -638,7 +637,7 @@ class TopicStockDetailActivity : com.melritec.common.base.MBaseActivity<ActTopic
                                         it.id("topic_load_more_tip")
                                         it.tipRes(R.string.common_load_more_tip)
                                         it.clickListener {
-                                            mBinding.refreshLayout.w()
+                                            mBinding.refreshLayout.autoLoadMore()
                                         }
                                         add(it)
                                     }
@@ -660,25 +659,25 @@ class TopicStockDetailActivity : com.melritec.common.base.MBaseActivity<ActTopic
     }
 
     private fun initRefreshLayout() {
-        mBinding.refreshLayout.Z {
+        mBinding.refreshLayout.setOnRefreshListener {
             onRefresh(it)
         }
-        mBinding.refreshLayout.o0 {
+        mBinding.refreshLayout.setOnLoadMoreListener {
             onLoadMore(it)
         }
     }
 
-    private fun onRefresh(it: sg.f_2) {
+    private fun onRefresh(it: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         val hasMore = viewModelOf().hasMorePrevious.value
         // With no earlier page, the refresh ends at once and no request is made.
         if (hasMore != true) {
-            mBinding.refreshLayout.R()
+            mBinding.refreshLayout.finishRefresh()
             return
         }
         viewModelOf().loadPrevious(targetType, targetId)
     }
 
-    private fun onLoadMore(it: sg.f_2) {
+    private fun onLoadMore(it: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         // Models are rebuilt before the request so that the footer is rebuilt while a load is in
         // progress; it checks isLoading.
         rvController.requestModelBuild()
@@ -746,8 +745,8 @@ class TopicStockDetailActivity : com.melritec.common.base.MBaseActivity<ActTopic
         )
 
         val stockColor = when {
-            value > 0 -> getAccountService()!!.getRiseColor()
-            value < 0 -> getAccountService()!!.getFallColor()
+            value > 0 -> getAccountService()!!.getUpColor()
+            value < 0 -> getAccountService()!!.getDownColor()
             else -> getAccountService()!!.getFlatColor()
         }
 
@@ -775,7 +774,7 @@ class TopicStockDetailActivity : com.melritec.common.base.MBaseActivity<ActTopic
 
     override fun onDestroy() {
         super.onDestroy()
-        org.greenrobot.eventbus.c.f().A(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)

@@ -37,140 +37,136 @@ public class TopicSafeNoteViewModel
 
 
   @Override
-  public TopicSafeNoteViewModel X9(long id) {
-    super.X9(id);
+  public TopicSafeNoteViewModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public TopicSafeNoteViewModel Y9(long id1, long id2) {
-    super.Y9(id1, id2);
+  public TopicSafeNoteViewModel id(long id1, long id2) {
+    super.id(id1, id2);
     return this;
   }
 
   @Override
-  public TopicSafeNoteViewModel Z9(@Nullable CharSequence key) {
-    super.Z9(key);
+  public TopicSafeNoteViewModel id(@Nullable CharSequence key) {
+    super.id(key);
     return this;
   }
 
   @Override
-  public TopicSafeNoteViewModel aa(
+  public TopicSafeNoteViewModel id(
       @Nullable CharSequence key1, long key2) {
-    super.aa(key1, key2);
+    super.id(key1, key2);
     return this;
   }
 
   @Override
-  public TopicSafeNoteViewModel ba(
+  public TopicSafeNoteViewModel id(
       @Nullable CharSequence key1, @Nullable CharSequence... keys) {
-    super.ba(key1, keys);
+    super.id(key1, keys);
     return this;
   }
 
   @Override
   public TopicSafeNoteViewModel id(@Nullable Number... modelIds) {
-    // Calls super.ca, not ca, because this class's ca forwards back here and the call would never
-    // end.
-    super.ca(modelIds);
+    super.id(modelIds);
     return this;
   }
 
   @Override
-  public TopicSafeNoteViewModel fa(@LayoutRes int layoutRes) {
-    super.fa(layoutRes);
+  public TopicSafeNoteViewModel layout(@LayoutRes int layoutRes) {
+    super.layout(layoutRes);
     return this;
   }
 
   @Override
   public TopicSafeNoteViewModel onBind(OnModelBoundListener<TopicSafeNoteViewModel, TopicSafeNoteView> listener) {
-    ha();
+    onMutation();
     this.boundListener = listener;
     return this;
   }
 
   @Override
   public TopicSafeNoteViewModel onUnbind(OnModelUnboundListener<TopicSafeNoteViewModel, TopicSafeNoteView> listener) {
-    ha();
+    onMutation();
     this.visibilityStateListener = listener;
     return this;
   }
 
   @Override
   public TopicSafeNoteViewModel onVisibilityChanged(OnModelVisibilityChangedListener<TopicSafeNoteViewModel, TopicSafeNoteView> listener) {
-    ha();
+    onMutation();
     this.visibilityChangedListener = listener;
     return this;
   }
 
   @Override
-  public void ka(float percentVisibleHeight, float percentVisibleWidth, int totalHeight,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalHeight,
       int totalWidth, TopicSafeNoteView object) {
-    // The listener runs before super.ka, so it sees each visibility change before the base class
-    // handles it.
+    // The listener runs before the base class handles the change.
     OnModelVisibilityChangedListener<TopicSafeNoteViewModel, TopicSafeNoteView> listener = visibilityChangedListener;
     if (listener != null) {
       listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalHeight, totalWidth);
     }
-    super.ka(percentVisibleHeight, percentVisibleWidth, totalHeight, totalWidth, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalHeight, totalWidth, object);
   }
 
   @Override
   public TopicSafeNoteViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<TopicSafeNoteViewModel, TopicSafeNoteView> listener) {
-    ha();
+    onMutation();
     this.detachedListener = listener;
     return this;
   }
 
   @Override
-  public void la(int visibilityState, TopicSafeNoteView object) {
+  public void onVisibilityStateChanged(int visibilityState, TopicSafeNoteView object) {
     OnModelVisibilityStateChangedListener<TopicSafeNoteViewModel, TopicSafeNoteView> listener = detachedListener;
     if (listener != null) {
       listener.onVisibilityStateChanged(this, object, visibilityState);
     }
-    super.la(visibilityState, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override
-  public TopicSafeNoteViewModel na() {
+  public TopicSafeNoteViewModel reset() {
     // Clears every listener so that a reset model matches a fresh one in equals and hashCode.
     boundListener = null;
     visibilityStateListener = null;
     detachedListener = null;
     visibilityChangedListener = null;
-    super.na();
+    super.reset();
     return this;
   }
 
   @Override
-  public TopicSafeNoteViewModel pa() {
-    super.pa();
+  public TopicSafeNoteViewModel show() {
+    super.show();
     return this;
   }
 
   @Override
   @LayoutRes
-  protected int P9() {
+  protected int getDefaultLayout() {
     return R.layout.view_topic_safe_note;
   }
 
   @Override
-  public TopicSafeNoteViewModel qa(boolean show) {
-    super.qa(show);
+  public TopicSafeNoteViewModel show(boolean show) {
+    super.show(show);
     return this;
   }
 
   @Override
   public TopicSafeNoteViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-    // Calls super.sa, not sa, because this class's sa forwards back here.
-    super.sa(spanSizeOverride);
+    super.spanSizeOverride(spanSizeOverride);
     return this;
   }
 
   @Override
-  public void ta(TopicSafeNoteView object) {
+  public void unbind(TopicSafeNoteView object) {
     // The base unbind runs first, and the unbind listener gets the view afterwards.
-    super.ta(object);
+    super.unbind(object);
     OnModelUnboundListener<TopicSafeNoteViewModel, TopicSafeNoteView> listener = visibilityStateListener;
     if (listener != null) {
       listener.onModelUnbound(this, object);
@@ -178,30 +174,9 @@ public class TopicSafeNoteViewModel
   }
 
   @Override
-  public int S9(int spanCount, int position, int itemCount) {
+  public int getSpanSize(int spanCount, int position, int itemCount) {
     // Always takes the full span count, whatever the position or item count.
     return spanCount;
-  }
-
-  @Override
-  public TopicSafeNoteViewModelBuilder id(@Nullable CharSequence key) {
-    return Z9(key);
-  }
-
-  @Override
-  public EpoxyModel ca(@Nullable Number[] modelIds) {
-    return id(modelIds);
-  }
-
-  @Override
-  public TopicSafeNoteViewModelBuilder id(@Nullable CharSequence key1,
-      @Nullable CharSequence[] keys) {
-    return ba(key1, keys);
-  }
-
-  @Override
-  public TopicSafeNoteViewModelBuilder id(@Nullable CharSequence key1, long key2) {
-    return aa(key1, key2);
   }
 
   @Override
@@ -218,30 +193,9 @@ public class TopicSafeNoteViewModel
   }
 
   @Override
-  public TopicSafeNoteViewModel V9() {
-    super.V9();
+  public TopicSafeNoteViewModel hide() {
+    super.hide();
     return this;
-  }
-
-  @Override
-  public TopicSafeNoteViewModelBuilder id(long id) {
-    return X9(id);
-  }
-
-  @Override
-  public TopicSafeNoteViewModelBuilder id(long id1, long id2) {
-    return Y9(id1, id2);
-  }
-
-  @Override
-  public TopicSafeNoteViewModelBuilder layout(@LayoutRes int layoutRes) {
-    return fa(layoutRes);
-  }
-
-  @Override
-  public EpoxyModel sa(
-      @Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-    return spanSizeOverride(spanSizeOverride);
   }
 
   @Override
@@ -277,17 +231,17 @@ public class TopicSafeNoteViewModel
   }
 
   @Override
-  public void L9(TopicSafeNoteView object) {
-    super.L9(object);
+  public void bind(TopicSafeNoteView object) {
+    super.bind(object);
   }
 
   @Override
-  public void M9(TopicSafeNoteView object, EpoxyModel previousModel) {
+  public void bind(TopicSafeNoteView object, EpoxyModel<?> previousModel) {
     // This model has no properties of its own, so both branches end in the base L9.
     if (!(previousModel instanceof TopicSafeNoteViewModel)) {
-      L9(object);
+      bind(object);
       return;
     }
-    super.L9(object);
+    super.bind(object);
   }
 }

@@ -1,0 +1,160 @@
+package com.melritec.libcomment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.airbnb.epoxy.EpoxyControllerAdapter;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.alibaba.fastjson.JSONObject;
+import com.melritec.common.router.RouteTable;
+import com.melritec.common.uiLib.epoxy.LoadMoreTipModel;
+import com.melritec.core.uitls.DateUtils;
+import com.melritec.libcomment.ui.activity.TopicStockDetailActivity;
+import com.melritec.libcomment.ui.view.TopicTimeHeaderViewModel_;
+import com.melritec.libcomment.ui.view.topic.TopicArticleModel;
+import com.melritec.libcomment.ui.widget.chart.TopicKlineView;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.List;
+
+import backend.Backend;
+import backend.CommunityEndpoints;
+import global.longbridge.android.AppDriver;
+import global.longbridge.android.TestMember;
+
+/** The stock discussion page (/community/topic_stock_detail): posts by day from the stand-in, like, comment, load more, the chart's dots. */
+@RunWith(RobolectricTestRunner.class)
+public class TopicStockDetailTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @Before
+    public void signIn() {
+        TestMember.signIn();
+    }
+
+    private final AppDriver driver = new AppDriver();
+
+    private Activity open() throws Exception {
+        RouteTable.instance.showTopicStockDetail("Apple", "Security", CommunityEndpoints.STOCK, CommunityEndpoints.STOCK, null).navigate();
+        Activity page = driver.follow();
+        assertTrue(String.valueOf(page), page instanceof TopicStockDetailActivity);
+        return page;
+    }
+
+    private static int count(EpoxyControllerAdapter adapter, Class<?> type) {
+        int n = 0;
+        for (EpoxyModel<?> model : adapter.getCopyOfModels()) {
+            if (type.isInstance(model)) n++;
+        }
+        return n;
+    }
+
+    private static View row(EpoxyRecyclerView list, int position) {
+        EpoxyControllerAdapter adapter = (EpoxyControllerAdapter) list.getAdapter();
+        EpoxyViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    @Test
+    public void postsByDayLikeCommentAndLoadMore() throws Exception {
+        Activity page = open();
+        EpoxyRecyclerView list = page.findViewById(R.id.rv_stock_topic);
+        AppDriver.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        EpoxyControllerAdapter adapter = (EpoxyControllerAdapter) list.getAdapter();
+        // the newest ten posts, newest first, with a heading before each new day but the first
+        assertEquals(10, count(adapter, TopicArticleModel.class));
+        assertTrue(count(adapter, TopicTimeHeaderViewModel_.class) > 0);
+        assertEquals("AAPL post 30", ((TopicArticleModel) adapter.getModelAtPosition(0)).getArticle().getTitle());
+        assertEquals("30 posts in 1 year", ((TextView) page.findViewById(R.id.tv_topic_count)).getText().toString());
+
+        // like the newest post: the stand-in counts it and the row shows it
+        JSONObject post = CommunityEndpoints.posts.get("1030");
+        row(list, 0).findViewById(R.id.tv_topic_like).performClick();
+        AppDriver.await(() -> post.getIntValue("likes_count") == 1
+                && ((TopicArticleModel) adapter.getModelAtPosition(0)).getArticle().getLiked());
+        assertEquals("Liked 1", ((TextView) row(list, 0).findViewById(R.id.tv_topic_like)).getText().toString());
+
+        // comment on it from the list
+        row(list, 0).findViewById(R.id.tv_topic_comment).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        findEdit(dialog).setText("nice");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppDriver.await(() -> post.getIntValue("comments_count") == 1
+                && ((TopicArticleModel) adapter.getModelAtPosition(0)).getArticle().getComments_count() == 1);
+
+        // the tip under the list loads the next ten
+        int tip = adapter.getItemCount() - 1;
+        assertTrue(adapter.getModelAtPosition(tip) instanceof LoadMoreTipModel);
+        row(list, tip).performClick();
+        driver.idle(java.time.Duration.ofSeconds(1));
+        AppDriver.await(() -> count(adapter, TopicArticleModel.class) == 20);
+    }
+
+    private static EditText findEdit(AlertDialog dialog) {
+        List<View> views = new java.util.ArrayList<>();
+        views.add(dialog.getWindow().getDecorView());
+        for (int i = 0; i < views.size(); i++) {
+            View v = views.get(i);
+            if (v instanceof EditText) return (EditText) v;
+            if (v instanceof android.view.ViewGroup) {
+                for (int c = 0; c < ((android.view.ViewGroup) v).getChildCount(); c++) views.add(((android.view.ViewGroup) v).getChildAt(c));
+            }
+        }
+        throw new AssertionError("no input");
+    }
+
+    @Test
+    public void tappedDotJumpsToItsDay() throws Exception {
+        Activity page = open();
+        EpoxyRecyclerView list = page.findViewById(R.id.rv_stock_topic);
+        AppDriver.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        EpoxyControllerAdapter adapter = (EpoxyControllerAdapter) list.getAdapter();
+        // the oldest post's day is not among the ten newest: a tap on its dot loads that day
+        JSONObject oldest = CommunityEndpoints.posts.get("1001");
+        long time = oldest.getLongValue("published_at");
+        TopicKlineView chart = page.findViewById(R.id.kline_view);
+        AppDriver.await(() -> chart.getWidth() > 0);
+        float x = chart.xOf(time);
+        // tapped until the chart has its dots (its data comes in three calls)
+        AppDriver.await(() -> {
+            chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 5, 0));
+            return adapter.getItemCount() > 1
+                    && "1001".equals(((TopicArticleModel) adapter.getModelAtPosition(adapter.getItemCount() - 2)).getArticle().getId());
+        });
+    }
+
+    @Test
+    public void pickedPeriodReloadsThePosts() throws Exception {
+        Activity page = open();
+        TextView count = page.findViewById(R.id.tv_topic_count);
+        AppDriver.await(() -> count.getText().toString().equals("30 posts in 1 year"));
+        driver.idle(java.time.Duration.ofSeconds(1)); // the picker button takes one tap per 500 ms
+        page.findViewById(R.id.title_bar_condition).performClick();
+        PopupWindow picker = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        picker.getContentView().findViewWithTag("1M").performClick();
+        assertTrue(!picker.isShowing());
+        AppDriver.await(() -> count.getText().toString().equals("30 posts in 1 month"));
+        assertEquals(DateUtils.formatDate(DateUtils.daysAgo(30)), ((TextView) page.findViewById(R.id.tv_start_date)).getText().toString());
+    }
+}
