@@ -78,7 +78,7 @@ import lb.quote.gateway.MarketClearOuterClass
 import lb.quote.gateway.OptionDetailResponseOuterClass
 import lb.quote.gateway.StatusDescriptionOuterClass
 import marketevent.SwipeStockEvent
-import marketrouter.MarketServiceLocator
+import da.AppServiceLocator
 import callback.RequestCallback2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -135,7 +135,7 @@ class StockDetailTopView(
         get() = AppConfigManager.getInstance().isFeatureOn("trading_status")
 
     private val marketConfigureService: MarketConfigureService =
-        MarketServiceLocator.getConfigureRoute().build().navigation() as MarketConfigureService
+        AppServiceLocator.instance.getMarketConfigureService().navigate().get() as MarketConfigureService
 
     private val latency: Boolean
         get() {
@@ -403,7 +403,7 @@ class StockDetailTopView(
         // timestamp always gives an empty string. A null timestamp, or one that formats to empty,
         // falls back to the region placeholder built from marketName.
         val time: String = if (timeStamp == null || timeStamp != 0L) {
-            val formatted: String = if (timeStamp != null) MarketDateUtils.getTimeZoneFormatTime(
+            val formatted: String = if (timeStamp != null) MarketDateUtils.formatDateTime(
                 timeStamp * 1000,
                 market,
                 "MM.dd HH:mm:ss",
