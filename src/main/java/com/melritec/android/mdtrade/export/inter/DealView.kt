@@ -48,14 +48,4 @@ interface DealView {
 
     fun setOnPaneCloseListener(listener: () -> Unit) {}
 
-    // The stock detail page's names for the members above.
-    fun bind(counterId: String?, direction: String?) = setCounterAndDirection(counterId, direction)
-    fun setSource(direction: String?) = setDirection(direction)
-    fun expand() = onPaneShown()
-    fun isExpanded(): Boolean = isPaneOpened()
-    fun dismiss() = hidePane()
-    fun quickDeal(lastDone: String?) = onStockSelected(lastDone)
-    fun resume() = refreshPane()
-    fun pause() = onPaneReset()
-    fun release() = clearState()
 }
