@@ -34,7 +34,7 @@ public class MarketTabTest {
     public void signIn() {
         TestMember.signIn();
         RuntimeEnvironment.getApplication().getSharedPreferences("feature_switch_override", Context.MODE_PRIVATE).edit()
-                .putBoolean("market_discover", true).putBoolean("market_us", true).putBoolean("market_hk", true).commit();
+                .putBoolean("market_discover", true).putBoolean("market_discover_industrychain", true).putBoolean("market_us", true).putBoolean("market_hk", true).commit();
     }
 
     private static ViewPager marketTab(AppDriver app) {
@@ -62,5 +62,15 @@ public class MarketTabTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("Hong Kong", "US")));
 
         assertEquals(1, marketTab(new AppDriver()).getCurrentItem());
+    }
+
+    @Test
+    public void discoverPageShowsTheIndustryChainsFromTheServer() throws Exception {
+        AppDriver app = new AppDriver();
+        ViewPager pages = marketTab(app);
+        pages.setCurrentItem(0);
+        AppDriver.await(() -> AppDriver.texts(app.idle(Duration.ofMillis(50))).contains("Semiconductors"));
+        List<String> texts = AppDriver.texts(app.top());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Industry Chains", "Semiconductors", "Chip design, foundries and equipment")));
     }
 }

@@ -60,4 +60,8 @@ public interface MarketApi {
     /** Securities whose code or name holds the keyword. */
     @GET("/v1/quote/search")
     ApiCall<FPageResult<Stock>> searchStocks(@Param("keyword") String keyword);
+
+    /** The industry chains of the securities (the popular ones when none is named). */
+    @POST("/v1/quote/industrial_chains")
+    ApiCall<com.melritec.market.mvvm.entity.StockIndustryChainData> postIndustrialChainByCounters(@ParamArray("counter_ids") String[] counterIds);
 }

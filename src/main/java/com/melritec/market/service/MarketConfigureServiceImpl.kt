@@ -4,10 +4,12 @@ import android.content.Context
 import androidx.fragment.app.FragmentManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.melritec.android.mdmarket.export.entity.MarketConfigure
+import com.melritec.android.mdmarket.export.market.DiscoverModule
 import com.melritec.android.mdmarket.export.market.MarketModuleManager
 import com.melritec.android.mdmarket.export.router.MarketConfigureService
 import com.melritec.common.router.service.TradeService
 import com.melritec.market.config.MarketConfigManager
+import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketIndustryChainViewModel
 
 /**
  * The market configuration for other modules: trade status texts, time zone titles and the
@@ -25,8 +27,14 @@ class MarketConfigureServiceImpl : MarketConfigureService {
 
     override fun getTimeZoneLabel(market: String?): String = manager.getRegionTitle(market)
 
+    /** The market page's section classes by module type. */
     override fun getMarketModuleService(): MarketModuleManager.MarketModuleService =
-        object : MarketModuleManager.MarketModuleService {}
+        object : MarketModuleManager.MarketModuleService {
+            override fun getClassFromDiscoverModuleType(module: DiscoverModule): Class<*>? = when (module) {
+                DiscoverModule.INDUSTRY_CHAIN -> MarketIndustryChainViewModel::class.java
+                else -> null
+            }
+        }
 
     /** The text of a trade status and its sub-status. */
     override fun formatRangeLabel(context: Context, count: Int, more: Int): String =

@@ -8,6 +8,8 @@ import com.airbnb.epoxy.EpoxyModel
 class SpaceModel : EpoxyModel<View>() {
     private var params = EpoxySpaceParams(ViewGroup.LayoutParams.MATCH_PARENT, 0)
 
+    override fun id(key: CharSequence?): SpaceModel = apply { super.id(key) }
+
     fun epoxySpaceParam(params: EpoxySpaceParams) = apply {
         onMutation()
         this.params = params

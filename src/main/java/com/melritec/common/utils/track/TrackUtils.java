@@ -24,6 +24,16 @@ public final class TrackUtils {
         trackEvent("page_view", page, element, "show", value);
     }
 
+    /** A tap on an element and what it did. */
+    public static void trackClick(String element, String action) {
+        trackEvent("click", null, element, action, null);
+    }
+
+    /** An element shown on a page. */
+    public static void trackExposure(String element, String page) {
+        trackEvent("exposure", page, element, "show", null);
+    }
+
     /** The id a main tab's clicks are tracked under: its position, from 1. */
     public static String getTabTrackId(int tabIndex) {
         return "main_tab_" + (tabIndex + 1);

@@ -55,12 +55,12 @@ public class MarketIndustryChainItemModel extends EpoxyModel<MarketIndustryChain
      * runs directly and only fields that differ are written, in the same order as L9.
      */
     @Override
-    public void M9(MarketIndustryChainItemModelView object, EpoxyModel previousModel) {
+    public void bind(MarketIndustryChainItemModelView object, EpoxyModel previousModel) {
         if (!(previousModel instanceof MarketIndustryChainItemModel)) {
-            this.L9(object);
+            this.bind(object);
         } else {
             MarketIndustryChainItemModel that = (MarketIndustryChainItemModel)previousModel;
-            super.L9(object);
+            super.bind(object);
             // Only the properties that changed since the previous model are pushed to the view.
             if (this.dataModel != null ? !this.dataModel.equals(that.dataModel) : that.dataModel != null) {
                 object.setDataModel(this.dataModel);
@@ -93,57 +93,57 @@ public class MarketIndustryChainItemModel extends EpoxyModel<MarketIndustryChain
      * already written by then.
      */
     @Override
-    public void c3(MarketIndustryChainItemModelView object, int position) {
+    public void handlePostBind(MarketIndustryChainItemModelView object, int position) {
         if (this.boundListener != null) {
-            this.boundListener.a(this, object, position);
+            this.boundListener.onModelBound(this, object, position);
         }
 
         object.afterPropsSet();
     }
 
     @Override
-    public void Q5(EpoxyViewHolder holder, MarketIndustryChainItemModelView object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, MarketIndustryChainItemModelView object, int position) {
     }
 
     @Override
-    public MarketIndustryChainItemModel V9() {
-        super.V9();
+    public MarketIndustryChainItemModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
-    public MarketIndustryChainItemModel X9(long id) {
-        super.X9(id);
+    public MarketIndustryChainItemModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public MarketIndustryChainItemModel Y9(long id1, long id2) {
-        super.Y9(id1, id2);
+    public MarketIndustryChainItemModel id(long id1, long id2) {
+        super.id(id1, id2);
         return this;
     }
 
     @Override
-    public MarketIndustryChainItemModel Z9(@androidx.annotation.Nullable CharSequence key) {
-        super.Z9(key);
+    public MarketIndustryChainItemModel id(@androidx.annotation.Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public MarketIndustryChainItemModel aa(@androidx.annotation.Nullable CharSequence key, long id) {
-        super.aa(key, id);
+    public MarketIndustryChainItemModel id(@androidx.annotation.Nullable CharSequence key, long id) {
+        super.id(key, id);
         return this;
     }
 
     @Override
-    public MarketIndustryChainItemModel ba(@androidx.annotation.Nullable CharSequence key1, @androidx.annotation.Nullable CharSequence... otherKeys) {
-        super.ba(key1, otherKeys);
+    public MarketIndustryChainItemModel id(@androidx.annotation.Nullable CharSequence key1, @androidx.annotation.Nullable CharSequence... otherKeys) {
+        super.id(key1, otherKeys);
         return this;
     }
 
     @Override
     public MarketIndustryChainItemModel id(@androidx.annotation.Nullable Number... ids) {
-        super.ca(ids);
+        super.id(ids);
         return this;
     }
 
@@ -153,56 +153,56 @@ public class MarketIndustryChainItemModel extends EpoxyModel<MarketIndustryChain
 
     @Override
     public MarketIndustryChainItemModel setIndustryId(int industryId) {
-        this.ha();
+        this.onMutation();
         this.industryId = industryId;
         return this;
     }
 
     @Override
-    public MarketIndustryChainItemModel fa(@LayoutRes int layoutRes) {
-        super.fa(layoutRes);
+    public MarketIndustryChainItemModel layout(@LayoutRes int layoutRes) {
+        super.layout(layoutRes);
         return this;
     }
 
     @Override
     public MarketIndustryChainItemModel onBind(OnModelBoundListener<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> listener) {
-        this.ha();
+        this.onMutation();
         this.boundListener = listener;
         return this;
     }
 
     @Override
     public MarketIndustryChainItemModel onUnbind(OnModelUnboundListener<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> listener) {
-        this.ha();
+        this.onMutation();
         this.unboundListener = listener;
         return this;
     }
 
     @Override
     @LayoutRes
-    protected int P9() {
+    protected int getDefaultLayout() {
         return R.layout.view_market_new_industry_chain_item_model;
     }
 
     @Override
     public MarketIndustryChainItemModel onVisibilityChanged(OnModelVisibilityChangedListener<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> listener) {
-        this.ha();
+        this.onMutation();
         this.visibilityListener = listener;
         return this;
     }
 
     @Override
-    public void ka(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MarketIndustryChainItemModelView object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MarketIndustryChainItemModelView object) {
         if (this.visibilityListener != null) {
-            this.visibilityListener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            this.visibilityListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
 
-        super.ka(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     @Override
     public MarketIndustryChainItemModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> listener) {
-        this.ha();
+        this.onMutation();
         this.visibilityStateListener = listener;
         return this;
     }
@@ -211,17 +211,17 @@ public class MarketIndustryChainItemModel extends EpoxyModel<MarketIndustryChain
      * This always returns the full span count, so in a grid the item fills a whole row.
      */
     @Override
-    public int S9(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
     @Override
-    public void la(int visibilityState, MarketIndustryChainItemModelView object) {
+    public void onVisibilityStateChanged(int visibilityState, MarketIndustryChainItemModelView object) {
         if (this.visibilityStateListener != null) {
-            this.visibilityStateListener.a(this, object, visibilityState);
+            this.visibilityStateListener.onVisibilityStateChanged(this, object, visibilityState);
         }
 
-        super.la(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     public int getPosition() {
@@ -230,14 +230,14 @@ public class MarketIndustryChainItemModel extends EpoxyModel<MarketIndustryChain
 
     @Override
     public MarketIndustryChainItemModel setPosition(int position) {
-        this.ha();
+        this.onMutation();
         this.position = position;
         return this;
     }
 
     @Override
     public MarketIndustryChainItemModel setPositionName(@Nullable String positionName) {
-        this.ha();
+        this.onMutation();
         this.positionName = positionName;
         return this;
     }
@@ -249,10 +249,10 @@ public class MarketIndustryChainItemModel extends EpoxyModel<MarketIndustryChain
 
     /**
      * Each field returns to its declared default: listeners and strings to null, position and
-     * industryId to 0, and type to 1. Any new field needs its own reset here before super.na().
+     * industryId to 0, and type to 1. Any new field needs its own reset here before super.reset().
      */
     @Override
-    public MarketIndustryChainItemModel na() {
+    public MarketIndustryChainItemModel reset() {
         this.boundListener = null;
         this.unboundListener = null;
         this.visibilityStateListener = null;
@@ -264,31 +264,31 @@ public class MarketIndustryChainItemModel extends EpoxyModel<MarketIndustryChain
         this.positionName = null;
         this.position = 0;
         this.industryId = 0;
-        super.na();
+        super.reset();
         return this;
     }
 
     @Override
-    public MarketIndustryChainItemModel pa() {
-        super.pa();
+    public MarketIndustryChainItemModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public MarketIndustryChainItemModel qa(boolean show) {
-        super.qa(show);
+    public MarketIndustryChainItemModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
     public MarketIndustryChainItemModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
-        super.sa(callback);
+        super.spanSizeOverride(callback);
         return this;
     }
 
     @Override
     public MarketIndustryChainItemModel setStockName(@Nullable String stockName) {
-        this.ha();
+        this.onMutation();
         this.stockName = stockName;
         return this;
     }
@@ -300,7 +300,7 @@ public class MarketIndustryChainItemModel extends EpoxyModel<MarketIndustryChain
 
     @Override
     public MarketIndustryChainItemModel setType(int type) {
-        this.ha();
+        this.onMutation();
         this.type = type;
         return this;
     }
@@ -360,10 +360,10 @@ public class MarketIndustryChainItemModel extends EpoxyModel<MarketIndustryChain
      * The unbound listener fires only after super.ta has run.
      */
     @Override
-    public void ta(MarketIndustryChainItemModelView object) {
-        super.ta(object);
+    public void unbind(MarketIndustryChainItemModelView object) {
+        super.unbind(object);
         if (this.unboundListener != null) {
-            this.unboundListener.a(this, object);
+            this.unboundListener.onModelUnbound(this, object);
         }
 
     }
@@ -391,54 +391,6 @@ public class MarketIndustryChainItemModel extends EpoxyModel<MarketIndustryChain
     }
 
     @Override
-    public MarketIndustryChainItemModelBuilder id(long id) {
-        return this.X9(id);
-    }
-
-    @Override
-    public MarketIndustryChainItemModelBuilder id(long id1, long id2) {
-        return this.Y9(id1, id2);
-    }
-
-    @Override
-    public MarketIndustryChainItemModelBuilder layout(@LayoutRes int layoutRes) {
-        return this.fa(layoutRes);
-    }
-
-    /**
-     * sa and spanSizeOverride call each other across super.sa. super.sa must not dispatch back to
-     * sa, or the pair would recurse.
-     */
-    @Override
-    public EpoxyModel sa(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
-        return this.spanSizeOverride(callback);
-    }
-
-    @Override
-    public MarketIndustryChainItemModelBuilder id(@androidx.annotation.Nullable CharSequence key) {
-        return this.Z9(key);
-    }
-
-    @Override
-    public MarketIndustryChainItemModelBuilder id(@androidx.annotation.Nullable CharSequence key, long id) {
-        return this.aa(key, id);
-    }
-
-    @Override
-    public MarketIndustryChainItemModelBuilder id(@androidx.annotation.Nullable CharSequence key1, @androidx.annotation.Nullable CharSequence[] otherKeys) {
-        return this.ba(key1, otherKeys);
-    }
-
-    /**
-     * This mirrors id(Number...), which calls super.ca. super.ca must not dispatch back to ca, or
-     * the pair would recurse.
-     */
-    @Override
-    public EpoxyModel ca(@androidx.annotation.Nullable Number[] ids) {
-        return this.id(ids);
-    }
-
-    @Override
     public String toString() {
         return "MarketIndustryChainItemModelViewModel_{" + "type_Int=" + this.type + ", dataModel_StockIndustryChainBean=" + this.dataModel + ", counterId_String=" + this.counterId + ", stockName_String=" + this.stockName + ", positionName_String=" + this.positionName + ", position_Int=" + this.position + ", industryId_Int=" + this.industryId + "}" + super.toString();
     }
@@ -448,8 +400,8 @@ public class MarketIndustryChainItemModel extends EpoxyModel<MarketIndustryChain
      * unchanged.
      */
     @Override
-    public void L9(MarketIndustryChainItemModelView object) {
-        super.L9(object);
+    public void bind(MarketIndustryChainItemModelView object) {
+        super.bind(object);
         object.setDataModel(this.dataModel);
         object.setPositionName(this.positionName);
         object.setIndustryId(this.industryId);
@@ -461,7 +413,7 @@ public class MarketIndustryChainItemModel extends EpoxyModel<MarketIndustryChain
 
     @Override
     public MarketIndustryChainItemModel setCounterId(@Nullable String counterId) {
-        this.ha();
+        this.onMutation();
         this.counterId = counterId;
         return this;
     }
@@ -473,7 +425,7 @@ public class MarketIndustryChainItemModel extends EpoxyModel<MarketIndustryChain
 
     @Override
     public MarketIndustryChainItemModel setDataModel(@Nullable StockIndustryChainBean dataModel) {
-        this.ha();
+        this.onMutation();
         this.dataModel = dataModel;
         return this;
     }

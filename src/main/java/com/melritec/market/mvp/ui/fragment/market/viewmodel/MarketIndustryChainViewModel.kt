@@ -3,10 +3,10 @@ package com.melritec.market.mvp.ui.fragment.market.viewmodel
 import androidx.lifecycle.viewModelScope
 import appcontext.AppContextHolder
 import com.airbnb.epoxy.Carousel
-import com.airbnb.epoxy.p_2
+import com.airbnb.epoxy.EpoxyController
 import com.melritec.android.mdmarket.export.market.BaseMarketEpoxyViewModel
 import com.melritec.common.kotlin.extends_.dpToPx
-import com.melritec.common.kotlin.extends_.safeLaunch
+import com.melritec.common.kotlin.extends_.CoroutineUtils
 import com.melritec.common.router.RouteTable
 import com.melritec.common.uiLib.epoxy.CarouselHorizontalSnapView
 import com.melritec.common.uiLib.epoxy.CommonHeaderModel
@@ -22,7 +22,7 @@ import com.melritec.market.api.MarketApi
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryChainItemModel
 import com.melritec.market.mvvm.entity.StockIndustryChainBean
 import com.melritec.watchlist.export.router.WatchListManagerService
-import service.ServiceRouter
+import lf.WatchListRouter
 
 /**
  * Market section listing industry chains for the stocks in the cached watchlist, shown as a
@@ -35,7 +35,7 @@ class MarketIndustryChainViewModel : BaseMarketEpoxyViewModel() {
      * type.
      */
     private val watchListManager: WatchListManagerService =
-        ServiceRouter.watchList().managerService().get() as WatchListManagerService
+        WatchListRouter.instance.getWatchListManagerService().navigate().get() as WatchListManagerService
 
     private fun getIndustryChainUrl(): String {
         return WebUrlUtils.getBaseUrl() + "/community/industrial-chains/all"
@@ -43,11 +43,11 @@ class MarketIndustryChainViewModel : BaseMarketEpoxyViewModel() {
 
     private fun openIndustryChainPage() {
         val title = AppContextHolder.getApplication().getString(R.string.ndustry_chain)
-        RouteTable.showWebviewWithTitleParams(getIndustryChainUrl(), title, LBJsApi::class.java, null).navigate()
+        RouteTable.instance.showWebviewWithTitleParams(getIndustryChainUrl(), title, LBJsApi::class.java, null).navigate()
         TrackUtils.trackClick("induschain","more")
     }
 
-    override fun buildModel(controller: p_2?) {
+    override fun buildModel(controller: EpoxyController?) {
         // An empty list adds nothing, not even the header or the bottom space.
         if (industryChains.isEmpty()) {
             return
@@ -69,7 +69,7 @@ class MarketIndustryChainViewModel : BaseMarketEpoxyViewModel() {
                     .let { add(it) }
             industryChains.mapIndexed { index, stockIndustryChainBean ->
                 MarketIndustryChainItemModel()
-                        .setKey("market_industry_chain_model_view_$index")
+                        .id("market_industry_chain_model_view_$index")
                         .setDataModel(stockIndustryChainBean)
                         .setPosition(index)
                         .setIndustryId(stockIndustryChainBean.id)
@@ -86,13 +86,13 @@ class MarketIndustryChainViewModel : BaseMarketEpoxyViewModel() {
             }
             SpaceModel()
                     .id("MarketIndustryChainViewModel_bottom_space")
-                    .spaceParams(EpoxySpaceParams(0, vertical))
+                    .epoxySpaceParam(EpoxySpaceParams(0, vertical))
                     .let { add(it) }
         }
     }
 
     override fun loadData(forceLoad: Boolean) {
-        safeLaunch(viewModelScope) {
+        CoroutineUtils.launchTask(viewModelScope) {
             val stocks = mutableListOf<String>()
             // Counter ids come from the cached watchlist. An empty watchlist sends an empty array.
             for (baseStock in watchListManager.getStockListCache()) {
