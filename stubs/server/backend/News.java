@@ -218,6 +218,15 @@ public final class News implements Backend.Area {
                     && l.getJSONArray("counter_ids").stream().anyMatch(wanted::contains)).forEach(list::add);
             return Backend.obj("list", list);
         });
+        // the live index: a category's lives (every live is in category "all"), 20 a page
+        b.get("/v1/lives/category", r -> {
+            List<JSONObject> all = lives.values().stream().filter(l -> "all".equals(r.need("category_id")))
+                    .sorted(java.util.Comparator.comparing(l -> l.getString("id"))).collect(java.util.stream.Collectors.toList());
+            int page = (int) Math.max(1, r.num("page", 1));
+            int from = Math.min(all.size(), (page - 1) * 20);
+            int to = Math.min(all.size(), from + 20);
+            return Backend.obj("list", all.subList(from, to), "has_more", to < all.size());
+        });
         b.get("/v1/lives/detail", r -> {
             JSONObject live = lives.get(r.str("id", ""));
             if (live == null) {

@@ -8,7 +8,7 @@ import com.melritec.core.network.annotation.Param
 import com.melritec.core.network.annotation.Path
 import com.melritec.libnews.feature.live.model.LiveTranscriptsListEntity
 
-/** The lives' HTTP API: a live's transcript (kind 0), its AI summary ... in a language; a live's detail. */
+/** The lives' HTTP API: a live's transcript (kind 0), its AI summary ... in a language; a live's detail, the lives of a category. */
 object LiveApiClient {
 
     private interface Api {
@@ -17,6 +17,9 @@ object LiveApiClient {
 
         @GET("/v1/lives/detail")
         fun getLiveDetail(@Param("id") liveId: String): ApiCall<LiveEntity>
+
+        @GET("/v1/lives/category")
+        fun getCategoryLives(@Param("category_id") categoryId: String, @Param("page") page: Int): ApiCall<String>
     }
 
     private val api: Api by lazy { NetworkManager.instance.create(Api::class.java) }
@@ -28,4 +31,8 @@ object LiveApiClient {
     /** A live as it stands now (status, booking ...). */
     @JvmStatic
     fun getLiveDetail(liveId: String): ApiCall<LiveEntity> = api.getLiveDetail(liveId)
+
+    /** A page of the lives of a category of the live index: {"list": [...], "has_more": bool}. */
+    @JvmStatic
+    fun getCategoryLives(categoryId: String, page: Int): ApiCall<String> = api.getCategoryLives(categoryId, page)
 }

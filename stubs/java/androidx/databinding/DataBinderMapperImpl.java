@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.melritec.market.DataBinderMapperImpl");
         addMapper("com.melritec.android.mdmarket.export.DataBinderMapperImpl");
         addMapper("com.melritec.libdebug.DataBinderMapperImpl");
+        addMapper("com.melritec.libnews.DataBinderMapperImpl");
     }
 }

@@ -48,4 +48,8 @@ class CommentBuildServiceImpl : CommentBuildService {
     /** No recommended-members banner exists in the community; an empty fragment that shows nothing. */
     override fun createRecommendDialog(counterId: String?, stockDetail: StockDetail?): DialogFragment =
         DialogFragment().apply { showsDialog = false }
+
+    /** Nothing of the community in the sources follows other pages' feed scrolling (its floating post entry is not here). */
+    override fun onScrollChanged(list: View?, dy: Int, reset: Boolean) {
+    }
 }

@@ -18,6 +18,16 @@ public final class TrackHelper {
         TrackUtils.trackEvent("tab_click", trackId, tabName, "click", subTabName);
     }
 
+    /** A tap on a content item (its id) of a module of a page, with up to two extra values. */
+    public static void trackClick(String id, String module, String page, String extra1, String extra2) {
+        TrackUtils.trackEvent("content_click", page, module, "click", id + (extra1 != null ? "," + extra1 : "") + (extra2 != null ? "," + extra2 : ""));
+    }
+
+    /** A content item (its id) of a module of a page came into view, with up to two extra values. */
+    public static void trackExposure(String id, String module, String page, String extra1, String extra2) {
+        TrackUtils.trackEvent("content_exposure", page, module, "show", id + (extra1 != null ? "," + extra1 : "") + (extra2 != null ? "," + extra2 : ""));
+    }
+
     /** The share content of a share from an area (e.g. a stock detail module) of a kind, for a counter. */
     public static share.ShareContent buildShareContent(String shareArea, String shareType, String counterId) {
         share.ShareContent content = new share.ShareContent();

@@ -5,13 +5,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyVisibilityTracker
+import com.airbnb.mvrx.Fail
+import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksView
+import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.Uninitialized
 import com.airbnb.mvrx.UniqueOnly
-import com.airbnb.mvrx.c1_2
-import com.airbnb.mvrx.e1_2
 import com.airbnb.mvrx.fragmentViewModel
-import com.airbnb.mvrx.h_2
-import com.airbnb.mvrx.k_2
 import com.airbnb.mvrx.withState
 import com.alibaba.android.arouter.launcher.ARouter
 import com.melritec.android.mdcomment.export.service.CommentBuildService
@@ -57,7 +57,7 @@ class NewsLiveIndexCategoryFragment : MBaseFragment<NewsFragmentLiveIndexCategor
         viewModel.loadLives(true)
     }
 
-    fun scrollToTop() {
+    override fun scrollToTop() {
         mBinding?.erListLive?.scrollToPosition(0)
     }
 
@@ -78,8 +78,9 @@ class NewsLiveIndexCategoryFragment : MBaseFragment<NewsFragmentLiveIndexCategor
                 return@onEach
             if (isAdded) {
                 when (it) {
-                    is c1_2, is h_2 ->
+                    is Success, is Fail ->
                         LiveEventBusUtils.postEvent("news_live_load_finish", true)
+                    else -> {}
                 }
             }
         }
@@ -106,7 +107,7 @@ class NewsLiveIndexCategoryFragment : MBaseFragment<NewsFragmentLiveIndexCategor
                 // For e1_2 and k_2 the models are not rebuilt, so the list already shown stays on
                 // screen.
                 when (dataRequest) {
-                    is e1_2, is k_2 -> {
+                    is Uninitialized, is Loading -> {
                     }
                     else -> {
                         mBinding.erListLive.withModels {
@@ -128,7 +129,7 @@ class NewsLiveIndexCategoryFragment : MBaseFragment<NewsFragmentLiveIndexCategor
                                     spanSizeOverride { _, _, _ -> 1 }
                                     onVisibilityChanged(visibilityCallback)
                                     onClick { _ ->
-                                        RouteTable.instance.showNewsLiveDetailById(entity.id).start()
+                                        RouteTable.instance.showNewsLiveDetailById(entity.id).navigate()
                                         TrackHelper.trackClick(entity.id.toString(), "动态直播", "直播", null, null)
                                     }
                                 })
@@ -148,11 +149,11 @@ class NewsLiveIndexCategoryFragment : MBaseFragment<NewsFragmentLiveIndexCategor
 
     override fun initParams(arguments: Bundle?) {
         super.initParams(arguments)
-        categoryId = getStringExtra(CATEGORY_ID_ARG)
+        categoryId = getStringExtra(CATEGORY_ID_ARG).orEmpty()
     }
 
     override fun initViews() {
-        visibilityTracker.m(mBinding.erListLive)
+        visibilityTracker.attach(mBinding.erListLive)
         mBinding.erListLive.layoutManager =
             GridLayoutManager(context, 2)
         mBinding.erListLive.addItemDecoration(

@@ -18,4 +18,7 @@ public interface CommentBuildService extends IProvider {
 
     /** The banner recommending members who discuss the stock, shown after it was followed. */
     DialogFragment createRecommendDialog(String counterId, StockDetail stockDetail);
+
+    /** A feed list of another page scrolled by dy (reset: the page came back into view at that scroll). */
+    void onScrollChanged(View list, int dy, boolean reset);
 }
