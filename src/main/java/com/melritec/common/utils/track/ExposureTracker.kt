@@ -1,40 +1,54 @@
 package com.melritec.common.utils.track
 
 /**
- * The exposures a list reported: each item once while it stays in view (remove lets it report
- * again). The page and position that the exposure events of lists carry are shared (companion).
+ * Exposure (impression) events of a list: a task added when its item comes into view runs once
+ * the item has stayed in view for [delayMs]; removed earlier, it does not run. The companion
+ * keeps the page and position that the events carry.
  */
-class ExposureTracker {
-    private val reported = HashSet<String>()
+class ExposureTracker(private val delayMs: Long = 1000L) {
+    private val handler = android.os.Handler(android.os.Looper.getMainLooper())
+    private val pending = HashMap<String, Runnable>()
+    private val done = HashSet<String>()
 
-    fun add(item: ExposureItem) {
-        if (reported.add(item.key)) item.report()
+    fun add(task: ExposureTask) {
+        if (task.key in done || task.key in pending) return
+        val run = Runnable {
+            pending.remove(task.key)
+            done.add(task.key)
+            task.action()
+        }
+        pending[task.key] = run
+        handler.postDelayed(run, delayMs)
     }
 
     fun remove(key: String) {
-        reported.remove(key)
+        pending.remove(key)?.let { handler.removeCallbacks(it) }
     }
 
     companion object {
-        var page: String? = null
-            private set
-        var position: String? = null
-            private set
+        private var currentPage: String? = null
+        private var currentPosition: String? = null
 
+        val page: String? get() = currentPage
+        val position: String? get() = currentPosition
+
+        @JvmStatic
         fun setPage(page: String?) {
-            this.page = page
+            currentPage = page
         }
 
+        @JvmStatic
         fun setPosition(position: String?) {
-            this.position = position
+            currentPosition = position
         }
 
+        @JvmStatic
         fun reset() {
-            page = null
-            position = null
+            currentPage = null
+            currentPosition = null
         }
     }
 }
 
-/** An item's exposure: its key in the list and how it is reported. */
-class ExposureItem(val key: String, val report: () -> Unit)
+/** What an exposure runs, under the key of its item. */
+class ExposureTask(val key: String, val action: () -> Unit)

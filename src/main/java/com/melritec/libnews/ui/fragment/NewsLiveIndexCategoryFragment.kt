@@ -20,7 +20,7 @@ import com.melritec.common.base.MBaseFragment
 import com.melritec.common.router.RouteTable
 import com.melritec.common.utils.GridSpaceItemDecoration
 import com.melritec.common.utils.LiveEventBusUtils
-import com.melritec.common.utils.track.ExposureItem
+import com.melritec.common.utils.track.ExposureTask
 import com.melritec.common.utils.track.ExposureTracker
 import com.melritec.common.utils.track.TrackHelper
 import com.melritec.core.uitls.DensityUtils
@@ -210,7 +210,7 @@ class NewsLiveIndexCategoryFragment : MBaseFragment<NewsFragmentLiveIndexCategor
             // different fragment class is tracked separately, while repeats of one id here share a
             // single key.
             val key = "${data.id}_${this@NewsLiveIndexCategoryFragment.javaClass.name}"
-            if (visible) exposureTracker.add(ExposureItem(key) {
+            if (visible) exposureTracker.add(ExposureTask(key) {
                 TrackHelper.trackExposure(data.id.toString(), "动态直播", "直播", null, null)
             })
             else if (mBinding.erListLive.scrollState != RecyclerView.SCROLL_STATE_IDLE) exposureTracker.remove(
