@@ -16,7 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.melritec.android.mdnews.export.entity.LiveEntity;
+import com.melritec.common.global.entity.LiveSocketEntity;
 import com.melritec.libnews.feature.live.view.NewsLiveTranscriptDetailFragment;
+import com.melritec.libnews.feature.live.view.NewsLiveTranscriptListFragment;
 import com.melritec.libnews.feature.live.viewmodel.LiveTranscriptViewModel;
 import com.melritec.libnews.viewmodel.LiveEntityModel;
 
@@ -75,5 +77,50 @@ public class LiveTranscriptTest {
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.playIndicator).getVisibility());
         list.getChildAt(0).performClick();
         assertEquals(Integer.valueOf(0), transcripts.getCounterLiveData().getValue());
+    }
+
+    private static LiveSocketEntity.LiveSubtitle subtitle(String start, String text, boolean paragraphEnd) {
+        LiveSocketEntity.LiveSubtitle subtitle = new LiveSocketEntity.LiveSubtitle();
+        subtitle.setStart_time(start);
+        subtitle.setEnd_time(start);
+        subtitle.setText(text);
+        subtitle.setIs_new_paragraph(paragraphEnd);
+        return subtitle;
+    }
+
+    private static String line(RecyclerView list, int row) {
+        return ((TextView) list.getChildAt(row).findViewById(R.id.content)).getText().toString();
+    }
+
+    @Test
+    public void whileLiveSubtitlesExtendTheTranscriptAndTheNewestLineIsCurrent() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LiveEntityModel model = new ViewModelProvider(host).get(LiveEntityModel.class);
+        LiveTranscriptViewModel transcripts = new ViewModelProvider(host).get(LiveTranscriptViewModel.class);
+        LiveEntity live = JSON.parseObject(News.lives.get("2").toJSONString(), LiveEntity.class);
+        live.status = 2;
+        model.getLiveEntityData().setValue(live);
+        NewsLiveTranscriptListFragment panel = NewsLiveTranscriptListFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, panel).commitNow();
+        View root = panel.requireView();
+        RecyclerView list = root.findViewById(R.id.list);
+        await(() -> rows(root, R.id.list) == 2);
+
+        // a line being spoken is restated until its paragraph ends; a later one starts a new line
+        transcripts.getSubtitleLiveData().setValue(subtitle("8", "Rates", false));
+        transcripts.getSubtitleLiveData().setValue(subtitle("8", "Rates hold steady.", true));
+        transcripts.getSubtitleLiveData().setValue(subtitle("9", "Questions now.", false));
+        // one from before the last line is late and dropped
+        transcripts.getSubtitleLiveData().setValue(subtitle("3", "late", false));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, rows(root, R.id.list));
+        assertEquals("Rates hold steady.", line(list, 2));
+        assertEquals("Questions now.", line(list, 3));
+
+        transcripts.getRptTimeLiveData().setValue(1000L);
+        shadowOf(Looper.getMainLooper()).idle();
+        rows(root, R.id.list);
+        assertEquals(View.VISIBLE, list.getChildAt(3).findViewById(R.id.playIndicator).getVisibility());
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.playIndicator).getVisibility());
     }
 }
