@@ -65,7 +65,8 @@ public final class CommunityEndpoints implements Backend.Area {
             int trend = i % 3 == 0 ? 2 : 1;
             posts.put(id, Backend.obj("_type", TYPE + "Article", "id", id, "title", "AAPL post " + i, "description", "view " + i + " on $Apple$",
                     "description_html", "<p>view " + i + " on <a data-counter-id=\"" + STOCK + "\" data-trend=\"" + trend + "\">Apple</a></p>",
-                    "counter_id", STOCK, "member_id", "1", "author", Backend.obj("member_id", "1", "name", "trader1"), "topic_type", 2,
+                    "counter_id", STOCK, "member_id", String.valueOf(1 + i % 3), "author", Backend.obj("member_id", String.valueOf(1 + i % 3),
+                    "name", "trader" + (1 + i % 3)), "topic_type", 2,
                     "likes_count", 0, "comments_count", 0, "private", 0, "published_at", String.valueOf(now - (30 - i) * 14 * 3600L)));
             comments.put(id, new java.util.concurrent.CopyOnWriteArrayList<>());
         }
@@ -195,6 +196,14 @@ public final class CommunityEndpoints implements Backend.Area {
                         "last_topiced_at", list.get(0).getString("published_at")));
             });
             return Backend.obj("year_topics_count", all.size(), "security_trends", trends);
+        });
+        b.get("/social/recommend_member", r -> {
+            Map<String, JSONObject> members = new java.util.TreeMap<>();
+            for (JSONObject post : stockPosts(r.need("counter_id"))) {
+                JSONObject author = post.getJSONObject("author");
+                members.put(author.getString("member_id"), Backend.obj("member_id", author.getString("member_id"), "name", author.getString("name")));
+            }
+            return Backend.obj("members", new JSONArray(new ArrayList<>(members.values())));
         });
         b.get("/v1/quote/price_line", r -> {
             double base = Market.get(r.need("counter_id")).prevClose.doubleValue();

@@ -1,4 +1,8 @@
 package com.melritec.libcomment.entity
 
-/** Response of the SocialApi call that names it; no screen of the build reads its fields yet. */
-class TopicStockRecommendMemberWrapper
+import com.melritec.common.global.entity.User
+
+/** The members recommended to follow on a security's page (those who discuss it). */
+class TopicStockRecommendMemberWrapper {
+    var members: List<User>? = null
+}

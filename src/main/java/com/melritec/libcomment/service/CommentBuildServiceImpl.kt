@@ -12,6 +12,7 @@ import com.melritec.common.dialog.ThirdShareDialog
 import com.melritec.common.global.entity.StockDetail
 import com.melritec.common.router.RouterPaths
 import com.melritec.common.tracker.LbTrackerManager
+import com.melritec.libcomment.dialog.StockRecommendMemberDialog
 import com.melritec.libcomment.util.CommentNavigator
 import share.ShareContent
 
@@ -45,7 +46,7 @@ class CommentBuildServiceImpl : CommentBuildService {
         dialog.show(host.supportFragmentManager)
     }
 
-    /** No recommended-members banner exists in the community; an empty fragment that shows nothing. */
+    /** The banner of members who discuss the security, to follow. */
     override fun createRecommendDialog(counterId: String?, stockDetail: StockDetail?): DialogFragment =
-        DialogFragment().apply { showsDialog = false }
+        StockRecommendMemberDialog.newInstance(counterId)
 }
