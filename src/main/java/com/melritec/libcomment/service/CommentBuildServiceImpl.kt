@@ -49,4 +49,8 @@ class CommentBuildServiceImpl : CommentBuildService {
     /** The banner of members who discuss the security, to follow. */
     override fun createRecommendDialog(counterId: String?, stockDetail: StockDetail?): DialogFragment =
         StockRecommendMemberDialog.newInstance(counterId)
+
+    /** Nothing of the community in the sources follows other pages' feed scrolling (its floating post entry is not here). */
+    override fun onScrollChanged(list: View?, dy: Int, reset: Boolean) {
+    }
 }
