@@ -92,6 +92,11 @@ public final class Accounts implements Backend.Area {
         return contact.length() < 7 ? contact : contact.substring(0, 3) + "****" + contact.substring(contact.length() - 4);
     }
 
+    /** A contact's cipher as the app reads it: the Base64 of its UTF-8 text. */
+    private static String base64(String text) {
+        return java.util.Base64.getEncoder().encodeToString(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
     private static String newToken() {
         return Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
     }
@@ -369,10 +374,10 @@ public final class Accounts implements Backend.Area {
             Member m = r.member();
             JSONArray phones = new JSONArray();
             phones.add(Backend.obj("contact_type", "1", "country_code", m.countryCode, "mobile", mask(m.mobile),
-                    "mobile_cipher", m.mobile));
+                    "mobile_cipher", base64(m.mobile)));
             JSONArray emails = new JSONArray();
             if (!m.email.isEmpty()) {
-                emails.add(Backend.obj("email", mask(m.email), "email_cipher", m.email));
+                emails.add(Backend.obj("email", mask(m.email), "email_cipher", base64(m.email)));
             }
             return Backend.obj("contact", Backend.obj("phones", phones, "emails", emails));
         });

@@ -8,4 +8,9 @@ object EncodeUtils {
     @JvmStatic
     fun encodeBase(value: String?): String =
         if (value == null) "" else Base64.encodeToString(value.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
+
+    /** The text a value of [encodeBase] (a contact's cipher from the server) stands for; null gives "". */
+    @JvmStatic
+    fun decodeBase(value: String?): String =
+        if (value == null) "" else String(Base64.decode(value, Base64.NO_WRAP), Charsets.UTF_8)
 }

@@ -144,6 +144,8 @@ import account.SignInEvent;
 import memberevent.MemberInfoEvent;
 import callback.ReqCallback;
 import callback.RequestCallback2;
+import app.api.AppApi;
+import codec.EncodeUtils;
 import wendu.dsbridge.CompletionHandler;
 import wsevent.AccountChangeEvent;
 import wsevent.ClearCacheEvent;
@@ -771,6 +773,23 @@ public class AccountServiceImpl implements AccountService {
         tokenCheckListener.onTokenChecked(true);
         d.dismissAllowingStateLoss();
         return null;
+    }
+
+    @Override
+    public void requestLoginSecurity(String mobile, int countryCode, String email, String scene, String challenge, boolean sms, AccountService.ActionCallback cb) {
+        CaptchaBody body = new CaptchaBody();
+        body.geetest = new CaptchaBody.GeeTestBean(1, EncodeUtils.encodeBase(mobile), challenge);
+        AppApi.api.sendMobileCode(mobile, scene, sms ? "sms" : "voice", countryCode, body.toMap()).enqueue(new RequestCallback2<Object>() {
+            @Override
+            public void onReqSuccess(Object o) {
+                cb.onSuccess();
+            }
+
+            @Override
+            public void onReqFailed(int code, String message) {
+                cb.onFail(code, message);
+            }
+        });
     }
 
     @Override

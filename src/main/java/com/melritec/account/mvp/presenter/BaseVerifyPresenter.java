@@ -3,6 +3,7 @@ package com.melritec.account.mvp.presenter;
 import android.app.Activity;
 import android.view.View;
 
+import com.melritec.account.AccountHelper;
 import com.melritec.account.geetest.GeeCheckApi;
 import com.melritec.account.geetest.GeeTestUtils;
 import com.melritec.common.mvp.IModel;
@@ -21,6 +22,9 @@ public class BaseVerifyPresenter<M extends IModel, V extends BaseView> extends B
     protected String bizTag;
 
     protected Activity activity;
+
+    /** Whether a member was logged in when the presenter was made; codes sent otherwise go as half-login requests. */
+    protected boolean isLogin = AccountHelper.getInstance().isLogin();
 
     /**
      * Each presenter gets its own GeeCheckApi; subclasses send captcha codes through it.

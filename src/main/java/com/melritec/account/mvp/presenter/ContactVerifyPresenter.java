@@ -10,7 +10,7 @@ import com.melritec.core.uitls.NumberUtils;
 
 import javax.inject.Inject;
 
-import crypto.CipherUtils;
+import codec.EncodeUtils;
 import account.api.AccountApi;
 import captcha.SendCodeCallback;
 import callback.ReqCallback;
@@ -32,22 +32,22 @@ public class ContactVerifyPresenter extends BaseVerifyPresenter {
     private void sendVerificationCode(ContactVerifyBean bean, String retCode, String accountType) {
         if (bean.type == 1) {
             CaptchaBody body = new CaptchaBody();
-            String phone = CipherUtils.decrypt(bean.phone.mobile_cipher);
+            String phone = EncodeUtils.decodeBase(bean.phone.mobile_cipher);
             // The phone is decrypted from mobile_cipher, then encrypted again with
             // ActivityKeyUtils for the captcha body.
             body.geetest = new CaptchaBody.GeeTestBean(1, ActivityKeyUtils.encrypt(phone), retCode);
             // The login_security scene goes through AccountService instead of sendSmsCode. It
             // opens the code screen with an empty areaCode and contact.
             if ("login_security".equals(accountType)) {
-                int numCountry = NumberUtils.parseCountryCode(bean.phone.country_code);
+                int numCountry = NumberUtils.parseInt(bean.phone.country_code);
                 ((AccountService)RouteTable.instance.getAccountService().navigate().get()).requestLoginSecurity(phone, numCountry, "", "login_security", retCode, true, new AccountService.ActionCallback() {
                     @Override
-                    public void onFailure(int errorCode, String errorMessage) {
+                    public void onFail(int errorCode, String errorMessage) {
                         ToastUtils2.showToast(errorMessage);
                     }
 
                     @Override
-                    public void onConfirm() {
+                    public void onSuccess() {
                         RouteTable.instance.showVerificationCodeFull("", "", numCountry,phone,"", retCode,accountType, true,true).navigate();
                     }
                 });
@@ -59,7 +59,7 @@ public class ContactVerifyPresenter extends BaseVerifyPresenter {
                     phone,"sms", buildGeeParam(accountType), body.toMap(),!isLogin).bindLifecycle(getLifecycleOwner()).enqueue(new ReqCallback<String>() {
                 @Override
                 public void onReqSuccess(String code) {
-                    RouteTable.instance.showVerificationCodeFull(areaCode,contact, NumberUtils.parseCountryCode(bean.phone.country_code),phone,"", retCode,accountType, true,!isLogin).navigate();
+                    RouteTable.instance.showVerificationCodeFull(areaCode,contact, NumberUtils.parseInt(bean.phone.country_code),phone,"", retCode,accountType, true,!isLogin).navigate();
                 }
 
                 @Override
@@ -69,7 +69,7 @@ public class ContactVerifyPresenter extends BaseVerifyPresenter {
             });
         } else if (bean.type == 2) {
             CaptchaBody body = new CaptchaBody();
-            String email = CipherUtils.decrypt(bean.email.email_cipher);
+            String email = EncodeUtils.decodeBase(bean.email.email_cipher);
             body.geetest = new CaptchaBody.GeeTestBean(2,ActivityKeyUtils.encrypt(email),retCode);
             // The API gets email_cipher unchanged. The decrypted email is used only in the captcha
             // body and on the code screen, which gets country code 0 and an empty phone.

@@ -13,7 +13,7 @@ import account.api.AccountApi;
 import app.api.AppApi;
 import callback.ReqCallback;
 import captcha.SendCodeCallback;
-import crypto.CipherUtils;
+import codec.EncodeUtils;
 
 public class OrgVerifyPresenter extends BaseVerifyPresenter {
 
@@ -34,7 +34,7 @@ public class OrgVerifyPresenter extends BaseVerifyPresenter {
                 ? 4 : 1));
         // Unknown or null types map to 1. The ID number is sent encrypted, and the last flag is
         // the inverse of isLogin.
-        AccountApi.api.verifyIdCard(verifyType, CipherUtils.encrypt(idNum),
+        AccountApi.api.verifyIdCard(verifyType, EncodeUtils.encodeBase(idNum),
                 bean.organization.account_channel, !isLogin).bindLifecycle(getLifecycleOwner())
                 .enqueue(new ReqCallback<String>() {
                     @Override
@@ -72,21 +72,21 @@ public class OrgVerifyPresenter extends BaseVerifyPresenter {
         CaptchaBody cb = new CaptchaBody();
         // The phone is decrypted so its digest can bind the captcha and the plain number can go to
         // the next screen.
-        final String mobile = CipherUtils.decrypt(bean.phone.mobile_cipher);
+        final String mobile = EncodeUtils.decodeBase(bean.phone.mobile_cipher);
         cb.geetest = new CaptchaBody.GeeTestBean(1, ActivityKeyUtils.digest(mobile), geeValidate);
         // Setting a trade password sends through AppApi with the encrypted mobile and a formatted
         // area code. All other types use AccountApi with the raw country code and the decrypted
         // mobile.
         if ("set_trade_password_id_card".equals(type)) {
             AppApi.api.sendSmsCode(bean.phone.mobile_cipher,
-                    buildGeeParam(type), "sms", NumberUtils.formatAreaCode(bean.phone.country_code),
+                    buildGeeParam(type), "sms", NumberUtils.parseInt(bean.phone.country_code),
                     cb.toMap()).bindLifecycle(getLifecycleOwner()).enqueue(new ReqCallback<Object>() {
                 @Override
                 public void onReqSuccess(Object result) {
                     mView.dismissProgress();
                     RouteTable.instance
                             .showVerificationCodeFull(areaCode,
-                                    contact, NumberUtils.formatAreaCode(bean.phone.country_code),
+                                    contact, NumberUtils.parseInt(bean.phone.country_code),
                                     mobile, "", geeValidate, type, true, !isLogin).navigate();
                 }
 
@@ -106,7 +106,7 @@ public class OrgVerifyPresenter extends BaseVerifyPresenter {
                 mView.dismissProgress();
                 RouteTable.instance
                         .showVerificationCodeFull(areaCode,
-                                contact, NumberUtils.formatAreaCode(bean.phone.country_code),
+                                contact, NumberUtils.parseInt(bean.phone.country_code),
                                 mobile, "", geeValidate, type, true, !isLogin).navigate();
             }
 

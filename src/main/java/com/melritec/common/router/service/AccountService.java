@@ -185,6 +185,9 @@ public interface AccountService extends IProvider {
 
   void submitAccountVerify(String orderId, int kind, String entity, String phone, String smsCode, boolean isInternational, ActionCallback cb);
 
+  /** Sends the code of a security check (scene) to the mobile past the captcha (challenge), as an SMS or a voice call. */
+  void requestLoginSecurity(String mobile, int countryCode, String email, String scene, String challenge, boolean sms, ActionCallback cb);
+
   String getLastLoginEmail();
 
   boolean isFirstTrade();
