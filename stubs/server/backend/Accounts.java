@@ -39,6 +39,8 @@ public final class Accounts implements Backend.Area {
         public final Map<Integer, List<String>> pushChannels = new ConcurrentHashMap<>();
         public final Map<Integer, Integer> unread = new ConcurrentHashMap<>(Map.of(1, 2, 2, 1, 3, 0));
         public boolean novice = true;
+        /** Third-party accounts bound to the member: the nickname per platform id. */
+        public final Map<Integer, String> thirdParties = new ConcurrentHashMap<>();
         /** Devices that logged in, by id: os, name, last login. */
         public final Map<String, JSONObject> devices = new ConcurrentHashMap<>();
 
@@ -391,6 +393,23 @@ public final class Accounts implements Backend.Area {
                 throw new Backend.Fail(400, 100011, "verification code is wrong");
             }
             return "";
+        });
+        // third-party accounts: bound with the platform's auth code, listed, unbound
+        b.post("/v1/auth/bind_third_party", r -> {
+            r.need("auth_code");
+            r.member().thirdParties.put((int) r.num("platform", 0), "third" + r.num("platform", 0));
+            return null;
+        });
+        b.get("/v1/member/third_list", r -> {
+            JSONArray list = new JSONArray();
+            r.member().thirdParties.forEach((platform, nickname) -> list.add(Backend.obj("platform", platform, "nickname", nickname)));
+            return Backend.obj("third_info", list);
+        });
+        b.post("/v1/auth/unbind_third_party", r -> {
+            if (r.member().thirdParties.remove((int) r.num("platform", 0)) == null) {
+                throw new Backend.Fail(404, 404, "the platform is not bound");
+            }
+            return null;
         });
         b.get("/v1/novice_guide/check_is_novice", r -> Backend.obj("is_novice", r.member().novice));
         b.post("/v1/novice_guide/save_selection", r -> {

@@ -17,8 +17,8 @@ import com.melritec.common.uiLib.dialog.CommonDialog;
 import com.melritec.common.utils.DebugFlags;
 import com.melritec.common.utils.ToastUtils2;
 import com.melritec.core.uitls.LogUtils;
-import com.melritec.libshare.login.LoginListener;
-import com.melritec.libshare.login.LoginManager;
+import com.melritec.libshare.login.ThirdLoginListener;
+import com.melritec.libshare.login.ThirdLoginManager;
 import com.melritec.libshare.login.platform.AlipayPlatform;
 import com.melritec.libshare.login.platform.FacebookPlatform;
 import com.melritec.libshare.login.platform.GooglePlatform;
@@ -157,20 +157,20 @@ public class ThirdPartyBindPresenter extends BasePresenter<ThirdPartyBindContrac
      * fails, nothing happens and nothing is shown.
      */
     private void bindAlipay(final Activity activity) {
-        AccountApi.api.getAlipayCode("AUTHACCOUNT", DebugFlags.ALIPAY_APP_ID)
+        AccountApi.api.getAlipayCode("AUTHACCOUNT", DebugFlags.alipayAppId)
         .bindLifecycle(getLifecycleOwner())
                 .enqueue(new RequestCallback2<AlipayCode>() {
             @Override
             public void onReqSuccess(AlipayCode response) {
                 AlipayPlatform alipayPlatform = new AlipayPlatform(activity, response.params);
-                LoginManager loginManager = new LoginManager(activity);
+                ThirdLoginManager loginManager = new ThirdLoginManager(activity);
                 loginManager.setPlatform(alipayPlatform);
-                loginManager.setListener(new LoginListener() {
+                loginManager.login(new ThirdLoginListener() {
                     @Override
-                    public void onAuthCodeSuccess(int i, String authCode, String s1) {
+                    public void onAuthSuccess(int i, String authCode, String s1) {
                         // Alipay and WeChat send only the auth code and the configured app id,
                         // with no openId or extra parameters.
-                        bindAccount(authCode, 1, DebugFlags.ALIPAY_APP_ID, null, null);
+                        bindAccount(authCode, 1, DebugFlags.alipayAppId, null, null);
                     }
 
                     @Override
@@ -194,12 +194,12 @@ public class ThirdPartyBindPresenter extends BasePresenter<ThirdPartyBindContrac
 
     private void bindWechat(Activity activity) {
         WechatPlatform wechatPlatform = new WechatPlatform(activity);
-        LoginManager loginManager = new LoginManager(activity);
+        ThirdLoginManager loginManager = new ThirdLoginManager(activity);
         loginManager.setPlatform(wechatPlatform);
-        loginManager.setListener(new LoginListener() {
+        loginManager.login(new ThirdLoginListener() {
             @Override
-            public void onAuthCodeSuccess(int i, String authCode, String s1) {
-                bindAccount(authCode, 3, DebugFlags.WECHAT_APP_ID, null, null);
+            public void onAuthSuccess(int i, String authCode, String s1) {
+                bindAccount(authCode, 3, DebugFlags.wechatAppId, null, null);
             }
 
             @Override
@@ -216,9 +216,9 @@ public class ThirdPartyBindPresenter extends BasePresenter<ThirdPartyBindContrac
 
     private void bindTwitter(Activity context) {
         TwitterPlatform twitterPlatform = new TwitterPlatform(context);
-        LoginManager loginManager = new LoginManager(context);
+        ThirdLoginManager loginManager = new ThirdLoginManager(context);
         loginManager.setPlatform(twitterPlatform);
-        loginManager.setListener(new LoginListener() {
+        loginManager.login(new ThirdLoginListener() {
             @Override
             public void onAuthSuccessWithToken(int platform, String authCode, String openId, String appId, String tokenSecret) {
                 LogUtils.info("ThirdBindResult", "platform: " + platform + " openId: " + openId + " appId: " + appId);
@@ -240,11 +240,11 @@ public class ThirdPartyBindPresenter extends BasePresenter<ThirdPartyBindContrac
 
     private void bindFacebook(Activity context) {
         FacebookPlatform facebookPlatform = new FacebookPlatform(context);
-        LoginManager loginManager = new LoginManager(context);
+        ThirdLoginManager loginManager = new ThirdLoginManager(context);
         loginManager.setPlatform(facebookPlatform);
-        loginManager.setListener(new LoginListener() {
+        loginManager.login(new ThirdLoginListener() {
             @Override
-            public void onAuthSuccess(int platform, String authCode, String openId, String appId) {
+            public void onAuthSuccessWithAppId(int platform, String authCode, String openId, String appId) {
                 LogUtils.info("ThirdBindResult", "platform: " + platform + " openId: " + openId + " appId: " + appId);
                 bindAccount(authCode, 7, appId, openId, null);
             }
@@ -263,9 +263,9 @@ public class ThirdPartyBindPresenter extends BasePresenter<ThirdPartyBindContrac
 
     private void bindGoogle(Activity context) {
         GooglePlatform googlePlatform = new GooglePlatform(context);
-        LoginManager loginManager = new LoginManager(context);
+        ThirdLoginManager loginManager = new ThirdLoginManager(context);
         loginManager.setPlatform(googlePlatform);
-        loginManager.setListener(new LoginListener() {
+        loginManager.login(new ThirdLoginListener() {
             @Override
             public void onAuthSuccessWithToken(int platform, String authCode, String openId, String appId, String tokenSecret) {
                 LogUtils.info("ThirdBindResult", "platform: " + platform + " openId: " + openId + " appId: " + appId);
@@ -298,7 +298,7 @@ public class ThirdPartyBindPresenter extends BasePresenter<ThirdPartyBindContrac
                 .enqueue(new RequestCallback2<Object>() {
             @Override
             public void onReqSuccess(Object response) {
-                ToastUtils2.showResToast(R.string.account_bind_success);
+                ToastUtils2.showToast(R.string.account_bind_success);
                 // Reloading resets the flags to -1 until the new list arrives, then shows the new
                 // bound state.
                 loadThirdList();

@@ -22,7 +22,7 @@ class ThirdUnbindCallback implements RequestCallback2<Object> {
 
     @Override
     public void onReqSuccess(Object response) {
-        ToastUtils2.showResToast(R.string.account_unbind_success);
+        ToastUtils2.showToast(R.string.account_unbind_success);
         presenter.loadThirdList();
         // If the unbound platform matches the stored last third-party login, that value is reset
         // to 0.

@@ -1,8 +1,8 @@
 package com.melritec.account.mvp.model.entity;
 
 /**
- * A third-party account bound to the member (platform 1 WeChat, 3 Alipay, 6 Google, 7 Facebook,
- * 8 Twitter).
+ * A third-party account bound to the member (platform 1 Alipay, 3 WeChat, 6 Twitter, 7 Facebook,
+ * 8 Google).
  */
 public class ThirdInfo {
     public int platform;
