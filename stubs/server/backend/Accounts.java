@@ -39,6 +39,8 @@ public final class Accounts implements Backend.Area {
         public final Map<Integer, List<String>> pushChannels = new ConcurrentHashMap<>();
         public final Map<Integer, Integer> unread = new ConcurrentHashMap<>(Map.of(1, 2, 2, 1, 3, 0));
         public boolean novice = true;
+        /** The inbox, newest first: messages with id, group_id, title, content, read (the unread ones counted in unread). */
+        public final List<JSONObject> inbox = new java.util.concurrent.CopyOnWriteArrayList<>();
         /** Third-party accounts bound to the member: the nickname per platform id. */
         public final Map<Integer, String> thirdParties = new ConcurrentHashMap<>();
         /** Devices that logged in, by id: os, name, last login. */
@@ -49,6 +51,12 @@ public final class Accounts implements Backend.Area {
             this.countryCode = countryCode;
             this.mobile = mobile;
             this.nickname = "user" + id;
+            unread.forEach((group, count) -> {
+                for (int i = 0; i < count; i++) {
+                    inbox.add(0, Backend.obj("id", messageIds.incrementAndGet(), "group_id", group,
+                            "title", GROUPS.get(group), "content", GROUPS.get(group) + " message " + (i + 1), "read", false));
+                }
+            });
         }
 
         public JSONObject info() {
@@ -67,6 +75,7 @@ public final class Accounts implements Backend.Area {
     private static final Map<String, String> tradeRefreshTokens = new ConcurrentHashMap<>();
     private static final Map<String, String> codes = new ConcurrentHashMap<>();
     private static final AtomicLong ids = new AtomicLong(10000);
+    private static final AtomicLong messageIds = new AtomicLong();
     /** The notification groups every member has: id and name. */
     static final Map<Integer, String> GROUPS = Map.of(1, "Trade", 2, "Quote alerts", 3, "Activities");
     static final List<String> CHANNELS = List.of("app", "sms", "email");
@@ -425,6 +434,27 @@ public final class Accounts implements Backend.Area {
         });
         b.get("/v6/message/inbox/unreads_count", r -> Backend.obj("count",
                 r.member().unread.values().stream().mapToInt(Integer::intValue).sum()));
+        // a group's messages, newest first, a page after the tail mark (the last id shown)
+        b.get("/v6/message/inbox/list", r -> {
+            long group = r.num("group_id", 0);
+            String tail = r.str("tail_mark", "");
+            long after = tail.isEmpty() ? Long.MAX_VALUE : Long.parseLong(tail);
+            JSONArray list = new JSONArray();
+            r.member().inbox.stream().filter(m -> m.getLongValue("group_id") == group && m.getLongValue("id") < after)
+                    .limit(r.num("page_size", 20)).forEach(list::add);
+            String next = list.isEmpty() ? tail : ((JSONObject) list.get(list.size() - 1)).getString("id");
+            return Backend.obj("list", list, "next_page_query", Backend.obj("tail_mark", next, "page_size", r.num("page_size", 20)));
+        });
+        b.post("/v6/message/inbox/read", r -> {
+            Member m = r.member();
+            JSONObject message = m.inbox.stream().filter(x -> x.getLongValue("id") == r.num("id", 0)).findFirst()
+                    .orElseThrow(() -> new Backend.Fail(404, 404, "no such message"));
+            if (!message.getBooleanValue("read")) {
+                message.put("read", true);
+                m.unread.merge(message.getIntValue("group_id"), -1, Integer::sum);
+            }
+            return null;
+        });
         b.delete("/v6/message/inbox/clear_unreads", r -> {
             r.member().unread.replaceAll((k, v) -> 0);
             return "";

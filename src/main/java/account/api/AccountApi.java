@@ -1,5 +1,6 @@
 package account.api;
 
+import com.melritec.android.mdaccount.export.entity.NotifyDataGroup;
 import com.melritec.account.mvp.model.entity.AccountMineTaskInfo;
 import com.melritec.account.mvp.model.entity.AccountRightInfo;
 import com.melritec.account.mvp.model.entity.AccountSettingInfo;
@@ -417,6 +418,13 @@ public interface AccountApi {
                                  @Param("country_code") int countryCode,
                                  @Param("code") String code,
                                  @ParamMap("captcha") Map<String, Map<String, Object>> captcha);
+
+    @GET("/v6/message/inbox/list")
+    ApiCall<NotifyDataGroup> getNotifys(@Param("group_id") int groupId, @Param("tail_mark") String tailMark,
+                                        @Param("page_size") int pageSize);
+
+    @POST("/v6/message/inbox/read")
+    ApiCall<Object> markNotifyRead(@Param("id") int id);
 
     @GET("/v6/message/inbox/unreads_count")
     ApiCall<Map<String, Object>> getUnreadsCount();

@@ -20,6 +20,10 @@ public final class CollectionUtils {
         return collection == null || collection.isEmpty();
     }
 
+    public static boolean isNotEmpty(Collection<?> collection) {
+        return !isEmpty(collection);
+    }
+
     /** The list itself, or an empty list for null. */
     public static <T> List<T> nonNullList(List<T> list) {
         return list == null ? new ArrayList<>() : list;
