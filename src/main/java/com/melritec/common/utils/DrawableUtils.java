@@ -58,6 +58,15 @@ public class DrawableUtils {
         return drawable;
     }
 
+    /** A rectangle shading from the start colour to the end colour along the orientation, its corners rounded by the radii (null: square). */
+    public static GradientDrawable createGradient(@ColorRes int startColorRes, @ColorRes int endColorRes, float[] radii, GradientDrawable.Orientation orientation) {
+        GradientDrawable drawable = new GradientDrawable(orientation, new int[]{
+                ContextCompat.getColor(AppContextHolder.getContext(), startColorRes),
+                ContextCompat.getColor(AppContextHolder.getContext(), endColorRes)});
+        drawable.setCornerRadii(radii);
+        return drawable;
+    }
+
     /**
      * A triangle of width by height px filled with the colour: "arrow_start" points up, any other
      * shape ("arrow_bottom_start") points down.
