@@ -337,7 +337,7 @@ public final class Accounts implements Backend.Area {
             if (m == null) {
                 throw new Backend.Fail(401, 401, "refresh token is not valid");
             }
-            return login(m, false);
+            return Backend.obj("credentials", login(m, false));
         });
         b.get("/v2/member/info", r -> Backend.obj("member", r.member().info(), "setting", new JSONObject(r.member().settings)));
         // a logged-in member's new login password (in the form the app sends it)
