@@ -1,6 +1,7 @@
 package com.melritec.mdtrade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import com.melritec.common.global.entity.CapitalAccountItem;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,34 +35,55 @@ import global.longbridge.android.TestMember;
 @RunWith(RobolectricTestRunner.class)
 public class OrderConfirmTest {
 
-    @Test
-    public void aConfirmedOrderIsSentToTheStandIn() throws InterruptedException {
+    private Trading.Account account;
+    private Activity start;
+    private final List<Object[]> outcome = new ArrayList<>();
+
+    @Before
+    public void signInAndUnlock() throws InterruptedException {
         Login login = TestMember.signIn("13800000803");
-        Trading.Account account = Trading.account(Accounts.byToken(login.getToken()));
+        account = Trading.account(Accounts.byToken(login.getToken()));
         TestMember.unlockTrade();
-        AppDriver app = new AppDriver();
-        Activity start = app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        start = new AppDriver().launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         // this member's capital account (trade password set), as a login loads it
         List<CapitalAccountItem> loaded = new ArrayList<>();
         ((AccountService) RouteTable.instance.getAccountService().navigate().get()).refreshAccount(loaded::add);
         OrderServiceTest.await(() -> !loaded.isEmpty());
+    }
 
+    /** Confirms a limit order (action 1 buy, 2 sell) as the ticket does and waits for its outcome. */
+    private void confirm(String counterId, String price, String quantity, int action) throws InterruptedException {
         DealInfoBean deal = new DealInfoBean();
-        deal.counterId = "ST/US/TSLA";
-        List<Boolean> outcome = new ArrayList<>();
+        deal.counterId = counterId;
         OrderService service = (OrderService) ARouter.getInstance().build("/order/service").navigation();
-        service.showOrderConfirm("ST/US/TSLA", "1.50", "2", "LO", 3.0, null, 0, 1, null, deal, null,
+        service.showOrderConfirm(counterId, price, quantity, "LO", 3.0, null, 0, action, null, deal, null,
                 null, null, null, null, false, (FragmentActivity) start, false, null, null, null, false, false,
                 (success, order, traceId, code) -> {
-                    outcome.add(success);
+                    outcome.add(new Object[]{success, code});
                     return kotlin.Unit.INSTANCE;
                 });
         OrderServiceTest.await(() -> !outcome.isEmpty());
+    }
 
-        assertTrue(outcome.get(0));
+    @Test
+    public void aConfirmedOrderIsSentToTheStandIn() throws InterruptedException {
+        confirm("ST/US/TSLA", "1.50", "2", 1);
+
+        assertTrue((Boolean) outcome.get(0)[0]);
         Trading.Order placed = account.orders.get(account.orders.size() - 1);
         assertEquals("ST/US/TSLA", placed.counterId);
         assertEquals(2, placed.quantity);
         assertEquals(0, new BigDecimal("1.50").compareTo(placed.price));
+    }
+
+    /** Selling shares the account does not hold: the order ends with the stand-in's refusal and nothing is placed. */
+    @Test
+    public void aRefusedOrderEndsWithTheRefusalsCode() throws InterruptedException {
+        int before = account.orders.size();
+        confirm("ST/US/TSLA", "1.50", "5", 2);
+
+        assertFalse((Boolean) outcome.get(0)[0]);
+        assertEquals(602005, outcome.get(0)[1]);
+        assertEquals(before, account.orders.size());
     }
 }
