@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Part of the backend stand-in for the market tab's sections (MarketApi): the industry chains
- * related to securities.
+ * related to securities; the latest hot-stock events.
  */
 public final class MarketHome implements Backend.Area {
 
@@ -18,8 +18,31 @@ public final class MarketHome implements Backend.Area {
             {3, "Internet Platforms", "Social, games and e-commerce", List.of("ST/HK/700", "ST/HK/9988")},
     };
 
+    /** Hot-stock events: counter id, stock name, labels, kind, what happened. */
+    static final Object[][] EVENTS = {
+            {"ST/US/NVDA", "NVIDIA Corporation", List.of("AI"), "price_surge", "Up 5.2% in 5 minutes"},
+            {"ST/US/TSLA", "Tesla, Inc.", List.of(), "volume_surge", "Volume 3x the 5-day average"},
+            {"ST/HK/700", "Tencent Holdings", List.of("Games"), "new_high", "New 52-week high"},
+            {"ST/US/AAPL", "Apple Inc.", List.of(), "price_plunge", "Down 3.1% in 5 minutes"},
+    };
+
     @Override
     public void register(Backend b) {
+        // The latest events of the kinds asked for (all kinds when none is named), at most size.
+        b.post("/v1/quote/stock_events", r -> {
+            JSONArray kinds = r.has("event_types") ? r.list("event_types") : new JSONArray();
+            long size = r.num("size", 20);
+            long now = System.currentTimeMillis() / 1000;
+            JSONArray events = new JSONArray();
+            for (Object[] e : EVENTS) {
+                if (events.size() < size && (kinds.isEmpty() || kinds.contains(e[3]))) {
+                    JSONObject stock = Backend.obj("counter_id", e[0], "name", e[1]);
+                    stock.put("labels", e[2]);
+                    events.add(Backend.obj("stock", stock, "content", e[4], "timestamp", String.valueOf(now - 60 * events.size())));
+                }
+            }
+            return Backend.obj("updated_at", String.valueOf(now), "events", events);
+        });
         // The chains holding any of the securities named; all of them when none is named.
         b.post("/v1/quote/industrial_chains", r -> {
             JSONArray asked = r.has("counter_ids") ? r.list("counter_ids") : new JSONArray();

@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -34,7 +35,8 @@ public class MarketTabTest {
     public void signIn() {
         TestMember.signIn();
         RuntimeEnvironment.getApplication().getSharedPreferences("feature_switch_override", Context.MODE_PRIVATE).edit()
-                .putBoolean("market_discover", true).putBoolean("market_discover_industrychain", true).putBoolean("market_us", true).putBoolean("market_hk", true).commit();
+                .putBoolean("market_discover", true).putBoolean("market_discover_industrychain", true)
+                .putBoolean("market_discover_fluctionevents", true).putBoolean("market.hot_stock_things", true).putBoolean("market_us", true).putBoolean("market_hk", true).commit();
     }
 
     private static ViewPager marketTab(AppDriver app) {
@@ -65,12 +67,17 @@ public class MarketTabTest {
     }
 
     @Test
-    public void discoverPageShowsTheIndustryChainsFromTheServer() throws Exception {
+    public void discoverPageShowsTheHotMoversAndIndustryChainsFromTheServer() throws Exception {
         AppDriver app = new AppDriver();
         ViewPager pages = marketTab(app);
         pages.setCurrentItem(0);
-        AppDriver.await(() -> AppDriver.texts(app.idle(Duration.ofMillis(50))).contains("Semiconductors"));
+        AppDriver.await(() -> AppDriver.texts(app.idle(Duration.ofMillis(50))).contains("NVIDIA Corporation"));
         List<String> texts = AppDriver.texts(app.top());
-        assertTrue(texts.toString(), texts.containsAll(List.of("Industry Chains", "Semiconductors", "Chip design, foundries and equipment")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Hot Movers", "NVIDIA Corporation", "NVDA.US", "Up 5.2% in 5 minutes", "AI")));
+
+        RecyclerView sections = pages.getChildAt(0).findViewById(R.id.market_sections);
+        sections.scrollToPosition(sections.getAdapter().getItemCount() - 1);
+        AppDriver.await(() -> AppDriver.texts(app.idle(Duration.ofMillis(50))).contains("Semiconductors"));
+        assertTrue(AppDriver.texts(app.top()).contains("Chip design, foundries and equipment"));
     }
 }

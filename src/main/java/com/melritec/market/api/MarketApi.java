@@ -64,4 +64,9 @@ public interface MarketApi {
     /** The industry chains of the securities (the popular ones when none is named). */
     @POST("/v1/quote/industrial_chains")
     ApiCall<com.melritec.market.mvvm.entity.StockIndustryChainData> postIndustrialChainByCounters(@ParamArray("counter_ids") String[] counterIds);
+
+    /** The latest hot-stock events of the kinds named, at most size, after the tail mark, filtered. */
+    @POST("/v1/quote/stock_events")
+    ApiCall<com.melritec.market.mvp.model.entity.StockHotInfo> postStockEvents(@Param("size") int size, @Param("tail_mark") String tailMark,
+            @ParamMap("filters") Map<String, Object> filters, @ParamArray("event_types") String[] eventTypes);
 }

@@ -9,6 +9,7 @@ import com.melritec.android.mdmarket.export.market.MarketModuleManager
 import com.melritec.android.mdmarket.export.router.MarketConfigureService
 import com.melritec.common.router.service.TradeService
 import com.melritec.market.config.MarketConfigManager
+import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketHotStockThingModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketIndustryChainViewModel
 
 /**
@@ -31,6 +32,7 @@ class MarketConfigureServiceImpl : MarketConfigureService {
     override fun getMarketModuleService(): MarketModuleManager.MarketModuleService =
         object : MarketModuleManager.MarketModuleService {
             override fun getClassFromDiscoverModuleType(module: DiscoverModule): Class<*>? = when (module) {
+                DiscoverModule.HOT_STOCK_THING -> MarketHotStockThingModel::class.java
                 DiscoverModule.INDUSTRY_CHAIN -> MarketIndustryChainViewModel::class.java
                 else -> null
             }

@@ -55,6 +55,9 @@ abstract class BaseMarketEpoxyViewModel : ViewModel() {
         else if (visibilityState == VisibilityState.INVISIBLE) isModelVisible = false
     }
 
+    /** The section has nothing to show: its model is not on screen. */
+    fun notifyEmpty() = updateModelVisibleState(VisibilityState.INVISIBLE)
+
     /** Data is loaded while building only for a page on screen. */
     fun canLoadDataOnBuildModel(): Boolean = frameVisible
 

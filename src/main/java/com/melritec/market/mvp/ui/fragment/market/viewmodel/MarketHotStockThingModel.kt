@@ -3,7 +3,7 @@ package com.melritec.market.mvp.ui.fragment.market.viewmodel
 import appcontext.AppContextHolder
 import callback.ReqCallback
 import com.airbnb.epoxy.Carousel
-import com.airbnb.epoxy.p_2
+import com.airbnb.epoxy.EpoxyController
 import com.melritec.android.mdmarket.export.market.BaseMarketEpoxyViewModel
 import com.melritec.common.kotlin.extends_.dpToPx
 import com.melritec.common.manager.AppConfigManager
@@ -31,7 +31,7 @@ class MarketHotStockThingModel : BaseMarketEpoxyViewModel() {
     private var hotInfo: StockHotInfo? = null
     private var loadRequested = false
 
-    override fun buildModel(controller: p_2?) {
+    override fun buildModel(controller: EpoxyController?) {
         super.buildModel(controller)
         // Until loadData has been called, the section reports itself empty and adds nothing.
         if (!loadRequested) {
@@ -58,7 +58,7 @@ class MarketHotStockThingModel : BaseMarketEpoxyViewModel() {
                         .paddings(intArrayOf(vertical, dpToPx(16).toInt()))
                         .onMoreClick { view ->
                             TrackUtils.trackClick("hot-mover", "more")
-                            RouteTable.showHotStockMove(null).navigate()
+                            RouteTable.instance.showHotStockMove(null).navigate()
                         }
                         .let { add(it) }
                     // Labels are hidden on every item when no stock carries any label
@@ -70,7 +70,7 @@ class MarketHotStockThingModel : BaseMarketEpoxyViewModel() {
                             allStockHasNoLabel = false
                         }
                         HotStockThingItemModel()
-                                .setKey("${stockHotEvent.stock?.name}_${stockHotEvent.stock?.counter_id}")
+                                .id("${stockHotEvent.stock?.name}_${stockHotEvent.stock?.counter_id}")
                                 .setPosition(index)
                                 .setEntry(stockHotEvent)
                                 .setStyle(2)
@@ -99,7 +99,7 @@ class MarketHotStockThingModel : BaseMarketEpoxyViewModel() {
                             .let { add(it) }
                     SpaceModel()
                             .id("MarketHotStockThingModel_bottom_space")
-                            .spaceParams(EpoxySpaceParams(0, vertical))
+                            .epoxySpaceParam(EpoxySpaceParams(0, vertical))
                             .let { add(it) }
                 }
             }
