@@ -80,9 +80,9 @@ public class NewsDetailTest {
         assertTrue(web.getLastLoadDataWithBaseURL().data.contains("<p>Tesla deliveries beat estimates.</p>"));
         web.getWebChromeClient().onProgressChanged(webView, 100);
         assertTrue(web.getLastEvaluatedJavascript(), web.getLastEvaluatedJavascript().startsWith("javascript:renderNews({"));
-        // under the page: its security, tag, topic and the other Tesla article
+        // under the page: its security, tag, topic and, under their header, the other Tesla article
         RecyclerView list = screen.findViewById(R.id.rv_news_detail);
-        await(driver, () -> list.getAdapter().getItemCount() == 4);
+        await(driver, () -> list.getAdapter().getItemCount() == 5);
         // each row as the list binds it
         RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
         List<String> texts = new ArrayList<>();
@@ -91,7 +91,7 @@ public class NewsDetailTest {
             rows.bindViewHolder(holder, i);
             texts.add(((TextView) holder.itemView).getText().toString());
         }
-        assertEquals(List.of("$ST/US/TSLA", "#Markets", "TSLA news", "Tesla opens a new factory"), texts);
+        assertEquals(List.of("$ST/US/TSLA", "#Markets", "TSLA news", "Related news", "Tesla opens a new factory"), texts);
 
         TextView praise = screen.findViewById(R.id.tv_bar_praise);
         praise.performClick();

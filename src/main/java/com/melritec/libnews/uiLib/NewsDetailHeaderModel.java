@@ -42,12 +42,12 @@ public class NewsDetailHeaderModel
 
 
     @Override
-    public void L9(NewsDetailHeaderView object) {
-        super.L9(object);
+    public void bind(NewsDetailHeaderView object) {
+        super.bind(object);
 
         // The title is resolved with the view's context, so resource-based titles use that view's
         // resources.
-        object.setTitle(titleData.f(object.getContext()));
+        object.setTitle(titleData.toString(object.getContext()));
 
     }
 
@@ -55,25 +55,25 @@ public class NewsDetailHeaderModel
      * Only updates the title when it differs from the previous model's title.
      */
     @Override
-    public void M9(NewsDetailHeaderView object, EpoxyModel lastModel) {
+    public void bind(NewsDetailHeaderView object, EpoxyModel lastModel) {
         // With no previous model of this type there is nothing to compare, so the full bind runs.
         if (!(lastModel instanceof NewsDetailHeaderModel)) {
-            L9(object);
+            bind(object);
             return;
         }
 
         NewsDetailHeaderModel that = (NewsDetailHeaderModel) lastModel;
-        super.L9(object);
+        super.bind(object);
 
         // The title is the only field compared here. An unchanged title skips setTitle.
         if ((titleData != null ? !titleData.equals(that.titleData) : that.titleData != null)) {
-            object.setTitle(titleData.f(object.getContext()));
+            object.setTitle(titleData.toString(object.getContext()));
         }
 
     }
 
     @Override
-    public NewsDetailHeaderView O9(ViewGroup parent) {
+    public NewsDetailHeaderView buildView(ViewGroup parent) {
         NewsDetailHeaderView newsView = new NewsDetailHeaderView(parent.getContext());
         // The view is built in code, so its layout params are set here: full width, wrapped
         // height.
@@ -84,7 +84,7 @@ public class NewsDetailHeaderModel
 
 
     @Override
-    public int S9(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Always returns the whole totalSpanCount, whatever the position or itemCount.
         return totalSpanCount;
     }
@@ -145,53 +145,53 @@ public class NewsDetailHeaderModel
 
 
     @Override
-    protected int T9() {
+    protected int getViewType() {
         return 0;
     }
     @Override
     @LayoutRes
-    protected int P9() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public NewsDetailHeaderModel fa(@LayoutRes int layoutRes) {
+    public NewsDetailHeaderModel layout(@LayoutRes int layoutRes) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
     @Override
-    public NewsDetailHeaderModel V9() {
-        super.V9();
+    public NewsDetailHeaderModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
-    public NewsDetailHeaderModel X9(long id) {
-        super.X9(id);
+    public NewsDetailHeaderModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public NewsDetailHeaderModel Y9(long id, long otherId) {
-        super.Y9(id, otherId);
+    public NewsDetailHeaderModel id(long id, long otherId) {
+        super.id(id, otherId);
         return this;
     }
 
     @Override
-    public NewsDetailHeaderModel Z9(@Nullable CharSequence key) {
-        super.Z9(key);
+    public NewsDetailHeaderModel id(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public NewsDetailHeaderModel aa(@Nullable CharSequence key, long secondaryKey) {
-        super.aa(key, secondaryKey);
+    public NewsDetailHeaderModel id(@Nullable CharSequence key, long secondaryKey) {
+        super.id(key, secondaryKey);
         return this;
     }
 
     @Override
-    public NewsDetailHeaderModel ba(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
-        super.ba(key, otherKeys);
+    public NewsDetailHeaderModel id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+        super.id(key, otherKeys);
         return this;
     }
 
@@ -199,178 +199,178 @@ public class NewsDetailHeaderModel
     public NewsDetailHeaderModel setIds(@Nullable Number... ids) {
         // This calls super.ca directly. The ca override below calls setIds, so calling ca here
         // would recurse forever.
-        super.ca(ids);
+        super.id(ids);
         return this;
     }
 
     @Override
     public NewsDetailHeaderModel setPluralTitle(@PluralsRes int pluralRes, int num, Object... numFormatArgs) {
-        ha();
-        titleData.c(pluralRes, num, numFormatArgs);
+        onMutation();
+        titleData.setValue(pluralRes, num, numFormatArgs);
         return this;
     }
 
     @Override
     public NewsDetailHeaderModel setTitleRes(@StringRes int titleRes) {
-        ha();
-        titleData.b(titleRes);
+        onMutation();
+        titleData.setValue(titleRes);
         return this;
     }
 
     @Override
     public NewsDetailHeaderModel setFormattedTitleRes(@StringRes int title, Object... formatArgs) {
-        ha();
-        titleData.d(title, formatArgs);
+        onMutation();
+        titleData.setValue(title, formatArgs);
         return this;
     }
 
     @Override
     public NewsDetailHeaderModel setTitle(@Nullable CharSequence title) {
-        ha();
-        titleData.e(title);
+        onMutation();
+        titleData.setValue(title);
         return this;
     }
 
     @Override
     public NewsDetailHeaderModel setOnClickListener(OnModelBoundListener<NewsDetailHeaderModel, NewsDetailHeaderView> listener) {
-        ha();
+        onMutation();
         this.clickListener = listener;
         return this;
     }
 
     @Override
     public NewsDetailHeaderModel setOnVisibilityChangedListener(OnModelVisibilityChangedListener<NewsDetailHeaderModel, NewsDetailHeaderView> listener) {
-        ha();
+        onMutation();
         this.visibilityListener = listener;
         return this;
     }
 
     @Override
     public NewsDetailHeaderModel setOnUnbindListener(OnModelUnboundListener<NewsDetailHeaderModel, NewsDetailHeaderView> listener) {
-        ha();
+        onMutation();
         this.unboundListener = listener;
         return this;
     }
 
 
     @Override
-    public NewsDetailHeaderModel pa() {
-        super.pa();
+    public NewsDetailHeaderModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public NewsDetailHeaderModel qa(boolean show) {
-        super.qa(show);
+    public NewsDetailHeaderModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
     public NewsDetailHeaderModel setOnBoundListener(OnModelVisibilityStateChangedListener<NewsDetailHeaderModel, NewsDetailHeaderView> listener) {
-        ha();
+        onMutation();
         this.boundListener = listener;
         return this;
     }
 
     @Override
-    public NewsDetailHeaderModel na() {
+    public NewsDetailHeaderModel reset() {
         // Clears all listeners and the title before the base reset.
         clickListener = null;
         unboundListener = null;
         boundListener = null;
         visibilityListener = null;
         titleData = new StringAttributeData(null);
-        super.na();
+        super.reset();
         return this;
     }
 
     @Override
-    public NewsDetailHeaderModel setSpanSizeOverride(@Nullable EpoxyModel.c spanSizeOverride) {
+    public NewsDetailHeaderModel setSpanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         // This calls super.sa for the same reason as setIds: the sa override delegates back to
         // this method.
-        super.sa(spanSizeOverride);
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
     @Override
     public NewsDetailHeaderModelBuilder setIdString(@Nullable CharSequence id) {
-        return Z9(id);
+        return id(id);
     }
 
     @Override
-    public EpoxyModel ca(@Nullable Number... ids) {
+    public EpoxyModel id(@Nullable Number... ids) {
         return setIds(ids);
     }
 
     @Override
     public NewsDetailHeaderModelBuilder setIdStrings(@Nullable CharSequence key1, @Nullable CharSequence... otherKeys) {
-        return ba(key1, otherKeys);
+        return id(key1, otherKeys);
     }
 
     @Override
     public NewsDetailHeaderModelBuilder setIdWithSuffix(@Nullable CharSequence id, long suffix) {
-        return aa(id, suffix);
+        return id(id, suffix);
     }
 
     @Override
     public NewsDetailHeaderModelBuilder setIdLong(long id) {
-        return X9(id);
+        return id(id);
     }
 
     @Override
     public NewsDetailHeaderModelBuilder setIdLongs(long id1, long id2) {
-        return Y9(id1, id2);
+        return id(id1, id2);
     }
 
     @Override
-    public EpoxyModel sa(@Nullable EpoxyModel.c spanSizeOverride) {
+    public EpoxyModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         return setSpanSizeOverride(spanSizeOverride);
     }
 
     @Nullable
     public CharSequence resolveTitle(Context context) {
-        return titleData.f(context);
+        return titleData.toString(context);
     }
 
     @Override
-    public void la(int visibilityState, NewsDetailHeaderView view) {
+    public void onVisibilityStateChanged(int visibilityState, NewsDetailHeaderView view) {
         // The model's own listener runs first, then the view's handler, then the base class.
         OnModelVisibilityStateChangedListener<NewsDetailHeaderModel, NewsDetailHeaderView> listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, view, visibilityState);
+            listener.onVisibilityStateChanged(this, view, visibilityState);
         }
         view.onVisibilityStateChanged(visibilityState);
-        super.la(visibilityState, view);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     @Override
-    public void ta(NewsDetailHeaderView model) {
-        super.ta(model);
+    public void unbind(NewsDetailHeaderView model) {
+        super.unbind(model);
         // The unbind listener runs only after the base unbind has finished.
         OnModelUnboundListener<NewsDetailHeaderModel, NewsDetailHeaderView> listener = unboundListener;
         if (listener != null) {
-            listener.a(this,  model);
+            listener.onModelUnbound(this,  model);
         }
     }
 
     @Override
-    public void c3(NewsDetailHeaderView object, int position) {
+    public void handlePostBind(NewsDetailHeaderView object, int position) {
         OnModelBoundListener<NewsDetailHeaderModel, NewsDetailHeaderView> listener = clickListener;
         if (listener != null) {
-            listener.a(this, object, position);
+            listener.onModelBound(this, object, position);
         }
     }
 
     @Override
-    public void Q5(EpoxyViewHolder holder, NewsDetailHeaderView object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, NewsDetailHeaderView object, int position) {
     }
 
     @Override
-    public void ka(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, NewsDetailHeaderView view) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, NewsDetailHeaderView view) {
         OnModelVisibilityChangedListener<NewsDetailHeaderModel, NewsDetailHeaderView> listener = visibilityListener;
         if (listener != null) {
-            listener.a(this,  view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            listener.onVisibilityChanged(this,  view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.ka(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 }

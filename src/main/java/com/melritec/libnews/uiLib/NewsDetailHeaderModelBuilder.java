@@ -53,5 +53,5 @@ public interface NewsDetailHeaderModelBuilder {
      */
     NewsDetailHeaderModelBuilder setOnBoundListener(OnModelVisibilityStateChangedListener<NewsDetailHeaderModel, NewsDetailHeaderView> listener);
 
-    NewsDetailHeaderModelBuilder setSpanSizeOverride(@Nullable EpoxyModel.c spanSizeOverride);
+    NewsDetailHeaderModelBuilder setSpanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 }

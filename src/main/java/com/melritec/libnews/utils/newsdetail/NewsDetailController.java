@@ -10,12 +10,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.melritec.android.mdcomment.export.entity.Article;
 import com.melritec.common.router.RouteTable;
 import com.melritec.libnews.R;
+import com.melritec.libnews.uiLib.NewsDetailHeaderModel;
 
 import java.util.List;
 
 /**
  * The list under an article's page: the securities, tags and topics it is about, its comments and
- * the recommended articles (a tap opens one).
+ * the recommended articles under their header (a tap opens one).
  */
 public class NewsDetailController extends EpoxyController {
 
@@ -43,6 +44,9 @@ public class NewsDetailController extends EpoxyController {
             new RowModel(c.getString("name") + ": " + c.getString("content"), null).id("comment", c.getString("id")).addTo(this);
         }
         if (Boolean.TRUE.equals(viewModel.recommend().getValue())) {
+            if (!viewModel.getRecommendArticles().isEmpty()) {
+                new NewsDetailHeaderModel().setTitleRes(R.string.news_detail_related).id("recommend_header").addTo(this);
+            }
             for (Article a : viewModel.getRecommendArticles()) {
                 new RowModel(a.getTitle(), () -> RouteTable.instance.showNewsDetail(a.getId(), 0, null).navigate())
                         .id("recommend", a.getId()).addTo(this);
