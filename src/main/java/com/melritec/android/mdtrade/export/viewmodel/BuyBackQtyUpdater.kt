@@ -8,6 +8,6 @@ internal class BuyBackQtyUpdater(private val viewModel: StockDealViewModel,
     suspend fun update() {
         LiveDataUtils.setValue(viewModel.getBuyBackQty(), buyBackQty)
         // Order matters: deal info is filled from the LiveData value set on the line above.
-        viewModel.getDealInfo().buyBackQty = viewModel.getBuyBackQty().value.toString()
+        viewModel.getDealInfoBean().buyBackQty = viewModel.getBuyBackQty().value.toString()
     }
 }

@@ -13,7 +13,7 @@ internal class CashCanBuyCountUpdater(private val cashCanBuyQuantity: BigDecimal
         val cashCanBuyCount = cashCanBuyQuantity ?: return
 
         // Deal info keeps the string form; the LiveData keeps the BigDecimal.
-        viewModel.getDealInfo().cashCanBuyCount = cashCanBuyCount.toString()
+        viewModel.getDealInfoBean().cashCanBuyCount = cashCanBuyCount.toString()
         LiveDataUtils.setValue(viewModel.getCashCanBuyCount(), cashCanBuyCount)
         LogUtils.log("devtrace", "mCashCanBuyCount："+viewModel.getCashCanBuyCount().value.toString())
     }

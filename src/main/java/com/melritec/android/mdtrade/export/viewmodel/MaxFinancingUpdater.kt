@@ -16,7 +16,7 @@ internal class MaxFinancingUpdater(private val viewModel: StockDealViewModel,
         // A null max financing stops here, leaving maxCanBuyCount and its LiveData as they were.
         val maxFinancing = maxFinancingBuy ?: return
 
-        viewModel.getDealInfo().maxCanBuyCount = maxFinancing.toString()
+        viewModel.getDealInfoBean().maxCanBuyCount = maxFinancing.toString()
         LiveDataUtils.setValue(viewModel.getMaxFinancingBuy(), maxFinancing)
         LogUtils.log("devtrace","mMaxFinancingBuy"+viewModel.getMaxFinancingBuy().value.toString())
     }
