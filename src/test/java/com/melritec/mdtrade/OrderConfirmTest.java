@@ -13,9 +13,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.melritec.account.mvp.model.entity.Login;
 import com.melritec.android.mdtrade.export.entity.DealInfoBean;
 import com.melritec.android.mdtrade.export.service.OrderService;
-import com.melritec.common.global.entity.CapitalAccountItem;
-import com.melritec.common.router.RouteTable;
-import com.melritec.common.router.service.AccountService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,10 +42,7 @@ public class OrderConfirmTest {
         account = Trading.account(Accounts.byToken(login.getToken()));
         TestMember.unlockTrade();
         start = new AppDriver().launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        // this member's capital account (trade password set), as a login loads it
-        List<CapitalAccountItem> loaded = new ArrayList<>();
-        ((AccountService) RouteTable.instance.getAccountService().navigate().get()).refreshAccount(loaded::add);
-        OrderServiceTest.await(() -> !loaded.isEmpty());
+        TestMember.loadAccounts();
     }
 
     /** Confirms a limit order (action 1 buy, 2 sell) as the ticket does and waits for its outcome. */

@@ -17,9 +17,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.melritec.account.mvp.model.entity.Login;
 import com.melritec.android.mdtrade.export.service.OrderService;
 import com.melritec.android.mdtrade.export.view.StockDetailGridOrderProviderView;
-import com.melritec.common.global.entity.CapitalAccountItem;
-import com.melritec.common.router.RouteTable;
-import com.melritec.common.router.service.AccountService;
 import com.melritec.mdtrade.activity.GridOrderDetailActivity;
 import com.melritec.mdtrade.adapter.StockOrderAdapter;
 import com.melritec.mdtrade.widget.strategy.StrategyOrderShortCutView;
@@ -89,11 +86,7 @@ public class OrderManagementTest {
         Trading.Order open = Trading.place(account, "ST/US/AAPL", "Buy", "LO", new BigDecimal("1.00"), 1);
         TestMember.unlockTrade();
         app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        // this member's capital account (trade password set), as a login loads it; a waiting caller
-        // always gets a request (the account service outlives a test and throttles its reloads)
-        List<CapitalAccountItem> loaded = new ArrayList<>();
-        ((AccountService) RouteTable.instance.getAccountService().navigate().get()).refreshAccount(loaded::add);
-        OrderServiceTest.await(() -> !loaded.isEmpty());
+        TestMember.loadAccounts();
         OrderService service = (OrderService) ARouter.getInstance().build("/order/service").navigation();
         service.showOrderList("ST/US/AAPL", null);
         Activity screen = app.follow();

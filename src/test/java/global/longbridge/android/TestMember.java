@@ -52,6 +52,18 @@ public final class TestMember {
         return login;
     }
 
+    /**
+     * Loads the signed-in member's capital accounts into the account service, as a login does, and
+     * waits for them. The service outlives a test (an ARouter provider) with the previous member's
+     * accounts and throttles reloads; a waiting caller always gets a request.
+     */
+    public static void loadAccounts() throws InterruptedException {
+        java.util.List<Object> loaded = new java.util.ArrayList<>();
+        ((com.melritec.common.router.service.AccountService) RouteTable.instance.getAccountService().navigate().get())
+                .refreshAccount(loaded::add);
+        AppDriver.await(() -> !loaded.isEmpty());
+    }
+
     /** Gives the signed-in member the trade password 123456 and unlocks trading with it (a trade token). */
     public static void unlockTrade() {
         AccountApi.api.setTradePasswordOnly(ActivityKeyUtils.encrypt("123456")).execute2();
