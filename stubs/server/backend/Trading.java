@@ -37,6 +37,9 @@ public final class Trading implements Backend.Area {
         public final List<Order> orders = new CopyOnWriteArrayList<>();
         /** Grid (strategy) orders, as the app's GridOrder reads them; none unless a test adds them. */
         public final List<JSONObject> gridOrders = new CopyOnWriteArrayList<>();
+        /** The application's state as the account list gives it: opened, and its state (5 to 7 under review); tests change them. */
+        public boolean opened = true;
+        public int state = 1;
 
         Account(Accounts.Member member) {
             this.member = member;
@@ -49,7 +52,7 @@ public final class Trading implements Backend.Area {
         /** The account as the app's CapitalAccountItem reads it. */
         public JSONObject info() {
             return Backend.obj("aaid", aaid, "account_channel", accountChannel, "account_name", member.nickname,
-                    "no", aaid.substring(1), "account_type", "cash", "account_open", true, "state", 1,
+                    "no", aaid.substring(1), "account_type", "cash", "account_open", opened, "state", state, "check_trade", true,
                     "account_state", 1, "trade", true, "deposit", cash.values().stream().anyMatch(c -> c.signum() > 0),
                     "t_pwd", member.tradePassword != null,
                     "org", Backend.obj("org_id", "1", "name", "Stand-in Securities"));
@@ -285,7 +288,7 @@ public final class Trading implements Backend.Area {
         });
         // the engine stand-in's data app reads the portfolio view here (App.remount "portfolio")
         b.get("/v1/engine/portfolio", r -> portfolio(account(r.member()), r.str("currency", "USD")));
-        b.get("/v3/account/list", r -> Backend.obj("list", List.of(account(r.member()).info())));
+        b.get("/v3/account/list", r -> Backend.obj("status", List.of(account(r.member()).info())));
         b.get("/v1/trade/assets", r -> portfolio(account(r.member()), r.str("currency", "USD")));
         b.get("/v1/trade/positions", r -> Backend.obj("list", holdings(account(r.member()))));
         // type 0: today's orders, else the history; newest first, paged

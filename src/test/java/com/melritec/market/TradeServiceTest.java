@@ -81,6 +81,7 @@ public class TradeServiceTest {
         assertEquals("trade password is wrong", ShadowToast.getTextOfLatestToast());
         assertFalse(service.hasToken());
 
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // one password a second for an account that checks trades
         type(fm, "123456");
         await(() -> fm.findFragmentByTag("ToggleFingerGuideDialog") != null);
         assertTrue(service.hasToken());

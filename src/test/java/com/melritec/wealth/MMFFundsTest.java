@@ -43,6 +43,7 @@ public class MMFFundsTest {
     @Before
     public void signIn() {
         TestMember.signIn();
+        TestMember.unlockTrade(); // the fund pages ask a member with an opened account for the trade password first
     }
 
     private static void await(AppDriver app, BooleanSupplier done) throws InterruptedException {

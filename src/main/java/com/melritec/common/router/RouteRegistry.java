@@ -106,6 +106,7 @@ public final class RouteRegistry {
         route(atlas, RouteType.PROVIDER, com.melritec.wealth.service.WealthServiceImpl.class, "/wealth/service");
         route(atlas, RouteType.PROVIDER, com.melritec.wealth.service.UTServiceImpl.class, "/wealth/utService");
         route(atlas, RouteType.ACTIVITY, com.melritec.wealth.mvp.ui.activity.UTHoldOverviewActivity.class, "/wealth/UT_hold_overview");
+        route(atlas, RouteType.FRAGMENT, com.melritec.wealth.mvp.ui.fragment.WealthTabFragment.class, "/wealth/wealthTab");
     }
 
     /** Every @Interceptor class, by priority. */

@@ -24,4 +24,8 @@ public class NoticeFrameView extends FrameLayout {
     public QuoteNotifyView getQuoteNotifyView() {
         return quoteNotifyView;
     }
+
+    /** Lets go of the page's notices (the stand-in holds none). */
+    public void release() {
+    }
 }

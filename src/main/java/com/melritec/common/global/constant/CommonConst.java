@@ -125,6 +125,8 @@ public final class CommonConst {
         public static final String FUND_INVEST_PLANS = h5("/fund/invest-plans");
         /** An IPO subscription record's page; the record id is appended. */
         public static final String IPO_RECORD_DETAIL_URL = h5("/ipo/record/detail?id=");
+        /** The help center's page. */
+        public static final String helpCenter = h5("/help-center");
 
         private AccountRoutes() {
         }
@@ -159,6 +161,16 @@ public final class CommonConst {
 
         public static String getOpenAccountEntryUrl() {
             return h5("/account/open/entry");
+        }
+
+        /** The page that deposits funds into a new account (a fund deposit). */
+        public static String getFundDepositUrl() {
+            return h5("/account/deposit/fund");
+        }
+
+        /** The deposit entry page of a submitted account. */
+        public static String getDepositEntry() {
+            return h5("/account/deposit/entry");
         }
     }
 

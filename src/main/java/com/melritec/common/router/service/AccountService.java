@@ -44,6 +44,11 @@ public interface AccountService extends IProvider {
   /** Whether the user has no capital account at all (logged in, nothing opened or applied for). */
   boolean isAccountEmpty();
 
+  /** Whether a switch of the current account is under way (switchAccount switches at once here, so never). */
+  default boolean isAccountSwitching() {
+    return false;
+  }
+
   /** Whether the user holds an account that trades. */
   boolean hasTradeAccount();
 

@@ -19,6 +19,11 @@ public final class TrackUtils {
         LogUtils.info(TAG, event, ": page=", page, ", element=", element, ", action=", action, ", extra=", extra);
     }
 
+    /** A tap on element (its text) that opens url, of a type, on page. */
+    public static void trackClick(String element, String url, int type, String page) {
+        trackEvent("click", page, element, String.valueOf(type), url);
+    }
+
     /** A page shown: its name, the element and the value (such as the tab it shows). */
     public static void trackPageEvent(String page, String element, String value) {
         trackEvent("page_view", page, element, "show", value);

@@ -20,7 +20,7 @@ import com.melritec.common.router.service.LongPortService
 import com.melritec.common.router.service.TradeService
 import com.melritec.common.uiLib.moduleview.ModuleViewInflaterFactory
 import com.melritec.common.utils.AccountStatusTextUtils
-import com.melritec.common.utils.FastClickUtils
+import com.melritec.common.utils.ClickUtils
 import com.melritec.common.utils.LiveEventBusUtils
 import com.melritec.common.utils.LoginChecker
 import com.melritec.common.utils.QiyuServiceHelper
@@ -35,9 +35,9 @@ import com.melritec.wealth.R
 import com.melritec.wealth.databinding.WealthFragmentCreateAccount2Binding
 import java.util.HashMap
 import skin.support.content.res.SkinColorUtils
-import listener.CapitalAccountSwitchListener
+import listener.AccountSwitchListener
 
-class CreateAccountFragment2: FBaseFragment<BasePresenter<*>>(), CapitalAccountSwitchListener {
+class CreateAccountFragment2: FBaseFragment<BasePresenter<*, *>>(), AccountSwitchListener {
 
     var mBinding: WealthFragmentCreateAccount2Binding? = null
 
@@ -79,31 +79,31 @@ class CreateAccountFragment2: FBaseFragment<BasePresenter<*>>(), CapitalAccountS
     private fun initClick() {
         mBinding?.let { binding ->
             binding.depositEntry?.setOnClickListener {
-                if (FastClickUtils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return@setOnClickListener
                 }
 
-                if (accountService.isLogin) {
-                    (RouteTable.getInstance().marketTradeService.resolve().get() as TradeService).refreshTrade(false)
+                if (accountService.isLoggedIn) {
+                    (RouteTable.instance.marketTradeService.navigate().get() as TradeService).refreshToken(null, false)
                 } else {
-                    val url = CommonConst.AccountRoutes.openAccount
-                    RouteTable.getInstance().showWebviewWithApiOnly(url, LBJsApi::class.java).resolve()
+                    val url = CommonConst.AccountRoutes.getOpenAccountUrl()
+                    RouteTable.instance.showWebviewWithApiOnly(url, LBJsApi::class.java).navigate()
                     TrackUtils.trackClick(mBinding?.statusTitle?.text.toString() + mBinding?.statusSubtitle?.text.toString(), url, 1, "资产入金引导")
                 }
             }
         }
 
         mBinding?.bankCardsText?.setOnClickListener {
-            if (accountService.isLogin) {
+            if (accountService.isLoggedIn) {
                 // The callback opens the bank card page whatever login value it receives; the
                 // check only runs first.
-                LoginChecker.LoginCheckerHolder.checkLogin(this, object: TokenCheckListener {
+                LoginChecker.checkLogin(requireContext(), object: TokenCheckListener {
                     override fun onTokenChecked(login: Boolean) {
-                        RouteTable.getInstance().showFortuneBankCard().resolve()
+                        RouteTable.instance.showFortuneBankCard().navigate()
                     }
                 }, false)
             } else {
-                RouteTable.getInstance().showFortuneBankCard().resolve()
+                RouteTable.instance.showFortuneBankCard().navigate()
             }
         }
 
@@ -112,7 +112,7 @@ class CreateAccountFragment2: FBaseFragment<BasePresenter<*>>(), CapitalAccountS
         }
 
         mBinding?.helpEntry?.setOnClickListener {
-            RouteTable.getInstance().showWebviewWithApiOnly(CommonConst.AccountRoutes.helpCenter, LBJsApi::class.java).resolve()
+            RouteTable.instance.showWebviewWithApiOnly(CommonConst.AccountRoutes.helpCenter, LBJsApi::class.java).navigate()
         }
     }
 
@@ -121,8 +121,8 @@ class CreateAccountFragment2: FBaseFragment<BasePresenter<*>>(), CapitalAccountS
      * picked up here.
      */
     private val isLongPort: Boolean =
-        (RouteTable.getInstance().longPortService.resolve().get() as LongPortService).isLongPortUser
-    val accountService = RouteTable.getInstance().accountService.resolve().get() as AccountService
+        (RouteTable.instance.longPortService.navigate().get() as LongPortService).isLongPortUser == true
+    val accountService = RouteTable.instance.accountService.navigate().get() as AccountService
 
     private fun updateStatusUi(switchAccount: Boolean = false, refreshBanner: Boolean = false) {
         if (mBinding?.statusIcon == null) {
@@ -135,10 +135,10 @@ class CreateAccountFragment2: FBaseFragment<BasePresenter<*>>(), CapitalAccountS
 
         // While the account is switching or has no status, nothing is redrawn and accountStatus
         // keeps the previous value.
-        if (accountService.getAccountStatus() == null || accountService.isAccountSwitching()) {
+        if (accountService.getCurrentAccount() == null || accountService.isAccountSwitching()) {
             return
         }
-        accountStatus = accountService.getAccountStatus()
+        accountStatus = accountService.getCurrentAccount()
         if (accountStatus == null) {
             return
         }
@@ -158,7 +158,7 @@ class CreateAccountFragment2: FBaseFragment<BasePresenter<*>>(), CapitalAccountS
 
         mBinding?.progressView?.visibility = View.GONE
 
-        val newbieEnabled = (RouteTable.getInstance().longPortService.resolve().get() as LongPortService).isNewbieEnabled
+        val newbieEnabled = (RouteTable.instance.longPortService.navigate().get() as LongPortService).isContactServiceEnabled
         mBinding?.customerServiceText?.visibility = if (newbieEnabled) {
             View.VISIBLE
         } else {
@@ -169,23 +169,23 @@ class CreateAccountFragment2: FBaseFragment<BasePresenter<*>>(), CapitalAccountS
         val detail = AccountStatusTextUtils.getSubStatusText(1)
         val action = AccountStatusTextUtils.getActionText(1)
 
-        if (accountService.isWebStatusMode()) {
+        if (accountService.isAccountEmpty()) {
             showHideWeb(true, stateChanged)
-            LiveEventBusUtils.postEvent("wealth_status_change", accountService.isOpenAccountVisible())
+            LiveEventBusUtils.postEvent("wealth_status_change", accountService.canOpenBroker())
         } else {
             // These defaults are set before the branches, which may override them; for example,
             // the submitted branch hides actionButton again when there is no deposit entry URL.
             mBinding?.depositEntry?.visibility = View.GONE
             mBinding?.actionButton?.visibility = View.VISIBLE
             mBinding?.actionButton?.setOnClickListener {
-                if (FastClickUtils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return@setOnClickListener
                 }
-                Router.openAccountStatus(accountStatus)
+                RouteTable.instance.showOpenAccountStatus().navigate()
             }
-            if (accountService.isOpenWebMode()) {
+            if (accountService.isAccountNotOpened()) {
                 showHideWeb(true, stateChanged)
-            } else if (accountService.isOpenFailed()) {
+            } else if (accountService.isStateClosed()) {
                 showHideWeb(false)
                 mBinding?.statusTitle?.text = status
                 mBinding?.actionButton?.setText(R.string.common_edit_profile_2)
@@ -195,7 +195,7 @@ class CreateAccountFragment2: FBaseFragment<BasePresenter<*>>(), CapitalAccountS
                 mBinding?.statusIcon?.setImageResource(SkinColorUtils.getSkinDrawableId(context, R.mipmap.common_open_account_fail))
 
                 applyMoreOpenAccount(isLongPort, accountStatus)
-            } else if (accountService.isOpenInProgress()) {
+            } else if (accountService.isAccountOpening()) {
                 showHideWeb(false)
                 mBinding?.statusTitle?.text = status
                 mBinding?.statusSubtitle?.text = detail
@@ -203,7 +203,7 @@ class CreateAccountFragment2: FBaseFragment<BasePresenter<*>>(), CapitalAccountS
                 mBinding?.statusIcon?.setImageResource(SkinColorUtils.getSkinDrawableId(context, R.mipmap.common_open_account_progress))
 
                 applyMoreOpenAccount(isLongPort, accountStatus)
-            } else if (accountService.isOpenSubmitted()) {
+            } else if (accountService.isAccountReviewing()) {
                 showHideWeb(false)
                 mBinding?.statusTitle?.text = status
                 mBinding?.statusSubtitle?.text = detail
@@ -233,7 +233,7 @@ class CreateAccountFragment2: FBaseFragment<BasePresenter<*>>(), CapitalAccountS
     }
 
     private fun applyMoreOpenAccount(isLongPort: Boolean, accountInfo: CapitalAccountItem?) {
-        mBinding?.helpEntry?.visibility = if ((RouteTable.getInstance().accountService.resolve().get() as AccountService).isOpenAccountVisible()) View.VISIBLE else View.GONE
+        mBinding?.helpEntry?.visibility = if ((RouteTable.instance.accountService.navigate().get() as AccountService).canOpenBroker()) View.VISIBLE else View.GONE
         // The org row needs all three: a LongPort user, an org object and a non-empty orgName.
         if (isLongPort && accountInfo != null && accountInfo.org != null && !TextUtils.isEmpty(accountInfo.orgName)) {
             mBinding?.orgContainer?.visibility = View.VISIBLE
@@ -264,7 +264,7 @@ class CreateAccountFragment2: FBaseFragment<BasePresenter<*>>(), CapitalAccountS
         updateStatusUi(switchAccount, refreshBanner)
 
         // Bank cards show only when both the tenant feature and the account flag allow them.
-        if (TenantConfigManager.getInstance().isFeatureEnabled("account_open_bank_cards") && accountService.isBankCardsEnabled()) {
+        if (TenantConfigManager.getInstance().isFeatureEnabled("account_open_bank_cards") && accountService.canDeposit()) {
             mBinding?.bankCardsText?.visibility = View.VISIBLE
             mBinding?.bankCardsDivider?.visibility = View.VISIBLE
         } else {
@@ -273,12 +273,12 @@ class CreateAccountFragment2: FBaseFragment<BasePresenter<*>>(), CapitalAccountS
         }
 
         // A missing status counts as not demo.
-        val isDemo = accountService.getAccountStatus()?.isDemo ?: false
+        val isDemo = accountService.getCurrentAccount()?.isDemo ?: false
         mBinding?.notificationText?.text = getString(if (isDemo) R.string.wealth_once_approved_notification_demo else R.string.wealth_once_approved_notification_will_be_sent)
     }
 
     private fun toggleSpaceViewVisible() {
-        if (accountService.isOpenSubmitted()) {
+        if (accountService.isAccountReviewing()) {
             // When submitted, both spacers are hidden; otherwise only the alternate spacer shows.
             mBinding?.spaceView?.visibility = View.GONE
             mBinding?.spaceViewAlt?.visibility = View.GONE
@@ -308,14 +308,14 @@ class CreateAccountFragment2: FBaseFragment<BasePresenter<*>>(), CapitalAccountS
         if (!TextUtils.isEmpty(url)) {
             // LongPort users get type=orgs appended, and this extended URL is what gets compared
             // with originUrl.
-            val uri = if (isLongPort) UrlUtils.appendParams(url, HashMap<String, String>().apply {
+            val uri = if (isLongPort) UrlUtils.addParams(url, HashMap<String, String>().apply {
                 put("type", "orgs")
-            }, true) else url
+            }) else url
             mBinding?.let {
                 val lbWebView = it.webLayout
                 // Loads only when forced, when the page has not loaded, or when the target URL
                 // differs, so repeated status updates don't reload the same page.
-                if (lbWebView != null && (reload || !lbWebView.isPageLoaded || uri != lbWebView.originUrl)) {
+                if (lbWebView != null && (reload || lbWebView.progress < 100 || uri != lbWebView.originalUrl)) {
                     LogUtils.debug("LBBaseLogicWebLayout", uri)
                     lbWebView.loadUrl(uri)
                 }
@@ -340,7 +340,7 @@ class CreateAccountFragment2: FBaseFragment<BasePresenter<*>>(), CapitalAccountS
         showAccountStatus()
         // Also fires showAccountStatus right away above, so the first paint does not wait for a
         // status event.
-        accountService.addAccountStatusListener(this) {
+        accountService.addAccountItemListener(this) {
             showAccountStatus()
         }
 
@@ -356,7 +356,7 @@ class CreateAccountFragment2: FBaseFragment<BasePresenter<*>>(), CapitalAccountS
 
         // Both listeners are removed here, pairing with their registration in onViewCreated.
         accountService.removeAccountSwitchListener(this)
-        accountService.removeAccountListener(this)
+        accountService.removeAccountItemListener(this)
     }
 
     override fun onCapitalAccountSwitch(account: CapitalAccountItem?) {
@@ -379,7 +379,7 @@ class CreateAccountFragment2: FBaseFragment<BasePresenter<*>>(), CapitalAccountS
 
         // Passing null means no callback; the redraw comes from the status listener registered in
         // onViewCreated.
-        accountService.refreshAccountStatus(null)
+        accountService.refreshAccount(null)
 
         val webLayout = mBinding?.webLayout
         // A visible banner 100 px tall or less is treated as not rendered, so the status refresh
@@ -400,9 +400,9 @@ class CreateAccountFragment2: FBaseFragment<BasePresenter<*>>(), CapitalAccountS
                 isFirstLoad = false
                 return
             }
-            mBinding?.webLayout?.resumeWeb()
+            mBinding?.webLayout?.onResume()
         } else {
-            mBinding?.webLayout?.pauseWeb()
+            mBinding?.webLayout?.onPause()
         }
     }
 

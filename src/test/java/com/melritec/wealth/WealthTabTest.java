@@ -1,0 +1,58 @@
+package com.melritec.wealth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.melritec.common.router.RouteTable;
+import com.melritec.common.router.service.AccountService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Accounts;
+import backend.Trading;
+import global.longbridge.android.AppDriver;
+import global.longbridge.android.TestMember;
+
+/** The main screen's wealth tab (its route) for a member whose account application is under review. */
+@RunWith(RobolectricTestRunner.class)
+public class WealthTabTest {
+
+    @Before
+    public void signIn() throws InterruptedException {
+        Trading.Account account = Trading.account(Accounts.byToken(TestMember.signIn("13800000341").getToken()));
+        account.opened = false;
+        account.state = 6;
+        AccountService accounts = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+        boolean[] loaded = {false};
+        accounts.refreshAccount(item -> loaded[0] = true);
+        AppDriver.await(() -> loaded[0]);
+    }
+
+    @Test
+    public void aSubmittedApplicationShowsItsStateOnTheWealthTab() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Fragment tab = (Fragment) RouteTable.instance.getWealthTab().navigate().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View page = tab.requireView();
+        assertEquals("Application submitted", ((TextView) page.findViewById(R.id.status_title)).getText().toString());
+        assertEquals("Your application is under review.", ((TextView) page.findViewById(R.id.status_subtitle)).getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.placeholder_view).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.progress_view).getVisibility());
+        assertTrue(((TextView) page.findViewById(R.id.finished_text)).getText().toString().startsWith("Submitted,"));
+        assertEquals(View.GONE, page.findViewById(R.id.web_layout).getVisibility());
+    }
+}
