@@ -43,7 +43,6 @@ public class MMFFundsTest {
     @Before
     public void signIn() {
         TestMember.signIn();
-        TestMember.unlockTrade(); // the fund pages ask a member with an opened account for the trade password first
     }
 
     private static void await(AppDriver app, BooleanSupplier done) throws InterruptedException {
@@ -56,6 +55,7 @@ public class MMFFundsTest {
 
     @Test
     public void fundListShowsHoldingsAndStopsTheService() throws Exception {
+        TestMember.unlockTrade(); // the fund list of a member with a capital account asks for the trade password
         AppDriver app = new AppDriver();
         app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         ARouter.getInstance().build("/fortune/currency_fund").navigation(RuntimeEnvironment.getApplication());
@@ -82,6 +82,7 @@ public class MMFFundsTest {
     public void closingServiceRowOpensTheClosingState() throws Exception {
         String token = TestMember.signIn("13800000096").getToken();
         Wealth.mmf(Accounts.byToken(token)).status = 3;
+        TestMember.unlockTrade();
         AppDriver app = new AppDriver();
         app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         ARouter.getInstance().build("/fortune/currency_fund").navigation(RuntimeEnvironment.getApplication());

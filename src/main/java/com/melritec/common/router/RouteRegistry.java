@@ -48,6 +48,7 @@ public final class RouteRegistry {
         route(atlas, RouteType.PROVIDER, com.melritec.market.service.MarketCalculateServiceImpl.class, "/market/calculate/service");
         route(atlas, RouteType.FRAGMENT, com.melritec.market.mvp.ui.fragment.DealStockSelectDialogFragment2.class, "/market/stock_choose", "switch_type", TypeKind.INT, "search_src", TypeKind.STRING, "select_edit", TypeKind.BOOLEAN);
         route(atlas, RouteType.PROVIDER, com.melritec.market.service.MarketQuoteServiceImpl.class, "/market/quote/service");
+        route(atlas, RouteType.PROVIDER, com.melritec.market.service.MarketConfigureServiceImpl.class, "/market/configure/service");
         route(atlas, RouteType.PROVIDER, com.melritec.market.mvp.ui.utils.trade.TradeServiceImpl.class, "/market/service");
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.MarketUsStockSetShowActivity.class, "/market/us_stock_show");
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.StockDetailPageSettingActivity.class, "/market/stock_detail_setting", "tpl", TypeKind.INT);
@@ -71,6 +72,9 @@ public final class RouteRegistry {
         route(atlas, RouteType.PROVIDER, com.melritec.libcomment.service.CommentBuildServiceImpl.class, "/community/service_build");
         route(atlas, RouteType.FRAGMENT, com.melritec.libcomment.ui.fragment.CommentCircleFragment.class, "/community/comment_circle_fragment");
         route(atlas, RouteType.ACTIVITY, com.melritec.libcomment.ui.activity.TopicArticleNewDetailActivity.class, "/community/topic_detail");
+        route(atlas, RouteType.ACTIVITY, com.melritec.libcomment.ui.activity.TopicStockDetailActivity.class, "/community/topic_stock_detail",
+                "title", TypeKind.STRING, "targetType", TypeKind.STRING, "targetId", TypeKind.STRING, "article_id", TypeKind.STRING,
+                "counterId", TypeKind.STRING, "startAt", TypeKind.STRING, "trend", TypeKind.STRING);
         route(atlas, RouteType.PROVIDER, com.melritec.watchlist.service.WatchListManagerServiceImple.class, "/watchlist/manager/service");
         route(atlas, RouteType.PROVIDER, com.melritec.watchlist.service.WatchListWindowServiceImpl.class, "/watchlist/window/service");
         // trade

@@ -127,6 +127,8 @@ public final class CommonConst {
         public static final String IPO_RECORD_DETAIL_URL = h5("/ipo/record/detail?id=");
         /** The help center's page. */
         public static final String helpCenter = h5("/help-center");
+        /** A live's financial summary page (the charts of its security); the live id fills %s. */
+        public static final String LIVE_SUMMARY_URL = "/live/summary?id=%s";
 
         private AccountRoutes() {
         }
@@ -178,6 +180,10 @@ public final class CommonConst {
     public static final class WebUrl {
         /** The banner page of a slot (follow, wealth ...). */
         public static final String BANNER_URL_FORMAT = com.melritec.common.env.EnvConfig.INSTANCE.getBaseUrl() + "/banner/%s";
+        /** The price alert page of a counter (its counter id fills %s). */
+        public static final String personal_stock_remind = com.melritec.common.env.EnvConfig.INSTANCE.getBaseUrl() + "/quote/alert?counter_id=%s";
+        /** The member's note on a counter (its counter id fills %s). */
+        public static final String stock_mark = com.melritec.common.env.EnvConfig.INSTANCE.getBaseUrl() + "/quote/mark?counter_id=%s";
 
         private WebUrl() {
         }

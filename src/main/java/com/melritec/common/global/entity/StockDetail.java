@@ -28,6 +28,8 @@ public class StockDetail implements Serializable {
     public long timestamp;
     /** The page template of the security. */
     public int tpl;
+    /** Time of the security's first K-line (its listing), in seconds. */
+    public String first_kline_timestamp;
     public java.util.List<String> tags;
     /** The day's volume (shares), as text. */
     public String amount;
@@ -39,6 +41,10 @@ public class StockDetail implements Serializable {
     public StatusDesc status_desc;
     /** The overnight session's quote (US stocks), null outside it. */
     public OvernightPrice overnight_price;
+    /** The derivatives listed on it: "OP" options, "WT" warrants. */
+    public java.util.List<String> stock_derivatives;
+    /** The trading currency. */
+    public String currency;
 
     public boolean isLatency() {
         return latency;

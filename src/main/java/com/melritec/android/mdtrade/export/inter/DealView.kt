@@ -47,4 +47,5 @@ interface DealView {
     fun onStockSelected(lastDone: String?)
 
     fun setOnPaneCloseListener(listener: () -> Unit) {}
+
 }
