@@ -25,7 +25,7 @@ public class NoticeFrameView extends FrameLayout {
         return quoteNotifyView;
     }
 
-    /** Lets go of the page's notices (the stand-in holds none). */
+    /** The page is gone; the notice bar holds nothing to let go. */
     public void release() {
     }
 }
