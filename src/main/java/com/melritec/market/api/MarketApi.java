@@ -36,6 +36,14 @@ public interface MarketApi {
     @POST("/v1/quote/indicators/user-config/save")
     ApiCall<String> saveIndicatorConfig(@Param("key") String key, @Param("account_id") String accountId, @Param("value") String value);
 
+    /**
+     * The security's company actions (CompanyActListActivity). StockApi, still excluded, declares
+     * the same call (getCompanyActions); the page moves there when StockApi comes in.
+     */
+    @GET("/v2/stock-info/companyact")
+    ApiCall<com.melritec.market.mvp.model.entity.CompanyActItemList> getCompanyActions(
+            @Param("counter_id") String counterId, @Param("req_type") int reqType, @Param("version") String version);
+
     /** The configuration of each sub-market (MarketConfigManager2). */
     @GET("/v1/quote/sub_markets")
     ApiCall<java.util.List<SubMarketInfo>> getSubMarkets();
