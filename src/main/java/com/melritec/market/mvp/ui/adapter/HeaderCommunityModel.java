@@ -53,7 +53,7 @@ public class HeaderCommunityModel extends HeaderCommunityBaseModel
     }
 
     @Override
-    public HeaderCommunityModel setModelClickListener(@Nullable OnModelClickListener<HeaderCommunityModel, CommunityHeaderHolder> listener) {
+    public HeaderCommunityModel setClickListenerModel(@Nullable OnModelClickListener<HeaderCommunityModel, CommunityHeaderHolder> listener) {
         onMutation();
         // A null listener clears the click handler instead of being wrapped.
         if (listener == null) {
@@ -136,7 +136,7 @@ public class HeaderCommunityModel extends HeaderCommunityBaseModel
     }
 
     @Override
-    public HeaderCommunityModel ids(@androidx.annotation.Nullable Number... ids) {
+    public HeaderCommunityModel setId(@androidx.annotation.Nullable Number... ids) {
         super.id(ids);
         return this;
     }
@@ -147,7 +147,7 @@ public class HeaderCommunityModel extends HeaderCommunityBaseModel
      */
     @Override
     public EpoxyModel<CommunityHeaderHolder> id(@androidx.annotation.Nullable Number... ids) {
-        return ids(ids);
+        return setId(ids);
     }
 
     @Override
@@ -157,21 +157,21 @@ public class HeaderCommunityModel extends HeaderCommunityBaseModel
     }
 
     @Override
-    public HeaderCommunityModel onBind(OnModelBoundListener<HeaderCommunityModel, CommunityHeaderHolder> boundListener) {
+    public HeaderCommunityModel setOnBind(OnModelBoundListener<HeaderCommunityModel, CommunityHeaderHolder> boundListener) {
         onMutation();
         this.boundListener = boundListener;
         return this;
     }
 
     @Override
-    public HeaderCommunityModel onUnbind(OnModelUnboundListener<HeaderCommunityModel, CommunityHeaderHolder> listener) {
+    public HeaderCommunityModel setOnUnbind(OnModelUnboundListener<HeaderCommunityModel, CommunityHeaderHolder> listener) {
         onMutation();
         this.unboundListener = listener;
         return this;
     }
 
     @Override
-    public HeaderCommunityModel onVisibilityChanged(OnModelVisibilityChangedListener<HeaderCommunityModel, CommunityHeaderHolder> visibilityChangedListener) {
+    public HeaderCommunityModel setOnVisibilityChanged(OnModelVisibilityChangedListener<HeaderCommunityModel, CommunityHeaderHolder> visibilityChangedListener) {
         onMutation();
         this.visibilityChangedListener = visibilityChangedListener;
         return this;
@@ -190,7 +190,7 @@ public class HeaderCommunityModel extends HeaderCommunityBaseModel
 
 
     @Override
-    public HeaderCommunityModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<HeaderCommunityModel, CommunityHeaderHolder> visibilityStateChangedListener) {
+    public HeaderCommunityModel setOnVisibilityStateChanged(OnModelVisibilityStateChangedListener<HeaderCommunityModel, CommunityHeaderHolder> visibilityStateChangedListener) {
         onMutation();
         this.visibilityStateListener = visibilityStateChangedListener;
         return this;
@@ -294,22 +294,22 @@ public class HeaderCommunityModel extends HeaderCommunityBaseModel
      * the matching id, layout or spanSizeOverride.
      */
     @Override
-    public StockSearchItemModelBuilder2 id2(@androidx.annotation.Nullable CharSequence key) {
+    public StockSearchItemModelBuilder2 setId(@androidx.annotation.Nullable CharSequence key) {
         return id(key);
     }
 
     @Override
-    public StockSearchItemModelBuilder2 id2(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys) {
+    public StockSearchItemModelBuilder2 setId(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys) {
         return id(key, otherKeys);
     }
 
     @Override
-    public StockSearchItemModelBuilder2 id2(@androidx.annotation.Nullable CharSequence key, long secondaryKey) {
+    public StockSearchItemModelBuilder2 setId(@androidx.annotation.Nullable CharSequence key, long secondaryKey) {
         return id(key, secondaryKey);
     }
 
     @Override
-    public HeaderCommunityModel spanSizeOverride2(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    public HeaderCommunityModel setSpanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
         super.spanSizeOverride(spanSizeCallback);
         return this;
     }
@@ -319,21 +319,21 @@ public class HeaderCommunityModel extends HeaderCommunityBaseModel
      */
     @Override
     public EpoxyModel<CommunityHeaderHolder> spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
-        return spanSizeOverride2(spanSizeCallback);
+        return setSpanSizeOverride(spanSizeCallback);
     }
 
     @Override
-    public StockSearchItemModelBuilder2 id2(long p0) {
+    public StockSearchItemModelBuilder2 setId(long p0) {
         return id(p0);
     }
 
     @Override
-    public StockSearchItemModelBuilder2 id2(long p0, long p1) {
+    public StockSearchItemModelBuilder2 setId(long p0, long p1) {
         return id(p0,p1);
     }
 
     @Override
-    public StockSearchItemModelBuilder2 layout2(@LayoutRes int p0) {
+    public StockSearchItemModelBuilder2 setLayout(@LayoutRes int p0) {
         return layout(p0);
     }
 

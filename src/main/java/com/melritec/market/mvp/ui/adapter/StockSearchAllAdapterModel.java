@@ -13,7 +13,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
-import com.melritec.common.base.BitmapCallback;
+import com.melritec.common.base.CallbackHolder.BitmapCallback;
 import com.melritec.common.global.entity.Stock;
 import com.melritec.market.mvvm.adapter.CommunityHeaderHolder;
 
@@ -55,7 +55,7 @@ public class StockSearchAllAdapterModel extends StockSearchModelBase implements
 
     @Override
     public StockSearchAllAdapterModel setData(Stock data) {
-        ha();
+        onMutation();
         this.data = data;
         return this;
     }
@@ -66,7 +66,7 @@ public class StockSearchAllAdapterModel extends StockSearchModelBase implements
 
     @Override
     public StockSearchAllAdapterModel setKey(String key) {
-        ha();
+        onMutation();
         this.key = key;
         return this;
     }
@@ -77,7 +77,7 @@ public class StockSearchAllAdapterModel extends StockSearchModelBase implements
 
     @Override
     public StockSearchAllAdapterModel setColorSpan(ForegroundColorSpan colorSpan) {
-        ha();
+        onMutation();
         this.colorSpan = colorSpan;
         return this;
     }
@@ -88,7 +88,7 @@ public class StockSearchAllAdapterModel extends StockSearchModelBase implements
 
     @Override
     public StockSearchAllAdapterModel setFavorite(boolean favorite) {
-        ha();
+        onMutation();
         isFavorite = favorite;
         return this;
     }
@@ -99,7 +99,7 @@ public class StockSearchAllAdapterModel extends StockSearchModelBase implements
 
     @Override
     public StockSearchAllAdapterModel setPosition(int position) {
-        ha();
+        onMutation();
         this.position = position;
         return this;
     }
@@ -110,7 +110,7 @@ public class StockSearchAllAdapterModel extends StockSearchModelBase implements
 
     @Override
     public StockSearchAllAdapterModel setVisibilityChangedListener(BitmapCallback<Integer> visibilityChanged) {
-        ha();
+        onMutation();
         this.visibilityChanged = visibilityChanged;
         return this;
     }
@@ -121,7 +121,7 @@ public class StockSearchAllAdapterModel extends StockSearchModelBase implements
 
     @Override
     public StockSearchAllAdapterModel setItemClickListener(BitmapCallback<Integer> itemClickListener) {
-        ha();
+        onMutation();
         this.itemClickListener = itemClickListener;
         return this;
     }
@@ -133,7 +133,7 @@ public class StockSearchAllAdapterModel extends StockSearchModelBase implements
 
     @Override
     public StockSearchAllAdapterModel setResId(int resId) {
-        ha();
+        onMutation();
         this.resId = resId;
         return this;
     }
@@ -145,7 +145,7 @@ public class StockSearchAllAdapterModel extends StockSearchModelBase implements
 
     @Override
     public StockSearchAllAdapterModel setColorId(int colorId) {
-        ha();
+        onMutation();
         this.colorId = colorId;
         return this;
     }
@@ -166,7 +166,7 @@ public class StockSearchAllAdapterModel extends StockSearchModelBase implements
     @SuppressWarnings("unchecked")
     @Override
     public StockSearchAllAdapterModel setOnBind(OnModelBoundListener<StockSearchAllAdapterModel, CommunityHeaderHolder> listener) {
-        ha();
+        onMutation();
         this.clickListener = listener;
         return this;
     }
@@ -175,7 +175,7 @@ public class StockSearchAllAdapterModel extends StockSearchModelBase implements
     @SuppressWarnings("unchecked")
     @Override
     public StockSearchAllAdapterModel setOnUnbind(OnModelUnboundListener<StockSearchAllAdapterModel, CommunityHeaderHolder> listener) {
-        ha();
+        onMutation();
         this.unbindListener = listener;
         return this;
     }
@@ -184,7 +184,7 @@ public class StockSearchAllAdapterModel extends StockSearchModelBase implements
     @SuppressWarnings("unchecked")
     @Override
     public StockSearchAllAdapterModel setOnVisibilityChanged(OnModelVisibilityChangedListener<StockSearchAllAdapterModel, CommunityHeaderHolder> listener) {
-        ha();
+        onMutation();
         this.visibilityStateChangedListener = listener;
         return this;
     }
@@ -192,14 +192,14 @@ public class StockSearchAllAdapterModel extends StockSearchModelBase implements
 
     @Override
     public StockSearchAllAdapterModel setOnVisibilityStateChanged(OnModelVisibilityStateChangedListener<StockSearchAllAdapterModel, CommunityHeaderHolder> listener) {
-        ha();
+        onMutation();
         this.visibilityChangedListener = listener;
         return this;
     }
 
     @Override
-    public StockSearchAllAdapterModel V9() {
-        super.V9();
+    public StockSearchAllAdapterModel hide() {
+        super.hide();
         return this;
     }
 
@@ -309,8 +309,8 @@ public class StockSearchAllAdapterModel extends StockSearchModelBase implements
     }
 
     @Override
-    public StockSearchAllAdapterModel pa() {
-        super.pa();
+    public StockSearchAllAdapterModel show() {
+        super.show();
         return this;
     }
 
@@ -334,8 +334,8 @@ public class StockSearchAllAdapterModel extends StockSearchModelBase implements
      * The base unbind runs first, then the unbind listener receives the holder.
      */
     @Override
-    public void ta(CommunityHeaderHolder result) {
-        super.ta(result);
+    public void unbind(CommunityHeaderHolder result) {
+        super.unbind(result);
         if (unbindListener != null) {
             unbindListener.onModelUnbound(this, result);
         }
@@ -346,7 +346,7 @@ public class StockSearchAllAdapterModel extends StockSearchModelBase implements
      */
     @Override
     @LayoutRes
-    protected int P9() {
+    protected int getDefaultLayout() {
         return com.melritec.market.R.layout.market_item_stock_search_all;
     }
 
@@ -364,7 +364,7 @@ public class StockSearchAllAdapterModel extends StockSearchModelBase implements
      * state. A field added later needs a line here too, or a reused model keeps its old value.
      */
     @Override
-    public StockSearchAllAdapterModel na() {
+    public StockSearchAllAdapterModel reset() {
         clickListener = null;
         unbindListener = null;
         visibilityChangedListener = null;
@@ -378,7 +378,7 @@ public class StockSearchAllAdapterModel extends StockSearchModelBase implements
         itemClickListener = null;
         resId = 0;
         colorId = 0;
-        super.na();
+        super.reset();
         return this;
     }
 

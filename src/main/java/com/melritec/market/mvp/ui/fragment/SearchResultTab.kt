@@ -1,6 +1,5 @@
 package com.melritec.market.mvp.ui.fragment
 
-import com.melritec.common.kotlin.extends_.getOrNullAt
 import com.melritec.common.manager.TenantConfigManager
 import com.melritec.market.R
 import appcontext.AppContextHolder
@@ -24,7 +23,7 @@ data class SearchResultTab(val tabType: String, val tabName: String) {
          * Returns an empty string when no tab exists at the position.
          */
         fun getTabNameAt(tabs: List<SearchResultTab>, position: Int): String {
-            return tabs.getOrNullAt(position)?.tabName
+            return tabs.getOrNull(position)?.tabName
                     ?: ""
         }
 
@@ -33,7 +32,7 @@ data class SearchResultTab(val tabType: String, val tabName: String) {
          * gives an empty string.
          */
         fun getLocalizedTitleAt(tabs: List<SearchResultTab>, position: Int): String {
-            return when (tabs.getOrNullAt(position)?.tabType
+            return when (tabs.getOrNull(position)?.tabType
                     ?: ""){
                 TAB_TYPE_ALL-> "全部"
                 TAB_TYPE_STOCK->"股票"
@@ -48,7 +47,7 @@ data class SearchResultTab(val tabType: String, val tabName: String) {
         }
 
         fun getTabTypeAt(tabs: List<SearchResultTab>, position: Int): String {
-            return tabs.getOrNullAt(position)?.tabType
+            return tabs.getOrNull(position)?.tabType
                     ?: ""
         }
         /**按功能开关生成搜索结果页的标签列表*/

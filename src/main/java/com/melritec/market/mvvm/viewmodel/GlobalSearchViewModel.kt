@@ -1,0 +1,95 @@
+package com.melritec.market.mvvm.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import appcontext.AppContextHolder
+import callback.RequestCallback2
+import com.melritec.common.global.entity.FPageResult
+import com.melritec.common.global.entity.SearchInstitution
+import com.melritec.common.global.entity.SearchUser
+import com.melritec.common.global.entity.Stock
+import com.melritec.common.global.entity.StockListInfo
+import com.melritec.market.api.MarketApi
+import com.melritec.market.mvp.model.entity.SearchNewsInfo
+import com.melritec.market.mvvm.entity.SearchDolphinResult
+import com.melritec.market.mvvm.entity.SearchHelpResult
+import com.melritec.market.mvvm.entity.SearchQuestionResult
+import com.melritec.market.mvvm.entity.SearchTopic
+import com.melritec.market.mvvm.entity.SearchTopicTag
+import comment.api.SocialApi
+import java.util.UUID
+
+/**
+ * The global search's state, shared by its pages (activity scope): the keyword typed and the one
+ * searched, the tab picked, and the results of each kind for the searched keyword. Stocks and
+ * users come from the server's search endpoints (MarketApi.searchStocks, SocialApi.searchUsers);
+ * an answer for an older keyword is dropped; a blank keyword clears the results.
+ */
+class GlobalSearchViewModel : ViewModel() {
+    private val keyword = MutableLiveData<String>()
+    private val inputKeyword = MutableLiveData<String>()
+    private val selectedTab = MutableLiveData<Int>()
+    private val showState = MutableLiveData<Boolean>()
+    private val dolphinResult = MutableLiveData<SearchDolphinResult>()
+    private val helpResults = MutableLiveData<List<SearchHelpResult>>()
+    private val recommendWords = MutableLiveData<Array<String>>()
+    private val stocks = MutableLiveData<List<Stock>>()
+    private val topics = MutableLiveData<List<SearchTopic>>()
+    private val topicTags = MutableLiveData<List<SearchTopicTag>>()
+    private val news = MutableLiveData<List<SearchNewsInfo>>()
+    private val users = MutableLiveData<List<SearchUser>>()
+    private val shareLists = MutableLiveData<List<StockListInfo>>()
+    private val institutions = MutableLiveData<List<SearchInstitution>>()
+    private val questions = MutableLiveData<List<SearchQuestionResult>>()
+    private var sessionId = ""
+    private var type = "input"
+
+    fun keyword() = keyword
+    fun inputKeyword() = inputKeyword
+    fun selectedTab() = selectedTab
+    fun showState() = showState
+    fun dolphinResult() = dolphinResult
+    fun helpResults() = helpResults
+    fun recommendWords() = recommendWords
+    fun stocks() = stocks
+    fun topics() = topics
+    fun topicTags() = topicTags
+    fun news() = news
+    fun users() = users
+    fun shareLists() = shareLists
+    fun institutions() = institutions
+    fun questions() = questions
+    fun searchSessionId() = sessionId
+    fun searchType() = type
+
+    /** Searches the keyword (how it was entered: input, history, recommend ...). */
+    fun search(key: String, searchType: String = "input") {
+        type = searchType
+        sessionId = UUID.randomUUID().toString()
+        keyword.value = key
+        if (key.isBlank()) {
+            stocks.value = emptyList()
+            users.value = emptyList()
+            return
+        }
+        MarketApi.service.searchStocks(key).enqueue(object : RequestCallback2<FPageResult<Stock>> {
+            override fun onReqSuccess(result: FPageResult<Stock>?) {
+                if (key == keyword.value) stocks.value = result?.list.orEmpty()
+            }
+        })
+        SocialApi.api.searchUsers(key, "", "").enqueue(object : RequestCallback2<FPageResult<SearchUser>> {
+            override fun onReqSuccess(result: FPageResult<SearchUser>?) {
+                if (key == keyword.value) users.value = result?.list.orEmpty()
+            }
+        })
+    }
+
+    /** Keeps the keyword first in the search history (at most 20, no repeats). */
+    fun saveSearchHistory(key: String) {
+        if (key.isBlank()) return
+        val prefs = AppContextHolder.get().getSharedPreferences("global_search", Context.MODE_PRIVATE)
+        val history = prefs.getString("history", "")!!.split('\n').filter { it.isNotEmpty() && it != key }
+        prefs.edit().putString("history", (listOf(key) + history).take(20).joinToString("\n")).apply()
+    }
+}

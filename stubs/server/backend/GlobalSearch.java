@@ -1,0 +1,31 @@
+package backend;
+
+import com.alibaba.fastjson.JSONArray;
+
+/**
+ * Part of the backend stand-in for the global search (GlobalSearchViewModel): the community users
+ * whose name holds the keyword, ignoring case (the stocks are Market's /v1/quote/search).
+ */
+public final class GlobalSearch implements Backend.Area {
+
+    /** The community users the server knows: member id, name. */
+    static final String[][] USERS = {
+            {"30001", "Nvidia Watcher"},
+            {"30002", "Apple Long"},
+            {"30003", "HK Dividend Fan"},
+    };
+
+    @Override
+    public void register(Backend b) {
+        b.post("/v1/search/social_users", r -> {
+            String q = r.str("k", "").toLowerCase();
+            JSONArray list = new JSONArray();
+            for (String[] u : USERS) {
+                if (!q.isEmpty() && u[1].toLowerCase().contains(q)) {
+                    list.add(Backend.obj("member_id", u[0], "name", u[1]));
+                }
+            }
+            return Backend.obj("list", list);
+        });
+    }
+}
