@@ -53,8 +53,45 @@ public abstract class FixedTransactionTooLargeActivity extends AppCompatActivity
             swipeBackLayout = new com.melritec.common.swipeback.SwipeBackLayout(this);
             swipeBackLayout.setEnableGesture(swipeBackEnable);
             swipeBackLayout.attachTo(this);
+            swipeBackLayout.addSwipeBackListener(new com.melritec.common.swipeback.SwipeBackLayout.SwipeBackListener() {
+                @Override
+                public void onScrollStateChange(int state, float scrollPercent) {
+                }
+
+                @Override
+                public void onScrollOverThreshold() {
+                }
+
+                @Override
+                public void onScrolled(int h, int v, float f) {
+                }
+
+                @Override
+                public void onStateChanged(int state, int lastState) {
+                    if (state == androidx.customview.widget.ViewDragHelper.STATE_DRAGGING
+                            && lastState == androidx.customview.widget.ViewDragHelper.STATE_IDLE) {
+                        if (swipeBackConvertActivityToTranslucent()) {
+                            setTranslucent(true);
+                        }
+                        onTopActivityDragStart();
+                    }
+                }
+
+                @Override
+                public void onFinish() {
+                }
+            });
         }
         return swipeBackLayout;
+    }
+
+    /** Whether the page turns translucent when a swipe back starts, so the page below shows. */
+    public boolean swipeBackConvertActivityToTranslucent() {
+        return false;
+    }
+
+    /** A swipe back of this page has started. */
+    protected void onTopActivityDragStart() {
     }
 
     public void setSwipeBackEnable(boolean enable) {
