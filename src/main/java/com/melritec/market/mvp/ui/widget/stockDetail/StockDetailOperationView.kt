@@ -641,7 +641,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
             // guide.
             !QuoteCenterUtils.isOption(
                 stockDetail.getCounterId()
-            ) && stockDerivatives.contains("OP") && !tradeTypes.isNullOrEmpty() && (RouteTable.instance.getMarketService().navigate().get() as MarketService).isOptionSupported(stockDetail.getCounterId()) -> OperationConfig.GuideType.GUIDE_OPTION
+            ) && stockDerivatives.contains("OP") && !tradeTypes.isNullOrEmpty() && ((RouteTable.instance.getMarketService().navigate().get() as MarketService?)?.isOptionSupported(stockDetail.getCounterId()) == true) -> OperationConfig.GuideType.GUIDE_OPTION
             // Together with the next branch, any counter listing "WT" gets the warrant guide once
             // trade types exist, whether or not it is a warrant itself.
             QuoteCenterUtils.isWarrant(
@@ -1192,7 +1192,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
                     // "WT" wins over "OP", so at most one derivative item is added.
                     if (stockDerivatives.contains("WT")) {
                         operationItemTypes.add(OperationConfig.FunctionItem.FUNCTION_WARRANT) // 牛熊证
-                    } else if (stockDerivatives.contains("OP") && (RouteTable.instance.getMarketService().navigate().get() as MarketService).isOptionSupported(stockDetailInterface!!.getCounterId())) {
+                    } else if (stockDerivatives.contains("OP") && ((RouteTable.instance.getMarketService().navigate().get() as MarketService?)?.isOptionSupported(stockDetailInterface!!.getCounterId()) == true)) {
                         operationItemTypes.add(OperationConfig.FunctionItem.FUNCTION_OPTION) // 期权
                     }
                 }
