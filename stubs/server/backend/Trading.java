@@ -285,7 +285,7 @@ public final class Trading implements Backend.Area {
         });
         // the engine stand-in's data app reads the portfolio view here (App.remount "portfolio")
         b.get("/v1/engine/portfolio", r -> portfolio(account(r.member()), r.str("currency", "USD")));
-        b.get("/v3/account/list", r -> Backend.obj("list", List.of(account(r.member()).info())));
+        b.get("/v3/account/list", r -> Backend.obj("status", List.of(account(r.member()).info())));
         b.get("/v1/trade/assets", r -> portfolio(account(r.member()), r.str("currency", "USD")));
         b.get("/v1/trade/positions", r -> Backend.obj("list", holdings(account(r.member()))));
         // type 0: today's orders, else the history; newest first, paged
