@@ -5,24 +5,38 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.os.Looper;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.melritec.common.R;
+import com.melritec.common.debug.ScanActivity;
 import com.melritec.common.router.Router;
+import com.melritec.common.uiLib.CustomTitleBar;
+import com.melritec.common.uiLib.activity.PhotoPickerActivity;
 
 import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.lang.reflect.Method;
+
+import javax.imageio.ImageIO;
 
 import backend.Backend;
 import backend.Config;
@@ -77,6 +91,39 @@ public class WebPageBridgeTest {
                 result.getString("error"));
     }
 
+    @Test
+    public void aPageScansTheCodeOfAPickedPicture() throws Exception {
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        Router.openPage(app.top(), System.getProperty("backend.url") + "/h5/notice.html", false);
+        WebViewActivity page = (WebViewActivity) app.follow();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowWebView web = shadowOf(page.getWebView());
+
+        sendFromPage(web, "lbScanCode", new JSONObject());
+        Activity scanner = app.follow();
+        assertTrue(scanner instanceof ScanActivity);
+        ((CustomTitleBar) scanner.findViewById(R.id.customTitleBar)).getTitleBarRightBtn().performClick();
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, pick).setup().get();
+        File picture = File.createTempFile("code", ".png");
+        BitMatrix code = new QRCodeWriter().encode("https://example.com/pay/42", BarcodeFormat.QR_CODE, 240, 240);
+        BufferedImage image = new BufferedImage(code.getWidth(), code.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < code.getWidth(); x++) {
+            for (int y = 0; y < code.getHeight(); y++) {
+                image.setRGB(x, y, code.get(x, y) ? 0 : 0xffffff);
+            }
+        }
+        ImageIO.write(image, "png", picture);
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+        AppDriver.await(scanner::isFinishing);
+
+        shadowOf(page).receiveResult(scanner.getIntent(), shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        JSONObject result = new JSONObject(answer(web));
+        assertEquals("https://example.com/pay/42", result.getJSONObject("data").getJSONArray("list").getString(0));
+    }
+
     /** The device is online (a page's requests go out instead of being answered from the cache). */
     private static void onWifi() {
         ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
@@ -88,10 +135,19 @@ public class WebPageBridgeTest {
 
     /** Calls the page's bridge as its script does and returns what the callback got. */
     private static String callPage(ShadowWebView web, String method, JSONObject data) throws Exception {
+        sendFromPage(web, method, data);
+        return answer(web);
+    }
+
+    private static void sendFromPage(ShadowWebView web, String method, JSONObject data) throws Exception {
         Object bridge = web.getJavascriptInterface("_dsbridge");
         Method call = bridge.getClass().getDeclaredMethod("call", String.class, String.class);
         call.setAccessible(true);
         call.invoke(bridge, method, new JSONObject().put("data", data).put("_dscbstub", "cb1").toString());
+    }
+
+    /** What the page's callback got, once it is answered. */
+    private static String answer(ShadowWebView web) throws Exception {
         String prefix = "cb1(";
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -102,6 +158,6 @@ public class WebPageBridgeTest {
             }
             Thread.sleep(20);
         }
-        throw new AssertionError("no answer to " + method);
+        throw new AssertionError("no answer");
     }
 }

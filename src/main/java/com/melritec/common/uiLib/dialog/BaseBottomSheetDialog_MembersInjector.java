@@ -2,25 +2,24 @@ package com.melritec.common.uiLib.dialog;
 
 import com.melritec.common.mvp.BasePresenter;
 
+import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
-import wh.b_2;
-
 /**
  * Dagger injector that sets mPresenter on a BaseBottomSheetDialog.
  */
 @DaggerGenerated
-public final class BaseBottomSheetDialog_MembersInjector<T extends BasePresenter> implements b_2<BaseBottomSheetDialog<T>> {
+public final class BaseBottomSheetDialog_MembersInjector<T extends BasePresenter> implements MembersInjector<BaseBottomSheetDialog<T>> {
   private final Provider<T> provider;
 
   public BaseBottomSheetDialog_MembersInjector(Provider<T> provider) {
     this.provider = provider;
   }
 
-  public static <T extends BasePresenter> b_2<BaseBottomSheetDialog<T>> create(
+  public static <T extends BasePresenter> MembersInjector<BaseBottomSheetDialog<T>> create(
       Provider<T> provider) {
     return new BaseBottomSheetDialog_MembersInjector<T>(provider);
   }

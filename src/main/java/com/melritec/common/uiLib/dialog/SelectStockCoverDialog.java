@@ -63,13 +63,13 @@ public class SelectStockCoverDialog extends AlertBottomSheetDialog {
         if (!FileUtils.isFileExists(imagePath)) {
             return;
         }
-        new CompositeDisposable().c(Observable.<File>p1(emitter -> {
+        new CompositeDisposable().add(Observable.<File>create(emitter -> {
             File compressImage = ImageUtils.compressImage(imagePath, CameraFileUtils.getCompressDir());
             emitter.onNext(compressImage);
         })
-                .H5(Schedulers.d())
-                .Z3(AndroidSchedulers.c())
-                .D5(file -> notifyCompressed(file), throwable -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(file -> notifyCompressed(file), throwable -> {
                 }));
     }
 
@@ -103,8 +103,8 @@ public class SelectStockCoverDialog extends AlertBottomSheetDialog {
     }
 
     private void openGallery() {
-        PhotoPickerActivity.config.setCallback(this::onGalleryResult);
-        PhotoPickerActivity.config.start(getContext(), 1);
+        PhotoPickerActivity.Companion.setCallback(this::onGalleryResult);
+        PhotoPickerActivity.Companion.start(getContext(), 1);
     }
 
     /**
