@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,6 +23,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.melritec.account.mvp.ui.activity.PhoneLoginActivity;
 import com.melritec.common.base.FBaseActivity;
 import com.melritec.common.router.service.AccountService;
+import com.melritec.common.webview.WebViewActivity;
 import com.melritec.common.router.service.TradeService;
 import com.melritec.common.global.entity.CapitalAccountItem;
 import com.melritec.core.uitls.ActivityKeyUtils;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
@@ -142,6 +145,21 @@ public class RouterJobsTest {
         DialogFragment guide = (DialogFragment) fm.findFragmentByTag("ToggleFingerGuideDialog");
         ((AlertDialog) guide.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         AppDriver.await(() -> app.follow() instanceof WithdrawRecordDetailActivity);
+    }
+
+    @Test
+    public void aRouteForAnotherMembersRecordOpensItsWebPageWithAWarning() {
+        TestMember.signIn();
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        String page = System.getProperty("backend.url") + "/h5/notice.html";
+
+        ARouter.getInstance().build("/settings/about").withString("member_id", "someone-else").withString("url", page)
+                .navigation(RuntimeEnvironment.getApplication());
+        Activity screen = app.follow();
+        assertTrue(screen instanceof WebViewActivity);
+        assertEquals(page, shadowOf(((WebViewActivity) screen).getWebView()).getLastLoadedUrl());
+        assertEquals(screen.getString(com.melritec.common.R.string.common_account_not_match), ShadowToast.getTextOfLatestToast());
     }
 
     /**
