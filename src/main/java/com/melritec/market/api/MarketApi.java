@@ -36,6 +36,14 @@ public interface MarketApi {
     @POST("/v1/quote/indicators/user-config/save")
     ApiCall<String> saveIndicatorConfig(@Param("key") String key, @Param("account_id") String accountId, @Param("value") String value);
 
+    /**
+     * The security's company actions (CompanyActListActivity). StockApi, still excluded, declares
+     * the same call (getCompanyActions); the page moves there when StockApi comes in.
+     */
+    @GET("/v2/stock-info/companyact")
+    ApiCall<com.melritec.market.mvp.model.entity.CompanyActItemList> getCompanyActions(
+            @Param("counter_id") String counterId, @Param("req_type") int reqType, @Param("version") String version);
+
     /** The configuration of each sub-market (MarketConfigManager2). */
     @GET("/v1/quote/sub_markets")
     ApiCall<java.util.List<SubMarketInfo>> getSubMarkets();
@@ -60,4 +68,8 @@ public interface MarketApi {
     /** Securities whose code or name holds the keyword. */
     @GET("/v1/quote/search")
     ApiCall<FPageResult<Stock>> searchStocks(@Param("keyword") String keyword);
+
+    /** The industry chains of the securities (the popular ones when none is named). */
+    @POST("/v1/quote/industrial_chains")
+    ApiCall<com.melritec.market.mvvm.entity.StockIndustryChainData> postIndustrialChainByCounters(@ParamArray("counter_ids") String[] counterIds);
 }
