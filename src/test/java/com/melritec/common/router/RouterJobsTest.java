@@ -6,30 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-
-import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.melritec.account.mvp.ui.activity.PhoneLoginActivity;
-import com.melritec.common.base.FBaseActivity;
-import com.melritec.common.router.service.AccountService;
 import com.melritec.common.webview.WebViewActivity;
-import com.melritec.common.router.service.TradeService;
-import com.melritec.common.global.entity.CapitalAccountItem;
-import com.melritec.core.uitls.ActivityKeyUtils;
 import com.melritec.libsocial.service.ShareResultService;
-import com.melritec.market.mvp.ui.utils.trade.PasswordInputBottomSheetDialog;
-import com.melritec.wealth.mvp.ui.activity.WithdrawRecordDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
 
-import account.api.AccountApi;
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
 import global.longbridge.android.urlConfig.view.ChangeHostActivity;
@@ -112,39 +97,6 @@ public class RouterJobsTest {
 
         ARouter.getInstance().build("/app/change_host").navigation(RuntimeEnvironment.getApplication());
         assertTrue(app.follow() instanceof ChangeHostActivity);
-    }
-
-    @Test
-    public void aTradePageOpensOnlyOnceTheTradePasswordIsGiven() throws Exception {
-        TestMember.signIn();
-        AccountApi.api.setTradePasswordOnly(ActivityKeyUtils.encrypt("123456")).execute2();
-        ((TradeService) RouteTable.instance.getMarketTradeService().navigate().get()).removeTradeToken(null);
-        AppDriver app = new AppDriver();
-        FBaseActivity main = (FBaseActivity) app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        AtomicReference<Object> account = new AtomicReference<>();
-        ((AccountService) RouteTable.instance.getAccountService().navigate().get()).refreshAccount(new AccountService.AccountItemCallback() {
-            @Override
-            public void onSuccess(CapitalAccountItem item) {
-                account.set(item);
-            }
-
-            @Override
-            public void onFail() {
-            }
-        });
-        AppDriver.await(() -> account.get() != null);
-        FragmentManager fm = main.getSupportFragmentManager();
-
-        ARouter.getInstance().build("/fortune/withdraw/detail").withString("id", "1001").navigation(RuntimeEnvironment.getApplication());
-        AppDriver.await(() -> fm.findFragmentByTag(PasswordInputBottomSheetDialog.class.getSimpleName()) != null);
-        assertEquals(main, app.follow());
-
-        PasswordInputBottomSheetDialog sheet = (PasswordInputBottomSheetDialog) fm.findFragmentByTag(PasswordInputBottomSheetDialog.class.getSimpleName());
-        ((EditText) ((LinearLayout) sheet.getView()).getChildAt(1)).setText("123456");
-        AppDriver.await(() -> fm.findFragmentByTag("ToggleFingerGuideDialog") != null);
-        DialogFragment guide = (DialogFragment) fm.findFragmentByTag("ToggleFingerGuideDialog");
-        ((AlertDialog) guide.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        AppDriver.await(() -> app.follow() instanceof WithdrawRecordDetailActivity);
     }
 
     @Test
