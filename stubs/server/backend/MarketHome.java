@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Part of the backend stand-in for the market tab's sections (MarketApi): the industry chains
- * related to securities; the latest hot-stock events.
+ * related to securities; the latest hot-stock events; the markets' temperatures.
  */
 public final class MarketHome implements Backend.Area {
 
@@ -26,8 +26,21 @@ public final class MarketHome implements Backend.Area {
             {"ST/US/AAPL", "Apple Inc.", List.of(), "price_plunge", "Down 3.1% in 5 minutes"},
     };
 
+    /** Market temperatures: market, temperature, its word. Other markets are not measured. */
+    static final Object[][] TEMPERATURES = {{"US", 62, "Warm"}, {"HK", 45, "Mild"}, {"CN", 38, "Cool"}};
+
     @Override
     public void register(Backend b) {
+        b.get("/v1/quote/market_temperature", r -> {
+            String market = r.need("market");
+            for (Object[] t : TEMPERATURES) {
+                if (t[0].equals(market)) {
+                    return Backend.obj("market", market, "temperature", t[1], "description", t[2],
+                            "updated_at", String.valueOf(System.currentTimeMillis() / 1000));
+                }
+            }
+            throw new Backend.Fail(404, 404, "no temperature for " + market);
+        });
         // The latest events of the kinds asked for (all kinds when none is named), at most size.
         b.post("/v1/quote/stock_events", r -> {
             JSONArray kinds = r.has("event_types") ? r.list("event_types") : new JSONArray();

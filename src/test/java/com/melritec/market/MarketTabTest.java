@@ -51,7 +51,7 @@ public class MarketTabTest {
     }
 
     @Test
-    public void pagesFollowTheTenantFlagsAndThePageShownIsKept() {
+    public void pagesFollowTheTenantFlagsAndThePageShownIsKept() throws Exception {
         AppDriver app = new AppDriver();
         ViewPager pages = marketTab(app);
         PagerAdapter adapter = pages.getAdapter();
@@ -60,8 +60,10 @@ public class MarketTabTest {
         assertEquals("Markets", adapter.getPageTitle(1).toString());
 
         pages.setCurrentItem(1);
-        List<String> texts = AppDriver.texts(app.idle(Duration.ofMillis(100)));
-        assertTrue(texts.toString(), texts.containsAll(List.of("Hong Kong", "US")));
+        AppDriver.await(() -> AppDriver.texts(app.idle(Duration.ofMillis(50))).contains("Market Temperature"));
+        List<String> texts = AppDriver.texts(app.top());
+        // the first market's page, with its temperature from the server
+        assertTrue(texts.toString(), texts.containsAll(List.of("Hong Kong", "US", "Market Temperature", "45°", "Mild")));
 
         assertEquals(1, marketTab(new AppDriver()).getCurrentItem());
     }

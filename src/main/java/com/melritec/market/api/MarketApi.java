@@ -73,6 +73,10 @@ public interface MarketApi {
     @POST("/v1/quote/industrial_chains")
     ApiCall<com.melritec.market.mvvm.entity.StockIndustryChainData> postIndustrialChainByCounters(@ParamArray("counter_ids") String[] counterIds);
 
+    /** The market's temperature. */
+    @GET("/v1/quote/market_temperature")
+    ApiCall<com.melritec.market.mvvm.entity.TemperatureMarketDataItem> getMarketTemperature(@Param("market") String market);
+
     /** The latest hot-stock events of the kinds named, at most size, after the tail mark, filtered. */
     @POST("/v1/quote/stock_events")
     ApiCall<com.melritec.market.mvp.model.entity.StockHotInfo> postStockEvents(@Param("size") int size, @Param("tail_mark") String tailMark,

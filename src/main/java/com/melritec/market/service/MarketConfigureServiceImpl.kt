@@ -6,11 +6,13 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.melritec.android.mdmarket.export.entity.MarketConfigure
 import com.melritec.android.mdmarket.export.market.DiscoverModule
 import com.melritec.android.mdmarket.export.market.MarketModuleManager
+import com.melritec.android.mdmarket.export.market.MarketModuleType
 import com.melritec.android.mdmarket.export.router.MarketConfigureService
 import com.melritec.common.router.service.TradeService
 import com.melritec.market.config.MarketConfigManager
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketHotStockThingModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketIndustryChainViewModel
+import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketTemperatureViewModel
 
 /**
  * The market configuration for other modules: trade status texts, time zone titles and the
@@ -31,6 +33,11 @@ class MarketConfigureServiceImpl : MarketConfigureService {
     /** The market page's section classes by module type. */
     override fun getMarketModuleService(): MarketModuleManager.MarketModuleService =
         object : MarketModuleManager.MarketModuleService {
+            override fun getClassFromMarketModuleType(module: MarketModuleType): Class<*>? = when (module) {
+                MarketModuleType.TEMPERATURE -> MarketTemperatureViewModel::class.java
+                else -> null
+            }
+
             override fun getClassFromDiscoverModuleType(module: DiscoverModule): Class<*>? = when (module) {
                 DiscoverModule.HOT_STOCK_THING -> MarketHotStockThingModel::class.java
                 DiscoverModule.INDUSTRY_CHAIN -> MarketIndustryChainViewModel::class.java

@@ -78,7 +78,7 @@ public class MarketTemperatureAndTitleBarViewModel extends EpoxyModel<MarketTemp
 
   /** Add one or more ids to this model that will be used to by RecyclerView to set stable ids. */
   @Override
-  public MarketTemperatureAndTitleBarViewModel numberIds(@androidx.annotation.Nullable Number... ids) {
+  public MarketTemperatureAndTitleBarViewModel id(@androidx.annotation.Nullable Number... ids) {
     super.id(ids);
     return this;
   }
@@ -225,7 +225,7 @@ public class MarketTemperatureAndTitleBarViewModel extends EpoxyModel<MarketTemp
   }
 
   @Override
-  public MarketTemperatureAndTitleBarViewModel overrideSpanSize(
+  public MarketTemperatureAndTitleBarViewModel spanSizeOverride(
     @androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
     super.spanSizeOverride(spanSizeOverride);
     return this;
@@ -238,26 +238,6 @@ public class MarketTemperatureAndTitleBarViewModel extends EpoxyModel<MarketTemp
     if (unboundListener_EpoxyGeneratedModel != null) {
       unboundListener_EpoxyGeneratedModel.onModelUnbound(this, object);
     }
-  }
-
-  @Override
-  public MarketTemperatureAndTitleBarViewModelBuilder charSequenceId(@androidx.annotation.Nullable CharSequence key) {
-    return id(key);
-  }
-
-  @Override
-  public EpoxyModel id(@androidx.annotation.Nullable Number[] value) {
-    return numberIds(value);
-  }
-
-  @Override
-  public MarketTemperatureAndTitleBarViewModelBuilder charSequenceIds(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence[] value) {
-    return id(key, value);
-  }
-
-  @Override
-  public MarketTemperatureAndTitleBarViewModelBuilder charSequenceIdWithLong(@androidx.annotation.Nullable CharSequence key, long value) {
-    return id(key, value);
   }
 
   @Override
@@ -295,21 +275,6 @@ public class MarketTemperatureAndTitleBarViewModel extends EpoxyModel<MarketTemp
     result = 31 * result + (market != null ? market.hashCode() : 0);
     result = 31 * result + (itemData != null ? itemData.hashCode() : 0);
     return result;
-  }
-
-  @Override
-  public MarketTemperatureAndTitleBarViewModelBuilder longId(long key) {
-    return id(key);
-  }
-
-  @Override
-  public MarketTemperatureAndTitleBarViewModelBuilder longIdPair(long key, long value) {
-    return id(key, value);
-  }
-
-  @Override
-  public EpoxyModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-    return overrideSpanSize(spanSizeOverride);
   }
 
   @Override

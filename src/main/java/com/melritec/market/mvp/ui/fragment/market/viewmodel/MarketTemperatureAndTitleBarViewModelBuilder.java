@@ -1,11 +1,11 @@
 package com.melritec.market.mvp.ui.fragment.market.viewmodel;
 
 import com.airbnb.epoxy.EpoxyBuildScope;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.melritec.market.mvvm.entity.TemperatureMarketDataItem;
 
 import org.jetbrains.annotations.Nullable;
@@ -25,7 +25,7 @@ public interface MarketTemperatureAndTitleBarViewModelBuilder {
      * The listener types name MarketTemperatureAndTitleBarViewModel and its view, so callbacks
      * receive them typed.
      */
-    MarketTemperatureAndTitleBarViewModelBuilder setClickListener(u0_2<MarketTemperatureAndTitleBarViewModel, MarketTemperatureAndTitleBarView> clickListener);
+    MarketTemperatureAndTitleBarViewModelBuilder setClickListener(OnModelBoundListener<MarketTemperatureAndTitleBarViewModel, MarketTemperatureAndTitleBarView> clickListener);
 
     MarketTemperatureAndTitleBarViewModelBuilder id(@androidx.annotation.Nullable CharSequence key);
 
@@ -33,20 +33,20 @@ public interface MarketTemperatureAndTitleBarViewModelBuilder {
 
     MarketTemperatureAndTitleBarViewModelBuilder id(@androidx.annotation.Nullable CharSequence key, long value);
 
-    MarketTemperatureAndTitleBarViewModelBuilder setVisibilityStateListener(b1_2<MarketTemperatureAndTitleBarViewModel, MarketTemperatureAndTitleBarView> visibilityStateListener);
+    MarketTemperatureAndTitleBarViewModelBuilder setVisibilityStateListener(OnModelVisibilityStateChangedListener<MarketTemperatureAndTitleBarViewModel, MarketTemperatureAndTitleBarView> visibilityStateListener);
 
-    MarketTemperatureAndTitleBarViewModelBuilder setVisibilityChangedListener(a1_2<MarketTemperatureAndTitleBarViewModel, MarketTemperatureAndTitleBarView> visibilityChangedListener);
+    MarketTemperatureAndTitleBarViewModelBuilder setVisibilityChangedListener(OnModelVisibilityChangedListener<MarketTemperatureAndTitleBarViewModel, MarketTemperatureAndTitleBarView> visibilityChangedListener);
 
-    MarketTemperatureAndTitleBarViewModelBuilder setUnboundListener(z0_2<MarketTemperatureAndTitleBarViewModel, MarketTemperatureAndTitleBarView> unboundListener);
+    MarketTemperatureAndTitleBarViewModelBuilder setUnboundListener(OnModelUnboundListener<MarketTemperatureAndTitleBarViewModel, MarketTemperatureAndTitleBarView> unboundListener);
 
     MarketTemperatureAndTitleBarViewModelBuilder id(long id);
 
     MarketTemperatureAndTitleBarViewModelBuilder id(long id1, long id2);
 
     /**
-     * Despite its parameter name, this takes an s_2.c, the same type the models pass to super.sa.
+     * Despite its parameter name, this takes the span size callback the models pass to spanSizeOverride.
      */
-    MarketTemperatureAndTitleBarViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable s_2.c onModelClickListener);
+    MarketTemperatureAndTitleBarViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback onModelClickListener);
 
     MarketTemperatureAndTitleBarViewModelBuilder setItemData(@Nullable TemperatureMarketDataItem itemData);
 }

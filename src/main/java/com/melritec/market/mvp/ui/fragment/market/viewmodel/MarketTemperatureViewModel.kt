@@ -3,7 +3,7 @@ package com.melritec.market.mvp.ui.fragment.market.viewmodel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import com.airbnb.epoxy.p_2
+import com.airbnb.epoxy.EpoxyController
 import com.melritec.android.mdmarket.export.market.BaseMarketEpoxyViewModel
 import com.melritec.market.mvvm.entity.TemperatureMarketDataItem
 import com.melritec.market.mvvm.viewmodel.TemperatureViewModel
@@ -37,7 +37,7 @@ class MarketTemperatureViewModel : BaseMarketEpoxyViewModel() {
         observeData()
     }
 
-    override fun buildModel(controller: p_2?) {
+    override fun buildModel(controller: EpoxyController?) {
         // Only an explicit false hides the section. A null value, meaning not yet known, still
         // builds it.
         if (temperatureViewModel.showTemperature().value == false) {
@@ -50,8 +50,8 @@ class MarketTemperatureViewModel : BaseMarketEpoxyViewModel() {
         controller?.add(
             MarketTemperatureAndTitleBarViewModel().apply {
                 id("marketTemperatureAndTitleBarView")
-                itemData(item)
-                market(mMarket)
+                setItemData(item)
+                setMarket(mMarket)
                 setVisibilityStateListener { _, _, visibilityState ->
                     updateModelVisibleState(visibilityState)
                 }
