@@ -74,11 +74,19 @@ public class MarketTabTest {
         ViewPager pages = marketTab(app);
         pages.setCurrentItem(0);
         AppDriver.await(() -> AppDriver.texts(app.idle(Duration.ofMillis(50))).contains("NVIDIA Corporation"));
-        List<String> texts = AppDriver.texts(app.top());
+        // sections that arrive later are put above the ones shown: back to the top
+        RecyclerView discover = null; // the Discover page's list, the longer one
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            RecyclerView list = pages.getChildAt(i).findViewById(R.id.market_sections);
+            if (discover == null || list.getAdapter().getItemCount() > discover.getAdapter().getItemCount()) {
+                discover = list;
+            }
+        }
+        discover.scrollToPosition(0);
+        List<String> texts = AppDriver.texts(app.idle(Duration.ofMillis(50)));
         assertTrue(texts.toString(), texts.containsAll(List.of("Hot Movers", "NVIDIA Corporation", "NVDA.US", "Up 5.2% in 5 minutes", "AI")));
 
-        RecyclerView sections = pages.getChildAt(0).findViewById(R.id.market_sections);
-        sections.scrollToPosition(sections.getAdapter().getItemCount() - 1);
+        discover.scrollToPosition(discover.getAdapter().getItemCount() - 1);
         AppDriver.await(() -> AppDriver.texts(app.idle(Duration.ofMillis(50))).contains("Semiconductors"));
         assertTrue(AppDriver.texts(app.top()).contains("Chip design, foundries and equipment"));
     }
