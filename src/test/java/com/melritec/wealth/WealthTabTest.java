@@ -25,15 +25,21 @@ import backend.Trading;
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
 
-/** The main screen's wealth tab (its route) for a member whose account application is under review. */
+/** The main screen's wealth tab (its route) for a member whose account application is under review, then opened. */
 @RunWith(RobolectricTestRunner.class)
 public class WealthTabTest {
 
+    private Trading.Account account;
+
     @Before
     public void signIn() throws InterruptedException {
-        Trading.Account account = Trading.account(Accounts.byToken(TestMember.signIn("13800000341").getToken()));
+        account = Trading.account(Accounts.byToken(TestMember.signIn("13800000341").getToken()));
         account.opened = false;
         account.state = 6;
+        reloadAccounts();
+    }
+
+    private static void reloadAccounts() throws InterruptedException {
         AccountService accounts = (AccountService) RouteTable.instance.getAccountService().navigate().get();
         boolean[] loaded = {false};
         accounts.refreshAccount(item -> loaded[0] = true);
@@ -41,7 +47,7 @@ public class WealthTabTest {
     }
 
     @Test
-    public void aSubmittedApplicationShowsItsStateOnTheWealthTab() {
+    public void aSubmittedApplicationShowsItsStateOnTheWealthTabUntilTheAccountOpens() throws InterruptedException {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         Fragment tab = (Fragment) RouteTable.instance.getWealthTab().navigate().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
@@ -54,5 +60,12 @@ public class WealthTabTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.progress_view).getVisibility());
         assertTrue(((TextView) page.findViewById(R.id.finished_text)).getText().toString().startsWith("Submitted,"));
         assertEquals(View.GONE, page.findViewById(R.id.web_layout).getVisibility());
+
+        // the account opens: the tab drops the account opening page
+        account.opened = true;
+        account.state = 1; // the stand-in's opened account
+        reloadAccounts();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(tab.getChildFragmentManager().getFragments().isEmpty());
     }
 }

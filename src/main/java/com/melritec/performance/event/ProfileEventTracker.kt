@@ -15,8 +15,12 @@ class ProfileEventTracker private constructor() {
 
     private val chains = ConcurrentHashMap<String, Chain>()
 
-    fun addSingleEvent(name: String) {
-        VLog.d(TAG, "$name ${System.currentTimeMillis()}")
+    /** Whether events are recorded (always: they go to the app log). */
+    val isEnable: Boolean = true
+
+    @JvmOverloads
+    fun addSingleEvent(name: String, params: Map<String, String> = emptyMap()) {
+        VLog.d(TAG, "$name ${System.currentTimeMillis()} $params")
     }
 
     /** Opens a chain named [name]; the returned id names it to the other calls. */
@@ -32,9 +36,10 @@ class ProfileEventTracker private constructor() {
         VLog.d(TAG, "${chain.name} > $name +${System.currentTimeMillis() - chain.start}ms $params")
     }
 
-    fun stopEventChain(chainId: String) {
+    @JvmOverloads
+    fun stopEventChain(chainId: String, params: Map<String, String> = emptyMap()) {
         val chain = chains.remove(chainId) ?: return
-        VLog.d(TAG, "${chain.name} stop ${System.currentTimeMillis() - chain.start}ms")
+        VLog.d(TAG, "${chain.name} stop ${System.currentTimeMillis() - chain.start}ms $params")
     }
 
     companion object {
