@@ -60,22 +60,24 @@ import com.melritec.market.mvvm.entity.SearchTopicTag
 import com.melritec.market.mvvm.viewmodel.GlobalSearchViewModel
 import com.melritec.watchlist.export.router.WatchListManagerService
 import org.greenrobot.eventbus.EventBus
-import routing.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
+import lf.WatchListRouter
+import androidx.lifecycle.ViewModelProvider
 import skin.support.content.res.SkinCompatResources
 
 class SearchAllFragment : MBaseFragment<FragSearchAllBinding>() {
     private val visibilityTracker by lazy { EpoxyVisibilityTracker() }
 
     val accountService: AccountService by lazy {
-        ServiceRouter.services().account().get() as AccountService
+        RouteTable.instance.getAccountService().navigate().get() as AccountService
     }
 
     private val mdNewsService: MdNewsService by lazy {
-        ServiceRouter.services().mdNews().get() as MdNewsService
+        ARouter.getInstance().navigation(MdNewsService::class.java)
     }
 
     val watchListService: WatchListManagerService by lazy {
-        ServiceRouter.services().watchList().get() as WatchListManagerService
+        WatchListRouter.instance.getWatchListManagerService().navigate().get() as WatchListManagerService
     }
 
     private lateinit var model: GlobalSearchViewModel
@@ -91,13 +93,13 @@ class SearchAllFragment : MBaseFragment<FragSearchAllBinding>() {
      */
     override fun initDataBinding() {
         mResumeTask = ResumeTask(this)
-        model = getActivityViewModel(GlobalSearchViewModel::class.java) as GlobalSearchViewModel
+        model = ViewModelProvider(requireActivity()).get(GlobalSearchViewModel::class.java)
         epoxyController = EmptySimpleEpoxyController()
         epoxyController.setEmptyLayout(requireContext(), R.layout.empty_search_result)
         // The empty layout may show only while a keyword is entered. A blank keyword with no
         // results shows nothing.
         epoxyController.setPreShowEmptyCallBack { !TextUtils.isEmpty(model.keyword().value) }
-        visibilityTracker.m(mBinding.recycleViewAll)
+        visibilityTracker.attach(mBinding.recycleViewAll)
         // With no item animator, replacing the models on each refresh runs no change animations.
         mBinding.recycleViewAll.itemAnimator = null
         mBinding.recycleViewAll.adapter = epoxyController.adapter
@@ -126,7 +128,7 @@ class SearchAllFragment : MBaseFragment<FragSearchAllBinding>() {
                 }
                 val key = v.tag as String
                 model.inputKeyword().value = key ?: ""
-                LbTrackerManager.trackWithValue("10008", 30, key)
+                LbTrackerManager.track("10008", 30, key)
             }
         }
 
@@ -175,7 +177,7 @@ class SearchAllFragment : MBaseFragment<FragSearchAllBinding>() {
         }
 
         override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-            val target = event.targetState
+            val target = source.lifecycle.currentState
             // On destroy, the observer detaches and any pending task is dropped, so nothing
             // touches the binding afterwards.
             if (event == Lifecycle.Event.ON_DESTROY) {
@@ -285,7 +287,7 @@ class SearchAllFragment : MBaseFragment<FragSearchAllBinding>() {
 
         // Needs both the tenant feature and a non-null profile. A result without a profile gets no
         // card.
-        val dolphinAnswerModel = if (TenantConfigManager.getInstance().isFeatureOpen("mainsearch_dolphin_card") && dolphinAnswer != null && dolphinAnswer.profile != null)
+        val dolphinAnswerModel = if (TenantConfigManager.getInstance().isFeatureEnabled("mainsearch_dolphin_card") && dolphinAnswer != null && dolphinAnswer.profile != null)
             buildDolphinCardModel(data = dolphinAnswer)
         else null
 
@@ -295,7 +297,7 @@ class SearchAllFragment : MBaseFragment<FragSearchAllBinding>() {
         // Needs the tenant feature, the app switch and at least one question. Any one missing
         // drops the PortAI section.
         val portAiModelList: List<EpoxyModel<*>>? =
-            if (TenantConfigManager.getInstance().isFeatureOpen("search_portai_qa") &&
+            if (TenantConfigManager.getInstance().isFeatureEnabled("search_portai_qa") &&
                 AppConfigManager.getInstance().isFeatureOn("search_portai_qa") &&
                 questionList.isNotEmpty()
             ) {
@@ -307,19 +309,19 @@ class SearchAllFragment : MBaseFragment<FragSearchAllBinding>() {
 
         val stockModelList: List<EpoxyModel<*>> = buildStockModels(stockList)
 
-        val newsModelList: List<EpoxyModel<*>> = if (TenantConfigManager.getInstance().isFeatureOpen("mainsearch_news"))
+        val newsModelList: List<EpoxyModel<*>> = if (TenantConfigManager.getInstance().isFeatureEnabled("mainsearch_news"))
             buildNewsModels(newsList = newsList) else ArrayList()
 
-        val hotTopicModelList: List<EpoxyModel<*>> = if (TenantConfigManager.getInstance().isFeatureOpen("mainsearch_community"))
+        val hotTopicModelList: List<EpoxyModel<*>> = if (TenantConfigManager.getInstance().isFeatureEnabled("mainsearch_community"))
             buildTopicModels(topicList) else ArrayList()
 
-        val hotTopicTagModelList: List<EpoxyModel<*>> = if (TenantConfigManager.getInstance().isFeatureOpen("mainsearch_community"))
+        val hotTopicTagModelList: List<EpoxyModel<*>> = if (TenantConfigManager.getInstance().isFeatureEnabled("mainsearch_community"))
             buildTopicTagModels(topicTagList) else ArrayList()
 
-        val stocklistModels: List<EpoxyModel<*>> = if (TenantConfigManager.getInstance().isFeatureOpen("search_main_stocklist"))
+        val stocklistModels: List<EpoxyModel<*>> = if (TenantConfigManager.getInstance().isFeatureEnabled("search_main_stocklist"))
             buildStockListModels(shareList) else ArrayList()
 
-        val userModelList: List<EpoxyModel<*>> = if (TenantConfigManager.getInstance().isFeatureOpen("mainsearch_users"))
+        val userModelList: List<EpoxyModel<*>> = if (TenantConfigManager.getInstance().isFeatureEnabled("mainsearch_users"))
             buildUserModels(userList) else ArrayList()
 
         val institutionModelList: List<EpoxyModel<*>> = buildInstitutionModels(institutionList)
@@ -336,7 +338,7 @@ class SearchAllFragment : MBaseFragment<FragSearchAllBinding>() {
         finalModes.addAll(hotTopicModelList)
         if (!topicModelList.isNullOrEmpty()) finalModes.addAll(topicModelList)
         finalModes.addAll(hotTopicTagModelList)
-        if (TenantConfigManager.getInstance().isFeatureOpen("search_main_stocklist")) {
+        if (TenantConfigManager.getInstance().isFeatureEnabled("search_main_stocklist")) {
             finalModes.addAll(stocklistModels)
         }
         finalModes.addAll(userModelList)
@@ -389,7 +391,7 @@ class SearchAllFragment : MBaseFragment<FragSearchAllBinding>() {
                         // position is past its end, the click is ignored.
                         val items = model.shareLists().value as? ArrayList<StockListInfo>
                         items?.getOrNull(it)?.let { topic ->
-                            RouteTable.showSharelistDetail(topic.id, false).navigate()
+                            RouteTable.instance.showSharelistDetail(topic.id, false).navigate()
                             val keyword = model.keyword().value ?: ""
                             model.saveSearchHistory(keyword)
                             trackSearchClick("股单", topic.id, topic.title, it)
@@ -468,7 +470,7 @@ class SearchAllFragment : MBaseFragment<FragSearchAllBinding>() {
                     setItemClickListener {
                         val items = model.topics().value as? ArrayList<SearchTopic>
                         items?.getOrNull(it)?.let { topic ->
-                            RouteTable.showPostDetail(topic.id, "").navigate()
+                            RouteTable.instance.showTopicDetail(topic.id, "").navigate()
                             mdNewsService.markPostRead(topic.id, mdNewsService.getPostReadType())
                             val keyword = model.keyword().value ?: ""
                             model.saveSearchHistory(keyword)
@@ -483,7 +485,7 @@ class SearchAllFragment : MBaseFragment<FragSearchAllBinding>() {
                             // Re-notifying topics triggers the shared observer. The list is
                             // rebuilt, and setRead picks up the read mark just set.
                             LiveDataUtils.notifyChanged(model.topics())
-                            LbTrackerManager.trackWithValue("10008", 26, topic.id)
+                            LbTrackerManager.track("10008", 26, topic.id)
                         }
                     }
                     setPosition(index)
@@ -496,7 +498,7 @@ class SearchAllFragment : MBaseFragment<FragSearchAllBinding>() {
             // same value.
             val listener = if (topicList.size > 3) View.OnClickListener {
                 model.selectedTab().value = 3
-                EventBus.f().t(SearchLocationEvent(3))
+                EventBus.getDefault().post(SearchLocationEvent(3))
                 LbTrackerManager.track("10008", 29)
             } else null
             hotTopicModelList.add(
@@ -536,7 +538,7 @@ class SearchAllFragment : MBaseFragment<FragSearchAllBinding>() {
     private fun buildHelpModels(helpList: List<SearchHelpResult>): List<EpoxyModel<*>> {
         val itemClickListener = CallbackHolder.Callback<Int> { position ->
             model.helpResults().value?.getOrNull(position)?.let { help ->
-                Router.openUrl(help.url)
+                Router.open(help.url)
                 val keyWord = model.keyword().value
                 model.saveSearchHistory(keyWord ?: "")
                 trackSearchClick("帮助", help.id, help.title, position)
@@ -563,12 +565,12 @@ class SearchAllFragment : MBaseFragment<FragSearchAllBinding>() {
                     setKeyWord(holdKey)
                     setHelp(item)
                     setClickListener {
-                        itemClickListener.call(index)
+                        itemClickListener.onCallback(index)
                     }
                     // visibility state 0 means the item became visible
                     setOnVisibilityChangedListener { _: SearchHelpItemModel?, _: SearchHelpItemView?, visibilityState: Int ->
                         if (visibilityState == 0) {
-                            visibilityChanged.call(index)
+                            visibilityChanged.onCallback(index)
                         }
                     }
                 }
@@ -578,7 +580,7 @@ class SearchAllFragment : MBaseFragment<FragSearchAllBinding>() {
             // Unlike the other sections, the help header always opens the help center, whatever
             // the number of results.
             val listener = View.OnClickListener {
-                HelpCenterConfig.getInstance().openHelpCenter()
+                HelpCenterConfig.instance.openHelpCenter()
             }
             topicModelList.add(
                 0, buildHeaderModel(listener, getString(R.string.market_params_help))
@@ -604,10 +606,10 @@ class SearchAllFragment : MBaseFragment<FragSearchAllBinding>() {
                     setItemClickListener {
                         val items = model.users().value as? ArrayList<SearchUser>
                         items?.getOrNull(it)?.let { user ->
-                            UserNavigator.openUserPage(requireContext(), user)
+                            UserNavigator.navigateToMember(requireContext(), user.member_id)
                             val params: MutableMap<String?, String?> = HashMap()
                             params["source"] = "all"
-                            LbTrackerManager.trackWithParams("10008", 27, user.id, params)
+                            LbTrackerManager.track("10008", 27, user.id, params)
                             trackSearchClick("用户", user.id, user.nickname, it + 1)
                             TrackHelper.trackUserSearch("搜索用户", it, user.name, user.member_id)
                         }
@@ -665,11 +667,11 @@ class SearchAllFragment : MBaseFragment<FragSearchAllBinding>() {
             setKeyWord(model.keyword().value)
             setQuestions(data)
             // The per-question click callback is handed to the card through setOnBoundListener.
-            setOnBoundListener(itemClickListener::call)
+            setOnBoundListener(itemClickListener::onCallback)
             // visibility state 0 means the card became visible
             setOnVisibilityChangedListener { _: SearchPortAiModel?, _: SearchPortAiView?, visibilityState: Int ->
                 if (visibilityState == 0) {
-                    visibilityChanged.call()
+                    visibilityChanged.run()
                 }
             }
         })
@@ -693,10 +695,10 @@ class SearchAllFragment : MBaseFragment<FragSearchAllBinding>() {
                     setItemClickListener {
                         val items = model.institutions().value as? ArrayList<SearchInstitution>
                         items?.getOrNull(it)?.let { user ->
-                            UserNavigator.openUserPage(requireContext(), user.user)
+                            UserNavigator.navigateToMember(requireContext(), user.user?.member_id)
                             val params: MutableMap<String?, String?> = HashMap()
                             params["source"] = "all"
-                            LbTrackerManager.trackWithParams("10008", 27, user.id, params)
+                            LbTrackerManager.track("10008", 27, user.id, params)
                             trackSearchClick("机构追踪", user.id, user.title, it + 1)
                         }
                     }
@@ -752,7 +754,7 @@ class SearchAllFragment : MBaseFragment<FragSearchAllBinding>() {
                             setData(item)
                             setKey(holdKey)
                             setColorSpan(ForegroundColorSpan(SkinCompatResources.getColor(context, R.color.link_text_color)))
-                            setFavorite(watchListService.isInWatchList(item.counter_id))
+                            setFavorite(watchListService.isCounterFollowed(item.counter_id))
                             setPosition(index)
                             setVisibilityChangedListener { position ->
                                 if (clickedIds.contains(stockList.getOrNull(position)?.counter_id)) {
@@ -769,14 +771,14 @@ class SearchAllFragment : MBaseFragment<FragSearchAllBinding>() {
                                 val items = model.stocks().value as? ArrayList<Stock>
                                 items?.getOrNull(it)?.let { stock ->
                                     if (!QuoteCenterUtils.isWebDetailType(stock.type)) {
-                                        if (QuoteCenterUtils.isSupportedCounterId(stock.counter_id)) {
-                                            RouteTable.showStockDetail(
+                                        if (QuoteCenterUtils.isSupported(stock.counter_id)) {
+                                            RouteTable.instance.showStockDetail(
                                                 0,
                                                 arrayListOf<String?>(stock.counter_id)
                                             ).navigate()
                                         }
                                     } else {
-                                        StockDetailRouter.openWebDetail(stock.counter_id, stock.name)
+                                        StockDetailRouter.open(stock.counter_id, stock.name)
                                     }
                                     val keyWord = model.keyword().value
                                     keyWord?.let {
@@ -788,7 +790,7 @@ class SearchAllFragment : MBaseFragment<FragSearchAllBinding>() {
                                     // on a null value gives that.
                                     params["search_query"] = model.keyword().value.toString()
                                     params["source"] = "all"
-                                    LbTrackerManager.trackWithParams(
+                                    LbTrackerManager.track(
                                         "10008",
                                         12,
                                         stock.counter_id,
@@ -822,7 +824,7 @@ class SearchAllFragment : MBaseFragment<FragSearchAllBinding>() {
                     setItemClickListener {
                         model.news().value?.getOrNull(it)?.let { news ->
                             mdNewsService.markNewsRead(news.id)
-                            RouteTable.showNewsDetail(news.id, 0, "").navigate()
+                            RouteTable.instance.showNewsDetail(news.id, 0, "").navigate()
                             val keyWord = model.keyword().value
                             if (keyWord != null) {
                                 model.saveSearchHistory(keyWord)
@@ -832,7 +834,7 @@ class SearchAllFragment : MBaseFragment<FragSearchAllBinding>() {
                             params["news_order"] = (it + 1).toString()
                             params["search_query"] = model.keyword().value.toString()
                             params["source"] = "all"
-                            LbTrackerManager.trackWithParams(
+                            LbTrackerManager.track(
                                 "10008",
                                 24,
                                 news.id,
@@ -891,16 +893,16 @@ class SearchAllFragment : MBaseFragment<FragSearchAllBinding>() {
                     setItemClickListener {
                         model.topicTags().value?.getOrNull(it)?.let { topicTag ->
                             if (topicTag.isHashTag()) {
-                                RouteTable.showHashtagDetail(topicTag.hashtag_id).navigate()
-                                LbTrackerManager.trackWithValue(
+                                RouteTable.instance.showCommentContainerByHashtagId(topicTag.hashtag_id).navigate()
+                                LbTrackerManager.track(
                                     "10008",
                                     26,
                                     topicTag.hashtag_id
                                 )
 
                             } else {
-                                RouteTable.showTopicDetail(topicTag.id).navigate()
-                                LbTrackerManager.trackWithValue("10008", 26, topicTag.id)
+                                RouteTable.instance.showTopicDetail(topicTag.id, "").navigate()
+                                LbTrackerManager.track("10008", 26, topicTag.id)
                             }
                             val keyWord = model.keyword().value
                             model.saveSearchHistory(keyWord ?: "")
@@ -926,8 +928,8 @@ class SearchAllFragment : MBaseFragment<FragSearchAllBinding>() {
             // With more than three tags, the header opens topic search for the current keyword
             // instead of switching tabs.
             val listener = if (topicTagList.size > 3) View.OnClickListener {
-                RouteTable
-                    .showTopicSearch(model.keyword().value ?: "").navigate()
+                RouteTable.instance
+                    .showHashtagSearchKeyword(model.keyword().value ?: "").navigate()
                 LbTrackerManager.track("10008", 29)
             } else null
             topicModelList.add(
