@@ -125,7 +125,7 @@ public class TopicStockDetailTest {
     }
 
     @Test
-    public void tappedDotJumpsToItsDay() throws Exception {
+    public void tappedDotJumpsToItsDayAndPullShowsNewer() throws Exception {
         Activity page = open();
         EpoxyRecyclerView list = page.findViewById(R.id.rv_stock_topic);
         AppDriver.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
@@ -142,6 +142,11 @@ public class TopicStockDetailTest {
             return adapter.getItemCount() > 1
                     && "1001".equals(((TopicArticleModel) adapter.getModelAtPosition(adapter.getItemCount() - 2)).getArticle().getId());
         });
+        // pulled down, the list gets the newer posts above that day
+        int before = count(adapter, TopicArticleModel.class);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) page.findViewById(R.id.refresh_layout)).autoRefresh();
+        driver.idle(java.time.Duration.ofSeconds(1));
+        AppDriver.await(() -> count(adapter, TopicArticleModel.class) == before + 10);
     }
 
     @Test
