@@ -35,6 +35,8 @@ public final class CommunityEndpoints implements Backend.Area {
     public static final Map<String, Boolean> agreed = new ConcurrentHashMap<>();
     /** The comments of each post (top-level ones, their replies under "comments"), newest first. */
     public static final Map<String, List<JSONObject>> comments = new ConcurrentHashMap<>();
+    /** The folded comments of each post (post 2 has one). */
+    public static final Map<String, List<JSONObject>> folded = new ConcurrentHashMap<>();
 
     /** The security whose discussion the stand-in holds. */
     public static final String STOCK = "ST/US/AAPL";
@@ -58,6 +60,7 @@ public final class CommunityEndpoints implements Backend.Area {
             comments.put(id, list);
             posts.get(id).put("comments_count", 4);
         }
+        folded.put("2", new java.util.concurrent.CopyOnWriteArrayList<>(List.of(comment("290", "2", "folded comment on post 2", "0", "member8"))));
         // the discussion of ST/US/AAPL: 30 posts, one every 14 hours back from now, with their stance
         long now = System.currentTimeMillis() / 1000;
         for (int i = 1; i <= 30; i++) {
@@ -383,9 +386,13 @@ public final class CommunityEndpoints implements Backend.Area {
             int from = Math.min(list.size(), (page - 1) * limit);
             int to = Math.min(list.size(), from + limit);
             return Backend.obj("comments", new JSONArray(new ArrayList<Object>(list.subList(from, to))), "total",
-                    post(r.str("target_id")).getIntValue("comments_count"), "has_next", to < list.size(), "has_folded", false);
+                    post(r.str("target_id")).getIntValue("comments_count"), "has_next", to < list.size(),
+                    "has_folded", folded.containsKey(r.need("target_id")));
         });
-        b.get("/v1/social/get_folded_comments", r -> Backend.obj("comments", new JSONArray(), "total", 0));
+        b.get("/v1/social/get_folded_comments", r -> {
+            List<JSONObject> list = folded.getOrDefault(r.str("target_id", ""), List.of());
+            return Backend.obj("comments", new JSONArray(new ArrayList<Object>(list)), "total", list.size());
+        });
         b.post("/v2/social/profile/following", r -> {
             String key = who(r) + ":" + r.need("following_id");
             boolean special = "special".equals(r.str("follow_type"));

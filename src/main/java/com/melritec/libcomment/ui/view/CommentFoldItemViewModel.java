@@ -63,8 +63,8 @@ public class CommentFoldItemViewModel extends EpoxyModel<CommentFoldItemView>
   }
 
   @Override
-  public CommentFoldItemViewModel V9() {
-    super.V9();
+  public CommentFoldItemViewModel hide() {
+    super.hide();
     return this;
   }
 
@@ -115,7 +115,7 @@ public class CommentFoldItemViewModel extends EpoxyModel<CommentFoldItemView>
   @Override
   public CommentFoldItemViewModel setLongClickListener(
       @Nullable Function1<? super Comment, Unit> function1) {
-    ha();
+    onMutation();
     this.longClickListener = function1;
     return this;
   }
@@ -128,7 +128,7 @@ public class CommentFoldItemViewModel extends EpoxyModel<CommentFoldItemView>
   @Override
   public CommentFoldItemViewModel setOnBindListener(
       OnModelBoundListener<CommentFoldItemViewModel, CommentFoldItemView> onBindListener) {
-    ha();
+    onMutation();
     this.onBindListener_Epoxy_GeneratedModel = onBindListener;
     return this;
   }
@@ -136,7 +136,7 @@ public class CommentFoldItemViewModel extends EpoxyModel<CommentFoldItemView>
   @Override
   public CommentFoldItemViewModel setOnUnbindListener(
       OnModelUnboundListener<CommentFoldItemViewModel, CommentFoldItemView> onUnbindListener) {
-    ha();
+    onMutation();
     this.onUnbindListener_Epoxy_GeneratedModel = onUnbindListener;
     return this;
   }
@@ -144,13 +144,13 @@ public class CommentFoldItemViewModel extends EpoxyModel<CommentFoldItemView>
   @Override
   public CommentFoldItemViewModel setOnVisibilityChangedListener(
       OnModelVisibilityChangedListener<CommentFoldItemViewModel, CommentFoldItemView> onVisibilityChangedListener) {
-    ha();
+    onMutation();
     this.onVisibilityChangedListener_Epoxy_GeneratedModel = onVisibilityChangedListener;
     return this;
   }
 
   @Override
-  protected int P9() {
+  protected int getDefaultLayout() {
     // Throws for the same reason as layout(). Nothing here may rely on a layout resource id.
     throw new UnsupportedOperationException(
         "Layout resources are unsupported for views created programmatically.");
@@ -168,7 +168,7 @@ public class CommentFoldItemViewModel extends EpoxyModel<CommentFoldItemView>
   @Override
   public CommentFoldItemViewModel setOnVisibilityStateChangedListener(
       OnModelVisibilityStateChangedListener<CommentFoldItemViewModel, CommentFoldItemView> onVisibilityStateChangedListener) {
-    ha();
+    onMutation();
     this.onVisibilityStateChangedListener_Epoxy_GeneratedModel = onVisibilityStateChangedListener;
     return this;
   }
@@ -182,19 +182,19 @@ public class CommentFoldItemViewModel extends EpoxyModel<CommentFoldItemView>
   }
 
   @Override
-  public int S9(int position, int totalSpanCount, int maxSpanCount) {
+  public int getSpanSize(int position, int totalSpanCount, int maxSpanCount) {
     return position;
   }
 
   @Override
   public CommentFoldItemViewModel setPosition(@Nullable Integer position) {
-    ha();
+    onMutation();
     this.position = position;
     return this;
   }
 
   @Override
-  protected int T9() {
+  protected int getViewType() {
     return 0;
   }
 
@@ -206,7 +206,7 @@ public class CommentFoldItemViewModel extends EpoxyModel<CommentFoldItemView>
   @Override
   public CommentFoldItemViewModel setReplyClickAction(
       @Nullable Function0<Unit> function0) {
-    ha();
+    onMutation();
     this.replyClickAction = function0;
     return this;
   }
@@ -217,10 +217,10 @@ public class CommentFoldItemViewModel extends EpoxyModel<CommentFoldItemView>
   }
 
   /**
-   * All eight fields are cleared before super.na(). A field added later must also be reset here.
+   * All eight fields are cleared before super.reset(). A field added later must also be reset here.
    */
   @Override
-  public CommentFoldItemViewModel na() {
+  public CommentFoldItemViewModel reset() {
     onBindListener_Epoxy_GeneratedModel = null;
     onUnbindListener_Epoxy_GeneratedModel = null;
     onVisibilityStateChangedListener_Epoxy_GeneratedModel = null;
@@ -229,13 +229,13 @@ public class CommentFoldItemViewModel extends EpoxyModel<CommentFoldItemView>
     comment = null;
     replyClickAction = null;
     longClickListener = null;
-    super.na();
+    super.reset();
     return this;
   }
 
   @Override
-  public CommentFoldItemViewModel pa() {
-    super.pa();
+  public CommentFoldItemViewModel show() {
+    super.show();
     return this;
   }
 
@@ -253,8 +253,8 @@ public class CommentFoldItemViewModel extends EpoxyModel<CommentFoldItemView>
   }
 
   @Override
-  public void ta(CommentFoldItemView object) {
-    super.ta(object);
+  public void unbind(CommentFoldItemView object) {
+    super.unbind(object);
     if (onUnbindListener_Epoxy_GeneratedModel != null) {
       onUnbindListener_Epoxy_GeneratedModel.onModelUnbound(this, object);
     }
@@ -360,8 +360,8 @@ public class CommentFoldItemViewModel extends EpoxyModel<CommentFoldItemView>
   }
 
   @Override
-  public void L9(final CommentFoldItemView object) {
-    super.L9(object);
+  public void bind(final CommentFoldItemView object) {
+    super.bind(object);
     // A full bind sets all four properties, nulls included. M9 applies changed ones in the same
     // order.
     object.setLongClickListener(longClickListener);
@@ -372,14 +372,14 @@ public class CommentFoldItemViewModel extends EpoxyModel<CommentFoldItemView>
 
   // Rebinds only the properties that differ from the previously bound model.
   @Override
-  public void M9(CommentFoldItemView object, EpoxyModel previousModel) {
+  public void bind(CommentFoldItemView object, EpoxyModel<?> previousModel) {
     // A null or differently typed previous model leads to a full bind through L9.
     if (!(previousModel instanceof CommentFoldItemViewModel)) {
-      L9(object);
+      bind(object);
       return;
     }
     CommentFoldItemViewModel that = (CommentFoldItemViewModel) previousModel;
-    super.L9(object);
+    super.bind(object);
     // This checks presence only. If old and new listeners are both non-null but different, the
     // view keeps the previously bound one. The same applies to replyClickAction below.
     if ((longClickListener == null) != (that.longClickListener == null)) {
@@ -412,7 +412,7 @@ public class CommentFoldItemViewModel extends EpoxyModel<CommentFoldItemView>
 
   @Override
   public CommentFoldItemViewModel setComment(@Nullable Comment comment) {
-    ha();
+    onMutation();
     this.comment = comment;
     return this;
   }
