@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.melritec.account.mvp.ui.activity.PhoneLoginActivity;
+import com.melritec.common.webview.WebViewActivity;
 import com.melritec.libsocial.service.ShareResultService;
 
 import org.junit.Test;
@@ -18,9 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
 
+import global.longbridge.android.AppDriver;
+import global.longbridge.android.TestMember;
+import global.longbridge.android.urlConfig.view.ChangeHostActivity;
 import share.ShareContent;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -77,5 +86,41 @@ public class RouterJobsTest {
         service.onShareResult(content, true, "wechat", null);
         assertTrue(ShadowLog.getLogsForTag("Track").stream()
                 .anyMatch(log -> log.msg.contains("share_result") && log.msg.contains("share_id=42")));
+    }
+
+    @Test
+    public void aLoggedOutMemberIsSentToLoginExceptOnWhitelistedPages() throws Exception {
+        routesStartFromThisApp();
+        AppDriver app = new AppDriver();
+        // the main page is refused; the welcome page sends the member on to log in
+        assertTrue(app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)) instanceof PhoneLoginActivity);
+
+        ARouter.getInstance().build("/app/change_host").navigation(RuntimeEnvironment.getApplication());
+        assertTrue(app.follow() instanceof ChangeHostActivity);
+    }
+
+    @Test
+    public void aRouteForAnotherMembersRecordOpensItsWebPageWithAWarning() {
+        TestMember.signIn();
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        String page = System.getProperty("backend.url") + "/h5/notice.html";
+
+        ARouter.getInstance().build("/settings/about").withString("member_id", "someone-else").withString("url", page)
+                .navigation(RuntimeEnvironment.getApplication());
+        Activity screen = app.follow();
+        assertTrue(screen instanceof WebViewActivity);
+        assertEquals(page, shadowOf(((WebViewActivity) screen).getWebView()).getLastLoadedUrl());
+        assertEquals(screen.getString(com.melritec.common.R.string.common_account_not_match), ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * ARouter is set up once per process; the tests share one, so the context it starts a route
+     * given none (the login interceptor's redirect) is set to this test's app, as at a real start.
+     */
+    private static void routesStartFromThisApp() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 }
