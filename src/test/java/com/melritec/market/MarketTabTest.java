@@ -14,6 +14,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.melritec.market.mvp.ui.fragment.MarketTabFragment;
+import com.melritec.market.mvp.ui.fragment.market.MarketDiscoverFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,6 +51,19 @@ public class MarketTabTest {
         throw new AssertionError("no market tab on " + main);
     }
 
+    private static RecyclerView discoverList(AppDriver app) {
+        for (Fragment tab : ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MarketTabFragment) {
+                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                    if (page instanceof MarketDiscoverFragment) {
+                        return page.requireView().findViewById(R.id.market_sections);
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no Discover page");
+    }
+
     @Test
     public void pagesFollowTheTenantFlagsAndThePageShownIsKept() throws Exception {
         AppDriver app = new AppDriver();
@@ -74,17 +88,13 @@ public class MarketTabTest {
         ViewPager pages = marketTab(app);
         pages.setCurrentItem(0);
         AppDriver.await(() -> AppDriver.texts(app.idle(Duration.ofMillis(50))).contains("NVIDIA Corporation"));
-        // sections that arrive later are put above the ones shown: back to the top
-        RecyclerView discover = null; // the Discover page's list, the longer one
-        for (int i = 0; i < pages.getChildCount(); i++) {
-            RecyclerView list = pages.getChildAt(i).findViewById(R.id.market_sections);
-            if (discover == null || list.getAdapter().getItemCount() > discover.getAdapter().getItemCount()) {
-                discover = list;
-            }
-        }
-        discover.scrollToPosition(0);
-        List<String> texts = AppDriver.texts(app.idle(Duration.ofMillis(50)));
-        assertTrue(texts.toString(), texts.containsAll(List.of("Hot Movers", "NVIDIA Corporation", "NVDA.US", "Up 5.2% in 5 minutes", "AI")));
+        // sections that arrive later are put above the ones shown: back to the top until all have come
+        RecyclerView discover = discoverList(app);
+        AppDriver.await(() -> {
+            discover.scrollToPosition(0);
+            return AppDriver.texts(app.idle(Duration.ofMillis(50)))
+                    .containsAll(List.of("Hot Movers", "NVIDIA Corporation", "NVDA.US", "Up 5.2% in 5 minutes", "AI"));
+        });
 
         discover.scrollToPosition(discover.getAdapter().getItemCount() - 1);
         AppDriver.await(() -> AppDriver.texts(app.idle(Duration.ofMillis(50))).contains("Semiconductors"));
