@@ -1,7 +1,6 @@
 package com.melritec.wealth;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,9 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
@@ -50,14 +46,6 @@ public class FundProfitDailyTest {
         }
     }
 
-    private static void await(AppDriver app, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            app.idle(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void pagesLoadUntilTheLastShortPage() throws Exception {
         AppDriver app = new AppDriver();
@@ -66,15 +54,15 @@ public class FundProfitDailyTest {
                 .navigation(RuntimeEnvironment.getApplication());
         Activity page = app.follow();
         RecyclerView list = page.findViewById(R.id.recyclerview);
-        await(app, () -> list.getAdapter().getItemCount() == 20);
+        app.awaitWhileIdling(() -> list.getAdapter().getItemCount() == 20);
         assertEquals("Total profit (USD)", ((TextView) page.findViewById(R.id.tv_profit_title)).getText().toString());
         assertEquals("+50.25", ((TextView) page.findViewById(R.id.tv_profit_value)).getText().toString());
 
         SmartRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
         refresh.setRefreshFooter(new Footer(page));
         refresh.autoLoadMore();
-        await(app, () -> list.getAdapter().getItemCount() == 40 && refresh.getState() == RefreshState.None);
+        app.awaitWhileIdling(() -> list.getAdapter().getItemCount() == 40 && refresh.getState() == RefreshState.None);
         refresh.autoLoadMore();
-        await(app, () -> list.getAdapter().getItemCount() == 45);
+        app.awaitWhileIdling(() -> list.getAdapter().getItemCount() == 45);
     }
 }

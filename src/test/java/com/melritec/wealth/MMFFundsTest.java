@@ -26,9 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import backend.Accounts;
 import backend.Wealth;
 import com.melritec.wealth.mvp.ui.activity.MMFCloseResultActivity;
@@ -45,14 +42,6 @@ public class MMFFundsTest {
         TestMember.signIn();
     }
 
-    private static void await(AppDriver app, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            app.idle(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void fundListShowsHoldingsAndStopsTheService() throws Exception {
         TestMember.unlockTrade(); // the fund list of a member with a capital account asks for the trade password
@@ -60,13 +49,13 @@ public class MMFFundsTest {
         app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         ARouter.getInstance().build("/fortune/currency_fund").navigation(RuntimeEnvironment.getApplication());
         Activity list = app.follow();
-        await(app, () -> AppDriver.texts(list).contains("Melritec HKD Money Fund"));
+        app.awaitWhileIdling(() -> AppDriver.texts(list).contains("Melritec HKD Money Fund"));
         assertTrue(AppDriver.texts(list).contains("Opened"));
         assertEquals(View.GONE, list.findViewById(R.id.rl_mmf_manage).getVisibility());
 
         // A web page's refresh loads the service state: the funds on offer and the purchase setting.
         EventBus.getDefault().post(new H5EventMessage("refresh", null));
-        await(app, () -> AppDriver.texts(list).contains("Automatic"));
+        app.awaitWhileIdling(() -> AppDriver.texts(list).contains("Automatic"));
         assertEquals(View.VISIBLE, list.findViewById(R.id.product_list).getVisibility());
 
         list.findViewById(R.id.rl_mmf_service).performClick();
@@ -74,7 +63,7 @@ public class MMFFundsTest {
         MMFServiceDialog service = (MMFServiceDialog) ((FragmentActivity) list).getSupportFragmentManager().findFragmentByTag("mmf_service");
         assertNotNull(service);
         ((AlertDialog) service.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(app, () -> ((FragmentActivity) list).getSupportFragmentManager().findFragmentByTag("mmf_service") instanceof WealthMMFCloseDialog);
+        app.awaitWhileIdling(() -> ((FragmentActivity) list).getSupportFragmentManager().findFragmentByTag("mmf_service") instanceof WealthMMFCloseDialog);
     }
 
     /** While the service is being stopped, its row opens the closing state instead of the sheet. */
@@ -87,7 +76,7 @@ public class MMFFundsTest {
         app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         ARouter.getInstance().build("/fortune/currency_fund").navigation(RuntimeEnvironment.getApplication());
         Activity list = app.follow();
-        await(app, () -> AppDriver.texts(list).contains("Closing"));
+        app.awaitWhileIdling(() -> AppDriver.texts(list).contains("Closing"));
 
         list.findViewById(R.id.rl_mmf_service).performClick();
         assertTrue(app.follow() instanceof MMFCloseResultActivity);
@@ -100,9 +89,9 @@ public class MMFFundsTest {
         app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         Activity fund = app.start(new Intent(RuntimeEnvironment.getApplication(), MMFActivity.class)
                 .putExtra("FUND_CURRENCY", "USD").putExtra("FUND_CODE", "FD/US0000001"));
-        await(app, () -> "10,250.50".equals(((TextView) fund.findViewById(R.id.tv_total)).getText().toString()));
+        app.awaitWhileIdling(() -> "10,250.50".equals(((TextView) fund.findViewById(R.id.tv_total)).getText().toString()));
         assertEquals("+250.50", ((TextView) fund.findViewById(R.id.tv_income)).getText().toString());
-        await(app, () -> ((LineChartView) fund.findViewById(R.id.chart_portfolio)).getValues().size() == 7);
+        app.awaitWhileIdling(() -> ((LineChartView) fund.findViewById(R.id.chart_portfolio)).getValues().size() == 7);
         assertEquals("4.56%", ((TextView) fund.findViewById(R.id.tv_income_7_day)).getText().toString());
     }
 }

@@ -1,7 +1,6 @@
 package com.melritec.wealth;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -21,9 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Accounts;
@@ -41,14 +37,6 @@ public class WithdrawDetailTest {
         TestMember.unlockTrade();
     }
 
-    private static void await(AppDriver app, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            app.idle(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static String status(Activity page) {
         return ((TextView) page.findViewById(R.id.item_wealth_deposit_status)).getText().toString();
     }
@@ -57,7 +45,7 @@ public class WithdrawDetailTest {
         app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         ARouter.getInstance().build("/fortune/withdraw/detail").withString("id", id).navigation(RuntimeEnvironment.getApplication());
         Activity page = app.follow();
-        await(app, () -> "Submitted".equals(status(page)));
+        app.awaitWhileIdling(() -> "Submitted".equals(status(page)));
         return page;
     }
 
@@ -77,7 +65,7 @@ public class WithdrawDetailTest {
         assertEquals(View.VISIBLE, cancel.getVisibility());
 
         confirmCancel(app, page);
-        await(app, () -> "Cancelled".equals(status(page)));
+        app.awaitWhileIdling(() -> "Cancelled".equals(status(page)));
         assertEquals(View.GONE, cancel.getVisibility());
     }
 
@@ -90,7 +78,7 @@ public class WithdrawDetailTest {
         Wealth.withdrawals(Accounts.byToken(token)).get("1001").state = 1;
 
         confirmCancel(app, page);
-        await(app, () -> "only a submitted withdrawal can be cancelled".equals(ShadowToast.getTextOfLatestToast()));
+        app.awaitWhileIdling(() -> "only a submitted withdrawal can be cancelled".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Submitted", status(page));
     }
 }

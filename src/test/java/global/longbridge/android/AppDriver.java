@@ -158,4 +158,13 @@ public final class AppDriver {
         }
         assertTrue("timed out", done.getAsBoolean());
     }
+
+    /** Moves the app's clock on 50 ms a step until done holds, for up to 100 steps; fails the test if it never does. */
+    public void awaitWhileIdling(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            idle(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
 }
