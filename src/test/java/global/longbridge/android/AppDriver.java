@@ -19,9 +19,13 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -31,6 +35,42 @@ import java.util.function.BooleanSupplier;
 public final class AppDriver {
 
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
+    public AppDriver() {
+        resetRouter();
+    }
+
+    /**
+     * ARouter is set up once per process, by the first test's app. Each test's app gets it afresh:
+     * the context it starts a route from when given none (the login interceptor's redirect), and a
+     * new pool for the interceptors, which takes over the routes still queued (routes that earlier
+     * tests left waiting on an interceptor hold the old pool's threads up to their 300 s timeout).
+     */
+    private static void resetRouter() {
+        try {
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+            Field pool = Class.forName("com.alibaba.android.arouter.core.LogisticsCenter").getDeclaredField("executor");
+            pool.setAccessible(true);
+            ThreadPoolExecutor old = (ThreadPoolExecutor) pool.get(null);
+            if (old != null) {
+                old.shutdown();
+                ThreadPoolExecutor fresh = new ThreadPoolExecutor(old.getCorePoolSize(), old.getMaximumPoolSize(), 30, TimeUnit.SECONDS,
+                        new ArrayBlockingQueue<>(64), r -> {
+                            Thread t = new Thread(r, "ARouter task");
+                            t.setDaemon(true);
+                            return t;
+                        });
+                pool.set(null, fresh);
+                List<Runnable> waiting = new ArrayList<>();
+                old.getQueue().drainTo(waiting);
+                waiting.forEach(fresh::execute);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     /** The launcher, started as a tap on the app's icon (or on a link, when intent has data) starts it. */
     public Activity launch(Intent intent) {

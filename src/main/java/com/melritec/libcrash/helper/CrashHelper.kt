@@ -39,6 +39,7 @@ object CrashHelper {
         listener: CrashListener
     ) {
         crashListener = listener
+        setupSafeMode(application)
     }
     class CrashDialogCallback(private val application: Application): CrashHandler {
 

@@ -24,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
 
 import global.longbridge.android.AppDriver;
@@ -89,8 +88,7 @@ public class RouterJobsTest {
     }
 
     @Test
-    public void aLoggedOutMemberIsSentToLoginExceptOnWhitelistedPages() throws Exception {
-        routesStartFromThisApp();
+    public void aLoggedOutMemberIsSentToLoginExceptOnWhitelistedPages() {
         AppDriver app = new AppDriver();
         // the main page is refused; the welcome page sends the member on to log in
         assertTrue(app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)) instanceof PhoneLoginActivity);
@@ -112,15 +110,5 @@ public class RouterJobsTest {
         assertTrue(screen instanceof WebViewActivity);
         assertEquals(page, shadowOf(((WebViewActivity) screen).getWebView()).getLastLoadedUrl());
         assertEquals(screen.getString(com.melritec.common.R.string.common_account_not_match), ShadowToast.getTextOfLatestToast());
-    }
-
-    /**
-     * ARouter is set up once per process; the tests share one, so the context it starts a route
-     * given none (the login interceptor's redirect) is set to this test's app, as at a real start.
-     */
-    private static void routesStartFromThisApp() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
     }
 }
