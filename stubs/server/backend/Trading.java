@@ -251,23 +251,38 @@ public final class Trading implements Backend.Area {
         for (Map.Entry<String, BigDecimal> e : a.cash.entrySet()) {
             cash = cash.add(convert(e.getValue(), e.getKey(), currency));
         }
-        BigDecimal market = BigDecimal.ZERO;
+        BigDecimal market = BigDecimal.ZERO, profit = BigDecimal.ZERO, today = BigDecimal.ZERO;
         JSONObject byMarket = new JSONObject(true);
         for (Object h : holdings(a)) {
             JSONObject hold = (JSONObject) h;
             market = market.add(convert(hold.getBigDecimal("market_value"), hold.getString("currency"), currency));
+            profit = profit.add(convert(hold.getBigDecimal("profit"), hold.getString("currency"), currency));
+            today = today.add(convert(hold.getBigDecimal("last_done").subtract(hold.getBigDecimal("prev_close"))
+                    .multiply(hold.getBigDecimal("quantity")), hold.getString("currency"), currency));
             JSONArray list = byMarket.getJSONArray(hold.getString("market"));
             if (list == null) {
                 byMarket.put(hold.getString("market"), list = new JSONArray());
             }
             list.add(hold);
         }
+        // the overview's stock, cash and account totals (no options or warrants here), next to the fund totals
+        JSONObject overview = Wealth.fundOverview(a.member, currency);
+        BigDecimal all = market.add(overview.getBigDecimal("total_fund_market_value"));
+        overview.putAll(Backend.obj("total_market_value", all.setScale(2, RoundingMode.HALF_UP).toPlainString(),
+                "total_fortune", all.add(cash).setScale(2, RoundingMode.HALF_UP).toPlainString(),
+                "total_today_pl", today.add(overview.getBigDecimal("total_fund_today_pl")).setScale(2, RoundingMode.HALF_UP).toPlainString()));
+        String stocks = market.setScale(2, RoundingMode.HALF_UP).toPlainString();
+        String stockPl = profit.setScale(2, RoundingMode.HALF_UP).toPlainString();
+        String cashTotal = cash.setScale(2, RoundingMode.HALF_UP).toPlainString();
+        overview.putAll(Backend.obj("total_stock_market_value", stocks, "total_stock_pl", stockPl,
+                "total_stock_option_warrant_market_value", stocks, "total_stock_option_warrant_pl", stockPl,
+                "total_cash", cashTotal, "total_withdraw_cash", cashTotal));
         return Backend.obj("props", Backend.obj("aaid", a.aaid, "account_channel", a.accountChannel, "currency", currency),
                 "total_asset", cash.add(market).setScale(2, RoundingMode.HALF_UP).toPlainString(),
                 "cash", cash.setScale(2, RoundingMode.HALF_UP).toPlainString(),
                 "market_value", market.setScale(2, RoundingMode.HALF_UP).toPlainString(),
                 "stock_hold", byMarket, "fund_hold", Wealth.fundHoldViews(a.member),
-                "overview", Wealth.fundOverview(a.member, currency), "bond_hold", new JSONArray(),
+                "overview", overview, "bond_hold", new JSONArray(),
                 "other_hold", new JSONArray(), "wm_hold", new JSONArray());
     }
 

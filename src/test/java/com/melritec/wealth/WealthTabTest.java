@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
+import com.melritec.wealth.mvp.ui.fragment.FundOverviewFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,11 +62,11 @@ public class WealthTabTest {
         assertTrue(((TextView) page.findViewById(R.id.finished_text)).getText().toString().startsWith("Submitted,"));
         assertEquals(View.GONE, page.findViewById(R.id.web_layout).getVisibility());
 
-        // the account opens: the tab drops the account opening page
+        // the account opens: the tab shows the fund overview instead
         account.opened = true;
         account.state = 1; // the stand-in's opened account
         reloadAccounts();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(tab.getChildFragmentManager().getFragments().isEmpty());
+        assertTrue(tab.getChildFragmentManager().getFragments().get(0) instanceof FundOverviewFragment);
     }
 }

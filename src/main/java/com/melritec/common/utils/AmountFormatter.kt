@@ -7,6 +7,11 @@ object AmountFormatter {
     @JvmStatic
     fun formatAmount(value: Any?): String = NumberFormatUtils.format(value)
 
+    /** Amounts of small units (virtual assets): up to eight decimals, at least two. */
+    @JvmStatic
+    fun formatAmountDetailed(value: Any?): String =
+        NumberFormatUtils.formatString(value, java.text.DecimalFormat("#,##0.00######", java.text.DecimalFormatSymbols(java.util.Locale.US)))
+
     @JvmStatic
     fun formatProfit(value: Any?): String = NumberFormatUtils.tryAddPlus(formatAmount(value))
 }

@@ -55,3 +55,10 @@ fun String?.toDoubleOrDefault(default: Double = 0.0): Double = this?.trim()?.toD
 /** dp to px, unrounded. */
 val Number.dpFloat: Float
     get() = DensityUtils.dp2pxFloat(toFloat())
+
+/** One compound drawable of the text, at its own size: direction 0 left, 1 top, 2 right, 3 bottom (the others cleared). */
+fun android.widget.TextView.setCompoundDrawable(@androidx.annotation.DrawableRes resId: Int, direction: Int = 0) {
+    val drawables = arrayOfNulls<android.graphics.drawable.Drawable>(4)
+    drawables[direction] = androidx.core.content.ContextCompat.getDrawable(context, resId)
+    setCompoundDrawablesWithIntrinsicBounds(drawables[0], drawables[1], drawables[2], drawables[3])
+}

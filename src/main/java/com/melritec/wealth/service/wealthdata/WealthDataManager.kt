@@ -6,13 +6,19 @@ import com.melritec.common.global.entity.PortfolioView
 import com.melritec.common.global.entity.PortfolioViewWrap
 import com.melritec.common.global.entity.StockHold
 import com.melritec.common.global.entity.WUTHold
+import com.melritec.common.global.entity.MMFSummary
 import com.melritec.common.manager.CurrencyManager
+import com.melritec.common.router.RouteTable
+import com.melritec.common.router.service.WealthService
 import com.melritec.common.rust.RustEngineManager
 import com.melritec.core.concurrent.ThreadUtils
 import com.melritec.core.uitls.NumberUtils
+import com.melritec.wealth.R
 import com.melritec.wealth.mvp.model.entity.UTDataItem
 import com.melritec.wealth.service.PortfolioDetailInterface
+import appcontext.AppContextHolder
 import org.json.JSONObject
+import java.math.BigDecimal
 import uniffi.engine_uniffi.App
 import uniffi.engine_uniffi.AppCallback
 import java.util.concurrent.CopyOnWriteArrayList
@@ -22,7 +28,8 @@ import java.util.concurrent.CopyOnWriteArrayList
  * refresh the account's portfolio. It mounts the engine's "portfolio" view (the engine's data app)
  * and keeps the last view it got, telling its watchers on the main thread. The engine-backed
  * PortfolioDataEngine (the full data source) is not in the build, so refresh(listener) still
- * reports that no portfolio was found.
+ * reports that no portfolio was found; the portfolio pages (FundOverviewFragment) read the view's
+ * totals here.
  */
 class WealthDataManager private constructor() {
     companion object {
@@ -96,6 +103,70 @@ class WealthDataManager private constructor() {
         get() = portfolio?.stock_hold?.values?.flatMap { holds ->
             holds.map { it.coverToStockHold().apply { if (aaid == null) aaid = portfolio?.props?.aaid } }
         } ?: emptyList()
+
+    /** Whether a portfolio page is in front: one coming to the front asks for the portfolio again. */
+    fun setVisibleState(visible: Boolean) {
+        if (visible) refreshUtData()
+    }
+
+    private fun amount(pick: (PortfolioView.Overview) -> String?): BigDecimal =
+        NumberUtils.parseBigDecimal(portfolio?.overview?.let(pick))
+
+    private fun market(market: String?): PortfolioView.MarketPortfolio? =
+        portfolio?.market_portfolio?.get(if (market.isNullOrEmpty()) "ALL" else market)
+
+    /** The overview's totals, in the view's currency. */
+    fun marketValueTotal() = amount { it.total_market_value }
+    fun entryTotal() = amount { it.total_stock_option_warrant_market_value }
+    fun stockIncome() = amount { it.total_stock_option_warrant_pl }
+    fun marketValue() = amount { it.total_stock_market_value }
+    fun subStockIncome() = amount { it.total_stock_pl }
+    fun optionTotal() = amount { it.total_option_market_value }
+    fun optionIncome() = amount { it.total_option_pl }
+    fun warrantTotal() = amount { it.total_warrant_market_value }
+    fun warrantIncome() = amount { it.total_warrant_pl }
+    fun cashTotal() = amount { it.total_cash }
+    fun vaTotal() = amount { it.total_va_market_value }
+    fun vaIncome() = amount { it.total_va_pl }
+    fun assetBondTotal() = amount { it.total_bond_market_value }
+    fun assetOtherTotal() = amount { it.total_other_market_value }
+    fun withdrawableText(): String? = portfolio?.overview?.total_withdraw_cash
+    fun assetWmText(): String? = portfolio?.overview?.total_wm_market_value
+    fun wmHoldings(): List<PortfolioView.Hold>? = portfolio?.wm_hold
+
+    /** The bond holds' profit (the overview has no bond total of it). */
+    fun assetBondItem(): UTDataItem? = portfolio?.bond_hold?.let { holds ->
+        UTDataItem().apply {
+            total = assetBondTotal()
+            holdIncome = holds.fold(BigDecimal.ZERO) { sum, h -> sum.add(NumberUtils.parseBigDecimal(h.holding_profit)) }
+        }
+    }
+
+    fun assetOtherItem(): UTDataItem? = portfolio?.overview?.let {
+        UTDataItem().apply {
+            total = NumberUtils.parseBigDecimal(it.total_other_market_value)
+            holdIncome = NumberUtils.parseBigDecimal(it.total_other_pl)
+            newIncome = NumberUtils.parseBigDecimal(it.total_other_today_pl)
+        }
+    }
+
+    /** Whether the account holds options / warrants (null before the first view). */
+    fun isOptionEnabled(market: String?): Boolean? = portfolio?.let { it.hasOption || optionTotal().signum() != 0 }
+    fun isWarrantEnabled(market: String?): Boolean? = portfolio?.let { warrantTotal().signum() != 0 }
+
+    /** The money-market summary the wealth service keeps. */
+    fun mmfSummary(): MMFSummary? = (RouteTable.instance.wealthService.navigate().get() as WealthService?)?.mmfSummary
+
+    /** How many stocks and funds are held. */
+    fun holdingUnits(): Int = portfolio?.let { view ->
+        (view.stock_hold?.values?.sumOf { it.size } ?: 0) + (view.fund_hold?.size ?: 0)
+    } ?: 0
+
+    fun holdingsLabel(): String = AppContextHolder.appContext().getString(R.string.wealth_holdings_label)
+
+    /** Cash still to settle, and the margin call, of one market (all markets when null). */
+    fun pendingAmount(market: String?): BigDecimal = NumberUtils.parseBigDecimal(market(market)?.outstanding_cash)
+    fun riskAmount(market: String?): BigDecimal = NumberUtils.parseBigDecimal(market(market)?.margin_call)
 
     /** Drops the portfolio kept from the last refresh. */
     fun clearCache() {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.melritec.common.base.FBaseFragment
 import com.melritec.common.dataCenter.base.DataCenterBase
-import com.melritec.common.dataCenter.utils.NumberFormatUtils
+import com.melritec.core.uitls.NumberFormatUtils
 import com.melritec.common.di.component.AppComponent
 import com.melritec.common.kotlin.extends_.setCompoundDrawable
 import com.melritec.common.manager.AppConfigManager
@@ -14,6 +14,7 @@ import com.melritec.common.manager.TenantConfigManager
 import com.melritec.common.mvp.BasePresenter
 import com.melritec.common.router.RouteTable
 import com.melritec.common.router.service.AccountService
+import com.melritec.wealth.util.BlurNumberUtils
 import com.melritec.common.utils.AmountFormatter
 import com.melritec.common.utils.VendorUtils
 import com.melritec.wealth.R
@@ -22,20 +23,22 @@ import com.melritec.wealth.mvp.ui.activity.CashHoldOverViewActivity
 import com.melritec.wealth.mvp.ui.activity.FundActivity
 import com.melritec.wealth.mvp.ui.activity.UTHoldOverviewActivity
 import com.melritec.wealth.service.wealthdata.WealthDataManager
-import com.melritec.wealth.util.IncomeColorHelper
 import com.melritec.wealth.util.MmfUtils
 import com.melritec.wealth.util.RiskStatusHelper
 import com.melritec.wealth.util.WealthTracker
 import com.melritec.core.uitls.HoldingUnitsFormatter
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import currencyevent.CurrencyConfigChangedEvent
 import uf.Refreshable
 import unnamed.setVisibleOrGone
 import java.math.BigDecimal
 import skin.support.content.res.SkinCompatResources
-import qb.AppContextHolder
-import wa.SkinViewUtils
+import appcontext.AppContextHolder
+import skinview.SkinViewUtils
 
-class FundOverviewFragment : FBaseFragment<BasePresenter<*>>(), Refreshable, DataCenterBase.DataChangeListener {
+class FundOverviewFragment : FBaseFragment<BasePresenter<*, *>>(), Refreshable, DataCenterBase.DataChangeListener {
     private var isVA: Boolean = false
     @set:JvmName("setMBinding")
     @get:JvmName("getMBinding")
@@ -43,7 +46,7 @@ class FundOverviewFragment : FBaseFragment<BasePresenter<*>>(), Refreshable, Dat
     /**
      * Resolved once, when the fragment is constructed.
      */
-    var accountService: AccountService = RouteTable.accountService().navigate().get() as AccountService
+    var accountService: AccountService = RouteTable.instance.accountService.navigate().get() as AccountService
 
     override fun initParams(bundle: Bundle?) {
     }
@@ -52,7 +55,7 @@ class FundOverviewFragment : FBaseFragment<BasePresenter<*>>(), Refreshable, Dat
         mBinding = FragmentFundOverviewBinding.inflate(inflater, container, false)
         // isVA is read once, when the view is inflated. initViews, setEntryData and setVAData all
         // use this value, so an account change shows only after the view is recreated.
-        isVA = accountService.isVaAccount
+        isVA = accountService.isVirtualAccount
         return mBinding.root
     }
 
@@ -95,14 +98,14 @@ class FundOverviewFragment : FBaseFragment<BasePresenter<*>>(), Refreshable, Dat
         // Both registrations are undone in onDestroy, not onDestroyView, so they outlive the view
         // across view recreation.
         EventBus.getDefault().register(this)
-        WealthDataManager.getInstance().registerListener(this)
+        WealthDataManager.getInstance().addWatcher(this)
         // Fetches fresh data, then renders the cached values at once so the page is not blank
         // while loading.
-        WealthDataManager.getInstance().refreshAll()
+        WealthDataManager.getInstance().refreshUtData()
         refresh(false)
 
         mBinding.tvStockTitle.setOnClickListener {
-            RouteTable.showWealthChild("", 0).navigate();
+            RouteTable.instance.showWealthChild("", 0).navigate();
             WealthTracker.track("资产概述", "股票账户");
         }
         val showUtEntry = TenantConfigManager.getInstance()
@@ -114,7 +117,7 @@ class FundOverviewFragment : FBaseFragment<BasePresenter<*>>(), Refreshable, Dat
         }
         mBinding.tvUtTitle.setOnClickListener {
             if (showUtEntry) {
-                UTHoldOverviewActivity.start(activity)
+                activity?.let { UTHoldOverviewActivity.start(it) }
                 WealthTracker.track("资产概述", "基金账户");
             }
         }
@@ -126,7 +129,7 @@ class FundOverviewFragment : FBaseFragment<BasePresenter<*>>(), Refreshable, Dat
             if (getString(R.string.wealth_withdrawable_label) == mBinding.tvWithdrawableLabel.text.toString()) {
                 CashHoldOverViewActivity.start(activity)
             } else {
-                RouteTable.showCurrencyFund().navigate()
+                RouteTable.instance.showCurrencyFund().navigate()
             }
             WealthTracker.track("资产概述", "现金账户");
         }
@@ -142,9 +145,15 @@ class FundOverviewFragment : FBaseFragment<BasePresenter<*>>(), Refreshable, Dat
             }
         }
         mBinding.tvVaTitle.setOnClickListener {
-            RouteTable.showWealthChild("VAHK", 0).navigate()
+            RouteTable.instance.showWealthChild("VAHK", 0).navigate()
             WealthTracker.track("资产概述", "虚拟资产");
         }
+    }
+
+    /** The currencies were loaded again: the amounts are shown anew (the page's one event; none survived in the first commit). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCurrencyConfigChanged(event: CurrencyConfigChangedEvent) {
+        refresh(false)
     }
 
     override fun onDataUpdate(meta: Boolean) {
@@ -154,7 +163,7 @@ class FundOverviewFragment : FBaseFragment<BasePresenter<*>>(), Refreshable, Dat
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
-        WealthDataManager.getInstance().unregisterListener(this)
+        WealthDataManager.getInstance().removeWatcher(this)
     }
 
     override fun onFragmentVisibleChange(isVisibleToUser: Boolean) {
@@ -179,7 +188,7 @@ class FundOverviewFragment : FBaseFragment<BasePresenter<*>>(), Refreshable, Dat
     }
 
     override fun pullToRefresh() {
-        WealthDataManager.getInstance().refreshAll()
+        WealthDataManager.getInstance().refreshUtData()
     }
 
     override fun refresh(meta: Boolean) {
@@ -220,7 +229,7 @@ class FundOverviewFragment : FBaseFragment<BasePresenter<*>>(), Refreshable, Dat
         }
         mBinding.tvBondMarketValue.text = NumberFormatUtils.formatBigDecimal(assetBondTotal)
         //假如总回报返回false，则总回报展示--
-        val assetBondTotalIncome = VendorUtils.isAssetBondTotalReturn()
+        val assetBondTotalIncome = VendorUtils.isAssetBondTotalReturn
         val assetBondItem = WealthDataManager.getInstance().assetBondItem()
         // With no bond item, the income text, colour and visibility keep whatever an earlier
         // refresh set.
@@ -229,7 +238,7 @@ class FundOverviewFragment : FBaseFragment<BasePresenter<*>>(), Refreshable, Dat
         // The colour comes from the truncated value, so -0.004 shows as 0.00 with the zero colour.
         val hold_income = assetBondItem.holdIncome.setScale(2, BigDecimal.ROUND_DOWN)
         val totalString = NumberFormatUtils.tryAddPlus(NumberFormatUtils.formatBigDecimal(hold_income))
-        val color = if (assetBondTotalIncome) IncomeColorHelper.incomeColor(hold_income.toDouble()) else IncomeColorHelper.incomeColor(0.0)
+        val color = if (assetBondTotalIncome) accountService.getChangeColor(hold_income.toDouble()) else accountService.getChangeColor(0.0)
         mBinding.tvBondHoldIncome.text = if (assetBondTotalIncome) totalString else "--"
         mBinding.tvBondHoldIncome.setTextColor(color)
         // INVISIBLE rather than GONE keeps the row's layout space when total return is off. The
@@ -251,7 +260,7 @@ class FundOverviewFragment : FBaseFragment<BasePresenter<*>>(), Refreshable, Dat
         if (assetOtherItem == null) return
         val hold_income = assetOtherItem.holdIncome.setScale(2, BigDecimal.ROUND_DOWN)
         val totalString = NumberFormatUtils.tryAddPlus(NumberFormatUtils.formatBigDecimal(hold_income))
-        val color = IncomeColorHelper.incomeColor(hold_income.toDouble())
+        val color = accountService.getChangeColor(hold_income.toDouble())
         mBinding.tvOtherHoldIncome.text = totalString
         mBinding.tvOtherHoldIncome.setTextColor(color)
     }
@@ -265,7 +274,7 @@ class FundOverviewFragment : FBaseFragment<BasePresenter<*>>(), Refreshable, Dat
             return
         }
         mBinding.layoutWm.setVisibleOrGone(true)
-        mBinding.tvWmMarketValue.text = NumberFormatUtils.formatValue(wmText)
+        mBinding.tvWmMarketValue.text = NumberFormatUtils.formatString(wmText)
     }
 
     private fun setEntryData() {
@@ -278,14 +287,14 @@ class FundOverviewFragment : FBaseFragment<BasePresenter<*>>(), Refreshable, Dat
         // formatted.
         incomeString = if (income.toDouble() > 0) "+$incomeString" else incomeString
         mBinding.tvStockHoldIncome.text = incomeString
-        IncomeColorHelper.applyIncomeColor(mBinding.tvStockHoldIncome, income.toDouble())
+        BlurNumberUtils.setIncomeColor(mBinding.tvStockHoldIncome, income.toDouble())
         //股票市值
         val marketValue = WealthDataManager.getInstance().marketValue()
         mBinding.tvSubStockMarketValue.text = AmountFormatter.formatAmount(marketValue)
         val subIncome = WealthDataManager.getInstance().subStockIncome()
         val subIncomeString = NumberFormatUtils.tryAddPlus(NumberFormatUtils.formatBigDecimal(subIncome))
         mBinding.tvSubStockHoldIncome.text = subIncomeString
-        IncomeColorHelper.applyIncomeColor(mBinding.tvSubStockHoldIncome, subIncome.toDouble())
+        BlurNumberUtils.setIncomeColor(mBinding.tvSubStockHoldIncome, subIncome.toDouble())
 
         //期权持仓
         val optionToggle = TenantConfigManager.getInstance()
@@ -301,7 +310,7 @@ class FundOverviewFragment : FBaseFragment<BasePresenter<*>>(), Refreshable, Dat
             val optionIncome = WealthDataManager.getInstance().optionIncome()
             val optionIncomeString = NumberFormatUtils.tryAddPlus(NumberFormatUtils.formatBigDecimal(optionIncome))
             mBinding.tvSubOptionHoldIncome.text = optionIncomeString
-            IncomeColorHelper.applyIncomeColor(mBinding.tvSubOptionHoldIncome, optionIncome.toDouble())
+            BlurNumberUtils.setIncomeColor(mBinding.tvSubOptionHoldIncome, optionIncome.toDouble())
         } else {
             mBinding.layoutOption.visibility = View.GONE
         }
@@ -317,30 +326,30 @@ class FundOverviewFragment : FBaseFragment<BasePresenter<*>>(), Refreshable, Dat
             val warrantIncomeString =
                 NumberFormatUtils.tryAddPlus(NumberFormatUtils.formatBigDecimal(warrantFloatingIncome))
             mBinding.tvSubWarrantHoldIncome.text = warrantIncomeString
-            IncomeColorHelper.applyIncomeColor(mBinding.tvSubWarrantHoldIncome, warrantFloatingIncome.toDouble())
+            BlurNumberUtils.setIncomeColor(mBinding.tvSubWarrantHoldIncome, warrantFloatingIncome.toDouble())
         } else {
             mBinding.layoutWarrant.visibility = View.GONE
         }
 
-        val fundTotalMarket = WealthDataManager.getInstance().totalHolding()
+        val fundTotalMarket = WealthDataManager.getInstance().utSummary?.total
         mBinding.tvUtMarketValue.text = AmountFormatter.formatAmount(fundTotalMarket)
 
         var fundTotalReturnColor: Int
         var fundTotalReturnText: String
-        val fundItem = WealthDataManager.getInstance().stockItem()
+        val fundItem = WealthDataManager.getInstance().utSummary
         //假如总回报返回false，则总回报展示--
-        if (fundItem == null || !VendorUtils.isAssetFundTotalReturn()) {
+        if (fundItem == null || !VendorUtils.isAssetFundTotalReturn) {
             fundTotalReturnText = "--"
             fundTotalReturnColor = SkinCompatResources.getColor(context, R.color.text_color_2)
         } else {
             val hold_income = fundItem.holdIncome.setScale(2, BigDecimal.ROUND_DOWN)
             fundTotalReturnText =
                 NumberFormatUtils.tryAddPlus(NumberFormatUtils.formatBigDecimal(hold_income))
-            fundTotalReturnColor = IncomeColorHelper.incomeColor(hold_income.toDouble())
+            fundTotalReturnColor = accountService.getChangeColor(hold_income.toDouble())
         }
         // The label uses the same visibility as the value so the two appear and disappear
         // together.
-        mBinding.tvUtHoldIncome.visibility = if (fundItem == null || !VendorUtils.isAssetFundTotalReturn()) View.INVISIBLE else View.VISIBLE
+        mBinding.tvUtHoldIncome.visibility = if (fundItem == null || !VendorUtils.isAssetFundTotalReturn) View.INVISIBLE else View.VISIBLE
         mBinding.tvUtHoldIncomeLabel.visibility = mBinding.tvUtHoldIncome.visibility
         mBinding.tvUtHoldIncome.text = fundTotalReturnText
         mBinding.tvUtHoldIncome.setTextColor(fundTotalReturnColor)
@@ -355,7 +364,7 @@ class FundOverviewFragment : FBaseFragment<BasePresenter<*>>(), Refreshable, Dat
             // A null income leaves the text colour unchanged from before. The non-MMF branch
             // always resets the colour because this branch may have coloured it.
             if (income != null) {
-                IncomeColorHelper.applyIncomeColor(mBinding.tvWithdrawableCash, income.toDouble())
+                BlurNumberUtils.setIncomeColor(mBinding.tvWithdrawableCash, income.toDouble())
             }
         } else {
             mBinding.tvWithdrawableLabel.text = getString(R.string.wealth_withdrawable_label)
@@ -385,7 +394,7 @@ class FundOverviewFragment : FBaseFragment<BasePresenter<*>>(), Refreshable, Dat
         RiskStatusHelper.apply(mBinding.tvRiskStatus)
 
         val rs = WealthDataManager.getInstance().riskAmount(null)
-        mBinding.tvRiskAmount.text = NumberFormatUtils.formatValue(rs.toString())
+        mBinding.tvRiskAmount.text = NumberFormatUtils.formatString(rs.toString())
 
         setVAData()
     }
@@ -404,7 +413,7 @@ class FundOverviewFragment : FBaseFragment<BasePresenter<*>>(), Refreshable, Dat
         var incomeString = AmountFormatter.formatAmountDetailed(income)
         incomeString = if (income.toDouble() > 0) "+${incomeString}" else incomeString
         mBinding.tvVaHoldIncome.text = incomeString
-        IncomeColorHelper.applyIncomeColor(mBinding.tvVaHoldIncome, income.toDouble())
+        BlurNumberUtils.setIncomeColor(mBinding.tvVaHoldIncome, income.toDouble())
     }
 
 }

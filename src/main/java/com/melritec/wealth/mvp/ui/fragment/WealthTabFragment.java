@@ -15,8 +15,8 @@ import com.melritec.common.router.service.AccountService;
 
 /**
  * The main screen's wealth tab (/wealth/wealthTab, RouteTable.getWealthTab; not in the first
- * commit): the account opening page while the member has no opened account. The portfolio pages
- * of an opened account are not in the build yet.
+ * commit): the account opening page while the member has no opened account, else the portfolio's
+ * overview (FundOverviewFragment).
  */
 public class WealthTabFragment extends Fragment {
 
@@ -39,19 +39,15 @@ public class WealthTabFragment extends Fragment {
         accountService.addAccountItemListener(this, account -> showPage(accountService));
     }
 
-    /** The account opening page while the member has no opened account, else none. */
+    /** The account opening page while the member has no opened account, else the fund overview. */
     private void showPage(AccountService accountService) {
         boolean opening = !accountService.hasTradeAccount();
         if (getView() == null || getChildFragmentManager().isStateSaved() || Boolean.valueOf(opening).equals(showsOpening)) {
             return;
         }
         showsOpening = opening;
-        Fragment shown = getChildFragmentManager().findFragmentById(getView().getId());
-        if (opening) {
-            getChildFragmentManager().beginTransaction().replace(getView().getId(), CreateAccountFragment2.createFragment()).commit();
-        } else if (shown != null) {
-            getChildFragmentManager().beginTransaction().remove(shown).commit();
-        }
+        Fragment page = opening ? CreateAccountFragment2.createFragment() : new FundOverviewFragment();
+        getChildFragmentManager().beginTransaction().replace(getView().getId(), page).commit();
     }
 
     @Override

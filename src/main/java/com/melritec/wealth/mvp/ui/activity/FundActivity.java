@@ -1,0 +1,41 @@
+package com.melritec.wealth.mvp.ui.activity;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.melritec.wealth.R;
+import com.melritec.wealth.mvp.ui.fragment.FundOverviewFragment;
+
+/**
+ * The account's fund pages in a pager (vpFund; the fund overview's "adjust" goes to its financing
+ * page, the third). Not in the first commit; of its pages only the overview is in the build.
+ */
+public class FundActivity extends AppCompatActivity {
+    public ViewPager vpFund;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        vpFund = new ViewPager(this);
+        vpFund.setId(R.id.vp_fund);
+        setContentView(vpFund);
+        vpFund.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            @NonNull
+            @Override
+            public Fragment getItem(int position) {
+                return new FundOverviewFragment();
+            }
+
+            @Override
+            public int getCount() {
+                return 1;
+            }
+        });
+    }
+}
