@@ -39,4 +39,9 @@ public interface BaseSecurityInfoProvider {
     boolean isDelayed();
 
     boolean isSubscribable();
+
+    /** The decimals of the counter's volumes: whole units unless the provider knows better. */
+    default int getAmountPrecision() {
+        return 0;
+    }
 }

@@ -148,6 +148,26 @@ public final class QuoteCenterUtils {
         return tradeStatus == 102;
     }
 
+    /** No trading goes on: the market is closed (102), so a push adds no chart point. */
+    public static boolean isStopTrading(int tradeStatus) {
+        return isClosedStatus(tradeStatus);
+    }
+
+    /** A volume shortened with its unit (K, M, B, T), whole below a thousand. */
+    public static String formatVolume(double volume) {
+        return com.ll.chart.compat.ChartFormatUtils.formatVolume(volume, true, true);
+    }
+
+    /** Virtual assets are counted in units of the asset, shown as they are: no share unit, no K/M. */
+    public static boolean isWithoutUnit(String counterId) {
+        return isVAHK(counterId);
+    }
+
+    /** A push without a trade status (0) says nothing of the session and is dropped. */
+    public static boolean isIgnoredStatus(int tradeStatus) {
+        return tradeStatus <= 0;
+    }
+
     /**
      * The close a price change is measured from: after hours (203, 204) the regular session's last
      * price when there is one, else the given previous close.

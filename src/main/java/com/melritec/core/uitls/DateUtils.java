@@ -35,6 +35,13 @@ public final class DateUtils {
         return format(time, "yyyy-MM-dd HH:mm:ss");
     }
 
+    /** A time in milliseconds as the date (yyyy.MM.dd) in the time zone given. */
+    public static String formatLongTimeToDateString(long time, java.util.TimeZone timeZone) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd", Locale.US);
+        format.setTimeZone(timeZone);
+        return format.format(new Date(time));
+    }
+
     public static String formatDate(Object time) {
         return format(time, "yyyy-MM-dd");
     }

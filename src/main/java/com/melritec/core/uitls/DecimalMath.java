@@ -18,6 +18,11 @@ public final class DecimalMath {
         return NumberUtils.parseBigDecimal(value);
     }
 
+    /** Whether the value is zero, to ten decimals. */
+    public static boolean isZero(double value) {
+        return Math.abs(value) < 1e-10;
+    }
+
     public static double add(String a, String b) {
         return of(a).add(of(b)).doubleValue();
     }

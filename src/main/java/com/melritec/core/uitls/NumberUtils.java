@@ -42,6 +42,14 @@ public final class NumberUtils {
         return parseBigDecimal(value).setScale(2, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }
 
+    /**
+     * The value parsed and rounded to scale decimals: half-up, or towards zero when truncate is set;
+     * 0 for text that is not a number.
+     */
+    public static double parseDoubleScaled(String value, int scale, boolean truncate) {
+        return parseBigDecimal(value).setScale(scale, truncate ? java.math.RoundingMode.DOWN : java.math.RoundingMode.HALF_UP).doubleValue();
+    }
+
     public static double parseDouble(String value) {
         return parseBigDecimal(value).doubleValue();
     }

@@ -27,6 +27,18 @@ public final class ViewUtils {
     }
 
     /** Sets the text only when it differs, so an unchanged value does not lay the view out again. */
+    /** Sets the text, or the string resource given when the text is empty. */
+    public static void setTextOrDefault(TextView view, String text, @androidx.annotation.StringRes int defaultRes) {
+        if (view == null) {
+            return;
+        }
+        if (android.text.TextUtils.isEmpty(text)) {
+            view.setText(defaultRes);
+        } else {
+            view.setText(text);
+        }
+    }
+
     public static void setText(TextView view, CharSequence text) {
         if (view != null && !android.text.TextUtils.equals(view.getText(), text)) {
             view.setText(text);

@@ -3,6 +3,8 @@ package com.melritec.market.config;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.melritec.common.router.RouteTable;
+import com.melritec.common.router.service.AccountService;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -19,6 +21,7 @@ public class AppConfig2 {
     private static final String KEY_MAIN_INDICATORS = "chart_main_indicator_keys";
     private static final String KEY_SUB_INDICATORS = "chart_sub_indicator_keys";
     private static final String KEY_MINUTE_INDICATORS = "chart_minute_indicator_keys";
+    private static final String KEY_CHART_PRECISION = "chart_precision";
 
     private static volatile AppConfig2 instance;
 
@@ -51,5 +54,16 @@ public class AppConfig2 {
 
     public List<String> getMinuteIndicatorKeys() {
         return readKeys(KEY_MINUTE_INDICATORS, "13");
+    }
+
+    /** The price decimals the charts ask their data in (no page sets it here: 3). */
+    public int getPrecision() {
+        return PreferenceKeys.getIntWithPrefix(KEY_CHART_PRECISION, 3);
+    }
+
+    /** The charts' colours: 1 when the member's colours are green-up, else 0 (red-up). */
+    public int getColorMode() {
+        AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+        return accountService != null && accountService.isReverseColor() ? 1 : 0;
     }
 }

@@ -14,6 +14,11 @@ public class StockDetail implements Serializable {
     public String last_done;
     /** The previous close. */
     public String prev_close;
+    /** The 52-week high and low. */
+    public String year_high;
+    public String year_low;
+    /** The ETF's reference values (its discount or premium), for ETFs. */
+    public HeadEtfInfo etf_reference;
     /** The close of the pre-market session. */
     public String pretrade_close;
     public String open;
@@ -125,5 +130,13 @@ public class StockDetail implements Serializable {
 
     public StatusDesc getStatus_desc() {
         return status_desc;
+    }
+
+    public String getYear_high() {
+        return year_high;
+    }
+
+    public String getYear_low() {
+        return year_low;
     }
 }

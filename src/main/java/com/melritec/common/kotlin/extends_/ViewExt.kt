@@ -50,6 +50,8 @@ fun <T : View> Activity.lazyFindView(@IdRes id: Int): Lazy<T> = bindView(id)
 
 fun String?.toSafeDouble(): Double = this?.trim()?.toDoubleOrNull() ?: 0.0
 
+fun String?.toFloatOrZero(): Float = this?.trim()?.toFloatOrNull() ?: 0f
+
 fun String?.toDoubleOrDefault(default: Double = 0.0): Double = this?.trim()?.toDoubleOrNull() ?: default
 
 /** dp to px, unrounded. */

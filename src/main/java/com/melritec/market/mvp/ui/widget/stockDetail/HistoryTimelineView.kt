@@ -15,9 +15,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.customview.widget.ViewDragHelper
 import androidx.lifecycle.LifecycleOwner
-import bus.EventBusUtils
+import eventbus.EventBusUtils
 import callback.RequestCallback2
-import chart.ChartEventListener
+import chartcallback.ChartEventListener
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.apm.insight.log.VLog
@@ -52,8 +52,8 @@ import com.melritec.market.databinding.LayoutHistoryTimelineContainerBinding
 import com.melritec.market.mvp.ui.widget.stockDetail.utils.IndicatorUtils
 import com.melritec.market.mvp.ui.widget.stockDetail.utils.StockDetailTextUtils
 import event.HistoryTimelineReloadEvent
-import inter.IStockDetailInterface
-import inter.QuoteDetailListener
+import stockdetail.IStockDetailInterface
+import quote.QuoteDetailListener
 import java.util.TimeZone
 import lb.push.quote.gateway.OSLQuoteDetail
 import lb.push.quote.gateway.QuoteOptionPriceOuterClass
@@ -75,7 +75,7 @@ class HistoryTimelineView @JvmOverloads constructor(
     private var date = "20231211"
     private var counterId: String? = ""
     private val accountService =
-        RouteTable.instance.accountService.route().service() as AccountService
+        RouteTable.instance.accountService.navigate().get() as AccountService
     private val handler = Handler(this)
     private var chartView: XGSurfaceView? = null
     private var timeline: TimelineData? = null
@@ -94,12 +94,11 @@ class HistoryTimelineView @JvmOverloads constructor(
     }
 
     init {
-        orientation = VERTICAL
         // The id is keyed by this.toString(). onDetachedFromWindow releases it with the same key.
         chartViewId = ChartViewIdUtils.getViewId(this.toString())
         precision = AppConfig2.getInstance().getPrecision()
-        binding.prevButton.background = DrawableUtils.createRoundedDrawable(R.color.bg_color, 100.dpToPx())
-        binding.nextButton.background = DrawableUtils.createRoundedDrawable(R.color.bg_color, 100.dpToPx())
+        binding.prevButton.background = DrawableUtils.createRoundDrawable(R.color.bg_color, 100.dpToPx())
+        binding.nextButton.background = DrawableUtils.createRoundDrawable(R.color.bg_color, 100.dpToPx())
         dragHelper = ViewDragHelper.create(
             this,
             2.0f,
@@ -217,13 +216,13 @@ class HistoryTimelineView @JvmOverloads constructor(
     ) {
         // Pushes are applied only to the counter shown and only while a detail interface and quote
         // are present.
-        if (detailInterface != null && quoteDetail != null && TextUtils.equals(counterId, this.counterId)) {
+        if (stockDetailInterface != null && quoteDetail != null && TextUtils.equals(counterId, this.counterId)) {
             if (timeline == null) return
             // Live pushes update the chart only when the last (newest) entry is shown. Earlier
             // days stay as loaded.
             if (isLastIndex()) {
                 val configHolder: ConfigHolder =
-                    IndicatorUtils.getDefaultConfigHolder(
+                    IndicatorUtils.createConfigHolder(
                         0,
                         0,
                         chartViewId
@@ -239,14 +238,14 @@ class HistoryTimelineView @JvmOverloads constructor(
                     precision,
                     false,
                     0,
-                    detailInterface,
+                    stockDetailInterface,
                     true,
                     AppConfig2.getInstance().getColorMode(),
                     false
                 )
 
                 configHolder.quoteConfig =
-                    IndicatorUtils.createQuoteConfig(detailInterface, 0, 0F, null)
+                    IndicatorUtils.createQuoteConfig(stockDetailInterface, 0, 0F, null)
                 configHolder.direction = 0
                 // Push data is attached only when neither the pushed status nor the current quote
                 // status is a trading stop. Otherwise the config is refreshed without new points.
@@ -267,7 +266,7 @@ class HistoryTimelineView @JvmOverloads constructor(
                             binding.amountText,
                             totalAmount,
                             this.counterId,
-                            context, detailInterface.getSecurityInfo().amountPrecision
+                            context, stockDetailInterface.getSecurityInfo().amountPrecision
                         )
                     }
                 }
@@ -354,7 +353,7 @@ class HistoryTimelineView @JvmOverloads constructor(
         val j: ApiCall<String> =
             TimelineApi.getHistoryTimeline(counterId, date.replace(".", ""), intSecondIfNeeded, precision, 1)
         (j.bindLifecycle(context as LifecycleOwner))
-            .enqueue(object : RequestCallback2<String>() {
+            .enqueue(object : RequestCallback2<String> {
                 override fun onReqSuccess(str: String?) {
                     if (str != null) {
                         renderChart(str)
@@ -382,13 +381,13 @@ class HistoryTimelineView @JvmOverloads constructor(
                     val averagePriceText =
                         NumberFormatUtils.formatPrice(
                             avgPrice,
-                            getStockDetailInterface()?.getPriceFormat()
+                            getStockDetailInterface()?.getDecimalFormat()
                         )
                     val latestPrice = jSONObject.getString("price") ?: "--"
                     val latestPriceText =
                         NumberFormatUtils.formatPrice(
                             latestPrice,
-                            getStockDetailInterface()?.getPriceFormat()
+                            getStockDetailInterface()?.getDecimalFormat()
                         )
 
                     // A value that formats to zero is shown as "--" rather than as a zero price.
@@ -477,7 +476,7 @@ class HistoryTimelineView @JvmOverloads constructor(
         ThreadUtils.runOnUiThread {
             binding.highlightView.bindData(
                 counterId, hLInfo!!,
-                getStockDetailInterface()?.getPriceFormat(),
+                getStockDetailInterface()?.getDecimalFormat(),
                 getStockDetailInterface()?.getSecurityInfo()?.amountPrecision ?: 0
             )
         }
@@ -563,17 +562,17 @@ class HistoryTimelineView @JvmOverloads constructor(
         val currentAvg = timeline?.prices?.safeGet(currentIndex)
         val currentAvgNum = currentAvg.toFloatOrZero()
         if (currentAvgNum > previousAvgNum) {
-            binding.priceText.setTextColor(accountService.getRiseColor(false))
+            binding.priceText.setTextColor(accountService.getUpColor(false))
         } else if (currentAvgNum == previousAvgNum) {
             binding.priceText.setTextColor(accountService.getFlatColor(false))
         } else {
-            binding.priceText.setTextColor(accountService.getFallColor(false))
+            binding.priceText.setTextColor(accountService.getDownColor(false))
         }
 
         binding.priceText.setText(
             NumberFormatUtils.formatPrice(
                 timeline?.prices?.safeGet(currentIndex) ?: "--",
-                getStockDetailInterface()?.getPriceFormat()
+                getStockDetailInterface()?.getDecimalFormat()
             )
         )
 
@@ -660,7 +659,7 @@ class HistoryTimelineView @JvmOverloads constructor(
 
         val data: String = result
         val detail = context as IStockDetailInterface
-        val configHolder: ConfigHolder = IndicatorUtils.getDefaultConfigHolder(0, 0, chartViewId)
+        val configHolder: ConfigHolder = IndicatorUtils.createConfigHolder(0, 0, chartViewId)
         configHolder.uiConfig = IndicatorUtils.createUiConfig(
             DensityUtils.px2dp(binding.chartContainer.width),
             134,
@@ -701,7 +700,7 @@ class HistoryTimelineView @JvmOverloads constructor(
     private fun onRenderInited() {
         // The trade-day config is pushed to the chart only when one is set; otherwise nothing is
         // rendered here.
-        val configStr = MarketConfigManager.getInstance().getConfig()?.tradeday_config ?: ""
+        val configStr = MarketConfigManager.instance.config?.tradeday_config ?: ""
         VLog.e(TAG, "chartsLib HistoryTimelineView onRenderInited lbChartViewId is " + chartViewId)
         if (!TextUtils.isEmpty(configStr)) {
             VLog.e(
@@ -715,19 +714,19 @@ class HistoryTimelineView @JvmOverloads constructor(
         }
     }
 
-    override fun onQuoteDetailPush(data: OSLQuoteDetail.QuoteDetail) {
-        super.onQuoteDetailPush(data)
+    override fun onWsQuoteDetail(data: OSLQuoteDetail.QuoteDetail) {
+        super<QuoteDetailListener>.onWsQuoteDetail(data)
         // Ignored statuses are dropped before any JSON conversion.
         if (QuoteCenterUtils.isIgnoredStatus(data.tradeStatus)) return
-        val command: String = IndicatorUtils.convertNormalPushDataToJson(data)
+        val command: String = IndicatorUtils.buildQuotePushData(data)
         updateQuotePush(data.counterId, data.tradeStatus, command, data.totalAmount.toString())
     }
 
-    override fun onOptionPricePush(quoteOptionPrice: QuoteOptionPriceOuterClass.QuoteOptionPrice?) {
-        super<QuoteDetailListener>.onOptionPricePush(quoteOptionPrice)
+    override fun onOptionPriceUpdate(quoteOptionPrice: QuoteOptionPriceOuterClass.QuoteOptionPrice?) {
+        super<QuoteDetailListener>.onOptionPriceUpdate(quoteOptionPrice)
         val counterId = quoteOptionPrice?.counterId
         val tradeStatus = quoteOptionPrice?.tradeStatus ?: 0
-        val command: String = IndicatorUtils.convertOptionPushDataToJson(quoteOptionPrice)
+        val command: String = IndicatorUtils.buildOptionPushData(quoteOptionPrice)
 
         updateQuotePush(counterId, tradeStatus, command, quoteOptionPrice?.totalAmount.toString())
     }

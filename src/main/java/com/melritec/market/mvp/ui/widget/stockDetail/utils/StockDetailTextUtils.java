@@ -15,7 +15,7 @@ import com.melritec.core.uitls.ViewUtils;
 import com.melritec.market.R;
 import com.ll.chart.compat.ChartFormatUtils;
 
-import base.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import java.text.DecimalFormat;
 
@@ -35,7 +35,7 @@ public class StockDetailTextUtils {
     public static void setFormattedChange(TextView textView, String symbol, String lastPrice, String prevClose, String change) {
         // The price format is built before the empty check, so the symbol's digit count is looked
         // up even when the placeholder is shown.
-        DecimalFormat format = NumberFormatUtils.getDecimalFormat(QuoteCenterUtils.getPriceDecimalDigits(symbol, lastPrice));
+        DecimalFormat format = NumberFormatUtils.getDecimalFormat(QuoteCenterUtils.getPriceDecimal(symbol, lastPrice));
         if (StringUtils.isEmpty(change) || StringUtils.isEmpty(prevClose)) {
             textView.setText(R.string.common_text_placeholder);
             return;
@@ -43,7 +43,7 @@ public class StockDetailTextUtils {
         // Example: change 1.5 over prevClose 30 gives 0.05. For an A-share symbol this is further
         // divided by 100, giving 0.0005.
         double changeValue = DecimalMath.divide(change, prevClose);
-        if (QuoteCenterUtils.isCnStock(symbol)) {
+        if (QuoteCenterUtils.isCnMarket(symbol)) {
             changeValue = changeValue / 100.0d;
         }
         // The result uses the price's digit count, not the shared two-decimal format, and gets no
@@ -406,7 +406,7 @@ public class StockDetailTextUtils {
         double percent;
         // A-share values are scaled by 10000 instead of 100, e.g. a quotient of 0.0123 shows
         // "123.00%" for an A-share and "1.23%" otherwise.
-        if (QuoteCenterUtils.isCnStock(symbol)) {
+        if (QuoteCenterUtils.isCnMarket(symbol)) {
             percent = DecimalMath.divide(numerator, denominator) * 10000;
         } else {
             percent = DecimalMath.divide(numerator, denominator) * 100;
@@ -453,7 +453,7 @@ public class StockDetailTextUtils {
         String unit;
         // The A-share check runs before the option check, so a symbol matching both gets the
         // A-share unit.
-        if (QuoteCenterUtils.isCnStock(symbol)) {
+        if (QuoteCenterUtils.isCnMarket(symbol)) {
             unit = context.getString(R.string.market_stock_unit_cn);
         } else if (QuoteCenterUtils.isOption(symbol)) {
             unit = context.getString(R.string.option_unit);
@@ -560,7 +560,7 @@ public class StockDetailTextUtils {
         boolean useConvert = true;
         String unit = "";
 
-        if (QuoteCenterUtils.isCnStock(symbol)) {
+        if (QuoteCenterUtils.isCnMarket(symbol)) {
             unit = context.getString(R.string.market_stock_unit_cn);
             useConvert = true;
         } else if (QuoteCenterUtils.isOption(symbol)) {
@@ -615,12 +615,12 @@ public class StockDetailTextUtils {
      */
     public static String formatChangeRatio(String symbol, String lastPrice, String prevClose, String change) {
         // Same computation as setFormattedChange, returned as text instead of being set on a view.
-        DecimalFormat format = NumberFormatUtils.getDecimalFormat(QuoteCenterUtils.getPriceDecimalDigits(symbol, lastPrice));
+        DecimalFormat format = NumberFormatUtils.getDecimalFormat(QuoteCenterUtils.getPriceDecimal(symbol, lastPrice));
         if (StringUtils.isEmpty(change) || StringUtils.isEmpty(prevClose)) {
             return AppContextHolder.getContext().getString(R.string.common_text_placeholder);
         }
         double changeValue = DecimalMath.divide(change, prevClose);
-        if (QuoteCenterUtils.isCnStock(symbol)) {
+        if (QuoteCenterUtils.isCnMarket(symbol)) {
             changeValue = changeValue / 100.0d;
         }
         return NumberFormatUtils.formatDouble(changeValue, format);
@@ -732,7 +732,7 @@ public class StockDetailTextUtils {
      */
     public static String formatPercentRate(String numerator, String denominator, String symbol) {
         double percent;
-        if (QuoteCenterUtils.isCnStock(symbol)) {
+        if (QuoteCenterUtils.isCnMarket(symbol)) {
             // Same scaling as setScaledPercentText: ×10000 for A-shares, ×100 otherwise.
             percent = DecimalMath.divide(numerator, denominator) * 10000;
         } else {
