@@ -346,6 +346,12 @@ public final class Trading implements Backend.Area {
             }
             return Backend.obj("order_ids", canceled);
         });
+        // the order ticket's trading info of a counter: lot size, settlement currency
+        b.get("/v1/trade/stock_info", r -> {
+            Market.Security s = Market.get(r.need("counter_id"));
+            return Backend.obj("counter_id", s.counterId, "lot_size", String.valueOf(s.lotSize),
+                    "settlement_currency", s.currency, "isSupportRth", !s.index);
+        });
         b.get("/v1/trade/order/estimate_buy_limit", r -> {
             String[] q = buyLimit(account(r.member()), r.need("counter_id"), r.str("submit_price", ""));
             return Backend.obj("cash_max_qty", q[0], "margin_max_qty", q[0], "market_cash_max_qty", q[1],

@@ -98,6 +98,11 @@ public final class QuoteCenterUtils {
         return "IX".equals(part(counterId, 0));
     }
 
+    /** A counter no market session times are loaded for: not a counter id, or an index. */
+    public static boolean isMarketTimeExcluded(String counterId) {
+        return !isValidCounterId(counterId) || isIndexCounter(counterId);
+    }
+
     public static boolean isOption(String counterId) {
         return "OP".equals(part(counterId, 0));
     }

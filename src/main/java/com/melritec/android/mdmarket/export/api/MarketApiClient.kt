@@ -1,5 +1,6 @@
 package com.melritec.android.mdmarket.export.api
 
+import com.melritec.android.mdmarket.export.entity.MarketTimeBean
 import com.melritec.android.mdmarket.export.entity.QuarterSanKeyList
 import com.melritec.core.network.ApiCall
 import com.melritec.core.network.NetworkManager
@@ -12,10 +13,16 @@ object MarketApiClient {
     private interface Api {
         @GET("/v1/quote/financial/sankey_keys")
         fun getQuarterSanKeys(@Param("counter_id") counterId: String, @Param("report_time") rptTime: String): ApiCall<QuarterSanKeyList>
+
+        @GET("/v1/quote/market_time")
+        fun marketTime(): ApiCall<MarketTimeBean>
     }
 
     private val api: Api by lazy { NetworkManager.instance.create(Api::class.java) }
 
     @JvmStatic
     fun getQuarterSanKeys(counterId: String, rptTime: String): ApiCall<QuarterSanKeyList> = api.getQuarterSanKeys(counterId, rptTime)
+
+    @JvmStatic
+    fun marketTime(): ApiCall<MarketTimeBean> = api.marketTime()
 }

@@ -1,9 +1,13 @@
 package com.melritec.android.mdtrade.export.api
 
+import com.melritec.android.mdtrade.export.entity.OrderStockInfo
 import com.melritec.common.quoteCenter.quotews.WebSocketCall
+import com.melritec.core.network.ApiCall
 import com.melritec.core.network.NetworkManager
 import com.melritec.core.network.annotation.Cmd
 import com.melritec.core.network.annotation.CmdType
+import com.melritec.core.network.annotation.GET
+import com.melritec.core.network.annotation.Param
 import com.melritec.core.network.annotation.PBParam
 import lb.order.connect.OrderPB
 
@@ -16,6 +20,11 @@ interface ApiProvider {
     @Cmd(CMD_ESTIMATE_BUY_LIMIT)
     @CmdType(1)
     fun estimateAvailableBuyLimit(@PBParam request: OrderPB.EstimateAvailableBuyLimitRequest): WebSocketCall<OrderPB.EstimateAvailableBuyLimitResponse>
+
+    /** The counter's trading info for the order ticket: lot size, settlement currency, channels. */
+    @GET("/v1/trade/stock_info")
+    fun getOrderStockInfo(@Param("counter_id") counterId: String?, @Param("order_type") orderType: String?,
+                          @Param("channel") channel: String?): ApiCall<OrderStockInfo>
 
     companion object {
         /** The trade socket's command that estimates the buy limit. */

@@ -8,7 +8,7 @@ import com.melritec.android.mdtrade.export.entity.BaseQuoteDetail
 import com.melritec.android.mdtrade.export.entity.DealInfoBean
 import com.melritec.android.mdtrade.export.entity.OrderStockInfo
 import com.melritec.android.mdtrade.export.viewmodel.StockDealViewModel
-import com.melritec.common.kotlin.extends.isSuccessful
+import com.melritec.common.kotlin.extends_.isSuccess
 import com.melritec.common.mvvm.LoadResult
 import com.melritec.common.quoteCenter.QuoteCenterUtils
 import com.melritec.common.utils.trackdata.TrackDataUploader
@@ -34,7 +34,7 @@ open class StockDealRepository(stockDealViewModel: StockDealViewModel?) : BaseDe
             // A failed call becomes an Error carrying the server message, or an empty message when
             // the server gave none.
             val result = MarketApiClient.marketTime().executeWithCoroutine()
-            if (result.isSuccessful()) {
+            if (result.isSuccess()) {
                 LoadResult.Success<MarketTimeBean?>(result.body!!)
             } else {
                 LoadResult.Error<MarketTimeBean?>(IOException(result.result?.message ?: ""))
@@ -51,8 +51,8 @@ open class StockDealRepository(stockDealViewModel: StockDealViewModel?) : BaseDe
             return LoadResult.Error(IOException(""))
         }
         return coroutineScope {
-            val result = AppApi.getStockDetail(cid).executeWithCoroutine()
-            val isSuccess = result.isSuccessful()
+            val result = AppApi.api.getStockDetail(cid).executeWithCoroutine()
+            val isSuccess = result.isSuccess()
             // This stays empty on failure, so a failed request uploads an empty string as its
             // response data.
             val builder = StringBuilder()

@@ -3,7 +3,7 @@ package com.melritec.android.mdtrade.export.respository
 import android.text.TextUtils
 import com.melritec.android.mdtrade.export.entity.BaseQuoteDetail
 import com.melritec.android.mdtrade.export.viewmodel.StockDealViewModel
-import com.melritec.common.kotlin.extends.isSuccessful
+import com.melritec.common.kotlin.extends_.isSuccess
 import com.melritec.common.mvvm.LoadResult
 import java.io.IOException
 import kotlinx.coroutines.coroutineScope
@@ -24,7 +24,7 @@ class WarrantDealRepository(stockDealViewModel: StockDealViewModel?) : StockDeal
         return coroutineScope {
             // Unlike the stock request, this result is not sent to TrackDataUploader.
             val result = WarrantApi.getWarrantDetail(cid).executeWithCoroutine()
-            if (result.isSuccessful()) {
+            if (result.isSuccess()) {
                 LoadResult.Success<BaseQuoteDetail?>(toWarrantQuoteDetail(result.body!!))
             } else {
                 LoadResult.Error<BaseQuoteDetail?>(IOException(result?.result?.message ?: ""))

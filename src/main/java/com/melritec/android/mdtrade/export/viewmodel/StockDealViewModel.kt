@@ -2,8 +2,18 @@ package com.melritec.android.mdtrade.export.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.melritec.android.mdtrade.export.entity.BaseQuoteDetail
+import com.melritec.android.mdtrade.export.entity.DealFillOriginData
 import com.melritec.android.mdtrade.export.entity.DealInfoBean
+import com.melritec.android.mdtrade.export.entity.OrderStockInfo
+import com.melritec.android.mdtrade.export.respository.BaseDealRepository
+import com.melritec.android.mdtrade.export.respository.StockDealRepository
+import com.melritec.android.mdtrade.export.respository.WarrantDealRepository
+import com.melritec.common.mvvm.LoadResult
+import com.melritec.common.quoteCenter.QuoteCenterUtils
 import java.math.BigDecimal
+import kotlinx.coroutines.launch
 
 /**
  * The order ticket's model: the ticket state (DealInfoBean) and what is loaded for it.
@@ -25,7 +35,83 @@ open class StockDealViewModel : ViewModel() {
     /** The quantity to buy back to close a short position. */
     private val buyBackQty = MutableLiveData<BigDecimal>()
 
+    /** Whether the ticket's data is being loaded again (a refresh) rather than for the first time. */
+    private val refresh = MutableLiveData<Boolean>()
+
+    private val quoteDetail = MutableLiveData<BaseQuoteDetail?>()
+    private val orderStockInfo = MutableLiveData<OrderStockInfo?>()
+
+    /** What the ticket is opened with (direction, type, price, quantity of an earlier order). */
+    private val fillOrigin = MutableLiveData<DealFillOriginData?>()
+
+    private var repository: BaseDealRepository? = null
+
     fun getDealInfoBean(): DealInfoBean = dealInfoBean
+
+    fun setRefresh(isRefresh: Boolean) {
+        refresh.value = isRefresh
+    }
+
+    fun getRefreshLiveData(): MutableLiveData<Boolean> = refresh
+
+    fun getQuoteDetailLiveData(): MutableLiveData<BaseQuoteDetail?> = quoteDetail
+
+    fun getOrderStockInfoLiveData(): MutableLiveData<OrderStockInfo?> = orderStockInfo
+
+    fun getFillOriginLiveData(): MutableLiveData<DealFillOriginData?> = fillOrigin
+
+    /** The repository of the ticket's counter: warrants have their own quote detail. */
+    fun getRepository(): BaseDealRepository {
+        val warrant = QuoteCenterUtils.isWarrant(dealInfoBean.counterId)
+        val current = repository
+        if (current != null && (current is WarrantDealRepository) == warrant) {
+            return current
+        }
+        return (if (warrant) WarrantDealRepository(this) else StockDealRepository(this)).also { repository = it }
+    }
+
+    /**
+     * Loads the ticket for the counter: its quote detail (the one given, else from the server) and
+     * its trading info, which sets the ticket's lot size and currency. Another counter starts a
+     * fresh ticket; fillData is what the ticket opens with.
+     */
+    fun loadDealData(counterId: String?, fillData: DealFillOriginData?, stockDetail: BaseQuoteDetail? = null) {
+        if (counterId != dealInfoBean.counterId) {
+            dealInfoBean.switchCounterId(counterId, stockDetail?.stock_name, null)
+            quoteDetail.value = null
+            orderStockInfo.value = null
+        }
+        fillOrigin.value = fillData
+        val repo = getRepository()
+        viewModelScope.launch {
+            val detail = stockDetail ?: (repo.getQuoteDetail() as? LoadResult.Success)?.data
+            if (counterId != dealInfoBean.counterId) {
+                return@launch
+            }
+            if (detail != null) {
+                dealInfoBean.stockName = detail.stock_name
+                quoteDetail.value = detail
+            }
+            requestOrderStockInfo(counterId, null)
+        }
+    }
+
+    /** Loads the counter's trading info into the ticket; callback gets (success, info, error message). */
+    fun requestOrderStockInfo(counterId: String?, callback: ((Boolean, OrderStockInfo?, String?) -> Unit)?) {
+        val repo = getRepository()
+        viewModelScope.launch {
+            when (val result = repo.getOrderStockInfo(counterId)) {
+                is LoadResult.Success -> {
+                    if (counterId == dealInfoBean.counterId) {
+                        repo.applyStockInfo(dealInfoBean, result.data, quoteDetail.value?.market_price)
+                        orderStockInfo.value = result.data
+                    }
+                    callback?.invoke(true, result.data, null)
+                }
+                is LoadResult.Error -> callback?.invoke(false, null, result.exception.message)
+            }
+        }
+    }
 
     fun getCash(): MutableLiveData<Double> = cash
 

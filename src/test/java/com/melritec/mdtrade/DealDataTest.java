@@ -1,0 +1,45 @@
+package com.melritec.mdtrade;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.melritec.android.mdtrade.export.entity.DealInfoBean;
+import com.melritec.android.mdtrade.export.viewmodel.StockDealViewModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import global.longbridge.android.AppDriver;
+import global.longbridge.android.TestMember;
+
+/** The order ticket's data as the stock detail page loads it for its counter (StockDealViewModel.loadDealData). */
+@RunWith(RobolectricTestRunner.class)
+public class DealDataTest {
+
+    @Before
+    public void signIn() {
+        TestMember.signIn();
+    }
+
+    @Test
+    public void theCountersQuoteAndTradingInfoFillTheTicket() throws Exception {
+        AppDriver app = new AppDriver();
+        FragmentActivity main = (FragmentActivity) app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        StockDealViewModel model = new ViewModelProvider(main).get(StockDealViewModel.class);
+        model.setRefresh(true);
+        model.loadDealData("ST/HK/700", null, null);
+        app.awaitWhileIdling(() -> model.getOrderStockInfoLiveData().getValue() != null);
+
+        DealInfoBean ticket = model.getDealInfoBean();
+        assertEquals("Tencent Holdings", ticket.stockName);
+        assertEquals("Tencent Holdings", model.getQuoteDetailLiveData().getValue().stock_name);
+        assertEquals(100.0, model.getLotSize(), 0);
+        assertEquals("HKD", ticket.currency);
+    }
+}
