@@ -49,6 +49,7 @@ public final class RouteRegistry {
         route(atlas, RouteType.FRAGMENT, com.melritec.market.mvp.ui.fragment.DealStockSelectDialogFragment2.class, "/market/stock_choose", "switch_type", TypeKind.INT, "search_src", TypeKind.STRING, "select_edit", TypeKind.BOOLEAN);
         route(atlas, RouteType.PROVIDER, com.melritec.market.service.MarketQuoteServiceImpl.class, "/market/quote/service");
         route(atlas, RouteType.PROVIDER, com.melritec.market.service.MarketConfigureServiceImpl.class, "/market/configure/service");
+        route(atlas, RouteType.PROVIDER, com.melritec.market.service.MarketServiceImpl.class, "/market/marketService");
         route(atlas, RouteType.FRAGMENT, com.melritec.market.mvp.ui.fragment.MarketTabFragment.class, "/market/findTab");
         route(atlas, RouteType.PROVIDER, com.melritec.market.mvp.ui.utils.trade.TradeServiceImpl.class, "/market/service");
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.MarketUsStockSetShowActivity.class, "/market/us_stock_show");
