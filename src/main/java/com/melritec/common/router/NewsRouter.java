@@ -1,7 +1,5 @@
 package com.melritec.common.router;
 
-import com.melritec.libnews.ui.fragment.DynamicTab;
-
 /** Opens the news screens: the main screen's news tab, and the feed tab a slug names within it. */
 public final class NewsRouter {
 
@@ -17,10 +15,7 @@ public final class NewsRouter {
 
     /** Makes the news tab open on the feed tab with this slug (when the tenant shows that tab). */
     public void openNewsRoute(String slug) {
-        int index = DynamicTab.Companion.indexOfSlug(DynamicTab.Companion.buildTabs(null), slug);
-        if (index >= 0) {
-            TabRouter.INSTANCE.recordTabSelected(index);
-        }
+        TabRouter.INSTANCE.requestTab(slug);
     }
 
     public void openNewsList() {

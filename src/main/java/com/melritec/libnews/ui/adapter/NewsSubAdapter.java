@@ -44,7 +44,7 @@ public class NewsSubAdapter extends FragmentStatePagerAdapter {
     }
 
     private final Context context;
-    private final Tab mainTab = new Tab("main", R.string.news_sub_tab_main, RouterPaths.NewsPaths.newsTabImportant);
+    private final Tab mainTab = new Tab("slug_news", R.string.news_sub_tab_main, RouterPaths.NewsPaths.newsTabImportant);
     private final Tab tab724 = new Tab("7x24", R.string.news_sub_tab_724, RouterPaths.NewsPaths.news7x24);
     private final Tab hotTab = new Tab("hot", R.string.news_sub_tab_hot, RouterPaths.NewsPaths.newsTabHot);
     private final Tab dolphinTab = new Tab("dolphin", 0, RouterPaths.NewsPaths.newsResearch);
