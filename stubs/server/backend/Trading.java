@@ -253,12 +253,23 @@ public final class Trading implements Backend.Area {
         }
         BigDecimal market = BigDecimal.ZERO, profit = BigDecimal.ZERO, today = BigDecimal.ZERO;
         JSONObject byMarket = new JSONObject(true);
+        // by market: value, profit, today's profit of its holds and the cash of its currency
+        Map<String, BigDecimal[]> markets = new java.util.LinkedHashMap<>();
         for (Object h : holdings(a)) {
             JSONObject hold = (JSONObject) h;
-            market = market.add(convert(hold.getBigDecimal("market_value"), hold.getString("currency"), currency));
-            profit = profit.add(convert(hold.getBigDecimal("profit"), hold.getString("currency"), currency));
-            today = today.add(convert(hold.getBigDecimal("last_done").subtract(hold.getBigDecimal("prev_close"))
-                    .multiply(hold.getBigDecimal("quantity")), hold.getString("currency"), currency));
+            String m = hold.getString("market");
+            BigDecimal value = convert(hold.getBigDecimal("market_value"), hold.getString("currency"), currency);
+            BigDecimal pl = convert(hold.getBigDecimal("profit"), hold.getString("currency"), currency);
+            BigDecimal day = convert(hold.getBigDecimal("last_done").subtract(hold.getBigDecimal("prev_close"))
+                    .multiply(hold.getBigDecimal("quantity")), hold.getString("currency"), currency);
+            market = market.add(value);
+            profit = profit.add(pl);
+            today = today.add(day);
+            BigDecimal marketCash = convert(a.cash.getOrDefault(hold.getString("currency"), BigDecimal.ZERO), hold.getString("currency"), currency);
+            BigDecimal[] sums = markets.computeIfAbsent(m, k -> new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, marketCash});
+            sums[0] = sums[0].add(value);
+            sums[1] = sums[1].add(pl);
+            sums[2] = sums[2].add(day);
             JSONArray list = byMarket.getJSONArray(hold.getString("market"));
             if (list == null) {
                 byMarket.put(hold.getString("market"), list = new JSONArray());
@@ -277,12 +288,23 @@ public final class Trading implements Backend.Area {
         overview.putAll(Backend.obj("total_stock_market_value", stocks, "total_stock_pl", stockPl,
                 "total_stock_option_warrant_market_value", stocks, "total_stock_option_warrant_pl", stockPl,
                 "total_cash", cashTotal, "total_withdraw_cash", cashTotal));
+        markets.put("ALL", new BigDecimal[]{market, profit, today, cash});
+        JSONObject marketPortfolio = new JSONObject(true);
+        markets.forEach((m, sums) -> {
+            String c = sums[3].setScale(2, RoundingMode.HALF_UP).toPlainString();
+            marketPortfolio.put(m, Backend.obj("net_asset", sums[0].add(sums[3]).setScale(2, RoundingMode.HALF_UP).toPlainString(),
+                    "all_market_value", sums[0].setScale(2, RoundingMode.HALF_UP).toPlainString(),
+                    "all_hold_pl", sums[1].setScale(2, RoundingMode.HALF_UP).toPlainString(),
+                    "all_today_pl", sums[2].setScale(2, RoundingMode.HALF_UP).toPlainString(),
+                    "balance", c, "total_cash", c, "withdraw_cash", c, "max_buy_limit", c,
+                    "frozen_buy_cash", "0", "outstanding_cash", "0", "debt_cash", "0"));
+        });
         return Backend.obj("props", Backend.obj("aaid", a.aaid, "account_channel", a.accountChannel, "currency", currency),
                 "total_asset", cash.add(market).setScale(2, RoundingMode.HALF_UP).toPlainString(),
                 "cash", cash.setScale(2, RoundingMode.HALF_UP).toPlainString(),
                 "market_value", market.setScale(2, RoundingMode.HALF_UP).toPlainString(),
                 "stock_hold", byMarket, "fund_hold", Wealth.fundHoldViews(a.member),
-                "overview", overview, "bond_hold", new JSONArray(),
+                "overview", overview, "market_portfolio", marketPortfolio, "bond_hold", new JSONArray(),
                 "other_hold", new JSONArray(), "wm_hold", new JSONArray());
     }
 

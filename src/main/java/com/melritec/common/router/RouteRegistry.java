@@ -113,6 +113,7 @@ public final class RouteRegistry {
         route(atlas, RouteType.PROVIDER, com.melritec.wealth.service.UTServiceImpl.class, "/wealth/utService");
         route(atlas, RouteType.ACTIVITY, com.melritec.wealth.mvp.ui.activity.UTHoldOverviewActivity.class, "/wealth/UT_hold_overview");
         route(atlas, RouteType.FRAGMENT, com.melritec.wealth.mvp.ui.fragment.WealthTabFragment.class, "/wealth/wealthTab");
+        route(atlas, RouteType.ACTIVITY, com.melritec.wealth.mvp.ui.activity.WealthChildActivity.class, "/fortune/wealth/child", "market", TypeKind.STRING, "tab", TypeKind.INT);
     }
 
     /** Every @Interceptor class, by priority. */

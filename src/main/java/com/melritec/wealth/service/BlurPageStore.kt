@@ -10,5 +10,8 @@ class BlurPageStore {
         /** True unless the member chose to hide amounts. */
         @JvmStatic
         fun isShowAmount(): Boolean = CacheUtils.get(KEY, Boolean::class.javaObjectType) != true
+
+        @JvmStatic
+        fun setShowAmount(show: Boolean) = CacheUtils.put(KEY, !show)
     }
 }

@@ -25,6 +25,11 @@ public class NoticeFrameView extends FrameLayout {
         return quoteNotifyView;
     }
 
+    /** Another notice of the page, at the given place among the frame's notices. */
+    public void addNoticeView(android.view.View notice, int index, android.view.ViewGroup.LayoutParams params) {
+        addView(notice, index, params);
+    }
+
     /** The page is gone; the notice bar holds nothing to let go. */
     public void release() {
     }

@@ -123,6 +123,9 @@ public final class CommonConst {
         /** The fund holdings' analysis page (currency and account channel are appended) and the auto-invest plans. */
         public static final String FUND_ANALYSIS = h5("/fund/analysis");
         public static final String FUND_INVEST_PLANS = h5("/fund/invest-plans");
+        /** The stock profit analysis pages (the holdings by market's profit menu; virtual assets have their own). */
+        public static final String STOCK_PROFIT_URL = h5("/stock/profit-analysis");
+        public static final String VA_STOCK_PROFIT_URL = h5("/va/profit-analysis");
         /** An IPO subscription record's page; the record id is appended. */
         public static final String IPO_RECORD_DETAIL_URL = h5("/ipo/record/detail?id=");
         /** The help center's page. */

@@ -64,3 +64,7 @@ fun android.widget.TextView.setCompoundDrawable(@androidx.annotation.DrawableRes
     drawables[direction] = androidx.core.content.ContextCompat.getDrawable(context, resId)
     setCompoundDrawablesWithIntrinsicBounds(drawables[0], drawables[1], drawables[2], drawables[3])
 }
+
+/** The view of that id under this one, as the type the caller asks for (nullable when it may be missing). */
+@Suppress("UNCHECKED_CAST")
+fun <T> View.findView(@IdRes id: Int): T = findViewById<View>(id) as T

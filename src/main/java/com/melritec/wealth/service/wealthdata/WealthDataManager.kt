@@ -9,7 +9,11 @@ import com.melritec.common.global.entity.WUTHold
 import com.melritec.common.global.entity.MMFSummary
 import com.melritec.common.manager.CurrencyManager
 import com.melritec.common.router.RouteTable
+import com.melritec.common.router.service.AccountService
 import com.melritec.common.router.service.WealthService
+import com.melritec.common.utils.AmountFormatter
+import androidx.annotation.ColorRes
+import androidx.annotation.StringRes
 import com.melritec.common.rust.RustEngineManager
 import com.melritec.core.concurrent.ThreadUtils
 import com.melritec.core.uitls.NumberUtils
@@ -164,9 +168,37 @@ class WealthDataManager private constructor() {
 
     fun holdingsLabel(): String = AppContextHolder.appContext().getString(R.string.wealth_holdings_label)
 
-    /** Cash still to settle, and the margin call, of one market (all markets when null). */
-    fun pendingAmount(market: String?): BigDecimal = NumberUtils.parseBigDecimal(market(market)?.outstanding_cash)
+    /** One market's figures (all markets for a null or empty market); the currency is the view's. */
     fun riskAmount(market: String?): BigDecimal = NumberUtils.parseBigDecimal(market(market)?.margin_call)
+    fun getNetAssets(market: String?): BigDecimal = NumberUtils.parseBigDecimal(market(market)?.net_asset)
+    fun getTodayIncome(market: String?): BigDecimal = NumberUtils.parseBigDecimal(market(market)?.all_today_pl)
+    fun getTotalIncome(market: String?): BigDecimal = NumberUtils.parseBigDecimal(market(market)?.all_hold_pl)
+    fun getMarketValue(market: String?): BigDecimal = NumberUtils.parseBigDecimal(market(market)?.all_market_value)
+    fun getMaxPurchasingPower(market: String?, currency: String?): String = AmountFormatter.formatAmount(market(market)?.max_buy_limit)
+    fun getFrozenCash(market: String?, currency: String?): BigDecimal = NumberUtils.parseBigDecimal(market(market)?.frozen_buy_cash)
+    fun getAvailableCash(market: String?, currency: String?): BigDecimal = NumberUtils.parseBigDecimal(market(market)?.balance)
+    fun getWithdrawableCash(market: String?): BigDecimal = NumberUtils.parseBigDecimal(market(market)?.withdraw_cash)
+    fun getSettlingCash(market: String?, currency: String?): BigDecimal = NumberUtils.parseBigDecimal(market(market)?.outstanding_cash)
+    fun getDebt(market: String?): BigDecimal = NumberUtils.parseBigDecimal(market(market)?.debt_cash)
+    fun showSettlingCash(): Boolean = getSettlingCash(null, null).signum() != 0
+    fun showDebt(): Boolean = getDebt(null).signum() != 0
+
+    /** The current account's type ("cash", "margin"). */
+    fun getAccountType(): String? = (RouteTable.instance.accountService.navigate().get() as AccountService?)?.currentAccount?.account_type
+
+    /** The financing risk state, while the portfolio has one: 0 safe, 1 margin call, above that liquidation. */
+    fun showFundStatus(): Boolean = portfolio?.leverage?.risk_level != null
+
+    @StringRes
+    fun fundStatusTextRes(): Int = when (portfolio?.leverage?.risk_level?.toIntOrNull() ?: 0) {
+        0 -> R.string.wealth_fund_status_safe
+        1 -> R.string.wealth_fund_status_warning
+        else -> R.string.wealth_fund_status_danger
+    }
+
+    @ColorRes
+    fun getFundStatusColorRes(@StringRes status: Int): Int =
+        if (status == R.string.wealth_fund_status_safe) R.color.wealth_fund_status_safe else R.color.wealth_fund_status_risk
 
     /** Drops the portfolio kept from the last refresh. */
     fun clearCache() {

@@ -1,5 +1,6 @@
 package com.melritec.wealth.mvp.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -19,6 +20,11 @@ import com.melritec.wealth.mvp.ui.fragment.FundOverviewFragment;
 public class FundActivity extends AppCompatActivity {
     public ViewPager vpFund;
 
+    /** Opens the fund pages; risk: at the financing page (its risk state). */
+    public static void startActivity(Fragment from, boolean risk) {
+        from.startActivity(new Intent(from.requireContext(), FundActivity.class).putExtra("risk", risk));
+    }
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -37,5 +43,6 @@ public class FundActivity extends AppCompatActivity {
                 return 1;
             }
         });
+        vpFund.setCurrentItem(getIntent().getBooleanExtra("risk", false) ? 2 : 0);
     }
 }

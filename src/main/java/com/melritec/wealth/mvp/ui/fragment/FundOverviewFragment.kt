@@ -387,7 +387,7 @@ class FundOverviewFragment : FBaseFragment<BasePresenter<*, *>>(), Refreshable, 
         val label = WealthDataManager.getInstance().holdingsLabel()
         mBinding.tvHoldingsLabel.text = label
 
-        val pa = WealthDataManager.getInstance().pendingAmount(null)
+        val pa = WealthDataManager.getInstance().getSettlingCash(null, null)
         mBinding.tvPendingAmount.text = NumberFormatUtils.formatBigDecimal(pa)
 
         // 设置风险等级颜色

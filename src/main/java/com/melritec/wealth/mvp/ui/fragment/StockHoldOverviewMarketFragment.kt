@@ -15,14 +15,13 @@ import com.melritec.android.libui.notice.NoticeFrameView
 import com.melritec.android.libui.tab.TabPageIndicator
 import com.melritec.android.mdtrade.export.entity.Order
 import com.melritec.android.mdtrade.export.entity.OrderCompose
-import com.melritec.android.mdtrade.export.inter.OrderListChangeListener
-import com.melritec.android.mdtrade.export.service.MdTradeServiceProvider
-import com.melritec.android.mdtrade.export.service.MdTradeServiceRouter
+import com.melritec.android.mdtrade.export.inter.OrderWatcher
+import com.melritec.android.mdtrade.export.service.TradeRoutes
 import com.melritec.android.mdtrade.export.service.OrderService
 import com.melritec.common.di.component.AppComponent
 import com.melritec.common.global.constant.CommonConst
 import com.melritec.common.global.entity.CapitalAccountItem
-import com.melritec.common.kotlin.extends_.DensityUtils
+import com.melritec.core.uitls.DensityUtils
 import com.melritec.common.kotlin.extends_.dp
 import com.melritec.common.kotlin.extends_.findView
 import com.melritec.common.manager.TenantConfigManager
@@ -62,12 +61,12 @@ import com.melritec.wealth.util.BlurNumberUtils
 import com.melritec.wealth.util.WealthTracker
 import com.melritec.wealth.util.WealthUtils
 import java.math.BigDecimal
-import display.WidthHelper
+import globalui.ScreenWidthManager
 import mapping.MarketCodeMapper
-import unnamed.visible
-import skin.init
+import unnamed.setVisible
+import skinview.SkinViewUtils
 
-class StockHoldOverviewMarketFragment : WealthBaseDataCenterFragment<BasePresenter<*>>() {
+class StockHoldOverviewMarketFragment : WealthBaseDataCenterFragment<BasePresenter<*, *>>() {
     lateinit var tv_summary_title: WealthCurrencyView
 
     lateinit var wealth_gird_view: WealthGirdView
@@ -106,14 +105,14 @@ class StockHoldOverviewMarketFragment : WealthBaseDataCenterFragment<BasePresent
     var tab: Int? = 1
     var blurPageKey: String? = null
     var accountService =
-        RouteTable.getInstance().getAccountService().navigation().target<AccountService>()
+        RouteTable.instance.accountService.navigate().get() as AccountService
     var tradeService: TradeService =
-        RouteTable.getInstance().getMarketTradeService().navigation().target()
+        RouteTable.instance.marketTradeService.navigate().get() as TradeService
 
     var orderService: OrderService =
-        MdTradeServiceRouter.orderService().navigation().target()
+        RouteTable.instance.orderService.navigate().get() as OrderService
 
-    private var orderWatcher: OrderListChangeListener = object : OrderListChangeListener {
+    private var orderWatcher: OrderWatcher = object : OrderWatcher {
         override fun onOrderListChange(list: List<Order>?, exec_type: Int, trackLogData: TrackLogData?) {
             refreshTabTitle(trackLogData)
         }
@@ -132,16 +131,16 @@ class StockHoldOverviewMarketFragment : WealthBaseDataCenterFragment<BasePresent
     protected override fun getLayoutId() = R.layout.wealth_fragment_stock_hold_market_overview
 
     private fun getTodayOrderTabPostfix(trackLogData: TrackLogData? = null): String {
-        val all: List<Order> = orderService.getAllOrders()
+        val all: List<Order> = orderService.getAllOrders() ?: emptyList()
         // For VA accounts the market value holds a currency, so orders are filtered by currency
         // instead.
-        val orders = if (accountService.isVaAccount()) {
+        val orders = if (accountService.isVirtualAccount()) {
             orderService.filterOrdersByCurrency(all, market)
         } else {
             orderService.filterOrdersByMarket(all, market)
-        }
+        } ?: emptyList()
         val composes: List<OrderCompose> = orderService.withTrackLog(orders, trackLogData)
-        return orderService.buildOrderSummary(composes, true)
+        return orderService.buildOrderSummary(composes.toMutableList(), true) ?: ""
     }
 
     override fun initContentView(inflater: LayoutInflater, container: ViewGroup?): View {
@@ -153,7 +152,7 @@ class StockHoldOverviewMarketFragment : WealthBaseDataCenterFragment<BasePresent
         tv_summary_title = view.findView(R.id.tv_summary_title)
         wealth_gird_view = view.findView(R.id.wealth_gird_view)
         view_tip_container = view.findView(R.id.view_tip_container)
-        view_latency = LatencyView(context, null)
+        view_latency = LatencyView(requireContext(), null)
         view_tip_container.run {
             // The latency notice goes first in the container, at full width and 35dp tall.
             addNoticeView(view_latency, 0, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(35)))
@@ -169,8 +168,8 @@ class StockHoldOverviewMarketFragment : WealthBaseDataCenterFragment<BasePresent
         inner_viewpager = view.findView(R.id.inner_viewpager)
         tv_account_details = view.findView(R.id.tv_account_details)
         iv_card_tip = view.findView(R.id.iv_card_tip)
-        tv_summary_title.init()
-        tv_summary_value.init()
+        SkinViewUtils.applySkin(tv_summary_title)
+        SkinViewUtils.applySkin(tv_summary_value)
         // The listener is removed before it is added, so it is never registered twice on the app
         // bar.
         view.findView<View?>(R.id.app_bar_layout)?.let {
@@ -184,7 +183,7 @@ class StockHoldOverviewMarketFragment : WealthBaseDataCenterFragment<BasePresent
      * The app bar's measured width is recorded under the screen key after every layout pass.
      */
     private val onLayoutChangeListener= View.OnLayoutChangeListener { view, _, _, _, _, _, _, _, _ ->
-        WidthHelper.setCurrentWidth(WidthHelper.getScreenKey(), view.measuredWidth)
+        ScreenWidthManager.setWidth(ScreenWidthManager.context, view.measuredWidth)
     }
 
     override fun initParams(bundle: Bundle?) {
@@ -192,7 +191,7 @@ class StockHoldOverviewMarketFragment : WealthBaseDataCenterFragment<BasePresent
         // getInt yields 0 when the key is absent. tab becomes null only when there are no
         // arguments, so the default of 1 is always overwritten here.
         tab = arguments?.getInt(KEY_TAB)
-        currency = if (accountService.isVaAccount()) {
+        currency = if (accountService.isVirtualAccount()) {
             market
         } else {
             // An empty market is looked up as "ALL". VA accounts use the market string itself as
@@ -238,9 +237,9 @@ class StockHoldOverviewMarketFragment : WealthBaseDataCenterFragment<BasePresent
         wealth_gird_view.addItemDecoration(GridSpaceItemDecoration(3, 8.dp.toInt(), 0))
         view_latency.checkVisible()
         tv_summary_title.run {
-            setCurrency(accountService.isVaAccount())
+            setCurrency(accountService.isVirtualAccount())
             setMarket(market)
-            if (accountService.isVaAccount()) {
+            if (accountService.isVirtualAccount()) {
                 setPrefixStr(getString(R.string.wealth_net_asset_value))
             } else {
                 // A space is inserted between the market name and the label only in English.
@@ -249,8 +248,8 @@ class StockHoldOverviewMarketFragment : WealthBaseDataCenterFragment<BasePresent
         }
         orderService.addOrderWatcher(this, orderWatcher)
         // INVISIBLE rather than GONE keeps the layout space when cost P&L is off.
-        tv_today_income.visibility = if (VendorUtils.instance.isCostPl()) View.VISIBLE else View.INVISIBLE
-        tv_today_income_value.visibility = if (VendorUtils.instance.isCostPl()) View.VISIBLE else View.INVISIBLE
+        tv_today_income.visibility = if (VendorUtils.isCostPl) View.VISIBLE else View.INVISIBLE
+        tv_today_income_value.visibility = if (VendorUtils.isCostPl) View.VISIBLE else View.INVISIBLE
         updateMenuEntry()
         onWealthDataUpdate()
     }
@@ -325,8 +324,8 @@ class StockHoldOverviewMarketFragment : WealthBaseDataCenterFragment<BasePresent
                 val yrCash = AmountFormatter.formatProfit(this)
 
                 tv_today_income_value.text = yrCash
-                tv_today_income_value.setBlurTextColor(accountService.blurTextColor())
-                BlurNumberUtils.IncomeColorHelperHolder.setIncomeColor(tv_today_income_value, toDouble())
+                tv_today_income_value.setBlurTextColor(accountService.blurColor)
+                BlurNumberUtils.setIncomeColor(tv_today_income_value, toDouble())
             }
             updateGirdView()
         }
@@ -340,25 +339,25 @@ class StockHoldOverviewMarketFragment : WealthBaseDataCenterFragment<BasePresent
             iv_card_tip.visibility = View.GONE
         }
         iv_card_tip.setOnClickListener {
-            RouteTable.getInstance().showWebviewWithApiOnly(url, LBJsApi::class.java).navigation()
+            RouteTable.instance.showWebviewWithApiOnly(url, LBJsApi::class.java).navigate()
         }
         tv_trading_floor.setOnClickListener {
-            tradeService.requestTradeAccess(childFragmentManager, object : TradeService.TradeCallback {
-                override fun onSuccess() {
+            tradeService.checkTradeToken(childFragmentManager, object : TradeService.TradeCallback {
+                override fun onDone() {
                     // The trade hall is opened, and the click tracked, only after trade access is
                     // granted.
-                    MdTradeServiceProvider.openTradeHall("", "", "1").navigation()
-                    WealthTracker.trackClick("功能区域", "交易大厅icon")
+                    TradeRoutes.tradeHall("", "", "1").navigate()
+                    WealthTracker.track("功能区域", "交易大厅icon")
                 }
-            })
+            }, false)
         }
         tv_fund_record.setOnClickListener {
             Router.open(RouterPaths.buildPageUrl("/fortune/record"))
-            WealthTracker.trackClick("功能区域", "资金记录icon")
+            WealthTracker.track("功能区域", "资金记录icon")
         }
         tv_order_search.setOnClickListener {
-            RouteTable.getInstance().showTradeOrderList().navigation()
-            WealthTracker.trackClick("功能区域", "订单查询icon")
+            RouteTable.instance.showTradeOrderList().navigate()
+            WealthTracker.track("功能区域", "订单查询icon")
         }
         tv_profit.setOnClickListener {
             // The click is ignored when no currency is known. Both currency and market go into the
@@ -367,13 +366,13 @@ class StockHoldOverviewMarketFragment : WealthBaseDataCenterFragment<BasePresent
             val map = HashMap<String, String>()
             map["currency"] = currency!!
             map["market"] = market!!
-            var url = UrlUtils.appendParams(CommonConst.AccountRoutes.STOCK_PROFIT_URL, map)
+            var url = UrlUtils.addParams(CommonConst.AccountRoutes.STOCK_PROFIT_URL, map)
             // VA accounts open a different page with the same parameters.
-            if (accountService.isVaAccount()) {
-                url = UrlUtils.appendParams(CommonConst.AccountRoutes.VA_STOCK_PROFIT_URL, map)
+            if (accountService.isVirtualAccount()) {
+                url = UrlUtils.addParams(CommonConst.AccountRoutes.VA_STOCK_PROFIT_URL, map)
             }
-            RouteTable.getInstance().showWebviewWithApiOnly(url, LBJsApi::class.java).navigation()
-            WealthTracker.trackClick("功能区域", "股票盈亏icon")
+            RouteTable.instance.showWebviewWithApiOnly(url, LBJsApi::class.java).navigate()
+            WealthTracker.track("功能区域", "股票盈亏icon")
         }
 
         tv_account_details.setOnClickListener {
@@ -389,12 +388,12 @@ class StockHoldOverviewMarketFragment : WealthBaseDataCenterFragment<BasePresent
 
     private fun toggleShowFunMenu() {
         if (TenantConfigManager.getInstance().isFeatureEnabled("assets_stock_account_menu_analysis")) {
-            tv_profit.visible = true
-            if (accountService.isVaAccount()) {
+            tv_profit.setVisible(true)
+            if (accountService.isVirtualAccount()) {
                 tv_profit.setText(R.string.wealth_va_profit)
             }
         } else {
-            tv_profit.visible = false
+            tv_profit.setVisible(false)
         }
     }
 
@@ -408,13 +407,13 @@ class StockHoldOverviewMarketFragment : WealthBaseDataCenterFragment<BasePresent
             val value = AmountFormatter.formatProfit(n)
             // The total income cell appears only when cost P&L is enabled. It is colored by the
             // sign of the income.
-            if (VendorUtils.instance.isCostPl()) {
+            if (VendorUtils.isCostPl) {
                 gridDetailBeans.add(
                     GirdDetailBean(
                         getString(R.string.wealth_stock_header_income),
                         value,
-                        BlurNumberUtils.IncomeColorHelperHolder.getIncomeColor(n.toDouble()),
-                        accountService.blurTextColor()))
+                        accountService.getChangeColor(n.toDouble()),
+                        accountService.blurColor))
             }
             //股票市值
             val marketValue = getInstance().getMarketValue(market)
@@ -438,7 +437,7 @@ class StockHoldOverviewMarketFragment : WealthBaseDataCenterFragment<BasePresent
                 }
 
                 fun showTip() {
-                    CommonDialog.create(R.string.wealth_frozen_cash_title_full, R.string.wealth_frozen_tip_content)
+                    CommonDialog.newInstance(R.string.wealth_frozen_cash_title_full, R.string.wealth_frozen_tip_content)
                         .setDismissRightBtn(R.string.common_i_know_2)
                         .show(context)
                 }
@@ -449,7 +448,7 @@ class StockHoldOverviewMarketFragment : WealthBaseDataCenterFragment<BasePresent
             //可取现金
 
             val tip = getString(
-                if (WealthUtils.useWithdrawMaxTitle(getInstance().accountType()))
+                if (WealthUtils.isShowMaxWithdraw(getInstance().getAccountType()))
                     R.string.wealth_withdraw_max_tip_title
                 else
                     R.string.wealth_withdrawal_amount
@@ -468,7 +467,7 @@ class StockHoldOverviewMarketFragment : WealthBaseDataCenterFragment<BasePresent
                         getString(R.string.wealth_fund_status),
                         resources.getString(status),
                         resources.getColor(statusColor),
-                        accountService.blurTextColor()
+                        accountService.blurColor
                     ) {
                         override fun onClick() {
                             toWealthRisK()
@@ -487,7 +486,7 @@ class StockHoldOverviewMarketFragment : WealthBaseDataCenterFragment<BasePresent
                 )
             }
             if (getInstance().showDebt()) {
-                val item: CapitalAccountItem? = accountService.currentAccount()
+                val item: CapitalAccountItem? = accountService.currentAccount
                 // A missing account gets the cash-account label.
                 val debtTip = if (item != null && item.isFinancingAccount()) {
                     getString(R.string.wealth_debt_financing)
@@ -515,7 +514,7 @@ class StockHoldOverviewMarketFragment : WealthBaseDataCenterFragment<BasePresent
     }
 
     private fun updateIncreaseIcon() {
-        val isShow = BlurPageStore.isNumberVisible(blurPageKey)
+        val isShow = BlurPageStore.isShowAmount()
         // The sign is taken after truncating toward zero at two decimals. For example, 0.004 and
         // -0.009 both become 0.00 and show no arrow, while 0.01 shows the up arrow.
         val yrCashSimple = WealthDataManager.getInstance()

@@ -1,0 +1,71 @@
+package com.melritec.wealth.mvp.ui.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.melritec.android.mdtrade.export.entity.Order
+import com.melritec.android.mdtrade.export.inter.OrderWatcher
+import com.melritec.android.mdtrade.export.service.OrderService
+import com.melritec.common.dataCenter.base.DataCenterBase
+import com.melritec.common.router.RouteTable
+import com.melritec.common.utils.AmountFormatter
+import com.melritec.core.network.TrackLogData
+import com.melritec.core.uitls.HoldingUnitsFormatter
+import com.melritec.wealth.R
+import com.melritec.wealth.service.wealthdata.WealthDataManager
+
+/** A page under a market's account card: the market's stock holds (name, quantity, market value), or its orders of today. */
+class MarketHoldingsPageFragment : Fragment(), DataCenterBase.DataChangeListener, OrderWatcher {
+    private lateinit var list: LinearLayout
+    private val orderService get() = RouteTable.instance.orderService.navigate().get() as OrderService
+    private val market get() = requireArguments().getString(KEY_MARKET).orEmpty()
+    private val orders get() = requireArguments().getBoolean(KEY_ORDERS)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }.also { list = it }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (orders) orderService.addOrderWatcher(viewLifecycleOwner, this) else WealthDataManager.getInstance().addWatcher(this)
+        show()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (orders) orderService.removeOrderWatcher(this) else WealthDataManager.getInstance().removeWatcher(this)
+    }
+
+    override fun onDataUpdate(meta: Boolean) = show()
+
+    override fun onOrderListChange(list: List<Order>?, exec_type: Int, trackLogData: TrackLogData?) = show()
+
+    private fun show() {
+        if (view == null) return
+        list.removeAllViews()
+        val rows = if (orders) {
+            val today = orderService.getAllOrders() ?: emptyList()
+            (if (market.isEmpty()) today else orderService.filterOrdersByMarket(today, market) ?: emptyList())
+                .map { getString(R.string.wealth_market_order_row, it.name, it.quantity, it.status) }
+        } else {
+            WealthDataManager.getInstance().stockHolds.filter { market.isEmpty() || market == it.market }
+                .map { getString(R.string.wealth_market_hold_row, it.name, HoldingUnitsFormatter.format(it.quantity), AmountFormatter.formatAmount(it.market_value)) }
+        }
+        rows.forEach { list.addView(TextView(requireContext()).apply { text = it }) }
+    }
+
+    companion object {
+        private const val KEY_MARKET = "market"
+        private const val KEY_ORDERS = "orders"
+
+        fun create(market: String, orders: Boolean) = MarketHoldingsPageFragment().apply {
+            arguments = Bundle().apply {
+                putString(KEY_MARKET, market)
+                putBoolean(KEY_ORDERS, orders)
+            }
+        }
+    }
+}
