@@ -95,7 +95,8 @@ public final class Trading implements Backend.Area {
                     "price", price == null ? "" : price.toPlainString(), "quantity", String.valueOf(quantity),
                     "executed_qty", String.valueOf(executedQuantity), "executed_price", executedPrice.toPlainString(),
                     "status", status, "aaid", account.aaid, "account_channel", account.accountChannel,
-                    "submitted_at", createdAt / 1000, "updated_at", updatedAt / 1000);
+                    "submitted_at", createdAt / 1000, "updated_at", updatedAt / 1000,
+                    "button_control", open() ? 3 : 0); // bits: 1 cancel, 2 modify
         }
     }
 

@@ -98,6 +98,15 @@ public final class QuoteCenterUtils {
         return "IX".equals(part(counterId, 0));
     }
 
+    /** The number text cut to at most decimals digits after the point (digits typed beyond them dropped). */
+    public static String formatWithDecimals(String number, int decimals) {
+        try {
+            return new java.math.BigDecimal(number.trim()).setScale(decimals, java.math.RoundingMode.DOWN).toPlainString();
+        } catch (RuntimeException e) {
+            return number;
+        }
+    }
+
     /** A counter no market session times are loaded for: not a counter id, or an index. */
     public static boolean isMarketTimeExcluded(String counterId) {
         return !isValidCounterId(counterId) || isIndexCounter(counterId);

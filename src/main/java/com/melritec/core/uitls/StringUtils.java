@@ -20,6 +20,15 @@ public final class StringUtils {
 
     /** The text in Unicode NFC form, so the same name typed differently compares equal. */
     /** The text without leading and trailing blanks; "" for null. */
+    /** A date given as yyyyMMdd (or yyyy-MM-dd): style 2 as yyMMdd, else as yyyy-MM-dd; other text as it is. */
+    public static String formatDate(String date, int style) {
+        String digits = date == null ? "" : date.replace("-", "");
+        if (digits.length() != 8) {
+            return date == null ? "" : date;
+        }
+        return style == 2 ? digits.substring(2) : digits.substring(0, 4) + "-" + digits.substring(4, 6) + "-" + digits.substring(6);
+    }
+
     public static String trim(String text) {
         return text == null ? "" : text.trim();
     }

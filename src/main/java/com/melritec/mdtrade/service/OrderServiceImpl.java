@@ -23,7 +23,7 @@ import com.melritec.core.network.TrackLogData;
 import com.melritec.core.uitls.CollectionUtils2;
 import com.melritec.core.uitls.NumberUtils;
 import com.melritec.mdtrade.activity.OptionsOrderTodayListActivity;
-import com.melritec.mdtrade.adapter.StockOrderAdapter;
+import com.melritec.mdtrade.adapter.StockTodayOrderAdapter;
 import com.melritec.mdtrade.dialogs.BatchWithdrawalOrderDialog;
 import com.melritec.mdtrade.manager.OrderManager;
 import com.melritec.mdtrade.utils.AdditionOrderTypeHelper;
@@ -295,7 +295,7 @@ public class OrderServiceImpl implements OrderService {
     }
 
     @Override
-    public StockOrderAdapter createOrderAdapter(Context context, @NonNull List<OrderCompose> orderComposeList) {
-        return new StockOrderAdapter(context, orderComposeList);
+    public StockTodayOrderAdapter createOrderAdapter(Context context, @NonNull List<OrderCompose> orderComposeList) {
+        return new StockTodayOrderAdapter(context, orderComposeList);
     }
 }

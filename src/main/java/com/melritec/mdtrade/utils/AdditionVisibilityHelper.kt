@@ -5,6 +5,8 @@ import android.text.TextUtils
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
+import com.alibaba.fastjson.JSON
+import com.melritec.android.mdtrade.export.entity.DealInfoBean
 import com.melritec.android.mdtrade.export.entity.Order
 import com.melritec.android.mdtrade.export.entity.OrderCompose
 import com.melritec.android.mdtrade.export.service.OrderService
@@ -45,6 +47,27 @@ object AdditionVisibilityHelper {
     fun isCancelableStatus(status: String?): Boolean = isPendingStatus(status) && STATUS_PENDING_CANCEL != status
 
     fun isOrderFinished(status: String?): Boolean = status in FINISHED
+
+    /** button_control bits: the order may be cancelled, may be changed. */
+    const val BUTTON_CANCEL = 1
+    const val BUTTON_MODIFY = 2
+
+    /** Still working on the market (shown in the strong text colour). */
+    fun isActiveStatus(status: String?): Boolean = isPendingStatus(status)
+
+    /** The status mark of an order row: open, filled, or closed otherwise. */
+    fun getStatusIcon(status: String?): Int = when {
+        isPendingStatus(status) -> R.mipmap.trade_order_status_open
+        isFilledStatus(status) -> R.mipmap.trade_order_status_filled
+        else -> R.mipmap.trade_order_status_closed
+    }
+
+    /** Whether a tap on the order's row opens its shortcut bar (it may be cancelled or changed there). */
+    fun canQuickOperate(buttonControl: Int, orderType: String?, isTriggered: Boolean): Boolean =
+        buttonControl and (BUTTON_CANCEL or BUTTON_MODIFY) != 0 && isOrderTypeSupported(orderType)
+
+    /** A row whose price has no quick buttons takes the narrower price column. */
+    fun useNarrowPriceWidth(item: OrderCompose): Boolean = !visibilityRule.isVisible(item)
 
     fun isOrderTypeSupported(orderType: String?): Boolean = DealTypeChecker.isSupported(orderType)
 
@@ -152,5 +175,58 @@ object AdditionVisibilityHelper {
             ToastUtils2.show(message)
             listener.onOrderError(code, message)
         }
+
+        /** The quick price buttons show for an open order with a price of its own (not attached, not at market). */
+        fun isVisible(item: OrderCompose): Boolean =
+            isPendingStatus(item.status) && !item.isAttach && !item.price.isNullOrEmpty() && item.order_type !in MARKET_TYPES
+
+        /** They work while the server allows a change and no change or cancel is pending. */
+        fun isModifiable(item: OrderCompose): Boolean = isVisible(item) && item.button_control and BUTTON_MODIFY != 0
+                && item.status != STATUS_PENDING_REPLACE && item.status != STATUS_PENDING_CANCEL
+
+        /** The price as the row shows it without quick buttons: the order's price, "--" at market. */
+        fun getPriceText(context: Context, item: OrderCompose): String =
+            item.price?.takeIf { it.isNotEmpty() && item.order_type !in MARKET_TYPES } ?: "--"
+
+        fun isActiveStatus(status: String?): Boolean = isPendingStatus(status)
+
+        /** A conditional order (trigger or trailing type) whose trigger has not been reached. */
+        fun isTriggerOrderType(orderType: String?, isTriggered: Boolean): Boolean =
+            orderType in TRIGGER_TYPES && !isTriggered
+
+        /**
+         * A change the server took: the order now stands at the new price and quantity (and trigger
+         * values) and waits for the change to be confirmed; the lists are refreshed.
+         */
+        fun modifyOrder(order: OrderCompose, quantity: String?, price: String?, triggerPrice: String?,
+                        tailingAmount: String?, tailingPercent: String?, limitOffset: String?,
+                        listener: OrderService.OrderControlListener, stockName: String?, showSuccessToast: Boolean,
+                        dealInfoBean: DealInfoBean? = null) {
+            val base = order.currentOrder ?: order.order
+            if (base != null) {
+                order.currentOrder = JSON.parseObject(JSON.toJSONString(base), Order::class.java).apply {
+                    if (!quantity.isNullOrEmpty()) this.quantity = quantity
+                    if (!price.isNullOrEmpty()) this.price = price
+                    if (!triggerPrice.isNullOrEmpty()) this.trigger_price = triggerPrice
+                    status = STATUS_PENDING_REPLACE
+                }
+            }
+            if (showSuccessToast) {
+                ToastUtils2.showSuccess(R.string.trade_modify_submitted)
+            }
+            OrderManager.getInstance().refreshWealthData(false, null)
+            listener.onOrderSelected(order)
+        }
+
+        /** A change the server refused: its message is shown and the listener told. */
+        fun showModifyError(order: OrderCompose, price: String?, quantity: String?, listener: OrderService.OrderControlListener,
+                            message: String?, code: Int?, activity: FragmentActivity) {
+            (activity as? FBaseActivity<*>)?.dismissProgress()
+            ToastUtils2.show(message)
+            listener.onOrderError(code, message)
+        }
     }
+
+    private val MARKET_TYPES = setOf("MO", "AO")
+    private val TRIGGER_TYPES = setOf("LIT", "MIT", "TSLPAMT", "TSLPPCT", "TSMAMT", "TSMPCT")
 }

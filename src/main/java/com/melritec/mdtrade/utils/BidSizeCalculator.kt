@@ -1,6 +1,7 @@
 package com.melritec.mdtrade.utils
 
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import callback.RequestCallback2
 import com.melritec.android.mdtrade.export.entity.DealInfoBean
 import com.melritec.android.mdtrade.export.entity.Order
@@ -11,12 +12,32 @@ import com.melritec.android.mdtrade.export.util.OrderConfirmFlow
 import com.melritec.common.router.RouteTable
 import com.melritec.common.router.service.TradeService
 import com.melritec.mdtrade.data.api.TradeApi
+import kotlinx.coroutines.launch
 
 /**
  * The order ticket's facade for placing orders: an order goes through the confirmation steps
- * (trade unlock, then the send) and its outcome reaches the caller's callback.
+ * (trade unlock, then the send) and its outcome reaches the caller's callback; a placed order is
+ * changed to a new price and quantity.
  */
 object BidSizeCalculator {
+
+    /**
+     * Changes the order to price and quantity; callback gets (true, the order as it now stands)
+     * or (false, null, the refusal's message, its code).
+     */
+    @JvmStatic
+    fun modifyOrder(order: OrderCompose, price: String, quantity: String, activity: FragmentActivity,
+                    callback: (success: Boolean, order: Order?, message: String?, code: Int?) -> Unit) {
+        val listener = object : OrderService.OrderControlListener {
+            override fun onOrderSelected(order: OrderCompose?) = callback(true, order?.currentOrder, null, null)
+            override fun onOrderError(code: Int?, msg: String?) = callback(false, null, msg, code)
+            override fun cancel() = callback(false, null, null, -1)
+        }
+        activity.lifecycleScope.launch {
+            modifyOrder(false, order, null, quantity, price, null, null, null, null, null, null,
+                null, null, listener, order.name, true, activity)
+        }
+    }
 
     @JvmStatic
     fun showOrderConfirm(

@@ -34,7 +34,7 @@ suspend fun modifyOrderRequest(
     showSuccessToast: Boolean,
     fragmentActivity: FragmentActivity
 ) {
-    val response = if (QuoteCenterUtils.isCounterValid(order.counterId)
+    val response = if (QuoteCenterUtils.isValidCounterId(order.counterId)
         && AdditionVisibilityHelper.visibilityRule.isTriggerOrderType(order.order_type,order.isTriggered)
     ) {
         // The optional params are flattened to a map through JSON.

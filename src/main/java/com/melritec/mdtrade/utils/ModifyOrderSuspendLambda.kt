@@ -44,22 +44,22 @@ internal suspend fun modifyOrder(
     // The request builder runs on the IO dispatcher, and this function suspends until it returns;
     // the progress indicator is not hidden here.
     withContext(Dispatchers.IO) {
-        ModifyOrderRequestLambda(
+        modifyOrderRequest(
                 order,
                 modifyAttachedParams,
-                quantity,
-                price,
-                triggerPrice,
-                tailingAmount,
-                tailingPercent,
-                limitOffset,
-                lastDone,
-                monitorPrice,
+                quantity ?: "",
+                price ?: "",
+                triggerPrice ?: "",
+                tailingAmount ?: "",
+                tailingPercent ?: "",
+                limitOffset ?: "",
+                lastDone ?: "",
+                monitorPrice ?: "",
                 dealInfoBean,
-                marketPrice,
-                orderControlListener,
-                stockName,
+                marketPrice ?: "",
+                orderControlListener ?: return@withContext,
+                stockName ?: "",
                 showSuccessToast,
-                context)
+                context ?: return@withContext)
     }
 }

@@ -199,4 +199,17 @@ public final class CommonConst {
             return com.melritec.common.env.EnvConfig.INSTANCE.getBaseUrl() + (route.startsWith("/") ? "" : "/") + route;
         }
     }
+
+    /** An option's contract direction: C (call) or P (put). */
+    public static final class OPTION_CONTRACT_DIRECTION {
+        public static String getDirectionText(String direction) {
+            if ("C".equalsIgnoreCase(direction) || "CALL".equalsIgnoreCase(direction)) {
+                return "Call";
+            }
+            if ("P".equalsIgnoreCase(direction) || "PUT".equalsIgnoreCase(direction)) {
+                return "Put";
+            }
+            return "";
+        }
+    }
 }

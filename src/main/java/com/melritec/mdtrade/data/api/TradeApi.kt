@@ -12,6 +12,7 @@ import com.melritec.core.network.annotation.PBParam
 import com.melritec.core.network.annotation.IsTrade
 import com.melritec.core.network.annotation.POST
 import com.melritec.core.network.annotation.Param
+import com.melritec.core.network.annotation.ParamMap
 import lb.order.connect.OrderPB
 
 /**
@@ -52,6 +53,71 @@ interface TradeApi {
         @Param("profit_trigger_price") profitTriggerPrice: String?,
         @Param("loss_trigger_price") lossTriggerPrice: String?
     ): ApiCall<Order>
+
+    /** Changes an order's price and quantity (and trigger, trailing and attached values). */
+    @POST("/v1/trade/order/replace")
+    @IsTrade(true)
+    fun modifyOrderExtended(
+        @Param("order_id") orderId: String?,
+        @Param("order_type") orderType: String?,
+        @Param("quantity") quantity: String?,
+        @Param("price") price: String?,
+        @Param("trigger_price") triggerPrice: String?,
+        @Param("trailing_amount") tailingAmount: String?,
+        @Param("trailing_percent") tailingPercent: String?,
+        @Param("limit_offset") limitOffset: String?,
+        @ParamMap("attached") params: HashMap<String, Any>?,
+        @Param("trigger_direction") triggerDirection: Int,
+        @Param("last_done") lastDone: String?,
+        @Param("monitor_price") monitorPrice: String?,
+        @Param("limit_depth_level") limitDepthLevel: Int?
+    ): ApiCall<Any?>
+
+    /** Changes a conditional order that has not triggered yet. */
+    @POST("/v1/trade/order/replace")
+    @IsTrade(true)
+    fun replaceOrder(
+        @Param("order_id") orderId: String?,
+        @Param("order_id_str") orderIdStr: String?,
+        @Param("quantity") quantity: String?,
+        @Param("price") price: String?,
+        @ParamMap("attached") params: HashMap<String, Any>?
+    ): ApiCall<Any?>
+
+    /** Changes a conditional order's trigger and trailing values. */
+    @POST("/v1/trade/trigger_order/replace")
+    @IsTrade(true)
+    fun modifyTriggerOrder(
+        @Param("order_id") orderId: String?,
+        @Param("quantity") quantity: String?,
+        @Param("price") price: String?,
+        @Param("trigger_price") triggerPrice: String?,
+        @Param("trailing_amount") tailingAmount: String?,
+        @Param("trailing_percent") tailingPercent: String?,
+        @Param("limit_offset") limitOffset: String?,
+        @ParamMap("attached") params: HashMap<String, Any>?
+    ): ApiCall<Any?>
+
+    /** Changes the take-profit / stop-loss orders attached to an order. */
+    @POST("/v1/attached_order/replace")
+    @IsTrade(true)
+    fun modifyAttachedOrder(
+        @Param("attached_order_type") attachedOrderType: String?,
+        @Param("profit_taker_price") profitTakerPrice: String?,
+        @Param("profit_taker_id") profitTakerId: String?,
+        @Param("stop_loss_price") stopLossPrice: String?,
+        @Param("stop_loss_id") stopLossId: String?,
+        @Param("time_in_force") timeInForce: Int?,
+        @Param("expire_time") expireTime: String?,
+        @Param("profit_taker_submit_price") profitTakerSubmitPrice: String?,
+        @Param("stop_loss_submit_price") stopLossSubmitPrice: String?,
+        @Param("activate_order_type") activateOrderType: String?,
+        @Param("activate_rth") activateRth: String?,
+        @Param("cancel_all_attached") cancelAllAttached: Boolean?,
+        @Param("quantity") quantity: String?,
+        @Param("order_id") orderId: String?,
+        @Param("market_price") marketPrice: String?
+    ): ApiCall<Any?>
 
     /** Cancels an order over the trade websocket (command type 1). */
     @Cmd(CMD_WITHDRAW_ORDER_V2)

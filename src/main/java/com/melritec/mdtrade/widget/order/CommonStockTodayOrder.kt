@@ -30,7 +30,7 @@ import skin.support.content.res.SkinCompatResources
 import unnamed.gone
 import unnamed.visible
 import unnamed.visibleOrGone
-import style.SkinViewUtils
+import skinview.SkinViewUtils
 import counter.LegCounterNames
 import appcontext.AppContextHolder
 
@@ -62,23 +62,23 @@ class CommonStockTodayOrder constructor(context: Context?, attrs: AttributeSet?)
     val quickPriceMinusPlusView: OrderQuickPriceMinusPlusView by bindView(R.id.quick_minus_plus_view)
 
     init {
-        accountService = RouteTable.accountRoute().serviceProvider().get() as AccountService
+        accountService = RouteTable.instance.getAccountService().navigate().get() as AccountService
         View.inflate(context, R.layout.market_item_stock_order, this)
-        val service = RouteTable.accountRoute().serviceProvider().get() as AccountService
+        val service = RouteTable.instance.getAccountService().navigate().get() as AccountService
         // action 1 uses the buy color and every other action uses the sell color.
-        defaultTextColor = service.getBuyColor()
-        highlightTextColor = service.getSellColor()
+        defaultTextColor = service.getUpColor()
+        highlightTextColor = service.getDownColor()
         SkinViewUtils.applyTextStyle(tvCounterName)
         // The keyboard is hidden first so an open price edit doesn't stay over the row.
         // Quick-operable orders toggle the shortcut bar in place; all others open the order
         // detail.
         setOnClickListener { view ->
-            keyBoardUtils?.hideKeyBoard()
+            keyBoardUtils?.hide()
             item?.run {
                 if (AdditionVisibilityHelper.canQuickOperate(this.button_control, this.order_type, this.isTriggered)) {
                     bindData?.toggleShortcut(this)
                 } else {
-                    RouteTable.showTradeOrderDetail(id, account_channel, org_id, aaid,
+                    RouteTable.instance.showTradeOrderDetail(id, account_channel, org_id, aaid,
                             isAttach).navigate()
                 }
             }
@@ -136,7 +136,7 @@ class CommonStockTodayOrder constructor(context: Context?, attrs: AttributeSet?)
         this.item = item
         // A new callback per bind keeps price edits tied to this item while sharing the holders
         // across rows.
-        quickPriceMinusPlusView.setDataCallBack(QuickPriceCallback(item, priceHolder, modifyOrderingHolder))
+        quickPriceMinusPlusView.dataCallBack = QuickPriceCallback(item, priceHolder, modifyOrderingHolder)
         val status: Int
         if (item.isLeg) {
             status = R.mipmap.trade_option_leg_status

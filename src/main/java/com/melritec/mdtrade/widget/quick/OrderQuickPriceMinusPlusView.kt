@@ -12,7 +12,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
-import com.melritec.android.mdmarket.export.util.TrackUtils
+import com.melritec.android.mdmarket.export.util.MarketClickTracker
 import com.melritec.android.mdtrade.export.entity.BidSize
 import com.melritec.android.mdtrade.export.entity.DealInfoBean
 import com.melritec.android.mdtrade.export.entity.Order
@@ -22,7 +22,7 @@ import com.melritec.android.mdtrade.export.util.ConvertUtil
 import com.melritec.android.mdtrade.export.util.TradeRules
 import com.melritec.common.kotlin.extends_.CoroutineUtils
 import com.melritec.common.kotlin.extends_.lazyFindView
-import com.melritec.common.kotlin.extends_.toBigDecimalValue
+import com.melritec.common.kotlin.extends_.toBigDecimalSafely
 import com.melritec.common.kotlin.extends_.toDoubleOrDefault
 import com.melritec.common.quoteCenter.QuoteCenterUtils
 import com.melritec.common.router.RouteTable
@@ -54,7 +54,7 @@ open class OrderQuickPriceMinusPlusView @JvmOverloads constructor(
     )
 
     private val tradeService =
-        RouteTable.getMarketTradeService().serviceProvider.service as TradeService
+        RouteTable.instance.getMarketTradeService().navigate().get() as TradeService
     private var order: OrderCompose? = null
     var dataCallBack: QuickDataCallback? = null
 
@@ -119,7 +119,7 @@ open class OrderQuickPriceMinusPlusView @JvmOverloads constructor(
             return
         }
         submitModify(compose, false)
-        TrackUtils.trackEvent(
+        MarketClickTracker.trackClick(
             "快捷改单",
             "降低价格",
             compose.counterId,
@@ -147,7 +147,7 @@ open class OrderQuickPriceMinusPlusView @JvmOverloads constructor(
             return
         }
         submitModify(compose, false)
-        TrackUtils.trackEvent(
+        MarketClickTracker.trackClick(
             "快捷改单",
             "增加价格",
             compose.counterId,
@@ -167,13 +167,13 @@ open class OrderQuickPriceMinusPlusView @JvmOverloads constructor(
         if (order?.isLeg == true) {
             ConvertUtil.setLegPrice(price, tvPrice)
         } else {
-            EditTextUtils.setTextSafely(tvPrice, price)
+            EditTextUtils.setText(tvPrice, price)
         }
     }
 
     fun setQuickModifyData(item: OrderCompose) {
         order = item
-        val rule = AdditionVisibilityHelper.rule
+        val rule = AdditionVisibilityHelper.visibilityRule
         val showQuickModify = rule.isVisible(item)
         setButtonsVisible(showQuickModify)
         orderCanModify = rule.isModifiable(item)
@@ -196,7 +196,7 @@ open class OrderQuickPriceMinusPlusView @JvmOverloads constructor(
             }
             setPrice(
                 if (CollectionUtils2.isEmpty(bidSizeList)) {
-                    item.price.toBigDecimalValue().stripTrailingZeros().toPlainString()
+                    item.price.toBigDecimalSafely().stripTrailingZeros().toPlainString()
                 } else {
                     TradeRules.formatPriceValue(
                         targetPrice,
@@ -335,7 +335,7 @@ open class OrderQuickPriceMinusPlusView @JvmOverloads constructor(
                 } else {
                     // For other failures the buttons are re-enabled only if this refresh reports
                     // an error.
-                    OrderManager.getInstance().refreshData(
+                    OrderManager.getInstance().refreshWealthData(
                         false,
                         object : OrderService.RefreshDataCallback {
                             override fun onError(code: Int?, msg: String?) {

@@ -28,6 +28,17 @@ public class Order {
     public boolean isLeg;
     public boolean isMainLegOrder;
     public boolean isTriggered;
+    /** The operations the server allows on the order: BUTTON_CANCEL, BUTTON_MODIFY bits. */
+    public int button_control;
+    /** The kind of the order's last change (4 replaced, 13 replace pending ...). */
+    public int exec_type;
+    /** The counter's price ticks, by price range. */
+    public java.util.List<BidSize> bid_size_list;
+    /** An option's underlying code, expiry (yyyyMMdd), strike and direction (C / P). */
+    public String code;
+    public String contract_due_date;
+    public String strike_price;
+    public String contract_direction;
     /** set by OrderService.filterOrdersByUnderlying: the first order of a group of another counter */
     public boolean needShowTitle;
 
