@@ -426,7 +426,13 @@ public final class CommunityEndpoints implements Backend.Area {
             }
             return null;
         });
-        b.post("/v1/social/share", r -> Backend.obj("target_id", r.need("target_id"), "target_type", r.need("target_type")));
+        b.post("/v1/social/share", r -> {
+            JSONObject post = posts.get(r.need("target_id"));
+            if (post != null) {
+                post.put("shares_count", post.getIntValue("shares_count") + 1);
+            }
+            return Backend.obj("target_id", r.need("target_id"), "target_type", r.need("target_type"));
+        });
 
         // AI templates and the agreement
         b.get("/social/portai/templates", r -> Backend.obj("list", list(

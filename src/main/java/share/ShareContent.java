@@ -35,6 +35,7 @@ public class ShareContent {
     public String secondSource;
     public String counter_id;
     public String stockName;
+    public String stockTpl;
     public String memberId;
     public String memberType;
 

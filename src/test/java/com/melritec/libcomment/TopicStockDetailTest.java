@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.uiLib.epoxy.LoadMoreTipModel;
 import com.melritec.core.uitls.DateUtils;
+import com.melritec.libcomment.ui.activity.TopicArticleNewDetailActivity;
 import com.melritec.libcomment.ui.activity.TopicStockDetailActivity;
 import com.melritec.libcomment.ui.view.TopicTimeHeaderViewModel_;
 import com.melritec.libcomment.ui.view.topic.TopicArticleModel;
@@ -29,6 +31,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
@@ -38,7 +41,7 @@ import backend.CommunityEndpoints;
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
 
-/** The stock discussion page (/community/topic_stock_detail): posts by day from the stand-in, like, comment, load more, the chart's dots. */
+/** The stock discussion page (/community/topic_stock_detail): posts by day from the stand-in, their action bar (like, share, comment), load more, the chart's dots. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicStockDetailTest {
 
@@ -77,7 +80,7 @@ public class TopicStockDetailTest {
     }
 
     @Test
-    public void postsByDayLikeCommentAndLoadMore() throws Exception {
+    public void postsByDayActionBarAndLoadMore() throws Exception {
         Activity page = open();
         EpoxyRecyclerView list = page.findViewById(R.id.rv_stock_topic);
         AppDriver.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
@@ -88,20 +91,24 @@ public class TopicStockDetailTest {
         assertEquals("AAPL post 30", ((TopicArticleModel) adapter.getModelAtPosition(0)).getArticle().getTitle());
         assertEquals("30 posts in 1 year", ((TextView) page.findViewById(R.id.tv_topic_count)).getText().toString());
 
-        // like the newest post: the stand-in counts it and the row shows it
+        // like the newest post from its action bar: the stand-in counts it and the row shows it
         JSONObject post = CommunityEndpoints.posts.get("1030");
-        row(list, 0).findViewById(R.id.tv_topic_like).performClick();
+        row(list, 0).findViewById(R.id.tv_icon_like).performClick();
         AppDriver.await(() -> post.getIntValue("likes_count") == 1
                 && ((TopicArticleModel) adapter.getModelAtPosition(0)).getArticle().getLiked());
-        assertEquals("Liked 1", ((TextView) row(list, 0).findViewById(R.id.tv_topic_like)).getText().toString());
+        TextView like = row(list, 0).findViewById(R.id.tv_icon_like);
+        assertTrue(like.isSelected());
+        assertEquals("1", like.getText().toString());
 
-        // comment on it from the list
-        row(list, 0).findViewById(R.id.tv_topic_comment).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        findEdit(dialog).setText("nice");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        AppDriver.await(() -> post.getIntValue("comments_count") == 1
-                && ((TopicArticleModel) adapter.getModelAtPosition(0)).getArticle().getComments_count() == 1);
+        // share it with the stock (its name fetched first): a share that went out is counted
+        row(list, 0).findViewById(R.id.tv_icon_share).performClick();
+        AppDriver.await(() -> shareDialog(page) != null);
+        share.ShareContent shared = ((com.melritec.common.dialog.CommonShareNewDialog) shareDialog(page)).getShareContent();
+        assertEquals("AAPL post 30", shared.title);
+        assertEquals(CommunityEndpoints.STOCK, shared.counter_id);
+        assertTrue(shared.stockName != null);
+        shareDialog(page).requireView().findViewWithTag("wechat").performClick();
+        AppDriver.await(() -> post.getIntValue("shares_count") == 1);
 
         // the tip under the list loads the next ten
         int tip = adapter.getItemCount() - 1;
@@ -109,6 +116,24 @@ public class TopicStockDetailTest {
         row(list, tip).performClick();
         driver.idle(java.time.Duration.ofSeconds(1));
         AppDriver.await(() -> count(adapter, TopicArticleModel.class) == 20);
+
+        // comment: the post opens with the comment input, and the comment is counted
+        RuntimeEnvironment.getApplication().getSharedPreferences("feature_switch_override", Context.MODE_PRIVATE).edit()
+                .putBoolean("news_topic_comment", true).commit();
+        row(list, 0).findViewById(R.id.tv_icon_comment).performClick();
+        assertTrue(driver.follow() instanceof TopicArticleNewDetailActivity);
+        AppDriver.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        findEdit(dialog).setText("nice");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppDriver.await(() -> post.getIntValue("comments_count") == 1);
+    }
+
+    private static androidx.fragment.app.DialogFragment shareDialog(Activity page) {
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.melritec.common.dialog.CommonShareNewDialog && f.getView() != null) return (androidx.fragment.app.DialogFragment) f;
+        }
+        return null;
     }
 
     private static EditText findEdit(AlertDialog dialog) {

@@ -24,6 +24,7 @@ import com.melritec.libcomment.entity.UserBlockWrapper
 import comment.api.SocialApi
 import bookmark.BookmarkEvent
 import com.melritec.common.utils.LiveEventBusUtils
+import com.melritec.common.tracker.LbTrackerManager
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -92,6 +93,63 @@ object CommentActions {
                 LiveEventBusUtils.postEvent("article_like", result)
             }
         }
+    }
+
+    /** Told that the reader does not want to see the post. */
+    fun interface UninterestedListener {
+        fun onUninterested(article: Article)
+    }
+
+    /** Toggles the like of the post; on success the post takes the new state and count before [callback] is told. */
+    fun likeOrUnlikeArticle(article: Article, callback: LikeCallback) {
+        likeOrUnlike(article.id, "Topic") { success, result ->
+            if (success && result != null) {
+                article.liked = result.isLiked
+                article.likes_count = result.likes_count
+            }
+            callback.onResult(success, result)
+        }
+    }
+
+    /**
+     * The "more" menu of a post in a list: share, bookmark (or take the bookmark off), add to or
+     * remove from a collection, not interested, then delete for its author or report for others.
+     * The choice is tracked under [pageName] with [inDetailType].
+     */
+    fun alertTopicMoreDialog(
+        context: Context?, article: Article,
+        deleteListener: (Article?) -> Unit,
+        collectCancelTopic: ((Article) -> Unit)? = null,
+        onUninterestedListener: UninterestedListener? = null,
+        onAddDirectlyCollectionListener: ((Article) -> Unit)? = null,
+        showShareCard: Boolean = true,
+        showAddToCollection: Boolean = false,
+        contentBookmarked: Boolean? = null,
+        pageName: String? = null,
+        delShareClick: (() -> Unit)? = null,
+        inDetailType: String = "",
+    ) {
+        context ?: return
+        val bookmarked = contentBookmarked ?: article.bookmarked
+        val items = ArrayList<Pair<Int, () -> Unit>>()
+        if (showShareCard && delShareClick != null) items += R.string.comment_more_share to delShareClick
+        items += (if (bookmarked) R.string.comment_unbookmark else R.string.comment_bookmark) to {
+            article.bookmarked = bookmarked
+            bookmarkTopic(article)
+        }
+        if (showAddToCollection && onAddDirectlyCollectionListener != null) {
+            items += R.string.comment_add_to_collection to { onAddDirectlyCollectionListener(article) }
+        }
+        if (collectCancelTopic != null) items += R.string.comment_remove_from_collection to { collectCancelTopic(article) }
+        if (onUninterestedListener != null) items += R.string.comment_uninterested to { onUninterestedListener.onUninterested(article) }
+        items += if (article.isSelf) R.string.comment_delete to { alertDeleteTopicDialog(context, article, deleteListener) }
+        else R.string.comment_report to { alertReportDialog(context, article.id, "Topic") }
+        AlertDialog.Builder(context)
+            .setItems(items.map { context.getString(it.first) }.toTypedArray()) { _, which ->
+                LbTrackerManager.trackEvent(pageName, context.getString(items[which].first), inDetailType)
+                items[which].second()
+            }
+            .show()
     }
 
     /** Asks to confirm, then deletes the post; [onDeleted] gets the deleted post. */

@@ -9,7 +9,11 @@ import com.melritec.android.mdcomment.export.entity.NewsShareEntity
 import com.melritec.common.base.FBaseActivity
 import com.melritec.common.global.entity.js.JsBridgeShowShareHashTag
 import com.melritec.core.uitls.LogUtils
+import com.melritec.android.mdcomment.export.entity.Article
+import com.melritec.common.utils.LiveEventBusUtils
+import com.melritec.common.utils.track.ShareTrack
 import share.ShareContent
+import share.ShareResultListener
 import java.io.File
 import java.io.FileOutputStream
 
@@ -59,6 +63,28 @@ object ShareHelper {
         content.shareId = targetId
         content.title = article?.author?.name ?: article?.title
         com.melritec.common.dialog.CommonShareNewDialog.Builder().setShareContent(content).build().show(host.supportFragmentManager)
+    }
+
+    /**
+     * The share panel of a post from a list, over [trackData] (where it was shared from, and the
+     * stock it is shared with); its own actions go to [callback], or when there is none: the
+     * author's page is shared, the author deletes the post ("topic_delete"), others report it. A
+     * share that went out is told to [shareAfter].
+     */
+    @JvmStatic
+    fun share(activity: FBaseActivity<*>, article: Article, inFeeds: Boolean, isShowSetting: Boolean, trackData: ShareContent,
+              callback: CommentActions.CommentDialogCallback?, shareAfter: ShareResultListener?) {
+        val actions = callback ?: object : CommentActions.CommentDialogCallback {
+            override fun onAuthorShareClick() = share(activity, article.memberId, "Member", article)
+            override fun onReportClick() = CommentActions.alertReportDialog(activity, article.id, "Topic")
+            override fun onDeleteClick() = CommentActions.alertDeleteTopicDialog(activity, article) {
+                LiveEventBusUtils.postEvent("topic_delete", article.id)
+            }
+            override fun scrollToComments() {}
+        }
+        val track = ShareTrack(trackData.shareArea ?: "", trackData.shareType ?: "", trackData.shareId)
+        TopicShareDialog.shareTopic(activity, article, false, trackData.secondSource, track, actions,
+            { _, result -> shareAfter?.onShareResult(activity, result) }, isSelf = article.isSelf, base = trackData)
     }
 
     /** The page's share JSON (title, text/description, url, image) fills the content. */

@@ -3,11 +3,12 @@ package com.melritec.libcomment.util
 import android.view.View
 import com.airbnb.epoxy.EpoxyController
 import com.melritec.android.mdcomment.export.entity.Article
+import com.melritec.common.global.entity.Stock
 import com.melritec.common.uiLib.epoxy.DividerModel
 import com.melritec.libcomment.ui.activity.ArticleVisibilityListener
 import com.melritec.libcomment.ui.view.topic.TopicArticleModel
 
-/** Adds a post of a list (see [TopicArticleModel]); a pinned post gets its own id space. */
+/** Adds a post of a list (see [TopicArticleModel]), shared with the stock of [counterId] when given; a pinned post gets its own id space. */
 fun EpoxyController.addTopicArticle(
     article: Article,
     index: Int,
@@ -17,7 +18,8 @@ fun EpoxyController.addTopicArticle(
     counterId: String = "",
     visibilityListener: ArticleVisibilityListener? = null,
 ) {
-    TopicArticleModel(article, index, source, replyClickListener, visibilityListener)
+    val stock = if (counterId.isEmpty()) null else Stock().also { it.counter_id = counterId }
+    TopicArticleModel(article, index, source, replyClickListener, visibilityListener, stock)
         .id(if (isPinned) "pinned_${article.id}" else "article_${article.id}_$counterId")
         .addTo(this)
 }

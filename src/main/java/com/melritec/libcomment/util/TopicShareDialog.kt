@@ -6,16 +6,25 @@ import com.melritec.common.dialog.CommonShareNewDialog
 import com.melritec.common.utils.track.ShareTrack
 import com.melritec.common.utils.trackdata.SensorTracker
 import com.melritec.libcomment.R
+import com.melritec.libsocial.core.model.ShareResult
 import share.ShareContent
 
 /**
- * The share panel of a post: the share targets, then the post's own actions (share the author's
+ * The share panel of a post (filled in over [base] when given, e.g. one carrying the stock it is
+ * shared with): the share targets, then the post's own actions (share the author's
  * page; delete for the author, report for others), which go to the dialog callback.
  */
 object TopicShareDialog {
 
-    /** How a share to a target ended: code 0 when it went out. */
-    class Result(val code: Int)
+    /** The share targets, then the author's page and delete (for the author) or report. */
+    class PostShareDialog : CommonShareNewDialog() {
+        var isSelf = false
+
+        override fun targets(): List<Pair<String, Int>> = super.targets() + listOf(
+            "author" to R.string.comment_share_author,
+            if (isSelf) "delete" to R.string.comment_delete else "report" to R.string.comment_report,
+        )
+    }
 
     fun shareTopic(
         activity: FBaseActivity<*>,
@@ -24,10 +33,11 @@ object TopicShareDialog {
         shareExtra: String?,
         shareTrack: ShareTrack,
         callback: CommentActions.CommentDialogCallback?,
-        onResult: (String?, Result?) -> Unit,
+        onResult: (String?, ShareResult?) -> Unit,
         isSelf: Boolean = false,
+        base: ShareContent? = null,
     ) {
-        val content = ShareContent().apply {
+        val content = (base ?: ShareContent()).apply {
             title = article.title ?: article.description
             text = article.description
             shareType = "Topic"
@@ -36,12 +46,8 @@ object TopicShareDialog {
             setTargetUrl(article.detail_url)
             secondSource = shareExtra
         }
-        val dialog = object : CommonShareNewDialog() {
-            override fun targets(): List<Pair<String, Int>> = super.targets() + listOf(
-                "author" to R.string.comment_share_author,
-                if (isSelf) "delete" to R.string.comment_delete else "report" to R.string.comment_report,
-            )
-        }
+        val dialog = PostShareDialog()
+        dialog.isSelf = isSelf
         dialog.shareContent = content
         dialog.shareKind = if (isCard) 1 else 0
         dialog.shareClickListener = com.melritec.common.uiLib.listener.ShareClickListener { target ->
@@ -56,7 +62,7 @@ object TopicShareDialog {
                             "content_id" to (shareTrack.contentId ?: ""), "target" to target
                         )
                     )
-                    onResult(target, Result(0))
+                    onResult(target, ShareResult(0))
                 }
             }
         }

@@ -13,7 +13,7 @@ import com.melritec.common.quoteCenter.QuoteDataCenter
 import com.melritec.common.utils.track.TrackHelper
 import com.melritec.libcomment.ui.view.topic.TopicItemContainerView
 import com.melritec.libsocial.core.model.ShareResult
-import request.RequestCallback2
+import callback.RequestCallback2
 import share.ShareResultListener
 
 object TopicShareHelper {
@@ -28,7 +28,7 @@ object TopicShareHelper {
     ) {
         // Only an FBaseActivity context can show the dialog. Any other context returns without
         // sharing.
-        if (context !is FBaseActivity) {
+        if (context !is FBaseActivity<*>) {
             return
         }
         // A stock without counter_id is dropped, and the article is shared with no stock.
@@ -107,7 +107,7 @@ object TopicShareHelper {
         shareArea: String? = null
     ) {
         // A null article shows no dialog.
-        if (activity !is FBaseActivity || data == null) {
+        if (activity !is FBaseActivity<*> || data == null) {
             return
         }
         val shareAfter = ShareResultListener { act, shareResult ->
@@ -166,7 +166,7 @@ object TopicShareHelper {
         // failure are ignored.
         if (shareResult?.code == 0) {
             AppApi.api.shareSocialTarget("Topic", article.id)
-                .subscribe(object : RequestCallback2<Any> {
+                .enqueue(object : RequestCallback2<Any> {
                     override fun onReqSuccess(result: Any?) {
                     }
 

@@ -46,7 +46,8 @@ class TopicArticleNewDetailViewModel(initialState: TopicArticleNewDetailState) :
                 setState { copy(loadRequest = Fail(error), loadArticleDetailFinish = true) }
                 return@launch
             }
-            val article = json.toJavaObject(Article::class.java)
+            // read from its text: toJavaObject fails on a post whose author is a nested object
+            val article = JSON.parseObject(json.toJSONString(), Article::class.java)
             setState {
                 copy(
                     loadRequest = Success(article), article = article, dataString = json.toJSONString(),

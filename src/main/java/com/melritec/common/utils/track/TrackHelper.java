@@ -28,6 +28,20 @@ public final class TrackHelper {
         TrackUtils.trackEvent("content_exposure", page, module, "show", id + (extra1 != null ? "," + extra1 : "") + (extra2 != null ? "," + extra2 : ""));
     }
 
+    /** The page of a tracked action: the page, the kind of content and its id, as "page|kind|id". */
+    public static String buildPageInfo(String page, String contentType, String contentId) {
+        return page + "|" + contentType + "|" + contentId;
+    }
+
+    /** The tracking of a share of a piece of content (its id) of a kind, from an area of a page. */
+    public static share.ShareContent createShareTrackData(String shareArea, String shareType, String contentId) {
+        share.ShareContent content = new share.ShareContent();
+        content.shareArea = shareArea;
+        content.shareType = shareType;
+        content.shareId = contentId;
+        return content;
+    }
+
     /** The share content of a share from an area (e.g. a stock detail module) of a kind, for a counter. */
     public static share.ShareContent buildShareContent(String shareArea, String shareType, String counterId) {
         share.ShareContent content = new share.ShareContent();

@@ -542,6 +542,8 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
 
     private fun setupEpoxyController() {
         mBinding.rvComments.withModels {
+            // each finished build may scroll to the reply target (and open the input) it was opened for
+            if (epoxyController == null) addModelBuildListener(epoxyListener)
             epoxyController = this
             withState(viewModel) { state ->
                 buildTopicArticleModels(state, this@TopicArticleNewDetailFragment)

@@ -41,6 +41,7 @@ data class Article(
     var isSelf: Boolean = false,
     var isOutLink: Boolean = false,
     var isPostFlashNews: Boolean = false,
+    var isDeleted: Boolean = false,
     /** The languages the article can be read in; null when it offers no translation. */
     var locale_option: List<String>? = null,
     var originalLang: String? = null,
@@ -61,6 +62,18 @@ data class Article(
         get() = topic_type != 1
 
     fun isPost(): Boolean = kind == "post"
+
+    /** Its kind as a number: 1 a post, 2 a news article (ArticleJumpHelper.TYPE_NEWS), 3 an event, 0 a topic. */
+    val type: Int
+        get() = when (kind) {
+            "post" -> 1
+            "news" -> 2
+            "event" -> 3
+            else -> 0
+        }
+
+    val isPostNews: Boolean
+        get() = kind == "news"
 
     fun isArticlePrivate(): Boolean = private == 1
 }

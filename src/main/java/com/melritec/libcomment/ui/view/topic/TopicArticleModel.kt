@@ -5,18 +5,16 @@ import android.widget.TextView
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.VisibilityState
 import com.melritec.android.mdcomment.export.entity.Article
-import com.melritec.android.mdcomment.export.event.CommentCountEvent
 import com.melritec.common.router.RouteTable
-import com.melritec.common.utils.LiveEventBusUtils
 import com.melritec.libcomment.R
 import com.melritec.libcomment.ui.activity.ArticleVisibilityListener
-import com.melritec.libcomment.util.CommentActions
+import com.melritec.common.global.entity.Stock
 import com.melritec.libcomment.util.LBTopicMakerEngine
 
 /**
- * A post in a list: its author, its text, and its like and comment buttons. A tap on the post
- * opens it (/community/topic_detail); like toggles the like (the list follows the "article_like"
- * event); comment opens the comment box, and a sent comment is counted ("comment_total_count").
+ * A post in a list: its author, its text, and its action bar (TopicItemActionBottomView: like,
+ * comment, share, more; a share goes with [shareStock]). A tap on the post opens it
+ * (/community/topic_detail); the list follows a like by the "article_like" event.
  */
 class TopicArticleModel(
     val article: Article?,
@@ -24,6 +22,7 @@ class TopicArticleModel(
     private val source: String,
     private val replyClickListener: View.OnClickListener?,
     private val visibilityListener: ArticleVisibilityListener?,
+    private val shareStock: Stock? = null,
 ) : EpoxyModel<View>() {
 
     override fun getDefaultLayout(): Int = R.layout.community_item_topic_article
@@ -34,17 +33,11 @@ class TopicArticleModel(
         view.findViewById<TextView>(R.id.tv_topic_author).text = (article.author ?: article.user)?.name
         view.findViewById<TextView>(R.id.tv_topic_text).text =
             LBTopicMakerEngine.buildSpannable(context, listOfNotNull(article.title, article.description).filter { it.isNotEmpty() }.joinToString("\n"))
-        view.findViewById<TextView>(R.id.tv_topic_like).apply {
-            text = context.getString(if (article.liked) R.string.topic_liked_count else R.string.topic_like_count, article.likes_count)
-            setOnClickListener { CommentActions.likeTopic(article) }
-        }
-        view.findViewById<TextView>(R.id.tv_topic_comment).apply {
-            text = context.getString(R.string.topic_comment_count, article.comments_count)
-            setOnClickListener {
-                CommentActions.alertTopicAddedInputMsgDialog(context, article) {
-                    LiveEventBusUtils.postEvent("comment_total_count", CommentCountEvent(article.id, article.comments_count + 1))
-                }
-            }
+        view.findViewById<TopicItemActionBottomView>(R.id.topic_action_bar).apply {
+            pageName = source
+            shareStock = this@TopicArticleModel.shareStock
+            data = article
+            bindArticle()
         }
         view.setOnClickListener {
             replyClickListener?.onClick(it)

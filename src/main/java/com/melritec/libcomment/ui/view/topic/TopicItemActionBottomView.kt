@@ -18,9 +18,9 @@ import com.melritec.android.mdcomment.export.entity.Article
 import com.melritec.android.mdcomment.export.entity.LikeToggleResultWrapper
 import com.melritec.android.mdcomment.export.service.CommentService
 import com.melritec.common.global.entity.Stock
-import com.melritec.common.kotlin.extends_.DensityUtils
-import com.melritec.common.kotlin.extends.lazyFindView
-import com.melritec.common.kotlin.extends.tint
+import com.melritec.core.uitls.DensityUtils
+import com.melritec.common.kotlin.extends_.lazyFindView
+import com.melritec.common.kotlin.extends_.tinted
 import com.melritec.common.router.RouteTable
 import com.melritec.common.tracker.LbTrackerManager
 import com.melritec.common.uiLib.LBLikeLottieView
@@ -128,7 +128,7 @@ class TopicItemActionBottomView @JvmOverloads constructor(
         // start icon
         tvIconComment.setCompoundDrawables(
             SkinCompatResources.getDrawable(context, R.mipmap.icon_comment)
-                .tint(R.color.text_color_1_supplement).apply {
+                .tinted(R.color.text_color_1_supplement)?.apply {
                     // setCompoundDrawables uses the drawable's own bounds, so without these 18dp
                     // bounds the icon would not be sized as intended.
                     setBounds(0, 0, DensityUtils.dp2px(18), DensityUtils.dp2px(18))
@@ -138,12 +138,12 @@ class TopicItemActionBottomView @JvmOverloads constructor(
 
         tvIconShare.setCompoundDrawables(
             SkinCompatResources.getDrawable(context, R.mipmap.common_icon_share)
-                .tint(R.color.text_color_1_supplement).apply {
+                .tinted(R.color.text_color_1_supplement)?.apply {
                     setBounds(0, 0, DensityUtils.dp2px(18), DensityUtils.dp2px(18))
                 }, null, null, null
         )
 
-        ivMore.setImageDrawable(SkinCompatResources.getDrawable(context, R.mipmap.common_icon_more2).tint(R.color.text_color_1_supplement))
+        ivMore.setImageDrawable(SkinCompatResources.getDrawable(context, R.mipmap.common_icon_more2).tinted(R.color.text_color_1_supplement))
 
     }
 
@@ -161,15 +161,15 @@ class TopicItemActionBottomView @JvmOverloads constructor(
                 override fun onResult(success: Boolean, result: LikeToggleResultWrapper?) {
                     if (success && result != null) {
                         // Click tracking fires only for these page names, and its text follows
-                        // item.isLiked when the callback runs.
+                        // item.liked when the callback runs.
                         if ("80000" == pageName || "20012" == pageName) {
-                            val text = if (item.isLiked) "点赞" else "取消点赞"
-                            LbTrackerManager.trackClick(pageName, 61, text)
+                            val text = if (item.liked) "点赞" else "取消点赞"
+                            LbTrackerManager.trackEvent(pageName, 61, text)
                         } else if ("20032" == pageName) {
-                            val text = if (item.isLiked) "点赞" else "取消点赞"
-                            LbTrackerManager.trackClick(pageName, 4, text)
+                            val text = if (item.liked) "点赞" else "取消点赞"
+                            LbTrackerManager.trackEvent(pageName, 4, text)
                         }
-                        LiveEventBusUtils.post("article_like", result)
+                        LiveEventBusUtils.postEvent("article_like", result)
                     } else {
                         tvIconLike.rollbackLike()
                     }
@@ -188,7 +188,7 @@ class TopicItemActionBottomView @JvmOverloads constructor(
             flMore.visibility = View.VISIBLE
             flMore.throttleClick {
                 // Reads the current data at click time, not the article captured at bind time.
-                showMoreDialog(data?.scopes?.isBookmarked())
+                showMoreDialog(data?.scopes?.isBookmarked)
                 notifyArticleAction(data)
             }
         } else {
@@ -211,7 +211,7 @@ class TopicItemActionBottomView @JvmOverloads constructor(
     }
 
     private fun setLikeData(item: Article) {
-        this.tvIconLike.setLikeState(item.isLiked, this.formatCount(item.likes_count))
+        this.tvIconLike.setLikeState(item.liked, this.formatCount(item.likes_count))
     }
 
     private fun setShareNum(item: Article) {
@@ -220,7 +220,7 @@ class TopicItemActionBottomView @JvmOverloads constructor(
 
     private fun trackTopicDelete(topic: Article?) {
         topic ?: return
-        LiveEventBusUtils.post("topic_delete", topic.id)
+        LiveEventBusUtils.postEvent("topic_delete", topic.id)
     }
 
     private fun showMoreDialog(contentBookmarked: Boolean?) {
@@ -252,7 +252,7 @@ class TopicItemActionBottomView @JvmOverloads constructor(
         } else {
             "个股讨论区底部"
         }
-        TopicShareHelper.share(context, data, shareStock, inFeeds, shareType = typeName, trackPage = trackPage)
+        TopicShareHelper.share(context, data, shareStock, inFeeds, shareType = typeName, shareArea = trackPage)
     }
 
     /**
@@ -294,7 +294,7 @@ class TopicItemActionBottomView @JvmOverloads constructor(
                 showInput,
                 true,
                 item.content_via,
-                item.source_url
+                item.sourceUrl
             )
 
         // A true result means jumpIfNeeded already handled navigation, so the default detail route
@@ -302,7 +302,7 @@ class TopicItemActionBottomView @JvmOverloads constructor(
         if (kind) {
             return
         }
-        RouteTable.showTopicDetailEdit(item.id, null, showInput, "-1").start()
+        RouteTable.instance.showTopicDetailEdit(item.id, null, showInput, "-1").navigate()
     }
 
     private fun onCommentClick(item: Article) {
