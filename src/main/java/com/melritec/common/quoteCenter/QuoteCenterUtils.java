@@ -98,6 +98,11 @@ public final class QuoteCenterUtils {
         return "IX".equals(part(counterId, 0));
     }
 
+    /** A counter no market session times are loaded for: not a counter id, or an index. */
+    public static boolean isMarketTimeExcluded(String counterId) {
+        return !isValidCounterId(counterId) || isIndexCounter(counterId);
+    }
+
     public static boolean isOption(String counterId) {
         return "OP".equals(part(counterId, 0));
     }
@@ -146,6 +151,26 @@ public final class QuoteCenterUtils {
     /** The market is closed (102). */
     public static boolean isClosedStatus(int tradeStatus) {
         return tradeStatus == 102;
+    }
+
+    /** No trading goes on: the market is closed (102), so a push adds no chart point. */
+    public static boolean isStopTrading(int tradeStatus) {
+        return isClosedStatus(tradeStatus);
+    }
+
+    /** A volume shortened with its unit (K, M, B, T), whole below a thousand. */
+    public static String formatVolume(double volume) {
+        return com.ll.chart.compat.ChartFormatUtils.formatVolume(volume, true, true);
+    }
+
+    /** Virtual assets are counted in units of the asset, shown as they are: no share unit, no K/M. */
+    public static boolean isWithoutUnit(String counterId) {
+        return isVAHK(counterId);
+    }
+
+    /** A push without a trade status (0) says nothing of the session and is dropped. */
+    public static boolean isIgnoredStatus(int tradeStatus) {
+        return tradeStatus <= 0;
     }
 
     /**
