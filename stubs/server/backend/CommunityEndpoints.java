@@ -341,6 +341,9 @@ public final class CommunityEndpoints implements Backend.Area {
                 post.put("likes_count", Math.max(0, post.getIntValue("likes_count") + (on ? 1 : -1)));
                 post.put("liked", on);
             }
+            if (post != null && "bookmark".equals(r.str("action_type"))) {
+                post.put("bookmarked", on);
+            }
             return Backend.obj("target_id", r.str("target_id"), "state", on,
                     "count", post == null ? 0 : post.getIntValue("likes_count"));
         });

@@ -1,26 +1,35 @@
 package com.melritec.libcomment;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melritec.common.router.RouterPaths;
+import com.airbnb.epoxy.EpoxyControllerAdapter;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.melritec.libcomment.ui.view.topic.TopicArticleModel;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Arrays;
 
 import backend.Backend;
-import global.longbridge.android.MainTabPagerAdapter;
-import global.longbridge.android.MainTabs;
+import backend.CommunityEndpoints;
+import global.longbridge.android.AppDriver;
+import global.longbridge.android.TestMember;
 
-/** The main screen's community tab: its page (the route the tab names) lists the posts of the stand-in's feed. */
+/** The main screen's community tab lists the stand-in's feed, each post with its action bar; its more menu bookmarks the post. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTabTest {
 
@@ -29,18 +38,30 @@ public class CommunityTabTest {
         Backend.start();
     }
 
-    @Test
-    public void communityTabListsTheFeedPosts() throws Exception {
-        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
-        int tab = MainTabs.indexOfTab(RouterPaths.AppConstants.HomeTabs.feedTab);
-        Fragment page = new MainTabPagerAdapter(activity).createFragment(tab);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+    @Before
+    public void signIn() {
+        TestMember.signIn();
+    }
 
-        RecyclerView list = page.requireView().findViewById(R.id.rv_circle);
-        TopicCollectionTest.await(() -> list.getAdapter().getItemCount() > 0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        TextView title = list.getChildAt(0).findViewById(android.R.id.text1);
-        assertTrue(title.getText().toString(), title.getText().toString().startsWith("post "));
+    @Test
+    public void feedPostsAndTheirMoreMenu() throws Exception {
+        Activity main = new AppDriver().launch(new Intent(Intent.ACTION_MAIN).putExtra("tab", "feed"));
+        AppDriver.await(() -> main.findViewById(R.id.rv_circle) != null);
+        RecyclerView list = main.findViewById(R.id.rv_circle);
+        AppDriver.await(() -> list.getAdapter().getItemCount() > 0);
+        EpoxyControllerAdapter adapter = (EpoxyControllerAdapter) list.getAdapter();
+        EpoxyViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(holder, 0);
+        View row = holder.itemView;
+        String text = ((TextView) row.findViewById(R.id.tv_topic_text)).getText().toString();
+        assertTrue(text, text.startsWith("post "));
+
+        // the more menu of the post: bookmark it, and the stand-in keeps it
+        String id = ((TopicArticleModel) adapter.getModelAtPosition(0)).getArticle().getId();
+        row.findViewById(R.id.fl_more).performClick();
+        AlertDialog menu = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        CharSequence[] items = shadowOf(menu).getItems();
+        shadowOf(menu).clickOnItem(Arrays.asList(items).indexOf("Bookmark"));
+        AppDriver.await(() -> CommunityEndpoints.posts.get(id).getBooleanValue("bookmarked"));
     }
 }

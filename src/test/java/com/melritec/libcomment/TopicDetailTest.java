@@ -62,7 +62,7 @@ public class TopicDetailTest {
         TopicCollectionTest.await(() -> feed.getAdapter().getItemCount() > 0);
         feed.measure(0, 0);
         feed.layout(0, 0, 1080, 1920);
-        String title = ((TextView) feed.getChildAt(0).findViewById(android.R.id.text1)).getText().toString();
+        String title = ((TextView) feed.getChildAt(0).findViewById(R.id.tv_topic_text)).getText().toString().split("\n")[0];
         feed.getChildAt(0).performClick();
 
         Activity detail = new AppDriver().follow();
