@@ -240,7 +240,7 @@ public final class Market implements Backend.Area {
         b.get("/market/indexes", r -> {
             JSONArray list = new JSONArray();
             for (Security s : securities.values()) {
-                if (s.index && (!r.has("market") || s.market.equalsIgnoreCase(r.str("market")))) {
+                if (s.index && (!r.has("market") || "ALL".equals(r.str("market")) || s.market.equalsIgnoreCase(r.str("market")))) {
                     list.add(s.quote());
                 }
             }

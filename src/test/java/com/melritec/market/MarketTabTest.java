@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -13,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.melritec.android.libui.tab.TabPageIndicator;
 import com.melritec.market.mvp.ui.fragment.MarketTabFragment;
+import com.melritec.market.mvp.ui.fragment.market.MarketAllNewFragment;
 import com.melritec.market.mvp.ui.fragment.market.MarketDiscoverFragment;
 
 import org.junit.Before;
@@ -52,16 +55,20 @@ public class MarketTabTest {
     }
 
     private static RecyclerView discoverList(AppDriver app) {
+        return sectionsPage(app, MarketDiscoverFragment.class).findViewById(R.id.market_sections);
+    }
+
+    private static android.view.View sectionsPage(AppDriver app, Class<? extends Fragment> type) {
         for (Fragment tab : ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments()) {
             if (tab instanceof MarketTabFragment) {
                 for (Fragment page : tab.getChildFragmentManager().getFragments()) {
-                    if (page instanceof MarketDiscoverFragment) {
-                        return page.requireView().findViewById(R.id.market_sections);
+                    if (type.isInstance(page)) {
+                        return page.requireView();
                     }
                 }
             }
         }
-        throw new AssertionError("no Discover page");
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     @Test
@@ -80,6 +87,20 @@ public class MarketTabTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("Hong Kong", "US", "Market Temperature", "45°", "Mild")));
 
         assertEquals(1, marketTab(new AppDriver()).getCurrentItem());
+    }
+
+    @Test
+    public void marketsPageShowsEachMarketsIndicesWithTheirQuotes() throws Exception {
+        AppDriver app = new AppDriver();
+        ViewPager pages = marketTab(app);
+        pages.setCurrentItem(1);
+        app.idle(Duration.ofMillis(100));
+        AppDriver.await(() -> AppDriver.texts(app.idle(Duration.ofMillis(50))).contains("Hong Kong"));
+        ViewGroup markets = (ViewGroup) ((TabPageIndicator) sectionsPage(app, MarketAllNewFragment.class).findViewById(R.id.market_tabs)).getChildAt(0);
+        markets.getChildAt(markets.getChildCount() - 1).performClick();
+
+        AppDriver.await(() -> AppDriver.texts(app.idle(Duration.ofMillis(50))).containsAll(List.of("Dow Jones", "Nasdaq Composite", "S&P 500")));
+        assertTrue(AppDriver.texts(app.top()).stream().anyMatch(t -> t.matches("3\\d{4}\\.\\d{2}")));
     }
 
     @Test

@@ -42,6 +42,9 @@ public class QuoteDataCenter {
         @Cmd(1)
         WebSocketCall<Object> subscribe(@PBParam SubscribeRequest request);
 
+        @Cmd(4)
+        WebSocketCall<Object> unsubscribe(@PBParam SubscribeRequest request);
+
         @Cmd(CMD_STOCKS_FIELDS)
         WebSocketCall<GetStocksFieldsResponse> getStocksFields(@PBParam SubscribeRequest request);
 
@@ -136,6 +139,28 @@ public class QuoteDataCenter {
         commands.subscribe(SubscribeRequest.newBuilder().addAllCounterIds(counterIds).build()).enqueue(null);
     }
 
+    /** Subscribes the counters' quote pushes for the quote listeners (those naming them in getSubQuoteList). */
+    public void subscribe(String... counterIds) {
+        if (counterIds.length == 0) {
+            return;
+        }
+        if (commands == null) {
+            commands = NetworkManager.getInstance().create(QuoteCommands.class);
+        }
+        commands.subscribe(SubscribeRequest.newBuilder().addAllCounterIds(java.util.Arrays.asList(counterIds)).build()).enqueue(null);
+    }
+
+    /** Leaves the counters' quote pushes. */
+    public void unsubscribe(String... counterIds) {
+        if (counterIds.length == 0) {
+            return;
+        }
+        if (commands == null) {
+            commands = NetworkManager.getInstance().create(QuoteCommands.class);
+        }
+        commands.unsubscribe(SubscribeRequest.newBuilder().addAllCounterIds(java.util.Arrays.asList(counterIds)).build()).enqueue(null);
+    }
+
     /** The counter's last answered fields (getStocksFields), or null. */
     public GetStocksFieldsResponse.Security getSecurity(String counterId) {
         return securities.get(counterId);
@@ -192,9 +217,13 @@ public class QuoteDataCenter {
         quoteListeners.remove(listener);
     }
 
-    /** Keeps a pushed quote as the counter's latest. */
+    /** Keeps a pushed quote as the counter's latest (and its price in the counter's requested quote). */
     public void updateQuoteList(QuoteListOuterClass.QuoteList quote) {
         quotes.put(quote.getCounterId(), quote);
+        Stock stock = stocks.get(quote.getCounterId());
+        if (stock != null && !quote.getLastDone().isEmpty()) {
+            stock.setLast_done(quote.getLastDone());
+        }
     }
 
     /** Tells the quote listeners that subscribed the counter of a pushed quote. */

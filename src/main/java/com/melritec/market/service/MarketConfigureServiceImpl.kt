@@ -10,6 +10,7 @@ import com.melritec.android.mdmarket.export.market.MarketModuleType
 import com.melritec.android.mdmarket.export.router.MarketConfigureService
 import com.melritec.common.router.service.TradeService
 import com.melritec.market.config.MarketConfigManager
+import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketAllIndexViewModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketHotStockThingModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketIndustryChainViewModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketTemperatureViewModel
@@ -34,6 +35,7 @@ class MarketConfigureServiceImpl : MarketConfigureService {
     override fun getMarketModuleService(): MarketModuleManager.MarketModuleService =
         object : MarketModuleManager.MarketModuleService {
             override fun getClassFromMarketModuleType(module: MarketModuleType): Class<*>? = when (module) {
+                MarketModuleType.INDEX -> MarketAllIndexViewModel::class.java
                 MarketModuleType.TEMPERATURE -> MarketTemperatureViewModel::class.java
                 else -> null
             }

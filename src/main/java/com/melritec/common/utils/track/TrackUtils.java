@@ -39,6 +39,13 @@ public final class TrackUtils {
         trackEvent("exposure", page, element, "show", null);
     }
 
+    /** A tap on an element of the market page, of a type, with the properties the caller puts. */
+    public static void trackMarketElementClick(String element, String type, java.util.function.Consumer<java.util.Map<String, Object>> properties) {
+        java.util.Map<String, Object> values = new java.util.LinkedHashMap<>();
+        properties.accept(values);
+        trackEvent("market_element_click", "market", element, type, values.toString());
+    }
+
     /** The id a main tab's clicks are tracked under: its position, from 1. */
     public static String getTabTrackId(int tabIndex) {
         return "main_tab_" + (tabIndex + 1);

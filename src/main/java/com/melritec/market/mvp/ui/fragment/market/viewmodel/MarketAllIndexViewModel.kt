@@ -10,7 +10,7 @@ import com.apm.insight.log.VLog
 import com.melritec.android.mdmarket.export.market.BaseMarketEpoxyViewModel
 import com.melritec.common.global.entity.StockIndex
 import com.melritec.common.global.entity.StockQuoteParam
-import com.melritec.common.kotlin.expansion.FoldScreenHelper
+import com.melritec.common.kotlin.expansion.getScreenKey
 import com.melritec.common.kotlin.extends_.dp2px
 import com.melritec.common.manager.AppConfigManager
 import com.melritec.common.manager.StringCallback
@@ -76,7 +76,7 @@ class MarketAllIndexViewModel : BaseMarketEpoxyViewModel() {
                     // China-market indices are taken whenever the current market is "CN", whatever
                     // their own market code. The early return skips the general check below, so
                     // nothing is added twice.
-                    if (QuoteCenterUtils.isChinaMarket(it.counter_id) && com.melritec.core.uitls.StringUtils.isEqual(market, "CN")) {
+                    if (QuoteCenterUtils.isCnMarket(it.counter_id) && com.melritec.core.uitls.StringUtils.isEqual(market, "CN")) {
                         subscribedIds.add(it.counter_id)
                         symbols.add(StockQuoteParam().apply {
                             counter_id = fullCounterId;this.last_line_no = 0;index = 0
@@ -113,7 +113,7 @@ class MarketAllIndexViewModel : BaseMarketEpoxyViewModel() {
 
     private fun groupIndicesByMarket() {
         val stockIndexGroup =
-            stockIndices.groupBy { QuoteCenterUtils.getMarketGroup(QuoteCenterUtils.getMarket(it.counter_id)) }
+            stockIndices.groupBy { QuoteCenterUtils.getMarketType(QuoteCenterUtils.getMarket(it.counter_id)) }
         val market = currentMarket
         for ((market2, indices) in stockIndexGroup) {
             // Only the group for the current market is kept. If none matches, currentStockIndex
@@ -131,7 +131,7 @@ class MarketAllIndexViewModel : BaseMarketEpoxyViewModel() {
         refreshHandler.sendMessageDelayed(msg, refreshDelayMs)
     }
 
-    override fun buildModel(controller: com.airbnb.epoxy.p_2?) {
+    override fun buildModel(controller: com.airbnb.epoxy.EpoxyController?) {
         // Until indices exist and the group matches the current market, a 110dp placeholder keeps
         // the slot's height. dataRequested limits the load from here to once per instance.
         if (stockIndices.isEmpty() || currentStockIndex == null || !TextUtils.equals(
@@ -142,7 +142,7 @@ class MarketAllIndexViewModel : BaseMarketEpoxyViewModel() {
             controller?.run {
                 SpaceModel().apply {
                     id("market_all_index_view_model")
-                    spaceParams(EpoxySpaceParams(-1, dp2px(110).toInt()))
+                    epoxySpaceParam(EpoxySpaceParams(-1, dp2px(110).toInt()))
                 }.also { add(it) }
             }
             if (!dataRequested && canLoadDataOnBuildModel()) {
@@ -158,22 +158,22 @@ class MarketAllIndexViewModel : BaseMarketEpoxyViewModel() {
                 items.add(MarketIndexItemPoxyModel().apply {
                     // The screen key in the id gives items new ids after folding or rotating, so
                     // Epoxy rebuilds them instead of reusing views sized for the old layout.
-                    id("MarketIndexItemPoxy" + index + FoldScreenHelper.getScreenKey(Utils.isLandscape()))
+                    id("MarketIndexItemPoxy" + index + AppContextHolder.getContext().getScreenKey())
                     // Three items share the width with two 8dp gaps. For example, 1000 px content
                     // at density 3 gives (1000 - 48) / 3 = 317 px per item.
                     itemWidth((contentWidth - dp2px(8).toInt() * 2) / 3)
                     indexData(stockIndex)
-                    quote(QuoteDataCenter.getInstance().getQuote(stockIndex.counter_id))
+                    quote(QuoteDataCenter.getInstance().getStock(stockIndex.counter_id))
                     updateCount(refreshCount)
                     clickListener {
                         val fullCounterId = stockIndex.counter_id
                         if (QuoteCenterUtils.isValidCounterId(fullCounterId)) {
                             val ids = arrayListOf(stockIndex.counter_id)
-                            RouteTable.showStockDetailBasic(0, ids).start()
+                            RouteTable.instance.showStockDetailBasic(0, ids).navigate()
                             TrackUtils.trackMarketElementClick("global-index", "index") {
-                                put("market_code",mConfig?.currentMarket)
-                                put("rank",index)
-                                put("object_id",fullCounterId)
+                                it.put("market_code",mConfig?.currentMarket)
+                                it.put("rank",index)
+                                it.put("object_id",fullCounterId)
                             }
                         }
                     }
@@ -199,6 +199,7 @@ class MarketAllIndexViewModel : BaseMarketEpoxyViewModel() {
 
     private fun reloadIndices() {
         refreshIndexGroups()
+        requestBuildModelCallBack?.invoke()
     }
 
     private fun registerListeners() {

@@ -347,7 +347,7 @@ class MarketIndustryViewModel : BaseMarketEpoxyViewModel() {
     private fun trackIndustryClick(positionName: String) {
         // The element name is "tab" followed by the suffix, so "-indus" gives "tab-indus".
         TrackUtils.trackMarketElementClick("indus-hotmap", "tab$positionName") {
-            this["market_code"] = mConfig?.currentMarket
+            it["market_code"] = mConfig?.currentMarket
         }
     }
 
