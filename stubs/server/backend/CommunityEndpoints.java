@@ -341,6 +341,9 @@ public final class CommunityEndpoints implements Backend.Area {
                 post.put("likes_count", Math.max(0, post.getIntValue("likes_count") + (on ? 1 : -1)));
                 post.put("liked", on);
             }
+            if (post != null && "bookmark".equals(r.str("action_type"))) {
+                post.put("bookmarked", on);
+            }
             return Backend.obj("target_id", r.str("target_id"), "state", on,
                     "count", post == null ? 0 : post.getIntValue("likes_count"));
         });
@@ -426,7 +429,13 @@ public final class CommunityEndpoints implements Backend.Area {
             }
             return null;
         });
-        b.post("/v1/social/share", r -> Backend.obj("target_id", r.need("target_id"), "target_type", r.need("target_type")));
+        b.post("/v1/social/share", r -> {
+            JSONObject post = posts.get(r.need("target_id"));
+            if (post != null) {
+                post.put("shares_count", post.getIntValue("shares_count") + 1);
+            }
+            return Backend.obj("target_id", r.need("target_id"), "target_type", r.need("target_type"));
+        });
 
         // AI templates and the agreement
         b.get("/social/portai/templates", r -> Backend.obj("list", list(
