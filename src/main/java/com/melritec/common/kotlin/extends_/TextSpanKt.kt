@@ -205,7 +205,7 @@ fun TextView.setFormattedColoredText(
         val end = index + length
 
         if (index != -1) {
-            val spanColor = colorFromRes(color)
+            val spanColor = resColor(color)
             spannableString.setSpan(object : ForegroundColorSpan(spanColor) {
                 override fun updateDrawState(tp: TextPaint) {
                     super.updateDrawState(tp)
@@ -456,7 +456,7 @@ fun TextView.setAbsoluteSizeText(
             ds.isFakeBoldText = bold
             // 0 keeps the paint's current color.
             if (colorRes != 0) {
-                ds.color = colorFromRes(colorRes)
+                ds.color = resColor(colorRes)
             }
             super.updateDrawState(ds)
         }
