@@ -2,28 +2,36 @@ package com.melritec.wealth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.melritec.common.router.RouteTable;
+import com.melritec.common.ws.WSQuoteManager;
 import com.melritec.watchlist.WatchListManagerServiceTest;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.math.BigDecimal;
+import java.time.Duration;
+
 import backend.Accounts;
+import backend.Market;
 import backend.Trading;
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
 
-/** The account's holdings (all markets) from the fund overview's stock account: the card's figures and the holds. */
+/** The account's holdings (all markets) from the fund overview's stock account: the card's figures and the holds, with their quotes pushed. */
 @RunWith(RobolectricTestRunner.class)
 public class StockHoldOverviewMarketTest {
     private Accounts.Member member;
@@ -31,8 +39,16 @@ public class StockHoldOverviewMarketTest {
     /** The test hands the member's token to the engine and does not open the main screen (its watchlist load would outlive the test). */
     @Before
     public void signIn() throws InterruptedException {
+        backend.Backend.start();
+        com.melritec.common.ws.QuoteSocketTestKt.connectQuoteSocket();
         member = WatchListManagerServiceTest.login("13800000314");
         TestMember.loadAccounts();
+    }
+
+    @After
+    public void closeQuoteSocket() {
+        WSQuoteManager.getInstance().closeConnect();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -54,5 +70,13 @@ public class StockHoldOverviewMarketTest {
         String net = ((TextView) page.findViewById(R.id.tv_summary_value)).getText().toString();
         assertTrue(net, net.matches("[0-9,]+\\.\\d\\d"));
         assertEquals("Net assets (USD)", ((TextView) page.findViewById(R.id.tv_summary_title)).getText().toString().trim());
+
+        // the holds' quotes are subscribed: a trade's push shows as the last price
+        for (int i = 0; i < 50 && AppDriver.texts(page).stream().noneMatch(t -> t.endsWith("(last 251.75)")); i++) {
+            Market.trade(Market.get("ST/US/TSLA"), new BigDecimal("251.75"), 10);
+            app.idle(Duration.ofMillis(200));
+            Thread.sleep(100);
+        }
+        assertTrue(AppDriver.texts(page).toString(), AppDriver.texts(page).stream().anyMatch(t -> t.startsWith("Tesla, Inc. 10 ") && t.endsWith("(last 251.75)")));
     }
 }

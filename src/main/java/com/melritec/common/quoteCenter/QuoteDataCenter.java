@@ -192,6 +192,11 @@ public class QuoteDataCenter {
         quoteListeners.remove(listener);
     }
 
+    /** The counter's latest pushed quote, or null. */
+    public QuoteListOuterClass.QuoteList getQuoteList(String counterId) {
+        return quotes.get(counterId);
+    }
+
     /** Keeps a pushed quote as the counter's latest. */
     public void updateQuoteList(QuoteListOuterClass.QuoteList quote) {
         quotes.put(quote.getCounterId(), quote);

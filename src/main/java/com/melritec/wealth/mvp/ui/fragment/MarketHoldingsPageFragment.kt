@@ -11,6 +11,11 @@ import com.melritec.android.mdtrade.export.entity.Order
 import com.melritec.android.mdtrade.export.inter.OrderWatcher
 import com.melritec.android.mdtrade.export.service.OrderService
 import com.melritec.common.dataCenter.base.DataCenterBase
+import com.melritec.common.global.entity.WealthSummary
+import com.melritec.common.quoteCenter.QuoteDataCenter
+import com.melritec.core.uitls.NumberFormatUtils
+import com.melritec.wealth.service.quote.QuoteHost
+import com.melritec.wealth.service.quote.StockHoldQuoteProvider
 import com.melritec.common.router.RouteTable
 import com.melritec.common.utils.AmountFormatter
 import com.melritec.core.network.TrackLogData
@@ -18,9 +23,13 @@ import com.melritec.core.uitls.HoldingUnitsFormatter
 import com.melritec.wealth.R
 import com.melritec.wealth.service.wealthdata.WealthDataManager
 
-/** A page under a market's account card: the market's stock holds (name, quantity, market value), or its orders of today. */
-class MarketHoldingsPageFragment : Fragment(), DataCenterBase.DataChangeListener, OrderWatcher {
+/**
+ * A page under a market's account card: the market's stock holds (name, quantity, market value and
+ * the last price, kept current by the holdings quote feed), or its orders of today.
+ */
+class MarketHoldingsPageFragment : Fragment(), DataCenterBase.DataChangeListener, OrderWatcher, QuoteHost {
     private lateinit var list: LinearLayout
+    private val quotes = StockHoldQuoteProvider(this)
     private val orderService get() = RouteTable.instance.orderService.navigate().get() as OrderService
     private val market get() = requireArguments().getString(KEY_MARKET).orEmpty()
     private val orders get() = requireArguments().getBoolean(KEY_ORDERS)
@@ -31,15 +40,35 @@ class MarketHoldingsPageFragment : Fragment(), DataCenterBase.DataChangeListener
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (orders) orderService.addOrderWatcher(viewLifecycleOwner, this) else WealthDataManager.getInstance().addWatcher(this)
+        if (!orders) {
+            quotes.register()
+            subscribeHolds()
+        }
         show()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         if (orders) orderService.removeOrderWatcher(this) else WealthDataManager.getInstance().removeWatcher(this)
+        quotes.unregister()
+        quotes.onDestroy()
     }
 
-    override fun onDataUpdate(meta: Boolean) = show()
+    override fun onDataUpdate(meta: Boolean) {
+        subscribeHolds()
+        show()
+    }
+
+    override fun onWealthStatusUpdate() = show()
+
+    override fun onQuoteDataChanged() = show()
+
+    private fun holds() = WealthDataManager.getInstance().stockHolds.filter { market.isEmpty() || market == it.market }
+
+    /** The held counters' quotes: subscribed, pushes redraw the page. */
+    private fun subscribeHolds() {
+        quotes.updateHolds(listOf(WealthSummary().apply { stockholdSummary = WealthSummary.StockholdSummary().apply { holdings = holds() } }))
+    }
 
     override fun onOrderListChange(list: List<Order>?, exec_type: Int, trackLogData: TrackLogData?) = show()
 
@@ -51,8 +80,10 @@ class MarketHoldingsPageFragment : Fragment(), DataCenterBase.DataChangeListener
             (if (market.isEmpty()) today else orderService.filterOrdersByMarket(today, market) ?: emptyList())
                 .map { getString(R.string.wealth_market_order_row, it.name, it.quantity, it.status) }
         } else {
-            WealthDataManager.getInstance().stockHolds.filter { market.isEmpty() || market == it.market }
-                .map { getString(R.string.wealth_market_hold_row, it.name, HoldingUnitsFormatter.format(it.quantity), AmountFormatter.formatAmount(it.market_value)) }
+            holds().map {
+                getString(R.string.wealth_market_hold_row, it.name, HoldingUnitsFormatter.format(it.quantity), AmountFormatter.formatAmount(it.market_value),
+                    QuoteDataCenter.getInstance().getQuoteList(it.counter_id)?.lastDone ?: NumberFormatUtils.PLACEHOLDER)
+            }
         }
         rows.forEach { list.addView(TextView(requireContext()).apply { text = it }) }
     }
