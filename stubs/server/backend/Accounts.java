@@ -74,6 +74,10 @@ public final class Accounts implements Backend.Area {
     private static final Map<String, Member> tradeTokens = new ConcurrentHashMap<>();
     private static final Map<String, String> tradeRefreshTokens = new ConcurrentHashMap<>();
     private static final Map<String, String> codes = new ConcurrentHashMap<>();
+    /** The number a logged-in member last had a code sent to (e.g. the new number of a change). */
+    private static final Map<Member, String[]> codeNumbers = new ConcurrentHashMap<>();
+    /** The number a proof was given for, when not the member's own. */
+    private static final Map<String, String[]> credentialNumbers = new ConcurrentHashMap<>();
     private static final AtomicLong ids = new AtomicLong(10000);
     private static final AtomicLong messageIds = new AtomicLong();
     /** The notification groups every member has: id and name. */
@@ -184,9 +188,15 @@ public final class Accounts implements Backend.Area {
     @Override
     public void register(Backend b) {
         b.post("/v1/auth/send_code", r -> {
-            String mobile = r.need("mobile");
+            Member own = r.has("mobile") ? null : r.member();
+            String mobile = own != null ? own.mobile : r.need("mobile");
+            String cc = own != null ? own.countryCode : r.str("country_code", "86");
             String code = String.format("%06d", random.nextInt(1_000_000));
-            codes.put(key(r.str("country_code", "86"), mobile), code);
+            codes.put(key(cc, mobile), code);
+            Member m = byToken(r.token());
+            if (m != null) {
+                codeNumbers.put(m, new String[]{cc, mobile});
+            }
             return Backend.obj("mobile", mobile);
         });
         b.post("/v2/auth/mobile_login", r -> {
@@ -362,10 +372,62 @@ public final class Accounts implements Backend.Area {
             byCredential(r.str("verify_credentials")).password = r.need("new_password");
             return "";
         });
+        // a code check answering a proof: for the number given (a password reset), else for the number the
+        // member last got a code on
         b.post("/v1/member/check_mobile", r -> {
+            if (r.has("mobile")) {
+                String cc = String.valueOf(r.num("country_code", 86));
+                Member m = byNumber(cc, r.need("mobile"));
+                checkCode(cc, r.need("mobile"), r.str("code"));
+                return Backend.obj("verify_credentials", credential(m));
+            }
             Member m = r.member();
-            checkCode(m.countryCode, m.mobile, r.str("code"));
-            return credential(m);
+            String[] number = codeNumbers.getOrDefault(m, new String[]{m.countryCode, m.mobile});
+            checkCode(number[0], number[1], r.str("code"));
+            String c = credential(m);
+            credentialNumbers.put(c, number);
+            return Backend.obj("verify_credentials", c);
+        });
+        // guessed paths (the code page's requests, declared nowhere in the sources)
+        b.post("/v1/auth/verify_reset_password", r -> {
+            if (!credentials.containsKey(r.str("verify_credentials", ""))) {
+                throw new Backend.Fail(400, 100014, "verification has expired");
+            }
+            return Backend.obj();
+        });
+        b.post("/v2/auth/set_password", r -> {
+            byCredential(r.str("verify_credentials")).password = r.need("password");
+            return "";
+        });
+        // the new number is the one the proof was given for
+        b.post("/v1/account/update_mobile", r -> {
+            String c = r.str("verify_credentials");
+            String[] number = credentialNumbers.remove(c == null ? "" : c);
+            Member m = byCredential(c);
+            if (number == null || byMobile.containsKey(key(number[0], number[1]))) {
+                throw new Backend.Fail(400, 100016, "the number is used by another account");
+            }
+            byMobile.remove(key(m.countryCode, m.mobile));
+            m.countryCode = number[0];
+            m.mobile = number[1];
+            byMobile.put(key(m.countryCode, m.mobile), m);
+            return "";
+        });
+        // an email code check (the address plain; /v1/auth/email/send_code kept the code under its Base64)
+        b.post("/v1/account/email/check_code", r -> {
+            String email = r.need("email");
+            String sent = codes.get(key("email", base64(email)));
+            if (sent == null || !sent.equals(r.str("code"))) {
+                throw new Backend.Fail(400, 100011, "verification code is wrong");
+            }
+            codes.remove(key("email", base64(email)));
+            return Backend.obj("verify_credentials", credential(r.member()));
+        });
+        // the new email (Base64-encoded) saved with the proof of its code
+        b.post("/v1/account/update_email", r -> {
+            byCredential(r.str("verify_credentials")).email =
+                    new String(java.util.Base64.getDecoder().decode(r.need("email")), java.nio.charset.StandardCharsets.UTF_8);
+            return "";
         });
         b.post("/v1/member/change_mobile", r -> {
             Member m = r.member();

@@ -802,4 +802,137 @@ public interface AccountApi {
                                        @Param("content_transfer") int simpleTransfer,
                                        @Param("content_cantonese") int simpleCantonese);
 
+    // The code page's requests (VerificationCodePresenter) and the phone pages' (SmsVerifyPresenter,
+    // BindMobilePresenter): declared nowhere in the sources, their paths guessed like the others.
+
+    @POST("/v1/auth/code_login")
+    ApiCall<Login> loginByMobileCode(@Param("mobile") String mobile,
+                                     @Param("country_code") int countryCode,
+                                     @Param("code") String code,
+                                     @Param("custom_invite_code") String customInviteCode,
+                                     @Param("invite_code") String inviteCode,
+                                     @Param("verify_credentials") String verifyCredentials);
+
+    @POST("/v1/auth/email/code_login")
+    ApiCall<Login> loginByEmailCode(@Param("email") String email,
+                                    @Param("code") String code,
+                                    @Param("custom_invite_code") String customInviteCode,
+                                    @Param("invite_code") String inviteCode,
+                                    @Param("verify_credentials") String verifyCredentials);
+
+    @POST("/v1/auth/check_new_mobile")
+    ApiCall<Login> checkNewMobile(@Param("account") String account,
+                                  @Param("country_code") int countryCode,
+                                  @Param("mobile") String mobile,
+                                  @ParamMap("captcha") Map<String, Map<String, Object>> captcha);
+
+    @POST("/v1/auth/verify_credentials_login")
+    ApiCall<Login> loginByVerifyCredentials(@Param("account") String account,
+                                            @Param("country_code") int countryCode,
+                                            @Param("verify_credentials") String verifyCredentials,
+                                            @ParamMap("captcha") Map<String, Map<String, Object>> captcha,
+                                            @ParamMap("device_info") Map<String, String> deviceInfo,
+                                            @Param("custom_invite_code") String customInviteCode,
+                                            @Param("invite_code") String inviteCode);
+
+    @POST("/v1/auth/verify_reset_password")
+    ApiCall<Login> verifyResetPassword(@Param("account") String account,
+                                       @Param("country_code") int countryCode,
+                                       @Param("verify_credentials") String verifyCredentials);
+
+    @POST("/v1/auth/third_party/bind_mobile")
+    ApiCall<Login> bindThirdPlatform(@Param("platform") int platform,
+                                     @Param("mobile") String mobile,
+                                     @Param("skip_bind") boolean skipBind,
+                                     @Param("country_code") String countryCode,
+                                     @Param("code") String code,
+                                     @Param("verify_credentials") String verifyCredentials,
+                                     @ParamMap("device_info") Map<String, String> deviceInfo,
+                                     @Param("custom_invite_code") String customInviteCode,
+                                     @Param("invite_code") String inviteCode);
+
+    @POST("/v1/auth/login_security/verify")
+    ApiCall<Login> loginSecurityVerify(@Param("uc_token") String ucToken,
+                                       @Param("account") String account,
+                                       @Param("country_code") int countryCode,
+                                       @ParamEncrypt("password") String password);
+
+    @POST("/v1/member/login_protection")
+    ApiCall<Object> toggleLoginProtection(@Param("verify_credentials") String verifyCredentials,
+                                          @ParamMap("captcha") Map<String, Map<String, Object>> captcha,
+                                          @Param("action") String action);
+
+    @POST("/v1/auth/bind_account")
+    ApiCall<Login> bindAccount(@Param("account") String account,
+                               @Param("code") String code,
+                               @Param("country_code") int countryCode,
+                               @Param("bind_account") String bindAccount,
+                               @Param("account_type") String accountType,
+                               @Param("custom_invite_code") String customInviteCode,
+                               @Param("invite_code") String inviteCode,
+                               @Param("verify_credentials") String verifyCredentials);
+
+    @POST("/v1/member/trade/check_code")
+    ApiCall<Object> verifyTradeCode(@Param("mobile") String mobile,
+                                    @Param("country_code") int countryCode,
+                                    @Param("code") String code,
+                                    @Param("invite_code") String inviteCode,
+                                    @ParamMap("captcha") Map<String, Map<String, Object>> captcha);
+
+    @POST("/v1/member/security/check_code")
+    ApiCall<Object> verifySecurityCode(@Param("mobile") String mobile,
+                                       @Param("country_code") int countryCode,
+                                       @Param("code") String code,
+                                       @ParamMap("captcha") Map<String, Map<String, Object>> captcha);
+
+    @POST("/v1/account/update_email")
+    ApiCall<String> updateEmail(@Param("email") String email,
+                                @Param("account") String account,
+                                @Param("verify_credentials") String verifyCredentials,
+                                @Param("new_verify_credentials") String newVerifyCredentials,
+                                @ParamMap("captcha") Map<String, Map<String, Object>> captcha);
+
+    @POST("/v1/account/update_mobile")
+    ApiCall<String> updateMobile(@Param("country_code") int countryCode,
+                                 @Param("mobile") String mobile,
+                                 @Param("verify_credentials") String verifyCredentials,
+                                 @ParamMap("captcha") Map<String, Map<String, Object>> captcha);
+
+    @POST("/v1/auth/login_token")
+    ApiCall<Login> getLoginToken(@Param("account") String account,
+                                 @Param("country_code") int countryCode,
+                                 @Param("verify_credentials") String verifyCredentials,
+                                 @Param("type") String type);
+
+    /** Same path as the three-field checkEmailCode, with the captcha. */
+    @POST("/v1/member/email/check_code")
+    ApiCall<String> checkEmailCode(@Param("email") String email,
+                                   @Param("code") String code,
+                                   @Param("type") String type,
+                                   @ParamMap("captcha") Map<String, Map<String, Object>> captcha);
+
+    @POST("/v1/auth/email/check_code")
+    ApiCall<String> checkEmailCodeWithCaptcha(@Param("email") String email,
+                                              @Param("type") String type,
+                                              @Param("code") String code,
+                                              @ParamMap("captcha") Map<String, Map<String, Object>> captcha);
+
+    @POST("/v1/account/email/check_code")
+    ApiCall<String> verifyEmailCode(@Param("email") String email,
+                                    @Param("type") String type,
+                                    @Param("code") String code);
+
+    @POST("/v1/auth/verify_scene")
+    ApiCall<String> verifyScene(@Param("verify_credentials") String verifyCredentials,
+                                @Param("type") String type,
+                                @ParamMap("captcha") Map<String, Map<String, Object>> captcha);
+
+    @POST("/v1/member/trade/auth_2fa")
+    ApiCall<Object> setTradeAuth2fa(@Param("verify_credentials") String verifyCredentials,
+                                    @ParamMap("captcha") Map<String, Map<String, Object>> captcha,
+                                    @Param("action") String action);
+
+    @POST("/v1/member/trade/modify_password")
+    ApiCall<Object> modifyTradePassword(@ParamEncrypt("trade_password") String tradePassword);
+
 }

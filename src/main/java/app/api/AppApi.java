@@ -513,4 +513,22 @@ public interface AppApi {
 
     @POST("/v1/account/facepp/app_verify")
     ApiCall<Object> verifyFacePp(@Param("meglive_data") String megliveData, @Param("biz_token") String bizToken);
+
+    // The code page's sends (VerificationCodePresenter): declared nowhere in the sources, paths guessed.
+
+    @POST("/v1/account/email/send_code")
+    ApiCall<Object> sendChangeEmailCode(@Param("email") String email, @Param("type") String type,
+                                        @ParamMap("captcha") Map<String, Map<String, Object>> captcha);
+
+    @POST("/v1/auth/security/send_code")
+    ApiCall<Object> sendSecurityCode(@Param("uc_token") String ucToken, @Param("mobile") String mobile,
+                                     @Param("country_code") String countryCode, @Param("type") String type,
+                                     @Param("send_type") String sendType,
+                                     @ParamMap("captcha") Map<String, Map<String, Object>> captcha);
+
+    @POST("/v1/account/sms/send_code")
+    ApiCall<Object> sendEncryptedMobileCode(@Param("mobile") String mobile, @Param("type") String type,
+                                            @Param("send_type") String sendType, @Param("country_code") int countryCode,
+                                            @ParamMap("captcha") Map<String, Map<String, Object>> captcha);
+
 }

@@ -2116,7 +2116,7 @@ public class AccountServiceImpl implements AccountService {
             }
         };
         if (!TextUtils.isEmpty(email)) {
-            AccountApi.api.sendEmailCode(email, smsType, captcha, isHalfLogin).enqueue(callback);
+            AccountApi.api.sendEmailCode(EncodeUtils.encodeBase(email), smsType, captcha, isHalfLogin).enqueue(callback);
         } else {
             AccountApi.api.sendSmsCode(String.valueOf(countryCode), mobile, "sms", smsType, captcha, isHalfLogin)
                     .enqueue(new RequestCallback2<String>() {

@@ -86,6 +86,15 @@ public final class AppDriver {
         return follow();
     }
 
+    /** Follows the app (and waits on it, up to 5 s) until an activity of this class is on top; fails the test if none comes. */
+    public Activity awaitTop(Class<? extends Activity> activityClass) throws InterruptedException {
+        for (int i = 0; i < 25 && !activityClass.isInstance(top()); i++) {
+            follow();
+        }
+        assertTrue("no " + activityClass.getSimpleName() + " on top", activityClass.isInstance(top()));
+        return top();
+    }
+
     /** The newest activity that is not finishing, or null. */
     public Activity top() {
         for (int i = started.size() - 1; i >= 0; i--) {

@@ -154,12 +154,26 @@ public class GeeCheckApi {
 
     /**
      * One-pass verification checks that the number is the SIM's through the carrier. There is no
-     * carrier check on this device, so the number falls back to an SMS code.
+     * carrier check on this device, so the number falls back to an SMS code, sent past the captcha:
+     * the fallback gets the captcha's result.
      */
     public void startOnepass(String account, String scene, VerifyCallback callback) {
-        if (!ended) {
-            callback.onSmsFallback(account);
-        }
+        startOnepass(account, scene, callback, "sms");
+    }
+
+    /** As above; type is the code's kind ("sms") the fallback sends. */
+    public void startOnepass(String account, String scene, VerifyCallback callback, String type) {
+        startCaptcha(scene, new SendCodeCallback() {
+            @Override
+            public void onSuccess(String challenge) {
+                callback.onSmsFallback(challenge);
+            }
+
+            @Override
+            public void onFailed(String code, String message, boolean captchaFailed) {
+                callback.onFailed(code, message, captchaFailed);
+            }
+        }, type);
     }
 
     private void captcha(boolean upgrade, CaptchaListener listener) {

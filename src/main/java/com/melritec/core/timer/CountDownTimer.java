@@ -105,4 +105,13 @@ public class CountDownTimer {
         running = false;
         handler.removeCallbacks(tick);
     }
+
+    /** Stops it for good (its owner is going away). */
+    public void release() {
+        cancel();
+    }
+
+    public void setCounting(boolean counting) {
+        running = counting;
+    }
 }

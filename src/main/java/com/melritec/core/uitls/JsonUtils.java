@@ -20,6 +20,15 @@ public class JsonUtils {
         return fromJson(json, clazz);
     }
 
+    /** A JSON object text as an org.json object; empty when it does not parse. */
+    public static org.json.JSONObject parseObject(String json) {
+        try {
+            return new org.json.JSONObject(json);
+        } catch (Exception e) {
+            return new org.json.JSONObject();
+        }
+    }
+
     /** JSON text as the given (generic) type, e.g. a TypeReference's getType(); null when it does not parse. */
     public static <T> T fromJson(String json, java.lang.reflect.Type type) {
         if (json == null || json.isEmpty()) {

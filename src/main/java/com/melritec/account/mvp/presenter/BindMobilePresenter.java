@@ -17,7 +17,7 @@ import callback.ReqCallback;
 import callback.RequestCallback2;
 import captcha.SendCodeCallback;
 import captcha.VerifyCallback;
-import codec.CodecUtils;
+import codec.EncodeUtils;
 import contract.BindMobileContract;
 import event.FinishActivitiesEvent;
 import eventbus.EventBusUtils;
@@ -123,9 +123,9 @@ public class BindMobilePresenter extends BaseVerifyPresenter<BindMobileContract.
 
     public void loginWithThirdPlatform(final int platform, String openid) {
         mView.showProgress();
-        AccountApi.api.thirdLogin(platform, openid, true, "",
-                "", "", LoginUtils.getLoginSource(),
-                LoginUtils.getDeviceId(), LoginUtils.getDeviceName())
+        AccountApi.api.loginByBindPhone(platform, openid, true, "",
+                "", "", LoginUtils.getDeviceIdentifiers(),
+                LoginUtils.getInviteCode(), LoginUtils.getWebInviteCode())
                 .bindLifecycle(getLifecycleOwner())
                 .enqueue(new RequestCallback2<Login>() {
                     @Override
@@ -136,8 +136,8 @@ public class BindMobilePresenter extends BaseVerifyPresenter<BindMobileContract.
                         response.thirdPlatform = platform;
                         response.skipBind = true;
                         response.isThirdBindLogin = true;
-                        LoginUtils.handleLoginSuccess(mView.getContext(), response,
-                                LoginUtils.getPlatformName(platform));
+                        LoginUtils.handleLoginResult(mView.getContext(), response,
+                                LoginUtils.getThirdPlatformName(platform));
                     }
 
                     @Override
@@ -194,7 +194,7 @@ public class BindMobilePresenter extends BaseVerifyPresenter<BindMobileContract.
         // The number is encrypted for the body and, separately, CodecUtils-encoded for the request
         // argument.
         body.geetest = new CaptchaBody.GeeTestBean(1, ActivityKeyUtils.encrypt(phoneNum), feedback);
-        AppApi.api.sendSmsCode(CodecUtils.encode(phoneNum),
+        AppApi.api.sendSmsCode(EncodeUtils.encodeBase(phoneNum),
                 buildGeeParam(scene), "sms", phoneCode, body.toMap())
                 .bindLifecycle(this.getLifecycleOwner())
                 .enqueue(new ReqCallback<Object>() {

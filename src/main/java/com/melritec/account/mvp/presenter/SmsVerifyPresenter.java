@@ -22,7 +22,7 @@ import callback.ReqCallback;
 import callback.RequestCallback2;
 import captcha.SendCodeCallback;
 import captcha.VerifyCallback;
-import codec.CodecUtils;
+import codec.EncodeUtils;
 import contract.SmsVerifyContract;
 
 /**
@@ -68,7 +68,7 @@ public class SmsVerifyPresenter extends BaseVerifyPresenter<SmsVerifyContract.Mo
                 // reset_password builds the SMS screen from the stored mobile and area code. Every
                 // other scene passes the type argument instead.
                 if ("reset_password".equals(scene)) {
-                    RouteTable.instance.showVerificationCodeSms(AccountHelper.getInstance().getMobile(), AccountHelper.getInstance().getAreaCode(), value, scene).navigate();
+                    RouteTable.instance.showVerificationCodeSms(AccountHelper.getInstance().getMobile(), AccountHelper.getInstance().getRegionCode(), value, scene).navigate();
                 } else {
                     RouteTable.instance.showVerificationCode(value, scene, type).navigate();
                 }
@@ -116,7 +116,7 @@ public class SmsVerifyPresenter extends BaseVerifyPresenter<SmsVerifyContract.Mo
                 // errors just hide loading and show no message.
                 if (error == 401018) {
                     if ("reset_password".equals(scene)) {
-                        RouteTable.instance.showVerificationCodeSms(AccountHelper.getInstance().getMobile(), AccountHelper.getInstance().getAreaCode(), geeValidate, scene).navigate();
+                        RouteTable.instance.showVerificationCodeSms(AccountHelper.getInstance().getMobile(), AccountHelper.getInstance().getRegionCode(), geeValidate, scene).navigate();
                     } else {
                         RouteTable.instance.showVerificationCodeSimple(geeValidate, scene).navigate();
                     }
@@ -153,7 +153,7 @@ public class SmsVerifyPresenter extends BaseVerifyPresenter<SmsVerifyContract.Mo
         body.geetest = new CaptchaBody.GeeTestBean(1, ActivityKeyUtils.encrypt(countryCode), validateStr);
         ("totp".equals(scene)
                 ? AppApi.api.sendMobileCode(countryCode, buildGeeParam(scene), "sms", codeType, body.toMap())
-                : AppApi.api.sendSmsCode(CodecUtils.encode(countryCode), buildGeeParam(scene), "sms", codeType, body.toMap()))
+                : AppApi.api.sendSmsCode(EncodeUtils.encodeBase(countryCode), buildGeeParam(scene), "sms", codeType, body.toMap()))
                 .bindLifecycle(getLifecycleOwner()).enqueue(new ReqCallback<Object>() {
             @Override
             public void onReqFailed(int error, String message) {

@@ -31,7 +31,7 @@ import com.melritec.common.utils.LiveEventBusUtils;
 import com.melritec.common.utils.ToastUtils2;
 import com.melritec.core.concurrent.ThreadUtils;
 import com.melritec.core.network.ApiCall;
-import com.melritec.core.timer.CountdownTimer;
+import com.melritec.core.timer.CountDownTimer;
 import com.melritec.core.uitls.ActivityKeyUtils;
 import com.melritec.core.uitls.JsonUtils;
 
@@ -41,7 +41,7 @@ import javax.inject.Inject;
 
 import account.api.AccountApi;
 
-import encryption.EncryptUtils;
+import codec.EncodeUtils;
 
 import event.AuthenticatorEvent;
 import event.FinishActivitiesEvent;
@@ -72,6 +72,8 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
     private int regionCode;
     private String verifyType;
     private String contact2;
+    /** The account type of the "login_account" flow; no page in the sources opens that flow, so nothing sets it. */
+    private String accountType;
 
     private String scene;
 
@@ -82,7 +84,7 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
     private View hintView;
 
     // 倒计时
-    private final CountdownTimer countDownTimer = new CountdownTimer.Builder().setDuration(60L).setListener(new CountdownTimer.Listener() {
+    private final CountDownTimer countDownTimer = new CountDownTimer.Builder().setSeconds(60L).setCallback(new CountDownTimer.Callback() {
         @Override
         public void onTick(long currTimeSecond) {
             // Shows the remaining seconds, for example "42s".
@@ -188,11 +190,11 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
         if ("account_change_mobile".equals(geeScene) || "account_change_email".equals(geeScene)
                 || "set_trade_password_id_card".equals(verifyType)) {
             CaptchaBody captchaBody = new CaptchaBody();
-            captchaBody.geetest = new CaptchaBody.GeeTestBean(1, ActivityKeyUtils.encodeAccount(account), captchaToken);
-            call = AccountApi.api.checkAccountMobile(regionCode, EncryptUtils.encrypt(account), code, geeScene, captchaBody.toMap());
+            captchaBody.geetest = new CaptchaBody.GeeTestBean(1, ActivityKeyUtils.digest(account), captchaToken);
+            call = AccountApi.api.checkAccountMobile(regionCode, EncodeUtils.encodeBase(account), code, geeScene, captchaBody.toMap());
         } else if ("reset_password_by_id_card".equals(geeScene) || "reset_trade_password".equals(geeScene) || "third_login_bind_mobile".equals(verifyType) || "totp".equals(verifyType) || "reset_password".equals(geeScene)) {
             CaptchaBody captchaBody = new CaptchaBody();
-            captchaBody.geetest = new CaptchaBody.GeeTestBean(1, ActivityKeyUtils.encodeAccount(account), captchaToken);
+            captchaBody.geetest = new CaptchaBody.GeeTestBean(1, ActivityKeyUtils.digest(account), captchaToken);
             call = AccountApi.api.checkMobileType(regionCode, account, code, geeScene, captchaBody.toMap());
         } else {
             // All other scenes check only the code and the scene, with no account and no captcha.
@@ -235,7 +237,7 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
             public void onReqSuccess(Object obj) {
                 mView.dismissProgress();
 
-                ((TradeService) RouteTable.instance.getMarketTradeService().navigate().getService()).clearTradeSession();
+                ((TradeService) RouteTable.instance.getMarketTradeService().navigate().get()).removeTradeToken(null);
 
                 AccountPreferences.getInstance().setVerifyAuthenticatorEnabled(false);
 
@@ -243,7 +245,7 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
 
                 // The toast is posted 500 ms later, after the FinishActivitiesEvent has already
                 // been posted.
-                ThreadUtils.postDelayed(() -> ToastUtils2.showToastDelayed(R.string.account_verify_authenticator_disabled), 500L);
+                ThreadUtils.postDelayed(() -> ToastUtils2.showToast(R.string.account_verify_authenticator_disabled), 500L);
 
                 LiveEventBusUtils.postEvent("authenticator_event", new AuthenticatorEvent("close"));
             }
@@ -257,7 +259,7 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
         mView.showProgress();
         // The account is encrypted with EncryptUtils, while the SMS code goes through
         // encodeAccount.
-        AccountApi.api.loginByMobileCode(EncryptUtils.encrypt(accountEl), code, ActivityKeyUtils.encodeAccount(smsCode), LoginUtils.getInviteCode(), LoginUtils.getWebInviteCode(), verifyCredentials)
+        AccountApi.api.loginByMobileCode(EncodeUtils.encodeBase(accountEl), code, ActivityKeyUtils.digest(smsCode), LoginUtils.getInviteCode(), LoginUtils.getWebInviteCode(), verifyCredentials)
                 .bindLifecycle(getLifecycleOwner())
                 .enqueue(new RequestCallback2<Login>() {
                     @Override
@@ -271,7 +273,7 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
                     }
 
                     @Override
-                    public void onReqError(int errorCode, String errorMsg, String body) {
+                    public void onReqFailedWithData(int errorCode, String errorMsg, String body) {
                         // Error 401044 is not toasted, but it is still forwarded to the view with
                         // the raw body.
                         if (errorCode != 401044) {
@@ -285,7 +287,7 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
 
     public void loginByEmail(String accountEl, String smsCode, String verifyCredentials) {
         mView.showProgress();
-        AccountApi.api.loginByEmailCode(EncryptUtils.encrypt(accountEl), ActivityKeyUtils.encodeAccount(smsCode), LoginUtils.getInviteCode(), LoginUtils.getWebInviteCode(), verifyCredentials)
+        AccountApi.api.loginByEmailCode(EncodeUtils.encodeBase(accountEl), ActivityKeyUtils.digest(smsCode), LoginUtils.getInviteCode(), LoginUtils.getWebInviteCode(), verifyCredentials)
                 .bindLifecycle(getLifecycleOwner())
                 .enqueue(new RequestCallback2<Login>() {
                     @Override
@@ -298,7 +300,7 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
                     }
 
                     @Override
-                    public void onReqError(int errorCode, String errorMsg, String body) {
+                    public void onReqFailedWithData(int errorCode, String errorMsg, String body) {
                         if (errorCode != 401044) {
                             ToastUtils2.showToast(errorMsg);
                         }
@@ -364,7 +366,7 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
                     }
 
                     @Override
-                    public void onReqError(int errorCode, String errorMsg, String body) {
+                    public void onReqFailedWithData(int errorCode, String errorMsg, String body) {
                         if (errorCode != 401044) {
                             ToastUtils2.showToast(errorMsg);
                         }
@@ -437,7 +439,7 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
         CaptchaBody captchaBody = new CaptchaBody();
         // Email codes always build the captcha from the logged-in account with type 4, whatever
         // account holds.
-        captchaBody.geetest = new CaptchaBody.GeeTestBean(4, ActivityKeyUtils.encodeAccount(AccountHelper.getInstance().getAccount()), captchaToken);
+        captchaBody.geetest = new CaptchaBody.GeeTestBean(4, ActivityKeyUtils.digest(AccountHelper.getInstance().getLoginAccount()), captchaToken);
 
         ApiCall<Object> api;
 
@@ -446,9 +448,9 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
         // The change-email scene uses the AppApi endpoint. Every other scene goes through
         // AccountApi with the inverted isLogin flag.
         if ("account_change_email".equals(geeScene)) {
-            api = AppApi.api.sendChangeEmailCode(EncryptUtils.encrypt(contact2), geeScene, captchaBody.toMap());
+            api = AppApi.api.sendChangeEmailCode(EncodeUtils.encodeBase(contact2), geeScene, captchaBody.toMap());
         } else {
-            api = AccountApi.api.sendEmailCode(EncryptUtils.encrypt(contact2), geeScene, captchaBody.toMap(), !isLogin);
+            api = AccountApi.api.sendEmailCode(EncodeUtils.encodeBase(contact2), geeScene, captchaBody.toMap(), !isLogin);
         }
 
         api.bindLifecycle(getLifecycleOwner()).enqueue(new RequestCallback2<Object>() {
@@ -472,11 +474,11 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
         // With no account set, the captcha is built from the logged-in account using type 4, and a
         // null account is sent to the server. Otherwise the given account is used with type 1.
         if (TextUtils.isEmpty(account)) {
-            captchaBody.geetest = new CaptchaBody.GeeTestBean(4, ActivityKeyUtils.encodeAccount(AccountHelper.getInstance().getAccount()), captchaToken);
+            captchaBody.geetest = new CaptchaBody.GeeTestBean(4, ActivityKeyUtils.digest(AccountHelper.getInstance().getLoginAccount()), captchaToken);
             account1 = null;
         } else {
             account1 = account;
-            captchaBody.geetest = new CaptchaBody.GeeTestBean(1, ActivityKeyUtils.encodeAccount(account1), captchaToken);
+            captchaBody.geetest = new CaptchaBody.GeeTestBean(1, ActivityKeyUtils.digest(account1), captchaToken);
         }
 
         ApiCall<Object> call;
@@ -487,11 +489,11 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
         // verifyType. A "login_security" scene therefore always takes the security-code endpoint
         // first.
         if ("login_security".equals(scene)) {
-            String ucToken = ((AccountService) RouteTable.instance.getAccountService().navigate().getService()).getToken();
-            call = AppApi.api.sendSecurityCode(ucToken, EncryptUtils.encrypt(account1), "" + regionCode, geeScene, codeType, captchaBody.toMap());
+            String ucToken = ((AccountService) RouteTable.instance.getAccountService().navigate().get()).getToken();
+            call = AppApi.api.sendSecurityCode(ucToken, EncodeUtils.encodeBase(account1), "" + regionCode, geeScene, codeType, captchaBody.toMap());
         } else if ("account_change_mobile".equals(geeScene) || "account_change_email".equals(geeScene)
                 || "set_trade_password_id_card".equals(verifyType)) {
-            call = AppApi.api.sendEncryptedMobileCode(EncryptUtils.encrypt(account1), geeScene, codeType, regionCode, captchaBody.toMap());
+            call = AppApi.api.sendEncryptedMobileCode(EncodeUtils.encodeBase(account1), geeScene, codeType, regionCode, captchaBody.toMap());
         } else {
             call = AppApi.api.sendMobileCode(account1, geeScene, codeType, regionCode, captchaBody.toMap());
         }
@@ -571,7 +573,7 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
         contact2 = contact;
         // account 为空 获取登录账号
         if (TextUtils.isEmpty(contact)) {
-            contact2 = AccountHelper.getLoginAccount();
+            contact2 = AccountHelper.getInstance().getLoginAccount();
         }
     }
 
@@ -608,7 +610,7 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
     public void bindThirdPlatformLogin(int platform, String account, int regionCode, String code, String verifyCredentials) {
         mView.showProgress();
         // The code is encrypted, and the region is sent as a string.
-        AccountApi.api.bindThirdPlatform(platform, account, false, regionCode + "", EncryptUtils.encrypt(code), verifyCredentials, LoginUtils.getDeviceIdentifiers(), LoginUtils.getInviteCode(), LoginUtils.getWebInviteCode())
+        AccountApi.api.bindThirdPlatform(platform, account, false, regionCode + "", EncodeUtils.encodeBase(code), verifyCredentials, LoginUtils.getDeviceIdentifiers(), LoginUtils.getInviteCode(), LoginUtils.getWebInviteCode())
                 .bindLifecycle(getLifecycleOwner())
                 .enqueue(new RequestCallback2<Login>() {
                     @Override
@@ -637,8 +639,8 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
     public void loginWithPasswordAuth(String account1, int regionCode, String password) {
         mView.showProgress();
         // The uc token comes from the account service at call time.
-        String ucToken = ((AccountService) RouteTable.instance.getAccountService().navigate().getService()).getToken();
-        AccountApi.api.loginSecurityVerify(ucToken, EncryptUtils.encrypt(account1), regionCode, password)
+        String ucToken = ((AccountService) RouteTable.instance.getAccountService().navigate().get()).getToken();
+        AccountApi.api.loginSecurityVerify(ucToken, EncodeUtils.encodeBase(account1), regionCode, password)
                 .bindLifecycle(getLifecycleOwner())
                 .enqueue(new RequestCallback2<Login>() {
                     @Override
@@ -651,7 +653,7 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
                     }
 
                     @Override
-                    public void onReqError(int errorCode, String errorMsg, String body) {
+                    public void onReqFailedWithData(int errorCode, String errorMsg, String body) {
                         if (errorCode != 401044) {
                             ToastUtils2.showToast(errorMsg);
                         }
@@ -695,9 +697,9 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
     public void bindNewAccount(String accountEl, String verifyCredentials, String verifyCredentials1) {
         mView.showProgress();
         // An empty account or accountType is sent as null instead of being encrypted.
-        String account1 = TextUtils.isEmpty(account) ? null : EncryptUtils.encrypt(account);
-        String accountType1 = TextUtils.isEmpty(accountType) ? null : EncryptUtils.encrypt(accountType);
-        AccountApi.api.bindAccount(EncryptUtils.encrypt(accountEl), ActivityKeyUtils.encodeAccount(verifyCredentials), regionCode, account1, accountType1, LoginUtils.getInviteCode(), LoginUtils.getWebInviteCode(), verifyCredentials1)
+        String account1 = TextUtils.isEmpty(account) ? null : EncodeUtils.encodeBase(account);
+        String accountType1 = TextUtils.isEmpty(accountType) ? null : EncodeUtils.encodeBase(accountType);
+        AccountApi.api.bindAccount(EncodeUtils.encodeBase(accountEl), ActivityKeyUtils.digest(verifyCredentials), regionCode, account1, accountType1, LoginUtils.getInviteCode(), LoginUtils.getWebInviteCode(), verifyCredentials1)
                 .bindLifecycle(getLifecycleOwner())
                 .enqueue(new RequestCallback2<Login>() {
                     @Override
@@ -710,7 +712,7 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
                     }
 
                     @Override
-                    public void onReqError(int errorCode, String errorMsg, String body) {
+                    public void onReqFailedWithData(int errorCode, String errorMsg, String body) {
                         if (errorCode != 401044) {
                             ToastUtils2.showToast(errorMsg);
                         }
@@ -777,12 +779,12 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
         CaptchaBody captchaBody = new CaptchaBody();
         // The captcha uses type 2 with contact2, the same as the email checks in
         // verifyCodeForAccount.
-        captchaBody.geetest = new CaptchaBody.GeeTestBean(2, ActivityKeyUtils.encodeAccount(contact2), captchaToken);
+        captchaBody.geetest = new CaptchaBody.GeeTestBean(2, ActivityKeyUtils.digest(contact2), captchaToken);
         // Null credentials become empty strings. Only the second one is encrypted, and only when
         // it is present.
         String verifyCredentialsEl = verifyCredentials != null ? verifyCredentials : "";
-        verifyCredentials1 = verifyCredentials1 != null ? EncryptUtils.encrypt(verifyCredentials1) : "";
-        AccountApi.api.updateEmail(EncryptUtils.encrypt(contact2), newAccount, verifyCredentialsEl, verifyCredentials1, captchaBody.toMap())
+        verifyCredentials1 = verifyCredentials1 != null ? EncodeUtils.encodeBase(verifyCredentials1) : "";
+        AccountApi.api.updateEmail(EncodeUtils.encodeBase(contact2), newAccount, verifyCredentialsEl, verifyCredentials1, captchaBody.toMap())
                 .bindLifecycle(getLifecycleOwner())
                 .enqueue(new ReqCallback<String>() {
                     @Override
@@ -806,8 +808,8 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
 
         CaptchaBody body = new CaptchaBody();
         // The captcha uses type 1 with the current account, matching the mobile send paths.
-        body.geetest = new CaptchaBody.GeeTestBean(1, ActivityKeyUtils.encodeAccount(account), captchaToken);
-        AccountApi.api.updateMobile(regionCode, EncryptUtils.encrypt(account), newMobile, body.toMap())
+        body.geetest = new CaptchaBody.GeeTestBean(1, ActivityKeyUtils.digest(account), captchaToken);
+        AccountApi.api.updateMobile(regionCode, EncodeUtils.encodeBase(account), newMobile, body.toMap())
                 .bindLifecycle(getLifecycleOwner())
                 .enqueue(new ReqCallback<String>() {
                     @Override
@@ -860,12 +862,12 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
         // scenes send the plain contact without one.
         if ("account_change_email".equals(geeScene)) {
             CaptchaBody body = new CaptchaBody();
-            body.geetest = new CaptchaBody.GeeTestBean(2, ActivityKeyUtils.encodeAccount(contact2), captchaToken);
-            call = AccountApi.api.checkEmailCode(EncryptUtils.encrypt(contact2), verifyCredentials, geeScene, body.toMap());
+            body.geetest = new CaptchaBody.GeeTestBean(2, ActivityKeyUtils.digest(contact2), captchaToken);
+            call = AccountApi.api.checkEmailCode(EncodeUtils.encodeBase(contact2), verifyCredentials, geeScene, body.toMap());
         } else if ("set_password".equals(geeScene) || "reset_password".equals(geeScene) || "set_trade_password".equals(geeScene)) {
             CaptchaBody captchaBody = new CaptchaBody();
-            captchaBody.geetest = new CaptchaBody.GeeTestBean(2, ActivityKeyUtils.encodeAccount(contact2), captchaToken);
-            call = AccountApi.api.checkEmailCodeWithCaptcha(EncryptUtils.encrypt(contact2), geeScene, verifyCredentials, captchaBody.toMap());
+            captchaBody.geetest = new CaptchaBody.GeeTestBean(2, ActivityKeyUtils.digest(contact2), captchaToken);
+            call = AccountApi.api.checkEmailCodeWithCaptcha(EncodeUtils.encodeBase(contact2), geeScene, verifyCredentials, captchaBody.toMap());
         } else {
             call = AccountApi.api.verifyEmailCode(contact2, geeScene, verifyCredentials);
         }

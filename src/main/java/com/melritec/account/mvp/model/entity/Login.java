@@ -20,7 +20,8 @@ public class Login {
     public boolean reset_password_force;
     public boolean first_login_bind;
     public boolean skipBind;
-    public String credentials;
+    /** A token pair: the answer of the login-token request. */
+    public Login credentials;
     public List<ContactVerifyBean.TfaBean> tfa_list;
     public MemberInfo member_info;
     public SettingInfo setting_info;

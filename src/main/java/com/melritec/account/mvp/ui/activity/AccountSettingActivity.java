@@ -28,6 +28,7 @@ public class AccountSettingActivity extends FormActivity {
         addEntry(root, R.string.account_set_password_title, () -> SetPasswordActivity.start(this, 1));
         addEntry(root, R.string.account_trade_setting, () -> RouteTable.instance.showTradeSetting().navigate());
         addEntry(root, R.string.account_commonly_used_phone, () -> UsedPhoneActivity.start(this));
+        addEntry(root, R.string.account_phone, () -> RouteTable.instance.showVerifyMyPhone("change_mobile").navigate());
     }
 
     private void addEntry(LinearLayout root, int textRes, Runnable action) {

@@ -43,6 +43,8 @@ public class CheckPasswordActivity extends FBaseTrackActivity<BasePresenter<?, ?
         passwordInput = findViewById(R.id.et_password);
         Button confirm = findViewById(R.id.btn_confirm);
         confirm.setOnClickListener(v -> check());
+        findViewById(R.id.tv_forget_password).setOnClickListener(v ->
+                LoginUtils.resetPassword(this, AccountHelper.getInstance().getLoginAccount()));
     }
 
     private void check() {

@@ -1,0 +1,67 @@
+package com.melritec.account;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.melritec.account.mvp.model.entity.Login;
+import com.melritec.account.mvp.ui.activity.SetPhoneActivity;
+import com.melritec.account.mvp.ui.activity.VerificationCodeActivity;
+import com.melritec.account.mvp.ui.activity.VerifyMyPhoneActivity;
+import com.melritec.common.router.RouteTable;
+import com.melritec.common.router.service.AccountService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Accounts;
+import global.longbridge.android.AppDriver;
+import global.longbridge.android.TestMember;
+
+/** Changing the phone from the account settings: the own number's code, then the new number's code, moves the account to it. */
+@RunWith(RobolectricTestRunner.class)
+public class ChangePhoneTest {
+
+    @Test
+    public void bothCodesMoveTheAccountToTheNewNumber() throws InterruptedException {
+        Login login = TestMember.signIn("13800000042");
+        AccountHelper.getInstance().saveLogin(login);
+        TestMember.useGeeTestCaptcha();
+        AppDriver app = new AppDriver();
+        Activity main = app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        ((AccountService) RouteTable.instance.getAccountService().navigate().get()).openAccountSetting(main);
+        Activity settings = app.follow();
+        tapText(settings, settings.getString(R.string.account_phone));
+
+        app.awaitTop(VerifyMyPhoneActivity.class).findViewById(R.id.btn_send_code).performClick();
+        enterCode(app, "86", "13800000042");
+
+        Activity setPhone = app.awaitTop(SetPhoneActivity.class);
+        ((EditText) setPhone.findViewById(R.id.et_mobile)).setText("13800000142");
+        setPhone.findViewById(R.id.btn_next).performClick();
+        enterCode(app, "86", "13800000142");
+        app.awaitWhileIdling(() -> "13800000142".equals(Accounts.byToken(login.getToken()).mobile));
+    }
+
+    /** Waits on the code page for the code sent to the number and types it in. */
+    private static void enterCode(AppDriver app, String countryCode, String mobile) throws InterruptedException {
+        Activity page = app.awaitTop(VerificationCodeActivity.class);
+        ((EditText) page.findViewById(R.id.et_verification_code)).setText(Accounts.lastCode(countryCode, mobile));
+    }
+
+    private static void tapText(Activity activity, String text) {
+        LinearLayout root = (LinearLayout) ((View) activity.findViewById(R.id.tv_form_title)).getParent();
+        for (int i = 0; i < root.getChildCount(); i++) {
+            View child = root.getChildAt(i);
+            if (child instanceof TextView && text.contentEquals(((TextView) child).getText())) {
+                child.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+}
