@@ -168,6 +168,24 @@ public final class QuoteCenterUtils {
         return isVAHK(counterId);
     }
 
+    /** Whether the market (or counter) is one the app quotes: Hong Kong, US, Singapore, China. */
+    public static boolean checkMarket(String marketOrCounterId) {
+        switch (getMarketType(marketOrCounterId)) {
+            case "HK":
+            case "US":
+            case "SG":
+            case "CN":
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /** A futures contract (FU/...). */
+    public static boolean isFutures(String counterId) {
+        return "FU".equals(part(counterId, 0));
+    }
+
     /** A push without a trade status (0) says nothing of the session and is dropped. */
     public static boolean isIgnoredStatus(int tradeStatus) {
         return tradeStatus <= 0;

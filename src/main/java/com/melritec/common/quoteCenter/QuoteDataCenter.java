@@ -305,6 +305,30 @@ public class QuoteDataCenter {
                 });
     }
 
+    /**
+     * Subscribes the counter's pushes of each command the subscriber accepts (quote detail 102 to
+     * order book 109), e.g. the trades (108) of a tick-by-tick list.
+     */
+    public void subscribe(String counterId, QuoteSubscriber<?> subscriber) {
+        for (int cmd = 102; cmd <= 109; cmd++) {
+            if (subscriber.accept(cmd)) {
+                SubscribeManagerImpl.getInstance().subscribe(cmd, counterId, subscriber, true);
+            }
+        }
+        if (commands == null) {
+            commands = NetworkManager.getInstance().create(QuoteCommands.class);
+        }
+        commands.subscribe(SubscribeRequest.newBuilder().addCounterIds(counterId).build()).enqueue(null);
+    }
+
+    public void unsubscribe(String counterId, QuoteSubscriber<?> subscriber) {
+        for (int cmd = 102; cmd <= 109; cmd++) {
+            if (subscriber.accept(cmd)) {
+                SubscribeManagerImpl.getInstance().removeSubscriber(cmd, counterId, subscriber);
+            }
+        }
+    }
+
     /** Subscribes an option's price pushes (106): each goes to the subscriber. */
     public void subscribeOptionPrice(String counterId, QuoteSubscriber<?> subscriber) {
         SubscribeManagerImpl.getInstance().subscribe(CMD_OPTION_PRICE, counterId, subscriber, true);

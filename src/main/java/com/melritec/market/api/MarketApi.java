@@ -81,4 +81,17 @@ public interface MarketApi {
     @POST("/v1/quote/stock_events")
     ApiCall<com.melritec.market.mvp.model.entity.StockHotInfo> postStockEvents(@Param("size") int size, @Param("tail_mark") String tailMark,
             @ParamMap("filters") Map<String, Object> filters, @ParamArray("event_types") String[] eventTypes);
+
+    /** Quote-socket command of a counter's trades page (number assumed; GetTradesRequest/Response). */
+    int CMD_QUOTE_TRADES = 12;
+
+    /** A page of the counter's trades after a sequence id, asked on the quote socket. */
+    @com.melritec.core.network.annotation.Cmd(CMD_QUOTE_TRADES)
+    com.melritec.common.quoteCenter.quotews.WebSocketCall<lb.quote.gateway.GetTradesResponseOuterClass.GetTradesResponse> getQuoteTrades(
+            @com.melritec.core.network.annotation.PBParam lb.quote.gateway.GetTradesRequestOuterClass.GetTradesRequest request);
+
+    /** The counter's trade statistics (volume bought, sold, neutral) for an exchange session. */
+    @GET("/v1/quote/trades/statistics")
+    ApiCall<com.melritec.market.mvvm.entity.StatisticsDetailData> getTopTradeStatistics(@Param("counter_id") String counterId,
+            @Param("date") String date, @Param("timezone") String timeZone, @Param("exchange_id") String exchangeId);
 }

@@ -22,6 +22,13 @@ public final class CommonConst {
         }
     }
 
+    /** The K-line type of the daily bar (minute bars are typed by their minutes, weeks 2000, months 3000). */
+    public static final int KLINE_TYPE_DAY = 1000;
+
+    public static boolean isDayKline(Integer klineType) {
+        return klineType != null && klineType == KLINE_TYPE_DAY;
+    }
+
     /** A sub-status (e.g. closed early) is given when it is above 0. */
     public static boolean isSubStatusValid(int subStatus) {
         return subStatus > 0;

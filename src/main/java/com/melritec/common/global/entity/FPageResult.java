@@ -10,4 +10,8 @@ public class FPageResult<T> implements Serializable {
     public List<T> getList() {
         return list;
     }
+
+    public void setList(List<T> list) {
+        this.list = list;
+    }
 }

@@ -139,7 +139,7 @@ public class TransactionViewModel extends ViewModel implements QuoteSubscriber<Q
                 // This branch is for an option on a day kline without extended-hours support.
                 // There, only trades with trade session 0 are kept. Everything else is filtered by
                 // isTradeSessionMatched against the counter's selected session.
-                if (!(OptionDetailUtils.INSTANCE.isOption(counterId, subMarket.getValue())&&(!supportExtend.getValue() && CommonConst.isDayKline(klineType.getValue())))){
+                if (!(OptionDetailUtils.isOptionMarket(counterId, subMarket.getValue())&&(!supportExtend.getValue() && CommonConst.isDayKline(klineType.getValue())))){
                     LogUtils.i(logTag, "cjmx22 step3 data.getTradeSession() is " + data.getTradeSession());
                     if (TradeStatusColorUtils.isTradeSessionMatched(tradeSession, (int) lastTrade)) {
                         Trade trade = new Trade();
@@ -422,7 +422,7 @@ public class TransactionViewModel extends ViewModel implements QuoteSubscriber<Q
         // On a day kline, an option asks only for regular trades, with trade type 0 and last
         // session 0. Other instruments ask for all four sub types with TYPE_ALL.
         if (CommonConst.isDayKline(klineType.getValue())) {
-            if (OptionDetailUtils.INSTANCE.isOption(counterId, subMarket.getValue())) {
+            if (OptionDetailUtils.isOptionMarket(counterId, subMarket.getValue())) {
                 LogUtils.i(logTag, "cjmx22 step21");
                 requestBuilder.addSubType(SubscribeTypeOuterClass.SubscribeType.TRADE);
                 requestBuilder.setTradeType(0);
@@ -447,7 +447,7 @@ public class TransactionViewModel extends ViewModel implements QuoteSubscriber<Q
             // requests all four.
             if (tradeSessions.get(counterId) != null) {
                 int defaultTradeSession = tradeSessions.get(counterId).getValue();
-                if (OptionDetailUtils.INSTANCE.isOption(counterId, subMarket.getValue())) {
+                if (OptionDetailUtils.isOptionMarket(counterId, subMarket.getValue())) {
                     LogUtils.i(logTag, "cjmx22 step23");
                     requestBuilder.addSubType(SubscribeTypeOuterClass.SubscribeType.TRADE);
                 } else {
