@@ -40,6 +40,11 @@ public interface BaseSecurityInfoProvider {
 
     boolean isSubscribable();
 
+    /** Whether the counter trades in an overnight session (its sub-market's). */
+    default boolean supportOvernight() {
+        return com.melritec.market.config.MarketConfigManager2.Companion.getInstance().supportOvernight(getSubMarket());
+    }
+
     /** The decimals of the counter's volumes: whole units unless the provider knows better. */
     default int getAmountPrecision() {
         return 0;

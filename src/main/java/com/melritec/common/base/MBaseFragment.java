@@ -64,6 +64,31 @@ public abstract class MBaseFragment<B extends ViewBinding> extends FBaseFragment
         return intent != null ? intent.getStringExtra(key) : null;
     }
 
+    /** An int argument of the fragment, else the extra of its activity's intent (0 when absent). */
+    protected int getIntExtra(String key) {
+        Bundle args = getArguments();
+        if (args != null && args.containsKey(key)) {
+            return args.getInt(key);
+        }
+        Intent intent = getActivity() != null ? getActivity().getIntent() : null;
+        return intent != null ? intent.getIntExtra(key, 0) : 0;
+    }
+
+    /** A boolean argument of the fragment, else the extra of its activity's intent (false when absent). */
+    protected boolean getBooleanExtra(String key) {
+        Bundle args = getArguments();
+        if (args != null && args.containsKey(key)) {
+            return args.getBoolean(key);
+        }
+        Intent intent = getActivity() != null ? getActivity().getIntent() : null;
+        return intent != null && intent.getBooleanExtra(key, false);
+    }
+
+    /** The view model of this type that the fragment's activity holds (shared with its other pages). */
+    protected <T extends androidx.lifecycle.ViewModel> T getActivityViewModel(Class<T> type) {
+        return new androidx.lifecycle.ViewModelProvider(requireActivity()).get(type);
+    }
+
     /** Whether the fragment is attached to a live activity (views may be touched). */
     protected boolean isFragmentEnable() {
         return isAdded() && getActivity() != null && !getActivity().isFinishing() && !isDetached();

@@ -168,6 +168,14 @@ public final class QuoteCenterUtils {
         return isVAHK(counterId);
     }
 
+    /**
+     * The close an extended-hours quote's change is measured from: its own previous close, or its
+     * last price (no change) when it has none.
+     */
+    public static String getExtendPrevClose(int tradeStatus, String extendPrevClose, String extendLastDone) {
+        return extendPrevClose == null || extendPrevClose.isEmpty() ? extendLastDone : extendPrevClose;
+    }
+
     /** Whether the market (or counter) is one the app quotes: Hong Kong, US, Singapore, China. */
     public static boolean checkMarket(String marketOrCounterId) {
         switch (getMarketType(marketOrCounterId)) {

@@ -8,8 +8,14 @@ public final class ShareSettings {
     public static final ShareSettings instance = new ShareSettings();
 
     private static final String KEY_VENDOR_DISPLAY_TYPE = "vendor_display_type";
+    private static final String KEY_OPTIONS_OVERNIGHT = "options_overnight";
 
     private ShareSettings() {
+    }
+
+    /** Whether option quotes show the overnight session (off until the user turns it on). */
+    public static boolean isOptionsOvernight() {
+        return Preferences.DataSaver.getBoolean(KEY_OPTIONS_OVERNIGHT, false);
     }
 
     /** How an account is named: by its account type or by its broker ("" until chosen). */

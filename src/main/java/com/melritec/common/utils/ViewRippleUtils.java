@@ -10,6 +10,12 @@ public final class ViewRippleUtils {
     }
 
     /** An icon: the borderless ripple. */
+    public static void setRipple(java.util.List<? extends View> views) {
+        for (View view : views) {
+            setRipple(view);
+        }
+    }
+
     public static void setRipple(View view) {
         setBackground(view, android.R.attr.selectableItemBackgroundBorderless);
     }

@@ -10,6 +10,10 @@ import appcontext.AppContextHolder
 import com.melritec.core.uitls.LogUtils
 
 /** The app's text of the resource id. */
+/** A colour of the skin in force. */
+fun skinColor(@ColorRes id: Int): Int =
+    skin.support.content.res.SkinCompatResources.getColor(AppContextHolder.getContext(), id)
+
 fun stringRes(@StringRes id: Int): String = AppContextHolder.getContext().getString(id)
 
 /** The app's drawable of the resource id. */

@@ -12,13 +12,14 @@ import com.melritec.common.manager.TenantConfigManager
 import com.melritec.common.quoteCenter.QuoteCenterUtils
 import com.melritec.common.router.RouteTable
 import com.melritec.common.router.service.AccountService
-import com.melritec.common.swipeback.SwipeBackActivity
+import com.melritec.common.base.FixedTransactionTooLargeActivity
 import com.melritec.common.tracker.LbTrackerManager
 import com.melritec.common.uiLib.indicate.SwitchIndicator
 import com.melritec.common.utils.ShareSettings
 import com.melritec.common.utils.ViewRippleUtils
 import com.melritec.core.uitls.DecimalMath
 import com.melritec.core.uitls.LogUtils
+import com.melritec.core.uitls.NumberFormatUtils
 import com.melritec.core.uitls.ViewUtils
 import com.melritec.core.uitls.stutusbar.QMUIStatusBarHelper
 import com.melritec.core.uitls.systemui.SystemUiUtils
@@ -28,7 +29,7 @@ import com.melritec.market.mvp.ui.utils.OptionDetailUtils
 import com.melritec.market.mvvm.viewmodel.TransactionViewModel
 import com.melritec.market.mvvm.viewmodel.UsBeforeAfterTransactionViewModel
 import com.melritec.market.util.TradeStatusColorUtils
-import security.BaseSecurityInfoProvider
+import ve.BaseSecurityInfoProvider
 import skin.support.content.res.SkinCompatResources
 import skinview.SkinViewUtils
 import theme.ColorThemeHolder
@@ -84,7 +85,7 @@ class TransactionFragment : MBaseFragment<FragTransactionBinding>() {
      * something other than an AccountService.
      */
     private val accountService =
-        RouteTable.getAccountService().route().navigate() as AccountService
+        RouteTable.instance.accountService.navigate().get() as AccountService
 
 
     private var subMarket: String = ""
@@ -107,14 +108,14 @@ class TransactionFragment : MBaseFragment<FragTransactionBinding>() {
     override fun initObserver() {
         val counterId = getStringExtra("counterId")
         // Stored in a field because handleBackPress reuses it when re-requesting data.
-        subMarket = getStringExtra("subMarket")
+        subMarket = getStringExtra("subMarket") ?: ""
         // The observer is attached only if a LiveData already exists for this counterId; otherwise
         // this fragment never receives quote updates.
         transactionViewModel.stockIndexes[counterId]?.observe(
             this
         ) {
             val priceFormat = QuoteCenterUtils.getPriceDecimal(counterId, it.lastDone)
-            if (!QuoteCenterUtils.isPretradeStatus(it.tradeStatus)) {
+            if (!QuoteCenterUtils.isPreTradeStatus(it.tradeStatus)) {
                 QuoteCenterUtils.isOvernightStatus(it.tradeStatus)
             }
 
@@ -164,7 +165,7 @@ class TransactionFragment : MBaseFragment<FragTransactionBinding>() {
                     mBinding.vPreCloseLine.visibility = View.GONE
                 }
             } else if (
-                QuoteCenterUtils.isUsStock(
+                QuoteCenterUtils.isUsMarket(
                     counterId
                 ) && !QuoteCenterUtils.isOption(
                     counterId
@@ -211,7 +212,7 @@ class TransactionFragment : MBaseFragment<FragTransactionBinding>() {
                 mBinding.tvTransactionLastDone.setTextColor(ColorThemeHolder.colorService().flatColor())
                 mBinding.tvTransactionPrice.setTextColor(ColorThemeHolder.colorService().flatColor())
             }
-            mBinding.tvTransactionRise.text = QuoteCenterUtils.getDecimalFormat(3).format(it.changeAmount)
+            mBinding.tvTransactionRise.text = NumberFormatUtils.getDecimalFormat(3).format(it.changeAmount)
 
             LogUtils.i("TAG", "preMarket tftf2 mCounterId is $counterId")
             LogUtils.i("TAG", "preMarket tftf2 subMarket is $subMarket")
@@ -238,7 +239,7 @@ class TransactionFragment : MBaseFragment<FragTransactionBinding>() {
                 )
                 ViewUtils.setText(
                     mBinding.tvTransactionPreClosePrice,
-                    "$lastDone  ${QuoteCenterUtils.getChangeVal(diff, priceFormat)}  (${QuoteCenterUtils.getPercentRise(
+                    "$lastDone  ${QuoteCenterUtils.formatPriceChange(diff, priceFormat)}  (${QuoteCenterUtils.formatChangeRate(
                         DecimalMath.divide(
                             diff.toString(),
                             prevClose
@@ -249,18 +250,18 @@ class TransactionFragment : MBaseFragment<FragTransactionBinding>() {
                 // Only a diff of exactly 0.0 is flat. Any positive value takes the rise color and
                 // any negative one the fall color.
                 if (diff > 0) {
-                    mBinding.tvTransactionPreClosePrice.setTextColor(accountService.riseColor())
+                    mBinding.tvTransactionPreClosePrice.setTextColor(accountService.upColor)
                 } else if (diff == 0.0) {
-                    mBinding.tvTransactionPreClosePrice.setTextColor(accountService.flatColor())
+                    mBinding.tvTransactionPreClosePrice.setTextColor(accountService.flatColor)
                 } else {
-                    mBinding.tvTransactionPreClosePrice.setTextColor(accountService.fallColor())
+                    mBinding.tvTransactionPreClosePrice.setTextColor(accountService.downColor)
                 }
                 // Ends only this emission, not the observer. When the extended quote is shown, the
                 // pretrade and overnight rendering below never runs, so this branch takes
                 // priority.
                 return@observe
             }
-            if (QuoteCenterUtils.isPretradeStatus(it.tradeStatus)) {
+            if (QuoteCenterUtils.isPreTradeStatus(it.tradeStatus)) {
                 TradeStatusColorUtils.showPretradeChange(
                     mBinding.tvTransactionPreClosePrice,
                     counterId,
@@ -286,7 +287,7 @@ class TransactionFragment : MBaseFragment<FragTransactionBinding>() {
                 val diff = DecimalMath.subtract(lastDone, prevClose)
                 ViewUtils.setText(
                     mBinding.tvTransactionPreClosePrice,
-                    "$lastDone  ${QuoteCenterUtils.getChangeVal(diff, priceFormat)}  (${QuoteCenterUtils.getPercentRise(
+                    "$lastDone  ${QuoteCenterUtils.formatPriceChange(diff, priceFormat)}  (${QuoteCenterUtils.formatChangeRate(
                         DecimalMath.divide(
                             diff.toString(),
                             prevClose
@@ -296,11 +297,11 @@ class TransactionFragment : MBaseFragment<FragTransactionBinding>() {
 
 
                 if (diff > 0) {
-                    mBinding.tvTransactionPreClosePrice.setTextColor(accountService.riseColor())
+                    mBinding.tvTransactionPreClosePrice.setTextColor(accountService.upColor)
                 } else if (diff == 0.0) {
-                    mBinding.tvTransactionPreClosePrice.setTextColor(accountService.flatColor())
+                    mBinding.tvTransactionPreClosePrice.setTextColor(accountService.flatColor)
                 } else {
-                    mBinding.tvTransactionPreClosePrice.setTextColor(accountService.fallColor())
+                    mBinding.tvTransactionPreClosePrice.setTextColor(accountService.downColor)
                 }
             }
 
@@ -311,7 +312,7 @@ class TransactionFragment : MBaseFragment<FragTransactionBinding>() {
         // A missing flag reads as false, so system UI is only adjusted when the caller asked for
         // it.
         if (arguments?.getBoolean("fromHorizontal") == true) {
-            SystemUiUtils.applySystemUi(rootView, true)
+            SystemUiUtils.applyWindowInsets(rootView, true)
         }
 
         // Top padding equals the status bar height so the title row sits below it.
@@ -321,7 +322,7 @@ class TransactionFragment : MBaseFragment<FragTransactionBinding>() {
             0,
             0
         )
-        LbTrackerManager.trackPageStart(
+        LbTrackerManager.onPageStart(
             "80018"
         )
         mBinding.tvTransactionTrade.setTextColor(
@@ -445,23 +446,19 @@ class TransactionFragment : MBaseFragment<FragTransactionBinding>() {
         // Start positions are set first so each group slides 50dp and fades from a known state.
         // The listener makes both groups visible at start and hides the non-target one at the end.
         if (animate) {
-            mBinding.groupTransactionDetail.translationX = if (index == 0) dp2px(-50) else 0f
+            mBinding.groupTransactionDetail.translationX = if (index == 0) dp2px(-50).toFloat() else 0f
             mBinding.groupTransactionDetail.alpha = if (index == 0) 0f else 1f
-            mBinding.groupTransactionStatistics.translationX = if (index == 0) 0f else dp2px(50)
+            mBinding.groupTransactionStatistics.translationX = if (index == 0) 0f else dp2px(50).toFloat()
             mBinding.groupTransactionStatistics.alpha = if (index == 0) 1f else 0f
             mBinding.groupTransactionDetail.animate().translationX(
-                if (index == 0) 0f else dp2px(
-                    -50
-                )
+                if (index == 0) 0f else dp2px(-50).toFloat()
             ).alpha(if (index == 0) 1f else 0f).setListener(
                 VisibilityAnimatorListener(
                     mBinding.groupTransactionDetail, index == 0
                 )
             ).start()
             mBinding.groupTransactionStatistics.animate().translationX(
-                if (index == 0) dp2px(
-                    50
-                ) else 0f
+                if (index == 0) dp2px(50).toFloat() else 0f
             ).alpha(if (index == 0) 0f else 1f).setListener(
                 VisibilityAnimatorListener(
                     mBinding.groupTransactionStatistics, index == 1
@@ -470,9 +467,9 @@ class TransactionFragment : MBaseFragment<FragTransactionBinding>() {
             // Called on every animated switch, in either direction.
             detailFragment.onTabSwitched()
         } else {
-            mBinding.groupTransactionDetail.translationX = if (index == 0) 0f else dp2px(50)
+            mBinding.groupTransactionDetail.translationX = if (index == 0) 0f else dp2px(50).toFloat()
             mBinding.groupTransactionDetail.alpha = if (index == 0) 1f else 0f
-            mBinding.groupTransactionStatistics.translationX = if (index == 0) dp2px(-50) else 0f
+            mBinding.groupTransactionStatistics.translationX = if (index == 0) dp2px(-50).toFloat() else 0f
             mBinding.groupTransactionStatistics.alpha = if (index == 0) 0f else 1f
             mBinding.groupTransactionDetail.visibility = if (index == 0) View.VISIBLE else View.GONE
             mBinding.groupTransactionStatistics.visibility =
@@ -513,15 +510,15 @@ class TransactionFragment : MBaseFragment<FragTransactionBinding>() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (context is SwipeBackActivity) {
+        if (context is FixedTransactionTooLargeActivity) {
             context.setSwipeBackEnable(false)
         }
     }
 
     override fun onDetach() {
         super.onDetach()
-        if (context is SwipeBackActivity) {
-            (context as SwipeBackActivity).setSwipeBackEnable(true)
+        if (context is FixedTransactionTooLargeActivity) {
+            (context as FixedTransactionTooLargeActivity).setSwipeBackEnable(true)
         }
     }
 
@@ -531,7 +528,7 @@ class TransactionFragment : MBaseFragment<FragTransactionBinding>() {
      */
     fun handleBackPress(callback: (() -> Unit)?) {
         val counterId = getStringExtra("counterId");
-        LbTrackerManager.trackPageEnd(
+        LbTrackerManager.onPageEnd(
             "80018"
         )
         // handleBackPress can run before initViews has created the child, so the lateinit is
@@ -541,11 +538,11 @@ class TransactionFragment : MBaseFragment<FragTransactionBinding>() {
         }
         VLog.e("QuoteScribeLog", "TransactionFragment onBackPress");
 
-        transactionViewModel.unsubscribe(counterId)
+        transactionViewModel.unbindCounter(counterId)
         // The count is zeroed only if a LiveData for this counterId exists.
         transactionViewModel.tradeCounts[counterId]?.value = 0
-        transactionViewModel.resetData(counterId, tradeType)
-        transactionViewModel.requestData(
+        transactionViewModel.restoreSnapshot(counterId, tradeType)
+        transactionViewModel.initTradeData(
             counterId,
             tradeType,
             -2,
