@@ -8,4 +8,9 @@ public class OvernightPrice implements Serializable {
     public long timestamp;
     public String last_done;
     public String prev_close;
+    public String high;
+    public String low;
+    /** The session's volume and turnover, as text. */
+    public String amount;
+    public String balance;
 }

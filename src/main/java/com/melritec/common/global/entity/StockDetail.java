@@ -139,4 +139,112 @@ public class StockDetail implements Serializable {
     public String getYear_low() {
         return year_low;
     }
+
+    public String balance;
+    public String market_high;
+    public String market_low;
+    public String market_amount;
+    public String market_balance;
+    public String volume_rate;
+    public String eps;
+    public String eps_ttm;
+    public String total_shares;
+    public String turnover_rate;
+
+    public void setStock_name(String stock_name) {
+        this.stock_name = stock_name;
+    }
+
+    public void setLast_done(String last_done) {
+        this.last_done = last_done;
+    }
+
+    public void setPrev_close(String prev_close) {
+        this.prev_close = prev_close;
+    }
+
+    public void setPretrade_close(String pretrade_close) {
+        this.pretrade_close = pretrade_close;
+    }
+
+    public void setOpen(String open) {
+        this.open = open;
+    }
+
+    public void setHigh(String high) {
+        this.high = high;
+    }
+
+    public void setLow(String low) {
+        this.low = low;
+    }
+
+    public void setTrade_status(int trade_status) {
+        this.trade_status = trade_status;
+    }
+
+    public void setSub_status(int sub_status) {
+        this.sub_status = sub_status;
+    }
+
+    public void setTpl(int tpl) {
+        this.tpl = tpl;
+    }
+
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+
+    public void setMarket_timestamp(String market_timestamp) {
+        this.market_timestamp = market_timestamp;
+    }
+
+    public void setMarket_price(String market_price) {
+        this.market_price = market_price;
+    }
+
+    public void setBalance(String balance) {
+        this.balance = balance;
+    }
+
+    public void setMarket_high(String market_high) {
+        this.market_high = market_high;
+    }
+
+    public void setMarket_low(String market_low) {
+        this.market_low = market_low;
+    }
+
+    public void setMarket_amount(String market_amount) {
+        this.market_amount = market_amount;
+    }
+
+    public void setMarket_balance(String market_balance) {
+        this.market_balance = market_balance;
+    }
+
+    public void setVolume_rate(String volume_rate) {
+        this.volume_rate = volume_rate;
+    }
+
+    public void setEps(String eps) {
+        this.eps = eps;
+    }
+
+    public void setEps_ttm(String eps_ttm) {
+        this.eps_ttm = eps_ttm;
+    }
+
+    public void setTotal_shares(String total_shares) {
+        this.total_shares = total_shares;
+    }
+
+    public void setTurnover_rate(String turnover_rate) {
+        this.turnover_rate = turnover_rate;
+    }
+
+    /** The time as the quote messages give it, in seconds as text. */
+    public void setTimestamp(String timestamp) {
+        this.timestamp = com.melritec.core.uitls.NumberUtils.parseLong(timestamp);
+    }
 }

@@ -28,4 +28,55 @@ public class WarrantDetail implements Serializable {
     public com.melritec.common.global.entity.StatusDesc getStatus_desc() {
         return status_desc;
     }
+
+    public long amount;
+    public String balance;
+
+    public void setStock_name(String stock_name) {
+        this.stock_name = stock_name;
+    }
+
+    public void setLast_done(String last_done) {
+        this.last_done = last_done;
+    }
+
+    public void setPrev_close(String prev_close) {
+        this.prev_close = prev_close;
+    }
+
+    public void setOpen(String open) {
+        this.open = open;
+    }
+
+    public void setHigh(String high) {
+        this.high = high;
+    }
+
+    public void setLow(String low) {
+        this.low = low;
+    }
+
+    public void setTrade_status(int trade_status) {
+        this.trade_status = trade_status;
+    }
+
+    public void setSub_status(int sub_status) {
+        this.sub_status = sub_status;
+    }
+
+    public void setTpl(int tpl) {
+        this.tpl = tpl;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public void setAmount(long amount) {
+        this.amount = amount;
+    }
+
+    public void setBalance(String balance) {
+        this.balance = balance;
+    }
 }

@@ -819,7 +819,7 @@ public class QuoteMapper {
         // to market_timestamp so the regular session timestamp is kept.
         long timestamp = quoteDetail.getTimestamp();
         if (timestamp > 0) {
-            if (QuoteCenterUtils.isPrePostMarketStatus(tradeStatus)) {
+            if (QuoteCenterUtils.isExtendedHoursStatus(tradeStatus)) {
                 stockDetail.setMarket_timestamp(String.valueOf(timestamp));
             } else {
                 stockDetail.setTimestamp(String.valueOf(timestamp));
@@ -983,7 +983,7 @@ public class QuoteMapper {
         // post-market statuses update market_timestamp instead of timestamp.
         long timestamp = quoteDetail.getTimestamp();
         if (timestamp > 0) {
-            if (QuoteCenterUtils.isPrePostMarketStatus(tradeStatus)) {
+            if (QuoteCenterUtils.isExtendedHoursStatus(tradeStatus)) {
                 stockDetail.setMarket_timestamp(String.valueOf(timestamp));
             } else {
                 stockDetail.setTimestamp(String.valueOf(timestamp));
