@@ -1,5 +1,6 @@
 package com.melritec.libcomment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.epoxy.EpoxyControllerAdapter;
 import com.airbnb.epoxy.EpoxyViewHolder;
+import com.melritec.common.webview.WebViewActivity;
 import com.melritec.libcomment.ui.view.topic.TopicArticleModel;
+import com.melritec.libcomment.ui.view.topic.TopicItemLiveViewModel;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -29,7 +32,7 @@ import backend.CommunityEndpoints;
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
 
-/** The main screen's community tab lists the stand-in's feed, each post with its action bar; its more menu bookmarks the post. */
+/** The main screen's community tab lists the stand-in's feed, each post with its action bar (its more menu bookmarks the post), and its live, which a tap opens. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTabTest {
 
@@ -45,7 +48,8 @@ public class CommunityTabTest {
 
     @Test
     public void feedPostsAndTheirMoreMenu() throws Exception {
-        Activity main = new AppDriver().launch(new Intent(Intent.ACTION_MAIN).putExtra("tab", "feed"));
+        AppDriver driver = new AppDriver();
+        Activity main = driver.launch(new Intent(Intent.ACTION_MAIN).putExtra("tab", "feed"));
         AppDriver.await(() -> main.findViewById(R.id.rv_circle) != null);
         RecyclerView list = main.findViewById(R.id.rv_circle);
         AppDriver.await(() -> list.getAdapter().getItemCount() > 0);
@@ -63,5 +67,14 @@ public class CommunityTabTest {
         CharSequence[] items = shadowOf(menu).getItems();
         shadowOf(menu).clickOnItem(Arrays.asList(items).indexOf("Bookmark"));
         AppDriver.await(() -> CommunityEndpoints.posts.get(id).getBooleanValue("bookmarked"));
+
+        // the feed's live: its title, and a tap opens its page
+        int live = 0;
+        while (!(adapter.getModelAtPosition(live) instanceof TopicItemLiveViewModel)) live++;
+        EpoxyViewHolder liveHolder = adapter.onCreateViewHolder(list, adapter.getItemViewType(live));
+        adapter.onBindViewHolder(liveHolder, live);
+        assertEquals("market open", ((TextView) liveHolder.itemView.findViewById(R.id.tv_live_title)).getText().toString());
+        liveHolder.itemView.performClick();
+        assertTrue(driver.follow() instanceof WebViewActivity);
     }
 }

@@ -12,23 +12,32 @@ import com.airbnb.epoxy.EpoxyController
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.melritec.android.mdcomment.export.entity.Article
 import com.melritec.android.mdcomment.export.entity.TopicActivityFeaturedWrapper
+import com.melritec.common.global.entity.LiveModel
 import com.melritec.common.utils.ToastUtils2
 import com.melritec.libcomment.R
 import com.melritec.libcomment.databinding.FrgCircleListBinding
+import com.melritec.libcomment.ui.view.topic.TopicItemLiveViewModel
 import com.melritec.libcomment.util.addTopicArticle
 import comment.api.SocialApi
 
 /**
  * The community tab of the main screen (/community/comment_circle_fragment): the posts of the
- * featured activity feed, each with its action bar (TopicArticleModel); a tap opens the post.
+ * featured activity feed, each with its action bar (TopicArticleModel), and its lives
+ * (TopicItemLiveViewModel); a tap opens the post or the live.
  */
 @Route(path = "/community/comment_circle_fragment")
 class CommentCircleFragment : Fragment() {
 
-    private val articles = ArrayList<Article>()
+    /** The feed's posts and lives, in its order. */
+    private val items = ArrayList<Any>()
     private val controller = object : EpoxyController() {
         override fun buildModels() {
-            articles.forEachIndexed { index, article -> addTopicArticle(article, index, source = "feed") }
+            items.forEachIndexed { index, item ->
+                when (item) {
+                    is Article -> addTopicArticle(item, index, source = "feed")
+                    is LiveModel -> TopicItemLiveViewModel().id("live_${item.id}").setLiveData(item).addTo(this)
+                }
+            }
         }
     }
 
@@ -45,8 +54,10 @@ class CommentCircleFragment : Fragment() {
         SocialApi.api.getFeaturedActivities(false, false, PAGE_SIZE, null)
             .enqueue(object : RequestCallback2<TopicActivityFeaturedWrapper> {
                 override fun onReqSuccess(result: TopicActivityFeaturedWrapper?) {
-                    articles.clear()
-                    result?.activities?.forEach { activity -> (activity.target as? Article)?.let { articles.add(it) } }
+                    items.clear()
+                    result?.activities?.forEach { activity ->
+                        activity.target?.takeIf { it is Article || it is LiveModel }?.let { items.add(it) }
+                    }
                     controller.requestModelBuild()
                 }
 
