@@ -167,6 +167,10 @@ public class TopicStockDetailTest {
             return adapter.getItemCount() > 1
                     && "1001".equals(((TopicArticleModel) adapter.getModelAtPosition(adapter.getItemCount() - 2)).getArticle().getId());
         });
+        // the answers to the repeated taps have all come before the pull
+        Thread.sleep(300);
+        driver.idle(java.time.Duration.ofSeconds(1));
+        AppDriver.await(() -> "1001".equals(((TopicArticleModel) adapter.getModelAtPosition(adapter.getItemCount() - 2)).getArticle().getId()));
         // pulled down, the list gets the newer posts above that day
         int before = count(adapter, TopicArticleModel.class);
         ((com.scwang.smart.refresh.layout.SmartRefreshLayout) page.findViewById(R.id.refresh_layout)).autoRefresh();
