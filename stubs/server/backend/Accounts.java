@@ -38,6 +38,8 @@ public final class Accounts implements Backend.Area {
         /** Push channels per notification group id, and unread messages per group. */
         public final Map<Integer, List<String>> pushChannels = new ConcurrentHashMap<>();
         public final Map<Integer, Integer> unread = new ConcurrentHashMap<>(Map.of(1, 2, 2, 1, 3, 0));
+        /** Whether the member's identity was verified (real-name certification). */
+        public boolean certified;
         public boolean novice = true;
         /** The inbox, newest first: messages with id, group_id, title, content, read (the unread ones counted in unread). */
         public final List<JSONObject> inbox = new java.util.concurrent.CopyOnWriteArrayList<>();
@@ -62,7 +64,7 @@ public final class Accounts implements Backend.Area {
         public JSONObject info() {
             return Backend.obj("member_id", String.valueOf(id), "uuid", uuid, "nickname", nickname,
                     "name", nickname, "avatar", avatar, "mobile", mobile, "country_code", countryCode,
-                    "email", email);
+                    "email", email, "certification", certified);
         }
     }
 
@@ -395,6 +397,11 @@ public final class Accounts implements Backend.Area {
             }
             return Backend.obj();
         });
+        // a forgotten trade password reset with the proof of a code
+        b.post("/v2/member/trade/reset_password", r -> {
+            byCredential(r.str("verify_credentials")).tradePassword = r.need("trade_password");
+            return null;
+        });
         b.post("/v2/auth/set_password", r -> {
             byCredential(r.str("verify_credentials")).password = r.need("password");
             return "";
@@ -413,14 +420,16 @@ public final class Accounts implements Backend.Area {
             byMobile.put(key(m.countryCode, m.mobile), m);
             return "";
         });
-        // an email code check (the address plain; /v1/auth/email/send_code kept the code under its Base64)
+        // an email code check (the address plain; /v1/auth/email/send_code kept the code under its Base64,
+        // /v1/account/email/send_code under the address)
         b.post("/v1/account/email/check_code", r -> {
             String email = r.need("email");
-            String sent = codes.get(key("email", base64(email)));
+            String kept = codes.containsKey(key("email", email)) ? key("email", email) : key("email", base64(email));
+            String sent = codes.get(kept);
             if (sent == null || !sent.equals(r.str("code"))) {
                 throw new Backend.Fail(400, 100011, "verification code is wrong");
             }
-            codes.remove(key("email", base64(email)));
+            codes.remove(kept);
             return Backend.obj("verify_credentials", credential(r.member()));
         });
         // the new email (Base64-encoded) saved with the proof of its code

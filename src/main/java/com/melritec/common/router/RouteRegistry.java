@@ -47,6 +47,7 @@ public final class RouteRegistry {
         route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.VerificationCodeActivity.class, "/account/verificationCode");
         route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.VerifyMyPhoneActivity.class, "/account/veriMyPhone");
         route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.SetPhoneActivity.class, "/mine/account/set_phone");
+        route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.VerifyMyEmailActivity.class, "/mine/account/verify_email");
         // market
         route(atlas, RouteType.PROVIDER, com.melritec.market.service.MarketCalculateServiceImpl.class, "/market/calculate/service");
         route(atlas, RouteType.FRAGMENT, com.melritec.market.mvp.ui.fragment.DealStockSelectDialogFragment2.class, "/market/stock_choose", "switch_type", TypeKind.INT, "search_src", TypeKind.STRING, "select_edit", TypeKind.BOOLEAN);

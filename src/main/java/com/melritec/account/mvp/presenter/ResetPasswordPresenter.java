@@ -3,6 +3,7 @@ package com.melritec.account.mvp.presenter;
 import android.text.TextUtils;
 
 import com.melritec.account.AccountHelper;
+import com.melritec.account.AccountPreferences;
 import com.melritec.account.R;
 import com.melritec.account.mvp.ui.activity.CheckPasswordActivity;
 import com.melritec.account.mvp.ui.activity.ForgetPasswordActivity;
@@ -109,10 +110,10 @@ public class ResetPasswordPresenter extends BasePresenter<NetworkContext.Model, 
                     @Override
                     public void onReqSuccess(Object s) {
                         mView.dismissProgress();
-                        ToastUtils2.showToastRes(R.string.account_reset_password_success);
+                        ToastUtils2.showToast(R.string.account_reset_password_success);
                         clearCachedPassword(password);
                         mView.finishPage();
-                        ((TradeService) RouteTable.instance.getMarketTradeService().navigate().get()).resetTradeAccount(null);
+                        ((TradeService) RouteTable.instance.getMarketTradeService().navigate().get()).removeTradeToken(null);
                         EventBus.getDefault().post(new FinishActivitiesEvent(CheckPasswordActivity.class, VerifyIdcardActivity.class));
                     }
                 });
@@ -126,7 +127,7 @@ public class ResetPasswordPresenter extends BasePresenter<NetworkContext.Model, 
     public void verifyPhoneAndReset(String password,String tradeToken){
         mView.showProgress();
         (TextUtils.isEmpty(tradeToken) ? AccountApi.api.resetTradePassword(ActivityKeyUtils.encrypt(password)) :
-                AccountApi.api.resetTradePasswordV2(ActivityKeyUtils.encrypt(password),tradeToken))
+                AccountApi.api.resetTradePasswordWithCredentials(ActivityKeyUtils.encrypt(password),tradeToken))
                 .bindLifecycle(getLifecycleOwner()).enqueue(new RequestCallback2<Object>() {
             @Override
             public void onReqFailed(int errorCode, String errorMsg) {
@@ -138,9 +139,9 @@ public class ResetPasswordPresenter extends BasePresenter<NetworkContext.Model, 
             public void onReqSuccess(Object s) {
                 EventBus.getDefault().post(new FinishActivitiesEvent(VerifyMyPhoneActivity.class, VerificationCodeActivity.class, CheckPasswordActivity.class, VerifyIdcardActivity.class));
                 mView.dismissProgress();
-                ToastUtils2.showToastRes(R.string.account_reset_password_success);
+                ToastUtils2.showToast(R.string.account_reset_password_success);
                 clearCachedPassword(password);
-                ((TradeService) RouteTable.instance.getMarketTradeService().navigate().get()).resetTradeAccount(null);
+                ((TradeService) RouteTable.instance.getMarketTradeService().navigate().get()).removeTradeToken(null);
                 mView.finishPage();
             }
         });
@@ -165,7 +166,7 @@ public class ResetPasswordPresenter extends BasePresenter<NetworkContext.Model, 
             public void onReqSuccess(Object s) {
                 EventBus.getDefault().post(new FinishActivitiesEvent(VerifyMyPhoneActivity.class, VerifyMyEmailActivity.class, VerificationCodeActivity.class, CheckPasswordActivity.class, VerifyIdcardActivity.class));
                 mView.dismissProgress();
-                AccountHelper.setPasswordChanged(true);
+                AccountPreferences.getInstance().setSetTradePassword(true);
                 mView.finishPage();
             }
         });
@@ -179,7 +180,7 @@ public class ResetPasswordPresenter extends BasePresenter<NetworkContext.Model, 
     private void finishResetPassword(String pwd){
         EventBus.getDefault().post(new FinishActivitiesEvent(LBOneLoginActivity.class,VerificationCodeActivity.class,ForgetPasswordActivity.class));
         mView.dismissProgress();
-        ToastUtils2.showToastRes(R.string.account_reset_password_success);
+        ToastUtils2.showToast(R.string.account_reset_password_success);
         clearCachedPassword(pwd);
         mView.goToLogin();
     }
@@ -189,8 +190,8 @@ public class ResetPasswordPresenter extends BasePresenter<NetworkContext.Model, 
      * new password to SessionStore.saveSession. With trading disabled, nothing is saved.
      */
     private void clearCachedPassword(String password){
-        if(AccountHelper.isTradeEnabled()){
-            ((TradeService) RouteTable.instance.getMarketTradeService().navigate().get()).setTradeEnabled(false);
+        if(AccountHelper.isTradeUnlocked()){
+            ((TradeService) RouteTable.instance.getMarketTradeService().navigate().get()).removeTradeToken(null);
             SessionStore.saveSession(password);
         }
     }

@@ -125,6 +125,9 @@ public class VerificationCodeActivity extends FBaseTrackActivity<VerificationCod
             mPresenter.updateMobileNumber(verifyCredentials);
         } else if ("reset_password".equals(smsType)) {
             mPresenter.openSetPassword(verifyCredentials);
+        } else if ("set_trade_password".equals(smsType) || "reset_trade_password".equals(smsType)) {
+            // the new trade password's page closes this one once the server took it
+            ForgetPasswordActivity.start(this, verifyCredentials, false);
         } else {
             setResult(RESULT_OK);
             finish();
@@ -136,6 +139,8 @@ public class VerificationCodeActivity extends FBaseTrackActivity<VerificationCod
     public void onVerifyCredentialsFetched(String verifyCredentials) {
         if ("change_email_new".equals(smsType)) {
             mPresenter.updateContactInfo(email, verifyCredentials, null);
+        } else if ("set_trade_password_email".equals(smsType)) {
+            ForgetPasswordActivity.start(this, verifyCredentials, true);
         } else if ("verify_email".equals(smsType)) {
             SetEmailActivity.start(this, null);
             finish();
