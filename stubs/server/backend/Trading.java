@@ -349,6 +349,9 @@ public final class Trading implements Backend.Area {
         });
         b.post("/v1/trade/order/replace", r -> replace(order(account(r.member()), r.need("order_id")),
                 new BigDecimal(r.need("price")), r.num("quantity", 0)).json());
+        // a conditional order's change (TradeApi.modifyTriggerOrder): the same replace, its type kept
+        b.post("/v1/trade/trigger_order/replace", r -> replace(order(account(r.member()), r.need("order_id")),
+                new BigDecimal(r.need("price")), r.num("quantity", 0)).json());
         b.post("/v1/trade/order/cancel", r -> cancel(order(account(r.member()), r.need("order_id"))).json());
         // the order lists' cancel (AppApi.cancelOrder) and an attached take-profit/stop-loss order's
         b.post("/v2/orders/withdraw", r -> cancel(order(account(r.member()), r.str("order_id_str", r.need("order_id")))).json());

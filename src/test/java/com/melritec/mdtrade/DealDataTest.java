@@ -15,16 +15,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import backend.Accounts;
+import backend.Trading;
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
 
-/** The order ticket's data as the stock detail page loads it for its counter (StockDealViewModel.loadDealData). */
+/** The order ticket's data as the stock detail page loads it for its counter (StockDealViewModel.loadDealData), then its buy limit. */
 @RunWith(RobolectricTestRunner.class)
 public class DealDataTest {
 
+    private Trading.Account account;
+
     @Before
     public void signIn() {
-        TestMember.signIn();
+        account = Trading.account(Accounts.byToken(TestMember.signIn().getToken()));
     }
 
     @Test
@@ -41,5 +45,10 @@ public class DealDataTest {
         assertEquals("Tencent Holdings", model.getQuoteDetailLiveData().getValue().stock_name);
         assertEquals(100.0, model.getLotSize(), 0);
         assertEquals("HKD", ticket.currency);
+
+        // then the buy limit at the counter's price: the lots the cash buys
+        app.awaitWhileIdling(() -> model.getCashCanBuyCount().getValue() != null);
+        assertEquals(Trading.buyLimit(account, "ST/HK/700", ticket.price)[0], model.getCashCanBuyCount().getValue().toPlainString());
+        assertEquals(model.getCashCanBuyCount().getValue().toPlainString(), ticket.cashCanBuyCount);
     }
 }

@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ import backend.Trading;
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
 
-/** Modify order: a row of the order service's day list raises the order's price by one tick on the stand-in. */
+/** Modify order from a row of the order service's day list: one tick up on the stand-in; a refused change is shown. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyOrderTest {
 
@@ -43,11 +44,8 @@ public class ModifyOrderTest {
         account = Trading.account(Accounts.byToken(login.getToken()));
     }
 
-    @Test
-    public void thePlusButtonOfARowRaisesTheOrdersPriceByOneTick() throws InterruptedException {
-        Trading.Order open = Trading.place(account, "ST/US/AAPL", "Buy", "LO", new BigDecimal("1.00"), 2);
-        AppDriver app = new AppDriver();
-        Activity main = app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    /** The order service's day rows of AAPL, as the list has them once the orders are loaded. */
+    private RecyclerView rows(AppDriver app, Activity main) throws InterruptedException {
         OrderService service = (OrderService) ARouter.getInstance().build("/order/service").navigation();
         List<Boolean> told = new ArrayList<>();
         service.addOrderWatcher(null, (list, execType, trackLog) -> told.add(true));
@@ -61,6 +59,15 @@ public class ModifyOrderTest {
         list.setAdapter(adapter);
         list.measure(1000, 2000);
         list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    @Test
+    public void thePlusButtonOfARowRaisesTheOrdersPriceByOneTick() throws InterruptedException {
+        Trading.Order open = Trading.place(account, "ST/US/AAPL", "Buy", "LO", new BigDecimal("1.00"), 2);
+        AppDriver app = new AppDriver();
+        Activity main = app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        RecyclerView list = rows(app, main);
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_price_plus).performClick();
         app.awaitWhileIdling(() -> !open.open() && account.orders.stream().anyMatch(Trading.Order::open));
@@ -69,5 +76,19 @@ public class ModifyOrderTest {
         assertEquals(new BigDecimal("1.01"), changed.price);
         assertEquals(2, changed.quantity);
         assertTrue("Canceled".equals(open.status));
+    }
+
+    @Test
+    public void aChangeTheServerRefusesIsShownAndPlacesNothing() throws InterruptedException {
+        account = Trading.account(Accounts.byToken(TestMember.signIn("13800000803").getToken()));
+        Trading.Order open = Trading.place(account, "ST/US/AAPL", "Buy", "LO", new BigDecimal("1.00"), 1);
+        AppDriver app = new AppDriver();
+        Activity main = app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        RecyclerView list = rows(app, main);
+        Trading.cancel(open);
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_price_minus).performClick();
+        app.awaitWhileIdling(() -> "the order is Canceled".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, account.orders.size());
     }
 }

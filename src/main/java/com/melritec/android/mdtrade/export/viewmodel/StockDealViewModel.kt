@@ -4,12 +4,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.melritec.android.mdtrade.export.entity.BaseQuoteDetail
+import com.melritec.android.mdtrade.export.entity.BuyLimit
 import com.melritec.android.mdtrade.export.entity.DealFillOriginData
 import com.melritec.android.mdtrade.export.entity.DealInfoBean
 import com.melritec.android.mdtrade.export.entity.OrderStockInfo
 import com.melritec.android.mdtrade.export.respository.BaseDealRepository
+import com.melritec.android.mdtrade.export.respository.BuyLimitRequester
 import com.melritec.android.mdtrade.export.respository.StockDealRepository
 import com.melritec.android.mdtrade.export.respository.WarrantDealRepository
+import com.melritec.common.kotlin.extends_.LiveDataUtils
 import com.melritec.common.mvvm.LoadResult
 import com.melritec.common.quoteCenter.QuoteCenterUtils
 import java.math.BigDecimal
@@ -46,6 +49,9 @@ open class StockDealViewModel : ViewModel() {
 
     private var repository: BaseDealRepository? = null
 
+    /** How much the account can buy at the ticket's price (cash alone, and with financing). */
+    private val buyLimit = MutableLiveData<BuyLimit?>()
+
     fun getDealInfoBean(): DealInfoBean = dealInfoBean
 
     fun setRefresh(isRefresh: Boolean) {
@@ -59,6 +65,8 @@ open class StockDealViewModel : ViewModel() {
     fun getOrderStockInfoLiveData(): MutableLiveData<OrderStockInfo?> = orderStockInfo
 
     fun getFillOriginLiveData(): MutableLiveData<DealFillOriginData?> = fillOrigin
+
+    fun getBuyLimit(): MutableLiveData<BuyLimit?> = buyLimit
 
     /** The repository of the ticket's counter: warrants have their own quote detail. */
     fun getRepository(): BaseDealRepository {
@@ -105,6 +113,7 @@ open class StockDealViewModel : ViewModel() {
                     if (counterId == dealInfoBean.counterId) {
                         repo.applyStockInfo(dealInfoBean, result.data, quoteDetail.value?.market_price)
                         orderStockInfo.value = result.data
+                        requestBuyLimit()
                     }
                     callback?.invoke(true, result.data, null)
                 }
@@ -125,4 +134,28 @@ open class StockDealViewModel : ViewModel() {
 
     /** The quantity step of the counter: its lot size, at least one. */
     fun getLotSize(): Double = if (dealInfoBean.quantityStep > 0) dealInfoBean.quantityStep else 1.0
+
+    /**
+     * Asks for the buy limit at the ticket's price and order type; the answer sets the quantity the
+     * cash buys and the most that can be bought with financing.
+     */
+    fun requestBuyLimit() {
+        val counterId = dealInfoBean.counterId ?: return
+        val dealType = dealInfoBean.dealType
+        getRepository().submitOrder(null, counterId, dealInfoBean.currency, dealInfoBean.orderAction, dealType ?: "LO",
+            dealInfoBean.price, false, object : BuyLimitRequester.BuyLimitRequestListener {
+                override fun onBuyLimit(cacheKey: String?, buyLimit: BuyLimit?) {
+                    if (buyLimit == null || counterId != dealInfoBean.counterId) {
+                        return
+                    }
+                    dealInfoBean.buyLimit = buyLimit
+                    LiveDataUtils.setValue(this@StockDealViewModel.buyLimit, buyLimit)
+                    viewModelScope.launch {
+                        CashCanBuyCountUpdater(buyLimit.getCashMaxQty(dealType)?.toBigDecimalOrNull(), this@StockDealViewModel).update()
+                        MaxFinancingUpdater(this@StockDealViewModel, calculatePurchase.value ?: 0.0,
+                            buyLimit.getMarginMaxQty(dealType)?.toBigDecimalOrNull()).update()
+                    }
+                }
+            })
+    }
 }
