@@ -1,10 +1,13 @@
 package com.melritec.mdtrade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -90,5 +93,18 @@ public class ModifyOrderTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_price_minus).performClick();
         app.awaitWhileIdling(() -> "the order is Canceled".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(1, account.orders.size());
+    }
+
+    @Test
+    public void aClosedOrdersRowShowsItsPriceWithoutQuickButtons() throws InterruptedException {
+        account = Trading.account(Accounts.byToken(TestMember.signIn("13800000804").getToken()));
+        Trading.cancel(Trading.place(account, "ST/US/AAPL", "Buy", "LO", new BigDecimal("1.00"), 1));
+        AppDriver app = new AppDriver();
+        Activity main = app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        View row = rows(app, main).findViewHolderForAdapterPosition(0).itemView;
+
+        assertEquals(View.GONE, row.findViewById(R.id.iv_price_plus).getVisibility());
+        assertFalse(row.findViewById(R.id.tv_price).isEnabled());
+        assertEquals("1.00", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
     }
 }
