@@ -177,6 +177,32 @@ public final class QuoteCenterUtils {
         return isVAHK(counterId);
     }
 
+    /**
+     * The close an extended-hours quote's change is measured from: its own previous close, or its
+     * last price (no change) when it has none.
+     */
+    public static String getExtendPrevClose(int tradeStatus, String extendPrevClose, String extendLastDone) {
+        return extendPrevClose == null || extendPrevClose.isEmpty() ? extendLastDone : extendPrevClose;
+    }
+
+    /** Whether the market (or counter) is one the app quotes: Hong Kong, US, Singapore, China. */
+    public static boolean checkMarket(String marketOrCounterId) {
+        switch (getMarketType(marketOrCounterId)) {
+            case "HK":
+            case "US":
+            case "SG":
+            case "CN":
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /** A futures contract (FU/...). */
+    public static boolean isFutures(String counterId) {
+        return "FU".equals(part(counterId, 0));
+    }
+
     /** A push without a trade status (0) says nothing of the session and is dropped. */
     public static boolean isIgnoredStatus(int tradeStatus) {
         return tradeStatus <= 0;
