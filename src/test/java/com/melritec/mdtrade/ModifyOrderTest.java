@@ -43,7 +43,7 @@ public class ModifyOrderTest {
 
     @Before
     public void signIn() {
-        Login login = TestMember.signIn("13800000802");
+        Login login = TestMember.signIn("13800000811");
         account = Trading.account(Accounts.byToken(login.getToken()));
     }
 
@@ -83,7 +83,7 @@ public class ModifyOrderTest {
 
     @Test
     public void aChangeTheServerRefusesIsShownAndPlacesNothing() throws InterruptedException {
-        account = Trading.account(Accounts.byToken(TestMember.signIn("13800000803").getToken()));
+        account = Trading.account(Accounts.byToken(TestMember.signIn("13800000812").getToken()));
         Trading.Order open = Trading.place(account, "ST/US/AAPL", "Buy", "LO", new BigDecimal("1.00"), 1);
         AppDriver app = new AppDriver();
         Activity main = app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
@@ -97,7 +97,7 @@ public class ModifyOrderTest {
 
     @Test
     public void aClosedOrdersRowShowsItsPriceWithoutQuickButtons() throws InterruptedException {
-        account = Trading.account(Accounts.byToken(TestMember.signIn("13800000804").getToken()));
+        account = Trading.account(Accounts.byToken(TestMember.signIn("13800000813").getToken()));
         Trading.cancel(Trading.place(account, "ST/US/AAPL", "Buy", "LO", new BigDecimal("1.00"), 1));
         AppDriver app = new AppDriver();
         Activity main = app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
