@@ -437,6 +437,11 @@ public final class QuoteCenterUtils {
         return "FN".equals(part(counterId, 0));
     }
 
+    /** A security kind (Stock.type) whose detail page is a web page: a fund. */
+    public static boolean isWebDetailType(String type) {
+        return "fund".equalsIgnoreCase(type);
+    }
+
     /** Writes a symbol given as CODE.MARKET (e.g. AAPL.US) as the stock's counter id ST/US/AAPL. */
     public static void normalize(BaseStock stock) {
         String id = stock.getCounter_id();

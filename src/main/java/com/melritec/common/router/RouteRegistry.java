@@ -52,6 +52,8 @@ public final class RouteRegistry {
         route(atlas, RouteType.FRAGMENT, com.melritec.market.mvp.ui.fragment.MarketTabFragment.class, "/market/findTab");
         route(atlas, RouteType.PROVIDER, com.melritec.market.mvp.ui.utils.trade.TradeServiceImpl.class, "/market/service");
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.MarketUsStockSetShowActivity.class, "/market/us_stock_show");
+        route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.GlobalSearchActivity.class, "/discovery/search-stocks");
+        route(atlas, RouteType.PROVIDER, com.melritec.libnews.service.MdNewsServiceImpl.class, "/mdnews/service");
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.StockDetailPageSettingActivity.class, "/market/stock_detail_setting", "tpl", TypeKind.INT);
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.ChartIndicatorSettingActivity.class, "/market/setting");
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.MASettingActivity.class, "/market/setting/ma");

@@ -4,7 +4,9 @@ import java.io.Serializable;
 
 /** A member found by a search. */
 public class SearchUser implements Serializable {
+    public String id;
     public String member_id;
+    public String nickname;
     public String name;
     public String avatar;
 

@@ -5,6 +5,16 @@ public class Stock extends BaseStock {
     private String prev_close;
     /** The page template of the security, as text. */
     private String tpl;
+    /** The kind of security (as the search returns it). */
+    private String type;
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
 
     public String getTpl() {
         return tpl;

@@ -5,4 +5,5 @@ data class StockListInfo(
     var id: String? = null,
     var name: String? = null,
     var description: String? = null,
+    var title: String? = null,
 ) : BaseTopicActivityTarget

@@ -15,4 +15,10 @@ object LiveDataUtils {
             liveData.postValue(value)
         }
     }
+
+    /** Sets the LiveData to its own value again, so its observers run. */
+    @JvmStatic
+    fun <T> notifyChanged(liveData: MutableLiveData<T>) {
+        setValue(liveData, liveData.value as T)
+    }
 }

@@ -18,6 +18,11 @@ public final class TrackHelper {
         TrackUtils.trackEvent("tab_click", trackId, tabName, "click", subTabName);
     }
 
+    /** A tap on a user found by a search: the page, the user's position, name and member id. */
+    public static void trackUserSearch(String page, int position, String name, String memberId) {
+        TrackUtils.trackEvent("user_search_click", page, name, "click", position + "," + memberId);
+    }
+
     /** A tap on a content item (its id) of a module of a page, with up to two extra values. */
     public static void trackClick(String id, String module, String page, String extra1, String extra2) {
         TrackUtils.trackEvent("content_click", page, module, "click", id + (extra1 != null ? "," + extra1 : "") + (extra2 != null ? "," + extra2 : ""));

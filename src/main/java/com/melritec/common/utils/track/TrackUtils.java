@@ -43,4 +43,16 @@ public final class TrackUtils {
     public static String getTabTrackId(int tabIndex) {
         return "main_tab_" + (tabIndex + 1);
     }
+
+    /** A tap on a search result: the keyword, the tab, the item's kind, id, title and position (from 1), the search's session and how it was entered. */
+    public static void trackSearchClick(String keyword, String tab, String itemType, String itemId, String itemTitle,
+                                        String position, String sessionId, String searchType) {
+        trackEvent("search_click", tab, itemType, searchType, keyword + "," + itemId + "," + itemTitle + "," + position + "," + sessionId);
+    }
+
+    /** A search result shown: as trackSearchClick, with whether the result page was showing ("1") or not ("0"). */
+    public static void trackSearchExposureEvent(String keyword, String showState, String tab, String itemType, String itemId,
+                                                String itemTitle, String position, String sessionId, String searchType) {
+        trackEvent("search_exposure", tab, itemType, searchType, keyword + "," + showState + "," + itemId + "," + itemTitle + "," + position + "," + sessionId);
+    }
 }

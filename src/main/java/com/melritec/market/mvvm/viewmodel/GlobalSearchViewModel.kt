@@ -85,11 +85,16 @@ class GlobalSearchViewModel : ViewModel() {
         })
     }
 
+    /** The keywords searched before, newest first. */
+    fun searchHistory(): List<String> =
+        AppContextHolder.get().getSharedPreferences("global_search", Context.MODE_PRIVATE)
+            .getString("history", "")!!.split('\n').filter { it.isNotEmpty() }
+
     /** Keeps the keyword first in the search history (at most 20, no repeats). */
     fun saveSearchHistory(key: String) {
         if (key.isBlank()) return
-        val prefs = AppContextHolder.get().getSharedPreferences("global_search", Context.MODE_PRIVATE)
-        val history = prefs.getString("history", "")!!.split('\n').filter { it.isNotEmpty() && it != key }
-        prefs.edit().putString("history", (listOf(key) + history).take(20).joinToString("\n")).apply()
+        val history = searchHistory().filter { it != key }
+        AppContextHolder.get().getSharedPreferences("global_search", Context.MODE_PRIVATE)
+            .edit().putString("history", (listOf(key) + history).take(20).joinToString("\n")).apply()
     }
 }

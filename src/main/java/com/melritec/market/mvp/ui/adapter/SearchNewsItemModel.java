@@ -7,11 +7,11 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
 import com.melritec.common.base.CallbackHolder;
 import com.melritec.market.R;
 import com.melritec.market.mvp.model.entity.SearchNewsInfo;
@@ -22,26 +22,26 @@ import com.melritec.market.mvp.model.entity.SearchNewsInfo;
  * accessors.
  */
 @SuppressLint("NonConstantResourceId")
-public class SearchNewsItemModel extends SearchNewsModelBase implements b0_2<SearchNewsModelBase.SearchNewsHolder>, SearchNewsItemModelBuilder {
+public class SearchNewsItemModel extends SearchNewsModelBase implements GeneratedModel<SearchNewsModelBase.SearchNewsHolder>, SearchNewsItemModelBuilder {
     /**
      * equals and hashCode look at these four listeners only for whether they are null, not for
      * which listener is set.
      */
-    private u0_2<SearchNewsItemModel, SearchNewsModelBase.SearchNewsHolder> boundListener;
-    private com.airbnb.epoxy.z0_2<SearchNewsItemModel, SearchNewsModelBase.SearchNewsHolder> visibilityListener;
-    private b1_2<SearchNewsItemModel, SearchNewsModelBase.SearchNewsHolder> scrollVisibilityListener;
-    private a1_2<SearchNewsItemModel, SearchNewsModelBase.SearchNewsHolder> visibilityStateListener;
+    private OnModelBoundListener<SearchNewsItemModel, SearchNewsModelBase.SearchNewsHolder> boundListener;
+    private com.airbnb.epoxy.OnModelUnboundListener<SearchNewsItemModel, SearchNewsModelBase.SearchNewsHolder> visibilityListener;
+    private OnModelVisibilityStateChangedListener<SearchNewsItemModel, SearchNewsModelBase.SearchNewsHolder> scrollVisibilityListener;
+    private OnModelVisibilityChangedListener<SearchNewsItemModel, SearchNewsModelBase.SearchNewsHolder> visibilityStateListener;
 
     public CallbackHolder.BitmapCallback<Integer> getVisibilityChangedListener() {
         return this.visibilityChangedListener;
     }
 
     /**
-     * Like every setter here, this calls ha() before storing. Keep that order when adding fields.
+     * Like every setter here, this calls onMutation() before storing. Keep that order when adding fields.
      */
     @Override
     public SearchNewsItemModel setVisibilityChangedListener(CallbackHolder.BitmapCallback<Integer> visibilityChangedListener) {
-        ha();
+        onMutation();
         this.visibilityChangedListener = visibilityChangedListener;
         return this;
     }
@@ -50,144 +50,105 @@ public class SearchNewsItemModel extends SearchNewsModelBase implements b0_2<Sea
      * The scroll visibility listener, if set, runs before the superclass handles the state.
      */
     @Override
-    public void la(int visibilityState, SearchNewsModelBase.SearchNewsHolder object) {
+    public void onVisibilityStateChanged(int visibilityState, SearchNewsModelBase.SearchNewsHolder object) {
         if (this.scrollVisibilityListener != null) {
-            this.scrollVisibilityListener.a(this, object, visibilityState);
+            this.scrollVisibilityListener.onVisibilityStateChanged(this, object, visibilityState);
         }
-        super.la(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
     @LayoutRes
-    protected int P9() {
+    protected int getDefaultLayout() {
         return R.layout.item_search_news;
     }
 
     @Override
-    protected SearchNewsModelBase.SearchNewsHolder ya(ViewParent parent) {
+    protected SearchNewsModelBase.SearchNewsHolder createNewHolder(ViewParent parent) {
         return new SearchNewsModelBase.SearchNewsHolder();
     }
 
     @Override
-    public void c3(SearchNewsModelBase.SearchNewsHolder object, int position) {
+    public void handlePostBind(SearchNewsModelBase.SearchNewsHolder object, int position) {
         if (this.boundListener != null) {
-            this.boundListener.a(this, object, position);
+            this.boundListener.onModelBound(this, object, position);
         }
     }
 
     @Override
-    public void ka(float percentVisibleHeight, float percentVisibleLeft, int visibleHeight, int visibleWidth, SearchNewsModelBase.SearchNewsHolder object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleLeft, int visibleHeight, int visibleWidth, SearchNewsModelBase.SearchNewsHolder object) {
         if (this.visibilityStateListener != null) {
-            this.visibilityStateListener.a(this, object, percentVisibleHeight, percentVisibleLeft, visibleHeight, visibleWidth);
+            this.visibilityStateListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleLeft, visibleHeight, visibleWidth);
         }
-        super.ka(percentVisibleHeight, percentVisibleLeft, visibleHeight, visibleWidth, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleLeft, visibleHeight, visibleWidth, object);
     }
 
     /**
      * The superclass runs first, then the unbind listener kept in visibilityListener.
      */
     @Override
-    public void ta(SearchNewsModelBase.SearchNewsHolder object) {
-        super.ta(object);
+    public void unbind(SearchNewsModelBase.SearchNewsHolder object) {
+        super.unbind(object);
         if (this.visibilityListener != null) {
-            this.visibilityListener.a(this, object);
+            this.visibilityListener.onModelUnbound(this, object);
         }
     }
 
     @Override
-    public void Q5(EpoxyViewHolder holder, SearchNewsModelBase.SearchNewsHolder object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, SearchNewsModelBase.SearchNewsHolder object, int position) {
     }
 
     @Override
-    public SearchNewsItemModel V9() {
-        super.V9();
+    public SearchNewsItemModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
-    public SearchNewsItemModel X9(long id) {
-        super.X9(id);
+    public SearchNewsItemModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public SearchNewsItemModel Y9(long id1, long id2) {
-        super.Y9(id1, id2);
+    public SearchNewsItemModel id(long id1, long id2) {
+        super.id(id1, id2);
         return this;
     }
 
     @Override
-    public SearchNewsItemModel Z9(@Nullable CharSequence key) {
-        super.Z9(key);
+    public SearchNewsItemModel id(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public SearchNewsItemModel aa(@Nullable CharSequence key, long id) {
-        super.aa(key, id);
+    public SearchNewsItemModel id(@Nullable CharSequence key, long id) {
+        super.id(key, id);
         return this;
     }
 
     @Override
-    public SearchNewsItemModel ba(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
-        super.ba(key, otherKeys);
+    public SearchNewsItemModel id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+        super.id(key, otherKeys);
         return this;
     }
 
-    /**
-     * This must call super.ca. The ca override below forwards back here, so calling ca unqualified
-     * would recurse without end.
-     */
     @Override
     public SearchNewsItemModel id(@Nullable Number... ids) {
-        super.ca(ids);
+        super.id(ids);
         return this;
     }
 
     @Override
-    public s_2 ca(@Nullable Number[] ids) {
-        return id(ids);
-    }
-
-    @Override
-    public SearchNewsItemModelBuilder id(@Nullable CharSequence key) {
-        return Z9(key);
-    }
-
-    @Override
-    public SearchNewsItemModelBuilder id(@Nullable CharSequence key, @Nullable CharSequence[] otherKeys) {
-        return ba(key, otherKeys);
-    }
-
-    @Override
-    public SearchNewsItemModelBuilder id(@Nullable CharSequence key, long id) {
-        return aa(key, id);
-    }
-
-    @Override
-    public SearchNewsItemModelBuilder id(long id) {
-        return X9(id);
-    }
-
-    @Override
-    public SearchNewsItemModelBuilder id(long id1, long id2) {
-        return Y9(id1, id2);
-    }
-
-    @Override
-    public SearchNewsItemModel fa(@LayoutRes int layoutRes) {
-        super.fa(layoutRes);
+    public SearchNewsItemModel layout(@LayoutRes int layoutRes) {
+        super.layout(layoutRes);
         return this;
     }
 
     @Override
-    public SearchNewsItemModelBuilder layout(@LayoutRes int layoutRes) {
-        return fa(layoutRes);
-    }
-
-    @Override
-    public SearchNewsItemModel onBind(u0_2<SearchNewsItemModel, SearchNewsModelBase.SearchNewsHolder> onModelBoundListener) {
-        ha();
+    public SearchNewsItemModel onBind(OnModelBoundListener<SearchNewsItemModel, SearchNewsModelBase.SearchNewsHolder> onModelBoundListener) {
+        onMutation();
         this.boundListener = onModelBoundListener;
         return this;
     }
@@ -196,15 +157,15 @@ public class SearchNewsItemModel extends SearchNewsModelBase implements b0_2<Sea
      * The unbind listener is stored in visibilityListener and invoked from ta.
      */
     @Override
-    public SearchNewsItemModel onUnbind(com.airbnb.epoxy.z0_2<SearchNewsItemModel, SearchNewsModelBase.SearchNewsHolder> onModelUnboundListener) {
-        ha();
+    public SearchNewsItemModel onUnbind(com.airbnb.epoxy.OnModelUnboundListener<SearchNewsItemModel, SearchNewsModelBase.SearchNewsHolder> onModelUnboundListener) {
+        onMutation();
         this.visibilityListener = onModelUnboundListener;
         return this;
     }
 
     @Override
-    public SearchNewsItemModel onVisibilityStateChanged(b1_2<SearchNewsItemModel, SearchNewsModelBase.SearchNewsHolder> onModelVisibilityStateChangedListener) {
-        ha();
+    public SearchNewsItemModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<SearchNewsItemModel, SearchNewsModelBase.SearchNewsHolder> onModelVisibilityStateChangedListener) {
+        onMutation();
         this.scrollVisibilityListener = onModelVisibilityStateChangedListener;
         return this;
     }
@@ -214,8 +175,8 @@ public class SearchNewsItemModel extends SearchNewsModelBase implements b0_2<Sea
      * while the state listener goes to scrollVisibilityListener and la.
      */
     @Override
-    public SearchNewsItemModel onVisibilityChanged(a1_2<SearchNewsItemModel, SearchNewsModelBase.SearchNewsHolder> onModelVisibilityChangedListener) {
-        ha();
+    public SearchNewsItemModel onVisibilityChanged(OnModelVisibilityChangedListener<SearchNewsItemModel, SearchNewsModelBase.SearchNewsHolder> onModelVisibilityChangedListener) {
+        onMutation();
         this.visibilityStateListener = onModelVisibilityChangedListener;
         return this;
     }
@@ -226,7 +187,7 @@ public class SearchNewsItemModel extends SearchNewsModelBase implements b0_2<Sea
 
     @Override
     public SearchNewsItemModel setData(SearchNewsInfo data) {
-        ha();
+        onMutation();
         this.data = data;
         return this;
     }
@@ -237,7 +198,7 @@ public class SearchNewsItemModel extends SearchNewsModelBase implements b0_2<Sea
 
     @Override
     public SearchNewsItemModel setItemClickListener(CallbackHolder.BitmapCallback<Integer> itemClickListener) {
-        ha();
+        onMutation();
         this.itemClickListener = itemClickListener;
         return this;
     }
@@ -248,7 +209,7 @@ public class SearchNewsItemModel extends SearchNewsModelBase implements b0_2<Sea
      */
     @Override
     public SearchNewsItemModel readed(boolean readed) {
-        ha();
+        onMutation();
         super.setReaded(readed);
         return this;
     }
@@ -259,7 +220,7 @@ public class SearchNewsItemModel extends SearchNewsModelBase implements b0_2<Sea
 
     @Override
     public SearchNewsItemModel needHighlight(boolean needHighlight) {
-        ha();
+        onMutation();
         super.setNeedHighlight(needHighlight);
         return this;
     }
@@ -270,7 +231,7 @@ public class SearchNewsItemModel extends SearchNewsModelBase implements b0_2<Sea
 
     @Override
     public SearchNewsItemModel position(int position) {
-        ha();
+        onMutation();
         super.setPosition(position);
         return this;
     }
@@ -280,7 +241,7 @@ public class SearchNewsItemModel extends SearchNewsModelBase implements b0_2<Sea
     }
 
     @Override
-    public SearchNewsItemModel na() {
+    public SearchNewsItemModel reset() {
         this.boundListener = null;
         this.visibilityListener = null;
         this.scrollVisibilityListener = null;
@@ -291,34 +252,26 @@ public class SearchNewsItemModel extends SearchNewsModelBase implements b0_2<Sea
         this.visibilityChangedListener = null;
         super.setNeedHighlight(false);
         super.setReaded(false);
-        super.na();
+        super.reset();
         return this;
     }
 
     @Override
-    public SearchNewsItemModel pa() {
-        super.pa();
+    public SearchNewsItemModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public SearchNewsItemModel qa(boolean firstAttachment) {
-        super.qa(firstAttachment);
-        return this;
-    }
-
-    /**
-     * Calls super.sa because the sa override forwards back to this method.
-     */
-    @Override
-    public SearchNewsItemModel spanSizeOverride(@Nullable s_2.c callback) {
-        super.sa(callback);
+    public SearchNewsItemModel show(boolean firstAttachment) {
+        super.show(firstAttachment);
         return this;
     }
 
     @Override
-    public s_2 sa(@Nullable s_2.c callback) {
-        return spanSizeOverride(callback);
+    public SearchNewsItemModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
+        super.spanSizeOverride(callback);
+        return this;
     }
 
     /**

@@ -4,10 +4,10 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyBuildScope;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
 import com.melritec.common.base.CallbackHolder;
 import com.melritec.market.mvp.model.entity.SearchNewsInfo;
 
@@ -31,9 +31,9 @@ public interface SearchNewsItemModelBuilder {
 
     SearchNewsItemModelBuilder layout(@LayoutRes int layoutRes);
 
-    SearchNewsItemModelBuilder onBind(u0_2<SearchNewsItemModel, SearchNewsModelBase.SearchNewsHolder> listener);
+    SearchNewsItemModelBuilder onBind(OnModelBoundListener<SearchNewsItemModel, SearchNewsModelBase.SearchNewsHolder> listener);
 
-    SearchNewsItemModelBuilder onVisibilityChanged(a1_2<SearchNewsItemModel, SearchNewsModelBase.SearchNewsHolder> listener);
+    SearchNewsItemModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<SearchNewsItemModel, SearchNewsModelBase.SearchNewsHolder> listener);
 
     SearchNewsItemModelBuilder setData(SearchNewsInfo data);
 
@@ -47,9 +47,9 @@ public interface SearchNewsItemModelBuilder {
 
     SearchNewsItemModelBuilder needHighlight(boolean needHighlight);
 
-    SearchNewsItemModelBuilder spanSizeOverride(@Nullable s_2.c callback);
+    SearchNewsItemModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback callback);
 
-    SearchNewsItemModelBuilder onVisibilityStateChanged(b1_2<SearchNewsItemModel, SearchNewsModelBase.SearchNewsHolder> listener);
+    SearchNewsItemModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<SearchNewsItemModel, SearchNewsModelBase.SearchNewsHolder> listener);
 
-    SearchNewsItemModelBuilder onUnbind(com.airbnb.epoxy.z0_2<SearchNewsItemModel, SearchNewsModelBase.SearchNewsHolder> listener);
+    SearchNewsItemModelBuilder onUnbind(com.airbnb.epoxy.OnModelUnboundListener<SearchNewsItemModel, SearchNewsModelBase.SearchNewsHolder> listener);
 }

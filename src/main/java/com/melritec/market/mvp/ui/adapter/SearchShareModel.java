@@ -13,7 +13,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
-import com.melritec.common.base.BitmapCallback;
+import com.melritec.common.base.CallbackHolder.BitmapCallback;
 import com.melritec.common.global.entity.StockListInfo;
 import com.melritec.market.R;
 import com.melritec.market.databinding.ItemSearchSharelistBinding;
@@ -42,7 +42,7 @@ public class SearchShareModel extends SearchShareModelBase implements
 
     @Override
     public SearchShareModel setItemClickListener(BitmapCallback<Integer> itemClickListener) {
-        ha();
+        onMutation();
         this.itemClickListener = itemClickListener;
         return this;
     }
@@ -60,7 +60,7 @@ public class SearchShareModel extends SearchShareModelBase implements
 
     @Override
     @LayoutRes
-    protected int P9() {
+    protected int getDefaultLayout() {
         return R.layout.item_search_sharelist;
     }
 
@@ -89,8 +89,8 @@ public class SearchShareModel extends SearchShareModelBase implements
 
 
     @Override
-    public SearchShareModel V9() {
-        super.V9();
+    public SearchShareModel hide() {
+        super.hide();
         return this;
     }
 
@@ -213,7 +213,7 @@ public class SearchShareModel extends SearchShareModelBase implements
 
     @Override
     public SearchShareModel setItem(StockListInfo item) {
-        ha();
+        onMutation();
         this.item = item;
         return this;
     }
@@ -244,7 +244,7 @@ public class SearchShareModel extends SearchShareModelBase implements
 
     @Override
     public SearchShareModel setItemClickListenerHolder(BitmapCallback<Integer> itemClickListenerHolder) {
-        ha();
+        onMutation();
         this.itemClickListenerHolder = itemClickListenerHolder;
         return this;
     }
@@ -261,7 +261,7 @@ public class SearchShareModel extends SearchShareModelBase implements
 
     @Override
     public SearchShareModel setKeyWord(String keyWord) {
-        ha();
+        onMutation();
         this.keyWord = keyWord;
         return this;
     }
@@ -282,12 +282,12 @@ public class SearchShareModel extends SearchShareModelBase implements
     }
 
     /**
-     * Stored in the base class rather than a field here, so equals, hashCode and na() read and
+     * Stored in the base class rather than a field here, so equals, hashCode and reset() read and
      * reset it through the same base methods.
      */
     @Override
     public SearchShareModel setNightMode(boolean nightMode) {
-        ha();
+        onMutation();
         super.setNightModeEnabled(nightMode);
         return this;
     }
@@ -311,7 +311,7 @@ public class SearchShareModel extends SearchShareModelBase implements
     @SuppressWarnings("unchecked")
     @Override
     public SearchShareModel setOnBind(OnModelBoundListener<SearchShareModel, com.melritec.market.mvvm.adapter.BindingViewHolder<ItemSearchSharelistBinding>> listener) {
-        ha();
+        onMutation();
         this.clickListener = listener;
         return this;
     }
@@ -320,7 +320,7 @@ public class SearchShareModel extends SearchShareModelBase implements
     @SuppressWarnings("unchecked")
     @Override
     public SearchShareModel setOnUnbind(OnModelUnboundListener<SearchShareModel, com.melritec.market.mvvm.adapter.BindingViewHolder<ItemSearchSharelistBinding>> listener) {
-        ha();
+        onMutation();
         this.unbindListener = listener;
         return this;
     }
@@ -329,7 +329,7 @@ public class SearchShareModel extends SearchShareModelBase implements
     @SuppressWarnings("unchecked")
     @Override
     public SearchShareModel setOnVisibilityChanged(OnModelVisibilityChangedListener<SearchShareModel, com.melritec.market.mvvm.adapter.BindingViewHolder<ItemSearchSharelistBinding>> listener) {
-        ha();
+        onMutation();
         this.visibilityStateChangedListener = listener;
         return this;
     }
@@ -355,7 +355,7 @@ public class SearchShareModel extends SearchShareModelBase implements
 
     @Override
     public SearchShareModel setOnVisibilityStateChanged(OnModelVisibilityStateChangedListener<SearchShareModel, com.melritec.market.mvvm.adapter.BindingViewHolder<ItemSearchSharelistBinding>> listener) {
-        ha();
+        onMutation();
         this.visibilityChangedListener = listener;
         return this;
     }
@@ -370,7 +370,7 @@ public class SearchShareModel extends SearchShareModelBase implements
 
     @Override
     public SearchShareModel setPosition(int position) {
-        ha();
+        onMutation();
         super.setItemPosition(position);
         return this;
     }
@@ -380,7 +380,7 @@ public class SearchShareModel extends SearchShareModelBase implements
      * before the base reset runs. A new property needs a line here.
      */
     @Override
-    public SearchShareModel na() {
+    public SearchShareModel reset() {
         clickListener = null;
         unbindListener = null;
         visibilityChangedListener = null;
@@ -391,13 +391,13 @@ public class SearchShareModel extends SearchShareModelBase implements
         itemClickListenerHolder = null;
         itemClickListener = null;
         item = null;
-        super.na();
+        super.reset();
         return this;
     }
 
     @Override
-    public SearchShareModel pa() {
-        super.pa();
+    public SearchShareModel show() {
+        super.show();
         return this;
     }
 
@@ -406,8 +406,8 @@ public class SearchShareModel extends SearchShareModelBase implements
      * The base unbind runs first, then the unbind listener.
      */
     @Override
-    public void ta(com.melritec.market.mvvm.adapter.BindingViewHolder<ItemSearchSharelistBinding> result) {
-        super.ta(result);
+    public void unbind(com.melritec.market.mvvm.adapter.BindingViewHolder<ItemSearchSharelistBinding> result) {
+        super.unbind(result);
         if (unbindListener != null) {
             unbindListener.onModelUnbound(this, result);
         }

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
-import com.melritec.common.base.BitmapCallback;
+import com.melritec.common.base.CallbackHolder.BitmapCallback;
 import com.melritec.common.global.entity.StockListInfo;
 import com.melritec.market.databinding.ItemSearchSharelistBinding;
 

@@ -371,13 +371,13 @@ class SearchAllFragment : MBaseFragment<FragSearchAllBinding>() {
                     id("share_${item.id}")
                     setItem(item)
                     setPosition(index)
-                    setAccountService(getAccountService().isLogin())
+                    setNightMode(accountService.isLoggedIn())
                     setKeyWord(holdKey)
                     // Positions index the shareList passed in here. The first three items of the
                     // view model's later value may differ.
-                    setVisibilityChangedListener { position ->
+                    setItemClickListenerHolder { position ->
                         if (clickedIds.contains(shareList.getOrNull(position)?.id)) {
-                            return@setVisibilityChangedListener
+                            return@setItemClickListenerHolder
                         }
                         trackSearchExposure(
                             "股单",
@@ -818,9 +818,9 @@ class SearchAllFragment : MBaseFragment<FragSearchAllBinding>() {
             newsList.subList(0, newsList.size.coerceAtMost(3)).mapIndexed { index, item ->
                 SearchNewsItemModel().apply {
                     id("news_" + item.id)
-                    setNews(item)
-                    setRead(mdNewsService.isNewsRead(item.id))
-                    setPosition(index)
+                    setData(item)
+                    readed(mdNewsService.isNewsRead(item.id))
+                    position(index)
                     setItemClickListener {
                         model.news().value?.getOrNull(it)?.let { news ->
                             mdNewsService.markNewsRead(news.id)
