@@ -95,7 +95,8 @@ public final class Trading implements Backend.Area {
                     "price", price == null ? "" : price.toPlainString(), "quantity", String.valueOf(quantity),
                     "executed_qty", String.valueOf(executedQuantity), "executed_price", executedPrice.toPlainString(),
                     "status", status, "aaid", account.aaid, "account_channel", account.accountChannel,
-                    "submitted_at", createdAt / 1000, "updated_at", updatedAt / 1000);
+                    "submitted_at", createdAt / 1000, "updated_at", updatedAt / 1000,
+                    "button_control", open() ? 3 : 0); // bits: 1 cancel, 2 modify
         }
     }
 
@@ -251,23 +252,60 @@ public final class Trading implements Backend.Area {
         for (Map.Entry<String, BigDecimal> e : a.cash.entrySet()) {
             cash = cash.add(convert(e.getValue(), e.getKey(), currency));
         }
-        BigDecimal market = BigDecimal.ZERO;
+        BigDecimal market = BigDecimal.ZERO, profit = BigDecimal.ZERO, today = BigDecimal.ZERO;
         JSONObject byMarket = new JSONObject(true);
+        // by market: value, profit, today's profit of its holds and the cash of its currency
+        Map<String, BigDecimal[]> markets = new java.util.LinkedHashMap<>();
         for (Object h : holdings(a)) {
             JSONObject hold = (JSONObject) h;
-            market = market.add(convert(hold.getBigDecimal("market_value"), hold.getString("currency"), currency));
+            String m = hold.getString("market");
+            BigDecimal value = convert(hold.getBigDecimal("market_value"), hold.getString("currency"), currency);
+            BigDecimal pl = convert(hold.getBigDecimal("profit"), hold.getString("currency"), currency);
+            BigDecimal day = convert(hold.getBigDecimal("last_done").subtract(hold.getBigDecimal("prev_close"))
+                    .multiply(hold.getBigDecimal("quantity")), hold.getString("currency"), currency);
+            market = market.add(value);
+            profit = profit.add(pl);
+            today = today.add(day);
+            BigDecimal marketCash = convert(a.cash.getOrDefault(hold.getString("currency"), BigDecimal.ZERO), hold.getString("currency"), currency);
+            BigDecimal[] sums = markets.computeIfAbsent(m, k -> new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, marketCash});
+            sums[0] = sums[0].add(value);
+            sums[1] = sums[1].add(pl);
+            sums[2] = sums[2].add(day);
             JSONArray list = byMarket.getJSONArray(hold.getString("market"));
             if (list == null) {
                 byMarket.put(hold.getString("market"), list = new JSONArray());
             }
             list.add(hold);
         }
+        // the overview's stock, cash and account totals (no options or warrants here), next to the fund totals
+        JSONObject overview = Wealth.fundOverview(a.member, currency);
+        BigDecimal all = market.add(overview.getBigDecimal("total_fund_market_value"));
+        overview.putAll(Backend.obj("total_market_value", all.setScale(2, RoundingMode.HALF_UP).toPlainString(),
+                "total_fortune", all.add(cash).setScale(2, RoundingMode.HALF_UP).toPlainString(),
+                "total_today_pl", today.add(overview.getBigDecimal("total_fund_today_pl")).setScale(2, RoundingMode.HALF_UP).toPlainString()));
+        String stocks = market.setScale(2, RoundingMode.HALF_UP).toPlainString();
+        String stockPl = profit.setScale(2, RoundingMode.HALF_UP).toPlainString();
+        String cashTotal = cash.setScale(2, RoundingMode.HALF_UP).toPlainString();
+        overview.putAll(Backend.obj("total_stock_market_value", stocks, "total_stock_pl", stockPl,
+                "total_stock_option_warrant_market_value", stocks, "total_stock_option_warrant_pl", stockPl,
+                "total_cash", cashTotal, "total_withdraw_cash", cashTotal));
+        markets.put("ALL", new BigDecimal[]{market, profit, today, cash});
+        JSONObject marketPortfolio = new JSONObject(true);
+        markets.forEach((m, sums) -> {
+            String c = sums[3].setScale(2, RoundingMode.HALF_UP).toPlainString();
+            marketPortfolio.put(m, Backend.obj("net_asset", sums[0].add(sums[3]).setScale(2, RoundingMode.HALF_UP).toPlainString(),
+                    "all_market_value", sums[0].setScale(2, RoundingMode.HALF_UP).toPlainString(),
+                    "all_hold_pl", sums[1].setScale(2, RoundingMode.HALF_UP).toPlainString(),
+                    "all_today_pl", sums[2].setScale(2, RoundingMode.HALF_UP).toPlainString(),
+                    "balance", c, "total_cash", c, "withdraw_cash", c, "max_buy_limit", c,
+                    "frozen_buy_cash", "0", "outstanding_cash", "0", "debt_cash", "0"));
+        });
         return Backend.obj("props", Backend.obj("aaid", a.aaid, "account_channel", a.accountChannel, "currency", currency),
                 "total_asset", cash.add(market).setScale(2, RoundingMode.HALF_UP).toPlainString(),
                 "cash", cash.setScale(2, RoundingMode.HALF_UP).toPlainString(),
                 "market_value", market.setScale(2, RoundingMode.HALF_UP).toPlainString(),
                 "stock_hold", byMarket, "fund_hold", Wealth.fundHoldViews(a.member),
-                "overview", Wealth.fundOverview(a.member, currency), "bond_hold", new JSONArray(),
+                "overview", overview, "market_portfolio", marketPortfolio, "bond_hold", new JSONArray(),
                 "other_hold", new JSONArray(), "wm_hold", new JSONArray());
     }
 
@@ -345,6 +383,12 @@ public final class Trading implements Backend.Area {
                 }
             }
             return Backend.obj("order_ids", canceled);
+        });
+        // the order ticket's trading info of a counter: lot size, settlement currency
+        b.get("/v1/trade/stock_info", r -> {
+            Market.Security s = Market.get(r.need("counter_id"));
+            return Backend.obj("counter_id", s.counterId, "lot_size", String.valueOf(s.lotSize),
+                    "settlement_currency", s.currency, "isSupportRth", !s.index);
         });
         b.get("/v1/trade/order/estimate_buy_limit", r -> {
             String[] q = buyLimit(account(r.member()), r.need("counter_id"), r.str("submit_price", ""));

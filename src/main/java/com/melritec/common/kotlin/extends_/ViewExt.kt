@@ -50,8 +50,21 @@ fun <T : View> Activity.lazyFindView(@IdRes id: Int): Lazy<T> = bindView(id)
 
 fun String?.toSafeDouble(): Double = this?.trim()?.toDoubleOrNull() ?: 0.0
 
+fun String?.toFloatOrZero(): Float = this?.trim()?.toFloatOrNull() ?: 0f
+
 fun String?.toDoubleOrDefault(default: Double = 0.0): Double = this?.trim()?.toDoubleOrNull() ?: default
 
 /** dp to px, unrounded. */
 val Number.dpFloat: Float
     get() = DensityUtils.dp2pxFloat(toFloat())
+
+/** One compound drawable of the text, at its own size: direction 0 left, 1 top, 2 right, 3 bottom (the others cleared). */
+fun android.widget.TextView.setCompoundDrawable(@androidx.annotation.DrawableRes resId: Int, direction: Int = 0) {
+    val drawables = arrayOfNulls<android.graphics.drawable.Drawable>(4)
+    drawables[direction] = androidx.core.content.ContextCompat.getDrawable(context, resId)
+    setCompoundDrawablesWithIntrinsicBounds(drawables[0], drawables[1], drawables[2], drawables[3])
+}
+
+/** The view of that id under this one, as the type the caller asks for (nullable when it may be missing). */
+@Suppress("UNCHECKED_CAST")
+fun <T> View.findView(@IdRes id: Int): T = findViewById<View>(id) as T
