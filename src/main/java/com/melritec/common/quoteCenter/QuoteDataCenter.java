@@ -217,6 +217,11 @@ public class QuoteDataCenter {
         quoteListeners.remove(listener);
     }
 
+    /** The counter's latest pushed quote, or null. */
+    public QuoteListOuterClass.QuoteList getQuoteList(String counterId) {
+        return quotes.get(counterId);
+    }
+
     /** Keeps a pushed quote as the counter's latest (and its price in the counter's requested quote). */
     public void updateQuoteList(QuoteListOuterClass.QuoteList quote) {
         quotes.put(quote.getCounterId(), quote);
@@ -332,6 +337,30 @@ public class QuoteDataCenter {
                         callback.onError(msg, statusCode);
                     }
                 });
+    }
+
+    /**
+     * Subscribes the counter's pushes of each command the subscriber accepts (quote detail 102 to
+     * order book 109), e.g. the trades (108) of a tick-by-tick list.
+     */
+    public void subscribe(String counterId, QuoteSubscriber<?> subscriber) {
+        for (int cmd = 102; cmd <= 109; cmd++) {
+            if (subscriber.accept(cmd)) {
+                SubscribeManagerImpl.getInstance().subscribe(cmd, counterId, subscriber, true);
+            }
+        }
+        if (commands == null) {
+            commands = NetworkManager.getInstance().create(QuoteCommands.class);
+        }
+        commands.subscribe(SubscribeRequest.newBuilder().addCounterIds(counterId).build()).enqueue(null);
+    }
+
+    public void unsubscribe(String counterId, QuoteSubscriber<?> subscriber) {
+        for (int cmd = 102; cmd <= 109; cmd++) {
+            if (subscriber.accept(cmd)) {
+                SubscribeManagerImpl.getInstance().removeSubscriber(cmd, counterId, subscriber);
+            }
+        }
     }
 
     /** Subscribes an option's price pushes (106): each goes to the subscriber. */
