@@ -44,6 +44,10 @@ public final class RouteRegistry {
         route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.UserSettingGuideActivity.class, "/sns/profile");
         route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.AboutActivity.class, "/settings/about");
         route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.SetEmailActivity.class, "/mine/account/set_email");
+        route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.VerificationCodeActivity.class, "/account/verificationCode");
+        route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.VerifyMyPhoneActivity.class, "/account/veriMyPhone");
+        route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.SetPhoneActivity.class, "/mine/account/set_phone");
+        route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.VerifyMyEmailActivity.class, "/mine/account/verify_email");
         // market
         route(atlas, RouteType.PROVIDER, com.melritec.market.service.MarketCalculateServiceImpl.class, "/market/calculate/service");
         route(atlas, RouteType.FRAGMENT, com.melritec.market.mvp.ui.fragment.DealStockSelectDialogFragment2.class, "/market/stock_choose", "switch_type", TypeKind.INT, "search_src", TypeKind.STRING, "select_edit", TypeKind.BOOLEAN);
@@ -53,6 +57,8 @@ public final class RouteRegistry {
         route(atlas, RouteType.FRAGMENT, com.melritec.market.mvp.ui.fragment.MarketTabFragment.class, "/market/findTab");
         route(atlas, RouteType.PROVIDER, com.melritec.market.mvp.ui.utils.trade.TradeServiceImpl.class, "/market/service");
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.MarketUsStockSetShowActivity.class, "/market/us_stock_show");
+        route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.GlobalSearchActivity.class, "/discovery/search-stocks");
+        route(atlas, RouteType.PROVIDER, com.melritec.libnews.service.MdNewsServiceImpl.class, "/mdnews/service");
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.StockDetailPageSettingActivity.class, "/market/stock_detail_setting", "tpl", TypeKind.INT);
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.ChartIndicatorSettingActivity.class, "/market/setting");
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.MASettingActivity.class, "/market/setting/ma");
