@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Part of the backend stand-in for the market tab's sections (MarketApi): the industry chains
- * related to securities; the latest hot-stock events; the markets' temperatures.
+ * related to securities; the latest hot-stock events; the markets' temperatures; the member's market tools.
  */
 public final class MarketHome implements Backend.Area {
 
@@ -29,8 +29,34 @@ public final class MarketHome implements Backend.Area {
     /** Market temperatures: market, temperature, its word. Other markets are not measured. */
     static final Object[][] TEMPERATURES = {{"US", 62, "Warm"}, {"HK", 45, "Mild"}, {"CN", 38, "Cool"}};
 
+    /** The market tools of the Discover page: group, id, title, link. Group 1 is the member's common tools. */
+    static final Object[][] TOOLS = {
+            {2, "screener", "Stock Screener", "lb://page/market/stock_screener"},
+            {1, "ipo", "IPO Center", "lb://page/market/ipo"},
+            {1, "heatmap", "Heat Map", "lb://page/market/heat_map"},
+            {2, "calendar", "Earnings Calendar", "lb://page/market/financial_calendar"},
+            {2, "etf", "ETF Zone", "lb://page/market/etf"},
+    };
+
     @Override
     public void register(Backend b) {
+        // The member's tools of a page position, by group.
+        b.get("/v1/quote/menus/mine", r -> {
+            r.need("position");
+            JSONArray groups = new JSONArray();
+            for (int group : new int[]{1, 2}) {
+                JSONArray items = new JSONArray();
+                for (Object[] t : TOOLS) {
+                    if (t[0].equals(group)) {
+                        items.add(Backend.obj("id", t[1], "title", t[2], "title_en", t[2], "link_url", t[3]));
+                    }
+                }
+                JSONObject entry = Backend.obj("group", group);
+                entry.put("items", items);
+                groups.add(entry);
+            }
+            return Backend.obj("list", groups);
+        });
         b.get("/v1/quote/market_temperature", r -> {
             String market = r.need("market");
             for (Object[] t : TEMPERATURES) {

@@ -40,7 +40,7 @@ public class MarketTabTest {
         TestMember.signIn();
         RuntimeEnvironment.getApplication().getSharedPreferences("feature_switch_override", Context.MODE_PRIVATE).edit()
                 .putBoolean("market_discover", true).putBoolean("market_discover_industrychain", true)
-                .putBoolean("market_discover_fluctionevents", true).putBoolean("market.hot_stock_things", true).putBoolean("market_us", true).putBoolean("market_hk", true).commit();
+                .putBoolean("market_discover_fluctionevents", true).putBoolean("market_discover_tools", true).putBoolean("market.hot_stock_things", true).putBoolean("market_us", true).putBoolean("market_hk", true).commit();
     }
 
     private static ViewPager marketTab(AppDriver app) {
@@ -101,6 +101,21 @@ public class MarketTabTest {
 
         AppDriver.await(() -> AppDriver.texts(app.idle(Duration.ofMillis(50))).containsAll(List.of("Dow Jones", "Nasdaq Composite", "S&P 500")));
         assertTrue(AppDriver.texts(app.top()).stream().anyMatch(t -> t.matches("3\\d{4}\\.\\d{2}")));
+    }
+
+    @Test
+    public void discoverPageShowsTheMembersCommonToolsFirstThenMore() throws Exception {
+        AppDriver app = new AppDriver();
+        marketTab(app).setCurrentItem(0);
+        RecyclerView discover = discoverList(app);
+        AppDriver.await(() -> {
+            discover.scrollToPosition(0);
+            return AppDriver.texts(app.idle(Duration.ofMillis(50))).contains("IPO Center");
+        });
+
+        List<String> texts = AppDriver.texts(app.top());
+        int first = texts.indexOf("IPO Center");
+        assertEquals(texts.toString(), List.of("IPO Center", "Heat Map", "Stock Screener", "Earnings Calendar", "More"), texts.subList(first, first + 5));
     }
 
     @Test

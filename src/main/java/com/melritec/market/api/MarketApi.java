@@ -69,6 +69,10 @@ public interface MarketApi {
     @GET("/v1/quote/search")
     ApiCall<FPageResult<Stock>> searchStocks(@Param("keyword") String keyword);
 
+    /** The member's market tools of a page position (4: the Discover page) for the account channel, by group. */
+    @GET("/v1/quote/menus/mine")
+    ApiCall<FPageResult<com.melritec.market.mvp.ui.fragment.market.entity.MarketShortCut>> getMineMenuList(@Param("position") int position, @Param("account_channel") String accountChannel);
+
     /** The industry chains of the securities (the popular ones when none is named). */
     @POST("/v1/quote/industrial_chains")
     ApiCall<com.melritec.market.mvvm.entity.StockIndustryChainData> postIndustrialChainByCounters(@ParamArray("counter_ids") String[] counterIds);

@@ -14,6 +14,7 @@ public class FeatureConfig {
     private static final String KEY_ALL_INDICATOR_CACHE = "market_all_indicator_cache";
     private static final String KEY_STOCK_FOLLOW_POP = "market_stock_follow_pop";
     private static final String KEY_FINGER_GUIDE_COUNT = "market_finger_guide_count";
+    private static final String KEY_SHORT_CUT_CACHE = "market_short_cut_cache";
 
     /** The user's indicator settings as last received from the server (JSON), "" if none. */
     public static String getIndicatorConfig() {
@@ -26,6 +27,15 @@ public class FeatureConfig {
 
     public static void setAllIndicatorCache(String json) {
         PreferenceKeys.putPrefixedString(KEY_ALL_INDICATOR_CACHE, json);
+    }
+
+    /** The Discover page's first tools as last shown (JSON), "" if none. */
+    public static String getShortCutCache() {
+        return PreferenceKeys.getStringWithPrefix(KEY_SHORT_CUT_CACHE, "");
+    }
+
+    public static void setShortCutCache(String json) {
+        PreferenceKeys.putPrefixedString(KEY_SHORT_CUT_CACHE, json);
     }
 
     /** How often the offer to verify trades by fingerprint was shown. */

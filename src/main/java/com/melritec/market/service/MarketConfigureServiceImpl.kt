@@ -14,6 +14,7 @@ import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketAllIndexViewMo
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketHotStockThingModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketIndustryChainViewModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketTemperatureViewModel
+import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketToolsViewModel
 
 /**
  * The market configuration for other modules: trade status texts, time zone titles and the
@@ -42,6 +43,7 @@ class MarketConfigureServiceImpl : MarketConfigureService {
 
             override fun getClassFromDiscoverModuleType(module: DiscoverModule): Class<*>? = when (module) {
                 DiscoverModule.HOT_STOCK_THING -> MarketHotStockThingModel::class.java
+                DiscoverModule.TOOLS -> MarketToolsViewModel::class.java
                 DiscoverModule.INDUSTRY_CHAIN -> MarketIndustryChainViewModel::class.java
                 else -> null
             }

@@ -58,6 +58,9 @@ abstract class BaseMarketEpoxyViewModel : ViewModel() {
     /** The section has nothing to show: its model is not on screen. */
     fun notifyEmpty() = updateModelVisibleState(VisibilityState.INVISIBLE)
 
+    /** The section shows its placeholder while its data loads: nothing of it counts as shown yet. */
+    fun markLoading() = updateModelVisibleState(VisibilityState.INVISIBLE)
+
     /** Data is loaded while building only for a page on screen. */
     fun canLoadDataOnBuildModel(): Boolean = frameVisible
 

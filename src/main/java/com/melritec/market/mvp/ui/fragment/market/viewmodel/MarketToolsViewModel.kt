@@ -2,12 +2,13 @@ package com.melritec.market.mvp.ui.fragment.market.viewmodel
 
 import android.text.TextUtils
 import android.view.View
-import apphelper.AppContextHolder
-import com.airbnb.epoxy.p_2
+import appcontext.AppContextHolder
+import com.airbnb.epoxy.EpoxyController
 import com.google.gson.reflect.TypeToken
 import com.melritec.android.mdmarket.export.market.BaseMarketEpoxyViewModel
 import com.melritec.common.global.entity.FPageResult
-import com.melritec.common.kotlin.expansion.FoldScreenHelper
+import com.melritec.common.kotlin.expansion.getScreenKey
+import com.melritec.common.kotlin.expansion.isLargeScreenMode
 import com.melritec.common.kotlin.extends_.dp
 import com.melritec.common.kotlin.extends_.dpToPx
 import com.melritec.common.router.RouteTable
@@ -18,7 +19,7 @@ import com.melritec.common.uiLib.epoxy.EpoxySpaceParams
 import com.melritec.common.uiLib.epoxy.SpaceModel
 import com.melritec.common.utils.ClickIntervalChecker
 import com.melritec.common.utils.track.TrackUtils
-import com.melritec.core.cache.CacheLoader
+import com.melritec.core.cache.CacheRequestHelper
 import com.melritec.core.multilingual.LanguageUtils
 import com.melritec.core.uitls.CollectionUtils2
 import com.melritec.core.uitls.DebugLog
@@ -31,7 +32,7 @@ import com.melritec.market.mvp.ui.fragment.market.entity.MarketShortCut
 import com.melritec.market.mvp.ui.fragment.market.entity.MarketShortCutItem
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketToolsItemModel
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import reqhelper.ReqCallback
+import callback.ReqCallback
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.min
 
@@ -50,7 +51,7 @@ internal class MarketToolsViewModel : BaseMarketEpoxyViewModel() {
     private val moreItemId = "more_action_item"
     private val refreshThrottle = ClickIntervalChecker(2000L)
     private val accountService =
-        RouteTable.getAccountService().getRoute().navigation() as AccountService
+        RouteTable.instance.getAccountService().navigate().get() as AccountService
 
     /**
      * Returns on an empty list, so "more" is never the only entry.
@@ -76,8 +77,8 @@ internal class MarketToolsViewModel : BaseMarketEpoxyViewModel() {
     private fun requestMenuList() {
         val request = MarketApi.service.getMineMenuList(4, accountService.getAccountChannel())
         request.bindLifecycle(getLifecycleOwner())
-        CacheLoader.load(request, object :
-            ReqCallback<FPageResult<MarketShortCut>>() {
+        CacheRequestHelper.request(CacheRequestHelper.MODE_CACHE_THEN_NETWORK, request, object :
+            ReqCallback<FPageResult<MarketShortCut>> {
             override fun onReqSuccess(
                 fromCache: Boolean,
                 result: FPageResult<MarketShortCut>
@@ -204,7 +205,7 @@ internal class MarketToolsViewModel : BaseMarketEpoxyViewModel() {
         onLoadFinished()
     }
 
-    override fun buildModel(controller: p_2?) {
+    override fun buildModel(controller: EpoxyController?) {
         // While loading, a 68dp space holds the section's height. On large screens it continues,
         // so the carousel still gets its layout listener, which sets spanCount.
         if (shortCuts.isEmpty()) {
@@ -212,7 +213,7 @@ internal class MarketToolsViewModel : BaseMarketEpoxyViewModel() {
                 controller?.add(
                     SpaceModel().apply {
                         id("market_tools_view_model_empy")
-                        spaceParams(
+                        epoxySpaceParam(
                             EpoxySpaceParams(
                                 -1,
                                 68.dpToPx().toInt()
@@ -233,15 +234,15 @@ internal class MarketToolsViewModel : BaseMarketEpoxyViewModel() {
         shortCuts.forEachIndexed { position, shortCutItem ->
             epoxyModels.add(
                 MarketToolsItemModel()
-                    .id("${shortCutItem.id}_${FoldScreenHelper.getScreenKey(Utils.isLandscape())}")
+                    .id("${shortCutItem.id}_${AppContextHolder.getContext().getScreenKey()}")
                     .language(LanguageUtils.getLanguage())
                     .shortCutItem(shortCutItem)
-                    .isLogin(accountService.isLogin())
+                    .isLogin(accountService.isLoggedIn())
                     .toolsClickListener { view ->
                         if (shortCutItem.id == moreItemId) {
-                            TrackUtils.clickTrack("top", "more")
+                            TrackUtils.trackClick("top", "more")
                         } else {
-                            TrackUtils.clickTrackWithProperties(
+                            TrackUtils.trackMarketElementClick(
                                 "top",
                                 "icon-${shortCutItem.id}"
                             ) {
@@ -250,7 +251,7 @@ internal class MarketToolsViewModel : BaseMarketEpoxyViewModel() {
                                 it.put("index", position)
                             }
                         }
-                        Router.navigate(shortCutItem.linkUrl)
+                        Router.open(shortCutItem.linkUrl)
                         SensorsDataAutoTrackHelper.trackViewOnClick(view)
                     }
             )
@@ -262,7 +263,7 @@ internal class MarketToolsViewModel : BaseMarketEpoxyViewModel() {
                     setVisibilityStateListener { _, _, visibilityState ->
                         updateModelVisibleState(visibilityState)
                         if (visibilityState == 0) {
-                            TrackUtils.exposureTrack("顶部标签", "发现")
+                            TrackUtils.trackExposure("顶部标签", "发现")
                         }
                     }
                     columnCount(
@@ -332,13 +333,13 @@ internal class MarketToolsViewModel : BaseMarketEpoxyViewModel() {
     }
 
     private fun isTablet(): Boolean {
-        return FoldScreenHelper.isLargeScreenMode(AppContextHolder.getApp())
+        return AppContextHolder.getApp().isLargeScreenMode()
     }
 
     override fun loadData(forceLoad: Boolean) {
         // Calls that canTrigger refuses, within the 2000 ms interval, do nothing at all, including
         // the network request.
-        if (!refreshThrottle.canTrigger()) {
+        if (!refreshThrottle.isValidClick()) {
             return
         }
         // Becomes true only when the stored shortcut JSON parses. It decides later whether the
@@ -348,7 +349,7 @@ internal class MarketToolsViewModel : BaseMarketEpoxyViewModel() {
         if (!TextUtils.isEmpty(fastShortCuts)) {
             try {
                 val cutItems =
-                    JsonUtils.jsonToObject<CopyOnWriteArrayList<MarketShortCutItem>>(
+                    JsonUtils.fromJson<CopyOnWriteArrayList<MarketShortCutItem>>(
                         fastShortCuts,
                         object : TypeToken<CopyOnWriteArrayList<MarketShortCutItem>>() {}.type
                     )
