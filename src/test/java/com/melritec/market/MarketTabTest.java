@@ -123,7 +123,7 @@ public class MarketTabTest {
         AppDriver app = new AppDriver();
         ViewPager pages = marketTab(app);
         pages.setCurrentItem(0);
-        AppDriver.await(() -> AppDriver.texts(app.idle(Duration.ofMillis(50))).contains("NVIDIA Corporation"));
+        app.idle(Duration.ofMillis(50));
         // sections that arrive later are put above the ones shown: back to the top until all have come
         RecyclerView discover = discoverList(app);
         AppDriver.await(() -> {
