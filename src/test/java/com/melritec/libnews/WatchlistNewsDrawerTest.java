@@ -5,27 +5,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.melritec.android.libui.drawer.VerticalDrawerLayout;
-import com.melritec.android.mdnews.export.inter.OptionalDynamicDrawerProvider;
 import com.melritec.common.global.entity.StockGroup;
 import com.melritec.core.rust.RustEngine;
-import com.melritec.watchlist.WatchListManagerServiceTest;
 import com.melritec.watchlist.export.router.WatchListManagerService;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -33,11 +29,11 @@ import java.util.Collections;
 import java.util.List;
 
 import backend.Backend;
-import db.PreferenceKeys;
 import global.longbridge.android.AppDriver;
+import global.longbridge.android.TestMember;
 import lf.WatchListRouter;
 
-/** /news_single/optional_dynamic_drawer: the watchlist's news drawer, one tab per group, its ticker the news and lives of the group's stocks. */
+/** /news_single/optional_dynamic_drawer: the watchlist's news drawer on the Home tab, one tab per group, its ticker the news and lives of the group's stocks. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchlistNewsDrawerTest {
 
@@ -56,8 +52,9 @@ public class WatchlistNewsDrawerTest {
 
     @Test
     public void oneTabPerGroupAndTheTickerShowsTheNewsAndLivesOfItsStocks() throws Exception {
-        WatchListManagerServiceTest.login("13800000065");
-        new AppDriver().launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        TestMember.signIn("13800000065");
+        AppDriver driver = new AppDriver();
+        driver.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         WatchListManagerService service = (WatchListManagerService) WatchListRouter.instance.getWatchListManagerService().navigate().get();
         service.refreshData();
         await(() -> !service.getGroupList().isEmpty());
@@ -77,21 +74,17 @@ public class WatchlistNewsDrawerTest {
         service.addCountersToGroup(chips.getId(), Collections.singletonList("ST/US/NVDA"), null);
         await(() -> service.findGroupById(chips.getId()).getCounter_ids().contains("ST/US/NVDA"));
         assertTrue(failed.isEmpty());
-        PreferenceKeys.setNewsWatchlistEntrance(true);
-
-        OptionalDynamicDrawerProvider drawer = (OptionalDynamicDrawerProvider) ARouter.getInstance().build("/news_single/optional_dynamic_drawer").navigation();
-        List<String> picked = new ArrayList<>();
-        drawer.setGroupChangeListener(picked::add);
-        drawer.updateStockGroups(service.getGroupList(), false);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        drawer.showIn(host.getSupportFragmentManager(), android.R.id.content);
-        shadowOf(Looper.getMainLooper()).idle();
+        // the Home tab hosts the drawer and hands it the groups it reloads
+        Activity host = driver.top();
+        service.refreshData();
+        driver.awaitWhileIdling(() -> host.findViewById(R.id.segment_tab) != null
+                && ((ViewGroup) ((ViewGroup) host.findViewById(R.id.segment_tab)).getChildAt(0)).getChildCount() == 2);
 
         ViewGroup tabs = (ViewGroup) ((ViewGroup) host.findViewById(R.id.segment_tab)).getChildAt(0);
         assertEquals(List.of("All", "Chips"), texts(tabs));
         // the first group (Apple, Tesla, Tencent): the live about Apple, then their news
         ViewGroup ticker = host.findViewById(R.id.drawer_marquee_view);
-        await(() -> ticker.getChildCount() > 0);
+        driver.awaitWhileIdling(() -> ticker.getChildCount() > 0);
         List<String> lines = texts(ticker);
         assertEquals("Market open live", lines.get(0));
         assertTrue(lines.toString(), lines.containsAll(List.of("Apple unveils new chips", "Tesla deliveries beat estimates", "Tencent reports quarterly results")));
@@ -103,10 +96,9 @@ public class WatchlistNewsDrawerTest {
         tabs.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ((ViewPager) host.findViewById(R.id.view_pager)).getCurrentItem());
-        assertEquals(chips.getId(), picked.get(picked.size() - 1));
-
-        drawer.onGroupSelected(chips.getId());
-        await(() -> texts(ticker).contains("NVIDIA investor day"));
+        // picking a group in the drawer shows its page, which tells the drawer its group
+        assertEquals(1, ((ViewPager) host.findViewById(com.melritec.watchlist.R.id.vp_groups)).getCurrentItem());
+        driver.awaitWhileIdling(() -> texts(ticker).contains("NVIDIA investor day"));
         assertEquals("NVIDIA investor day", texts(ticker).get(0));
     }
 }

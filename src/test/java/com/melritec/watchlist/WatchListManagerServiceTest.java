@@ -55,7 +55,7 @@ public class WatchListManagerServiceTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    /** Logs a member in and hands the token to the engine (its start, RustEngineManager, is not in the build). */
+    /** Logs a member in and hands the token to the engine (without the main screen, which starts it in the app). */
     public static Accounts.Member login(String mobile) {
         Login login = global.longbridge.android.TestMember.signIn(mobile);
         RustEngine.getInstance().init(new EngineConfig() {

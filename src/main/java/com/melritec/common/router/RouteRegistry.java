@@ -50,6 +50,7 @@ public final class RouteRegistry {
         route(atlas, RouteType.PROVIDER, com.melritec.market.service.MarketQuoteServiceImpl.class, "/market/quote/service");
         route(atlas, RouteType.PROVIDER, com.melritec.market.service.MarketConfigureServiceImpl.class, "/market/configure/service");
         route(atlas, RouteType.FRAGMENT, com.melritec.market.mvp.ui.fragment.MarketTabFragment.class, "/market/findTab");
+        route(atlas, RouteType.FRAGMENT, com.melritec.watchlist.ui.fragment.FollowTabFragment.class, "/market/followTab");
         route(atlas, RouteType.PROVIDER, com.melritec.market.mvp.ui.utils.trade.TradeServiceImpl.class, "/market/service");
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.MarketUsStockSetShowActivity.class, "/market/us_stock_show");
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.StockDetailPageSettingActivity.class, "/market/stock_detail_setting", "tpl", TypeKind.INT);

@@ -1,0 +1,44 @@
+package com.melritec.watchlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import backend.Backend;
+import global.longbridge.android.AppDriver;
+import global.longbridge.android.TestMember;
+
+/** The main screen's Home tab (/market/followTab): a page per watchlist group, the group's stocks listed. */
+@RunWith(RobolectricTestRunner.class)
+public class FollowTabTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @Test
+    public void theHomeTabShowsTheMembersGroupsAndTheFirstGroupsStocks() throws Exception {
+        TestMember.signIn("13800000071");
+        AppDriver driver = new AppDriver();
+        Activity main = driver.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        driver.awaitWhileIdling(() -> main.findViewById(R.id.rv_stocks) != null
+                && ((RecyclerView) main.findViewById(R.id.rv_stocks)).getAdapter().getItemCount() == 3);
+        assertEquals(0, ((ViewPager) main.findViewById(R.id.vp_groups)).getCurrentItem());
+        List<String> texts = AppDriver.texts(main);
+        assertTrue(texts.toString(), texts.contains("All"));
+    }
+}
