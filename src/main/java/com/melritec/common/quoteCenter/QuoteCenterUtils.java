@@ -98,6 +98,20 @@ public final class QuoteCenterUtils {
         return "IX".equals(part(counterId, 0));
     }
 
+    /** The number text cut to at most decimals digits after the point (digits typed beyond them dropped). */
+    public static String formatWithDecimals(String number, int decimals) {
+        try {
+            return new java.math.BigDecimal(number.trim()).setScale(decimals, java.math.RoundingMode.DOWN).toPlainString();
+        } catch (RuntimeException e) {
+            return number;
+        }
+    }
+
+    /** A counter no market session times are loaded for: not a counter id, or an index. */
+    public static boolean isMarketTimeExcluded(String counterId) {
+        return !isValidCounterId(counterId) || isIndexCounter(counterId);
+    }
+
     public static boolean isOption(String counterId) {
         return "OP".equals(part(counterId, 0));
     }
@@ -146,6 +160,26 @@ public final class QuoteCenterUtils {
     /** The market is closed (102). */
     public static boolean isClosedStatus(int tradeStatus) {
         return tradeStatus == 102;
+    }
+
+    /** No trading goes on: the market is closed (102), so a push adds no chart point. */
+    public static boolean isStopTrading(int tradeStatus) {
+        return isClosedStatus(tradeStatus);
+    }
+
+    /** A volume shortened with its unit (K, M, B, T), whole below a thousand. */
+    public static String formatVolume(double volume) {
+        return com.ll.chart.compat.ChartFormatUtils.formatVolume(volume, true, true);
+    }
+
+    /** Virtual assets are counted in units of the asset, shown as they are: no share unit, no K/M. */
+    public static boolean isWithoutUnit(String counterId) {
+        return isVAHK(counterId);
+    }
+
+    /** A push without a trade status (0) says nothing of the session and is dropped. */
+    public static boolean isIgnoredStatus(int tradeStatus) {
+        return tradeStatus <= 0;
     }
 
     /**
