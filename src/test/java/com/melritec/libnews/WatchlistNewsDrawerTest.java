@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -75,7 +74,7 @@ public class WatchlistNewsDrawerTest {
         await(() -> service.findGroupById(chips.getId()).getCounter_ids().contains("ST/US/NVDA"));
         assertTrue(failed.isEmpty());
         // the Home tab hosts the drawer and hands it the groups it reloads
-        Activity host = driver.top();
+        View host = driver.top().findViewById(com.melritec.watchlist.R.id.fl_news_drawer);
         service.refreshData();
         driver.awaitWhileIdling(() -> host.findViewById(R.id.segment_tab) != null
                 && ((ViewGroup) ((ViewGroup) host.findViewById(R.id.segment_tab)).getChildAt(0)).getChildCount() == 2);
@@ -97,7 +96,7 @@ public class WatchlistNewsDrawerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ((ViewPager) host.findViewById(R.id.view_pager)).getCurrentItem());
         // picking a group in the drawer shows its page, which tells the drawer its group
-        assertEquals(1, ((ViewPager) host.findViewById(com.melritec.watchlist.R.id.vp_groups)).getCurrentItem());
+        assertEquals(1, ((ViewPager) driver.top().findViewById(com.melritec.watchlist.R.id.vp_groups)).getCurrentItem());
         driver.awaitWhileIdling(() -> texts(ticker).contains("NVIDIA investor day"));
         assertEquals("NVIDIA investor day", texts(ticker).get(0));
     }

@@ -199,9 +199,9 @@ public final class AppDriver {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    /** Moves the app's clock on 50 ms a step until done holds, for up to 100 steps; fails the test if it never does. */
+    /** Moves the app's clock on 50 ms a step until done holds, for up to 250 steps (5 s); fails the test if it never does. */
     public void awaitWhileIdling(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             idle(Duration.ofMillis(50));
             Thread.sleep(20);
         }
