@@ -42,6 +42,9 @@ public class QuoteDataCenter {
         @Cmd(1)
         WebSocketCall<Object> subscribe(@PBParam SubscribeRequest request);
 
+        @Cmd(4)
+        WebSocketCall<Object> unsubscribe(@PBParam SubscribeRequest request);
+
         @Cmd(CMD_STOCKS_FIELDS)
         WebSocketCall<GetStocksFieldsResponse> getStocksFields(@PBParam SubscribeRequest request);
 
@@ -136,6 +139,28 @@ public class QuoteDataCenter {
         commands.subscribe(SubscribeRequest.newBuilder().addAllCounterIds(counterIds).build()).enqueue(null);
     }
 
+    /** Subscribes the counters' quote pushes for the quote listeners (those naming them in getSubQuoteList). */
+    public void subscribe(String... counterIds) {
+        if (counterIds.length == 0) {
+            return;
+        }
+        if (commands == null) {
+            commands = NetworkManager.getInstance().create(QuoteCommands.class);
+        }
+        commands.subscribe(SubscribeRequest.newBuilder().addAllCounterIds(java.util.Arrays.asList(counterIds)).build()).enqueue(null);
+    }
+
+    /** Leaves the counters' quote pushes. */
+    public void unsubscribe(String... counterIds) {
+        if (counterIds.length == 0) {
+            return;
+        }
+        if (commands == null) {
+            commands = NetworkManager.getInstance().create(QuoteCommands.class);
+        }
+        commands.unsubscribe(SubscribeRequest.newBuilder().addAllCounterIds(java.util.Arrays.asList(counterIds)).build()).enqueue(null);
+    }
+
     /** The counter's last answered fields (getStocksFields), or null. */
     public GetStocksFieldsResponse.Security getSecurity(String counterId) {
         return securities.get(counterId);
@@ -192,9 +217,18 @@ public class QuoteDataCenter {
         quoteListeners.remove(listener);
     }
 
-    /** Keeps a pushed quote as the counter's latest. */
+    /** The counter's latest pushed quote, or null. */
+    public QuoteListOuterClass.QuoteList getQuoteList(String counterId) {
+        return quotes.get(counterId);
+    }
+
+    /** Keeps a pushed quote as the counter's latest (and its price in the counter's requested quote). */
     public void updateQuoteList(QuoteListOuterClass.QuoteList quote) {
         quotes.put(quote.getCounterId(), quote);
+        Stock stock = stocks.get(quote.getCounterId());
+        if (stock != null && !quote.getLastDone().isEmpty()) {
+            stock.setLast_done(quote.getLastDone());
+        }
     }
 
     /** Tells the quote listeners that subscribed the counter of a pushed quote. */
@@ -303,6 +337,30 @@ public class QuoteDataCenter {
                         callback.onError(msg, statusCode);
                     }
                 });
+    }
+
+    /**
+     * Subscribes the counter's pushes of each command the subscriber accepts (quote detail 102 to
+     * order book 109), e.g. the trades (108) of a tick-by-tick list.
+     */
+    public void subscribe(String counterId, QuoteSubscriber<?> subscriber) {
+        for (int cmd = 102; cmd <= 109; cmd++) {
+            if (subscriber.accept(cmd)) {
+                SubscribeManagerImpl.getInstance().subscribe(cmd, counterId, subscriber, true);
+            }
+        }
+        if (commands == null) {
+            commands = NetworkManager.getInstance().create(QuoteCommands.class);
+        }
+        commands.subscribe(SubscribeRequest.newBuilder().addCounterIds(counterId).build()).enqueue(null);
+    }
+
+    public void unsubscribe(String counterId, QuoteSubscriber<?> subscriber) {
+        for (int cmd = 102; cmd <= 109; cmd++) {
+            if (subscriber.accept(cmd)) {
+                SubscribeManagerImpl.getInstance().removeSubscriber(cmd, counterId, subscriber);
+            }
+        }
     }
 
     /** Subscribes an option's price pushes (106): each goes to the subscriber. */

@@ -22,6 +22,13 @@ public final class CommonConst {
         }
     }
 
+    /** The K-line type of the daily bar (minute bars are typed by their minutes, weeks 2000, months 3000). */
+    public static final int KLINE_TYPE_DAY = 1000;
+
+    public static boolean isDayKline(Integer klineType) {
+        return klineType != null && klineType == KLINE_TYPE_DAY;
+    }
+
     /** A sub-status (e.g. closed early) is given when it is above 0. */
     public static boolean isSubStatusValid(int subStatus) {
         return subStatus > 0;
@@ -123,6 +130,9 @@ public final class CommonConst {
         /** The fund holdings' analysis page (currency and account channel are appended) and the auto-invest plans. */
         public static final String FUND_ANALYSIS = h5("/fund/analysis");
         public static final String FUND_INVEST_PLANS = h5("/fund/invest-plans");
+        /** The stock profit analysis pages (the holdings by market's profit menu; virtual assets have their own). */
+        public static final String STOCK_PROFIT_URL = h5("/stock/profit-analysis");
+        public static final String VA_STOCK_PROFIT_URL = h5("/va/profit-analysis");
         /** An IPO subscription record's page; the record id is appended. */
         public static final String IPO_RECORD_DETAIL_URL = h5("/ipo/record/detail?id=");
         /** The help center's page. */
