@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -23,6 +25,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -44,13 +47,18 @@ public final class AppDriver {
      * ARouter is set up once per process, by the first test's app. Each test's app gets it afresh:
      * the context it starts a route from when given none (the login interceptor's redirect), and a
      * new pool for the interceptors, which takes over the routes still queued (routes that earlier
-     * tests left waiting on an interceptor hold the old pool's threads up to their 300 s timeout).
+     * tests left waiting on an interceptor hold the old pool's threads up to their 300 s timeout),
+     * and its own instances of the providers that are fragments (a fragment belongs to one app's
+     * screens).
      */
     private static void resetRouter() {
         try {
             Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
             context.setAccessible(true);
             context.set(null, RuntimeEnvironment.getApplication());
+            Field providers = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providers");
+            providers.setAccessible(true);
+            ((Map<?, ?>) providers.get(null)).values().removeIf(p -> p instanceof Fragment);
             Field pool = Class.forName("com.alibaba.android.arouter.core.LogisticsCenter").getDeclaredField("executor");
             pool.setAccessible(true);
             ThreadPoolExecutor old = (ThreadPoolExecutor) pool.get(null);
