@@ -1,10 +1,13 @@
 package com.melritec.mdtrade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -31,7 +35,7 @@ import backend.Trading;
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
 
-/** Modify order: a row of the order service's day list raises the order's price by one tick on the stand-in. */
+/** Modify order from a row of the order service's day list: one tick up on the stand-in; a refused change is shown. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyOrderTest {
 
@@ -39,15 +43,12 @@ public class ModifyOrderTest {
 
     @Before
     public void signIn() {
-        Login login = TestMember.signIn("13800000802");
+        Login login = TestMember.signIn("13800000811");
         account = Trading.account(Accounts.byToken(login.getToken()));
     }
 
-    @Test
-    public void thePlusButtonOfARowRaisesTheOrdersPriceByOneTick() throws InterruptedException {
-        Trading.Order open = Trading.place(account, "ST/US/AAPL", "Buy", "LO", new BigDecimal("1.00"), 2);
-        AppDriver app = new AppDriver();
-        Activity main = app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    /** The order service's day rows of AAPL, as the list has them once the orders are loaded. */
+    private RecyclerView rows(AppDriver app, Activity main) throws InterruptedException {
         OrderService service = (OrderService) ARouter.getInstance().build("/order/service").navigation();
         List<Boolean> told = new ArrayList<>();
         service.addOrderWatcher(null, (list, execType, trackLog) -> told.add(true));
@@ -61,6 +62,15 @@ public class ModifyOrderTest {
         list.setAdapter(adapter);
         list.measure(1000, 2000);
         list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    @Test
+    public void thePlusButtonOfARowRaisesTheOrdersPriceByOneTick() throws InterruptedException {
+        Trading.Order open = Trading.place(account, "ST/US/AAPL", "Buy", "LO", new BigDecimal("1.00"), 2);
+        AppDriver app = new AppDriver();
+        Activity main = app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        RecyclerView list = rows(app, main);
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_price_plus).performClick();
         app.awaitWhileIdling(() -> !open.open() && account.orders.stream().anyMatch(Trading.Order::open));
@@ -69,5 +79,32 @@ public class ModifyOrderTest {
         assertEquals(new BigDecimal("1.01"), changed.price);
         assertEquals(2, changed.quantity);
         assertTrue("Canceled".equals(open.status));
+    }
+
+    @Test
+    public void aChangeTheServerRefusesIsShownAndPlacesNothing() throws InterruptedException {
+        account = Trading.account(Accounts.byToken(TestMember.signIn("13800000812").getToken()));
+        Trading.Order open = Trading.place(account, "ST/US/AAPL", "Buy", "LO", new BigDecimal("1.00"), 1);
+        AppDriver app = new AppDriver();
+        Activity main = app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        RecyclerView list = rows(app, main);
+        Trading.cancel(open);
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_price_minus).performClick();
+        app.awaitWhileIdling(() -> "the order is Canceled".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, account.orders.size());
+    }
+
+    @Test
+    public void aClosedOrdersRowShowsItsPriceWithoutQuickButtons() throws InterruptedException {
+        account = Trading.account(Accounts.byToken(TestMember.signIn("13800000813").getToken()));
+        Trading.cancel(Trading.place(account, "ST/US/AAPL", "Buy", "LO", new BigDecimal("1.00"), 1));
+        AppDriver app = new AppDriver();
+        Activity main = app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        View row = rows(app, main).findViewHolderForAdapterPosition(0).itemView;
+
+        assertEquals(View.GONE, row.findViewById(R.id.iv_price_plus).getVisibility());
+        assertFalse(row.findViewById(R.id.tv_price).isEnabled());
+        assertEquals("1.00", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
     }
 }
