@@ -23,3 +23,6 @@ fun isTrueFlag(value: String?): Boolean = value == "1" || value.equals("true", i
 
 /** A trace line (a step of a flow being followed) under the tag. */
 fun logTrace(tag: String, message: String) = LogUtils.info(tag, message)
+
+/** Whether the text holds a number (e.g. "12", "-0.5"); blank or null does not. */
+fun String?.isNumberString(): Boolean = this?.trim()?.toBigDecimalOrNull() != null

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.Message
 import appcontext.AppContextHolder
-import accountswitch.OnCapitalAccountSwitchListener
+import listener.AccountSwitchListener
 import com.apm.insight.log.VLog
 import com.google.gson.Gson
 import com.melritec.common.dataCenter.base.DataCenterBase
@@ -13,7 +13,7 @@ import com.melritec.common.global.entity.PortfolioView
 import com.melritec.common.global.entity.PortfolioViewWrap
 import com.melritec.common.global.entity.StockHold
 import com.melritec.common.global.entity.WUTHold
-import com.melritec.common.kotlin.extends_.putSafe
+import com.melritec.common.kotlin.extends_.putValue
 import com.melritec.common.manager.AppConfigManager
 import com.melritec.common.manager.CurrencyManager
 import com.melritec.common.quoteCenter.QuoteCenterUtils
@@ -31,7 +31,7 @@ import com.melritec.core.uitls.Logger
 import com.melritec.wealth.R
 import com.melritec.wealth.service.WealthProfileTracker
 import com.melritec.wealth.service.wealthdata.WealthDataManager
-import currencyevent.CurrencyUpdatedEvent
+import currencyevent.CurrencyConfigChangedEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -52,7 +52,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * 采用Engine驱动数据刷新的DataCenter
  */
-class EngineWealthDataCenter private constructor() : DataCenterBase(), OnCapitalAccountSwitchListener {
+class EngineWealthDataCenter private constructor() : DataCenterBase(), AccountSwitchListener {
     companion object {
         const val TAG = "EngineWealthDataCenter"
         const val PORTFOLIO_KEY = "portfolio"
@@ -76,9 +76,9 @@ class EngineWealthDataCenter private constructor() : DataCenterBase(), OnCapital
     private var loggedInUserId: String? = null
     private val gson = Gson()
     private val accountService: AccountService =
-        RouteTable.instance.accountService.getProvider().get()
+        RouteTable.instance.accountService.navigate().get()
     private val tradeService: TradeService =
-        RouteTable.instance.marketTradeService.getProvider().get()
+        RouteTable.instance.marketTradeService.navigate().get()
 
     private val quoteListener: EngineQuoteListener = EngineQuoteListener()
     private val dataListener: EngineDataListener = EngineDataListener()
@@ -91,7 +91,7 @@ class EngineWealthDataCenter private constructor() : DataCenterBase(), OnCapital
                 if (defaultCurrency != null) {
                     val dataCurrency = view.props?.currency
                     if (dataCurrency != null) {
-                        Logger.d(TAG, "onData:$currency -> $defaultCurrency, $dataCurrency")
+                        Logger.debug(TAG, "onData:$currency -> $defaultCurrency, $dataCurrency")
                         if (defaultCurrency == dataCurrency) {
                             view.props?.aaid?.let { aaid ->
                                 var hasOption = false
@@ -128,13 +128,13 @@ class EngineWealthDataCenter private constructor() : DataCenterBase(), OnCapital
                                             }
                                         }
                                     }
-                                    holdSize += CollectionUtils2.sizeOf(it.value)
+                                    holdSize += CollectionUtils2.size(it.value)
                                 }
                             }
-                            holdSize += CollectionUtils2.sizeOf(view.fund_hold) + // 基金
-                                    CollectionUtils2.sizeOf(view.bond_hold) + // 债券
-                                    CollectionUtils2.sizeOf(view.other_hold) + // 其他
-                                    CollectionUtils2.sizeOf(view.wm_hold) // 组合
+                            holdSize += CollectionUtils2.size(view.fund_hold) + // 基金
+                                    CollectionUtils2.size(view.bond_hold) + // 债券
+                                    CollectionUtils2.size(view.other_hold) + // 其他
+                                    CollectionUtils2.size(view.wm_hold) // 组合
                             holdCount = holdSize
 
                             // 2. 统计埋点
@@ -165,7 +165,7 @@ class EngineWealthDataCenter private constructor() : DataCenterBase(), OnCapital
                         } else {
                             if (currency != defaultCurrency) {
                                 currency = defaultCurrency
-                                Logger.d(TAG, "onData currency change detected")
+                                Logger.debug(TAG, "onData currency change detected")
                                 syncAppState()
                             }
                         }
@@ -210,7 +210,7 @@ class EngineWealthDataCenter private constructor() : DataCenterBase(), OnCapital
 
     init {
         EventBus.getDefault().register(this)
-        accountService.addCapitalAccountSwitchListener(this)
+        accountService.addAccountSwitchListener(this)
         QuoteDataCenter.getInstance().registerListener(quoteListener)
         handlerThread = HandlerThread(TAG)
         handlerThread.start()
@@ -226,7 +226,7 @@ class EngineWealthDataCenter private constructor() : DataCenterBase(), OnCapital
     }
 
     fun reInit(): Boolean {
-        Logger.d(TAG, "reInit")
+        Logger.debug(TAG, "reInit")
         app?.userLoggedOut()
         return initApp()
     }
@@ -247,14 +247,14 @@ class EngineWealthDataCenter private constructor() : DataCenterBase(), OnCapital
 
     private fun initApp(): Boolean {
         val isSupported = WealthDataManager.engineSupport.isSupported()
-        Logger.d(TAG, "initApp supportApp $isSupported")
+        Logger.debug(TAG, "initApp supportApp $isSupported")
         LbTrackerManager.trackEvent("70001", 10, "initApp",
             mapOf("useEngine" to "${isSupported}", "isInitializing" to "${isInitializing.get()}"))
         if (!isSupported) return true
         if (isInitializing.get()) return false
         isInitializing.set(true)
         CoroutineScope(Dispatchers.IO).launch {
-            Logger.d(TAG, "initApp launch")
+            Logger.debug(TAG, "initApp launch")
             if (app == null) {
                 RustEngineManager.runIfReady {
                     app = App(appCallback)
@@ -265,7 +265,7 @@ class EngineWealthDataCenter private constructor() : DataCenterBase(), OnCapital
                 refreshApp(true)
             }
             isInitializing.set(false)
-            Logger.d(TAG, "initApp done")
+            Logger.debug(TAG, "initApp done")
         }
         return true
     }
@@ -291,7 +291,7 @@ class EngineWealthDataCenter private constructor() : DataCenterBase(), OnCapital
         app?.let {
             val ctx = HashMap<String, Any>()
             ctx["type"] = "user"
-            accountService.getCurrentCapitalAccount()?.let {
+            accountService.getCurrentAccount()?.let {
                 it.aaid?.takeIf { aaid -> aaid.isNotEmpty() }?.let { aaid -> ctx["aaid"] = aaid }
                 it.account_channel?.takeIf { channel -> channel.isNotEmpty() }
                     ?.let { channel -> ctx["account_channel"] = channel }
@@ -380,7 +380,7 @@ class EngineWealthDataCenter private constructor() : DataCenterBase(), OnCapital
             AppConfigManager.getInstance().isFeatureOn("engine_portfolio_auto_suspend")
         if (!accountService.isAccountOpened() ||
             accountService.isCheckSwitchOn() && (!tradeService.isTokenValid() &&
-                !RouteTable.instance.longPortService.getProvider().get<LongPortService>().isTradeSessionValid()) ||
+                !(RouteTable.instance.longPortService.navigate().get() as LongPortService).isTradeSessionValid()) ||
             clear || suspended && suspendEnabled) {
             log("remount: clear=$clear, suspend=${suspended && suspendEnabled}," +
                     "deposit=${accountService.getDepositStatus()}" +
@@ -394,7 +394,7 @@ class EngineWealthDataCenter private constructor() : DataCenterBase(), OnCapital
             return
         }
         var remountKey = ""
-        val account = accountService.getCurrentCapitalAccount()
+        val account = accountService.getCurrentAccount()
         if (account != null) {
             val aaid = account.aaid
             if (aaid.isNullOrBlank()) {
@@ -403,11 +403,11 @@ class EngineWealthDataCenter private constructor() : DataCenterBase(), OnCapital
             val isMain = account.isMainAccount
             // 当前账户订阅特殊处理
             val item = JSONObject()
-            item.putSafe("account_channel", account.account_channel)
-            item.putSafe("aaid", aaid)
-            item.putSafe("enable_cashes", cashInfoCount >= 1)
-            item.putSafe("enable_quotes", quoteCount >= 1)
-            item.putSafe("enable_fetch", async)
+            item.putValue("account_channel", account.account_channel)
+            item.putValue("aaid", aaid)
+            item.putValue("enable_cashes", cashInfoCount >= 1)
+            item.putValue("enable_quotes", quoteCount >= 1)
+            item.putValue("enable_fetch", async)
             hes.add(item.toString())
             // 同channel其他关联账户订阅
             for (a in arrayListOf<CapitalAccountItem>().apply { addAll(accountService.getCapitalAccountOpenedList()) }) {
@@ -492,15 +492,15 @@ class EngineWealthDataCenter private constructor() : DataCenterBase(), OnCapital
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSwitchCostType(event: CostTypeSwitchEvent?) {
-        Logger.d(TAG, "onSwitchCostType")
+        Logger.debug(TAG, "onSwitchCostType")
         syncAppState()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSwitchCurrency(event: CurrencySwitchEvent) {
-        Logger.d(TAG, "onSwitchCurrency")
+        Logger.debug(TAG, "onSwitchCurrency")
         if (event.fromUser) {
-            accountService.getCurrentCapitalAccount()?.let {
+            accountService.getCurrentAccount()?.let {
                 WealthProfileTracker.startTrackedEvent(
                     "切换资产币种",
                     it.aaid, it.account_channel, event.currency
@@ -512,32 +512,32 @@ class EngineWealthDataCenter private constructor() : DataCenterBase(), OnCapital
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSwitchAccount(event: SwitchAccountEvent?) {
-        Logger.d(TAG, "onSwitchAccount")
+        Logger.debug(TAG, "onSwitchAccount")
         syncAppState()
         remount()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onCurrencyUpdated(event: CurrencyUpdatedEvent) {
+    fun onCurrencyUpdated(event: CurrencyConfigChangedEvent) {
         syncAppState()
         remount()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLogout(event: LogoutEvent?) {
-        Logger.d(TAG, "onLogout")
+        Logger.debug(TAG, "onLogout")
         loggedInUserId = null
         app?.userLoggedOut()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSignIn(event: SignInEvent?) {
-        Logger.d(TAG, "onSignIn")
+        Logger.debug(TAG, "onSignIn")
         reInit()
     }
 
     override fun onCapitalAccountSwitch(item: CapitalAccountItem?) {
-        Logger.d(TAG, "onCapitalAccountSwitch:${item?.account_channel} -- ${item?.aaid}")
+        Logger.debug(TAG, "onCapitalAccountSwitch:${item?.account_channel} -- ${item?.aaid}")
         notifyDataChanged(true)
         isInitializing.set(false)
         syncAppState()
@@ -545,7 +545,7 @@ class EngineWealthDataCenter private constructor() : DataCenterBase(), OnCapital
     }
 
     fun clearData() {
-        Logger.d(TAG, "clearData")
+        Logger.debug(TAG, "clearData")
     }
 
     fun requestRemount() {

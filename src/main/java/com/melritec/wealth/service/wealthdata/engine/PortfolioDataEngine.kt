@@ -1,7 +1,7 @@
 package com.melritec.wealth.service.wealthdata.engine
 
 import com.melritec.common.dataCenter.base.DataCenterBase
-import com.melritec.common.dataCenter.utils.NumberFormatUtils
+import com.melritec.core.uitls.NumberFormatUtils
 import com.melritec.common.global.entity.CapitalAccountItem
 import com.melritec.common.global.entity.CashBalance
 import com.melritec.common.global.entity.MMFSummary
@@ -11,9 +11,8 @@ import com.melritec.common.global.entity.StockHold
 import com.melritec.common.global.entity.WUTHold
 import com.melritec.common.global.entity.WealthSummary
 import com.melritec.common.global.entity.wealth.StockHoldActionSummary
-import com.melritec.common.kotlin.extends_._bigDecimal
-import com.melritec.common.kotlin.extends_._double
-import com.melritec.common.kotlin.extends_.isDecimalString
+import com.melritec.common.kotlin.extends_.toBigDecimalSafely
+import com.melritec.common.kotlin.extends_.toDoubleSafely
 import com.melritec.common.kotlin.extends_.isNumberString
 import com.melritec.common.manager.CurrencyManager
 import com.melritec.common.utils.AmountFormatter
@@ -294,11 +293,11 @@ open class PortfolioDataEngine : WealthDataSource {
     }
 
     override fun getAvailableCash(): BigDecimal {
-        return getPortfolioView()?.overview?.total_today_pl._bigDecimal()
+        return getPortfolioView()?.overview?.total_today_pl.toBigDecimalSafely()
     }
 
     override fun getDayProfit(): BigDecimal {
-        return getPortfolioView()?.overview?.total_stock_market_value._bigDecimal()
+        return getPortfolioView()?.overview?.total_stock_market_value.toBigDecimalSafely()
     }
 
     override fun getProfitItems(profitSummary: ProfitSummary?): MutableList<ProfitPieItem>? {
@@ -325,77 +324,77 @@ open class PortfolioDataEngine : WealthDataSource {
     }
 
     override fun getPositionValue(): BigDecimal {
-        return getPortfolioView()?.overview?.total_va_market_value._bigDecimal()
+        return getPortfolioView()?.overview?.total_va_market_value.toBigDecimalSafely()
     }
 
     override fun getFrozenAmount(): BigDecimal {
-        return getPortfolioView()?.overview?.total_fund_market_value._bigDecimal()
+        return getPortfolioView()?.overview?.total_fund_market_value.toBigDecimalSafely()
     }
 
     override fun getPendingAmount(): BigDecimal {
-        return getPortfolioView()?.overview?.total_stock_pl._bigDecimal()
+        return getPortfolioView()?.overview?.total_stock_pl.toBigDecimalSafely()
     }
 
     override fun getTotalProfit(): BigDecimal {
-        return getPortfolioView()?.overview?.total_hold_pl._bigDecimal()
+        return getPortfolioView()?.overview?.total_hold_pl.toBigDecimalSafely()
     }
 
     override fun getTotalMarketValue(): BigDecimal {
-        return getPortfolioView()?.overview?.total_warrant_pl._bigDecimal()
+        return getPortfolioView()?.overview?.total_warrant_pl.toBigDecimalSafely()
     }
 
     override fun getWarrantMarketValue(): BigDecimal {
-        return getPortfolioView()?.overview?.total_warrant_market_value._bigDecimal()
+        return getPortfolioView()?.overview?.total_warrant_market_value.toBigDecimalSafely()
     }
 
     override fun getCashTotal(): BigDecimal {
-        return getPortfolioView()?.overview?.total_option_market_value._bigDecimal()
+        return getPortfolioView()?.overview?.total_option_market_value.toBigDecimalSafely()
     }
 
     override fun getNetWorth(): BigDecimal {
-        return getPortfolioView()?.overview?.total_debt._bigDecimal()
+        return getPortfolioView()?.overview?.total_debt.toBigDecimalSafely()
     }
 
     override fun getBuyableAmount(): BigDecimal {
-        return getPortfolioView()?.overview?.total_bond_market_value._bigDecimal()
+        return getPortfolioView()?.overview?.total_bond_market_value.toBigDecimalSafely()
     }
 
     override fun getNetAssets(): BigDecimal {
-        return getPortfolioView()?.overview?.total_other_market_value._bigDecimal()
+        return getPortfolioView()?.overview?.total_other_market_value.toBigDecimalSafely()
     }
 
     override fun getMarginTotal(): BigDecimal {
-        return getPortfolioView()?.overview?.total_option_pl._bigDecimal()
+        return getPortfolioView()?.overview?.total_option_pl.toBigDecimalSafely()
     }
 
     override fun getBuyingPower(): BigDecimal {
-        return getPortfolioView()?.overview?.total_cash._bigDecimal()
+        return getPortfolioView()?.overview?.total_cash.toBigDecimalSafely()
     }
 
     override fun getMarketTotal(): BigDecimal {
-        return getPortfolioView()?.overview?.total_stock_option_warrant_market_value._bigDecimal()
+        return getPortfolioView()?.overview?.total_stock_option_warrant_market_value.toBigDecimalSafely()
     }
 
     override fun getCapitalItemProfit(item: CapitalAccountItem): BigDecimal {
-        return getPortfolioView(item)?.overview?.total_market_value._bigDecimal()
+        return getPortfolioView(item)?.overview?.total_market_value.toBigDecimalSafely()
     }
 
     override fun getCapitalItemHoldProfit(item: CapitalAccountItem): BigDecimal {
-        return getPortfolioView(item)?.overview?.total_hold_pl._bigDecimal()
+        return getPortfolioView(item)?.overview?.total_hold_pl.toBigDecimalSafely()
     }
 
     override fun getCapitalItemCost(item: CapitalAccountItem): BigDecimal {
-        return getPortfolioView(item)?.overview?.total_cash._bigDecimal()
+        return getPortfolioView(item)?.overview?.total_cash.toBigDecimalSafely()
     }
 
     override fun getCapitalItemRatio(it: CapitalAccountItem): BigDecimal? {
         // Blank text gives null instead of being passed to _bigDecimal.
-        return getPortfolioView(it)?.overview?.total_today_pl?.takeIf { pl -> pl.isNotBlank() }?._bigDecimal()
+        return getPortfolioView(it)?.overview?.total_today_pl?.takeIf { pl -> pl.isNotBlank() }?.toBigDecimalSafely()
     }
 
     override fun getCapitalItemBalance(item: CapitalAccountItem): BigDecimal? {
         // Blank total_fortune gives null, as in getCapitalItemRatio.
-        return getPortfolioView(item)?.overview?.total_fortune?.takeIf { it.isNotBlank() }?._bigDecimal()
+        return getPortfolioView(item)?.overview?.total_fortune?.takeIf { it.isNotBlank() }?.toBigDecimalSafely()
     }
 
     override fun getMarketMessage(market: String?): String {
@@ -412,15 +411,15 @@ open class PortfolioDataEngine : WealthDataSource {
     }
 
     override fun getMarketBuyingPower(market: String?): BigDecimal {
-        return getPortfolioView()?.market_portfolio?.get(market)?.debt_cash._bigDecimal()
+        return getPortfolioView()?.market_portfolio?.get(market)?.debt_cash.toBigDecimalSafely()
     }
 
     override fun getMarketTotalCash(market: String?): BigDecimal {
-        return getPortfolioView()?.market_portfolio?.get(market)?.total_cash._bigDecimal()
+        return getPortfolioView()?.market_portfolio?.get(market)?.total_cash.toBigDecimalSafely()
     }
 
     override fun getMarketNetAsset(market: String?): BigDecimal {
-        return getPortfolioView()?.market_portfolio?.get(market)?.net_asset._bigDecimal()
+        return getPortfolioView()?.market_portfolio?.get(market)?.net_asset.toBigDecimalSafely()
     }
 
     override fun getWutHoldList(): List<WUTHold> {
@@ -442,11 +441,11 @@ open class PortfolioDataEngine : WealthDataSource {
     }
 
     override fun getTodayProfit(): BigDecimal {
-        return getPortfolioView()?.overview?.total_va_pl._bigDecimal()
+        return getPortfolioView()?.overview?.total_va_pl.toBigDecimalSafely()
     }
 
     override fun getMarketProfit(market: String?): BigDecimal {
-        return getPortfolioView()?.market_portfolio?.get(market)?.all_market_value._bigDecimal()
+        return getPortfolioView()?.market_portfolio?.get(market)?.all_market_value.toBigDecimalSafely()
     }
 
     override fun getStatus(): Int {
@@ -468,18 +467,18 @@ open class PortfolioDataEngine : WealthDataSource {
     override fun getMarketAmount(market: String?): BigDecimal {
         // "ALL" reads today's P/L from overview. Other keys read that market's all_today_pl.
         return if ("ALL" == market) {
-            getPortfolioView()?.overview?.total_today_pl._bigDecimal()
+            getPortfolioView()?.overview?.total_today_pl.toBigDecimalSafely()
         } else {
-            getPortfolioView()?.market_portfolio?.get(market)?.all_today_pl._bigDecimal()
+            getPortfolioView()?.market_portfolio?.get(market)?.all_today_pl.toBigDecimalSafely()
         }
     }
 
     override fun getUtData(): UTDataItem? {
         return EngineWealthDataCenter.getInstance().findPortfolioView()?.overview?.let {
             val utDataItem = UTDataItem()
-            utDataItem.total = it.total_other_market_value?._bigDecimal()
-            utDataItem.holdIncome = it.total_other_pl?._bigDecimal()
-            utDataItem.newIncome = it.total_other_today_pl?._bigDecimal()
+            utDataItem.total = it.total_other_market_value?.toBigDecimalSafely()
+            utDataItem.holdIncome = it.total_other_pl?.toBigDecimalSafely()
+            utDataItem.newIncome = it.total_other_today_pl?.toBigDecimalSafely()
             // BigDecimal(String) throws NumberFormatException on text that is not a number,
             // including a blank string. The other fields here use _bigDecimal instead.
             utDataItem.totalIncome = it.total_fund_income?.let { income -> BigDecimal(income) }
@@ -488,7 +487,7 @@ open class PortfolioDataEngine : WealthDataSource {
     }
 
     override fun getTotalAssets(): BigDecimal {
-        return getPortfolioView()?.overview?.total_fortune._bigDecimal()
+        return getPortfolioView()?.overview?.total_fortune.toBigDecimalSafely()
     }
 
     override fun getWutHolds(): List<WUTHold> {
@@ -496,16 +495,16 @@ open class PortfolioDataEngine : WealthDataSource {
     }
 
     override fun getFinancingAmount(item: CashBalance): Double {
-        return item.financing_amount._double()
+        return item.financing_amount.toDoubleSafely()
     }
 
     override fun getUtDataSummary(): UTDataItem? {
         return EngineWealthDataCenter.getInstance().findPortfolioView()?.overview?.let {
             val utDataItem = UTDataItem()
-            utDataItem.total = it.total_fund_market_value?._bigDecimal()
-            utDataItem.holdIncome = it.total_fund_pl?._bigDecimal()
-            utDataItem.newIncome = it.total_fund_today_pl?._bigDecimal()
-            utDataItem.totalIncome = it.total_fund_income?._bigDecimal()
+            utDataItem.total = it.total_fund_market_value?.toBigDecimalSafely()
+            utDataItem.holdIncome = it.total_fund_pl?.toBigDecimalSafely()
+            utDataItem.newIncome = it.total_fund_today_pl?.toBigDecimalSafely()
+            utDataItem.totalIncome = it.total_fund_income?.toBigDecimalSafely()
             utDataItem
         }
     }
@@ -517,9 +516,9 @@ open class PortfolioDataEngine : WealthDataSource {
     override fun getUtDataDetail(): UTDataItem? {
         return EngineWealthDataCenter.getInstance().findPortfolioView()?.overview?.let {
             val utDataItem = UTDataItem()
-            utDataItem.total = it.total_bond_market_value?._bigDecimal()
-            utDataItem.holdIncome = it.total_bond_pl?._bigDecimal()
-            utDataItem.newIncome = it.total_bond_today_pl?._bigDecimal()
+            utDataItem.total = it.total_bond_market_value?.toBigDecimalSafely()
+            utDataItem.holdIncome = it.total_bond_pl?.toBigDecimalSafely()
+            utDataItem.newIncome = it.total_bond_today_pl?.toBigDecimalSafely()
             // Same BigDecimal(String) constructor as in getUtData, so non-numeric
             // total_fund_income text throws here as well.
             utDataItem.totalIncome = it.total_fund_income?.let { income -> BigDecimal(income) }
@@ -554,7 +553,7 @@ open class PortfolioDataEngine : WealthDataSource {
     override fun getRemainCreditRatio(subtractAmount: BigDecimal?, creditLimit: BigDecimal?): Int {
         // A missing leverage or ratio counts as zero used, which gives 100. toInt drops the
         // fraction: a used ratio of 0.355 gives 64.5, returned as 64.
-        val usedRatio = getPortfolioView()?.leverage?.used_credit_limit_ratio?._bigDecimal() ?: BigDecimal.ZERO
+        val usedRatio = getPortfolioView()?.leverage?.used_credit_limit_ratio?.toBigDecimalSafely() ?: BigDecimal.ZERO
         return BigDecimal.ONE.subtract(usedRatio).multiply(BigDecimal(100)).toInt()
     }
 
@@ -580,7 +579,7 @@ open class PortfolioDataEngine : WealthDataSource {
     }
 
     override fun getFinanceTotal(result: AccountFinanceInfo?): BigDecimal? {
-        return getPortfolioView()?.leverage?.used_credit_limit._bigDecimal()
+        return getPortfolioView()?.leverage?.used_credit_limit.toBigDecimalSafely()
     }
 
     override fun isFinanceEnabled(result: AccountFinanceInfo?): Boolean? {
@@ -588,7 +587,7 @@ open class PortfolioDataEngine : WealthDataSource {
     }
 
     override fun getFinanceRatio(result: AccountFinanceInfo?): BigDecimal? {
-        return getPortfolioView()?.leverage?.credit_limit._bigDecimal()
+        return getPortfolioView()?.leverage?.credit_limit.toBigDecimalSafely()
     }
 
     override fun isFinanceVisible(result: AccountFinanceInfo?): Boolean? {
@@ -597,7 +596,7 @@ open class PortfolioDataEngine : WealthDataSource {
 
     override fun getFinanceAmount(result: AccountFinanceInfo?): BigDecimal {
         // No leverage block gives zero.
-        return getPortfolioView()?.leverage?.let { it.remain_credit_limit._bigDecimal() } ?: BigDecimal.ZERO
+        return getPortfolioView()?.leverage?.let { it.remain_credit_limit.toBigDecimalSafely() } ?: BigDecimal.ZERO
     }
 
     override fun getUsedFinances(result: AccountFinanceInfo?): MutableList<UsedFinance>? {
@@ -749,7 +748,7 @@ open class PortfolioDataEngine : WealthDataSource {
         // rebuilt from costValue.
         return if (stockHold.costValueStr.isNullOrEmpty()) {
             "--"
-        } else if (!stockHold.costValueStr.isDecimalString()) {
+        } else if (!stockHold.costValueStr.isNumberString()) {
             stockHold.costValueStr!!
         } else {
             stockHold.costValue.toString()
@@ -790,7 +789,7 @@ open class PortfolioDataEngine : WealthDataSource {
     }
 
     override fun getAllHoldValue(item: WealthSummary?): BigDecimal {
-        return getPortfolioView()?.overview?.total_market_value._bigDecimal()
+        return getPortfolioView()?.overview?.total_market_value.toBigDecimalSafely()
     }
 
     override fun getCashBalances(): List<CashBalance>? {
@@ -804,9 +803,9 @@ open class PortfolioDataEngine : WealthDataSource {
             return BigDecimal.ZERO
         }
         return if ("ALL" == market) {
-            getPortfolioView()?.leverage?.maintenance_margin._bigDecimal()
+            getPortfolioView()?.leverage?.maintenance_margin.toBigDecimalSafely()
         } else {
-            getPortfolioView()?.market_portfolio?.get(market)?.maintenance_margin._bigDecimal()
+            getPortfolioView()?.market_portfolio?.get(market)?.maintenance_margin.toBigDecimalSafely()
         }
     }
 
@@ -816,9 +815,9 @@ open class PortfolioDataEngine : WealthDataSource {
             return BigDecimal.ZERO
         }
         return if ("ALL" == market) {
-            getPortfolioView()?.leverage?.init_margin._bigDecimal()
+            getPortfolioView()?.leverage?.init_margin.toBigDecimalSafely()
         } else {
-            getPortfolioView()?.market_portfolio?.get(market)?.init_margin._bigDecimal()
+            getPortfolioView()?.market_portfolio?.get(market)?.init_margin.toBigDecimalSafely()
         }
     }
 
@@ -833,9 +832,9 @@ open class PortfolioDataEngine : WealthDataSource {
     override fun getMarketValue(market: String?): BigDecimal {
         // "ALL" reads the overview total. Other keys read that market's all_hold_pl.
         return if ("ALL" == market) {
-            getPortfolioView()?.overview?.total_stock_option_warrant_pl._bigDecimal()
+            getPortfolioView()?.overview?.total_stock_option_warrant_pl.toBigDecimalSafely()
         } else {
-            getPortfolioView()?.market_portfolio?.get(market)?.all_hold_pl._bigDecimal()
+            getPortfolioView()?.market_portfolio?.get(market)?.all_hold_pl.toBigDecimalSafely()
         }
     }
 
@@ -857,7 +856,7 @@ open class PortfolioDataEngine : WealthDataSource {
     }
 
     override fun getCurrencyBalance(currency: String): BigDecimal {
-        return getPortfolioView()?.leverage?.total_equity_balance._bigDecimal()
+        return getPortfolioView()?.leverage?.total_equity_balance.toBigDecimalSafely()
     }
 
     override fun getMarketName(market: String?): String? {
