@@ -18,6 +18,7 @@ import com.melritec.wealth.service.quote.QuoteHost
 import com.melritec.wealth.service.quote.StockHoldQuoteProvider
 import com.melritec.common.router.RouteTable
 import com.melritec.common.utils.AmountFormatter
+import com.melritec.core.concurrent.ThreadUtils
 import com.melritec.core.network.TrackLogData
 import com.melritec.core.uitls.HoldingUnitsFormatter
 import com.melritec.wealth.R
@@ -59,9 +60,10 @@ class MarketHoldingsPageFragment : Fragment(), DataCenterBase.DataChangeListener
         show()
     }
 
-    override fun onWealthStatusUpdate() = show()
+    /** The quote feed tells from the quote socket's thread: the page redraws on the main thread. */
+    override fun onWealthStatusUpdate() = ThreadUtils.MAIN.execute { show() }
 
-    override fun onQuoteDataChanged() = show()
+    override fun onQuoteDataChanged() = ThreadUtils.MAIN.execute { show() }
 
     private fun holds() = WealthDataManager.getInstance().stockHolds.filter { market.isEmpty() || market == it.market }
 
