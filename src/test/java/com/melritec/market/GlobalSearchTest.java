@@ -76,16 +76,22 @@ public class GlobalSearchTest {
                 .putBoolean("market_us", true).putBoolean("mainsearch_users", true).commit();
     }
 
-    @Test
-    public void aKeywordFindsStocksAndATapOpensTheStockAndKeepsTheKeyword() throws Exception {
-        ARouter.openLog();
-        AppDriver driver = new AppDriver();
+    /** The search screen as the watchlist's add-stock buttons open it. */
+    private static Activity open(AppDriver driver) {
         driver.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         StockGroup all = new StockGroup();
         all.setName("All");
         AppServiceLocator.instance.addStockRoute(all).navigate();
         Activity search = driver.follow();
         assertTrue(search instanceof GlobalSearchActivity);
+        return search;
+    }
+
+    @Test
+    public void aKeywordFindsStocksAndATapOpensTheStockAndKeepsTheKeyword() throws Exception {
+        ARouter.openLog();
+        AppDriver driver = new AppDriver();
+        Activity search = open(driver);
 
         ((EditText) search.findViewById(R.id.et_search)).setText("nvidia");
         AppDriver.await(() -> laidOut(search, "NVIDIA Corporation") != null && laidOut(search, "Nvidia Watcher") != null);
@@ -104,5 +110,16 @@ public class GlobalSearchTest {
         ((EditText) search.findViewById(R.id.et_search)).setText("");
         assertTrue(search.findViewById(R.id.ll_search_history).isShown());
         assertTrue(laidOut(search, "nvidia") != null);
+    }
+
+    @Test
+    public void aKeywordWithNoMatchSaysSoAndNoKeywordShowsNoResults() throws Exception {
+        Activity search = open(new AppDriver());
+        String none = search.getString(R.string.search_empty);
+        ((EditText) search.findViewById(R.id.et_search)).setText("zzzz");
+        AppDriver.await(() -> laidOut(search, none) != null && AppDriver.texts(search).contains(none));
+
+        ((EditText) search.findViewById(R.id.et_search)).setText("");
+        assertFalse(AppDriver.texts(search).contains(none));
     }
 }
