@@ -4,7 +4,8 @@ import com.alibaba.fastjson.JSONArray;
 
 /**
  * Part of the backend stand-in for the global search (GlobalSearchViewModel): the community users
- * whose name holds the keyword, ignoring case (the stocks are Market's /v1/quote/search).
+ * whose name, and the posts whose title, holds the keyword, ignoring case (the stocks are Market's
+ * /v1/quote/search).
  */
 public final class GlobalSearch implements Backend.Area {
 
@@ -15,6 +16,12 @@ public final class GlobalSearch implements Backend.Area {
             {"30003", "HK Dividend Fan"},
     };
 
+    /** The community posts the search finds: id, title, text. */
+    static final String[][] POSTS = {
+            {"40001", "NVIDIA earnings preview", "What to watch in the data centre numbers."},
+            {"40002", "Apple buyback thoughts", "Is the buyback still the main support?"},
+    };
+
     @Override
     public void register(Backend b) {
         b.post("/v1/search/social_users", r -> {
@@ -23,6 +30,16 @@ public final class GlobalSearch implements Backend.Area {
             for (String[] u : USERS) {
                 if (!q.isEmpty() && u[1].toLowerCase().contains(q)) {
                     list.add(Backend.obj("member_id", u[0], "name", u[1]));
+                }
+            }
+            return Backend.obj("list", list);
+        });
+        b.post("/v1/search/social_topics", r -> {
+            String q = r.str("k", "").toLowerCase();
+            JSONArray list = new JSONArray();
+            for (String[] p : POSTS) {
+                if (!q.isEmpty() && p[1].toLowerCase().contains(q)) {
+                    list.add(Backend.obj("id", p[0], "title", p[1], "description", p[2]));
                 }
             }
             return Backend.obj("list", list);

@@ -35,7 +35,7 @@ import global.longbridge.android.TestMember;
 
 /**
  * The search screen (/discovery/search-stocks) as the watchlist's add-stock buttons open it: a
- * keyword typed finds the stand-in's stocks and users, a tap asks for the stock's detail page and keeps the
+ * keyword typed finds the stand-in's stocks, users and posts, a tap asks for the stock's detail page and keeps the
  * keyword in the history shown once the input is cleared.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,9 +71,9 @@ public class GlobalSearchTest {
     @Before
     public void signIn() {
         TestMember.signIn();
-        // the tenant's US market and user search switched on (the debug override of the tenant config)
+        // the tenant's US market, user and community search switched on (the debug override of the tenant config)
         RuntimeEnvironment.getApplication().getSharedPreferences("feature_switch_override", Context.MODE_PRIVATE).edit()
-                .putBoolean("market_us", true).putBoolean("mainsearch_users", true).commit();
+                .putBoolean("market_us", true).putBoolean("mainsearch_users", true).putBoolean("mainsearch_community", true).commit();
     }
 
     /** The search screen as the watchlist's add-stock buttons open it. */
@@ -94,7 +94,8 @@ public class GlobalSearchTest {
         Activity search = open(driver);
 
         ((EditText) search.findViewById(R.id.et_search)).setText("nvidia");
-        AppDriver.await(() -> laidOut(search, "NVIDIA Corporation") != null && laidOut(search, "Nvidia Watcher") != null);
+        AppDriver.await(() -> laidOut(search, "NVIDIA Corporation") != null && laidOut(search, "Nvidia Watcher") != null
+                && laidOut(search, "NVIDIA earnings preview") != null);
         assertFalse(search.findViewById(R.id.ll_search_history).isShown());
 
         ((View) laidOut(search, "NVIDIA Corporation").getParent()).performClick();

@@ -1,4 +1,4 @@
 package com.melritec.libcomment.entity
 
-/** Response of the SocialApi call that names it; no screen of the build reads its fields yet. */
-class SearchArticle
+/** A post found by a search (SocialApi.searchTopics): its id, title and text. */
+class SearchArticle(var id: String? = null, var title: String? = null, var description: String? = null)

@@ -17,13 +17,15 @@ import com.melritec.market.mvvm.entity.SearchHelpResult
 import com.melritec.market.mvvm.entity.SearchQuestionResult
 import com.melritec.market.mvvm.entity.SearchTopic
 import com.melritec.market.mvvm.entity.SearchTopicTag
+import com.melritec.libcomment.entity.SearchArticle
 import comment.api.SocialApi
 import java.util.UUID
 
 /**
  * The global search's state, shared by its pages (activity scope): the keyword typed and the one
  * searched, the tab picked, and the results of each kind for the searched keyword. Stocks and
- * users come from the server's search endpoints (MarketApi.searchStocks, SocialApi.searchUsers);
+ * users and posts come from the server's search endpoints (MarketApi.searchStocks,
+ * SocialApi.searchUsers, SocialApi.searchTopics);
  * an answer for an older keyword is dropped; a blank keyword clears the results.
  */
 class GlobalSearchViewModel : ViewModel() {
@@ -71,11 +73,17 @@ class GlobalSearchViewModel : ViewModel() {
         if (key.isBlank()) {
             stocks.value = emptyList()
             users.value = emptyList()
+            topics.value = emptyList()
             return
         }
         MarketApi.service.searchStocks(key).enqueue(object : RequestCallback2<FPageResult<Stock>> {
             override fun onReqSuccess(result: FPageResult<Stock>?) {
                 if (key == keyword.value) stocks.value = result?.list.orEmpty()
+            }
+        })
+        SocialApi.api.searchTopics("", "", key, "", "", "").enqueue(object : RequestCallback2<FPageResult<SearchArticle>> {
+            override fun onReqSuccess(result: FPageResult<SearchArticle>?) {
+                if (key == keyword.value) topics.value = result?.list.orEmpty().map { SearchTopic(it.id, it.title, it.description) }
             }
         })
         SocialApi.api.searchUsers(key, "", "").enqueue(object : RequestCallback2<FPageResult<SearchUser>> {
