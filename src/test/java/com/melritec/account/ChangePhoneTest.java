@@ -1,5 +1,8 @@
 package com.melritec.account;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -17,6 +20,7 @@ import com.melritec.common.router.service.AccountService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Accounts;
 import global.longbridge.android.AppDriver;
@@ -45,6 +49,27 @@ public class ChangePhoneTest {
         setPhone.findViewById(R.id.btn_next).performClick();
         enterCode(app, "86", "13800000142");
         app.awaitWhileIdling(() -> "13800000142".equals(Accounts.byToken(login.getToken()).mobile));
+    }
+
+    @Test
+    public void aWrongCodeIsRefusedWithTheServersMessage() throws InterruptedException {
+        Login login = TestMember.signIn("13800000045");
+        AccountHelper.getInstance().saveLogin(login);
+        TestMember.useGeeTestCaptcha();
+        AppDriver app = new AppDriver();
+        Activity main = app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        ((AccountService) RouteTable.instance.getAccountService().navigate().get()).openAccountSetting(main);
+        Activity settings = app.follow();
+        tapText(settings, settings.getString(R.string.account_phone));
+        app.awaitTop(VerifyMyPhoneActivity.class).findViewById(R.id.btn_send_code).performClick();
+
+        Activity page = app.awaitTop(VerificationCodeActivity.class);
+        String sent = Accounts.lastCode("86", "13800000045");
+        String wrong = String.format("%06d", (Integer.parseInt(sent) + 1) % 1_000_000);
+        ((EditText) page.findViewById(R.id.et_verification_code)).setText(wrong);
+        app.awaitWhileIdling(() -> "verification code is wrong".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertSame(page, app.follow());
+        assertEquals(sent, Accounts.lastCode("86", "13800000045"));
     }
 
     /** Waits on the code page for the code sent to the number and types it in. */
