@@ -375,6 +375,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
             stockDetailTab.refreshIndicator();
             StockDetailTabLayout.TabItem tabItem = stockDetailTab.getTab(i);
             if (tabItem != null) {
+                stockDetailTopView.onTabChanged(tabItem.name);
                 for (TabSelectedListener subscriber : subscribers) {
                     subscriber.onTabSelected(tabItem.name);
                 }
