@@ -55,6 +55,7 @@ public final class RouteRegistry {
         route(atlas, RouteType.PROVIDER, com.melritec.market.service.MarketConfigureServiceImpl.class, "/market/configure/service");
         route(atlas, RouteType.PROVIDER, com.melritec.market.service.MarketServiceImpl.class, "/market/marketService");
         route(atlas, RouteType.FRAGMENT, com.melritec.market.mvp.ui.fragment.MarketTabFragment.class, "/market/findTab");
+        route(atlas, RouteType.FRAGMENT, com.melritec.watchlist.ui.fragment.FollowTabFragment.class, "/market/followTab");
         route(atlas, RouteType.PROVIDER, com.melritec.market.mvp.ui.utils.trade.TradeServiceImpl.class, "/market/service");
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.MarketUsStockSetShowActivity.class, "/market/us_stock_show");
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.GlobalSearchActivity.class, "/discovery/search-stocks");
