@@ -73,6 +73,6 @@ public class ForgetPasswordActivity extends FormActivity implements NetworkConte
 
     @Override
     public String getPageId() {
-        return "50015";
+        return "50022";
     }
 }

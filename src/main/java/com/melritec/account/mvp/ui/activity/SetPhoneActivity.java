@@ -104,7 +104,7 @@ public class SetPhoneActivity extends FBaseTrackActivity<BindMobilePresenter> im
 
     @Override
     public String getPageId() {
-        return "50013";
+        return "50020";
     }
 
     @Override

@@ -207,7 +207,7 @@ public class VerificationCodeActivity extends FBaseTrackActivity<VerificationCod
 
     @Override
     public String getPageId() {
-        return "50011";
+        return "50018";
     }
 
     @Override

@@ -70,7 +70,7 @@ public class VerifyMyEmailActivity extends FBaseTrackActivity<ChangeEmailPresent
 
     @Override
     public String getPageId() {
-        return "50014";
+        return "50021";
     }
 
     @Override

@@ -75,7 +75,7 @@ public class VerifyMyPhoneActivity extends FBaseTrackActivity<SmsVerifyPresenter
 
     @Override
     public String getPageId() {
-        return "50012";
+        return "50019";
     }
 
     @Override
