@@ -2,16 +2,12 @@ package com.melritec.account.mvp.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.InputType;
-import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.melritec.account.R;
 import com.melritec.account.mvp.presenter.ResetPasswordPresenter;
 import com.melritec.account.mvp.presenter.ResetPasswordPresenterFactory;
 import com.melritec.common.di.component.AppComponent;
-import com.melritec.common.utils.ToastUtils2;
 
 import contract.NetworkContext;
 
@@ -36,20 +32,12 @@ public class ForgetPasswordActivity extends FormActivity implements NetworkConte
 
     @Override
     protected void initForm() {
-        titleView.setText(R.string.account_set_trade_password_title);
-        usePasswordFields(R.string.account_input_trade_password, R.string.account_input_password_again);
-        firstInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
-        secondInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+        useTradePasswordFields();
     }
 
     @Override
     protected void submit() {
-        if (first().length() != 6 || !TextUtils.isDigitsOnly(first())) {
-            ToastUtils2.showToast(R.string.account_input_trade_password);
-            return;
-        }
-        if (!first().equals(second())) {
-            ToastUtils2.showToast(R.string.account_password_not_same);
+        if (!isTradePasswordEntered()) {
             return;
         }
         String verifyCredentials = getIntent().getStringExtra("verifyCredentials");

@@ -3,6 +3,7 @@ package com.melritec.account.mvp.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.InputType;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -74,6 +75,27 @@ abstract class FormActivity extends FBaseTrackActivity<BasePresenter<?, ?>> {
             secondInput.setHint(secondHint);
             secondInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
+    }
+
+    /** The trade password form: six digits, entered twice. */
+    protected void useTradePasswordFields() {
+        titleView.setText(R.string.account_set_trade_password_title);
+        usePasswordFields(R.string.account_input_trade_password, R.string.account_input_password_again);
+        firstInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+        secondInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+    }
+
+    /** Whether six digits were entered twice the same; if not, says what is wrong. */
+    protected boolean isTradePasswordEntered() {
+        if (first().length() != 6 || !TextUtils.isDigitsOnly(first())) {
+            ToastUtils2.showToast(R.string.account_input_trade_password);
+            return false;
+        }
+        if (!first().equals(second())) {
+            ToastUtils2.showToast(R.string.account_password_not_same);
+            return false;
+        }
+        return true;
     }
 
     protected void hideFields() {
