@@ -46,6 +46,10 @@ public final class Market implements Backend.Area {
         public long volume;
         public BigDecimal turnover = BigDecimal.ZERO;
         public long timestamp = System.currentTimeMillis();
+        /** The session the detail reports (0 none, 201 pre-market, 203 after hours, 207 overnight). */
+        public volatile int tradeStatus;
+        /** The last price of the extended-hours or overnight session, measured from {@link #last}; null outside one. */
+        public volatile BigDecimal extendedPrice;
         /** K-lines, oldest first: [timestamp, open, high, low, close, volume] per minute and per day. */
         final List<BigDecimal[]> minutes = new CopyOnWriteArrayList<>();
         final List<BigDecimal[]> days = new CopyOnWriteArrayList<>();
@@ -79,7 +83,25 @@ public final class Market implements Backend.Area {
                     "open", open.toPlainString(), "high", high.toPlainString(), "low", low.toPlainString(),
                     "volume", String.valueOf(volume), "turnover", turnover.toPlainString(),
                     "change", change().toPlainString(), "change_rate", changeRate().toPlainString(),
-                    "trade_status", 0, "timestamp", timestamp / 1000);
+                    "trade_status", tradeStatus, "timestamp", timestamp / 1000);
+        }
+
+        /** The detail: the quote with the extended-hours or overnight session's price, if any. */
+        public synchronized JSONObject detail() {
+            JSONObject detail = quote();
+            BigDecimal price = extendedPrice;
+            if (price != null && tradeStatus == 207) {
+                detail.put("support_overnight", true);
+                detail.put("overnight_price", Backend.obj("last_done", price.toPlainString(), "prev_close", last.toPlainString(),
+                        "high", price.toPlainString(), "low", price.toPlainString(), "timestamp", timestamp / 1000));
+            } else if (price != null) {
+                detail.put("market_price", price.toPlainString());
+                detail.put("market_high", price.toPlainString());
+                detail.put("market_low", price.toPlainString());
+                detail.put("market_timestamp", String.valueOf(timestamp / 1000));
+                detail.put("pretrade_close", last.toPlainString());
+            }
+            return detail;
         }
 
         synchronized void apply(BigDecimal price, long quantity, long time) {

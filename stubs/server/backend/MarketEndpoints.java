@@ -82,7 +82,7 @@ public final class MarketEndpoints implements Backend.Area {
         });
         b.get("/v3/quote/stock/detail", r -> {
             Market.Security security = Market.get(r.need("counter_id"));
-            JSONObject detail = security.quote();
+            JSONObject detail = security.detail();
             detail.put("stock_name", security.name);
             detail.put("sub_market", security.market);
             detail.put("tpl", security.index ? 0 : 1);

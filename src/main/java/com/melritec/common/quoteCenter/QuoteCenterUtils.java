@@ -93,6 +93,11 @@ public final class QuoteCenterUtils {
         return "ST".equals(part(counterId, 0));
     }
 
+    /** An ETF counter (ETF/...). */
+    public static boolean isEtf(String counterId) {
+        return "ETF".equals(part(counterId, 0));
+    }
+
     /** An index counter (IX/...). */
     public static boolean isIndexCounter(String counterId) {
         return "IX".equals(part(counterId, 0));
@@ -151,6 +156,11 @@ public final class QuoteCenterUtils {
 
     public static boolean isExtendedHoursStatus(int tradeStatus) {
         return tradeStatus == 201 || tradeStatus == 203 || tradeStatus == 204;
+    }
+
+    /** After hours (203, 204). */
+    public static boolean isPostMarket(int tradeStatus) {
+        return tradeStatus == 203 || tradeStatus == 204;
     }
 
     public static boolean isOvernightStatus(int tradeStatus) {

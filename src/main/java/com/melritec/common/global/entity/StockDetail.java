@@ -46,6 +46,8 @@ public class StockDetail implements Serializable {
     public StatusDesc status_desc;
     /** The overnight session's quote (US stocks), null outside it. */
     public OvernightPrice overnight_price;
+    /** Whether the stock trades in the US overnight session. */
+    public boolean support_overnight;
     /** The derivatives listed on it: "OP" options, "WT" warrants. */
     public java.util.List<String> stock_derivatives;
     /** The trading currency. */
@@ -145,6 +147,23 @@ public class StockDetail implements Serializable {
     public String market_low;
     public String market_amount;
     public String market_balance;
+
+    /** The extended-hours session's high, low, volume and turnover. */
+    public String getMarket_high() {
+        return market_high;
+    }
+
+    public String getMarket_low() {
+        return market_low;
+    }
+
+    public long getMarket_amount() {
+        return com.melritec.core.uitls.NumberUtils.parseLong(market_amount);
+    }
+
+    public String getMarket_balance() {
+        return market_balance;
+    }
     public String volume_rate;
     public String eps;
     public String eps_ttm;

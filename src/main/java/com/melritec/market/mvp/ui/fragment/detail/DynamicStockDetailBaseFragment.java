@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.melritec.android.libui.drawer.DrawerLayoutScrollView;
+import com.melritec.market.mvp.ui.widget.stockDetail.base.IStockDetailModule;
 
 import quote.QuoteDetailListener;
 import stockdetail.IStockDetailInterface;
@@ -61,6 +62,27 @@ public abstract class DynamicStockDetailBaseFragment extends Fragment implements
         initEnd = false;
         if (host != null) {
             host.removeQuoteDetailListener(this);
+        }
+    }
+
+    /** The tab's detail modules follow its events while it is started. */
+    @Override
+    public void onStart() {
+        super.onStart();
+        for (int i = 0; moduleContainer != null && i < moduleContainer.getChildCount(); i++) {
+            if (moduleContainer.getChildAt(i) instanceof IStockDetailModule) {
+                ((IStockDetailModule) moduleContainer.getChildAt(i)).registerEventBus();
+            }
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        for (int i = 0; moduleContainer != null && i < moduleContainer.getChildCount(); i++) {
+            if (moduleContainer.getChildAt(i) instanceof IStockDetailModule) {
+                ((IStockDetailModule) moduleContainer.getChildAt(i)).unregisterEventBus();
+            }
         }
     }
 

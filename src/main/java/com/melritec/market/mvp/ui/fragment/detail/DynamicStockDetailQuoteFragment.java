@@ -8,10 +8,13 @@ import android.widget.TextView;
 import com.melritec.common.global.entity.StockDetail;
 import com.melritec.core.uitls.DensityUtils;
 import com.melritec.market.R;
+import com.melritec.market.mvp.ui.widget.stockDetail.StockDetailUsStockBeforeAfterView;
+import com.melritec.market.mvp.ui.widget.stockDetail.StockDetailUsStockOvernightView;
 
 /**
- * The stock detail page's quote tab: the counter's day figures (open, high, low, previous close),
- * shown again with each detail the page is told.
+ * The stock detail page's quote tab: the US extended-hours strips (pre/post-market, overnight),
+ * then the counter's day figures (open, high, low, previous close), shown again with each detail
+ * the page is told.
  */
 public class DynamicStockDetailQuoteFragment extends DynamicStockDetailBaseFragment {
     private static final int[] LABELS = {R.string.stock_detail_param_open, R.string.stock_detail_param_high,
@@ -21,6 +24,8 @@ public class DynamicStockDetailQuoteFragment extends DynamicStockDetailBaseFragm
 
     @Override
     protected void addModules(LinearLayout container) {
+        container.addView(new StockDetailUsStockBeforeAfterView(requireActivity(), null));
+        container.addView(new StockDetailUsStockOvernightView(requireActivity(), null));
         int padding = DensityUtils.dp2px(16);
         for (int i = 0; i < LABELS.length; i++) {
             LinearLayout row = new LinearLayout(container.getContext());

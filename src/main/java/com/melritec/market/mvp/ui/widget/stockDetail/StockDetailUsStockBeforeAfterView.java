@@ -78,7 +78,7 @@ public class StockDetailUsStockBeforeAfterView extends BaseStockDetailView {
     ImageView imgBeforeAfterTip;
     private String counterId = "";
     private int tradeStatus = 0;
-    private final AccountService accountService = (AccountService) RouteTable.INSTANCE.getAccountService().navigation().get();
+    private final AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
     /**
      * Resolved once when the view is built; it supplies the up, flat and down colours for the
      * price line.
@@ -86,7 +86,6 @@ public class StockDetailUsStockBeforeAfterView extends BaseStockDetailView {
     public StockDetailUsStockBeforeAfterView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        setOrientation(LinearLayout.VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.market_view_us_stock_before_after, this, true);
         this.unbinder = ButterKnife.bind(this, this);
         setBackgroundResource(R.color.front_bg_color_1);
@@ -96,12 +95,12 @@ public class StockDetailUsStockBeforeAfterView extends BaseStockDetailView {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                String url = TenantConfigManager.getInstance().getConfig("us-pre-post-mkt-intro");
+                String url = TenantConfigManager.getInstance().getResolvedUrl("us-pre-post-mkt-intro");
                 if (TextUtils.isEmpty(url)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 } else {
-                    RouteTable.INSTANCE.showWebview(url).navigation();
+                    RouteTable.instance.showWebview(url).navigate();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -114,7 +113,7 @@ public class StockDetailUsStockBeforeAfterView extends BaseStockDetailView {
     private boolean getLatency(){
         boolean delay=false;
         if(stockDetailInterface!=null){
-            delay= DelayPolicy.getInstance().isDelayed(counterId,stockDetailInterface.getStockDetail());
+            delay= DelayPolicy.getInstance().isDelayedByDetail(counterId,stockDetailInterface.getStockDetail());
         }else{
             delay= DelayPolicy.getInstance().isDelayed(counterId,null);
         }
@@ -154,7 +153,7 @@ public class StockDetailUsStockBeforeAfterView extends BaseStockDetailView {
             LbTrackerManager.trackClick("80000", 24, counterId, data);
             // The second event is sent only in pre-market or post-market. Overnight and regular
             // hours send just the click.
-            if (QuoteCenterUtils.isPreMarket(tradeStatus)) {
+            if (QuoteCenterUtils.isPreMarketStatus(tradeStatus)) {
                 data.put("click_type", "展开");
                 data.put("times", "盘前");
                 LbTrackerManager.trackEvent("80000", 25, counterId, data);
@@ -175,7 +174,7 @@ public class StockDetailUsStockBeforeAfterView extends BaseStockDetailView {
             data.put("click_type", "收起");
             data.put("source_page", "A");
             LbTrackerManager.trackClick("80000", 24, counterId, data);
-            if (QuoteCenterUtils.isPreMarket(tradeStatus)) {
+            if (QuoteCenterUtils.isPreMarketStatus(tradeStatus)) {
                 data.put("click_type", "收起");
                 data.put("times", "盘前");
                 LbTrackerManager.trackEvent("80000", 25, counterId, data);
@@ -203,7 +202,7 @@ public class StockDetailUsStockBeforeAfterView extends BaseStockDetailView {
             return "";
         }
         String unit = "";
-        if (QuoteCenterUtils.isCnStock(counterId)) {
+        if (QuoteCenterUtils.isCnMarket(counterId)) {
             unit = context.getString(R.string.market_stock_unit_cn);
         } else {
             unit = context.getString(R.string.market_stock_unit2);
@@ -224,8 +223,8 @@ public class StockDetailUsStockBeforeAfterView extends BaseStockDetailView {
 
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void registerEventBus() {
+        super.registerEventBus();
         // EventBus rejects a second registration of the same subscriber, so registration is
         // checked first. onStop mirrors this check.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -240,19 +239,18 @@ public class StockDetailUsStockBeforeAfterView extends BaseStockDetailView {
     }
 
     @Override
-    public void onDetailChanged(StockDetail detail) {
-        updateFromCounter(getCounterID());
+    public void onStockDetailChanged(StockDetail detail) {
+        updateFromCounter(getCounterId());
     }
 
 
 
-    @Override
     public void updateFromCounter(String counterID) {
         // This reads from stockDetailInterface directly. Only a null detail makes the method do
         // nothing.
         StockDetail detail = stockDetailInterface.getStockDetail();
         if (detail != null) {
-            if (!QuoteCenterUtils.isUsStock(detail.getCounter_id())) {
+            if (!QuoteCenterUtils.isUsMarket(detail.getCounter_id())) {
                 setVisibility(GONE);
                 return;
             }
@@ -269,8 +267,8 @@ public class StockDetailUsStockBeforeAfterView extends BaseStockDetailView {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void unregisterEventBus() {
+        super.unregisterEventBus();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -294,13 +292,13 @@ public class StockDetailUsStockBeforeAfterView extends BaseStockDetailView {
 
     @Override
     public void refreshData() {
-        updateFromCounter(getCounterID());
+        updateFromCounter(getCounterId());
     }
 
 
     @Override
-    public void onQuoteUpdate(OSLQuoteDetail.QuoteDetail detail) {
-        super.onQuoteUpdate(detail);
+    public void onWsQuoteDetail(OSLQuoteDetail.QuoteDetail detail) {
+        super.onWsQuoteDetail(detail);
         if(stockDetailInterface==null){
             return;
         }
@@ -308,15 +306,15 @@ public class StockDetailUsStockBeforeAfterView extends BaseStockDetailView {
         // below.
         if (detail.getQuoteSrc() != QuoteSrcOuterClass.QuoteSrc.QUOTE_SRC_IBON.getNumber()) {
             String counterId = stockDetailInterface.getCounterId();
-            if (!QuoteCenterUtils.isUsStock(counterId)) {
+            if (!QuoteCenterUtils.isUsMarket(counterId)) {
                 setVisibility(GONE);
                 return;
             }
-            if (QuoteCenterUtils.isStock(counterId)||QuoteCenterUtils.isEtf(counterId)) {
+            if (QuoteCenterUtils.isStockCounter(counterId)||QuoteCenterUtils.isEtf(counterId)) {
                 StockDetail detail1 = stockDetailInterface.getStockDetail();
                 // Prices come from the stored StockDetail, and only the timestamp comes from the
                 // push. The panel is refreshed only during extended trading.
-                if (QuoteCenterUtils.isExtendedTrading(detail1.getTrade_status(), true)) {
+                if (QuoteCenterUtils.isExtendedHoursStatus(detail1.getTrade_status())) {
                     updateMarketData(counterId, detail1.getTrade_status(), detail.getTimestamp(),
                             detail1.getMarket_price(), detail1.getMarket_high(), detail1.getMarket_low(),
                             detail1.getMarket_amount(), detail1.getMarket_balance(),stockDetailInterface.getStockDetail(), stockDetailInterface.getDecimalFormat());
@@ -329,11 +327,11 @@ public class StockDetailUsStockBeforeAfterView extends BaseStockDetailView {
     }
 
     @Override
-    public void onMarketTimeUpdate(QuoteMarketTimeOuterClass.QuoteMarketTime.SubMarketTime marketTime) {
+    public void onSubMarketTimeChanged(QuoteMarketTimeOuterClass.QuoteMarketTime.SubMarketTime marketTime) {
         if(stockDetailInterface==null){
             return;
         }
-        super.onMarketTimeUpdate(marketTime);
+        super.onSubMarketTimeChanged(marketTime);
         int tradeStatus = marketTime.getTradeStatus();
         // For delayed quotes, the delayed trade status decides visibility so that it matches the
         // delayed prices shown.
@@ -360,15 +358,15 @@ public class StockDetailUsStockBeforeAfterView extends BaseStockDetailView {
             // Detail fields are written only while the panel is open. A collapsed panel may not be
             // inflated yet.
             if (!expanded) {
-                ViewUtils.setText(highTv, NumberFormatUtils.format(high, decimalFormat));
-                ViewUtils.setText(lowTv, NumberFormatUtils.format(low, decimalFormat));
+                ViewUtils.setText(highTv, NumberFormatUtils.formatPrice(high, decimalFormat));
+                ViewUtils.setText(lowTv, NumberFormatUtils.formatPrice(low, decimalFormat));
                 ViewUtils.setText(amountTv, formatAmountWithUnit(amount, counterId));
                 ViewUtils.setText(balanceTv, formatBalance(balance));
             }
             ViewUtils.setText(usBeforeAfterPriceTv, price);
             // Post-market and overnight share the "after" label. Other statuses leave visibility
             // and the status label as they were.
-            if (QuoteCenterUtils.isPreMarket(tradeStatus)) {
+            if (QuoteCenterUtils.isPreMarketStatus(tradeStatus)) {
                 setVisibility(VISIBLE);
                 ViewUtils.setText(usBeforeAfterStatusTv, context.getString(R.string.market_trade_status_us_prev));
                 if (timestamp != 0) {
@@ -376,7 +374,7 @@ public class StockDetailUsStockBeforeAfterView extends BaseStockDetailView {
                     // 1700000000 becomes 1700000000000 ms.
                     ViewUtils.setText(usBeforeAfterTimeTv, MarketDateUtils.formatDateTime(timestamp * 1000L, "US", "HH:mm:ss", true));
                 }
-            } else if (QuoteCenterUtils.isPostMarket(tradeStatus)||QuoteCenterUtils.isOvernight(tradeStatus)) {
+            } else if (QuoteCenterUtils.isPostMarket(tradeStatus)||QuoteCenterUtils.isOvernightStatus(tradeStatus)) {
                 setVisibility(VISIBLE);
                 ViewUtils.setText(usBeforeAfterStatusTv, context.getString(R.string.market_trade_status_us_after));
                 if (timestamp != 0) {
@@ -385,7 +383,7 @@ public class StockDetailUsStockBeforeAfterView extends BaseStockDetailView {
             }
             // The previous close is chosen by the detail's own trade status, not by the
             // tradeStatus parameter.
-            String preprice=QuoteCenterUtils.getPrevClose(detail.getTrade_status(),detail.getPretrade_close(),detail.getLast_done());
+            String preprice=QuoteCenterUtils.getExtendPrevClose(detail.getTrade_status(),detail.getPretrade_close(),detail.getLast_done());
             // An empty extended-hours price falls back to last_done. If both are empty, the label
             // keeps the raw price set above.
             String showprice=TextUtils.isEmpty(price)?detail.getLast_done():price;
@@ -396,7 +394,7 @@ public class StockDetailUsStockBeforeAfterView extends BaseStockDetailView {
                 // of 0.50 and a rate of 0.50 / 10.00 = 0.05. The text is then "price  change
                 // (rate)", with two spaces between parts.
                 double flucation = DecimalMath.subtract(showprice,(preprice));
-                String flucationStr = QuoteCenterUtils.formatChange(flucation, QuoteCenterUtils.getPriceDecimal(counterId, showprice));
+                String flucationStr = QuoteCenterUtils.formatPriceChange(flucation, QuoteCenterUtils.getPriceDecimal(counterId, showprice));
                 String flucationRateStr = QuoteCenterUtils.formatChangeRate(DecimalMath.divide(String.valueOf(flucation), preprice));
                 String tv_nasstick_price = showprice.concat("  ").concat(flucationStr)
                         .concat("  ").concat("(").concat(flucationRateStr).concat(")") ;
@@ -424,9 +422,9 @@ public class StockDetailUsStockBeforeAfterView extends BaseStockDetailView {
     // 通知当前时段类型：盘前 2，盘后或夜盘 3，其他 0
     private void postTradeStatusEvent(){
         int statusType;
-        if (QuoteCenterUtils.isPreMarket(tradeStatus)) {
+        if (QuoteCenterUtils.isPreMarketStatus(tradeStatus)) {
             statusType=2;
-        }else if (QuoteCenterUtils.isPostMarket(tradeStatus) || QuoteCenterUtils.isOvernight(tradeStatus)) {
+        }else if (QuoteCenterUtils.isPostMarket(tradeStatus) || QuoteCenterUtils.isOvernightStatus(tradeStatus)) {
             statusType=3;
         } else {
             statusType=0;

@@ -69,21 +69,20 @@ public class StockDetailUsStockOvernightView extends BaseStockDetailView {
     /**
      * Resolved once at construction; it supplies the up, flat and down colours.
      */
-    private final AccountService accountService = (AccountService) RouteTable.INSTANCE.getAccountService().navigation().get();
+    private final AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
 
     public StockDetailUsStockOvernightView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        setOrientation(LinearLayout.VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.market_view_us_stock_overnight, this, true);
         try {
-            // getCounterID() is read before any data update, so this is only an initial guess at
+            // getCounterId() is read before any data update, so this is only an initial guess at
             // visibility. A null security leaves visibility unchanged, and any exception hides the
             // view.
-            GetStocksFieldsResponseOuterClass.GetStocksFieldsResponse.Security info = QuoteDataCenter.getInstance().getSecurity(getCounterID());
+            GetStocksFieldsResponseOuterClass.GetStocksFieldsResponse.Security info = QuoteDataCenter.getInstance().getSecurity(getCounterId());
             if(info!=null) {
                 // 仅夜盘交易状态时显示
-                if (QuoteCenterUtils.isOvernight(info.getField().getTradeStatus())) {
+                if (QuoteCenterUtils.isOvernightStatus(info.getField().getTradeStatus())) {
                     setVisibility(VISIBLE);
                 } else {
                     setVisibility(GONE);
@@ -103,12 +102,12 @@ public class StockDetailUsStockOvernightView extends BaseStockDetailView {
             @SensorsDataInstrumented
             public void onClick(View v) {
                 // Without a configured intro URL, nothing opens, but the click is still recorded.
-                String url = TenantConfigManager.getInstance().getConfig("US_Overnight_introduce");
+                String url = TenantConfigManager.getInstance().getResolvedUrl("US_Overnight_introduce");
                 if (TextUtils.isEmpty(url)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 } else {
-                    RouteTable.INSTANCE.showWebview(url).navigation();
+                    RouteTable.instance.showWebview(url).navigate();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -173,12 +172,11 @@ public class StockDetailUsStockOvernightView extends BaseStockDetailView {
     }
 
     @Override
-    public void onDetailChanged(StockDetail detail) {
-        updateFromCounter(getCounterID());
+    public void onStockDetailChanged(StockDetail detail) {
+        updateFromCounter(getCounterId());
     }
 
 
-    @Override
     public void updateFromCounter(String counterID) {
         StockDetail detail = stockDetailInterface.getStockDetail();
         // An empty sub_market returns without changing visibility.
@@ -186,11 +184,11 @@ public class StockDetailUsStockOvernightView extends BaseStockDetailView {
             return;
         }
         // Missing overnight data or a non-US counter hides the view.
-        if (detail.overnight_price != null && QuoteCenterUtils.isUsStock(detail.getCounter_id())) {
+        if (detail.overnight_price != null && QuoteCenterUtils.isUsMarket(detail.getCounter_id())) {
             updateOvernightView(stockDetailInterface.getCounterId(), detail.getTrade_status(),
                     detail.overnight_price.timestamp, detail.overnight_price.last_done,
                     detail.overnight_price.high, detail.overnight_price.low,
-                    NumberUtils.toLong(detail.overnight_price.amount), detail.overnight_price.balance, detail, stockDetailInterface.getDecimalFormat());
+                    NumberUtils.parseLong(detail.overnight_price.amount), detail.overnight_price.balance, detail, stockDetailInterface.getDecimalFormat());
         } else {
             setVisibility(GONE);
         }
@@ -198,13 +196,13 @@ public class StockDetailUsStockOvernightView extends BaseStockDetailView {
 
     @Override
     public void refreshData() {
-        updateFromCounter(getCounterID());
+        updateFromCounter(getCounterId());
     }
 
 
     @Override
-    public void onQuoteUpdate(OSLQuoteDetail.QuoteDetail detail) {
-        super.onQuoteUpdate(detail);
+    public void onWsQuoteDetail(OSLQuoteDetail.QuoteDetail detail) {
+        super.onWsQuoteDetail(detail);
         if (stockDetailInterface != null) {
             // The push content itself is not used. Any quote push re-renders from the stored
             // detail, but only for stocks that support overnight trading.
@@ -214,7 +212,7 @@ public class StockDetailUsStockOvernightView extends BaseStockDetailView {
                     updateOvernightView(stockDetailInterface.getCounterId(), detail1.getTrade_status(),
                             detail1.overnight_price.timestamp, detail1.overnight_price.last_done,
                             detail1.overnight_price.high, detail1.overnight_price.low,
-                            NumberUtils.toLong(detail1.overnight_price.amount), detail1.overnight_price.balance, detail1, stockDetailInterface.getDecimalFormat());
+                            NumberUtils.parseLong(detail1.overnight_price.amount), detail1.overnight_price.balance, detail1, stockDetailInterface.getDecimalFormat());
                 }
             }
         }
@@ -240,7 +238,7 @@ public class StockDetailUsStockOvernightView extends BaseStockDetailView {
             return;
         }
         // 仅夜盘交易状态时显示
-        if (!QuoteCenterUtils.isOvernight(tradeStatus)) {
+        if (!QuoteCenterUtils.isOvernightStatus(tradeStatus)) {
             setVisibility(GONE);
             return;
         } else {
@@ -251,8 +249,8 @@ public class StockDetailUsStockOvernightView extends BaseStockDetailView {
         // Detail fields are filled only while the panel is open; otherwise they may not be
         // inflated.
         if (!expanded) {
-            ViewUtils.setText(highTv, NumberFormatUtils.format(High, decimalFormat));
-            ViewUtils.setText(lowTv, NumberFormatUtils.format(Low, decimalFormat));
+            ViewUtils.setText(highTv, NumberFormatUtils.formatPrice(High, decimalFormat));
+            ViewUtils.setText(lowTv, NumberFormatUtils.formatPrice(Low, decimalFormat));
             // The amount unit is always market_stock_unit2; there is no CN-stock branch here.
             ViewUtils.setText(amountTv, formatAmountWithUnit(amount, counterID));
             ViewUtils.setText(balanceTv, formatBalance(balance));
@@ -264,8 +262,8 @@ public class StockDetailUsStockOvernightView extends BaseStockDetailView {
             // 20.40 against 20.00 gives a change of 0.40 and a rate of 0.40 / 20.00 = 0.02.
             String changeCompareTo = stockdetail.overnight_price.prev_close;
             double changeValue = DecimalMath.subtract(lastDone, changeCompareTo);
-            String changeRate = DecimalMath.divide(String.valueOf(changeValue), changeCompareTo);
-            String changePrice = QuoteCenterUtils.formatChange(changeValue, QuoteCenterUtils.getPriceDecimal(counterID, lastDone));
+            double changeRate = DecimalMath.divide(String.valueOf(changeValue), changeCompareTo);
+            String changePrice = QuoteCenterUtils.formatPriceChange(changeValue, QuoteCenterUtils.getPriceDecimal(counterID, lastDone));
             String changePriceText = lastDone.concat("  ").concat(changePrice)
                     .concat("  ").concat("(").concat(QuoteCenterUtils.formatChangeRate(changeRate)).concat(")") ;
 
