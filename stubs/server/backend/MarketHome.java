@@ -7,7 +7,8 @@ import java.util.List;
 
 /**
  * Part of the backend stand-in for the market tab's sections (MarketApi): the industry chains
- * related to securities; the latest hot-stock events; the markets' temperatures; the member's market tools.
+ * related to securities; the latest hot-stock events; the markets' temperatures; the member's market tools;
+ * the latest unusual option changes (pushed ones are published on the hub's quote.options_change topic by tests).
  */
 public final class MarketHome implements Backend.Area {
 
@@ -38,6 +39,13 @@ public final class MarketHome implements Backend.Area {
             {2, "etf", "ETF Zone", "lb://page/market/etf"},
     };
 
+    /** Unusual option changes: id, counter id, name, alert type, alert name, mood, values, minutes ago. */
+    static final Object[][] OPTION_CHANGES = {
+            {101, "OP/US/NVDA260116C150000", "NVDA 260116 150.00 Call", 12, "Large Call Buy", 1, List.of("$2.4M"), 3},
+            {102, "OP/US/TSLA260116P200000", "TSLA 260116 200.00 Put", 13, "Large Put Buy", 2, List.of("$1.1M"), 9},
+            {103, "OP/US/AAPL260220C230000", "AAPL 260220 230.00 Call", 14, "Volume Spike", 1, List.of("12x"), 5},
+    };
+
     @Override
     public void register(Backend b) {
         // The member's tools of a page position, by group.
@@ -56,6 +64,21 @@ public final class MarketHome implements Backend.Area {
                 groups.add(entry);
             }
             return Backend.obj("list", groups);
+        });
+        // The latest option changes of the alert types named, newest first, at most size.
+        b.get("/v1/quote/options/changes", r -> {
+            List<String> types = List.of(r.need("alert_types").split(","));
+            long now = System.currentTimeMillis();
+            JSONArray list = new JSONArray();
+            for (Object[] c : OPTION_CHANGES) {
+                if (list.size() < r.num("size", 20) && types.contains(String.valueOf(c[3]))) {
+                    JSONObject item = Backend.obj("id", String.valueOf(c[0]), "counter_id", c[1], "name", c[2], "alert_type", c[3],
+                            "alert_name", c[4], "emotion", c[5], "alert_time", now - 60_000L * (Integer) c[7]);
+                    item.put("change_values", c[6]);
+                    list.add(item);
+                }
+            }
+            return Backend.obj("list", list);
         });
         b.get("/v1/quote/market_temperature", r -> {
             String market = r.need("market");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -40,7 +41,8 @@ public class MarketTabTest {
         TestMember.signIn();
         RuntimeEnvironment.getApplication().getSharedPreferences("feature_switch_override", Context.MODE_PRIVATE).edit()
                 .putBoolean("market_discover", true).putBoolean("market_discover_industrychain", true)
-                .putBoolean("market_discover_fluctionevents", true).putBoolean("market_discover_tools", true).putBoolean("market.hot_stock_things", true).putBoolean("market_us", true).putBoolean("market_hk", true).commit();
+                .putBoolean("market_discover_fluctionevents", true).putBoolean("market_discover_tools", true).putBoolean("market.hot_stock_things", true).putBoolean("market_us", true).putBoolean("market_hk", true)
+                .putBoolean("market_us_option", true).putBoolean("market_us_optionfluctions", true).putBoolean("option_chain", true).commit();
     }
 
     private static ViewPager marketTab(AppDriver app) {
@@ -101,6 +103,28 @@ public class MarketTabTest {
 
         AppDriver.await(() -> AppDriver.texts(app.idle(Duration.ofMillis(50))).containsAll(List.of("Dow Jones", "Nasdaq Composite", "S&P 500")));
         assertTrue(AppDriver.texts(app.top()).stream().anyMatch(t -> t.matches("3\\d{4}\\.\\d{2}")));
+    }
+
+    @Test
+    public void usPageShowsTheLatestUnusualOptionChanges() throws Exception {
+        AppDriver app = new AppDriver();
+        marketTab(app).setCurrentItem(1);
+        AppDriver.await(() -> AppDriver.texts(app.idle(Duration.ofMillis(50))).contains("US"));
+        View page = sectionsPage(app, MarketAllNewFragment.class);
+        ViewGroup markets = (ViewGroup) ((TabPageIndicator) page.findViewById(R.id.market_tabs)).getChildAt(0);
+        markets.getChildAt(markets.getChildCount() - 1).performClick();
+        RecyclerView sections = page.findViewById(R.id.market_sections);
+        AppDriver.await(() -> {
+            sections.scrollToPosition(sections.getAdapter().getItemCount() - 1);
+            return AppDriver.texts(app.idle(Duration.ofMillis(50))).contains("Unusual Options");
+        });
+
+        List<String> texts = AppDriver.texts(app.top());
+        // the changes of alert types 12 and 13 (newest first), then those of type 14
+        int first = texts.indexOf("NVDA 260116 150.00 Call");
+        assertEquals(texts.toString(), List.of("NVDA 260116 150.00 Call", "Large Call Buy $2.4M"), texts.subList(first, first + 2));
+        assertTrue(texts.indexOf("TSLA 260116 200.00 Put") > first);
+        assertTrue(texts.indexOf("AAPL 260220 230.00 Call") > texts.indexOf("TSLA 260116 200.00 Put"));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.melritec.common.ws
 
+import com.google.protobuf.Message
+import com.google.protobuf.util.JsonFormat
 import com.melritec.common.ws.base.WSMsgBuilder
 import com.melritec.core.concurrent.ThreadUtils
 import com.melritec.core.uitls.GenericTypeUtil
@@ -24,6 +26,15 @@ object WSApi {
     fun bindAccountChange(callBack: IWSCallBack<*>, bind: Boolean) {
         if (bind) bind(TOPIC_ACCOUNT_CHANGE, callBack) else unbind(TOPIC_ACCOUNT_CHANGE, callBack)
     }
+
+    /** pushes of unusual option changes (lb.quote.gateway.QuoteChangeDetail) */
+    private const val TOPIC_OPTIONS_CHANGE = "quote.options_change"
+
+    @JvmStatic
+    fun bindOptionsChangeChange(callBack: IWSCallBack<*>) = bind(TOPIC_OPTIONS_CHANGE, callBack)
+
+    @JvmStatic
+    fun unBindOptionsChangeChange(callBack: IWSCallBack<*>) = unbind(TOPIC_OPTIONS_CHANGE, callBack)
 
     @JvmStatic
     fun bindAccountOpenedStateChange(callBack: IWSCallBack<*>) = bind(TOPIC_ACCOUNT_OPENED, callBack)
@@ -57,7 +68,14 @@ object WSApi {
         val list = callbacks[topic ?: return] ?: return
         for (callBack in list) {
             val type = GenericTypeUtil.getGenericType(callBack.javaClass)
-            val parsed: Any? = if (data is String && type != String::class.java) JsonUtils.fromJson(data, type) else data
+            val parsed: Any? = when {
+                data !is String || type == String::class.java -> data
+                // protobuf messages by protobuf's own JSON form
+                type is Class<*> && Message::class.java.isAssignableFrom(type) -> runCatching {
+                    (type.getMethod("newBuilder").invoke(null) as Message.Builder).also { JsonFormat.parser().ignoringUnknownFields().merge(data, it) }.build()
+                }.getOrNull()
+                else -> JsonUtils.fromJson(data, type)
+            }
             ThreadUtils.post { callBack.onWSReceived(parsed) }
         }
     }

@@ -81,6 +81,10 @@ public interface MarketApi {
     @GET("/v1/quote/market_temperature")
     ApiCall<com.melritec.market.mvvm.entity.TemperatureMarketDataItem> getMarketTemperature(@Param("market") String market);
 
+    /** The latest unusual option changes of the alert types named (comma-separated), at most size (path assumed). */
+    @GET("/v1/quote/options/changes")
+    ApiCall<FPageResult<com.melritec.market.mvp.model.entity.QuoteChange>> getOptionsChanges(@Param("alert_types") String alertTypes, @Param("size") int size);
+
     /** The latest hot-stock events of the kinds named, at most size, after the tail mark, filtered. */
     @POST("/v1/quote/stock_events")
     ApiCall<com.melritec.market.mvp.model.entity.StockHotInfo> postStockEvents(@Param("size") int size, @Param("tail_mark") String tailMark,

@@ -25,3 +25,6 @@ suspend fun <T> withMain(block: suspend CoroutineScope.() -> T): T = withContext
 
 /** A copy of the list with the item at index replaced. */
 fun <T> List<T>.replaceItem(index: Int, item: T): List<T> = toMutableList().also { it[index] = item }
+
+/** A copy of the list with [item] put at [index]. */
+fun <T> List<T>.insertAt(index: Int, item: T): List<T> = toMutableList().also { it.add(index, item) }

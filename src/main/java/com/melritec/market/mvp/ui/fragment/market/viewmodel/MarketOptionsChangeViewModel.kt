@@ -3,16 +3,17 @@ package com.melritec.market.mvp.ui.fragment.market.viewmodel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import com.airbnb.epoxy.p_2
+import com.airbnb.epoxy.EpoxyController
+import androidx.fragment.app.FragmentActivity
 import com.melritec.android.mdmarket.export.market.BaseMarketEpoxyViewModel
 import com.melritec.common.kotlin.extends_.insertAt
-import com.melritec.common.kotlin.extends_.launchDelayed
+import com.melritec.common.kotlin.extends_.CoroutineUtils
 import com.melritec.common.ws.IWSCallBack
 import com.melritec.common.ws.WSApi
 import com.melritec.market.mvp.model.entity.QuoteChange
 import com.melritec.market.mvvm.viewmodel.MarketOptionsChangeDataModel
 import lb.quote.gateway.QuoteChangeDetailOuterClass
-import marketconfig.MarketFrameConfig
+import marketconfig.MarketConfig
 
 class MarketOptionsChangeViewModel: BaseMarketEpoxyViewModel() {
 
@@ -26,7 +27,7 @@ class MarketOptionsChangeViewModel: BaseMarketEpoxyViewModel() {
 
     private var visible: Boolean = false
 
-    override fun bindMarketConfig(config: MarketFrameConfig) {
+    override fun bindMarketConfig(config: MarketConfig) {
         super.bindMarketConfig(config)
         observeVisibleState()
     }
@@ -45,15 +46,15 @@ class MarketOptionsChangeViewModel: BaseMarketEpoxyViewModel() {
         }
     }
 
-    override fun buildModel(controller: p_2?) {
+    override fun buildModel(controller: EpoxyController?) {
         // A null visibility value counts as hidden, so nothing is added until the value is exactly
         // true.
         if (dataModel.optionsChangeVisible().value != true || controller == null) {
             return
         }
-        controller.add(MarketOptionsChangeViewModel_().apply {
+        controller.add(MarketOptionsChangeViewModel2().apply {
             id("MarketOptionsChangeView")
-            onVisibilityStateChanged { model, view, position ->
+            visibilityStateChangedListener { model, view, position ->
                 updateModelVisibleState(position)
             }
         })
@@ -64,8 +65,8 @@ class MarketOptionsChangeViewModel: BaseMarketEpoxyViewModel() {
         dataModel.requestExtraChangeList()
         // refreshChangeData runs 1000 ms after both list requests are sent. This also happens on
         // every refresh.
-        launchDelayed(delay = 1000) {
-            dataModel.refreshChangeData()
+        (context as? FragmentActivity)?.let {
+            CoroutineUtils.launchDelayed(it, 1000) { dataModel.refreshChangeData() }
         }
     }
 

@@ -26,146 +26,146 @@ public class MarketOptionsChangeViewModel2 extends EpoxyModel<MarketOptionsChang
     private OnModelVisibilityChangedListener<MarketOptionsChangeViewModel2, MarketOptionsChangeView> visibilityListener;
 
     @Override
-    public MarketOptionsChangeViewModel2 V9() {
-        super.V9();
+    public MarketOptionsChangeViewModel2 hide() {
+        super.hide();
         return this;
     }
 
     @Override
-    public MarketOptionsChangeViewModel2 X9(long id) {
-        super.X9(id);
+    public MarketOptionsChangeViewModel2 id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public MarketOptionsChangeViewModel2 Y9(long id1, long id2) {
-        super.Y9(id1, id2);
+    public MarketOptionsChangeViewModel2 id(long id1, long id2) {
+        super.id(id1, id2);
         return this;
     }
 
     @Override
-    public MarketOptionsChangeViewModel2 Z9(@Nullable CharSequence key) {
-        super.Z9(key);
+    public MarketOptionsChangeViewModel2 id(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public MarketOptionsChangeViewModel2 aa(@Nullable CharSequence key, long secondaryKey) {
-        super.aa(key, secondaryKey);
+    public MarketOptionsChangeViewModel2 id(@Nullable CharSequence key, long secondaryKey) {
+        super.id(key, secondaryKey);
         return this;
     }
 
     @Override
-    public MarketOptionsChangeViewModel2 ba(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
-        super.ba(key, otherKeys);
+    public MarketOptionsChangeViewModel2 id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public MarketOptionsChangeViewModel2 numberIds(@Nullable Number... modelIds) {
-        super.ca(modelIds);
+    public MarketOptionsChangeViewModel2 id(@Nullable Number... modelIds) {
+        super.id(modelIds);
         return this;
     }
 
     @Override
-    public MarketOptionsChangeViewModel2 fa(@LayoutRes int layoutRes) {
-        // The view comes from O9 in code, so a layout id cannot be used; any call throws.
+    public MarketOptionsChangeViewModel2 layout(@LayoutRes int layoutRes) {
+        // The view comes from buildView in code, so a layout id cannot be used; any call throws.
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
     @Override
     public MarketOptionsChangeViewModel2 clickListener(OnModelBoundListener<MarketOptionsChangeViewModel2, MarketOptionsChangeView> clickListener) {
-        // Every setter calls ha() before writing its field; new setters should keep that order.
-        ha();
+        // Every setter calls onMutation() before writing its field; new setters should keep that order.
+        onMutation();
         this.bindListener = clickListener;
         return this;
     }
 
     @Override
     public MarketOptionsChangeViewModel2 unboundListener(OnModelUnboundListener<MarketOptionsChangeViewModel2, MarketOptionsChangeView> unboundListener) {
-        ha();
+        onMutation();
         this.unbindListener = unboundListener;
         return this;
     }
 
     @Override
     public MarketOptionsChangeViewModel2 visibilityChangedListener(OnModelVisibilityChangedListener<MarketOptionsChangeViewModel2, MarketOptionsChangeView> visibilityChangedListener) {
-        ha();
+        onMutation();
         this.visibilityListener = visibilityChangedListener;
         return this;
     }
 
     @Override
-    public void ka(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MarketOptionsChangeView view) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MarketOptionsChangeView view) {
         OnModelVisibilityChangedListener<MarketOptionsChangeViewModel2, MarketOptionsChangeView> listener = this.visibilityListener;
         if (listener != null) {
             // The listener sees the change before the base class handles it.
             listener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.ka(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     @Override
     public MarketOptionsChangeViewModel2 visibilityStateChangedListener(OnModelVisibilityStateChangedListener<MarketOptionsChangeViewModel2, MarketOptionsChangeView> visibilityStateChangedListener) {
-        ha();
+        onMutation();
         this.visibilityStateListener = visibilityStateChangedListener;
         return this;
     }
 
     @Override
-    public void la(int visibilityState, MarketOptionsChangeView view) {
+    public void onVisibilityStateChanged(int visibilityState, MarketOptionsChangeView view) {
         OnModelVisibilityStateChangedListener<MarketOptionsChangeViewModel2, MarketOptionsChangeView> listener = this.visibilityStateListener;
         if (listener != null) {
             listener.onVisibilityStateChanged(this, view, visibilityState);
         }
-        super.la(visibilityState, view);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     @Override
-    public MarketOptionsChangeViewModel2 na() {
-        // Listeners are dropped before super.na, so a reset model carries no callbacks from
+    public MarketOptionsChangeViewModel2 reset() {
+        // Listeners are dropped before super.reset(), so a reset model carries no callbacks from
         // earlier use.
         bindListener = null;
         unbindListener = null;
         visibilityStateListener = null;
         visibilityListener = null;
-        super.na();
+        super.reset();
         return this;
     }
 
     @Override
     @LayoutRes
-    protected int P9() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public MarketOptionsChangeViewModel2 pa() {
-        super.pa();
+    public MarketOptionsChangeViewModel2 show() {
+        super.show();
         return this;
     }
 
     @Override
-    public MarketOptionsChangeViewModel2 qa(boolean hidden) {
-        super.qa(hidden);
+    public MarketOptionsChangeViewModel2 show(boolean hidden) {
+        super.show(hidden);
         return this;
     }
 
     @Override
     public MarketOptionsChangeViewModel2 spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        super.sa(spanSizeOverride);
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
     @Override
-    public int S9(int spanCount, int position, int totalSpanCount) {
+    public int getSpanSize(int spanCount, int position, int totalSpanCount) {
         // Returns spanCount for every position, ignoring position and totalSpanCount.
         return spanCount;
     }
 
     @Override
-    public void ta(MarketOptionsChangeView object) {
-        super.ta(object);
+    public void unbind(MarketOptionsChangeView object) {
+        super.unbind(object);
         // Unlike the visibility callbacks, the unbind listener runs after the super call.
         OnModelUnboundListener<MarketOptionsChangeViewModel2, MarketOptionsChangeView> listener = this.unbindListener;
         if (listener != null) {
@@ -174,31 +174,13 @@ public class MarketOptionsChangeViewModel2 extends EpoxyModel<MarketOptionsChang
     }
 
     @Override
-    protected int T9() {
+    protected int getViewType() {
         return 0;
     }
 
-    @Override
-    public MarketOptionsChangeViewModelBuilder charSequenceId(@Nullable CharSequence key) {
-        return Z9(key);
-    }
 
-    @Override
-    public EpoxyModel ca(@Nullable Number[] modelIds) {
-        // Goes through numberIds, which calls super.ca, so the two overrides do not call each
-        // other in a loop.
-        return numberIds(modelIds);
-    }
 
-    @Override
-    public MarketOptionsChangeViewModelBuilder charSequenceIds(@Nullable CharSequence key, @Nullable CharSequence[] otherKeys) {
-        return ba(key, otherKeys);
-    }
 
-    @Override
-    public MarketOptionsChangeViewModelBuilder charSequenceIdWithLong(@Nullable CharSequence key, long secondaryKey) {
-        return aa(key, secondaryKey);
-    }
 
     @Override
     public boolean equals(Object o) {
@@ -226,20 +208,8 @@ public class MarketOptionsChangeViewModel2 extends EpoxyModel<MarketOptionsChang
         return _result;
     }
 
-    @Override
-    public MarketOptionsChangeViewModelBuilder longId(long id) {
-        return X9(id);
-    }
 
-    @Override
-    public MarketOptionsChangeViewModelBuilder longIdPair(long id1, long id2) {
-        return Y9(id1, id2);
-    }
 
-    @Override
-    public EpoxyModel sa(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        return spanSizeOverride(spanSizeOverride);
-    }
 
     @Override
     public String toString() {
@@ -248,23 +218,23 @@ public class MarketOptionsChangeViewModel2 extends EpoxyModel<MarketOptionsChang
     }
 
     @Override
-    public void L9(MarketOptionsChangeView object) {
-        super.L9(object);
+    public void bind(MarketOptionsChangeView object) {
+        super.bind(object);
     }
 
     @Override
-    public void M9(MarketOptionsChangeView object, EpoxyModel previousModel) {
+    public void bind(MarketOptionsChangeView object, EpoxyModel previousModel) {
         // A model of another type shares nothing to diff, so the full bind runs. Both paths end in
-        // super.L9, since this class's L9 adds nothing to it.
+        // super.bind, since this class's bind adds nothing to it.
         if (!(previousModel instanceof MarketOptionsChangeViewModel2)) {
-            L9(object);
+            bind(object);
             return;
         }
-        super.L9(object);
+        super.bind(object);
     }
 
     @Override
-    public MarketOptionsChangeView O9(ViewGroup parent) {
+    public MarketOptionsChangeView buildView(ViewGroup parent) {
         MarketOptionsChangeView view = new MarketOptionsChangeView(parent.getContext());
         // Fills the parent's width and wraps its own height; margin params let the parent apply
         // margins.
@@ -273,11 +243,11 @@ public class MarketOptionsChangeViewModel2 extends EpoxyModel<MarketOptionsChang
     }
 
     @Override
-    public void Q5(EpoxyViewHolder holder, MarketOptionsChangeView object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, MarketOptionsChangeView object, int position) {
     }
 
     @Override
-    public void c3(MarketOptionsChangeView object, int position) {
+    public void handlePostBind(MarketOptionsChangeView object, int position) {
         OnModelBoundListener<MarketOptionsChangeViewModel2, MarketOptionsChangeView> listener = this.bindListener;
         if (listener != null) {
             listener.onModelBound(this, object, position);

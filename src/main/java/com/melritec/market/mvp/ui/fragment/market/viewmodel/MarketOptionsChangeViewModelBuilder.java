@@ -16,7 +16,7 @@ public interface MarketOptionsChangeViewModelBuilder {
      * Every method returns the builder so calls can be chained. numberIds takes one or more
      * numbers to form the stable id.
      */
-    MarketOptionsChangeViewModelBuilder numberIds(
+    MarketOptionsChangeViewModelBuilder id(
             @Nullable Number... ids);
 
     /**
@@ -26,14 +26,14 @@ public interface MarketOptionsChangeViewModelBuilder {
     MarketOptionsChangeViewModelBuilder clickListener(
             OnModelBoundListener<MarketOptionsChangeViewModel2, MarketOptionsChangeView> clickListener);
 
-    MarketOptionsChangeViewModelBuilder charSequenceId(@androidx.annotation.Nullable CharSequence key);
+    MarketOptionsChangeViewModelBuilder id(@androidx.annotation.Nullable CharSequence key);
 
     /**
      * The key and any further values together form one stable id.
      */
-    MarketOptionsChangeViewModelBuilder charSequenceIds(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... value);
+    MarketOptionsChangeViewModelBuilder id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... value);
 
-    MarketOptionsChangeViewModelBuilder charSequenceIdWithLong(@androidx.annotation.Nullable CharSequence key, long value);
+    MarketOptionsChangeViewModelBuilder id(@androidx.annotation.Nullable CharSequence key, long value);
 
     MarketOptionsChangeViewModelBuilder visibilityStateChangedListener(OnModelVisibilityStateChangedListener<MarketOptionsChangeViewModel2, MarketOptionsChangeView> visibilityStateListener);
 
@@ -46,9 +46,9 @@ public interface MarketOptionsChangeViewModelBuilder {
      */
     MarketOptionsChangeViewModelBuilder unboundListener(OnModelUnboundListener<MarketOptionsChangeViewModel2, MarketOptionsChangeView> unboundListener);
 
-    MarketOptionsChangeViewModelBuilder longId(long key);
+    MarketOptionsChangeViewModelBuilder id(long key);
 
-    MarketOptionsChangeViewModelBuilder longIdPair(long key, long value);
+    MarketOptionsChangeViewModelBuilder id(long key, long value);
 
-    MarketOptionsChangeViewModelBuilder overrideSpanSize(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
+    MarketOptionsChangeViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 }
