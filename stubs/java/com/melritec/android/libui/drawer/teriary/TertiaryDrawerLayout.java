@@ -1,0 +1,64 @@
+package com.melritec.android.libui.drawer.teriary;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Stand-in for the maker's tertiary drawer (its UI library is not served): a panel over the
+ * bottom of a page that rests in one of the DrawerState heights. Setting a state moves it there
+ * and tells the listeners; reaching FILL counts as opened. No dragging. Called members only.
+ */
+public class TertiaryDrawerLayout extends FrameLayout {
+    private final List<DrawerListener> listeners = new CopyOnWriteArrayList<>();
+    private ContentHeightProxy contentHeightProxy;
+    private DrawerState state = DrawerState.CLOSE;
+
+    public TertiaryDrawerLayout(Context context) {
+        this(context, null);
+    }
+
+    public TertiaryDrawerLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setContentHeightProxy(ContentHeightProxy proxy) {
+        contentHeightProxy = proxy;
+    }
+
+    public ContentHeightProxy getContentHeightProxy() {
+        return contentHeightProxy;
+    }
+
+    public void addListener(DrawerListener listener) {
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public DrawerState getState() {
+        return state;
+    }
+
+    public boolean isOpened() {
+        return state == DrawerState.FILL;
+    }
+
+    public void setState(DrawerState newState) {
+        if (newState == null || newState == state) {
+            return;
+        }
+        state = newState;
+        for (DrawerListener l : listeners) {
+            l.onStateChanged(newState);
+        }
+        if (newState == DrawerState.FILL) {
+            for (DrawerListener l : listeners) {
+                l.onOpened();
+            }
+        }
+    }
+}
