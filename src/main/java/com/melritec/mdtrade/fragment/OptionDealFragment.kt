@@ -33,7 +33,7 @@ import com.melritec.core.uitls.JsonUtils
 import com.melritec.core.uitls.StringUtils
 import com.melritec.core.uitls.stutusbar.QMUIStatusBarHelper
 import com.melritec.mdtrade.activity.DealStockActivity
-import com.melritec.mdtrade.inter.IDealStockInterface
+import bf.DealStockInterface
 import com.melritec.mdtrade.widget.normal.DealInput
 import com.melritec.mdtrade.widget.normal.GuideBubbleHelper
 import com.melritec.trade.R
@@ -333,9 +333,9 @@ class OptionDealFragment : BaseDealStockFragment<MarketFragmentDealOptionBinding
         )
 
         mBinding.b.resetView()
-        // Both branches above must yield an IDealStockInterface, or this cast throws
+        // Both branches above must yield an DealStockInterface, or this cast throws
         // ClassCastException.
-        mBinding.b.setDealStockInterface(child as IDealStockInterface)
+        mBinding.b.setDealStockInterface(child as DealStockInterface)
         mBinding.b.setWatcher(child)
         mBinding.b.initView()
         // Top padding equal to the status bar height keeps b's content below it.

@@ -8,8 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
-import dealstock.DealInputCallback
-import dealstock.DealStockInterface
+import bf.DealInputCallback
+import bf.DealStockInterface
 import dealinput.DealInputValidator
 import com.melritec.android.mdtrade.export.entity.DealFillOriginData
 import com.melritec.android.mdtrade.export.entity.DealInfoBean

@@ -23,7 +23,7 @@ import com.melritec.core.uitls.NumberUtils
 import com.melritec.trade.R
 import df.DealTagProvider
 import dealtype.DealTypeChecker
-import cf.DealInputValidator
+import dealinput.DealInputValidator
 import skin.support.content.res.SkinCompatResources
 import unnamed.visibleOrGone
 import unnamed.showViews

@@ -73,13 +73,13 @@ import com.melritec.trade.R
 import com.melritec.trade.databinding.TradeQuickIntradayViewBinding
 import com.melritec.wealth.util.BlurNumberUtils
 import com.ncorti.slidetoact.SlideToActView
-import deal.DealStockInterface
+import bf.DealStockInterface
 import event.IntradaySettingChangeEvent
 import eventbus.EventBusUtils
 import intraday.IntradaySettingManager
 import intraday.IntradaySettingStore
 import lb.quote.gateway.QuoteDepthOuterClass
-import loading.DealInputValidator
+import dealinput.DealInputValidator
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import skin.support.content.res.SkinCompatResources
