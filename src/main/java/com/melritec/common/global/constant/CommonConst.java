@@ -105,6 +105,7 @@ public final class CommonConst {
     /** The tags of the pages a trade panel is opened from. */
     public static final class PageTags {
         public static final String STOCK_DETAIL = "stock_detail";
+        public static final String TRADE_PAGE = "trade_page";
 
         private PageTags() {
         }

@@ -16,10 +16,10 @@ import com.melritec.common.global.constant.CommonConst
 import com.melritec.common.kotlin.extends_.dpToPx
 import com.melritec.core.uitls.JsonUtils
 import ha.HideEvent
-import oa.Logger
+import oa.OrderTradeEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import sa.EventBusUtils
+import eventbus.EventBusUtils
 import skin.support.widget.SkinCompatLinearLayout
 
 /**
@@ -74,7 +74,7 @@ abstract class DetailDealBaseView : SkinCompatLinearLayout, DealView {
         return (context as FragmentActivity).let { it.isFinishing || it.isDestroyed }
     }
 
-    open fun hidePane() {
+    override fun hidePane() {
         resetPane()
     }
 
@@ -97,7 +97,7 @@ abstract class DetailDealBaseView : SkinCompatLinearLayout, DealView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRepeatOrderEvent(event: Logger?) {
+    fun onRepeatOrderEvent(event: OrderTradeEvent?) {
         event ?: return
         // Events without leg JSON are dropped when they target another counter. Events with leg
         // JSON pass regardless of counter.
@@ -110,8 +110,8 @@ abstract class DetailDealBaseView : SkinCompatLinearLayout, DealView {
         val isOtherPage = when {
             // The detail flag is checked before the trade flag. Events with neither flag reach
             // every pane.
-            event.isDetailPage -> pageTag != CommonConst.PageTag.DETAIL_PAGE
-            event.isTradePage -> pageTag != CommonConst.PageTag.TRADE_PAGE
+            event.isDetailPage -> pageTag != CommonConst.PageTags.STOCK_DETAIL
+            event.isTradePage -> pageTag != CommonConst.PageTags.TRADE_PAGE
             else -> false
         }
         if (isOtherPage) {

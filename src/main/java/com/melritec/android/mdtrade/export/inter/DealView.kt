@@ -16,16 +16,16 @@ interface DealView {
 
     fun getDirection(): String?
 
-    fun setDirection(direction: String?)
+    fun setDirection(direction: String?) {}
 
-    fun setCounter(counterId: String, direction: String?)
+    fun setCounter(counterId: String, direction: String?) {}
 
-    fun setCounterAndDirection(ccounterId: String?, direction: String?)
+    fun setCounterAndDirection(ccounterId: String?, direction: String?) {}
 
-    fun setOptionLeg(optionStrategyLeg: OptionStrategyLeg?, direction: String?)
+    fun setOptionLeg(optionStrategyLeg: OptionStrategyLeg?, direction: String?) {}
 
     /** Opens the panel prefilled from an earlier order (repeat order). */
-    fun applyRepeatOrder(counterId: String?, direction: String?, optionStrategyLeg: OptionStrategyLeg?, dealFillOriginData: DealFillOriginData?)
+    fun applyRepeatOrder(counterId: String?, direction: String?, optionStrategyLeg: OptionStrategyLeg?, dealFillOriginData: DealFillOriginData?) {}
 
     fun setPageTag(pageTag: String?)
 

@@ -1,0 +1,5 @@
+package ha;
+
+/** Asks the detail page's trade panels to hide (reset) their pane. */
+public class HideEvent {
+}
