@@ -93,6 +93,11 @@ public final class QuoteCenterUtils {
         return "ST".equals(part(counterId, 0));
     }
 
+    /** Counters whose orders and quotes are shown apart from stocks': options (assumed). */
+    public static boolean isSpecialCounter(String counterId) {
+        return isOption(counterId);
+    }
+
     /** An ETF counter (ETF/...). */
     public static boolean isEtf(String counterId) {
         return "ETF".equals(part(counterId, 0));

@@ -8,13 +8,14 @@ import android.widget.TextView;
 import com.melritec.common.global.entity.StockDetail;
 import com.melritec.core.uitls.DensityUtils;
 import com.melritec.market.R;
+import com.melritec.market.mvp.ui.widget.stockDetail.StockDetailOrderListView;
 import com.melritec.market.mvp.ui.widget.stockDetail.StockDetailUsStockBeforeAfterView;
 import com.melritec.market.mvp.ui.widget.stockDetail.StockDetailUsStockOvernightView;
 
 /**
  * The stock detail page's quote tab: the US extended-hours strips (pre/post-market, overnight),
  * then the counter's day figures (open, high, low, previous close), shown again with each detail
- * the page is told.
+ * the page is told, then the member's orders on the counter.
  */
 public class DynamicStockDetailQuoteFragment extends DynamicStockDetailBaseFragment {
     private static final int[] LABELS = {R.string.stock_detail_param_open, R.string.stock_detail_param_high,
@@ -39,6 +40,7 @@ public class DynamicStockDetailQuoteFragment extends DynamicStockDetailBaseFragm
             row.addView(values[i], new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
             container.addView(row);
         }
+        container.addView(new StockDetailOrderListView(requireActivity()));
         reload();
     }
 

@@ -9,13 +9,12 @@ import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.melritec.android.mdmarket.export.util.MarketTrackUtils
+import com.melritec.android.mdmarket.export.util.MarketClickTracker
 import com.melritec.android.mdtrade.export.entity.Order
 import com.melritec.android.mdtrade.export.entity.OrderCompose
 import com.melritec.android.mdtrade.export.inter.IStockOrderProxy
-import com.melritec.android.mdtrade.export.inter.OrderChangeListener
+import com.melritec.android.mdtrade.export.inter.OrderWatcher
 import com.melritec.android.mdtrade.export.service.OrderService
-import com.melritec.android.mdtrade.export.service.ServiceRoute
 import com.melritec.android.mdtrade.export.view.StockDetailGridOrderProviderView
 import com.melritec.common.global.entity.CapitalAccountItem
 import com.melritec.common.global.entity.FPageResult
@@ -30,27 +29,29 @@ import com.melritec.core.uitls.CollectionUtils2
 import com.melritec.core.uitls.DensityUtils
 import com.melritec.market.R
 import com.melritec.market.databinding.StockOrderListBinding
-import com.melritec.market.mvp.ui.widget.stockDetail.base.StockDetailDialogs
-import com.melritec.market.util.NetworkContext
+import com.melritec.common.global.entity.NotifyDialogConfig
+import androidx.lifecycle.LifecycleOwner
+import listener.AccountSwitchListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import skin.support.content.res.SkinCompatResources
 import callback.RequestCallback2
-import unnamed.gone
+import unnamed.goneViews
+import unnamed.setVisible
+import unnamed.showViews
 import unnamed.setVisible
 import unnamed.visible
-import account.TradeAccountListener
 import placeorder.PlaceOrderSuccessEvent
 import ordermessage.OrderEventMessage
 import eventbus.EventBusUtils
 
-class StockDetailOrderListView @JvmOverloads constructor(context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : BaseStockDetailView(context, attrs, defStyleAttr), OrderChangeListener, TradeAccountListener {
+class StockDetailOrderListView @JvmOverloads constructor(context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : BaseStockDetailView(context, attrs, defStyleAttr), OrderWatcher, AccountSwitchListener {
 
     private var orders: MutableList<OrderCompose> = ArrayList()
     private var orderAdapter: BaseQuickAdapter<OrderCompose, BaseViewHolder>? = null
-    private val orderService: OrderService = ServiceRoute.instance.getOrderService().navigation().get() as OrderService
-    private val accountService: AccountService = RouteTable.instance.getAccountService().navigation().get() as AccountService
+    private val orderService: OrderService = RouteTable.instance.getOrderService().navigate().get() as OrderService
+    private val accountService: AccountService = RouteTable.instance.getAccountService().navigate().get() as AccountService
     private var hasOrders = false
     /**
      * Inflated without attaching, then added in init.
@@ -75,7 +76,7 @@ class StockDetailOrderListView @JvmOverloads constructor(context: Context?, attr
         binding.contentLayout.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
         gridOrderProvider = orderService.createOrderProviderView(context)
         // A false result hides only the grid container, never the whole view.
-        gridOrderProvider?.bindCounter(stockDetail.counterId) {
+        gridOrderProvider?.bindCounter(counterId) {
             binding.gridOrderContainer.setVisible(it)
             if (it)
                 visibility = View.VISIBLE
@@ -96,13 +97,13 @@ class StockDetailOrderListView @JvmOverloads constructor(context: Context?, attr
     private fun loadOrders(trackLogData: TrackLogData? = null) {
         // Combines orders on this counter with orders tied to it as an underlying, and caps the
         // merged list below.
-        val shortOrders = merge(orderService.getOrdersForCounter(stockDetail.counterId), orderService.filterOrdersByUnderlying(stockDetail.counterId, orderService.getOrdersByUnderlying(stockDetail.counterId)))
+        val shortOrders = merge(orderService.getOrdersForCounter(counterId), orderService.filterOrdersByUnderlying(counterId, orderService.getOrdersByUnderlying(counterId)))
         var longCount = 0
         var mileCount = 0
         val toShowOrder = ArrayList<Order>()
         // At most five orders of each kind are shown
         shortOrders.forEach { order ->
-            if (QuoteCenterUtils.isSpecialCounter(order.counterId) || order.isMuliLeg) {
+            if (QuoteCenterUtils.isSpecialCounter(order.counter_id) || order.isLeg) {
                 mileCount += 1
                 if (mileCount <= 5) {
                     toShowOrder.add(order)
@@ -126,30 +127,30 @@ class StockDetailOrderListView @JvmOverloads constructor(context: Context?, attr
             // The history flag keeps the "more" link visible even with no live orders. This method
             // only ever sets the view to VISIBLE; it never hides the whole view again.
             if (!hasOrders && CollectionUtils2.isEmpty(orders)) {
-                gone(binding.moreLayout)
+                goneViews(binding.moreLayout)
             } else {
                 visibility = View.VISIBLE
                 binding.headerLayout.visibility = View.VISIBLE
-                visible(binding.moreLayout)
+                showViews(binding.moreLayout)
             }
             // With no live orders, the link opens the history list type "1" and the list is
             // hidden. Otherwise it opens type "0".
             if (CollectionUtils2.isEmpty(orders)) {
                 binding.moreText.setText(R.string.market_look_order_history)
                 binding.moreLayout.setOnClickListener {
-                    RouteTable.instance.showTradeOrderListByType("1", stockDetail.counterId, stockInfo.stockName ?: "").navigation()
-                    MarketTrackUtils.trackClick("订单详情", "查看历史记录", stockDetail.counterId, stockInfo.stockName ?: "")
+                    RouteTable.instance.showTradeOrderListByType("1", counterId, securityInfoProvider?.stockName ?: "").navigate()
+                    MarketClickTracker.trackClick("订单详情", "查看历史记录", counterId, securityInfoProvider?.stockName ?: "")
 
                 }
-                gone(binding.orderRecyclerView, binding.listDivider)
+                goneViews(binding.orderRecyclerView, binding.listDivider)
             } else {
                 binding.moreText.setText(R.string.market_more)
                 binding.moreLayout.setOnClickListener {
-                    RouteTable.instance.showTradeOrderListByType("0", stockDetail.counterId, stockInfo.stockName ?: "").navigation()
-                    MarketTrackUtils.trackClick("订单详情", "查看历史记录", stockDetail.counterId, stockInfo.stockName ?: "")
+                    RouteTable.instance.showTradeOrderListByType("0", counterId, securityInfoProvider?.stockName ?: "").navigate()
+                    MarketClickTracker.trackClick("订单详情", "查看历史记录", counterId, securityInfoProvider?.stockName ?: "")
                 }
-                visible(binding.orderRecyclerView, binding.listDivider)
-                (orderAdapter as IStockOrderProxy).setLimitEnabled(!QuoteCenterUtils.isSpecialCounter(stockDetail.counterId))
+                showViews(binding.orderRecyclerView, binding.listDivider)
+                (orderAdapter as IStockOrderProxy).setLimitEnabled(!QuoteCenterUtils.isSpecialCounter(counterId))
                 orderAdapter?.replaceData(orders)
             }
         }
@@ -158,14 +159,14 @@ class StockDetailOrderListView @JvmOverloads constructor(context: Context?, attr
     private fun getHistoryOrder() {
         // Without an account, the history request is skipped and the flag is reset, so the "more"
         // link follows the live orders only.
-        if (!accountService.hasAccount()) {
+        if (!accountService.hasTradeAccount()) {
             hasOrders = false
             refreshViewState()
             return
         }
-        val service = ServiceRoute.instance.getOrderService().navigation().get() as OrderService
+        val service = RouteTable.instance.getOrderService().navigate().get() as OrderService
         // A failed request leaves hasOrders and the view state unchanged.
-        service.fetchOrderPage(1, 20, 4, stockDetail.counterId, null, null, accountService.getAccountId()).request(object : RequestCallback2<FPageResult<Order>>() {
+        service.fetchOrderPage(1, 20, 4, counterId, null, null, accountService.getAccountId()).enqueue(object : RequestCallback2<FPageResult<Order>> {
             override fun onReqFailed(code: Int, message: String?) {
             }
 
@@ -174,10 +175,10 @@ class StockDetailOrderListView @JvmOverloads constructor(context: Context?, attr
                 // cancelOrdersForCounter. The view is re-rendered either way.
                 if (CollectionUtils2.isEmpty(t?.list)) {
                     hasOrders = false
-                    service.clearOrders(stockDetail.counterId)
+                    service.clearOrders(counterId)
                 } else {
                     hasOrders = true
-                    service.cancelOrdersForCounter(stockDetail.counterId)
+                    service.cancelOrdersForCounter(counterId)
                 }
                 refreshViewState()
             }
@@ -197,7 +198,7 @@ class StockDetailOrderListView @JvmOverloads constructor(context: Context?, attr
     /**
      * A counter change only re-renders the current data; no new requests are made.
      */
-    override fun onCounterIdChange(counterId: String) {
+    override fun bindCounterId(counterId: String) {
         refreshViewState()
     }
 
@@ -205,16 +206,16 @@ class StockDetailOrderListView @JvmOverloads constructor(context: Context?, attr
         super.onAttachedToWindow()
         // Watchers, the EventBus subscription and the account listener are all paired with the
         // removals in onDetachedFromWindow.
-        orderService.addOrderWatcher(NetworkContext.lifecycleOwner(this@StockDetailOrderListView), this@StockDetailOrderListView)
+        orderService.addOrderWatcher(stockDetailInterface?.lifecycleOwner, this@StockDetailOrderListView)
         EventBusUtils.register(this)
-        accountService.addAccountListener(this@StockDetailOrderListView)
+        accountService.addAccountSwitchListener(this@StockDetailOrderListView)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         orderService.removeOrderWatcher(this@StockDetailOrderListView)
         EventBusUtils.unregister(this)
-        accountService.removeAccountListener(this@StockDetailOrderListView)
+        accountService.removeAccountSwitchListener(this@StockDetailOrderListView)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -222,15 +223,15 @@ class StockDetailOrderListView @JvmOverloads constructor(context: Context?, attr
         val detail = stockDetail
         // The counter match ignores case. Events that arrive while the view is detached are
         // ignored.
-        if (detail != null && detail.counterId.equals(event.counterId, true) && isAttachedToWindow) {
+        if (detail != null && detail.counter_id.equals(event.counterId, true) && isAttachedToWindow) {
             visibility = View.VISIBLE
             binding.headerLayout.visibility = View.VISIBLE
             val hintList = ArrayList<String>()
             val open_buy = context.getString(R.string.account_notify_first_time_get, context.getString(R.string.account_notify_open_buy))
             hintList.add(context.getString(R.string.account_notify_open_buy))
             // The notify dialog is shown 300 ms later instead of immediately.
-            ThreadUtils.instance.postDelayed({
-                StockDetailDialogs.instance.showNotifyDialog(newStyle = true, content = open_buy, highlightList = hintList)
+            ThreadUtils.postDelayed({
+                accountService.showNotifyDialog(NotifyDialogConfig().apply { content = open_buy })
             }, 300)
             try {
                 // The position event is sent only when the list had no rows. Posting on the view
