@@ -158,6 +158,8 @@ public final class CommunityEndpoints implements Backend.Area {
             list.add(Backend.obj("id", "act-u", "action", "follow", "target", Backend.obj("_type", TYPE + "Profile",
                     "member_id", "7", "name", "trader7")));
             list.add(Backend.obj("id", "act-x", "action", "other", "target", Backend.obj("_type", TYPE + "Unknown", "id", "x")));
+            list.add(Backend.obj("id", "act-n", "action", "post", "target", Backend.obj("_type", TYPE + "Post",
+                    "id", "9002", "title", "Tesla deliveries beat estimates", "description", "Deliveries rose on the quarter.")));
             return Backend.obj("activities", list, "tail_mark", "");
         });
         // a security's discussion: its posts (newest first) by time range or paged by id, its mentions by day,

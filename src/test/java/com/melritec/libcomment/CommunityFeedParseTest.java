@@ -39,7 +39,7 @@ public class CommunityFeedParseTest {
     public void feedTargetsTakeTheClassTheirTypeNames() throws Exception {
         TopicActivityFeaturedWrapper feed = SocialApi.api.getFeaturedActivities(false, false, 3, null).execute2().getBody();
         List<TopicActivityFeaturedWrapper.Activity> activities = feed.getActivities();
-        assertEquals(7, activities.size());
+        assertEquals(8, activities.size());
         assertTrue(activities.get(0).getTarget() instanceof Article);
         assertTrue(activities.get(3).getTarget() instanceof Comment);
         LiveModel live = (LiveModel) activities.get(4).getTarget();

@@ -17,6 +17,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.melritec.common.webview.WebViewActivity;
 import com.melritec.libcomment.ui.view.topic.TopicArticleModel;
 import com.melritec.libcomment.ui.view.topic.TopicItemLiveViewModel;
+import com.melritec.libcomment.ui.view.topic.TopicItemNewsViewModel;
+import com.melritec.libnews.ui.activity.NewsDetailActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -76,5 +78,23 @@ public class CommunityTabTest {
         assertEquals("market open", ((TextView) liveHolder.itemView.findViewById(R.id.tv_live_title)).getText().toString());
         liveHolder.itemView.performClick();
         assertTrue(driver.follow() instanceof WebViewActivity);
+    }
+
+    @Test
+    public void aNewsPostOfTheFeedOpensItsNewsPage() throws Exception {
+        AppDriver driver = new AppDriver();
+        Activity main = driver.launch(new Intent(Intent.ACTION_MAIN).putExtra("tab", "feed"));
+        AppDriver.await(() -> main.findViewById(R.id.rv_circle) != null);
+        RecyclerView list = main.findViewById(R.id.rv_circle);
+        AppDriver.await(() -> list.getAdapter().getItemCount() > 0);
+        EpoxyControllerAdapter adapter = (EpoxyControllerAdapter) list.getAdapter();
+        int news = 0;
+        while (!(adapter.getModelAtPosition(news) instanceof TopicItemNewsViewModel)) news++;
+        EpoxyViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(news));
+        adapter.onBindViewHolder(holder, news);
+        assertEquals("Tesla deliveries beat estimates", ((TextView) holder.itemView.findViewById(R.id.tv_news_title)).getText().toString());
+        holder.itemView.performClick();
+        NewsDetailActivity page = (NewsDetailActivity) driver.awaitTop(NewsDetailActivity.class);
+        assertEquals("9002", page.getIntent().getStringExtra("id"));
     }
 }

@@ -12,18 +12,21 @@ import com.airbnb.epoxy.EpoxyController
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.melritec.android.mdcomment.export.entity.Article
 import com.melritec.android.mdcomment.export.entity.TopicActivityFeaturedWrapper
+import com.melritec.android.mdcomment.export.entity.TopicTarget
+import com.melritec.common.global.entity.BaseTopicActivityTarget
 import com.melritec.common.global.entity.LiveModel
 import com.melritec.common.utils.ToastUtils2
 import com.melritec.libcomment.R
 import com.melritec.libcomment.databinding.FrgCircleListBinding
 import com.melritec.libcomment.ui.view.topic.TopicItemLiveViewModel
+import com.melritec.libcomment.ui.view.topic.TopicItemNewsViewModel
 import com.melritec.libcomment.util.addTopicArticle
 import comment.api.SocialApi
 
 /**
  * The community tab of the main screen (/community/comment_circle_fragment): the posts of the
- * featured activity feed, each with its action bar (TopicArticleModel), and its lives
- * (TopicItemLiveViewModel); a tap opens the post or the live.
+ * featured activity feed, each with its action bar (TopicArticleModel), its lives
+ * (TopicItemLiveViewModel) and news posts (TopicItemNewsViewModel); a tap opens the post, the live or the news.
  */
 @Route(path = "/community/comment_circle_fragment")
 class CommentCircleFragment : Fragment() {
@@ -36,6 +39,7 @@ class CommentCircleFragment : Fragment() {
                 when (item) {
                     is Article -> addTopicArticle(item, index, source = "feed")
                     is LiveModel -> TopicItemLiveViewModel().id("live_${item.id}").setLiveData(item).addTo(this)
+                    is TopicTarget -> TopicItemNewsViewModel().id("news_${item.id}").pageName("feed").target(item).addTo(this)
                 }
             }
         }
@@ -56,7 +60,7 @@ class CommentCircleFragment : Fragment() {
                 override fun onReqSuccess(result: TopicActivityFeaturedWrapper?) {
                     items.clear()
                     result?.activities?.forEach { activity ->
-                        activity.target?.takeIf { it is Article || it is LiveModel }?.let { items.add(it) }
+                        activity.target?.takeIf { it is Article || it is LiveModel || (it is TopicTarget && it._type == BaseTopicActivityTarget.post) }?.let { items.add(it) }
                     }
                     controller.requestModelBuild()
                 }

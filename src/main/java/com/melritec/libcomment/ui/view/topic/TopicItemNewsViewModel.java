@@ -133,9 +133,9 @@ public class TopicItemNewsViewModel
     }
 
     @Override
-    public TopicItemNewsViewModel V9() {
+    public TopicItemNewsViewModel hide() {
         // Returns this so chained calls keep the subclass type.
-        super.V9();
+        super.hide();
         return this;
     }
 
@@ -270,12 +270,12 @@ public class TopicItemNewsViewModel
         pageName = null;
         target = null;
         linkInfo = null;
-        super.setSkinBackground(null);
-        super.setPaddingStart(null);
-        super.setPaddingTop(null);
-        super.setPaddingEnd(null);
-        super.setPaddingBottom(null);
-        super.setViewClickListener(null);
+        super.updateSkinBackground(null);
+        super.updatePaddingStart(null);
+        super.updatePaddingTop(null);
+        super.updatePaddingEnd(null);
+        super.updatePaddingBottom(null);
+        super.updateViewClickListener(null);
         super.reset();
         return this;
     }
@@ -427,23 +427,23 @@ public class TopicItemNewsViewModel
         if (linkInfo != null ? !linkInfo.equals(that.linkInfo) : that.linkInfo != null) {
             return false;
         }
-        if (getSkinBackground() != null ? !getSkinBackground().equals(that.getSkinBackground()) : that.getSkinBackground() != null) {
+        if (skinBackground() != null ? !skinBackground().equals(that.skinBackground()) : that.skinBackground() != null) {
             return false;
         }
-        if (getPaddingStart() != null ? !getPaddingStart().equals(that.getPaddingStart()) : that.getPaddingStart() != null) {
+        if (paddingStart() != null ? !paddingStart().equals(that.paddingStart()) : that.paddingStart() != null) {
             return false;
         }
-        if (getPaddingTop() != null ? !getPaddingTop().equals(that.getPaddingTop()) : that.getPaddingTop() != null) {
+        if (paddingTop() != null ? !paddingTop().equals(that.paddingTop()) : that.paddingTop() != null) {
             return false;
         }
-        if (getPaddingEnd() != null ? !getPaddingEnd().equals(that.getPaddingEnd()) : that.getPaddingEnd() != null) {
+        if (paddingEnd() != null ? !paddingEnd().equals(that.paddingEnd()) : that.paddingEnd() != null) {
             return false;
         }
-        if (getPaddingBottom() != null ? !getPaddingBottom().equals(that.getPaddingBottom()) : that.getPaddingBottom() != null) {
+        if (paddingBottom() != null ? !paddingBottom().equals(that.paddingBottom()) : that.paddingBottom() != null) {
             return false;
         }
         // The view click listener is also compared only by presence.
-        return (getViewClickListener() == null) == (that.getViewClickListener() == null);
+        return (viewClickListener() == null) == (that.viewClickListener() == null);
     }
 
     /**
@@ -461,12 +461,12 @@ public class TopicItemNewsViewModel
         result = 31 * result + (pageName != null ? pageName.hashCode() : 0);
         result = 31 * result + (target != null ? target.hashCode() : 0);
         result = 31 * result + (linkInfo != null ? linkInfo.hashCode() : 0);
-        result = 31 * result + (getSkinBackground() != null ? getSkinBackground().hashCode() : 0);
-        result = 31 * result + (getPaddingStart() != null ? getPaddingStart().hashCode() : 0);
-        result = 31 * result + (getPaddingTop() != null ? getPaddingTop().hashCode() : 0);
-        result = 31 * result + (getPaddingEnd() != null ? getPaddingEnd().hashCode() : 0);
-        result = 31 * result + (getPaddingBottom() != null ? getPaddingBottom().hashCode() : 0);
-        result = 31 * result + (getViewClickListener() != null ? 1 : 0);
+        result = 31 * result + (skinBackground() != null ? skinBackground().hashCode() : 0);
+        result = 31 * result + (paddingStart() != null ? paddingStart().hashCode() : 0);
+        result = 31 * result + (paddingTop() != null ? paddingTop().hashCode() : 0);
+        result = 31 * result + (paddingEnd() != null ? paddingEnd().hashCode() : 0);
+        result = 31 * result + (paddingBottom() != null ? paddingBottom().hashCode() : 0);
+        result = 31 * result + (viewClickListener() != null ? 1 : 0);
         return result;
     }
 
@@ -476,19 +476,19 @@ public class TopicItemNewsViewModel
                 + "pageName_" + "String" + "=" + pageName
                 + ", target_" + "TopicTarget" + "=" + target
                 + ", linkInfo_" + "TopicLinkInfo" + "=" + linkInfo
-                + ", skinBackground" + "=" + getSkinBackground()
-                + ", paddingStart" + "=" + getPaddingStart()
-                + ", paddingTop" + "=" + getPaddingTop()
-                + ", paddingEnd" + "=" + getPaddingEnd()
-                + ", paddingBottom" + "=" + getPaddingBottom()
-                + ", viewClickListener" + "=" + getViewClickListener()
+                + ", skinBackground" + "=" + skinBackground()
+                + ", paddingStart" + "=" + paddingStart()
+                + ", paddingTop" + "=" + paddingTop()
+                + ", paddingEnd" + "=" + paddingEnd()
+                + ", paddingBottom" + "=" + paddingBottom()
+                + ", viewClickListener" + "=" + viewClickListener()
                 + "}"
                 + super.toString();
     }
 
     @Override
-    public TopicItemNewsViewModel pa() {
-        super.pa();
+    public TopicItemNewsViewModel show() {
+        super.show();
         return this;
     }
 
@@ -508,7 +508,7 @@ public class TopicItemNewsViewModel
     public TopicItemNewsViewModel viewClickListener(@Nullable
                                              View.OnClickListener viewClickListener) {
         onMutation();
-        super.setViewClickListener(viewClickListener);
+        super.updateViewClickListener(viewClickListener);
         return this;
     }
 
@@ -522,18 +522,14 @@ public class TopicItemNewsViewModel
                     OnModelClickListener<TopicItemNewsViewModel, TopicItemNewsView> viewClickListener) {
         onMutation();
         if (viewClickListener == null) {
-            super.setViewClickListener(null);
+            super.updateViewClickListener(null);
         } else {
-            super.setViewClickListener(new WrappedEpoxyModelClickListener<TopicItemNewsViewModel,
+            super.updateViewClickListener(new WrappedEpoxyModelClickListener<TopicItemNewsViewModel,
                     TopicItemNewsView>(viewClickListener));
         }
         return this;
     }
 
-    @Nullable
-    public View.OnClickListener viewClickListener() {
-        return super.getViewClickListener();
-    }
 
     @Override
     public TopicItemNewsViewModel onBind(
@@ -550,64 +546,44 @@ public class TopicItemNewsViewModel
     public TopicItemNewsViewModel skinBackground(
             @Nullable Integer paddingRes) {
         onMutation();
-        super.setSkinBackground(paddingRes);
+        super.updateSkinBackground(paddingRes);
         return this;
     }
 
-    @Nullable
-    public Integer skinBackground() {
-        return super.getSkinBackground();
-    }
 
     @Override
     public TopicItemNewsViewModel paddingEnd(@Nullable
                                                    Integer paddingRes) {
         onMutation();
-        super.setPaddingEnd(paddingRes);
+        super.updatePaddingEnd(paddingRes);
         return this;
     }
 
-    @Nullable
-    public Integer paddingTop() {
-        return super.getPaddingTop();
-    }
 
     @Override
     public TopicItemNewsViewModel paddingBottom(@Nullable
                                                  Integer paddingRes) {
         onMutation();
-        super.setPaddingBottom(paddingRes);
+        super.updatePaddingBottom(paddingRes);
         return this;
     }
 
-    @Nullable
-    public Integer paddingStart() {
-        return super.getPaddingStart();
-    }
 
     @Override
     public TopicItemNewsViewModel paddingStart(@Nullable
                                                  Integer paddingRes) {
         onMutation();
-        super.setPaddingStart(paddingRes);
+        super.updatePaddingStart(paddingRes);
         return this;
     }
 
-    @Nullable
-    public Integer paddingEnd() {
-        return super.getPaddingEnd();
-    }
 
     @Override
     public TopicItemNewsViewModel paddingTop(@Nullable
                                                  Integer paddingRes) {
         onMutation();
-        super.setPaddingTop(paddingRes);
+        super.updatePaddingTop(paddingRes);
         return this;
     }
 
-    @Nullable
-    public Integer paddingBottom() {
-        return super.getPaddingBottom();
-    }
 }
