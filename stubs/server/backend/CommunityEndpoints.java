@@ -60,6 +60,10 @@ public final class CommunityEndpoints implements Backend.Area {
             comments.put(id, list);
             posts.get(id).put("comments_count", 4);
         }
+        // post 1 carries a vote
+        posts.get("1").put("vote", Backend.obj("id", "v1", "submitteds_count", "0", "submitted", false, "options", list(
+                Backend.obj("id", "o1", "title", "Higher", "submitteds_count", "0", "submitted", false),
+                Backend.obj("id", "o2", "title", "Lower", "submitteds_count", "0", "submitted", false))));
         folded.put("2", new java.util.concurrent.CopyOnWriteArrayList<>(List.of(comment("290", "2", "folded comment on post 2", "0", "member8"))));
         // the discussion of ST/US/AAPL: 30 posts, one every 14 hours back from now, with their stance
         long now = System.currentTimeMillis() / 1000;
@@ -439,6 +443,28 @@ public final class CommunityEndpoints implements Backend.Area {
             return Backend.obj("target_id", r.need("target_id"), "target_type", r.need("target_type"));
         });
 
+        // a member's choice in a post's vote: the post's vote with the new counts
+        b.post("/social/vote/submit", r -> {
+            r.member();
+            String voteId = r.need("vote_id");
+            JSONArray chosen = r.list("option_ids");
+            for (JSONObject post : posts.values()) {
+                JSONObject vote = post.getJSONObject("vote");
+                if (vote != null && voteId.equals(vote.getString("id"))) {
+                    for (Object o : vote.getJSONArray("options")) {
+                        JSONObject option = (JSONObject) o;
+                        if (chosen.contains(option.getString("id"))) {
+                            option.put("submitteds_count", String.valueOf(option.getIntValue("submitteds_count") + 1));
+                            option.put("submitted", true);
+                        }
+                    }
+                    vote.put("submitteds_count", String.valueOf(vote.getIntValue("submitteds_count") + 1));
+                    vote.put("submitted", true);
+                    return Backend.obj("topic_id", post.getString("id"), "vote", vote);
+                }
+            }
+            throw new Backend.Fail(404, 404, "vote not found");
+        });
         // AI templates and the agreement
         b.get("/social/portai/templates", r -> Backend.obj("list", list(
                 Backend.obj("id", "t1", "title", "What moves " + r.str("target_id", "it") + "?", "question", "Summarise the news"),

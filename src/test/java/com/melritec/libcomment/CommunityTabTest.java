@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import com.melritec.common.webview.WebViewActivity;
 import com.melritec.libcomment.ui.view.topic.TopicArticleModel;
 import com.melritec.libcomment.ui.view.topic.TopicItemLiveViewModel;
 import com.melritec.libcomment.ui.view.topic.TopicItemNewsViewModel;
+import com.melritec.libcomment.ui.view.topic.TopicItemVoteViewModel;
 import com.melritec.libnews.ui.activity.NewsDetailActivity;
 
 import org.junit.Before;
@@ -96,5 +98,25 @@ public class CommunityTabTest {
         holder.itemView.performClick();
         NewsDetailActivity page = (NewsDetailActivity) driver.awaitTop(NewsDetailActivity.class);
         assertEquals("9002", page.getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void aPostsVoteInTheFeedTakesTheMembersChoice() throws Exception {
+        AppDriver driver = new AppDriver();
+        Activity main = driver.launch(new Intent(Intent.ACTION_MAIN).putExtra("tab", "feed"));
+        AppDriver.await(() -> main.findViewById(R.id.rv_circle) != null);
+        RecyclerView list = main.findViewById(R.id.rv_circle);
+        AppDriver.await(() -> list.getAdapter().getItemCount() > 0);
+        EpoxyControllerAdapter adapter = (EpoxyControllerAdapter) list.getAdapter();
+        int vote = 0;
+        while (!(adapter.getModelAtPosition(vote) instanceof TopicItemVoteViewModel)) vote++;
+        EpoxyViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(vote));
+        adapter.onBindViewHolder(holder, vote);
+        ViewGroup options = holder.itemView.findViewById(R.id.ll_vote_options);
+        assertEquals("Higher", ((TextView) options.getChildAt(0)).getText().toString());
+        options.getChildAt(0).performClick();
+        AppDriver.await(() -> "Higher  1".equals(((TextView) options.getChildAt(0)).getText().toString()));
+        assertEquals("1 voted", ((TextView) holder.itemView.findViewById(R.id.tv_vote_count)).getText().toString());
+        assertTrue(CommunityEndpoints.posts.get("1").getJSONObject("vote").getBooleanValue("submitted"));
     }
 }

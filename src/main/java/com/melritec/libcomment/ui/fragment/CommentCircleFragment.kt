@@ -20,12 +20,13 @@ import com.melritec.libcomment.R
 import com.melritec.libcomment.databinding.FrgCircleListBinding
 import com.melritec.libcomment.ui.view.topic.TopicItemLiveViewModel
 import com.melritec.libcomment.ui.view.topic.TopicItemNewsViewModel
+import com.melritec.libcomment.ui.view.topic.TopicItemVoteViewModel
 import com.melritec.libcomment.util.addTopicArticle
 import comment.api.SocialApi
 
 /**
  * The community tab of the main screen (/community/comment_circle_fragment): the posts of the
- * featured activity feed, each with its action bar (TopicArticleModel), its lives
+ * featured activity feed, each with its action bar (TopicArticleModel), the vote of a post under it (TopicItemVoteViewModel), its lives
  * (TopicItemLiveViewModel) and news posts (TopicItemNewsViewModel); a tap opens the post, the live or the news.
  */
 @Route(path = "/community/comment_circle_fragment")
@@ -37,7 +38,10 @@ class CommentCircleFragment : Fragment() {
         override fun buildModels() {
             items.forEachIndexed { index, item ->
                 when (item) {
-                    is Article -> addTopicArticle(item, index, source = "feed")
+                    is Article -> {
+                        addTopicArticle(item, index, source = "feed")
+                        if (item.vote != null) TopicItemVoteViewModel().id("vote_${item.id}").setVoteData(item).addTo(this)
+                    }
                     is LiveModel -> TopicItemLiveViewModel().id("live_${item.id}").setLiveData(item).addTo(this)
                     is TopicTarget -> TopicItemNewsViewModel().id("news_${item.id}").pageName("feed").target(item).addTo(this)
                 }
