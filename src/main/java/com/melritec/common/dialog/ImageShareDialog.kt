@@ -1,6 +1,13 @@
 package com.melritec.common.dialog
 
 import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import com.melritec.common.R
 import share.ShareContent
 
 /**
@@ -27,5 +34,23 @@ class ImageShareDialog(
         shareKind = kind
     }
 
+    private var onCommunityClick: View.OnClickListener? = null
+
+    /** Offers sharing the picture into the community, told to the listener. */
+    fun setOnCommunityShareListener(listener: View.OnClickListener?) {
+        onCommunityClick = listener
+    }
+
     override fun image(): Bitmap? = bitmap ?: super.image()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = super.onCreateView(inflater, container, savedInstanceState) as LinearLayout
+        onCommunityClick?.let { listener ->
+            root.addView(Button(inflater.context).apply {
+                setText(R.string.share_target_community)
+                setOnClickListener { listener.onClick(it) }
+            })
+        }
+        return root
+    }
 }

@@ -1,12 +1,14 @@
 package com.melritec.common.dialog
 
 import com.melritec.common.uiLib.listener.ScreenCapListener
+import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
+import androidx.fragment.app.FragmentActivity
 import com.melritec.common.R
 import share.ShareContent
 
@@ -20,6 +22,11 @@ class ThirdShareDialog : CommonShareNewDialog() {
     private var cardShown = false
     private var onCardClick: View.OnClickListener? = null
     private var extraChannels: List<Int> = emptyList()
+    private var onViewCreated: Runnable? = null
+
+    /** The panel's content (the share targets), once its view is made. */
+    var contentLayout: LinearLayout? = null
+        private set
 
     fun setOnCommunityClickListener(listener: View.OnClickListener?) {
         onCommunityClick = listener
@@ -27,6 +34,21 @@ class ThirdShareDialog : CommonShareNewDialog() {
 
     fun setOnPosterClickListener(listener: View.OnClickListener?) {
         onPosterClick = listener
+    }
+
+    /** Run once the panel's content is on screen (to add to or lay out contentLayout). */
+    fun setOnViewCreated(callback: Runnable?) {
+        onViewCreated = callback
+    }
+
+    override fun onStart() {
+        super.onStart()
+        onViewCreated?.run()
+        onViewCreated = null
+    }
+
+    fun show(activity: Activity) {
+        show((activity as FragmentActivity).supportFragmentManager)
     }
 
     fun setOnCardClickListener(listener: View.OnClickListener?) {
@@ -49,6 +71,7 @@ class ThirdShareDialog : CommonShareNewDialog() {
     /** The share targets, with sharing into the community and making a poster when offered. */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = super.onCreateView(inflater, container, savedInstanceState) as LinearLayout
+        contentLayout = root
         if (communityShown) {
             root.addView(Button(inflater.context).apply {
                 setText(R.string.share_target_community)

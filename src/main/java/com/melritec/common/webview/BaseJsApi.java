@@ -110,6 +110,19 @@ public class BaseJsApi {
         }
     }
 
+    /** The page's progress indicator (its activity's). */
+    protected void showLoading() {
+        if (activity instanceof com.melritec.common.base.FBaseActivity) {
+            ((com.melritec.common.base.FBaseActivity<?>) activity).showProgress();
+        }
+    }
+
+    protected void hideLoading() {
+        if (activity instanceof com.melritec.common.base.FBaseActivity) {
+            ((com.melritec.common.base.FBaseActivity<?>) activity).dismissProgress();
+        }
+    }
+
     protected void runOnUiThread(Runnable action) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             action.run();

@@ -5339,17 +5339,6 @@ public class LBJsApi extends BaseJsApi {
         }
     }
 
-    private void showLoading() {
-        if (activity instanceof FBaseActivity) {
-            ((FBaseActivity) activity).showProgress();
-        }
-    }
-
-    void hideLoading() {
-        if (activity instanceof FBaseActivity) {
-            ((FBaseActivity) activity).dismissProgress();
-        }
-    }
 
     /** Closes the page's screen. */
     /** After a recording ends or fails: the recording page no longer watches the host's lifecycle. */

@@ -213,6 +213,11 @@ public final class FileUtils {
         return getAppDir(AppContextHolder.getContext(), name, true).getPath();
     }
 
+    /** Where a picture to share is written before it is handed to a share target. */
+    public static String getShareImagePath() {
+        return getDirPath("share") + File.separator + "share_image.png";
+    }
+
     /** A content URI for a file of this app, through the app's FileProvider. */
     public static Uri getUriForFile(File file) {
         Context context = AppContextHolder.getContext();

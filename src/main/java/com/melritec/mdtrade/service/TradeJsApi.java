@@ -19,7 +19,7 @@ import com.melritec.android.mdcomment.export.entity.CommunityShare;
 import com.melritec.android.mdcomment.export.service.CommentService;
 import com.melritec.common.dialog.ImageShareDialog;
 import com.melritec.common.dialog.ThirdShareDialog;
-import com.melritec.common.utils.FileUtils;
+import com.melritec.core.uitls.FileUtils;
 import com.melritec.common.utils.ShareUtils;
 import com.melritec.common.webview.BaseJsApi;
 import com.melritec.common.webview.LBJsApi;
@@ -38,9 +38,9 @@ import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 
 import java.util.HashMap;
 
-import sharing.ShareContent;
+import share.ShareContent;
 
-import callbacks.AddArticleCallback;
+import callback.AddArticleCallback;
 
 import wendu.dsbridge.CompletionHandler;
 
@@ -116,7 +116,7 @@ public class TradeJsApi extends BaseJsApi {
             return;
         }
         hideLoading();
-        Bitmap bitmap = ImageUtils.captureView(contentView, DensityUtils.dp2px(share.width), DensityUtils.dp2px(share.height), View.MeasureSpec.EXACTLY, View.MeasureSpec.EXACTLY, Bitmap.Config.ARGB_8888, false);
+        Bitmap bitmap = ImageUtils.captureView(webView, View.MeasureSpec.makeMeasureSpec(DensityUtils.dp2px(share.width), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(DensityUtils.dp2px(share.height), View.MeasureSpec.EXACTLY));
          if(bitmap != null) {
              ImageUtils.saveBitmap(bitmap, FileUtils.getShareImagePath());
              ShareContent content = ShareUtils.createShareContent();
@@ -127,9 +127,9 @@ public class TradeJsApi extends BaseJsApi {
              content.customQrCode = true;
              ThirdShareDialog thirdShareDialog = ThirdShareDialog.newInstance(content, false, false, share.support_dynamic_forwarding, true);
              if (share.support_dynamic_forwarding) {
-                 thirdShareDialog.setOnCommunityShareListener(view -> shareToCommunity(share, completionHandler, view));
+                 thirdShareDialog.setOnCommunityClickListener(view -> shareToCommunity(share, completionHandler, view));
              }
-             thirdShareDialog.setOnImageShareListener(view -> showImageShare(bitmap, completionHandler, view));
+             thirdShareDialog.setOnPosterClickListener(view -> showImageShare(bitmap, completionHandler, view));
              thirdShareDialog.setOnViewCreated(() -> {
                  View view = LayoutInflater.from(thirdShareDialog.getContentLayout().getContext()).inflate(R.layout.trade_layout_reward_capture_iv, null);
                  view.setOnClickListener(v -> SensorsDataAutoTrackHelper.trackViewOnClick(v));
@@ -157,10 +157,10 @@ public class TradeJsApi extends BaseJsApi {
     public void lbOrderRewardCaptureFinish(Object object, CompletionHandler completionHandler) {
         OrderRewardShare share = parseParams(object, OrderRewardShare.class);
         if (share == null) {
-            callbackFail(completionHandler, "\u89e3\u6790 json \u5931\u8d25");
+            callbackError(completionHandler, "\u89e3\u6790 json \u5931\u8d25");
             return;
         }
-        measureAndLayout(contentView, DensityUtils.dp2px(share.width), DensityUtils.dp2px(share.height), View.MeasureSpec.EXACTLY, View.MeasureSpec.EXACTLY);
+        measureAndLayout(webView, DensityUtils.dp2px(share.width), DensityUtils.dp2px(share.height), View.MeasureSpec.EXACTLY, View.MeasureSpec.EXACTLY);
         ThreadUtils.postDelayed(() -> showCaptureShare(share, completionHandler), 500L);
         object.toString();
     }
@@ -169,11 +169,11 @@ public class TradeJsApi extends BaseJsApi {
     public void lbOrderRewardShare(Object object, CompletionHandler completionHandler) {
         OrderRewardShare share = parseParams(object, OrderRewardShare.class);
         if (share == null) {
-            callbackError(completionHandler, "\u89e3\u6790 json \u5931\u8d25", -1);
+            callbackErrorCode(completionHandler, "\u89e3\u6790 json \u5931\u8d25", -1);
             return;
         }
         if (TextUtils.isEmpty(share.share_url) || TextUtils.isEmpty(share.capture_url)) {
-            callbackError(completionHandler, "\u6570\u636e\u4e3a\u7a7a", -1);
+            callbackErrorCode(completionHandler, "\u6570\u636e\u4e3a\u7a7a", -1);
             return;
         }
         ThreadUtils.runOnUiThread(new Runnable() {
@@ -181,7 +181,7 @@ public class TradeJsApi extends BaseJsApi {
             public void run() {
                 TradeJsApi.this.showLoading();
                 LBWebView webView = new LBWebView(activity);
-                WebUrlUtils.initWebView(webView);
+                WebUrlUtils.setupWebView(webView);
                 webView.setWebViewClient(new LbWebViewClient() {
                     @Override
                     public void onPageFinished(WebView view, String url) {
@@ -194,7 +194,7 @@ public class TradeJsApi extends BaseJsApi {
                         TradeJsApi.this.hideLoading();
                     }
                 });
-                WebUrlUtils.addJavascriptApi(activity, webView, LBJsApi.class);
+                WebUrlUtils.bindJsApi(activity, webView, LBJsApi.class);
                 String url = share.capture_url;
                 HashMap<String, String> headers = WebCookieManager.instance.getHeader(com.melritec.core.uitls.AppUtils.getDeviceId() + System.currentTimeMillis());
                 JSHookAop.loadUrl(webView, url, headers);

@@ -25,7 +25,7 @@ import appcontext.AppContextHolder
 import callback.RequestCallback2
 import com.jakewharton.rxbinding4.view.clicks
 import com.melritec.android.libui.drawer.teriary.TertiaryDrawerLayout
-import com.melritec.android.libui.drawer.teriary.TertiaryState
+import com.melritec.android.libui.drawer.teriary.DrawerState
 import com.melritec.android.mdmarket.export.viewmodel.StockActionViewModel
 import com.melritec.android.mdtrade.export.entity.BaseQuoteDetail
 import com.melritec.android.mdtrade.export.entity.BuyLimit
@@ -199,10 +199,10 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
                 return@setOnClickListener
             }
 
-            val orderViewModel = this.dealStockInterface.getStockDealViewModel()
+            val orderViewModel = this.dealStockInterface.getDealViewModel()
             orderViewModel?.submitClearPosition(this.context as FragmentActivity,
                     CounterSettingMapper.getClearPrice(intradaySetting,
-                            this.dealStockInterface.getStockInfo(),
+                            this.dealStockInterface.getDealInfoBean(),
                             this.quoteDepth),
                     CounterSettingMapper.getClearDealType(intradaySetting,
                             this.counterId),
@@ -288,12 +288,12 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
         refreshState()
     }
 
-    override fun bindViewModel(stockDealViewModel: StockDealViewModel?, lifecycleOwner: LifecycleOwner) {
-        super.bindViewModel(stockDealViewModel, lifecycleOwner)
+    override fun observeViewModel(stockDealViewModel: StockDealViewModel?, lifecycleOwner: LifecycleOwner) {
+        super.observeViewModel(stockDealViewModel, lifecycleOwner)
         // Depth is tracked for this counter, and the clear, buy and sell prices read from it.
         quoteDepth.setCounterId(this.counterId)
         quoteDepth.setStockActionViewModel(ViewModelProvider(this.context as FragmentActivity).get(StockActionViewModel::class.java))
-        dealStockInterface.getStockDealViewModel()?.getPositionQuantity()?.let { liveData ->
+        dealStockInterface.getDealViewModel()?.getPositionQuantity()?.let { liveData ->
             liveData.observe(lifecycleOwner, Observer {
                 // Position changes affect quantities, clear-position visibility and whether the
                 // sell row shows short-sell.
@@ -302,7 +302,7 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
                 updateCanSell()
             })
         }
-        dealStockInterface.getStockDealViewModel()?.let { model ->
+        dealStockInterface.getDealViewModel()?.let { model ->
             model.getLatestPrice()?.let { liveData ->
                 liveData.observe(lifecycleOwner, Observer {
                     val buySetting = IntradaySettingStore.getBuySetting(counterId)
@@ -387,7 +387,7 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
      * view model at call time.
      */
     fun placeOrder(orderAction: Int, dealType: String, priceValue: String, qty: String) {
-        val orderEditPart = dealStockInterface.getStockDealViewModel() ?: return
+        val orderEditPart = dealStockInterface.getDealViewModel() ?: return
         val baseQuoteDetail: BaseQuoteDetail? = orderEditPart.getQuoteDetail().value as BaseQuoteDetail?
         val trade_sub_status = baseQuoteDetail?.getTrade_sub_status()
         val trade_status_trade = baseQuoteDetail?.getTrade_status_trade()
@@ -469,7 +469,7 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
         // and fee rate instead of asking the server.
         if (accountService.useLocalBuyLimit()) {
             if (dealInfoBean == null) return
-            val viewModel = dealStockInterface.getStockDealViewModel() ?: return
+            val viewModel = dealStockInterface.getDealViewModel() ?: return
 
             val hasCurrency = QuoteCenterUtils.isCrossCurrency(this.counterId, this.dealInfoBean!!.currency, this.dealInfoBean!!.tradeCurrency)
             val limitQty = ConvertUtil.calcBuyingPower(viewModel.getCashBalance(),
@@ -506,7 +506,7 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
         val accKey = acc.getAccount_channel() + acc.getOrgId() + acc.getAaid()
 
         // Action 1 asks for buy limits; the sell side passes 2.
-        OrderGateway.getInstance().requestBuyLimit(price!!, counterId, QuoteCenterUtils.getMarket(counterId), dealStockInterface.getStockInfo().currency ?: "", "", "", 1, dealType ?: "", false, accKey, object : BuyLimitRequester.BuyLimitRequestListener {
+        OrderGateway.getInstance().requestBuyLimit(price!!, counterId, QuoteCenterUtils.getMarket(counterId), dealStockInterface.getDealInfoBean().currency ?: "", "", "", 1, dealType ?: "", false, accKey, object : BuyLimitRequester.BuyLimitRequestListener {
             override fun onCheckCache(cacheKey: String?): Boolean {
                 if (!TextUtils.isEmpty(cacheKey)) {
                     // The first sight of a key stores a placeholder with no limit and the current
@@ -587,7 +587,7 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
 
         val currencyName = dealStockInterface.getDealConfig().getQuantityFormat()
         val viewModel = dealStockInterface.getDealConfig()
-        val model = dealStockInterface.getStockDealViewModel()
+        val model = dealStockInterface.getDealViewModel()
         val buyLimitValue: BigDecimal = model?.getBuyBackQuantity()?.value ?: BigDecimal(-1)
 
         // a zero buy-back quantity still counts as buy-back while the position is short
@@ -616,7 +616,7 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
     private fun updateMarginBuy() {
         val currencyName = dealStockInterface.getDealConfig().getQuantityFormat()
         val marginValue = quantityLimits.marginQty.toSafeBigDecimal()
-        val buyBackValue = dealStockInterface.getStockDealViewModel()?.getBuyBackQuantity()?.value
+        val buyBackValue = dealStockInterface.getDealViewModel()?.getBuyBackQuantity()?.value
         // While a buy-back is required the margin row is hidden; only the buy-back quantity is
         // shown.
         if (buyBackValue != null && buyBackValue > BigDecimal.ZERO) {
@@ -752,7 +752,7 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
 
     private fun updateCanSell() {
         if (dealStockInterface.getDealConfig().isShortSellEnabled()) {
-            val isShortSell = dealStockInterface.getStockDealViewModel()?.getPositionQuantity()?.let c@{ liveData ->
+            val isShortSell = dealStockInterface.getDealViewModel()?.getPositionQuantity()?.let c@{ liveData ->
                 val dataValue = liveData.value
 
                 if (dataValue != null) {
@@ -782,7 +782,7 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
         binding.tvIntradayCanSellTitle.text = context.getString(R.string.market_currecy_can_sell)
         // Clamped so a negative max-sell never shows; a null view model or value shows the
         // placeholder.
-        val limitQuantity = dealStockInterface.getStockDealViewModel()?.getMaxSellQuantity()?.max(BigDecimal.ZERO)
+        val limitQuantity = dealStockInterface.getDealViewModel()?.getMaxSellQuantity()?.max(BigDecimal.ZERO)
         val qtyText = if (limitQuantity != null) {
             context.getString(dealStockInterface.getDealConfig().getQuantityFormat(), HoldingUnitsFormatter.formatDecimal(limitQuantity.toString()))
         } else {
@@ -811,7 +811,7 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
                 OrderGateway.getInstance().requestBuyLimit(price!!,
                         this@DealQuickIntradayView.counterId,
                         QuoteCenterUtils.getMarket(this@DealQuickIntradayView.counterId),
-                        dealStockInterface.getStockInfo().currency ?: "",
+                        dealStockInterface.getDealInfoBean().currency ?: "",
                         "",
                         "",
                         2, dealType
@@ -932,11 +932,11 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
                 }
 
                 qtyTag.toInt() == IntradayDirectionSetting.CASH_TAG -> {
-                    result = BidSizeCalculator.calcQuantity(this@DealQuickIntradayView.dealStockInterface.getStockInfo().holdCanSellNum.toString(), this@DealQuickIntradayView.dealStockInterface.getStockInfo().quantityStep, step + 1).toInt()
+                    result = BidSizeCalculator.calcQuantity(this@DealQuickIntradayView.dealStockInterface.getDealViewModel()?.getMaxSellQuantity()?.toString(), this@DealQuickIntradayView.dealStockInterface.getDealInfoBean().quantityStep, step + 1).toInt()
                 }
 
                 qtyTag.toInt() == IntradayDirectionSetting.BUYBACK_TAG -> {
-                    result = BidSizeCalculator.calcQuantity(this@DealQuickIntradayView.quantityLimits.sellEmptyQty, this@DealQuickIntradayView.dealStockInterface.getStockInfo().quantityStep, step + 1).toInt()
+                    result = BidSizeCalculator.calcQuantity(this@DealQuickIntradayView.quantityLimits.sellEmptyQty, this@DealQuickIntradayView.dealStockInterface.getDealInfoBean().quantityStep, step + 1).toInt()
                 }
             }
         }
@@ -959,14 +959,14 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
                     result = NumberUtils.parseInt(qtyList?.getOrNullAt(this.qty_index))
                 }
                 qtyTag.toInt() == IntradayDirectionSetting.CASH_TAG -> {
-                    result = BidSizeCalculator.calcQuantity(this@DealQuickIntradayView.quantityLimits.cashQty, this@DealQuickIntradayView.dealStockInterface.getStockInfo().quantityStep, step).toInt()
+                    result = BidSizeCalculator.calcQuantity(this@DealQuickIntradayView.quantityLimits.cashQty, this@DealQuickIntradayView.dealStockInterface.getDealInfoBean().quantityStep, step).toInt()
                 }
                 qtyTag.toInt() == IntradayDirectionSetting.MARGIN_TAG -> {
-                    result = BidSizeCalculator.calcQuantity(this@DealQuickIntradayView.quantityLimits.marginQty, this@DealQuickIntradayView.dealStockInterface.getStockInfo().quantityStep, step).toInt()
+                    result = BidSizeCalculator.calcQuantity(this@DealQuickIntradayView.quantityLimits.marginQty, this@DealQuickIntradayView.dealStockInterface.getDealInfoBean().quantityStep, step).toInt()
                 }
 
                 qtyTag.toInt() == IntradayDirectionSetting.BUYBACK_TAG -> {
-                    result = BidSizeCalculator.calcQuantity(this@DealQuickIntradayView.dealStockInterface.getStockDealViewModel()?.getBuyBackQuantity()?.value.toString(), this@DealQuickIntradayView.dealStockInterface.getStockInfo().quantityStep, step).toInt()
+                    result = BidSizeCalculator.calcQuantity(this@DealQuickIntradayView.dealStockInterface.getDealViewModel()?.getBuyBackQuantity()?.value.toString(), this@DealQuickIntradayView.dealStockInterface.getDealInfoBean().quantityStep, step).toInt()
                 }
             }
         }
@@ -1050,7 +1050,7 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
 
         dealPrices.buyPrice = IntradaySettingStore.getBuySetting(counterId)?.let {
             CounterSettingMapper.getPrice(it,
-                    dealStockInterface.getStockInfo(),
+                    dealStockInterface.getDealInfoBean(),
                     quoteDepth)
         }
 
@@ -1067,7 +1067,7 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
         }
         dealPrices.sellPrice = IntradaySettingStore.getSellSetting(counterId)?.let {
             CounterSettingMapper.getPrice(it,
-                    dealStockInterface.getStockInfo(),
+                    dealStockInterface.getDealInfoBean(),
                     quoteDepth)
         }
 
@@ -1085,7 +1085,7 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
             binding.rbClearPosition.visibleOrGone(false)
             return
         }
-        val position = dealStockInterface.getStockDealViewModel()?.getPositionQuantity()?.value ?: BigDecimal.ZERO
+        val position = dealStockInterface.getDealViewModel()?.getPositionQuantity()?.value ?: BigDecimal.ZERO
         // compareTo ignores scale, so 0.00 counts as zero, while equals would not. Any non-zero
         // position, long or short, shows the button.
         binding.rbClearPosition.visibleOrGone(position.compareTo(BigDecimal.ZERO) != 0)
@@ -1098,6 +1098,6 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
     }
 
     private fun performDrawerFill(drawer: TertiaryDrawerLayout) {
-        drawer.switchState(TertiaryState.FILL)
+        drawer.setState(DrawerState.FILL)
     }
 }
