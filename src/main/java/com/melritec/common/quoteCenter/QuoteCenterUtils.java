@@ -487,6 +487,16 @@ public final class QuoteCenterUtils {
         return false;
     }
 
+    /** The counter's market quotes in real time only with a quote level (Hong Kong when delayed). */
+    public static boolean needsQuotePermission(String counterId) {
+        return !TextUtils.isEmpty(counterId) && com.melritec.common.manager.AppConfigManager.getInstance().isHkDelayedMarket(getMarket(counterId));
+    }
+
+    /** The member's quote level of the counter's market lets its quotes through. */
+    public static boolean hasQuotePermission(String counterId) {
+        return isQuoteLevelAllowed(com.melritec.common.manager.AppConfigManager.getInstance().getMarketQuoteLevel(getMarket(counterId)));
+    }
+
     /** Indices are quoted but cannot be traded. */
     public static boolean isUntradable(String counterId) {
         return "IX".equals(part(counterId, 0));

@@ -1,5 +1,6 @@
 package com.melritec.common.quoteCenter;
 
+import lb.quote.gateway.OptionFieldsResponseOuterClass;
 import com.melritec.common.global.entity.FPageResult;
 import com.melritec.common.global.entity.Stock;
 import com.melritec.common.global.entity.StockQuoteParam;
@@ -50,6 +51,9 @@ public class QuoteDataCenter {
 
         @Cmd(CMD_OPTION_DETAIL)
         WebSocketCall<OptionDetailResponse> getOptionDetail(@PBParam SubscribeRequest request);
+
+        @Cmd(CMD_OPTION_FIELDS)
+        WebSocketCall<OptionFieldsResponseOuterClass.OptionFieldsResponse> getOptionFields(@PBParam SubscribeRequest request);
     }
 
     /** The fields of several counters (a GetStocksFieldsResponse). */
@@ -57,6 +61,9 @@ public class QuoteDataCenter {
 
     /** An option's detail (an OptionDetailResponse) for the first counter of a SubscribeRequest. */
     public static final int CMD_OPTION_DETAIL = 11;
+
+    /** The fields of several options (an OptionFieldsResponse). */
+    public static final int CMD_OPTION_FIELDS = 12;
 
     /** The option price push command (106). */
     public static final int CMD_OPTION_PRICE = 106;
@@ -173,6 +180,32 @@ public class QuoteDataCenter {
         }
         commands.getStocksFields(SubscribeRequest.newBuilder().addAllCounterIds(counterIds).build())
                 .enqueue(new StocksFieldsCallback(callback));
+    }
+
+    /** Leaves the counters' quote pushes of this subscriber (those subscribe(counterIds, subscriber) added). */
+    public void unsubscribe(List<String> counterIds, QuoteSubscriber<QuoteListOuterClass.QuoteList> subscriber) {
+        for (String counterId : counterIds) {
+            SubscribeManagerImpl.getInstance().removeSubscriber(CMD_QUOTE_LIST, counterId, subscriber);
+        }
+    }
+
+    /** Asks the fields of the options; the answer goes to the callback's onNetData, a failure to onFailure. */
+    public void getOptionFields(List<String> counterIds, QuoteCallback<OptionFieldsResponseOuterClass.OptionFieldsResponse> callback) {
+        if (commands == null) {
+            commands = NetworkManager.getInstance().create(QuoteCommands.class);
+        }
+        commands.getOptionFields(SubscribeRequest.newBuilder().addAllCounterIds(counterIds).build())
+                .enqueue(new QuoteWSCallback<OptionFieldsResponseOuterClass.OptionFieldsResponse>() {
+                    @Override
+                    public void onQuoteWSSuccess(OptionFieldsResponseOuterClass.OptionFieldsResponse data) {
+                        callback.onNetData(data);
+                    }
+
+                    @Override
+                    public void onQuoteWSFail(int statusCode, String msg) {
+                        callback.onFailure(msg, statusCode);
+                    }
+                });
     }
 
     /** Hands a stocks-fields answer to a QuoteCallback (its type argument names the answer's message). */

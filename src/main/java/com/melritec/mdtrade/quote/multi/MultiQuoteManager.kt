@@ -38,14 +38,13 @@ class MultiQuoteManager(
     // Overnight price first, then the market price during pre/post market, else the regular last done
     private fun resolveStockPrice(security: Security): String {
         val lastDone: String?
-        if (QuoteCenterUtils.isOvernightTrading(security.field.tradeStatus) && security.field.overnightPrice != null && !TextUtils.isEmpty(
+        if (QuoteCenterUtils.isOvernightStatus(security.field.tradeStatus) && security.field.overnightPrice != null && !TextUtils.isEmpty(
                 security.field.overnightPrice.lastDone
             )
         ) {
             lastDone = security.field.overnightPrice.lastDone
-        } else if (QuoteCenterUtils.isPrePostMarketTrading(
-                security.field.tradeStatus,
-                true
+        } else if (QuoteCenterUtils.isExtendedHoursStatus(
+                security.field.tradeStatus
             ) && !TextUtils.isEmpty(security.field.marketPrice)
         ) {
             lastDone = security.field.marketPrice

@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity
 
 import callback.QuoteCallback
 
-import com.melritec.common.kotlin.extends_.runOnMainThread
+import com.melritec.core.concurrent.ThreadUtils.runOnMainThread
 import com.melritec.common.quoteCenter.QuoteDataCenter
 import com.melritec.common.quoteCenter.subcribe.QuoteSubscriber
 import com.melritec.core.uitls.CollectionUtils2
@@ -26,7 +26,7 @@ class OptionQuotePresenter(
      */
     override fun subscribe() {
         if (counterIds != null && !CollectionUtils2.isEmpty(counterIds)) {
-            QuoteDataCenter.getInstance().subscribeOptionPrice(counterIds?.toList(), this, activity)
+            counterIds?.forEach { QuoteDataCenter.getInstance().subscribeOptionPrice(it, this) }
         }
     }
 
@@ -54,8 +54,8 @@ class OptionQuotePresenter(
      * forwarded, so onOptionFields can run up to three times per fetch.
      */
     override fun fetchData() {
-        QuoteDataCenter.getInstance().fetchOptionFields(counterIds?.toList(), object : QuoteCallback<OptionFieldsResponse?> {
-            override fun onFail(s: String?, i: Int) {}
+        QuoteDataCenter.getInstance().getOptionFields(counterIds?.toList() ?: emptyList(), object : QuoteCallback<OptionFieldsResponse> {
+            override fun onFailure(s: String?, i: Int) {}
             override fun onCache(netData: OptionFieldsResponse?) {
                 runOnMainThread {
                     quoteWatcher?.onOptionFields(netData)
@@ -68,7 +68,7 @@ class OptionQuotePresenter(
                 }
             }
 
-            override fun onPackageData(netData: OptionFieldsResponse?) {
+            override fun onPackage(netData: OptionFieldsResponse?) {
                 runOnMainThread {
                     quoteWatcher?.onOptionFields(netData)
                 }
@@ -82,6 +82,6 @@ class OptionQuotePresenter(
      */
     override fun unsubscribe() {
         if (counterIds == null) return
-        QuoteDataCenter.getInstance().unsubscribeOptionPrice(counterIds?.toList(), this, activity)
+        counterIds?.forEach { QuoteDataCenter.getInstance().unsubscribeOptionPrice(it, this) }
     }
 }

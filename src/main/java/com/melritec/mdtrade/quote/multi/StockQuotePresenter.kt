@@ -23,7 +23,7 @@ class StockQuotePresenter(
 
     override fun subscribe() {
         if (counterIds != null && !CollectionUtils2.isEmpty(counterIds)) {
-            QuoteDataCenter.getInstance().subscribeQuoteList(counterIds!!.toMutableList(), this, activity)
+            QuoteDataCenter.getInstance().subscribe(counterIds!!.toMutableList(), this)
         }
     }
 
@@ -53,8 +53,8 @@ class StockQuotePresenter(
             return
         }
         QuoteDataCenter.getInstance()
-            .fetchStocksFields(counterIds!!.toMutableList(), object : QuoteCallback<GetStocksFieldsResponse> {
-                override fun onFail(s: String?, i: Int) {}
+            .getStocksFields(counterIds!!.toMutableList(), object : QuoteCallback<GetStocksFieldsResponse> {
+                override fun onFailure(s: String?, i: Int) {}
 
                 override fun onCache(netData: GetStocksFieldsResponse?) {}
 
@@ -62,7 +62,7 @@ class StockQuotePresenter(
                     quoteWatcher?.onFinished()
                 }
 
-                override fun onPackageData(netData: GetStocksFieldsResponse?) {}
+                override fun onPackage(netData: GetStocksFieldsResponse?) {}
             })
     }
 
@@ -71,6 +71,6 @@ class StockQuotePresenter(
         if (counterIds == null) return
         VLog.e("QuoteScribeLog", "StockListQuotePresenter unbindWS")
         QuoteDataCenter.getInstance()
-            .unsubscribeQuoteList(counterIds!!.toMutableList(), this, activity)
+            .unsubscribe(counterIds!!.toMutableList(), this)
     }
 }
