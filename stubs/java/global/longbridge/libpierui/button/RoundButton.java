@@ -2,6 +2,7 @@
 // fully rounded, filled background; while loading it takes no clicks.
 package global.longbridge.libpierui.button;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
@@ -39,6 +40,16 @@ public class RoundButton extends AppCompatTextView {
 
     public void setBgColor(int color) {
         background.setColor(color);
+        setBackground(background);
+    }
+
+    public void setTextColorResId(int colorRes) {
+        setTextColor(ContextCompat.getColor(getContext(), colorRes));
+    }
+
+    /** A border of the color around the filled background. */
+    public void setBorderColorResId(int colorRes) {
+        background.setStroke(Math.max(1, Math.round(getResources().getDisplayMetrics().density)), ContextCompat.getColor(getContext(), colorRes));
         setBackground(background);
     }
 

@@ -31,7 +31,7 @@ import com.melritec.android.mdtrade.export.entity.BaseQuoteDetail
 import com.melritec.android.mdtrade.export.entity.BuyLimit
 import com.melritec.android.mdtrade.export.entity.MlegAvailableOpenQuantity
 import com.melritec.android.mdtrade.export.entity.Order
-import com.melritec.android.mdtrade.export.inter.OrderListListener
+import com.melritec.android.mdtrade.export.inter.OrderWatcher
 import com.melritec.android.mdtrade.export.manger.CurrencyBalance
 import com.melritec.android.mdtrade.export.respository.BuyLimitRequester
 import com.melritec.android.mdtrade.export.respository.OrderGateway
@@ -40,11 +40,11 @@ import com.melritec.android.mdtrade.export.util.FeeCalculator
 import com.melritec.android.mdtrade.export.util.TradeRules
 import com.melritec.android.mdtrade.export.viewmodel.StockDealViewModel
 import com.melritec.common.dataCenter.base.DataCenterBase
-import com.melritec.common.dataCenter.utils.NumberFormatUtils
+import com.melritec.core.uitls.NumberFormatUtils
 import com.melritec.common.global.entity.CapitalAccountItem
-import com.melritec.common.kotlin.extends_.debounce
-import com.melritec.common.kotlin.extends_.getOrNullAt
-import com.melritec.common.kotlin.extends_.toSafeBigDecimal
+import com.melritec.common.kotlin.extends_.CoroutineUtils.debounce
+import com.melritec.common.kotlin.extends_.safeGet
+import com.melritec.common.kotlin.extends_.toBigDecimalSafely
 import com.melritec.common.kotlin.extends_.toSafeDouble
 import com.melritec.common.quoteCenter.QuoteCenterUtils
 import com.melritec.common.router.RouteTable
@@ -89,7 +89,7 @@ import unnamed.visibleOrGone
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 
-class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = -1) : DealStockBaseView(context, attrs, defStyle), DataCenterBase.DataUpdateListener, OrderListListener {
+class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = -1) : DealStockBaseView(context, attrs, defStyle), DataCenterBase.DataChangeListener, OrderWatcher {
 
     var drawerLayout: TertiaryDrawerLayout? = null
 
@@ -98,8 +98,8 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
 
     private val tag = "DealQuickIntradayView"
     private val binding = TradeQuickIntradayViewBinding.inflate(LayoutInflater.from(context), this, true)
-    private var wealthService: WealthService = RouteTable.wealth().service().target() as WealthService
-    private val accountService: AccountService = RouteTable.account().service().target() as AccountService
+    private var wealthService: WealthService = RouteTable.instance.getWealthService().navigate().get() as WealthService
+    private val accountService: AccountService = RouteTable.instance.getAccountService().navigate().get() as AccountService
 
     /**
      * Locked and unlocked layouts are mutually exclusive. Clear position is recomputed because it
@@ -131,8 +131,8 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
     private var lastSellKey: String = ""
     private var sizeSpan = AbsoluteSizeSpan(DensityUtils.dp2px(14f))
     private var boldSpan = StyleSpan(Typeface.BOLD)
-    private var buyColor: Int = accountService.getBuyColor()
-    private var sellColor: Int = accountService.getSellColor()
+    private var buyColor: Int = accountService.getUpColor()
+    private var sellColor: Int = accountService.getDownColor()
     /**
      * One record per cache key, holding the fetched limit and the time the key was first
      * requested. Never cleared here, including on account change.
@@ -151,7 +151,7 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
             override fun onSlideComplete(view: SlideToActView) {
                 TradeManager.unlock()
                 TradeManager.startAutoLock()
-                binding.slideUnlock.setCompleted(false, false)
+                binding.slideUnlock.resetSlider()
             }
         }
 
@@ -165,7 +165,7 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
             // notifies the host.
             dialog.setRightBtn(R.string.comm_confirm) { _ ->
                 DealInputValidator.showLoading(this@DealQuickIntradayView)
-                TradeApi.getService().cancelAllOrders(this.counterId)
+                TradeApi.get().cancelAllOrders(this.counterId)
                         .bindLifecycle(LifecycleUtils.fromView(this@DealQuickIntradayView))
                         .enqueue(object : RequestCallback2<Any> {
                             override fun onReqSuccess(result: Any?) {
@@ -243,7 +243,7 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
         refreshState()
 
         onDataUpdate(false)
-        onOrderListChange(OrderManager.getInstance().getOrders(), 0, null)
+        onOrderListChange(OrderManager.getInstance().getAllOrders(), 0, null)
     }
 
     /**
@@ -254,7 +254,7 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
         super.onAttachedToWindow()
         TradeManager.addLockListener(onLockedChange)
         wealthService.addDataUpdateListener(this)
-        OrderManager.getInstance().register(context as? AppCompatActivity, this)
+        OrderManager.getInstance().addOrderWatcher(context as? AppCompatActivity, this)
 
         EventBusUtils.register(this)
     }
@@ -264,7 +264,7 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
         TradeManager.removeLockListener(onLockedChange)
 
         wealthService.removeDataUpdateListener(this)
-        OrderManager.getInstance().unregister(this)
+        OrderManager.getInstance().removeOrderWatcher(this)
 
         EventBusUtils.unregister(this)
     }
@@ -388,7 +388,7 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
      */
     fun placeOrder(orderAction: Int, dealType: String, priceValue: String, qty: String) {
         val orderEditPart = dealStockInterface.getDealViewModel() ?: return
-        val baseQuoteDetail: BaseQuoteDetail? = orderEditPart.getQuoteDetail().value as BaseQuoteDetail?
+        val baseQuoteDetail: BaseQuoteDetail? = orderEditPart.getQuoteDetailLiveData().value as BaseQuoteDetail?
         val trade_sub_status = baseQuoteDetail?.getTrade_sub_status()
         val trade_status_trade = baseQuoteDetail?.getTrade_status_trade()
 
@@ -397,12 +397,12 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
         val bs = BidSizeCalculator
         val bsQuoteStatus = baseQuoteDetail?.getExchange()
         //费用计算出来
-        val estimate = FeeCalculator.estimateAmount(orderEditPart.getDealInfo(), priceValue, qty)
+        val estimate = FeeCalculator.estimateAmount(orderEditPart.getDealInfoBean(), priceValue, qty)
         val buyTradeType = orderEditPart.getTradeType().value
-        val currentMarketStatus = (orderEditPart.getMarketStatus().value as Number).toDouble()
-        val tradeCurrency = orderEditPart.getTradeCurrency()
-        val stockInfo = orderEditPart.getDealInfo()
-        val orderItem = orderEditPart.getOrderStockInfo().value
+        val currentMarketStatus = (orderEditPart.getCash().value as Number).toDouble()
+        val tradeCurrency = orderEditPart.getDealInfoBean().force_only_rth
+        val stockInfo = orderEditPart.getDealInfoBean()
+        val orderItem = orderEditPart.getOrderStockInfoLiveData().value
         val trade_status = baseQuoteDetail?.getTrade_status()
         val status_trade = baseQuoteDetail?.getTrade_status_trade()
         val sub_status = baseQuoteDetail?.getSub_status()
@@ -410,7 +410,7 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
         val latency = baseQuoteDetail?.getLatency()
         // The hosting context must be a FragmentActivity, or this cast throws.
         val active = context as FragmentActivity
-        bs.submitOrder(
+        bs.showOrderConfirm(
                 bsQuoteStatus,
                 priceValue,
                 qty,
@@ -432,9 +432,11 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
                 null,
                 null,
                 null,
-                isQuickOrder = true,
-                onSubmitCallback = { success, _, _, _ ->
-                    if (success) {
+                false,
+                true,
+                null,
+                callback = { success, _, _, _ ->
+                    if (success == true) {
                         onSubmitOrderCallBack.invoke()
                     }
                 }
@@ -493,7 +495,7 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
                     dealType,
                     this.dealInfoBean!!.quantityStep.toInt(),
                     price.toSafeDouble(),
-                    quantityLimits.marginQty.toSafeBigDecimal(),
+                    quantityLimits.marginQty.toBigDecimalSafely(),
                     feeRate)
                     .toString()
             quantityLimits.marginQty = marginQty.toString()
@@ -506,8 +508,8 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
         val accKey = acc.getAccount_channel() + acc.getOrgId() + acc.getAaid()
 
         // Action 1 asks for buy limits; the sell side passes 2.
-        OrderGateway.getInstance().requestBuyLimit(price!!, counterId, QuoteCenterUtils.getMarket(counterId), dealStockInterface.getDealInfoBean().currency ?: "", "", "", 1, dealType ?: "", false, accKey, object : BuyLimitRequester.BuyLimitRequestListener {
-            override fun onCheckCache(cacheKey: String?): Boolean {
+        OrderGateway.getInstance().submit(price!!, counterId, QuoteCenterUtils.getMarket(counterId), dealStockInterface.getDealInfoBean().currency ?: "", "", "", 1, dealType ?: "", false, accKey, object : BuyLimitRequester.BuyLimitRequestListener {
+            override fun shouldSend(cacheKey: String?): Boolean {
                 if (!TextUtils.isEmpty(cacheKey)) {
                     // The first sight of a key stores a placeholder with no limit and the current
                     // time. That time later orders competing responses. If a limit is already
@@ -528,7 +530,7 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
             override fun onError(message: String?) {
             }
 
-            override fun onSuccess(cacheKey: String?, buyLimit: BuyLimit?) {
+            override fun onBuyLimit(cacheKey: String?, buyLimit: BuyLimit?) {
                 buyLimit?.let {
                     var cachedLimit: StockDealViewModel.BuyLimitRecord? = null
                     var currentLimit: StockDealViewModel.BuyLimitRecord? = null
@@ -553,7 +555,7 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
                 }
             }
 
-            override fun onMlegSuccess(cacheKey: String?, data: MlegAvailableOpenQuantity?) {
+            override fun onMlegQuantity(cacheKey: String?, data: MlegAvailableOpenQuantity?) {
             }
         })
     }
@@ -562,7 +564,7 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
         if (TextUtils.isEmpty(counterId)) return
 
         val buyQty = getBuyQty()
-        val dealName = if (TradeRules.isDemo()) context.getString(R.string.common_demo_buy) else context.getString(R.string.common_buy)
+        val dealName = if (TradeRules.isDemoAccount()) context.getString(R.string.common_demo_buy) else context.getString(R.string.common_buy)
         // The button reads name, newline, then quantity @ first line of the price tab. For "Buy",
         // bold covers [0,3) and the 14dp size covers [3,end).
         val str = dealName + "\n" + buyQty + " @ " + IntradayDirectionSetting.getPriceTabByTag(IntradaySettingStore.getBuySetting(counterId)?.getPrice_tag()).split("\n")[0]
@@ -588,7 +590,7 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
         val currencyName = dealStockInterface.getDealConfig().getQuantityFormat()
         val viewModel = dealStockInterface.getDealConfig()
         val model = dealStockInterface.getDealViewModel()
-        val buyLimitValue: BigDecimal = model?.getBuyBackQuantity()?.value ?: BigDecimal(-1)
+        val buyLimitValue: BigDecimal = model?.getBuyBackQty()?.value ?: BigDecimal(-1)
 
         // a zero buy-back quantity still counts as buy-back while the position is short
         if ((buyLimitValue == BigDecimal.ZERO && CurrencyBalance.getPositionQuantity(this.dealInfoBean?.counterId) < 0.0)
@@ -599,7 +601,7 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
             return
         }
 
-        val cashValue = quantityLimits.cashQty.toSafeBigDecimal()
+        val cashValue = quantityLimits.cashQty.toBigDecimalSafely()
 
         // A negative value, including that -1 default path, shows the placeholder instead of a
         // quantity.
@@ -615,8 +617,8 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
 
     private fun updateMarginBuy() {
         val currencyName = dealStockInterface.getDealConfig().getQuantityFormat()
-        val marginValue = quantityLimits.marginQty.toSafeBigDecimal()
-        val buyBackValue = dealStockInterface.getDealViewModel()?.getBuyBackQuantity()?.value
+        val marginValue = quantityLimits.marginQty.toBigDecimalSafely()
+        val buyBackValue = dealStockInterface.getDealViewModel()?.getBuyBackQty()?.value
         // While a buy-back is required the margin row is hidden; only the buy-back quantity is
         // shown.
         if (buyBackValue != null && buyBackValue > BigDecimal.ZERO) {
@@ -640,7 +642,7 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
             return
         }
 
-        val strHold = wealthService.getStockHold(counterId)
+        val strHold = wealthService.findHold(counterId)
         // No holding or a zero quantity hides the holding row.
         if (strHold == null || strHold.quantity?.toSafeDouble() == 0.0) {
             binding.layoutHold.visibleOrGone(false)
@@ -652,7 +654,7 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
         binding.tvHoldQuantity.text = String.format("%1s @ %2s",
                 strHold.getQuantityNonZeroOrFloat(),
                 NumberFormatUtils.formatPrice(strHold.getCost()))
-        val marketValue = (RouteTable.wealthData().service().target() as WealthDataService)
+        val marketValue = (RouteTable.instance.getWealthDataService().navigate().get() as WealthDataService)
                 .getFloatIncome(strHold)
 
         // Index 1 is shown first; the color is chosen from index 0.
@@ -673,16 +675,14 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
     }
 
     override fun onOrderListChange(list: List<Order>?, exec_type: Int, trackLogData: TrackLogData?) {
-        super<OrderListListener>.onOrderListChange(list, exec_type, trackLogData)
-
         if (TextUtils.isEmpty(counterId)) return
 
         val adh = AdditionVisibilityHelper
 
-        val orderList = OrderManager.getInstance().getOrdersByCounterId(this.counterId)
+        val orderList = OrderManager.getInstance().getOrdersForCounter(this.counterId)
         // Only orders that can still be cancelled are counted. With none, the button is disabled
         // and its icon gets the dimmed tint.
-        val visible = adh.filterCancelableOrders(orderList, trackLogData)
+        val visible = adh.withTrackLog(orderList, trackLogData)
 
         val orderCount = adh.countCancelableOrders(visible)
 
@@ -735,7 +735,7 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
     fun updateSellButton() {
         if (TextUtils.isEmpty(counterId)) return
         val sellQty = getSellQty()
-        val dealTypeStr = if (TradeRules.isDemo()) context.getString(R.string.common_demo_sell) else context.getString(R.string.common_sell)
+        val dealTypeStr = if (TradeRules.isDemoAccount()) context.getString(R.string.common_demo_sell) else context.getString(R.string.common_sell)
         val str = dealTypeStr + "\n" + sellQty + " @ " + IntradayDirectionSetting.getPriceTabByTag(IntradaySettingStore.getSellSetting(counterId)?.getPrice_tag()).split("\n")[0]
         val highlightText = SpannableString(str)
         val length = dealTypeStr.length
@@ -767,7 +767,7 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
 
             if (isShortSell) {
                 binding.tvIntradayCanSellTitle.text = context.getString(R.string.market_can_sell_empty)
-                val shortQuantity = quantityLimits.sellEmptyQty.toSafeBigDecimal()
+                val shortQuantity = quantityLimits.sellEmptyQty.toBigDecimalSafely()
                 val qtyText = if (shortQuantity >= BigDecimal.ZERO) {
                     context.getString(dealStockInterface.getDealConfig().getQuantityFormat(), HoldingUnitsFormatter.format(shortQuantity.toString()))
                 } else {
@@ -808,7 +808,7 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
 
                 val acc = this@DealQuickIntradayView.accountService.getCurrentAccount()
                 val accKey = acc.getAccount_channel() + acc.getOrgId() + acc.getAaid()
-                OrderGateway.getInstance().requestBuyLimit(price!!,
+                OrderGateway.getInstance().submit(price!!,
                         this@DealQuickIntradayView.counterId,
                         QuoteCenterUtils.getMarket(this@DealQuickIntradayView.counterId),
                         dealStockInterface.getDealInfoBean().currency ?: "",
@@ -816,7 +816,7 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
                         "",
                         2, dealType
                         ?: "", false, accKey, object : BuyLimitRequester.BuyLimitRequestListener {
-                    override fun onCheckCache(cacheKey: String?): Boolean {
+                    override fun shouldSend(cacheKey: String?): Boolean {
                         if (!TextUtils.isEmpty(cacheKey)) {
                             // Same cache handshake as the buy side: the placeholder records when
                             // this key was first asked for, and a cached limit is applied directly
@@ -835,7 +835,7 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
                     override fun onError(message: String?) {
                     }
 
-                    override fun onSuccess(cacheKey: String?, buyLimit: BuyLimit?) {
+                    override fun onBuyLimit(cacheKey: String?, buyLimit: BuyLimit?) {
                         buyLimit?.let {
                             var cachedLimit: StockDealViewModel.BuyLimitRecord? = null
                             var currentLimit: StockDealViewModel.BuyLimitRecord? = null
@@ -859,7 +859,7 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
                         }
                     }
 
-                    override fun onMlegSuccess(cacheKey: String?, data: MlegAvailableOpenQuantity?) {
+                    override fun onMlegQuantity(cacheKey: String?, data: MlegAvailableOpenQuantity?) {
                     }
                 })
                 return
@@ -928,7 +928,7 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
 
                 qtyTag.toInt() == IntradayDirectionSetting.CUSTOM_TAG -> {
                     val qtyList = this.custom_qty
-                    result = NumberUtils.parseInt(qtyList?.getOrNullAt(this.qty_index))
+                    result = NumberUtils.parseInt(qtyList?.safeGet(this.qty_index))
                 }
 
                 qtyTag.toInt() == IntradayDirectionSetting.CASH_TAG -> {
@@ -956,7 +956,7 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
                 qtyTag == null -> return 0
                 qtyTag.toInt() == IntradayDirectionSetting.CUSTOM_TAG -> {
                     val qtyList = this.custom_qty
-                    result = NumberUtils.parseInt(qtyList?.getOrNullAt(this.qty_index))
+                    result = NumberUtils.parseInt(qtyList?.safeGet(this.qty_index))
                 }
                 qtyTag.toInt() == IntradayDirectionSetting.CASH_TAG -> {
                     result = BidSizeCalculator.calcQuantity(this@DealQuickIntradayView.quantityLimits.cashQty, this@DealQuickIntradayView.dealStockInterface.getDealInfoBean().quantityStep, step).toInt()
@@ -966,7 +966,7 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
                 }
 
                 qtyTag.toInt() == IntradayDirectionSetting.BUYBACK_TAG -> {
-                    result = BidSizeCalculator.calcQuantity(this@DealQuickIntradayView.dealStockInterface.getDealViewModel()?.getBuyBackQuantity()?.value.toString(), this@DealQuickIntradayView.dealStockInterface.getDealInfoBean().quantityStep, step).toInt()
+                    result = BidSizeCalculator.calcQuantity(this@DealQuickIntradayView.dealStockInterface.getDealViewModel()?.getBuyBackQty()?.value.toString(), this@DealQuickIntradayView.dealStockInterface.getDealInfoBean().quantityStep, step).toInt()
                 }
             }
         }

@@ -8,6 +8,7 @@ import com.melritec.android.mdtrade.export.entity.BuyLimit
 import com.melritec.android.mdtrade.export.entity.DealFillOriginData
 import com.melritec.android.mdtrade.export.entity.DealInfoBean
 import com.melritec.android.mdtrade.export.entity.OrderStockInfo
+import com.melritec.android.mdtrade.export.manger.PositionManager
 import com.melritec.android.mdtrade.export.respository.BaseDealRepository
 import com.melritec.android.mdtrade.export.respository.BuyLimitRequester
 import com.melritec.android.mdtrade.export.respository.StockDealRepository
@@ -54,6 +55,22 @@ open class StockDealViewModel : ViewModel() {
 
     fun getDealInfoBean(): DealInfoBean = dealInfoBean
 
+    /** A buy-limit answer kept under its cache key, with when the key was first asked (to order answers). */
+    class BuyLimitRecord(var buyLimit: BuyLimit?, val time: Long)
+
+    /** The position held of the ticket's counter (negative: short), set when its trading info loads. */
+    private val positionQuantity = MutableLiveData<BigDecimal>()
+
+    /** The counter's latest price, set with its quote detail. */
+    private val latestPrice = MutableLiveData<String?>()
+
+    fun getPositionQuantity(): MutableLiveData<BigDecimal> = positionQuantity
+
+    fun getLatestPrice(): MutableLiveData<String?> = latestPrice
+
+    /** What can be sold of the position: the quantity held, or null before it is known. */
+    fun getMaxSellQuantity(): BigDecimal? = positionQuantity.value
+
     fun setRefresh(isRefresh: Boolean) {
         refresh.value = isRefresh
     }
@@ -99,6 +116,7 @@ open class StockDealViewModel : ViewModel() {
             if (detail != null) {
                 dealInfoBean.stockName = detail.stock_name
                 quoteDetail.value = detail
+                latestPrice.value = detail.last_done
             }
             requestOrderStockInfo(counterId, null)
         }
@@ -113,6 +131,7 @@ open class StockDealViewModel : ViewModel() {
                     if (counterId == dealInfoBean.counterId) {
                         repo.applyStockInfo(dealInfoBean, result.data, quoteDetail.value?.market_price)
                         orderStockInfo.value = result.data
+                        positionQuantity.value = BigDecimal.valueOf(PositionManager.getHoldQuantity(counterId))
                         requestBuyLimit()
                     }
                     callback?.invoke(true, result.data, null)
