@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import appcontext.AppContextHolder
-import com.melritec.android.libui.drawer.teriary.TertiaryDrawerState
+import com.melritec.android.libui.drawer.teriary.DrawerState
 import com.melritec.android.mdmarket.export.util.MarketTrackUtils
 import com.melritec.android.mdtrade.export.entity.DealFillOriginData
 import com.melritec.android.mdtrade.export.util.TradeRules
@@ -110,7 +110,7 @@ class QuickDealView(context: Context, attrs: AttributeSet?) : QuickDealBaseView(
         // quantity field, has focus, and 275dp otherwise. It returns to 0 when the keyboard
         // closes.
         quickDealFragment?.keyboardCallback = {
-            paneCallBack?.setDragEnabled(!it)
+            paneCallBack?.onScrollEnabledChange(!it)
             translationY = if (it) {
                 if (QuoteCenterUtils.isSpecialCounter(counterId) && quickDealFragment?.quantityInputEt != null
                         && quickDealFragment?.quantityInputEt?.hasFocus() == true) {
@@ -180,7 +180,7 @@ class QuickDealView(context: Context, attrs: AttributeSet?) : QuickDealBaseView(
                                 viewModel.getDealInfoBean().quantityStep.toInt()).apply {
                             this?.initQuickMode(true, View.OnClickListener {
                                 paneCallBack?.getDrawerLayout()?.let {
-                                    it.changeState(TertiaryDrawerState.HOVER)
+                                    it.setState(DrawerState.HOVER)
                                 }
                             }, View.OnClickListener {
                                 IntradaySettingAllActivity.start(this@QuickDealView.context, bean.counterId,

@@ -14,7 +14,8 @@ public class QuoteNotifyView extends TextView {
 
     /** The page positions a notice can be configured for. */
     public enum PosType {
-        STOCKDETAIL("stock_detail");
+        STOCKDETAIL("stock_detail"),
+        TRADE("trade");
 
         public final String posName;
 

@@ -35,7 +35,7 @@ class StockDetailDealView(
         mBinding =
             ViewStockDetailDealBinding.inflate(LayoutInflater.from(context), this)
 
-        mBinding.drawLayout.addStateListener(object : DrawerListener {
+        mBinding.drawLayout.addListener(object : DrawerListener {
             override fun onStateChanged(viewState: DrawerState?) {
                 // Closed hides the title, notice and mirror. Hover shows quick deal only. Fully
                 // open shows the mirror instead.
@@ -168,7 +168,7 @@ class StockDetailDealView(
             return
         }
         onPaneShown()
-        mBinding.drawLayout.switchState(DrawerState.CLOSE)
+        mBinding.drawLayout.setState(DrawerState.CLOSE)
     }
 
     override fun setCounterAndDirection(counterId: String?, direction: String?) {
@@ -177,8 +177,8 @@ class StockDetailDealView(
         // The notice view is looked up by id and may be absent. It binds to the market derived
         // from the counter id.
         val quoteNoticeView = mBinding.quoteNoticeLayout.findViewById<QuoteNotifyView>(R.id.quote_notice_view)
-        quoteNoticeView?.bind(
-            QuoteNotifyView.Position.TRADE.posName,
+        quoteNoticeView?.show(
+            QuoteNotifyView.PosType.TRADE.posName,
             QuoteCenterUtils.getMarketName(QuoteCenterUtils.getMarketCode(counterId)), counterId
         )
         setupTitleView()
@@ -217,8 +217,8 @@ class StockDetailDealView(
 
     fun setupTitleView() {
         mBinding.topTitleView.let {
-            it.setDealStockInterface(mBinding.quickDealView.getDealFragment())
-            it.setWatcher(mBinding.quickDealView.getDealFragment())
+            it.setDealStockInterface(mBinding.quickDealView.dealFragment)
+            it.setWatcher(mBinding.quickDealView.dealFragment)
             it.initializeView()
             it.startUpdates()
             // Top padding equals the status bar height, so the title sits below the status bar.
@@ -286,7 +286,7 @@ class StockDetailDealView(
     }
 
     private fun hoverDrawer() {
-        mBinding.drawLayout.switchState(DrawerState.HOVER)
+        mBinding.drawLayout.setState(DrawerState.HOVER)
     }
 
     private fun closeDrawer() {
@@ -295,7 +295,7 @@ class StockDetailDealView(
         if (isActivityFinishing()) {
             return
         }
-        mBinding.drawLayout.switchState(DrawerState.CLOSE)
+        mBinding.drawLayout.setState(DrawerState.CLOSE)
     }
 
     fun postHoverDrawer() {

@@ -30,6 +30,10 @@ public enum DrawerState {
         return this == CLOSE;
     }
 
+    public boolean isOpen() {
+        return this == FILL;
+    }
+
     public boolean isHover() {
         return this == HOVER || this == HOVER_2;
     }

@@ -2,6 +2,7 @@ package com.melritec.android.libui.drawer.teriary;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 import java.util.List;
@@ -16,6 +17,7 @@ public class TertiaryDrawerLayout extends FrameLayout {
     private final List<DrawerListener> listeners = new CopyOnWriteArrayList<>();
     private ContentHeightProxy contentHeightProxy;
     private DrawerState state = DrawerState.CLOSE;
+    private boolean enableDrag = true;
 
     public TertiaryDrawerLayout(Context context) {
         this(context, null);
@@ -37,6 +39,19 @@ public class TertiaryDrawerLayout extends FrameLayout {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);
         }
+    }
+
+    /** Whether a drag may move the drawer (the stand-in does not drag; the flag is kept). */
+    public void setEnableDrag(boolean enableDrag) {
+        this.enableDrag = enableDrag;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        for (DrawerListener l : listeners) {
+            l.dispatchTouchEvent(ev);
+        }
+        return super.dispatchTouchEvent(ev);
     }
 
     public DrawerState getState() {
