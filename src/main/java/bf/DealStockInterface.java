@@ -127,6 +127,15 @@ public interface DealStockInterface {
         return false;
     }
 
+    /** How the ticket of its counter shows quantities and what it allows. */
+    default DealConfig getDealConfig() {
+        return new DealConfig(getCounterId());
+    }
+
+    /** A part of the ticket introduces itself, so the ticket can reach it (by default it keeps none). */
+    default void registerDealView(android.view.View dealView) {
+    }
+
     /** Whether the ticket takes orders now (its deal part is shown). */
     default boolean isDealModeActive() {
         return true;

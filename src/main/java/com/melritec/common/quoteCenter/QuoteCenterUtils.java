@@ -487,6 +487,17 @@ public final class QuoteCenterUtils {
         return false;
     }
 
+    /** A counter as the user reads it: its name and code, or the code alone. */
+    public static String getDisplayName(String counterId, String name) {
+        String code = getCode(counterId);
+        return TextUtils.isEmpty(name) ? code : name + " " + code;
+    }
+
+    /** The order is paid in another currency than the counter trades in. */
+    public static boolean isCrossCurrency(String counterId, String currency, String tradeCurrency) {
+        return !TextUtils.isEmpty(currency) && !TextUtils.isEmpty(tradeCurrency) && !currency.equals(tradeCurrency);
+    }
+
     /** The counter's market quotes in real time only with a quote level (Hong Kong when delayed). */
     public static boolean needsQuotePermission(String counterId) {
         return !TextUtils.isEmpty(counterId) && com.melritec.common.manager.AppConfigManager.getInstance().isHkDelayedMarket(getMarket(counterId));

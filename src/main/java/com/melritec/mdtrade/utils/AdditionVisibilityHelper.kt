@@ -116,6 +116,10 @@ object AdditionVisibilityHelper {
     fun withTrackLog(orders: List<Order>?, extras: TrackLogData?): List<OrderCompose> =
         orders.orEmpty().map { OrderCompose(it).apply { trackLogData = extras } }
 
+    /** How many of the orders can still be cancelled. */
+    fun countCancelableOrders(orders: List<OrderCompose>?): Int =
+        orders.orEmpty().count { isCancelableStatus(it.order?.status) }
+
     fun filterOrdersByMarket(orders: List<Order>?, market: String?): List<Order>? {
         if (orders == null || TextUtils.isEmpty(market)) return orders?.toList()
         return orders.filter { market.equals(QuoteCenterUtils.getMarket(it.counter_id), true) }

@@ -21,6 +21,27 @@ import kotlinx.coroutines.launch
  */
 object BidSizeCalculator {
 
+    /** A quantity that is a positive whole number of lots (a missing lot size counts as 1). */
+    @JvmStatic
+    fun isLotSizeValid(quantity: String?, lotSize: Int?): Boolean {
+        val qty = quantity?.toBigDecimalOrNull() ?: return false
+        val lot = java.math.BigDecimal.valueOf(maxOf(lotSize ?: 1, 1).toLong())
+        return qty.signum() > 0 && qty.remainder(lot).signum() == 0
+    }
+
+    /**
+     * The part of a limit that a day-trade step takes (step 1: all of it, 2: a half, 3: a third,
+     * 4: a quarter), rounded down to whole lots; 0 when the limit is unknown.
+     */
+    @JvmStatic
+    fun calcQuantity(limit: String?, lotSize: Double, step: Int): java.math.BigDecimal {
+        val value = limit?.toBigDecimalOrNull() ?: return java.math.BigDecimal.ZERO
+        if (value.signum() <= 0 || step <= 0) return java.math.BigDecimal.ZERO
+        val lot = java.math.BigDecimal.valueOf(if (lotSize > 0) lotSize else 1.0)
+        val part = value.divide(java.math.BigDecimal.valueOf(step.toLong()), 8, java.math.RoundingMode.DOWN)
+        return part.divide(lot, 0, java.math.RoundingMode.DOWN).multiply(lot).stripTrailingZeros()
+    }
+
     /**
      * Changes the order to price and quantity; callback gets (true, the order as it now stands)
      * or (false, null, the refusal's message, its code).

@@ -1,5 +1,11 @@
 package com.melritec.mdtrade.utils
 
+import com.melritec.android.mdtrade.export.entity.BaseQuoteDetail
+import com.melritec.android.mdtrade.export.entity.DealInfoBean
+import com.melritec.common.manager.AppConfigManager
+import com.melritec.common.quoteCenter.QuoteCenterUtils
+import com.melritec.mdtrade.data.entity.QuoteDepth
+
 import com.melritec.core.uitls.JsonUtils
 import com.melritec.mdtrade.data.entity.IntradayCounterSetting
 import com.melritec.mdtrade.data.entity.IntradayDirectionSetting
@@ -46,6 +52,29 @@ object CounterSettingMapper {
         IntradayDirectionSetting.PRICE_BID_1, IntradayDirectionSetting.PRICE_ASK_1,
         IntradayDirectionSetting.PRICE_BID_2, IntradayDirectionSetting.PRICE_ASK_2 -> true
         else -> false
+    }
+
+    /** Level-2 prices need the level-2 quote of the counter's market; the others are always there. */
+    fun isQuoteLevelValid(setting: IntradayDirectionSetting, quoteDetail: BaseQuoteDetail?): Boolean = when (setting.price_tag) {
+        IntradayDirectionSetting.PRICE_BID_2, IntradayDirectionSetting.PRICE_ASK_2 ->
+            AppConfigManager.getInstance().getMarketQuoteLevel(QuoteCenterUtils.getMarket(quoteDetail?.counter_id)) >= 2
+        else -> true
+    }
+
+    /** A market order for the market price, else a limit order. */
+    fun getDealType(setting: IntradayDirectionSetting, counterId: String?): String =
+        if (setting.price_tag == IntradayDirectionSetting.PRICE_MARKET) "MO" else "LO"
+
+    /**
+     * The price of the side: the latest price (also the reference of a market order), or the bid /
+     * ask of the order book level the setting names; null when the book has no such level.
+     */
+    fun getPrice(setting: IntradayDirectionSetting, dealInfo: DealInfoBean?, depth: QuoteDepth): String? = when (setting.price_tag) {
+        IntradayDirectionSetting.PRICE_BID_1 -> depth.getBidPrice(1) ?: dealInfo?.buyOnePrice
+        IntradayDirectionSetting.PRICE_ASK_1 -> depth.getAskPrice(1) ?: dealInfo?.sellOnePrice
+        IntradayDirectionSetting.PRICE_BID_2 -> depth.getBidPrice(2)
+        IntradayDirectionSetting.PRICE_ASK_2 -> depth.getAskPrice(2)
+        else -> dealInfo?.price
     }
 
     private fun same(a: IntradayDirectionSetting?, b: IntradayDirectionSetting?): Boolean =

@@ -53,6 +53,7 @@ class WealthServiceImpl : WealthService {
     private val accountListeners = CopyOnWriteArrayList<DataCenterBase.AccountListener>()
     private val doneCallbacks = CopyOnWriteArrayList<WealthService.DoneCallback>()
     private val refreshCallbacks = CopyOnWriteArrayList<WealthService.RefreshCallback>()
+    private val dataListeners = CopyOnWriteArrayList<DataCenterBase.DataChangeListener>()
     private var mmfSummary: MMFSummary? = null
     private var accountVisible = true
     private var loading = false
@@ -180,7 +181,18 @@ class WealthServiceImpl : WealthService {
         watcher.onDataUpdate(false)
     }
 
-    override fun notifyDataChanged() = refreshCallbacks.forEach { it.onSuccess() }
+    override fun notifyDataChanged() {
+        refreshCallbacks.forEach { it.onSuccess() }
+        dataListeners.forEach { it.onDataUpdate(false) }
+    }
+
+    override fun addDataUpdateListener(listener: DataCenterBase.DataChangeListener) {
+        dataListeners.addIfAbsent(listener)
+    }
+
+    override fun removeDataUpdateListener(listener: DataCenterBase.DataChangeListener) {
+        dataListeners.remove(listener)
+    }
 
     override fun isMarketOpen(market: String) = QuoteCenterUtils.isMarketOpen(System.currentTimeMillis(), market)
 

@@ -11,6 +11,16 @@ public class StockHold implements Serializable {
     public String quantity;
     public String available_quantity;
     public String cost_price;
+
+    /** The quantity as shown: the whole number when it has no fraction, else with its fraction. */
+    public String getQuantityNonZeroOrFloat() {
+        java.math.BigDecimal q = com.melritec.core.uitls.NumberUtils.parseBigDecimal(quantity);
+        return q.stripTrailingZeros().toPlainString();
+    }
+
+    public String getCost() {
+        return cost_price;
+    }
     public String market_value;
     public String aaid;
 }

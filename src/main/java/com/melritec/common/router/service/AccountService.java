@@ -294,6 +294,20 @@ public interface AccountService extends IProvider {
 
   int getVolumeColor();
 
+  /** Buy limits worked out on the device (the engine's balances) instead of asked from the server. */
+  default boolean useLocalBuyLimit() {
+    return false;
+  }
+
+  /** The colour of a long position (the rising colour) and of a short one (the falling colour). */
+  default int getLongColorRes() {
+    return getUpColorRes();
+  }
+
+  default int getShortColorRes() {
+    return getDownColorRes();
+  }
+
   /** The colour of an amount hidden behind asterisks (the flat colour). */
   default int getBlurColor() {
     return getFlatColor();

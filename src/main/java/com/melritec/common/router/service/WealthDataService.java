@@ -29,4 +29,7 @@ public interface WealthDataService extends IProvider {
 
   String getHoldRatio(StockHold aliHold);
 
+  /** A holding's unrealised profit: [0] the amount, [1] its text. */
+  String[] getFloatIncome(StockHold aliHold);
+
 }

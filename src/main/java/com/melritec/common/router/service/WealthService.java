@@ -136,6 +136,11 @@ public interface WealthService extends IProvider {
 
     void notifyDataChanged();
 
+    /** Told when the holdings data changes (notifyDataChanged, a reload). */
+    void addDataUpdateListener(DataCenterBase.DataChangeListener listener);
+
+    void removeDataUpdateListener(DataCenterBase.DataChangeListener listener);
+
     boolean isMarketOpen(String market);
 
     double getCostPrice(String currency);

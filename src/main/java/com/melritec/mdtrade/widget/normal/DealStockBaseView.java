@@ -65,6 +65,10 @@ public class DealStockBaseView extends SkinCompatLinearLayout {
     public void observeViewModel(StockDealViewModel viewModel, LifecycleOwner lifecycleOwner) {
     }
 
+    /** The account the ticket trades for changed: a part resets what it showed for the old one. */
+    public void onAccountChange(com.melritec.common.global.entity.CapitalAccountItem account) {
+    }
+
     public String getCounterId() {
         return iDealStockInterface == null ? null : iDealStockInterface.getCounterId();
     }

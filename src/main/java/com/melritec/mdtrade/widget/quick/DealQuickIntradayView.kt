@@ -193,7 +193,7 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
             val currentDepth = this.dealStockInterface.getQuoteDetail()
             // A price tied to a quote level the user no longer has would be wrong, so the order is
             // refused with a toast.
-            val check = CounterSettingMapper.isClearQuoteLevelValid(intradaySetting, currentDepth)
+            val check = CounterSettingMapper.isQuoteLevelValid(intradaySetting, currentDepth)
             if (!check) {
                 ToastUtils2.show(R.string.trade_day_trade_quote_level_change)
                 return@setOnClickListener
@@ -201,10 +201,10 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
 
             val orderViewModel = this.dealStockInterface.getDealViewModel()
             orderViewModel?.submitClearPosition(this.context as FragmentActivity,
-                    CounterSettingMapper.getClearPrice(intradaySetting,
+                    CounterSettingMapper.getPrice(intradaySetting,
                             this.dealStockInterface.getDealInfoBean(),
                             this.quoteDepth),
-                    CounterSettingMapper.getClearDealType(intradaySetting,
+                    CounterSettingMapper.getDealType(intradaySetting,
                             this.counterId),
                     true) {
                 onSubmitOrderCallBack.invoke()
@@ -395,7 +395,7 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
         LogUtils.debug("QuickDealView", "trade_sub_status9:$trade_sub_status trade_status_trade:$trade_status_trade")
 
         val bs = BidSizeCalculator
-        val bsQuoteStatus = baseQuoteDetail?.getExchange()
+        val bsQuoteStatus = baseQuoteDetail?.counter_id
         //费用计算出来
         val estimate = FeeCalculator.estimateAmount(orderEditPart.getDealInfoBean(), priceValue, qty)
         val buyTradeType = orderEditPart.getTradeType().value
@@ -784,7 +784,7 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
         // placeholder.
         val limitQuantity = dealStockInterface.getDealViewModel()?.getMaxSellQuantity()?.max(BigDecimal.ZERO)
         val qtyText = if (limitQuantity != null) {
-            context.getString(dealStockInterface.getDealConfig().getQuantityFormat(), HoldingUnitsFormatter.formatDecimal(limitQuantity.toString()))
+            context.getString(dealStockInterface.getDealConfig().getQuantityFormat(), HoldingUnitsFormatter.format(limitQuantity.toString()))
         } else {
             context.getString(R.string.common_text_placeholder)
         }

@@ -12,4 +12,36 @@ public class BaseQuoteDetail {
     public String last_done;
     /** The price a market order is valued at. */
     public String market_price;
+    public String sub_market;
+    /** The market's trade status and sub status, and those of the counter's own trading. */
+    public int trade_status;
+    public int sub_status;
+    public int trade_status_trade;
+    public int trade_sub_status;
+    /** The quote is delayed. */
+    public boolean latency;
+
+    public String getSub_market() {
+        return sub_market;
+    }
+
+    public int getTrade_status() {
+        return trade_status;
+    }
+
+    public int getSub_status() {
+        return sub_status;
+    }
+
+    public int getTrade_status_trade() {
+        return trade_status_trade;
+    }
+
+    public int getTrade_sub_status() {
+        return trade_sub_status;
+    }
+
+    public boolean getLatency() {
+        return latency;
+    }
 }

@@ -2,9 +2,38 @@ package com.melritec.android.mdtrade.export.util
 
 import android.text.TextUtils
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
+import com.melritec.common.R
+import com.melritec.common.router.RouteTable
+import com.melritec.common.router.service.AccountService
 
 /** How the order lists put an order's values on screen. */
 object ConvertUtil {
+
+    private fun account(): AccountService = RouteTable.instance.getAccountService().navigate().get() as AccountService
+
+    /** The buy button's colour: the rising colour, faded while it takes no order. */
+    @JvmStatic
+    fun getBuyBgColor(enabled: Boolean): Int = fade(account().getUpColor(), enabled)
+
+    @JvmStatic
+    fun getSellBgColor(enabled: Boolean): Int = fade(account().getDownColor(), enabled)
+
+    @JvmStatic
+    fun getBuyTextColor(enabled: Boolean): Int = if (enabled) R.color.white else R.color.text_color_3
+
+    @JvmStatic
+    fun getSellTextColor(enabled: Boolean): Int = getBuyTextColor(enabled)
+
+    private fun fade(color: Int, enabled: Boolean): Int = if (enabled) color else ColorUtils.setAlphaComponent(color, 0x66)
+
+    /**
+     * What the cash buys with financing: the cash over the margin ratio (the cash alone without a
+     * ratio); cash in another currency than the counter's counts as it stands.
+     */
+    @JvmStatic
+    fun calcBuyingPower(cash: Double, crossCurrency: Boolean, marginRatio: Double, exchangeRate: String?, financing: String?, includeFinancing: Boolean): Double =
+        if (marginRatio > 0) cash / marginRatio else cash
 
     /** A leg's price; a leg without one of its own (filled through the strategy) shows "--". */
     @JvmStatic

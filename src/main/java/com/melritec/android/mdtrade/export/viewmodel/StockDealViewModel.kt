@@ -17,6 +17,10 @@ import com.melritec.common.kotlin.extends_.LiveDataUtils
 import com.melritec.common.mvvm.LoadResult
 import com.melritec.common.quoteCenter.QuoteCenterUtils
 import java.math.BigDecimal
+import androidx.fragment.app.FragmentActivity
+import com.melritec.android.mdtrade.export.util.FeeCalculator
+import com.melritec.mdtrade.utils.BidSizeCalculator
+import intraday.IntradaySettingManager
 import kotlinx.coroutines.launch
 
 /**
@@ -70,6 +74,35 @@ open class StockDealViewModel : ViewModel() {
 
     /** What can be sold of the position: the quantity held, or null before it is known. */
     fun getMaxSellQuantity(): BigDecimal? = positionQuantity.value
+
+    /** How the order is financed (passed to the confirmation as what financing it includes). */
+    private val tradeType = MutableLiveData<String?>()
+
+    fun getTradeType(): MutableLiveData<String?> = tradeType
+
+    /** The account's cash in the ticket's currency, 0 before it is known. */
+    fun getCashBalance(): Double = cash.value ?: 0.0
+
+    /** The share of an order's worth the account must pay itself (1: no financing). */
+    fun getMarginRatio(dealType: String): Double = 1.0
+
+    /**
+     * Closes the whole position of the ticket's counter at the price and order type: a long one is
+     * sold, a short one bought back, through the order confirmation; onPlaced runs once it is placed.
+     */
+    fun submitClearPosition(activity: FragmentActivity, price: String?, dealType: String, isIntraday: Boolean, onPlaced: () -> Unit) {
+        val position = positionQuantity.value ?: return
+        if (position.signum() == 0) return
+        val qty = position.abs().stripTrailingZeros().toPlainString()
+        val detail = quoteDetail.value
+        BidSizeCalculator.showOrderConfirm(
+            dealInfoBean.counterId, price, qty, dealType, FeeCalculator.estimateAmount(dealInfoBean, price, qty),
+            tradeType.value, getCashBalance(), if (position.signum() > 0) 2 else 1, dealInfoBean.force_only_rth,
+            dealInfoBean, orderStockInfo.value, detail?.trade_status, detail?.trade_status_trade, detail?.sub_status,
+            detail?.trade_sub_status, detail?.latency, activity, IntradaySettingManager.getSettings().double_check,
+            null, null, null, false, isIntraday, true
+        ) { success, _, _, _ -> if (success == true) onPlaced() }
+    }
 
     fun setRefresh(isRefresh: Boolean) {
         refresh.value = isRefresh
