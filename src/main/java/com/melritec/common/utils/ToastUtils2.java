@@ -14,13 +14,28 @@ import appcontext.AppContextHolder;
 public final class ToastUtils2 {
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    /** The toast show() put up last, for cancel(). */
+    private static Toast current;
 
     private ToastUtils2() {
     }
 
     public static void show(CharSequence text) {
         if (TextUtils.isEmpty(text)) return;
-        MAIN.post(() -> Toast.makeText(AppContextHolder.getContext(), text, Toast.LENGTH_SHORT).show());
+        MAIN.post(() -> {
+            current = Toast.makeText(AppContextHolder.getContext(), text, Toast.LENGTH_SHORT);
+            current.show();
+        });
+    }
+
+    /** Takes away the toast shown last, if it still shows. */
+    public static void cancel() {
+        MAIN.post(() -> {
+            if (current != null) {
+                current.cancel();
+                current = null;
+            }
+        });
     }
 
     public static void show(int resId) {

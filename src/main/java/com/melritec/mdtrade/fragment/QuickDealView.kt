@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import appcontext.AppContextHolder
 import com.melritec.android.libui.drawer.teriary.DrawerState
-import com.melritec.android.mdmarket.export.util.MarketTrackUtils
+import com.melritec.android.mdmarket.export.util.MarketClickTracker
 import com.melritec.android.mdtrade.export.entity.DealFillOriginData
 import com.melritec.android.mdtrade.export.util.TradeRules
 import com.melritec.common.kotlin.extends_.bindView
@@ -20,7 +20,7 @@ import com.melritec.common.kotlin.extends_.resize
 import com.melritec.common.quoteCenter.QuoteCenterUtils
 import com.melritec.common.uiLib.indicate.SwitchIndicator
 import com.melritec.common.utils.DrawableUtils
-import com.melritec.common.utils.ToastUtils
+import com.melritec.common.utils.ToastUtils2
 import com.melritec.core.uitls.NumberUtils
 import com.melritec.mdtrade.activity.IntradaySettingAllActivity
 import com.melritec.mdtrade.manager.IntradayLockManager
@@ -31,7 +31,7 @@ import com.melritec.mdtrade.widget.intraday.IntradayQuickExpandView
 import com.melritec.mdtrade.widget.normal.QuickDealBaseView
 import com.melritec.trade.R
 import skin.support.content.res.SkinCompatResources
-import tradesetting.TradeSettingManager
+import intraday.IntradaySettingManager
 import unnamed.gone
 import unnamed.visible
 import unnamed.visibleOrGone
@@ -68,7 +68,7 @@ class QuickDealView(context: Context, attrs: AttributeSet?) : QuickDealBaseView(
             applyOvernightState(quickDealFragment?.isKeyboardOpen() != true)
             overnightOn = quickDealFragment?.isKeyboardOpen() == false
             updateOvernightIcon()
-            MarketTrackUtils.trackClick("下单抽屉", "夜盘切换", stockDealViewModel.getDealInfoBean().counterId,
+            MarketClickTracker.trackClick("下单抽屉", "夜盘切换", stockDealViewModel.getDealInfoBean().counterId,
                     stockDealViewModel.getDealInfoBean().stockName)
         }
     }
@@ -85,7 +85,7 @@ class QuickDealView(context: Context, attrs: AttributeSet?) : QuickDealBaseView(
     }
 
     fun refreshQuickDeal() {
-        ToastUtils.cancel()
+        ToastUtils2.cancel()
         quickDealFragment?.resetQuantityInput()
     }
 
@@ -256,7 +256,7 @@ class QuickDealView(context: Context, attrs: AttributeSet?) : QuickDealBaseView(
         if (mode_switcher.visibility == View.VISIBLE) {
             // Only a stored value of 1 selects intraday; any other value falls back to the regular
             // mode.
-            if (TradeSettingManager.getSetting().mode_default == 1) {
+            if (IntradaySettingManager.getSettings().mode_default == 1) {
                 mode_switcher.setCheckIndexWithListener(1)
             } else {
                 mode_switcher.setCheckIndexWithListener(0)
@@ -295,7 +295,7 @@ class QuickDealView(context: Context, attrs: AttributeSet?) : QuickDealBaseView(
     fun updateLockVisibility() {
         // The lock icon appears only in intraday mode, and only when the current counter is locked
         // in trade settings.
-        if (quickDealFragment?.isIntradayMode == true && CounterSettingMapper.isCounterLocked(TradeSettingManager.getSetting(),
+        if (quickDealFragment?.isIntradayMode == true && CounterSettingMapper.isCounterLocked(IntradaySettingManager.getSettings(),
                         stockDealViewModel.getDealInfoBean().counterId)) {
             iv_to_lock.visible()
         } else iv_to_lock.gone()

@@ -12,10 +12,10 @@ import com.melritec.android.libui.drawer.teriary.TertiaryDrawerLayout
 import com.melritec.android.libui.notice.QuoteNotifyView
 import com.melritec.android.mdtrade.export.entity.DealFillOriginData
 import com.melritec.android.mdtrade.export.entity.OptionStrategyLeg
-import com.melritec.android.mdtrade.export.util.DealAnalytics
+import com.melritec.android.mdtrade.export.util.EventTracker
 import com.melritec.common.kotlin.extends_.dp
 import com.melritec.common.quoteCenter.QuoteCenterUtils
-import com.melritec.common.utils.ToastUtils
+import com.melritec.common.utils.ToastUtils2
 import com.melritec.core.uitls.stutusbar.QMUIStatusBarHelper
 import com.melritec.mdtrade.manager.DealManager
 import com.melritec.trade.R
@@ -51,7 +51,7 @@ class StockDetailDealView(
             }
 
             override fun onSlide(offset: Int, dragState: Int) {
-                ToastUtils.dismiss()
+                ToastUtils2.cancel()
                 // Tops are y-coordinates, so a smaller offset means the drawer is pulled higher.
                 val hover2 = DrawerState.HOVER_2.getTop(mBinding.drawLayout)
                 val fullExpandPosition = DrawerState.FILL.getTop(mBinding.drawLayout)
@@ -86,7 +86,7 @@ class StockDetailDealView(
                 super.onSwipeOpen()
                 // Swiping up opens the deal only outside quick mode and when the view allows it.
                 if (!mBinding.quickDealView.isQuickModeActive() && mBinding.quickDealView.canOpenDeal()) {
-                    DealAnalytics.track(DealAnalytics.getCurrentPage(), "上滑打开交易大厅")
+                    EventTracker.trackEvent(EventTracker.getPageName(), "上滑打开交易大厅")
                     mBinding.quickDealView.openDeal()
                     if (!mBinding.drawLayout.isOpened()) {
                         // If the drawer did not reach fully open, it snaps closed 200 ms later.
@@ -179,7 +179,7 @@ class StockDetailDealView(
         val quoteNoticeView = mBinding.quoteNoticeLayout.findViewById<QuoteNotifyView>(R.id.quote_notice_view)
         quoteNoticeView?.show(
             QuoteNotifyView.PosType.TRADE.posName,
-            QuoteCenterUtils.getMarketName(QuoteCenterUtils.getMarketCode(counterId)), counterId
+            QuoteCenterUtils.getMarketName(QuoteCenterUtils.getMarket(counterId)), counterId
         )
         setupTitleView()
         hideTopViews()
