@@ -149,8 +149,8 @@ class QuickDealView(context: Context, attrs: AttributeSet?) : QuickDealBaseView(
 
     fun setupModeSwitcher() {
         mode_switcher.apply {
-            setBackgroundDrawables(DrawableUtils.createRoundDrawable(R.color.color_neutral_colour_50, 100.dp()),
-                    DrawableUtils.createRoundDrawable(R.color.front_bg_color_1, 100.dp()))
+            setBackgroundDrawables(DrawableUtils.createRoundDrawable(R.color.color_neutral_colour_50, 100.dp().toFloat()),
+                    DrawableUtils.createRoundDrawable(R.color.front_bg_color_1, 100.dp().toFloat()))
         }
         val iconRegulateNormal = ContextCompat.getDrawable(AppContextHolder.getContext(),
                 R.mipmap.trade_quick_mode_c_uncheck)?.resize(16.dp(), 16.dp())
@@ -164,7 +164,7 @@ class QuickDealView(context: Context, attrs: AttributeSet?) : QuickDealBaseView(
                 arrayOf(iconRegulateNormal!!, iconIntradayNormal!!),
                 arrayOf(iconRegulateLight!!, iconIntradayLight!!))
         mode_switcher.setItemCheckListener(object : SwitchIndicator.OnItemCheckListener {
-            override fun onItemChecked(index: Int) {
+            override fun onItemCheck(index: Int) {
                 if (index == 1) {
                     // The intraday fragment and expand view are built only on the first intraday
                     // selection. Later selections just refresh the existing fragment.

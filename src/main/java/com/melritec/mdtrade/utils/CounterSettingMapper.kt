@@ -44,6 +44,10 @@ object CounterSettingMapper {
         return (findSetting(setting, counterId) ?: setting.normal_setting)?.enabled == true
     }
 
+    /** The counter's day-trade panel uses the lock: it is on for the counter, with auto lock on. */
+    fun isCounterLocked(setting: IntradaySetting?, counterId: String?): Boolean =
+        setting != null && setting.auto_lock && isEnabled(setting, counterId)
+
     fun isLatestPrice(setting: IntradayDirectionSetting): Boolean =
         (setting.price_tag ?: IntradayDirectionSetting.PRICE_LATEST) == IntradayDirectionSetting.PRICE_LATEST
 
