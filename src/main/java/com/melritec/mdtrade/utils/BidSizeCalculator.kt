@@ -3,6 +3,7 @@ package com.melritec.mdtrade.utils
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import callback.RequestCallback2
+import com.melritec.android.mdtrade.export.entity.BidSize
 import com.melritec.android.mdtrade.export.entity.DealInfoBean
 import com.melritec.android.mdtrade.export.entity.Order
 import com.melritec.android.mdtrade.export.entity.OrderCompose
@@ -20,6 +21,17 @@ import kotlinx.coroutines.launch
  * changed to a new price and quantity.
  */
 object BidSizeCalculator {
+
+    /**
+     * The price put on the tick grid of the counter's tick table: rounded to the nearest tick of
+     * the band that holds it (as it stands when no band does).
+     */
+    @JvmStatic
+    fun calculateBidVolume(bidSizes: List<BidSize>?, counterId: String, price: Double): Double {
+        val tick = DealInfoBean.getPriceBidSize(java.math.BigDecimal.valueOf(price).toPlainString(), bidSizes)
+            ?.bid_size?.toBigDecimalOrNull()?.takeIf { it.signum() > 0 } ?: return price
+        return java.math.BigDecimal.valueOf(price).divide(tick, 0, java.math.RoundingMode.HALF_UP).multiply(tick).toDouble()
+    }
 
     /** A quantity that is a positive whole number of lots (a missing lot size counts as 1). */
     @JvmStatic
