@@ -62,6 +62,7 @@ public final class RouteRegistry {
         route(atlas, RouteType.PROVIDER, com.melritec.libnews.service.MdNewsServiceImpl.class, "/mdnews/service");
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.StockDetailPageSettingActivity.class, "/market/stock_detail_setting", "tpl", TypeKind.INT);
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.ChartIndicatorSettingActivity.class, "/market/setting");
+        route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.IndicatorGroupActivity.class, "/market/setting/list/opengl");
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.MASettingActivity.class, "/market/setting/ma");
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.EMASettingActivity.class, "/market/setting/ema");
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.BollSettingActivity.class, "/market/setting/boll");

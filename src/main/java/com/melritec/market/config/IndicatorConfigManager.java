@@ -72,6 +72,12 @@ public class IndicatorConfigManager implements IndicatorConfigService {
     private IndicatorConfigManager() {
         // Registering here is what makes the sign-in, language and engine-type handlers fire.
         EventBus.getDefault().register(this);
+        // Until the first fetch, readers get the kept catalogue (the file cache, else the bundled asset).
+        try {
+            loadAllIndicators();
+        } catch (Exception e) {
+            LogUtils.i(LOG_TAG, "no kept indicator catalogue: " + e.getMessage());
+        }
         // The catalogue is refetched every time any activity starts, not only on first launch.
         AppLifecycleWatcher.addLifecycleCallbacks(new SimpleActivityLifecycleCallbacks() {
             @Override

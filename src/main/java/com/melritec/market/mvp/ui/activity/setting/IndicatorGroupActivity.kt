@@ -41,10 +41,10 @@ class IndicatorGroupActivity : FBaseActivity<BasePresenter<*, *>>() {
         val stringList = mutableListOf<String>()
         stringList.add(getString(R.string.market_chart_main_indicator))
         stringList.add(getString(R.string.market_chart_auxiliary))
-        tabSegment.setTabTitles(stringList)
+        tabSegment.setTabs(stringList, 0)
         // A tab tap moves the pager, and a page swipe moves the tab back through onPageSelected,
         // which keeps both in step.
-        tabSegment.setOnTabChangeListener(object : OnTabChangeListener {
+        tabSegment.setOnTabChangeListener(object : OnTabChangeListener() {
             override fun onTabChanged(position: Int) {
                 currentPosition = position
                 viewPager.currentItem = position

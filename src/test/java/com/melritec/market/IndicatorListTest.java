@@ -1,0 +1,70 @@
+package com.melritec.market;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.melritec.common.router.RouteTable;
+import com.melritec.market.config.IndicatorConfigManager;
+import com.melritec.market.mvp.ui.activity.setting.IndicatorGroupActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import global.longbridge.android.AppDriver;
+import global.longbridge.android.TestMember;
+
+/** The indicator list /market/setting/list/opengl: the main indicators, the ones shown checked; a pick is saved and shown next time. */
+@RunWith(RobolectricTestRunner.class)
+public class IndicatorListTest {
+
+    @Before
+    public void signIn() {
+        TestMember.signIn();
+    }
+
+    private static CheckBox box(Activity page, String name) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        View row = found.stream().filter(v -> v.getId() == R.id.indicator_name && ((TextView) v).getText().toString().equals(name)).findFirst().get();
+        return ((ViewGroup) row.getParent()).findViewById(R.id.indicator_selected);
+    }
+
+    @Test
+    public void anIndicatorPickedIsSavedAndShownCheckedNextTime() throws Exception {
+        AppDriver app = new AppDriver();
+        RouteTable.instance.showOpenglListSetting().navigate();
+        Activity page = app.follow();
+        assertTrue(page instanceof IndicatorGroupActivity);
+        app.idle(Duration.ofMillis(100));
+        List<String> texts = AppDriver.texts(page);
+        assertEquals(texts.toString(), List.of("MA", "EMA", "BOLL", "BBI"), texts.subList(texts.indexOf("MA"), texts.indexOf("MA") + 4));
+        assertTrue(box(page, "MA").isChecked());
+        assertFalse(box(page, "BOLL").isChecked());
+
+        box(page, "BOLL").performClick();
+        AppDriver.await(() -> {
+            app.idle(Duration.ofMillis(50));
+            return IndicatorConfigManager.getInstance().getVisibleIndicators(true).stream().map(i -> i.name).collect(Collectors.toList()).contains("BOLL");
+        });
+        app.back();
+
+        RouteTable.instance.showOpenglListSetting().navigate();
+        Activity again = app.follow();
+        app.idle(Duration.ofMillis(100));
+        assertTrue(box(again, "BOLL").isChecked());
+        assertTrue(box(again, "MA").isChecked());
+    }
+}
