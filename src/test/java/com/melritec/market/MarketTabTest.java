@@ -1,11 +1,14 @@
 package com.melritec.market;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -28,6 +31,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
+
+import backend.Backend;
+import backend.Hub;
+import com.melritec.common.ws.PushSocketTestKt;
+import com.melritec.common.ws.WSManager;
 
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
@@ -105,9 +114,8 @@ public class MarketTabTest {
         assertTrue(AppDriver.texts(app.top()).stream().anyMatch(t -> t.matches("3\\d{4}\\.\\d{2}")));
     }
 
-    @Test
-    public void usPageShowsTheLatestUnusualOptionChanges() throws Exception {
-        AppDriver app = new AppDriver();
+    /** The US page of the Markets tab, shown down to its unusual options with both lists come. */
+    private static RecyclerView usOptionChanges(AppDriver app) throws InterruptedException {
         marketTab(app).setCurrentItem(1);
         AppDriver.await(() -> AppDriver.texts(app.idle(Duration.ofMillis(50))).contains("US"));
         View page = sectionsPage(app, MarketAllNewFragment.class);
@@ -116,8 +124,15 @@ public class MarketTabTest {
         RecyclerView sections = page.findViewById(R.id.market_sections);
         AppDriver.await(() -> {
             sections.scrollToPosition(sections.getAdapter().getItemCount() - 1);
-            return AppDriver.texts(app.idle(Duration.ofMillis(50))).contains("Unusual Options");
+            return AppDriver.texts(app.idle(Duration.ofMillis(50))).containsAll(List.of("Unusual Options", "NVDA 260116 150.00 Call", "AAPL 260220 230.00 Call"));
         });
+        return sections;
+    }
+
+    @Test
+    public void usPageShowsTheLatestUnusualOptionChanges() throws Exception {
+        AppDriver app = new AppDriver();
+        usOptionChanges(app);
 
         List<String> texts = AppDriver.texts(app.top());
         // the changes of alert types 12 and 13 (newest first), then those of type 14
@@ -125,6 +140,47 @@ public class MarketTabTest {
         assertEquals(texts.toString(), List.of("NVDA 260116 150.00 Call", "Large Call Buy $2.4M"), texts.subList(first, first + 2));
         assertTrue(texts.indexOf("TSLA 260116 200.00 Put") > first);
         assertTrue(texts.indexOf("AAPL 260220 230.00 Call") > texts.indexOf("TSLA 260116 200.00 Put"));
+    }
+
+    @Test
+    public void pushedOptionChangesGoFirstNewestFourKeptRepeatsAndOlderOnesDropped() throws Exception {
+        AppDriver app = new AppDriver();
+        RecyclerView sections = usOptionChanges(app);
+        PushSocketTestKt.connectPushSocket();
+
+        long now = System.currentTimeMillis();
+        // a repeat of a listed change and one older than the newest are dropped; three new ones go first, the oldest listed is cut
+        push(101, "NVDA repeat", now);
+        push(301, "Older change", now - 3_600_000L);
+        push(302, "AMD 260116 180.00 Call", now + 1000);
+        push(303, "META 260116 700.00 Call", now + 2000);
+        push(304, "MSFT 260116 500.00 Call", now + 3000);
+        AppDriver.await(() -> {
+            sections.scrollToPosition(sections.getAdapter().getItemCount() - 1);
+            return AppDriver.texts(app.idle(Duration.ofMillis(50))).contains("MSFT 260116 500.00 Call");
+        });
+        WSManager.getInstance().closeConnect();
+
+        List<String> texts = AppDriver.texts(app.top());
+        int first = texts.indexOf("MSFT 260116 500.00 Call");
+        assertEquals(texts.toString(), List.of("MSFT 260116 500.00 Call", "META 260116 700.00 Call", "AMD 260116 180.00 Call", "NVDA 260116 150.00 Call"),
+                List.of(texts.get(first), texts.get(first + 3), texts.get(first + 6), texts.get(first + 9)));
+        assertFalse(texts.contains("TSLA 260116 200.00 Put"));
+        assertFalse(texts.contains("NVDA repeat"));
+        assertFalse(texts.contains("Older change"));
+    }
+
+    /** Pushes an unusual option change (alert type 12) on the push socket until the page's subscription takes it. */
+    private static void push(long id, String name, long time) throws InterruptedException {
+        String message = Hub.message("quote.options_change", Map.of("id", id, "counter_id", "OP/US/X", "name", name, "alert_type", 12,
+                "alert_name", "Large Call Buy", "alert_time", time, "emotion", 1, "change_values", List.of("$1.0M")));
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (Backend.get().hub().publish("quote.options_change", message) == 0 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     @Test

@@ -58,3 +58,13 @@ class PushSocketTest {
         assertEquals(true, received.first().isAccountEvent && received.first().getStatus().isChanged)
     }
 }
+
+/** Switches the engine's websockets on and points the push socket at the stand-in (a new strategy, connected). */
+fun connectPushSocket() {
+    RuntimeEnvironment.getApplication().getSharedPreferences("feature_switch_override", Context.MODE_PRIVATE).edit()
+        .putBoolean(FeatureFlag.Feature.FF_RUST_ENGINE, true)
+        .putBoolean(FeatureFlag.Feature.FF_RUST_ENGINE_WEBSOCKET, true).commit()
+    RustEngine.instance.init(standInEngineConfig, null)
+    WSManager.getInstance().setWsUrl(System.getProperty("backend.ws"))
+    WSManager.getInstance().switchStrategy()
+}
