@@ -502,6 +502,27 @@ public final class QuoteCenterUtils {
         return false;
     }
 
+    /** A counter as the user reads it: its name and code, or the code alone. */
+    public static String getDisplayName(String counterId, String name) {
+        String code = getCode(counterId);
+        return TextUtils.isEmpty(name) ? code : name + " " + code;
+    }
+
+    /** The order is paid in another currency than the counter trades in. */
+    public static boolean isCrossCurrency(String counterId, String currency, String tradeCurrency) {
+        return !TextUtils.isEmpty(currency) && !TextUtils.isEmpty(tradeCurrency) && !currency.equals(tradeCurrency);
+    }
+
+    /** The counter's market quotes in real time only with a quote level (Hong Kong when delayed). */
+    public static boolean needsQuotePermission(String counterId) {
+        return !TextUtils.isEmpty(counterId) && com.melritec.common.manager.AppConfigManager.getInstance().isHkDelayedMarket(getMarket(counterId));
+    }
+
+    /** The member's quote level of the counter's market lets its quotes through. */
+    public static boolean hasQuotePermission(String counterId) {
+        return isQuoteLevelAllowed(com.melritec.common.manager.AppConfigManager.getInstance().getMarketQuoteLevel(getMarket(counterId)));
+    }
+
     /** Indices are quoted but cannot be traded. */
     public static boolean isUntradable(String counterId) {
         return "IX".equals(part(counterId, 0));
