@@ -50,6 +50,8 @@ public final class Market implements Backend.Area {
         public volatile int tradeStatus;
         /** The last price of the extended-hours or overnight session, measured from {@link #last}; null outside one. */
         public volatile BigDecimal extendedPrice;
+        /** An error code the detail answers with instead of the quote (272/273: no quote permission); 0 none. */
+        public volatile int refusedCode;
         /** K-lines, oldest first: [timestamp, open, high, low, close, volume] per minute and per day. */
         final List<BigDecimal[]> minutes = new CopyOnWriteArrayList<>();
         final List<BigDecimal[]> days = new CopyOnWriteArrayList<>();

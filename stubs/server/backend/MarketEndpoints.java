@@ -82,6 +82,9 @@ public final class MarketEndpoints implements Backend.Area {
         });
         b.get("/v3/quote/stock/detail", r -> {
             Market.Security security = Market.get(r.need("counter_id"));
+            if (security.refusedCode != 0) {
+                throw new Backend.Fail(security.refusedCode, "no quote permission");
+            }
             JSONObject detail = security.detail();
             detail.put("stock_name", security.name);
             detail.put("sub_market", security.market);
