@@ -230,6 +230,10 @@ public final class Accounts implements Backend.Area {
             if (m == null && r.has("email")) {
                 m = byMobile.values().stream().filter(x -> x.email.equals(r.str("email"))).findFirst().orElse(null);
             }
+            if (m == null && r.has("account")) { // a phone number or email, Base64-encoded
+                String account = new String(java.util.Base64.getDecoder().decode(r.str("account")), java.nio.charset.StandardCharsets.UTF_8);
+                m = byMobile.values().stream().filter(x -> account.equals(x.mobile) || account.equals(x.email)).findFirst().orElse(null);
+            }
             if (m == null || m.password == null || !m.password.equals(r.str("password"))) {
                 throw new Backend.Fail(400, 100012, "account or password is wrong");
             }

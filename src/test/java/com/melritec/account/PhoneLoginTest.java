@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -63,5 +64,27 @@ public class PhoneLoginTest {
 
         accountService.logout();
         assertFalse(accountService.isLoggedIn());
+    }
+
+    @Test
+    public void anEmptyOrWrongCodeIsRefusedWithItsMessage() throws InterruptedException {
+        String mobile = "13800000022";
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        ARouter.getInstance().build("/account/phoneLogin").navigation(RuntimeEnvironment.getApplication());
+        Activity screen = app.follow();
+        ((EditText) screen.findViewById(R.id.et_mobile)).setText(mobile);
+        screen.findViewById(R.id.btn_login).performClick();
+        String enterCode = screen.getString(R.string.account_input_verification_code);
+        AppDriver.await(() -> enterCode.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(enterCode, ShadowToast.getTextOfLatestToast());
+
+        AccountApi.api.sendSmsCode("86", mobile, "sms", "", new HashMap<>(), false).execute2();
+        String wrong = "000000".equals(Accounts.lastCode("86", mobile)) ? "111111" : "000000";
+        ((EditText) screen.findViewById(R.id.et_code)).setText(wrong);
+        screen.findViewById(R.id.btn_login).performClick();
+        AppDriver.await(() -> "verification code is wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("verification code is wrong", ShadowToast.getTextOfLatestToast());
+        assertFalse(((AccountService) RouteTable.instance.getAccountService().navigate().get()).isLoggedIn());
     }
 }

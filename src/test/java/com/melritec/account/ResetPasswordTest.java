@@ -1,5 +1,6 @@
 package com.melritec.account;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.Accounts;
+import com.melritec.core.uitls.ActivityKeyUtils;
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
 
@@ -45,5 +47,7 @@ public class ResetPasswordTest {
         ((EditText) setPassword.findViewById(R.id.et_form_second)).setText("Passw0rd!");
         setPassword.findViewById(R.id.btn_form_submit).performClick();
         app.awaitWhileIdling(() -> Accounts.byToken(login.getToken()).password != null);
+        // in the form the password logins send it
+        assertEquals(ActivityKeyUtils.encrypt("Passw0rd!"), Accounts.byToken(login.getToken()).password);
     }
 }

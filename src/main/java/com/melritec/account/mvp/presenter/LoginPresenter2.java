@@ -22,7 +22,7 @@ import javax.inject.Inject;
 
 import account.api.AccountApi;
 import captcha.SendCodeCallback;
-import codec.AccountCodec;
+import codec.EncodeUtils;
 import contract.LoginContract;
 import callback.ReqCallback;
 import callback.RequestCallback2;
@@ -80,10 +80,10 @@ public class LoginPresenter2 extends BaseVerifyPresenter<LoginContract.Model, Lo
         body.geetest = new CaptchaBody.GeeTestBean(0, ActivityKeyUtils.encrypt(account), geeTestValidate);
 
         AccountApi.api
-                .loginWithAccount(AccountCodec.encode(account),
+                .loginWithAccount(EncodeUtils.encodeBase(account),
                         ActivityKeyUtils.encrypt(password),
-                        LoginUtils.getDeviceId(),
-                        LoginUtils.getDeviceName(),
+                        LoginUtils.getInviteCode(),
+                        LoginUtils.getWebInviteCode(),
                         body.toMap()
                 )
                 .bindLifecycle(getLifecycleOwner())
@@ -130,10 +130,10 @@ public class LoginPresenter2 extends BaseVerifyPresenter<LoginContract.Model, Lo
         body.geetest = new CaptchaBody.GeeTestBean(2, ActivityKeyUtils.encrypt(account), geeTestValidate);
 
         AccountApi.api
-                .loginWithPassword(AccountCodec.encode(account),
+                .loginWithPassword(EncodeUtils.encodeBase(account),
                         ActivityKeyUtils.encrypt(password),
-                        LoginUtils.getDeviceId(),
-                        LoginUtils.getDeviceName(),
+                        LoginUtils.getInviteCode(),
+                        LoginUtils.getWebInviteCode(),
                         body.toMap()
                 )
                 .bindLifecycle(getLifecycleOwner())
@@ -172,11 +172,11 @@ public class LoginPresenter2 extends BaseVerifyPresenter<LoginContract.Model, Lo
         CaptchaBody body = new CaptchaBody();
         body.geetest = new CaptchaBody.GeeTestBean(1, ActivityKeyUtils.encrypt(area), geeTestValidate);
         AccountApi.api
-                .loginWithMobilePassword(AccountCodec.encode(area),
+                .loginWithMobilePassword(EncodeUtils.encodeBase(area),
                         accountType,
                         ActivityKeyUtils.encrypt(code),
-                        LoginUtils.getDeviceId(),
-                        LoginUtils.getDeviceName(),
+                        LoginUtils.getInviteCode(),
+                        LoginUtils.getWebInviteCode(),
                         body.toMap()
                 )
                 .bindLifecycle(getLifecycleOwner())
@@ -215,7 +215,7 @@ public class LoginPresenter2 extends BaseVerifyPresenter<LoginContract.Model, Lo
                         // check, so the second-factor list is fetched with no indicator showing.
                         mView.dismissProgress();
                         login.isPwdLogin = true;
-                        LoginUtils.saveLoginAccount(area, accountType);
+                        LoginUtils.saveLoginConfig(area, accountType);
                         if (login.need_tfa) {
                             AccountHelper.getInstance().setTempLogin(login);
                             // The submitted code goes into the password slot, and the account is

@@ -28,7 +28,7 @@ import account.api.AccountApi;
 import callback.ReqCallback;
 import captcha.SendCodeCallback;
 import contract.LoginContract;
-import crypto.CipherUtils;
+import codec.EncodeUtils;
 import listener.ViewClickListener;
 
 /**
@@ -104,7 +104,7 @@ public class LoginPresenter3 extends ThirdAccountLoginBasePresenter<LoginContrac
             // The captcha body binds the validate token to a digest of the account. The password
             // is sent only as a digest and the account only encrypted.
             captchaBody.geetest = new CaptchaBody.GeeTestBean(0, ActivityKeyUtils.digest(account), validate);
-            AccountApi.api.loginByAccountNo(CipherUtils.encrypt(account), ActivityKeyUtils.digest(password),
+            AccountApi.api.loginByAccountNo(EncodeUtils.encodeBase(account), ActivityKeyUtils.digest(password),
                     captchaBody.toMap()).enqueue(new LoginResultCallback(this));
         }
 
@@ -150,7 +150,7 @@ public class LoginPresenter3 extends ThirdAccountLoginBasePresenter<LoginContrac
                 // Loading stays visible on the two-factor path. checkContactVerify hides it when
                 // its request answers.
                 if (login.need_tfa) {
-                    AccountHelper.getInstance().setTfaLogin(login);
+                    AccountHelper.getInstance().saveTfaLogin(login);
                     verifyContactFor(captchaCallback.presenter, captchaCallback.activity);
                     return;
                 }

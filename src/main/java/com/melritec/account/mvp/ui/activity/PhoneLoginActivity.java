@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,10 +16,11 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.melritec.account.R;
 import com.melritec.account.geetest.GeeCheckApi;
 import com.melritec.account.mvp.model.entity.Login;
+import com.melritec.account.mvp.presenter.LoginPresenter2;
+import com.melritec.account.mvp.presenter.NotifyPresenterFactory;
 import com.melritec.account.utils.LoginUtils;
 import com.melritec.common.base.FBaseTrackActivity;
 import com.melritec.common.di.component.AppComponent;
-import com.melritec.common.mvp.BasePresenter;
 import com.melritec.common.utils.ToastUtils2;
 
 import java.util.HashMap;
@@ -26,13 +28,15 @@ import java.util.HashMap;
 import account.api.AccountApi;
 import callback.RequestCallback2;
 import captcha.SendCodeCallback;
+import contract.LoginContract;
 
 /**
  * Login with the phone number and a code sent to it by SMS: the code is sent after the captcha is
- * passed, and the number and code log the member in (a new number registers a member).
+ * passed, and the number and code log the member in (a new number registers a member). Its password
+ * mode logs in with the account (phone or email) and the login password (LoginPresenter2).
  */
 @Route(path = "/account/phoneLogin")
-public class PhoneLoginActivity extends FBaseTrackActivity<BasePresenter<?, ?>> {
+public class PhoneLoginActivity extends FBaseTrackActivity<LoginPresenter2> implements LoginContract.View {
 
     private static final String EXTRA_CAN_BACK = "canBack";
     private static final String EXTRA_USER_INDEX = "userIndex";
@@ -44,6 +48,8 @@ public class PhoneLoginActivity extends FBaseTrackActivity<BasePresenter<?, ?>> 
     private TextView areaCodeText;
     private EditText mobileInput;
     private EditText codeInput;
+    private EditText passwordInput;
+    private boolean passwordMode;
 
     public static void start(Context context, boolean canBack) {
         start(context, canBack, -1);
@@ -106,6 +112,15 @@ public class PhoneLoginActivity extends FBaseTrackActivity<BasePresenter<?, ?>> 
         geeCheckApi.bindLifecycle(this);
         sendCode.setOnClickListener(v -> sendCode());
         login.setOnClickListener(v -> login());
+        passwordInput = findViewById(R.id.et_password);
+        mPresenter.startGeeTest(this, login, "login");
+        TextView mode = findViewById(R.id.tv_login_mode);
+        mode.setOnClickListener(v -> {
+            passwordMode = !passwordMode;
+            findViewById(R.id.ll_code).setVisibility(passwordMode ? View.GONE : View.VISIBLE);
+            passwordInput.setVisibility(passwordMode ? View.VISIBLE : View.GONE);
+            mode.setText(passwordMode ? R.string.common_code_login : R.string.account_password_login);
+        });
     }
 
     private String mobile() {
@@ -135,6 +150,17 @@ public class PhoneLoginActivity extends FBaseTrackActivity<BasePresenter<?, ?>> 
     }
 
     private void login() {
+        if (passwordMode) {
+            String password = passwordInput.getText().toString();
+            if (TextUtils.isEmpty(mobile())) {
+                ToastUtils2.showToast(R.string.account_input_phone_number);
+            } else if (TextUtils.isEmpty(password)) {
+                ToastUtils2.showToast(R.string.account_input_password);
+            } else {
+                mPresenter.submitPassword(mobile(), password);
+            }
+            return;
+        }
         String code = codeInput.getText().toString().trim();
         if (TextUtils.isEmpty(mobile())) {
             ToastUtils2.showToast(R.string.account_input_phone_number);
@@ -166,6 +192,25 @@ public class PhoneLoginActivity extends FBaseTrackActivity<BasePresenter<?, ?>> 
     }
 
     @Override
+    public void onLoginSuccess(Login login) {
+        LoginUtils.handleLoginResult(this, login, LoginUtils.CHANNEL_PHONE_PWD);
+    }
+
+    @Override
+    public void onLoginFailed(int code, String message, String data) {
+    }
+
+    @Override
+    public void showLoading() {
+        showProgress();
+    }
+
+    @Override
+    public void hideLoading() {
+        dismissProgress();
+    }
+
+    @Override
     public String getPageId() {
         return "50009";
     }
@@ -177,5 +222,6 @@ public class PhoneLoginActivity extends FBaseTrackActivity<BasePresenter<?, ?>> 
 
     @Override
     public void setupComponent(@NonNull AppComponent appComponent) {
+        mPresenter = NotifyPresenterFactory.newInstance();
     }
 }

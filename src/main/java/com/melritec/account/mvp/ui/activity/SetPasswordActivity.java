@@ -10,6 +10,8 @@ import com.melritec.common.utils.ToastUtils2;
 
 import java.util.HashMap;
 
+import com.melritec.core.uitls.ActivityKeyUtils;
+
 import account.api.AccountApi;
 
 /**
@@ -51,7 +53,7 @@ public class SetPasswordActivity extends FormActivity {
         }
         String credentials = getIntent().getStringExtra("verifyCredentials");
         if (!TextUtils.isEmpty(credentials)) {
-            AccountApi.api.setPasswordByCredentials(first(), credentials).bindLifecycle(this)
+            AccountApi.api.setPasswordByCredentials(ActivityKeyUtils.encrypt(first()), credentials).bindLifecycle(this)
                     .enqueue(finishOnSuccess(R.string.account_set_success));
             return;
         }
@@ -64,7 +66,7 @@ public class SetPasswordActivity extends FormActivity {
         if (!TextUtils.isEmpty(onepassToken)) {
             body.onepass = new CaptchaBody.OnepassBean(onepassToken);
         }
-        AccountApi.api.setPassword("", first(), body.toMap()).bindLifecycle(this)
+        AccountApi.api.setPassword("", ActivityKeyUtils.encrypt(first()), body.toMap()).bindLifecycle(this)
                 .enqueue(finishOnSuccess(R.string.account_set_success));
     }
 
