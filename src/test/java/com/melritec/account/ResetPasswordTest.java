@@ -46,8 +46,8 @@ public class ResetPasswordTest {
         ((EditText) setPassword.findViewById(R.id.et_form_first)).setText("Passw0rd!");
         ((EditText) setPassword.findViewById(R.id.et_form_second)).setText("Passw0rd!");
         setPassword.findViewById(R.id.btn_form_submit).performClick();
-        app.awaitWhileIdling(() -> Accounts.byToken(login.getToken()).password != null);
-        // in the form the password logins send it
+        // the page closes once the server took the password, in the form the password logins send it
+        app.awaitWhileIdling(setPassword::isFinishing);
         assertEquals(ActivityKeyUtils.encrypt("Passw0rd!"), Accounts.byToken(login.getToken()).password);
     }
 }
