@@ -116,7 +116,8 @@ public class MarketTabTest {
         RecyclerView sections = page.findViewById(R.id.market_sections);
         AppDriver.await(() -> {
             sections.scrollToPosition(sections.getAdapter().getItemCount() - 1);
-            return AppDriver.texts(app.idle(Duration.ofMillis(50))).contains("Unusual Options");
+            // the section's header may show before its changes: wait for the last of them
+            return AppDriver.texts(app.idle(Duration.ofMillis(50))).containsAll(List.of("Unusual Options", "AAPL 260220 230.00 Call"));
         });
 
         List<String> texts = AppDriver.texts(app.top());
