@@ -12,10 +12,10 @@ import com.melritec.android.libui.drawer.teriary.TertiaryDrawerLayout
 import com.melritec.android.libui.notice.QuoteNotifyView
 import com.melritec.android.mdtrade.export.entity.DealFillOriginData
 import com.melritec.android.mdtrade.export.entity.OptionStrategyLeg
-import com.melritec.android.mdtrade.export.util.DealAnalytics
+import com.melritec.android.mdtrade.export.util.EventTracker
 import com.melritec.common.kotlin.extends_.dp
 import com.melritec.common.quoteCenter.QuoteCenterUtils
-import com.melritec.common.utils.ToastUtils
+import com.melritec.common.utils.ToastUtils2
 import com.melritec.core.uitls.stutusbar.QMUIStatusBarHelper
 import com.melritec.mdtrade.manager.DealManager
 import com.melritec.trade.R
@@ -35,7 +35,7 @@ class StockDetailDealView(
         mBinding =
             ViewStockDetailDealBinding.inflate(LayoutInflater.from(context), this)
 
-        mBinding.drawLayout.addStateListener(object : DrawerListener {
+        mBinding.drawLayout.addListener(object : DrawerListener {
             override fun onStateChanged(viewState: DrawerState?) {
                 // Closed hides the title, notice and mirror. Hover shows quick deal only. Fully
                 // open shows the mirror instead.
@@ -51,7 +51,7 @@ class StockDetailDealView(
             }
 
             override fun onSlide(offset: Int, dragState: Int) {
-                ToastUtils.dismiss()
+                ToastUtils2.cancel()
                 // Tops are y-coordinates, so a smaller offset means the drawer is pulled higher.
                 val hover2 = DrawerState.HOVER_2.getTop(mBinding.drawLayout)
                 val fullExpandPosition = DrawerState.FILL.getTop(mBinding.drawLayout)
@@ -86,7 +86,7 @@ class StockDetailDealView(
                 super.onSwipeOpen()
                 // Swiping up opens the deal only outside quick mode and when the view allows it.
                 if (!mBinding.quickDealView.isQuickModeActive() && mBinding.quickDealView.canOpenDeal()) {
-                    DealAnalytics.track(DealAnalytics.getCurrentPage(), "上滑打开交易大厅")
+                    EventTracker.trackEvent(EventTracker.getPageName(), "上滑打开交易大厅")
                     mBinding.quickDealView.openDeal()
                     if (!mBinding.drawLayout.isOpened()) {
                         // If the drawer did not reach fully open, it snaps closed 200 ms later.
@@ -168,7 +168,7 @@ class StockDetailDealView(
             return
         }
         onPaneShown()
-        mBinding.drawLayout.switchState(DrawerState.CLOSE)
+        mBinding.drawLayout.setState(DrawerState.CLOSE)
     }
 
     override fun setCounterAndDirection(counterId: String?, direction: String?) {
@@ -177,9 +177,9 @@ class StockDetailDealView(
         // The notice view is looked up by id and may be absent. It binds to the market derived
         // from the counter id.
         val quoteNoticeView = mBinding.quoteNoticeLayout.findViewById<QuoteNotifyView>(R.id.quote_notice_view)
-        quoteNoticeView?.bind(
-            QuoteNotifyView.Position.TRADE.posName,
-            QuoteCenterUtils.getMarketName(QuoteCenterUtils.getMarketCode(counterId)), counterId
+        quoteNoticeView?.show(
+            QuoteNotifyView.PosType.TRADE.posName,
+            QuoteCenterUtils.getMarketName(QuoteCenterUtils.getMarket(counterId)), counterId
         )
         setupTitleView()
         hideTopViews()
@@ -217,8 +217,8 @@ class StockDetailDealView(
 
     fun setupTitleView() {
         mBinding.topTitleView.let {
-            it.setDealStockInterface(mBinding.quickDealView.getDealFragment())
-            it.setWatcher(mBinding.quickDealView.getDealFragment())
+            it.setDealStockInterface(mBinding.quickDealView.dealFragment)
+            it.setWatcher(mBinding.quickDealView.dealFragment)
             it.initializeView()
             it.startUpdates()
             // Top padding equals the status bar height, so the title sits below the status bar.
@@ -286,7 +286,7 @@ class StockDetailDealView(
     }
 
     private fun hoverDrawer() {
-        mBinding.drawLayout.switchState(DrawerState.HOVER)
+        mBinding.drawLayout.setState(DrawerState.HOVER)
     }
 
     private fun closeDrawer() {
@@ -295,7 +295,7 @@ class StockDetailDealView(
         if (isActivityFinishing()) {
             return
         }
-        mBinding.drawLayout.switchState(DrawerState.CLOSE)
+        mBinding.drawLayout.setState(DrawerState.CLOSE)
     }
 
     fun postHoverDrawer() {
