@@ -353,10 +353,12 @@ class App(private val callback: AppCallback) : AutoCloseable {
         this.http = http
     }
 
-    /** Merges the JSON object into the context every fetch carries (currency, aaid ...). */
+    /** Merges the JSON object into the context every fetch carries (currency, aaid ...); a changed context renders the mounted views again. */
     fun mutate(json: String) {
         val o = JSONObject(json)
-        o.keys().forEach { context[it] = o.get(it) }
+        var changed = false
+        o.keys().forEach { if (context.put(it, o.get(it)) != o.get(it)) changed = true }
+        if (changed) refresh()
     }
 
     fun userLoggedIn() = refresh()

@@ -2260,6 +2260,7 @@ public class AccountServiceImpl implements AccountService {
 
     private void applyCurrencyPreference(String currency, CapitalAccountItem item, AccountService.SuccessCallback callback) {
         AccountHelper.saveCurrencyPreference(currency, item, true);
+        EventBus.getDefault().post(new wealthevent.CurrencySwitchEvent(currency, true));
         if (callback != null) {
             callback.onSuccess();
         }
@@ -3609,6 +3610,31 @@ public class AccountServiceImpl implements AccountService {
     @Override
     public boolean isNightQuoteEnabled() {
         return AccountHelper.isNightQuoteEnabled();
+    }
+
+    @Override
+    public boolean isCheckSwitchOn() {
+        return AccountPreferences.getInstance().isWealthCheck();
+    }
+
+    @Override
+    public int getCostType() {
+        return AccountPreferences.getInstance().getWealthCostType();
+    }
+
+    @Override
+    public boolean getUsPretradeCloseOn() {
+        return AccountPreferences.getInstance().isAssetUsPrePostPrice();
+    }
+
+    @Override
+    public boolean getUsOptionExtendPrice() {
+        return AccountPreferences.getInstance().isOptionUsExtendPrice();
+    }
+
+    @Override
+    public boolean getShowDelistedHoldings() {
+        return AccountPreferences.getInstance().getBoolean2("show_delisted_holdings", true);
     }
 
     @Override

@@ -50,6 +50,12 @@ public final class NumberFormatUtils {
         return number == null ? PLACEHOLDER : format.format(number);
     }
 
+    /** A rate (0.1234) as a percent (12.34); null when it is not a number. */
+    public static BigDecimal rateToPercent(Object rate) {
+        BigDecimal number = toBigDecimal(rate);
+        return number == null ? null : number.movePointRight(2);
+    }
+
     /** Two decimals with thousands separators. */
     public static String format(Object value) {
         return format(value, getDecimalFormat(2));

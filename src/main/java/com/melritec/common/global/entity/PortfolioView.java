@@ -16,6 +16,13 @@ public class PortfolioView {
     public Leverage leverage;
     public AssetsDistribution assets_distribution;
     public List<CashBalance> cash_balance;
+    /** Holds split by account (counter id to the hold of this account alone). */
+    public Map<String, Hold> individual_hold;
+    /** Multi-leg option strategies by market. */
+    public Map<String, List<MultiLeg>> multi_leg;
+    public Mmf mmf;
+    /** Risk figures by currency. */
+    public Map<String, RiskInfo> risk_info;
     /** Set by the data center once the view arrives: whether it holds options, options traded on extended hours. */
     public transient boolean hasOption;
     public transient boolean hasOptionExtend;
@@ -34,6 +41,8 @@ public class PortfolioView {
         public String available_cash;
         public String risk_level;
         public String total_bond_market_value;
+        public String total_bond_pl;
+        public String total_bond_today_pl;
         public String total_cash;
         public String total_debt;
         public String total_fortune;
@@ -142,6 +151,13 @@ public class PortfolioView {
         public String holding_profit;
         public String recent_profit;
         public String aaid;
+        public String underlying_counter_id;
+        public String prev_close;
+        public String today_pl;
+        public boolean latency;
+        public Boolean option_extend_trade;
+        /** The quantity held by this account alone, when the hold is shared. */
+        public String individual_quantity;
 
         public StockHold coverToStockHold() {
             StockHold hold = new StockHold();
@@ -154,6 +170,10 @@ public class PortfolioView {
             hold.cost_price = cost_price;
             hold.market_value = market_value;
             hold.aaid = aaid;
+            hold.underlying_counter_id = underlying_counter_id;
+            hold.prev_close = prev_close;
+            hold.today_pl = today_pl;
+            hold.latency = latency;
             return hold;
         }
 
@@ -168,5 +188,36 @@ public class PortfolioView {
             hold.recent_profit = recent_profit;
             return hold;
         }
+    }
+
+    /** A multi-leg option strategy: its total and its legs. */
+    public static class MultiLeg {
+        public String key;
+        public String strategy;
+        public Hold total;
+        public List<Hold> holdings = new java.util.ArrayList<>();
+    }
+
+    /** The money-market funds' totals. */
+    public static class Mmf {
+        public String total_balance;
+        public String history_pl;
+        public String last_pl;
+        public String last_pl_dt;
+
+        public MMFSummary coverToMMFSummary() {
+            MMFSummary summary = new MMFSummary();
+            summary.last_pl_dt = last_pl_dt;
+            summary.total_shown = com.melritec.core.uitls.NumberUtils.parseBigDecimal(total_balance);
+            summary.income_shown = com.melritec.core.uitls.NumberUtils.parseBigDecimal(history_pl);
+            summary.last_pl_shown = com.melritec.core.uitls.NumberUtils.parseBigDecimal(last_pl);
+            return summary;
+        }
+    }
+
+    /** One currency's risk figures. */
+    public static class RiskInfo {
+        public String warning_val;
+        public String total_asset;
     }
 }

@@ -13,4 +13,28 @@ public class StockHold implements Serializable {
     public String cost_price;
     public String market_value;
     public String aaid;
+    /** The underlying of an option or warrant hold. */
+    public String underlying_counter_id;
+    public String prev_close;
+    public String today_pl;
+    public java.math.BigDecimal lastPrice;
+    /** Whether the hold's quote is delayed. */
+    public boolean latency;
+    /** Holding and today's profit: the number and the text as sent ("--" when unknown). */
+    public java.math.BigDecimal income;
+    public String incomeStr;
+    public java.math.BigDecimal income_rate;
+    public String income_rate_str;
+    public java.math.BigDecimal incomeToday;
+    public String incomeTodayStr;
+    public java.math.BigDecimal incomeTodayRate;
+    public String incomeTodayRateStr;
+    public java.math.BigDecimal costValue;
+    public String costValueStr;
+    public String sumInvest;
+    public com.melritec.common.global.entity.wealth.StockHoldActionSummary companyAction;
+    /** A multi-leg option strategy: its key and strategy; the group's own row is isLegGroup. */
+    public String legKey;
+    public String legStrategy;
+    public boolean isLegGroup;
 }

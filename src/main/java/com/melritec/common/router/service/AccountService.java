@@ -735,6 +735,19 @@ public interface AccountService extends IProvider {
 
   boolean isNightQuoteEnabled();
 
+  /** The wealth pages' settings the portfolio engine renders with: the check switch (the portfolio
+   * only while the trade is unlocked), the cost type (1 average, 2 diluted), US pre/post-market and
+   * option extended-hours prices, delisted holds shown. */
+  boolean isCheckSwitchOn();
+
+  int getCostType();
+
+  boolean getUsPretradeCloseOn();
+
+  boolean getUsOptionExtendPrice();
+
+  boolean getShowDelistedHoldings();
+
   List<String> getOptionColumns();
 
   boolean isPriceAlertOn();

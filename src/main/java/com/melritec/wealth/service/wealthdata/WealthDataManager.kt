@@ -24,16 +24,17 @@ import appcontext.AppContextHolder
 import org.json.JSONObject
 import java.math.BigDecimal
 import uniffi.engine_uniffi.App
+import com.melritec.wealth.service.wealthdata.engine.EngineWealthDataCenter
+import com.melritec.wealth.service.wealthdata.engine.PortfolioDataEngine
 import uniffi.engine_uniffi.AppCallback
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The one portfolio data manager of the app: the main screen and the wealth pages ask it to
  * refresh the account's portfolio. It mounts the engine's "portfolio" view (the engine's data app)
- * and keeps the last view it got, telling its watchers on the main thread. The engine-backed
- * PortfolioDataEngine (the full data source) is not in the build, so refresh(listener) still
- * reports that no portfolio was found; the portfolio pages (FundOverviewFragment) read the view's
- * totals here.
+ * and keeps the last view it got, telling its watchers on the main thread; the portfolio pages
+ * (FundOverviewFragment) read the view's totals here. refresh(listener) starts the engine's data
+ * center (EngineWealthDataCenter), read through dataSource.
  */
 class WealthDataManager private constructor() {
     companion object {
@@ -44,7 +45,18 @@ class WealthDataManager private constructor() {
         fun getInstance(): WealthDataManager = instance
 
         private const val PORTFOLIO_KEY = "portfolio"
+
+        /** Whether the engine the portfolio data source reads is up. */
+        @JvmStatic
+        fun isReady(): Boolean = com.melritec.core.rust.RustEngine.instance.isInitialized()
     }
+
+    /** The portfolio data source: the engine's data center read through PortfolioDataEngine, started on first use. */
+    val dataSource: WealthDataSource by lazy { PortfolioDataEngine().also { it.start() } }
+
+    /** The key WealthCounterCache keeps an account's held counters under. */
+    fun buildCacheKey(accountChannel: String, aaid: String): String = "$accountChannel:$aaid"
+
 
     private val watchers = CopyOnWriteArrayList<DataCenterBase.DataChangeListener>()
     private val gson = Gson()
@@ -65,8 +77,10 @@ class WealthDataManager private constructor() {
         }
     }
 
+    /** Starts the engine's data center (or renders the portfolio again) and tells the listener whether a portfolio is there yet. */
     fun refresh(listener: PortfolioDetailInterface?) {
-        listener?.onFailure()
+        EngineWealthDataCenter.getInstance().ensureInitialized()
+        dataSource.setPortfolioDetailInterface(listener)
     }
 
     fun addWatcher(watcher: DataCenterBase.DataChangeListener) {

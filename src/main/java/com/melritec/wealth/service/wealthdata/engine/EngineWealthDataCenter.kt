@@ -177,7 +177,7 @@ class EngineWealthDataCenter private constructor() : DataCenterBase(), AccountSw
     /** 回调. */
     private val appCallback = object : AppCallback {
         override fun onMessage(message: String) {
-            if (!WealthDataManager.engineSupport.isSupported()) return
+            if (!RustEngineManager.isLocalEnabled()) return
             jsonHandler(message)
         }
 
@@ -211,7 +211,7 @@ class EngineWealthDataCenter private constructor() : DataCenterBase(), AccountSw
     init {
         EventBus.getDefault().register(this)
         accountService.addAccountSwitchListener(this)
-        QuoteDataCenter.getInstance().registerListener(quoteListener)
+        QuoteDataCenter.getInstance().addListener(quoteListener)
         handlerThread = HandlerThread(TAG)
         handlerThread.start()
         handler = object : Handler(handlerThread.looper) {
@@ -246,7 +246,7 @@ class EngineWealthDataCenter private constructor() : DataCenterBase(), AccountSw
     }
 
     private fun initApp(): Boolean {
-        val isSupported = WealthDataManager.engineSupport.isSupported()
+        val isSupported = RustEngineManager.isLocalEnabled()
         Logger.debug(TAG, "initApp supportApp $isSupported")
         LbTrackerManager.trackEvent("70001", 10, "initApp",
             mapOf("useEngine" to "${isSupported}", "isInitializing" to "${isInitializing.get()}"))
@@ -259,12 +259,10 @@ class EngineWealthDataCenter private constructor() : DataCenterBase(), AccountSw
                 RustEngineManager.runIfReady {
                     app = App(appCallback)
                     loggedInUserId = null
-                    refreshApp(true)
                 }
-            } else {
-                refreshApp(true)
             }
             isInitializing.set(false)
+            refreshApp(true)
             Logger.debug(TAG, "initApp done")
         }
         return true
@@ -307,14 +305,14 @@ class EngineWealthDataCenter private constructor() : DataCenterBase(), AccountSw
             // 是否启用美股盘前收盘价格
             ctx["asset_us_pretrade_close_on"] = accountService.getUsPretradeCloseOn()
             // 是否启用美股夜盘最新成交价格
-            ctx["asset_us_overnightprice"] = accountService.getUsOvernightPrice()
+            ctx["asset_us_overnightprice"] = accountService.isNightQuoteEnabled()
             // 是否启用美股期权延长交易时段最新成交价格
             ctx["asset_us_option_extend_price"] = accountService.getUsOptionExtendPrice()
             ctx["show_delisted_holdings"] = accountService.getShowDelistedHoldings()
-            val json = JsonUtils.objectToJson(ctx)
+            val json = JsonUtils.toJson(ctx)
             log("mutate: $json")
-            if (accountService.isLogin()) {
-                val userId = accountService.getUserId()
+            if (accountService.isLoggedIn()) {
+                val userId = accountService.getMemberId()
                 if (loggedInUserId != userId) {
                     // 用户身份发生变化时通知Engine
                     app?.userLoggedIn()
@@ -378,13 +376,13 @@ class EngineWealthDataCenter private constructor() : DataCenterBase(), AccountSw
         val hes = mutableListOf<String>()
         val suspendEnabled =
             AppConfigManager.getInstance().isFeatureOn("engine_portfolio_auto_suspend")
-        if (!accountService.isAccountOpened() ||
-            accountService.isCheckSwitchOn() && (!tradeService.isTokenValid() &&
-                !(RouteTable.instance.longPortService.navigate().get() as LongPortService).isTradeSessionValid()) ||
+        if (!accountService.hasTradeAccount() ||
+            accountService.isCheckSwitchOn() && (!tradeService.hasToken() &&
+                (RouteTable.instance.longPortService.navigate().get() as LongPortService).isTokenRequired()) ||
             clear || suspended && suspendEnabled) {
             log("remount: clear=$clear, suspend=${suspended && suspendEnabled}," +
-                    "deposit=${accountService.getDepositStatus()}" +
-                    ",checkSwitch=${accountService.isCheckSwitchOn()},tokenValid=${tradeService.isTokenValid()}")
+                    "deposit=${accountService.canDeposit()}" +
+                    ",checkSwitch=${accountService.isCheckSwitchOn()},tokenValid=${tradeService.hasToken()}")
             // 清空订阅
             lastRemountKey = ""
             lastRemountTime = 0
@@ -410,7 +408,7 @@ class EngineWealthDataCenter private constructor() : DataCenterBase(), AccountSw
             item.putValue("enable_fetch", async)
             hes.add(item.toString())
             // 同channel其他关联账户订阅
-            for (a in arrayListOf<CapitalAccountItem>().apply { addAll(accountService.getCapitalAccountOpenedList()) }) {
+            for (a in arrayListOf<CapitalAccountItem>().apply { addAll(accountService.getOpenAccounts()) }) {
                 if (!accountListEnabled) {
                     break
                 }
@@ -427,7 +425,7 @@ class EngineWealthDataCenter private constructor() : DataCenterBase(), AccountSw
                     // 5. 子户-主户
                     item["account_channel"] = a.account_channel!!
                     item["aaid"] = a.aaid!!
-                    hes.add(JsonUtils.objectToJson(item))
+                    hes.add(JsonUtils.toJson(item))
                 }
             }
             remountKey = hes.joinToString(separator = ",")
@@ -439,7 +437,7 @@ class EngineWealthDataCenter private constructor() : DataCenterBase(), AccountSw
                 WealthProfileTracker.startTrackedEvent(w, aaid, accountChannel, currency?.currency)
             }
         }
-        synchronized(lastRemountTime) {
+        synchronized(this) {
             val now = System.currentTimeMillis()
             if (remountKey == lastRemountKey && now - lastRemountTime < 3000) {
                 return
@@ -844,4 +842,18 @@ class EngineWealthDataCenter private constructor() : DataCenterBase(), AccountSw
     // endregion
 
     // endregion
+
+    /** Pushed quotes of held counters: the portfolio is rendered again (once the pushes settle). */
+    private inner class EngineQuoteListener : com.melritec.common.quoteCenter.QuoteDataListener {
+        override fun onCounterUpdated(counterId: String) {
+            if (counterMarkets.containsKey(counterId)) scheduleRemount()
+        }
+
+        override fun getSubQuoteList(): Set<String> = counterMarkets.keys.toSet()
+    }
+
+    /** The engine's errors are logged; the last view stays. */
+    private inner class EngineDataListener {
+        fun onError(data: String) = log("onError: $data")
+    }
 }

@@ -159,7 +159,7 @@ open class PortfolioDataEngine : WealthDataSource {
         EngineWealthDataCenter.getInstance().refresh()
     }
 
-    override fun setSuspended(suspended: Boolean) {
+    override fun setAccountSuspended(suspended: Boolean) {
         EngineWealthDataCenter.getInstance().setSuspended(suspended)
     }
 
@@ -179,7 +179,7 @@ open class PortfolioDataEngine : WealthDataSource {
         }
     }
 
-    override fun getQuoteCallback(): MMFData {
+    override fun getMMfData(): MMFData {
         val mmfView = getPortfolioView()?.mmf
         return MMFData(
                 mmfView?.total_balance,
@@ -189,15 +189,15 @@ open class PortfolioDataEngine : WealthDataSource {
         )
     }
 
-    override fun getAccountLabel(): String {
-        return EngineWealthDataCenter.getInstance().getAccountLabel()
+    override fun getDisplayName(): String? {
+        return EngineWealthDataCenter.getInstance().getLeverageText()
     }
 
     override fun isTrading(): Boolean {
         return EngineWealthDataCenter.getInstance().hasStockHolds()
     }
 
-    override fun isLatency(item: StockHold): Boolean {
+    override fun isOptionHold(item: StockHold): Boolean {
         return item.latency
     }
 
@@ -224,8 +224,8 @@ open class PortfolioDataEngine : WealthDataSource {
         return EngineWealthDataCenter.getInstance().findPortfolioView(item)
     }
 
-    override fun getPrevClose(hold: StockHold): String? {
-        return hold.prev_close
+    override fun getHoldName(stockHold: StockHold): String {
+        return stockHold.prev_close ?: "--"
     }
 
     override fun getHoldValue(hold: StockHold): BigDecimal? {
@@ -240,7 +240,7 @@ open class PortfolioDataEngine : WealthDataSource {
         return hold.lastPrice
     }
 
-    override fun getHoldProfitLabels(stockHold: StockHold): Array<String> {
+    override fun getHoldDetails(stockHold: StockHold): Array<String> {
         // Both labels follow the same rule: null or empty text shows "--", non-numeric text is
         // shown as sent, and only numeric text is formatted. The rate gets a "%" suffix.
         val rightIncome = if (stockHold.incomeStr.isNullOrEmpty()) {
@@ -284,12 +284,12 @@ open class PortfolioDataEngine : WealthDataSource {
         return arrayOf(rightIncome!!, rightIncomeRate!!)
     }
 
-    override fun isMarketOpen(): Boolean {
+    override fun hasOptionHolds(): Boolean {
         return EngineWealthDataCenter.getInstance().hasOptionHolds()
     }
 
-    override fun getAccountName(): String? {
-        return getPortfolioView()?.leverage?.update_at
+    override fun getAccountName(): String {
+        return getPortfolioView()?.leverage?.update_at ?: "--"
     }
 
     override fun getAvailableCash(): BigDecimal {
@@ -312,7 +312,7 @@ open class PortfolioDataEngine : WealthDataSource {
         return items
     }
 
-    override fun getPieChartItems(profitSummary: ProfitSummary?): MutableList<ProfitPieItem>? {
+    override fun getProfitPieItems(profitSummary: ProfitSummary?): MutableList<ProfitPieItem>? {
         val items = mutableListOf<ProfitPieItem>()
         // Same mapping as getProfitItems, reading pie_chart instead of currency_chart.
         getPortfolioView()?.assets_distribution?.pie_chart?.forEach {
@@ -343,7 +343,7 @@ open class PortfolioDataEngine : WealthDataSource {
         return getPortfolioView()?.overview?.total_warrant_pl.toBigDecimalSafely()
     }
 
-    override fun getWarrantMarketValue(): BigDecimal {
+    override fun getTotalProfitValue(): BigDecimal {
         return getPortfolioView()?.overview?.total_warrant_market_value.toBigDecimalSafely()
     }
 
@@ -363,7 +363,7 @@ open class PortfolioDataEngine : WealthDataSource {
         return getPortfolioView()?.overview?.total_other_market_value.toBigDecimalSafely()
     }
 
-    override fun getMarginTotal(): BigDecimal {
+    override fun getMmfLastPl(): BigDecimal {
         return getPortfolioView()?.overview?.total_option_pl.toBigDecimalSafely()
     }
 
@@ -379,7 +379,7 @@ open class PortfolioDataEngine : WealthDataSource {
         return getPortfolioView(item)?.overview?.total_market_value.toBigDecimalSafely()
     }
 
-    override fun getCapitalItemHoldProfit(item: CapitalAccountItem): BigDecimal {
+    override fun getCapitalItemAmount(item: CapitalAccountItem): BigDecimal {
         return getPortfolioView(item)?.overview?.total_hold_pl.toBigDecimalSafely()
     }
 
@@ -387,14 +387,14 @@ open class PortfolioDataEngine : WealthDataSource {
         return getPortfolioView(item)?.overview?.total_cash.toBigDecimalSafely()
     }
 
-    override fun getCapitalItemRatio(it: CapitalAccountItem): BigDecimal? {
+    override fun getCapitalItemValue(it: CapitalAccountItem): BigDecimal? {
         // Blank text gives null instead of being passed to _bigDecimal.
         return getPortfolioView(it)?.overview?.total_today_pl?.takeIf { pl -> pl.isNotBlank() }?.toBigDecimalSafely()
     }
 
-    override fun getCapitalItemBalance(item: CapitalAccountItem): BigDecimal? {
+    override fun getCapitalItemBalance(item: CapitalAccountItem): BigDecimal {
         // Blank total_fortune gives null, as in getCapitalItemRatio.
-        return getPortfolioView(item)?.overview?.total_fortune?.takeIf { it.isNotBlank() }?.toBigDecimalSafely()
+        return getPortfolioView(item)?.overview?.total_fortune?.takeIf { it.isNotBlank() }.toBigDecimalSafely()
     }
 
     override fun getMarketMessage(market: String?): String {
@@ -414,11 +414,11 @@ open class PortfolioDataEngine : WealthDataSource {
         return getPortfolioView()?.market_portfolio?.get(market)?.debt_cash.toBigDecimalSafely()
     }
 
-    override fun getMarketTotalCash(market: String?): BigDecimal {
+    override fun getMarketAvailable(market: String?): BigDecimal {
         return getPortfolioView()?.market_portfolio?.get(market)?.total_cash.toBigDecimalSafely()
     }
 
-    override fun getMarketNetAsset(market: String?): BigDecimal {
+    override fun getStockHoldFloatIncome(market: String?): BigDecimal {
         return getPortfolioView()?.market_portfolio?.get(market)?.net_asset.toBigDecimalSafely()
     }
 
@@ -440,7 +440,7 @@ open class PortfolioDataEngine : WealthDataSource {
         return EngineWealthDataCenter.getInstance().getFundHolds()
     }
 
-    override fun getTodayProfit(): BigDecimal {
+    override fun getTotalCost(): BigDecimal {
         return getPortfolioView()?.overview?.total_va_pl.toBigDecimalSafely()
     }
 
@@ -448,12 +448,12 @@ open class PortfolioDataEngine : WealthDataSource {
         return getPortfolioView()?.market_portfolio?.get(market)?.all_market_value.toBigDecimalSafely()
     }
 
-    override fun getStatus(): Int {
+    override fun getHoldCount(): Int {
         return EngineWealthDataCenter.getInstance().getHoldCount()
     }
 
-    override fun getHoldState(): Int {
-        return EngineWealthDataCenter.getInstance().getHoldState()
+    override fun getPendingOrderCount(): Int {
+        return EngineWealthDataCenter.getInstance().getRiskLevelIconRes()
     }
 
     override fun isDataReady(): Boolean {
@@ -494,7 +494,7 @@ open class PortfolioDataEngine : WealthDataSource {
         return EngineWealthDataCenter.getInstance().getBondHolds()
     }
 
-    override fun getFinancingAmount(item: CashBalance): Double {
+    override fun getCashBalanceAmount(item: CashBalance): Double {
         return item.financing_amount.toDoubleSafely()
     }
 
@@ -510,7 +510,7 @@ open class PortfolioDataEngine : WealthDataSource {
     }
 
     override fun getWutHoldItems(): List<WUTHold> {
-        return EngineWealthDataCenter.getInstance().getWealthHolds()
+        return EngineWealthDataCenter.getInstance().getWmHolds()
     }
 
     override fun getUtDataDetail(): UTDataItem? {
@@ -535,22 +535,22 @@ open class PortfolioDataEngine : WealthDataSource {
         return getPortfolioView()?.leverage?.trade_credit ?: "--"
     }
 
-    override fun getDismissText(): String {
+    override fun getErrorMessage(): String {
         return getPortfolioView()?.leverage?.dismiss ?: ""
     }
 
-    override fun getStatusText(): String? {
-        return getPortfolioView()?.assets_distribution?.last_update_at
+    override fun getStatusText(): String {
+        return getPortfolioView()?.assets_distribution?.last_update_at ?: ""
     }
 
-    override fun getStockHold(includeLeg: Boolean): List<StockHold> {
+    override fun getOptionList(includeLeg: Boolean): List<StockHold> {
         return EngineWealthDataCenter.getInstance().getStockHolds(includeLeg)
     }
 
     /**
      * 剩余额度百分比：(1 - 已用额度比例) * 100
      */
-    override fun getRemainCreditRatio(subtractAmount: BigDecimal?, creditLimit: BigDecimal?): Int {
+    override fun getRiskLevel(subtractAmount: BigDecimal?, creditLimit: BigDecimal?): Int {
         // A missing leverage or ratio counts as zero used, which gives 100. toInt drops the
         // fraction: a used ratio of 0.355 gives 64.5, returned as 64.
         val usedRatio = getPortfolioView()?.leverage?.used_credit_limit_ratio?.toBigDecimalSafely() ?: BigDecimal.ZERO
@@ -578,7 +578,7 @@ open class PortfolioDataEngine : WealthDataSource {
         return getPortfolioView()?.mmf?.coverToMMFSummary()
     }
 
-    override fun getFinanceTotal(result: AccountFinanceInfo?): BigDecimal? {
+    override fun getTotalNetAssets(result: AccountFinanceInfo?): BigDecimal {
         return getPortfolioView()?.leverage?.used_credit_limit.toBigDecimalSafely()
     }
 
@@ -609,7 +609,7 @@ open class PortfolioDataEngine : WealthDataSource {
         return items
     }
 
-    override fun getCurrencySymbol(currencyKey: String?): String? {
+    override fun getCurrencyLabel(currencyKey: String?): String? {
         val currency = CurrencyManager.getInstance().defaultCurrency.currency
         val targetCurrency = if (currencyKey.isNullOrBlank()) currency else currencyKey
         // With risk info enabled, the value is warning_val for the target currency, cut (not
@@ -628,7 +628,7 @@ open class PortfolioDataEngine : WealthDataSource {
             } else if (currency == targetCurrency) {
                 NumberUtils.parseBigDecimal(marginCall).setScale(2, BigDecimal.ROUND_DOWN).toString()
             } else {
-                NumberFormatUtils.convertAmount(targetCurrency, currency, NumberUtils.parseDouble(marginCall))
+                CurrencyManager.getInstance().convertAmount(NumberUtils.parseBigDecimal(marginCall), currency, targetCurrency).toPlainString()
             }
         }
     }
@@ -652,7 +652,7 @@ open class PortfolioDataEngine : WealthDataSource {
                 if (baseCurrency == currency) {
                     NumberUtils.parseBigDecimal(eb).setScale(2, BigDecimal.ROUND_DOWN)
                 } else {
-                    CurrencyManager.getInstance().calcConvert(NumberUtils.parseBigDecimal(eb), baseCurrency, currency)
+                    CurrencyManager.getInstance().convertAmount(NumberUtils.parseBigDecimal(eb), baseCurrency, currency)
                 }
             }
         }
@@ -667,9 +667,9 @@ open class PortfolioDataEngine : WealthDataSource {
             // detail. Per-market values are always formatted.
             if (value != null && !value.contains(",")) {
                 value = if (detail) {
-                    AmountFormatter.formatDetail(value)
+                    AmountFormatter.formatAmountDetailed(value)
                 } else {
-                    AmountFormatter.formatSimple(value)
+                    AmountFormatter.formatAmount(value)
                 }
             }
             value ?: "--"
@@ -678,9 +678,9 @@ open class PortfolioDataEngine : WealthDataSource {
             if (market != null) {
                 getPortfolioView()?.market_portfolio?.get(market)?.max_buy_limit?.let {
                     if (detail) {
-                        AmountFormatter.formatDetail(it)
+                        AmountFormatter.formatAmountDetailed(it)
                     } else {
-                        AmountFormatter.formatSimple(it)
+                        AmountFormatter.formatAmount(it)
                     }
                 } ?: "--"
             } else "--"
@@ -688,10 +688,10 @@ open class PortfolioDataEngine : WealthDataSource {
     }
 
     override fun getDataSourceName(): String {
-        return EngineWealthDataCenter.getInstance().getDataSourceName()
+        return EngineWealthDataCenter.getInstance().getEngineStatus()
     }
 
-    override fun getRiskStatus(): Int {
+    override fun getState(): Int {
         return EngineWealthDataCenter.getInstance().getRiskLevelTextRes()
     }
 
@@ -706,21 +706,21 @@ open class PortfolioDataEngine : WealthDataSource {
         return RiskLevelUtils.resolveRiskLevel(status, riskLevel, middleSplit)
     }
 
-    override fun formatExchangeRate(market: String?, currency: String?): String {
+    override fun getBuyingPowerInfo(market: String?, currency: String?): String {
         // A null market gives "0.00", while a market missing from market_portfolio gives "--".
         return if (market == null) {
             "0.00"
         } else getPortfolioView()?.market_portfolio?.get(market)?.frozen_buy_cash ?: "--"
     }
 
-    override fun formatCurrency(market: String?, currency: String?): String {
+    override fun formatMarketBalance(market: String?, currency: String?): String {
         // Both a null market and a missing market give "0.00".
         return if (market == null) {
             "0.00"
         } else getPortfolioView()?.market_portfolio?.get(market)?.balance ?: "0.00"
     }
 
-    override fun formatAmount(market: String?, currency: String?): String {
+    override fun getMaxPurchaseInfo(market: String?, currency: String?): String {
         // Same fallbacks as formatExchangeRate: "0.00" for a null market, "--" when it is missing.
         return if (market == null) {
             "0.00"
@@ -735,7 +735,7 @@ open class PortfolioDataEngine : WealthDataSource {
         } else if ("ALL" == market) {
             getPortfolioView()?.leverage?.available_buy_limit ?: "--"
         } else getPortfolioView()?.market_portfolio?.get(market)?.available_buy_limit?.let {
-            HoldingUnitsFormatter.fmtMicrometer(it)
+            HoldingUnitsFormatter.format(it)
         } ?: "--"
     }
 
@@ -763,11 +763,11 @@ open class PortfolioDataEngine : WealthDataSource {
         return getPortfolioView()?.overview?.available_cash
     }
 
-    override fun getCurrency(): String? {
+    override fun getBaseCurrency(): String? {
         return getPortfolioView()?.props?.currency
     }
 
-    override fun getAccountCurrency(): String? {
+    override fun getDataProvider(): String? {
         return getPortfolioView()?.props?.currency
     }
 
@@ -775,7 +775,7 @@ open class PortfolioDataEngine : WealthDataSource {
         return getPortfolioView()?.market_portfolio?.get(market)?.withdraw_cash ?: "--"
     }
 
-    override fun getWithdrawCashExMmf(market: String?): String? {
+    override fun getMarketNotice(market: String): String? {
         return getPortfolioView()?.market_portfolio?.get(market)?.withdraw_cash_ex_mmf
     }
 
@@ -783,7 +783,7 @@ open class PortfolioDataEngine : WealthDataSource {
         // Grouping commas are stripped before the number check, so "1,234.50" is returned as
         // "1234.50". Non-numeric text gives "--".
         val amount = getPortfolioView()?.overview?.total_withdraw_cash?.replace(",", "")
-        return if (!amount.isNullOrEmpty() && NumberUtils.isNumber(amount)) {
+        return if (!amount.isNullOrEmpty() && amount.isNumberString()) {
             amount
         } else "--"
     }
@@ -809,7 +809,7 @@ open class PortfolioDataEngine : WealthDataSource {
         }
     }
 
-    override fun getInitMargin(market: String?, currency: String?): BigDecimal {
+    override fun getExchangeAmount(market: String?, currency: String?): BigDecimal {
         // Same market handling as getConvertedAmount, reading init_margin.
         if (market == null) {
             return BigDecimal.ZERO
@@ -821,7 +821,7 @@ open class PortfolioDataEngine : WealthDataSource {
         }
     }
 
-    override fun getInterestAmount(item: CashBalance): Double {
+    override fun getCashBalanceRate(item: CashBalance): Double {
         return NumberUtils.parseDouble(item.interest_amount)
     }
 
@@ -838,11 +838,11 @@ open class PortfolioDataEngine : WealthDataSource {
         }
     }
 
-    override fun getMarketHint(market: String?): String? {
+    override fun getMarketHint(market: String): String? {
         return getPortfolioView()?.market_portfolio?.get(market)?.frozen_buy_cash
     }
 
-    override fun getMarketAlias(market: String): String? {
+    override fun getMarketAlias(market: String?): String? {
         return getPortfolioView()?.market_portfolio?.get(market)?.debt_cash
     }
 
@@ -851,7 +851,7 @@ open class PortfolioDataEngine : WealthDataSource {
         return NumberUtils.parseBigDecimal(getPortfolioView()?.leverage?.min_finance_amount).toInt()
     }
 
-    override fun getMarketIcon(market: String?): String? {
+    override fun getMarketCurrency(market: String?): String? {
         return NumberFormatUtils.formatDecimal(getPortfolioView()?.market_portfolio?.get(market)?.all_today_pl_percent)
     }
 
@@ -859,15 +859,15 @@ open class PortfolioDataEngine : WealthDataSource {
         return getPortfolioView()?.leverage?.total_equity_balance.toBigDecimalSafely()
     }
 
-    override fun getMarketName(market: String?): String? {
+    override fun getMarketSubtitle(market: String?): String? {
         return getPortfolioView()?.market_portfolio?.get(market)?.external_amount
     }
 
-    override fun getMarketDisplay(market: String): String? {
-        return getPortfolioView()?.market_portfolio?.get(market)?.outstanding_cash
+    override fun getMarketDisplay(market: String?): String {
+        return getPortfolioView()?.market_portfolio?.get(market)?.outstanding_cash ?: "--"
     }
 
-    override fun getMarketLabel(market: String): String? {
+    override fun getMarketLabel(market: String): String {
         return getPortfolioView()?.market_portfolio?.get(market)?.margin_call ?: "--"
     }
 
