@@ -26,8 +26,9 @@ public class UTHoldOverviewTest {
 
     /** The test hands the member's token to the engine and does not open the main screen (its watchlist load would outlive the test). */
     @Before
-    public void signIn() {
+    public void signIn() throws InterruptedException {
         WatchListManagerServiceTest.login("13800000312");
+        global.longbridge.android.TestMember.loadAccounts();
     }
 
     @Test

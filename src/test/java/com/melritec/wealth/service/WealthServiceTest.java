@@ -32,8 +32,9 @@ public class WealthServiceTest {
 
     /** The test hands the member's token to the engine and does not open the main screen (its watchlist load would outlive the test). */
     @Before
-    public void signIn() {
+    public void signIn() throws InterruptedException {
         member = WatchListManagerServiceTest.login("13800000311");
+        global.longbridge.android.TestMember.loadAccounts();
     }
 
     @Test

@@ -1,40 +1,31 @@
 package com.melritec.wealth.service.wealthdata
 
-import com.google.gson.Gson
 import com.melritec.common.dataCenter.base.DataCenterBase
 import com.melritec.common.global.entity.PortfolioView
-import com.melritec.common.global.entity.PortfolioViewWrap
 import com.melritec.common.global.entity.StockHold
 import com.melritec.common.global.entity.WUTHold
 import com.melritec.common.global.entity.MMFSummary
-import com.melritec.common.manager.CurrencyManager
 import com.melritec.common.router.RouteTable
 import com.melritec.common.router.service.AccountService
 import com.melritec.common.router.service.WealthService
 import com.melritec.common.utils.AmountFormatter
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
-import com.melritec.common.rust.RustEngineManager
-import com.melritec.core.concurrent.ThreadUtils
 import com.melritec.core.uitls.NumberUtils
 import com.melritec.wealth.R
 import com.melritec.wealth.mvp.model.entity.UTDataItem
 import com.melritec.wealth.service.PortfolioDetailInterface
 import appcontext.AppContextHolder
-import org.json.JSONObject
 import java.math.BigDecimal
-import uniffi.engine_uniffi.App
 import com.melritec.wealth.service.wealthdata.engine.EngineWealthDataCenter
 import com.melritec.wealth.service.wealthdata.engine.PortfolioDataEngine
-import uniffi.engine_uniffi.AppCallback
-import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The one portfolio data manager of the app: the main screen and the wealth pages ask it to
- * refresh the account's portfolio. It mounts the engine's "portfolio" view (the engine's data app)
- * and keeps the last view it got, telling its watchers on the main thread; the portfolio pages
- * (FundOverviewFragment) read the view's totals here. refresh(listener) starts the engine's data
- * center (EngineWealthDataCenter), read through dataSource.
+ * refresh the account's portfolio, which the engine's data center (EngineWealthDataCenter) keeps
+ * (the current account's "portfolio" view in the display currency; its watchers are told on the
+ * main thread). The portfolio pages (FundOverviewFragment, ...) read the view's totals here;
+ * dataSource reads it through PortfolioDataEngine.
  */
 class WealthDataManager private constructor() {
     companion object {
@@ -43,8 +34,6 @@ class WealthDataManager private constructor() {
 
         @JvmStatic
         fun getInstance(): WealthDataManager = instance
-
-        private const val PORTFOLIO_KEY = "portfolio"
 
         /** Whether the engine the portfolio data source reads is up. */
         @JvmStatic
@@ -58,49 +47,24 @@ class WealthDataManager private constructor() {
     fun buildCacheKey(accountChannel: String, aaid: String): String = "$accountChannel:$aaid"
 
 
-    private val watchers = CopyOnWriteArrayList<DataCenterBase.DataChangeListener>()
-    private val gson = Gson()
-    private var app: App? = null
+    private val center get() = EngineWealthDataCenter.getInstance()
 
-    @Volatile
-    var portfolio: PortfolioView? = null
-        private set
-
-    private val callback = object : AppCallback {
-        override fun onMessage(message: String) {
-            val view = gson.fromJson(message, PortfolioViewWrap::class.java)?.portfolio ?: return
-            portfolio = view
-            ThreadUtils.MAIN.execute { watchers.forEach { it.onDataUpdate(true) } }
-        }
-
-        override fun onError(data: String) {
-        }
-    }
+    /** The current account's portfolio view, as the engine's data center last got it in the display currency. */
+    val portfolio: PortfolioView?
+        get() = center.findPortfolioView()
 
     /** Starts the engine's data center (or renders the portfolio again) and tells the listener whether a portfolio is there yet. */
     fun refresh(listener: PortfolioDetailInterface?) {
-        EngineWealthDataCenter.getInstance().ensureInitialized()
+        center.ensureInitialized()
         dataSource.setPortfolioDetailInterface(listener)
     }
 
-    fun addWatcher(watcher: DataCenterBase.DataChangeListener) {
-        watchers.addIfAbsent(watcher)
-    }
+    fun addWatcher(watcher: DataCenterBase.DataChangeListener) = center.addWatcher(watcher)
 
-    fun removeWatcher(watcher: DataCenterBase.DataChangeListener) {
-        watchers.remove(watcher)
-    }
+    fun removeWatcher(watcher: DataCenterBase.DataChangeListener) = center.removeWatcher(watcher)
 
     /** Asks the engine for the portfolio view again, in the app's display currency. */
-    fun refreshUtData() {
-        RustEngineManager.runIfReady {
-            val current = app ?: App(callback).also { app = it }
-            RustEngineManager.getHttpClient()?.let { current.setHttp(it) }
-            val currency = CurrencyManager.getInstance().defaultCurrency?.currency
-            if (currency != null) current.mutate(JSONObject().put("currency", currency).toString())
-            current.remount(PORTFOLIO_KEY, listOf("{}"))
-        }
-    }
+    fun refreshUtData() = center.ensureInitialized()
 
     /** The fund holdings' totals, from the view's overview. */
     val utSummary: UTDataItem?
@@ -215,7 +179,5 @@ class WealthDataManager private constructor() {
         if (status == R.string.wealth_fund_status_safe) R.color.wealth_fund_status_safe else R.color.wealth_fund_status_risk
 
     /** Drops the portfolio kept from the last refresh. */
-    fun clearCache() {
-        portfolio = null
-    }
+    fun clearCache() = center.clearData()
 }

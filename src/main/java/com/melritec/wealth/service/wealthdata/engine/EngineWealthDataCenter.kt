@@ -544,6 +544,7 @@ class EngineWealthDataCenter private constructor() : DataCenterBase(), AccountSw
 
     fun clearData() {
         Logger.debug(TAG, "clearData")
+        portfolioViews.clear()
     }
 
     fun requestRemount() {
