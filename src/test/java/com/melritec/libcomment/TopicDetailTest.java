@@ -114,6 +114,17 @@ public class TopicDetailTest {
     }
 
     @Test
+    public void bookmarkFromTheBottomBarIsKeptByTheStandIn() throws Exception {
+        Activity detail = openPost("9");
+        TopicBottomNaviBar bar = detail.findViewById(R.id.bottom_bar);
+        TopicCollectionTest.await(() -> bar.getVisibility() == View.VISIBLE);
+        TextView favorite = bar.findViewById(com.melritec.libnews.R.id.tv_bar_favorite);
+        favorite.performClick();
+        TopicCollectionTest.await(() -> favorite.isSelected() && "1".contentEquals(favorite.getText()));
+        assertTrue(backend.CommunityEndpoints.posts.get("9").getBooleanValue("bookmarked"));
+    }
+
+    @Test
     public void missingPostShowsItIsGone() throws Exception {
         Activity detail = openPost("404404");
         TopicCollectionTest.await(() -> detail.findViewById(R.id.view_data_error) != null);

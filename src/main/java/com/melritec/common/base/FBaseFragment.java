@@ -11,12 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.melritec.common.di.component.AppComponent;
+import com.melritec.common.eventbus.BindEventBus;
 import com.melritec.common.mvp.BasePresenter;
 import com.melritec.common.mvp.BaseView;
 
 import javax.inject.Inject;
 
 import butterknife.ButterKnife;
+import eventbus.EventBusUtils;
 
 import ma.AppComponentProvider;
 import skin.support.widget.SkinCompatSupportable;
@@ -69,6 +71,10 @@ public abstract class FBaseFragment<P extends BasePresenter> extends Fragment im
         }
         mRootView = root;
         ButterKnife.bind(this, root);
+        // a page marked @BindEventBus takes its EventBus events while it lives, as FBaseActivity does
+        if (getClass().isAnnotationPresent(BindEventBus.class)) {
+            EventBusUtils.register(this);
+        }
         return root;
     }
 
@@ -98,6 +104,9 @@ public abstract class FBaseFragment<P extends BasePresenter> extends Fragment im
 
     @Override
     public void onDestroy() {
+        if (getClass().isAnnotationPresent(BindEventBus.class)) {
+            EventBusUtils.unregister(this);
+        }
         super.onDestroy();
         if (mPresenter != null) {
             mPresenter.onDestroy();
