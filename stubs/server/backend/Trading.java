@@ -393,6 +393,8 @@ public final class Trading implements Backend.Area {
             return Backend.obj("counter_id", s.counterId, "lot_size", String.valueOf(s.lotSize),
                     "settlement_currency", s.currency, "isSupportRth", !s.index);
         });
+        // a day order placed now is for today: the stand-in's markets always trade
+        b.get("/v1/trade/order/next_day", r -> Backend.obj("is_next_day", false, "is_next_day_after", false));
         b.get("/v1/trade/order/estimate_buy_limit", r -> {
             String[] q = buyLimit(account(r.member()), r.need("counter_id"), r.str("submit_price", ""));
             return Backend.obj("cash_max_qty", q[0], "margin_max_qty", q[0], "market_cash_max_qty", q[1],

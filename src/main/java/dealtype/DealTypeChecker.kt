@@ -1,5 +1,7 @@
 package dealtype
 
+import com.melritec.trade.R
+
 /**
  * The order types the ticket knows and what each allows.
  */
@@ -17,4 +19,36 @@ object DealTypeChecker {
     fun isSupported(dealType: String?): Boolean = dealType != null && dealType in SUPPORTED
 
     fun isRthRestricted(dealType: String?): Boolean = dealType != null && dealType in RTH_ONLY
+
+    /** trailing orders: the trigger follows the market by an amount or a percentage */
+    private val TAILING = setOf("TSLPAMT", "TSLPPCT", "TSMAMT", "TSMPCT")
+
+    /** orders placed at a trigger (conditional and trailing) or a special limit, not at a plain price */
+    private val SPECIAL = TAILING + setOf("LIT", "MIT", "SLO", "SpecialLO")
+
+    @JvmStatic
+    fun isTailingDealType(dealType: String?): Boolean = dealType != null && dealType in TAILING
+
+    @JvmStatic
+    fun isSpecialDealType(dealType: String?): Boolean = dealType != null && dealType in SPECIAL
+
+    /** The order type's name. */
+    @JvmStatic
+    fun getDealTypeRes(dealType: String?): Int = when (dealType) {
+        "ELO" -> R.string.trade_deal_type_elo
+        "ALO" -> R.string.trade_deal_type_alo
+        "AO" -> R.string.trade_deal_type_ao
+        "MO" -> R.string.trade_deal_type_mo
+        "ODD" -> R.string.trade_deal_type_odd
+        "SLO", "SpecialLO" -> R.string.trade_deal_type_slo
+        "LIT" -> R.string.trade_deal_type_lit
+        "MIT" -> R.string.trade_deal_type_mit
+        "TSLPAMT", "TSLPPCT" -> R.string.trade_deal_type_tslp
+        "TSMAMT", "TSMPCT" -> R.string.trade_deal_type_tsm
+        else -> R.string.trade_deal_type_lo
+    }
+
+    /** The order type's name as a tip of an order of this side ("1" buy, else sell): the name. */
+    @JvmStatic
+    fun getDealTipRes(dealType: String?, orderAction: String?): Int = getDealTypeRes(dealType)
 }

@@ -14,6 +14,7 @@ object IntradaySettingManager {
     private const val PREFS = "trade_intraday_flags"
     private const val KEY_ORDER_COUNTERS = "order_counters"
     private const val KEY_WARNING = "night_warning_"
+    private const val KEY_REMINDER = "order_confirm_reminder"
 
     private fun prefs() = AppContextHolder.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE)
 
@@ -53,5 +54,14 @@ object IntradaySettingManager {
     fun clearOrders(counterId: String?) {
         if (counterId.isNullOrEmpty()) return
         prefs().edit().putStringSet(KEY_ORDER_COUNTERS, getOrderCounters() - counterId).apply()
+    }
+
+    /** Whether the order check sheet still offers "don't remind me again" (until an order is confirmed). */
+    @JvmStatic
+    fun isReminderEnabled(): Boolean = prefs().getBoolean(KEY_REMINDER, true)
+
+    @JvmStatic
+    fun setReminderPending(pending: Boolean) {
+        prefs().edit().putBoolean(KEY_REMINDER, pending).apply()
     }
 }

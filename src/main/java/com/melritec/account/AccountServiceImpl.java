@@ -3881,6 +3881,11 @@ public class AccountServiceImpl implements AccountService {
     }
 
     @Override
+    public void setQuickModifyConfirmEnabled(boolean enabled) {
+        AccountHelper.setModifyOrderTip(enabled);
+    }
+
+    @Override
     public String getDefaultCurrencyCode() {
         return AccountHelper.getCurrency();
     }

@@ -474,6 +474,22 @@ public final class QuoteCenterUtils {
         return getTimeInterval(timeType, market, tradeStatus) / 4;
     }
 
+    /** A US stock (ST/US/...). */
+    public static boolean isUsStock(String counterId) {
+        return "ST".equals(part(counterId, 0)) && "US".equals(getMarket(counterId));
+    }
+
+    /** The counter as shown on an order: its name and code, or the code alone. */
+    public static String getStockDisplayName(String counterId, String name) {
+        String code = getCode(counterId);
+        return TextUtils.isEmpty(name) ? code : name + " " + code;
+    }
+
+    /** An amount quoted in pence (GBX) and traded in another currency is shown in pence (x100). */
+    public static boolean needConvertAmount(String counterId, String currency, String tradeCurrency) {
+        return "GBX".equalsIgnoreCase(currency) && !"GBX".equalsIgnoreCase(tradeCurrency);
+    }
+
     /** A Hong Kong stock (ST/HK/...). */
     public static boolean isHkStock(String counterId) {
         return "ST".equals(part(counterId, 0)) && "HK".equals(getMarket(counterId));

@@ -34,7 +34,7 @@ open class TransparentFullDialog(activity: Activity, themeResId: Int) : BaseDial
             lp.height = ViewGroup.LayoutParams.MATCH_PARENT
             lp.gravity = Gravity.BOTTOM
             window.setAttributes(lp)
-            SystemUiUtils.adjustSystemUi(
+            SystemUiUtils.applyWindowInsets(
                 window.decorView.findViewById(
                     android.R.id.content
                 ), true

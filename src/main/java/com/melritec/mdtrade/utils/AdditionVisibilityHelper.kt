@@ -1,6 +1,7 @@
 package com.melritec.mdtrade.utils
 
 import android.content.Context
+import appcontext.AppContextHolder
 import android.text.TextUtils
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
@@ -229,4 +230,36 @@ object AdditionVisibilityHelper {
 
     private val MARKET_TYPES = setOf("MO", "AO")
     private val TRIGGER_TYPES = setOf("LIT", "MIT", "TSLPAMT", "TSLPPCT", "TSMAMT", "TSMPCT")
+
+    /** A conditional order (placed when its trigger is reached): the order check shows its condition. */
+    @JvmStatic
+    fun isAdditionVisible(dealType: String): Boolean = dealType in TRIGGER_TYPES
+
+    /** An order's price as shown: market orders have none. */
+    @JvmStatic
+    fun getPriceLimitTip(dealType: String?, price: String?): String? =
+        if (dealType in MARKET_TYPES || "MIT" == dealType) AppContextHolder.getContext().getString(R.string.trade_price_market) else price
+
+    /** A trailing order's limit offset from its trigger; with none it is sent at the market. */
+    @JvmStatic
+    fun getLimitDepthTip(priceDiff: String?, limitDepthLevel: Int?, orderAction: Int): String? =
+        if (TextUtils.isEmpty(priceDiff)) AppContextHolder.getContext().getString(R.string.trade_price_market) else priceDiff
+
+    /** The order type an attached take-profit/stop-loss order is sent as. */
+    @JvmStatic
+    fun getActivateTypeRes(activateOrderType: String?): Int = DealTypeChecker.getDealTypeRes(activateOrderType)
+
+    /** What a conditional order waits for, as a sentence; null for other orders. */
+    @JvmStatic
+    fun getAdditionRuleTip(dealType: String?, counterId: String?, orderAction: Int, lastDone: String?, triggerPrice: String?,
+                           tailingAmount: String?, tailingPercent: String?, tradeCurrency: String?): String? {
+        val context = AppContextHolder.getContext()
+        val side = context.getString(if (orderAction == 1) R.string.trade_side_buy else R.string.trade_side_sell)
+        return when {
+            "LIT" == dealType || "MIT" == dealType -> context.getString(R.string.trade_rule_trigger, triggerPrice.orEmpty(), side)
+            DealTypeChecker.isTailingDealType(dealType) -> context.getString(R.string.trade_rule_tailing,
+                if (TextUtils.isEmpty(tailingAmount)) "${tailingPercent.orEmpty()}%" else "${tailingAmount} ${tradeCurrency.orEmpty()}", side)
+            else -> null
+        }
+    }
 }

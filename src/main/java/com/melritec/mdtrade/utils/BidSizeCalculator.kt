@@ -1,6 +1,10 @@
 package com.melritec.mdtrade.utils
 
+import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
+import appcontext.AppContextHolder
+import com.melritec.common.global.constant.CommonConst
+import com.melritec.trade.R
 import androidx.lifecycle.lifecycleScope
 import callback.RequestCallback2
 import com.melritec.android.mdtrade.export.entity.DealInfoBean
@@ -12,6 +16,7 @@ import com.melritec.android.mdtrade.export.util.OrderConfirmFlow
 import com.melritec.common.router.RouteTable
 import com.melritec.common.router.service.TradeService
 import com.melritec.mdtrade.data.api.TradeApi
+import com.melritec.mdtrade.widget.normal.OrderCheckDialog
 import kotlinx.coroutines.launch
 
 /**
@@ -54,7 +59,41 @@ object BidSizeCalculator {
             forceOnlyRth, dealInfoBean, orderStockInfo, tradeStatus, tradeStatusTrade, subStatus, tradeSubStatus,
             latency, activity, showDoubleCheck, commission, platform, third, silent, isIntraday, isClose, callback
         )
-        OrderConfirmFlow.start(session, listOf(unlockStep, sendStep))
+        OrderConfirmFlow.start(session, listOf(orderCheckStep, unlockStep, sendStep))
+    }
+
+    /** The order check sheet, when the caller asks for it; confirming goes on, cancelling ends the order there. */
+    private val orderCheckStep = OrderConfirmFlow.Step { session, runner ->
+        if (!session.showDoubleCheck) {
+            runner.proceed(session, runner)
+            return@Step
+        }
+        val bean = session.dealInfoBean
+        val args = Bundle().apply {
+            putString("counterId", session.counterId)
+            putString("stockName", bean.stockName)
+            putString("dealType", session.dealType)
+            putInt("orderAction", session.orderAction)
+            putString("quantity", session.quantity)
+            putDouble("quantity_step", bean.quantityStep)
+            putString("price", session.price)
+            putString("priceAmount", session.totalPrice?.toString())
+            putString("currency", bean.currency)
+            putString("trade_currency", bean.tradeCurrency ?: bean.currency)
+            putString("financingInclude", session.financingInclude)
+            putString("rth", session.forceOnlyRth)
+            putInt("validity", bean.time_in_force)
+            putString("buyOnePrice", bean.buyOnePrice)
+            putString("sellOnePrice", bean.sellOnePrice)
+            putString("upLimit", bean.upper_limit)
+            putString("lowLimit", bean.lower_limit)
+            putBoolean("isLatency", session.latency == true)
+            putString("cashCanBuyCount", bean.cashCanBuyCount)
+            putParcelable("deal_info_bean", bean)
+        }
+        val dialog = OrderCheckDialog.newInstance(args)
+        dialog.setListener(OrderCheckDialogListener(runner, session))
+        dialog.show(session.activity.supportFragmentManager, "OrderCheckDialog")
     }
 
     /** The trade password / token check of the trade service; cancelling it ends the order. */
@@ -86,4 +125,28 @@ object BidSizeCalculator {
             }
         })
     }
+
+    /** An order's time in force: 0 the day, 1 until cancelled, 6 until the given date. */
+    @JvmStatic
+    fun getValidityText(validity: Int, counterId: String?, gtd: String?): String {
+        val context = AppContextHolder.getContext()
+        return when (validity) {
+            1 -> context.getString(R.string.trade_validity_gtc)
+            6 -> context.getString(R.string.trade_validity_gtd, gtd.orEmpty())
+            else -> context.getString(R.string.trade_validity_day)
+        }
+    }
+
+    /** The trading session an order may fill in. */
+    @JvmStatic
+    fun getRthTip(rth: String?): String = AppContextHolder.getContext().getString(
+        when {
+            CommonConst.RTH_EXTENDED.equals(rth, ignoreCase = true) -> R.string.trade_rth_extended
+            CommonConst.RTH_OVERNIGHT.equals(rth, ignoreCase = true) -> R.string.trade_rth_overnight
+            else -> R.string.trade_rth_only
+        })
+
+    /** Orders placed at a trigger carry the price that is watched (DealInfoBean.monitorPrice). */
+    @JvmStatic
+    fun isMonitorSupported(dealType: String?): Boolean = AdditionVisibilityHelper.isAdditionVisible(dealType ?: "")
 }

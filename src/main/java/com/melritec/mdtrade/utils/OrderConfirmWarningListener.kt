@@ -1,10 +1,10 @@
 package com.melritec.mdtrade.utils
 
 import com.melritec.android.libui.widget.BaseSettingWarningView
-import com.melritec.android.mdmarket.export.util.EventTracker
+import com.melritec.android.mdtrade.export.util.EventTracker
 import com.melritec.android.mdtrade.export.util.ConfirmStepRunner
 import com.melritec.android.mdtrade.export.util.OrderConfirmFlow
-import com.melritec.common.kotlin.extends.toDecimal
+import com.melritec.common.kotlin.extends_.toBigDecimalSafely
 import com.melritec.common.router.service.AccountService
 import com.melritec.common.utils.ToastUtils2
 import com.melritec.trade.R
@@ -22,7 +22,7 @@ internal class OrderConfirmWarningListener(
     override fun onConfirm(isChecked: Boolean) {
         // A price of zero or below stops here with a toast. The preference is not saved and the
         // flow does not advance.
-        if (session.price.toDecimal() <= "0".toDecimal()) {
+        if (session.price.toBigDecimalSafely() <= "0".toBigDecimalSafely()) {
             ToastUtils2.showToast(R.string.trade_not_support_price_zero)
         } else {
             // A checked box means "don't show again", so the stored enabled flag is its inverse.

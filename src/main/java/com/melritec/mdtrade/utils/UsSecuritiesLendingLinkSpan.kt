@@ -17,7 +17,7 @@ internal class UsSecuritiesLendingLinkSpan : ClickableSpan() {
 
     override fun onClick(widget: View) {
         // The URL is read from the cached tenant config on every click, under this key.
-        RouteTable.showWebview(TenantConfigManager.getInstance().getCachedAppConfigValue("US_securities_lending_agreement")).navigate()
+        RouteTable.instance.showWebview(TenantConfigManager.getInstance().getCachedAppConfigValue("US_securities_lending_agreement")).navigate()
     }
 
     override fun updateDrawState(ds: TextPaint) {

@@ -40,4 +40,10 @@ public class CommonNoticeTipView extends LinearLayout {
     public void startMarquee() {
         marqueeView.setSelected(true);
     }
+
+    /** Shows the notice text and starts it scrolling. */
+    public void showNotice(CharSequence text) {
+        marqueeView.setText(text);
+        startMarquee();
+    }
 }

@@ -60,6 +60,10 @@ public final class CommonConst {
     public static final String SESSION_EXTENDED = "extended";
     public static final String SESSION_OVERNIGHT = "overnight";
 
+    /** An order's trading session as the order check names it (DealInfoBean.force_only_rth). */
+    public static final String RTH_EXTENDED = SESSION_EXTENDED;
+    public static final String RTH_OVERNIGHT = SESSION_OVERNIGHT;
+
     /** Help center pages, on the H5 host of the environment (UrlUtils.buildUrl). */
     public static final class HelpCenter {
         public static final String PRIMARY_URL = "/help-center";

@@ -791,6 +791,9 @@ public interface AccountService extends IProvider {
 
   void setOtcDelayRemind(boolean enabled);
 
+  /** The confirmation before a quick order change; false after "don't show again". */
+  void setQuickModifyConfirmEnabled(boolean enabled);
+
   boolean isTradePasswordFree();
 
   void addAccountItemListener(Object key, AccountItemListener listener);

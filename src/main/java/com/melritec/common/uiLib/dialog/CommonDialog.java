@@ -95,6 +95,12 @@ public class CommonDialog extends DialogFragment {
         return this;
     }
 
+    /** 0: the right button bold (the default), 1: in the plain face like the left one. */
+    public CommonDialog setButtonStyle(int style) {
+        rightPlain = style == 1;
+        return this;
+    }
+
     public CommonDialog setRightBtn(int textRes, View.OnClickListener listener) {
         rightRes = textRes;
         rightListener = listener;

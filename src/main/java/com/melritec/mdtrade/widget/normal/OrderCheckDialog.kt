@@ -40,7 +40,7 @@ import dealtype.DealTypeChecker
 import intraday.IntradaySettingManager
 import callback.RequestCallback2
 import skin.support.content.res.SkinCompatResources
-import unnamed.gone
+import unnamed.goneViews
 import unnamed.visible
 import unnamed.visibleIf
 import java.math.BigDecimal
@@ -203,7 +203,7 @@ class OrderCheckDialog : BaseBottomSheetDialogFragment() {
         // accountService is only assigned here, so no colour or reminder call may run before
         // readArguments.
         accountService =
-            RouteTable.getAccountService().build().target() as AccountService
+            RouteTable.instance.getAccountService().navigate().get() as AccountService
 
         arguments?.let {
             counterId = it.getString("counterId")
@@ -262,7 +262,7 @@ class OrderCheckDialog : BaseBottomSheetDialogFragment() {
             // lists. A null value becomes "null". The map is sent as tracking extras only when the
             // order is confirmed.
             for (key in it.keySet()) {
-                extras?.put(key, it.get(key).toString())
+                extras?.put(key, (it.get(key) as Any?).toString())
             }
 
         }
@@ -281,22 +281,21 @@ class OrderCheckDialog : BaseBottomSheetDialogFragment() {
 
     private fun applyAccountColors() {
         if (1 == orderAction) {
-            binding.itemDirection.setContentColor(accountService.getBuyColor())
-            binding.tvEstimateAmount.setTextColor(accountService.getBuyColor())
-            binding.btnConfirm.setBgColorRes(accountService.getBuyColor())
+            binding.itemDirection.setContentColor(accountService.getUpColor())
+            binding.tvEstimateAmount.setTextColor(accountService.getUpColor())
+            binding.btnConfirm.setBgColor(accountService.getUpColor())
 
         } else {
-            binding.itemDirection.setContentColor(accountService.getSellColor())
-            binding.tvEstimateAmount.setTextColor(accountService.getSellColor())
-            binding.btnConfirm.setBgColorRes(accountService.getSellColor())
+            binding.itemDirection.setContentColor(accountService.getDownColor())
+            binding.tvEstimateAmount.setTextColor(accountService.getDownColor())
+            binding.btnConfirm.setBgColor(accountService.getDownColor())
         }
     }
 
     private fun bindCapitalAccount() {
         binding.itemCapitalAccount.visible()
-        val key = TenantManager.getInstance().getCapitalAccount()
         // 资金账户
-        val itemAccount = CommonConst.getAccountDisplayName(key)
+        val itemAccount = accountService.getAccountDisplayName()
         binding.itemCapitalAccount.setContent(itemAccount)
     }
 
@@ -366,7 +365,7 @@ class OrderCheckDialog : BaseBottomSheetDialogFragment() {
         // Condition orders show the condition type in place of the plain deal type row.
         if (AdditionVisibilityHelper.isAdditionVisible(dealType ?: "")) { // 条件单
             binding.itemConditionType.visible()
-            gone(binding.itemDealType)
+            goneViews(binding.itemDealType)
             binding.itemConditionType.setContent(
                 AppContextHolder.getContext().getString(
                     DealTypeChecker.getDealTipRes(
@@ -378,7 +377,7 @@ class OrderCheckDialog : BaseBottomSheetDialogFragment() {
             if ("LIT" == dealType || "MIT" == dealType) {
                 setPriceVisible(true)
                 setTailingVisible(false)
-                gone(binding.itemPrice)
+                goneViews(binding.itemPrice)
                 binding.itemTriggerPrice.setContent(triggerPrice)
                 binding.itemLimitPrice.setContent(AdditionVisibilityHelper.getPriceLimitTip(dealType, price))
             } else if (DealTypeChecker.isTailingDealType(dealType)) {
@@ -386,7 +385,7 @@ class OrderCheckDialog : BaseBottomSheetDialogFragment() {
                 setPriceVisible(false)
                 // Trailing orders hide the estimated amount and the price row, because no fixed
                 // price is submitted.
-                gone(binding.tvEstimateAmountLabel, binding.tvEstimateAmount, binding.itemPrice)
+                goneViews(binding.tvEstimateAmountLabel, binding.tvEstimateAmount, binding.itemPrice)
                 // Only action 2 gets the "down" wording; every other action, including 5, gets the
                 // "rise" wording.
                 if (2 == orderAction) {
@@ -530,7 +529,7 @@ class OrderCheckDialog : BaseBottomSheetDialogFragment() {
         // hidden first and then shown again per type.
         if (additionOrderType != 0) {// 显示附加单内容
             binding.itemAdditionValidity.visible()
-            gone(binding.itemProfitPrice, binding.itemLossPrice)
+            goneViews(binding.itemProfitPrice, binding.itemLossPrice)
             if (3 == additionOrderType || 1 == additionOrderType) {
                 binding.itemProfitPrice.visibility = View.VISIBLE
                 additionProfitPrice?.let {
@@ -555,13 +554,13 @@ class OrderCheckDialog : BaseBottomSheetDialogFragment() {
                 binding.itemProfitSubmitPrice.visible()
                 binding.itemProfitSubmitPrice.setContent(profitTakerSubmitPrice!!)
             } else {
-                gone(binding.itemProfitSubmitPrice)
+                goneViews(binding.itemProfitSubmitPrice)
             }
             if (!TextUtils.isEmpty(stopLossSubmitPrice)) {
                 binding.itemLossSubmitPrice.visible()
                 binding.itemLossSubmitPrice.setContent(stopLossSubmitPrice!!)
             } else {
-                gone(binding.itemLossSubmitPrice)
+                goneViews(binding.itemLossSubmitPrice)
             }
 
             if (!TextUtils.isEmpty(activateOrderType)) {
@@ -570,17 +569,17 @@ class OrderCheckDialog : BaseBottomSheetDialogFragment() {
                     getString(AdditionVisibilityHelper.getActivateTypeRes(activateOrderType))
                 )
             } else {
-                gone(binding.itemActivateType)
+                goneViews(binding.itemActivateType)
             }
 
             if (!TextUtils.isEmpty(activateRth)) {
                 binding.itemActivateRth.visible()
                 binding.itemActivateRth.setContent(BidSizeCalculator.getRthTip(activateRth))
             } else {
-                gone(binding.itemActivateRth)
+                goneViews(binding.itemActivateRth)
             }
         } else {
-            gone(binding.itemProfitPrice, binding.itemLossPrice, binding.itemAdditionValidity)
+            goneViews(binding.itemProfitPrice, binding.itemLossPrice, binding.itemAdditionValidity)
         }
 
         updateHint()
@@ -622,11 +621,11 @@ class OrderCheckDialog : BaseBottomSheetDialogFragment() {
             binding.itemQuantity.setContent(
                 AppContextHolder.getContext().getString(
                     R.string.market_option_unit,
-                    HoldingUnitsFormatter.formatQuantity(quantity)
+                    HoldingUnitsFormatter.format(quantity)
                 )
             )
         } else {
-            binding.itemQuantity.setContent(HoldingUnitsFormatter.formatQuantity(quantity))
+            binding.itemQuantity.setContent(HoldingUnitsFormatter.format(quantity))
         }
 
         // Runs before the holding check, so when both apply the insufficient-holding tip is the
@@ -686,7 +685,7 @@ class OrderCheckDialog : BaseBottomSheetDialogFragment() {
         amount = String.format(
             "%s %s",
             tradeCurrency,
-            HoldingUnitsFormatter.formatNumber(price)
+            HoldingUnitsFormatter.format(price)
         )
         binding.tvEstimateAmount.text = amount
         binding.itemTotalAmount.setContent(amount)
@@ -717,22 +716,22 @@ class OrderCheckDialog : BaseBottomSheetDialogFragment() {
             binding.layoutOptionProfitLoss.setVisibility(View.VISIBLE)
             binding.layoutNormal.setVisibility(View.GONE)
             binding.itemMaxProfit.contentTextView.setTextColor(
-                accountService.getBuyColor()
+                accountService.getUpColor()
             )
             binding.itemMaxLoss.contentTextView.setTextColor(
-                accountService.getSellColor()
+                accountService.getDownColor()
             )
 
-            binding.itemMaxProfit.setContent(viewModel.getProfitLoss()?.value?.showMaxProfitStr)
-            binding.itemBreakEven.setContent(viewModel.getProfitLoss()?.value?.profitLossPointPointPart)
-            binding.itemMaxLoss.setContent(viewModel.getProfitLoss()?.value?.showMaxLossStr)
+            binding.itemMaxProfit.setContent(viewModel.getOptionProfitLoss()?.value?.showMaxProfitStr)
+            binding.itemBreakEven.setContent(viewModel.getOptionProfitLoss()?.value?.profitLossPointPointPart)
+            binding.itemMaxLoss.setContent(viewModel.getOptionProfitLoss()?.value?.showMaxLossStr)
             val legSelected = viewModel.getSelectedLeg()
             // The selected leg decides income or payment; the plain action is only the fallback.
             val isIncome = if (legSelected != null) {
                 legSelected.getIncomeable()
             } else orderAction == 2
             binding.itemTotalAmount.setTagVisible(View.VISIBLE)
-            ConvertUtil.setTagStyle(binding.itemTotalAmount.getTagView(), isIncome, viewModel.getDealParams().orderAction)
+            ConvertUtil.setTagStyle(binding.itemTotalAmount.getTagView(), isIncome, viewModel.getDealInfoBean().orderAction)
             binding.itemTotalAmount.setTitle(if (isIncome) R.string.estimate_option_total_amount_income else R.string.estimate_option_total_amount_pay)
         } else {
             binding.layoutNormal.setVisibility(View.VISIBLE)
@@ -788,7 +787,7 @@ class OrderCheckDialog : BaseBottomSheetDialogFragment() {
         binding.btnConfirm.setOnClickListener {
             // Written before dismissing. A checked box means "do not remind", so false is stored.
             // The preference is only touched when the reminder row is shown.
-            if (binding.layoutNoReminder.visibility == View.VISIBLE) accountService.setOrderConfirmReminder(!binding.cbNoReminder.isChecked)
+            if (binding.layoutNoReminder.visibility == View.VISIBLE) accountService.setTradeDoubleCheck(!binding.cbNoReminder.isChecked)
             dismiss()
             // When the holding is short, the listener fires only through "continue"; cancelling
             // that warning sends nothing.
@@ -827,11 +826,11 @@ class OrderCheckDialog : BaseBottomSheetDialogFragment() {
         IntradaySettingManager.setReminderPending(false)
         // Modification tracking takes precedence over the buy or sell direction.
         if (isModify) {
-            LbTrackerManager.trackClickWithExtras("70022", 3, counterId, extras)
+            LbTrackerManager.trackClick("70022", 3, counterId, extras)
         } else if (1 == orderAction) {
-            LbTrackerManager.trackClickWithExtras("70002", 2, counterId, extras)
+            LbTrackerManager.trackClick("70002", 2, counterId, extras)
         } else {
-            LbTrackerManager.trackClickWithExtras("70004", 2, counterId, extras)
+            LbTrackerManager.trackClick("70004", 2, counterId, extras)
         }
     }
 

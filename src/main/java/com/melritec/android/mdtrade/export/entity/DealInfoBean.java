@@ -1,8 +1,11 @@
 package com.melritec.android.mdtrade.export.entity;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.melritec.common.router.service.TradeService;
+import com.melritec.core.uitls.JsonUtils;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -11,7 +14,7 @@ import java.util.List;
  * The order ticket's state: the counter, side, order type, price and quantity inputs, attached
  * take-profit/stop-loss, and the limits and fee cards the ticket was opened with.
  */
-public class DealInfoBean implements Cloneable {
+public class DealInfoBean implements Cloneable, Parcelable {
     public String counterId;
     public String stockName;
     public String currency;
@@ -159,4 +162,27 @@ public class DealInfoBean implements Cloneable {
             return null;
         }
     }
+
+    // trade3: the ticket state travels to the order check and submit sheets in their arguments (as JSON)
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(JsonUtils.toJson(this));
+    }
+
+    public static final Creator<DealInfoBean> CREATOR = new Creator<DealInfoBean>() {
+        @Override
+        public DealInfoBean createFromParcel(Parcel source) {
+            return JsonUtils.fromJson(source.readString(), DealInfoBean.class);
+        }
+
+        @Override
+        public DealInfoBean[] newArray(int size) {
+            return new DealInfoBean[size];
+        }
+    };
 }

@@ -5,4 +5,10 @@ package com.melritec.android.mdtrade.export.entity;
  */
 public class OptionStrategyLeg {
     public String combine_code;
+    /** The strategy takes in premium (a net credit) rather than paying it. */
+    public boolean incomeable;
+
+    public boolean getIncomeable() {
+        return incomeable;
+    }
 }

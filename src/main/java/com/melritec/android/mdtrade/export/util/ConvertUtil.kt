@@ -2,6 +2,9 @@ package com.melritec.android.mdtrade.export.util
 
 import android.text.TextUtils
 import android.widget.TextView
+import com.melritec.common.router.RouteTable
+import com.melritec.common.router.service.AccountService
+import com.melritec.trade.R
 
 /** How the order lists put an order's values on screen. */
 object ConvertUtil {
@@ -18,5 +21,14 @@ object ConvertUtil {
         view.setSingleLine(true)
         view.ellipsize = TextUtils.TruncateAt.MIDDLE
         view.text = code.orEmpty()
+    }
+
+    /** The tag of an option order's total: premium taken in (the buy colour) or paid (the sell colour). */
+    @JvmStatic
+    fun setTagStyle(view: TextView?, isIncome: Boolean, orderAction: Int) {
+        view ?: return
+        val accountService = RouteTable.instance.getAccountService().navigate().get() as AccountService?
+        view.setText(if (isIncome) R.string.trade_tag_income else R.string.trade_tag_pay)
+        accountService?.let { view.setTextColor(if (isIncome) it.getUpColor() else it.getDownColor()) }
     }
 }

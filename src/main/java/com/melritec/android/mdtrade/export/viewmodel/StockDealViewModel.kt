@@ -7,6 +7,8 @@ import com.melritec.android.mdtrade.export.entity.BaseQuoteDetail
 import com.melritec.android.mdtrade.export.entity.BuyLimit
 import com.melritec.android.mdtrade.export.entity.DealFillOriginData
 import com.melritec.android.mdtrade.export.entity.DealInfoBean
+import com.melritec.android.mdtrade.export.entity.OptionProfitLoss
+import com.melritec.android.mdtrade.export.entity.OptionStrategyLeg
 import com.melritec.android.mdtrade.export.entity.OrderStockInfo
 import com.melritec.android.mdtrade.export.respository.BaseDealRepository
 import com.melritec.android.mdtrade.export.respository.BuyLimitRequester
@@ -158,4 +160,16 @@ open class StockDealViewModel : ViewModel() {
                 }
             })
     }
+
+    // trade3: the order check's option rows
+    private val optionProfitLoss = MutableLiveData<OptionProfitLoss?>()
+
+    /** The ticket is for an option. */
+    fun isOptionMode(): Boolean = QuoteCenterUtils.isOption(dealInfoBean.counterId)
+
+    /** The option order's most profit, break-even and most loss. */
+    fun getOptionProfitLoss(): MutableLiveData<OptionProfitLoss?> = optionProfitLoss
+
+    /** The option strategy being ordered, or null for a single contract. */
+    fun getSelectedLeg(): OptionStrategyLeg? = dealInfoBean.optionStrategyLeg
 }

@@ -19,6 +19,12 @@ class TenantManager private constructor() {
         return !TextUtils.isEmpty(channel) && CommonConst.DEFAULT_ACCOUNT_CHANNEL != channel
     }
 
+    /** The account trades with the main (Hong Kong) broker: the default channel, or none known yet. */
+    fun isHk(): Boolean {
+        val channel = accountService()?.getAccountChannel()
+        return TextUtils.isEmpty(channel) || CommonConst.DEFAULT_ACCOUNT_CHANNEL == channel
+    }
+
     companion object {
         private val instance = TenantManager()
 
