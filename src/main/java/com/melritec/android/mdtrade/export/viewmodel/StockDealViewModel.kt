@@ -10,6 +10,7 @@ import com.melritec.android.mdtrade.export.entity.DealInfoBean
 import com.melritec.android.mdtrade.export.entity.OptionProfitLoss
 import com.melritec.android.mdtrade.export.entity.OptionStrategyLeg
 import com.melritec.android.mdtrade.export.entity.OrderStockInfo
+import com.melritec.android.mdtrade.export.manger.PositionManager
 import com.melritec.android.mdtrade.export.respository.BaseDealRepository
 import com.melritec.android.mdtrade.export.respository.BuyLimitRequester
 import com.melritec.android.mdtrade.export.respository.StockDealRepository
@@ -18,6 +19,10 @@ import com.melritec.common.kotlin.extends_.LiveDataUtils
 import com.melritec.common.mvvm.LoadResult
 import com.melritec.common.quoteCenter.QuoteCenterUtils
 import java.math.BigDecimal
+import androidx.fragment.app.FragmentActivity
+import com.melritec.android.mdtrade.export.util.FeeCalculator
+import com.melritec.mdtrade.utils.BidSizeCalculator
+import intraday.IntradaySettingManager
 import kotlinx.coroutines.launch
 
 /**
@@ -55,6 +60,51 @@ open class StockDealViewModel : ViewModel() {
     private val buyLimit = MutableLiveData<BuyLimit?>()
 
     fun getDealInfoBean(): DealInfoBean = dealInfoBean
+
+    /** A buy-limit answer kept under its cache key, with when the key was first asked (to order answers). */
+    class BuyLimitRecord(var buyLimit: BuyLimit?, val time: Long)
+
+    /** The position held of the ticket's counter (negative: short), set when its trading info loads. */
+    private val positionQuantity = MutableLiveData<BigDecimal>()
+
+    /** The counter's latest price, set with its quote detail. */
+    private val latestPrice = MutableLiveData<String?>()
+
+    fun getPositionQuantity(): MutableLiveData<BigDecimal> = positionQuantity
+
+    fun getLatestPrice(): MutableLiveData<String?> = latestPrice
+
+    /** What can be sold of the position: the quantity held, or null before it is known. */
+    fun getMaxSellQuantity(): BigDecimal? = positionQuantity.value
+
+    /** How the order is financed (passed to the confirmation as what financing it includes). */
+    private val tradeType = MutableLiveData<String?>()
+
+    fun getTradeType(): MutableLiveData<String?> = tradeType
+
+    /** The account's cash in the ticket's currency, 0 before it is known. */
+    fun getCashBalance(): Double = cash.value ?: 0.0
+
+    /** The share of an order's worth the account must pay itself (1: no financing). */
+    fun getMarginRatio(dealType: String): Double = 1.0
+
+    /**
+     * Closes the whole position of the ticket's counter at the price and order type: a long one is
+     * sold, a short one bought back, through the order confirmation; onPlaced runs once it is placed.
+     */
+    fun submitClearPosition(activity: FragmentActivity, price: String?, dealType: String, isIntraday: Boolean, onPlaced: () -> Unit) {
+        val position = positionQuantity.value ?: return
+        if (position.signum() == 0) return
+        val qty = position.abs().stripTrailingZeros().toPlainString()
+        val detail = quoteDetail.value
+        BidSizeCalculator.showOrderConfirm(
+            dealInfoBean.counterId, price, qty, dealType, FeeCalculator.estimateAmount(dealInfoBean, price, qty),
+            tradeType.value, getCashBalance(), if (position.signum() > 0) 2 else 1, dealInfoBean.force_only_rth,
+            dealInfoBean, orderStockInfo.value, detail?.trade_status, detail?.trade_status_trade, detail?.sub_status,
+            detail?.trade_sub_status, detail?.latency, activity, IntradaySettingManager.getSettings().double_check,
+            null, null, null, false, isIntraday, true
+        ) { success, _, _, _ -> if (success == true) onPlaced() }
+    }
 
     fun setRefresh(isRefresh: Boolean) {
         refresh.value = isRefresh
@@ -101,6 +151,7 @@ open class StockDealViewModel : ViewModel() {
             if (detail != null) {
                 dealInfoBean.stockName = detail.stock_name
                 quoteDetail.value = detail
+                latestPrice.value = detail.last_done
             }
             requestOrderStockInfo(counterId, null)
         }
@@ -115,6 +166,7 @@ open class StockDealViewModel : ViewModel() {
                     if (counterId == dealInfoBean.counterId) {
                         repo.applyStockInfo(dealInfoBean, result.data, quoteDetail.value?.market_price)
                         orderStockInfo.value = result.data
+                        positionQuantity.value = BigDecimal.valueOf(PositionManager.getHoldQuantity(counterId))
                         requestBuyLimit()
                     }
                     callback?.invoke(true, result.data, null)
