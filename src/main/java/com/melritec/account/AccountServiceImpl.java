@@ -2260,6 +2260,7 @@ public class AccountServiceImpl implements AccountService {
 
     private void applyCurrencyPreference(String currency, CapitalAccountItem item, AccountService.SuccessCallback callback) {
         AccountHelper.saveCurrencyPreference(currency, item, true);
+        EventBus.getDefault().post(new wealthevent.CurrencySwitchEvent(currency, true));
         if (callback != null) {
             callback.onSuccess();
         }
@@ -3612,6 +3613,31 @@ public class AccountServiceImpl implements AccountService {
     }
 
     @Override
+    public boolean isCheckSwitchOn() {
+        return AccountPreferences.getInstance().isWealthCheck();
+    }
+
+    @Override
+    public int getCostType() {
+        return AccountPreferences.getInstance().getWealthCostType();
+    }
+
+    @Override
+    public boolean getUsPretradeCloseOn() {
+        return AccountPreferences.getInstance().isAssetUsPrePostPrice();
+    }
+
+    @Override
+    public boolean getUsOptionExtendPrice() {
+        return AccountPreferences.getInstance().isOptionUsExtendPrice();
+    }
+
+    @Override
+    public boolean getShowDelistedHoldings() {
+        return AccountPreferences.getInstance().getBoolean2("show_delisted_holdings", true);
+    }
+
+    @Override
     public List<String> getOptionColumns() {
         return AccountHelper.getOptionColumns();
     }
@@ -3878,6 +3904,11 @@ public class AccountServiceImpl implements AccountService {
     @Override
     public void setOtcDelayRemind(boolean enabled) {
         AccountSettings.saveBoolean("otc_delay_remind", enabled);
+    }
+
+    @Override
+    public void setQuickModifyConfirmEnabled(boolean enabled) {
+        AccountHelper.setModifyOrderTip(enabled);
     }
 
     @Override
