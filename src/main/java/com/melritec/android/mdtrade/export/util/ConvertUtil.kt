@@ -48,4 +48,12 @@ object ConvertUtil {
         view.ellipsize = TextUtils.TruncateAt.MIDDLE
         view.text = code.orEmpty()
     }
+
+    /** The tag of an option order's total: premium taken in (the buy colour) or paid (the sell colour). */
+    @JvmStatic
+    fun setTagStyle(view: TextView?, isIncome: Boolean, orderAction: Int) {
+        view ?: return
+        view.setText(if (isIncome) R.string.trade_tag_income else R.string.trade_tag_pay)
+        view.setTextColor(if (isIncome) account().getUpColor() else account().getDownColor())
+    }
 }
