@@ -7,6 +7,7 @@ import lb.order.connect.OrderPB;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -40,6 +41,8 @@ public final class Trading implements Backend.Area {
         /** The application's state as the account list gives it: opened, and its state (5 to 7 under review); tests change them. */
         public boolean opened = true;
         public int state = 1;
+        /** The member's further capital accounts, as the account list gives them (tests add them). */
+        public final List<JSONObject> others = new CopyOnWriteArrayList<>();
 
         Account(Accounts.Member member) {
             this.member = member;
@@ -327,8 +330,11 @@ public final class Trading implements Backend.Area {
         // the engine stand-in's data app reads the portfolio view here (App.remount "portfolio")
         b.get("/v1/engine/portfolio", r -> portfolio(account(r.member()), r.str("currency", "USD")));
         // the account service reads the capital accounts as "status" (CreateAccountInfoBean)
-        b.get("/v3/account/list", r -> Backend.obj("list", List.of(account(r.member()).info()),
-                "status", List.of(account(r.member()).info()), "allow_open_broker_nums", 1));
+        b.get("/v3/account/list", r -> {
+            List<JSONObject> list = new ArrayList<>(List.of(account(r.member()).info()));
+            list.addAll(account(r.member()).others);
+            return Backend.obj("list", list, "status", list, "allow_open_broker_nums", 1);
+        });
         b.get("/v1/trade/assets", r -> portfolio(account(r.member()), r.str("currency", "USD")));
         b.get("/v1/trade/positions", r -> Backend.obj("list", holdings(account(r.member()))));
         // type 0: today's orders, else the history; newest first, paged
