@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import backend.Backend;
 import global.longbridge.android.AppDriver;
@@ -38,11 +39,15 @@ public class MarketConfigTest {
 
     @Test
     public void downloadedFileIsKeptAndReadWhileTheHashMatchesElseTheAsset() throws Exception {
-        new AppDriver().launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        // the stand-in's file (0.05), not the bundled asset's (0.0425)
-        AppDriver.await(() -> rate() == 0.05f);
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         MarketConfigManager manager = MarketConfigManager.Companion.getInstance();
         File kept = new File(FileUtils.getDirPath("configure"), "app_market_configure.json");
+        // fetched again as each activity start does (the start's own fetch ran once in this process)
+        manager.fetchConfig();
+        // the stand-in's file (0.05), not the bundled asset's (0.0425), downloaded and kept
+        AppDriver.await(() -> kept.exists() && rate() == 0.05f);
+        app.idle(Duration.ofMillis(500));
         String file = new String(Files.readAllBytes(kept.toPath()), StandardCharsets.UTF_8);
 
         // the kept hash is sent: no new file comes, the kept one is read (changed here to tell it apart)
