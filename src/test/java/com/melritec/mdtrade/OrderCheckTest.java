@@ -93,4 +93,17 @@ public class OrderCheckTest {
         assertEquals(2, placed.quantity);
         assertEquals(0, new BigDecimal("1.50").compareTo(placed.price));
     }
+
+    /** Cancelling the sheet ends the order there: nothing reaches the stand-in. */
+    @Test
+    public void aCancelledCheckSheetSendsNothing() throws InterruptedException {
+        int before = account.orders.size();
+        OrderCheckDialog sheet = confirmWithCheck("1.50", "2");
+
+        sheet.getView().findViewById(R.id.btn_cancel).performClick();
+        OrderServiceTest.await(() -> sheet() == null);
+
+        assertTrue(outcome.isEmpty());
+        assertEquals(before, account.orders.size());
+    }
 }
