@@ -1,8 +1,11 @@
 package com.melritec.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -13,6 +16,7 @@ import com.melritec.android.mdaccount.export.router.AccountFeatureService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -68,5 +72,15 @@ public class AccountFeatureServiceTest {
         service.verifySmsCode(screen, new View(screen), "86", mobile, code, callback);
         AppDriver.await(() -> outcome.get() != null);
         assertEquals("verified " + code, outcome.get());
+    }
+
+    @Test
+    public void theAllowedAreasLeaveOutVahkUnlessTheTenantAllowsTheMigration() {
+        new AppDriver().launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        AccountFeatureService service = (AccountFeatureService) AccountFeatureRouter.instance.getAccountFeatureService().navigate().get();
+        assertFalse(service.getAllowedAreas().contains("VAHK"));
+        RuntimeEnvironment.getApplication().getSharedPreferences("feature_switch_override", Context.MODE_PRIVATE).edit()
+                .putBoolean("vk_migration", true).commit();
+        assertTrue(service.getAllowedAreas().contains("VAHK"));
     }
 }
