@@ -78,5 +78,7 @@ public class StockHoldOverviewMarketTest {
             Thread.sleep(100);
         }
         assertTrue(AppDriver.texts(page).toString(), AppDriver.texts(page).stream().anyMatch(t -> t.startsWith("Tesla, Inc. 10 ") && t.endsWith("(last 251.75)")));
+        // and the engine's data center renders the portfolio again at the pushed price: the hold's market value follows
+        app.awaitWhileIdling(() -> AppDriver.texts(page).contains("Tesla, Inc. 10 2,517.50 (last 251.75)"));
     }
 }
