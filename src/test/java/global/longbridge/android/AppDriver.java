@@ -80,18 +80,6 @@ public final class AppDriver {
         }
     }
 
-    /** Whether ARouter's pool is running or holding a navigation (its interceptors run there). */
-    private static boolean routerBusy() {
-        try {
-            Field pool = Class.forName("com.alibaba.android.arouter.core.LogisticsCenter").getDeclaredField("executor");
-            pool.setAccessible(true);
-            ThreadPoolExecutor executor = (ThreadPoolExecutor) pool.get(null);
-            return executor != null && (executor.getActiveCount() > 0 || !executor.getQueue().isEmpty());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** The launcher, started as a tap on the app's icon (or on a link, when intent has data) starts it. */
     public Activity launch(Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), LaunchActivity.class);
@@ -104,19 +92,15 @@ public final class AppDriver {
         return follow();
     }
 
-    /**
-     * Runs the main thread's due work (and ARouter's), starting each activity asked for; the top one.
-     * A navigation still in ARouter's interceptor pool (slow under load) is waited for, up to 10 s.
-     */
+    /** Runs the main thread's due work (and ARouter's), starting each activity asked for; the top one. */
     public Activity follow() {
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
         for (int i = 0; i < 100; i++) {
             idle(Duration.ZERO);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 started.add(Robolectric.buildActivity(activityClass(next), next).setup());
                 i = 0;
-            } else if (i > 10 && (!routerBusy() || System.nanoTime() > end)) {
+            } else if (i > 10) {
                 break;
             } else {
                 sleep();
@@ -223,25 +207,19 @@ public final class AppDriver {
         }
     }
 
-    /** Runs the main thread's due work until done holds, for up to 15 s (the backend answers late under load); fails the test ("timed out") if it never does. */
+    /** Runs the main thread's due work until done holds, for up to 5 s; fails the test ("timed out") if it never does. */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(15);
-        while (!done.getAsBoolean() && System.nanoTime() < end) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    /**
-     * Moves the app's clock on 50 ms a step until done holds, for up to 250 steps (12.5 s of app
-     * time); then, the clock held, waits on the backend's late answers (under load) up to 15 s in
-     * all. Fails the test if done never holds.
-     */
+    /** Moves the app's clock on 50 ms a step until done holds, for up to 250 steps (5 s); fails the test if it never does. */
     public void awaitWhileIdling(BooleanSupplier done) throws InterruptedException {
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(15);
-        for (int i = 0; !done.getAsBoolean() && (i < 250 || System.nanoTime() < end); i++) {
-            idle(i < 250 ? Duration.ofMillis(50) : Duration.ZERO);
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            idle(Duration.ofMillis(50));
             Thread.sleep(20);
         }
         assertTrue(done.getAsBoolean());
