@@ -50,7 +50,7 @@ public class DealLotSizePriceInputView extends DealBaseInputView {
     }
 
     @Override
-    protected View createInputView(Context context) {
+    protected View inflateContentView(Context context) {
         return LayoutInflater.from(context).inflate(R.layout.market_view_deal_input4_2, this, true);
     }
 
@@ -93,10 +93,10 @@ public class DealLotSizePriceInputView extends DealBaseInputView {
     }
 
     public String getValueStr() {
-        int unit = TradeRules.instance.getDecimalPlaces(lotSize);
+        int unit = TradeRules.INSTANCE.getDecimalPlaces(lotSize);
         // The 1e-9 nudge keeps a double stored just under its decimal form from formatting one
         // digit low.
-        return NumberFormatUtils.format(value + EPSILON, QuoteCenterUtils.getDecimalPattern(unit));
+        return QuoteCenterUtils.formatWithDecimals(String.valueOf(value + EPSILON), unit);
     }
 
     protected void onValueTextChanged(String str) {
@@ -116,7 +116,7 @@ public class DealLotSizePriceInputView extends DealBaseInputView {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // The decimal count is taken from the current lotSize before each edit; the
                 // truncation check below compares against it.
-                decimalPlaces = TradeRules.instance.getDecimalPlaces(lotSize);
+                decimalPlaces = TradeRules.INSTANCE.getDecimalPlaces(lotSize);
             }
 
             @Override
@@ -149,13 +149,13 @@ public class DealLotSizePriceInputView extends DealBaseInputView {
                     etInput.setText(s.toString().substring(1));
                     etInput.setSelection(etInput.length());
                 }
-                int unit = TradeRules.instance.getDecimalPlaces(lotSize);
+                int unit = TradeRules.INSTANCE.getDecimalPlaces(lotSize);
                 //判断小数点位数，超出允许位数时截断
                 if (s.toString().contains(".")) {
                     // This counts the digits after the point. For "1.2345": 6 - 1 - 1 = 4.
                     int diff = s.toString().length() - s.toString().indexOf(".") - 1;
                     if (diff > decimalPlaces) {
-                        etInput.setText(QuoteCenterUtils.truncateDecimals(s.toString(), decimalPlaces));
+                        etInput.setText(QuoteCenterUtils.formatWithDecimals(s.toString(), decimalPlaces));
                         etInput.setSelection(etInput.length());
                     }
                 }
@@ -166,7 +166,7 @@ public class DealLotSizePriceInputView extends DealBaseInputView {
                 // once for one keystroke.
                 if (value > maxValue) {
                     value = maxValue;
-                    etInput.setText(QuoteCenterUtils.truncateDecimals(value + "", unit));
+                    etInput.setText(QuoteCenterUtils.formatWithDecimals(value + "", unit));
                     etInput.setSelection(etInput.length());
                 }
                 if (valueChangeListener != null) {
@@ -255,21 +255,21 @@ public class DealLotSizePriceInputView extends DealBaseInputView {
         double lotSize = this.lotSize;
         // The quotient is truncated, so the value moves to the next multiple of lotSize. With lot
         // 0.01, both 0.12 and 0.123 become 0.13.
-        int nearNum = (int) DecimalMath.div(String.valueOf(beforeAmount), String.valueOf(lotSize));
-        value = DecimalMath.mul(String.valueOf(lotSize), String.valueOf(nearNum + 1));
+        int nearNum = (int) DecimalMath.divide(String.valueOf(beforeAmount), String.valueOf(lotSize));
+        value = DecimalMath.multiply(String.valueOf(lotSize), String.valueOf(nearNum + 1));
     }
 
     private void stepDown() {
         double beforeAmount = value;
         double lotSize = this.lotSize;
-        int nearNum = (int) DecimalMath.div(String.valueOf(beforeAmount), String.valueOf(lotSize));
+        int nearNum = (int) DecimalMath.divide(String.valueOf(beforeAmount), String.valueOf(lotSize));
         // On an exact multiple the value drops one lot; otherwise it drops to the multiple below.
         // 0.12 becomes 0.11 and 0.123 becomes 0.12. At 0 this gives -lot, which onMinusClick
         // clamps back to 0.
-        if (DecimalMath.mul(String.valueOf(lotSize), String.valueOf(nearNum)) == beforeAmount) {
-            value = DecimalMath.mul(String.valueOf(lotSize), String.valueOf(nearNum - 1));
+        if (DecimalMath.multiply(String.valueOf(lotSize), String.valueOf(nearNum)) == beforeAmount) {
+            value = DecimalMath.multiply(String.valueOf(lotSize), String.valueOf(nearNum - 1));
         } else {
-            value = DecimalMath.mul(String.valueOf(lotSize), String.valueOf(nearNum));
+            value = DecimalMath.multiply(String.valueOf(lotSize), String.valueOf(nearNum));
         }
     }
 

@@ -27,7 +27,7 @@ class DealPriceEditText(context: Context?, attrs: AttributeSet?) : DealEditText2
     /**
      * Resolved once at construction. The cast throws if the routed service is not a TradeService.
      */
-    private val tradeService: TradeService = RouteTable.marketTradeService.service().get() as TradeService
+    private val tradeService: TradeService = RouteTable.instance.marketTradeService.navigate().get() as TradeService
     var countAfterPoint: Int? = null
 
     private val countPoint: Int
@@ -86,7 +86,7 @@ class DealPriceEditText(context: Context?, attrs: AttributeSet?) : DealEditText2
                     // Digits after the point above the limit are cut off. With decimalLength 3,
                     // "1.23456" has 5 digits and becomes "1.234".
                     if (value.length - last - 1 > decimalLength) {
-                        setText(QuoteCenterUtils.truncateDecimal(value, decimalLength))
+                        setText(QuoteCenterUtils.formatWithDecimals(value, decimalLength))
                         setSelection(length())
                     }
                 }
@@ -98,7 +98,7 @@ class DealPriceEditText(context: Context?, attrs: AttributeSet?) : DealEditText2
                 if (mValue > mMaxValue) {
                     mValue = mMaxValue
                     //如果大于最大值
-                    setText(QuoteCenterUtils.truncateDecimal(mValue.toString(), decimalLength))
+                    setText(QuoteCenterUtils.formatWithDecimals(mValue.toString(), decimalLength))
                     setSelection(length())
                 }
             }

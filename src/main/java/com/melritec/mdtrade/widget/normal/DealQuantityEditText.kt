@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.InputFilter
 import android.text.TextWatcher
 import android.util.AttributeSet
-import com.melritec.common.quoteCenter.QuoteUtils
+import com.melritec.common.quoteCenter.QuoteCenterUtils
 import com.melritec.core.uitls.NumberUtils
 import com.melritec.core.uitls.StringUtils
 
@@ -54,11 +54,11 @@ class DealQuantityEditText(context: Context?,
                 // An out-of-range value is replaced by the bound, written back with no decimals.
                 if (mValue > maxValue) {
                     mValue = maxValue
-                    setText(QuoteUtils.formatNumber(mValue.toString(), 0))
+                    setText(QuoteCenterUtils.formatWithDecimals(mValue.toString(), 0))
                     setSelection(length())
                 } else if (mValue < minValue) {
                     mValue = minValue
-                    setText(QuoteUtils.formatNumber(mValue.toString(), 0))
+                    setText(QuoteCenterUtils.formatWithDecimals(mValue.toString(), 0))
                     setSelection(length())
                 }
 
