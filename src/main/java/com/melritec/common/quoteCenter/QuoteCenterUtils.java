@@ -107,6 +107,11 @@ public final class QuoteCenterUtils {
         }
     }
 
+    /** A counter whose order price can follow its quote (last, bid, ask): a counter id, not an index. */
+    public static boolean isPriceTraceSupported(String counterId) {
+        return isValidCounterId(counterId) && !isIndexCounter(counterId);
+    }
+
     /** A counter no market session times are loaded for: not a counter id, or an index. */
     public static boolean isMarketTimeExcluded(String counterId) {
         return !isValidCounterId(counterId) || isIndexCounter(counterId);

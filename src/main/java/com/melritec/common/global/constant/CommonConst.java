@@ -223,4 +223,23 @@ public final class CommonConst {
             return "";
         }
     }
+
+    /** How the ticket's price follows the quote: 1 the price given, 2 the last price, 3 the bid, 4 the ask. */
+    public static final class PriceTraceType {
+        private PriceTraceType() {
+        }
+
+        public static int getNameRes(int type) {
+            switch (type) {
+                case 2:
+                    return com.melritec.common.R.string.market_deal_last_price;
+                case 3:
+                    return com.melritec.common.R.string.market_deal_bid_price;
+                case 4:
+                    return com.melritec.common.R.string.market_deal_ask_price;
+                default:
+                    return com.melritec.common.R.string.market_deal_assign_price;
+            }
+        }
+    }
 }

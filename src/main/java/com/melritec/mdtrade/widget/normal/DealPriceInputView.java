@@ -29,7 +29,7 @@ import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.TradeService;
 import com.melritec.common.tracker.LbTrackerManager;
 import com.melritec.common.uiLib.listener.RecyclerItemClickListener;
-import com.melritec.core.uitls.DensityUtils2;
+import com.melritec.core.uitls.DensityUtils;
 import com.melritec.core.uitls.NumberUtils;
 import com.melritec.core.uitls.StringUtils;
 import com.melritec.trade.R;
@@ -55,7 +55,7 @@ public class DealPriceInputView extends DealBaseInputView {
     /**
      * Looked up once at construction; used to work out the allowed decimal count.
      */
-    protected final TradeService tradeService = (TradeService) RouteTable.instance.getMarketTradeService().getProvider().get();
+    protected final TradeService tradeService = (TradeService) RouteTable.instance.getMarketTradeService().navigate().get();
     protected RelativePopupWindow popupWindow;
 
     public DealPriceInputView(Context context, @Nullable AttributeSet attrs) {
@@ -91,7 +91,7 @@ public class DealPriceInputView extends DealBaseInputView {
         if (StringUtils.isEmpty(dealInfo.counterId)) {
             // Returning here skips bindInputListeners, so a first bind with an empty counterId
             // attaches no plus/minus handlers and no watcher.
-            setControlsEnabled(false);
+            setEnable(false);
             setMinusPlusBackground(false);
             return;
         } else {
@@ -206,7 +206,7 @@ public class DealPriceInputView extends DealBaseInputView {
                         // For "12.345": 6 - 2 - 1 = 3 digits after the point.
                         int diff = s.toString().length() - s.toString().indexOf(".") - 1;
                         if (diff > unit) {
-                            etInput.setText(QuoteCenterUtils.truncateDecimals(s.toString(), unit));
+                            etInput.setText(QuoteCenterUtils.formatWithDecimals(s.toString(), unit));
                             etInput.setSelection(etInput.length());
                         }
 
@@ -218,7 +218,7 @@ public class DealPriceInputView extends DealBaseInputView {
                     // that re-enters the watcher.
                     if (value > maxValue) {
                         value = maxValue;
-                        etInput.setText(QuoteCenterUtils.truncateDecimals(value + "", unit));
+                        etInput.setText(QuoteCenterUtils.formatWithDecimals(value + "", unit));
                         etInput.setSelection(etInput.length());
                     }
                     // The listener receives the formatted value, not the raw text.
@@ -238,7 +238,7 @@ public class DealPriceInputView extends DealBaseInputView {
     public String getValueStr() {
         // Before any bind, the price formats as an empty string.
         if (dealInfoBean != null) {
-            return TradeRules.instance.formatPrice(value, dealInfoBean);
+            return TradeRules.INSTANCE.formatPrice(value, dealInfoBean);
         }
         return "";
     }
@@ -322,8 +322,8 @@ public class DealPriceInputView extends DealBaseInputView {
         etInput.markSetText();
         etInput.setText(getValueStr());
         getFocus();
-        if (null != actionTracker) {
-            actionTracker.trackAction("增加价格");
+        if (null != dealInputCallback) {
+            dealInputCallback.trackAction("增加价格");
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -346,8 +346,8 @@ public class DealPriceInputView extends DealBaseInputView {
         etInput.markSetText();
         etInput.setText(getValueStr());
         getFocus();
-        if (null != actionTracker) {
-            actionTracker.trackAction("降低价格");
+        if (null != dealInputCallback) {
+            dealInputCallback.trackAction("降低价格");
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -366,10 +366,10 @@ public class DealPriceInputView extends DealBaseInputView {
         }
         // floorPrice moves down by the counter's price rule using bid_sizes. Subclasses can
         // restrict decimals through isDecimalAllowed.
-        value = TradeRules.instance.floorPrice(value, dealInfo.counterId, dealInfo.bid_sizes, isDecimalAllowed());
+        value = TradeRules.INSTANCE.floorPrice(value, dealInfo.counterId, dealInfo.bid_sizes, isDecimalAllowed());
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("click_type", "-");
-        LbTrackerManager.trackElementClick("70000", 6,
+        LbTrackerManager.trackEvent("70000", 6,
                 String.valueOf(value), paramMap);
     }
 
@@ -381,10 +381,10 @@ public class DealPriceInputView extends DealBaseInputView {
             return;
         }
         // ceilPrice is the upward counterpart of floorPrice, with the same inputs.
-        value = TradeRules.instance.ceilPrice(value, dealInfo.counterId, dealInfo.bid_sizes, isDecimalAllowed());
+        value = TradeRules.INSTANCE.ceilPrice(value, dealInfo.counterId, dealInfo.bid_sizes, isDecimalAllowed());
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("click_type", "+");
-        LbTrackerManager.trackElementClick("70000", 6,
+        LbTrackerManager.trackEvent("70000", 6,
                 String.valueOf(value), paramMap);
     }
 
@@ -408,7 +408,7 @@ public class DealPriceInputView extends DealBaseInputView {
         items.add(item3);
 
         View contentView = LayoutInflater.from(context).inflate(R.layout.market_view_popup_list, null);
-        if (popupWindow != null) {
+        if (popupWindow == null) {
             popupWindow = new RelativePopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, true);
             popupWindow.setContentView(contentView);
@@ -419,7 +419,7 @@ public class DealPriceInputView extends DealBaseInputView {
         recyclerView.setLayoutManager(layout);
         PopupListAdapter2 itemAdapter = new PopupListAdapter2(context, R.layout.market_item_grade_end, items, Gravity.START);
         recyclerView.setAdapter(itemAdapter);
-        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(context, recyclerView, new RecyclerItemClickListener.ItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(context, recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The popup closes before the listener hears of the choice.
@@ -440,7 +440,7 @@ public class DealPriceInputView extends DealBaseInputView {
             }
         }));
         if (popupWindow != null) {
-            popupWindow.showOnAnchor(ivDealOperation, 2, 4, DensityUtils2.dp2px(10f), 0, true);
+            popupWindow.showOnAnchor(ivDealOperation, 2, 4, DensityUtils.dp2px(10f), 0, true);
         }
     }
 

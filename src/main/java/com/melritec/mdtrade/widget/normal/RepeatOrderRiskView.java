@@ -24,7 +24,7 @@ public class RepeatOrderRiskView extends BaseDialog {
     /**
      * The service is resolved when the dialog instance is created.
      */
-    AccountService accountService = (AccountService) RouteTable.INSTANCE.getAccountService().navigate().getResult();
+    AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
 
     private RiskActionListener listener;
 
@@ -76,7 +76,7 @@ public class RepeatOrderRiskView extends BaseDialog {
             if (null != listener) listener.onConfirm();
             // A checked box means "don't remind again", so the stored flag is its inverse. It is
             // saved only on confirm.
-            accountService.setRepeatOrderRiskTipEnabled(!checkBox.isChecked());
+            accountService.setRepeatOrderRisk(!checkBox.isChecked());
             dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(onViewClick);
         });

@@ -32,7 +32,7 @@ public class TslpTipDialog extends BaseDialog {
                 // The URL is read from the cached tenant app config under the "conditionorder" key
                 // and passed on unchanged.
                 String url = TenantConfigManager.getInstance().getCachedAppConfigValue("conditionorder");
-                RouteTable.INSTANCE.showWebviewWithApiOnly(url, LBJsApi.class).navigate();
+                RouteTable.instance.showWebviewWithApiOnly(url, LBJsApi.class).navigate();
                 // Tracking runs after the click has been handled, in both handlers.
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
