@@ -21,7 +21,7 @@ import com.melritec.mdtrade.utils.OrderStockInfoHelper
 import com.melritec.mdtrade.widget.normal.DealPlaceOrderView
 import com.melritec.trade.R
 
-abstract class BaseDealFragment<T : ViewDataBinding?> : BaseDealStockFragment<T>() {
+abstract class BaseDealFragment<T : ViewDataBinding> : BaseDealStockFragment<T>() {
     var originDealInfo: DealInfoBean? = null
     val bottomPadding = DensityUtils.dp2px(69.25f)
     var editable = true
@@ -31,63 +31,63 @@ abstract class BaseDealFragment<T : ViewDataBinding?> : BaseDealStockFragment<T>
         // Scoped to the host activity, so every fragment in that activity shares the same deal
         // state.
         stockDealViewModel = ViewModelProvider(context as FragmentActivity)[StockDealViewModel::class.java]
-        val initDealInfo = arguments?.getParcelable<DealInfoBean>(keys.dealInfoKey())
+        val initDealInfo = arguments?.getParcelable<DealInfoBean>(DEAL_INFO)
         // Starts from the shared deal info and is replaced below when the arguments carry a
         // DealInfoBean.
-        currentDealInfo = stockDealViewModel.getCurrentDealInfo()
+        mDealInfoBean = stockDealViewModel.getCurrentDealInfo()
         //用来判断是否是编辑
-        editable = arguments?.getBoolean(keys.editableKey()) == true
+        editable = arguments?.getBoolean(EDITABLE) == true
         if (initDealInfo != null) {
-            // Two separate clone() calls keep originDealInfo and currentDealInfo as distinct
+            // Two separate clone() calls keep originDealInfo and mDealInfoBean as distinct
             // objects, and getDealInfo() returns the origin.
             this.originDealInfo = initDealInfo.clone() as DealInfoBean
-            this.currentDealInfo = initDealInfo.clone() as DealInfoBean
-            stockDealViewModel.setCurrentDealInfo(currentDealInfo)
+            this.mDealInfoBean = initDealInfo.clone() as DealInfoBean
+            stockDealViewModel.setCurrentDealInfo(mDealInfoBean)
             // A null or empty counter id leaves the current value unchanged.
             originDealInfo?.counterId.let {
                 if (!StringUtils.isEmpty(it)) {
-                    currentDealInfo.counterId = it
+                    mDealInfoBean.counterId = it
                 }
             }
             originDealInfo?.stockName.let {
                 if (!StringUtils.isEmpty(it)) {
-                    currentDealInfo.stockName = it
+                    mDealInfoBean.stockName = it
                 }
             }
-            currentDealInfo.run {
+            mDealInfoBean.run {
                 short_sell = originDealInfo?.short_sell ?: false
                 // Falls back to order action 1 when the origin has none.
                 stockDealViewModel.setOrderAction(originDealInfo?.orderAction ?: 1)
             }
-            this.currentDealInfo.run {
+            this.mDealInfoBean.run {
                 this.bid_sizes = originDealInfo?.bid_sizes
             }
             // Counts as an addition order only in edit mode with an addition dealType.
             dealTypeMatched = isEditMode() && AdditionOrderTypeHelper.isAdditionType(originDealInfo?.dealType)
         } else {
-            arguments?.getString(keys.counterIdKey()).let {
+            arguments?.getString(COUNTER_ID).let {
                 //预防某些地方传递进来是为空的
                 if (!StringUtils.isEmpty(it)) {
-                    currentDealInfo.counterId = it
+                    mDealInfoBean.counterId = it
                 }
             }
-            arguments?.getString(keys.stockNameKey()).let {
+            arguments?.getString(NAME).let {
                 //预防某些地方传递进来是为空的
                 if (!StringUtils.isEmpty(it)) {
-                    currentDealInfo.stockName = it
+                    mDealInfoBean.stockName = it
                 }
             }
-            stockDealViewModel.setOrderAction(NumberUtils.parseInt(arguments?.getString(keys.orderActionKey())))
+            stockDealViewModel.setOrderAction(NumberUtils.parseInt(arguments?.getString(DIRECTION)))
         }
         // Unless keepTimeInForce is true, time_in_force is reset from the counter's market flag,
         // overriding any value from the incoming deal info.
-        val argsFlag = arguments?.getBoolean(keys.keepTimeInForceKey()) == true
+        val argsFlag = arguments?.getBoolean(KEEP_TIME_IN_FORCE) == true
         this.argsFlag = argsFlag
         if (!argsFlag) {
             //处理有效期
-            currentDealInfo.time_in_force = TradeRules.getMarketFlag(currentDealInfo.counterId)
+            mDealInfoBean.time_in_force = TradeRules.getMarketFlag(mDealInfoBean.counterId)
         }
-        // Called last so subclasses see a fully populated currentDealInfo.
+        // Called last so subclasses see a fully populated mDealInfoBean.
         onParamsInitialized()
     }
 
@@ -111,7 +111,7 @@ abstract class BaseDealFragment<T : ViewDataBinding?> : BaseDealStockFragment<T>
     override fun onRefresh(isRefresh: Boolean) {
         stockDealViewModel.setRefresh(isRefresh)
         requestOrderInfo(isRefresh)
-        CurrencyBalance.update(currentDealInfo)
+        CurrencyBalance.update(mDealInfoBean)
     }
 
     override fun isAdditionOrder(): Boolean {
@@ -139,12 +139,12 @@ abstract class BaseDealFragment<T : ViewDataBinding?> : BaseDealStockFragment<T>
 
     open fun requestOrderInfo(isRefresh: Boolean) {
         // Without a counter id no request is made, and the empty state is shown instead.
-        if (TextUtils.isEmpty(currentDealInfo.counterId)) {
+        if (TextUtils.isEmpty(mDealInfoBean.counterId)) {
             dismissProgress()
             showEmptyState()
             return
         }
-        stockDealViewModel.requestOrderStockInfo(currentDealInfo.counterId) { success, data, error ->
+        stockDealViewModel.requestOrderStockInfo(mDealInfoBean.counterId) { success, data, error ->
             if (success && isRefresh) {
                 OrderStockInfoHelper.onStockInfoRefreshed(data)
             }

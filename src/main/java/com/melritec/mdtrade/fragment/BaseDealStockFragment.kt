@@ -60,6 +60,8 @@ abstract class BaseDealStockFragment<T : ViewDataBinding> : BaseDealStockWatcher
         val ORDER = "order"
         val DEAL_FILL_ORIGIN_DATA = "deal_fill_origin_data"
         val OUT_SUPPORT_QTY_AMOUNT_CUT = "out_support_qty_amount_cut"
+        val EDITABLE = "editable"
+        val KEEP_TIME_IN_FORCE = "keep_time_in_force"
     }
 
     protected lateinit var stockDealViewModel: StockDealViewModel

@@ -84,11 +84,11 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
                 whitOriginalData: Boolean = false
         ): DealStockFragment {
             val bundle = Bundle()
-            bundle.putParcelable(BaseDealStockFragment.keyDealInfoBean, paramsDealInfoBean)
-            bundle.putBoolean(BaseDealStockFragment.keyShowTitle, showTitle)
-            bundle.putParcelable(BaseDealStockFragment.keyStockDetail, stockDetail)
-            bundle.putParcelable(BaseDealStockFragment.keyOrderInfo, orderInfo)
-            bundle.putBoolean(BaseDealStockFragment.keyWhitOriginalData, whitOriginalData)
+            bundle.putParcelable(BaseDealStockFragment.DEAL_INFO, paramsDealInfoBean)
+            bundle.putBoolean(BaseDealStockFragment.SHOW_TITLE, showTitle)
+            bundle.putParcelable(BaseDealStockFragment.STOCK_DETAIL, stockDetail)
+            bundle.putParcelable(BaseDealStockFragment.STOCK_INFO, orderInfo)
+            bundle.putBoolean(BaseDealStockFragment.WHIT_ORIGINAL_DATA, whitOriginalData)
             val fragment = DealStockFragment()
             fragment.arguments = bundle
             return fragment
@@ -102,11 +102,11 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
                 outSupportAmountQtyCut: Boolean = true
         ): DealStockFragment {
             val bundle = Bundle()
-            bundle.putString(BaseDealStockFragment.keyCounterId, counterId)
-            bundle.putString(BaseDealStockFragment.keyStockName, name)
-            bundle.putString(BaseDealStockFragment.keyDirection, direction)
-            bundle.putBoolean(BaseDealStockFragment.keyShowTitle, showTitle)
-            bundle.putBoolean(BaseDealStockFragment.keyOutSupportQtyAmountCut, outSupportAmountQtyCut)
+            bundle.putString(BaseDealStockFragment.COUNTER_ID, counterId)
+            bundle.putString(BaseDealStockFragment.NAME, name)
+            bundle.putString(BaseDealStockFragment.DIRECTION, direction)
+            bundle.putBoolean(BaseDealStockFragment.SHOW_TITLE, showTitle)
+            bundle.putBoolean(BaseDealStockFragment.OUT_SUPPORT_QTY_AMOUNT_CUT, outSupportAmountQtyCut)
             val fragment = DealStockFragment()
             fragment.arguments = bundle
             return fragment
@@ -752,7 +752,7 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
         // Defaults to true when the argument is missing, matching the default in
         // newInstanceByCounterId.
         val outSupportQtyAmountCut = arguments?.getBoolean(
-                BaseDealStockFragment.keyOutSupportQtyAmountCut,
+                BaseDealStockFragment.OUT_SUPPORT_QTY_AMOUNT_CUT,
                 true
         ) ?: true
         quantityInput?.setOutSupportQtyAmountCut(outSupportQtyAmountCut)

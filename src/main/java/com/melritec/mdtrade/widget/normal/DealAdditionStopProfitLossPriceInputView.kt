@@ -169,34 +169,34 @@ open class DealAdditionStopProfitLossPriceInputView(context: Context, attributeS
         }
     }
 
-    override fun inflateLayout(context: Context?): View {
+    override fun inflateContentView(context: Context?): View {
         return LayoutInflater.from(context)
             .inflate(R.layout.market_view_deal_input4_2, this, true)
     }
 
-    override fun updateOperationVisibility(defaultShow: Boolean) {
+    override fun updateDealOperation(defaultShow: Boolean) {
         // The price-trace button is hidden in percent mode, so popup prices only ever land in a
         // price-mode field.
         if (isPercentMode) {
             //百分比模式下，隐藏价格跟踪
            ivDealOperation.visibility = View.GONE
         } else {
-            super.updateOperationVisibility(defaultShow)
+            super.updateDealOperation(defaultShow)
         }
     }
 
-    override fun applyDealInfo(dealInfoBean: DealInfoBean?) {
+    override fun applyPlusStep(dealInfoBean: DealInfoBean?) {
         // In percent mode the increment control adds 1 to the percent instead of applying a price
         // step.
         if (isPercentMode) {
             // 百分比模式：递增百分比（使用1作为默认步长）
             setValue(DecimalMath.add(etInput.text.toString(), "1"))
         } else {
-            super.applyDealInfo(dealInfoBean)
+            super.applyPlusStep(dealInfoBean)
         }
     }
 
-    override fun clampValue(dealInfoBean: DealInfoBean?) {
+    override fun applyMinusStep(dealInfoBean: DealInfoBean?) {
         if (isPercentMode) {
             // 百分比模式：递减百分比（使用1作为默认步长），不小于0
             val p = DecimalMath.sub(etInput.text.toString(), "1")
@@ -207,7 +207,7 @@ open class DealAdditionStopProfitLossPriceInputView(context: Context, attributeS
             }
             setValue(p)
         } else {
-            super.clampValue(dealInfoBean)
+            super.applyMinusStep(dealInfoBean)
         }
     }
 
@@ -279,11 +279,11 @@ open class DealAdditionStopProfitLossPriceInputView(context: Context, attributeS
             }
         }
 
-    override fun bindViewModel(
+    override fun observeViewModel(
         stockDealViewModel: StockDealViewModel?,
         lifecycleOwner: LifecycleOwner
     ) {
-        super.bindViewModel(stockDealViewModel, lifecycleOwner)
+        super.observeViewModel(stockDealViewModel, lifecycleOwner)
         val onTradeInfoChanged: LiveData<*>? = stockDealViewModel?.getTradeInfoLiveData()
         // Trade info updates can move the latest price, so the stored price and percent are
         // derived again on each emission.
@@ -328,7 +328,7 @@ open class DealAdditionStopProfitLossPriceInputView(context: Context, attributeS
         mMaxValue = getMaxPercent(isPercentMode)
         EditTextUtils.setSelection(etInput, etInput.length())
 
-        updateOperationVisibility(false)
+        updateDealOperation(false)
 
         isUpdating = false
     }
@@ -344,7 +344,7 @@ open class DealAdditionStopProfitLossPriceInputView(context: Context, attributeS
         // Recalculation runs first so that validation and the hint reflect the current input.
         // Empty or non-positive input shows nothing.
         recalculateValues()
-        if (NumberUtils.parseDouble(inputEt.text.toString()) <= 0) {
+        if (NumberUtils.parseDouble(etInput.text.toString()) <= 0) {
             return
         }
         val params = paramsMethod ?: return
@@ -374,7 +374,7 @@ open class DealAdditionStopProfitLossPriceInputView(context: Context, attributeS
             }
         }
         if (!TextUtils.isEmpty(hint)) {
-            ToastUtils.showTip(inputEt, hint, 1, true)
+            ToastUtils.showTip(etInput, hint, 1, true)
         }
     }
 
@@ -438,10 +438,10 @@ open class DealAdditionStopProfitLossPriceInputView(context: Context, attributeS
                 mDealListener.trackClick("可买范围")
             })
 
-        if (mDealInfoBean != null) {
+        if (dealInfoBean != null) {
             BidSizeCalculator.loadPricePercentItems(
                 mContext,
-                mDealInfoBean,
+                dealInfoBean,
                 PriceListUpdater(adapter, binding)
             )
         }

@@ -103,7 +103,7 @@ class DealAdditionalView(mContext: Context, attrs: AttributeSet?) :
     private fun initAdditionType() {
         // Restoring reapplies the saved type and prices; otherwise the type starts at 0, which
         // shows no trigger inputs.
-        if (mDealStockInterface.isRestoreInput()) {
+        if (iDealStockInterface.isRestoreInput()) {
             restoreInputValues()
         } else {
             dealAdditionTypeSelect.setAdditionType(0)
@@ -113,8 +113,8 @@ class DealAdditionalView(mContext: Context, attrs: AttributeSet?) :
     private fun updateVisibility() {
         // Hidden whenever the deal is forced to regular trading hours or the helper rejects this
         // counter, deal type, action, direction and account.
-        visibility = if (mDealStockInterface.getDealInfo().force_only_rth == CommonConst.FORCE_ONLY_RTH || mDealStockInterface.forceOnlyRth == CommonConst.ONLY_RTH ||
-            !AdditionVisibilityHelper.isVisible(mDealInfo.counterId, mDealInfo.dealType, mDealInfo.orderAction, mDealInfo.orderOperateDirection, mDealStockInterface.getCurrentAccount())) {
+        visibility = if (iDealStockInterface.getDealInfoBean().force_only_rth == CommonConst.FORCE_ONLY_RTH || iDealStockInterface.forceOnlyRth == CommonConst.ONLY_RTH ||
+            !AdditionVisibilityHelper.isVisible(mDealInfo.counterId, mDealInfo.dealType, mDealInfo.orderAction, mDealInfo.orderOperateDirection, iDealStockInterface.getCurrentAccount())) {
             View.GONE
         } else {
             View.VISIBLE
@@ -130,7 +130,7 @@ class DealAdditionalView(mContext: Context, attrs: AttributeSet?) :
         // Stored before the watcher is notified, so it reads the new type from the deal info.
         mDealInfo.additionType = additionOrderType
         updateAdditionParams(additionOrderType)
-        mWatcher?.onAdditionChanged()
+        dealInputCallback?.onAdditionChanged()
     }
 
     /**
@@ -164,15 +164,15 @@ class DealAdditionalView(mContext: Context, attrs: AttributeSet?) :
             // True only when a type is chosen and its shown inputs are empty or the deal type
             // selector reports empty; a hidden view or type 0 gives false.
             if (visibility == View.VISIBLE) {
-                if (mDealStockInterface.getDealInfo().additionType == 1 && divProfitTriggerPrice.visibility == View.VISIBLE) {
+                if (iDealStockInterface.getDealInfoBean().additionType == 1 && divProfitTriggerPrice.visibility == View.VISIBLE) {
                     return if (DealInputValidator.isInputEmpty(divProfitTriggerPrice)) {
                         true
                     } else additionDealTypeSelectView.isEditEmpty()
-                } else if (mDealStockInterface.getDealInfo().additionType == 2 && divLossTriggerPrice.visibility == View.VISIBLE) {
+                } else if (iDealStockInterface.getDealInfoBean().additionType == 2 && divLossTriggerPrice.visibility == View.VISIBLE) {
                     return if (DealInputValidator.isInputEmpty(divLossTriggerPrice)) {
                         true
                     } else additionDealTypeSelectView.isEditEmpty()
-                } else if (mDealStockInterface.getDealInfo().additionType == 3 && divProfitTriggerPrice.visibility == View.VISIBLE &&
+                } else if (iDealStockInterface.getDealInfoBean().additionType == 3 && divProfitTriggerPrice.visibility == View.VISIBLE &&
                     divLossTriggerPrice.visibility == View.VISIBLE) {
                     return if (DealInputValidator.isInputEmpty(divProfitTriggerPrice, divLossTriggerPrice)) {
                         true
@@ -217,7 +217,7 @@ class DealAdditionalView(mContext: Context, attrs: AttributeSet?) :
 
         // mDealInfo is lateinit; any callback that reaches it before this line throws
         // UninitializedPropertyAccessException.
-        mDealInfo = mDealStockInterface.getDealInfo()
+        mDealInfo = iDealStockInterface.getDealInfoBean()
         refreshTriggerPrices()
         initAdditionType()
         tvConditionTitle.setOnClickListener(View.OnClickListener { view ->
@@ -293,7 +293,7 @@ class DealAdditionalView(mContext: Context, attrs: AttributeSet?) :
         super.onOrderTypeChanged(isUpdateByUser)
         updateAdditionParams(mDealInfo.additionType)
         // Inputs are cleared only when isKeepInput() returns false; a null interface keeps them.
-        if (mDealStockInterface?.isKeepInput() == false) {
+        if (iDealStockInterface?.isKeepInput() == false) {
             resetInputs()
         }
     }

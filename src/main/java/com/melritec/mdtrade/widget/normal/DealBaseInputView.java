@@ -15,12 +15,15 @@ import com.melritec.core.uitls.NumberFormatUtils;
 import com.melritec.core.uitls.NumberUtils;
 import com.melritec.trade.R;
 
+import bf.DealInputCallback;
+
 /**
  * A number input of the order ticket: title, a field between minus and plus, an optional suffix,
  * an error tip and an operation button. Minus and plus move the value one step (applyMinusStep /
  * applyPlusStep); once the text watcher is on, every edit of the field reaches onInputChanged.
+ * An input follows the ticket's changes (it is one of the ticket's watchers).
  */
-public class DealBaseInputView extends DealStockBaseView {
+public class DealBaseInputView extends DealStockBaseView implements DealInputCallback {
     protected TextView tvTitle;
     protected DealEditText2 etInput;
     protected View ibMinus;

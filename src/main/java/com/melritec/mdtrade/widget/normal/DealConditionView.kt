@@ -78,7 +78,7 @@ open class DealConditionView : DealStockBaseView {
         val lotSize = if (trackType == TYPE_RATIO) {
             0.01
         } else {
-            val quoteDetail = dealStockInterface.getQuoteDetail()
+            val quoteDetail = iDealStockInterface.getQuoteDetail()
             TradeRules.getLotSize(
                 mDealInfo.counterId,
                 NumberUtils.parseDouble(quoteDetail?.currentMarketPrice),
@@ -87,7 +87,7 @@ open class DealConditionView : DealStockBaseView {
         }
         divTsl.setLotSize(lotSize)
         // This setText fires the text watcher added in initViews, which writes the value back into
-        // mDealInfo and notifies dealWatcher.
+        // mDealInfo and notifies dealInputCallback.
         divTsl.etInput.setText(value ?: "")
     }
 
@@ -113,21 +113,21 @@ open class DealConditionView : DealStockBaseView {
             toggleViewTsl.selectFirst()
             divTsl.suffixTextView.visibility = View.VISIBLE
             // On a modify order the current choice is marked as the toggle's default text.
-            if (dealStockInterface.isModifyOrder()) {
+            if (iDealStockInterface.isEditMode()) {
                 toggleViewTsl.setDefaultText(0)
             }
         } else {
             toggleViewTsl.selectSecond()
             divTsl.suffixTextView.visibility = View.GONE
-            if (dealStockInterface.isModifyOrder()) {
+            if (iDealStockInterface.isEditMode()) {
                 toggleViewTsl.setDefaultText(1)
             }
         }
     }
 
     override fun initViews() {
-        dealViewModel = dealStockInterface.getStockDealViewModel()
-        mDealInfo = dealStockInterface.getDealInfo()
+        dealViewModel = iDealStockInterface.getDealViewModel()
+        mDealInfo = iDealStockInterface.getDealInfoBean()
 
         refresh(true)
 
@@ -145,7 +145,7 @@ open class DealConditionView : DealStockBaseView {
                     mDealInfo.tailingPercent = s.toString()
                 }
 
-                dealWatcher?.onInputChanged()
+                dealInputCallback?.onInputChanged()
             }
         })
         toggleViewTsl.setSwitchSelectListener(object :
@@ -164,14 +164,14 @@ open class DealConditionView : DealStockBaseView {
                 mDealInfo.dealType = "LIT"
                 // The view model must already be set by the time the user taps the toggle, or this
                 // throws.
-                dealStockInterface.getStockDealViewModel()!!.changeDealType(mDealInfo.dealType)
-                dealWatcher?.onManualChange(true)
+                iDealStockInterface.getDealViewModel()!!.changeDealType(mDealInfo.dealType)
+                dealInputCallback?.onDealTypeChanged(true)
             }
 
             override fun onSecondSelected() {
                 mDealInfo.dealType = "MIT"
-                dealStockInterface.getStockDealViewModel()!!.changeDealType(mDealInfo.dealType)
-                dealWatcher?.onManualChange(true)
+                iDealStockInterface.getDealViewModel()!!.changeDealType(mDealInfo.dealType)
+                dealInputCallback?.onDealTypeChanged(true)
             }
         })
     }
@@ -203,7 +203,7 @@ open class DealConditionView : DealStockBaseView {
     override fun onFillOriginData(data: DealFillOriginData?) {
         super.onFillOriginData(data)
         // Only modify orders load the trailing value from the original order data.
-        if (dealStockInterface.isModifyOrder()) refreshTslValue()
+        if (iDealStockInterface.isEditMode()) refreshTslValue()
     }
 
     override fun onManualChange(isChangeByManual: Boolean) {
@@ -211,7 +211,7 @@ open class DealConditionView : DealStockBaseView {
         refresh(!isChangeByManual)
         // New orders reload the trailing value after every manual change; modify orders skip this
         // so the values filled from the original order are kept.
-        if (!dealStockInterface.isModifyOrder()) refreshTslValue()
+        if (!iDealStockInterface.isEditMode()) refreshTslValue()
         dealViewModel?.updateLimitOffset(limitOffset)
     }
 
@@ -264,7 +264,7 @@ open class DealConditionView : DealStockBaseView {
     val editEmpty: Boolean
         get() = DealInputValidator.hasEmptyInput(divConditionTriggerPrice, divConditionMonitorPrice, divTsl)
                 || divPriceDiff.getEditEmpty()
-                || divTsl.visibility == View.VISIBLE && TradeRules.isZeroValue(divTsl.inputEt.text.toString())
+                || divTsl.visibility == View.VISIBLE && TradeRules.isZeroValue(divTsl.etInput.text.toString())
 
     val limitOffset: String?
         get() = divPriceDiff.getPostValue()
@@ -302,10 +302,10 @@ open class DealConditionView : DealStockBaseView {
             rlTip.visibility = View.VISIBLE
             if (mDealInfo.dealType == "LIT") {
                 toggleViewType.selectFirst()
-                if (dealStockInterface.isModifyOrder()) toggleViewType.setDefaultText(0)
+                if (iDealStockInterface.isEditMode()) toggleViewType.setDefaultText(0)
             } else {
                 toggleViewType.selectSecond()
-                if (dealStockInterface.isModifyOrder()) toggleViewType.setDefaultText(1)
+                if (iDealStockInterface.isEditMode()) toggleViewType.setDefaultText(1)
             }
         } else if (DealTypeChecker.isTrailingStop(mDealInfo.dealType)) {
             // Each refresh re-derives the track mode from the stored values: an empty
@@ -375,9 +375,9 @@ open class DealConditionView : DealStockBaseView {
     }
 
     fun setCursorsToEnd() {
-        divTsl.inputEt.setSelection(divTsl.inputEt.length())
-        divPriceDiff.inputEt.setSelection(divPriceDiff.inputEt.length())
-        divConditionTriggerPrice.inputEt.setSelection(divConditionTriggerPrice.inputEt.length())
-        divConditionMonitorPrice.inputEt.setSelection(divConditionMonitorPrice.inputEt.length())
+        divTsl.etInput.setSelection(divTsl.etInput.length())
+        divPriceDiff.etInput.setSelection(divPriceDiff.etInput.length())
+        divConditionTriggerPrice.etInput.setSelection(divConditionTriggerPrice.etInput.length())
+        divConditionMonitorPrice.etInput.setSelection(divConditionMonitorPrice.etInput.length())
     }
 }

@@ -63,10 +63,10 @@ open class DealInput {
             val frameLayout = keyboardUtil?.getKeyboardContainer()?.getTopFrameLayout()
             if (!CollectionUtils2.isEmpty(dealInputViews)) {
                 for (inputEtView in dealInputViews) {
-                    inputEtView.inputEt.isFocusable = true
+                    inputEtView.etInput.isFocusable = true
                     // An EditText holds one focus listener, so binding again replaces the earlier
                     // listener.
-                    inputEtView.inputEt.setOnFocusChangeListener { v, hasFocus ->
+                    inputEtView.etInput.setOnFocusChangeListener { v, hasFocus ->
                         if (hasFocus) {
                             // Without needCustom, the field is only bound and the keyboard shown.
                             // The decimal-key state stays as the previously focused field left it.
@@ -119,7 +119,7 @@ open class DealInput {
                             }
                             // The field is bound before the keyboard is shown, so keys go to the
                             // field that just gained focus.
-                            keyboardUtil?.bindEditTextWithOptions(inputEtView.inputEt, true, false)
+                            keyboardUtil?.bindEditTextWithOptions(inputEtView.etInput, true, false)
                             keyboardUtil?.showKeyboard()
                         }
                     }
@@ -137,8 +137,8 @@ open class DealInput {
         ) {
             if (!CollectionUtils2.isEmpty(dealInputViews)) {
                 for (inputEtView in dealInputViews) {
-                    inputEtView.inputEt.isFocusable = true
-                    inputEtView.inputEt.setOnFocusChangeListener { v, hasFocus ->
+                    inputEtView.etInput.isFocusable = true
+                    inputEtView.etInput.setOnFocusChangeListener { v, hasFocus ->
                         if (hasFocus) {
                             //设置不同的止盈/止损的快捷选项
                             if (inputEtView is DealProfitLossTriggerOptionPriceView) {
@@ -202,7 +202,7 @@ open class DealInput {
                                 )
                             }
 
-                            keyboardUtil?.bindEditText(inputEtView.inputEt)
+                            keyboardUtil?.bindEditText(inputEtView.etInput)
                             keyboardUtil?.showKeyboard()
                         }
                     }
@@ -222,17 +222,17 @@ open class DealInput {
             // keyboard appears.
             keyboardUtil?.setSystemKeyboardEnabled(false)
             if (!CollectionUtils2.isEmpty(inputViews)) {
-                for (inputEt in inputViews) {
-                    inputEt.isFocusable = true
-                    inputEt.setOnFocusChangeListener { v, hasFocus ->
+                for (etInput in inputViews) {
+                    etInput.isFocusable = true
+                    etInput.setOnFocusChangeListener { v, hasFocus ->
                         if (hasFocus) {
                             // Whether the point key is enabled is asked again on every focus, so
                             // the checker may answer per field and per moment.
                             if (keyboardUtil?.getKeyboardContainer() is KeyboardContainerNew) {
                                 (keyboardUtil?.getKeyboardContainer() as KeyboardContainerNew).keyboardView.isPointEnable =
-                                    getSupportPointLister.isSupported(inputEt)
+                                    getSupportPointLister.isSupported(etInput)
                             }
-                            keyboardUtil?.bindEditText(inputEt)
+                            keyboardUtil?.bindEditText(etInput)
                             keyboardUtil?.showKeyboard()
                         }
                     }
@@ -250,8 +250,8 @@ open class DealInput {
             // Null entries are allowed and skipped through the safe calls below.
             if (!CollectionUtils2.isEmpty(dealInputViews)) {
                 for (inputEtView in dealInputViews) {
-                    inputEtView?.inputEt?.setFocusable(true)
-                    inputEtView?.inputEt?.setOnFocusChangeListener { v, hasFocus ->
+                    inputEtView?.etInput?.setFocusable(true)
+                    inputEtView?.etInput?.setOnFocusChangeListener { v, hasFocus ->
                         if (hasFocus) {
                             if (inputEtView is DealPriceInputView2) {
                                 setupKeyboardTop(
@@ -296,7 +296,7 @@ open class DealInput {
                                 }
                             }
 
-                            keyboardUtil?.bindEditText(inputEtView?.inputEt)
+                            keyboardUtil?.bindEditText(inputEtView?.etInput)
                             keyboardUtil?.showKeyboard()
                         }
                     }
@@ -766,7 +766,7 @@ open class DealInput {
      * A fun interface, so callers may pass a lambda deciding the point key per EditText.
      */
     fun interface PointSupportChecker {
-        fun isSupported(inputEt: EditText): Boolean
+        fun isSupported(etInput: EditText): Boolean
     }
 
     /**

@@ -47,7 +47,7 @@ import unnamed.visibleOrGone
 open class DealPriceInputView2(context: Context, attributeSet: AttributeSet?) : DealPriceInputView(context, attributeSet) {
     val mAccountService: AccountService = RouteTable.instance.getAccountModule().getAccountRoute().getService() as AccountService
 
-    override fun inflateView(context: Context?): View {
+    override fun inflateContentView(context: Context?): View {
         return LayoutInflater.from(context).inflate(R.layout.market_view_deal_input4_2, this, true)
     }
 
@@ -55,20 +55,20 @@ open class DealPriceInputView2(context: Context, attributeSet: AttributeSet?) : 
         super.initViews()
         isFocusable = true
         isFocusableInTouchMode = true
-        bindData(dealStock.getDealInfo())
+        bindData(iDealStockInterface.getDealInfoBean())
         refreshView(true)
         setPriceTraceTypeSelectListener { dealPriceTraceType, _ ->
 
             /**
              * 切换价格跟踪类型
              */
-            mDealInfoBean.dealPriceTraceType = dealPriceTraceType
+            dealInfoBean.dealPriceTraceType = dealPriceTraceType
             // Selecting a trace type is published to the view model, whose observer also updates
             // the title.
-            dealStock.getDealViewModel()?.getPriceTraceType()?.safeSetValue(dealPriceTraceType)
+            iDealStockInterface.getDealViewModel()?.getPriceTraceType()?.safeSetValue(dealPriceTraceType)
             updateTitle()
         }
-        updateOperationVisibility(true)
+        updateDealOperation(true)
     }
 
     override fun observeViewModel(stockDealViewModel: StockDealViewModel?, lifecycleOwner: LifecycleOwner) {
@@ -76,34 +76,34 @@ open class DealPriceInputView2(context: Context, attributeSet: AttributeSet?) : 
         stockDealViewModel?.getBuyOnePrice()?.observe(lifecycleOwner, {
             // Only trace types 3 (buy one) and 5 (mid) react to buy-one updates. Any other type
             // leaves the input alone.
-            if (3 == mDealInfoBean.dealPriceTraceType) {
-                inputCallback?.onPriceSelected(it, false)
-            } else if (5 == mDealInfoBean.dealPriceTraceType) {
+            if (3 == dealInfoBean.dealPriceTraceType) {
+                dealInputCallback?.onPriceSelected(it, false)
+            } else if (5 == dealInfoBean.dealPriceTraceType) {
                 // Mid-price tracking reads both current quote values, not just the one that
                 // changed, so either side moving re-aligns the price.
                 val price = TradeRules.alignBuyPrice("${stockDealViewModel.getBuyOnePrice().value}", "${stockDealViewModel.getSellOnePrice().value}", stockDealViewModel.getDealInfo().priceStep)
                 price?.let {
-                    inputCallback?.onPriceSelected(it, false)
+                    dealInputCallback?.onPriceSelected(it, false)
                 }
             }
         })
         stockDealViewModel?.getSellOnePrice()?.observe(lifecycleOwner, {
             // Type 4 follows the sell-one side. Type 5 is handled here as well so the mid price
             // also updates when only the ask moves.
-            if (4 == mDealInfoBean.dealPriceTraceType) {
-                inputCallback?.onPriceSelected(it, false)
-            } else if (5 == mDealInfoBean.dealPriceTraceType) {
+            if (4 == dealInfoBean.dealPriceTraceType) {
+                dealInputCallback?.onPriceSelected(it, false)
+            } else if (5 == dealInfoBean.dealPriceTraceType) {
                 val price = TradeRules.alignBuyPrice("${stockDealViewModel.getBuyOnePrice().value}", "${stockDealViewModel.getSellOnePrice().value}", stockDealViewModel.getDealInfo().priceStep)
                 price?.let {
-                    inputCallback?.onPriceSelected(it, false)
+                    dealInputCallback?.onPriceSelected(it, false)
                 }
             }
         })
         stockDealViewModel?.getInputPriceLiveData()?.observe(lifecycleOwner, {
             // setText is skipped when the text already matches. This avoids resetting the cursor
             // and firing the text-change path again for the same value.
-            if ("${inputEt.text}" != it) {
-                inputEt.setText(it)
+            if ("${etInput.text}" != it) {
+                etInput.setText(it)
             }
         })
         stockDealViewModel?.getPriceTraceType()?.observe(lifecycleOwner, {
@@ -111,9 +111,9 @@ open class DealPriceInputView2(context: Context, attributeSet: AttributeSet?) : 
         })
     }
 
-    override fun fillOriginData(data: DealFillOriginData?) {
-        super.fillOriginData(data)
-        dealStock?.run {
+    override fun onDealFillOriginData(data: DealFillOriginData?) {
+        super.onDealFillOriginData(data)
+        iDealStockInterface?.run {
             // Origin data only overrides the price when it carries a non-empty one.
             if (!TextUtils.isEmpty(data?.getPrice())) {
                 setPriceIfAllowed(data?.getPrice())
@@ -122,12 +122,12 @@ open class DealPriceInputView2(context: Context, attributeSet: AttributeSet?) : 
     }
 
     override fun clearInput() {
-        inputEt.setText("")
+        etInput.setText("")
     }
 
     override fun onStockChanged(counterId: String?, stockName: String?, direction: String?) {
         refreshView(true)
-        updateOperationVisibility(true)
+        updateDealOperation(true)
     }
 
     override fun onPriceSelected(price: String, assignPrice: Boolean) {
@@ -137,13 +137,13 @@ open class DealPriceInputView2(context: Context, attributeSet: AttributeSet?) : 
     open fun getPriceOffsetMarketPriceTip(): String? {
         // GT deals never get an offset tip. The empty result sends updatePriceTip to the
         // status-tip fallback.
-        if (TradeRules.isGtDeal(mDealInfoBean.dealType)) {
+        if (TradeRules.isGtDeal(dealInfoBean.dealType)) {
             return ""
         }
-        val dealQuoteViewModel = dealStock.getDealViewModel()?.getQuoteDetail()?.value
+        val dealQuoteViewModel = iDealStockInterface.getDealViewModel()?.getQuoteDetail()?.value
         return PriceOffsetHelper.getPriceOffsetTip(
-                mDealInfoBean.counterId, mDealInfoBean.orderAction, mDealInfoBean.buyOnePrice, mDealInfoBean.sellOnePrice, mDealInfoBean.price, "${inputEt.text}", mDealInfoBean.bid_sizes,
-                mDealInfoBean.upper_limit, mDealInfoBean.getLower_limit(), dealQuoteViewModel?.getLatency() == true, mDealInfoBean.dealType
+                dealInfoBean.counterId, dealInfoBean.orderAction, dealInfoBean.buyOnePrice, dealInfoBean.sellOnePrice, dealInfoBean.price, "${etInput.text}", dealInfoBean.bid_sizes,
+                dealInfoBean.upper_limit, dealInfoBean.getLower_limit(), dealQuoteViewModel?.getLatency() == true, dealInfoBean.dealType
         )
     }
 
@@ -155,7 +155,7 @@ open class DealPriceInputView2(context: Context, attributeSet: AttributeSet?) : 
         if (enable) {
             // The trace menu can only be opened while the operation is enabled. Disabling removes
             // the listener.
-            ivDealOperation.setOnClickListener { showPriceTraceMenu(dealStock.getDealInfo()) }
+            ivDealOperation.setOnClickListener { showPriceTraceMenu(iDealStockInterface.getDealInfoBean()) }
         } else {
             ivDealOperation.setOnClickListener(null)
         }
@@ -181,14 +181,14 @@ open class DealPriceInputView2(context: Context, attributeSet: AttributeSet?) : 
         // Null or empty prices are dropped. Deal types whose price is not editable keep their
         // value.
         if (price != null && !StringUtils.isEmpty(price)) {
-            if (BidSizeCalculator.isPriceEditable(mDealInfoBean.dealType)) {
+            if (BidSizeCalculator.isPriceEditable(dealInfoBean.dealType)) {
                 setValue(price)
             }
         }
     }
 
     open fun fillDefaultPrice() {
-        dealStock?.let {
+        iDealStockInterface?.let {
             val price = it.getDealViewModel()?.getDefaultPrice()
             if (!TextUtils.isEmpty(price)) {
                 setPrice(price!!, false)
@@ -197,74 +197,74 @@ open class DealPriceInputView2(context: Context, attributeSet: AttributeSet?) : 
     }
 
     fun resetToCustomTrace() {
-        mDealInfoBean.dealPriceTraceType = 1
+        dealInfoBean.dealPriceTraceType = 1
         updateTitle()
     }
 
     // 跟踪类型：1 自定义，2 市价，3 买一，4 卖一，5 中间价
     private fun updateTitle() {
         // Market orders always show the plain price title, whatever trace type is stored.
-        if (DealTypeChecker.isMarketOrder(mDealInfoBean.dealType)) {
+        if (DealTypeChecker.isMarketOrder(dealInfoBean.dealType)) {
             titleTv.setText(R.string.market_deal_price)
             return
         }
-        if (1 == mDealInfoBean.dealPriceTraceType) {
+        if (1 == dealInfoBean.dealPriceTraceType) {
             titleTv.setText(R.string.market_deal_price)
-        } else if (2 == mDealInfoBean.dealPriceTraceType) {
+        } else if (2 == dealInfoBean.dealPriceTraceType) {
             titleTv.setText(R.string.market_deal_last_down)
         } else {
-            titleTv.setText(CommonConst.PriceTraceType.getName(mDealInfoBean.dealPriceTraceType))
+            titleTv.setText(CommonConst.PriceTraceType.getName(dealInfoBean.dealPriceTraceType))
         }
     }
 
     override fun isPriceInputDisabled(): Boolean {
-        return dealStock.isPriceLocked()
+        return iDealStockInterface.isPriceLocked()
     }
 
     override fun refreshPriceInput(isChangeByManual: Boolean) {
         // Without a counter id there is nothing to refresh and the cursor is left where it is.
-        if (TextUtils.isEmpty(dealStock.counterId)) {
+        if (TextUtils.isEmpty(iDealStockInterface.counterId)) {
             return
         }
         refreshView(!isChangeByManual)
-        if (!DealTypeChecker.isMarketOrder(dealStock.getDealInfo().dealType)) {
+        if (!DealTypeChecker.isMarketOrder(iDealStockInterface.getDealInfoBean().dealType)) {
             // The default price only fills an empty field, so a typed or traced price is kept.
             if (TextUtils.isEmpty("${etInput.text}")) {
                 fillDefaultPrice()
             }
             setEnable(!isPriceInputDisabled())
             // ODD deals are forced back to custom tracing on every refresh.
-            if ("ODD".equals(dealStock.getDealInfo().dealType, ignoreCase = true)) {
-                mDealInfoBean.dealPriceTraceType = 1
+            if ("ODD".equals(iDealStockInterface.getDealInfoBean().dealType, ignoreCase = true)) {
+                dealInfoBean.dealPriceTraceType = 1
                 updateTitle()
             }
-            setOperationEnable2(AdditionVisibilityHelper.isOperationEnable(dealStock))
+            setOperationEnable2(AdditionVisibilityHelper.isOperationEnable(iDealStockInterface))
         }
         // Moves the cursor to the end after any refresh, including for market orders.
-        inputEt.setSelection(inputEt.length())
+        etInput.setSelection(etInput.length())
     }
 
     override fun refreshMarketPrice() {
         // Only market tracing (type 2) follows the current market price. It is written without
         // resetting the trace type.
-        if (2 == mDealInfoBean.dealPriceTraceType) {
-            val dealQuoteViewModel = dealStock.getQuoteDetail()
+        if (2 == dealInfoBean.dealPriceTraceType) {
+            val dealQuoteViewModel = iDealStockInterface.getQuoteDetail()
             dealQuoteViewModel?.getCurrentMarketPrice()?.let { price -> setPrice(price, false) }
         }
     }
 
     protected open fun updatePriceTip() {
-        if (dealStock.isPriceTipDisabled()) {
+        if (iDealStockInterface.isPriceTipDisabled()) {
             return
         }
         if (visibility != View.VISIBLE) {
             return
         }
-        if (TextUtils.isEmpty("${inputEt.text}")) {
+        if (TextUtils.isEmpty("${etInput.text}")) {
             return
         }
         // compareTo ignores scale, so "0", "0.00" and similar all count as zero and show no tip.
-        if (NumberUtils.parseBigDecimal("${inputEt.text}").compareTo(BigDecimal.ZERO) == 0) {
+        if (NumberUtils.parseBigDecimal("${etInput.text}").compareTo(BigDecimal.ZERO) == 0) {
             return
         }
         var text = getPriceOffsetMarketPriceTip()
@@ -272,10 +272,10 @@ open class DealPriceInputView2(context: Context, attributeSet: AttributeSet?) : 
             // The trade-status tip is only a fallback. It is used when no offset tip exists and
             // etInput.isSetText is false.
             if (!etInput.isSetText) {
-                val stockDealViewModel = dealStock.getDealViewModel()
+                val stockDealViewModel = iDealStockInterface.getDealViewModel()
                 val dealQuoteViewModel = stockDealViewModel?.getQuoteDetail()?.value
                 val statusTip = PriceOffsetHelper.getTradeStatusTip(stockDealViewModel?.getSecurityCode(),
-                        "${inputEt.text}", dealQuoteViewModel?.getTrade_status(), dealQuoteViewModel?.is_support_overnight() == true)
+                        "${etInput.text}", dealQuoteViewModel?.getTrade_status(), dealQuoteViewModel?.is_support_overnight() == true)
                 if (!TextUtils.isEmpty(statusTip)) {
                     text = statusTip
                 }
@@ -285,8 +285,8 @@ open class DealPriceInputView2(context: Context, attributeSet: AttributeSet?) : 
     }
 
     // TN 标的隐藏操作按钮
-    override fun updateOperationVisibility(defaultShow: Boolean) {
-        val stock = dealStock
+    override fun updateDealOperation(defaultShow: Boolean) {
+        val stock = iDealStockInterface
         // TN counters hide the operation button and skip the parent logic entirely. Other counters
         // always call super with true, whatever defaultShow is.
         if (stock != null && TradeRules.isTnCounter(stock.counterId)) {
@@ -295,33 +295,33 @@ open class DealPriceInputView2(context: Context, attributeSet: AttributeSet?) : 
             }
             return
         }
-        super.updateOperationVisibility(true)
+        super.updateDealOperation(true)
     }
 
-    override fun refreshView(refreshAll: Boolean?) {
-        if (null == mDealInfoBean) {
+    override fun refreshInputView(refreshAll: Boolean?) {
+        if (null == dealInfoBean) {
             return
         }
         refreshInputState(true)
         if (TenantManager.getInstance().isSimpleTradeMode()) {
-            visibility = if (DealTypeChecker.isMarketOrder(dealStock.getDealInfo().dealType)) {
+            visibility = if (DealTypeChecker.isMarketOrder(iDealStockInterface.getDealInfoBean().dealType)) {
                 GONE
             } else {
                 VISIBLE
             }
         } else {
             // LIT and MIT show a market-price hint instead of the default one.
-            if ("LIT" == mDealInfoBean.dealType || "MIT" == mDealInfoBean.dealType) {
+            if ("LIT" == dealInfoBean.dealType || "MIT" == dealInfoBean.dealType) {
                 hintString = context.getString(R.string.market_price_entrust)
             }
-            visibleOrGone(DealTagProvider.isViewVisible(mDealInfoBean.dealType, DealPriceInputView2::class.java.simpleName, true))
+            visibleOrGone(DealTagProvider.isViewVisible(dealInfoBean.dealType, DealPriceInputView2::class.java.simpleName, true))
         }
-        bindData(mDealInfoBean)
+        bindData(dealInfoBean)
         updateTitle()
     }
 
     override fun fillPrice(price: String?, assignPrice: Boolean?, needAnim: Boolean?) {
-        if (!StringUtils.isEmpty(price) && !DealTypeChecker.isMarketOrder(mDealInfoBean.dealType)) {
+        if (!StringUtils.isEmpty(price) && !DealTypeChecker.isMarketOrder(dealInfoBean.dealType)) {
             // The empty value is written first so the second write is always a change from empty,
             // even when price equals the current text.
             setValue("")
@@ -336,13 +336,13 @@ open class DealPriceInputView2(context: Context, attributeSet: AttributeSet?) : 
     }
 
     override fun showPriceTraceMenu(dealInfoBean: DealInfoBean) {
-        inputCallback.onShowPricePopup()
+        dealInputCallback.onShowPricePopup()
         popupWindow = PopupUtils.showPopup(ivDealOperation, createPriceTraceTypeContentView())
     }
 
     @SuppressLint("NotifyDataSetChanged")
     private fun createPriceTraceTypeContentView(): View {
-        inputCallback.trackClick("价格跟踪")
+        dealInputCallback.trackAction("价格跟踪")
         val binding = DataBindingUtil.inflate<MarketViewPriceTraceTypeBinding>(LayoutInflater.from(context), R.layout.market_view_price_trace_type, null, false)
         binding.rvPrice.layoutManager = LinearLayoutManager(context)
         val list = ArrayList<PricePercentItem>()
@@ -371,13 +371,13 @@ open class DealPriceInputView2(context: Context, attributeSet: AttributeSet?) : 
         }
         adapter.setOnItemClickListener { item, _, _ ->
             setPrice((item as PricePercentItem).price.toString(), true)
-            dealStock.getDealViewModel()?.getPriceTraceType()?.safeSetValue(1)
+            iDealStockInterface.getDealViewModel()?.getPriceTraceType()?.safeSetValue(1)
             popupWindow?.dismiss()
-            inputCallback.trackClick("可买范围")
+            dealInputCallback.trackAction("可买范围")
         }
         // Fixed-price deals list only the current price at 0 percent, in a single 32dp row instead
         // of the percent range.
-        if (dealStock.isFixedPriceOnly()) {
+        if (iDealStockInterface.isFixedPriceOnly()) {
             val priceList = ArrayList<PricePercentItem>()
             dealInfoBean?.price?.let {
                 priceList.add(PricePercentItem(it, 0f))
@@ -387,11 +387,11 @@ open class DealPriceInputView2(context: Context, attributeSet: AttributeSet?) : 
             params.height = 32.dp2px().toInt()
             binding.rvPrice.layoutParams = params
         } else {
-            BidSizeCalculator.loadPricePercentList(mContext, mDealInfoBean) { groupeList: List<PricePercentItem> ->
+            BidSizeCalculator.loadPricePercentList(mContext, dealInfoBean) { groupeList: List<PricePercentItem> ->
                 adapter.replaceData(groupeList)
                 // With a percent step of 0.01 this gives 0.2 / 0.01 / 2 - 3 = 7, so row 7 is
                 // scrolled to. toInt truncates any fraction.
-                val center = 0.20000005f / BidSizeCalculator.getPercentStep(dealStock.getDealInfo()) / 2 - 3
+                val center = 0.20000005f / BidSizeCalculator.getPercentStep(iDealStockInterface.getDealInfoBean()) / 2 - 3
                 binding.rvPrice.scrollToPosition(center.toInt())
             }
         }
@@ -422,7 +422,7 @@ open class DealPriceInputView2(context: Context, attributeSet: AttributeSet?) : 
         binding.tvMiddleTitle.paint.isFakeBoldText = false
         binding.tvMiddleDesc.paint.isFakeBoldText = false
 
-        when (mDealInfoBean.dealPriceTraceType) {
+        when (dealInfoBean.dealPriceTraceType) {
             3 -> {
                 binding.tvBuyOneTitle.isChecked = true
                 binding.tvBuyOneDesc.isChecked = true
@@ -457,54 +457,54 @@ open class DealPriceInputView2(context: Context, attributeSet: AttributeSet?) : 
             }
         }
         binding.itemBuyOne.setOnClickListener {
-            mDealInfoBean.dealPriceTraceType = 3
+            dealInfoBean.dealPriceTraceType = 3
             // The trace type is set and published before the price is written. setPrice is passed
             // assignPrice false, because true would reset the type back to 1.
-            dealStock.getDealViewModel()?.getPriceTraceType()?.safeSetValue(mDealInfoBean.dealPriceTraceType)
+            iDealStockInterface.getDealViewModel()?.getPriceTraceType()?.safeSetValue(dealInfoBean.dealPriceTraceType)
             refreshView(false)
-            val price = mDealInfoBean.buyOnePrice
+            val price = dealInfoBean.buyOnePrice
             price?.let {
                 setPrice(it, false)
             }
             popupWindow?.dismiss()
             LbTrackerManager.track("70000", 19, "买一")
-            inputCallback.trackClick("可买范围")
+            dealInputCallback.trackAction("可买范围")
         }
         binding.itemMarket.setOnClickListener {
-            mDealInfoBean.dealPriceTraceType = 2
-            dealStock.getDealViewModel()?.getPriceTraceType()?.safeSetValue(mDealInfoBean.dealPriceTraceType)
+            dealInfoBean.dealPriceTraceType = 2
+            iDealStockInterface.getDealViewModel()?.getPriceTraceType()?.safeSetValue(dealInfoBean.dealPriceTraceType)
             refreshView(false)
-            val price = mDealInfoBean.price
+            val price = dealInfoBean.price
             price?.let {
                 setPrice(it, false)
             }
             popupWindow?.dismiss()
             LbTrackerManager.track("70000", 19, "市价")
-            inputCallback.trackClick("可买范围")
+            dealInputCallback.trackAction("可买范围")
         }
         binding.itemMiddle.setOnClickListener {
-            mDealInfoBean.dealPriceTraceType = 5
-            dealStock.getDealViewModel()?.getPriceTraceType()?.safeSetValue(mDealInfoBean.dealPriceTraceType)
+            dealInfoBean.dealPriceTraceType = 5
+            iDealStockInterface.getDealViewModel()?.getPriceTraceType()?.safeSetValue(dealInfoBean.dealPriceTraceType)
             refreshView(false)
-            val price = TradeRules.alignBuyPrice(mDealInfoBean.buyOnePrice, mDealInfoBean.sellOnePrice, mDealInfoBean.priceStep)
+            val price = TradeRules.alignBuyPrice(dealInfoBean.buyOnePrice, dealInfoBean.sellOnePrice, dealInfoBean.priceStep)
             price?.let {
                 setPrice(it, false)
             }
             popupWindow?.dismiss()
             LbTrackerManager.track("70000", 19, "中间价")
-            inputCallback.trackClick("可买范围")
+            dealInputCallback.trackAction("可买范围")
         }
         binding.itemSellOne.setOnClickListener {
-            mDealInfoBean.dealPriceTraceType = 4
-            dealStock.getDealViewModel()?.getPriceTraceType()?.safeSetValue(mDealInfoBean.dealPriceTraceType)
+            dealInfoBean.dealPriceTraceType = 4
+            iDealStockInterface.getDealViewModel()?.getPriceTraceType()?.safeSetValue(dealInfoBean.dealPriceTraceType)
             refreshView(false)
-            val price = mDealInfoBean.sellOnePrice
+            val price = dealInfoBean.sellOnePrice
             if (price != null) {
                 setPrice(price, false)
             }
             popupWindow?.dismiss()
             LbTrackerManager.track("70000", 19, "卖一")
-            inputCallback.trackClick("可买范围")
+            dealInputCallback.trackAction("可买范围")
         }
         return binding.llContainer
 
@@ -521,18 +521,18 @@ open class DealPriceInputView2(context: Context, attributeSet: AttributeSet?) : 
             list["price"] = priceStr
             list
         }
-        inputCallback?.trackEvent("输入价格", map)
+        dealInputCallback?.trackAction("输入价格", map)
     }
 
     override fun onValueTextChanged(value: String?) {
         // A value equal to the view model's input price is the echo of its own LiveData. Returning
         // here stops the setInputPrice, observer, setText loop, and the echo is not tracked as
         // user input.
-        if (value == dealStock.getDealViewModel()?.getInputPrice()) {
+        if (value == iDealStockInterface.getDealViewModel()?.getInputPrice()) {
             return
         }
         trackPriceInput(value)
-        if (StringUtils.isEmpty("${inputEt.text}")) {
+        if (StringUtils.isEmpty("${etInput.text}")) {
             // The hint falls back to the generic prompt when no custom hint text is set.
             hintString = if (TextUtils.isEmpty(hintText)) {
                 context.getString(R.string.market_please_input_price)
@@ -541,9 +541,9 @@ open class DealPriceInputView2(context: Context, attributeSet: AttributeSet?) : 
             }
         }
         value?.let {
-            dealStock.getDealViewModel()?.setInputPrice(it)
+            iDealStockInterface.getDealViewModel()?.setInputPrice(it)
         }
         updatePriceTip()
-        inputCallback?.onPriceChanged()
+        dealInputCallback?.onInputChanged()
     }
 }

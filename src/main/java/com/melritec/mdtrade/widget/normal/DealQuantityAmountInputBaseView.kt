@@ -64,8 +64,8 @@ open class DealQuantityAmountInputBaseView(
      */
     override fun refreshInputView(refreshAll: Boolean?) {
         super.refreshInputView(refreshAll)
-        // Runs after the parent refresh so that updateDealInfo uses the refreshed mDealInfoBean.
-        updateDealInfo(mDealInfoBean)
+        // Runs after the parent refresh so that updateDealInfo uses the refreshed dealInfoBean.
+        updateDealInfo(dealInfoBean)
     }
 
     override fun applySkin() {
@@ -100,7 +100,7 @@ open class DealQuantityAmountInputBaseView(
     }
 
     override fun clearInput() {
-        inputEt.setText("")
+        etInput.setText("")
     }
 
     override fun initViews() {
@@ -120,18 +120,18 @@ open class DealQuantityAmountInputBaseView(
         // only in amount mode, and the quantity view only in quantity mode.
         if (outSupportQtyAmountCut) {
             if (isAmountPopup()) {
-                val inputAmount: Boolean = iDealStockInterface.dealParams().isInputAmount
+                val inputAmount: Boolean = iDealStockInterface.getDealInfoBean().isInputAmount
                 this.visibleIf(inputAmount)
                 if (inputAmount) {
-                    iDealStockInterface.dealViewModel()
-                        ?.updateAmount(iDealStockInterface.dealParams().submitted_price, true)
+                    iDealStockInterface.getDealViewModel()
+                        ?.updateAmount(iDealStockInterface.getDealInfoBean().submitted_price, true)
                 }
             } else {
-                val inputAmount: Boolean = iDealStockInterface.dealParams().isInputAmount
+                val inputAmount: Boolean = iDealStockInterface.getDealInfoBean().isInputAmount
                 this.visibleIf(inputAmount.not())
                 if (!inputAmount) {
-                    val dealViewModel = iDealStockInterface.dealViewModel()
-                    dealViewModel?.updateQuantity(inputEt.text.toString(), true)
+                    val dealViewModel = iDealStockInterface.getDealViewModel()
+                    dealViewModel?.updateQuantity(etInput.text.toString(), true)
                 }
             }
             (dealInputCallback)?.onQtyAmountCutUpdated()
@@ -166,7 +166,7 @@ open class DealQuantityAmountInputBaseView(
         if (isAmountPopup()) {
             popupView = WareHousePopupAmountView(popupBinding.root.context)
             popupView.setup(
-                mDealInfoBean, iDealStockInterface,
+                dealInfoBean, iDealStockInterface,
                 {
                     popupWindow?.dismiss()
                 },
@@ -177,7 +177,7 @@ open class DealQuantityAmountInputBaseView(
         } else {
             popupView = WareHousePopupNumView(popupBinding.root.context)
             popupView.setup(
-                mDealInfoBean, iDealStockInterface,
+                dealInfoBean, iDealStockInterface,
                 {
                     popupWindow?.dismiss()
                 },
@@ -191,11 +191,11 @@ open class DealQuantityAmountInputBaseView(
             // The amount title always adds " / " and the available text, even when that text is
             // empty. The quantity branch below checks for empty text.
             popupBinding.tvTitle.text = context.getString(R.string.market_to_buy_amount) + " / " + popupView.availableText(
-                mDealInfoBean, iDealStockInterface
+                dealInfoBean, iDealStockInterface
             )
         } else {
             val text =
-                popupView.availableText(mDealInfoBean, iDealStockInterface)
+                popupView.availableText(dealInfoBean, iDealStockInterface)
             if (!TextUtils.isEmpty(text)) {
                 popupBinding.tvTitle.text =
                     context.getString(R.string.comm_by_qty) + " / " + text
@@ -213,7 +213,7 @@ open class DealQuantityAmountInputBaseView(
             RouteTable.showTradePreferenceSetting().navigate()
         }
         // 显示全拼订单操作
-        val model = iDealStockInterface?.dealViewModel()
+        val model = iDealStockInterface?.getDealViewModel()
         // The close-all switch appears only in the quantity popup, and only when the view model
         // allows closing all.
         if (model?.canCloseAll() == true && !isAmountPopup()) {
@@ -225,12 +225,12 @@ open class DealQuantityAmountInputBaseView(
             )
             popupBinding.switchOption.setOnCheckedChangeListener { button, isChecked ->
                 WsStatusManager.setOptionChecked(isChecked)
-                var isAll = iDealStockInterface?.dealViewModel()
+                var isAll = iDealStockInterface?.getDealViewModel()
                 // Rebuild the popup choices, then re-apply the current deal type so the view model
                 // recomputes with the new option state.
                 popupView.refresh(baseViewLifecycleOwner)
                 isAll?.let {
-                    it.refreshDealType(iDealStockInterface.dealParams().dealType)
+                    it.refreshDealType(iDealStockInterface.getDealInfoBean().dealType)
                 }
             }
         } else {
@@ -286,7 +286,7 @@ open class DealQuantityAmountInputBaseView(
             )
             // Each tap flips between quantity and amount input.
             tvTitle.setOnClickListener { v ->
-                setInputAmountMode(iDealStockInterface.dealParams().isInputAmount.not())
+                setInputAmountMode(iDealStockInterface.getDealInfoBean().isInputAmount.not())
             }
             // During init no callbacks fire, because the views are still being set up.
             if (!fromInit) {
@@ -297,9 +297,9 @@ open class DealQuantityAmountInputBaseView(
             tvTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
             tvTitle.setOnClickListener(null)
             // If support is lost while in amount mode, fall back to quantity and notify the
-            // callback. This view's own onInputModeChanged is not called here.
-            if (iDealStockInterface.dealParams().isInputAmount) {
-                iDealStockInterface.dealParams().isInputAmount = false
+            // dealInputCallback. This view's own onInputModeChanged is not called here.
+            if (iDealStockInterface.getDealInfoBean().isInputAmount) {
+                iDealStockInterface.getDealInfoBean().isInputAmount = false
                 dealInputCallback?.onInputModeChanged()
             }
         }
@@ -311,7 +311,7 @@ open class DealQuantityAmountInputBaseView(
      * Then the type must be primary, secondary or ODD.
      */
     private fun isQtyAmountCutEnabled(): Boolean {
-        val dealType = iDealStockInterface.dealParams().dealType
+        val dealType = iDealStockInterface.getDealInfoBean().dealType
         if ("MOC".equals(dealType, ignoreCase = true)) {
             return false
         }
@@ -321,14 +321,14 @@ open class DealQuantityAmountInputBaseView(
         if (!outSupportQtyAmountCut) {
             return false
         }
-        if (iDealStockInterface.dealParams().orderAction != 1) {
+        if (iDealStockInterface.getDealInfoBean().orderAction != 1) {
             //仅买入可以选择数量或金额
             return false
         }
         if (DealTypeChecker.isExcludedType(dealType)) {
             return false
         }
-        if (iDealStockInterface.dealParams().force_only_rth == CommonConst.ONLY_RTH) {
+        if (iDealStockInterface.getDealInfoBean().force_only_rth == CommonConst.ONLY_RTH) {
             return false
         }
         return DealTypeChecker.isPrimaryType(dealType) || DealTypeChecker.isSecondaryType(dealType) || "ODD" == dealType
@@ -346,7 +346,7 @@ open class DealQuantityAmountInputBaseView(
         iDealStockInterface ?: return
 
         // Odd-lot orders have no operation popup. The match ignores case.
-        if ("ODD".equals(iDealStockInterface.dealParams().dealType, ignoreCase = true)) {
+        if ("ODD".equals(iDealStockInterface.getDealInfoBean().dealType, ignoreCase = true)) {
             setDealOperationVisible(false)
         } else {
             setDealOperationVisible(true)
@@ -358,11 +358,11 @@ open class DealQuantityAmountInputBaseView(
      * 数量和金额切换
      */
     private fun setInputAmountMode(isAmount: Boolean) {
-        iDealStockInterface.dealParams().isInputAmount = isAmount
+        iDealStockInterface.getDealInfoBean().isInputAmount = isAmount
         // Persisted so that initViews starts in the same mode next time.
-        ApiCall.setDefaultAmountInput(iDealStockInterface.dealParams().isInputAmount)
+        ApiCall.setDefaultAmountInput(iDealStockInterface.getDealInfoBean().isInputAmount)
         // The keyboard keys depend on the input mode.
-        iDealStockInterface.dealKeyboard()?.updateKeys()
+        iDealStockInterface.getKeyboardController()?.updateKeys()
         dealInputCallback?.onInputModeChanged()
     }
 }

@@ -87,36 +87,36 @@ open class DealQuantityAmountInputView(
         showErrorTip(errMsg)
     }
 
-    override fun applyOriginData(data: DealFillOriginData?) {
-        super<DealInputCallback>.applyOriginData(data)
+    override fun onDealFillOriginData(data: DealFillOriginData?) {
+        super.onDealFillOriginData(data)
         if (!data?.submitPrice.isNullOrEmpty()) {
-            inputEt.setText(data?.submitPrice)
+            etInput.setText(data?.submitPrice)
         }
     }
 
-    override fun adjustValueForInfo(dealInfoBean: DealInfoBean?) {
+    override fun applyPlusStep(dealInfoBean: DealInfoBean?) {
         // One step is 1 unit of amount. For example, 12.5 becomes 13.5.
-        inputValue = DecimalMath.add(inputValue.toString(), "1")
+        value = DecimalMath.add(value.toString(), "1")
     }
 
     override fun onValueChangedManually(isChangeByManual: Boolean) {
         super.onValueChangedManually(isChangeByManual)
         if (visibility == View.VISIBLE) {
-            dealHelper.getStockDealViewModel()?.updateAmount(inputEt.text.toString(), true)
+            dealHelper.getStockDealViewModel()?.updateAmount(etInput.text.toString(), true)
         }
     }
 
     protected val countAfterPoint: Int = 2
 
     /**
-     * Returns "" until dealInfo is set.
+     * Returns "" until dealInfoBean is set.
      */
     override fun getValueStr(): String {
-        return if (dealInfo != null) {
+        return if (dealInfoBean != null) {
             // The 1e-9 nudge lifts values stored just under a rounding boundary. For example, the
             // double for 1.005 is slightly less than 1.005, and the nudge puts it at or above it
             // before formatting to countAfterPoint decimals.
-            NumberFormatUtils.format(inputValue + 0.000000001, NumberFormatUtils.getDecimalFormat(decimalCount))!!
+            NumberFormatUtils.format(value + 0.000000001, NumberFormatUtils.getDecimalFormat(decimalCount))!!
 
         } else {
             ""
@@ -137,23 +137,23 @@ open class DealQuantityAmountInputView(
         if (editTextInput != dealHelper.getStockDealViewModel()?.getAmountText()) {
             editTextInput?.let { dealHelper.getStockDealViewModel()?.updateAmount(it) }
             updateMinAmountHint(editTextInput)
-            callback?.onValueUpdated()
+            dealInputCallback?.onInputChanged()
         }
     }
 
-    override fun clampValueForInfo(dealInfoBean: DealInfoBean?) {
+    override fun applyMinusStep(dealInfoBean: DealInfoBean?) {
         // One step down, floored at zero. For example, 0.4 becomes 0.0 rather than -0.6.
-        val d2 = DecimalMath.subtract(inputValue.toString(), "1")
-        inputValue = if (d2 < 0) 0.0 else d2
+        val d2 = DecimalMath.subtract(value.toString(), "1")
+        value = if (d2 < 0) 0.0 else d2
     }
 
-    override fun bindViewModel(model: StockDealViewModel?, lifecycleOwner: LifecycleOwner) {
-        super.bindViewModel(model, lifecycleOwner)
+    override fun observeViewModel(model: StockDealViewModel?, lifecycleOwner: LifecycleOwner) {
+        super.observeViewModel(model, lifecycleOwner)
         // setText only on a real difference. Otherwise the text watcher would call onInputChanged
         // and push the same value back.
         model?.getAmountTextLiveData()?.observe(lifecycleOwner) {
-            if (inputEt.text.toString() != it) {
-                inputEt.setText(it)
+            if (etInput.text.toString() != it) {
+                etInput.setText(it)
             }
         }
         // A price change re-runs updateAmount only while the order is entered by amount.

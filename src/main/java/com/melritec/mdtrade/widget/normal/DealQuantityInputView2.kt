@@ -70,7 +70,7 @@ open class DealQuantityInputView2(
             // A missing can-buy value counts as 0. Then any positive buy quantity is over the
             // limit unless the exchange can-buy value is positive.
             val orderQty = dealHelper.getStockDealViewModel()?.getCanBuyQtyLiveData()?.value ?: "0".toBigDecimal()
-            if (isQtyOverBuyLimit(qty, orderQty, dealInfo.orderAction)) {
+            if (isQtyOverBuyLimit(qty, orderQty, dealInfoBean.orderAction)) {
                 //超出最大可买数量,提示买入
                 if (dealHelper.getQuantityTipHelper().isShowBuyLimitTip()) {
                     showErrorTip(DealQuantityUtils.getOverBuyLimitTip())
@@ -79,8 +79,8 @@ open class DealQuantityInputView2(
         }
     }
 
-    override fun applyOriginData(data: DealFillOriginData?) {
-        super<DealInputCallback>.applyOriginData(data)
+    override fun onDealFillOriginData(data: DealFillOriginData?) {
+        super.onDealFillOriginData(data)
         if (!data?.qty.isNullOrEmpty()) {
             // Trailing zeros are stripped, so "100.00" shows as 100.
             data?.qty?.let { setValueStripTrailingZeros(it.toDoubleSafely()) }
@@ -89,11 +89,11 @@ open class DealQuantityInputView2(
 
     protected fun trackQtyInput(editTextInput: String?) {
         LbTrackerManager.trackEvent("70000", 7, editTextInput)
-        callback?.onInputTracked("输入数量")
+        dealInputCallback?.trackAction("输入数量")
     }
 
-    override fun onRefreshState(isRefresh: Boolean?) {
-        super<DealInputCallback>.onRefreshState(isRefresh)
+    override fun onRefresh(isRefresh: Boolean?) {
+        super.onRefresh(isRefresh)
         refreshHintString()
     }
 
@@ -114,7 +114,7 @@ open class DealQuantityInputView2(
         // This text came from the view model observer. Only the callback is notified; tracking and
         // tips are skipped.
         if (text == dealHelper.getStockDealViewModel()?.getQuantityText()) {
-            callback?.onValueUpdated()
+            dealInputCallback?.onInputChanged()
             return
         }
         trackQtyInput(text)
@@ -134,25 +134,25 @@ open class DealQuantityInputView2(
             checkOddQtyTip()
         }
         // Runs after the buy-limit check, so when both apply the odd-lot tip is shown last.
-        if (DealQuantityUtils.isOddQuantity(text, dealInfo.dealType, dealInfo.quantityStep)) {
+        if (DealQuantityUtils.isOddQuantity(text, dealInfoBean.dealType, dealInfoBean.quantityStep)) {
             showErrorTip(context.getString(R.string.market_need_show_odd_qty))
         }
 
-        callback?.onValueUpdated()
+        dealInputCallback?.onInputChanged()
     }
 
-    override fun bindViewModel(model: StockDealViewModel?, lifecycleOwner: LifecycleOwner) {
-        super.bindViewModel(model, lifecycleOwner)
+    override fun observeViewModel(model: StockDealViewModel?, lifecycleOwner: LifecycleOwner) {
+        super.observeViewModel(model, lifecycleOwner)
         model?.getQuantityTextLiveData()?.observe(lifecycleOwner) {
-            if (inputEt.text.toString() != it) {
-                inputEt.setText(it)
+            if (etInput.text.toString() != it) {
+                etInput.setText(it)
             }
         }
         model?.getCalcQuantityLiveData()?.observe(lifecycleOwner) {
             // The calculated quantity is written back only when isInputAmount is explicitly false.
             // A null view model or bean leaves the field untouched.
-            if (inputEt.text.toString() != it && dealHelper.getStockDealViewModel()?.getDealInfoBean()?.isInputAmount == false) {
-                inputEt.setText(it)
+            if (etInput.text.toString() != it && dealHelper.getStockDealViewModel()?.getDealInfoBean()?.isInputAmount == false) {
+                etInput.setText(it)
             }
         }
     }

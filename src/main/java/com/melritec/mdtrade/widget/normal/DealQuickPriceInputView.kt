@@ -34,9 +34,9 @@ class DealQuickPriceInputView(
         super.onPriceRefresh()
     }
 
-    override fun applyOriginData(data: DealFillOriginData?) {
+    override fun onDealFillOriginData(data: DealFillOriginData?) {
         if (userEdited) return
-        super.applyOriginData(data)
+        super.onDealFillOriginData(data)
     }
 
     override fun applyPlusStep(dealInfoBean: DealInfoBean?) {

@@ -131,7 +131,7 @@ class DealQuotationView(context: Context, attrs: AttributeSet?) : DealStockBaseV
 
 
     private fun updatePriceVisibility() {
-        if (StringUtils.isEmpty(dealStock.counterId)) {
+        if (StringUtils.isEmpty(iDealStockInterface.counterId)) {
             llPrice.visibility = View.GONE
             groupBeforeAfter.visibility = View.GONE
             viewDividerDepth.visibility = View.GONE
@@ -140,8 +140,8 @@ class DealQuotationView(context: Context, attrs: AttributeSet?) : DealStockBaseV
         }
         // Runs before the isShowQuote check, so onQuoteLoaded still fires for counters whose quote
         // block is hidden.
-        loadStockQuote(dealStock.counterId)
-        if (!QuoteCenterUtils.isShowQuote(dealStock.counterId)) {
+        loadStockQuote(iDealStockInterface.counterId)
+        if (!QuoteCenterUtils.isShowQuote(iDealStockInterface.counterId)) {
             llPrice.visibility = View.GONE
             groupBeforeAfter.visibility = View.GONE
             viewDividerDepth.visibility = View.GONE
@@ -154,11 +154,11 @@ class DealQuotationView(context: Context, attrs: AttributeSet?) : DealStockBaseV
     }
 
     private fun updateUpsAndDownsVisibility() {
-        if (StringUtils.isEmpty(dealStock.dealInfo().counterId)) {
+        if (StringUtils.isEmpty(iDealStockInterface.getDealInfoBean().counterId)) {
             llUpsAndDowns.visibility = View.GONE
             return
         }
-        if (QuoteCenterUtils.isShowLimitPrice(dealStock.dealInfo().counterId)) {
+        if (QuoteCenterUtils.isShowLimitPrice(iDealStockInterface.getDealInfoBean().counterId)) {
             llUpsAndDowns.visibility = View.VISIBLE
             // Placeholders are written every time the row is shown. updateLimitPrices overwrites
             // them right after, when a detail is available.
@@ -203,7 +203,7 @@ class DealQuotationView(context: Context, attrs: AttributeSet?) : DealStockBaseV
     private fun updateLimitPrices() {
         // Must come before the values are set, because it resets tvUp and tvDown to placeholders.
         updateUpsAndDownsVisibility()
-        val detail = dealStock.quoteDetail() ?: return
+        val detail = iDealStockInterface.getQuoteDetail() ?: return
         stockDetail = detail
         ViewUtils.setText(tvUp, HoldingUnitsFormatter.format(NumberFormatUtils.format(detail.limit_up, df2)))
         ViewUtils.setText(tvDown, HoldingUnitsFormatter.format(NumberFormatUtils.format(detail.limit_down, df2)))
@@ -211,7 +211,7 @@ class DealQuotationView(context: Context, attrs: AttributeSet?) : DealStockBaseV
 
     private fun refreshUsBeforeAfter() {
         // Does nothing until the view model's LiveData holds a quote detail.
-        dealStock.dealViewModel()?.quoteDetailLiveData()?.value?.apply {
+        iDealStockInterface.getDealViewModel()?.quoteDetailLiveData()?.value?.apply {
             updateLastDone(this.last_done, this.prev_close)
             //更新盘前盘后状态
             updateUsBeforeAfterStatus()
@@ -222,12 +222,12 @@ class DealQuotationView(context: Context, attrs: AttributeSet?) : DealStockBaseV
 
     private fun updateOvernightPrice() {
         // Options never show the overnight block.
-        if (QuoteCenterUtils.isOption(dealStock.counterId)) {
+        if (QuoteCenterUtils.isOption(iDealStockInterface.counterId)) {
             clOvernight.visibility = View.GONE
             return
         }
-        val stockDetail: BaseQuoteDetail? = dealStock.dealViewModel()?.quoteDetailLiveData()?.value
-        val overnightPrice: OvernightPrice? = dealStock.dealViewModel()?.quoteDetailLiveData()?.value?.overnight_price
+        val stockDetail: BaseQuoteDetail? = iDealStockInterface.getDealViewModel()?.quoteDetailLiveData()?.value
+        val overnightPrice: OvernightPrice? = iDealStockInterface.getDealViewModel()?.quoteDetailLiveData()?.value?.overnight_price
         if (stockDetail == null || overnightPrice == null) {
             clOvernight.visibility = View.GONE
             return
@@ -281,10 +281,10 @@ class DealQuotationView(context: Context, attrs: AttributeSet?) : DealStockBaseV
     }
 
 
-    override fun onRefreshState(isRefresh: Boolean?) {
+    override fun onRefresh(isRefresh: Boolean?) {
         // Order matters: visibility first, then pre/post and overnight rows, then limit prices.
         // The last step resets and refills the limit row.
-        super.onRefreshState(isRefresh)
+        super.onRefresh(isRefresh)
         updatePriceVisibility()
         refreshUsBeforeAfter()
         updateLimitPrices()
@@ -301,7 +301,7 @@ class DealQuotationView(context: Context, attrs: AttributeSet?) : DealStockBaseV
     override fun initViews() {
         updatePriceVisibility()
         tvLastDone.setOnClickListener {
-            val detail = dealStock.quoteDetail()
+            val detail = iDealStockInterface.getQuoteDetail()
             // If the detail has no last_done, the displayed text is sent instead. That text may be
             // the placeholder set by clearQuote.
             dealInputCallback.onPriceSelected(
@@ -313,8 +313,8 @@ class DealQuotationView(context: Context, attrs: AttributeSet?) : DealStockBaseV
         tvUsBeforeAfterPrice.setOnClickListener {
             // Price-locked deal types ignore taps on the pre/post and limit prices. Last-done and
             // overnight taps are not gated.
-            if (!DealTypeChecker.isPriceLocked(dealStock.dealInfo().dealType)) {
-                val stockDetail = dealStock.quoteDetail()
+            if (!DealTypeChecker.isPriceLocked(iDealStockInterface.getDealInfoBean().dealType)) {
+                val stockDetail = iDealStockInterface.getQuoteDetail()
                 // Sends market_price from the detail, or an empty price when there is no detail.
                 dealInputCallback.onPriceSelected(stockDetail?.market_price ?: "", true)
             }
@@ -322,7 +322,7 @@ class DealQuotationView(context: Context, attrs: AttributeSet?) : DealStockBaseV
         }
 
         tvOvernightPrice.setOnClickListener {
-            val stockDetail = dealStock.quoteDetail()
+            val stockDetail = iDealStockInterface.getQuoteDetail()
             val overnight_price: OvernightPrice? = stockDetail?.overnight_price
             if (overnight_price != null) {
                 if (!TextUtils.isEmpty(overnight_price.last_done)) {
@@ -334,7 +334,7 @@ class DealQuotationView(context: Context, attrs: AttributeSet?) : DealStockBaseV
             if (stockDetail == null) {
                 return@setOnClickListener
             }
-            if (!DealTypeChecker.isPriceLocked(dealStock.dealInfo().dealType)) {
+            if (!DealTypeChecker.isPriceLocked(iDealStockInterface.getDealInfoBean().dealType)) {
                 dealInputCallback.onPriceSelected(NumberFormatUtils.format(stockDetail!!.limit_up, df2), true)
             }
         }
@@ -342,7 +342,7 @@ class DealQuotationView(context: Context, attrs: AttributeSet?) : DealStockBaseV
             if (stockDetail == null) {
                 return@setOnClickListener
             }
-            if (!DealTypeChecker.isPriceLocked(dealStock.dealInfo().dealType)) {
+            if (!DealTypeChecker.isPriceLocked(iDealStockInterface.getDealInfoBean().dealType)) {
                 dealInputCallback.onPriceSelected(NumberFormatUtils.format(stockDetail!!.limit_down, df2), true)
             }
         }
@@ -370,7 +370,7 @@ class DealQuotationView(context: Context, attrs: AttributeSet?) : DealStockBaseV
     }
 
     private fun bindStockFlagView() {
-        stockFlagView.setCounterId(dealStock.counterId)
+        stockFlagView.setCounterId(iDealStockInterface.counterId)
         // The listener returns true, so it consumes every touch. A new popup is built on each
         // ACTION_UP.
         stockFlagView.rvStockFlag.setOnTouchListener { _, event ->
@@ -397,7 +397,7 @@ class DealQuotationView(context: Context, attrs: AttributeSet?) : DealStockBaseV
     }
     //美股盘前、盘后交易时段
     private fun updateUsBeforeAfterStatus() {
-        val detail = dealStock.dealViewModel()?.quoteDetailLiveData()?.value ?: return
+        val detail = iDealStockInterface.getDealViewModel()?.quoteDetailLiveData()?.value ?: return
         val tradeStatus = detail.trade_status
         //这两种交易状态不展示盘前盘后价格
         if (tradeStatus == 202 || tradeStatus == 121) {
@@ -419,7 +419,7 @@ class DealQuotationView(context: Context, attrs: AttributeSet?) : DealStockBaseV
         }
         //获取上次价格
         var lastDone: String?
-        if (QuoteCenterUtils.isOption(dealStock.counterId)) {
+        if (QuoteCenterUtils.isOption(iDealStockInterface.counterId)) {
             // Options show the block only when the vendor enables options overnight and the status
             // is tradeable.
             if (!VendorUtils.isOptionsOvernight()) {

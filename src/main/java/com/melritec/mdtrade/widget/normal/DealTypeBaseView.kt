@@ -42,36 +42,36 @@ abstract class DealTypeBaseView : DealStockBaseView, DealInputCallback {
     abstract fun onDealTypeSelected(selectDealType: String, direction: Int)
 
     private fun setDealType(type: String?) {
-        if (dealStock == null) return
+        if (iDealStockInterface == null) return
         // A null or empty type is ignored, and so is any type while the deal type is locked. The
         // explicit null test also lets type be passed on as non-null.
-        if (TextUtils.isEmpty(type) || dealStock.isDealTypeLocked || type == null) {
+        if (TextUtils.isEmpty(type) || iDealStockInterface.isDealTypeLocked || type == null) {
             return
         }
-        dealStock.getDealViewModel()
+        iDealStockInterface.getDealViewModel()
                 ?.setDealType(type)
         // false marks this as a change not made by the user.
-        callback?.onDealTypeChanged(false)
+        dealInputCallback?.onDealTypeChanged(false)
     }
 
-    private fun isForceOnlyRthRestricted() = dealStock.isTradeRestricted ||
+    private fun isForceOnlyRthRestricted() = iDealStockInterface.isTradeDisabled ||
             !QuoteCenterUtils.supportsExtendedSession(counterId) ||
-            dealStock.forceOnlyRth != CommonConst.FORCE_RTH_REQUIRED
+            iDealStockInterface.forceOnlyRth != CommonConst.FORCE_RTH_REQUIRED
 
     /**
-     * True when there is no dealStock, or when either the view model's live value or the current
+     * True when there is no iDealStockInterface, or when either the view model's live value or the current
      * deal info differs from dealType.
      */
     private fun isDealTypeChanged(dealType: String?): Boolean {
-        if (dealStock == null) return true
-        return (dealStock.getDealViewModel()?.dealTypeLiveData?.value != dealType ||
-                dealType != dealStock.currentDealInfo.dealType)
+        if (iDealStockInterface == null) return true
+        return (iDealStockInterface.getDealViewModel()?.dealTypeLiveData?.value != dealType ||
+                dealType != iDealStockInterface.dealInfoBean.dealType)
     }
 
     protected fun showOrderTypePopup() {
-        callback.trackAction("切换类型")
+        dealInputCallback.trackAction("切换类型")
         // Throws if there is no deal view model, so this must only run once one is attached.
-        val viewModel = dealStock.getDealViewModel()!!
+        val viewModel = iDealStockInterface.getDealViewModel()!!
         val dealInfo = viewModel.dealInfo
         // Rebuilt on every open, so the subclass's selection marking works on the list the user
         // just saw.
@@ -99,7 +99,7 @@ abstract class DealTypeBaseView : DealStockBaseView, DealInputCallback {
         dialog.setOnOrderTypeSelectListener(object : OrderTypeSelectListener {
             override fun onOrderTypeSelected(item: PopupListItemBean2?) {
                 if (item == null) return
-                callback?.hideSoftInput()
+                dealInputCallback?.hideSoftInput()
                 // The picker closes before any session confirmation, so cancelling that
                 // confirmation drops the choice.
                 dialog.dismissAllowingStateLoss()
@@ -108,7 +108,7 @@ abstract class DealTypeBaseView : DealStockBaseView, DealInputCallback {
                 val direction = NumberUtils.parseInt(item.direction)
                 // Under FORCE_RTH_CONFIRM, every type except GT needs the user's confirmation
                 // before it is applied.
-                if ("GT" != selectDealType && CommonConst.FORCE_RTH_CONFIRM == dealStock.forceOnlyRth) {
+                if ("GT" != selectDealType && CommonConst.FORCE_RTH_CONFIRM == iDealStockInterface.forceOnlyRth) {
                     val commonDialog = CommonDialog.newInstance(R.string.trade_session_confirmation, R.string.trade_session_confirmation_content)
                     commonDialog.setDismissLeftBtn(R.string.comm_cancel)
                     commonDialog.setRightBtn(R.string.comm_confirm) {
@@ -125,28 +125,28 @@ abstract class DealTypeBaseView : DealStockBaseView, DealInputCallback {
     }
 
     fun getOrderOrderTypePopupListItems(): List<PopupListItemBean2> {
-        return AdditionOrderTypeHelper.getOrderTypeItems(dealStock?.getDealViewModel(), isPlaceOrderAllowed())
+        return AdditionOrderTypeHelper.getOrderTypeItems(iDealStockInterface?.getDealViewModel(), isPlaceOrderAllowed())
     }
 
     protected fun isPlaceOrderAllowed(): Boolean {
         // False when there is no view model.
-        return dealStock.getDealViewModel()?.isOrderTypeEnabled() ?: false
+        return iDealStockInterface.getDealViewModel()?.isOrderTypeEnabled() ?: false
     }
 
     override fun clearDealType(counterId: String?, stockName: String?, direction: String?) {
         // The arguments are unused. This only clears the type when deal info exists.
-        dealStock.dealInfoOrNull?.dealType = null
+        iDealStockInterface.dealInfoBean?.dealType = null
     }
 
     override fun onCapitalAccountChanged(account: CapitalAccountItem?) {
         // A new account resets to the default type. setDealType still skips empty or locked types.
-        setDealType(AdditionOrderTypeHelper.getDefaultDealType(dealStock?.getDealViewModel()))
+        setDealType(AdditionOrderTypeHelper.getDefaultDealType(iDealStockInterface?.getDealViewModel()))
     }
 
     override fun onDealFillOriginData(data: DealFillOriginData?) {
         super<DealInputCallback>.onDealFillOriginData(data)
         // Skips the update when both sources already hold this type, avoiding a redundant change
-        // callback.
+        // dealInputCallback.
         if (isDealTypeChanged(data?.dealType)) {
             setDealType(data?.dealType)
         }
@@ -157,7 +157,7 @@ abstract class DealTypeBaseView : DealStockBaseView, DealInputCallback {
         // Every emission goes through the callback, not straight to updateView, so other listeners
         // hear the change too.
         stockDealViewModel?.dealTypeLiveData?.observe(lifecycleOwner) {
-            callback.onDealTypeChanged(false)
+            dealInputCallback.onDealTypeChanged(false)
         }
     }
 
@@ -166,7 +166,7 @@ abstract class DealTypeBaseView : DealStockBaseView, DealInputCallback {
     }
 
     override fun initViews() {
-        if (TextUtils.isEmpty(dealStock.counterId)) {
+        if (TextUtils.isEmpty(iDealStockInterface.counterId)) {
             setSwitchEnable(false)
         }
         updateView()

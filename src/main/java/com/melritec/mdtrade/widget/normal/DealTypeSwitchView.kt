@@ -50,7 +50,7 @@ class DealTypeSwitchView : DealTypeBaseView {
     }
 
     override fun updateView() {
-        val dealViewModel = dealStock.getDealViewModel()
+        val dealViewModel = iDealStockInterface.getDealViewModel()
         // Throws if no view model is attached yet.
         val dealInfo = dealViewModel?.dealInfo!!
         // With additions enabled, the title depends only on the type. Otherwise it also depends on
@@ -60,7 +60,7 @@ class DealTypeSwitchView : DealTypeBaseView {
         } else {
             cl_switch_type.setContent(DealTypeChecker.getTitleResByAction(dealInfo.dealType, dealInfo.orderAction.toString()))
         }
-        val isDealTypeLocked = dealStock.isDealTypeLocked
+        val isDealTypeLocked = iDealStockInterface.isDealTypeLocked
         if (isDealTypeLocked) {
             setSwitchEnable(false)
             cl_switch_type.showLocked()
@@ -72,8 +72,8 @@ class DealTypeSwitchView : DealTypeBaseView {
     }
 
     override fun onDealTypeSelected(selectDealType: String, direction: Int) {
-        val currentDealInfo = dealStock.currentDealInfo
-        val dealViewModel = dealStock.getDealViewModel()!!
+        val currentDealInfo = iDealStockInterface.dealInfoBean
+        val dealViewModel = iDealStockInterface.getDealViewModel()!!
         // Re-picking the current type is a no-op, except for direction types. For those, the same
         // type with another direction is a real change.
         if (selectDealType.equals(currentDealInfo.dealType, true) && !AdditionVisibilityHelper.isDirectionType(selectDealType)) {
@@ -88,10 +88,10 @@ class DealTypeSwitchView : DealTypeBaseView {
                 // The direction is stored and reported before the type is set, so both are in
                 // place when onDealTypeChanged(true) fires.
                 dealViewModel.directionValue = direction
-                callback?.onDirectionChanged(true)
+                dealInputCallback?.onDirectionChanged(true)
             }
-            dealStock.getDealViewModel()!!.setDealType(selectDealType)
-            callback?.onDealTypeChanged(true)
+            iDealStockInterface.getDealViewModel()!!.setDealType(selectDealType)
+            dealInputCallback?.onDealTypeChanged(true)
             updateSelectedItems(selectDealType,direction)
         }
 
@@ -104,7 +104,7 @@ class DealTypeSwitchView : DealTypeBaseView {
 
     private fun updateSelectedItems(selectDealType: String, direction: Int) {
         // Selection is only marked for direction types whose order type is not locked.
-        if (!AdditionVisibilityHelper.isDirectionType(selectDealType) || dealStock.isOrderTypeLocked) return
+        if (!AdditionVisibilityHelper.isDirectionType(selectDealType) || iDealStockInterface.isOrderTypeLocked) return
         for (dealTypeBean in mDealTypeList) {
             if (dealTypeBean == null) continue
             // Matches on both value and direction. A type offered in two directions marks only the
@@ -114,7 +114,7 @@ class DealTypeSwitchView : DealTypeBaseView {
         // The describe dialog is shown once: the flag is cleared after showing. It is skipped when
         // the activity is not alive.
         if (IntradaySettingManager.shouldShowDescribe() && ActivityUtils.isActivityAlive(ContextUtils.getActivity(context))) {
-            showDescribeDialog(dealStock.getFragmentManager(), mDealTypeList, dealStock.counterId)
+            showDescribeDialog(iDealStockInterface.getChildFm(), mDealTypeList, iDealStockInterface.counterId)
             IntradaySettingManager.setShouldShowDescribe(false)
         }
     }
@@ -132,14 +132,14 @@ class DealTypeSwitchView : DealTypeBaseView {
             // Refreshed so the describe dialog lists the current order types.
             mDealTypeList.clear()
             mDealTypeList.addAll(getOrderOrderTypePopupListItems())
-            showDescribeDialog(dealStock.getFragmentManager(), mDealTypeList, dealStock.counterId)
+            showDescribeDialog(iDealStockInterface.getChildFm(), mDealTypeList, iDealStockInterface.counterId)
         }
     }
 
     private fun onSwitchClick(view: View) {
         // The click is ignored until a deal is selected.
-        dealStock.getSelectedDealInfo() ?: return
-        callback.hideSoftInput()
+        iDealStockInterface.getDealInfoBean() ?: return
+        dealInputCallback.hideSoftInput()
         showOrderTypePopup()
     }
 }

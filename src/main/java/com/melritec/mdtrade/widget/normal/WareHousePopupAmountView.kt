@@ -43,20 +43,20 @@ class WareHousePopupAmountView : WareHousePopupBaseView {
         // The percentage string is used twice: formatted for the title and parsed to BigDecimal
         // for the buy count.
         return createItem(PercentFormatter.formatPercent(warehousePercent),
-                BidSizeCalculator.getBuyCount(iDealStockInterface.getStockDealViewModel(), NumberUtils.parseBigDecimal(warehousePercent)),
-                iDealStockInterface.getDealInfo(), priceString(iDealStockInterface))
+                BidSizeCalculator.getBuyCount(iDealStockInterface.getDealViewModel(), NumberUtils.parseBigDecimal(warehousePercent)),
+                iDealStockInterface.getDealInfoBean(), priceString(iDealStockInterface))
     }
 
     override fun getSellItem(mDealInfoBean: DealInfoBean, iDealStockInterface: DealStockInterface, warehousePercent: String): WareHouseItem {
         return createItem(PercentFormatter.formatPercent(warehousePercent),
-                BidSizeCalculator.getSellCount(iDealStockInterface.getStockDealViewModel(), NumberUtils.parseBigDecimal(warehousePercent)),
-                iDealStockInterface.getDealInfo(), priceString(iDealStockInterface))
+                BidSizeCalculator.getSellCount(iDealStockInterface.getDealViewModel(), NumberUtils.parseBigDecimal(warehousePercent)),
+                iDealStockInterface.getDealInfoBean(), priceString(iDealStockInterface))
     }
 
     override fun getCommonItems(mDealInfoBean: DealInfoBean, iDealStockInterface: DealStockInterface): MutableList<WareHouseItem> {
         // The header title is set here as a side effect of building the common items.
         mBinding.tvTitle.text = context.getString(R.string.trade_commonly_used_amount)
-        val datas = CollectionUtils.parseList(accountService.getCommonlyUsedAmounts(QuoteCenterUtils.getMarket(iDealStockInterface.getDealInfo().counterId)))
+        val datas = CollectionUtils.parseList(accountService.getCommonlyUsedAmounts(QuoteCenterUtils.getMarket(iDealStockInterface.getDealInfoBean().counterId)))
         val list = mutableListOf<WareHouseItem>()
         // With no stored amounts the popup gets an empty list.
         if (CollectionUtils2.isEmpty(datas)) {
@@ -71,8 +71,8 @@ class WareHousePopupAmountView : WareHousePopupBaseView {
 
     override fun getShortItem(mDealInfoBean: DealInfoBean, iDealStockInterface: DealStockInterface, warehousePercent: String): WareHouseItem {
         return createItem(PercentFormatter.formatPercent(warehousePercent),
-                BidSizeCalculator.getShortCount(iDealStockInterface.getStockDealViewModel(), NumberUtils.parseBigDecimal(warehousePercent)),
-                iDealStockInterface.getDealInfo(), priceString(iDealStockInterface))
+                BidSizeCalculator.getShortCount(iDealStockInterface.getDealViewModel(), NumberUtils.parseBigDecimal(warehousePercent)),
+                iDealStockInterface.getDealInfoBean(), priceString(iDealStockInterface))
     }
 
     override fun getCurrency(mDealInfoBean: DealInfoBean, iDealStockInterface: DealStockInterface): String {
@@ -83,6 +83,6 @@ class WareHousePopupAmountView : WareHousePopupBaseView {
     fun priceString(iDealStockInterface: DealStockInterface): String {
         // If the view model is null, the safe call yields null and toString() returns the text
         // "null".
-        return iDealStockInterface.getStockDealViewModel()?.getStockPrice(iDealStockInterface.getPriceType(), iDealStockInterface.getDealInfo().orderAction).toString()
+        return iDealStockInterface.getDealViewModel()?.getStockPrice(iDealStockInterface.getPriceType(), iDealStockInterface.getDealInfoBean().orderAction).toString()
     }
 }
