@@ -93,6 +93,16 @@ public final class QuoteCenterUtils {
         return "ST".equals(part(counterId, 0));
     }
 
+    /** Counters whose orders and quotes are shown apart from stocks': options (assumed). */
+    public static boolean isSpecialCounter(String counterId) {
+        return isOption(counterId);
+    }
+
+    /** An ETF counter (ETF/...). */
+    public static boolean isEtf(String counterId) {
+        return "ETF".equals(part(counterId, 0));
+    }
+
     /** An index counter (IX/...). */
     public static boolean isIndexCounter(String counterId) {
         return "IX".equals(part(counterId, 0));
@@ -156,6 +166,11 @@ public final class QuoteCenterUtils {
 
     public static boolean isExtendedHoursStatus(int tradeStatus) {
         return tradeStatus == 201 || tradeStatus == 203 || tradeStatus == 204;
+    }
+
+    /** After hours (203, 204). */
+    public static boolean isPostMarket(int tradeStatus) {
+        return tradeStatus == 203 || tradeStatus == 204;
     }
 
     public static boolean isOvernightStatus(int tradeStatus) {
@@ -490,6 +505,27 @@ public final class QuoteCenterUtils {
      */
     public static boolean isReducedSpread(String counterId) {
         return false;
+    }
+
+    /** A counter as the user reads it: its name and code, or the code alone. */
+    public static String getDisplayName(String counterId, String name) {
+        String code = getCode(counterId);
+        return TextUtils.isEmpty(name) ? code : name + " " + code;
+    }
+
+    /** The order is paid in another currency than the counter trades in. */
+    public static boolean isCrossCurrency(String counterId, String currency, String tradeCurrency) {
+        return !TextUtils.isEmpty(currency) && !TextUtils.isEmpty(tradeCurrency) && !currency.equals(tradeCurrency);
+    }
+
+    /** The counter's market quotes in real time only with a quote level (Hong Kong when delayed). */
+    public static boolean needsQuotePermission(String counterId) {
+        return !TextUtils.isEmpty(counterId) && com.melritec.common.manager.AppConfigManager.getInstance().isHkDelayedMarket(getMarket(counterId));
+    }
+
+    /** The member's quote level of the counter's market lets its quotes through. */
+    public static boolean hasQuotePermission(String counterId) {
+        return isQuoteLevelAllowed(com.melritec.common.manager.AppConfigManager.getInstance().getMarketQuoteLevel(getMarket(counterId)));
     }
 
     /** Indices are quoted but cannot be traded. */

@@ -10,8 +10,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import appcontext.AppContextHolder
-import com.melritec.android.libui.drawer.teriary.TertiaryDrawerState
-import com.melritec.android.mdmarket.export.util.MarketTrackUtils
+import com.melritec.android.libui.drawer.teriary.DrawerState
+import com.melritec.android.mdmarket.export.util.MarketClickTracker
 import com.melritec.android.mdtrade.export.entity.DealFillOriginData
 import com.melritec.android.mdtrade.export.util.TradeRules
 import com.melritec.common.kotlin.extends_.bindView
@@ -20,7 +20,7 @@ import com.melritec.common.kotlin.extends_.resize
 import com.melritec.common.quoteCenter.QuoteCenterUtils
 import com.melritec.common.uiLib.indicate.SwitchIndicator
 import com.melritec.common.utils.DrawableUtils
-import com.melritec.common.utils.ToastUtils
+import com.melritec.common.utils.ToastUtils2
 import com.melritec.core.uitls.NumberUtils
 import com.melritec.mdtrade.activity.IntradaySettingAllActivity
 import com.melritec.mdtrade.manager.IntradayLockManager
@@ -31,7 +31,7 @@ import com.melritec.mdtrade.widget.intraday.IntradayQuickExpandView
 import com.melritec.mdtrade.widget.normal.QuickDealBaseView
 import com.melritec.trade.R
 import skin.support.content.res.SkinCompatResources
-import tradesetting.TradeSettingManager
+import intraday.IntradaySettingManager
 import unnamed.gone
 import unnamed.visible
 import unnamed.visibleOrGone
@@ -68,7 +68,7 @@ class QuickDealView(context: Context, attrs: AttributeSet?) : QuickDealBaseView(
             applyOvernightState(quickDealFragment?.isKeyboardOpen() != true)
             overnightOn = quickDealFragment?.isKeyboardOpen() == false
             updateOvernightIcon()
-            MarketTrackUtils.trackClick("下单抽屉", "夜盘切换", stockDealViewModel.getDealInfoBean().counterId,
+            MarketClickTracker.trackClick("下单抽屉", "夜盘切换", stockDealViewModel.getDealInfoBean().counterId,
                     stockDealViewModel.getDealInfoBean().stockName)
         }
     }
@@ -85,7 +85,7 @@ class QuickDealView(context: Context, attrs: AttributeSet?) : QuickDealBaseView(
     }
 
     fun refreshQuickDeal() {
-        ToastUtils.cancel()
+        ToastUtils2.cancel()
         quickDealFragment?.resetQuantityInput()
     }
 
@@ -110,7 +110,7 @@ class QuickDealView(context: Context, attrs: AttributeSet?) : QuickDealBaseView(
         // quantity field, has focus, and 275dp otherwise. It returns to 0 when the keyboard
         // closes.
         quickDealFragment?.keyboardCallback = {
-            paneCallBack?.setDragEnabled(!it)
+            paneCallBack?.onScrollEnabledChange(!it)
             translationY = if (it) {
                 if (QuoteCenterUtils.isSpecialCounter(counterId) && quickDealFragment?.quantityInputEt != null
                         && quickDealFragment?.quantityInputEt?.hasFocus() == true) {
@@ -149,8 +149,8 @@ class QuickDealView(context: Context, attrs: AttributeSet?) : QuickDealBaseView(
 
     fun setupModeSwitcher() {
         mode_switcher.apply {
-            setBackgroundDrawables(DrawableUtils.createRoundDrawable(R.color.color_neutral_colour_50, 100.dp()),
-                    DrawableUtils.createRoundDrawable(R.color.front_bg_color_1, 100.dp()))
+            setBackgroundDrawables(DrawableUtils.createRoundDrawable(R.color.color_neutral_colour_50, 100.dp().toFloat()),
+                    DrawableUtils.createRoundDrawable(R.color.front_bg_color_1, 100.dp().toFloat()))
         }
         val iconRegulateNormal = ContextCompat.getDrawable(AppContextHolder.getContext(),
                 R.mipmap.trade_quick_mode_c_uncheck)?.resize(16.dp(), 16.dp())
@@ -164,7 +164,7 @@ class QuickDealView(context: Context, attrs: AttributeSet?) : QuickDealBaseView(
                 arrayOf(iconRegulateNormal!!, iconIntradayNormal!!),
                 arrayOf(iconRegulateLight!!, iconIntradayLight!!))
         mode_switcher.setItemCheckListener(object : SwitchIndicator.OnItemCheckListener {
-            override fun onItemChecked(index: Int) {
+            override fun onItemCheck(index: Int) {
                 if (index == 1) {
                     // The intraday fragment and expand view are built only on the first intraday
                     // selection. Later selections just refresh the existing fragment.
@@ -180,7 +180,7 @@ class QuickDealView(context: Context, attrs: AttributeSet?) : QuickDealBaseView(
                                 viewModel.getDealInfoBean().quantityStep.toInt()).apply {
                             this?.initQuickMode(true, View.OnClickListener {
                                 paneCallBack?.getDrawerLayout()?.let {
-                                    it.changeState(TertiaryDrawerState.HOVER)
+                                    it.setState(DrawerState.HOVER)
                                 }
                             }, View.OnClickListener {
                                 IntradaySettingAllActivity.start(this@QuickDealView.context, bean.counterId,
@@ -256,7 +256,7 @@ class QuickDealView(context: Context, attrs: AttributeSet?) : QuickDealBaseView(
         if (mode_switcher.visibility == View.VISIBLE) {
             // Only a stored value of 1 selects intraday; any other value falls back to the regular
             // mode.
-            if (TradeSettingManager.getSetting().mode_default == 1) {
+            if (IntradaySettingManager.getSettings().mode_default == 1) {
                 mode_switcher.setCheckIndexWithListener(1)
             } else {
                 mode_switcher.setCheckIndexWithListener(0)
@@ -295,7 +295,7 @@ class QuickDealView(context: Context, attrs: AttributeSet?) : QuickDealBaseView(
     fun updateLockVisibility() {
         // The lock icon appears only in intraday mode, and only when the current counter is locked
         // in trade settings.
-        if (quickDealFragment?.isIntradayMode == true && CounterSettingMapper.isCounterLocked(TradeSettingManager.getSetting(),
+        if (quickDealFragment?.isIntradayMode == true && CounterSettingMapper.isCounterLocked(IntradaySettingManager.getSettings(),
                         stockDealViewModel.getDealInfoBean().counterId)) {
             iv_to_lock.visible()
         } else iv_to_lock.gone()
