@@ -53,10 +53,7 @@ public class CommunityTabTest {
     @Test
     public void feedPostsAndTheirMoreMenu() throws Exception {
         AppDriver driver = new AppDriver();
-        Activity main = driver.launch(new Intent(Intent.ACTION_MAIN).putExtra("tab", "feed"));
-        AppDriver.await(() -> main.findViewById(R.id.rv_circle) != null);
-        RecyclerView list = main.findViewById(R.id.rv_circle);
-        AppDriver.await(() -> list.getAdapter().getItemCount() > 0);
+        RecyclerView list = feed(driver);
         EpoxyControllerAdapter adapter = (EpoxyControllerAdapter) list.getAdapter();
         EpoxyViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(0));
         adapter.onBindViewHolder(holder, 0);
@@ -73,10 +70,7 @@ public class CommunityTabTest {
         AppDriver.await(() -> CommunityEndpoints.posts.get(id).getBooleanValue("bookmarked"));
 
         // the feed's live: its title, and a tap opens its page
-        int live = 0;
-        while (!(adapter.getModelAtPosition(live) instanceof TopicItemLiveViewModel)) live++;
-        EpoxyViewHolder liveHolder = adapter.onCreateViewHolder(list, adapter.getItemViewType(live));
-        adapter.onBindViewHolder(liveHolder, live);
+        EpoxyViewHolder liveHolder = row(list, TopicItemLiveViewModel.class);
         assertEquals("market open", ((TextView) liveHolder.itemView.findViewById(R.id.tv_live_title)).getText().toString());
         liveHolder.itemView.performClick();
         assertTrue(driver.follow() instanceof WebViewActivity);
@@ -85,15 +79,8 @@ public class CommunityTabTest {
     @Test
     public void aNewsPostOfTheFeedOpensItsNewsPage() throws Exception {
         AppDriver driver = new AppDriver();
-        Activity main = driver.launch(new Intent(Intent.ACTION_MAIN).putExtra("tab", "feed"));
-        AppDriver.await(() -> main.findViewById(R.id.rv_circle) != null);
-        RecyclerView list = main.findViewById(R.id.rv_circle);
-        AppDriver.await(() -> list.getAdapter().getItemCount() > 0);
-        EpoxyControllerAdapter adapter = (EpoxyControllerAdapter) list.getAdapter();
-        int news = 0;
-        while (!(adapter.getModelAtPosition(news) instanceof TopicItemNewsViewModel)) news++;
-        EpoxyViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(news));
-        adapter.onBindViewHolder(holder, news);
+        RecyclerView list = feed(driver);
+        EpoxyViewHolder holder = row(list, TopicItemNewsViewModel.class);
         assertEquals("Tesla deliveries beat estimates", ((TextView) holder.itemView.findViewById(R.id.tv_news_title)).getText().toString());
         holder.itemView.performClick();
         NewsDetailActivity page = (NewsDetailActivity) driver.awaitTop(NewsDetailActivity.class);
@@ -103,20 +90,31 @@ public class CommunityTabTest {
     @Test
     public void aPostsVoteInTheFeedTakesTheMembersChoice() throws Exception {
         AppDriver driver = new AppDriver();
-        Activity main = driver.launch(new Intent(Intent.ACTION_MAIN).putExtra("tab", "feed"));
-        AppDriver.await(() -> main.findViewById(R.id.rv_circle) != null);
-        RecyclerView list = main.findViewById(R.id.rv_circle);
-        AppDriver.await(() -> list.getAdapter().getItemCount() > 0);
-        EpoxyControllerAdapter adapter = (EpoxyControllerAdapter) list.getAdapter();
-        int vote = 0;
-        while (!(adapter.getModelAtPosition(vote) instanceof TopicItemVoteViewModel)) vote++;
-        EpoxyViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(vote));
-        adapter.onBindViewHolder(holder, vote);
+        RecyclerView list = feed(driver);
+        EpoxyViewHolder holder = row(list, TopicItemVoteViewModel.class);
         ViewGroup options = holder.itemView.findViewById(R.id.ll_vote_options);
         assertEquals("Higher", ((TextView) options.getChildAt(0)).getText().toString());
         options.getChildAt(0).performClick();
         AppDriver.await(() -> "Higher  1".equals(((TextView) options.getChildAt(0)).getText().toString()));
         assertEquals("1 voted", ((TextView) holder.itemView.findViewById(R.id.tv_vote_count)).getText().toString());
         assertTrue(CommunityEndpoints.posts.get("1").getJSONObject("vote").getBooleanValue("submitted"));
+    }
+
+    private static RecyclerView feed(AppDriver driver) throws Exception {
+        Activity main = driver.launch(new Intent(Intent.ACTION_MAIN).putExtra("tab", "feed"));
+        AppDriver.await(() -> main.findViewById(R.id.rv_circle) != null);
+        RecyclerView list = main.findViewById(R.id.rv_circle);
+        AppDriver.await(() -> list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    /** The feed's first row whose model is of the given class, bound. */
+    private static EpoxyViewHolder row(RecyclerView list, Class<?> model) {
+        EpoxyControllerAdapter adapter = (EpoxyControllerAdapter) list.getAdapter();
+        int position = 0;
+        while (!model.isInstance(adapter.getModelAtPosition(position))) position++;
+        EpoxyViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(holder, position);
+        return holder;
     }
 }
