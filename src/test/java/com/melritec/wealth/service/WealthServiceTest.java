@@ -48,7 +48,8 @@ public class WealthServiceTest {
         funds.subscribe(listener);
 
         wealth.refreshAll();
-        for (int i = 0; i < 100 && told.get() == 0; i++) {
+        // the listener may be told before this member's holds have come in (seen under load): wait for them too
+        for (int i = 0; i < 100 && (told.get() == 0 || funds.getWutHolds().isEmpty()); i++) {
             app.idle(Duration.ofMillis(50));
             Thread.sleep(20);
         }
