@@ -77,4 +77,16 @@ public interface DealInputCallback {
 
     default void trackAction(String action, Map<String, String> params) {
     }
+
+    /** The best ask of the counter's order book changed. */
+    default void onSellLevelChanged(com.melritec.common.global.entity.StockBidAskDepths item) {
+    }
+
+    /** The best bid of the counter's order book changed. */
+    default void onBuyLevelChanged(com.melritec.common.global.entity.StockBidAskDepths item) {
+    }
+
+    /** The ticket's quote was loaded anew: a view shows it again from the quote. */
+    default void refreshContent() {
+    }
 }

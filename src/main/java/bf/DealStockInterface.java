@@ -140,4 +140,9 @@ public interface DealStockInterface {
     default boolean isDealModeActive() {
         return true;
     }
+
+    /** Whether the order is an option strategy (several legs traded as one). */
+    default boolean isOptionStrategy() {
+        return getDealViewModel() != null && getDealViewModel().getSelectedLeg() != null;
+    }
 }

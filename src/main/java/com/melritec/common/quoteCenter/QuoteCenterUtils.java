@@ -177,6 +177,21 @@ public final class QuoteCenterUtils {
         return tradeStatus == 207;
     }
 
+    /**
+     * The price an order book's levels are coloured against: the overnight session's previous
+     * close overnight, the regular close (pretrade close) in extended hours, else the previous
+     * close (the last price when there is none).
+     */
+    public static String getComparePrice(int tradeStatus, String prevClose, String lastDone, String overnightPrevClose, String pretradeClose) {
+        if (isOvernightStatus(tradeStatus) && !TextUtils.isEmpty(overnightPrevClose)) {
+            return overnightPrevClose;
+        }
+        if (isExtendedHoursStatus(tradeStatus) && !TextUtils.isEmpty(pretradeClose)) {
+            return pretradeClose;
+        }
+        return TextUtils.isEmpty(prevClose) ? lastDone : prevClose;
+    }
+
     /** The market is closed (102). */
     public static boolean isClosedStatus(int tradeStatus) {
         return tradeStatus == 102;

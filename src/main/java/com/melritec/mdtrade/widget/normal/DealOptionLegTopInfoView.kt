@@ -11,7 +11,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 
 import appcontext.AppContextHolder
-import deal.DealMarketConfigs
+import bf.DealInputCallback
+import counter.LegCounterNames
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -35,15 +36,15 @@ import com.melritec.trade.R
  * Header for an option strategy order: the combined contract code, its best bid and ask, and one
  * row per leg.
  */
-class DealOptionLegTopInfoView(context: Context, attrs: AttributeSet?) : DealStockBaseView(context, attrs) {
+class DealOptionLegTopInfoView(context: Context, attrs: AttributeSet?) : DealStockBaseView(context, attrs), DealInputCallback {
 
-    private val accountService: AccountService = RouteTable.accountService.navigation().get() as AccountService
-    private val dealOptionTitleLazy = bindView<TextView>(this, R.id.tv_deal_option_title)
-    private val buyTitleLazy = bindView<TextView>(this, R.id.tv_buy_title)
-    private val buyLazy = bindView<TextView>(this, R.id.tv_buy)
-    private val sellTitleLazy = bindView<TextView>(this, R.id.tv_sell_title)
-    private val sellLazy = bindView<TextView>(this, R.id.tv_sell)
-    private val rvDealOptionInfoLazy = bindView<RecyclerView>(this, R.id.rv_deal_option_info)
+    private val accountService: AccountService = RouteTable.instance.getAccountService().navigate().get() as AccountService
+    private val dealOptionTitleLazy = bindView<TextView>(R.id.tv_deal_option_title)
+    private val buyTitleLazy = bindView<TextView>(R.id.tv_buy_title)
+    private val buyLazy = bindView<TextView>(R.id.tv_buy)
+    private val sellTitleLazy = bindView<TextView>(R.id.tv_sell_title)
+    private val sellLazy = bindView<TextView>(R.id.tv_sell)
+    private val rvDealOptionInfoLazy = bindView<RecyclerView>(R.id.rv_deal_option_info)
     private val rvDealOptionInfo by rvDealOptionInfoLazy
     private val tvBuy by buyLazy
     private val tvBuyTitle by buyTitleLazy
@@ -58,8 +59,8 @@ class DealOptionLegTopInfoView(context: Context, attrs: AttributeSet?) : DealSto
         LayoutInflater.from(context).inflate(R.layout.deal_option_leg_top_info_view, this, true)
         // Half-dp divider lines between leg rows.
         rvDealOptionInfo.addDivider(dp2px(0.5f), R.color.line_color, true, true)
-        tvBuyTitle.setTextColor(accountService.buyColor())
-        tvSellTitle.setTextColor(accountService.sellColor())
+        tvBuyTitle.setTextColor(accountService.getUpColor())
+        tvSellTitle.setTextColor(accountService.getDownColor())
     }
 
     /**
@@ -80,9 +81,9 @@ class DealOptionLegTopInfoView(context: Context, attrs: AttributeSet?) : DealSto
             val tvSell = helper.getView<TextView>(R.id.tv_sell)
             // Each row layout has its own buy and sell titles, so they get the account colours
             // again here.
-            tvBuyTitle.setTextColor(accountService.buyColor())
-            tvSellTitle.setTextColor(accountService.sellColor())
-            ConvertUtil.setCodeText(getItemTitle(item), tvDealOptionInfo)
+            tvBuyTitle.setTextColor(accountService.getUpColor())
+            tvSellTitle.setTextColor(accountService.getDownColor())
+            ConvertUtil.showOptionCode(getItemTitle(item), tvDealOptionInfo)
             tvDealOptionInfo.setOnClickListener { jumpDetail(item) }
             // Only option legs show expiry and strike. The view is hidden again otherwise because
             // rows are reused.
@@ -95,17 +96,17 @@ class DealOptionLegTopInfoView(context: Context, attrs: AttributeSet?) : DealSto
             // Any action other than 1, including null, is shown as a sell.
             if (item.action == null || item.action != 1) {
                 tvDealOptionAction.setText(R.string.common_sell)
-                tvDealOptionAction.setTextColor(accountService.sellColor())
+                tvDealOptionAction.setTextColor(accountService.getDownColor())
             } else {
                 tvDealOptionAction.setText(R.string.common_buy)
-                tvDealOptionAction.setTextColor(accountService.buyColor())
+                tvDealOptionAction.setTextColor(accountService.getUpColor())
             }
             // The quantity format string depends on the leg's market, looked up from counter_id.
-            tvDealOptionQty.text = AppContextHolder.getContext().getString(DealMarketConfigs.forCounter(item.counter_id).quantityFormatRes(), HoldingUnitsFormatter.format(item.quantity))
+            tvDealOptionQty.text = AppContextHolder.getContext().getString(LegCounterNames.resolve(item.counter_id).quantityTextRes(), HoldingUnitsFormatter.format(item.quantity))
             // Row quotes come from optionStrategyQuote per leg counter. The header prices use
             // quoteDetail instead.
-            tvBuy.setTextOrPlaceholder(dealStockInterface?.viewModel()?.optionStrategyQuote()?.value?.getBidOne(item.counter_id), R.string.common_text_placeholder)
-            tvSell.setTextOrPlaceholder(dealStockInterface?.viewModel()?.optionStrategyQuote()?.value?.getAskOne(item.counter_id), R.string.common_text_placeholder)
+            tvBuy.setTextOrPlaceholder(dealStockInterface?.getDealViewModel()?.optionStrategyQuote()?.value?.getBidOne(item.counter_id), R.string.common_text_placeholder)
+            tvSell.setTextOrPlaceholder(dealStockInterface?.getDealViewModel()?.optionStrategyQuote()?.value?.getAskOne(item.counter_id), R.string.common_text_placeholder)
         }
 
         // 合约标识
@@ -115,7 +116,7 @@ class DealOptionLegTopInfoView(context: Context, attrs: AttributeSet?) : DealSto
             return if (optionLeg == null) {
                 ""
             } else if (QuoteCenterUtils.isOption(optionLeg.counter_id)) {
-                "${optionLeg.code} ${CommonConst.OPTION_CONTRACT_DIRECTION.toText(optionLeg.contract_direction)}"
+                "${optionLeg.code} ${CommonConst.OPTION_CONTRACT_DIRECTION.getDirectionText(optionLeg.contract_direction)}"
             } else {
                 optionLeg.code
             }
@@ -129,7 +130,7 @@ class DealOptionLegTopInfoView(context: Context, attrs: AttributeSet?) : DealSto
      */
     private fun jumpDetail(optionLeg: OptionLeg?) {
         optionLeg?.counter_id?.let {
-            RouteTable.stockDetail(0, arrayListOf(it)).navigation()
+            RouteTable.instance.showStockDetail(0, arrayListOf(it)).navigate()
         }
     }
 
@@ -144,9 +145,9 @@ class DealOptionLegTopInfoView(context: Context, attrs: AttributeSet?) : DealSto
         // from the current legs on every refresh.
         if (dealStockInterface.isOptionStrategy()) {
             this.visibility = View.VISIBLE
-            val combineContractCode = dealStockInterface.viewModel()?.optionStrategyLeg()?.combine_code
-            ConvertUtil.setCodeText(combineContractCode, tvDealOptionTitle)
-            val list = dealStockInterface.viewModel()?.optionStrategyLeg()?.option_legs
+            val combineContractCode = dealStockInterface.getDealViewModel()?.getSelectedLeg()?.combine_code
+            ConvertUtil.showOptionCode(combineContractCode, tvDealOptionTitle)
+            val list = dealStockInterface.getDealViewModel()?.getSelectedLeg()?.option_legs
             adapter = DealOptionLegTopInfoAdapter(list)
             rvDealOptionInfo.adapter = adapter
         } else {
@@ -187,7 +188,7 @@ class DealOptionLegTopInfoView(context: Context, attrs: AttributeSet?) : DealSto
      */
     fun refreshPrices() {
         adapter?.notifyDataSetChanged()
-        tvBuy.setTextOrPlaceholder(dealStockInterface?.viewModel()?.quoteDetail()?.value?.bid_depths?.safeGet(0)?.getPrice(), R.string.common_text_placeholder)
-        tvSell.setTextOrPlaceholder(dealStockInterface?.viewModel()?.quoteDetail()?.value?.ask_depths?.safeGet(0)?.getPrice(), R.string.common_text_placeholder)
+        tvBuy.setTextOrPlaceholder(dealStockInterface?.getDealViewModel()?.getQuoteDetailLiveData()?.value?.bid_depths?.safeGet(0)?.getPrice(), R.string.common_text_placeholder)
+        tvSell.setTextOrPlaceholder(dealStockInterface?.getDealViewModel()?.getQuoteDetailLiveData()?.value?.ask_depths?.safeGet(0)?.getPrice(), R.string.common_text_placeholder)
     }
 }

@@ -13,15 +13,16 @@ import com.melritec.common.router.RouteTable
 import com.melritec.common.router.service.AccountService
 import com.melritec.core.uitls.NumberUtils
 import com.melritec.trade.R
+import bf.DealInputCallback
 
 /**
  * Shows the best bid and best ask of an option, with flags for change and rise on each update.
  */
-class DealOptionOrderBookView(context: Context, attrs: AttributeSet?) : DealStockBaseView(context, attrs) {
-    val mAccountService: AccountService = RouteTable.accountService.navigation().get() as AccountService
+class DealOptionOrderBookView(context: Context, attrs: AttributeSet?) : DealStockBaseView(context, attrs), DealInputCallback {
+    val mAccountService: AccountService = RouteTable.instance.getAccountService().navigate().get() as AccountService
 
-    private val buyOrderBookItemLazy = bindView<OptionDealOrderBookSimpleItemView>(this, R.id.buy_order_book_item)
-    private val sellOrderBookItemLazy = bindView<OptionDealOrderBookSimpleItemView>(this, R.id.sell_order_book_item)
+    private val buyOrderBookItemLazy = bindView<OptionDealOrderBookSimpleItemView>(R.id.buy_order_book_item)
+    private val sellOrderBookItemLazy = bindView<OptionDealOrderBookSimpleItemView>(R.id.sell_order_book_item)
     private val buyOrderBookItem by buyOrderBookItemLazy
     private val sellOrderBookItem by sellOrderBookItemLazy
     val layoutRes: Int
@@ -106,7 +107,7 @@ class DealOptionOrderBookView(context: Context, attrs: AttributeSet?) : DealStoc
      * gives trade status 0 and null prices for the compare price.
      */
     override fun refreshContent() {
-        val quote = dealStockInterface.currentQuote()
+        val quote = dealStockInterface.getQuoteDetail()
         val tradeStatus = if (quote == null) 0 else quote.trade_status
         val prevClose = if (quote == null) null else quote.prev_close
         val lastDone = if (quote == null) null else quote.last_done

@@ -20,6 +20,13 @@ public class BaseQuoteDetail {
     public int trade_sub_status;
     /** The quote is delayed. */
     public boolean latency;
+    /** What the order book's prices are coloured against (QuoteCenterUtils.getComparePrice). */
+    public String prev_close;
+    public String pretrade_close;
+    public com.melritec.common.global.entity.OvernightPrice overnight_price;
+    /** The order book's levels, best first. */
+    public java.util.List<com.melritec.common.global.entity.StockBidAskDepths> bid_depths;
+    public java.util.List<com.melritec.common.global.entity.StockBidAskDepths> ask_depths;
 
     public String getSub_market() {
         return sub_market;

@@ -9,6 +9,7 @@ import com.melritec.android.mdtrade.export.entity.DealFillOriginData
 import com.melritec.android.mdtrade.export.entity.DealInfoBean
 import com.melritec.android.mdtrade.export.entity.OptionProfitLoss
 import com.melritec.android.mdtrade.export.entity.OptionStrategyLeg
+import com.melritec.android.mdtrade.export.entity.OptionStrategyQuote
 import com.melritec.android.mdtrade.export.entity.OrderStockInfo
 import com.melritec.android.mdtrade.export.manger.PositionManager
 import com.melritec.android.mdtrade.export.respository.BaseDealRepository
@@ -224,4 +225,21 @@ open class StockDealViewModel : ViewModel() {
 
     /** The option strategy being ordered, or null for a single contract. */
     fun getSelectedLeg(): OptionStrategyLeg? = dealInfoBean.optionStrategyLeg
+
+    // trade5: the option ticket's strategy
+    private val optionStrategyQuote = MutableLiveData<OptionStrategyQuote?>()
+    private val legRefreshEvent = MutableLiveData<OptionStrategyLeg?>()
+
+    /** The quotes of the strategy's legs, by leg counter. */
+    fun optionStrategyQuote(): MutableLiveData<OptionStrategyQuote?> = optionStrategyQuote
+
+    /** Set when the strategy being ordered changes (its legs are shown anew). */
+    fun legRefreshEvent(): MutableLiveData<OptionStrategyLeg?> = legRefreshEvent
+
+    /** Orders the strategy (null: a single contract); the legs' old quotes are dropped. */
+    fun selectOptionLeg(leg: OptionStrategyLeg?) {
+        dealInfoBean.optionStrategyLeg = leg
+        optionStrategyQuote.value = null
+        legRefreshEvent.value = leg
+    }
 }
