@@ -64,4 +64,25 @@ object IntradaySettingManager {
     fun setReminderPending(pending: Boolean) {
         prefs().edit().putBoolean(KEY_REMINDER, pending).apply()
     }
+
+    private const val KEY_HOVER_GUIDE = "option_hover_guide"
+    private const val KEY_OPTION_GUIDE = "option_profit_loss_guide"
+
+    /** The option panel shows once how it rises to its second height. */
+    @JvmStatic
+    fun isHoverGuideEnabled(): Boolean = prefs().getBoolean(KEY_HOVER_GUIDE, true)
+
+    @JvmStatic
+    fun setHoverGuideEnabled(enabled: Boolean) {
+        prefs().edit().putBoolean(KEY_HOVER_GUIDE, enabled).apply()
+    }
+
+    /** The option ticket shows once the bubble over its profit/loss chart. */
+    @JvmStatic
+    fun isOptionGuideEnabled(): Boolean = prefs().getBoolean(KEY_OPTION_GUIDE, true)
+
+    @JvmStatic
+    fun setOptionGuideEnabled(enabled: Boolean) {
+        prefs().edit().putBoolean(KEY_OPTION_GUIDE, enabled).apply()
+    }
 }

@@ -115,6 +115,15 @@ public final class CommonConst {
         }
     }
 
+    /** The page an option ticket is opened from (its page argument). */
+    public static final class PageKey {
+        public static final String PAGE_STOCK_DETAIL = "stock_detail";
+        public static final String PAGE_OPTION_LIST = "option_list";
+
+        private PageKey() {
+        }
+    }
+
     /** The account's web pages (open-account flow), on the H5 host of the environment. */
     public static final class AccountRoutes {
         public static final String OPEN_ACCOUNT_GUIDE_URL = "/account/open/guide";

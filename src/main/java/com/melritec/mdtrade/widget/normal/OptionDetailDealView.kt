@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.melritec.android.libui.drawer.teriary.TertiaryDrawerState
+import com.melritec.android.libui.drawer.teriary.DrawerState
 import com.melritec.android.mdtrade.export.entity.DealFillOriginData
 import com.melritec.android.mdtrade.export.entity.OptionProfitLoss
 import com.melritec.android.mdtrade.export.entity.OptionStrategyLeg
@@ -15,9 +15,9 @@ import com.melritec.android.mdtrade.export.util.EventTracker
 import com.melritec.android.mdtrade.export.viewmodel.StockDealViewModel
 import com.melritec.common.global.constant.CommonConst
 import com.melritec.common.kotlin.extends_.toSafeInt
+import com.melritec.trade.R
 import com.melritec.core.concurrent.ThreadUtils
 import com.melritec.mdtrade.fragment.OptionDealFragment
-import com.melritec.trade.R
 import intraday.IntradaySettingManager
 
 class OptionDetailDealView(context: Context, attrs: AttributeSet?) :
@@ -33,12 +33,12 @@ class OptionDetailDealView(context: Context, attrs: AttributeSet?) :
 
     private fun refreshDealView() {
         val dealHmsViewModel = stockDealViewModel
-        if (dealHmsViewModel.getPageType() == StockDealViewModel.PageType.OPTION_LIST) {
+        if (dealHmsViewModel.getDealSource() == StockDealViewModel.DealSource.OPTION_LIST) {
             // The counter id is read before resetDealData and passed back to the fragment after
             // the reset.
-            val counterId = dealHmsViewModel.getDealStock().counterId
+            val counterId = dealHmsViewModel.getDealInfoBean().counterId
             dealHmsViewModel.resetDealData()
-            currentFragment?.resetInput()
+            currentFragment?.resetDealInputs()
             currentFragment?.updateCounterId(counterId)
         } else {
             currentFragment?.resetDealInputs()
@@ -48,7 +48,7 @@ class OptionDetailDealView(context: Context, attrs: AttributeSet?) :
     private fun updateDealPrice(price: String?, assignPrice: Boolean, needAnim: Boolean) {
         // Calls are dropped until the fragment is added, so no update reaches a detached fragment.
         if (currentFragment?.isAdded == true) {
-            currentFragment?.updatePrice(price, assignPrice, needAnim)
+            currentFragment?.onPriceSelected(price, assignPrice)
         }
     }
 
@@ -59,7 +59,7 @@ class OptionDetailDealView(context: Context, attrs: AttributeSet?) :
     }
 
     private fun shouldShowHover(): Boolean {
-        val drawerLayout = currentFragment?.getDrawerLayout()
+        val drawerLayout = currentFragment?.drawerLayout
         // Needs a second hover position that differs from the first; with equal positions the hint
         // would not move the drawer.
         return drawerLayout != null &&
@@ -88,7 +88,7 @@ class OptionDetailDealView(context: Context, attrs: AttributeSet?) :
             if (success) {
                 // The commit is asynchronous, so the new fragment may not be attached yet; the 48
                 // ms delay gives it time to attach before the drawer state is set.
-                ThreadUtils.instance.postDelayed({
+                ThreadUtils.handler.postDelayed({
                     update()
                 }, 48L)
             } else {
@@ -115,7 +115,7 @@ class OptionDetailDealView(context: Context, attrs: AttributeSet?) :
                 scheduleHoverHint()
             }
             if (update) {
-                ThreadUtils.instance.postDelayed({
+                ThreadUtils.handler.postDelayed({
                     update()
                 }, 48L)
             } else {
@@ -153,21 +153,21 @@ class OptionDetailDealView(context: Context, attrs: AttributeSet?) :
             return null
         }
         val stockDealViewModel = stockDealViewModel
-        stockDealViewModel.setOptionStrategyLeg(targetLeg)
+        stockDealViewModel.selectOptionLeg(targetLeg)
         var isNeedAddFragment = true
         // Leg and counter fragments are cached separately. Switching from one to the other leaves
         // isNeedAddFragment true, so the container is replaced with the other fragment.
         if (targetLeg != null) {
             val f = legFragment
             if (f == null) {
-                legFragment = OptionDealFragment.newLegInstance(targetLeg, direction, originData, pageKey)
+                legFragment = OptionDealFragment.createWithLeg(targetLeg, direction, originData, pageKey)
             } else if (currentFragment == null || currentFragment == f) {
                 isNeedAddFragment = currentFragment?.isAdded == false
             }
             currentFragment = legFragment
         } else {
             if (counterFragment == null) {
-                counterFragment = OptionDealFragment.newCounterInstance(sourceCounterId, direction, originData, pageKey)
+                counterFragment = OptionDealFragment.createWithCounterId(sourceCounterId, direction, originData, pageKey)
             } else if (currentFragment == null || currentFragment == counterFragment) {
                 isNeedAddFragment = currentFragment?.isAdded == false
             }
@@ -176,7 +176,7 @@ class OptionDetailDealView(context: Context, attrs: AttributeSet?) :
 
         // Registered again on every open, so the close callback also covers a newly created
         // fragment.
-        currentFragment?.setOnCloseCallback {
+        currentFragment?.onCloseCallback = {
             paneCloseListener?.invoke()
             refreshDealView()
         }
@@ -187,20 +187,20 @@ class OptionDetailDealView(context: Context, attrs: AttributeSet?) :
             return true
         } else {
             currentFragment!!.let {
-                it.updateCounterId(stockDealViewModel.getDealStock().counterId)
-                it.updateParams(targetLeg, sourceCounterId, direction, originData, pageKey)
-                it.refreshFillData(false, originData)
+                it.updateCounterId(stockDealViewModel.getDealInfoBean().counterId)
+                it.applyOrderArguments(targetLeg, sourceCounterId, direction, originData, pageKey)
+                it.fetchDealData(false, originData)
             }
         }
         return false
     }
 
     private fun showQuickTradePanel() {
-        EventTracker.track(
+        EventTracker.trackEvent(
             EventTracker.getPageName(),
             "点击打开快捷交易面板"
         )
-        postHoverState(TertiaryDrawerState.HOVER)
+        postHoverState(DrawerState.HOVER)
     }
 
     private fun scheduleHoverHint() {
@@ -215,13 +215,13 @@ class OptionDetailDealView(context: Context, attrs: AttributeSet?) :
         // drawer changed in between.
         postDelayed({
             if (shouldShowHover()) {
-                currentFragment?.setGuideSuppressed(true)
-                postHoverState(TertiaryDrawerState.HOVER_2)
+                currentFragment?.guideSuppressed = true
+                postHoverState(DrawerState.HOVER_2)
                 postDelayed({
                     if (shouldShowHover()) {
-                        postHoverState(TertiaryDrawerState.HOVER)
+                        postHoverState(DrawerState.HOVER)
                         postDelayed({
-                            currentFragment?.setGuideSuppressed(false)
+                            currentFragment?.guideSuppressed = false
                         }, 200L)
                     }
                 }, 1000L)
@@ -229,7 +229,7 @@ class OptionDetailDealView(context: Context, attrs: AttributeSet?) :
         }, 1000L)
     }
 
-    private fun postHoverState(state: TertiaryDrawerState) {
+    private fun postHoverState(state: DrawerState) {
         // Posted, so the drawer state is applied on the UI thread after the work already queued
         // there.
         post {
@@ -239,11 +239,11 @@ class OptionDetailDealView(context: Context, attrs: AttributeSet?) :
 
     private fun updateProfitLoss(item: DealFillOriginData?) {
         val currentBalance =
-            CurrencyBalance.getCurrentBalance(getCurrentCounterId())
+            CurrencyBalance.getPositionQuantity(getCurrentCounterId())
         // Runs even when item or direction is null; toSafeInt then converts the null direction.
         val isProfit = item?.direction.let {
             ConvertUtil.isProfit(
-                toSafeInt(it),
+                it.toSafeInt(),
                 currentBalance
             )
         }
@@ -252,7 +252,7 @@ class OptionDetailDealView(context: Context, attrs: AttributeSet?) :
 
     fun updateLastDone(lastDone: String) {
         if (currentFragment?.isAdded == true) {
-            currentFragment?.updateLastDone(lastDone, true)
+            currentFragment?.onPriceSelected(lastDone, true)
         }
     }
 
@@ -289,7 +289,7 @@ class OptionDetailDealView(context: Context, attrs: AttributeSet?) :
         }
         resetDealFragment()
         // 重置抽屉状态为CLOSE
-        postHoverState(TertiaryDrawerState.CLOSE)
+        postHoverState(DrawerState.CLOSE)
     }
 
     override fun applyRepeatOrder(
@@ -299,7 +299,7 @@ class OptionDetailDealView(context: Context, attrs: AttributeSet?) :
         originData: DealFillOriginData?
     ) {
         super.applyRepeatOrder(counterId, direction, leg, originData)
-        if (stockDealViewModel.getPageType() == StockDealViewModel.PageType.OPTION_LIST) {
+        if (stockDealViewModel.getDealSource() == StockDealViewModel.DealSource.OPTION_LIST) {
             // A leg takes precedence over a counter id; if both are null, only the super call
             // runs.
             if (leg != null) {
@@ -351,7 +351,7 @@ class OptionDetailDealView(context: Context, attrs: AttributeSet?) :
     override fun onPaneReset() {
         stockDealViewModel.resetDealData()
         if (currentFragment?.isAdded == true) {
-            currentFragment?.resetInput()
+            currentFragment?.resetDealInputs()
         }
     }
 }

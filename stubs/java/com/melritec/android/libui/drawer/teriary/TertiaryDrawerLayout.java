@@ -76,4 +76,27 @@ public class TertiaryDrawerLayout extends FrameLayout {
             }
         }
     }
+
+    /** The option panel's hover hint: a second hover height exists once the heights are known. */
+    public boolean getEnableHover2() {
+        return contentHeightProxy != null;
+    }
+
+    public int getTopStateHover() {
+        return DrawerState.HOVER.getTop(this);
+    }
+
+    public int getTopStateHover2() {
+        return DrawerState.HOVER_2.getTop(this);
+    }
+
+    /** A hover hint shows only while the drawer is on screen and hovering. */
+    public boolean canShowHover() {
+        return isShown() && state.isHover();
+    }
+
+    /** The drawer is laid out, so its heights can be read. */
+    public boolean isDrawerReady() {
+        return getHeight() > 0;
+    }
 }

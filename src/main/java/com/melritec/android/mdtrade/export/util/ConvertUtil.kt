@@ -56,4 +56,11 @@ object ConvertUtil {
         view.setText(if (isIncome) R.string.trade_tag_income else R.string.trade_tag_pay)
         view.setTextColor(if (isIncome) account().getUpColor() else account().getDownColor())
     }
+
+    /**
+     * Whether an option order opens (or adds to) a position, so its profit and loss at expiry are
+     * shown: a buy (1) unless the counter is held short, a sell unless it is held long.
+     */
+    @JvmStatic
+    fun isProfit(direction: Int, position: Double): Boolean = if (direction == 1) position >= 0 else position <= 0
 }

@@ -242,4 +242,23 @@ open class StockDealViewModel : ViewModel() {
         optionStrategyQuote.value = null
         legRefreshEvent.value = leg
     }
+
+    /** Where the option ticket was opened: the stock detail page's panel or the option list. */
+    enum class DealSource { QUICK_DEAL_OPTION, OPTION_LIST }
+
+    private var dealSource: DealSource? = null
+
+    fun getDealSource(): DealSource? = dealSource
+
+    fun updateDealSource(source: DealSource) {
+        dealSource = source
+    }
+
+    /** Clears the ticket for another counter: the order being written and what was loaded for it. */
+    fun resetDealData() {
+        dealInfoBean.switchCounterId(null, null, null)
+        quoteDetail.value = null
+        orderStockInfo.value = null
+        buyLimit.value = null
+    }
 }
