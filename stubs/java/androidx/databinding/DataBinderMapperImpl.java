@@ -11,5 +11,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.melritec.android.mdmarket.export.DataBinderMapperImpl");
         addMapper("com.melritec.libdebug.DataBinderMapperImpl");
         addMapper("com.melritec.libnews.DataBinderMapperImpl");
+        addMapper("com.melritec.trade.DataBinderMapperImpl");
     }
 }

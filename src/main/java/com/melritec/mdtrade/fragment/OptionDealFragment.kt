@@ -20,12 +20,13 @@ import com.melritec.android.mdtrade.export.entity.DealFillOriginData
 import com.melritec.android.mdtrade.export.entity.OptionStrategyLeg
 import com.melritec.android.mdtrade.export.entity.OrderStockInfo
 import com.melritec.android.mdtrade.export.manger.CurrencyBalance
-import com.melritec.android.mdtrade.export.util.TrackHelper
+import com.melritec.android.mdtrade.export.util.EventTracker
+import com.melritec.common.utils.track.TrackHelper
 import com.melritec.android.mdtrade.export.util.TradeGuideHelper
 import com.melritec.android.mdtrade.export.viewmodel.StockDealViewModel
 import com.melritec.common.global.constant.CommonConst
 import com.melritec.common.kotlin.extends_.dpToPx
-import com.melritec.common.kotlin.extends_.toOrderAction
+import com.melritec.common.kotlin.extends_.toSafeInt
 import com.melritec.common.quoteCenter.QuoteCenterUtils
 import com.melritec.common.uiLib.keyboard.KeyboardListener
 import com.melritec.common.utils.ToastUtils
@@ -38,12 +39,12 @@ import com.melritec.mdtrade.widget.normal.DealInput
 import com.melritec.mdtrade.widget.normal.GuideBubbleHelper
 import com.melritec.trade.R
 import com.melritec.trade.databinding.MarketFragmentDealOptionBinding
-import guide.GuidePopup
+import android.widget.PopupWindow
 import intraday.IntradaySettingManager
 
 class OptionDealFragment : BaseDealStockFragment<MarketFragmentDealOptionBinding>() {
 
-    var guideBubble: GuidePopup? = null
+    var guideBubble: PopupWindow? = null
     var fillData: DealFillOriginData? = null
     var lastCounterId: String? = ""
 
@@ -52,33 +53,32 @@ class OptionDealFragment : BaseDealStockFragment<MarketFragmentDealOptionBinding
     var guideSuppressed: Boolean = false
 
 
-    override val layoutId: Int
-        get() = R.layout.market_fragment_deal_option
+    override fun getLayoutId(): Int = R.layout.market_fragment_deal_option
 
     override fun initParams() {
-        fillData = arguments?.getParcelable(keys.dealFillOriginDataKey)
+        fillData = arguments?.getParcelable(DEAL_FILL_ORIGIN_DATA)
 
         // The view model is scoped to the host activity, so this fragment and its child share the
         // same deal state. The host must be a FragmentActivity.
         stockDealViewModel =
             ViewModelProvider(context as FragmentActivity).get(StockDealViewModel::class.java)
-        dealInfo = stockDealViewModel.dealInfo
-        val counterId = arguments?.getString(keys.counterIdKey)
+        mDealInfoBean = stockDealViewModel.getDealInfoBean()
+        val counterId = arguments?.getString(COUNTER_ID)
         // Bundle.getInt returns 0 for a missing key, so direction is null only when arguments is
         // null; a factory call without a direction still passes 0 here.
-        val direction: Int? = arguments?.getInt(keys.directionKey)
-        val page: String? = arguments?.getString(keys.pageKey)
+        val direction: Int? = arguments?.getInt(DIRECTION)
+        val page: String? = arguments?.getString(PAGE)
 
         val selectLeg =
-            arguments?.getParcelable<OptionStrategyLeg>(keys.optionStrategyLegKey)
+            arguments?.getParcelable<OptionStrategyLeg>(OPTION_STRATEGY_LEG)
 
         applyOrderArguments(selectLeg, counterId, direction, fillData, page)
 
         showUnsupportedToast()
     }
 
-    override val drawerLayout: TertiaryDrawerLayout?
-        get() = mBinding?.c
+    val drawerLayout: TertiaryDrawerLayout?
+        get() = mBinding?.drawerLayout
 
     override fun isDrawerEnabled(): Boolean {
         return true
@@ -86,22 +86,22 @@ class OptionDealFragment : BaseDealStockFragment<MarketFragmentDealOptionBinding
 
     override fun initViews() {
         super.initViews()
-        mBinding.u.setRange(0, 0)
-        mBinding.w.setRange(0, 0)
+        mBinding.quantityInput.setRange(0, 0)
+        mBinding.priceInput.setRange(0, 0)
 
-        mBinding.g.setOnClickListener { onTopBarClick(it) }
-        mBinding.i.setOnClickListener {
+        mBinding.topBar.setOnClickListener { onTopBarClick(it) }
+        mBinding.bottomBar.setOnClickListener {
             onBottomBarClick(it)
         }
 
         // Heights follow the measured views. If f measures 800px, half height is 400px; peek
         // height is 20dp.
-        mBinding.c.setContentHeightProxy(object : ContentHeightProxy {
+        mBinding.drawerLayout.setContentHeightProxy(object : ContentHeightProxy {
             override fun isFixedHeight(): Boolean = true
 
-            override fun expandedHeight(): Int = mBinding.f.measuredHeight
+            override fun expandedHeight(): Int = mBinding.contentLayout.measuredHeight
 
-            override fun collapsedHeight(): Int = mBinding.g.measuredHeight
+            override fun collapsedHeight(): Int = mBinding.topBar.measuredHeight
 
             override fun halfHeight(): Int = expandedHeight() / 2
 
@@ -109,16 +109,16 @@ class OptionDealFragment : BaseDealStockFragment<MarketFragmentDealOptionBinding
         })
 
 
-        mBinding.c.addListener(object : DrawerListener {
+        mBinding.drawerLayout.addListener(object : DrawerListener {
             override fun onStateChanged(viewState: DrawerState?) {
                 super.onStateChanged(viewState)
                 ToastUtils.dismiss()
                 // INVISIBLE, not GONE, keeps i's space in the layout while closed.
                 if (viewState?.isClose() == true) {
                     onCloseCallback?.invoke()
-                    mBinding.i.visibility = View.INVISIBLE
+                    mBinding.bottomBar.visibility = View.INVISIBLE
                 } else {
-                    mBinding.i.visibility = View.VISIBLE
+                    mBinding.bottomBar.visibility = View.VISIBLE
                 }
                 if (viewState?.isHover() == true) {
                     applyCollapsedLayout()
@@ -134,42 +134,42 @@ class OptionDealFragment : BaseDealStockFragment<MarketFragmentDealOptionBinding
 
             override fun onSlide(top: Int, state: Int) {
                 ToastUtils.dismiss()
-                val hoverTop = DrawerState.HOVER_2.getTop(mBinding.c)
+                val hoverTop = DrawerState.HOVER_2.getTop(mBinding.drawerLayout)
                 when (state) {
 
                     ViewDragHelper.STATE_DRAGGING -> {
                         when {
-                            top.toFloat() >= hoverTop - bubbleOffset -> mBinding.g.visibility =
+                            top.toFloat() >= hoverTop - bubbleOffset -> mBinding.topBar.visibility =
                                 View.VISIBLE
-                            else -> mBinding.g.visibility = View.GONE
+                            else -> mBinding.topBar.visibility = View.GONE
                         }
 
                         // A larger top means the drawer sits lower; d is hidden once it reaches or
                         // passes the hover position.
                         if (top >= hoverTop) {
-                            mBinding.d.visibility = View.GONE
+                            mBinding.dragHandle.visibility = View.GONE
                         } else {
-                            mBinding.d.visibility = View.VISIBLE
+                            mBinding.dragHandle.visibility = View.VISIBLE
                         }
 
                         when {
                             // a and b show only while the drawer is dragged within dragThreshold
                             // of the top and is not yet opened.
-                            top.toFloat() < dragThreshold && !mBinding.c.isOpened() -> {
-                                mBinding.b.visibility = View.VISIBLE
-                                mBinding.a.visibility = View.VISIBLE
-                                if (top > DrawerState.FILL.getTop(mBinding.c)) {
+                            top.toFloat() < dragThreshold && !mBinding.drawerLayout.isOpened() -> {
+                                mBinding.titleView.visibility = View.VISIBLE
+                                mBinding.noticeLayout.visibility = View.VISIBLE
+                                if (top > DrawerState.FILL.getTop(mBinding.drawerLayout)) {
                                     // Fades as the drawer moves down. With dragThreshold at 50dp,
                                     // top at 25dp gives 1 - 25/50 = 0.5. It is applied only below
                                     // the FILL top.
                                     val alpha = 1f - 1.0f * top / dragThreshold
-                                    mBinding.b.alpha = alpha
-                                    mBinding.a.alpha = alpha
+                                    mBinding.titleView.alpha = alpha
+                                    mBinding.noticeLayout.alpha = alpha
                                 }
                             }
                             else -> {
-                                mBinding.b.visibility = View.INVISIBLE
-                                mBinding.a.visibility = View.INVISIBLE
+                                mBinding.titleView.visibility = View.INVISIBLE
+                                mBinding.noticeLayout.visibility = View.INVISIBLE
                             }
                         }
 
@@ -177,12 +177,12 @@ class OptionDealFragment : BaseDealStockFragment<MarketFragmentDealOptionBinding
                             // Within 40dp above the hover top, this branch wins and g is fully
                             // opaque, so the fade below only covers the 40dp to 50dp band.
                             top.toFloat() >= hoverTop - dpToPx(40) -> {
-                                mBinding.g.alpha = 1f
+                                mBinding.topBar.alpha = 1f
                             }
                             top <= hoverTop && top.toFloat() >= hoverTop - bubbleOffset -> {
                                 // Fades from 0 at bubbleOffset above hoverTop. With bubbleOffset
                                 // at 50dp, top 45dp above hoverTop gives 1 - 45/50 = 0.1.
-                                mBinding.g.alpha = 1 - (hoverTop - top) * 1.0f / bubbleOffset
+                                mBinding.topBar.alpha = 1 - (hoverTop - top) * 1.0f / bubbleOffset
                             }
                             else -> {
                             }
@@ -193,14 +193,14 @@ class OptionDealFragment : BaseDealStockFragment<MarketFragmentDealOptionBinding
 
             override fun onOpened() {
                 super.onOpened()
-                TrackHelper.track(TrackHelper.page, "上滑打开交易大厅")
+                TrackHelper.track(EventTracker.getPageName(), "上滑打开交易大厅")
                 // Opening the drawer hands the order over to DealStockActivity, carrying the
                 // current deal state.
                 launchDealActivity()
                 // After the hand-off, the drawer is put back to CLOSE with the collapsed layout,
                 // so this screen is collapsed when shown again.
-                mBinding.c.postDelayed({
-                    mBinding.c.setState(DrawerState.CLOSE)
+                mBinding.drawerLayout.postDelayed({
+                    mBinding.drawerLayout.setState(DrawerState.CLOSE)
                     applyCollapsedLayout()
                 }, 200)
             }
@@ -216,36 +216,36 @@ class OptionDealFragment : BaseDealStockFragment<MarketFragmentDealOptionBinding
     }
 
     override fun initTopViews() {
-        mBinding?.x?.setTypeTitleCanVisible(false)
-        mBinding?.x?.setWatcher(this)
-        mBinding?.m?.setWatcher(this)
-        mBinding?.r?.setWatcher(this)
-        mBinding?.s?.setWatcher(this)
-        mBinding?.n?.setWatcher(this)
-        mBinding?.t?.setWatcher(this)
-        mBinding?.v?.setWatcher(this)
-        mBinding?.p?.setWatcher(this)
+        mBinding?.typeSwitchView?.setTypeTitleCanVisible(false)
+        mBinding?.typeSwitchView?.setWatcher(this)
+        mBinding?.legTopInfoView?.setWatcher(this)
+        mBinding?.orderBookView?.setWatcher(this)
+        mBinding?.quotationView?.setWatcher(this)
+        mBinding?.beforeAfterView?.setWatcher(this)
+        mBinding?.capitalAccountView?.setWatcher(this)
+        mBinding?.directionSwitchView?.setWatcher(this)
+        mBinding?.profitLossView?.setWatcher(this)
 
 
-        mBinding?.u?.setWatcher(this)
-        mBinding?.w?.setWatcher(this)
-        mBinding?.o?.setWatcher(this)
-        mBinding?.q?.setWatcher(this)
+        mBinding?.quantityInput?.setWatcher(this)
+        mBinding?.priceInput?.setWatcher(this)
+        mBinding?.placeOrderView?.setWatcher(this)
+        mBinding?.totalAmountView?.setWatcher(this)
 
-        mBinding?.x?.setDealStockInterface(this)
-        mBinding?.m?.setDealStockInterface(this)
-        mBinding?.r?.setDealStockInterface(this)
-        mBinding?.s?.setDealStockInterface(this)
-        mBinding?.n?.setDealStockInterface(this)
-        mBinding?.t?.setDealStockInterface(this)
-        mBinding?.v?.setDealStockInterface(this)
-        mBinding?.p?.setDealStockInterface(this)
+        mBinding?.typeSwitchView?.setDealStockInterface(this)
+        mBinding?.legTopInfoView?.setDealStockInterface(this)
+        mBinding?.orderBookView?.setDealStockInterface(this)
+        mBinding?.quotationView?.setDealStockInterface(this)
+        mBinding?.beforeAfterView?.setDealStockInterface(this)
+        mBinding?.capitalAccountView?.setDealStockInterface(this)
+        mBinding?.directionSwitchView?.setDealStockInterface(this)
+        mBinding?.profitLossView?.setDealStockInterface(this)
 
 
-        mBinding?.u?.setDealStockInterface(this)
-        mBinding?.w?.setDealStockInterface(this)
-        mBinding?.o?.setDealStockInterface(this)
-        mBinding?.q?.setDealStockInterface(this)
+        mBinding?.quantityInput?.setDealStockInterface(this)
+        mBinding?.priceInput?.setDealStockInterface(this)
+        mBinding?.placeOrderView?.setDealStockInterface(this)
+        mBinding?.totalAmountView?.setDealStockInterface(this)
 
     }
 
@@ -266,11 +266,11 @@ class OptionDealFragment : BaseDealStockFragment<MarketFragmentDealOptionBinding
             stockDealViewModel,
             false,
             quickFocusListener,
-            mBinding.w,
-            mBinding.u
+            mBinding.priceInput,
+            mBinding.quantityInput
         )
 
-        keyboardUtil.setListener(object : KeyboardListener {
+        keyboardUtil.setKeyboardListener(object : KeyboardListener {
             override fun onShow() {
                 updateKeyboardLayout(true)
             }
@@ -287,10 +287,10 @@ class OptionDealFragment : BaseDealStockFragment<MarketFragmentDealOptionBinding
 
     override fun observeViewModelData() {
         super.observeViewModelData()
-        stockDealViewModel.stockDetail.observe(this, {
-            refreshDealData(dealInfo.counterId, it)
+        stockDealViewModel.getQuoteDetailLiveData().observe(this, {
+            refreshDealData(mDealInfoBean.counterId, it)
         })
-        stockDealViewModel.stockInfo.observe(this, {
+        stockDealViewModel.getOrderStockInfoLiveData().observe(this, {
             scheduleOrderCheck()
         })
     }
@@ -309,14 +309,14 @@ class OptionDealFragment : BaseDealStockFragment<MarketFragmentDealOptionBinding
         val transaction = fragmentManager.beginTransaction()
         val child = if (isOptionLegMode()) {
             DealOptionLegFragment.newInstance(
-                stockDealViewModel.optionStrategyLeg,
+                stockDealViewModel.getSelectedLeg(),
                 false,
-                dealInfo.orderAction.toString()
+                mDealInfoBean.orderAction.toString()
             )
         } else {
             DealStockFragment.FACTORY.create(
-                stockDealViewModel.dealInfo.counterId,
-                dealInfo.orderAction.toString(),
+                stockDealViewModel.getDealInfoBean().counterId,
+                mDealInfoBean.orderAction.toString(),
                 null, false, false
             )
         }
@@ -325,21 +325,21 @@ class OptionDealFragment : BaseDealStockFragment<MarketFragmentDealOptionBinding
         // then.
         transaction.commitAllowingStateLoss()
 
-        val quoteNoticeView = mBinding.a.findViewById<QuoteNotifyView>(R.id.quote_notice_view)
+        val quoteNoticeView = mBinding.noticeLayout.findViewById<QuoteNotifyView>(R.id.quote_notice_view)
         quoteNoticeView?.show(
-            QuoteNotifyView.NoticeType.TRADE.posName,
-            QuoteCenterUtils.marketName(QuoteCenterUtils.market(stockDealViewModel.dealInfo.counterId)),
-            stockDealViewModel.dealInfo.counterId
+            QuoteNotifyView.PosType.TRADE.posName,
+            QuoteCenterUtils.marketName(QuoteCenterUtils.market(stockDealViewModel.getDealInfoBean().counterId)),
+            stockDealViewModel.getDealInfoBean().counterId
         )
 
-        mBinding.b.resetView()
+        mBinding.titleView.resetView()
         // Both branches above must yield an DealStockInterface, or this cast throws
         // ClassCastException.
-        mBinding.b.setDealStockInterface(child as DealStockInterface)
-        mBinding.b.setWatcher(child)
-        mBinding.b.initView()
+        mBinding.titleView.setDealStockInterface(child as DealStockInterface)
+        mBinding.titleView.setWatcher(child)
+        mBinding.titleView.initView()
         // Top padding equal to the status bar height keeps b's content below it.
-        mBinding.b.setPadding(0, QMUIStatusBarHelper.getStatusBarHeight(context), 0, 0)
+        mBinding.titleView.setPadding(0, QMUIStatusBarHelper.getStatusBarHeight(context), 0, 0)
         childFragment = child
     }
 
@@ -366,20 +366,20 @@ class OptionDealFragment : BaseDealStockFragment<MarketFragmentDealOptionBinding
 
 
     private fun applyCollapsedLayout() {
-        mBinding.d.visibility = View.GONE
-        mBinding.g.visibility = View.VISIBLE
-        mBinding.g.alpha = 1f
-        mBinding.b.visibility = View.INVISIBLE
-        mBinding.a.visibility = View.INVISIBLE
+        mBinding.dragHandle.visibility = View.GONE
+        mBinding.topBar.visibility = View.VISIBLE
+        mBinding.topBar.alpha = 1f
+        mBinding.titleView.visibility = View.INVISIBLE
+        mBinding.noticeLayout.visibility = View.INVISIBLE
     }
 
     private fun scheduleOrderCheck() {
-        val info = stockDealViewModel.stockInfo.value ?: return
+        val info = stockDealViewModel.getOrderStockInfoLiveData().value ?: return
         if (TextUtils.isEmpty(info.counter_id))
             return
         // Captures the stock info as it was when scheduled and checks it 500ms later. Empty
         // counter ids never schedule a check.
-        mBinding.c.postDelayed({
+        mBinding.drawerLayout.postDelayed({
             checkOrderCounter(info)
         }, 500)
     }
@@ -389,7 +389,7 @@ class OptionDealFragment : BaseDealStockFragment<MarketFragmentDealOptionBinding
             return
         }
         if (TradeGuideHelper.canShow(stockDealViewModel)
-            && mBinding.c.isDrawerReady()
+            && mBinding.drawerLayout.isDrawerReady()
             && isAdded
             && orderInfo.counter_id != this.lastCounterId
         ) {
@@ -400,15 +400,15 @@ class OptionDealFragment : BaseDealStockFragment<MarketFragmentDealOptionBinding
 
     private fun launchDealActivity() {
         val newIntent = Intent(context, DealStockActivity::class.java)
-        val stockDetail = stockDealViewModel.stockDetail.value
-        val stockOrderInfo = stockDealViewModel.stockInfo.value
-        newIntent.putExtra("deal_info", stockDealViewModel.dealInfo)
+        val stockDetail = stockDealViewModel.getQuoteDetailLiveData().value
+        val stockOrderInfo = stockDealViewModel.getOrderStockInfoLiveData().value
+        newIntent.putExtra("deal_info", stockDealViewModel.getDealInfoBean())
         newIntent.putExtra("stock_detail", stockDetail)
         newIntent.putExtra("stock_info", stockOrderInfo)
-        if (stockDealViewModel.optionStrategyLeg != null) {
+        if (stockDealViewModel.getSelectedLeg() != null) {
             newIntent.putExtra(
                 "option_strategy_leg",
-                JsonUtils.toJson(stockDealViewModel.optionStrategyLeg)
+                JsonUtils.toJson(stockDealViewModel.getSelectedLeg())
             )
         }
         // CLEAR_TOP with SINGLE_TOP reuses an existing DealStockActivity on the stack and delivers
@@ -423,7 +423,7 @@ class OptionDealFragment : BaseDealStockFragment<MarketFragmentDealOptionBinding
             return
         }
         guideBubble = GuideBubbleHelper.showBubble(
-            mBinding.p,
+            mBinding.profitLossView,
             getString(R.string.trade_hold_and_drag_to_view_pl),
             true,
             -dpToPx(220).toInt(),
@@ -436,7 +436,7 @@ class OptionDealFragment : BaseDealStockFragment<MarketFragmentDealOptionBinding
         if (!isAdded) {
             return
         }
-        mBinding?.c?.setState(state)
+        mBinding?.drawerLayout?.setState(state)
     }
 
     fun isDrawerOpen(): Boolean {
@@ -445,37 +445,37 @@ class OptionDealFragment : BaseDealStockFragment<MarketFragmentDealOptionBinding
             return false
         }
 
-        return mBinding?.c?.isOpened() == true
+        return mBinding?.drawerLayout?.isOpened() == true
     }
 
     override fun syncProfitLossLine() {
-        mBinding.p.setProfitLossVisible(keyboardUtil.isShowing())
+        mBinding.profitLossView.setProfitLossVisible(keyboardUtil.isShowing())
     }
 
     fun updateKeyboardLayout(keyboardShown: Boolean) {
-        mBinding.p.setProfitLossVisible(keyboardShown)
+        mBinding.profitLossView.setProfitLossVisible(keyboardShown)
         // Drawer dragging is blocked while the keyboard is up, and j is lifted 230dp to stay above
         // it.
-        mBinding.c.setEnableDrag(!keyboardShown)
-        mBinding.j.translationY =
+        mBinding.drawerLayout.setEnableDrag(!keyboardShown)
+        mBinding.inputLayout.translationY =
             if (keyboardShown) dpToPx(-230) else 0f
     }
 
     fun resetWithFillData(fillData: DealFillOriginData?) {
         // With no fill data or no direction, the order direction falls back to 1.
-        stockDealViewModel.orderDirection = fillData?.direction?.toOrderAction() ?: 1
+        stockDealViewModel.setOrderAction(fillData?.direction?.toSafeInt() ?: 1)
         updateLoading(false)
         resetInputs()
         refreshDealInfoCache()
-        stockDealViewModel.loadDealData(dealInfo.counterId, fillData, null)
+        stockDealViewModel.loadDealData(mDealInfoBean.counterId, fillData, null)
     }
 
     fun fetchDealData(isRefresh: Boolean, fillData: DealFillOriginData?) {
         // Nothing is loaded until a counter id is set.
-        if (TextUtils.isEmpty(dealInfo.counterId)) return
-        stockDealViewModel.markRefresh(isRefresh)
-        stockDealViewModel.loadDealData(dealInfo.counterId, fillData)
-        CurrencyBalance.refresh(dealInfo)
+        if (TextUtils.isEmpty(mDealInfoBean.counterId)) return
+        stockDealViewModel.setRefresh(isRefresh)
+        stockDealViewModel.loadDealData(mDealInfoBean.counterId, fillData)
+        CurrencyBalance.refresh(mDealInfoBean)
     }
 
     fun applyOrderArguments(
@@ -490,22 +490,22 @@ class OptionDealFragment : BaseDealStockFragment<MarketFragmentDealOptionBinding
         if (optionStrategyLeg != null) {
             stockDealViewModel.selectOptionLeg(optionStrategyLeg)
         } else if (!StringUtils.isEmpty(counterId)) {
-            dealInfo.counterId = counterId
-            stockDealViewModel.dealInfo.counterId = counterId
+            mDealInfoBean.counterId = counterId
+            stockDealViewModel.getDealInfoBean().counterId = counterId
         }
         stockDealViewModel.updateDealSource(
-            if (CommonConst.PageSource.QUICK_DEAL == page) StockDealViewModel.DealSource.QUICK_DEAL_OPTION
+            if (CommonConst.PageKey.PAGE_STOCK_DETAIL == page) StockDealViewModel.DealSource.QUICK_DEAL_OPTION
             else StockDealViewModel.DealSource.OPTION_LIST
         )
         // Direction overrides the current order action only when supplied.
         if (direction != null) {
-            dealInfo.orderAction = direction
-            stockDealViewModel.orderDirection = direction
+            mDealInfoBean.orderAction = direction
+            stockDealViewModel.setOrderAction(direction)
         }
     }
 
     override fun getForceOnlyRth(): String? {
-        return mBinding?.n?.forceOnlyRth
+        return mBinding?.beforeAfterView?.forceOnlyRth
     }
 
     override fun refreshDealData(counterId: String?, quoteDetail: BaseQuoteDetail?) {
@@ -518,12 +518,12 @@ class OptionDealFragment : BaseDealStockFragment<MarketFragmentDealOptionBinding
             return
         }
         if (IntradaySettingManager.isOptionGuideEnabled()
-            && mBinding.p.visibility == View.VISIBLE
+            && mBinding.profitLossView.visibility == View.VISIBLE
         ) {
             // The flag is cleared before the delayed show, so the guide is attempted once even if
             // the fragment is gone when the bubble would appear.
             IntradaySettingManager.setOptionGuideEnabled(false)
-            mBinding.p.postDelayed({
+            mBinding.profitLossView.postDelayed({
                 showGuideBubble()
             }, 500)
         }
@@ -545,15 +545,15 @@ class OptionDealFragment : BaseDealStockFragment<MarketFragmentDealOptionBinding
             val bundle = Bundle()
             // A null leg is stored as null; initParams then finds neither a leg nor a counter id,
             // so neither is applied.
-            bundle.putParcelable(keys.optionStrategyLegKey, optionStrategyLeg)
+            bundle.putParcelable(OPTION_STRATEGY_LEG, optionStrategyLeg)
             if (direction != null) {
-                bundle.putInt(keys.directionKey, direction)
+                bundle.putInt(DIRECTION, direction)
             }
             if (dealFillOriginData != null) {
-                bundle.putParcelable(keys.dealFillOriginDataKey, dealFillOriginData)
+                bundle.putParcelable(DEAL_FILL_ORIGIN_DATA, dealFillOriginData)
             }
             if (page != null) {
-                bundle.putString(keys.pageKey, page)
+                bundle.putString(PAGE, page)
             }
             return OptionDealFragment().apply {
                 this.arguments = bundle
@@ -570,15 +570,15 @@ class OptionDealFragment : BaseDealStockFragment<MarketFragmentDealOptionBinding
             val bundle = Bundle()
             // A null counterId is stored as-is; an empty or null id leaves the deal's counter id
             // unchanged.
-            bundle.putString(keys.counterIdKey, counterId)
+            bundle.putString(COUNTER_ID, counterId)
             if (direction != null) {
-                bundle.putInt(keys.directionKey, direction)
+                bundle.putInt(DIRECTION, direction)
             }
             if (dealFillOriginData != null) {
-                bundle.putParcelable(keys.dealFillOriginDataKey, dealFillOriginData)
+                bundle.putParcelable(DEAL_FILL_ORIGIN_DATA, dealFillOriginData)
             }
             if (page != null) {
-                bundle.putString(keys.pageKey, page)
+                bundle.putString(PAGE, page)
             }
             return OptionDealFragment().apply {
                 this.arguments = bundle

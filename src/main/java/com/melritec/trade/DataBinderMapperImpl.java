@@ -1,0 +1,54 @@
+package com.melritec.trade;
+
+import android.view.View;
+
+import androidx.arch.core.util.Function;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.melritec.trade.databinding.DealFragmentDealOptionLegBinding;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The data-binding mapper of the trade module (made by the build's binding processor): a layout
+ * with the tag "layout/NAME_0" is bound by its binding class. One line per layout.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    private static final Map<String, Integer> LAYOUTS = new HashMap<>();
+    private static final Map<Integer, Function<View, ViewDataBinding>> BINDERS = new HashMap<>();
+
+    static {
+        add("deal_fragment_deal_option_leg", R.layout.deal_fragment_deal_option_leg, DealFragmentDealOptionLegBinding::new);
+    }
+
+    private static void add(String name, int layoutId, Function<View, ViewDataBinding> binder) {
+        LAYOUTS.put("layout/" + name + "_0", layoutId);
+        BINDERS.put(layoutId, binder);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        Function<View, ViewDataBinding> binder = BINDERS.get(layoutId);
+        Integer tagged = view.getTag() instanceof String ? LAYOUTS.get(view.getTag()) : null;
+        return binder != null && tagged != null && tagged == layoutId ? binder.apply(view) : null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return views == null || views.length == 0 ? null : getDataBinder(component, views[0], layoutId);
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        Integer layoutId = LAYOUTS.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return null;
+    }
+}
