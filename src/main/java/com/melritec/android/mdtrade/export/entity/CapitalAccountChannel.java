@@ -7,7 +7,7 @@ import java.util.Map;
  * What the account's trading channel allows for one counter: order types, and per order type the
  * sessions and time-in-force values it supports.
  */
-public class CapitalAccountChannel {
+public class CapitalAccountChannel implements java.io.Serializable {
     public List<String> supportOrderTypes;
     /** order type -> sessions (CommonConst.SESSION_*) */
     public Map<String, List<String>> order_type_sessions;

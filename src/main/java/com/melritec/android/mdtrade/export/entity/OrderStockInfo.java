@@ -6,7 +6,7 @@ import java.util.List;
  * What the trade side knows of a counter before an order: lot size, the sessions and order types
  * it may trade in, and the risk grants the account holds for it.
  */
-public class OrderStockInfo {
+public class OrderStockInfo implements java.io.Serializable {
     public String counter_id;
     public String lot_size;
     /** 3: the counter takes no good-till-date orders */
