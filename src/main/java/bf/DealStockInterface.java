@@ -127,6 +127,16 @@ public interface DealStockInterface {
         return false;
     }
 
+    /** The order type can't be changed: an order being modified keeps its type. */
+    default boolean isDealTypeLocked() {
+        return isEditMode();
+    }
+
+    /** The order types offered are fixed (no side of a type is marked as picked). */
+    default boolean isOrderTypeLocked() {
+        return isDealTypeLocked();
+    }
+
     /** How the ticket of its counter shows quantities and what it allows. */
     default DealConfig getDealConfig() {
         return new DealConfig(getCounterId());

@@ -15,6 +15,7 @@ object IntradaySettingManager {
     private const val KEY_ORDER_COUNTERS = "order_counters"
     private const val KEY_WARNING = "night_warning_"
     private const val KEY_REMINDER = "order_confirm_reminder"
+    private const val KEY_DESCRIBE = "order_type_describe"
 
     private fun prefs() = AppContextHolder.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE)
 
@@ -63,5 +64,14 @@ object IntradaySettingManager {
     @JvmStatic
     fun setReminderPending(pending: Boolean) {
         prefs().edit().putBoolean(KEY_REMINDER, pending).apply()
+    }
+
+    /** Whether the order types' descriptions are still to be shown once, on the first pick of a side. */
+    @JvmStatic
+    fun shouldShowDescribe(): Boolean = prefs().getBoolean(KEY_DESCRIBE, true)
+
+    @JvmStatic
+    fun setShouldShowDescribe(show: Boolean) {
+        prefs().edit().putBoolean(KEY_DESCRIBE, show).apply()
     }
 }

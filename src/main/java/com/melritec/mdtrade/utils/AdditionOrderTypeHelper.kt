@@ -1,7 +1,11 @@
 package com.melritec.mdtrade.utils
 
+import android.content.Context
 import appcontext.AppContextHolder
+import com.melritec.android.mdmarket.export.entity.PopupListItemBean2
+import com.melritec.android.mdtrade.export.viewmodel.StockDealViewModel
 import com.melritec.trade.R
+import dealtype.DealTypeChecker
 
 /**
  * The order types a ticket offers and how they are named.
@@ -21,5 +25,60 @@ object AdditionOrderTypeHelper {
             else -> R.string.trade_order_title
         }
         return AppContextHolder.getContext().getString(res)
+    }
+
+    /** Order types the ticket offers when the counter's channel names none: the plain limit and market orders. */
+    private val PLAIN_TYPES = listOf("LO", "MO")
+
+    /** The order types of the ticket's counter: those its channel supports that the ticket knows. */
+    private fun supportedTypes(viewModel: StockDealViewModel): List<String> =
+        viewModel.getOrderStockInfoLiveData().value?.channel_infos?.supportOrderTypes
+            ?.filter { DealTypeChecker.isSupported(it) }?.takeIf { it.isNotEmpty() } ?: PLAIN_TYPES
+
+    /** Triggered and trailing orders, which the ticket writes in place (others open their own page). */
+    fun isAdditionType(dealType: String?): Boolean =
+        DealTypeChecker.isTailingDealType(dealType) || "LIT" == dealType || "MIT" == dealType
+
+    /** A new ticket's order type: a limit order where the counter takes one, else its first type. */
+    fun getDefaultDealType(viewModel: StockDealViewModel?): String? {
+        val types = supportedTypes(viewModel ?: return null)
+        return if ("LO" in types) "LO" else types.first()
+    }
+
+    /**
+     * The order type rows of the ticket's picker: each type once, a type offered per side once for a
+     * buy and once for a sell (direction 1, 2). When types can't be chosen, only the current one.
+     */
+    fun getOrderTypeItems(viewModel: StockDealViewModel?, placeOrderAllowed: Boolean): List<PopupListItemBean2> {
+        val model = viewModel ?: return emptyList()
+        val info = model.getDealInfoBean()
+        val context = AppContextHolder.getContext()
+        val types = if (placeOrderAllowed) supportedTypes(model) else listOfNotNull(info.dealType ?: getDefaultDealType(model))
+        return types.flatMap { type ->
+            val name = context.getString(DealTypeChecker.getDealTypeRes(type))
+            if (AdditionVisibilityHelper.isDirectionType(type)) {
+                listOf(1 to R.string.market_buy_in, 2 to R.string.market_sale_out).map { (side, res) ->
+                    PopupListItemBean2(context.getString(R.string.trade3_order_type_side, name, context.getString(res)), type,
+                        type == info.dealType && side == info.orderAction).apply { direction = side.toString() }
+                }
+            } else {
+                listOf(PopupListItemBean2(name, type, type == info.dealType))
+            }
+        }
+    }
+
+    /** The picker's groups: plain, triggered and trailing orders, each with its rows (empty groups left out). */
+    fun wrapOrderTypes(context: Context, items: List<PopupListItemBean2>): List<PopupListItemBean2> {
+        val groups = listOf(R.string.trade3_order_group_plain, R.string.trade3_order_group_triggered, R.string.trade3_order_group_trailing)
+        return items.groupBy {
+            val type = it.value as? String
+            when {
+                DealTypeChecker.isTailingDealType(type) -> 2
+                isAdditionType(type) -> 1
+                else -> 0
+            }
+        }.toSortedMap().map { (group, rows) ->
+            PopupListItemBean2(context.getString(groups[group]), null, false).apply { types = rows }
+        }
     }
 }

@@ -72,6 +72,9 @@ object AdditionVisibilityHelper {
 
     fun isOrderTypeSupported(orderType: String?): Boolean = DealTypeChecker.isSupported(orderType)
 
+    /** Order types offered once per side (a trailing stop buys on a rise, sells on a fall). */
+    fun isDirectionType(orderType: String?): Boolean = DealTypeChecker.isTailingDealType(orderType)
+
     fun getOrderStatusText(context: Context?, status: String?): String? {
         val ctx = context ?: return status
         val res = when (status) {

@@ -64,6 +64,14 @@ public final class CommonConst {
     public static final String RTH_EXTENDED = SESSION_EXTENDED;
     public static final String RTH_OVERNIGHT = SESSION_OVERNIGHT;
 
+    /**
+     * The session the ticket forces an order into (DealStockInterface.getForceOnlyRth): the extended
+     * session, where only limit orders go, and the overnight session, which a change of order type
+     * confirms first.
+     */
+    public static final String FORCE_RTH_REQUIRED = RTH_EXTENDED;
+    public static final String FORCE_RTH_CONFIRM = RTH_OVERNIGHT;
+
     /** Help center pages, on the H5 host of the environment (UrlUtils.buildUrl). */
     public static final class HelpCenter {
         public static final String PRIMARY_URL = "/help-center";

@@ -30,7 +30,7 @@ import com.melritec.trade.R
 abstract class DealTypeBaseView : DealStockBaseView, DealInputCallback {
 
     protected val mDealTypeList = ArrayList<PopupListItemBean2>()
-    val mAccountService = RouteTable.accountService.build().navigation() as AccountService
+    val mAccountService = RouteTable.instance.getAccountService().navigate().get() as AccountService
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         LayoutInflater.from(context).inflate(getLayoutId(), this, true)
@@ -49,13 +49,13 @@ abstract class DealTypeBaseView : DealStockBaseView, DealInputCallback {
             return
         }
         iDealStockInterface.getDealViewModel()
-                ?.setDealType(type)
+                ?.changeDealType(type)
         // false marks this as a change not made by the user.
         dealInputCallback?.onDealTypeChanged(false)
     }
 
     private fun isForceOnlyRthRestricted() = iDealStockInterface.isTradeDisabled ||
-            !QuoteCenterUtils.supportsExtendedSession(counterId) ||
+            !QuoteCenterUtils.isUsMarket(counterId) ||
             iDealStockInterface.forceOnlyRth != CommonConst.FORCE_RTH_REQUIRED
 
     /**
@@ -72,7 +72,7 @@ abstract class DealTypeBaseView : DealStockBaseView, DealInputCallback {
         dealInputCallback.trackAction("切换类型")
         // Throws if there is no deal view model, so this must only run once one is attached.
         val viewModel = iDealStockInterface.getDealViewModel()!!
-        val dealInfo = viewModel.dealInfo
+        val dealInfo = viewModel.getDealInfoBean()
         // Rebuilt on every open, so the subclass's selection marking works on the list the user
         // just saw.
         mDealTypeList.clear()

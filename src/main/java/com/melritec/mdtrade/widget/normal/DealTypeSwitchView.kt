@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 
 import com.melritec.android.mdmarket.export.entity.PopupListItemBean2
 import com.melritec.android.mdtrade.export.manger.tenants.TenantManager
-import com.melritec.android.mdtrade.export.service.MdTradeServiceProvider
+import com.melritec.android.mdtrade.export.service.TradeRoutes
 import com.melritec.common.kotlin.extends_.bindView
 import com.melritec.common.quoteCenter.QuoteCenterUtils
 import com.melritec.common.tracker.LbTrackerManager
@@ -52,13 +52,13 @@ class DealTypeSwitchView : DealTypeBaseView {
     override fun updateView() {
         val dealViewModel = iDealStockInterface.getDealViewModel()
         // Throws if no view model is attached yet.
-        val dealInfo = dealViewModel?.dealInfo!!
+        val dealInfo = dealViewModel?.getDealInfoBean()!!
         // With additions enabled, the title depends only on the type. Otherwise it also depends on
         // the order action.
-        if (TenantManager.getInstance().isAdditionEnable) {
-            cl_switch_type.setContent(DealTypeChecker.getTitleRes(dealInfo.dealType))
+        if (TenantManager.getInstance().isDefaultTenant()) {
+            cl_switch_type.setContent(DealTypeChecker.getDealTypeRes(dealInfo.dealType))
         } else {
-            cl_switch_type.setContent(DealTypeChecker.getTitleResByAction(dealInfo.dealType, dealInfo.orderAction.toString()))
+            cl_switch_type.setContent(DealTypeChecker.getDealTipRes(dealInfo.dealType, dealInfo.orderAction.toString()))
         }
         val isDealTypeLocked = iDealStockInterface.isDealTypeLocked
         if (isDealTypeLocked) {
@@ -81,25 +81,25 @@ class DealTypeSwitchView : DealTypeBaseView {
         }
         // With additions enabled, LIT opens the order router instead of setting the type here.
         // Tracking below still fires.
-        if ("LIT".equals(selectDealType, true) && TenantManager.getInstance().isAdditionEnable) {
-            MdTradeServiceProvider.createOrderRouter(currentDealInfo.counterId, currentDealInfo.stockName, currentDealInfo.orderAction).start()
+        if ("LIT".equals(selectDealType, true) && TenantManager.getInstance().isDefaultTenant()) {
+            TradeRoutes.tradeHall(currentDealInfo.counterId, currentDealInfo.stockName, currentDealInfo.orderAction.toString()).navigate()
         } else {
             if (AdditionVisibilityHelper.isDirectionType(selectDealType)) {
                 // The direction is stored and reported before the type is set, so both are in
                 // place when onDealTypeChanged(true) fires.
-                dealViewModel.directionValue = direction
+                dealViewModel.getDealInfoBean().orderAction = direction
                 dealInputCallback?.onDirectionChanged(true)
             }
-            iDealStockInterface.getDealViewModel()!!.setDealType(selectDealType)
+            iDealStockInterface.getDealViewModel()!!.changeDealType(selectDealType)
             dealInputCallback?.onDealTypeChanged(true)
             updateSelectedItems(selectDealType,direction)
         }
 
         // Tracked for every selection past the early return, including the LIT route.
         val map = HashMap<String,String>()
-        val marketCode = QuoteCenterUtils.getMarketFromCounterId(currentDealInfo.counterId).toUpperCase()
+        val marketCode = QuoteCenterUtils.getMarket(currentDealInfo.counterId).uppercase()
         map["market_code"] = marketCode
-        LbTrackerManager.trackEvent("70000", 1, DealTypeChecker.getTitleRes(selectDealType).toString(), map)
+        LbTrackerManager.trackEvent("70000", 1, context.getString(DealTypeChecker.getDealTypeRes(selectDealType)), map)
     }
 
     private fun updateSelectedItems(selectDealType: String, direction: Int) {
@@ -109,11 +109,11 @@ class DealTypeSwitchView : DealTypeBaseView {
             if (dealTypeBean == null) continue
             // Matches on both value and direction. A type offered in two directions marks only the
             // chosen one.
-            dealTypeBean.select = dealTypeBean.value.toString() == selectDealType && dealTypeBean.direction == direction.toString()
+            dealTypeBean.selected = dealTypeBean.value.toString() == selectDealType && dealTypeBean.direction == direction.toString()
         }
         // The describe dialog is shown once: the flag is cleared after showing. It is skipped when
         // the activity is not alive.
-        if (IntradaySettingManager.shouldShowDescribe() && ActivityUtils.isActivityAlive(ContextUtils.getActivity(context))) {
+        if (IntradaySettingManager.shouldShowDescribe() && ActivityUtils.isAlive(ContextUtils.getActivity(context))) {
             showDescribeDialog(iDealStockInterface.getChildFm(), mDealTypeList, iDealStockInterface.counterId)
             IntradaySettingManager.setShouldShowDescribe(false)
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.melritec.android.mdtrade.export.entity.DealInfoBean
 import com.melritec.android.mdtrade.export.manger.tenants.TenantManager
-import com.melritec.android.mdtrade.export.service.MdTradeServiceProvider
+import com.melritec.android.mdtrade.export.service.TradeRoutes
 import com.melritec.common.kotlin.extends_.bindView
 import com.melritec.common.quoteCenter.QuoteCenterUtils
 import com.melritec.common.tracker.LbTrackerManager
@@ -40,12 +40,12 @@ class DealQuickTypeSwitchView(
     private fun updateVisibility() {
         // The view appears only when the outer flag allows it and there is more than one order
         // type to choose from.
-        visibility = if (outCanVisible && orderOrderTypePopupListItems.size > 1) View.VISIBLE else View.GONE
+        visibility = if (outCanVisible && getOrderOrderTypePopupListItems().size > 1) View.VISIBLE else View.GONE
     }
 
     override fun initViews() {
         super.initViews()
-        SkinViewUtils.applyStyle(tvQuickTypeContent)
+        SkinViewUtils.applyTextStyle(tvQuickTypeContent)
     }
     fun setOutCanVisible(canVisible: Boolean) {
         outCanVisible = canVisible
@@ -61,7 +61,7 @@ class DealQuickTypeSwitchView(
                 0, 0, SkinCompatResources.getTargetResId(context, R.mipmap.trade_down_small), 0
             )
             tvQuickTypeContent.setOnClickListener {
-                mCallback.onTypeSwitchClick()
+                dealInputCallback.hideSoftInput()
                 showOrderTypePopup()
             }
         } else {
@@ -71,19 +71,19 @@ class DealQuickTypeSwitchView(
     }
 
     override fun updateView() {
-        val model = mStock.getViewModel()
-        model?.getCurrentDealInfo()?.let { dealInfo ->
+        val model = iDealStockInterface.getDealViewModel()
+        model?.getDealInfoBean()?.let { dealInfo ->
             LogUtils.d("QuickDealView", "refreshDealTypeShow: " + dealInfo.dealType)
             // The default tenant shows the plain type name. Other tenants include the order action
             // in the label.
             if (TenantManager.getInstance().isDefaultTenant()) {
-                tvQuickTypeContent.text = DealTypeChecker.getDealTypeName(dealInfo.dealType)
+                tvQuickTypeContent.setText(DealTypeChecker.getDealTypeRes(dealInfo.dealType))
             } else {
-                tvQuickTypeContent.text = DealTypeChecker.getDealTypeNameWithAction(dealInfo.dealType, dealInfo.orderAction.toString())
+                tvQuickTypeContent.setText(DealTypeChecker.getDealTipRes(dealInfo.dealType, dealInfo.orderAction.toString()))
             }
             // Switching is enabled only when the popup would offer more than one item.
-            setSwitchEnable(CollectionUtils2.getSize(orderOrderTypePopupListItems) > 1)
-            if (!mAccountService.isSimpleMode() && typeTitleCanVisible) {
+            setSwitchEnable(CollectionUtils2.size(getOrderOrderTypePopupListItems()) > 1)
+            if (mAccountService.isExpertMode() && typeTitleCanVisible) {
                 tvQuickTypeTitle.visible()
             } else {
                 tvQuickTypeTitle.gone()
@@ -94,18 +94,18 @@ class DealQuickTypeSwitchView(
 
     override fun onDealTypeSelected(selectDealType: String, direction: Int) {
         tvQuickTypeContent.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
-        val dealBean = mStock.getDealInfo()
+        val dealBean = iDealStockInterface.getDealInfoBean()
         // Picking the current type again does nothing, unless that type allows reselection.
         if (selectDealType.equals(dealBean.dealType, ignoreCase = true)) {
-            if (!AdditionVisibilityHelper.canReselect(selectDealType)) {
+            if (!AdditionVisibilityHelper.isDirectionType(selectDealType)) {
                 return
             }
         }
         // On the default tenant, LIT opens its own order route instead of changing the type in
         // place.
         if ("LIT".equals(selectDealType, ignoreCase = true) && TenantManager.getInstance().isDefaultTenant()) {
-            MdTradeServiceProvider.buildLitOrderRoute(dealBean.counterId, dealBean.stockName, dealBean.orderAction).navigate()
-        } else if (!AdditionOrderTypeHelper.isAdditionOrderType(selectDealType)) {
+            TradeRoutes.tradeHall(dealBean.counterId, dealBean.stockName, dealBean.orderAction.toString()).navigate()
+        } else if (!AdditionOrderTypeHelper.isAdditionType(selectDealType)) {
             // A clone is sent, so the current deal info stays unchanged. force_only_rth is cleared
             // so the new page does not inherit the session restriction.
             val dealBeanClone = dealBean.clone() as DealInfoBean
@@ -113,18 +113,18 @@ class DealQuickTypeSwitchView(
             LogUtils.d("QuickDealView", "selectDealTypeItem dealType: " + selectDealType)
             dealBeanClone.orderAction = direction
             dealBeanClone.force_only_rth = null
-            MdTradeServiceProvider.buildDealRoute(dealBeanClone).navigate()
+            TradeRoutes.dealOrder(dealBeanClone).navigate()
         } else {
             // Addition order types change in place through the view model. The !! throws if there
             // is no view model.
-            val model = mStock.getViewModel()
+            val model = iDealStockInterface.getDealViewModel()
             model!!.changeDealType(selectDealType)
-            mCallback?.onDealTypeChanged(true)
+            dealInputCallback?.onDealTypeChanged(true)
         }
         // Tracking runs for every path except the early return on reselection.
         val map: MutableMap<String, String> = HashMap()
-        val market = QuoteCenterUtils.getMarketFromCounterId(dealBean.counterId).uppercase(Locale.getDefault())
+        val market = QuoteCenterUtils.getMarket(dealBean.counterId).uppercase(Locale.getDefault())
         map["market_code"] = market
-        LbTrackerManager.trackEvent("70000", 1, DealTypeChecker.getDealTypeName(selectDealType).toString(), map)
+        LbTrackerManager.trackEvent("70000", 1, context.getString(DealTypeChecker.getDealTypeRes(selectDealType)), map)
     }
 }

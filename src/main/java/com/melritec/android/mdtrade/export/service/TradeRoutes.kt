@@ -1,5 +1,6 @@
 package com.melritec.android.mdtrade.export.service
 
+import com.melritec.android.mdtrade.export.entity.DealInfoBean
 import com.melritec.core.router.ServiceRouter
 
 /** Routes into the trade module's pages. */
@@ -8,4 +9,10 @@ object TradeRoutes {
     @JvmStatic
     fun tradeHall(counterId: String?, stockName: String?, direction: String?): ServiceRouter<Void> =
         ServiceRouter("/trade/order", 0, mapOf("counter_id" to counterId, "stock_name" to stockName, "direction" to direction))
+
+    /** The order page opened with an order already written (its type and side), as deal_info. */
+    @JvmStatic
+    fun dealOrder(dealInfo: DealInfoBean): ServiceRouter<Void> =
+        ServiceRouter("/trade/order", 0, mapOf("counter_id" to dealInfo.counterId, "stock_name" to dealInfo.stockName,
+            "direction" to dealInfo.orderAction.toString(), "deal_info" to dealInfo))
 }

@@ -61,6 +61,17 @@ open class StockDealViewModel : ViewModel() {
 
     fun getDealInfoBean(): DealInfoBean = dealInfoBean
 
+    /** The order type being written, followed by the ticket's views. */
+    val dealTypeLiveData = MutableLiveData<String?>()
+
+    fun changeDealType(dealType: String?) {
+        dealInfoBean.dealType = dealType
+        dealTypeLiveData.value = dealType
+    }
+
+    /** The order type can be chosen once the counter's trading info (its channel's types) is known. */
+    fun isOrderTypeEnabled(): Boolean = orderStockInfo.value != null
+
     /** A buy-limit answer kept under its cache key, with when the key was first asked (to order answers). */
     class BuyLimitRecord(var buyLimit: BuyLimit?, val time: Long)
 

@@ -19,6 +19,9 @@ class TenantManager private constructor() {
         return !TextUtils.isEmpty(channel) && CommonConst.DEFAULT_ACCOUNT_CHANNEL != channel
     }
 
+    /** The account trades under the app's own rules (attached and triggered orders are offered). */
+    fun isDefaultTenant(): Boolean = !isTenantMode()
+
     /** The account trades with the main (Hong Kong) broker: the default channel, or none known yet. */
     fun isHk(): Boolean {
         val channel = accountService()?.getAccountChannel()
