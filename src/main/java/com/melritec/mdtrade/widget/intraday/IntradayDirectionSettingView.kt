@@ -83,21 +83,21 @@ abstract class IntradayDirectionSettingView @JvmOverloads constructor(context: C
         qtyNumTab.setItems(items, if (position in items.indices) position else 0)
     }
 
-    private fun qtyName(tag: Int): Int = when (tag) {
-        IntradayDirectionSetting.MARGIN_TAG -> R.string.trade_day_trade_qty_margin
-        IntradayDirectionSetting.BUYBACK_TAG -> R.string.trade_day_trade_qty_buyback
-        IntradayDirectionSetting.CUSTOM_TAG -> R.string.trade_day_trade_qty_custom
-        else -> R.string.trade_day_trade_qty_cash
-    }
-
     companion object {
+        fun qtyName(tag: Int): Int = when (tag) {
+            IntradayDirectionSetting.MARGIN_TAG -> R.string.trade_day_trade_qty_margin
+            IntradayDirectionSetting.BUYBACK_TAG -> R.string.trade_day_trade_qty_buyback
+            IntradayDirectionSetting.CUSTOM_TAG -> R.string.trade_day_trade_qty_custom
+            else -> R.string.trade_day_trade_qty_cash
+        }
+
         private val PRICE_TAGS = listOf(
             IntradayDirectionSetting.PRICE_LATEST, IntradayDirectionSetting.PRICE_BID_1, IntradayDirectionSetting.PRICE_ASK_1,
             IntradayDirectionSetting.PRICE_BID_2, IntradayDirectionSetting.PRICE_ASK_2, IntradayDirectionSetting.PRICE_MARKET
         )
 
         /** all of it, a half, a third, a quarter (qty_index 0..3) */
-        private val PARTS = listOf("1", "1/2", "1/3", "1/4")
+        val PARTS = listOf("1", "1/2", "1/3", "1/4")
     }
 }
 
