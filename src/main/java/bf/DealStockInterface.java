@@ -136,6 +136,15 @@ public interface DealStockInterface {
     default void registerDealView(android.view.View dealView) {
     }
 
+    /** How the legs of the ticket's order count their quantities. */
+    default LegCounterInfo getLegCounterInfo() {
+        return null;
+    }
+
+    /** The order book of the ticket's counter was pushed. */
+    default void onDepthUpdated(lb.quote.gateway.QuoteDepthOuterClass.QuoteDepth depth) {
+    }
+
     /** Whether the ticket takes orders now (its deal part is shown). */
     default boolean isDealModeActive() {
         return true;

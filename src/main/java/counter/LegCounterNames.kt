@@ -1,5 +1,7 @@
 package counter
 
+import bf.LegCounterInfo
+import com.melritec.android.mdtrade.export.viewmodel.StockDealViewModel
 import com.melritec.common.quoteCenter.QuoteCenterUtils
 import com.melritec.trade.R
 
@@ -14,5 +16,10 @@ enum class LegCounterNames(private val quantityText: Int) {
     companion object {
         @JvmStatic
         fun resolve(counterId: String?): LegCounterNames = if (QuoteCenterUtils.isOption(counterId)) OPTION else STOCK
+
+        /** The ticket's counter with how its legs count: the strategy's legs, or the counter alone. */
+        @JvmStatic
+        fun create(counterId: String?, viewModel: StockDealViewModel): LegCounterInfo =
+            LegCounterInfo(counterId, resolve(counterId), viewModel.getSelectedLeg())
     }
 }

@@ -192,6 +192,11 @@ public final class QuoteCenterUtils {
         return com.ll.chart.compat.ChartFormatUtils.formatVolume(volume, true, true);
     }
 
+    /** Counters traded one unit at a time (US stocks, option contracts). */
+    public static boolean isUnitLotCounter(String counterId) {
+        return isUsStock(counterId) || isOption(counterId);
+    }
+
     /** Virtual assets are counted in units of the asset, shown as they are: no share unit, no K/M. */
     public static boolean isWithoutUnit(String counterId) {
         return isVAHK(counterId);

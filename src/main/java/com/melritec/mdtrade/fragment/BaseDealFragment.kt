@@ -34,7 +34,7 @@ abstract class BaseDealFragment<T : ViewDataBinding> : BaseDealStockFragment<T>(
         val initDealInfo = arguments?.getParcelable<DealInfoBean>(DEAL_INFO)
         // Starts from the shared deal info and is replaced below when the arguments carry a
         // DealInfoBean.
-        mDealInfoBean = stockDealViewModel.getCurrentDealInfo()
+        mDealInfoBean = stockDealViewModel.getDealInfoBean()
         //用来判断是否是编辑
         editable = arguments?.getBoolean(EDITABLE) == true
         if (initDealInfo != null) {
@@ -91,6 +91,9 @@ abstract class BaseDealFragment<T : ViewDataBinding> : BaseDealStockFragment<T>(
         onParamsInitialized()
     }
 
+    /** The ticket's order is set up from its arguments (called last in initParams). */
+    protected open fun onParamsInitialized() {}
+
     override fun getDealInfo(): DealInfoBean? {
         return originDealInfo
     }
@@ -108,10 +111,11 @@ abstract class BaseDealFragment<T : ViewDataBinding> : BaseDealStockFragment<T>(
     }
 
     abstract fun showEmptyState()
-    override fun onRefresh(isRefresh: Boolean) {
-        stockDealViewModel.setRefresh(isRefresh)
-        requestOrderInfo(isRefresh)
-        CurrencyBalance.update(mDealInfoBean)
+    override fun onRefresh(isRefresh: Boolean?) {
+        super.onRefresh(isRefresh)
+        stockDealViewModel.setRefresh(isRefresh == true)
+        requestOrderInfo(isRefresh == true)
+        CurrencyBalance.refresh(mDealInfoBean)
     }
 
     override fun isAdditionOrder(): Boolean {
@@ -125,14 +129,14 @@ abstract class BaseDealFragment<T : ViewDataBinding> : BaseDealStockFragment<T>(
         val dealPlaceLayout = DealPlaceOrderView(activity, null)
         dealPlaceLayout.dealStockInterface = this
         dealPlaceLayout.setWatcher(this)
-        bindPlaceOrderView(dealPlaceLayout)
+        registerDealView(dealPlaceLayout)
         val decorView = LayoutInflater.from(context).inflate(R.layout.cutstom_ll_container, null)
         val frameLayout = decorView.findViewById<LinearLayout>(R.id.ll_container)
         frameLayout.addView(dealPlaceLayout)
         dealPlaceLayout.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         dealPlaceLayout.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         // The inflated root is attached, while the inner container is the view returned.
-        keyboardUtil.getController().attachView(decorView)
+        keyboardUtil.getKeyboardContainer().attachView(decorView)
         frameLayout.orientation = LinearLayout.VERTICAL
         return frameLayout
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import bf.DealInputCallback
 import bf.DealStockInterface
 import bf.LegCounterInfo
-import bf.LegCounterNames
+import counter.LegCounterNames
 import com.melritec.android.mdmarket.export.util.TradeReporter
 import com.melritec.android.mdtrade.export.entity.BaseQuoteDetail
 import com.melritec.android.mdtrade.export.entity.DealFillOriginData
@@ -27,7 +27,7 @@ import com.melritec.common.quoteCenter.QuoteCenterUtils
 import com.melritec.common.uiLib.keyboard.KeyboardContainerNew
 import com.melritec.common.uiLib.keyboard.KeyboardController
 import com.melritec.common.utils.ResourceHolder
-import com.melritec.common.utils.ToastUtils
+import com.melritec.common.utils.ToastUtils2
 import com.melritec.core.uitls.NumberUtils
 import com.melritec.mdtrade.quote.deal.DealHelper
 import com.melritec.mdtrade.utils.AdditionOrderTypeHelper
@@ -35,12 +35,12 @@ import com.melritec.mdtrade.utils.BidSizeCalculator
 import com.melritec.mdtrade.widget.normal.DealInput
 import com.melritec.trade.R
 import lb.quote.gateway.QuoteDepthOuterClass
-import oa.MarketHelper
-import oa.QuestionnaireResult
+import event.QuestionnaireResultEvent
+import event.RiskResultEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import sa.BusEvent
-import sa.EventBusUtils
+import eventbus.EventBusUtils
 
 @BindEventBus
 abstract class BaseDealStockFragment<T : ViewDataBinding> : BaseDealStockWatcherFragment<T>(),
@@ -96,7 +96,7 @@ abstract class BaseDealStockFragment<T : ViewDataBinding> : BaseDealStockWatcher
     }
 
     override fun getDealInfoBean(): DealInfoBean {
-        return stockDealViewModel.currentDealInfo()
+        return stockDealViewModel.getDealInfoBean()
     }
 
     override fun isReadOnlyMode(): Boolean {
@@ -113,7 +113,7 @@ abstract class BaseDealStockFragment<T : ViewDataBinding> : BaseDealStockWatcher
 
     override fun reportOrderSetting(orderName: String?, data: Map<String, String>?) {
         // The report category depends on isOptionTrade().
-        TradeReporter.reportNormal(if (isOptionTrade()) "下单抽屉" else "订单设置", orderName, getCounterId(), getStockName(), data)
+        TradeReporter.reportNormal(if (stockDealViewModel.isOptionMode()) "下单抽屉" else "订单设置", orderName, getCounterId(), getStockName(), data)
     }
 
     override fun removeWatcher(callback: DealInputCallback) {
@@ -166,6 +166,21 @@ abstract class BaseDealStockFragment<T : ViewDataBinding> : BaseDealStockWatcher
         return null
     }
 
+    /** The counter's quote detail arrived: the ticket's views read the ticket again. */
+    open fun onQuoteDetailUpdated(info: DealInfoBean) = onDealDataChanged()
+
+    /** The counter's trading info arrived (lot size, currency, order types): the views read it again. */
+    open fun onOrderStockInfoUpdated() = onDealDataChanged()
+
+    /** The ticket is about to be filled anew (what it opens with, after its counter loaded). */
+    open fun onFillOriginDataUpdated(info: DealInfoBean) {}
+
+    /** A quantity picked from the keyboard's bar. */
+    open fun setInputQty(qty: Double) {
+        stockDealViewModel.updateQuantity(java.math.BigDecimal.valueOf(qty).stripTrailingZeros().toPlainString())
+        onInputChanged()
+    }
+
     open fun observeViewModelData() {
         // Observers use the fragment as lifecycle owner, but callbacks are still skipped when the
         // fragment is not added.
@@ -173,7 +188,7 @@ abstract class BaseDealStockFragment<T : ViewDataBinding> : BaseDealStockWatcher
             if (!isAdded) {
                 return@observe
             }
-            onQuoteDetailUpdated(stockDealViewModel.dealState())
+            onQuoteDetailUpdated(stockDealViewModel.getDealInfoBean())
         }
         stockDealViewModel.getOrderStockInfoLiveData().observe(this) {
             if (!isAdded) {
@@ -186,11 +201,11 @@ abstract class BaseDealStockFragment<T : ViewDataBinding> : BaseDealStockWatcher
         // already holds them.
         stockDealViewModel.getFillOriginLiveData().observe(this) {
             if (isAdded) {
-                onFillOriginDataUpdated(stockDealViewModel.dealState())
+                onFillOriginDataUpdated(stockDealViewModel.getDealInfoBean())
                 if (!isReadOnlyMode()) {
                     val originData = it ?: DealFillOriginData()
                     fillOrderDefaults(originData)
-                    applyFillOriginData(originData)
+                    onDealFillOriginData(originData)
                     DealTracker.let {
                         val dealTrackInfo = DealTracker.getDealTrackInfo(stockDealViewModel)
                         DealTracker.report(dealTrackInfo, "页面刷新可交互")
@@ -250,7 +265,7 @@ abstract class BaseDealStockFragment<T : ViewDataBinding> : BaseDealStockWatcher
      * left them empty.
      */
     open fun fillOrderDefaults(originData: DealFillOriginData) {
-        val info = getDealInfoOverride()
+        val info = getDealInfo()
         val price = info?.inputPrice
         // A price override counts only if it parses to more than 0, so "0" or "-1" falls through
         // to the default price when originData has none.
@@ -269,7 +284,7 @@ abstract class BaseDealStockFragment<T : ViewDataBinding> : BaseDealStockWatcher
                 // A missing trade status or sub status is passed as 0, and a missing order stock
                 // info passes null supported types.
                 originData.dealType = AdditionOrderTypeHelper.resolveDealType(
-                    getQuoteDetail()?.getTradeStatusInner() ?: 0,
+                    getQuoteDetail()?.getTrade_status_trade() ?: 0,
                     stockDealViewModel.isRestrictedOrderType(),
                     getCounterId(),
                     getQuoteDetail()?.getTrade_sub_status() ?: 0,
@@ -313,7 +328,7 @@ abstract class BaseDealStockFragment<T : ViewDataBinding> : BaseDealStockWatcher
      */
     override fun getCounterId(): String? {
         return if (isViewModelReady()) {
-            stockDealViewModel.currentDealInfo().counterId
+            stockDealViewModel.getDealInfoBean().counterId
         } else ""
     }
 
@@ -330,7 +345,7 @@ abstract class BaseDealStockFragment<T : ViewDataBinding> : BaseDealStockWatcher
      */
     override fun getStockName(): String? {
         return if (this::stockDealViewModel.isInitialized) {
-            stockDealViewModel.currentDealInfo().stockName
+            stockDealViewModel.getDealInfoBean().stockName
         } else ""
     }
 
@@ -387,9 +402,9 @@ abstract class BaseDealStockFragment<T : ViewDataBinding> : BaseDealStockWatcher
      * once at the end.
      */
     fun resetDealInputs() {
-        stockDealViewModel.resetDealType(AdditionOrderTypeHelper.getDefaultDealType(stockDealViewModel), false)
+        stockDealViewModel.changeDealType(AdditionOrderTypeHelper.getDefaultDealType(stockDealViewModel))
         stockDealViewModel.updateQuantity("")
-        stockDealViewModel.updatePrice("")
+        stockDealViewModel.setInputPrice("")
         stockDealViewModel.notifyInputsReset()
     }
 
@@ -422,8 +437,8 @@ abstract class BaseDealStockFragment<T : ViewDataBinding> : BaseDealStockWatcher
                     }
                     // The flag is written to the current deal info before listeners are told, so
                     // they read the new value.
-                    stockDealViewModel.currentDealInfo().force_only_rth = forceOnlyRth
-                    onForceOnlyRthChanged(forceOnlyRth)
+                    stockDealViewModel.getDealInfoBean().force_only_rth = forceOnlyRth
+                    onRthChanged(forceOnlyRth)
                 }
             }
         }
@@ -450,11 +465,11 @@ abstract class BaseDealStockFragment<T : ViewDataBinding> : BaseDealStockWatcher
         }
 
         override fun onPriceSelected(askPrice: String) {
-            setInputPrice(askPrice, true)
+            onPriceSelected(askPrice, true)
         }
     }
 
-    val dataChangeListener = DataCenterBase.Listener { _ ->
+    val dataChangeListener = DataCenterBase.DataChangeListener { _ ->
         stockDealViewModel.onCurrencyDataChanged()
     }
 
@@ -504,27 +519,27 @@ abstract class BaseDealStockFragment<T : ViewDataBinding> : BaseDealStockWatcher
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    open fun onQuestionnaireResultEvent(event: QuestionnaireResult?) {
+    open fun onQuestionnaireResultEvent(event: QuestionnaireResultEvent?) {
         // Comparing with true treats a null passed flag as not passed. The local grants are set
         // before order info is requested again.
-        if (event != null && event.getPassed() == true) {
+        if (event != null && event.finishStatus) {
             getOrderStockInfo()?.setOtcGranted(true)
             getOrderStockInfo()?.setWTGranted(true)
             getOrderStockInfo()?.setSPACGranted(true)
-            stockDealViewModel.requestOrderInfo(mDealInfoBean.counterId)
+            stockDealViewModel.requestOrderStockInfo(mDealInfoBean.counterId, null)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    open fun onRequestOrderInfoEvent(event: MarketHelper?) {
+    open fun onRequestOrderInfoEvent(event: RiskResultEvent?) {
         if (event != null) {
-            stockDealViewModel.requestOrderInfo(mDealInfoBean.counterId)
+            stockDealViewModel.requestOrderStockInfo(mDealInfoBean.counterId, null)
         }
     }
 
     fun showUnsupportedToast() {
         if (mDealInfoBean != null && !TextUtils.isEmpty(mDealInfoBean.counterId) && !TradeRules.isDealSupported(mDealInfoBean.counterId)) {
-            ToastUtils.showToast(R.string.market_counter_id_unsupport_deal)
+            ToastUtils2.showToast(R.string.market_counter_id_unsupport_deal)
         }
     }
 }

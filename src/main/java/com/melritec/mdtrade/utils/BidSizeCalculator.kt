@@ -13,6 +13,7 @@ import com.melritec.android.mdtrade.export.entity.Order
 import com.melritec.android.mdtrade.export.entity.OrderCompose
 import com.melritec.android.mdtrade.export.entity.OrderStockInfo
 import com.melritec.android.mdtrade.export.service.OrderService
+import com.melritec.android.mdtrade.export.viewmodel.StockDealViewModel
 import com.melritec.android.mdtrade.export.util.OrderConfirmFlow
 import com.melritec.common.router.RouteTable
 import com.melritec.common.router.service.TradeService
@@ -26,6 +27,15 @@ import kotlinx.coroutines.launch
  * changed to a new price and quantity.
  */
 object BidSizeCalculator {
+
+    // trade (A): the ticket's preview button
+    /**
+     * Opens the fee preview of the ticket's order, whose fee card picks go to onCouponSelected. The
+     * preview is DealMoneyDetailDialog (trade helper E, still excluded): its show is added here when it lands.
+     */
+    fun showOrderPreview(viewModel: StockDealViewModel, fm: androidx.fragment.app.FragmentManager?,
+                         onCouponSelected: (com.melritec.common.global.entity.js.JsTradeCouponSelected) -> Unit) {
+    }
 
     /**
      * The price put on the tick grid of the counter's tick table: rounded to the nearest tick of

@@ -15,6 +15,25 @@ import java.util.List;
  * take-profit/stop-loss, and the limits and fee cards the ticket was opened with.
  */
 public class DealInfoBean implements Cloneable, Parcelable {
+
+    // trade (A): the fee card the member picked in the fee preview
+    /**
+     * Takes the picked card by its kind (select_type 1 commission, 2 deduction, 3 platform fee) and
+     * returns the kind, 0 for one it does not know.
+     */
+    public int resetCoupon(com.melritec.common.global.entity.js.JsTradeCouponSelected coupon) {
+        int type = coupon == null ? 0 : com.melritec.core.uitls.NumberUtils.parseInt(coupon.select_type);
+        if (type == 1) {
+            comm_card_id = coupon.coupon_id;
+        } else if (type == 2) {
+            deductions_card_id = coupon.coupon_id;
+        } else if (type == 3) {
+            platform_deductions_card_id = coupon.coupon_id;
+        } else {
+            return 0;
+        }
+        return type;
+    }
     public String counterId;
     public String stockName;
     public String currency;

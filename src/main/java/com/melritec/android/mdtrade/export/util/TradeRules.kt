@@ -15,6 +15,7 @@ import com.melritec.common.kotlin.extends_.toBigDecimalSafely
 import com.melritec.common.kotlin.extends_.toDoubleSafely
 import com.melritec.common.manager.TenantConfigManager
 import com.melritec.common.manager.PermissionManager
+import com.melritec.common.quoteCenter.QuoteCenterUtils
 import com.melritec.common.quoteCenter.QuoteUtils
 import com.melritec.common.router.RouteTable
 import com.melritec.common.router.service.AccountService
@@ -979,6 +980,9 @@ object TradeRules {
      *
      * @param dealType 交易方式
      */
+    fun isDealSupported(counterId: String?): Boolean =
+        QuoteCenterUtils.isSupported(counterId) && !QuoteCenterUtils.isUntradable(counterId)
+
     fun isDealTypeSupported(dealType: String?): Boolean {
         return DealTypeChecker.isSupported(dealType)
     }

@@ -10,6 +10,7 @@ import com.melritec.android.mdtrade.export.entity.DealInfoBean
 import com.melritec.android.mdtrade.export.entity.OptionProfitLoss
 import com.melritec.android.mdtrade.export.entity.OptionStrategyLeg
 import com.melritec.android.mdtrade.export.entity.OrderStockInfo
+import com.melritec.android.mdtrade.export.manger.CurrencyBalance
 import com.melritec.android.mdtrade.export.manger.PositionManager
 import com.melritec.android.mdtrade.export.respository.BaseDealRepository
 import com.melritec.android.mdtrade.export.respository.BuyLimitRequester
@@ -30,7 +31,89 @@ import kotlinx.coroutines.launch
  */
 open class StockDealViewModel : ViewModel() {
 
-    private val dealInfoBean = DealInfoBean()
+    // trade (A): the ticket's inputs and state as its fragments and views set and read them
+    /** The quantity typed in the ticket. */
+    val quantityLiveData = MutableLiveData<String?>()
+
+    /** The price typed in the ticket. */
+    private val inputPrice = MutableLiveData<String?>()
+
+
+    /** Which fee card the member picked anew (1 commission, 2 deduction, 3 platform fee). */
+    private val couponReset = MutableLiveData<Int>()
+
+    /** Counts the times the ticket's inputs were cleared together. */
+    private val inputsReset = MutableLiveData(0)
+
+    fun getInputPriceLiveData(): MutableLiveData<String?> = inputPrice
+
+    fun getCouponReset(): MutableLiveData<Int> = couponReset
+
+    fun getInputsReset(): MutableLiveData<Int> = inputsReset
+
+    /** The ticket starts on another order (the one it is opened with). */
+    fun setCurrentDealInfo(info: DealInfoBean) {
+        dealInfoBean = info
+    }
+
+    /** 1 buy, 2 sell. */
+    fun setOrderAction(action: Int) {
+        dealInfoBean.orderAction = action
+    }
+
+    fun updateQuantity(quantity: String?) {
+        quantityLiveData.value = quantity
+    }
+
+    fun setInputPrice(price: String?) {
+        dealInfoBean.price = price
+        inputPrice.value = price
+    }
+
+    /** The order type being written, followed by the ticket's views. */
+    val dealTypeLiveData = MutableLiveData<String?>()
+
+    fun changeDealType(dealType: String?) {
+        dealInfoBean.dealType = dealType
+        dealTypeLiveData.value = dealType
+    }
+
+    fun notifyInputsReset() {
+        inputsReset.value = (inputsReset.value ?: 0) + 1
+    }
+
+    /** The counter trades in single units (its lot is one), known once its trading info is loaded. */
+    fun isUnitQuantity(): Boolean = orderStockInfo.value != null && getLotSize() == 1.0
+
+    /** The price a new order starts with: the counter's latest price. */
+    fun getDefaultPrice(): String? = latestPrice.value ?: quoteDetail.value?.last_done
+
+    /** Options and option strategies take limit orders only. */
+    fun isRestrictedOrderType(): Boolean = isOptionMode() || getSelectedLeg() != null
+
+    /** The order's trading session (regular hours only, extended, overnight) as the ticket holds it. */
+    fun resolveForceOnlyRth(): String? = dealInfoBean.force_only_rth
+
+    fun onCouponResetPrimary() {
+        couponReset.value = 1
+    }
+
+    fun onCouponResetSecondary() {
+        couponReset.value = 2
+    }
+
+    fun onCouponResetTertiary() {
+        couponReset.value = 3
+    }
+
+    /** The account's balances changed: the cash in the ticket's currency is read again. */
+    fun onCurrencyDataChanged() {
+        viewModelScope.launch {
+            CashUpdater(CurrencyBalance.getCash(dealInfoBean.currency), this@StockDealViewModel).update()
+        }
+    }
+
+    private var dealInfoBean = DealInfoBean()
 
     /** The account's cash in the ticket's currency. */
     private val cash = MutableLiveData<Double>()
