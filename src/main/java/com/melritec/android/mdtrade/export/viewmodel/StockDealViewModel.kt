@@ -71,14 +71,6 @@ open class StockDealViewModel : ViewModel() {
         inputPrice.value = price
     }
 
-    /** The order type being written, followed by the ticket's views. */
-    val dealTypeLiveData = MutableLiveData<String?>()
-
-    fun changeDealType(dealType: String?) {
-        dealInfoBean.dealType = dealType
-        dealTypeLiveData.value = dealType
-    }
-
     fun notifyInputsReset() {
         inputsReset.value = (inputsReset.value ?: 0) + 1
     }
@@ -144,6 +136,17 @@ open class StockDealViewModel : ViewModel() {
     private val buyLimit = MutableLiveData<BuyLimit?>()
 
     fun getDealInfoBean(): DealInfoBean = dealInfoBean
+
+    /** The order type being written, followed by the ticket's views. */
+    val dealTypeLiveData = MutableLiveData<String?>()
+
+    fun changeDealType(dealType: String?) {
+        dealInfoBean.dealType = dealType
+        dealTypeLiveData.value = dealType
+    }
+
+    /** The order type can be chosen once the counter's trading info (its channel's types) is known. */
+    fun isOrderTypeEnabled(): Boolean = orderStockInfo.value != null
 
     /** A buy-limit answer kept under its cache key, with when the key was first asked (to order answers). */
     class BuyLimitRecord(var buyLimit: BuyLimit?, val time: Long)
