@@ -4,6 +4,7 @@ import android.content.Context
 import appcontext.AppContextHolder
 import com.melritec.android.mdmarket.export.entity.PopupListItemBean2
 import com.melritec.android.mdtrade.export.viewmodel.StockDealViewModel
+import com.melritec.common.quoteCenter.QuoteCenterUtils
 import com.melritec.trade.R
 import dealtype.DealTypeChecker
 
@@ -11,6 +12,21 @@ import dealtype.DealTypeChecker
  * The order types a ticket offers and how they are named.
  */
 object AdditionOrderTypeHelper {
+
+    // trade (A): the ticket's default order type
+    /**
+     * The type an order starts with when it names none: in the auction before a Hong Kong counter's
+     * session an at-auction limit order (unless the ticket takes limit orders only), else a limit
+     * order where the counter takes one, else its first type.
+     */
+    fun resolveDealType(tradeStatus: Int, restricted: Boolean, counterId: String?, tradeSubStatus: Int, supportOrderTypes: List<String>?): String {
+        val types = supportOrderTypes?.filter { DealTypeChecker.isSupported(it) }?.takeIf { it.isNotEmpty() } ?: PLAIN_TYPES
+        val auction = QuoteCenterUtils.isPreTradeStatus(tradeStatus) || QuoteCenterUtils.isPreTradeStatus(tradeSubStatus)
+        if (!restricted && auction && QuoteCenterUtils.isHkStock(counterId) && "ALO" in types) {
+            return "ALO"
+        }
+        return if ("LO" in types) "LO" else types.first()
+    }
 
     /** The title of the order ticket: a dark-pool (grey market) order or a plain order. */
     fun buildOrderTitle(
