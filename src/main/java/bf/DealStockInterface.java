@@ -164,4 +164,9 @@ public interface DealStockInterface {
     default boolean isOptionStrategy() {
         return getDealViewModel() != null && getDealViewModel().getSelectedLeg() != null;
     }
+
+    /** The drawer the ticket sits in (the option panel's), or null when it has none. */
+    default com.melritec.android.libui.drawer.teriary.TertiaryDrawerLayout getDrawerLayout() {
+        return null;
+    }
 }

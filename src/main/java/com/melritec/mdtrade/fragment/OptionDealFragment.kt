@@ -77,10 +77,9 @@ class OptionDealFragment : BaseDealStockFragment<MarketFragmentDealOptionBinding
         showUnsupportedToast()
     }
 
-    val drawerLayout: TertiaryDrawerLayout?
-        get() = mBinding?.drawerLayout
+    override fun getDrawerLayout(): TertiaryDrawerLayout? = mBinding?.drawerLayout
 
-    override fun isDrawerEnabled(): Boolean {
+    fun isDrawerEnabled(): Boolean {
         return true
     }
 

@@ -59,7 +59,7 @@ class OptionDetailDealView(context: Context, attrs: AttributeSet?) :
     }
 
     private fun shouldShowHover(): Boolean {
-        val drawerLayout = currentFragment?.drawerLayout
+        val drawerLayout = currentFragment?.getDrawerLayout()
         // Needs a second hover position that differs from the first; with equal positions the hint
         // would not move the drawer.
         return drawerLayout != null &&
