@@ -215,7 +215,7 @@ class OptionDealFragment : BaseDealStockFragment<MarketFragmentDealOptionBinding
     }
 
     override fun initTopViews() {
-        mBinding?.typeSwitchView?.setTypeTitleCanVisible(false)
+        mBinding?.typeSwitchView?.tv_type_title?.visibility = View.GONE
         mBinding?.typeSwitchView?.setWatcher(this)
         mBinding?.legTopInfoView?.setWatcher(this)
         mBinding?.orderBookView?.setWatcher(this)
@@ -253,9 +253,9 @@ class OptionDealFragment : BaseDealStockFragment<MarketFragmentDealOptionBinding
             return
         }
         // Quantity-style numeric keyboard: price and symbol keys are turned off.
-        keyboardUtil.setPriceKeyEnabled(false)
-        keyboardUtil.setSymbolKeyEnabled(false)
-        keyboardUtil.keyboard.setXml(R.xml.keyboard_number_normal)
+        keyboardUtil.keyboardContainer.topFrameLayout.visibility = View.GONE
+        keyboardUtil.keyboardView.isPointEnable = false
+        keyboardUtil.keyboardView.xml = R.xml.keyboard_number_normal
         val quickFocusListener = qtyPriceListener
 
         //焦点监听
@@ -345,7 +345,7 @@ class OptionDealFragment : BaseDealStockFragment<MarketFragmentDealOptionBinding
     override fun updateCounterId(counterId: String?) {
         super.updateCounterId(counterId)
         childFragment?.updateCounterId(counterId)
-        notifyCounterIdUpdated(counterId)
+        onCounterIdChanged(counterId)
     }
 
     override fun onDestroy() {
@@ -463,9 +463,9 @@ class OptionDealFragment : BaseDealStockFragment<MarketFragmentDealOptionBinding
     fun resetWithFillData(fillData: DealFillOriginData?) {
         // With no fill data or no direction, the order direction falls back to 1.
         stockDealViewModel.setOrderAction(fillData?.direction?.toSafeInt() ?: 1)
-        updateLoading(false)
-        resetInputs()
-        refreshDealInfoCache()
+        dismissProgress()
+        resetDealInputs()
+        clearDealInfo()
         stockDealViewModel.loadDealData(mDealInfoBean.counterId, fillData, null)
     }
 
