@@ -9,11 +9,22 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.melritec.account.mvp.ui.activity.PhoneLoginActivity;
+import com.melritec.common.router.service.LongPortService;
+import com.melritec.common.router.service.TradeService;
+import com.melritec.core.uitls.ActivityKeyUtils;
+import com.melritec.market.mvp.ui.utils.trade.PasswordInputBottomSheetDialog;
+import com.melritec.wealth.mvp.ui.activity.WithdrawRecordDetailActivity;
 import com.melritec.common.webview.WebViewActivity;
 import com.melritec.libsocial.service.ShareResultService;
 
@@ -26,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import account.api.AccountApi;
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
 import global.longbridge.android.urlConfig.view.ChangeHostActivity;
@@ -110,5 +122,37 @@ public class RouterJobsTest {
         assertTrue(screen instanceof WebViewActivity);
         assertEquals(page, shadowOf(((WebViewActivity) screen).getWebView()).getLastLoadedUrl());
         assertEquals(screen.getString(com.melritec.common.R.string.common_account_not_match), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aTradePageAsksForTheTradePasswordBeforeItOpens() throws InterruptedException {
+        TestMember.signIn();
+        AccountApi.api.setTradePasswordOnly(ActivityKeyUtils.encrypt("123456")).execute2();
+        AppDriver app = new AppDriver();
+        FragmentActivity main = (FragmentActivity) app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        ((TradeService) RouteTable.instance.getMarketTradeService().navigate().get()).removeTradeToken(null);
+
+        ARouter.getInstance().build("/fortune/withdraw/detail").withString("id", "1001").navigation(main);
+        FragmentManager fm = main.getSupportFragmentManager();
+        AppDriver.await(() -> fm.findFragmentByTag(PasswordInputBottomSheetDialog.class.getSimpleName()) != null);
+        assertTrue(app.follow() == main);
+
+        DialogFragment sheet = (DialogFragment) fm.findFragmentByTag(PasswordInputBottomSheetDialog.class.getSimpleName());
+        ((EditText) ((LinearLayout) sheet.getView()).getChildAt(1)).setText("123456");
+        AppDriver.await(() -> fm.findFragmentByTag("ToggleFingerGuideDialog") != null || app.follow() instanceof WithdrawRecordDetailActivity);
+        DialogFragment guide = (DialogFragment) fm.findFragmentByTag("ToggleFingerGuideDialog");
+        if (guide != null) {
+            ((androidx.appcompat.app.AlertDialog) guide.getDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        }
+        assertNotNull(app.awaitTop(WithdrawRecordDetailActivity.class));
+    }
+
+    @Test
+    public void theVendorProviderIsFoundAndAnswersFromTheAccountService() {
+        LongPortService vendor = ARouter.getInstance().navigation(LongPortService.class);
+        assertFalse(vendor.hasLogin());
+        TestMember.signIn();
+        assertTrue(vendor.hasLogin());
+        assertEquals(RuntimeEnvironment.getApplication().getString(global.longbridge.android.R.string.lb_vendor_name).toLowerCase(), vendor.getAppId());
     }
 }
