@@ -553,8 +553,7 @@ public class AccountPreferences {
 
     public void setStockStyle(String style) {
         putString(STOCK_STYLE_KEY, style);
-        // The result is discarded, so redUpCache keeps its old value until refreshRedUp is called.
-        isRedUpStyle();
+        redUpCache = isRedUpStyle();
     }
 
     public String getStockStyle() {
