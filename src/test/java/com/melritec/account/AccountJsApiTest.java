@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -14,6 +15,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
@@ -22,7 +24,7 @@ import com.melritec.account.mvp.model.entity.Login;
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
 
-/** A web page asks the app's account bridge (AccountJsApi, "account.") for the member's info. */
+/** A web page asks the app's account bridge (AccountJsApi, "account.") for the member's info, and the tradelink bridge (TradelinkWebApi, "tradelink.") to link an account. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJsApiTest {
 
@@ -40,12 +42,39 @@ public class AccountJsApiTest {
         assertEquals(member.member_info.nickname, info.getJSONObject("data").getJSONObject("member").getString("nickname"));
     }
 
+
+    @Test
+    public void aTradelinkCallGoesThroughTheLinkScreenAndAnswersThePage() throws Exception {
+        TestMember.signIn("13800000031");
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        Router.openPage(app.top(), System.getProperty("backend.url") + "/h5/notice.html", false);
+        WebViewActivity page = (WebViewActivity) app.follow();
+        ShadowWebView web = shadowOf(page.getWebView());
+
+        send(web, "tradelink.lbTradelink", new JSONObject().put("requestId", "r1").put("email", "a@b.c"));
+        ShadowActivity.IntentForResult link = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(200, link.requestCode);
+        assertEquals("r1", link.intent.getStringExtra("requestId"));
+
+        shadowOf(page).receiveResult(link.intent, Activity.RESULT_OK, new Intent().putExtra("result", "{\"linked\":true}"));
+        assertTrue(new JSONObject(answer(web)).getJSONObject("data").getBoolean("linked"));
+    }
+
     /** Calls the page's bridge as its script does and returns what the callback got. */
     private static String callPage(ShadowWebView web, String method, JSONObject data) throws Exception {
+        send(web, method, data);
+        return answer(web);
+    }
+
+    private static void send(ShadowWebView web, String method, JSONObject data) throws Exception {
         Object bridge = web.getJavascriptInterface("_dsbridge");
         Method call = bridge.getClass().getDeclaredMethod("call", String.class, String.class);
         call.setAccessible(true);
         call.invoke(bridge, method, new JSONObject().put("data", data).put("_dscbstub", "cb1").toString());
+    }
+
+    private static String answer(ShadowWebView web) throws Exception {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             String js = web.getLastEvaluatedJavascript();
@@ -54,6 +83,6 @@ public class AccountJsApiTest {
             }
             Thread.sleep(20);
         }
-        throw new AssertionError("no answer to " + method);
+        throw new AssertionError("no answer");
     }
 }
