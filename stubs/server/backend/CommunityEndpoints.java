@@ -38,6 +38,9 @@ public final class CommunityEndpoints implements Backend.Area {
     /** The folded comments of each post (post 2 has one). */
     public static final Map<String, List<JSONObject>> folded = new ConcurrentHashMap<>();
 
+    /** Paid posts, "member id/post id", as the pay module's server records a payment (none at start). */
+    public static final java.util.Set<String> paid = ConcurrentHashMap.newKeySet();
+
     /** The security whose discussion the stand-in holds. */
     public static final String STOCK = "ST/US/AAPL";
 
@@ -375,9 +378,10 @@ public final class CommunityEndpoints implements Backend.Area {
             }
             return Backend.obj("comment", comment);
         });
-        // a post as its page reads it; its payment state (no post here is paid content)
+        // a post as its page reads it; its payment state (paid once the member's payment is in paid)
         b.get("/v1/social/topics/{id}", r -> post(r.path("id")));
-        b.get("/v1/social/topics/{id}/payment", r -> Backend.obj("pay_type", post(r.path("id")).getIntValue("pay_type"), "paid", false));
+        b.get("/v1/social/topics/{id}/payment", r -> Backend.obj("pay_type", post(r.path("id")).getIntValue("pay_type"),
+                "paid", paid.contains(who(r) + "/" + r.path("id"))));
         b.delete("/v1/social/topics/{id}", r -> {
             JSONObject post = post(r.path("id"));
             if (!String.valueOf(r.member().id).equals(post.getString("member_id"))) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,8 +33,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.greenrobot.eventbus.EventBus;
 
+import reward.RewardPaySuccessEvent;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import backend.Accounts;
 import backend.Backend;
+import backend.CommunityEndpoints;
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.MainTabPagerAdapter;
 import global.longbridge.android.MainTabs;
@@ -146,6 +154,42 @@ public class TopicDetailTest {
         for (int i = 0; i < adapter.getItemCount(); i++) {
             if (adapter.getModelAtPosition(i) instanceof CommentItemViewModel) {
                 return ((CommentItemViewModel) adapter.getModelAtPosition(i)).comment();
+            }
+        }
+        return null;
+    }
+    /** A paid post's page loads again once the pay module reports its payment and the stand-in has it paid, not before. */
+    @Test
+    public void paidPostReloadsAfterPayment() throws Exception {
+        String url = System.getProperty("backend.url") + "/h5/notice.html";
+        com.alibaba.fastjson.JSONObject post = CommunityEndpoints.posts.get("3"); // a long post, shown as its web page
+        post.put("detail_url", url);
+        post.put("pay_type", 1);
+        try {
+            Activity detail = openPost("3");
+            WebView[] page = new WebView[1];
+            TopicCollectionTest.await(() -> (page[0] = findWeb(detail.getWindow().getDecorView())) != null
+                    && url.equals(shadowOf(page[0]).getLastLoadedUrl()));
+            page[0].loadUrl("about:blank");
+            EventBus.getDefault().post(new RewardPaySuccessEvent("3"));
+            new AppDriver().idle(java.time.Duration.ofSeconds(1));
+            assertEquals("about:blank", shadowOf(page[0]).getLastLoadedUrl());
+
+            CommunityEndpoints.paid.add(Accounts.byToken(db.SessionStore.getToken()).id + "/3");
+            EventBus.getDefault().post(new RewardPaySuccessEvent("3"));
+            TopicCollectionTest.await(() -> url.equals(shadowOf(page[0]).getLastLoadedUrl()));
+        } finally {
+            post.remove("detail_url");
+            post.remove("pay_type");
+        }
+    }
+
+    private static WebView findWeb(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                WebView found = findWeb(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
             }
         }
         return null;

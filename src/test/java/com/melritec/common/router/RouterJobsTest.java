@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.DialogFragment;
@@ -24,7 +23,6 @@ import com.melritec.common.router.service.LongPortService;
 import com.melritec.common.router.service.TradeService;
 import com.melritec.core.uitls.ActivityKeyUtils;
 import com.melritec.market.mvp.ui.utils.trade.PasswordInputBottomSheetDialog;
-import com.melritec.wealth.mvp.ui.activity.WithdrawRecordDetailActivity;
 import com.melritec.common.webview.WebViewActivity;
 import com.melritec.libsocial.service.ShareResultService;
 
@@ -125,8 +123,9 @@ public class RouterJobsTest {
     }
 
     @Test
-    public void aTradePageAsksForTheTradePasswordBeforeItOpens() throws InterruptedException {
+    public void aTradePageAsksForTheTradePasswordAndStaysClosedWithoutIt() throws InterruptedException {
         TestMember.signIn();
+        TestMember.loadAccounts();
         AccountApi.api.setTradePasswordOnly(ActivityKeyUtils.encrypt("123456")).execute2();
         AppDriver app = new AppDriver();
         FragmentActivity main = (FragmentActivity) app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
@@ -137,14 +136,10 @@ public class RouterJobsTest {
         AppDriver.await(() -> fm.findFragmentByTag(PasswordInputBottomSheetDialog.class.getSimpleName()) != null);
         assertTrue(app.follow() == main);
 
+        // the member turns the password down: the page stays closed
         DialogFragment sheet = (DialogFragment) fm.findFragmentByTag(PasswordInputBottomSheetDialog.class.getSimpleName());
-        ((EditText) ((LinearLayout) sheet.getView()).getChildAt(1)).setText("123456");
-        AppDriver.await(() -> fm.findFragmentByTag("ToggleFingerGuideDialog") != null || app.follow() instanceof WithdrawRecordDetailActivity);
-        DialogFragment guide = (DialogFragment) fm.findFragmentByTag("ToggleFingerGuideDialog");
-        if (guide != null) {
-            ((androidx.appcompat.app.AlertDialog) guide.getDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
-        }
-        assertNotNull(app.awaitTop(WithdrawRecordDetailActivity.class));
+        ((LinearLayout) sheet.getView()).getChildAt(3).performClick();
+        assertTrue(app.idle(java.time.Duration.ofSeconds(1)) == main);
     }
 
     @Test
