@@ -137,6 +137,56 @@ public interface DealStockInterface {
         return isDealTypeLocked();
     }
 
+    /** The quantity can't be typed (a read-only ticket). */
+    default boolean isDealInputLocked() {
+        return isReadOnlyMode();
+    }
+
+    /** Switching to an amount is not offered: an order being modified keeps its quantity. */
+    default boolean isAmountCutBlocked() {
+        return isEditMode();
+    }
+
+    /** The quantity input's note for an option: what one contract is. */
+    default boolean isOptionTipShown() {
+        DealInfoBean info = getDealInfoBean();
+        return info != null && com.melritec.common.quoteCenter.QuoteCenterUtils.isOption(info.counterId) && info.optionUnitNum > 1;
+    }
+
+    default String getOptionTipText() {
+        DealInfoBean info = getDealInfoBean();
+        return info == null ? null : appcontext.AppContextHolder.getContext().getString(com.melritec.trade.R.string.trade3_option_unit_tip, info.optionUnitNum);
+    }
+
+    default boolean isOptionTipHidden() {
+        return false;
+    }
+
+    /** The quantity field's hint: the quantity the cash buys, for a buy once it is known. */
+    default String getQuantityHint() {
+        StockDealViewModel model = getDealViewModel();
+        DealInfoBean info = getDealInfoBean();
+        if (model == null || info == null || info.orderAction != 1 || model.getCashCanBuyCount().getValue() == null) {
+            return null;
+        }
+        return appcontext.AppContextHolder.getContext().getString(com.melritec.trade.R.string.trade3_can_buy,
+                model.getCashCanBuyCount().getValue().stripTrailingZeros().toPlainString());
+    }
+
+    /** A buy beyond the buy limit is pointed out (not while an order is modified). */
+    default boolean isShowBuyLimitTip() {
+        return !isEditMode();
+    }
+
+    /** The ticket switched to another market or trade mode just now (its first check waits for the new limits). */
+    default boolean isMarketSwitched() {
+        return false;
+    }
+
+    default boolean isTradeModeSwitched() {
+        return false;
+    }
+
     /** How the ticket of its counter shows quantities and what it allows. */
     default DealConfig getDealConfig() {
         return new DealConfig(getCounterId());

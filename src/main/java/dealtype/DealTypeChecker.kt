@@ -26,6 +26,20 @@ object DealTypeChecker {
     /** orders placed at a trigger (conditional and trailing) or a special limit, not at a plain price */
     private val SPECIAL = TAILING + setOf("LIT", "MIT", "SLO", "SpecialLO")
 
+    /** Orders at a limit price, and at the market: both can be written as an amount. */
+    private val PRIMARY = setOf("LO", "ELO", "ALO", "SLO", "SpecialLO")
+    private val SECONDARY = setOf("MO", "AO")
+
+    @JvmStatic
+    fun isPrimaryType(dealType: String?): Boolean = dealType != null && dealType in PRIMARY
+
+    @JvmStatic
+    fun isSecondaryType(dealType: String?): Boolean = dealType != null && dealType in SECONDARY
+
+    /** Triggered and trailing orders, which are written as a quantity only. */
+    @JvmStatic
+    fun isExcludedType(dealType: String?): Boolean = isTailingDealType(dealType) || "LIT" == dealType || "MIT" == dealType
+
     @JvmStatic
     fun isTailingDealType(dealType: String?): Boolean = dealType != null && dealType in TAILING
 

@@ -16,6 +16,7 @@ object IntradaySettingManager {
     private const val KEY_WARNING = "night_warning_"
     private const val KEY_REMINDER = "order_confirm_reminder"
     private const val KEY_DESCRIBE = "order_type_describe"
+    private const val KEY_AMOUNT_INPUT = "default_amount_input"
 
     private fun prefs() = AppContextHolder.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE)
 
@@ -64,6 +65,15 @@ object IntradaySettingManager {
     @JvmStatic
     fun setReminderPending(pending: Boolean) {
         prefs().edit().putBoolean(KEY_REMINDER, pending).apply()
+    }
+
+    /** Whether the ticket starts with the amount input (the member switched to it last). */
+    @JvmStatic
+    fun isDefaultAmountInput(): Boolean = prefs().getBoolean(KEY_AMOUNT_INPUT, false)
+
+    @JvmStatic
+    fun setDefaultAmountInput(amount: Boolean) {
+        prefs().edit().putBoolean(KEY_AMOUNT_INPUT, amount).apply()
     }
 
     /** Whether the order types' descriptions are still to be shown once, on the first pick of a side. */

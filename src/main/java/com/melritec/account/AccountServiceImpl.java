@@ -2002,6 +2002,16 @@ public class AccountServiceImpl implements AccountService {
     }
 
     @Override
+    public java.util.List<String> getCommonlyUsedAmounts(String market) {
+        return SupportedAreaManager.getInstance().getTradeOrderMostUsedAmountTextList(market);
+    }
+
+    @Override
+    public java.util.List<String> getCommonlyUsedNums(String market) {
+        return SupportedAreaManager.getInstance().getTradeOrderMostUsedNumTextList(market);
+    }
+
+    @Override
     public boolean isDelistMarkOn() {
         return AccountHelper.isDelistMarkOn();
     }

@@ -45,7 +45,7 @@ public final class NumberFormatUtils {
         }
     }
 
-    private static String format(Object value, NumberFormat format) {
+    public static String format(Object value, NumberFormat format) {
         BigDecimal number = toBigDecimal(value);
         return number == null ? PLACEHOLDER : format.format(number);
     }

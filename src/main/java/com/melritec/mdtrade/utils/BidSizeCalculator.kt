@@ -59,6 +59,29 @@ object BidSizeCalculator {
         return part.divide(lot, 0, java.math.RoundingMode.DOWN).multiply(lot).stripTrailingZeros()
     }
 
+    /** What a quantity costs at the price: quantity x price x the contract's units (options), 0 without a price. */
+    @JvmStatic
+    fun calculateAmount(dealInfo: DealInfoBean, count: java.math.BigDecimal, price: String?): java.math.BigDecimal {
+        val p = price?.toBigDecimalOrNull() ?: return java.math.BigDecimal.ZERO
+        return count.multiply(p).multiply(java.math.BigDecimal.valueOf(maxOf(dealInfo.optionUnitNum, 1).toLong()))
+            .setScale(2, java.math.RoundingMode.DOWN)
+    }
+
+    /** A part (1 all, 2 a half, 3 a third, 4 a quarter) of the quantity the cash buys, in whole lots. */
+    @JvmStatic
+    fun getBuyCount(model: com.melritec.android.mdtrade.export.viewmodel.StockDealViewModel?, percent: java.math.BigDecimal): java.math.BigDecimal =
+        calcQuantity(model?.getCashCanBuyCount()?.value?.toPlainString(), model?.getLotSize() ?: 1.0, percent.toInt())
+
+    /** A part of the position that can be sold, in whole lots. */
+    @JvmStatic
+    fun getSellCount(model: com.melritec.android.mdtrade.export.viewmodel.StockDealViewModel?, percent: java.math.BigDecimal): java.math.BigDecimal =
+        calcQuantity(model?.getMaxSellQuantity()?.toPlainString(), model?.getLotSize() ?: 1.0, percent.toInt())
+
+    /** A part of what can be sold short (the buy limit's short quantity for the order type), in whole lots. */
+    @JvmStatic
+    fun getShortCount(model: com.melritec.android.mdtrade.export.viewmodel.StockDealViewModel?, percent: java.math.BigDecimal): java.math.BigDecimal =
+        calcQuantity(model?.getBuyLimit()?.value?.getSellEmptyQty(model.getDealInfoBean().dealType), model?.getLotSize() ?: 1.0, percent.toInt())
+
     /**
      * Changes the order to price and quantity; callback gets (true, the order as it now stands)
      * or (false, null, the refusal's message, its code).

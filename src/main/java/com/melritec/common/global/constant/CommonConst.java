@@ -72,6 +72,9 @@ public final class CommonConst {
     public static final String FORCE_RTH_REQUIRED = RTH_EXTENDED;
     public static final String FORCE_RTH_CONFIRM = RTH_OVERNIGHT;
 
+    /** The order trades in the regular session only (no amount input then). */
+    public static final String ONLY_RTH = "rth_only";
+
     /** Help center pages, on the H5 host of the environment (UrlUtils.buildUrl). */
     public static final class HelpCenter {
         public static final String PRIMARY_URL = "/help-center";

@@ -514,6 +514,11 @@ public interface AccountService extends IProvider {
 
   boolean isCompactMode();
 
+  /** The member's commonly used order amounts and quantities of a market (the trade settings' lists). */
+  java.util.List<String> getCommonlyUsedAmounts(String market);
+
+  java.util.List<String> getCommonlyUsedNums(String market);
+
   boolean isDelistMarkOn();
 
   boolean isQuickLoginOn();

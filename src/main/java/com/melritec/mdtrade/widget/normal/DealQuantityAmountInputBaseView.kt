@@ -9,10 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import androidx.databinding.DataBindingUtil
+import com.melritec.core.uitls.NumberUtils
 
 import com.melritec.android.mdtrade.export.entity.DealInfoBean
-import com.melritec.android.mdtrade.export.util.ApiCall
 import com.melritec.android.mdtrade.export.util.TradeRules
 import com.melritec.common.global.constant.CommonConst
 import com.melritec.common.quoteCenter.QuoteCenterUtils
@@ -26,6 +25,7 @@ import wsstatus.WsStatusManager
 import dealtype.DealTypeChecker
 import skin.support.content.res.SkinCompatResources
 import skinview.SkinViewUtils
+import intraday.IntradaySettingManager
 
 import unnamed.gone
 import unnamed.visible
@@ -49,7 +49,7 @@ open class DealQuantityAmountInputBaseView(
      */
     override fun updateDealOperation(defaultShow: Boolean) {
         if (iDealStockInterface != null &&
-            (QuoteCenterUtils.isNoOperationCounter(iDealStockInterface.counterId) || TradeRules.isTnCounter(
+            (QuoteCenterUtils.isUntradable(iDealStockInterface.counterId) || TradeRules.isTnCounter(
                 iDealStockInterface.counterId
             ))
         ) {
@@ -65,7 +65,7 @@ open class DealQuantityAmountInputBaseView(
     override fun refreshInputView(refreshAll: Boolean?) {
         super.refreshInputView(refreshAll)
         // Runs after the parent refresh so that updateDealInfo uses the refreshed dealInfoBean.
-        updateDealInfo(dealInfoBean)
+        bindData(dealInfoBean)
     }
 
     override fun applySkin() {
@@ -109,7 +109,7 @@ open class DealQuantityAmountInputBaseView(
         // applied after that.
         updateQtyAmountCut(true)
         //默认金额输入
-        if (isQtyAmountCutEnabled() && ApiCall.isDefaultAmountInput() && !QuoteCenterUtils.isAmountInputUnsupported(counterId)) {
+        if (isQtyAmountCutEnabled() && IntradaySettingManager.isDefaultAmountInput() && !QuoteCenterUtils.isOption(counterId)) {
             setInputAmountMode(true)
         }
     }
@@ -124,7 +124,7 @@ open class DealQuantityAmountInputBaseView(
                 this.visibleIf(inputAmount)
                 if (inputAmount) {
                     iDealStockInterface.getDealViewModel()
-                        ?.updateAmount(iDealStockInterface.getDealInfoBean().submitted_price, true)
+                        ?.let { it.updateAmount(it.getAmountText(), true) }
                 }
             } else {
                 val inputAmount: Boolean = iDealStockInterface.getDealInfoBean().isInputAmount
@@ -154,13 +154,8 @@ open class DealQuantityAmountInputBaseView(
      */
     @SuppressLint("SetTextI18n")
     private fun createPopupView(): View {
-        val popupBinding = DataBindingUtil.inflate<MarketViewPopupWarehouse2Binding>(
-            LayoutInflater.from(this.context),
-            R.layout.market_view_popup_warehouse2,
-            null,
-            false
-        )
-        SkinViewUtils.applyTitleSkin(popupBinding.tvTitle)
+        val popupBinding = MarketViewPopupWarehouse2Binding.inflate(LayoutInflater.from(this.context), null, false)
+        SkinViewUtils.applyTextStyle(popupBinding.tvTitle)
         // 充满全仓  |  一键全平
         val popupView: WareHousePopupBaseView
         if (isAmountPopup()) {
@@ -171,7 +166,7 @@ open class DealQuantityAmountInputBaseView(
                     popupWindow?.dismiss()
                 },
                 {
-                    this.applyAmount(it)
+                    this.setAmountValue(NumberUtils.parseDouble(it))
                 }
             )
         } else {
@@ -182,7 +177,7 @@ open class DealQuantityAmountInputBaseView(
                     popupWindow?.dismiss()
                 },
                 {
-                    this.applyQuantity(it)
+                    this.setQuantityValue(NumberUtils.parseDouble(it))
                 })
         }
 
@@ -210,7 +205,7 @@ open class DealQuantityAmountInputBaseView(
         // 编辑 仓位默认设置
         popupBinding.btnEdit.setOnClickListener { view ->
             popupWindow?.dismiss()
-            RouteTable.showTradePreferenceSetting().navigate()
+            RouteTable.instance.showTradePreferenceSetting().navigate()
         }
         // 显示全拼订单操作
         val model = iDealStockInterface?.getDealViewModel()
@@ -230,7 +225,7 @@ open class DealQuantityAmountInputBaseView(
                 // recomputes with the new option state.
                 popupView.refresh(baseViewLifecycleOwner)
                 isAll?.let {
-                    it.refreshDealType(iDealStockInterface.getDealInfoBean().dealType)
+                    it.changeDealType(iDealStockInterface.getDealInfoBean().dealType)
                 }
             }
         } else {
@@ -252,8 +247,8 @@ open class DealQuantityAmountInputBaseView(
 
     private fun updateTipView() {
 
-        val isTipEnable = iDealStockInterface.optionTip().shouldShow()
-        val tipStr = iDealStockInterface.optionTip().tipText()
+        val isTipEnable = iDealStockInterface.isOptionTipShown()
+        val tipStr = iDealStockInterface.getOptionTipText()
 
         val textView = findViewById<TextView>(R.id.tv_option_tip)
 
@@ -360,9 +355,9 @@ open class DealQuantityAmountInputBaseView(
     private fun setInputAmountMode(isAmount: Boolean) {
         iDealStockInterface.getDealInfoBean().isInputAmount = isAmount
         // Persisted so that initViews starts in the same mode next time.
-        ApiCall.setDefaultAmountInput(iDealStockInterface.getDealInfoBean().isInputAmount)
+        IntradaySettingManager.setDefaultAmountInput(iDealStockInterface.getDealInfoBean().isInputAmount)
         // The keyboard keys depend on the input mode.
-        iDealStockInterface.getKeyboardController()?.updateKeys()
+        iDealStockInterface.getKeyboardController()?.getKeyboardView()?.setPointEnable(isAmount)
         dealInputCallback?.onInputModeChanged()
     }
 }

@@ -11,7 +11,7 @@ import bf.DealInputCallback
 import com.melritec.android.mdtrade.export.entity.DealFillOriginData
 import com.melritec.android.mdtrade.export.entity.DealInfoBean
 import com.melritec.android.mdtrade.export.viewmodel.StockDealViewModel
-import com.melritec.common.kotlin.extends.toBigDecimalSafely
+import com.melritec.common.kotlin.extends_.toBigDecimalSafely
 import com.melritec.core.uitls.DecimalMath
 import com.melritec.core.uitls.NumberFormatUtils
 import com.melritec.trade.R
@@ -58,7 +58,7 @@ open class DealQuantityAmountInputView(
         if (visibility != View.VISIBLE || msg.isNullOrEmpty()) {
             return
         }
-        val mViewModel = dealHelper.getStockDealViewModel() ?: return
+        val mViewModel = iDealStockInterface.getDealViewModel() ?: return
 
         val orderStockInfoLiveData = mViewModel.getOrderStockInfoLiveData() ?: return
 
@@ -88,7 +88,7 @@ open class DealQuantityAmountInputView(
     }
 
     override fun onDealFillOriginData(data: DealFillOriginData?) {
-        super.onDealFillOriginData(data)
+        super<DealQuantityAmountInputBaseView>.onDealFillOriginData(data)
         if (!data?.submitPrice.isNullOrEmpty()) {
             etInput.setText(data?.submitPrice)
         }
@@ -102,7 +102,7 @@ open class DealQuantityAmountInputView(
     override fun onValueChangedManually(isChangeByManual: Boolean) {
         super.onValueChangedManually(isChangeByManual)
         if (visibility == View.VISIBLE) {
-            dealHelper.getStockDealViewModel()?.updateAmount(etInput.text.toString(), true)
+            iDealStockInterface.getDealViewModel()?.updateAmount(etInput.text.toString(), true)
         }
     }
 
@@ -127,15 +127,15 @@ open class DealQuantityAmountInputView(
         super.initViews()
         isFocusable = true
         isFocusableInTouchMode = true
-        bindData(dealHelper.getDealInfoBean())
+        bindData(iDealStockInterface.getDealInfoBean())
         setTextWatcherEnabled(true)
     }
 
     override fun onInputChanged(editTextInput: String?) {
         // Text equal to the view model's amount text came from the observer in bindViewModel.
         // Skipping it stops an update loop between the field and the LiveData.
-        if (editTextInput != dealHelper.getStockDealViewModel()?.getAmountText()) {
-            editTextInput?.let { dealHelper.getStockDealViewModel()?.updateAmount(it) }
+        if (editTextInput != iDealStockInterface.getDealViewModel()?.getAmountText()) {
+            editTextInput?.let { iDealStockInterface.getDealViewModel()?.updateAmount(it) }
             updateMinAmountHint(editTextInput)
             dealInputCallback?.onInputChanged()
         }
@@ -158,8 +158,8 @@ open class DealQuantityAmountInputView(
         }
         // A price change re-runs updateAmount only while the order is entered by amount.
         model?.getPriceTextLiveData()?.observe(lifecycleOwner) {
-            if (dealHelper.getDealInfoBean().isInputAmount) {
-                dealHelper.getStockDealViewModel()?.updateAmount(dealHelper.getDealInfoBean().submitted_price, true)
+            if (iDealStockInterface.getDealInfoBean().isInputAmount) {
+                iDealStockInterface.getDealViewModel()?.let { it.updateAmount(it.getAmountText(), true) }
             }
         }
     }

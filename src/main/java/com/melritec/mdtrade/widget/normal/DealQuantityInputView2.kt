@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import bf.DealInputCallback
 import com.melritec.android.mdtrade.export.entity.DealFillOriginData
 import com.melritec.android.mdtrade.export.viewmodel.StockDealViewModel
-import com.melritec.common.kotlin.extends.toDoubleSafely
+import com.melritec.common.kotlin.extends_.toDoubleSafely
 import com.melritec.common.tracker.LbTrackerManager
 import com.melritec.core.uitls.NumberUtils
 import com.melritec.mdtrade.utils.DealQuantityUtils
@@ -47,8 +47,8 @@ open class DealQuantityInputView2(
     fun isQtyOverBuyLimit(qty: String?, canBuyAmount: BigDecimal, orderAction: Int): Boolean {
         val quantity = NumberUtils.parseBigDecimal(qty)
         if (quantity > 0.toBigDecimal() && canBuyAmount >= 0.toBigDecimal()) {
-            return if (dealHelper.getStockDealViewModel()?.getExchangeCanBuyLiveData()?.value != null
-                && dealHelper.getStockDealViewModel()!!.getExchangeCanBuyLiveData().value!! > 0.toBigDecimal()) {
+            return if (iDealStockInterface.getDealViewModel()?.getMaxFinancingBuy()?.value != null
+                && iDealStockInterface.getDealViewModel()!!.getMaxFinancingBuy().value!! > 0.toBigDecimal()) {
                 false
             } else {
                 orderAction == 1 && NumberUtils.parseBigDecimal(qty) > canBuyAmount
@@ -58,7 +58,7 @@ open class DealQuantityInputView2(
     }
 
     fun refreshHintString() {
-        dealHelper.getQuantityTipHelper().getQuantityHint()?.let {
+        iDealStockInterface.getQuantityHint()?.let {
             this.setHintString(it)
         }
     }
@@ -69,10 +69,10 @@ open class DealQuantityInputView2(
         if (qty.isNotEmpty()) {
             // A missing can-buy value counts as 0. Then any positive buy quantity is over the
             // limit unless the exchange can-buy value is positive.
-            val orderQty = dealHelper.getStockDealViewModel()?.getCanBuyQtyLiveData()?.value ?: "0".toBigDecimal()
+            val orderQty = iDealStockInterface.getDealViewModel()?.getCashCanBuyCount()?.value ?: "0".toBigDecimal()
             if (isQtyOverBuyLimit(qty, orderQty, dealInfoBean.orderAction)) {
                 //超出最大可买数量,提示买入
-                if (dealHelper.getQuantityTipHelper().isShowBuyLimitTip()) {
+                if (iDealStockInterface.isShowBuyLimitTip()) {
                     showErrorTip(DealQuantityUtils.getOverBuyLimitTip())
                 }
             }
@@ -80,7 +80,7 @@ open class DealQuantityInputView2(
     }
 
     override fun onDealFillOriginData(data: DealFillOriginData?) {
-        super.onDealFillOriginData(data)
+        super<DealQuantityAmountInputBaseView>.onDealFillOriginData(data)
         if (!data?.qty.isNullOrEmpty()) {
             // Trailing zeros are stripped, so "100.00" shows as 100.
             data?.qty?.let { setValueStripTrailingZeros(it.toDoubleSafely()) }
@@ -93,7 +93,7 @@ open class DealQuantityInputView2(
     }
 
     override fun onRefresh(isRefresh: Boolean?) {
-        super.onRefresh(isRefresh)
+        super<DealQuantityAmountInputBaseView>.onRefresh(isRefresh)
         refreshHintString()
     }
 
@@ -106,24 +106,24 @@ open class DealQuantityInputView2(
         super.initViews()
         isFocusable = true
         isFocusableInTouchMode = true
-        bindData(dealHelper.getDealInfoBean())
+        bindData(iDealStockInterface.getDealInfoBean())
         setTextWatcherEnabled(true)
     }
 
     override fun onInputChanged(text: String?) {
         // This text came from the view model observer. Only the callback is notified; tracking and
         // tips are skipped.
-        if (text == dealHelper.getStockDealViewModel()?.getQuantityText()) {
+        if (text == iDealStockInterface.getDealViewModel()?.getQuantityText()) {
             dealInputCallback?.onInputChanged()
             return
         }
         trackQtyInput(text)
         if (text != null) {
-            dealHelper.getStockDealViewModel()?.updateQuantity(text)
+            iDealStockInterface.getDealViewModel()?.updateQuantity(text)
         }
 
         // The first check after a switch runs with a short delay
-        if ((dealHelper.isMarketSwitched() || dealHelper.isTradeModeSwitched()) && skipDeferredCheck) {
+        if ((iDealStockInterface.isMarketSwitched() || iDealStockInterface.isTradeModeSwitched()) && skipDeferredCheck) {
             // The flag clears only inside the delayed block. Edits made within those 500 ms each
             // post another delayed check.
             postDelayed({
@@ -151,7 +151,7 @@ open class DealQuantityInputView2(
         model?.getCalcQuantityLiveData()?.observe(lifecycleOwner) {
             // The calculated quantity is written back only when isInputAmount is explicitly false.
             // A null view model or bean leaves the field untouched.
-            if (etInput.text.toString() != it && dealHelper.getStockDealViewModel()?.getDealInfoBean()?.isInputAmount == false) {
+            if (etInput.text.toString() != it && iDealStockInterface.getDealViewModel()?.getDealInfoBean()?.isInputAmount == false) {
                 etInput.setText(it)
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import com.melritec.common.kotlin.extends.dpToPx
+import com.melritec.common.kotlin.extends_.dpToPx
 import com.melritec.trade.R
 
 /**

@@ -9,6 +9,9 @@ import android.widget.FrameLayout
 import com.melritec.trade.R
 
 class DealQuickQtyInputView(context: Context, attrs: AttributeSet?) : DealQuantityInputView2(context, attrs) {
+    /** How the quick ticket shows the title: "0" shown, "1" hidden in its place, else none (set by the host before the ticket). */
+    var quickQtyType: String? = null
+
     override fun inflateContentView(context: Context?): View {
         return LayoutInflater.from(context).inflate(R.layout.market_view_deal_quick_input_qty,this,true)
     }

@@ -56,7 +56,7 @@ class WareHousePopupAmountView : WareHousePopupBaseView {
     override fun getCommonItems(mDealInfoBean: DealInfoBean, iDealStockInterface: DealStockInterface): MutableList<WareHouseItem> {
         // The header title is set here as a side effect of building the common items.
         mBinding.tvTitle.text = context.getString(R.string.trade_commonly_used_amount)
-        val datas = CollectionUtils.parseList(accountService.getCommonlyUsedAmounts(QuoteCenterUtils.getMarket(iDealStockInterface.getDealInfoBean().counterId)))
+        val datas = (accountService.getCommonlyUsedAmounts(QuoteCenterUtils.getMarket(iDealStockInterface.getDealInfoBean().counterId)))
         val list = mutableListOf<WareHouseItem>()
         // With no stored amounts the popup gets an empty list.
         if (CollectionUtils2.isEmpty(datas)) {
@@ -83,6 +83,6 @@ class WareHousePopupAmountView : WareHousePopupBaseView {
     fun priceString(iDealStockInterface: DealStockInterface): String {
         // If the view model is null, the safe call yields null and toString() returns the text
         // "null".
-        return iDealStockInterface.getDealViewModel()?.getStockPrice(iDealStockInterface.getPriceType(), iDealStockInterface.getDealInfoBean().orderAction).toString()
+        return iDealStockInterface.getDealViewModel()?.getStockPrice(iDealStockInterface.getDealInfoBean().dealPriceTraceType, iDealStockInterface.getDealInfoBean().orderAction).toString()
     }
 }

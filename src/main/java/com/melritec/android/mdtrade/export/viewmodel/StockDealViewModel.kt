@@ -70,6 +70,52 @@ open class StockDealViewModel : ViewModel() {
         dealTypeLiveData.value = dealType
     }
 
+    // trade3: the quantity, amount and price inputs
+    private val quantityText = MutableLiveData<String?>()
+    private val amountText = MutableLiveData<String?>()
+    private val priceText = MutableLiveData<String?>()
+
+    /** The quantity an amount buys at the ticket's price. */
+    private val calcQuantity = MutableLiveData<String?>()
+
+    fun getQuantityTextLiveData(): MutableLiveData<String?> = quantityText
+    fun getQuantityText(): String? = quantityText.value
+    fun getAmountTextLiveData(): MutableLiveData<String?> = amountText
+    fun getAmountText(): String? = amountText.value
+    fun getPriceTextLiveData(): MutableLiveData<String?> = priceText
+    fun getCalcQuantityLiveData(): MutableLiveData<String?> = calcQuantity
+
+    /** The quantity typed (or set by the program when refresh) becomes the order's. */
+    fun updateQuantity(quantity: String?, refresh: Boolean = false) {
+        dealInfoBean.inputQty = quantity
+        if (refresh || quantityText.value != quantity) quantityText.value = quantity
+    }
+
+    /**
+     * The amount typed (or, when refresh, the amount again at a new price) becomes the order's: its
+     * quantity is what it buys at the ticket's price, in whole lots.
+     */
+    fun updateAmount(amount: String?, refresh: Boolean = false) {
+        if (refresh || amountText.value != amount) amountText.value = amount
+        val price = dealInfoBean.price?.toBigDecimalOrNull()
+        val value = amount?.toBigDecimalOrNull()
+        val qty = if (price == null || price.signum() <= 0 || value == null) BigDecimal.ZERO
+            else BidSizeCalculator.calcQuantity(value.divide(price, 8, java.math.RoundingMode.DOWN).toPlainString(), getLotSize(), 1)
+        dealInfoBean.inputQty = qty.toPlainString()
+        calcQuantity.value = qty.toPlainString()
+    }
+
+    /** The whole position can be closed from the quantity popup: there is one. */
+    fun canCloseAll(): Boolean = (positionQuantity.value?.signum() ?: 0) != 0
+
+    /** The ticket's price for the price kind (CommonConst.PriceTraceType: 2 last, 3 bid, 4 ask, else the price given). */
+    fun getStockPrice(priceType: Int, orderAction: Int): String? = when (priceType) {
+        2 -> latestPrice.value
+        3 -> dealInfoBean.buyOnePrice
+        4 -> dealInfoBean.sellOnePrice
+        else -> dealInfoBean.price
+    }
+
     /** The order type can be chosen once the counter's trading info (its channel's types) is known. */
     fun isOrderTypeEnabled(): Boolean = orderStockInfo.value != null
 
