@@ -16,7 +16,7 @@ import java.io.Closeable
 /**
  * The order ticket's quote subscription: the counter's pushed quote (102) sets the ticket's latest
  * price and reaches its views (onQuoteLoaded), its pushed order book (104) reaches the ticket
- * (onDepthUpdated). Held until the ticket's page goes (ResourceHolder).
+ * (onDepthUpdated) and sets its best bid and ask. Held until the ticket's page goes (ResourceHolder).
  */
 class DealHelper(
     private val viewModel: StockDealViewModel,
@@ -89,6 +89,7 @@ class DealHelper(
                     callback.onQuoteLoaded(data.lastDone, data.prevClose)
                 }
                 is QuoteDepthOuterClass.QuoteDepth -> if (data.counterId == counterId) {
+                    viewModel.onDepthUpdated(data)
                     dealStock.onDepthUpdated(data)
                 }
             }

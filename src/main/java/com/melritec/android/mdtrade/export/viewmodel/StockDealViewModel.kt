@@ -48,6 +48,26 @@ open class StockDealViewModel : ViewModel() {
 
     fun getInputPriceLiveData(): MutableLiveData<String?> = inputPrice
 
+    /** The best bid and ask of the ticket's counter (the first rows of its pushed order book). */
+    private val buyOnePrice = MutableLiveData<String?>()
+    private val sellOnePrice = MutableLiveData<String?>()
+
+    fun getBuyOnePrice(): MutableLiveData<String?> = buyOnePrice
+
+    fun getSellOnePrice(): MutableLiveData<String?> = sellOnePrice
+
+    /** The counter's order book was pushed: its best bid and ask go to the ticket. */
+    fun onDepthUpdated(depth: lb.quote.gateway.QuoteDepthOuterClass.QuoteDepth) {
+        if (depth.counterId != dealInfoBean.counterId) return
+        dealInfoBean.buyOnePrice = depth.bidDepthsList.firstOrNull()?.price
+        dealInfoBean.sellOnePrice = depth.askDepthsList.firstOrNull()?.price
+        buyOnePrice.value = dealInfoBean.buyOnePrice
+        sellOnePrice.value = dealInfoBean.sellOnePrice
+    }
+
+    /** The decimal places a quantity takes: those of the counter's lot step (0: whole units). */
+    fun getQuantityScale(): Int = com.melritec.android.mdtrade.export.util.TradeRules.getDecimalPlaces(getLotSize())
+
     fun getCouponReset(): MutableLiveData<Int> = couponReset
 
     fun getInputsReset(): MutableLiveData<Int> = inputsReset
