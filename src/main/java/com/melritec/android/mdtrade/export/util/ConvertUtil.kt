@@ -59,8 +59,8 @@ object ConvertUtil {
 
     /**
      * Whether an option order opens (or adds to) a position, so its profit and loss at expiry are
-     * shown: a buy (1) unless the counter is held short, a sell unless it is held long.
+     * shown (TradeRules.getPositionEffect: a buy unless held short, a sell unless held long).
      */
     @JvmStatic
-    fun isProfit(direction: Int, position: Double): Boolean = if (direction == 1) position >= 0 else position <= 0
+    fun isProfit(direction: Int, position: Double): Boolean = TradeRules.getPositionEffect(direction, position) == "OPEN"
 }
