@@ -219,4 +219,9 @@ public interface DealStockInterface {
     default com.melritec.android.libui.drawer.teriary.TertiaryDrawerLayout getDrawerLayout() {
         return null;
     }
+
+    /** The ticket picks opening or closing a position instead of a side (no ticket of the build does). */
+    default boolean isDirectionMode() {
+        return false;
+    }
 }

@@ -6,7 +6,8 @@ import android.view.View
 import com.melritec.android.mdtrade.export.entity.OptionProfitLoss
 import com.melritec.common.quoteCenter.QuoteCenterUtils
 import com.melritec.core.uitls.Logger
-import unnamed.setVisibleIf
+import bf.DealInputCallback
+import unnamed.visibleOrGone
 
 /**
  * Shows option profit/loss content only for option counters. Visibility is re-checked whenever the
@@ -14,10 +15,10 @@ import unnamed.setVisibleIf
  */
 abstract class TradeOptionProfitLossBaseView(
     context: Context, attrs: AttributeSet?
-) : DealStockBaseView(context, attrs) {
+) : DealStockBaseView(context, attrs), DealInputCallback {
 
-    override fun onDealStockChanged() {
-        super.onDealStockChanged()
+    override fun onStockChanged(counterId: String?, stockName: String?, direction: String?) {
+        super.onStockChanged(counterId, stockName, direction)
         updateOptionVisibility()
     }
 
@@ -31,18 +32,18 @@ abstract class TradeOptionProfitLossBaseView(
         if (dealStockInterface != null && QuoteCenterUtils.isOption(dealStockInterface.getCounterId())) {
             var isVisible = false
             if (dealStockInterface.isDirectionMode()) {
-                val mOrderOperateDirection = dealStockInterface.getViewModel()?.getOperateDirectionLiveData()?.value as String?
-                Logger.info("TradeOptionProfitLossBaseView","mOrderOperateDirection value = $mOrderOperateDirection")
+                val mOrderOperateDirection = dealStockInterface.getDealViewModel()?.getPositionEffect()?.value as String?
+                Logger.i("TradeOptionProfitLossBaseView","mOrderOperateDirection value = $mOrderOperateDirection")
                 isVisible = mOrderOperateDirection != "CLOSE"
             } else {
-                val profitLossData = dealStockInterface.getViewModel()?.getProfitLossLiveData()?.value as OptionProfitLoss?
+                val profitLossData = dealStockInterface.getDealViewModel()?.getOptionProfitLoss()?.value as OptionProfitLoss?
                 val profitLossDataVis = profitLossData?.visible
-                Logger.info("TradeOptionProfitLossBaseView","profitLossDataVis value = $profitLossDataVis")
+                Logger.i("TradeOptionProfitLossBaseView","profitLossDataVis value = $profitLossDataVis")
                 isVisible = profitLossDataVis == null || profitLossDataVis != View.GONE
             }
-            setVisibleIf(isVisible)
+            visibleOrGone(isVisible)
         } else {
-            Logger.info("TradeOptionProfitLossBaseView","not option")
+            Logger.i("TradeOptionProfitLossBaseView","not option")
             visibility = View.GONE
         }
     }

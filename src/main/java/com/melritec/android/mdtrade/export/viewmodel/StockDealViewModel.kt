@@ -413,4 +413,9 @@ open class StockDealViewModel : ViewModel() {
         orderStockInfo.value = null
         buyLimit.value = null
     }
+
+    /** Whether the option order opens or closes a position (TradeRules.getPositionEffect: OPEN, CLOSE). */
+    private val positionEffect = MutableLiveData<String?>()
+
+    fun getPositionEffect(): MutableLiveData<String?> = positionEffect
 }
