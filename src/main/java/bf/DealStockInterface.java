@@ -119,6 +119,11 @@ public interface DealStockInterface {
         return null;
     }
 
+    /** The ticket leaves out the average cost of the position held (its totals show none). */
+    default boolean isAvgCostHidden() {
+        return false;
+    }
+
     default boolean isAdditionalEditEmpty() {
         return false;
     }

@@ -22,7 +22,7 @@ class DealQuickPlaceOrderView(context: Context, attrs: AttributeSet?) :
      * was.
      */
     private fun updateRedPoint() {
-        val model = mStock.getViewModel()
+        val model = iDealStockInterface?.getDealViewModel()
         model?.getRedPointAmount()?.value?.let {
             if (it > BigDecimal.ZERO) {
                 ivRedPoint.visible()
@@ -36,9 +36,9 @@ class DealQuickPlaceOrderView(context: Context, attrs: AttributeSet?) :
         return R.layout.market_deal_quick_place_order
     }
 
-    override fun bindViewModel(viewModel: StockDealViewModel?, lifecycleOwner: LifecycleOwner) {
-        super.bindViewModel(viewModel, lifecycleOwner)
-        // Each emission re-reads the amount through mStock's view model rather than using the
+    override fun observeViewModel(viewModel: StockDealViewModel?, lifecycleOwner: LifecycleOwner) {
+        super.observeViewModel(viewModel, lifecycleOwner)
+        // Each emission re-reads the amount through the ticket's view model rather than using the
         // emitted value.
         viewModel?.getRedPointAmount()?.observe(lifecycleOwner, Observer {
             updateRedPoint()

@@ -20,8 +20,8 @@ class DealQuickTotalAmountView(
      * Average cost is hidden for options, and also when the stock hides its average cost.
      */
     override fun updateAvgCost() {
-        val stock = mStock ?: return
-        if (!QuoteCenterUtils.isOption(stock.counterId) && !mStock.isAvgCostHidden()) {
+        val stock = iDealStockInterface ?: return
+        if (!QuoteCenterUtils.isOption(stock.counterId) && !stock.isAvgCostHidden()) {
             super.updateAvgCost()
         } else {
             tvAvgCost.visibleOrGone(false)
@@ -36,7 +36,7 @@ class DealQuickTotalAmountView(
      * This is the reverse of updateAvgCost: market amount is shown only for options.
      */
     override fun updateMarketAmount() {
-        val stock = mStock ?: return
+        val stock = iDealStockInterface ?: return
         if (!QuoteCenterUtils.isOption(stock.counterId)) {
             tvMarketAmount.visibleOrGone(false)
         } else {

@@ -61,6 +61,28 @@ open class StockDealViewModel : ViewModel() {
 
     fun getDealInfoBean(): DealInfoBean = dealInfoBean
 
+    // trade4: the ticket's typed price and quantity (the inputs write them; the totals and the order button read them)
+    private val quantityText = MutableLiveData<String?>()
+
+    fun getInputPrice(): String? = dealInfoBean.price
+
+    fun setInputPrice(price: String?) {
+        dealInfoBean.price = price
+    }
+
+    fun getQuantityText(): String? = quantityText.value
+
+    fun getQuantityTextLiveData(): MutableLiveData<String?> = quantityText
+
+    fun updateQuantity(text: String?) {
+        quantityText.value = text
+    }
+
+    /** The deductions the account has for the ticket's fees (a dot on the quick order button); nothing loads them yet. */
+    private val redPointAmount = MutableLiveData<BigDecimal>()
+
+    fun getRedPointAmount(): MutableLiveData<BigDecimal> = redPointAmount
+
     /** A buy-limit answer kept under its cache key, with when the key was first asked (to order answers). */
     class BuyLimitRecord(var buyLimit: BuyLimit?, val time: Long)
 
