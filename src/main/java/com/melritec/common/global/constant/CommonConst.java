@@ -63,6 +63,8 @@ public final class CommonConst {
     /** An order's trading session as the order check names it (DealInfoBean.force_only_rth). */
     public static final String RTH_EXTENDED = SESSION_EXTENDED;
     public static final String RTH_OVERNIGHT = SESSION_OVERNIGHT;
+    /** An order for regular trading hours only (the ticket's session choice). */
+    public static final String RTH_ONLY = SESSION_NORMAL;
 
     /** Help center pages, on the H5 host of the environment (UrlUtils.buildUrl). */
     public static final class HelpCenter {

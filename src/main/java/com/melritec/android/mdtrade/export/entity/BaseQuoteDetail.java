@@ -10,7 +10,6 @@ public class BaseQuoteDetail {
     /** The detail page template of the counter. */
     public int tpl;
     public String last_done;
-    public String prev_close;
     /** The price a market order is valued at. */
     public String market_price;
     public String sub_market;

@@ -145,22 +145,10 @@ open class StockDealViewModel : ViewModel() {
 
     fun getDealInfoBean(): DealInfoBean = dealInfoBean
 
-    // trade4: the ticket's typed price and quantity (the inputs write them; the totals and the order button read them)
-    private val quantityText = MutableLiveData<String?>()
+    // trade4: the ticket's typed price and quantity as its totals and order button read them
+    fun getInputPrice(): String? = inputPrice.value
 
-    fun getInputPrice(): String? = dealInfoBean.price
-
-    fun setInputPrice(price: String?) {
-        dealInfoBean.price = price
-    }
-
-    fun getQuantityText(): String? = quantityText.value
-
-    fun getQuantityTextLiveData(): MutableLiveData<String?> = quantityText
-
-    fun updateQuantity(text: String?) {
-        quantityText.value = text
-    }
+    fun getQuantityText(): String? = quantityLiveData.value
 
     /** The deductions the account has for the ticket's fees (a dot on the quick order button); nothing loads them yet. */
     private val redPointAmount = MutableLiveData<BigDecimal>()
