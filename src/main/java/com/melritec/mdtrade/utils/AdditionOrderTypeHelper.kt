@@ -1,10 +1,12 @@
 package com.melritec.mdtrade.utils
 
+import android.content.Context
 import appcontext.AppContextHolder
+import com.melritec.android.mdmarket.export.entity.PopupListItemBean2
 import com.melritec.android.mdtrade.export.viewmodel.StockDealViewModel
 import com.melritec.common.quoteCenter.QuoteCenterUtils
-import dealtype.DealTypeChecker
 import com.melritec.trade.R
+import dealtype.DealTypeChecker
 
 /**
  * The order types a ticket offers and how they are named.
@@ -57,5 +59,42 @@ object AdditionOrderTypeHelper {
             else -> R.string.trade_order_title
         }
         return AppContextHolder.getContext().getString(res)
+    }
+
+    /**
+     * The order type rows of the ticket's picker: each type once, a type offered per side once for a
+     * buy and once for a sell (direction 1, 2). When types can't be chosen, only the current one.
+     */
+    fun getOrderTypeItems(viewModel: StockDealViewModel?, placeOrderAllowed: Boolean): List<PopupListItemBean2> {
+        val model = viewModel ?: return emptyList()
+        val info = model.getDealInfoBean()
+        val context = AppContextHolder.getContext()
+        val types = if (placeOrderAllowed) supportedTypes(model) else listOfNotNull(info.dealType ?: getDefaultDealType(model))
+        return types.flatMap { type ->
+            val name = context.getString(DealTypeChecker.getDealTypeRes(type))
+            if (AdditionVisibilityHelper.isDirectionType(type)) {
+                listOf(1 to R.string.market_buy_in, 2 to R.string.market_sale_out).map { (side, res) ->
+                    PopupListItemBean2(context.getString(R.string.trade3_order_type_side, name, context.getString(res)), type,
+                        type == info.dealType && side == info.orderAction).apply { direction = side.toString() }
+                }
+            } else {
+                listOf(PopupListItemBean2(name, type, type == info.dealType))
+            }
+        }
+    }
+
+    /** The picker's groups: plain, triggered and trailing orders, each with its rows (empty groups left out). */
+    fun wrapOrderTypes(context: Context, items: List<PopupListItemBean2>): List<PopupListItemBean2> {
+        val groups = listOf(R.string.trade3_order_group_plain, R.string.trade3_order_group_triggered, R.string.trade3_order_group_trailing)
+        return items.groupBy {
+            val type = it.value as? String
+            when {
+                DealTypeChecker.isTailingDealType(type) -> 2
+                isAdditionType(type) -> 1
+                else -> 0
+            }
+        }.toSortedMap().map { (group, rows) ->
+            PopupListItemBean2(context.getString(groups[group]), null, false).apply { types = rows }
+        }
     }
 }

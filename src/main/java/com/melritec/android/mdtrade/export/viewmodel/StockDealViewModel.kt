@@ -155,6 +155,9 @@ open class StockDealViewModel : ViewModel() {
 
     fun getRedPointAmount(): MutableLiveData<BigDecimal> = redPointAmount
 
+    /** The order type can be chosen once the counter's trading info (its channel's types) is known. */
+    fun isOrderTypeEnabled(): Boolean = orderStockInfo.value != null
+
     /** A buy-limit answer kept under its cache key, with when the key was first asked (to order answers). */
     class BuyLimitRecord(var buyLimit: BuyLimit?, val time: Long)
 
