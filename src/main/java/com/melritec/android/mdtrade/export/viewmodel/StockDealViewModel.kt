@@ -71,14 +71,6 @@ open class StockDealViewModel : ViewModel() {
         inputPrice.value = price
     }
 
-    /** The order type being written, followed by the ticket's views. */
-    val dealTypeLiveData = MutableLiveData<String?>()
-
-    fun changeDealType(dealType: String?) {
-        dealInfoBean.dealType = dealType
-        dealTypeLiveData.value = dealType
-    }
-
     fun notifyInputsReset() {
         inputsReset.value = (inputsReset.value ?: 0) + 1
     }
