@@ -43,6 +43,24 @@ object AdditionOrderTypeHelper {
         return AppContextHolder.getContext().getString(res)
     }
 
+    /** Order types the ticket offers when the counter's channel names none: the plain limit and market orders. */
+    private val PLAIN_TYPES = listOf("LO", "MO")
+
+    /** The order types of the ticket's counter: those its channel supports that the ticket knows. */
+    private fun supportedTypes(viewModel: StockDealViewModel): List<String> =
+        viewModel.getOrderStockInfoLiveData().value?.channel_infos?.supportOrderTypes
+            ?.filter { DealTypeChecker.isSupported(it) }?.takeIf { it.isNotEmpty() } ?: PLAIN_TYPES
+
+    /** Triggered and trailing orders, which the ticket writes in place (others open their own page). */
+    fun isAdditionType(dealType: String?): Boolean =
+        DealTypeChecker.isTailingDealType(dealType) || "LIT" == dealType || "MIT" == dealType
+
+    /** A new ticket's order type: a limit order where the counter takes one, else its first type. */
+    fun getDefaultDealType(viewModel: StockDealViewModel?): String? {
+        val types = supportedTypes(viewModel ?: return null)
+        return if ("LO" in types) "LO" else types.first()
+    }
+
     /**
      * The order type rows of the ticket's picker: each type once, a type offered per side once for a
      * buy and once for a sell (direction 1, 2). When types can't be chosen, only the current one.

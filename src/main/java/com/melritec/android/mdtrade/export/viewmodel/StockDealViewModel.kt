@@ -147,6 +147,14 @@ open class StockDealViewModel : ViewModel() {
 
     fun getRedPointAmount(): MutableLiveData<BigDecimal> = redPointAmount
 
+    /** The order type being written, followed by the ticket's views. */
+    val dealTypeLiveData = MutableLiveData<String?>()
+
+    fun changeDealType(dealType: String?) {
+        dealInfoBean.dealType = dealType
+        dealTypeLiveData.value = dealType
+    }
+
     /** The order type can be chosen once the counter's trading info (its channel's types) is known. */
     fun isOrderTypeEnabled(): Boolean = orderStockInfo.value != null
 
