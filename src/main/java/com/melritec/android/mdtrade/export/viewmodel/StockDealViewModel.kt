@@ -48,6 +48,26 @@ open class StockDealViewModel : ViewModel() {
 
     fun getInputPriceLiveData(): MutableLiveData<String?> = inputPrice
 
+    /** The best bid and ask of the ticket's counter (the first rows of its pushed order book). */
+    private val buyOnePrice = MutableLiveData<String?>()
+    private val sellOnePrice = MutableLiveData<String?>()
+
+    fun getBuyOnePrice(): MutableLiveData<String?> = buyOnePrice
+
+    fun getSellOnePrice(): MutableLiveData<String?> = sellOnePrice
+
+    /** The counter's order book was pushed: its best bid and ask go to the ticket. */
+    fun onDepthUpdated(depth: lb.quote.gateway.QuoteDepthOuterClass.QuoteDepth) {
+        if (depth.counterId != dealInfoBean.counterId) return
+        dealInfoBean.buyOnePrice = depth.bidDepthsList.firstOrNull()?.price
+        dealInfoBean.sellOnePrice = depth.askDepthsList.firstOrNull()?.price
+        buyOnePrice.value = dealInfoBean.buyOnePrice
+        sellOnePrice.value = dealInfoBean.sellOnePrice
+    }
+
+    /** The decimal places a quantity takes: those of the counter's lot step (0: whole units). */
+    fun getQuantityScale(): Int = com.melritec.android.mdtrade.export.util.TradeRules.getDecimalPlaces(getLotSize())
+
     fun getCouponReset(): MutableLiveData<Int> = couponReset
 
     fun getInputsReset(): MutableLiveData<Int> = inputsReset
@@ -337,5 +357,24 @@ open class StockDealViewModel : ViewModel() {
         dealInfoBean.optionStrategyLeg = leg
         optionStrategyQuote.value = null
         legRefreshEvent.value = leg
+    }
+
+    /** Where the option ticket was opened: the stock detail page's panel or the option list. */
+    enum class DealSource { QUICK_DEAL_OPTION, OPTION_LIST }
+
+    private var dealSource: DealSource? = null
+
+    fun getDealSource(): DealSource? = dealSource
+
+    fun updateDealSource(source: DealSource) {
+        dealSource = source
+    }
+
+    /** Clears the ticket for another counter: the order being written and what was loaded for it. */
+    fun resetDealData() {
+        dealInfoBean.switchCounterId(null, null, null)
+        quoteDetail.value = null
+        orderStockInfo.value = null
+        buyLimit.value = null
     }
 }
