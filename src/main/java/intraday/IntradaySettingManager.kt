@@ -39,6 +39,20 @@ object IntradaySettingManager {
         prefs().edit().putBoolean(KEY_WARNING + counterId.orEmpty(), enabled).apply()
     }
 
+    // trade4: the stock ticket's guides
+    /** Whether the ticket shows its guides (on until turned off). */
+    @JvmStatic
+    fun isGuideEnabled(): Boolean = prefs().getBoolean("guide_enabled", true)
+
+    /** Whether the session (market) selector's guide is still to be shown once. */
+    @JvmStatic
+    fun isMarketSelectGuidePending(): Boolean = prefs().getBoolean("market_select_guide", true)
+
+    @JvmStatic
+    fun setMarketSelectGuidePending(pending: Boolean) {
+        prefs().edit().putBoolean("market_select_guide", pending).apply()
+    }
+
     /** Counters known to have orders (their order list is offered on the detail page). */
     @JvmStatic
     fun getOrderCounters(): Set<String> = prefs().getStringSet(KEY_ORDER_COUNTERS, emptySet()) ?: emptySet()

@@ -9,6 +9,8 @@ public final class ShareSettings {
 
     private static final String KEY_VENDOR_DISPLAY_TYPE = "vendor_display_type";
     private static final String KEY_OPTIONS_OVERNIGHT = "options_overnight";
+    private static final String KEY_QUANTITY_ENABLE = "deal_quantity_enable_visible";
+    private static final String KEY_WARE_HOUSE = "deal_ware_house_enabled";
 
     private ShareSettings() {
     }
@@ -16,6 +18,16 @@ public final class ShareSettings {
     /** Whether option quotes show the overnight session (off until the user turns it on). */
     public static boolean isOptionsOvernight() {
         return Preferences.DataSaver.getBoolean(KEY_OPTIONS_OVERNIGHT, false);
+    }
+
+    /** Whether the order ticket shows what can be bought and sold (on until the user turns it off). */
+    public static boolean isQuantityEnableVisible() {
+        return Preferences.DataSaver.getBoolean(KEY_QUANTITY_ENABLE, true);
+    }
+
+    /** Whether the order ticket shows its position shortcuts (on until the user turns them off). */
+    public static boolean isWareHouseEnabled() {
+        return Preferences.DataSaver.getBoolean(KEY_WARE_HOUSE, true);
     }
 
     /** How an account is named: by its account type or by its broker ("" until chosen). */

@@ -23,7 +23,6 @@ import com.melritec.android.mdtrade.export.entity.BaseQuoteDetail
 import com.melritec.android.mdtrade.export.entity.DealInfoBean
 import com.melritec.android.mdtrade.export.entity.GridOrder
 import com.melritec.android.mdtrade.export.entity.OrderStockInfo
-import com.melritec.android.mdtrade.export.util.DealGuideHelper
 import com.melritec.android.mdtrade.export.util.TradeRules
 import com.melritec.android.mdtrade.export.viewmodel.StockDealViewModel
 import com.melritec.common.global.entity.StockHold
@@ -33,9 +32,9 @@ import com.melritec.common.manager.LayoutPreloader
 import com.melritec.common.quoteCenter.QuoteCenterUtils
 import com.melritec.common.tracker.LbTrackerManager
 import com.melritec.common.uiLib.keyboard.KeyboardListener
-import com.melritec.common.uiLib.moduleview.ModuleViewFactory
+import com.melritec.common.uiLib.moduleview.ModuleViewInflaterFactory
 import com.melritec.common.utils.ShareSettings
-import com.melritec.common.utils.ToastUtils
+import com.melritec.common.utils.ToastUtils2
 import com.melritec.core.uitls.DensityUtils
 import com.melritec.mdtrade.widget.deal.DealWareHouseView
 import com.melritec.mdtrade.widget.normal.DealAdditionalView
@@ -45,6 +44,7 @@ import com.melritec.mdtrade.widget.normal.DealCapitalAccountView
 import com.melritec.mdtrade.widget.normal.DealConditionView
 import com.melritec.mdtrade.widget.normal.DealDirectionNewSwitchView
 import com.melritec.mdtrade.widget.normal.DealDrawerView
+import com.melritec.mdtrade.widget.normal.DealGuideHelper
 import com.melritec.mdtrade.widget.normal.DealInput
 import com.melritec.mdtrade.widget.normal.DealLongTermView
 import com.melritec.mdtrade.widget.normal.DealOptionInfoView
@@ -86,8 +86,8 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
             val bundle = Bundle()
             bundle.putParcelable(BaseDealStockFragment.DEAL_INFO, paramsDealInfoBean)
             bundle.putBoolean(BaseDealStockFragment.SHOW_TITLE, showTitle)
-            bundle.putParcelable(BaseDealStockFragment.STOCK_DETAIL, stockDetail)
-            bundle.putParcelable(BaseDealStockFragment.STOCK_INFO, orderInfo)
+            bundle.putSerializable(BaseDealStockFragment.STOCK_DETAIL, stockDetail)
+            bundle.putSerializable(BaseDealStockFragment.STOCK_INFO, orderInfo)
             bundle.putBoolean(BaseDealStockFragment.WHIT_ORIGINAL_DATA, whitOriginalData)
             val fragment = DealStockFragment()
             fragment.arguments = bundle
@@ -246,7 +246,7 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
     }
 
     private fun bindListeners() {
-        smartRefreshLayout?.Z {
+        smartRefreshLayout?.setOnRefreshListener {
             onRefreshLoad()
         }
         drawerScroll?.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
@@ -257,12 +257,12 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
 
     //处理下拉刷新
     private fun onRefreshLoad() {
-        ToastUtils.cancel()
+        ToastUtils2.cancel()
         // Drops any toast still showing before the data is requested again.
-        stockDealViewModel.refreshStockData(dealInfo.counterId)
+        stockDealViewModel.refreshStockData(mDealInfoBean.counterId)
     }
 
-    private fun onScrollChanged(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+    private fun onScrollChanged(v: View, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         val rect = Rect()
         drawerScroll?.getHitRect(rect)
         //锚点可见时隐藏悬浮行情
@@ -286,13 +286,13 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
         drawerLayout = rootView?.findViewById(R.id.vertical_drawer_layout)
         // The refresh gesture is turned off while the drawer is open and back on when it closes,
         // so the two vertical gestures do not compete.
-        drawerLayout?.setOnDrawerStateListener(object : VerticalDrawerLayout.OnDrawerStateListener {
+        drawerLayout?.addDrawerListener(object : VerticalDrawerLayout.DrawerListener {
             override fun onClose() {
-                smartRefreshLayout?.j0(true)
+                smartRefreshLayout?.setEnableRefresh(true)
             }
 
             override fun onOpen() {
-                smartRefreshLayout?.j0(false)
+                smartRefreshLayout?.setEnableRefresh(false)
             }
         })
         //drawer data init
@@ -308,10 +308,10 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
     private fun onSelectStock(it: StockHold) {
         // Leg groups and the current counter (compared case-insensitively) are ignored. Counts are
         // recorded for the old counter before its data is cleared and dealInfo is switched.
-        if (!it.isLegGroup && !it.counter_id.equals(stockDealViewModel.dealInfo.counterId, true)) {
-            requestAddViewCount(stockDealViewModel.dealInfo.counterId)
+        if (!it.isLegGroup && !it.counter_id.equals(stockDealViewModel.getDealInfoBean().counterId, true)) {
+            requestAddViewCount(stockDealViewModel.getDealInfoBean().counterId)
             stockDealViewModel.clearStockData()
-            stockDealViewModel.dealInfo.switchCounterId(it.counter_id, it.name, "1")
+            stockDealViewModel.getDealInfoBean().switchCounterId(it.counter_id, it.name, "1")
             // Views are reset before onCounterChanged, so the new counter's load starts from empty
             // inputs.
             resetDealViews()
@@ -330,8 +330,8 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
         if (TextUtils.isEmpty(detail?.counter_id)) {
             return
         }
-        refreshDealData(dealInfo.counterId, detail!!)
-        smartRefreshLayout?.R()
+        refreshDealData(mDealInfoBean.counterId, detail!!)
+        smartRefreshLayout?.finishRefresh()
         dismissProgress()
     }
 
@@ -354,7 +354,7 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
 
         }
 
-        smartRefreshLayout?.R()
+        smartRefreshLayout?.finishRefresh()
         dismissProgress()
     }
 
@@ -362,23 +362,23 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
         if (!isQuoteNoticeEnabled()) {
             noticeFrameView.hide()
         } else {
-            noticeFrameView?.findViewById<QuoteNotifyView>(R.id.quote_notice_view)?.showNotice(
-                    QuoteNotifyView.NoticePosition.TRADE.posName,
-                    QuoteCenterUtils.getNoticeMarket(QuoteCenterUtils.getMarketByCounterId(dealInfo.counterId)),
-                    dealInfo.counterId)
+            noticeFrameView?.findViewById<QuoteNotifyView>(R.id.quote_notice_view)?.show(
+                    QuoteNotifyView.PosType.TRADE.posName,
+                    QuoteCenterUtils.getMarketName(QuoteCenterUtils.getMarket(mDealInfoBean.counterId)),
+                    mDealInfoBean.counterId)
         }
     }
 
     private fun readArguments() {
         // Both the view model's stored value and its LiveData are set, so the stored detail and
         // the observers see the same object.
-        arguments?.getParcelable<BaseQuoteDetail>("stock_detail")?.run {
+        (arguments?.getSerializable("stock_detail") as? BaseQuoteDetail)?.run {
             stockDealViewModel.setQuoteDetail(this)
-            LiveDataUtils.safeSetValue(stockDealViewModel.quoteDetailLiveData, this)
+            LiveDataUtils.setValue(stockDealViewModel.getQuoteDetailLiveData(), this)
         }
-        arguments?.getParcelable<OrderStockInfo>("stock_info")?.run {
+        (arguments?.getSerializable("stock_info") as? OrderStockInfo)?.run {
             stockDealViewModel.setOrderStockInfo(this)
-            LiveDataUtils.safeSetValue(stockDealViewModel.orderStockInfoLiveData, this)
+            LiveDataUtils.setValue(stockDealViewModel.getOrderStockInfoLiveData(), this)
         }
     }
 
@@ -423,11 +423,11 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
         if (isRestored) {
             return
         }
-        stockDealViewModel.quoteDetailLiveData.observe(this) {
+        stockDealViewModel.getQuoteDetailLiveData().observe(this) {
             onDetailChanged(it)
         }
 
-        stockDealViewModel.orderStockInfoLiveData.observe(this) {
+        stockDealViewModel.getOrderStockInfoLiveData().observe(this) {
             onOrderInfoChanged(it)
         }
     }
@@ -454,7 +454,7 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
             // view setup.
             rootView?.post { readArguments() }
         }
-        if (!isEmbedded() && TextUtils.isEmpty(dealInfo.counterId)) {
+        if (!isEmbedded() && TextUtils.isEmpty(mDealInfoBean.counterId)) {
             // The title tip is only scheduled for a standalone page opened without a counter. It
             // starts after 200 ms.
             titleView?.postDelayed(lifecycleRunnable, 200L)
@@ -530,13 +530,13 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
 
     override fun initBottomViews() {
         // Without a ready keyboard helper, no input views are bound to the custom keyboard.
-        if (!isKeyboardUtilReady) {
+        if (!isKeyboardUtilReady()) {
             return
         }
         val layout = createPlaceOrderLayout()
         rootView?.isFocusable = true
         rootView?.isFocusableInTouchMode = false
-        keyboardUtil.keyboardView.xml = R.xml.keyboard_number_normal
+        keyboardUtil.keyboardView.setXml(R.xml.keyboard_number_normal)
         DealInput.DealInputHelper.bindInputViews(this, keyboardUtil, layout, stockDealViewModel, qtyPriceListener, priceInput, quantityInput, quantityAmountInput, stopLossPriceInput,
                 conditionView?.findViewById<DealBaseInputView>(R.id.div_tsl),
                 conditionView?.findViewById<DealBaseInputView>(R.id.div_price_diff),
@@ -573,7 +573,7 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
 
 
     fun updateStrategyGrid() {
-        if (TradeRules.isGtDeal(stockDealViewModel.dealInfo.dealType) == true && isAdded) {
+        if (TradeRules.isGtDeal(stockDealViewModel.getDealInfoBean().dealType) == true && isAdded) {
             //替换为网格策略
             orderBookLayout?.visibility = View.GONE
             normalLayout?.visibility = View.GONE
@@ -583,7 +583,7 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
             if (strategyGridFragment == null) {
                 strategyGridFragment = getGridOrder()?.let {
                     DealStrategyGirdStockFragment.fromGridOrder(it)
-                } ?: DealStrategyGirdStockFragment.fromCounterId(stockDealViewModel.dealInfo.counterId)
+                } ?: DealStrategyGirdStockFragment.fromCounterId(stockDealViewModel.getDealInfoBean().counterId)
                 // Allows the commit after state is saved rather than throwing, at the risk of the
                 // transaction being lost on restore.
                 childFragmentManager.beginTransaction().add(R.id.fr_gird_deal_container, strategyGridFragment!!).commitAllowingStateLoss()
@@ -635,7 +635,7 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
         // The view count is recorded for the current counter on exit, as it is when switching
         // stocks.
         requestAddViewCount(counterId)
-        LbTrackerManager.trackPageExit("70000")
+        LbTrackerManager.onPageEnd("70000")
     }
 
     override fun isAdditionalEditEmpty(): Boolean {
@@ -672,7 +672,7 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
      */
     override fun getAdditionType(): Int {
         if (additionalView?.visibility == View.VISIBLE) {
-            return dealInfo.additionType
+            return mDealInfoBean.additionType
         }
         return 0
     }
@@ -719,7 +719,7 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
     }
 
     override fun showEmptyState() {
-        smartRefreshLayout?.R()
+        smartRefreshLayout?.finishRefresh()
     }
 
     override fun getSensorPageName(): String {
@@ -741,7 +741,7 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
         // Cloning gives a fresh inflater. An inflater accepts only one factory2, so setting
         // ModuleViewFactory on the shared one could fail or affect other inflations.
         val localInflater = LayoutInflater.from(this.context).cloneInContext(this.context).apply {
-            factory2 = ModuleViewFactory()
+            factory2 = ModuleViewInflaterFactory()
         }
         return localInflater.inflate(layoutId, container, false)
     }
@@ -770,7 +770,7 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
         }
         // The counter the page opens with is treated as already seen, so the order guide appears
         // only after switching to a different counter.
-        lastCounterId = dealInfo.counterId
+        lastCounterId = mDealInfoBean.counterId
     }
 
     private fun scheduleGuide() {
@@ -778,7 +778,7 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
         if (isAdded && !isGuideDisabled()) {
             // The market-select guide applies only to US stocks outside grid deals, and only while
             // the guide is enabled and still pending.
-            if (QuoteCenterUtils.isUsStock(getCounterId()) && !TradeRules.isGtDeal(stockDealViewModel.dealInfo.dealType)) {
+            if (QuoteCenterUtils.isUsStock(getCounterId()) && !TradeRules.isGtDeal(stockDealViewModel.getDealInfoBean().dealType)) {
                 if (IntradaySettingManager.isGuideEnabled() && IntradaySettingManager.isMarketSelectGuidePending()) {
                     beforeAfterView?.postDelayed({
                         checkGuideTrigger()
@@ -828,7 +828,7 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
     fun fixDecimalQuantities() {
         // Whole-share quantities are enforced only for grid deals and for deal types that
         // TradeRules accepts. Other types keep fractional input.
-        if (TradeRules.isGtDeal(stockDealViewModel.dealInfo.dealType) || TradeRules.isDealTypeSupported(stockDealViewModel.dealInfo.dealType)) {
+        if (TradeRules.isGtDeal(stockDealViewModel.getDealInfoBean().dealType) || TradeRules.isDealTypeSupported(stockDealViewModel.getDealInfoBean().dealType)) {
             val quantity = stockDealViewModel.quantityLiveData.value
             if (quantity != null && !TextUtils.isEmpty(quantity)) {
                 // The remainder of a double by 1 is its fractional part: "12.5" gives 0.5 and "12"
