@@ -378,8 +378,11 @@ public final class CommunityEndpoints implements Backend.Area {
             }
             return Backend.obj("comment", comment);
         });
-        // a post as its page reads it; its payment state (paid once the member's payment is in paid)
-        b.get("/v1/social/topics/{id}", r -> post(r.path("id")));
+        // a post as its page reads it (isSelf for its author); its payment state (paid once the member's payment is in paid)
+        b.get("/v1/social/topics/{id}", r -> {
+            JSONObject post = (JSONObject) post(r.path("id")).clone();
+            return post.fluentPut("isSelf", who(r).equals(post.getString("member_id")));
+        });
         b.get("/v1/social/topics/{id}/payment", r -> Backend.obj("pay_type", post(r.path("id")).getIntValue("pay_type"),
                 "paid", paid.contains(who(r) + "/" + r.path("id"))));
         b.delete("/v1/social/topics/{id}", r -> {

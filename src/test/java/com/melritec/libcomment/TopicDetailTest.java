@@ -24,6 +24,7 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.melritec.common.router.RouterPaths;
 import com.melritec.libcomment.ui.activity.TopicArticleNewDetailActivity;
 import com.melritec.libcomment.ui.view.CommentItemViewModel;
+import com.melritec.libcomment.util.TopicShareDialog;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -158,6 +159,34 @@ public class TopicDetailTest {
         }
         return null;
     }
+    /** The author deletes a post from its share panel: the stand-in drops it and the page closes. */
+    @Test
+    public void authorDeletesThePostFromItsSharePanel() throws Exception {
+        com.alibaba.fastjson.JSONObject post = CommunityEndpoints.posts.get("11");
+        String author = post.getString("member_id");
+        java.util.List<com.alibaba.fastjson.JSONObject> postComments = CommunityEndpoints.comments.get("11");
+        post.put("member_id", String.valueOf(Accounts.byToken(db.SessionStore.getToken()).id));
+        try {
+            Activity detail = openPost("11");
+            TopicBottomNaviBar bar = detail.findViewById(R.id.bottom_bar);
+            TopicCollectionTest.await(() -> bar.getVisibility() == View.VISIBLE);
+            bar.findViewById(com.melritec.libnews.R.id.tv_bar_share).performClick();
+            new AppDriver().follow();
+            Fragment panel = ((FragmentActivity) detail).getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof TopicShareDialog.PostShareDialog).findFirst().get();
+            panel.requireView().findViewWithTag("delete").performClick();
+            ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+            TopicCollectionTest.await(() -> !CommunityEndpoints.posts.containsKey("11"));
+            new AppDriver().idle(java.time.Duration.ofMillis(2200));
+            assertTrue(detail.isFinishing());
+        } finally {
+            post.put("member_id", author);
+            CommunityEndpoints.posts.put("11", post);
+            CommunityEndpoints.comments.put("11", postComments);
+        }
+    }
+
     /** A paid post's page loads again once the pay module reports its payment and the stand-in has it paid, not before. */
     @Test
     public void paidPostReloadsAfterPayment() throws Exception {
