@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.melritec.trade.databinding.DealFragmentDealOptionLegBinding;
+import com.melritec.trade.databinding.ItemInputPriceDealBinding;
+import com.melritec.trade.databinding.ItemInputQtyDirectionBinding;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,6 +24,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         add("deal_fragment_deal_option_leg", R.layout.deal_fragment_deal_option_leg, DealFragmentDealOptionLegBinding::new);
+        add("item_input_price_deal", R.layout.item_input_price_deal, ItemInputPriceDealBinding::new);
+        add("item_input_qty_direction", R.layout.item_input_qty_direction, ItemInputQtyDirectionBinding::new);
     }
 
     private static void add(String name, int layoutId, Function<View, ViewDataBinding> binder) {

@@ -18,7 +18,7 @@ public class KeyboardController {
 
     private final Activity activity;
     private final KeyboardContainerNew keyboardContainer;
-    private final boolean hideSystemKeyboard;
+    private boolean hideSystemKeyboard;
     private EditText editText;
     private boolean showing;
     private KeyboardListener keyboardListener;
@@ -42,6 +42,11 @@ public class KeyboardController {
             }
             keyboardContainer.getKeyboardView().attach(editText, this::hideKeyboard);
         }
+    }
+
+    /** Whether an input attached from now on may also open the system keyboard. */
+    public void setSystemKeyboardEnabled(boolean enabled) {
+        hideSystemKeyboard = !enabled;
     }
 
     public KeyboardContainerNew getKeyboardContainer() {

@@ -119,7 +119,7 @@ open class DealInput {
                             }
                             // The field is bound before the keyboard is shown, so keys go to the
                             // field that just gained focus.
-                            keyboardUtil?.bindEditTextWithOptions(inputEtView.etInput, true, false)
+                            keyboardUtil?.attachEditText(inputEtView.etInput)
                             keyboardUtil?.showKeyboard()
                         }
                     }
@@ -202,7 +202,7 @@ open class DealInput {
                                 )
                             }
 
-                            keyboardUtil?.bindEditText(inputEtView.etInput)
+                            keyboardUtil?.attachEditText(inputEtView.etInput)
                             keyboardUtil?.showKeyboard()
                         }
                     }
@@ -232,7 +232,7 @@ open class DealInput {
                                 (keyboardUtil?.getKeyboardContainer() as KeyboardContainerNew).keyboardView.isPointEnable =
                                     getSupportPointLister.isSupported(etInput)
                             }
-                            keyboardUtil?.bindEditText(etInput)
+                            keyboardUtil?.attachEditText(etInput)
                             keyboardUtil?.showKeyboard()
                         }
                     }
@@ -296,7 +296,7 @@ open class DealInput {
                                 }
                             }
 
-                            keyboardUtil?.bindEditText(inputEtView?.etInput)
+                            keyboardUtil?.attachEditText(inputEtView?.etInput)
                             keyboardUtil?.showKeyboard()
                         }
                     }
@@ -400,7 +400,7 @@ open class DealInput {
                         addFrameTopView(fragment, frameLayout, dealViewModel, onCustomInputListener)
                     TYPE_QUANTITY -> {
                         // Excluded counters get no buy/sell direction and percent row.
-                        if (!QuoteCenterUtils.isExcludedCounter(dealViewModel.getDealInfoBean().counterId))
+                        if (!QuoteCenterUtils.isSpecialCounter(dealViewModel.getDealInfoBean().counterId))
                             addQtyDirectionView(
                                 fragment,
                                 keyboardUtil,
@@ -420,7 +420,7 @@ open class DealInput {
             onCustomInputListener: QuickInputListener?
         ): ItemInputPriceDealBinding? {
             val accountService: AccountService =
-                RouteTable.getAccountService().buildAccount().getService() as AccountService
+                RouteTable.instance.getAccountService().navigate().get()
 
             // Inflated without a parent. Layout params are supplied when the root is added to a
             // container.
@@ -444,25 +444,25 @@ open class DealInput {
 
             //默认加载数据
             view.tvLastDone.text = "${AppContextHolder.getContext()
-                .getString(R.string.market_deal_last_done)} ${dealViewModel.getLastDonePrice().value ?: ""}"
+                .getString(R.string.market_deal_last_done)} ${dealViewModel.getLatestPrice().value ?: ""}"
 
             setTitledText(
                 view.tvBuyOne,
                 AppContextHolder.getContext().getString(R.string.market_deal_buy_one),
                 dealViewModel.getBuyOnePrice().value ?: "",
-                accountService.getBuyColor()
+                accountService.getUpColor()
             )
             setTitledText(
                 view.tvSellOne,
                 AppContextHolder.getContext().getString(R.string.market_deal_sell_one),
                 dealViewModel.getSellOnePrice().value ?: "",
-                accountService.getSellColor()
+                accountService.getDownColor()
             )
 
             // Each inflate registers three more observers bound to the fragment's lifecycle. They
             // stay active until the fragment is destroyed, even after their view is removed from
             // the container.
-            dealViewModel.getLastDonePrice().observe(fragment, Observer {
+            dealViewModel.getLatestPrice().observe(fragment, Observer {
                 // Null updates are ignored, so the last shown price remains.
                 if (it != null)
                     view.tvLastDone.text =
@@ -473,7 +473,7 @@ open class DealInput {
             dealViewModel.getBuyOnePrice().observe(fragment, Observer {
                 if (it != null) {
                     val buyOne = AppContextHolder.getContext().getString(R.string.market_deal_buy_one)
-                    setTitledText(view.tvBuyOne, buyOne, it, accountService.getBuyColor())
+                    setTitledText(view.tvBuyOne, buyOne, it, accountService.getUpColor())
                 }
             })
 
@@ -506,7 +506,7 @@ open class DealInput {
             val frameLayout = keyboardUtil?.getKeyboardContainer()?.getTopFrameLayout()
             val dealInfoBean = dealViewModel.getDealInfoBean()
             val accountService: AccountService =
-                RouteTable.getAccountService().buildAccount().getService() as AccountService
+                RouteTable.instance.getAccountService().navigate().get()
 
             val view = DataBindingUtil.inflate<ItemInputQtyDirectionBinding>(
                 LayoutInflater.from(fragment.context),
@@ -518,10 +518,10 @@ open class DealInput {
             view?.let {
                 // orderAction 1 shows buy text and color. Any other value shows sell.
                 if (1 == dealInfoBean.orderAction) {
-                    it.tvDirection.setTextColor(accountService.getBuyColor())
+                    it.tvDirection.setTextColor(accountService.getUpColor())
                     it.tvDirection.setText(com.melritec.trade.R.string.market_buy)
                 } else {
-                    it.tvDirection.setTextColor(accountService.getSellColor())
+                    it.tvDirection.setTextColor(accountService.getDownColor())
                     it.tvDirection.setText(com.melritec.trade.R.string.market_sale)
                 }
                 it.percentOption4.setOnClickListener { v ->
@@ -567,7 +567,7 @@ open class DealInput {
             if (null != sellOne) {
                 val sellOneTxt: String =
                     AppContextHolder.getContext().getString(R.string.market_deal_sell_one)
-                setTitledText(view.tvSellOne, sellOneTxt, sellOne, accountService.getSellColor())
+                setTitledText(view.tvSellOne, sellOneTxt, sellOne, accountService.getDownColor())
             }
         }
 
