@@ -119,6 +119,11 @@ public interface DealStockInterface {
         return null;
     }
 
+    /** The ticket leaves out the average cost of the position held (its totals show none). */
+    default boolean isAvgCostHidden() {
+        return false;
+    }
+
     default boolean isAdditionalEditEmpty() {
         return false;
     }
@@ -213,11 +218,6 @@ public interface DealStockInterface {
     /** Whether the order is an option strategy (several legs traded as one). */
     default boolean isOptionStrategy() {
         return getDealViewModel() != null && getDealViewModel().getSelectedLeg() != null;
-    }
-
-    /** The drawer the ticket sits in (the option panel's), or null when it has none. */
-    default com.melritec.android.libui.drawer.teriary.TertiaryDrawerLayout getDrawerLayout() {
-        return null;
     }
 
     /** The ticket picks opening or closing a position instead of a side (no ticket of the build does). */

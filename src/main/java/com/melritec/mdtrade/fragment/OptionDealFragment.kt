@@ -77,7 +77,8 @@ class OptionDealFragment : BaseDealStockFragment<MarketFragmentDealOptionBinding
         showUnsupportedToast()
     }
 
-    override fun getDrawerLayout(): TertiaryDrawerLayout? = mBinding?.drawerLayout
+    val drawerLayout: TertiaryDrawerLayout?
+        get() = mBinding?.drawerLayout
 
     fun isDrawerEnabled(): Boolean {
         return true
