@@ -1,7 +1,9 @@
 package com.melritec.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -70,6 +72,47 @@ public class ChangePhoneTest {
         app.awaitWhileIdling(() -> "verification code is wrong".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertSame(page, app.follow());
         assertEquals(sent, Accounts.lastCode("86", "13800000045"));
+    }
+
+    /** The code page counts 60 s down before a resend; then a voice code, asked for through the "didn't get it" dialog, is sent and counted down again. */
+    @Test
+    public void theCountdownEndsInAResendAndAVoiceCodeOffer() throws InterruptedException {
+        Login login = TestMember.signIn("13800000047");
+        AccountHelper.getInstance().saveLogin(login);
+        com.alibaba.fastjson.JSONObject appUi = backend.Config.files.get("AppUI");
+        backend.Config.files.put("AppUI", backend.Backend.obj("version", "3", "config",
+                backend.Backend.obj("captcha_service_V2", "geetest_4", "verify_voice_region", "852, 86")));
+        try {
+            // the app UI config is checked again half an hour after the last check (an earlier test's)
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMinutes(31));
+            com.melritec.common.manager.TenantConfigManager.getInstance().refresh();
+            AppDriver.await(() -> "852, 86".equals(com.melritec.common.manager.TenantConfigManager.getInstance().getRawString("verify_voice_region")));
+            AppDriver app = new AppDriver();
+            Activity main = app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+            ((AccountService) RouteTable.instance.getAccountService().navigate().get()).openAccountSetting(main);
+            Activity settings = app.follow();
+            tapText(settings, settings.getString(R.string.account_phone));
+            app.awaitTop(VerifyMyPhoneActivity.class).findViewById(R.id.btn_send_code).performClick();
+
+            Activity page = app.awaitTop(VerificationCodeActivity.class);
+            TextView resend = page.findViewById(R.id.tv_resend);
+            assertFalse(resend.isEnabled());
+            app.idle(java.time.Duration.ofSeconds(60));
+            assertTrue(resend.isEnabled());
+            View voice = page.findViewById(R.id.tv_voice_code);
+            assertEquals(View.VISIBLE, voice.getVisibility());
+
+            String first = Accounts.lastCode("86", "13800000047");
+            voice.performClick();
+            app.follow();
+            androidx.fragment.app.DialogFragment ask = (androidx.fragment.app.DialogFragment)
+                    ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("CommonDialog");
+            ((androidx.appcompat.app.AlertDialog) ask.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            app.awaitWhileIdling(() -> !first.equals(Accounts.lastCode("86", "13800000047")));
+            assertFalse(resend.isEnabled());
+        } finally {
+            backend.Config.files.put("AppUI", appUi);
+        }
     }
 
     /** Waits on the code page for the code sent to the number and types it in. */
