@@ -28,7 +28,20 @@ import kotlinx.coroutines.launch
  */
 object BidSizeCalculator {
 
-    // trade (A): the ticket's preview button
+    // trade (A): the ticket's preview button and keyboard bar
+    /**
+     * A part (1 all, 2 a half, 3 a third, 4 a quarter) of what the ticket's side allows, in whole
+     * lots: of what the cash buys for a buy, of the position for a sell, else of the short quantity.
+     */
+    fun calculateQuantity(model: StockDealViewModel, part: Int): java.math.BigDecimal {
+        val percent = java.math.BigDecimal.valueOf(part.toLong())
+        return when {
+            model.getDealInfoBean().orderAction == 1 -> getBuyCount(model, percent)
+            (model.getMaxSellQuantity()?.signum() ?: 0) > 0 -> getSellCount(model, percent)
+            else -> getShortCount(model, percent)
+        }
+    }
+
     /**
      * Opens the fee preview of the ticket's order, whose fee card picks go to onCouponSelected. The
      * preview is DealMoneyDetailDialog (trade helper E, still excluded): its show is added here when it lands.
