@@ -126,7 +126,7 @@ abstract class BaseDealFragment<T : ViewDataBinding> : BaseDealStockFragment<T>(
      * 创建购买整体布局
      */
     fun createPlaceOrderLayout(): LinearLayout {
-        val dealPlaceLayout = DealPlaceOrderView(activity, null)
+        val dealPlaceLayout = DealPlaceOrderView(requireActivity(), null)
         dealPlaceLayout.dealStockInterface = this
         dealPlaceLayout.setWatcher(this)
         registerDealView(dealPlaceLayout)
