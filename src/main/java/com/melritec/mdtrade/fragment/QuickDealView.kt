@@ -65,8 +65,8 @@ class QuickDealView(context: Context, attrs: AttributeSet?) : QuickDealBaseView(
         // Toggles the state. overnightOn is then true only when the result is off, so a later
         // updateOvernightState will not turn it back on automatically.
         iv_us_night.setOnClickListener {
-            applyOvernightState(quickDealFragment?.isKeyboardOpen() != true)
-            overnightOn = quickDealFragment?.isKeyboardOpen() == false
+            applyOvernightState(quickDealFragment?.isKeyboardOpen != true)
+            overnightOn = quickDealFragment?.isKeyboardOpen == false
             updateOvernightIcon()
             MarketClickTracker.trackClick("下单抽屉", "夜盘切换", stockDealViewModel.getDealInfoBean().counterId,
                     stockDealViewModel.getDealInfoBean().stockName)
@@ -109,7 +109,7 @@ class QuickDealView(context: Context, attrs: AttributeSet?) : QuickDealBaseView(
         // the focused field visible. It moves 231dp when the amount field, or a special counter's
         // quantity field, has focus, and 275dp otherwise. It returns to 0 when the keyboard
         // closes.
-        quickDealFragment?.keyboardCallback = {
+        quickDealFragment?.setKeyboardCallback {
             paneCallBack?.onScrollEnabledChange(!it)
             translationY = if (it) {
                 if (QuoteCenterUtils.isSpecialCounter(counterId) && quickDealFragment?.quantityInputEt != null
@@ -134,7 +134,7 @@ class QuickDealView(context: Context, attrs: AttributeSet?) : QuickDealBaseView(
         }
         // Overnight availability depends on trade status, so every status change re-evaluates the
         // overnight icon and state.
-        viewModel.getTradeStatus().observe(context as LifecycleOwner) {
+        viewModel.dealTypeLiveData.observe(context as LifecycleOwner) {
             updateOvernightState()
         }
         // The commit is synchronous so both fragments are added before the next two calls.
@@ -176,7 +176,7 @@ class QuickDealView(context: Context, attrs: AttributeSet?) : QuickDealBaseView(
                         val bean = viewModel.getDealInfoBean()
                         intradaySettingFragment = IntradaySettingFragment.newInstance(
                                 viewModel.getDealInfoBean().stockName, viewModel.getDealInfoBean().counterId,
-                                viewModel.getQuoteDetail().value?.sub_market,
+                                viewModel.getQuoteDetailLiveData().value?.sub_market,
                                 viewModel.getDealInfoBean().quantityStep.toInt()).apply {
                             this?.initQuickMode(true, View.OnClickListener {
                                 paneCallBack?.getDrawerLayout()?.let {
@@ -184,7 +184,7 @@ class QuickDealView(context: Context, attrs: AttributeSet?) : QuickDealBaseView(
                                 }
                             }, View.OnClickListener {
                                 IntradaySettingAllActivity.start(this@QuickDealView.context, bean.counterId,
-                                    viewModel.getDealInfoBean().stockName, viewModel.getQuoteDetail().value?.sub_market,
+                                    viewModel.getDealInfoBean().stockName, viewModel.getQuoteDetailLiveData().value?.sub_market,
                                     viewModel.getDealInfoBean().quantityStep.toInt())
                             })
                         }
@@ -280,7 +280,7 @@ class QuickDealView(context: Context, attrs: AttributeSet?) : QuickDealBaseView(
             setupModeSwitcher()
             iv_to_condition_setting.setOnClickListener {
                 IntradaySettingAllActivity.start(context, counterId,
-                        stockDealViewModel.getDealInfoBean().stockName, stockDealViewModel.getQuoteDetail().value?.sub_market,
+                        stockDealViewModel.getDealInfoBean().stockName, stockDealViewModel.getQuoteDetailLiveData().value?.sub_market,
                         stockDealViewModel.getDealInfoBean().quantityStep.toInt())
             }
         } else {
@@ -309,9 +309,9 @@ class QuickDealView(context: Context, attrs: AttributeSet?) : QuickDealBaseView(
             applyOvernightState(false)
             return
         }
-        val quoteDetail = stockDealViewModel.getQuoteDetail().value
-        val value = stockDealViewModel.getOrderStockInfo().value
-        iv_us_night.visibleOrGone(TradeRules.supportsOvernight(value, stockDealViewModel.getTradeStatus().value))
+        val quoteDetail = stockDealViewModel.getQuoteDetailLiveData().value
+        val value = stockDealViewModel.getOrderStockInfoLiveData().value
+        iv_us_night.visibleOrGone(TradeRules.supportsOvernight(value, stockDealViewModel.dealTypeLiveData.value))
         // Overnight turns on only if all three hold: the user has not switched it off, the quote
         // is in overnight status, and the icon is shown because overnight is supported. For
         // example, if overnight is supported and the status is overnight but overnightOn is true,
@@ -330,7 +330,7 @@ class QuickDealView(context: Context, attrs: AttributeSet?) : QuickDealBaseView(
     }
 
     private fun updateOvernightIcon() {
-        if (quickDealFragment?.isKeyboardOpen() == true) {
+        if (quickDealFragment?.isKeyboardOpen == true) {
             iv_us_night.setImageResource(R.mipmap.trade_overnight_icon_on)
         } else {
             iv_us_night.setImageResource(R.mipmap.trade_overnight_icon_off)

@@ -219,8 +219,7 @@ class StockDetailDealView(
         mBinding.topTitleView.let {
             it.setDealStockInterface(mBinding.quickDealView.dealFragment)
             it.setWatcher(mBinding.quickDealView.dealFragment)
-            it.initializeView()
-            it.startUpdates()
+            it.onDealDataChanged()
             // Top padding equals the status bar height, so the title sits below the status bar.
             it.setPadding(0, QMUIStatusBarHelper.getStatusBarHeight(context), 0, 0)
         }
@@ -240,7 +239,7 @@ class StockDetailDealView(
             return
         }
         if (offset < heightSmall && !isPaneOpened()) {
-            mBinding.topTitleView?.refreshLayout()
+            mBinding.topTitleView?.onDealDataChanged()
             mBinding.topTitleView?.setVisibility(VISIBLE)
             mBinding.quoteNoticeLayout?.setVisibility(VISIBLE)
             mBinding.topTitleView?.setAlpha(1f)
@@ -303,13 +302,13 @@ class StockDetailDealView(
     }
 
     /**
-     * The hover is posted, so it runs after setDealFillData below, not before.
+     * The hover is posted, so it runs after fillOrderData below, not before.
      */
     private fun showDealFill(data: DealFillOriginData?) {
         hideTopViews()
         mBinding.quickDealView.refreshQuickFragment()
         mBinding.quickDealView.applyDefaultMode()
         postHoverDrawer()
-        mBinding.quickDealView.setDealFillData(data)
+        mBinding.quickDealView.fillOrderData(data)
     }
 }
