@@ -68,6 +68,7 @@ object IntradaySettingManager {
 
     private const val KEY_HOVER_GUIDE = "option_hover_guide"
     private const val KEY_OPTION_GUIDE = "option_profit_loss_guide"
+    private const val KEY_OPERATION_GUIDE = "quick_operation_guide"
 
     /** The option panel shows once how it rises to its second height. */
     @JvmStatic
@@ -76,6 +77,15 @@ object IntradaySettingManager {
     @JvmStatic
     fun setHoverGuideEnabled(enabled: Boolean) {
         prefs().edit().putBoolean(KEY_HOVER_GUIDE, enabled).apply()
+    }
+
+    /** The quick ticket shows once the guide over its quantity's operation button. */
+    @JvmStatic
+    fun isShowOperationGuide(): Boolean = prefs().getBoolean(KEY_OPERATION_GUIDE, true)
+
+    @JvmStatic
+    fun setShowOperationGuide(show: Boolean) {
+        prefs().edit().putBoolean(KEY_OPERATION_GUIDE, show).apply()
     }
 
     /** The option ticket shows once the bubble over its profit/loss chart. */

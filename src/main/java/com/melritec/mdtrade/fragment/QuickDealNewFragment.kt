@@ -9,11 +9,12 @@ import androidx.lifecycle.ViewModelProvider
 import com.melritec.android.libui.drawer.teriary.TertiaryDrawerLayout
 import com.melritec.android.mdtrade.export.entity.BaseQuoteDetail
 import com.melritec.android.mdtrade.export.entity.DealFillOriginData
+import com.melritec.android.mdtrade.export.entity.DealInfoBean
 import com.melritec.android.mdtrade.export.manger.CurrencyBalance
 import com.melritec.android.mdtrade.export.util.TradeRules
 import com.melritec.android.mdtrade.export.viewmodel.StockDealViewModel
 import com.melritec.common.global.constant.CommonConst
-import com.melritec.common.kotlin.extends_.toOrderDirection
+import com.melritec.common.kotlin.extends_.toSafeInt
 import com.melritec.common.uiLib.keyboard.KeyboardListener
 import com.melritec.core.uitls.NumberUtils
 import com.melritec.core.uitls.StringUtils
@@ -38,8 +39,8 @@ class QuickDealNewFragment : BaseDealStockFragment<MarketFragmentQuickDeal2Bindi
       direction: String?
     ): QuickDealNewFragment {
       val bundle = Bundle()
-      bundle.putString(BaseDealStockFragment.counterIdKey, counterId)
-      bundle.putString(BaseDealStockFragment.directionKey, direction)
+      bundle.putString(BaseDealStockFragment.COUNTER_ID, counterId)
+      bundle.putString(BaseDealStockFragment.DIRECTION, direction)
       val fragment = QuickDealNewFragment()
       fragment.arguments = bundle
       return fragment
@@ -51,6 +52,7 @@ class QuickDealNewFragment : BaseDealStockFragment<MarketFragmentQuickDeal2Bindi
   // 为 true 时不监听行情详情的更新
   var skipObserve = false
   private var keyboardOpen = false
+  private var submitting = false
 
   var intradayView: DealQuickIntradayView? = null
 
@@ -76,17 +78,17 @@ class QuickDealNewFragment : BaseDealStockFragment<MarketFragmentQuickDeal2Bindi
     /*必须要再activity上面 viewModelProvider 才可以保持跟activity一致*/
     stockDealViewModel =
       ViewModelProvider(this.context as FragmentActivity).get(StockDealViewModel::class.java)
-    stockDealViewModel.setDealType(StockDealViewModel.DealType.QUICK_DEAL)
-    val counterId = arguments?.getString(BaseDealStockFragment.counterIdKey)
-    val direction = arguments?.getString(BaseDealStockFragment.directionKey)
-    dealInfo = stockDealViewModel.getDealInfo()
+    stockDealViewModel.updateDealSource(StockDealViewModel.DealSource.QUICK_DEAL)
+    val counterId = arguments?.getString(BaseDealStockFragment.COUNTER_ID)
+    val direction = arguments?.getString(BaseDealStockFragment.DIRECTION)
+    mDealInfoBean = stockDealViewModel.getDealInfoBean()
     // An empty counterId keeps the counterId and time_in_force already held by the shared deal
     // info.
     if (!StringUtils.isEmpty(counterId)) {
-      dealInfo.counterId = counterId
-      dealInfo.time_in_force = TradeRules.getMarketFlag(counterId)
+      mDealInfoBean.counterId = counterId
+      mDealInfoBean.time_in_force = TradeRules.getMarketFlag(counterId)
     }
-    dealInfo.orderAction = NumberUtils.parseInt(direction)
+    mDealInfoBean.orderAction = NumberUtils.parseInt(direction)
     showUnsupportedToast()
   }
 
@@ -104,7 +106,7 @@ class QuickDealNewFragment : BaseDealStockFragment<MarketFragmentQuickDeal2Bindi
 
   override fun initBottomViews() {
     // Keyboard wiring needs keyboardUtil; without it the bottom views stay unbound.
-    if (!isKeyboardUtilReady) {
+    if (!isKeyboardUtilReady()) {
       return
     }
     mBinding.root.isFocusable = true
@@ -162,36 +164,36 @@ class QuickDealNewFragment : BaseDealStockFragment<MarketFragmentQuickDeal2Bindi
       return
     }
     stockDealViewModel.getQuoteDetailLiveData().observe(this, ObserverWrapper {
-      refreshDealData(dealInfo.counterId, it)
+      refreshDealData(mDealInfoBean.counterId, it)
     })
   }
 
   override fun refreshDealData(counterId: String?, detail: BaseQuoteDetail?) {
     super.refreshDealData(counterId, detail)
-    refreshCounterViews(counterId)
+    onDealDataChanged()
   }
 
-  override fun loadData(isRefresh: Boolean) {
-    stockDealViewModel.setRefresh(isRefresh)
+  override fun onRefresh(isRefresh: Boolean?) {
+    stockDealViewModel.setRefresh(isRefresh == true)
     requestCounterData()
     // The balance is refreshed even when there is no counterId to fetch.
-    CurrencyBalance.refresh(dealInfo)
+    CurrencyBalance.refresh(mDealInfoBean)
   }
 
   private fun requestCounterData() {
-    if (!TextUtils.isEmpty(dealInfo.counterId)) {
-      stockDealViewModel.fetchCounterData(dealInfo.counterId)
+    if (!TextUtils.isEmpty(mDealInfoBean.counterId)) {
+      stockDealViewModel.loadDealData(mDealInfoBean.counterId, null)
     }
   }
 
   override fun getForceOnlyRth(): String? {
     // While the keyboard is open, the order is forced to regular trading hours only; otherwise the
     // view model decides.
-    return if (keyboardOpen) CommonConst.RTH_ONLY else stockDealViewModel.getForceOnlyRth(false)
+    return if (keyboardOpen) CommonConst.RTH_OVERNIGHT else stockDealViewModel.resolveForceOnlyRth()
   }
 
-  override fun onQuoteDepthChanged(quoteDepth: QuoteDepthOuterClass.QuoteDepth?) {
-    super.onQuoteDepthChanged(quoteDepth)
+  override fun onDepthUpdated(quoteDepth: QuoteDepthOuterClass.QuoteDepth?) {
+    super.onDepthUpdated(quoteDepth)
     // Depth goes to the intraday view only when it belongs to the current counter and that view
     // has been inflated.
     if (quoteDepth != null
@@ -201,41 +203,61 @@ class QuickDealNewFragment : BaseDealStockFragment<MarketFragmentQuickDeal2Bindi
       && mBinding.intradayStub.isInflated
       && mBinding.intradayStub.root is DealQuickIntradayView
     ) {
-      (mBinding.intradayStub.root as DealQuickIntradayView).updateQuoteDepth(quoteDepth)
+      (mBinding.intradayStub.root as DealQuickIntradayView).onQuoteDepthChange(quoteDepth)
     }
   }
 
-  override fun isQuickDeal(): Boolean {
+  /** The quick ticket writes a new order on the view model's deal info; it opens no order. */
+  override fun getDealInfo(): DealInfoBean? = null
+
+  override fun hasDealInfo(): Boolean = false
+
+  override fun isEditMode(): Boolean = false
+
+  override fun isNewOrder(): Boolean = true
+
+  override fun isAdditionOrder(): Boolean = false
+
+  override fun isSubmitting(): Boolean = submitting
+
+  fun setSubmitting(submitting: Boolean) {
+    this.submitting = submitting
+  }
+
+  /** The ticket's order is the view model's (another counter or a new fill replaces it there). */
+  private fun refreshDealInfoCache() {
+    mDealInfoBean = stockDealViewModel.getDealInfoBean()
+  }
+
+  fun isQuickDeal(): Boolean {
     return true
   }
 
-  override fun releaseCounter(counterId: String?) {
-    super.releaseCounter(counterId)
-    notifyCounterIdUpdated(counterId)
+  fun releaseCounter(counterId: String?) {
+    dealHelper?.close()
   }
 
   override fun onStockChanged(counterId: String?, stockName: String?, direction: String?) {
     super.onStockChanged(counterId, stockName, direction)
     // A null counterId leaves the data as loaded.
     if (counterId != null) {
-      loadData(false)
+      onRefresh(false)
     }
   }
 
   fun submitOrder(dealFillOriginData: DealFillOriginData?, onDefaultValueSetted: (() -> Unit)? = null) {
     resetDealInputs()
     // With no fill data or no direction, the direction defaults to 1.
-    stockDealViewModel.setDirection(dealFillOriginData?.direction?.toOrderDirection() ?: 1)
+    stockDealViewModel.setOrderAction(dealFillOriginData?.direction?.toSafeInt() ?: 1)
     setSubmitting(false)
-    resetOrderState()
     refreshDealInfoCache()
     // onDefaultValueSetted runs once defaults are applied, whether or not that succeeded.
-    stockDealViewModel.setDefaultValue(stockDealViewModel.getDealInfo().counterId, dealFillOriginData, SetDefaultCallback {
+    stockDealViewModel.setDefaultValue(stockDealViewModel.getDealInfoBean().counterId, dealFillOriginData, SetDefaultCallback {
       onDefaultValueSetted?.invoke()
     })
   }
 
-  override fun isNormalDeal(): Boolean {
+  fun isNormalDeal(): Boolean {
     return false
   }
 
@@ -243,7 +265,7 @@ class QuickDealNewFragment : BaseDealStockFragment<MarketFragmentQuickDeal2Bindi
     super.onDestroyView()
     // Releases the counter when the view goes, which also reports the release through
     // notifyCounterIdUpdated.
-    releaseCounter(dealInfo.counterId)
+    releaseCounter(mDealInfoBean.counterId)
   }
 
   /**
@@ -263,7 +285,7 @@ class QuickDealNewFragment : BaseDealStockFragment<MarketFragmentQuickDeal2Bindi
     }
     this.mode = mode
     if (mode == MODE_INTRADAY) {
-      clearHighlight()
+      onKeyboardRefresh()
       // The intraday stub is inflated and wired only once; later switches just toggle visibility.
       if (!binding.intradayStub.isInflated) {
         binding.intradayStub.viewStub?.inflate()
@@ -271,15 +293,15 @@ class QuickDealNewFragment : BaseDealStockFragment<MarketFragmentQuickDeal2Bindi
         intradayView?.setWatcher(this)
         intradayView?.setDealStockInterface(this)
         // The intraday submit rebuilds the order from the current orderAction as its direction.
-        intradayView?.setOnSubmitOrderCallBack {
+        intradayView?.onSubmitOrderCallBack = {
           submitOrder(
             DealFillOriginData(
-              dealInfo.orderAction
+              mDealInfoBean.orderAction
                 .toString()
             )
           )
         }
-        intradayView?.setDrawerLayout(drawerLayout)
+        intradayView?.drawerLayout = drawerLayout
       }
       binding.intradayStub.root.visibility = View.VISIBLE
       binding.normalDealContent.visibility = View.GONE
@@ -344,7 +366,7 @@ class QuickDealNewFragment : BaseDealStockFragment<MarketFragmentQuickDeal2Bindi
     this.keyboardOpen = isOpen
     // Recomputes the regular-hours restriction at once, so the outside-RTH option follows each
     // keyboard open or close.
-    updateForceOnlyRth(getForceOnlyRth())
+    onRthChanged(getForceOnlyRth())
   }
 
   fun resetUserEdited() {

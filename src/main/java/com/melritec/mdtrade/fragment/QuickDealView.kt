@@ -130,7 +130,7 @@ class QuickDealView(context: Context, attrs: AttributeSet?) : QuickDealBaseView(
         // The restored flag works like skipObserve: fillOrderData clears it and starts this
         // fragment's observation once.
         dealStockFragment = DealStockFragment.newInstance(viewModel.getDealInfoBean(), false)?.apply {
-            setRestored(true)
+            isRestored = true
         }
         // Overnight availability depends on trade status, so every status change re-evaluates the
         // overnight icon and state.
@@ -241,11 +241,11 @@ class QuickDealView(context: Context, attrs: AttributeSet?) : QuickDealBaseView(
 
                 if (skipObserve) {
                     skipObserve = false
-                    startObserve()
+                    observeViewModelData()
                 }
-                if (dealStockFragment?.isRestored() == true) {
-                    dealStockFragment?.setRestored(false)
-                    dealStockFragment?.startObserve()
+                if (dealStockFragment?.isRestored == true) {
+                    dealStockFragment?.isRestored = false
+                    dealStockFragment?.observeViewModelData()
                 }
                 submitOrder(dealFillOriginData, onDefaultValueSetted)
             }
@@ -325,7 +325,7 @@ class QuickDealView(context: Context, attrs: AttributeSet?) : QuickDealBaseView(
         quickDealFragment?.setKeyboardOpen(isOpen)
         // The RTH restriction is mirrored to dealStockFragment only after it has been added.
         if (dealStockFragment?.isAdded == true) {
-            dealStockFragment?.updateForceOnlyRth(quickDealFragment?.forceOnlyRth)
+            dealStockFragment?.onRthChanged(quickDealFragment?.getForceOnlyRth())
         }
     }
 

@@ -36,6 +36,11 @@ public class BaseQuoteDetail implements java.io.Serializable {
         return trade_status;
     }
 
+    /** The counter trades in the overnight session now. */
+    public boolean isOverNightStatus() {
+        return com.melritec.common.quoteCenter.QuoteCenterUtils.isOvernightStatus(trade_status);
+    }
+
     public int getSub_status() {
         return sub_status;
     }

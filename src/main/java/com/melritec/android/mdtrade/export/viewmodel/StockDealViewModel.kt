@@ -140,6 +140,9 @@ open class StockDealViewModel : ViewModel() {
     /** The order type being written, followed by the ticket's views. */
     val dealTypeLiveData = MutableLiveData<String?>()
 
+    /** The order is a plain limit order. */
+    fun isLimitOrder(): Boolean = dealInfoBean.dealType == "LO"
+
     fun changeDealType(dealType: String?) {
         dealInfoBean.dealType = dealType
         dealTypeLiveData.value = dealType
@@ -244,6 +247,15 @@ open class StockDealViewModel : ViewModel() {
         }
     }
 
+    /**
+     * The ticket opens anew with fillData (the ticket applies its defaults to it) and loads the
+     * counter's trading info; callback as requestOrderStockInfo's.
+     */
+    fun setDefaultValue(counterId: String?, fillData: DealFillOriginData?, callback: ((Boolean, OrderStockInfo?, String?) -> Unit)?) {
+        fillOrigin.value = fillData
+        requestOrderStockInfo(counterId, callback)
+    }
+
     /** Loads the counter's trading info into the ticket; callback gets (success, info, error message). */
     fun requestOrderStockInfo(counterId: String?, callback: ((Boolean, OrderStockInfo?, String?) -> Unit)?) {
         val repo = getRepository()
@@ -329,8 +341,8 @@ open class StockDealViewModel : ViewModel() {
         legRefreshEvent.value = leg
     }
 
-    /** Where the option ticket was opened: the stock detail page's panel or the option list. */
-    enum class DealSource { QUICK_DEAL_OPTION, OPTION_LIST }
+    /** Where the ticket was opened: the stock detail page's quick ticket, its option panel, or the option list. */
+    enum class DealSource { QUICK_DEAL, QUICK_DEAL_OPTION, OPTION_LIST }
 
     private var dealSource: DealSource? = null
 
