@@ -157,6 +157,14 @@ open class StockDealViewModel : ViewModel() {
 
     fun getDealInfoBean(): DealInfoBean = dealInfoBean
 
+    // trade4: the ticket's typed price as its totals and order button read it
+    fun getInputPrice(): String? = inputPrice.value
+
+    /** The deductions the account has for the ticket's fees (a dot on the quick order button); nothing loads them yet. */
+    private val redPointAmount = MutableLiveData<BigDecimal>()
+
+    fun getRedPointAmount(): MutableLiveData<BigDecimal> = redPointAmount
+
     /** The order type being written, followed by the ticket's views. */
     val dealTypeLiveData = MutableLiveData<String?>()
 
