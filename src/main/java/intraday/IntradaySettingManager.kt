@@ -40,6 +40,20 @@ object IntradaySettingManager {
         prefs().edit().putBoolean(KEY_WARNING + counterId.orEmpty(), enabled).apply()
     }
 
+    // trade4: the stock ticket's guides
+    /** Whether the ticket shows its guides (on until turned off). */
+    @JvmStatic
+    fun isGuideEnabled(): Boolean = prefs().getBoolean("guide_enabled", true)
+
+    /** Whether the session (market) selector's guide is still to be shown once. */
+    @JvmStatic
+    fun isMarketSelectGuidePending(): Boolean = prefs().getBoolean("market_select_guide", true)
+
+    @JvmStatic
+    fun setMarketSelectGuidePending(pending: Boolean) {
+        prefs().edit().putBoolean("market_select_guide", pending).apply()
+    }
+
     /** Counters known to have orders (their order list is offered on the detail page). */
     @JvmStatic
     fun getOrderCounters(): Set<String> = prefs().getStringSet(KEY_ORDER_COUNTERS, emptySet()) ?: emptySet()
@@ -78,6 +92,7 @@ object IntradaySettingManager {
 
     private const val KEY_HOVER_GUIDE = "option_hover_guide"
     private const val KEY_OPTION_GUIDE = "option_profit_loss_guide"
+    private const val KEY_OPERATION_GUIDE = "quick_operation_guide"
 
     /** The option panel shows once how it rises to its second height. */
     @JvmStatic
@@ -86,6 +101,15 @@ object IntradaySettingManager {
     @JvmStatic
     fun setHoverGuideEnabled(enabled: Boolean) {
         prefs().edit().putBoolean(KEY_HOVER_GUIDE, enabled).apply()
+    }
+
+    /** The quick ticket shows once the guide over its quantity's operation button. */
+    @JvmStatic
+    fun isShowOperationGuide(): Boolean = prefs().getBoolean(KEY_OPERATION_GUIDE, true)
+
+    @JvmStatic
+    fun setShowOperationGuide(show: Boolean) {
+        prefs().edit().putBoolean(KEY_OPERATION_GUIDE, show).apply()
     }
 
     /** The option ticket shows once the bubble over its profit/loss chart. */
