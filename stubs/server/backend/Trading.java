@@ -404,7 +404,9 @@ public final class Trading implements Backend.Area {
         b.get("/v1/trade/order/estimate_buy_limit", r -> {
             String[] q = buyLimit(account(r.member()), r.need("counter_id"), r.str("submit_price", ""));
             return Backend.obj("cash_max_qty", q[0], "margin_max_qty", q[0], "market_cash_max_qty", q[1],
-                    "market_margin_max_qty", q[1], "sell_empty_qty", "0", "available_open_quantity", "0");
+                    "market_margin_max_qty", q[1], "sell_empty_qty", "0",
+                    // the stand-in keeps no margin: an option's contracts take none
+                    "available_open_quantity", Backend.obj("available_quantity", q[0], "unit_margin", "0"));
         });
         // the same on the trade socket (command type 1), for the member the socket was opened by
         b.hub().onCommand(CMD_ESTIMATE_BUY_LIMIT, (conn, body) -> {
@@ -412,7 +414,8 @@ public final class Trading implements Backend.Area {
             String[] qty = buyLimit(socketAccount(conn), q.getCounterId(), q.getSubmitPrice());
             return OrderPB.EstimateAvailableBuyLimitResponse.newBuilder().setCashMaxQty(qty[0]).setMarginMaxQty(qty[0])
                     .setMarketCashMaxQty(qty[1]).setMarketMarginMaxQty(qty[1]).setShortMaxQty("0")
-                    .setAvailableOpenQuantity("0").build().toByteArray();
+                    .setAvailableOpenQuantity(OrderPB.AvailableOpenQuantity.newBuilder().setAvailableQuantity(qty[0]).setUnitMargin("0"))
+                    .build().toByteArray();
         });
         b.hub().onCommand(CMD_WITHDRAW_ORDER, (conn, body) -> {
             cancel(order(socketAccount(conn), OrderPB.WithdrawOrderV2Request.parseFrom(body).getOrderIdStr()));

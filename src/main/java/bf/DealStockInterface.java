@@ -224,4 +224,14 @@ public interface DealStockInterface {
     default boolean isDirectionMode() {
         return false;
     }
+
+    /** The order is a strategy of several legs. */
+    default boolean isMultiLeg() {
+        return isOptionStrategy();
+    }
+
+    /** The option chart offers the margin an order takes (options only). */
+    default boolean shouldShowMarginTip() {
+        return com.melritec.common.quoteCenter.QuoteCenterUtils.isOption(getCounterId());
+    }
 }

@@ -21,6 +21,9 @@ public interface AppServiceLocator {
     @ARPath("/market/configure/service")
     ServiceRouter<MarketConfigureService> getMarketConfigureService();
 
+    @ARPath("/market/calculate/service")
+    ServiceRouter<com.melritec.android.mdmarket.export.router.MarketCalculateService> getMarketCalculateService();
+
     /** The stock search, adding what is picked to the group. */
     @ARPath("/discovery/search-stocks")
     ServiceRouter<Void> addStockRoute(@ARParam("stock_group") StockGroup group);

@@ -38,7 +38,7 @@ class TradeOptionProfitLostLineView : TradeOptionProfitLossBaseView {
 
     init {
         binding = TradeOptionProfitLostLineBinding.inflate(LayoutInflater.from(context), this, true)
-        service = AppServiceLocator.instance.getMarketModule().getCalculateService().get() as MarketCalculateService
+        service = AppServiceLocator.instance.getMarketCalculateService().navigate().get() as MarketCalculateService
         // The proxy is attached once here. refreshData only pushes new data into it.
         binding.profitLossGraphView.setDrawProxy(drawProxy)
     }
@@ -46,15 +46,15 @@ class TradeOptionProfitLostLineView : TradeOptionProfitLossBaseView {
     private fun bindTipIcon() {
         // The margin tip icon and dialog are wired only for single-leg orders. Multi-leg orders
         // get no tip.
-        if (stockInterface?.shouldShowMarginTip() == true) {
-            if (stockInterface?.isMultiLeg() != true) {
+        if (iDealStockInterface?.shouldShowMarginTip() == true) {
+            if (iDealStockInterface?.isMultiLeg() != true) {
                 val onClick = View.OnClickListener {
                     // The values are read when the title is clicked, so the dialog reflects the
                     // current view model state, not the state at bind time.
-                    val buyLimit = stockInterface?.getStockDealViewModel()?.getBuyLimit()?.value
-                    val quantity = stockInterface?.getStockDealViewModel()?.getPositionEffect()?.value
-                    val currency = stockInterface?.getDealInfo()?.currency
-                    val marginAvailable = stockInterface?.getStockDealViewModel()?.getOrderQuantity()?.value
+                    val buyLimit = iDealStockInterface?.getDealViewModel()?.getBuyLimit()?.value
+                    val quantity = iDealStockInterface?.getDealViewModel()?.getPositionEffect()?.value
+                    val currency = iDealStockInterface?.getDealInfoBean()?.currency
+                    val marginAvailable = iDealStockInterface?.getDealViewModel()?.quantityLiveData?.value
                     OptionMarginEffectDialog.newInstance(buyLimit, quantity, currency, marginAvailable).show(context)
                 }
                 binding.optionMarginTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.wealth_ic_tip2, 0)
@@ -64,12 +64,12 @@ class TradeOptionProfitLostLineView : TradeOptionProfitLossBaseView {
     }
 
     private fun bindDeltaTheta() {
-        val baseRepository = stockInterface?.getStockDealViewModel()?.getRepository()
+        val baseRepository = iDealStockInterface?.getDealViewModel()?.getRepository()
         if (baseRepository is ProfitLossRepository) {
-            baseRepository.subscribeGreeks(stockInterface.getCounterId(), object : ProfitLossRepository.OnChangeListener {
+            baseRepository.subscribeGreeks(iDealStockInterface.getCounterId(), object : ProfitLossRepository.OnChangeListener {
                 override fun onChange(delta: Float?, theta: Float?) {
-                    binding.optionDelta.text = service.formatGreek(context, delta)
-                    binding.optionTheta.text = service.formatGreek(context, theta)
+                    binding.optionDelta.text = service.formatFloatValue(context, delta)
+                    binding.optionTheta.text = service.formatFloatValue(context, theta)
                 }
             })
         }
@@ -82,14 +82,14 @@ class TradeOptionProfitLostLineView : TradeOptionProfitLossBaseView {
      */
     private fun refreshMargin() {
         if (binding.optionMaxMargin != null) {
-            stockInterface?.let { anInterface ->
-                val minMargin = anInterface.getStockDealViewModel()?.getOrderQuantity()?.value
+            iDealStockInterface?.let { anInterface ->
+                val minMargin = anInterface.getDealViewModel()?.quantityLiveData?.value
                 if (TextUtils.isEmpty(minMargin)) {
                     binding.optionMaxMargin.text = "--"
                 } else {
                     if (anInterface.isMultiLeg() == true) {
                         //mleg
-                        val unitMargin = anInterface.getStockDealViewModel()?.getMlegAvailableOpenQuantity()?.unit_margin
+                        val unitMargin = anInterface.getDealViewModel()?.getMlegAvailableOpenQuantity()?.unit_margin
                         if (TextUtils.isEmpty(unitMargin)) {
                             binding.optionMaxMargin.text = "--"
                         } else {
@@ -100,9 +100,9 @@ class TradeOptionProfitLostLineView : TradeOptionProfitLossBaseView {
                         }
                     } else {
                         //single
-                        val oriBuyLimit = anInterface.getStockDealViewModel()?.getBuyLimit()?.value
+                        val oriBuyLimit = anInterface.getDealViewModel()?.getBuyLimit()?.value
                         val availableOpenQuantity = oriBuyLimit?.available_open_quantity
-                        val action = anInterface.getStockDealViewModel()?.getPositionEffect()?.value
+                        val action = anInterface.getDealViewModel()?.getPositionEffect()?.value
                         // A CLOSE position effect, or no available_open_quantity, shows "--"
                         // instead of a margin.
                         if ("CLOSE" == action || availableOpenQuantity == null) {
@@ -132,29 +132,29 @@ class TradeOptionProfitLostLineView : TradeOptionProfitLossBaseView {
     override fun observeViewModel(stockDealViewModel: StockDealViewModel?, lifecycleOwner: LifecycleOwner) {
         super.observeViewModel(stockDealViewModel, lifecycleOwner)
         // The input callback is notified before the redraw.
-        stockDealViewModel?.getOptionProfitLoss()?.observe(lifecycleOwner, Observer<OptionProfitLoss> {
-            inputCallback?.onInputChanged()
+        stockDealViewModel?.getOptionProfitLoss()?.observe(lifecycleOwner, Observer<OptionProfitLoss?> {
+            dealInputCallback?.onInputChanged()
             refreshData()
         })
         // The position effect feeds both the chart and the margin. The other sources below only
         // refresh the margin.
-        stockDealViewModel?.getPositionEffect()?.observe(lifecycleOwner, Observer<String> {
+        stockDealViewModel?.getPositionEffect()?.observe(lifecycleOwner, Observer<String?> {
             refreshData()
             refreshMargin()
         })
-        stockDealViewModel?.getBuyLimit()?.observe(lifecycleOwner, Observer<BuyLimit> {
+        stockDealViewModel?.getBuyLimit()?.observe(lifecycleOwner, Observer<BuyLimit?> {
             refreshMargin()
         })
-        stockDealViewModel?.getOrderQuantity()?.observe(lifecycleOwner, Observer<String> {
+        stockDealViewModel?.quantityLiveData?.observe(lifecycleOwner, Observer<String?> {
             refreshMargin()
         })
-        stockDealViewModel?.getOrderType()?.observe(lifecycleOwner, Observer<Int> {
+        stockDealViewModel?.dealTypeLiveData?.observe(lifecycleOwner, Observer<String?> {
             refreshMargin()
         })
-        stockDealViewModel?.getMlegOpenQuantityData()?.observe(lifecycleOwner, Observer<MlegAvailableOpenQuantity> {
+        stockDealViewModel?.getMlegOpenQuantityData()?.observe(lifecycleOwner, Observer<MlegAvailableOpenQuantity?> {
             refreshMargin()
         })
-        stockDealViewModel?.getMlegCloseQuantityData()?.observe(lifecycleOwner, Observer<MlegAvailableOpenQuantity> {
+        stockDealViewModel?.getMlegCloseQuantityData()?.observe(lifecycleOwner, Observer<MlegAvailableOpenQuantity?> {
             refreshMargin()
         })
     }
@@ -163,15 +163,14 @@ class TradeOptionProfitLostLineView : TradeOptionProfitLossBaseView {
         // Visibility is settled first, so a hidden or gone view skips building the chart data.
         updateOptionVisibility()
         if (visibility == View.VISIBLE) {
-            stockInterface?.let { anInterface ->
-                anInterface.getStockDealViewModel()?.let { stockDealViewModel ->
-                    val dealInfoBean = stockDealViewModel.getDealInfo()
-                    val orderStockInfo = stockDealViewModel.getOrderStockInfo().value
-                    val stockInfo = stockDealViewModel.getQuoteDetail().value
-                    val optionProfitLoss = stockDealViewModel.getOptionProfitLoss().value
+            iDealStockInterface?.let { anInterface ->
+                anInterface.getDealViewModel()?.let { stockDealViewModel ->
+                    val dealInfoBean = stockDealViewModel.getDealInfoBean()
+                    val orderStockInfo = stockDealViewModel.getOrderStockInfoLiveData().value
+                                        val optionProfitLoss = stockDealViewModel.getOptionProfitLoss().value
                     //是否为组合
-                    if (stockDealViewModel.getStrategyLeg() != null) {
-                        stockDealViewModel.getStrategyLeg()?.let { leg ->
+                    if (stockDealViewModel.getSelectedLeg() != null) {
+                        stockDealViewModel.getSelectedLeg()?.let { leg ->
                             val profitLossResultDraw = LegGroupHelper.getStrategy(leg).getDrawType(leg, optionProfitLoss)
                             drawProxy.setProfitLossData(profitLossResultDraw, optionProfitLoss, stockDealViewModel.getProfitLossRange(), StrategyUtils.getStrikePriceList(leg))
                         }
@@ -186,7 +185,7 @@ class TradeOptionProfitLostLineView : TradeOptionProfitLossBaseView {
                         }
                         // A missing strike still yields a one-element list holding an empty
                         // string, so the list is never empty.
-                        val strike = stockInfo?.strikePrice ?: ""
+                        val strike = orderStockInfo?.strikePrice ?: ""
                         val strategyQuotes: List<String> = mutableListOf(strike)
                         drawProxy.setProfitLossData(draw, optionProfitLoss, stockDealViewModel.getProfitLossRange(), strategyQuotes)
                     }

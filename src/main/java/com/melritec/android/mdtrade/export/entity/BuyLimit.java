@@ -13,7 +13,7 @@ public class BuyLimit {
     public String sell_empty_qty;
     public String market_cash_max_qty;
     public String market_margin_max_qty;
-    public String available_open_quantity;
+    public MlegAvailableOpenQuantity available_open_quantity;
 
     public String getCashMaxQty(String dealType) {
         return pick(dealType, market_cash_max_qty, cash_max_qty);
@@ -41,7 +41,11 @@ public class BuyLimit {
         limit.sell_empty_qty = response.getShortMaxQty();
         limit.market_cash_max_qty = response.getMarketCashMaxQty();
         limit.market_margin_max_qty = response.getMarketMarginMaxQty();
-        limit.available_open_quantity = response.getAvailableOpenQuantity();
+        if (response.hasAvailableOpenQuantity()) {
+            limit.available_open_quantity = new MlegAvailableOpenQuantity();
+            limit.available_open_quantity.available_quantity = response.getAvailableOpenQuantity().getAvailableQuantity();
+            limit.available_open_quantity.unit_margin = response.getAvailableOpenQuantity().getUnitMargin();
+        }
         return limit;
     }
 

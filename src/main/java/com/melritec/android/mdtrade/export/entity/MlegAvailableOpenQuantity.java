@@ -1,7 +1,15 @@
 package com.melritec.android.mdtrade.export.entity;
 
-/** Quantity a multi-leg option strategy may open (or close), with the margin one unit takes. */
+/**
+ * Quantity an option order (a multi-leg strategy, or a single contract: BuyLimit's
+ * available_open_quantity) may open (or close), with the margin one unit takes.
+ */
 public class MlegAvailableOpenQuantity {
     public String available_quantity;
     public String unit_margin;
+
+    /** The margin the quantity takes: one unit's margin times the quantity (0 when either is missing). */
+    public double getAllMarginRequirement(String quantity) {
+        return com.melritec.core.uitls.DecimalMath.multiply(unit_margin, quantity);
+    }
 }

@@ -8,7 +8,9 @@ import com.melritec.android.mdtrade.export.entity.BuyLimit
 import com.melritec.android.mdtrade.export.entity.DealFillOriginData
 import com.melritec.android.mdtrade.export.entity.DealInfoBean
 import com.melritec.android.mdtrade.export.entity.OptionProfitLoss
+import com.melritec.android.mdtrade.export.entity.MlegAvailableOpenQuantity
 import com.melritec.android.mdtrade.export.entity.OptionStrategyLeg
+import com.melritec.android.mdtrade.export.util.StrategyUtils
 import com.melritec.android.mdtrade.export.entity.OptionStrategyQuote
 import com.melritec.android.mdtrade.export.entity.OrderStockInfo
 import com.melritec.android.mdtrade.export.manger.CurrencyBalance
@@ -438,4 +440,20 @@ open class StockDealViewModel : ViewModel() {
     private val positionEffect = MutableLiveData<String?>()
 
     fun getPositionEffect(): MutableLiveData<String?> = positionEffect
+
+    /** What a multi-leg strategy may open, and close, with one unit's margin (from its estimate). */
+    private val mlegOpenQuantity = MutableLiveData<MlegAvailableOpenQuantity?>()
+    private val mlegCloseQuantity = MutableLiveData<MlegAvailableOpenQuantity?>()
+
+    fun getMlegOpenQuantityData(): MutableLiveData<MlegAvailableOpenQuantity?> = mlegOpenQuantity
+
+    fun getMlegCloseQuantityData(): MutableLiveData<MlegAvailableOpenQuantity?> = mlegCloseQuantity
+
+    /** The strategy's estimate for the order: the closing one when it closes a position. */
+    fun getMlegAvailableOpenQuantity(): MlegAvailableOpenQuantity? =
+        if (positionEffect.value == "CLOSE") mlegCloseQuantity.value else mlegOpenQuantity.value
+
+    /** The prices the profit/loss chart spans: the strategy's strikes, or the option's. */
+    fun getProfitLossRange(): List<String> = getSelectedLeg()?.let { StrategyUtils.getStrikePriceList(it) }
+        ?: listOfNotNull(orderStockInfo.value?.strikePrice)
 }

@@ -1,0 +1,39 @@
+package com.melritec.android.mdtrade.export.leg
+
+import com.melritec.android.mdtrade.export.entity.OptionProfitLoss
+import com.melritec.android.mdtrade.export.entity.OptionStrategyLeg
+import com.melritec.common.quoteCenter.QuoteCenterUtils
+
+/** An option strategy as a group of legs. */
+object LegGroupHelper {
+    @JvmStatic
+    fun getStrategy(leg: OptionStrategyLeg): LegGroup = LegGroup()
+
+    /**
+     * The shape of the strategy's outcome at expiry, in the chart's codes of a single option
+     * (1 short call, 2 long call, 3 short put, 4 long put; 0 bounded on both sides): by how the
+     * legs together gain as the price rises without end, else as it falls to nothing.
+     */
+    class LegGroup {
+        fun getDrawType(leg: OptionStrategyLeg, profitLoss: OptionProfitLoss?): Int {
+            var rising = 0.0
+            var falling = 0.0
+            for (item in leg.option_legs.orEmpty()) {
+                item ?: continue
+                val qty = (item.quantity?.toDoubleOrNull() ?: 0.0) * if (item.action == 1) 1 else -1
+                when {
+                    !QuoteCenterUtils.isOption(item.counter_id) -> { rising += qty; falling -= qty }
+                    "C".equals(item.contract_direction, true) -> rising += qty
+                    else -> falling += qty
+                }
+            }
+            return when {
+                rising > 0 -> 2
+                rising < 0 -> 1
+                falling > 0 -> 4
+                falling < 0 -> 3
+                else -> 0
+            }
+        }
+    }
+}
