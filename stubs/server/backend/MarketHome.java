@@ -8,7 +8,8 @@ import java.util.List;
 /**
  * Part of the backend stand-in for the market tab's sections (MarketApi): the industry chains
  * related to securities; the latest hot-stock events; the markets' temperatures; the member's market tools;
- * the latest unusual option changes (pushed ones are published on the hub's quote.options_change topic by tests).
+ * the latest unusual option changes (pushed ones are published on the hub's quote.options_change topic by tests);
+ * the markets' industries (heat map, rankings by indicator).
  */
 public final class MarketHome implements Backend.Area {
 
@@ -46,8 +47,65 @@ public final class MarketHome implements Backend.Area {
             {103, "OP/US/AAPL260220C230000", "AAPL 260220 230.00 Call", 14, "Volume Spike", 1, List.of("12x"), 5},
     };
 
+    /** Industries: market, counter id, name, change %, market cap, net inflow (text, and in millions). */
+    static final Object[][] INDUSTRIES = {
+            {"US", "IN/US/SOFTWARE", "Software", "1.82", "9800000000000", "+$1.2B", 1200},
+            {"US", "IN/US/SEMICON", "Semiconductor Equipment", "2.35", "6100000000000", "+$860M", 860},
+            {"US", "IN/US/BANKS", "Banks", "-0.64", "3400000000000", "-$410M", -410},
+            {"US", "IN/US/BIOTECH", "Biotechnology", "-1.27", "1500000000000", "-$220M", -220},
+            {"HK", "IN/HK/PROPERTY", "Property Developers", "-0.88", "1200000000000", "-$95M", -95},
+            {"HK", "IN/HK/INTERNET", "Internet Services", "1.10", "5300000000000", "+$310M", 310},
+    };
+
+    /** The rankings of each market's industries: name and indicator (the industries' order: change, then net inflow). */
+    static final String[] RANKINGS = {"Top Gainers", "Net Inflow"};
+
     @Override
     public void register(Backend b) {
+        b.get("/v1/quote/industries/markets", r -> {
+            JSONArray markets = new JSONArray();
+            for (String market : new String[]{"US", "HK"}) {
+                JSONArray indicators = new JSONArray();
+                for (int i = 0; i < RANKINGS.length; i++) {
+                    indicators.add(Backend.obj("name", RANKINGS[i], "indicator", i));
+                }
+                JSONObject item = Backend.obj("market", market);
+                item.put("indicators", indicators);
+                markets.add(item);
+            }
+            return Backend.obj("list", markets);
+        });
+        b.get("/v1/quote/industries/heat_map", r -> {
+            String market = r.need("market");
+            JSONArray list = new JSONArray();
+            for (Object[] i : INDUSTRIES) {
+                if (i[0].equals(market)) {
+                    list.add(Backend.obj("counter_id", i[1], "name", i[2], "chg", i[3], "market_cap", i[4]));
+                }
+            }
+            return Backend.obj("list", list);
+        });
+        // A page of the market's industries ranked by change (indicator 0) or by net inflow (1), best first.
+        b.get("/v1/quote/industries/rank", r -> {
+            String market = r.need("market");
+            long indicator = r.num("indicator", 0);
+            List<Object[]> ranked = new java.util.ArrayList<>();
+            for (Object[] i : INDUSTRIES) {
+                if (i[0].equals(market)) {
+                    ranked.add(i);
+                }
+            }
+            ranked.sort(java.util.Comparator.comparingDouble(i -> -(indicator == 1 ? (Integer) i[6] : Double.parseDouble((String) i[3]))));
+            JSONArray lists = new JSONArray();
+            for (Object[] i : ranked.subList(Math.min((int) r.num("offset", 0), ranked.size()), Math.min((int) (r.num("offset", 0) + r.num("size", 20)), ranked.size()))) {
+                lists.add(Backend.obj("counter_id", i[1], "name", i[2], "chg", i[3], "value", i[5]));
+            }
+            JSONObject page = new JSONObject();
+            page.put("lists", lists);
+            JSONArray pages = new JSONArray();
+            pages.add(page);
+            return Backend.obj("list", pages);
+        });
         // The member's tools of a page position, by group.
         b.get("/v1/quote/menus/mine", r -> {
             r.need("position");

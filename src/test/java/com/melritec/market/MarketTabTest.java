@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -22,6 +23,11 @@ import com.melritec.android.libui.tab.TabPageIndicator;
 import com.melritec.market.mvp.ui.fragment.MarketTabFragment;
 import com.melritec.market.mvp.ui.fragment.market.MarketAllNewFragment;
 import com.melritec.market.mvp.ui.fragment.market.MarketDiscoverFragment;
+import com.melritec.market.mvp.ui.activity.NewMarketIndustryActivity;
+import com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryHeaderView;
+import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketOptionsChangeViewModel2;
+import com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryHeaderViewModel;
+import com.airbnb.epoxy.EpoxyControllerAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -51,7 +58,8 @@ public class MarketTabTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("feature_switch_override", Context.MODE_PRIVATE).edit()
                 .putBoolean("market_discover", true).putBoolean("market_discover_industrychain", true)
                 .putBoolean("market_discover_fluctionevents", true).putBoolean("market_discover_tools", true).putBoolean("market.hot_stock_things", true).putBoolean("market_us", true).putBoolean("market_hk", true)
-                .putBoolean("market_us_option", true).putBoolean("market_us_optionfluctions", true).putBoolean("option_chain", true).commit();
+                .putBoolean("market_us_option", true).putBoolean("market_us_optionfluctions", true).putBoolean("option_chain", true)
+                .putBoolean("market_heatmap", true).putBoolean("market_industry", true).commit();
     }
 
     private static ViewPager marketTab(AppDriver app) {
@@ -114,16 +122,31 @@ public class MarketTabTest {
         assertTrue(AppDriver.texts(app.top()).stream().anyMatch(t -> t.matches("3\\d{4}\\.\\d{2}")));
     }
 
-    /** The US page of the Markets tab, shown down to its unusual options with both lists come. */
-    private static RecyclerView usOptionChanges(AppDriver app) throws InterruptedException {
+    /** The US page of the Markets tab: its sections. */
+    private static RecyclerView usSections(AppDriver app) throws InterruptedException {
         marketTab(app).setCurrentItem(1);
         AppDriver.await(() -> AppDriver.texts(app.idle(Duration.ofMillis(50))).contains("US"));
         View page = sectionsPage(app, MarketAllNewFragment.class);
         ViewGroup markets = (ViewGroup) ((TabPageIndicator) page.findViewById(R.id.market_tabs)).getChildAt(0);
         markets.getChildAt(markets.getChildCount() - 1).performClick();
-        RecyclerView sections = page.findViewById(R.id.market_sections);
+        return page.findViewById(R.id.market_sections);
+    }
+
+    /** Scrolls the page to its first section model of the type, at the top (to the end when it has none yet). */
+    private static void scrollTo(RecyclerView sections, Class<?> model) {
+        EpoxyControllerAdapter adapter = (EpoxyControllerAdapter) sections.getAdapter();
+        int at = adapter.getItemCount() - 1;
+        for (int i = at; i >= 0; i--) {
+            at = model.isInstance(adapter.getModelAtPosition(i)) ? i : at;
+        }
+        ((LinearLayoutManager) sections.getLayoutManager()).scrollToPositionWithOffset(at, 0);
+    }
+
+    /** The US page of the Markets tab, shown down to its unusual options with both lists come. */
+    private static RecyclerView usOptionChanges(AppDriver app) throws InterruptedException {
+        RecyclerView sections = usSections(app);
         AppDriver.await(() -> {
-            sections.scrollToPosition(sections.getAdapter().getItemCount() - 1);
+            scrollTo(sections, MarketOptionsChangeViewModel2.class);
             return AppDriver.texts(app.idle(Duration.ofMillis(50))).containsAll(List.of("Unusual Options", "NVDA 260116 150.00 Call", "AAPL 260220 230.00 Call"));
         });
         return sections;
@@ -156,7 +179,7 @@ public class MarketTabTest {
         push(303, "META 260116 700.00 Call", now + 2000);
         push(304, "MSFT 260116 500.00 Call", now + 3000);
         AppDriver.await(() -> {
-            sections.scrollToPosition(sections.getAdapter().getItemCount() - 1);
+            scrollTo(sections, MarketOptionsChangeViewModel2.class);
             return AppDriver.texts(app.idle(Duration.ofMillis(50))).contains("MSFT 260116 500.00 Call");
         });
         WSManager.getInstance().closeConnect();
@@ -168,6 +191,65 @@ public class MarketTabTest {
         assertFalse(texts.contains("TSLA 260116 200.00 Put"));
         assertFalse(texts.contains("NVDA repeat"));
         assertFalse(texts.contains("Older change"));
+    }
+
+    @Test
+    public void usPageShowsTheIndustriesHeatMapAndRankingsAndMoreOpensTheIndustryPage() throws Exception {
+        AppDriver app = new AppDriver();
+        RecyclerView sections = usSections(app);
+        // the heat map first: the largest industries first
+        AppDriver.await(() -> {
+            scrollTo(sections, MarketIndustryHeaderViewModel.class);
+            return AppDriver.texts(app.idle(Duration.ofMillis(50))).containsAll(List.of("Heat Map", "Industries", "Software\n1.82%", "Banks\n-0.64%"));
+        });
+        List<String> texts = AppDriver.texts(app.top());
+        assertTrue(texts.toString(), texts.indexOf("Software\n1.82%") < texts.indexOf("Biotechnology\n-1.27%"));
+
+        // the Industries tab: its rankings, the first one's industries best first
+        click(app, "Industries");
+        AppDriver.await(() -> AppDriver.texts(app.idle(Duration.ofMillis(50))).containsAll(List.of("Top Gainers", "Net Inflow", "Semiconductor Equipment")));
+        texts = AppDriver.texts(app.top());
+        assertEquals(texts.toString(), List.of("Semiconductor Equipment", "2.35%", "+$860M", "Software"), texts.subList(texts.indexOf("Semiconductor Equipment"), texts.indexOf("Semiconductor Equipment") + 4));
+
+        click(app, "Net Inflow");
+        AppDriver.await(() -> {
+            List<String> now = AppDriver.texts(app.idle(Duration.ofMillis(50)));
+            return now.lastIndexOf("+$1.2B") >= 0 && now.lastIndexOf("+$1.2B") < now.lastIndexOf("+$860M");
+        });
+        // More opens the market's industries by the ranking shown
+        Activity page = clickMoreOfTheIndustries(app);
+        assertTrue(page.toString(), page instanceof NewMarketIndustryActivity);
+        AppDriver.await(() -> AppDriver.texts(app.idle(Duration.ofMillis(50))).containsAll(List.of("Software", "Semiconductor Equipment", "Banks", "Biotechnology")));
+        texts = AppDriver.texts(page);
+        int first = texts.indexOf("Software");
+        assertEquals(texts.toString(), List.of("Software", "Semiconductor Equipment", "Biotechnology", "Banks"),
+                List.of(texts.get(first), texts.get(first + 3), texts.get(first + 6), texts.get(first + 9)));
+    }
+
+    private static void click(AppDriver app, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        app.top().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+    }
+
+    /** Taps the industry section header's "More" (its last view). */
+    private static Activity clickMoreOfTheIndustries(AppDriver app) {
+        ViewGroup header = find(app.top().getWindow().getDecorView(), MarketIndustryHeaderView.class);
+        header.getChildAt(header.getChildCount() - 1).performClick();
+        return app.follow();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Pushes an unusual option change (alert type 12) on the push socket until the page's subscription takes it. */

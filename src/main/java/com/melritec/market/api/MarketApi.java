@@ -85,6 +85,19 @@ public interface MarketApi {
     @GET("/v1/quote/options/changes")
     ApiCall<FPageResult<com.melritec.market.mvp.model.entity.QuoteChange>> getOptionsChanges(@Param("alert_types") String alertTypes, @Param("size") int size);
 
+    /** The market's industries for its heat map (path assumed). */
+    @GET("/v1/quote/industries/heat_map")
+    ApiCall<FPageResult<com.melritec.market.mvvm.entity.GlobalIndustryData>> getGlobalIndustries(@Param("market") String market);
+
+    /** A page of the market's industries ranked by an indicator (path assumed). */
+    @GET("/v1/quote/industries/rank")
+    ApiCall<FPageResult<com.melritec.market.mvvm.entity.IndustryParentItem>> getIndustryParents(@Param("market") String market,
+            @Param("indicator") int indicator, @Param("offset") int offset, @Param("size") int size);
+
+    /** The markets with industry rankings and their indicators (path assumed). */
+    @GET("/v1/quote/industries/markets")
+    ApiCall<FPageResult<com.melritec.market.mvvm.entity.IndustryMarketItem>> getIndustryMarkets();
+
     /** The latest hot-stock events of the kinds named, at most size, after the tail mark, filtered. */
     @POST("/v1/quote/stock_events")
     ApiCall<com.melritec.market.mvp.model.entity.StockHotInfo> postStockEvents(@Param("size") int size, @Param("tail_mark") String tailMark,

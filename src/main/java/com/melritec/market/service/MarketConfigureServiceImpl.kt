@@ -13,6 +13,7 @@ import com.melritec.market.config.MarketConfigManager
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketAllIndexViewModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketHotStockThingModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketIndustryChainViewModel
+import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketIndustryViewModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketOptionsChangeViewModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketTemperatureViewModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketToolsViewModel
@@ -40,6 +41,7 @@ class MarketConfigureServiceImpl : MarketConfigureService {
                 MarketModuleType.INDEX -> MarketAllIndexViewModel::class.java
                 MarketModuleType.TEMPERATURE -> MarketTemperatureViewModel::class.java
                 MarketModuleType.OPTIONS_CHANGE -> MarketOptionsChangeViewModel::class.java
+                MarketModuleType.INDUSTRY -> MarketIndustryViewModel::class.java
                 else -> null
             }
 

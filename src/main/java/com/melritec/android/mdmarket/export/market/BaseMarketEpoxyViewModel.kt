@@ -61,6 +61,9 @@ abstract class BaseMarketEpoxyViewModel : ViewModel() {
     /** The section shows its placeholder while its data loads: nothing of it counts as shown yet. */
     fun markLoading() = updateModelVisibleState(VisibilityState.INVISIBLE)
 
+    /** A load not forced is skipped once the page's host is finishing. */
+    fun interceptLoad(forceLoad: Boolean): Boolean = !forceLoad && (context as? android.app.Activity)?.isFinishing == true
+
     /** Data is loaded while building only for a page on screen. */
     fun canLoadDataOnBuildModel(): Boolean = frameVisible
 

@@ -19,7 +19,10 @@ import marketconfig.MarketConfig
 abstract class MarketSectionsFragment : Fragment() {
     private val sections = mutableListOf<BaseMarketEpoxyViewModel>()
     private var market = ""
-    private val controller = object : EpoxyController() {
+    private var controller = newController()
+
+    /** A list of its own for each market: a view bound for one market's section is not reused for another's. */
+    private fun newController() = object : EpoxyController() {
         override fun buildModels() {
             sections.forEach { it.buildModel(this) }
         }
@@ -39,6 +42,10 @@ abstract class MarketSectionsFragment : Fragment() {
     fun show(market: String) {
         val visible = isResumed
         if (visible) sections.forEach { it.onFrameHide() }
+        if (market != this.market) {
+            controller = newController()
+            view?.findViewById<EpoxyRecyclerView>(R.id.market_sections)?.setController(controller)
+        }
         this.market = market
         sections.clear()
         sectionClasses(market).forEach { type ->

@@ -1,9 +1,5 @@
 package com.melritec.market.mvp.ui.fragment.market.poxy;
 
-import android.view.ViewGroup;
-
-import androidx.annotation.LayoutRes;
-
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -11,6 +7,10 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import android.view.ViewGroup;
+
+import androidx.annotation.LayoutRes;
+
 import com.melritec.market.mvvm.entity.GlobalIndustryData;
 
 import java.util.BitSet;
@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Epoxy model for a MarketHeatMapView built in code. Each setter stores one attribute and returns
- * this for chaining. The stored values reach the view only through L9 or bind.
+ * this for chaining. The stored values reach the view only through bind or bind.
  */
 public class MarketHeatMapViewModel extends EpoxyModel<MarketHeatMapView> implements GeneratedModel<MarketHeatMapView>, MarketHeatMapViewModelBuilder {
     @NotNull
@@ -40,8 +40,8 @@ public class MarketHeatMapViewModel extends EpoxyModel<MarketHeatMapView> implem
     private OnModelUnboundListener<MarketHeatMapViewModel, MarketHeatMapView> unboundListener;
 
     @Override
-    public MarketHeatMapViewModel V9() {
-        super.V9();
+    public MarketHeatMapViewModel hide() {
+        super.hide();
         return this;
     }
 
@@ -77,17 +77,17 @@ public class MarketHeatMapViewModel extends EpoxyModel<MarketHeatMapView> implem
     }
 
     @Override
-    public MarketHeatMapViewModel withId(@androidx.annotation.Nullable Number... ids) {
+    public MarketHeatMapViewModel id(@androidx.annotation.Nullable Number... ids) {
         super.id(ids);
         return this;
     }
 
     @Override
     public MarketHeatMapViewModel setLanguage(@NotNull String language) {
-        // Bit 3 of setFlags records that language was assigned. na() clears it along with every
+        // Bit 3 of setFlags records that language was assigned. reset() clears it along with every
         // other bit.
         setFlags.set(3);
-        ha();
+        onMutation();
         this.language = language;
         return this;
     }
@@ -106,7 +106,7 @@ public class MarketHeatMapViewModel extends EpoxyModel<MarketHeatMapView> implem
 
     @Override
     public MarketHeatMapViewModel setIndustryList(@Nullable List<? extends GlobalIndustryData> listGlobal) {
-        this.ha();
+        this.onMutation();
         this.listGlobal = listGlobal;
         return this;
     }
@@ -118,27 +118,27 @@ public class MarketHeatMapViewModel extends EpoxyModel<MarketHeatMapView> implem
 
     @Override
     public MarketHeatMapViewModel onBind(OnModelBoundListener<MarketHeatMapViewModel, MarketHeatMapView> clickListener) {
-        this.ha();
+        this.onMutation();
         this.clickListener = clickListener;
         return this;
     }
 
     @Override
     @LayoutRes
-    protected int P9() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
     public MarketHeatMapViewModel onUnbind(OnModelUnboundListener<MarketHeatMapViewModel, MarketHeatMapView> unboundListener) {
-        this.ha();
+        this.onMutation();
         this.unboundListener = unboundListener;
         return this;
     }
 
     @Override
     public MarketHeatMapViewModel onVisibilityChanged(OnModelVisibilityChangedListener<MarketHeatMapViewModel, MarketHeatMapView> visibilityListener) {
-        this.ha();
+        this.onMutation();
         this.visibilityListener = visibilityListener;
         return this;
     }
@@ -160,13 +160,13 @@ public class MarketHeatMapViewModel extends EpoxyModel<MarketHeatMapView> implem
 
     @Override
     public MarketHeatMapViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<MarketHeatMapViewModel, MarketHeatMapView> visibilityStateListener) {
-        this.ha();
+        this.onMutation();
         this.visibilityStateListener = visibilityStateListener;
         return this;
     }
 
     @Override
-    protected int T9() {
+    protected int getViewType() {
         return 0;
     }
 
@@ -184,7 +184,7 @@ public class MarketHeatMapViewModel extends EpoxyModel<MarketHeatMapView> implem
         // The value is stored as refreshFlagByScreen and bit 4 is set. On bind it is passed to
         // view.setRefreshFlagByScreen.
         setFlags.set(4);
-        this.ha();
+        this.onMutation();
         this.refreshFlagByScreen = titleKey;
         return this;
     }
@@ -192,7 +192,7 @@ public class MarketHeatMapViewModel extends EpoxyModel<MarketHeatMapView> implem
     @Override
     public MarketHeatMapViewModel setShowLegend(boolean show) {
         // This stores greenUpRedDown, which the view receives through setGreenUpRedDown.
-        this.ha();
+        this.onMutation();
         this.greenUpRedDown = show;
         return this;
     }
@@ -203,7 +203,7 @@ public class MarketHeatMapViewModel extends EpoxyModel<MarketHeatMapView> implem
     }
 
     @Override
-    public MarketHeatMapViewModel na() {
+    public MarketHeatMapViewModel reset() {
         this.clickListener = null;
         this.unboundListener = null;
         this.visibilityStateListener = null;
@@ -214,31 +214,31 @@ public class MarketHeatMapViewModel extends EpoxyModel<MarketHeatMapView> implem
         this.greenUpRedDown = false;
         this.language = null;
         this.refreshFlagByScreen = null;
-        super.na();
+        super.reset();
         return this;
     }
 
     @Override
-    public MarketHeatMapViewModel pa() {
-        super.pa();
+    public MarketHeatMapViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public MarketHeatMapViewModel qa(boolean show) {
-        super.qa(show);
+    public MarketHeatMapViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
-    public MarketHeatMapViewModel withSpanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback c) {
+    public MarketHeatMapViewModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback c) {
         super.spanSizeOverride(c);
         return this;
     }
 
     @Override
-    public void ta(MarketHeatMapView view) {
-        super.ta(view);
+    public void unbind(MarketHeatMapView view) {
+        super.unbind(view);
         if (this.unboundListener != null) {
             this.unboundListener.onModelUnbound(this, view);
         }
@@ -246,10 +246,10 @@ public class MarketHeatMapViewModel extends EpoxyModel<MarketHeatMapView> implem
     }
 
     @Override
-    public void L9(MarketHeatMapView view) {
+    public void bind(MarketHeatMapView view) {
         // Full bind: all five attributes are pushed to the view unconditionally, whether or not
         // they changed.
-        super.L9(view);
+        super.bind(view);
         view.setRefreshFlagByScreen(this.refreshFlagByScreen);
         view.setUpdateHeight(this.updateHeight);
         view.setListGlobal(this.listGlobal);
@@ -262,12 +262,12 @@ public class MarketHeatMapViewModel extends EpoxyModel<MarketHeatMapView> implem
         // A previous model of another type says nothing about what the view currently holds, so
         // every attribute is pushed.
         if (!(previousModel instanceof MarketHeatMapViewModel)) {
-            this.L9(view);
+            this.bind(view);
         } else {
             MarketHeatMapViewModel that = (MarketHeatMapViewModel) previousModel;
             // Only the superclass part is bound in full here. Each attribute below is pushed only
             // when it differs from the previous model's value.
-            super.L9(view);
+            super.bind(view);
             // Null-aware check: null against null pushes nothing. A null here against a non-null
             // previous value still pushes null, so the view drops the old value.
             if (this.refreshFlagByScreen != null) {
@@ -319,7 +319,7 @@ public class MarketHeatMapViewModel extends EpoxyModel<MarketHeatMapView> implem
     @Override
     public void handlePostBind(MarketHeatMapView view, int position) {
         // The bound listener runs first and view.afterPropsSet() runs second. Both run after the
-        // setters from L9 or bind have reached the view.
+        // setters from bind or bind have reached the view.
         if (this.clickListener != null) {
             this.clickListener.onModelBound(this, view, position);
         }
@@ -336,7 +336,7 @@ public class MarketHeatMapViewModel extends EpoxyModel<MarketHeatMapView> implem
 
     @Override
     public MarketHeatMapViewModel setUpdateHeight(int updateHeight) {
-        this.ha();
+        this.onMutation();
         this.updateHeight = updateHeight;
         return this;
     }
@@ -431,41 +431,4 @@ public class MarketHeatMapViewModel extends EpoxyModel<MarketHeatMapView> implem
                 super.toString();
     }
 
-    @Override
-    public MarketHeatMapViewModelBuilder withId(@androidx.annotation.Nullable CharSequence title) {
-        // These withId overloads delegate to the matching id overload and return the same instance
-        // typed as the builder interface.
-        return this.id(title);
-    }
-
-    @Override
-    public MarketHeatMapViewModelBuilder withId(@androidx.annotation.Nullable CharSequence title,
-            @androidx.annotation.Nullable CharSequence[] otherTitles) {
-        return this.id(title, otherTitles);
-    }
-
-    @Override
-    public MarketHeatMapViewModelBuilder withId(@androidx.annotation.Nullable CharSequence title, long id) {
-        return this.id(title, id);
-    }
-
-    @Override
-    public MarketHeatMapViewModelBuilder withId(long id) {
-        return this.id(id);
-    }
-
-    @Override
-    public MarketHeatMapViewModelBuilder withId(long key1, long key2) {
-        return this.id(key1, key2);
-    }
-
-    @Override
-    public EpoxyModel id(@androidx.annotation.Nullable Number[] ids) {
-        return this.withId(ids);
-    }
-
-    @Override
-    public EpoxyModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback context) {
-        return this.withSpanSizeOverride(context);
-    }
 }

@@ -20,8 +20,6 @@ import org.jetbrains.annotations.NotNull;
  */
 @EpoxyBuildScope
 public interface MarketHeatMapViewModelBuilder {
-    MarketHeatMapViewModelBuilder setSpanCount(int spanCount);
-
     /**
      * The title and subtitle must not be null, but the industry list may be.
      */
@@ -30,7 +28,7 @@ public interface MarketHeatMapViewModelBuilder {
     MarketHeatMapViewModelBuilder id(@Nullable Number... ids);
 
     MarketHeatMapViewModelBuilder onBind(
-            OnModelBoundListener<MarketHeatMapViewModel_, MarketHeatMapView> listener
+            OnModelBoundListener<MarketHeatMapViewModel, MarketHeatMapView> listener
     );
 
     MarketHeatMapViewModelBuilder id(@Nullable CharSequence key);
@@ -40,15 +38,15 @@ public interface MarketHeatMapViewModelBuilder {
     MarketHeatMapViewModelBuilder id(@Nullable CharSequence key, long id);
 
     MarketHeatMapViewModelBuilder onVisibilityStateChanged(
-            OnModelVisibilityStateChangedListener<MarketHeatMapViewModel_, MarketHeatMapView> listener
+            OnModelVisibilityStateChangedListener<MarketHeatMapViewModel, MarketHeatMapView> listener
     );
 
     MarketHeatMapViewModelBuilder onVisibilityChanged(
-            OnModelVisibilityChangedListener<MarketHeatMapViewModel_, MarketHeatMapView> listener
+            OnModelVisibilityChangedListener<MarketHeatMapViewModel, MarketHeatMapView> listener
     );
 
     MarketHeatMapViewModelBuilder onUnbind(
-            OnModelUnboundListener<MarketHeatMapViewModel_, MarketHeatMapView> listener
+            OnModelUnboundListener<MarketHeatMapViewModel, MarketHeatMapView> listener
     );
 
     /**
@@ -61,7 +59,9 @@ public interface MarketHeatMapViewModelBuilder {
     MarketHeatMapViewModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback
     );
 
-    MarketHeatMapViewModelBuilder setSubtitle(@NotNull String subtitle);
+    MarketHeatMapViewModelBuilder setLanguage(@NotNull String language);
+
+    MarketHeatMapViewModelBuilder setUpdateHeight(int updateHeight);
 
     /**
      * Accepts a list of any GlobalIndustryData subtype.

@@ -1,5 +1,13 @@
 package com.melritec.market.mvp.ui.fragment.market.poxy;
 
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.Carousel;
 import android.view.ViewGroup;
 
 import androidx.annotation.DimenRes;
@@ -8,18 +16,12 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.Carousel;
-import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 
 import java.util.BitSet;
 import java.util.List;
 
 /**
- * Model for MarketIndustryCycleView with no layout resource; O9 builds the view. setFlags tracks
+ * Model for MarketIndustryCycleView with no layout resource; buildView builds the view. setFlags tracks
  * two groups of props where only one member may be chosen: sizing (bits 1 and 2) and padding (bits
  * 3 to 5).
  */
@@ -47,7 +49,7 @@ public class MarketIndustryCycleViewModel extends EpoxyModel<MarketIndustryCycle
     private List<? extends EpoxyModel<?>> models;
 
     /**
-     * These defaults are the same values na() restores. paddingDp starts at -1, and the view
+     * These defaults are the same values reset() restores. paddingDp starts at -1, and the view
      * receives that -1 when no padding prop is chosen.
      */
     public MarketIndustryCycleViewModel() {
@@ -61,7 +63,7 @@ public class MarketIndustryCycleViewModel extends EpoxyModel<MarketIndustryCycle
 
     @Override
     public MarketIndustryCycleViewModel hasFixedSize(boolean _numItemsBeforeDividerLookup) {
-        this.ha();
+        this.onMutation();
         this.hasFixedSize = _numItemsBeforeDividerLookup;
         return this;
     }
@@ -71,44 +73,44 @@ public class MarketIndustryCycleViewModel extends EpoxyModel<MarketIndustryCycle
     }
 
     @Override
-    public MarketIndustryCycleViewModel V9() {
-        super.V9();
+    public MarketIndustryCycleViewModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
-    public MarketIndustryCycleViewModel X9(long _i) {
-        super.X9(_i);
+    public MarketIndustryCycleViewModel id(long _i) {
+        super.id(_i);
         return this;
     }
 
     @Override
-    public MarketIndustryCycleViewModel Y9(long _i, long _j) {
-        super.Y9(_i, _j);
+    public MarketIndustryCycleViewModel id(long _i, long _j) {
+        super.id(_i, _j);
         return this;
     }
 
     @Override
-    public MarketIndustryCycleViewModel Z9(@Nullable CharSequence _key) {
-        super.Z9(_key);
+    public MarketIndustryCycleViewModel id(@Nullable CharSequence _key) {
+        super.id(_key);
         return this;
     }
 
     @Override
-    public MarketIndustryCycleViewModel aa(@Nullable CharSequence _key, long _value) {
-        super.aa(_key, _value);
+    public MarketIndustryCycleViewModel id(@Nullable CharSequence _key, long _value) {
+        super.id(_key, _value);
         return this;
     }
 
     @Override
-    public MarketIndustryCycleViewModel ba(@Nullable CharSequence _key, @Nullable CharSequence... _keys) {
-        super.ba(_key, _keys);
+    public MarketIndustryCycleViewModel id(@Nullable CharSequence _key, @Nullable CharSequence... _keys) {
+        super.id(_key, _keys);
         return this;
     }
 
     @Override
     public MarketIndustryCycleViewModel id(@Nullable Number... _values) {
-        super.ca(_values);
+        super.id(_values);
         return this;
     }
 
@@ -123,7 +125,7 @@ public class MarketIndustryCycleViewModel extends EpoxyModel<MarketIndustryCycle
         this.setFlags.set(2);
         this.setFlags.clear(1);
         this.numViewsToShowOnScreen = 0.0F;
-        this.ha();
+        this.onMutation();
         this.initialPrefetchItemCount = _numViewsToShowOnScreen;
         return this;
     }
@@ -136,14 +138,14 @@ public class MarketIndustryCycleViewModel extends EpoxyModel<MarketIndustryCycle
      * The view is always created in code, so any layout id is rejected.
      */
     @Override
-    public MarketIndustryCycleViewModel fa(@LayoutRes int _layoutRes) {
+    public MarketIndustryCycleViewModel layout(@LayoutRes int _layoutRes) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
     @Override
     public MarketIndustryCycleViewModel models(@NonNull List<? extends EpoxyModel<?>> _initialModels) {
         this.setFlags.set(6);
-        this.ha();
+        this.onMutation();
         this.models = _initialModels;
         return this;
     }
@@ -162,17 +164,17 @@ public class MarketIndustryCycleViewModel extends EpoxyModel<MarketIndustryCycle
         this.setFlags.set(1);
         this.setFlags.clear(2);
         this.initialPrefetchItemCount = 0;
-        this.ha();
+        this.onMutation();
         this.numViewsToShowOnScreen = _numViewsToShowOnScreen;
         return this;
     }
 
     /**
-     * Same rule as fa(): no layout id exists for this model.
+     * Same rule as layout(): no layout id exists for this model.
      */
     @LayoutRes
     @Override
-    protected int P9() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -182,14 +184,14 @@ public class MarketIndustryCycleViewModel extends EpoxyModel<MarketIndustryCycle
 
     @Override
     public MarketIndustryCycleViewModel onBind(com.airbnb.epoxy.OnModelBoundListener<MarketIndustryCycleViewModel, MarketIndustryCycleView> listener) {
-        this.ha();
+        this.onMutation();
         this.onModelBoundListener_EpoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
     public MarketIndustryCycleViewModel onUnbind(OnModelUnboundListener<MarketIndustryCycleViewModel, MarketIndustryCycleView> listener) {
-        this.ha();
+        this.onMutation();
         this.onModelUnboundListener_EpoxyGeneratedModel = listener;
         return this;
     }
@@ -210,19 +212,19 @@ public class MarketIndustryCycleViewModel extends EpoxyModel<MarketIndustryCycle
      * Returns its first argument unchanged and ignores the other two.
      */
     @Override
-    public int S9(int _paddingBox, int _totalSpanCount, int _position) {
+    public int getSpanSize(int _paddingBox, int _totalSpanCount, int _position) {
         return _paddingBox;
     }
 
     @Override
     public MarketIndustryCycleViewModel onVisibilityChanged(OnModelVisibilityChangedListener<MarketIndustryCycleViewModel, MarketIndustryCycleView> listener) {
-        this.ha();
+        this.onMutation();
         this.onModelVisibilityChangedListener_EpoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
-    protected int T9() {
+    protected int getViewType() {
         return 0;
     }
 
@@ -230,31 +232,31 @@ public class MarketIndustryCycleViewModel extends EpoxyModel<MarketIndustryCycle
      * The listener runs before the super call.
      */
     @Override
-    public void ka(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MarketIndustryCycleView view) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MarketIndustryCycleView view) {
         if (this.onModelVisibilityChangedListener_EpoxyGeneratedModel != null) {
             this.onModelVisibilityChangedListener_EpoxyGeneratedModel.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
 
-        super.ka(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     @Override
     public MarketIndustryCycleViewModel onVisibilityStateChanged(com.airbnb.epoxy.OnModelVisibilityStateChangedListener<MarketIndustryCycleViewModel, MarketIndustryCycleView> listener) {
-        this.ha();
+        this.onMutation();
         this.onModelVisibilityStateChangedListener_EpoxyGeneratedModel = listener;
         return this;
     }
 
     /**
-     * The listener runs before the super call, as in ka().
+     * The listener runs before the super call, as in onVisibilityChanged().
      */
     @Override
-    public void la(int previouslyVisibleItems, MarketIndustryCycleView view) {
+    public void onVisibilityStateChanged(int previouslyVisibleItems, MarketIndustryCycleView view) {
         if (this.onModelVisibilityStateChangedListener_EpoxyGeneratedModel != null) {
             this.onModelVisibilityStateChangedListener_EpoxyGeneratedModel.onVisibilityStateChanged(this, view, previouslyVisibleItems);
         }
 
-        super.la(previouslyVisibleItems, view);
+        super.onVisibilityStateChanged(previouslyVisibleItems, view);
     }
 
     /**
@@ -268,13 +270,13 @@ public class MarketIndustryCycleViewModel extends EpoxyModel<MarketIndustryCycle
         this.paddingRes = 0;
         this.setFlags.clear(4);
         this.paddingDp = -1;
-        this.ha();
+        this.onMutation();
         this.padding = value;
         return this;
     }
 
     /**
-     * Clears the res and Padding choices, so L9 and M9 pick paddingDp.
+     * Clears the res and Padding choices, so bind and bind pick paddingDp.
      */
     @Override
     public MarketIndustryCycleViewModel paddingDp(@Dimension(
@@ -285,7 +287,7 @@ public class MarketIndustryCycleViewModel extends EpoxyModel<MarketIndustryCycle
         this.paddingRes = 0;
         this.setFlags.clear(5);
         this.padding = null;
-        this.ha();
+        this.onMutation();
         this.paddingDp = value;
         return this;
     }
@@ -303,7 +305,7 @@ public class MarketIndustryCycleViewModel extends EpoxyModel<MarketIndustryCycle
     }
 
     /**
-     * Clears the dp and Padding choices, so L9 and M9 pick paddingRes.
+     * Clears the dp and Padding choices, so bind and bind pick paddingRes.
      */
     @Override
     public MarketIndustryCycleViewModel paddingRes(@DimenRes int value) {
@@ -312,7 +314,7 @@ public class MarketIndustryCycleViewModel extends EpoxyModel<MarketIndustryCycle
         this.paddingDp = -1;
         this.setFlags.clear(5);
         this.padding = null;
-        this.ha();
+        this.onMutation();
         this.paddingRes = value;
         return this;
     }
@@ -322,22 +324,12 @@ public class MarketIndustryCycleViewModel extends EpoxyModel<MarketIndustryCycle
         return this.paddingRes;
     }
 
-    @Override
-    public MarketIndustryCycleViewModelBuilder id(@Nullable CharSequence sequence) {
-        return this.Z9(sequence);
-    }
-
-    @Override
-    public EpoxyModel ca(@Nullable Number[] numbers) {
-        return this.id(numbers);
-    }
-
     /**
      * Returns every field to its constructor default, clears all flags and sets models to null
-     * before super.na().
+     * before super.reset().
      */
     @Override
-    public MarketIndustryCycleViewModel na() {
+    public MarketIndustryCycleViewModel reset() {
         this.onModelBoundListener_EpoxyGeneratedModel = null;
         this.onModelUnboundListener_EpoxyGeneratedModel = null;
         this.onModelVisibilityStateChangedListener_EpoxyGeneratedModel = null;
@@ -350,40 +342,30 @@ public class MarketIndustryCycleViewModel extends EpoxyModel<MarketIndustryCycle
         this.paddingDp = -1;
         this.padding = null;
         this.models = null;
-        super.na();
+        super.reset();
         return this;
     }
 
     @Override
-    public MarketIndustryCycleViewModelBuilder id(@Nullable CharSequence sequence, @Nullable CharSequence[] sequences) {
-        return this.ba(sequence, sequences);
-    }
-
-    @Override
-    public MarketIndustryCycleViewModel pa() {
-        super.pa();
+    public MarketIndustryCycleViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public MarketIndustryCycleViewModelBuilder id(@Nullable CharSequence sequence, long value) {
-        return this.aa(sequence, value);
-    }
-
-    @Override
-    public MarketIndustryCycleViewModel qa(boolean hide) {
-        super.qa(hide);
+    public MarketIndustryCycleViewModel show(boolean hide) {
+        super.show(hide);
         return this;
     }
 
     @Override
     public MarketIndustryCycleViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback _spanSizeOverride) {
-        super.sa(_spanSizeOverride);
+        super.spanSizeOverride(_spanSizeOverride);
         return this;
     }
 
     @Override
-    public boolean oa() {
+    public boolean shouldSaveViewState() {
         return true;
     }
 
@@ -391,8 +373,8 @@ public class MarketIndustryCycleViewModel extends EpoxyModel<MarketIndustryCycle
      * The unbind listener still sees the view before clear() empties it.
      */
     @Override
-    public void ta(MarketIndustryCycleView _object) {
-        super.ta(_object);
+    public void unbind(MarketIndustryCycleView _object) {
+        super.unbind(_object);
         if (this.onModelUnboundListener_EpoxyGeneratedModel != null) {
             this.onModelUnboundListener_EpoxyGeneratedModel.onModelUnbound(this, _object);
         }
@@ -476,21 +458,6 @@ public class MarketIndustryCycleViewModel extends EpoxyModel<MarketIndustryCycle
     }
 
     @Override
-    public MarketIndustryCycleViewModelBuilder id(long id) {
-        return this.X9(id);
-    }
-
-    @Override
-    public MarketIndustryCycleViewModelBuilder id(long id1, long id2) {
-        return this.Y9(id1, id2);
-    }
-
-    @Override
-    public EpoxyModel sa(@Nullable EpoxyModel.SpanSizeOverrideCallback _spanSizeOverride) {
-        return this.spanSizeOverride(_spanSizeOverride);
-    }
-
-    @Override
     public String toString() {
         return "MarketIndustryCycleViewModel_{hasFixedSize_Boolean=" + this.hasFixedSize + ", numViewsToShowOnScreen_Float=" + this.numViewsToShowOnScreen + ", initialPrefetchItemCount_Int=" + this.initialPrefetchItemCount + ", paddingRes_Int=" + this.paddingRes + ", paddingDp_Int=" + this.paddingDp + ", padding_Padding=" + this.padding + ", models_List=" + this.models + "}" + super.toString();
     }
@@ -501,8 +468,8 @@ public class MarketIndustryCycleViewModel extends EpoxyModel<MarketIndustryCycle
      * to numViewsToShowOnScreen, 0 by default. models are applied last.
      */
     @Override
-    public void L9(MarketIndustryCycleView object) {
-        super.L9(object);
+    public void bind(MarketIndustryCycleView object) {
+        super.bind(object);
         if (this.setFlags.get(3)) {
             object.setPaddingRes(this.paddingRes);
         } else if (this.setFlags.get(4)) {
@@ -527,15 +494,15 @@ public class MarketIndustryCycleViewModel extends EpoxyModel<MarketIndustryCycle
 
     /**
      * Partial bind against the model previously bound to this view. If the previous model is of
-     * another type, the full L9 bind runs instead.
+     * another type, the full bind bind runs instead.
      */
     @Override
-    public void M9(MarketIndustryCycleView object, EpoxyModel previousModel) {
+    public void bind(MarketIndustryCycleView object, EpoxyModel previousModel) {
         if (!(previousModel instanceof MarketIndustryCycleViewModel)) {
-            this.L9(object);
+            this.bind(object);
         } else {
             MarketIndustryCycleViewModel that = (MarketIndustryCycleViewModel) previousModel;
-            super.L9(object);
+            super.bind(object);
             if (this.setFlags.get(3)) {
                 if (this.paddingRes != that.paddingRes) {
                     object.setPaddingRes(this.paddingRes);
@@ -593,7 +560,7 @@ public class MarketIndustryCycleViewModel extends EpoxyModel<MarketIndustryCycle
     }
 
     @Override
-    public MarketIndustryCycleView O9(ViewGroup parent) {
+    public MarketIndustryCycleView buildView(ViewGroup parent) {
         // Width fills the parent and height wraps the content.
         MarketIndustryCycleView redView = new MarketIndustryCycleView(parent.getContext());
         redView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

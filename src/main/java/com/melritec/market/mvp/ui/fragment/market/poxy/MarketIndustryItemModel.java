@@ -1,13 +1,16 @@
 package com.melritec.market.mvp.ui.fragment.market.poxy;
 
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import android.view.ViewGroup;
 
 import androidx.annotation.LayoutRes;
 
-import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.z0_2;
 import com.melritec.market.mvvm.entity.IndustryChildItem;
 
 import java.util.BitSet;
@@ -17,25 +20,25 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Model for a MarketIndustryItem view created in code rather than from a layout. Every setter
- * returns this so calls chain, and every field reaches the view through L9, or through M9 on a
+ * returns this so calls chain, and every field reaches the view through bind, or through bind on a
  * rebind.
  */
-public class MarketIndustryItemModel extends com.airbnb.epoxy.s_2<MarketIndustryItem> implements b0_2<MarketIndustryItem>, MarketIndustryItemModelBuilder {
+public class MarketIndustryItemModel extends EpoxyModel<MarketIndustryItem> implements GeneratedModel<MarketIndustryItem>, MarketIndustryItemModelBuilder {
     /**
-     * Only bits 4 and 6 are set here, by setMarket and setLanguage; na clears every bit.
+     * Only bits 4 and 6 are set here, by setMarket and setLanguage; reset clears every bit.
      */
     private final BitSet assignedFields = new BitSet(7);
-    private com.airbnb.epoxy.u0_2<MarketIndustryItemModel, MarketIndustryItem> onBindListener;
+    private OnModelBoundListener<MarketIndustryItemModel, MarketIndustryItem> onBindListener;
     @Nullable
     private IndustryChildItem industryChildData = null;
     private int mIndicator = 0;
     private int tabIndicator = 0;
     private int index = 0;
-    private z0_2<MarketIndustryItemModel, MarketIndustryItem> onUnbindListener;
+    private OnModelUnboundListener<MarketIndustryItemModel, MarketIndustryItem> onUnbindListener;
     @NotNull
     private String market;
-    private com.airbnb.epoxy.b1_2<MarketIndustryItemModel, MarketIndustryItem> onVisibilityStateChangedListener;
-    private a1_2<MarketIndustryItemModel, MarketIndustryItem> onVisibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<MarketIndustryItemModel, MarketIndustryItem> onVisibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<MarketIndustryItemModel, MarketIndustryItem> onVisibilityChangedListener;
     private boolean greenUpRedDown = false;
     @NotNull
     private String language;
@@ -44,7 +47,7 @@ public class MarketIndustryItemModel extends com.airbnb.epoxy.s_2<MarketIndustry
      * Empty on purpose: this model does nothing extra at this point.
      */
     @Override
-    public void Q5(EpoxyViewHolder holder, MarketIndustryItem object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, MarketIndustryItem object, int position) {
 
     }
 
@@ -52,55 +55,55 @@ public class MarketIndustryItemModel extends com.airbnb.epoxy.s_2<MarketIndustry
      * The bind listener runs before object.q(), so the listener sees the view before that call.
      */
     @Override
-    public void c3(MarketIndustryItem object, int position) {
+    public void handlePostBind(MarketIndustryItem object, int position) {
         // Read into a local so the null check and the call use the same reference.
-        com.airbnb.epoxy.u0_2<MarketIndustryItemModel, MarketIndustryItem> h = this.onBindListener;
+        OnModelBoundListener<MarketIndustryItemModel, MarketIndustryItem> h = this.onBindListener;
         if (h != null) {
-            h.a(this, object, position);
+            h.onModelBound(this, object, position);
         }
-        object.q();
+        object.afterPropsSet();
     }
 
     @Override
-    public MarketIndustryItemModel V9() {
-        super.V9();
+    public MarketIndustryItemModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
-    public MarketIndustryItemModel X9(long id) {
-        super.X9(id);
+    public MarketIndustryItemModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public MarketIndustryItemModel Y9(long id1, long id2) {
-        super.Y9(id1, id2);
+    public MarketIndustryItemModel id(long id1, long id2) {
+        super.id(id1, id2);
         return this;
     }
 
     @Override
-    public MarketIndustryItemModel Z9(@androidx.annotation.Nullable CharSequence key) {
-        super.Z9(key);
+    public MarketIndustryItemModel id(@androidx.annotation.Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public MarketIndustryItemModel aa(@androidx.annotation.Nullable CharSequence key1, long key2) {
-        super.aa(key1, key2);
+    public MarketIndustryItemModel id(@androidx.annotation.Nullable CharSequence key1, long key2) {
+        super.id(key1, key2);
         return this;
     }
 
     @Override
-    public MarketIndustryItemModel ba(@androidx.annotation.Nullable CharSequence key1,
+    public MarketIndustryItemModel id(@androidx.annotation.Nullable CharSequence key1,
             @androidx.annotation.Nullable CharSequence... keys) {
-        super.ba(key1, keys);
+        super.id(key1, keys);
         return this;
     }
 
     @Override
     public MarketIndustryItemModel id(@androidx.annotation.Nullable Number... ids) {
-        super.ca(ids);
+        super.id(ids);
         return this;
     }
 
@@ -110,16 +113,16 @@ public class MarketIndustryItemModel extends com.airbnb.epoxy.s_2<MarketIndustry
 
     @Override
     public MarketIndustryItemModel setIndex(int index) {
-        // Every setter calls ha() before writing its field; new setters should keep the same
+        // Every setter calls onMutation() before writing its field; new setters should keep the same
         // order.
-        this.ha();
+        this.onMutation();
         this.index = index;
         return this;
     }
 
     @Override
     public MarketIndustryItemModel setIndustryChildData(@Nullable IndustryChildItem industryChildData) {
-        this.ha();
+        this.onMutation();
         this.industryChildData = industryChildData;
         return this;
     }
@@ -133,7 +136,7 @@ public class MarketIndustryItemModel extends com.airbnb.epoxy.s_2<MarketIndustry
     public MarketIndustryItemModel setLanguage(@NotNull String language) {
         // Marks language as assigned in bit 6.
         this.assignedFields.set(6);
-        this.ha();
+        this.onMutation();
         this.language = language;
         return this;
     }
@@ -144,19 +147,19 @@ public class MarketIndustryItemModel extends com.airbnb.epoxy.s_2<MarketIndustry
     }
 
     /**
-     * The view is built in O9, so asking for a layout id always throws.
+     * The view is built in buildView, so asking for a layout id always throws.
      */
     @Override
     @LayoutRes
-    protected int P9() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     /**
-     * Passing a layout id always throws, for the same reason as P9.
+     * Passing a layout id always throws, for the same reason as getDefaultLayout.
      */
     @Override
-    public MarketIndustryItemModel fa(@LayoutRes int layoutRes) {
+    public MarketIndustryItemModel layout(@LayoutRes int layoutRes) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
@@ -166,7 +169,7 @@ public class MarketIndustryItemModel extends com.airbnb.epoxy.s_2<MarketIndustry
 
     @Override
     public MarketIndustryItemModel setMIndicator(int mIndicator) {
-        this.ha();
+        this.onMutation();
         this.mIndicator = mIndicator;
         return this;
     }
@@ -176,7 +179,7 @@ public class MarketIndustryItemModel extends com.airbnb.epoxy.s_2<MarketIndustry
      * grid it takes 4 of 4.
      */
     @Override
-    public int S9(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
@@ -184,13 +187,13 @@ public class MarketIndustryItemModel extends com.airbnb.epoxy.s_2<MarketIndustry
     public MarketIndustryItemModel setMarket(@NotNull String market) {
         // Marks market as assigned in bit 4.
         this.assignedFields.set(4);
-        this.ha();
+        this.onMutation();
         this.market = market;
         return this;
     }
 
     @Override
-    protected int T9() {
+    protected int getViewType() {
         return 0;
     }
 
@@ -200,22 +203,22 @@ public class MarketIndustryItemModel extends com.airbnb.epoxy.s_2<MarketIndustry
     }
 
     @Override
-    public MarketIndustryItemModel onBind(com.airbnb.epoxy.u0_2<MarketIndustryItemModel, MarketIndustryItem> listener) {
-        this.ha();
+    public MarketIndustryItemModel onBind(OnModelBoundListener<MarketIndustryItemModel, MarketIndustryItem> listener) {
+        this.onMutation();
         this.onBindListener = listener;
         return this;
     }
 
     @Override
-    public MarketIndustryItemModel onUnbind(z0_2<MarketIndustryItemModel, MarketIndustryItem> listener) {
-        this.ha();
+    public MarketIndustryItemModel onUnbind(OnModelUnboundListener<MarketIndustryItemModel, MarketIndustryItem> listener) {
+        this.onMutation();
         this.onUnbindListener = listener;
         return this;
     }
 
     @Override
-    public MarketIndustryItemModel onVisibilityChanged(a1_2<MarketIndustryItemModel, MarketIndustryItem> listener) {
-        this.ha();
+    public MarketIndustryItemModel onVisibilityChanged(OnModelVisibilityChangedListener<MarketIndustryItemModel, MarketIndustryItem> listener) {
+        this.onMutation();
         this.onVisibilityChangedListener = listener;
         return this;
     }
@@ -224,31 +227,31 @@ public class MarketIndustryItemModel extends com.airbnb.epoxy.s_2<MarketIndustry
      * The listener gets the visibility numbers first, then the superclass handles them.
      */
     @Override
-    public void ka(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MarketIndustryItem object) {
-        a1_2<MarketIndustryItemModel, MarketIndustryItem> h = this.onVisibilityChangedListener;
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MarketIndustryItem object) {
+        OnModelVisibilityChangedListener<MarketIndustryItemModel, MarketIndustryItem> h = this.onVisibilityChangedListener;
         if (h != null) {
-            h.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            h.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.ka(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     @Override
-    public MarketIndustryItemModel onVisibilityStateChanged(com.airbnb.epoxy.b1_2<MarketIndustryItemModel, MarketIndustryItem> listener) {
-        this.ha();
+    public MarketIndustryItemModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<MarketIndustryItemModel, MarketIndustryItem> listener) {
+        this.onMutation();
         this.onVisibilityStateChangedListener = listener;
         return this;
     }
 
     /**
-     * Same order as ka: listener first, then the superclass.
+     * Same order as onVisibilityChanged: listener first, then the superclass.
      */
     @Override
-    public void la(int visibilityState, MarketIndustryItem object) {
-        com.airbnb.epoxy.b1_2<MarketIndustryItemModel, MarketIndustryItem> h = this.onVisibilityStateChangedListener;
+    public void onVisibilityStateChanged(int visibilityState, MarketIndustryItem object) {
+        OnModelVisibilityStateChangedListener<MarketIndustryItemModel, MarketIndustryItem> h = this.onVisibilityStateChangedListener;
         if (h != null) {
-            h.a(this, object, visibilityState);
+            h.onVisibilityStateChanged(this, object, visibilityState);
         }
-        super.la(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     /**
@@ -256,7 +259,7 @@ public class MarketIndustryItemModel extends com.airbnb.epoxy.s_2<MarketIndustry
      * must be reset here too, or it survives into the next use.
      */
     @Override
-    public MarketIndustryItemModel na() {
+    public MarketIndustryItemModel reset() {
         this.onBindListener = null;
         this.onUnbindListener = null;
         this.onVisibilityStateChangedListener = null;
@@ -269,47 +272,26 @@ public class MarketIndustryItemModel extends com.airbnb.epoxy.s_2<MarketIndustry
         this.market = null;
         this.greenUpRedDown = false;
         this.language = null;
-        super.na();
+        super.reset();
         return this;
     }
 
     @Override
-    public MarketIndustryItemModel pa() {
-        super.pa();
+    public MarketIndustryItemModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public MarketIndustryItemModelBuilder id(@androidx.annotation.Nullable CharSequence key) {
-        return Z9(key);
-    }
-
-    @Override
-    public com.airbnb.epoxy.s_2 ca(@androidx.annotation.Nullable Number[] ids) {
-        return id(ids);
-    }
-
-    @Override
-    public MarketIndustryItemModel qa(boolean hidden) {
-        super.qa(hidden);
+    public MarketIndustryItemModel show(boolean hidden) {
+        super.show(hidden);
         return this;
     }
 
     @Override
-    public MarketIndustryItemModelBuilder id(@androidx.annotation.Nullable CharSequence key1,
-            @androidx.annotation.Nullable CharSequence[] keys) {
-        return ba(key1, keys);
-    }
-
-    @Override
-    public MarketIndustryItemModel spanSizeOverride(@androidx.annotation.Nullable com.airbnb.epoxy.s_2.c spanSizeOverride) {
-        super.sa(spanSizeOverride);
+    public MarketIndustryItemModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
-    }
-
-    @Override
-    public MarketIndustryItemModelBuilder id(@androidx.annotation.Nullable CharSequence key1, long key2) {
-        return aa(key1, key2);
     }
 
     public int getTabIndicator() {
@@ -371,7 +353,7 @@ public class MarketIndustryItemModel extends com.airbnb.epoxy.s_2<MarketIndustry
 
     @Override
     public MarketIndustryItemModel setTabIndicator(int tabIndicator) {
-        this.ha();
+        this.onMutation();
         this.tabIndicator = tabIndicator;
         return this;
     }
@@ -381,11 +363,11 @@ public class MarketIndustryItemModel extends com.airbnb.epoxy.s_2<MarketIndustry
      * callbacks.
      */
     @Override
-    public void ta(MarketIndustryItem object) {
-        super.ta(object);
-        z0_2<MarketIndustryItemModel, MarketIndustryItem> listener = this.onUnbindListener;
+    public void unbind(MarketIndustryItem object) {
+        super.unbind(object);
+        OnModelUnboundListener<MarketIndustryItemModel, MarketIndustryItem> listener = this.onUnbindListener;
         if (listener != null) {
-            listener.a(this, object);
+            listener.onModelUnbound(this, object);
         }
     }
 
@@ -411,21 +393,6 @@ public class MarketIndustryItemModel extends com.airbnb.epoxy.s_2<MarketIndustry
     }
 
     @Override
-    public MarketIndustryItemModelBuilder id(long key) {
-        return X9(key);
-    }
-
-    @Override
-    public MarketIndustryItemModelBuilder id(long key1, long key2) {
-        return Y9(key1, key2);
-    }
-
-    @Override
-    public com.airbnb.epoxy.s_2 sa(@androidx.annotation.Nullable com.airbnb.epoxy.s_2.c spanSizeOverride) {
-        return spanSizeOverride(spanSizeOverride);
-    }
-
-    @Override
     public String toString() {
         return "MarketIndustryItemModel_{" +
                 "industryChildData_IndustryChildItem=" + industryChildData +
@@ -444,8 +411,8 @@ public class MarketIndustryItemModel extends com.airbnb.epoxy.s_2<MarketIndustry
      * first and language last.
      */
     @Override
-    public void L9(MarketIndustryItem object) {
-        super.L9(object);
+    public void bind(MarketIndustryItem object) {
+        super.bind(object);
         object.setIndex(index);
         object.setMarket(market);
         object.setIndustryChildData(industryChildData);
@@ -457,18 +424,18 @@ public class MarketIndustryItemModel extends com.airbnb.epoxy.s_2<MarketIndustry
 
     /**
      * Rebind against the previous model. If that model is another class, it falls back to the full
-     * L9. Otherwise only the fields that differ are pushed, so an unchanged field is not set on
+     * bind. Otherwise only the fields that differ are pushed, so an unchanged field is not set on
      * the view again.
      */
     @Override
-    public void M9(MarketIndustryItem object, com.airbnb.epoxy.s_2 previousModel) {
+    public void bind(MarketIndustryItem object, EpoxyModel previousModel) {
         if (!(previousModel instanceof MarketIndustryItemModel)) {
-            L9(object);
+            bind(object);
             return;
         }
         MarketIndustryItemModel that = (MarketIndustryItemModel) previousModel;
         // The superclass bind always runs, even when no field changed.
-        super.L9(object);
+        super.bind(object);
         if (index != that.index) {
             object.setIndex(index);
         }
@@ -497,7 +464,7 @@ public class MarketIndustryItemModel extends com.airbnb.epoxy.s_2<MarketIndustry
      * content.
      */
     @Override
-    public MarketIndustryItem O9(ViewGroup parent) {
+    public MarketIndustryItem buildView(ViewGroup parent) {
         MarketIndustryItem v = new MarketIndustryItem(parent.getContext());
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -506,7 +473,7 @@ public class MarketIndustryItemModel extends com.airbnb.epoxy.s_2<MarketIndustry
 
     @Override
     public MarketIndustryItemModel setGreenUpRedDown(boolean greenUpRedDown) {
-        this.ha();
+        this.onMutation();
         this.greenUpRedDown = greenUpRedDown;
         return this;
     }

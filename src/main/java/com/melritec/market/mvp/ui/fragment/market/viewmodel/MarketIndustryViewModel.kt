@@ -1,24 +1,25 @@
 package com.melritec.market.mvp.ui.fragment.market.viewmodel
 
 import android.text.TextUtils
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import callback.ReqCallback
 import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.melritec.android.mdmarket.export.market.BaseMarketEpoxyViewModel
 import com.melritec.common.global.entity.FPageResult
-import com.melritec.common.kotlin.expansion.FoldScreenHelper
-import com.melritec.common.kotlin.extends.dp2px
-import com.melritec.common.kotlin.extends.dpToPx
-import com.melritec.common.kotlin.extends.safeAddAll
-import com.melritec.common.kotlin.extends.safeGet
+import com.melritec.common.kotlin.expansion.getScreenKey
+import com.melritec.common.kotlin.expansion.isLargeScreenMode
+import com.melritec.common.kotlin.extends_.dp2px
+import com.melritec.common.kotlin.extends_.dpToPx
+import com.melritec.common.kotlin.extends_.safeGet
 import com.melritec.common.manager.TenantConfigManager
-import com.melritec.common.router.AppRouter
+import com.melritec.common.router.RouteTable
 import com.melritec.common.router.service.AccountService
 import com.melritec.common.uiLib.epoxy.CarouseHorizontalPagerItemViewModel
 import com.melritec.common.utils.track.TrackUtils
 import com.melritec.core.cache.CacheRequestHelper
+import com.melritec.core.cache.requestWithCache
 import com.melritec.core.multilingual.LanguageUtils
 import com.melritec.core.network.ApiCall
 import com.melritec.core.uitls.CollectionUtils
@@ -60,7 +61,7 @@ class MarketIndustryViewModel : BaseMarketEpoxyViewModel() {
     private val emptyStateByTab = HashMap<String?, Boolean>()
     private val loadingByIndustry = HashMap<String, Boolean>()
     private val tabTitles = ArrayList<String>()
-    private val accountService = (AppRouter.account().accountService().get() as AccountService)
+    private val accountService = (RouteTable.instance.getAccountService().navigate().get() as AccountService)
     private var currentLanguage: String = "zh-CN"
 
     private var headerSelection = 0
@@ -168,7 +169,7 @@ class MarketIndustryViewModel : BaseMarketEpoxyViewModel() {
                 id("MarketIndustryItem$market$industryName$index")
                 setIndustryChildData(item)
                 setLanguage(currentLanguage)
-                setGreenUpRedDown(accountService.isGreenUpRedDown())
+                setGreenUpRedDown(!accountService.isRedUp())
                 setMIndicator(childIndex)
                 // The indicator is taken at childIndex, the selected industry tab, and falls back
                 // to 0.
@@ -198,7 +199,7 @@ class MarketIndustryViewModel : BaseMarketEpoxyViewModel() {
         return allEmpty
     }
     private fun isLargeScreen(): Boolean {
-        return FoldScreenHelper.isLargeScreenMode(AppContextHolder.getCurrentContext())
+        return AppContextHolder.getCurrentContext().isLargeScreenMode()
     }
 
     private fun loadGlobalIndustry() {
@@ -209,11 +210,11 @@ class MarketIndustryViewModel : BaseMarketEpoxyViewModel() {
         }
         isGlobalIndustryLoading = true
         globalIndustryCall = MarketApi.service.getGlobalIndustries(currentMarket)
-        CacheRequestHelper.request(globalIndustryCall, object : ReqCallback<FPageResult<GlobalIndustryData>>() {
+        globalIndustryCall?.requestWithCache(object : ReqCallback<FPageResult<GlobalIndustryData>> {
             override fun onReqSuccess(isCache: Boolean, result: FPageResult<GlobalIndustryData>?) {
                 isGlobalIndustryLoading = false
                 if (result?.list != null && result.list.isNotEmpty()) {
-                    globalIndustryList.safeAddAll(result.list)
+                    globalIndustryList.addAll(result.list)
                     updateRatios()
                     requestBuildModelCallBack?.invoke()
                 }
@@ -233,7 +234,7 @@ class MarketIndustryViewModel : BaseMarketEpoxyViewModel() {
         }
         isIndustryParentLoading = true
         MarketApi.service.getIndustryParents(currentMarket, childIndex, 0, 4)
-            .enqueue(object : ReqCallback<FPageResult<IndustryParentItem>>() {
+            .enqueue(object : ReqCallback<FPageResult<IndustryParentItem>> {
                 override fun onReqSuccess(result: FPageResult<IndustryParentItem>) {
                     isIndustryParentLoading = false
                     // The tab name is looked up when the response arrives, using childIndex at
@@ -242,7 +243,7 @@ class MarketIndustryViewModel : BaseMarketEpoxyViewModel() {
                     handleIndustryParents(result.list, tab)
                 }
 
-                override fun onReqError() {
+                override fun onReqFailed(code: Int, message: String?) {
                     isIndustryParentLoading = false
                 }
             })
@@ -258,10 +259,10 @@ class MarketIndustryViewModel : BaseMarketEpoxyViewModel() {
             return
         }
         marketItemCall = MarketApi.service.getIndustryMarkets()
-        CacheRequestHelper.requestWithMode(
-            2,
+        CacheRequestHelper.request(
+            CacheRequestHelper.MODE_NETWORK,
             marketItemCall,
-            object : ReqCallback<FPageResult<IndustryMarketItem>>() {
+            object : ReqCallback<FPageResult<IndustryMarketItem>> {
                 override fun onReqSuccess(isCache: Boolean, result: FPageResult<IndustryMarketItem>?) {
                     if (result?.list != null && result.list.isNotEmpty()) {
                         isMarketDataLoaded = true
@@ -291,7 +292,7 @@ class MarketIndustryViewModel : BaseMarketEpoxyViewModel() {
                                 filteredList.add(item)
                             }
                         }
-                        marketItemList.safeAddAll(filteredList)
+                        marketItemList.addAll(filteredList)
                         handleMarketItems(filteredList)
                     }
                 }
@@ -330,18 +331,18 @@ class MarketIndustryViewModel : BaseMarketEpoxyViewModel() {
         industryChildItemsByMarket[market] = childItemMap
         // This is set from the child list, so a parent with no children also shows the empty text.
         emptyStateByTab[tab] = !CollectionUtils.isNotEmpty(listData)
-        invalidate()
+        requestBuildModelCallBack?.invoke()
     }
 
     private fun handleMarketItems(list: List<IndustryMarketItem>) {
         for (item in list) {
             // A later entry for the same market replaces the earlier indicators.
-            industrySortIndicatorsByMarket[item.market] = item.indicators
+            industrySortIndicatorsByMarket[item.market ?: continue] = item.indicators.orEmpty()
         }
 
         // Indicators are stored first because the parent response reads its tab name from them.
         loadIndustryParents()
-        invalidate()
+        requestBuildModelCallBack?.invoke()
     }
 
     private fun trackIndustryClick(positionName: String) {
@@ -355,7 +356,7 @@ class MarketIndustryViewModel : BaseMarketEpoxyViewModel() {
         val market = currentMarket
         val listIndustryTab = ArrayList<IndustrySortIndicators>()
         var industrySortIndicators = industrySortIndicatorsByMarket[market]
-        listIndustryTab.safeAddAll(industrySortIndicators)
+        listIndustryTab.addAll(industrySortIndicators.orEmpty())
         val industryName = if (listIndustryTab.size > 0) listIndustryTab.safeGet(childIndex)?.name ?: "" else ""
         var childItems = industryChildItemsByMarket[market]?.get(industryName)
         // An industry that was never loaded has no entry here, so it counts as loading and the
@@ -371,21 +372,21 @@ class MarketIndustryViewModel : BaseMarketEpoxyViewModel() {
         // The heat map gets its own copy, so later appends to the field and its re-sorting do not
         // change the list the model already holds.
         val globalIndustryList = mutableListOf<GlobalIndustryData>()
-        globalIndustryList.safeAddAll(this.globalIndustryList)
+        globalIndustryList.addAll(this.globalIndustryList)
         controller?.let {
             val headerViewModel = MarketIndustryHeaderViewModel().apply {
                 id(MarketIndustryHeaderView::class.java.name)
-                setTitles(tabTitles)
-                setSelectedPosition(headerSelection)
+                hotTab(tabTitles)
+                currentIndex(headerSelection)
                 onVisibilityStateChanged { _, _, visibilityState ->
                     if (visibilityState == 0) {
-                        TrackUtils.trackMarketElementExposure(
+                        TrackUtils.trackExposure(
                             "indus-hotmap",
                             "market",
                         )
                     }
                 }
-                setOnTabListener(object : MarketIndustryHeaderView.OnHeaderActionListener {
+                headerClickListener(object : MarketIndustryHeaderView.HeaderClickListener {
                     override fun onTabSelected(position: Int) {
                         headerSelection = position
                         if (position == 1) {
@@ -447,11 +448,11 @@ class MarketIndustryViewModel : BaseMarketEpoxyViewModel() {
                 itemList.add(
                     MarketHeatMapViewModel().apply {
                         id(MarketHeatMapView::class.java.name)
-                        setScreenKey(FoldScreenHelper.getScreenKey(Utils.getApp()))
-                        setViewHeight(388.dp2px().toInt())
+                        setTitle(Utils.getApp().getScreenKey())
+                        setUpdateHeight(388.dp2px())
                         setLanguage(currentLanguage)
-                        setGreenUpRedDown(accountService.isGreenUpRedDown())
-                        setHeatMapData(globalIndustryList)
+                        setShowLegend(!accountService.isRedUp())
+                        setIndustryList(globalIndustryList)
                     },
                 )
             }
@@ -525,7 +526,7 @@ class MarketIndustryViewModel : BaseMarketEpoxyViewModel() {
         isVisible = true
         // The language is read on each show, so cards and the heat map built afterwards follow a
         // change made elsewhere.
-        val language = LanguageUtils.getCurLanguage()
+        val language = LanguageUtils.getLanguage()
         currentLanguage = language
         loadGlobalIndustry()
     }
