@@ -127,6 +127,16 @@ public interface DealStockInterface {
         return false;
     }
 
+    /** The order type can't be changed: an order being modified keeps its type. */
+    default boolean isDealTypeLocked() {
+        return isEditMode();
+    }
+
+    /** The order types offered are fixed (no side of a type is marked as picked). */
+    default boolean isOrderTypeLocked() {
+        return isDealTypeLocked();
+    }
+
     /** How the ticket of its counter shows quantities and what it allows. */
     default DealConfig getDealConfig() {
         return new DealConfig(getCounterId());
@@ -136,8 +146,22 @@ public interface DealStockInterface {
     default void registerDealView(android.view.View dealView) {
     }
 
+    /** How the legs of the ticket's order count their quantities. */
+    default LegCounterInfo getLegCounterInfo() {
+        return null;
+    }
+
+    /** The order book of the ticket's counter was pushed. */
+    default void onDepthUpdated(lb.quote.gateway.QuoteDepthOuterClass.QuoteDepth depth) {
+    }
+
     /** Whether the ticket takes orders now (its deal part is shown). */
     default boolean isDealModeActive() {
         return true;
+    }
+
+    /** Whether the order is an option strategy (several legs traded as one). */
+    default boolean isOptionStrategy() {
+        return getDealViewModel() != null && getDealViewModel().getSelectedLeg() != null;
     }
 }

@@ -177,6 +177,21 @@ public final class QuoteCenterUtils {
         return tradeStatus == 207;
     }
 
+    /**
+     * The price an order book's levels are coloured against: the overnight session's previous
+     * close overnight, the regular close (pretrade close) in extended hours, else the previous
+     * close (the last price when there is none).
+     */
+    public static String getComparePrice(int tradeStatus, String prevClose, String lastDone, String overnightPrevClose, String pretradeClose) {
+        if (isOvernightStatus(tradeStatus) && !TextUtils.isEmpty(overnightPrevClose)) {
+            return overnightPrevClose;
+        }
+        if (isExtendedHoursStatus(tradeStatus) && !TextUtils.isEmpty(pretradeClose)) {
+            return pretradeClose;
+        }
+        return TextUtils.isEmpty(prevClose) ? lastDone : prevClose;
+    }
+
     /** The market is closed (102). */
     public static boolean isClosedStatus(int tradeStatus) {
         return tradeStatus == 102;
@@ -190,6 +205,11 @@ public final class QuoteCenterUtils {
     /** A volume shortened with its unit (K, M, B, T), whole below a thousand. */
     public static String formatVolume(double volume) {
         return com.ll.chart.compat.ChartFormatUtils.formatVolume(volume, true, true);
+    }
+
+    /** Counters traded one unit at a time (US stocks, option contracts). */
+    public static boolean isUnitLotCounter(String counterId) {
+        return isUsStock(counterId) || isOption(counterId);
     }
 
     /** Virtual assets are counted in units of the asset, shown as they are: no share unit, no K/M. */
