@@ -217,13 +217,12 @@ public class MarketTabTest {
             return now.lastIndexOf("+$1.2B") >= 0 && now.lastIndexOf("+$1.2B") < now.lastIndexOf("+$860M");
         });
         // More opens the market's industries by the ranking shown
-        Activity page = clickMoreOfTheIndustries(app);
-        assertTrue(page.toString(), page instanceof NewMarketIndustryActivity);
-        AppDriver.await(() -> AppDriver.texts(app.idle(Duration.ofMillis(50))).containsAll(List.of("Software", "Semiconductor Equipment", "Banks", "Biotechnology")));
+        clickMoreOfTheIndustries(app);
+        Activity page = app.awaitTop(NewMarketIndustryActivity.class);
+        List<String> names = List.of("Software", "Semiconductor Equipment", "Biotechnology", "Banks");
+        AppDriver.await(() -> AppDriver.texts(app.idle(Duration.ofMillis(50))).containsAll(names));
         texts = AppDriver.texts(page);
-        int first = texts.indexOf("Software");
-        assertEquals(texts.toString(), List.of("Software", "Semiconductor Equipment", "Biotechnology", "Banks"),
-                List.of(texts.get(first), texts.get(first + 3), texts.get(first + 6), texts.get(first + 9)));
+        assertEquals(texts.toString(), names, texts.stream().filter(names::contains).collect(java.util.stream.Collectors.toList()));
     }
 
     private static void click(AppDriver app, String text) {
@@ -233,10 +232,9 @@ public class MarketTabTest {
     }
 
     /** Taps the industry section header's "More" (its last view). */
-    private static Activity clickMoreOfTheIndustries(AppDriver app) {
+    private static void clickMoreOfTheIndustries(AppDriver app) {
         ViewGroup header = find(app.top().getWindow().getDecorView(), MarketIndustryHeaderView.class);
         header.getChildAt(header.getChildCount() - 1).performClick();
-        return app.follow();
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
