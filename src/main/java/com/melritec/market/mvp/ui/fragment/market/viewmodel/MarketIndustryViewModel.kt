@@ -403,7 +403,7 @@ class MarketIndustryViewModel : BaseMarketEpoxyViewModel() {
                             NewMarketIndustryActivity.start(
                                 context,
                                 market,
-                                listIndustryTab.safeGet(childIndex)?.indicator?.toString() ?: "0",
+                                industrySortIndicatorsByMarket[market].safeGet(childIndex)?.indicator?.toString() ?: "0",
                                 "industry",
                             )
                         }else if (tabTitles[headerSelection] == AppContextHolder.getAppContext().getString(R.string.market_heat_map)){
