@@ -31,6 +31,9 @@ import java.util.function.Consumer;
 public final class Market implements Backend.Area {
 
     /** One security and its live quote. */
+    /** The price step of the stand-in's order books. */
+    public static final BigDecimal TICK = new BigDecimal("0.01");
+
     public static final class Security {
         public final String counterId;
         public final String name;
@@ -88,9 +91,22 @@ public final class Market implements Backend.Area {
                     "trade_status", tradeStatus, "timestamp", timestamp / 1000);
         }
 
-        /** The detail: the quote with the extended-hours or overnight session's price, if any. */
+        /** The detail: the quote with the extended-hours or overnight session's price, if any, and
+         * for a security that is not an index its order book: five levels a side one tick (0.01) from the last price. */
         public synchronized JSONObject detail() {
             JSONObject detail = quote();
+            if (!index) {
+                JSONArray bids = new JSONArray();
+                JSONArray asks = new JSONArray();
+                for (int level = 1; level <= 5; level++) {
+                    BigDecimal step = TICK.multiply(BigDecimal.valueOf(level));
+                    bids.add(Backend.obj("price_level", level, "price", last.subtract(step).toPlainString(), "volume", 100L * level, "count", level));
+                    asks.add(Backend.obj("price_level", level, "price", last.add(step).toPlainString(), "volume", 200L * level, "count", level));
+                }
+                detail.put("bid_depths", bids);
+                detail.put("ask_depths", asks);
+                detail.put("ticker_size", TICK.toPlainString());
+            }
             BigDecimal price = extendedPrice;
             if (price != null && tradeStatus == 207) {
                 detail.put("support_overnight", true);

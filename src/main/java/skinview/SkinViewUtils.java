@@ -24,4 +24,15 @@ public final class SkinViewUtils {
     public static void applyTextStyle(TextView view) {
         view.setTextColor(SkinCompatResources.getColor(view.getContext(), R.color.text_color_1));
     }
+
+    /** A title: the main text colour, bold. */
+    public static void applyTitleStyle(TextView view) {
+        applyTextStyle(view);
+        view.setTypeface(android.graphics.Typeface.DEFAULT_BOLD);
+    }
+
+    /** Figures of equal width, so columns of numbers line up. */
+    public static void setNumberFont(TextView view) {
+        view.setFontFeatureSettings("tnum");
+    }
 }

@@ -93,6 +93,9 @@ public interface IStockDetailInterface {
 
     void trackActiveEvent(String activePage);
 
+    /** The rows the order book's depth book shows. */
+    int getDepthBookParam();
+
     /** The colours the page's widgets use: 1 over the page's top background, else 0. */
     int getColorType();
 

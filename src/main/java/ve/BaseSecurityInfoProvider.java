@@ -45,6 +45,11 @@ public interface BaseSecurityInfoProvider {
         return com.melritec.market.config.MarketConfigManager2.Companion.getInstance().supportOvernight(getSubMarket());
     }
 
+    /** The last price of the extended-hours session under way, "" when none is known. */
+    default String getExtendedPrice() {
+        return "";
+    }
+
     /** The decimals of the counter's volumes: whole units unless the provider knows better. */
     default int getAmountPrecision() {
         return 0;

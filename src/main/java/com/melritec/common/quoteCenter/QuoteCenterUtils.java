@@ -555,6 +555,35 @@ public final class QuoteCenterUtils {
     }
 
     /** The member's quote level of the counter's market lets its quotes through. */
+    /** Indexes have no order book. */
+    public static boolean isOrderBookUnsupported(String counterId) {
+        return isIndexCounter(counterId);
+    }
+
+    /** Virtual assets show no order book card (assumed: their quotes come from the vendor). */
+    public static boolean isOrderBookCardUnsupported(String counterId) {
+        return isWithoutUnit(counterId);
+    }
+
+    /** US stocks offer the BBO quote level through an open-account card. */
+    public static boolean supportsBboOpenAccount(String counterId) {
+        return isStockCounter(counterId) && isUsMarket(counterId);
+    }
+
+    /** A market clear refreshes the order book of stocks (assumed). */
+    public static boolean refreshesOnMarketClear(String counterId) {
+        return isStockCounter(counterId);
+    }
+
+    /**
+     * The price an order book's levels are coloured against: the previous close, or in an extended
+     * or overnight session with a price the close that session's change is measured from.
+     */
+    public static String calcOrderBookPrice(int tradeStatus, String preClose, String lastDone, String extendedPrice, String pretradeClose) {
+        boolean session = isExtendedHoursStatus(tradeStatus) || isOvernightStatus(tradeStatus);
+        return session && !android.text.TextUtils.isEmpty(extendedPrice) ? getExtendPrevClose(tradeStatus, pretradeClose, lastDone) : preClose;
+    }
+
     public static boolean hasQuotePermission(String counterId) {
         return isQuoteLevelAllowed(com.melritec.common.manager.AppConfigManager.getInstance().getMarketQuoteLevel(getMarket(counterId)));
     }

@@ -15,6 +15,8 @@ public class FeatureConfig {
     private static final String KEY_STOCK_FOLLOW_POP = "market_stock_follow_pop";
     private static final String KEY_FINGER_GUIDE_COUNT = "market_finger_guide_count";
     private static final String KEY_SHORT_CUT_CACHE = "market_short_cut_cache";
+    private static final String KEY_BBO_GUIDE_CLOSED = "market_bbo_guide_closed";
+    private static final String KEY_DEPTH_GUIDE_CLOSED = "market_depth_guide_closed";
 
     /** The user's indicator settings as last received from the server (JSON), "" if none. */
     public static String getIndicatorConfig() {
@@ -45,6 +47,24 @@ public class FeatureConfig {
 
     public static void setFingerGuideShowCount(int count) {
         PreferenceKeys.putIntByKey(KEY_FINGER_GUIDE_COUNT, count);
+    }
+
+    /** The member closed the order book's open-account card. */
+    public static boolean isBboGuideClosed() {
+        return "1".equals(PreferenceKeys.getStringWithPrefix(KEY_BBO_GUIDE_CLOSED, ""));
+    }
+
+    public static void setBboGuideClosed(boolean closed) {
+        PreferenceKeys.putPrefixedString(KEY_BBO_GUIDE_CLOSED, closed ? "1" : "");
+    }
+
+    /** The member closed the order book's depth book guide. */
+    public static boolean isDepthGuideClosed() {
+        return "1".equals(PreferenceKeys.getStringWithPrefix(KEY_DEPTH_GUIDE_CLOSED, ""));
+    }
+
+    public static void setDepthGuideClosed(boolean closed) {
+        PreferenceKeys.putPrefixedString(KEY_DEPTH_GUIDE_CLOSED, closed ? "1" : "");
     }
 
     /** The counters whose follow popup was already shown. */

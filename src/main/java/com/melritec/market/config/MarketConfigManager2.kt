@@ -49,6 +49,9 @@ class MarketConfigManager2 {
 
     fun supportOvernight(subMarket: String?): Boolean = getSubMarketInfo(subMarket)?.overnight == true
 
+    /** The sub-market has a depth book (its full order book, pushed as 109). */
+    fun supportsDepthBook(subMarket: String?): Boolean = getSubMarketInfo(subMarket)?.depthBook == true
+
     fun supportRefresh(subMarket: String?): Boolean = getSubMarketInfo(subMarket)?.refresh == true
 
     /** Whether the member's quotes of the sub-market were taken over by another device. */

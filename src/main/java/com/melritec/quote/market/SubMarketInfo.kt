@@ -11,6 +11,8 @@ class SubMarketInfo {
     var extendedHours: Boolean = false
     /** Quotes of the sub-market have an overnight session. */
     var overnight: Boolean = false
+    /** The stock detail's order book shows the sub-market's depth book (full order book). */
+    var depthBook: Boolean = false
     /** The stock detail page offers a manual refresh of the sub-market's quotes (not pushed). */
     var refresh: Boolean = false
     /** The member's quotes of this sub-market were taken over by another device. */

@@ -266,4 +266,47 @@ public class StockDetail implements Serializable {
     public void setTimestamp(String timestamp) {
         this.timestamp = com.melritec.core.uitls.NumberUtils.parseLong(timestamp);
     }
+
+    /** The order book: bid and ask levels, each side's broker queue, and the price step. */
+    public java.util.List<com.melritec.common.global.entity.StockBidAskDepths> bid_depths;
+    public java.util.List<com.melritec.common.global.entity.StockBidAskDepths> ask_depths;
+    public java.util.List<com.melritec.common.global.entity.StockBrokerInfo> bid_brokers;
+    public java.util.List<com.melritec.common.global.entity.StockBrokerInfo> ask_brokers;
+    public String ticker_size;
+
+    public java.util.List<com.melritec.common.global.entity.StockBidAskDepths> getBid_depths() {
+        return bid_depths;
+    }
+
+    public java.util.List<com.melritec.common.global.entity.StockBidAskDepths> getAsk_depths() {
+        return ask_depths;
+    }
+
+    public java.util.List<com.melritec.common.global.entity.StockBrokerInfo> getBid_brokers() {
+        return bid_brokers;
+    }
+
+    public java.util.List<com.melritec.common.global.entity.StockBrokerInfo> getAsk_brokers() {
+        return ask_brokers;
+    }
+
+    public String getTicker_size() {
+        return ticker_size;
+    }
+
+    /** The overnight session's order book levels. */
+    public java.util.List<StockBidAskDepths> overnight_bid_depths;
+    public java.util.List<StockBidAskDepths> overnight_ask_depths;
+    /** The quote upgrade the member is offered (3: an open-account card for the BBO level). */
+    public int upgrade;
+    /** The quote levels the member may take, e.g. NLS (Nasdaq Last Sale). */
+    public java.util.List<String> available_levels;
+
+    public int getUpgrade() {
+        return upgrade;
+    }
+
+    public java.util.List<String> getAvailable_levels() {
+        return available_levels;
+    }
 }

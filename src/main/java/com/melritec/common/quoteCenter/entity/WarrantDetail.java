@@ -79,4 +79,31 @@ public class WarrantDetail implements Serializable {
     public void setBalance(String balance) {
         this.balance = balance;
     }
+
+    /** The order book: bid and ask levels, each side's broker queue, and the price step. */
+    public java.util.List<com.melritec.common.global.entity.StockBidAskDepths> bid_depths;
+    public java.util.List<com.melritec.common.global.entity.StockBidAskDepths> ask_depths;
+    public java.util.List<com.melritec.common.global.entity.StockBrokerInfo> bid_brokers;
+    public java.util.List<com.melritec.common.global.entity.StockBrokerInfo> ask_brokers;
+    public String ticker_size;
+
+    public java.util.List<com.melritec.common.global.entity.StockBidAskDepths> getBid_depths() {
+        return bid_depths;
+    }
+
+    public java.util.List<com.melritec.common.global.entity.StockBidAskDepths> getAsk_depths() {
+        return ask_depths;
+    }
+
+    public java.util.List<com.melritec.common.global.entity.StockBrokerInfo> getBid_brokers() {
+        return bid_brokers;
+    }
+
+    public java.util.List<com.melritec.common.global.entity.StockBrokerInfo> getAsk_brokers() {
+        return ask_brokers;
+    }
+
+    public String getTicker_size() {
+        return ticker_size;
+    }
 }

@@ -39,6 +39,11 @@ public final class TrackUtils {
         trackEvent("exposure", page, element, "show", null);
     }
 
+    /** The stock detail's depth book shown for a counter (its name and page template). */
+    public static void trackDepthBookExposure(String stockName, String counterId, String tpl) {
+        trackEvent("exposure", "stock_detail", "depth_book", counterId, stockName + " " + tpl);
+    }
+
     /** A tap on an element of the market page, of a type, with the properties the caller puts. */
     public static void trackMarketElementClick(String element, String type, java.util.function.Consumer<java.util.Map<String, Object>> properties) {
         java.util.Map<String, Object> values = new java.util.LinkedHashMap<>();

@@ -113,6 +113,11 @@ public class StockDetailPresenter2 extends BaseQuotePresenter<StockDetail> imple
     }
 
     @Override
+    public String getExtendedPrice() {
+        return detail != null ? detail.market_price : "";
+    }
+
+    @Override
     public String getPretradeClose() {
         return detail != null ? detail.pretrade_close : "";
     }

@@ -47,7 +47,7 @@ public class TextBindingAdapters {
     @BindingAdapter(value = {"transformDate", "dateFormate", "markID", "dateSuffix"})
     public static void bindTransformDate(TextView view, long date, String dateFormate, String marketId, boolean suffix) {
         // date is scaled by 1000 before formatting, so callers pass seconds.
-        view.setText(MarketDateUtils.formatDateTime(date * 1000, QuoteCenterUtils.getMarketCode(marketId), dateFormate, suffix));
+        view.setText(MarketDateUtils.formatDateTime(date * 1000, QuoteCenterUtils.getMarketType(marketId), dateFormate, suffix));
     }
 
 
@@ -58,11 +58,11 @@ public class TextBindingAdapters {
      */
     public static String formatCompactNumber(long source) {
         if (source >= 1000 && source < 1000000) {
-            return NumberUtils.formatDecimal(source / 1000d + "") + "K";
+            return NumberUtils.formatNumber(source / 1000d + "") + "K";
         } else if (source < 1000000000 && source >= 1000000) {
-            return NumberUtils.formatDecimal(source / 1000000d + "") + "M";
+            return NumberUtils.formatNumber(source / 1000000d + "") + "M";
         } else if (source >= 1000000000) {
-            return NumberUtils.formatDecimal(source / 1000000000d + "") + "B";
+            return NumberUtils.formatNumber(source / 1000000000d + "") + "B";
         } else if (source >= 0) {
             return String.valueOf(source);
         }
@@ -77,11 +77,11 @@ public class TextBindingAdapters {
         double source = StockDetailTextUtils.shiftDecimal(num, precision);
         // There is no B tier here: anything at or above 1,000,000 is shown in M.
         if (source >= 1000 && source < 1000000) {
-            return NumberUtils.formatDecimal(source / 1000d + "") + "K";
+            return NumberUtils.formatNumber(source / 1000d + "") + "K";
         } else if (source >= 1000000) {
-            return NumberUtils.formatDecimal(source / 1000000d + "") + "M";
+            return NumberUtils.formatNumber(source / 1000000d + "") + "M";
         } else if (source >= 0) {
-            return NumberFormatUtils.format(source, NumberFormatUtils.getDecimalPattern(precision));
+            return NumberFormatUtils.getDecimalFormat(precision).format(source);
         }
         return "";
     }
@@ -91,9 +91,9 @@ public class TextBindingAdapters {
     public static void bindTransformUnit(TextView view, long num, int suffixLength) {
         // Values below 1000, including negatives, are shown unscaled.
         if (num >= 1000 && num < 1000000) {
-            view.setText(NumberUtils.formatDecimal(num / 1000d + "") + "K");
+            view.setText(NumberUtils.formatNumber(num / 1000d + "") + "K");
         } else if (num >= 1000000) {
-            view.setText(NumberUtils.formatDecimal(num / 1000000d + "") + "M");
+            view.setText(NumberUtils.formatNumber(num / 1000000d + "") + "M");
         } else {
             view.setText(String.valueOf(num));
         }

@@ -1,5 +1,6 @@
 package com.melritec.android.mdmarket.export.api
 
+import com.melritec.android.mdmarket.export.entity.MarketGuideTypeV2
 import com.melritec.android.mdmarket.export.entity.MarketTimeBean
 import com.melritec.android.mdmarket.export.entity.QuarterSanKeyList
 import com.melritec.core.network.ApiCall
@@ -16,12 +17,19 @@ object MarketApiClient {
 
         @GET("/v1/quote/market_time")
         fun marketTime(): ApiCall<MarketTimeBean>
+
+        @GET("/v1/quote/market_guide")
+        fun getMarketGuideInfo(@Param("counter_id") counterId: String, @Param("market") market: String, @Param("scene") scene: String): ApiCall<MarketGuideTypeV2>
     }
 
     private val api: Api by lazy { NetworkManager.instance.create(Api::class.java) }
 
     @JvmStatic
     fun getQuarterSanKeys(counterId: String, rptTime: String): ApiCall<QuarterSanKeyList> = api.getQuarterSanKeys(counterId, rptTime)
+
+    /** The quote upgrade guides of a counter's order book (path assumed, not served by the stand-in). */
+    fun getMarketGuideInfo(counterId: String, market: String, scene: String): ApiCall<MarketGuideTypeV2> =
+        api.getMarketGuideInfo(counterId, market, scene)
 
     @JvmStatic
     fun marketTime(): ApiCall<MarketTimeBean> = api.marketTime()

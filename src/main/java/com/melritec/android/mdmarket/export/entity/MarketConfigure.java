@@ -87,6 +87,15 @@ public class MarketConfigure {
         return TextUtils.isEmpty(text) ? map.values().iterator().next() : text;
     }
 
+    /** A guide the quote server offers: its texts by language, its page and its close text. */
+    public static class GuideConfig {
+        public Map<String, String> title_map;
+        public Map<String, String> desc_map;
+        public Map<String, String> button_map;
+        public Map<String, String> close_map;
+        public String guide_url;
+    }
+
     public static class StatusText {
         public Map<String, String> title_map;
         public Map<String, Map<String, String>> sub_status;

@@ -186,6 +186,8 @@ import org.json.JSONObject;
 public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter<?, ?>>
         implements IStockDetailInterface, StockDetailTopView.OperationListener, TradeService.TradeTokenInvalidWatcher, QuoteDetailListener, StockDetailActions, StockDetailTabLayout.IndicatorColorProvider {
     public static final String TAG = "DynamicStockDetailActivity";
+    /** The levels the order book's depth book shows a side. */
+    private static final int DEPTH_BOOK_ROWS = 10;
     @BindView(R2.id.fl_top_view)
     FrameLayout flTopView;
     @BindView(R2.id.scroll_view)
@@ -2186,6 +2188,11 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
                 listener.onTradeTokenAvailable(availabe);
             }
         }
+    }
+
+    @Override
+    public int getDepthBookParam() {
+        return DEPTH_BOOK_ROWS;
     }
 
     @Override

@@ -11,10 +11,11 @@ import com.melritec.market.R;
 import com.melritec.market.mvp.ui.widget.stockDetail.StockDetailOrderListView;
 import com.melritec.market.mvp.ui.widget.stockDetail.StockDetailUsStockBeforeAfterView;
 import com.melritec.market.mvp.ui.widget.stockDetail.StockDetailUsStockOvernightView;
+import com.melritec.market.mvp.ui.widget.stockDetail.orderbook.StockDetailOrderBookView;
 
 /**
  * The stock detail page's quote tab: the US extended-hours strips (pre/post-market, overnight),
- * then the counter's day figures (open, high, low, previous close), shown again with each detail
+ * the order book, then the counter's day figures (open, high, low, previous close), shown again with each detail
  * the page is told, then the member's orders on the counter.
  */
 public class DynamicStockDetailQuoteFragment extends DynamicStockDetailBaseFragment {
@@ -27,6 +28,7 @@ public class DynamicStockDetailQuoteFragment extends DynamicStockDetailBaseFragm
     protected void addModules(LinearLayout container) {
         container.addView(new StockDetailUsStockBeforeAfterView(requireActivity(), null));
         container.addView(new StockDetailUsStockOvernightView(requireActivity(), null));
+        container.addView(new StockDetailOrderBookView(requireActivity(), null));
         int padding = DensityUtils.dp2px(16);
         for (int i = 0; i < LABELS.length; i++) {
             LinearLayout row = new LinearLayout(container.getContext());

@@ -20,19 +20,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melritec.android.libui.layout.ExceptionLayoutManager;
-import com.melritec.common.kotlin.expansion.ExtensionsKt;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
-import com.melritec.common.utils.VisibilityUtils;
+import com.melritec.common.utils.ViewVisibilityUtils;
 import com.melritec.core.uitls.NumberUtils;
 import com.melritec.core.uitls.StringUtils;
 import com.melritec.core.uitls.DensityUtils;
 import com.melritec.core.uitls.ViewUtils;
-import com.melritec.libplayer.util.ScreenUtils;
+import com.melritec.libplayer.util.ScreenSizeUtils;
 import com.melritec.market.R;
 import com.melritec.market.mvp.ui.widget.stockDetail.orderbook.depth.DepthBookData;
 import com.melritec.market.mvvm.adapter.TextBindingAdapters;
-import skin.SkinViewUtils;
+import skinview.SkinViewUtils;
 
 import java.util.List;
 
@@ -54,7 +53,7 @@ public class DepthOrderBookView extends RecyclerView {
 
     private OrderDetailAdapter detailAdapter;
 
-    private final AccountService accountService = (AccountService) RouteTable.INSTANCE.services().account().get();
+    private final AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
 
     /**
      * 买卖档行高 36dp
@@ -147,7 +146,7 @@ public class DepthOrderBookView extends RecyclerView {
      * only reattach it or refresh it.
      */
     public void updateAdapter(boolean reset, boolean isSimulated) {
-        if (!VisibilityUtils.isVisible(this) && !reset) {
+        if (!ViewVisibilityUtils.isVisibleToUser(this) && !reset) {
             return;
         }
         if (orderDepthDataParse == null)
@@ -160,7 +159,7 @@ public class DepthOrderBookView extends RecyclerView {
                 } else if (!(recyclerView.getAdapter() instanceof OrderItemAdapter)) {
                     recyclerView.setAdapter(itemAdapter);
                 } else {
-                    ExtensionsKt.notifyDataChanged(recyclerView, null);
+                    recyclerView.getAdapter().notifyDataSetChanged();
                 }
                 adjustHeight();
                 break;
@@ -171,7 +170,7 @@ public class DepthOrderBookView extends RecyclerView {
                 } else if (!(recyclerView.getAdapter() instanceof OrderDetailAdapter)) {
                     recyclerView.setAdapter(detailAdapter);
                 } else {
-                    ExtensionsKt.notifyDataChanged(recyclerView, null);
+                    recyclerView.getAdapter().notifyDataSetChanged();
                 }
                 adjustHeight();
                 break;
@@ -253,7 +252,7 @@ public class DepthOrderBookView extends RecyclerView {
             this.isSimulated = isSimulated;
             // Each side's volume bar can use at most half of the screen width left after 76dp. For
             // example, with a 1080px screen at density 3: (1080 - 228) / 2 = 426px.
-            barMaxWidth = (ScreenUtils.getScreenWidth(DepthOrderBookView.this.getContext()) - DensityUtils.dp2px(76.0F)) / 2;
+            barMaxWidth = (ScreenSizeUtils.getScreenWidth(DepthOrderBookView.this.getContext()) - DensityUtils.dp2px(76.0F)) / 2;
         }
 
         @Override
@@ -280,12 +279,12 @@ public class DepthOrderBookView extends RecyclerView {
             SkinViewUtils.setNumberFont(aP);
             SkinViewUtils.setNumberFont(holder.getView(R.id.tv_ask_amount));
             SkinViewUtils.setNumberFont(holder.getView(R.id.tv_ask_price));
-            bB.setBackgroundColor(accountService.getRiseColor(isSimulated));
-            bV.setBackgroundColor(accountService.getRiseColor(isSimulated));
-            tintBackground(bP, accountService.getRiseColor(isSimulated));
-            aB.setBackgroundColor(accountService.getFallColor(isSimulated));
-            aV.setBackgroundColor(accountService.getFallColor(isSimulated));
-            tintBackground(aP, accountService.getFallColor(isSimulated));
+            bB.setBackgroundColor(accountService.getUpColor(isSimulated));
+            bV.setBackgroundColor(accountService.getUpColor(isSimulated));
+            tintBackground(bP, accountService.getUpColor(isSimulated));
+            aB.setBackgroundColor(accountService.getDownColor(isSimulated));
+            aV.setBackgroundColor(accountService.getDownColor(isSimulated));
+            tintBackground(aP, accountService.getDownColor(isSimulated));
             return holder;
         }
 
@@ -371,14 +370,14 @@ public class DepthOrderBookView extends RecyclerView {
 
                 // The flat color applies only when the strings are equal. Otherwise a lower price
                 // gets the fall color and anything else gets the rise color.
-                double compareResult = NumberUtils.toFloat(item.getPrice());
+                double compareResult = NumberUtils.toDouble(item.getPrice());
                 if (TextUtils.equals(item.getPrice(), comparePrice)) {
                     price.setTextColor(accountService.getFlatColor(isSimulated));
                 } else {
                     if (compareResult < comparePriceValue) {
-                        price.setTextColor(accountService.getFallColor(isSimulated));
+                        price.setTextColor(accountService.getDownColor(isSimulated));
                     } else {
-                        price.setTextColor(accountService.getRiseColor(isSimulated));
+                        price.setTextColor(accountService.getUpColor(isSimulated));
                     }
                 }
                 String formatText = TextBindingAdapters.formatCompactNumberWithPrecision(item.getVolume(), amountPrecision);
@@ -443,7 +442,7 @@ public class DepthOrderBookView extends RecyclerView {
                 mpId.setText(placeholder);
                 price.setText(placeholder);
                 vol.setText(placeholder);
-                vPrice.setBackgroundColor(accountService.getRiseColor(false));
+                vPrice.setBackgroundColor(accountService.getUpColor(false));
                 vPrice.setAlpha(0.05f);
             } else {
                 String mPid = orderDepthDataParse.getMpIdText(item.getMpId());
@@ -454,7 +453,7 @@ public class DepthOrderBookView extends RecyclerView {
                 OrderBookResponse.OrderItem itemSub = orderDepthDataParse.findOrderItem(item.getId(), isBid);
                 String price1 = itemSub.getPrice();
                 long level = itemSub.getPriceLevel();
-                vPrice.setBackgroundColor(isBid ? accountService.getRiseColor(false) : accountService.getFallColor(false));
+                vPrice.setBackgroundColor(isBid ? accountService.getUpColor(false) : accountService.getDownColor(false));
                 // Alternating alpha by level parity (even 0.1, odd 0.05) visually groups the
                 // orders that share a price level.
                 vPrice.setAlpha(level % 2 == 0 ? 0.1f : 0.05f);
@@ -467,11 +466,11 @@ public class DepthOrderBookView extends RecyclerView {
                 // when formatted differently. Detail colors always use the non-simulated palette.
                 double compareResult = NumberUtils.toDouble(price1);
                 if (compareResult < comparePriceValue) {
-                    price.setTextColor(accountService.getFallColor(false));
+                    price.setTextColor(accountService.getDownColor(false));
                 } else if (compareResult == comparePriceValue) {
                     price.setTextColor(accountService.getFlatColor(false));
                 } else {
-                    price.setTextColor(accountService.getRiseColor(false));
+                    price.setTextColor(accountService.getUpColor(false));
                 }
                 String formatText = TextBindingAdapters.formatCompactNumberWithPrecision(item.getVolume(), amountPrecision);
                 if (item.getVolume() == 0) {

@@ -50,7 +50,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import guide.DepthGuideEvent;
 
-import behavior.UserBehaviorEvent;
+import fe.UserBehaviorEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,11 +67,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import skin.support.content.res.SkinCompatResources;
 
-import request.RequestCallback2;
+import callback.RequestCallback2;
 
 import stockdetail.IStockDetailInterface;
 
-import styling.SkinViewUtils;
+import skinview.SkinViewUtils;
 
 import authevent.AuthSuccessEvent;
 
@@ -129,16 +129,15 @@ public class StockDetailOrderBookView extends BaseStockDetailView {
         this.context = context;
         setBackgroundColor(SkinCompatResources.getColor(context, R.color.front_bg_color_1));
         LayoutInflater.from(context).inflate(R.layout.market_view_stock_order_book, this, true);
-        setOrientation(VERTICAL);
         unbinder = ButterKnife.bind(this, this);
         float radius = DensityUtils.dp2px(context.getResources().getDimension(R.dimen.button_radius_m_1));
         // Eight values are the x and y radii of the four corners, so all corners share one radius.
-        Drawable bg = DrawableUtils.INSTANCE.createRoundDrawable(R.color.common_color_new_brand, new float[]{radius, radius, radius, radius, radius, radius, radius, radius});
+        Drawable bg = DrawableUtils.createRoundDrawable(R.color.common_color_new_brand, radius);
         bboOpenAccountInfoTv.setBackground(bg);
         dealOrderBookView.setOnPriceClickListener(new DealOrderBookView.OnPriceClickListener() {
             @Override
             public void onPriceClick(String price) {
-                stockDetailInterface.fillPrice(price, false);
+                stockDetailInterface.onLastPriceClick(price, false);
             }
         });
         dealOrderBookView.setOrderBookPriceChangeBack(new DealOrderBookView.OnOrderBookPriceChangeListener() {
@@ -177,8 +176,8 @@ public class StockDetailOrderBookView extends BaseStockDetailView {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void registerEventBus() {
+        super.registerEventBus();
         // EventBus throws if the same subscriber registers twice, so repeated onStart calls are
         // guarded.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -193,25 +192,25 @@ public class StockDetailOrderBookView extends BaseStockDetailView {
     }
 
     @Override
-    public void onQuoteUpdate(StockDetail stockDetail, OSLQuoteDetail.QuoteDetail quoteDetail) {
+    public void onQuoteDetailChanged(StockDetail stockDetail, OSLQuoteDetail.QuoteDetail quoteDetail) {
         // Both are needed below, so an update arriving before they are set is dropped, including
         // the base class handling.
-        if (stockDetailInterface == null || quoteInfo == null) {
+        if (stockDetailInterface == null || securityInfoProvider == null) {
             return;
         }
-        super.onQuoteUpdate(stockDetail, quoteDetail);
+        super.onQuoteDetailChanged(stockDetail, quoteDetail);
         // Depth and broker lists are passed as fresh empty lists rather than null.
         dealOrderBookView.setData(stockDetailInterface.getCounterId(), quoteDetail.getTradeStatus(), getOrderBookPrice()
                 , stockDetail.getLast_done(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>()
-                , getLifecycleOwner(), quoteInfo.getSubMarket(), quoteInfo.getAmountPrecision(), stockDetail.getTicker_size());
+                , getLifecycleOwner(), securityInfoProvider.getSubMarket(), securityInfoProvider.getAmountPrecision(), stockDetail.getTicker_size());
         if (depthBookView != null) {
-            depthBookView.updatePrice(getOrderBookPrice(), quoteInfo.getAmountPrecision(), stockDetailInterface.getDepthBookParam());
+            depthBookView.updatePrice(getOrderBookPrice(), securityInfoProvider.getAmountPrecision(), stockDetailInterface.getDepthBookParam());
             depthBookView.refreshStatus();
         }
     }
 
     @Override
-    public void onStockDetailUpdate(StockDetail stockDetail) {
+    public void onStockDetailChanged(StockDetail stockDetail) {
         if (stockDetail != null && depthBookView != null) {
             depthBookView.setEmptyText(stockDetail.getTrade_status());
             depthBookView.refreshStatus();
@@ -219,12 +218,11 @@ public class StockDetailOrderBookView extends BaseStockDetailView {
         // A null update keeps the previously stored detail, but the order book is still refreshed.
         if (stockDetail != null)
             this.stockDetail = stockDetail;
-        refreshOrderBook(getCounterID());
+        refreshOrderBook(getCounterId());
     }
 
-    @Override
     public void refreshOrderBook(String counterId) {
-        if (quoteInfo == null) {
+        if (securityInfoProvider == null) {
             return;
         }
         if (stockDetailInterface == null) {
@@ -233,16 +231,16 @@ public class StockDetailOrderBookView extends BaseStockDetailView {
         // Re-read from the host on every refresh, replacing any value given through
         // setFragmentManager.
         fragmentManager = stockDetailInterface.getHostFragmentManager();
-        if (quoteInfo == null) {
+        if (securityInfoProvider == null) {
             dealOrderBookView.setData(stockDetailInterface.getCounterId(), -1, ""
                     , "", null, null, null, null
-                    , getLifecycleOwner(), quoteInfo.getSubMarket(), quoteInfo.getAmountPrecision(), "");
+                    , getLifecycleOwner(), securityInfoProvider.getSubMarket(), securityInfoProvider.getAmountPrecision(), "");
             return;
         }
         String cid = stockDetailInterface.getCounterId();
         // For sub-markets without depth-book support the depth view is only hidden, not removed,
         // so it can be shown again later.
-        if (!MarketConfigManager2.Companion.getInstance().supportsDepthBook(quoteInfo.getSubMarket())) {
+        if (!MarketConfigManager2.Companion.getInstance().supportsDepthBook(securityInfoProvider.getSubMarket())) {
             if (depthBookView != null) {
                 depthBookView.setVisibility(GONE);
             }
@@ -250,8 +248,8 @@ public class StockDetailOrderBookView extends BaseStockDetailView {
             // Inflates on first use, then resubscribes on every refresh.
             ensureDepthBookView();
             depthBookView.setCounterId(cid);
-            depthBookView.updatePrice(getOrderBookPrice(), quoteInfo.getAmountPrecision(), stockDetailInterface.getDepthBookParam());
-            depthBookView.setSubMarket(quoteInfo.getSubMarket());
+            depthBookView.updatePrice(getOrderBookPrice(), securityInfoProvider.getAmountPrecision(), stockDetailInterface.getDepthBookParam());
+            depthBookView.setSubMarket(securityInfoProvider.getSubMarket());
             depthBookView.subscribe();
             trackDepthBookShow();
         }
@@ -264,7 +262,7 @@ public class StockDetailOrderBookView extends BaseStockDetailView {
             if (detail != null) {
                 // During overnight trading the overnight depth lists are used, while brokers and
                 // tick size still come from the regular fields.
-                if (QuoteCenterUtils.isOvernightTrading(detail.getTrade_status())) {
+                if (QuoteCenterUtils.isOvernightStatus(detail.getTrade_status())) {
                     bindOrderBook(cid, detail.overnight_bid_depths, detail.overnight_ask_depths
                             , detail.getBid_brokers(), detail.getAsk_brokers(), detail.getTicker_size());
                 } else {
@@ -289,7 +287,7 @@ public class StockDetailOrderBookView extends BaseStockDetailView {
         if (guideRequesting)
             return;
         guideRequesting = true;
-        MarketApiClient.INSTANCE.getMarketGuideInfo(counterId, QuoteCenterUtils.getMarketByCounterId(counterId), "")
+        MarketApiClient.INSTANCE.getMarketGuideInfo(counterId, QuoteCenterUtils.getMarket(counterId), "")
                 .bindLifecycle(getLifecycleOwner()).enqueue(new RequestCallback2<MarketGuideTypeV2>() {
                                               @Override
                                               public void onReqSuccess(MarketGuideTypeV2 data) {
@@ -347,14 +345,14 @@ public class StockDetailOrderBookView extends BaseStockDetailView {
                 depthGuideTitleTv.setText(MarketConfigure.getLanguageByMap(depthGuideConfig.title_map));
                 depthGuideJumpTv.setOnClickListener(v -> {
                     if (depthGuideConfig != null) {
-                        Router.openUrl(depthGuideConfig.guide_url);
+                        Router.open(depthGuideConfig.guide_url);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
                 depthGuideCloseIv.setOnClickListener(this::onDepthGuideCloseClick);
                 // Hidden once the user has closed it, or when the sub-market already supports the
                 // depth book.
-                depthGuideView.setVisibility(FeatureConfig.isDepthGuideClosed() || MarketConfigManager2.Companion.getInstance().supportsDepthBook(quoteInfo.getSubMarket()) ? GONE : VISIBLE);
+                depthGuideView.setVisibility(FeatureConfig.isDepthGuideClosed() || MarketConfigManager2.Companion.getInstance().supportsDepthBook(securityInfoProvider.getSubMarket()) ? GONE : VISIBLE);
             }
         }
     }
@@ -363,7 +361,7 @@ public class StockDetailOrderBookView extends BaseStockDetailView {
     public void openAccountClick() {
         MarketConfigure.GuideConfig openAccountGuideConfig = getOpenAccountGuideConfig();
         if (openAccountGuideConfig != null) {
-            Router.openUrl(openAccountGuideConfig.guide_url);
+            Router.open(openAccountGuideConfig.guide_url);
             trackGuideClick(MarketConfigure.getLanguageByMap(openAccountGuideConfig.button_map), stockDetailInterface.getCounterId());
         }
 
@@ -402,10 +400,10 @@ public class StockDetailOrderBookView extends BaseStockDetailView {
         } else {
             updateOpenAccountVisibility(stockDetailInterface.getCounterId(), stockDetail);
             if (depthBookView != null)
-                depthBookView.updatePrice(getOrderBookPrice(), quoteInfo.getAmountPrecision(), stockDetailInterface.getDepthBookParam());
-            dealOrderBookView.setData(counterId, quoteInfo.getTradeStatus(), getOrderBookPrice()
-                    , quoteInfo.getLastDone(), bids, asks, bidBrokers, askBrokers
-                    , this.getLifecycleOwner(), quoteInfo.getSubMarket(), quoteInfo.getAmountPrecision(), tickerSize);
+                depthBookView.updatePrice(getOrderBookPrice(), securityInfoProvider.getAmountPrecision(), stockDetailInterface.getDepthBookParam());
+            dealOrderBookView.setData(counterId, securityInfoProvider.getTradeStatus(), getOrderBookPrice()
+                    , securityInfoProvider.getLastDone(), bids, asks, bidBrokers, askBrokers
+                    , this.getLifecycleOwner(), securityInfoProvider.getSubMarket(), securityInfoProvider.getAmountPrecision(), tickerSize);
 
         }
         // The item click listener is set on both branches, including the hidden one.
@@ -426,7 +424,7 @@ public class StockDetailOrderBookView extends BaseStockDetailView {
                     dealOrderBookView.refresh();
                 }
                 if (depthBookView != null) {
-                    depthBookView.updatePrice(getOrderBookPrice(), quoteInfo.getAmountPrecision(), stockDetailInterface.getDepthBookParam());
+                    depthBookView.updatePrice(getOrderBookPrice(), securityInfoProvider.getAmountPrecision(), stockDetailInterface.getDepthBookParam());
                 }
             }
         }
@@ -438,7 +436,7 @@ public class StockDetailOrderBookView extends BaseStockDetailView {
             // swallowed, so the click does nothing.
             StockBidAskDepths depths = (StockBidAskDepths) adapter.getData().get(position);
             if (depths != null && !StringUtils.isEmpty(depths.getPrice())) {
-                stockDetailInterface.fillPrice(depths.getPrice(), false);
+                stockDetailInterface.onLastPriceClick(depths.getPrice(), false);
             }
         } catch (Exception e) {
         }
@@ -456,16 +454,16 @@ public class StockDetailOrderBookView extends BaseStockDetailView {
             }
         }
         // Without a sub-market, visibility is left as it was.
-        if (TextUtils.isEmpty(quoteInfo.getSubMarket())) {
+        if (TextUtils.isEmpty(securityInfoProvider.getSubMarket())) {
             return;
         }
         // A sub-market missing from the config is treated as having a broker and permission.
         boolean subMarketExist = true;
         boolean hasPermission = true;
-        SubMarketInfo subMarketInfo = MarketConfigManager2.Companion.getInstance().getSubMarketInfo(quoteInfo.getSubMarket());
+        SubMarketInfo subMarketInfo = MarketConfigManager2.Companion.getInstance().getSubMarketInfo(securityInfoProvider.getSubMarket());
         if (subMarketInfo != null) {
             subMarketExist = subMarketInfo.getHasBroker();
-            hasPermission = MarketConfigManager2.Companion.getInstance().hasQuotePermission(quoteInfo.getSubMarket());
+            hasPermission = QuoteCenterUtils.hasQuotePermission(counterId);
         }
         if (QuoteCenterUtils.isOrderBookUnsupported(counterId) || QuoteCenterUtils.isOrderBookCardUnsupported(counterId)) {
             rootCardView.setVisibility(GONE);
@@ -523,7 +521,7 @@ public class StockDetailOrderBookView extends BaseStockDetailView {
         if (!hasTrackedShow) {
             IStockDetailInterface iStockDetailInterface = getIStockDetailInterface();
             if (iStockDetailInterface != null) {
-                TrackUtils.INSTANCE.trackDepthBookExposure(iStockDetailInterface.getStockDetail().getStock_name(), iStockDetailInterface.getCounterId(),
+                TrackUtils.trackDepthBookExposure(iStockDetailInterface.getStockDetail().getStock_name(), iStockDetailInterface.getCounterId(),
                         String.valueOf(iStockDetailInterface.getTpl()));
             }
             hasTrackedShow = true;
@@ -538,11 +536,11 @@ public class StockDetailOrderBookView extends BaseStockDetailView {
     }
 
     @Override
-    public void onSubMarketTimeUpdate(QuoteMarketTimeOuterClass.QuoteMarketTime.SubMarketTime subMarketTime) {
-        super.onSubMarketTimeUpdate(subMarketTime);
+    public void onSubMarketTimeChanged(QuoteMarketTimeOuterClass.QuoteMarketTime.SubMarketTime subMarketTime) {
+        super.onSubMarketTimeChanged(subMarketTime);
         // Refreshes the depth book status only when the sub-market trade status differs from the
         // quote's.
-        if (subMarketTime.getTradeStatus() != stockDetailInterface.getQuoteInfo().getTradeStatus()) {
+        if (subMarketTime.getTradeStatus() != stockDetailInterface.getSecurityInfo().getTradeStatus()) {
             if (depthBookView != null)
                 depthBookView.refreshStatus();
         }
@@ -565,8 +563,8 @@ public class StockDetailOrderBookView extends BaseStockDetailView {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void unregisterEventBus() {
+        super.unregisterEventBus();
         // Unregisters to match onStart, guarded because EventBus throws when unregistering a
         // subscriber that is not registered.
         if (EventBus.getDefault().isRegistered(this)) {
@@ -582,8 +580,8 @@ public class StockDetailOrderBookView extends BaseStockDetailView {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onHide() {
+        super.onHide();
         if (depthBookView != null) {
             depthBookView.pause();
         }
@@ -591,8 +589,8 @@ public class StockDetailOrderBookView extends BaseStockDetailView {
 
 
     @Override
-    public void onWarrantUpdate(WarrantDetail warrantDetail) {
-        refreshOrderBook(getCounterID());
+    public void onWarrantDetailChanged(WarrantDetail warrantDetail) {
+        refreshOrderBook(getCounterId());
     }
 
     /**
@@ -606,7 +604,7 @@ public class StockDetailOrderBookView extends BaseStockDetailView {
             depthGuideTitleTv = depthGuideView.findViewById(R.id.tv_depth_guide_title);
             depthGuideCloseIv = depthGuideView.findViewById(R.id.iv_close_depth_guide);
             float radius = DensityUtils.dp2px(getContext().getResources().getDimension(R.dimen.button_radius_m_1));
-            Drawable bg = DrawableUtils.INSTANCE.createRoundDrawable(R.color.common_color_new_brand, new float[]{radius, radius, radius, radius, radius, radius, radius, radius});
+            Drawable bg = DrawableUtils.createRoundDrawable(R.color.common_color_new_brand, radius);
             depthGuideJumpTv.setBackground(bg);
             SkinViewUtils.applyTitleStyle(depthGuideTitleTv);
         }
@@ -621,7 +619,7 @@ public class StockDetailOrderBookView extends BaseStockDetailView {
     }
 
     private String getOrderBookPrice() {
-        return QuoteCenterUtils.calcOrderBookPrice(quoteInfo.getTradeStatus(), quoteInfo.getPreClose(), quoteInfo.getLastDone(), quoteInfo.getExtendedPrice(), quoteInfo.getPretradeClose());
+        return QuoteCenterUtils.calcOrderBookPrice(securityInfoProvider.getTradeStatus(), securityInfoProvider.getPreClose(), securityInfoProvider.getLastDone(), securityInfoProvider.getExtendedPrice(), securityInfoProvider.getPretradeClose());
     }
 
     @SensorsDataInstrumented
