@@ -127,6 +127,16 @@ public interface DealStockInterface {
         return false;
     }
 
+    /** The order type can't be changed: an order being modified keeps its type. */
+    default boolean isDealTypeLocked() {
+        return isEditMode();
+    }
+
+    /** The order types offered are fixed (no side of a type is marked as picked). */
+    default boolean isOrderTypeLocked() {
+        return isDealTypeLocked();
+    }
+
     /** How the ticket of its counter shows quantities and what it allows. */
     default DealConfig getDealConfig() {
         return new DealConfig(getCounterId());
@@ -134,6 +144,15 @@ public interface DealStockInterface {
 
     /** A part of the ticket introduces itself, so the ticket can reach it (by default it keeps none). */
     default void registerDealView(android.view.View dealView) {
+    }
+
+    /** How the legs of the ticket's order count their quantities. */
+    default LegCounterInfo getLegCounterInfo() {
+        return null;
+    }
+
+    /** The order book of the ticket's counter was pushed. */
+    default void onDepthUpdated(lb.quote.gateway.QuoteDepthOuterClass.QuoteDepth depth) {
     }
 
     /** Whether the ticket takes orders now (its deal part is shown). */
