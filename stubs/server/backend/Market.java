@@ -99,9 +99,8 @@ public final class Market implements Backend.Area {
                 JSONArray bids = new JSONArray();
                 JSONArray asks = new JSONArray();
                 for (int level = 1; level <= 5; level++) {
-                    BigDecimal step = TICK.multiply(BigDecimal.valueOf(level));
-                    bids.add(Backend.obj("price_level", level, "price", last.subtract(step).toPlainString(), "volume", 100L * level, "count", level));
-                    asks.add(Backend.obj("price_level", level, "price", last.add(step).toPlainString(), "volume", 200L * level, "count", level));
+                    bids.add(Backend.obj("price_level", level, "price", levelPrice(level, true), "volume", levelVolume(level, true), "count", level));
+                    asks.add(Backend.obj("price_level", level, "price", levelPrice(level, false), "volume", levelVolume(level, false), "count", level));
                 }
                 detail.put("bid_depths", bids);
                 detail.put("ask_depths", asks);
@@ -120,6 +119,17 @@ public final class Market implements Backend.Area {
                 detail.put("pretrade_close", last.toPlainString());
             }
             return detail;
+        }
+
+        /** The price of an order book level: one tick a level below (bids) or above (asks) the last price. */
+        public synchronized String levelPrice(int level, boolean bid) {
+            BigDecimal step = TICK.multiply(BigDecimal.valueOf(level));
+            return (bid ? last.subtract(step) : last.add(step)).toPlainString();
+        }
+
+        /** The volume of an order book level: 100 a level on the bid side, 200 on the ask side. */
+        public long levelVolume(int level, boolean bid) {
+            return (bid ? 100L : 200L) * level;
         }
 
         synchronized void apply(BigDecimal price, long quantity, long time) {
@@ -150,6 +160,8 @@ public final class Market implements Backend.Area {
     public static final int PUSH = 2;
     public static final int UNSUBSCRIBE = 4;
     public static final int QUOTE_LIST = 103;
+    /** The full order book push (SubscribeManagerImpl dispatches 109 as an OrderBookResponse). */
+    public static final int ORDER_BOOK = 109;
 
     public static final Map<String, Security> securities = new ConcurrentHashMap<>();
     /** Told of every price change (orders waiting for their price listen here). */
@@ -220,6 +232,32 @@ public final class Market implements Backend.Area {
                 trade(s, step(s.last, s), 100L * (1 + random.nextInt(20)));
             }
         }
+    }
+
+    /**
+     * Pushes the security's full order book (command 109, an OrderBookResponse: the detail's five
+     * levels a side, each one order of a market participant) to its subscribers.
+     */
+    public static void pushOrderBook(Security s) {
+        lb.quote.gateway.OrderBookResponseOuterClass.OrderBookResponse.Builder book =
+                lb.quote.gateway.OrderBookResponseOuterClass.OrderBookResponse.newBuilder().setCounterId(s.counterId);
+        for (int level = 1; level <= 5; level++) {
+            for (boolean bid : new boolean[]{true, false}) {
+                lb.quote.gateway.OrderBookResponseOuterClass.OrderBookResponse.OrderItem item =
+                        lb.quote.gateway.OrderBookResponseOuterClass.OrderBookResponse.OrderItem.newBuilder()
+                                .setPrice(s.levelPrice(level, bid)).setPriceLevel(level).setVolume(s.levelVolume(level, bid))
+                                .addDetails(lb.quote.gateway.OrderBookResponseOuterClass.OrderBookResponse.OrderDetail.newBuilder()
+                                        .setId(level * 2L + (bid ? 0 : 1)).setMpId("NSDQ").setVolume(s.levelVolume(level, bid)))
+                                .build();
+                if (bid) {
+                    book.addBids(item);
+                } else {
+                    book.addAsks(item);
+                }
+            }
+        }
+        Backend.get().hub().push("quote." + s.counterId, PUSH, com.melritec.quote.proto.PushQuotePacket.newBuilder()
+                .setCmd(ORDER_BOOK).setBody(book.build().toByteString()).build().toByteArray());
     }
 
     static byte[] packet(Security s) {

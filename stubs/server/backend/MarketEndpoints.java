@@ -70,13 +70,16 @@ public final class MarketEndpoints implements Backend.Area {
     private static final String[][] SUB_MARKETS = {{"HK", "true"}, {"GEM", "true"}, {"US", "false"}, {"OTC", "false"},
             {"SH", "false"}, {"SZ", "false"}, {"SG", "false"}};
 
+    /** The sub-markets whose depth book (full order book) the stand-in offers: none unless a test names one. */
+    public static final java.util.Set<String> DEPTH_BOOK = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
     @Override
     public void register(Backend b) {
         b.get("/v1/quote/sub_markets", r -> {
             JSONArray list = new JSONArray();
             for (String[] m : SUB_MARKETS) {
                 list.add(Backend.obj("subMarket", m[0], "hasBroker", Boolean.parseBoolean(m[1]),
-                        "extendedHours", "US".equals(m[0]), "overnight", "US".equals(m[0])));
+                        "extendedHours", "US".equals(m[0]), "overnight", "US".equals(m[0]), "depthBook", DEPTH_BOOK.contains(m[0])));
             }
             return list;
         });

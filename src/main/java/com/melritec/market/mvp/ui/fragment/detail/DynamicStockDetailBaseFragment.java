@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.melritec.android.libui.drawer.DrawerLayoutScrollView;
 import com.melritec.market.mvp.ui.widget.stockDetail.base.IStockDetailModule;
+import com.melritec.market.mvp.ui.widget.stockDetail.base.StockDetailLifecycle;
 
 import quote.QuoteDetailListener;
 import stockdetail.IStockDetailInterface;
@@ -73,6 +74,9 @@ public abstract class DynamicStockDetailBaseFragment extends Fragment implements
             if (moduleContainer.getChildAt(i) instanceof IStockDetailModule) {
                 ((IStockDetailModule) moduleContainer.getChildAt(i)).registerEventBus();
             }
+            if (moduleContainer.getChildAt(i) instanceof StockDetailLifecycle) {
+                ((StockDetailLifecycle) moduleContainer.getChildAt(i)).onStart();
+            }
         }
     }
 
@@ -82,6 +86,9 @@ public abstract class DynamicStockDetailBaseFragment extends Fragment implements
         for (int i = 0; moduleContainer != null && i < moduleContainer.getChildCount(); i++) {
             if (moduleContainer.getChildAt(i) instanceof IStockDetailModule) {
                 ((IStockDetailModule) moduleContainer.getChildAt(i)).unregisterEventBus();
+            }
+            if (moduleContainer.getChildAt(i) instanceof StockDetailLifecycle) {
+                ((StockDetailLifecycle) moduleContainer.getChildAt(i)).onStop();
             }
         }
     }

@@ -6,12 +6,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.melritec.common.global.entity.StockDetail;
+import com.melritec.common.quoteCenter.QuoteCenterUtils;
 import com.melritec.core.uitls.DensityUtils;
 import com.melritec.market.R;
 import com.melritec.market.mvp.ui.widget.stockDetail.StockDetailOrderListView;
 import com.melritec.market.mvp.ui.widget.stockDetail.StockDetailUsStockBeforeAfterView;
 import com.melritec.market.mvp.ui.widget.stockDetail.StockDetailUsStockOvernightView;
+import com.melritec.market.mvp.ui.widget.stockDetail.orderbook.OptionDetailOrderBookView;
 import com.melritec.market.mvp.ui.widget.stockDetail.orderbook.StockDetailOrderBookView;
+
+import stockdetail.IStockDetailInterface;
 
 /**
  * The stock detail page's quote tab: the US extended-hours strips (pre/post-market, overnight),
@@ -28,7 +32,11 @@ public class DynamicStockDetailQuoteFragment extends DynamicStockDetailBaseFragm
     protected void addModules(LinearLayout container) {
         container.addView(new StockDetailUsStockBeforeAfterView(requireActivity(), null));
         container.addView(new StockDetailUsStockOvernightView(requireActivity(), null));
-        container.addView(new StockDetailOrderBookView(requireActivity(), null));
+        if (QuoteCenterUtils.isOption(((IStockDetailInterface) requireActivity()).getCounterId())) {
+            container.addView(new OptionDetailOrderBookView(requireActivity(), null));
+        } else {
+            container.addView(new StockDetailOrderBookView(requireActivity(), null));
+        }
         int padding = DensityUtils.dp2px(16);
         for (int i = 0; i < LABELS.length; i++) {
             LinearLayout row = new LinearLayout(container.getContext());

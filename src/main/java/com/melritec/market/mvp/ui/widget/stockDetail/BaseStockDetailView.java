@@ -16,6 +16,10 @@ import quotedetail.TabSelectedListener;
  */
 public abstract class BaseStockDetailView extends BaseStockDetailConstraintView implements TabSelectedListener {
 
+    public BaseStockDetailView(Context context) {
+        super(context);
+    }
+
     public BaseStockDetailView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }

@@ -36,8 +36,7 @@ class DepthOrderBookAdapter(
     private var bidBbo: String? = null
 
     private val accountService: AccountService =
-        (RouteTable.account()
-            .service().get() as AccountService)
+        (RouteTable.instance.getAccountService().navigate().get() as AccountService)
 
     private var precision: Int = 0
 
@@ -100,13 +99,13 @@ class DepthOrderBookAdapter(
             // flat, and above uses up.
             val bidPr = NumberUtils.parseDouble(bidItem.price)
             if (bidPr < referencePrice) {
-                tvBidPrice.setTextColor(accountService.downColor(false))
+                tvBidPrice.setTextColor(accountService.getDownColor(false))
             } else if (bidPr == referencePrice) {
-                tvBidPrice.setTextColor(accountService.flatColor(false))
+                tvBidPrice.setTextColor(accountService.getFlatColor(false))
             } else {
-                tvBidPrice.setTextColor(accountService.upColor(false))
+                tvBidPrice.setTextColor(accountService.getUpColor(false))
             }
-            var txtBid = TextBindingAdapters.formatVolume(bidItem.volume, precision)
+            var txtBid = TextBindingAdapters.formatCompactNumberWithPrecision(bidItem.volume, precision)
             // A zero volume always shows "0", whatever formatVolume returns for it.
             if (bidItem.volume == 0L)
                 txtBid = "0"
@@ -162,12 +161,12 @@ class DepthOrderBookAdapter(
         val v_ask_bbo = baseViewHolder.getView<View>(R.id.v_ask_bbo)
         val tv_ask_sequence = baseViewHolder.getView<TextView>(R.id.tv_ask_sequence)
 
-        v_bid_bbo.setBackgroundColor(accountService.upColor(false))
-        bidVolBgView.setBackgroundColor(accountService.upColor(false))
-        setGradientColor(tv_bid_sequence, accountService.upColor(false))
-        v_ask_bbo.setBackgroundColor(accountService.downColor(false))
-        askVolBgView.setBackgroundColor(accountService.downColor(false))
-        setGradientColor(tv_ask_sequence, accountService.downColor(false))
+        v_bid_bbo.setBackgroundColor(accountService.getUpColor(false))
+        bidVolBgView.setBackgroundColor(accountService.getUpColor(false))
+        setGradientColor(tv_bid_sequence, accountService.getUpColor(false))
+        v_ask_bbo.setBackgroundColor(accountService.getDownColor(false))
+        askVolBgView.setBackgroundColor(accountService.getDownColor(false))
+        setGradientColor(tv_ask_sequence, accountService.getDownColor(false))
         return baseViewHolder
     }
 }

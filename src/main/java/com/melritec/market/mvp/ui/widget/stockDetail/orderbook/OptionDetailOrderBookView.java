@@ -54,7 +54,7 @@ public class OptionDetailOrderBookView extends BaseStockDetailView implements Qu
 
     private void updateDepthsFromDetail() {
         if (stockDetailInterface != null) {
-            OptionDetailResponseOuterClass.OptionDetailResponse optionDetailResp = stockDetailInterface.getOptionDetailResponse();
+            OptionDetailResponseOuterClass.OptionDetailResponse optionDetailResp = stockDetailInterface.getOptionDetail();
             if (optionDetailResp != null) {
                 updateBuySellVolumePercent(optionDetailResp.getBidDepthsList(), optionDetailResp.getAskDepthsList());
             }
@@ -123,14 +123,14 @@ public class OptionDetailOrderBookView extends BaseStockDetailView implements Qu
     private void refreshBuySellOrderBook() {
         // Without a quote no compare price can be derived, so the books are left as they were and
         // the ratio bar stays loading.
-        if (stockDetailInterface == null || quote == null) {
+        if (stockDetailInterface == null || securityInfoProvider == null) {
             return;
         }
-        OptionDetailResponseOuterClass.OptionDetailResponse optionDetailResp = stockDetailInterface.getOptionDetailResponse();
+        OptionDetailResponseOuterClass.OptionDetailResponse optionDetailResp = stockDetailInterface.getOptionDetail();
         if (optionDetailResp != null) {
             // One compare price is shared by both sides, so every row's price colour is judged
             // against the same reference.
-            String comparePrice = QuoteCenterUtils.getComparePrice(quote.getTradeStatus(), quote.getPreClose(), quote.getLastDone(), quote.getBasePrice(), quote.getPretradeClose());
+            String comparePrice = QuoteCenterUtils.calcOrderBookPrice(securityInfoProvider.getTradeStatus(), securityInfoProvider.getPreClose(), securityInfoProvider.getLastDone(), securityInfoProvider.getExtendedPrice(), securityInfoProvider.getPretradeClose());
             LogUtils.i("TAG", "optionBboView refreshBuySellOrderBook comparePrice is " + comparePrice);
             List<DepthOuterClass.Depth> bidDepths = optionDetailResp.getBidDepthsList();
             for (int i = 0; i < bidDepths.size(); i++) {
@@ -166,7 +166,7 @@ public class OptionDetailOrderBookView extends BaseStockDetailView implements Qu
     }
 
     @Override
-    public void onCounterIdChanged(String counterId) {
+    public void bindCounterId(String counterId) {
         refreshData();
     }
 
@@ -226,10 +226,10 @@ public class OptionDetailOrderBookView extends BaseStockDetailView implements Qu
     }
 
     @Override
-    public void onOptionDetailInitiated(OptionDetailResponseOuterClass.OptionDetailResponse optionDetailResp) {
+    public void onOptionDetailChanged(OptionDetailResponseOuterClass.OptionDetailResponse optionDetailResp) {
         LogUtils.i(TAG, "preMarket optionBboView onOptionDetailInitiated start");
         // A new detail response triggers the same full refresh as a counter change.
-        onCounterIdChanged(getCounterID());
+        bindCounterId(getCounterId());
         LogUtils.i(TAG, "preMarket optionBboView onOptionDetailInitiated end");
     }
 
@@ -244,13 +244,13 @@ public class OptionDetailOrderBookView extends BaseStockDetailView implements Qu
         buyOrderBook.setOnPriceClickListener(new DealOrderBookView.OnPriceClickListener() {
             @Override
             public void onPriceClick(String price) {
-                stockDetailInterface.selectPrice(price, false);
+                stockDetailInterface.onLastPriceClick(price, false);
             }
         });
         saleOrderBook.setOnPriceClickListener(new DealOrderBookView.OnPriceClickListener() {
             @Override
             public void onPriceClick(String price) {
-                stockDetailInterface.selectPrice(price, false);
+                stockDetailInterface.onLastPriceClick(price, false);
             }
         });
         // The bar reports its percentages as strings, which are mirrored into the two labels.
