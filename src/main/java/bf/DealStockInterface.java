@@ -178,6 +178,16 @@ public interface DealStockInterface {
         return !isEditMode();
     }
 
+    /** Only the order's own price can be picked (a ticket at a fixed price). */
+    default boolean isFixedPriceOnly() {
+        return false;
+    }
+
+    /** The price input shows no tips (a read-only ticket). */
+    default boolean isPriceTipDisabled() {
+        return isReadOnlyMode();
+    }
+
     /** The ticket switched to another market or trade mode just now (its first check waits for the new limits). */
     default boolean isMarketSwitched() {
         return false;

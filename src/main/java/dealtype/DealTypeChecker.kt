@@ -36,6 +36,16 @@ object DealTypeChecker {
     @JvmStatic
     fun isSecondaryType(dealType: String?): Boolean = dealType != null && dealType in SECONDARY
 
+    /** Orders at the market: no price is given (triggered and trailing ones at the market too). */
+    private val MARKET = setOf("MO", "AO", "MIT", "TSMAMT", "TSMPCT")
+
+    @JvmStatic
+    fun isMarketOrder(dealType: String?): Boolean = dealType != null && dealType in MARKET
+
+    /** The order's price can't be set: it trades at the market. */
+    @JvmStatic
+    fun isPriceLocked(dealType: String?): Boolean = isMarketOrder(dealType)
+
     /** Triggered and trailing orders, which are written as a quantity only. */
     @JvmStatic
     fun isExcludedType(dealType: String?): Boolean = isTailingDealType(dealType) || "LIT" == dealType || "MIT" == dealType

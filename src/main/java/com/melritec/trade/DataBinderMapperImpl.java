@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.melritec.trade.databinding.DealFragmentDealOptionLegBinding;
+import com.melritec.trade.databinding.ItemPricePercentBinding;
+import com.melritec.trade.databinding.MarketViewPriceTraceTypeBinding;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,6 +24,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         add("deal_fragment_deal_option_leg", R.layout.deal_fragment_deal_option_leg, DealFragmentDealOptionLegBinding::new);
+        add("item_price_percent", R.layout.item_price_percent, ItemPricePercentBinding::new);
+        add("market_view_price_trace_type", R.layout.market_view_price_trace_type, MarketViewPriceTraceTypeBinding::new);
     }
 
     private static void add(String name, int layoutId, Function<View, ViewDataBinding> binder) {

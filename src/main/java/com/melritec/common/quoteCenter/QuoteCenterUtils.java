@@ -564,6 +564,11 @@ public final class QuoteCenterUtils {
         return isQuoteLevelAllowed(com.melritec.common.manager.AppConfigManager.getInstance().getMarketQuoteLevel(getMarket(counterId)));
     }
 
+    /** A share (0.012) as a signed percentage with two decimals ("+1.20%"). */
+    public static String formatPercent(double share) {
+        return String.format(java.util.Locale.US, "%+.2f%%", share * 100);
+    }
+
     /** Indices are quoted but cannot be traded. */
     public static boolean isUntradable(String counterId) {
         return "IX".equals(part(counterId, 0));

@@ -72,6 +72,10 @@ object AdditionVisibilityHelper {
 
     fun isOrderTypeSupported(orderType: String?): Boolean = DealTypeChecker.isSupported(orderType)
 
+    /** The price input's trace menu is offered: a counter whose price can be traced, in an order with a price. */
+    fun isOperationEnable(deal: bf.DealStockInterface): Boolean =
+        QuoteCenterUtils.isPriceTraceSupported(deal.counterId) && !DealTypeChecker.isPriceLocked(deal.getDealInfoBean()?.dealType)
+
     /** Order types offered once per side (a trailing stop buys on a rise, sells on a fall). */
     fun isDirectionType(orderType: String?): Boolean = DealTypeChecker.isTailingDealType(orderType)
 

@@ -69,6 +69,31 @@ object BidSizeCalculator {
         return part.divide(lot, 0, java.math.RoundingMode.DOWN).multiply(lot).stripTrailingZeros()
     }
 
+    /** The order type takes a price from the input (not at the market). */
+    @JvmStatic
+    fun isPriceEditable(dealType: String?): Boolean = !dealtype.DealTypeChecker.isPriceLocked(dealType)
+
+    /** The step between the rows of the price menu: a hundredth of the price. */
+    @JvmStatic
+    fun getPercentStep(dealInfo: DealInfoBean?): Float = 0.01f
+
+    /**
+     * The price menu's rows: the ticket's price (else its last) a tenth up to a tenth down, a
+     * percent step apart, each on the counter's tick grid, with how far it is from that price.
+     */
+    @JvmStatic
+    fun loadPricePercentList(context: android.content.Context?, dealInfo: DealInfoBean, callback: (List<com.melritec.mdtrade.data.entity.PricePercentItem>) -> Unit) {
+        val base = (dealInfo.price ?: dealInfo.submitted_price)?.toDoubleOrNull()?.takeIf { it > 0 } ?: return callback(emptyList())
+        val step = getPercentStep(dealInfo)
+        val rows = (10 downTo -10).mapNotNull { i ->
+            val percent = i * step
+            val price = com.melritec.android.mdtrade.export.util.TradeRules.floorPrice(base * (1 + percent), dealInfo.counterId, dealInfo.bid_sizes)
+            com.melritec.android.mdtrade.export.util.TradeRules.formatPriceValue(price, dealInfo.counterId, dealInfo.bid_sizes)
+                ?.let { com.melritec.mdtrade.data.entity.PricePercentItem(it, percent) }
+        }
+        callback(rows)
+    }
+
     /** What a quantity costs at the price: quantity x price x the contract's units (options), 0 without a price. */
     @JvmStatic
     fun calculateAmount(dealInfo: DealInfoBean, count: java.math.BigDecimal, price: String?): java.math.BigDecimal {

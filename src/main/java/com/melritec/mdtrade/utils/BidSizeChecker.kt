@@ -45,6 +45,14 @@ object BidSizeChecker {
         return if (far) AppContextHolder.getContext().getString(R.string.trade_price_far_from_last, lastDone) else null
     }
 
+    /** A price typed while the market is closed: the order waits for the next session; null otherwise. */
+    @JvmStatic
+    fun getTradeStatusTip(counterId: String?, price: String?, tradeStatus: Int?, supportOvernight: Boolean): String? {
+        if (decimal(price) == null || tradeStatus == null || supportOvernight) return null
+        return if (com.melritec.common.quoteCenter.QuoteCenterUtils.isClosedStatus(tradeStatus))
+            AppContextHolder.getContext().getString(R.string.trade3_market_closed_tip) else null
+    }
+
     /** A buy of more than the cash buys: the rest is bought on margin. Null for sells and within the cash. */
     @JvmStatic
     fun getEstimatedQtyText(isOption: Boolean, orderAction: Int, quantity: String?, cashMaxQty: String?,

@@ -247,6 +247,29 @@ public class DealPriceInputView extends DealBaseInputView {
 
     }
 
+    /** The ticket doesn't let the price be typed. */
+    protected boolean isPriceInputDisabled() {
+        return false;
+    }
+
+    /** The order type changed (by the member when isChangeByManual): the input shows what the type allows. */
+    protected void refreshPriceInput(boolean isChangeByManual) {
+    }
+
+    /** The ticket's data (its quote) changed: a price that follows the market is written again. */
+    protected void refreshMarketPrice() {
+    }
+
+    @Override
+    public void onDealTypeChanged(boolean isChangeByManual) {
+        refreshPriceInput(isChangeByManual);
+    }
+
+    @Override
+    public void onDealDataChanged() {
+        refreshMarketPrice();
+    }
+
     public void disableOperation() {
         updateOperationIcon(false);
         ivDealOperation.setOnClickListener(null);

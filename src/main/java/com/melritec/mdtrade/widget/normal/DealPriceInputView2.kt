@@ -17,7 +17,7 @@ import com.melritec.android.mdtrade.export.util.TradeRules
 import com.melritec.android.mdtrade.export.viewmodel.StockDealViewModel
 import com.melritec.common.global.constant.CommonConst
 import com.melritec.common.kotlin.extends_.dp2px
-import com.melritec.common.kotlin.extends_.safeSetValue
+import com.melritec.common.kotlin.extends_.LiveDataUtils
 import com.melritec.common.quoteCenter.QuoteCenterUtils
 import com.melritec.common.router.RouteTable
 import com.melritec.common.router.service.AccountService
@@ -28,7 +28,7 @@ import com.melritec.core.uitls.StringUtils
 import com.melritec.mdtrade.data.entity.PricePercentItem
 import com.melritec.mdtrade.utils.AdditionVisibilityHelper
 import com.melritec.mdtrade.utils.BidSizeCalculator
-import com.melritec.mdtrade.utils.PriceOffsetHelper
+import com.melritec.mdtrade.utils.BidSizeChecker
 import com.melritec.trade.R
 import com.melritec.trade.databinding.ItemPricePercentBinding
 import com.melritec.trade.databinding.MarketViewPriceTraceTypeBinding
@@ -45,7 +45,7 @@ import unnamed.visibleOrGone
  * 价格输入框控制器2
  */
 open class DealPriceInputView2(context: Context, attributeSet: AttributeSet?) : DealPriceInputView(context, attributeSet) {
-    val mAccountService: AccountService = RouteTable.instance.getAccountModule().getAccountRoute().getService() as AccountService
+    val mAccountService: AccountService = RouteTable.instance.getAccountService().navigate().get() as AccountService
 
     override fun inflateContentView(context: Context?): View {
         return LayoutInflater.from(context).inflate(R.layout.market_view_deal_input4_2, this, true)
@@ -56,7 +56,7 @@ open class DealPriceInputView2(context: Context, attributeSet: AttributeSet?) : 
         isFocusable = true
         isFocusableInTouchMode = true
         bindData(iDealStockInterface.getDealInfoBean())
-        refreshView(true)
+        refreshInputView(true)
         setPriceTraceTypeSelectListener { dealPriceTraceType, _ ->
 
             /**
@@ -65,7 +65,7 @@ open class DealPriceInputView2(context: Context, attributeSet: AttributeSet?) : 
             dealInfoBean.dealPriceTraceType = dealPriceTraceType
             // Selecting a trace type is published to the view model, whose observer also updates
             // the title.
-            iDealStockInterface.getDealViewModel()?.getPriceTraceType()?.safeSetValue(dealPriceTraceType)
+            iDealStockInterface.getDealViewModel()?.getPriceTraceType()?.let { LiveDataUtils.setValue(it, dealPriceTraceType) }
             updateTitle()
         }
         updateDealOperation(true)
@@ -81,7 +81,7 @@ open class DealPriceInputView2(context: Context, attributeSet: AttributeSet?) : 
             } else if (5 == dealInfoBean.dealPriceTraceType) {
                 // Mid-price tracking reads both current quote values, not just the one that
                 // changed, so either side moving re-aligns the price.
-                val price = TradeRules.alignBuyPrice("${stockDealViewModel.getBuyOnePrice().value}", "${stockDealViewModel.getSellOnePrice().value}", stockDealViewModel.getDealInfo().priceStep)
+                val price = TradeRules.alignBuyPrice("${stockDealViewModel.getBuyOnePrice().value}", "${stockDealViewModel.getSellOnePrice().value}", stockDealViewModel.getDealInfoBean().priceStep?.toDoubleOrNull())
                 price?.let {
                     dealInputCallback?.onPriceSelected(it, false)
                 }
@@ -93,7 +93,7 @@ open class DealPriceInputView2(context: Context, attributeSet: AttributeSet?) : 
             if (4 == dealInfoBean.dealPriceTraceType) {
                 dealInputCallback?.onPriceSelected(it, false)
             } else if (5 == dealInfoBean.dealPriceTraceType) {
-                val price = TradeRules.alignBuyPrice("${stockDealViewModel.getBuyOnePrice().value}", "${stockDealViewModel.getSellOnePrice().value}", stockDealViewModel.getDealInfo().priceStep)
+                val price = TradeRules.alignBuyPrice("${stockDealViewModel.getBuyOnePrice().value}", "${stockDealViewModel.getSellOnePrice().value}", stockDealViewModel.getDealInfoBean().priceStep?.toDoubleOrNull())
                 price?.let {
                     dealInputCallback?.onPriceSelected(it, false)
                 }
@@ -115,8 +115,8 @@ open class DealPriceInputView2(context: Context, attributeSet: AttributeSet?) : 
         super.onDealFillOriginData(data)
         iDealStockInterface?.run {
             // Origin data only overrides the price when it carries a non-empty one.
-            if (!TextUtils.isEmpty(data?.getPrice())) {
-                setPriceIfAllowed(data?.getPrice())
+            if (!TextUtils.isEmpty(data?.price)) {
+                setPriceIfAllowed(data?.price)
             }
         }
     }
@@ -126,12 +126,22 @@ open class DealPriceInputView2(context: Context, attributeSet: AttributeSet?) : 
     }
 
     override fun onStockChanged(counterId: String?, stockName: String?, direction: String?) {
-        refreshView(true)
+        refreshInputView(true)
         updateDealOperation(true)
     }
 
     override fun onPriceSelected(price: String, assignPrice: Boolean) {
         setPrice(price, assignPrice)
+    }
+
+    /** The hint of an empty field, when the ticket gives its own (else the plain prompt). */
+    var hintText: String? = null
+
+    /** A picked price is shown with a short blink of the field. */
+    private fun playPriceAnim() {
+        etInput.animate().cancel()
+        etInput.alpha = 0.3f
+        etInput.animate().alpha(1f).setDuration(300).start()
     }
 
     open fun getPriceOffsetMarketPriceTip(): String? {
@@ -140,8 +150,8 @@ open class DealPriceInputView2(context: Context, attributeSet: AttributeSet?) : 
         if (TradeRules.isGtDeal(dealInfoBean.dealType)) {
             return ""
         }
-        val dealQuoteViewModel = iDealStockInterface.getDealViewModel()?.getQuoteDetail()?.value
-        return PriceOffsetHelper.getPriceOffsetTip(
+        val dealQuoteViewModel = iDealStockInterface.getDealViewModel()?.getQuoteDetailLiveData()?.value
+        return BidSizeChecker.getBidSizeErrorTip(
                 dealInfoBean.counterId, dealInfoBean.orderAction, dealInfoBean.buyOnePrice, dealInfoBean.sellOnePrice, dealInfoBean.price, "${etInput.text}", dealInfoBean.bid_sizes,
                 dealInfoBean.upper_limit, dealInfoBean.getLower_limit(), dealQuoteViewModel?.getLatency() == true, dealInfoBean.dealType
         )
@@ -159,7 +169,7 @@ open class DealPriceInputView2(context: Context, attributeSet: AttributeSet?) : 
         } else {
             ivDealOperation.setOnClickListener(null)
         }
-        setOperationEnable(enable)
+        updateOperationIcon(enable)
     }
 
     /**
@@ -205,20 +215,20 @@ open class DealPriceInputView2(context: Context, attributeSet: AttributeSet?) : 
     private fun updateTitle() {
         // Market orders always show the plain price title, whatever trace type is stored.
         if (DealTypeChecker.isMarketOrder(dealInfoBean.dealType)) {
-            titleTv.setText(R.string.market_deal_price)
+            tvTitle.setText(R.string.market_deal_price)
             return
         }
         if (1 == dealInfoBean.dealPriceTraceType) {
-            titleTv.setText(R.string.market_deal_price)
+            tvTitle.setText(R.string.market_deal_price)
         } else if (2 == dealInfoBean.dealPriceTraceType) {
-            titleTv.setText(R.string.market_deal_last_down)
+            tvTitle.setText(R.string.market_deal_last_down)
         } else {
-            titleTv.setText(CommonConst.PriceTraceType.getName(dealInfoBean.dealPriceTraceType))
+            tvTitle.setText(CommonConst.PriceTraceType.getNameRes(dealInfoBean.dealPriceTraceType))
         }
     }
 
     override fun isPriceInputDisabled(): Boolean {
-        return iDealStockInterface.isPriceLocked()
+        return DealTypeChecker.isPriceLocked(iDealStockInterface.getDealInfoBean().dealType)
     }
 
     override fun refreshPriceInput(isChangeByManual: Boolean) {
@@ -226,7 +236,7 @@ open class DealPriceInputView2(context: Context, attributeSet: AttributeSet?) : 
         if (TextUtils.isEmpty(iDealStockInterface.counterId)) {
             return
         }
-        refreshView(!isChangeByManual)
+        refreshInputView(!isChangeByManual)
         if (!DealTypeChecker.isMarketOrder(iDealStockInterface.getDealInfoBean().dealType)) {
             // The default price only fills an empty field, so a typed or traced price is kept.
             if (TextUtils.isEmpty("${etInput.text}")) {
@@ -249,7 +259,7 @@ open class DealPriceInputView2(context: Context, attributeSet: AttributeSet?) : 
         // resetting the trace type.
         if (2 == dealInfoBean.dealPriceTraceType) {
             val dealQuoteViewModel = iDealStockInterface.getQuoteDetail()
-            dealQuoteViewModel?.getCurrentMarketPrice()?.let { price -> setPrice(price, false) }
+            dealQuoteViewModel?.market_price?.let { price -> setPrice(price, false) }
         }
     }
 
@@ -273,15 +283,15 @@ open class DealPriceInputView2(context: Context, attributeSet: AttributeSet?) : 
             // etInput.isSetText is false.
             if (!etInput.isSetText) {
                 val stockDealViewModel = iDealStockInterface.getDealViewModel()
-                val dealQuoteViewModel = stockDealViewModel?.getQuoteDetail()?.value
-                val statusTip = PriceOffsetHelper.getTradeStatusTip(stockDealViewModel?.getSecurityCode(),
-                        "${etInput.text}", dealQuoteViewModel?.getTrade_status(), dealQuoteViewModel?.is_support_overnight() == true)
+                val dealQuoteViewModel = stockDealViewModel?.getQuoteDetailLiveData()?.value
+                val statusTip = BidSizeChecker.getTradeStatusTip(stockDealViewModel?.getDealInfoBean()?.counterId,
+                        "${etInput.text}", dealQuoteViewModel?.getTrade_status(), iDealStockInterface.getOrderStockInfo()?.isSupport_overnight == true)
                 if (!TextUtils.isEmpty(statusTip)) {
                     text = statusTip
                 }
             }
         }
-        showPriceTip(text)
+        showErrorTip(text)
     }
 
     // TN 标的隐藏操作按钮
@@ -302,8 +312,8 @@ open class DealPriceInputView2(context: Context, attributeSet: AttributeSet?) : 
         if (null == dealInfoBean) {
             return
         }
-        refreshInputState(true)
-        if (TenantManager.getInstance().isSimpleTradeMode()) {
+        setEnable(!isPriceInputDisabled())
+        if (!mAccountService.isExpertMode()) {
             visibility = if (DealTypeChecker.isMarketOrder(iDealStockInterface.getDealInfoBean().dealType)) {
                 GONE
             } else {
@@ -312,7 +322,7 @@ open class DealPriceInputView2(context: Context, attributeSet: AttributeSet?) : 
         } else {
             // LIT and MIT show a market-price hint instead of the default one.
             if ("LIT" == dealInfoBean.dealType || "MIT" == dealInfoBean.dealType) {
-                hintString = context.getString(R.string.market_price_entrust)
+                setHintString(context.getString(R.string.market_price_entrust))
             }
             visibleOrGone(DealTagProvider.isViewVisible(dealInfoBean.dealType, DealPriceInputView2::class.java.simpleName, true))
         }
@@ -320,7 +330,7 @@ open class DealPriceInputView2(context: Context, attributeSet: AttributeSet?) : 
         updateTitle()
     }
 
-    override fun fillPrice(price: String?, assignPrice: Boolean?, needAnim: Boolean?) {
+    open fun fillPrice(price: String?, assignPrice: Boolean?, needAnim: Boolean?) {
         if (!StringUtils.isEmpty(price) && !DealTypeChecker.isMarketOrder(dealInfoBean.dealType)) {
             // The empty value is written first so the second write is always a change from empty,
             // even when price equals the current text.
@@ -358,9 +368,9 @@ open class DealPriceInputView2(context: Context, attributeSet: AttributeSet?) : 
                     // Percents within ±0.001 are treated as flat. They show the common_mo text in
                     // the neutral color instead of a rise or fall value.
                     if ((item?.percent ?: 0f) < -0.001f) {
-                        binding.tvPercent.setTextColor(mAccountService.getFallColor())
+                        binding.tvPercent.setTextColor(mAccountService.getDownColor())
                     } else if ((item?.percent ?: 0f) > 0.001f) {
-                        binding.tvPercent.setTextColor(mAccountService.getRiseColor())
+                        binding.tvPercent.setTextColor(mAccountService.getUpColor())
                     } else {
                         binding.tvPercent.text = this@DealPriceInputView2.context.getString(R.string.common_mo)
                         binding.tvPercent.setTextColor(SkinCompatResources.getColor(this@DealPriceInputView2.context, R.color.text_color_1_supplement))
@@ -371,7 +381,7 @@ open class DealPriceInputView2(context: Context, attributeSet: AttributeSet?) : 
         }
         adapter.setOnItemClickListener { item, _, _ ->
             setPrice((item as PricePercentItem).price.toString(), true)
-            iDealStockInterface.getDealViewModel()?.getPriceTraceType()?.safeSetValue(1)
+            iDealStockInterface.getDealViewModel()?.getPriceTraceType()?.let { LiveDataUtils.setValue(it, 1) }
             popupWindow?.dismiss()
             dealInputCallback.trackAction("可买范围")
         }
@@ -387,7 +397,7 @@ open class DealPriceInputView2(context: Context, attributeSet: AttributeSet?) : 
             params.height = 32.dp2px().toInt()
             binding.rvPrice.layoutParams = params
         } else {
-            BidSizeCalculator.loadPricePercentList(mContext, dealInfoBean) { groupeList: List<PricePercentItem> ->
+            BidSizeCalculator.loadPricePercentList(context, dealInfoBean) { groupeList: List<PricePercentItem> ->
                 adapter.replaceData(groupeList)
                 // With a percent step of 0.01 this gives 0.2 / 0.01 / 2 - 3 = 7, so row 7 is
                 // scrolled to. toInt truncates any fraction.
@@ -460,8 +470,8 @@ open class DealPriceInputView2(context: Context, attributeSet: AttributeSet?) : 
             dealInfoBean.dealPriceTraceType = 3
             // The trace type is set and published before the price is written. setPrice is passed
             // assignPrice false, because true would reset the type back to 1.
-            iDealStockInterface.getDealViewModel()?.getPriceTraceType()?.safeSetValue(dealInfoBean.dealPriceTraceType)
-            refreshView(false)
+            iDealStockInterface.getDealViewModel()?.getPriceTraceType()?.let { LiveDataUtils.setValue(it, dealInfoBean.dealPriceTraceType) }
+            refreshInputView(false)
             val price = dealInfoBean.buyOnePrice
             price?.let {
                 setPrice(it, false)
@@ -472,8 +482,8 @@ open class DealPriceInputView2(context: Context, attributeSet: AttributeSet?) : 
         }
         binding.itemMarket.setOnClickListener {
             dealInfoBean.dealPriceTraceType = 2
-            iDealStockInterface.getDealViewModel()?.getPriceTraceType()?.safeSetValue(dealInfoBean.dealPriceTraceType)
-            refreshView(false)
+            iDealStockInterface.getDealViewModel()?.getPriceTraceType()?.let { LiveDataUtils.setValue(it, dealInfoBean.dealPriceTraceType) }
+            refreshInputView(false)
             val price = dealInfoBean.price
             price?.let {
                 setPrice(it, false)
@@ -484,9 +494,9 @@ open class DealPriceInputView2(context: Context, attributeSet: AttributeSet?) : 
         }
         binding.itemMiddle.setOnClickListener {
             dealInfoBean.dealPriceTraceType = 5
-            iDealStockInterface.getDealViewModel()?.getPriceTraceType()?.safeSetValue(dealInfoBean.dealPriceTraceType)
-            refreshView(false)
-            val price = TradeRules.alignBuyPrice(dealInfoBean.buyOnePrice, dealInfoBean.sellOnePrice, dealInfoBean.priceStep)
+            iDealStockInterface.getDealViewModel()?.getPriceTraceType()?.let { LiveDataUtils.setValue(it, dealInfoBean.dealPriceTraceType) }
+            refreshInputView(false)
+            val price = TradeRules.alignBuyPrice(dealInfoBean.buyOnePrice, dealInfoBean.sellOnePrice, dealInfoBean.priceStep?.toDoubleOrNull())
             price?.let {
                 setPrice(it, false)
             }
@@ -496,8 +506,8 @@ open class DealPriceInputView2(context: Context, attributeSet: AttributeSet?) : 
         }
         binding.itemSellOne.setOnClickListener {
             dealInfoBean.dealPriceTraceType = 4
-            iDealStockInterface.getDealViewModel()?.getPriceTraceType()?.safeSetValue(dealInfoBean.dealPriceTraceType)
-            refreshView(false)
+            iDealStockInterface.getDealViewModel()?.getPriceTraceType()?.let { LiveDataUtils.setValue(it, dealInfoBean.dealPriceTraceType) }
+            refreshInputView(false)
             val price = dealInfoBean.sellOnePrice
             if (price != null) {
                 setPrice(price, false)
@@ -534,11 +544,11 @@ open class DealPriceInputView2(context: Context, attributeSet: AttributeSet?) : 
         trackPriceInput(value)
         if (StringUtils.isEmpty("${etInput.text}")) {
             // The hint falls back to the generic prompt when no custom hint text is set.
-            hintString = if (TextUtils.isEmpty(hintText)) {
+            setHintString(if (TextUtils.isEmpty(hintText)) {
                 context.getString(R.string.market_please_input_price)
             } else {
                 hintText
-            }
+            })
         }
         value?.let {
             iDealStockInterface.getDealViewModel()?.setInputPrice(it)

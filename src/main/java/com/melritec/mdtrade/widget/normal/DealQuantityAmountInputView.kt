@@ -157,7 +157,7 @@ open class DealQuantityAmountInputView(
             }
         }
         // A price change re-runs updateAmount only while the order is entered by amount.
-        model?.getPriceTextLiveData()?.observe(lifecycleOwner) {
+        model?.getInputPriceLiveData()?.observe(lifecycleOwner) {
             if (iDealStockInterface.getDealInfoBean().isInputAmount) {
                 iDealStockInterface.getDealViewModel()?.let { it.updateAmount(it.getAmountText(), true) }
             }

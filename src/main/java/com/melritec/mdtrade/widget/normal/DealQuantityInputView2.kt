@@ -12,6 +12,7 @@ import com.melritec.common.kotlin.extends_.toDoubleSafely
 import com.melritec.common.tracker.LbTrackerManager
 import com.melritec.core.uitls.NumberUtils
 import com.melritec.mdtrade.utils.DealQuantityUtils
+import com.melritec.mdtrade.utils.BidSizeChecker
 import com.melritec.trade.R
 import java.math.BigDecimal
 
@@ -113,7 +114,7 @@ open class DealQuantityInputView2(
     override fun onInputChanged(text: String?) {
         // This text came from the view model observer. Only the callback is notified; tracking and
         // tips are skipped.
-        if (text == iDealStockInterface.getDealViewModel()?.getQuantityText()) {
+        if (text == iDealStockInterface.getDealViewModel()?.quantityLiveData?.value) {
             dealInputCallback?.onInputChanged()
             return
         }
@@ -134,7 +135,7 @@ open class DealQuantityInputView2(
             checkOddQtyTip()
         }
         // Runs after the buy-limit check, so when both apply the odd-lot tip is shown last.
-        if (DealQuantityUtils.isOddQuantity(text, dealInfoBean.dealType, dealInfoBean.quantityStep)) {
+        if (BidSizeChecker.needShowOddQty(text, dealInfoBean.dealType, dealInfoBean.quantityStep)) {
             showErrorTip(context.getString(R.string.market_need_show_odd_qty))
         }
 
@@ -143,7 +144,7 @@ open class DealQuantityInputView2(
 
     override fun observeViewModel(model: StockDealViewModel?, lifecycleOwner: LifecycleOwner) {
         super.observeViewModel(model, lifecycleOwner)
-        model?.getQuantityTextLiveData()?.observe(lifecycleOwner) {
+        model?.quantityLiveData?.observe(lifecycleOwner) {
             if (etInput.text.toString() != it) {
                 etInput.setText(it)
             }

@@ -29,9 +29,12 @@ class DealQuickPriceInputView(
      */
     var userEdited = false
 
-    override fun onPriceRefresh() {
+    /** How the quick ticket shows the title: "0" shown, "1" hidden in its place, else none (set by the host). */
+    var titleMode: String? = null
+
+    override fun refreshMarketPrice() {
         if (userEdited) return
-        super.onPriceRefresh()
+        super.refreshMarketPrice()
     }
 
     override fun onDealFillOriginData(data: DealFillOriginData?) {
@@ -73,8 +76,8 @@ class DealQuickPriceInputView(
         super.applyMinusStep(dealInfoBean)
     }
 
-    override fun reset() {
-        super.reset()
+    override fun clearInput() {
+        super.clearInput()
         // Cleared after super.reset, so any edit flagged while resetting is dropped too.
         userEdited = false
     }

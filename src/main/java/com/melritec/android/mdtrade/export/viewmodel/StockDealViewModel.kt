@@ -82,7 +82,8 @@ open class StockDealViewModel : ViewModel() {
         dealInfoBean.orderAction = action
     }
 
-    fun updateQuantity(quantity: String?) {
+    /** refresh: set by the program, not typed (the text is posted either way). */
+    fun updateQuantity(quantity: String?, refresh: Boolean = false) {
         quantityLiveData.value = quantity
     }
 
@@ -166,25 +167,21 @@ open class StockDealViewModel : ViewModel() {
     }
 
     // trade3: the quantity, amount and price inputs
-    private val quantityText = MutableLiveData<String?>()
     private val amountText = MutableLiveData<String?>()
-    private val priceText = MutableLiveData<String?>()
 
     /** The quantity an amount buys at the ticket's price. */
     private val calcQuantity = MutableLiveData<String?>()
 
-    fun getQuantityTextLiveData(): MutableLiveData<String?> = quantityText
-    fun getQuantityText(): String? = quantityText.value
     fun getAmountTextLiveData(): MutableLiveData<String?> = amountText
     fun getAmountText(): String? = amountText.value
-    fun getPriceTextLiveData(): MutableLiveData<String?> = priceText
     fun getCalcQuantityLiveData(): MutableLiveData<String?> = calcQuantity
 
-    /** The quantity typed (or set by the program when refresh) becomes the order's. */
-    fun updateQuantity(quantity: String?, refresh: Boolean = false) {
-        dealInfoBean.inputQty = quantity
-        if (refresh || quantityText.value != quantity) quantityText.value = quantity
-    }
+    /** How the ticket's price follows the market (CommonConst.PriceTraceType; 5 the middle of bid and ask). */
+    private val priceTraceType = MutableLiveData<Int>()
+
+    fun getPriceTraceType(): MutableLiveData<Int> = priceTraceType
+
+    fun getInputPrice(): String? = inputPrice.value
 
     /**
      * The amount typed (or, when refresh, the amount again at a new price) becomes the order's: its
@@ -305,6 +302,10 @@ open class StockDealViewModel : ViewModel() {
                 dealInfoBean.stockName = detail.stock_name
                 quoteDetail.value = detail
                 latestPrice.value = detail.last_done
+                dealInfoBean.buyOnePrice = detail.bid_depths?.firstOrNull()?.price
+                dealInfoBean.sellOnePrice = detail.ask_depths?.firstOrNull()?.price
+                buyOnePrice.value = dealInfoBean.buyOnePrice
+                sellOnePrice.value = dealInfoBean.sellOnePrice
             }
             requestOrderStockInfo(counterId, null)
         }
