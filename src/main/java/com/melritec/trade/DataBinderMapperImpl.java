@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.melritec.trade.databinding.DealFragmentDealOptionLegBinding;
 import com.melritec.trade.databinding.ItemPricePercentBinding;
 import com.melritec.trade.databinding.MarketViewPriceTraceTypeBinding;
+import com.melritec.trade.databinding.ItemInputPriceDealBinding;
+import com.melritec.trade.databinding.ItemInputQtyDirectionBinding;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,6 +28,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("deal_fragment_deal_option_leg", R.layout.deal_fragment_deal_option_leg, DealFragmentDealOptionLegBinding::new);
         add("item_price_percent", R.layout.item_price_percent, ItemPricePercentBinding::new);
         add("market_view_price_trace_type", R.layout.market_view_price_trace_type, MarketViewPriceTraceTypeBinding::new);
+        add("item_input_price_deal", R.layout.item_input_price_deal, ItemInputPriceDealBinding::new);
+        add("item_input_qty_direction", R.layout.item_input_qty_direction, ItemInputQtyDirectionBinding::new);
     }
 
     private static void add(String name, int layoutId, Function<View, ViewDataBinding> binder) {

@@ -114,7 +114,7 @@ open class DealQuantityInputView2(
     override fun onInputChanged(text: String?) {
         // This text came from the view model observer. Only the callback is notified; tracking and
         // tips are skipped.
-        if (text == iDealStockInterface.getDealViewModel()?.quantityLiveData?.value) {
+        if (text == iDealStockInterface.getDealViewModel()?.getQuantityText()) {
             dealInputCallback?.onInputChanged()
             return
         }

@@ -158,6 +158,14 @@ open class StockDealViewModel : ViewModel() {
 
     fun getDealInfoBean(): DealInfoBean = dealInfoBean
 
+    // trade4: the ticket's typed price as its totals and order button read it
+    fun getInputPrice(): String? = inputPrice.value
+
+    /** The deductions the account has for the ticket's fees (a dot on the quick order button); nothing loads them yet. */
+    private val redPointAmount = MutableLiveData<BigDecimal>()
+
+    fun getRedPointAmount(): MutableLiveData<BigDecimal> = redPointAmount
+
     /** The order type being written, followed by the ticket's views. */
     val dealTypeLiveData = MutableLiveData<String?>()
 
@@ -181,7 +189,8 @@ open class StockDealViewModel : ViewModel() {
 
     fun getPriceTraceType(): MutableLiveData<Int> = priceTraceType
 
-    fun getInputPrice(): String? = inputPrice.value
+    /** The quantity typed in the ticket. */
+    fun getQuantityText(): String? = quantityLiveData.value
 
     /**
      * The amount typed (or, when refresh, the amount again at a new price) becomes the order's: its
