@@ -28,7 +28,20 @@ import kotlinx.coroutines.launch
  */
 object BidSizeCalculator {
 
-    // trade (A): the ticket's preview button
+    // trade (A): the ticket's preview button and keyboard bar
+    /**
+     * A part (1 all, 2 a half, 3 a third, 4 a quarter) of what the ticket's side allows, in whole
+     * lots: of what the cash buys for a buy, of the position for a sell, else of the short quantity.
+     */
+    fun calculateQuantity(model: StockDealViewModel, part: Int): java.math.BigDecimal {
+        val percent = java.math.BigDecimal.valueOf(part.toLong())
+        return when {
+            model.getDealInfoBean().orderAction == 1 -> getBuyCount(model, percent)
+            (model.getMaxSellQuantity()?.signum() ?: 0) > 0 -> getSellCount(model, percent)
+            else -> getShortCount(model, percent)
+        }
+    }
+
     /**
      * Opens the fee preview of the ticket's order, whose fee card picks go to onCouponSelected. The
      * preview is DealMoneyDetailDialog (trade helper E, still excluded): its show is added here when it lands.
@@ -67,6 +80,31 @@ object BidSizeCalculator {
         val lot = java.math.BigDecimal.valueOf(if (lotSize > 0) lotSize else 1.0)
         val part = value.divide(java.math.BigDecimal.valueOf(step.toLong()), 8, java.math.RoundingMode.DOWN)
         return part.divide(lot, 0, java.math.RoundingMode.DOWN).multiply(lot).stripTrailingZeros()
+    }
+
+    /** The order type takes a price from the input (not at the market). */
+    @JvmStatic
+    fun isPriceEditable(dealType: String?): Boolean = !dealtype.DealTypeChecker.isPriceLocked(dealType)
+
+    /** The step between the rows of the price menu: a hundredth of the price. */
+    @JvmStatic
+    fun getPercentStep(dealInfo: DealInfoBean?): Float = 0.01f
+
+    /**
+     * The price menu's rows: the ticket's price (else its last) a tenth up to a tenth down, a
+     * percent step apart, each on the counter's tick grid, with how far it is from that price.
+     */
+    @JvmStatic
+    fun loadPricePercentList(context: android.content.Context?, dealInfo: DealInfoBean, callback: (List<com.melritec.mdtrade.data.entity.PricePercentItem>) -> Unit) {
+        val base = (dealInfo.price ?: dealInfo.submitted_price)?.toDoubleOrNull()?.takeIf { it > 0 } ?: return callback(emptyList())
+        val step = getPercentStep(dealInfo)
+        val rows = (10 downTo -10).mapNotNull { i ->
+            val percent = i * step
+            val price = com.melritec.android.mdtrade.export.util.TradeRules.floorPrice(base * (1 + percent), dealInfo.counterId, dealInfo.bid_sizes)
+            com.melritec.android.mdtrade.export.util.TradeRules.formatPriceValue(price, dealInfo.counterId, dealInfo.bid_sizes)
+                ?.let { com.melritec.mdtrade.data.entity.PricePercentItem(it, percent) }
+        }
+        callback(rows)
     }
 
     /** What a quantity costs at the price: quantity x price x the contract's units (options), 0 without a price. */
