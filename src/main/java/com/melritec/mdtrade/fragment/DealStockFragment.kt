@@ -310,7 +310,7 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
         // recorded for the old counter before its data is cleared and dealInfo is switched.
         if (!it.isLegGroup && !it.counter_id.equals(stockDealViewModel.getDealInfoBean().counterId, true)) {
             requestAddViewCount(stockDealViewModel.getDealInfoBean().counterId)
-            stockDealViewModel.clearStockData()
+            stockDealViewModel.resetDealData()
             stockDealViewModel.getDealInfoBean().switchCounterId(it.counter_id, it.name, "1")
             // Views are reset before onCounterChanged, so the new counter's load starts from empty
             // inputs.
@@ -537,7 +537,7 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
         rootView?.isFocusable = true
         rootView?.isFocusableInTouchMode = false
         keyboardUtil.keyboardView.setXml(R.xml.keyboard_number_normal)
-        DealInput.DealInputHelper.bindInputViews(this, keyboardUtil, layout, stockDealViewModel, qtyPriceListener, priceInput, quantityInput, quantityAmountInput, stopLossPriceInput,
+        DealInput.DealInputHelper.bindFocusListeners(this, keyboardUtil, layout, stockDealViewModel, qtyPriceListener, priceInput, quantityInput, quantityAmountInput, stopLossPriceInput,
                 conditionView?.findViewById<DealBaseInputView>(R.id.div_tsl),
                 conditionView?.findViewById<DealBaseInputView>(R.id.div_price_diff),
                 conditionView?.findViewById<DealBaseInputView>(R.id.div_condition_trigger_price),
@@ -755,8 +755,8 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
                 BaseDealStockFragment.OUT_SUPPORT_QTY_AMOUNT_CUT,
                 true
         ) ?: true
-        quantityInput?.setOutSupportQtyAmountCut(outSupportQtyAmountCut)
-        quantityAmountInput?.setOutSupportQtyAmountCut(outSupportQtyAmountCut)
+        quantityInput?.outSupportQtyAmountCut = outSupportQtyAmountCut
+        quantityAmountInput?.outSupportQtyAmountCut = outSupportQtyAmountCut
         capitalAccountView?.setTag(R.id.id_trade_account_change, "deal_stock")
         super.initViews()
     }
@@ -766,7 +766,7 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
         if (!isEmbedded()) {
             // The deal scene is set only for a standalone page. An embedded page keeps whatever
             // scene it was given.
-            stockDealViewModel.setDealScene(StockDealViewModel.DealScene.DEAL)
+            stockDealViewModel.updateDealSource(StockDealViewModel.DealSource.DEAL)
         }
         // The counter the page opens with is treated as already seen, so the order guide appears
         // only after switching to a different counter.

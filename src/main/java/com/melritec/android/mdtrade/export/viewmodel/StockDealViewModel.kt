@@ -318,6 +318,30 @@ open class StockDealViewModel : ViewModel() {
         }
     }
 
+    // trade4: the stock ticket's refresh and the quote and trading info it is opened with
+    /** Loads the counter's quote detail and trading info again (a pull to refresh), keeping what the ticket holds. */
+    fun refreshStockData(counterId: String?) {
+        setRefresh(true)
+        val repo = getRepository()
+        viewModelScope.launch {
+            val detail = (repo.getQuoteDetail() as? LoadResult.Success)?.data
+            if (counterId != dealInfoBean.counterId) return@launch
+            if (detail != null) {
+                quoteDetail.value = detail
+                latestPrice.value = detail.last_done
+            }
+            requestOrderStockInfo(counterId, null)
+        }
+    }
+
+    fun setQuoteDetail(detail: BaseQuoteDetail?) {
+        quoteDetail.value = detail
+    }
+
+    fun setOrderStockInfo(info: OrderStockInfo?) {
+        orderStockInfo.value = info
+    }
+
     /** Loads the counter's trading info into the ticket; callback gets (success, info, error message). */
     fun requestOrderStockInfo(counterId: String?, callback: ((Boolean, OrderStockInfo?, String?) -> Unit)?) {
         val repo = getRepository()
@@ -404,7 +428,7 @@ open class StockDealViewModel : ViewModel() {
     }
 
     /** Where the option ticket was opened: the stock detail page's panel or the option list. */
-    enum class DealSource { QUICK_DEAL_OPTION, OPTION_LIST }
+    enum class DealSource { QUICK_DEAL_OPTION, OPTION_LIST, DEAL }
 
     private var dealSource: DealSource? = null
 
