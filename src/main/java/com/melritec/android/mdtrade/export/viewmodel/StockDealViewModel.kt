@@ -82,7 +82,8 @@ open class StockDealViewModel : ViewModel() {
         dealInfoBean.orderAction = action
     }
 
-    fun updateQuantity(quantity: String?) {
+    /** refresh: set by the program, not typed (the text is posted either way). */
+    fun updateQuantity(quantity: String?, refresh: Boolean = false) {
         quantityLiveData.value = quantity
     }
 
@@ -168,31 +169,31 @@ open class StockDealViewModel : ViewModel() {
     /** The order type being written, followed by the ticket's views. */
     val dealTypeLiveData = MutableLiveData<String?>()
 
+    /** The order is a plain limit order. */
+    fun isLimitOrder(): Boolean = dealInfoBean.dealType == "LO"
+
     fun changeDealType(dealType: String?) {
         dealInfoBean.dealType = dealType
         dealTypeLiveData.value = dealType
     }
 
     // trade3: the quantity, amount and price inputs
-    private val quantityText = MutableLiveData<String?>()
     private val amountText = MutableLiveData<String?>()
-    private val priceText = MutableLiveData<String?>()
 
     /** The quantity an amount buys at the ticket's price. */
     private val calcQuantity = MutableLiveData<String?>()
 
-    fun getQuantityTextLiveData(): MutableLiveData<String?> = quantityText
-    fun getQuantityText(): String? = quantityText.value
     fun getAmountTextLiveData(): MutableLiveData<String?> = amountText
     fun getAmountText(): String? = amountText.value
-    fun getPriceTextLiveData(): MutableLiveData<String?> = priceText
     fun getCalcQuantityLiveData(): MutableLiveData<String?> = calcQuantity
 
-    /** The quantity typed (or set by the program when refresh) becomes the order's. */
-    fun updateQuantity(quantity: String?, refresh: Boolean = false) {
-        dealInfoBean.inputQty = quantity
-        if (refresh || quantityText.value != quantity) quantityText.value = quantity
-    }
+    /** How the ticket's price follows the market (CommonConst.PriceTraceType; 5 the middle of bid and ask). */
+    private val priceTraceType = MutableLiveData<Int>()
+
+    fun getPriceTraceType(): MutableLiveData<Int> = priceTraceType
+
+    /** The quantity typed in the ticket. */
+    fun getQuantityText(): String? = quantityLiveData.value
 
     /**
      * The amount typed (or, when refresh, the amount again at a new price) becomes the order's: its
@@ -313,6 +314,10 @@ open class StockDealViewModel : ViewModel() {
                 dealInfoBean.stockName = detail.stock_name
                 quoteDetail.value = detail
                 latestPrice.value = detail.last_done
+                dealInfoBean.buyOnePrice = detail.bid_depths?.firstOrNull()?.price
+                dealInfoBean.sellOnePrice = detail.ask_depths?.firstOrNull()?.price
+                buyOnePrice.value = dealInfoBean.buyOnePrice
+                sellOnePrice.value = dealInfoBean.sellOnePrice
             }
             requestOrderStockInfo(counterId, null)
         }
@@ -340,6 +345,15 @@ open class StockDealViewModel : ViewModel() {
 
     fun setOrderStockInfo(info: OrderStockInfo?) {
         orderStockInfo.value = info
+    }
+
+    /**
+     * The ticket opens anew with fillData (the ticket applies its defaults to it) and loads the
+     * counter's trading info; callback as requestOrderStockInfo's.
+     */
+    fun setDefaultValue(counterId: String?, fillData: DealFillOriginData?, callback: ((Boolean, OrderStockInfo?, String?) -> Unit)?) {
+        fillOrigin.value = fillData
+        requestOrderStockInfo(counterId, callback)
     }
 
     /** Loads the counter's trading info into the ticket; callback gets (success, info, error message). */
@@ -427,8 +441,8 @@ open class StockDealViewModel : ViewModel() {
         legRefreshEvent.value = leg
     }
 
-    /** Where the option ticket was opened: the stock detail page's panel or the option list. */
-    enum class DealSource { QUICK_DEAL_OPTION, OPTION_LIST, DEAL }
+    /** Where the ticket was opened: the stock detail page's quick ticket, its option panel, the option list, or the stock ticket. */
+    enum class DealSource { QUICK_DEAL, QUICK_DEAL_OPTION, OPTION_LIST, DEAL }
 
     private var dealSource: DealSource? = null
 
