@@ -57,10 +57,10 @@ class QuickDealNewFragment : BaseDealStockFragment<MarketFragmentQuickDeal2Bindi
   var intradayView: DealQuickIntradayView? = null
 
   val amountInputEt: EditText?
-    get() = mBinding?.dealQuickQtyAmount?.inputEt
+    get() = mBinding?.dealQuickQtyAmount?.getEtInput()
 
   val quantityInputEt: EditText?
-    get() = mBinding?.dealQuickQty?.inputEt
+    get() = mBinding?.dealQuickQty?.getEtInput()
 
   private var keyboardCallback: ((Boolean) -> Unit)? = null
 
@@ -96,10 +96,8 @@ class QuickDealNewFragment : BaseDealStockFragment<MarketFragmentQuickDeal2Bindi
     if (mBinding == null || mBinding.dealQuickQty == null) {
       return
     }
-    //交易股数输入支持小数
-    mBinding.dealQuickQty.isSupportFractionalShares = true
-    mBinding.dealQuickQty.setOutSupportQtyAmountCut(true)
-    mBinding.dealQuickQtyAmount.setOutSupportQtyAmountCut(true)
+    mBinding.dealQuickQty.outSupportQtyAmountCut = true
+    mBinding.dealQuickQtyAmount.outSupportQtyAmountCut = true
     super.initViews()
     refreshDealInfoCache()
   }
@@ -111,8 +109,6 @@ class QuickDealNewFragment : BaseDealStockFragment<MarketFragmentQuickDeal2Bindi
     }
     mBinding.root.isFocusable = true
     mBinding.root.isFocusableInTouchMode = false
-    keyboardUtil.setAutoFocus(false)
-    keyboardUtil.setAutoNext(false)
     keyboardUtil.getKeyboardView().setXml(R.xml.keyboard_number_normal)
     DealInput.bindQuickFocus(
       this, keyboardUtil, stockDealViewModel,
@@ -328,7 +324,7 @@ class QuickDealNewFragment : BaseDealStockFragment<MarketFragmentQuickDeal2Bindi
   fun showOperationButton(click: View.OnClickListener): Boolean {
     // Returns true only when the guide is shown: quantity row visible, guide enabled and a limit
     // order.
-    if (mBinding?.dealQuickQty?.ivDealOperation != null
+    if (mBinding?.dealQuickQty?.getIvDealOperation() != null
       && mBinding?.dealQuickQty?.visibility == View.VISIBLE
       && IntradaySettingManager.isShowOperationGuide() && stockDealViewModel.isLimitOrder()
     ) {
@@ -370,6 +366,6 @@ class QuickDealNewFragment : BaseDealStockFragment<MarketFragmentQuickDeal2Bindi
   }
 
   fun resetUserEdited() {
-    mBinding?.dealQuickPrice?.setUserEdited(false)
+    mBinding?.dealQuickPrice?.userEdited = false
   }
 }

@@ -157,6 +157,11 @@ public class DealBaseInputView extends DealStockBaseView implements DealInputCal
         return etInput;
     }
 
+    /** The operation button (position shortcuts), or null when the layout has none. */
+    public ImageView getIvDealOperation() {
+        return ivDealOperation;
+    }
+
     public TextView getTvTitle() {
         return tvTitle;
     }

@@ -24,6 +24,12 @@ class DealCapitalAccountView(context: Context, attrs: AttributeSet?) : DealStock
 
     override fun onCapitalAccountChanged(account: CapitalAccountItem?) = refresh()
 
+    /** The type of the account the order is placed for: 1 a financing (margin) account, else 0. */
+    fun getAccountType(): Int {
+        val service = RouteTable.instance.getAccountService().navigate().get() as AccountService?
+        return if (service?.getCurrentAccount()?.isFinancingAccount() == true) 1 else 0
+    }
+
     private fun refresh() {
         val service = RouteTable.instance.getAccountService().navigate().get() as AccountService?
         tvAccount.text = service?.getAccountDisplayName().orEmpty()
