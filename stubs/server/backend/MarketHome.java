@@ -75,16 +75,19 @@ public final class MarketHome implements Backend.Area {
             }
             return Backend.obj("list", markets);
         });
-        b.get("/v1/quote/industries/heat_map", r -> {
+        // The market's industries: for the section's heat map, and with their net inflow for the industry page.
+        Backend.Handler industries = r -> {
             String market = r.need("market");
             JSONArray list = new JSONArray();
             for (Object[] i : INDUSTRIES) {
                 if (i[0].equals(market)) {
-                    list.add(Backend.obj("counter_id", i[1], "name", i[2], "chg", i[3], "market_cap", i[4]));
+                    list.add(Backend.obj("counter_id", i[1], "name", i[2], "chg", i[3], "market_cap", i[4], "balance", String.valueOf((Integer) i[6] * 1_000_000L)));
                 }
             }
             return Backend.obj("list", list);
-        });
+        };
+        b.get("/v1/quote/industries/heat_map", industries);
+        b.get("/v1/quote/industries/chart", industries);
         // A page of the market's industries ranked by change (indicator 0) or by net inflow (1), best first.
         b.get("/v1/quote/industries/rank", r -> {
             String market = r.need("market");

@@ -225,6 +225,24 @@ public class MarketTabTest {
         assertEquals(texts.toString(), names, texts.stream().filter(names::contains).collect(java.util.stream.Collectors.toList()));
     }
 
+    @Test
+    public void moreOnTheHeatMapOpensTheGlobalIndustryDetailByMarketCap() throws Exception {
+        AppDriver app = new AppDriver();
+        RecyclerView sections = usSections(app);
+        AppDriver.await(() -> {
+            scrollTo(sections, MarketIndustryHeaderViewModel.class);
+            return AppDriver.texts(app.idle(Duration.ofMillis(50))).contains("Software\n1.82%");
+        });
+        clickMoreOfTheIndustries(app);
+        Activity page = app.awaitTop(NewMarketIndustryActivity.class);
+        List<String> tiles = List.of("Software\n1.82%", "Semiconductor Equipment\n2.35%", "Banks\n-0.64%", "Biotechnology\n-1.27%");
+        AppDriver.await(() -> AppDriver.texts(app.idle(Duration.ofMillis(50))).containsAll(tiles));
+        List<String> texts = AppDriver.texts(page);
+        // the largest first, under the rank pickers (market cap, top 30)
+        assertEquals(texts.toString(), List.of("Market Cap", "Top 30"), texts.subList(0, 2));
+        assertEquals(texts.toString(), tiles, texts.stream().filter(tiles::contains).collect(java.util.stream.Collectors.toList()));
+    }
+
     private static void click(AppDriver app, String text) {
         ArrayList<View> found = new ArrayList<>();
         app.top().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);

@@ -94,6 +94,10 @@ public interface MarketApi {
     ApiCall<FPageResult<com.melritec.market.mvvm.entity.IndustryParentItem>> getIndustryParents(@Param("market") String market,
             @Param("indicator") int indicator, @Param("offset") int offset, @Param("size") int size);
 
+    /** The market's industries with their change, market cap and net inflow, for the industry page (path assumed). */
+    @GET("/v1/quote/industries/chart")
+    ApiCall<FPageResult<com.melritec.market.mvvm.entity.GlobalIndustryData>> getGlobalIndustryChart(@Param("market") String market);
+
     /** The markets with industry rankings and their indicators (path assumed). */
     @GET("/v1/quote/industries/markets")
     ApiCall<FPageResult<com.melritec.market.mvvm.entity.IndustryMarketItem>> getIndustryMarkets();

@@ -18,14 +18,13 @@ import com.melritec.core.multilingual.LanguageUtils
 import com.melritec.core.uitls.NumberUtils
 import com.melritec.market.R
 import com.melritec.market.api.MarketApi
-import com.melritec.market.mvp.ui.fragment.market.poxy.MarketHeatMapView
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryItem
-import com.melritec.market.mvvm.entity.GlobalIndustryData
 import com.melritec.market.mvvm.entity.IndustryParentItem
+import com.melritec.market.mvvm.ui.fragment.GlobalPurchaseIndustryDetailFragment
 
 /**
- * A market's industries: as a heat map (type heating_power, each industry weighted by its market
- * cap) or ranked by an indicator (type industry), from the server.
+ * A market's industries: the global industry detail (type heating_power: a heat map by market cap
+ * or net inflow, or a list by change) or ranked by an indicator (type industry), from the server.
  */
 class NewMarketIndustryActivity : FBaseActivity<BasePresenter<*, *>>() {
     private val greenUpRedDown by lazy { !(RouteTable.instance.getAccountService().navigate().get() as AccountService).isRedUp() }
@@ -43,18 +42,8 @@ class NewMarketIndustryActivity : FBaseActivity<BasePresenter<*, *>>() {
         val root = findViewById<FrameLayout>(R.id.industry_content)
         if (intent.getStringExtra(EXTRA_TYPE) == TYPE_HEAT_MAP) {
             setTitle(R.string.market_heat_map)
-            val heatMap = MarketHeatMapView(this)
-            root.addView(heatMap, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            MarketApi.service.getGlobalIndustries(market).bindLifecycle(this).enqueue(object : ReqCallback<FPageResult<GlobalIndustryData>> {
-                override fun onReqSuccess(result: FPageResult<GlobalIndustryData>?) {
-                    val industries = result?.list.orEmpty()
-                    industries.forEach { it.ratio = NumberUtils.parseDouble(it.market_cap) }
-                    heatMap.setGreenUpRedDown(greenUpRedDown)
-                    heatMap.setLanguage(LanguageUtils.getLanguage())
-                    heatMap.setListGlobal(industries.sortedByDescending { it.ratio })
-                    heatMap.afterPropsSet()
-                }
-            })
+            supportFragmentManager.beginTransaction().replace(R.id.industry_content,
+                GlobalPurchaseIndustryDetailFragment.newInstance(market, 0, GlobalPurchaseIndustryDetailFragment.DEFAULT_RANK_NUM)).commit()
         } else {
             setTitle(R.string.market_business)
             val rows = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL; setPadding(15.dp(), 0, 15.dp(), 0) }

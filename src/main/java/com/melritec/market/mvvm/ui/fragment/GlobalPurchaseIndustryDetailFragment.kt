@@ -15,7 +15,7 @@ import com.melritec.common.global.entity.FPageResult
 import com.melritec.common.global.entity.PopupListItemBean
 import com.melritec.common.kotlin.extends_.dp
 import com.melritec.common.uiLib.listener.RecyclerItemClickListener
-import com.melritec.core.cache.CacheHelper
+import com.melritec.core.cache.CacheRequestHelper
 import com.melritec.core.concurrent.ThreadUtils
 import com.melritec.core.multilingual.LanguageUtils
 import com.melritec.core.network.ApiCall
@@ -32,7 +32,7 @@ import com.melritec.market.mvvm.adapter.GlobalIndustryChgAdapter
 import com.melritec.market.mvvm.entity.GlobalIndustryData
 import da.AppServiceLocator
 import global.longbridge.libpierui.popup.RelativePopupWindow
-import tb.ReqCallback
+import callback.ReqCallback
 
 class GlobalPurchaseIndustryDetailFragment : MBaseFragment<FragmentGlobalPurchaseIndustryDetailBinding>() {
 
@@ -55,7 +55,7 @@ class GlobalPurchaseIndustryDetailFragment : MBaseFragment<FragmentGlobalPurchas
     private val heatMapAdapter = GlobalHeatMapAdapter(ArrayList(), DEFAULT_RANK_NUM, rankNumType)
     private val industryChgAdapter = GlobalIndustryChgAdapter(ArrayList(), DEFAULT_RANK_NUM)
     private var firstLoad = true
-    private val marketConfigureService = AppServiceLocator.instance.market().configureService().get() as MarketConfigureService
+    private val marketConfigureService = AppServiceLocator.instance.getMarketConfigureService().navigate().get() as MarketConfigureService
     var dataList = ArrayList<GlobalIndustryData>()
 
     companion object {
@@ -150,7 +150,7 @@ class GlobalPurchaseIndustryDetailFragment : MBaseFragment<FragmentGlobalPurchas
 
         var maxWidth = 108.dp()
         // English labels are longer, so the rank type popup is widened from 108dp to 150dp.
-        if (StringUtils.equals(LanguageUtils.getLanguage(), "en")) {
+        if (StringUtils.isEqual(LanguageUtils.getLanguage(), "en")) {
             maxWidth = 150.dp()
         }
         val contentView = LayoutInflater.from(context).inflate(R.layout.market_view_new_popup_list, null)
@@ -313,7 +313,7 @@ class GlobalPurchaseIndustryDetailFragment : MBaseFragment<FragmentGlobalPurchas
                 0
             }
             firstLoad = false
-            CacheHelper.request(requestPolicy, request, object : ReqCallback<FPageResult<GlobalIndustryData>>() {
+            CacheRequestHelper.request(requestPolicy, request, object : ReqCallback<FPageResult<GlobalIndustryData>> {
                 override fun onReqSuccess(isCache: Boolean, result: FPageResult<GlobalIndustryData>?) {
                     // A null or empty response returns early, so the previously shown data stays
                     // instead of being replaced by the empty view.
