@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.melritec.trade.databinding.DealFragmentDealOptionLegBinding;
+import com.melritec.trade.databinding.MarketFragmentQuickDeal2Binding;
 import com.melritec.trade.databinding.ItemPricePercentBinding;
 import com.melritec.trade.databinding.MarketViewPriceTraceTypeBinding;
 import com.melritec.trade.databinding.ItemInputPriceDealBinding;
@@ -26,6 +27,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         add("deal_fragment_deal_option_leg", R.layout.deal_fragment_deal_option_leg, DealFragmentDealOptionLegBinding::new);
+        add("market_fragment_quick_deal2", R.layout.market_fragment_quick_deal2, MarketFragmentQuickDeal2Binding::new);
         add("item_price_percent", R.layout.item_price_percent, ItemPricePercentBinding::new);
         add("market_view_price_trace_type", R.layout.market_view_price_trace_type, MarketViewPriceTraceTypeBinding::new);
         add("item_input_price_deal", R.layout.item_input_price_deal, ItemInputPriceDealBinding::new);
