@@ -75,7 +75,7 @@ public final class CommonConst {
     public static final String FORCE_RTH_CONFIRM = RTH_OVERNIGHT;
 
     /** The order trades in the regular session only (no amount input then). */
-    public static final String ONLY_RTH = "rth_only";
+    public static final String ONLY_RTH = RTH_ONLY;
 
     /** Help center pages, on the H5 host of the environment (UrlUtils.buildUrl). */
     public static final class HelpCenter {
