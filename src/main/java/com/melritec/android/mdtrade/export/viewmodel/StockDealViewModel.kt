@@ -323,6 +323,30 @@ open class StockDealViewModel : ViewModel() {
         }
     }
 
+    // trade4: the stock ticket's refresh and the quote and trading info it is opened with
+    /** Loads the counter's quote detail and trading info again (a pull to refresh), keeping what the ticket holds. */
+    fun refreshStockData(counterId: String?) {
+        setRefresh(true)
+        val repo = getRepository()
+        viewModelScope.launch {
+            val detail = (repo.getQuoteDetail() as? LoadResult.Success)?.data
+            if (counterId != dealInfoBean.counterId) return@launch
+            if (detail != null) {
+                quoteDetail.value = detail
+                latestPrice.value = detail.last_done
+            }
+            requestOrderStockInfo(counterId, null)
+        }
+    }
+
+    fun setQuoteDetail(detail: BaseQuoteDetail?) {
+        quoteDetail.value = detail
+    }
+
+    fun setOrderStockInfo(info: OrderStockInfo?) {
+        orderStockInfo.value = info
+    }
+
     /**
      * The ticket opens anew with fillData (the ticket applies its defaults to it) and loads the
      * counter's trading info; callback as requestOrderStockInfo's.
@@ -417,8 +441,8 @@ open class StockDealViewModel : ViewModel() {
         legRefreshEvent.value = leg
     }
 
-    /** Where the ticket was opened: the stock detail page's quick ticket, its option panel, or the option list. */
-    enum class DealSource { QUICK_DEAL, QUICK_DEAL_OPTION, OPTION_LIST }
+    /** Where the ticket was opened: the stock detail page's quick ticket, its option panel, the option list, or the stock ticket. */
+    enum class DealSource { QUICK_DEAL, QUICK_DEAL_OPTION, OPTION_LIST, DEAL }
 
     private var dealSource: DealSource? = null
 
