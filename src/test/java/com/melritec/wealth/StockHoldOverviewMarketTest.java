@@ -71,14 +71,14 @@ public class StockHoldOverviewMarketTest {
         assertTrue(net, net.matches("[0-9,]+\\.\\d\\d"));
         assertEquals("Net assets (USD)", ((TextView) page.findViewById(R.id.tv_summary_title)).getText().toString().trim());
 
-        // the holds' quotes are subscribed: a trade's push shows as the last price
-        for (int i = 0; i < 50 && AppDriver.texts(page).stream().noneMatch(t -> t.endsWith("(last 251.75)")); i++) {
+        // the holds' quotes are subscribed: a trade's push shows as the last price, and the engine's data center renders
+        // the portfolio again at the pushed price (it renders the same accounts at most once in 3 s, so the trades go on)
+        String pushed = "Tesla, Inc. 10 2,517.50 (last 251.75)";
+        for (int i = 0; i < 80 && !AppDriver.texts(page).contains(pushed); i++) {
             Market.trade(Market.get("ST/US/TSLA"), new BigDecimal("251.75"), 10);
             app.idle(Duration.ofMillis(200));
             Thread.sleep(100);
         }
-        assertTrue(AppDriver.texts(page).toString(), AppDriver.texts(page).stream().anyMatch(t -> t.startsWith("Tesla, Inc. 10 ") && t.endsWith("(last 251.75)")));
-        // and the engine's data center renders the portfolio again at the pushed price: the hold's market value follows
-        app.awaitWhileIdling(() -> AppDriver.texts(page).contains("Tesla, Inc. 10 2,517.50 (last 251.75)"));
+        assertTrue(AppDriver.texts(page).toString(), AppDriver.texts(page).contains(pushed));
     }
 }
