@@ -69,7 +69,7 @@ public class CommentChildItemViewModel extends EpoxyModel<CommentChildItemView> 
     @Override
     public CommentChildItemViewModel bindListener(
             OnModelBoundListener<CommentChildItemViewModel, CommentChildItemView> bindListener) {
-        ha();
+        onMutation();
         this.bindListener = bindListener;
         return this;
     }
@@ -77,14 +77,14 @@ public class CommentChildItemViewModel extends EpoxyModel<CommentChildItemView> 
     @Override
     public CommentChildItemViewModel unbindListener(
             OnModelUnboundListener<CommentChildItemViewModel, CommentChildItemView> unbindListener) {
-        ha();
+        onMutation();
         this.unbindListener = unbindListener;
         return this;
     }
 
     @Override
     @LayoutRes
-    protected int P9() {
+    protected int getDefaultLayout() {
         return R.layout.item_comment_child_view;
     }
 
@@ -117,8 +117,8 @@ public class CommentChildItemViewModel extends EpoxyModel<CommentChildItemView> 
     }
 
     @Override
-    public void ta(CommentChildItemView object) {
-        super.ta(object);
+    public void unbind(CommentChildItemView object) {
+        super.unbind(object);
         if (unbindListener != null) {
             unbindListener.onModelUnbound(this, object);
         }
@@ -232,10 +232,10 @@ public class CommentChildItemViewModel extends EpoxyModel<CommentChildItemView> 
 
 
     @Override
-    public void L9(CommentChildItemView object) {
+    public void bind(CommentChildItemView object) {
         // Full bind: after the base L9, all four properties are pushed onto the view, nulls
         // included.
-        super.L9(object);
+        super.bind(object);
         object.setTargetId(targetId);
         object.setComment(comment);
         object.setParentId(parentId);
@@ -244,17 +244,17 @@ public class CommentChildItemViewModel extends EpoxyModel<CommentChildItemView> 
 
 
     @Override
-    public void bind(CommentChildItemView object, EpoxyModel previousModel) {
+    public void bind(CommentChildItemView object, EpoxyModel<?> previousModel) {
         // A previous model of another type leaves nothing to compare against, so everything is set
         // through L9.
         if (!(previousModel instanceof CommentChildItemViewModel)) {
-            L9(object);
+            bind(object);
             return;
         }
         CommentChildItemViewModel that = (CommentChildItemViewModel) previousModel;
         // From here on, only properties that differ from the previous model are pushed to the
         // view.
-        super.L9(object);
+        super.bind(object);
         if (targetId != null ? !targetId.equals(that.targetId) : that.targetId != null) {
             object.setTargetId(targetId);
         }
@@ -272,7 +272,7 @@ public class CommentChildItemViewModel extends EpoxyModel<CommentChildItemView> 
     }
 
     @Override
-    public CommentChildItemViewModel na() {
+    public CommentChildItemViewModel reset() {
         bindListener = null;
         unbindListener = null;
         visibilityStateListener = null;
@@ -281,19 +281,19 @@ public class CommentChildItemViewModel extends EpoxyModel<CommentChildItemView> 
         targetId = null;
         parentId = null;
         replyClickAction = null;
-        super.na();
+        super.reset();
         return this;
     }
 
     @Override
-    public CommentChildItemViewModel pa() {
-        super.pa();
+    public CommentChildItemViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public CommentChildItemViewModel V9() {
-        super.V9();
+    public CommentChildItemViewModel hide() {
+        super.hide();
         return this;
     }
 
@@ -307,8 +307,8 @@ public class CommentChildItemViewModel extends EpoxyModel<CommentChildItemView> 
 
     @Override
     public CommentChildItemViewModel comment(@Nullable Comment comment) {
-        // Every property setter calls ha() before storing the new value.
-        ha();
+        // Every property setter calls onMutation() before storing the new value.
+        onMutation();
         this.comment = comment;
         return this;
     }
@@ -323,7 +323,7 @@ public class CommentChildItemViewModel extends EpoxyModel<CommentChildItemView> 
 
     @Override
     public CommentChildItemViewModel targetId(@Nullable String targetId) {
-        ha();
+        onMutation();
         this.targetId = targetId;
         return this;
     }
@@ -338,7 +338,7 @@ public class CommentChildItemViewModel extends EpoxyModel<CommentChildItemView> 
 
     @Override
     public CommentChildItemViewModel parentId(@Nullable String parentId) {
-        ha();
+        onMutation();
         this.parentId = parentId;
         return this;
     }
@@ -353,7 +353,7 @@ public class CommentChildItemViewModel extends EpoxyModel<CommentChildItemView> 
 
     @Override
     public CommentChildItemViewModel replyClickAction(@Nullable Function0<Unit> replyClickAction) {
-        ha();
+        onMutation();
         this.replyClickAction = replyClickAction;
         return this;
     }
@@ -362,7 +362,7 @@ public class CommentChildItemViewModel extends EpoxyModel<CommentChildItemView> 
 
     @Override
     public CommentChildItemViewModel visibilityStateListener(OnModelVisibilityStateChangedListener<CommentChildItemViewModel, CommentChildItemView> visibilityStateListener) {
-        ha();
+        onMutation();
         this.visibilityStateListener = visibilityStateListener;
         return this;
     }
@@ -381,7 +381,7 @@ public class CommentChildItemViewModel extends EpoxyModel<CommentChildItemView> 
 
     @Override
     public CommentChildItemViewModel visibilityListener(OnModelVisibilityChangedListener<CommentChildItemViewModel, CommentChildItemView> visibilityListener) {
-        ha();
+        onMutation();
         this.visibilityListener = visibilityListener;
         return this;
     }

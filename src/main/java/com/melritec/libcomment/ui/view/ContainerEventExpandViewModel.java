@@ -42,7 +42,7 @@ public class ContainerEventExpandViewModel
   private OnModelVisibilityChangedListener<ContainerEventExpandViewModel, ContainerEventExpandView> visibilityChangedListener;
 
   /**
-   * Defaults to false, and na() restores that default.
+   * Defaults to false, and reset() restores that default.
    */
   private boolean expanded_Boolean = false;
   /**
@@ -53,40 +53,40 @@ public class ContainerEventExpandViewModel
 
 
   @Override
-  public ContainerEventExpandViewModel V9() {
-    super.V9();
+  public ContainerEventExpandViewModel hide() {
+    super.hide();
     return this;
   }
 
   @Override
-  public ContainerEventExpandViewModel X9(long id) {
-    super.X9(id);
+  public ContainerEventExpandViewModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public ContainerEventExpandViewModel Y9(long id1, long id2) {
-    super.Y9(id1, id2);
+  public ContainerEventExpandViewModel id(long id1, long id2) {
+    super.id(id1, id2);
     return this;
   }
 
   @Override
-  public ContainerEventExpandViewModel Z9(@androidx.annotation.Nullable CharSequence key) {
-    super.Z9(key);
+  public ContainerEventExpandViewModel id(@androidx.annotation.Nullable CharSequence key) {
+    super.id(key);
     return this;
   }
 
   @Override
-  public ContainerEventExpandViewModel aa(
+  public ContainerEventExpandViewModel id(
       @androidx.annotation.Nullable CharSequence key1, long key2) {
-    super.aa(key1, key2);
+    super.id(key1, key2);
     return this;
   }
 
   @Override
-  public ContainerEventExpandViewModel ba(
+  public ContainerEventExpandViewModel id(
       @androidx.annotation.Nullable CharSequence key1, @androidx.annotation.Nullable CharSequence... keys) {
-    super.ba(key1, keys);
+    super.id(key1, keys);
     return this;
   }
 
@@ -94,19 +94,19 @@ public class ContainerEventExpandViewModel
   public ContainerEventExpandViewModel id(@androidx.annotation.Nullable Number... modelIds) {
     // Calls super.ca, not ca, because this class's ca forwards back here and the call would never
     // end.
-    super.ca(modelIds);
+    super.id(modelIds);
     return this;
   }
 
   @Override
-  public ContainerEventExpandViewModel fa(@LayoutRes int layoutRes) {
+  public ContainerEventExpandViewModel layout(@LayoutRes int layoutRes) {
     // The view is built in O9, so asking for a layout resource fails at once.
     throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
   }
 
   @Override
   public ContainerEventExpandViewModel setExpand(boolean expand) {
-    ha();
+    onMutation();
     this.expanded_Boolean = expand;
     return this;
   }
@@ -117,71 +117,71 @@ public class ContainerEventExpandViewModel
 
   @Override
   public ContainerEventExpandViewModel onBind(OnModelBoundListener<ContainerEventExpandViewModel, ContainerEventExpandView> listener) {
-    ha();
+    onMutation();
     this.boundListener = listener;
     return this;
   }
 
   @Override
   public ContainerEventExpandViewModel onUnbind(OnModelUnboundListener<ContainerEventExpandViewModel, ContainerEventExpandView> listener) {
-    ha();
+    onMutation();
     this.visibilityStateListener = listener;
     return this;
   }
 
   @Override
   public ContainerEventExpandViewModel onVisibilityChanged(OnModelVisibilityChangedListener<ContainerEventExpandViewModel, ContainerEventExpandView> listener) {
-    ha();
+    onMutation();
     this.visibilityChangedListener = listener;
     return this;
   }
 
   @Override
-  public void ka(float percentVisibleHeight, float percentVisibleWidth, int totalHeight,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalHeight,
       int totalWidth, ContainerEventExpandView object) {
     // The listener runs before super.ka, so it sees each visibility change first.
     OnModelVisibilityChangedListener<ContainerEventExpandViewModel, ContainerEventExpandView> listener = visibilityChangedListener;
     if (listener != null) {
       listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalHeight, totalWidth);
     }
-    super.ka(percentVisibleHeight, percentVisibleWidth, totalHeight, totalWidth, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalHeight, totalWidth, object);
   }
 
   @Override
   public ContainerEventExpandViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<ContainerEventExpandViewModel, ContainerEventExpandView> listener) {
-    ha();
+    onMutation();
     this.detachedListener = listener;
     return this;
   }
 
   @Override
-  public void la(int visibilityState, ContainerEventExpandView object) {
+  public void onVisibilityStateChanged(int visibilityState, ContainerEventExpandView object) {
     OnModelVisibilityStateChangedListener<ContainerEventExpandViewModel, ContainerEventExpandView> listener = detachedListener;
     if (listener != null) {
       listener.onVisibilityStateChanged(this, object, visibilityState);
     }
-    super.la(visibilityState, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override
   @LayoutRes
-  protected int P9() {
+  protected int getDefaultLayout() {
     // No layout exists for this view, and O9 creates it instead.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public int S9(int spanCount, int position, int itemCount) {
+  public int getSpanSize(int spanCount, int position, int itemCount) {
     return spanCount;
   }
 
   @Override
-  protected int T9() {
+  protected int getViewType() {
     return 0;
   }
 
   @Override
-  public ContainerEventExpandViewModel na() {
+  public ContainerEventExpandViewModel reset() {
     boundListener = null;
     visibilityStateListener = null;
     detachedListener = null;
@@ -189,24 +189,20 @@ public class ContainerEventExpandViewModel
     // Expand and the click callback go back to their field defaults along with the listeners.
     expanded_Boolean = false;
     clickCallback_Function1 = null;
-    super.na();
+    super.reset();
     return this;
   }
 
   @Override
-  public ContainerEventExpandViewModel pa() {
-    super.pa();
+  public ContainerEventExpandViewModel show() {
+    super.show();
     return this;
   }
 
-  @Override
-  public EpoxyModel ca(@androidx.annotation.Nullable Number[] modelIds) {
-    return id(modelIds);
-  }
 
   @Override
-  public ContainerEventExpandViewModel qa(boolean show) {
-    super.qa(show);
+  public ContainerEventExpandViewModel show(boolean show) {
+    super.show(show);
     return this;
   }
 
@@ -214,13 +210,13 @@ public class ContainerEventExpandViewModel
   public ContainerEventExpandViewModel spanSizeOverride(
       @androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
     // Calls super.sa, not sa, because this class's sa forwards back here.
-    super.sa(spanSizeOverride);
+    super.spanSizeOverride(spanSizeOverride);
     return this;
   }
 
   @Override
-  public void ta(ContainerEventExpandView object) {
-    super.ta(object);
+  public void unbind(ContainerEventExpandView object) {
+    super.unbind(object);
     OnModelUnboundListener<ContainerEventExpandViewModel, ContainerEventExpandView> listener = visibilityStateListener;
     if (listener != null) {
       listener.onModelUnbound(this, object);
@@ -233,7 +229,7 @@ public class ContainerEventExpandViewModel
   @Override
   public ContainerEventExpandViewModel setClickCallback(
       @Nullable Function1<? super View, Unit> clickCallback) {
-    ha();
+    onMutation();
     this.clickCallback_Function1 = clickCallback;
     return this;
   }
@@ -243,27 +239,9 @@ public class ContainerEventExpandViewModel
     return clickCallback_Function1;
   }
 
-  @Override
-  public EpoxyModel sa(
-      @androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-    return spanSizeOverride(spanSizeOverride);
-  }
 
-  @Override
-  public ContainerEventExpandViewModelBuilder id(@androidx.annotation.Nullable CharSequence key) {
-    return Z9(key);
-  }
 
-  @Override
-  public ContainerEventExpandViewModelBuilder id(@androidx.annotation.Nullable CharSequence key1, long key2) {
-    return aa(key1, key2);
-  }
 
-  @Override
-  public ContainerEventExpandViewModelBuilder id(@androidx.annotation.Nullable CharSequence key1,
-      @androidx.annotation.Nullable CharSequence[] keys) {
-    return ba(key1, keys);
-  }
 
   @Override
   public boolean equals(Object o) {
@@ -293,15 +271,7 @@ public class ContainerEventExpandViewModel
     return result;
   }
 
-  @Override
-  public ContainerEventExpandViewModelBuilder id(long id) {
-    return X9(id);
-  }
 
-  @Override
-  public ContainerEventExpandViewModelBuilder id(long id1, long id2) {
-    return Y9(id1, id2);
-  }
 
   @Override
   public String toString() {
@@ -328,22 +298,22 @@ public class ContainerEventExpandViewModel
   }
 
   @Override
-  public void L9(ContainerEventExpandView object) {
+  public void bind(ContainerEventExpandView object) {
     // The callback is pushed before the expand state.
-    super.L9(object);
+    super.bind(object);
     object.setClickCallback(clickCallback_Function1);
     object.setExpand(expanded_Boolean);
   }
 
   @Override
-  public void M9(ContainerEventExpandView object, EpoxyModel previousModel) {
+  public void bind(ContainerEventExpandView object, EpoxyModel<?> previousModel) {
     // A previous model of another type gives nothing to diff against, so every property is pushed.
     if (!(previousModel instanceof ContainerEventExpandViewModel)) {
-      L9(object);
+      bind(object);
       return;
     }
     ContainerEventExpandViewModel that = (ContainerEventExpandViewModel) previousModel;
-    super.L9(object);
+    super.bind(object);
     // The callback is pushed only when it switches between null and non-null. A different non-null
     // callback leaves the view's current one in place.
     if ((clickCallback_Function1 == null) != (that.clickCallback_Function1 == null)) {
@@ -356,7 +326,7 @@ public class ContainerEventExpandViewModel
   }
 
   @Override
-  public ContainerEventExpandView O9(ViewGroup parent) {
+  public ContainerEventExpandView buildView(ViewGroup parent) {
     // Built from the parent's context, with full width and content height. MarginLayoutParams lets
     // the parent apply margins.
     ContainerEventExpandView v = new ContainerEventExpandView(parent.getContext());

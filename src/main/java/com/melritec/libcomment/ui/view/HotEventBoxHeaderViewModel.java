@@ -47,40 +47,40 @@ public class HotEventBoxHeaderViewModel
 
 
   @Override
-  public HotEventBoxHeaderViewModel V9() {
-    super.V9();
+  public HotEventBoxHeaderViewModel hide() {
+    super.hide();
     return this;
   }
 
   @Override
-  public HotEventBoxHeaderViewModel X9(long id) {
-    super.X9(id);
+  public HotEventBoxHeaderViewModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public HotEventBoxHeaderViewModel Y9(long id1, long id2) {
-    super.Y9(id1, id2);
+  public HotEventBoxHeaderViewModel id(long id1, long id2) {
+    super.id(id1, id2);
     return this;
   }
 
   @Override
-  public HotEventBoxHeaderViewModel Z9(@androidx.annotation.Nullable CharSequence key) {
-    super.Z9(key);
+  public HotEventBoxHeaderViewModel id(@androidx.annotation.Nullable CharSequence key) {
+    super.id(key);
     return this;
   }
 
   @Override
-  public HotEventBoxHeaderViewModel aa(
+  public HotEventBoxHeaderViewModel id(
       @androidx.annotation.Nullable CharSequence key1, long key2) {
-    super.aa(key1, key2);
+    super.id(key1, key2);
     return this;
   }
 
   @Override
-  public HotEventBoxHeaderViewModel ba(
+  public HotEventBoxHeaderViewModel id(
       @androidx.annotation.Nullable CharSequence key1, @androidx.annotation.Nullable CharSequence... keys) {
-    super.ba(key1, keys);
+    super.id(key1, keys);
     return this;
   }
 
@@ -88,7 +88,7 @@ public class HotEventBoxHeaderViewModel
   public HotEventBoxHeaderViewModel id(@androidx.annotation.Nullable Number... modelIds) {
     // Calls super.ca, not ca, because this class's ca forwards back here and the call would never
     // end.
-    super.ca(modelIds);
+    super.id(modelIds);
     return this;
   }
 
@@ -100,7 +100,7 @@ public class HotEventBoxHeaderViewModel
   @Override
   public HotEventBoxHeaderViewModel setItemClickListener(
       @Nullable View.OnClickListener itemClickListener) {
-    ha();
+    onMutation();
     this.itemClickListener_OnClickListener = itemClickListener;
     return this;
   }
@@ -108,7 +108,7 @@ public class HotEventBoxHeaderViewModel
   @Override
   public HotEventBoxHeaderViewModel setItemClickListener(
       @Nullable OnModelClickListener<HotEventBoxHeaderViewModel, HotEventBoxHeaderView> itemClickListener) {
-    ha();
+    onMutation();
     // A null model listener clears the stored click listener instead of being wrapped.
     if (itemClickListener == null) {
       this.itemClickListener_OnClickListener = null;
@@ -122,68 +122,68 @@ public class HotEventBoxHeaderViewModel
   }
 
   @Override
-  public HotEventBoxHeaderViewModel fa(@LayoutRes int layoutRes) {
+  public HotEventBoxHeaderViewModel layout(@LayoutRes int layoutRes) {
     // The view is built in O9, so asking for a layout resource fails at once.
     throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
   }
 
   @Override
   public HotEventBoxHeaderViewModel onBind(OnModelBoundListener<HotEventBoxHeaderViewModel, HotEventBoxHeaderView> listener) {
-    ha();
+    onMutation();
     this.boundListener = listener;
     return this;
   }
 
   @Override
   public HotEventBoxHeaderViewModel onUnbind(OnModelUnboundListener<HotEventBoxHeaderViewModel, HotEventBoxHeaderView> listener) {
-    ha();
+    onMutation();
     this.visibilityStateListener = listener;
     return this;
   }
 
   @Override
   public HotEventBoxHeaderViewModel onVisibilityChanged(OnModelVisibilityChangedListener<HotEventBoxHeaderViewModel, HotEventBoxHeaderView> listener) {
-    ha();
+    onMutation();
     this.visibilityChangedListener = listener;
     return this;
   }
 
   @Override
-  public void ka(float percentVisibleHeight, float percentVisibleWidth, int totalHeight,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalHeight,
       int totalWidth, HotEventBoxHeaderView object) {
     // The listener runs before super.ka, so it sees each visibility change first.
     OnModelVisibilityChangedListener<HotEventBoxHeaderViewModel, HotEventBoxHeaderView> listener = visibilityChangedListener;
     if (listener != null) {
       listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalHeight, totalWidth);
     }
-    super.ka(percentVisibleHeight, percentVisibleWidth, totalHeight, totalWidth, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalHeight, totalWidth, object);
   }
 
   @Override
   @LayoutRes
-  protected int P9() {
+  protected int getDefaultLayout() {
     // No layout exists for this view, and O9 creates it instead.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
   public HotEventBoxHeaderViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<HotEventBoxHeaderViewModel, HotEventBoxHeaderView> listener) {
-    ha();
+    onMutation();
     this.detachedListener = listener;
     return this;
   }
 
   @Override
-  public void la(int visibilityState, HotEventBoxHeaderView object) {
+  public void onVisibilityStateChanged(int visibilityState, HotEventBoxHeaderView object) {
     OnModelVisibilityStateChangedListener<HotEventBoxHeaderViewModel, HotEventBoxHeaderView> listener = detachedListener;
     if (listener != null) {
       listener.onVisibilityStateChanged(this, object, visibilityState);
     }
-    super.la(visibilityState, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override
-  public HotEventBoxHeaderViewModel na() {
+  public HotEventBoxHeaderViewModel reset() {
     boundListener = null;
     visibilityStateListener = null;
     detachedListener = null;
@@ -191,43 +191,43 @@ public class HotEventBoxHeaderViewModel
     // The title and click listener go back to null along with the listeners.
     title_String = null;
     itemClickListener_OnClickListener = null;
-    super.na();
+    super.reset();
     return this;
   }
 
   @Override
-  public int S9(int spanCount, int position, int itemCount) {
+  public int getSpanSize(int spanCount, int position, int itemCount) {
     // Always takes the full span count, whatever the position or item count.
     return spanCount;
   }
 
   @Override
-  public HotEventBoxHeaderViewModel pa() {
-    super.pa();
+  public HotEventBoxHeaderViewModel show() {
+    super.show();
     return this;
   }
 
   @Override
-  protected int T9() {
+  protected int getViewType() {
     return 0;
   }
 
   @Override
-  public HotEventBoxHeaderViewModel qa(boolean show) {
-    super.qa(show);
+  public HotEventBoxHeaderViewModel show(boolean show) {
+    super.show(show);
     return this;
   }
 
   @Override
   public HotEventBoxHeaderViewModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
     // Calls super.sa, not sa, because this class's sa forwards back here.
-    super.sa(spanSizeOverride);
+    super.spanSizeOverride(spanSizeOverride);
     return this;
   }
 
   @Override
   public HotEventBoxHeaderViewModel setTitle(@Nullable String title) {
-    ha();
+    onMutation();
     this.title_String = title;
     return this;
   }
@@ -238,8 +238,8 @@ public class HotEventBoxHeaderViewModel
   }
 
   @Override
-  public void ta(HotEventBoxHeaderView object) {
-    super.ta(object);
+  public void unbind(HotEventBoxHeaderView object) {
+    super.unbind(object);
     OnModelUnboundListener<HotEventBoxHeaderViewModel, HotEventBoxHeaderView> listener = visibilityStateListener;
     if (listener != null) {
       listener.onModelUnbound(this, object);
@@ -249,26 +249,9 @@ public class HotEventBoxHeaderViewModel
     object.setItemClickListener(null);
   }
 
-  @Override
-  public HotEventBoxHeaderViewModelBuilder id(@androidx.annotation.Nullable CharSequence key) {
-    return Z9(key);
-  }
 
-  @Override
-  public HotEventBoxHeaderViewModelBuilder id(@androidx.annotation.Nullable CharSequence key1, long key2) {
-    return aa(key1, key2);
-  }
 
-  @Override
-  public HotEventBoxHeaderViewModelBuilder id(@androidx.annotation.Nullable CharSequence key1,
-      @androidx.annotation.Nullable CharSequence[] keys) {
-    return ba(key1, keys);
-  }
 
-  @Override
-  public EpoxyModel ca(@androidx.annotation.Nullable Number[] modelIds) {
-    return id(modelIds);
-  }
 
   @Override
   public boolean equals(Object o) {
@@ -301,21 +284,8 @@ public class HotEventBoxHeaderViewModel
     return result;
   }
 
-  @Override
-  public HotEventBoxHeaderViewModelBuilder id(long id) {
-    return X9(id);
-  }
 
-  @Override
-  public HotEventBoxHeaderViewModelBuilder id(long id1, long id2) {
-    return Y9(id1, id2);
-  }
 
-  @Override
-  public EpoxyModel sa(
-      @androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-    return spanSizeOverride(spanSizeOverride);
-  }
 
   @Override
   public String toString() {
@@ -341,22 +311,22 @@ public class HotEventBoxHeaderViewModel
   }
 
   @Override
-  public void L9(HotEventBoxHeaderView object) {
-    super.L9(object);
+  public void bind(HotEventBoxHeaderView object) {
+    super.bind(object);
     // The click listener is pushed before the title.
     object.setItemClickListener(itemClickListener_OnClickListener);
     object.setTitle(title_String);
   }
 
   @Override
-  public void M9(HotEventBoxHeaderView object, EpoxyModel previousModel) {
+  public void bind(HotEventBoxHeaderView object, EpoxyModel<?> previousModel) {
     // A previous model of another type gives nothing to diff against, so every property is pushed.
     if (!(previousModel instanceof HotEventBoxHeaderViewModel)) {
-      L9(object);
+      bind(object);
       return;
     }
     HotEventBoxHeaderViewModel that = (HotEventBoxHeaderViewModel) previousModel;
-    super.L9(object);
+    super.bind(object);
     // The click listener is pushed only when it switches between null and non-null. A different
     // non-null listener leaves the view's current one in place.
     if ((itemClickListener_OnClickListener == null) != (that.itemClickListener_OnClickListener == null)) {
@@ -370,7 +340,7 @@ public class HotEventBoxHeaderViewModel
   }
 
   @Override
-  public HotEventBoxHeaderView O9(ViewGroup parent) {
+  public HotEventBoxHeaderView buildView(ViewGroup parent) {
     // Built from the parent's context, with full width and content height. MarginLayoutParams lets
     // the parent apply margins.
     HotEventBoxHeaderView v = new HotEventBoxHeaderView(parent.getContext());

@@ -28,7 +28,7 @@ import org.jetbrains.annotations.Nullable;
 public class ProfileLiveItemViewModel extends EpoxyModel<ProfileLiveItemView> implements GeneratedModel<ProfileLiveItemView>, ProfileLiveItemModelBuilder {
 
     /**
-     * setLiveEntity sets bit 1, and na() clears every bit.
+     * setLiveEntity sets bit 1, and reset() clears every bit.
      */
     private final BitSet attributeBitSet = new BitSet(3);
     private OnModelBoundListener<ProfileLiveItemViewModel, ProfileLiveItemView> boundListener;
@@ -37,7 +37,7 @@ public class ProfileLiveItemViewModel extends EpoxyModel<ProfileLiveItemView> im
     private OnModelVisibilityChangedListener<ProfileLiveItemViewModel, ProfileLiveItemView> visibilityChangedListener;
     private int selectedChangeObjects = 0;
     /**
-     * This field is annotated not-null, yet na() resets it to null, so bind, equals and hashCode
+     * This field is annotated not-null, yet reset() resets it to null, so bind, equals and hashCode
      * all handle a null value.
      */
     @NotNull
@@ -47,7 +47,7 @@ public class ProfileLiveItemViewModel extends EpoxyModel<ProfileLiveItemView> im
 
     @Override
     public ProfileLiveItemViewModel setLiveBookCallback(@Nullable Function1<? super LiveEntity, Unit> liveBookCallback) {
-        this.ha();
+        this.onMutation();
         this.liveBookCallback = liveBookCallback;
         return this;
     }
@@ -65,13 +65,13 @@ public class ProfileLiveItemViewModel extends EpoxyModel<ProfileLiveItemView> im
     @Override
     public ProfileLiveItemViewModel setLiveEntity(@NotNull LiveEntity liveEntity) {
         this.attributeBitSet.set(1);
-        this.ha();
+        this.onMutation();
         this.liveEntity = liveEntity;
         return this;
     }
 
     @Override
-    protected int T9() {
+    protected int getViewType() {
         return 0;
     }
 
@@ -81,14 +81,14 @@ public class ProfileLiveItemViewModel extends EpoxyModel<ProfileLiveItemView> im
 
     @Override
     public ProfileLiveItemViewModel setSelectedChangeObjects(int selectedChangeObjects) {
-        this.ha();
+        this.onMutation();
         this.selectedChangeObjects = selectedChangeObjects;
         return this;
     }
 
     @Override
     @LayoutRes
-    protected int P9() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -97,21 +97,21 @@ public class ProfileLiveItemViewModel extends EpoxyModel<ProfileLiveItemView> im
      * this type to diff against.
      */
     @Override
-    public void L9(ProfileLiveItemView object) {
-        super.L9(object);
+    public void bind(ProfileLiveItemView object) {
+        super.bind(object);
         object.setLiveEntity(this.liveEntity);
         object.setLiveBookCallback(this.liveBookCallback);
         object.setSelectedChangeObjects(this.selectedChangeObjects);
     }
 
     @Override
-    public void bind(ProfileLiveItemView object, EpoxyModel previousModel) {
+    public void bind(ProfileLiveItemView object, EpoxyModel<?> previousModel) {
         if (!(previousModel instanceof ProfileLiveItemViewModel)) {
-            this.L9(object);
+            this.bind(object);
         } else {
             // Only attributes that changed since the previous model are pushed to the view.
             ProfileLiveItemViewModel that = (ProfileLiveItemViewModel) previousModel;
-            super.L9(object);
+            super.bind(object);
             if (this.liveEntity != null ? !this.liveEntity.equals(that.liveEntity) : that.liveEntity != null) {
                 object.setLiveEntity(this.liveEntity);
             }
@@ -152,8 +152,8 @@ public class ProfileLiveItemViewModel extends EpoxyModel<ProfileLiveItemView> im
     }
 
     @Override
-    public ProfileLiveItemViewModel V9() {
-        super.V9();
+    public ProfileLiveItemViewModel hide() {
+        super.hide();
         return this;
     }
 
@@ -200,14 +200,14 @@ public class ProfileLiveItemViewModel extends EpoxyModel<ProfileLiveItemView> im
 
     @Override
     public ProfileLiveItemViewModel onBind(OnModelBoundListener<ProfileLiveItemViewModel, ProfileLiveItemView> listener) {
-        this.ha();
+        this.onMutation();
         this.boundListener = listener;
         return this;
     }
 
     @Override
     public ProfileLiveItemViewModel onDetached(OnModelUnboundListener<ProfileLiveItemViewModel, ProfileLiveItemView> listener) {
-        this.ha();
+        this.onMutation();
         this.unbindListener = listener;
         return this;
     }
@@ -218,7 +218,7 @@ public class ProfileLiveItemViewModel extends EpoxyModel<ProfileLiveItemView> im
      */
     @Override
     public ProfileLiveItemViewModel onVisibilityStateChanged(OnModelVisibilityChangedListener<ProfileLiveItemViewModel, ProfileLiveItemView> listener) {
-        this.ha();
+        this.onMutation();
         this.visibilityChangedListener = listener;
         return this;
     }
@@ -234,7 +234,7 @@ public class ProfileLiveItemViewModel extends EpoxyModel<ProfileLiveItemView> im
 
     @Override
     public ProfileLiveItemViewModel onVisibilityChanged(OnModelVisibilityStateChangedListener<ProfileLiveItemViewModel, ProfileLiveItemView> listener) {
-        this.ha();
+        this.onMutation();
         this.visibilityStateListener = listener;
         return this;
     }
@@ -257,9 +257,9 @@ public class ProfileLiveItemViewModel extends EpoxyModel<ProfileLiveItemView> im
     }
 
     @Override
-    public ProfileLiveItemViewModel na() {
+    public ProfileLiveItemViewModel reset() {
         // Every listener and attribute goes back to its default, and the bit set is cleared,
-        // before super.na(): selectedChangeObjects becomes 0, and liveEntity and the callback
+        // before super.reset(): selectedChangeObjects becomes 0, and liveEntity and the callback
         // become null.
         this.boundListener = null;
         this.unbindListener = null;
@@ -269,13 +269,13 @@ public class ProfileLiveItemViewModel extends EpoxyModel<ProfileLiveItemView> im
         this.selectedChangeObjects = 0;
         this.liveEntity = null;
         this.liveBookCallback = null;
-        super.na();
+        super.reset();
         return this;
     }
 
     @Override
-    public ProfileLiveItemViewModel pa() {
-        super.pa();
+    public ProfileLiveItemViewModel show() {
+        super.show();
         return this;
     }
 
@@ -292,8 +292,8 @@ public class ProfileLiveItemViewModel extends EpoxyModel<ProfileLiveItemView> im
     }
 
     @Override
-    public void ta(ProfileLiveItemView object) {
-        super.ta(object);
+    public void unbind(ProfileLiveItemView object) {
+        super.unbind(object);
         if (this.unbindListener != null) {
             this.unbindListener.onModelUnbound(this, object);
         }

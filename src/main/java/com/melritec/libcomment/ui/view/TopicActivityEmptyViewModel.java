@@ -64,8 +64,8 @@ public class TopicActivityEmptyViewModel extends EpoxyModel<TopicActivityEmptyVi
     @Override
     public TopicActivityEmptyViewModel bindListener(
             OnModelBoundListener<TopicActivityEmptyViewModel, TopicActivityEmptyView> bindListener) {
-        // Each listener setter calls ha() before assigning, like every other setter in this model.
-        ha();
+        // Each listener setter calls onMutation() before assigning, like every other setter in this model.
+        onMutation();
         this.bindListener = bindListener;
         return this;
     }
@@ -73,14 +73,14 @@ public class TopicActivityEmptyViewModel extends EpoxyModel<TopicActivityEmptyVi
     @Override
     public TopicActivityEmptyViewModel unbindListener(
             OnModelUnboundListener<TopicActivityEmptyViewModel, TopicActivityEmptyView> unbindListener) {
-        ha();
+        onMutation();
         this.unbindListener = unbindListener;
         return this;
     }
 
     @Override
     @LayoutRes
-    protected int P9() {
+    protected int getDefaultLayout() {
         return R.layout.view_topic_activity_empty;
     }
 
@@ -109,11 +109,11 @@ public class TopicActivityEmptyViewModel extends EpoxyModel<TopicActivityEmptyVi
     }
 
     /**
-     * The base ta() runs first and the unbind listener second.
+     * The base unbind() runs first and the unbind listener second.
      */
     @Override
-    public void ta(TopicActivityEmptyView object) {
-        super.ta(object);
+    public void unbind(TopicActivityEmptyView object) {
+        super.unbind(object);
         if (unbindListener != null) {
             unbindListener.onModelUnbound(this, object);
         }
@@ -198,38 +198,38 @@ public class TopicActivityEmptyViewModel extends EpoxyModel<TopicActivityEmptyVi
     }
 
     @Override
-    public void L9(TopicActivityEmptyView object) {
-        super.L9(object);
+    public void bind(TopicActivityEmptyView object) {
+        super.bind(object);
     }
 
     @Override
-    public void bind(TopicActivityEmptyView object, EpoxyModel previousModel) {
+    public void bind(TopicActivityEmptyView object, EpoxyModel<?> previousModel) {
         if (!(previousModel instanceof TopicActivityEmptyViewModel)) {
-            L9(object);
+            bind(object);
             return;
         }
-        super.L9(object);
+        super.bind(object);
     }
 
     @Override
-    public TopicActivityEmptyViewModel na() {
+    public TopicActivityEmptyViewModel reset() {
         bindListener = null;
         unbindListener = null;
         visibilityStateListener = null;
         visibilityListener = null;
-        super.na();
+        super.reset();
         return this;
     }
 
     @Override
-    public TopicActivityEmptyViewModel pa() {
-        super.pa();
+    public TopicActivityEmptyViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public TopicActivityEmptyViewModel V9() {
-        super.V9();
+    public TopicActivityEmptyViewModel hide() {
+        super.hide();
         return this;
     }
 
@@ -237,7 +237,7 @@ public class TopicActivityEmptyViewModel extends EpoxyModel<TopicActivityEmptyVi
 
     @Override
     public TopicActivityEmptyViewModel visibilityStateListener(OnModelVisibilityStateChangedListener<TopicActivityEmptyViewModel, TopicActivityEmptyView> visibilityStateListener) {
-        ha();
+        onMutation();
         this.visibilityStateListener = visibilityStateListener;
         return this;
     }
@@ -256,7 +256,7 @@ public class TopicActivityEmptyViewModel extends EpoxyModel<TopicActivityEmptyVi
 
     @Override
     public TopicActivityEmptyViewModel visibilityListener(OnModelVisibilityChangedListener<TopicActivityEmptyViewModel, TopicActivityEmptyView> visibilityListener) {
-        ha();
+        onMutation();
         this.visibilityListener = visibilityListener;
         return this;
     }

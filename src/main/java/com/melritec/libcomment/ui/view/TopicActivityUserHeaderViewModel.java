@@ -396,7 +396,7 @@ public class TopicActivityUserHeaderViewModel extends EpoxyModel<com.melritec.li
      * it are pushed to the view. Any other previous model falls back to a full bind.
      */
     @Override
-    public void bind(com.melritec.libcomment.ui.view.TopicActivityUserHeaderView object, EpoxyModel previousModel) {
+    public void bind(com.melritec.libcomment.ui.view.TopicActivityUserHeaderView object, EpoxyModel<?> previousModel) {
         if (!(previousModel instanceof com.melritec.libcomment.ui.view.TopicActivityUserHeaderViewModel)) {
             bind(object);
             return;

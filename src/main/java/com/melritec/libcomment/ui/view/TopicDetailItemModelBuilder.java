@@ -3,11 +3,11 @@ package com.melritec.libcomment.ui.view;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyBuildScope;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.android.mdcomment.export.entity.Article;
 
 import org.jetbrains.annotations.Nullable;
@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
  */
 @EpoxyBuildScope
 public interface TopicDetailItemModelBuilder {
-    TopicDetailItemModelBuilder article(@Nullable Article article);
+    TopicDetailItemModelBuilder setData(@Nullable Article article);
 
     /**
      * Choose one id form per item so its key stays stable across builds.
@@ -37,13 +37,13 @@ public interface TopicDetailItemModelBuilder {
 
     TopicDetailItemModelBuilder layout(@LayoutRes int layoutRes);
 
-    TopicDetailItemModelBuilder onBind(u0_2<TopicDetailItemViewModel, TopicDetailItemView> listener);
+    TopicDetailItemModelBuilder onBind(OnModelBoundListener<TopicDetailItemViewModel, TopicDetailItemView> listener);
 
-    TopicDetailItemModelBuilder onUnbind(z0_2<TopicDetailItemViewModel, TopicDetailItemView> listener);
+    TopicDetailItemModelBuilder onUnbind(OnModelUnboundListener<TopicDetailItemViewModel, TopicDetailItemView> listener);
 
-    TopicDetailItemModelBuilder onVisibilityChanged(a1_2<TopicDetailItemViewModel, TopicDetailItemView> listener);
+    TopicDetailItemModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<TopicDetailItemViewModel, TopicDetailItemView> listener);
 
-    TopicDetailItemModelBuilder onVisibilityStateChanged(b1_2<TopicDetailItemViewModel, TopicDetailItemView> listener);
+    TopicDetailItemModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<TopicDetailItemViewModel, TopicDetailItemView> listener);
 
-    TopicDetailItemModelBuilder spanSizeOverride(@androidx.annotation.Nullable s_2.c callback);
+    TopicDetailItemModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback);
 }

@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
  * data. The four listeners count toward equality only by being set or not.
  */
 public class TopicDetailItemViewModel extends EpoxyModel<TopicDetailItemView>
-        implements GeneratedModel<TopicDetailItemView>, TopicDetailItemViewModelBuilder {
+        implements GeneratedModel<TopicDetailItemView>, TopicDetailItemModelBuilder {
     private OnModelBoundListener<TopicDetailItemViewModel, TopicDetailItemView> onModelBoundListener;
     private OnModelUnboundListener<TopicDetailItemViewModel, TopicDetailItemView> onModelUnboundListener;
     private OnModelVisibilityStateChangedListener<TopicDetailItemViewModel, TopicDetailItemView> onModelVisibilityStateChangedListener;
@@ -35,7 +35,7 @@ public class TopicDetailItemViewModel extends EpoxyModel<TopicDetailItemView>
      * Only the bound listener runs here; nothing is pushed to the view at this point.
      */
     @Override
-    public void c3(TopicDetailItemView view, int position) {
+    public void handlePostBind(TopicDetailItemView view, int position) {
         OnModelBoundListener<TopicDetailItemViewModel, TopicDetailItemView> listener = this.onModelBoundListener;
         if (listener != null) {
             listener.onModelBound(this, view, position);
@@ -43,63 +43,63 @@ public class TopicDetailItemViewModel extends EpoxyModel<TopicDetailItemView>
     }
 
     @Override
-    public void Q5(EpoxyViewHolder holder, TopicDetailItemView view, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, TopicDetailItemView view, int position) {
 
     }
 
     @Override
-    public TopicDetailItemViewModel V9() {
-        super.V9();
+    public TopicDetailItemViewModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
-    public TopicDetailItemViewModel X9(long id) {
-        super.X9(id);
+    public TopicDetailItemViewModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public TopicDetailItemViewModel Y9(long id1, long id2) {
-        super.Y9(id1, id2);
+    public TopicDetailItemViewModel id(long id1, long id2) {
+        super.id(id1, id2);
         return this;
     }
 
     @Override
-    public TopicDetailItemViewModel Z9(@androidx.annotation.Nullable CharSequence key) {
-        super.Z9(key);
+    public TopicDetailItemViewModel id(@androidx.annotation.Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public TopicDetailItemViewModel aa(@androidx.annotation.Nullable CharSequence key, long secondaryKey) {
-        super.aa(key, secondaryKey);
+    public TopicDetailItemViewModel id(@androidx.annotation.Nullable CharSequence key, long secondaryKey) {
+        super.id(key, secondaryKey);
         return this;
     }
 
     @Override
-    public TopicDetailItemViewModel ba(@androidx.annotation.Nullable CharSequence key,
+    public TopicDetailItemViewModel id(@androidx.annotation.Nullable CharSequence key,
             @androidx.annotation.Nullable CharSequence... otherKeys) {
-        super.ba(key, otherKeys);
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
     public TopicDetailItemViewModel id(@androidx.annotation.Nullable Number... ids) {
-        super.ca(ids);
+        super.id(ids);
         return this;
     }
 
     @Override
-    public TopicDetailItemViewModel fa(@LayoutRes int layoutRes) {
-        super.fa(layoutRes);
+    public TopicDetailItemViewModel layout(@LayoutRes int layoutRes) {
+        super.layout(layoutRes);
         return this;
     }
 
     @Override
     public TopicDetailItemViewModel onBind(
             OnModelBoundListener<TopicDetailItemViewModel, TopicDetailItemView> listener) {
-        ha();
+        onMutation();
         this.onModelBoundListener = listener;
         return this;
     }
@@ -107,7 +107,7 @@ public class TopicDetailItemViewModel extends EpoxyModel<TopicDetailItemView>
     @Override
     public TopicDetailItemViewModel onUnbind(
             OnModelUnboundListener<TopicDetailItemViewModel, TopicDetailItemView> listener) {
-        ha();
+        onMutation();
         this.onModelUnboundListener = listener;
         return this;
     }
@@ -115,7 +115,7 @@ public class TopicDetailItemViewModel extends EpoxyModel<TopicDetailItemView>
     @Override
     public TopicDetailItemViewModel onVisibilityChanged(
             OnModelVisibilityChangedListener<TopicDetailItemViewModel, TopicDetailItemView> listener) {
-        ha();
+        onMutation();
         this.onModelVisibilityChangedListener = listener;
         return this;
     }
@@ -124,7 +124,7 @@ public class TopicDetailItemViewModel extends EpoxyModel<TopicDetailItemView>
      * The listener receives the visibility figures before the superclass handles them.
      */
     @Override
-    public void ka(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
             TopicDetailItemView view) {
         OnModelVisibilityChangedListener<TopicDetailItemViewModel, TopicDetailItemView> listener =
                 this.onModelVisibilityChangedListener;
@@ -132,13 +132,13 @@ public class TopicDetailItemViewModel extends EpoxyModel<TopicDetailItemView>
             listener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight,
                     visibleWidth);
         }
-        super.ka(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     @Override
     public TopicDetailItemViewModel onVisibilityStateChanged(
             OnModelVisibilityStateChangedListener<TopicDetailItemViewModel, TopicDetailItemView> listener) {
-        ha();
+        onMutation();
         this.onModelVisibilityStateChangedListener = listener;
         return this;
     }
@@ -147,18 +147,18 @@ public class TopicDetailItemViewModel extends EpoxyModel<TopicDetailItemView>
      * Same order as ka: the listener runs first, then the superclass.
      */
     @Override
-    public void la(int visibilityState, TopicDetailItemView view) {
+    public void onVisibilityStateChanged(int visibilityState, TopicDetailItemView view) {
         OnModelVisibilityStateChangedListener<TopicDetailItemViewModel, TopicDetailItemView> listener =
                 this.onModelVisibilityStateChangedListener;
         if (listener != null) {
             listener.onVisibilityStateChanged(this, view, visibilityState);
         }
-        super.la(visibilityState, view);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     @Override
     @LayoutRes
-    protected int P9() {
+    protected int getDefaultLayout() {
         return R.layout.item_topic_detail_view;
     }
 
@@ -167,25 +167,25 @@ public class TopicDetailItemViewModel extends EpoxyModel<TopicDetailItemView>
      * previous state.
      */
     @Override
-    public TopicDetailItemViewModel na() {
+    public TopicDetailItemViewModel reset() {
         onModelBoundListener = null;
         onModelUnboundListener = null;
         onModelVisibilityStateChangedListener = null;
         onModelVisibilityChangedListener = null;
         data = null;
-        super.na();
+        super.reset();
         return this;
     }
 
     @Override
-    public TopicDetailItemViewModel pa() {
-        super.pa();
+    public TopicDetailItemViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public TopicDetailItemViewModel qa(boolean show) {
-        super.qa(show);
+    public TopicDetailItemViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
@@ -194,14 +194,14 @@ public class TopicDetailItemViewModel extends EpoxyModel<TopicDetailItemView>
      * whole row; with spanCount 3 it returns 3.
      */
     @Override
-    public int S9(int spanCount, int position, int itemCount) {
+    public int getSpanSize(int spanCount, int position, int itemCount) {
         return spanCount;
     }
 
     @Override
     public TopicDetailItemViewModel spanSizeOverride(
             @androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
-        super.sa(callback);
+        super.spanSizeOverride(callback);
         return this;
     }
 
@@ -209,38 +209,17 @@ public class TopicDetailItemViewModel extends EpoxyModel<TopicDetailItemView>
      * Unlike ka and la, the superclass runs before the listener here.
      */
     @Override
-    public void ta(TopicDetailItemView view) {
-        super.ta(view);
+    public void unbind(TopicDetailItemView view) {
+        super.unbind(view);
         OnModelUnboundListener<TopicDetailItemViewModel, TopicDetailItemView> listener = this.onModelUnboundListener;
         if (listener != null) {
             listener.onModelUnbound(this, view);
         }
     }
 
-    @Override
-    public TopicDetailItemViewModelBuilder id(@androidx.annotation.Nullable CharSequence key) {
-        return Z9(key);
-    }
 
-    /**
-     * Routes to id(Number...), which calls super.ca, so this override does not call itself in a
-     * loop.
-     */
-    @Override
-    public EpoxyModel ca(@androidx.annotation.Nullable Number... ids) {
-        return id(ids);
-    }
 
-    @Override
-    public TopicDetailItemViewModelBuilder id(@androidx.annotation.Nullable CharSequence key,
-            @androidx.annotation.Nullable CharSequence... otherKeys) {
-        return ba(key, otherKeys);
-    }
 
-    @Override
-    public TopicDetailItemViewModelBuilder id(@androidx.annotation.Nullable CharSequence key, long secondaryKey) {
-        return aa(key, secondaryKey);
-    }
 
     /**
      * A listener is compared only by being null or not, so replacing one non-null listener with
@@ -294,25 +273,9 @@ public class TopicDetailItemViewModel extends EpoxyModel<TopicDetailItemView>
         return result + (data != null ? data.hashCode() : 0);
     }
 
-    @Override
-    public TopicDetailItemViewModelBuilder id(long id) {
-        return X9(id);
-    }
 
-    @Override
-    public TopicDetailItemViewModelBuilder id(long id1, long id2) {
-        return Y9(id1, id2);
-    }
 
-    @Override
-    public TopicDetailItemViewModelBuilder layout(@LayoutRes int layoutRes) {
-        return fa(layoutRes);
-    }
 
-    @Override
-    public EpoxyModel sa(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
-        return spanSizeOverride(callback);
-    }
 
     @Override
     public String toString() {
@@ -324,8 +287,8 @@ public class TopicDetailItemViewModel extends EpoxyModel<TopicDetailItemView>
      * null.
      */
     @Override
-    public void L9(TopicDetailItemView view) {
-        super.L9(view);
+    public void bind(TopicDetailItemView view) {
+        super.bind(view);
         view.setData(data);
     }
 
@@ -333,14 +296,14 @@ public class TopicDetailItemViewModel extends EpoxyModel<TopicDetailItemView>
      * Partial rebind. A previous model of another type gets a full bind instead.
      */
     @Override
-    public void M9(TopicDetailItemView view, EpoxyModel previousModel) {
+    public void bind(TopicDetailItemView view, EpoxyModel<?> previousModel) {
         if (!(previousModel instanceof TopicDetailItemViewModel)) {
-            L9(view);
+            bind(view);
             return;
         }
         TopicDetailItemViewModel that = (TopicDetailItemViewModel) previousModel;
         // super.L9 rather than L9, so data is not set unconditionally before the comparison below.
-        super.L9(view);
+        super.bind(view);
         Article data = this.data;
         Article otherData = that.data;
         // Only rebind the data when it differs from the previously bound model
@@ -359,7 +322,7 @@ public class TopicDetailItemViewModel extends EpoxyModel<TopicDetailItemView>
      */
     @Override
     public TopicDetailItemViewModel setData(@Nullable Article data) {
-        ha();
+        onMutation();
         this.data = data;
         return this;
     }

@@ -248,7 +248,7 @@ public class TopicSourceTailItemViewModel extends EpoxyModel<com.melritec.libcom
      * previous model gets a full bind.
      */
     @Override
-    public void bind(com.melritec.libcomment.ui.view.TopicSourceTailItemView object, EpoxyModel previousModel) {
+    public void bind(com.melritec.libcomment.ui.view.TopicSourceTailItemView object, EpoxyModel<?> previousModel) {
         if (!(previousModel instanceof com.melritec.libcomment.ui.view.TopicSourceTailItemViewModel)) {
             bind(object);
             return;
