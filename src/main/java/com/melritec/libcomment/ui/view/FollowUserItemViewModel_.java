@@ -287,65 +287,42 @@ public class FollowUserItemViewModel_ extends BaseEpoxyModel<FollowUserItemView>
         // onMutation comes before the base setter so Epoxy's validation can reject changes to a
         // model already added. The same holds for the other padding and background setters.
         onMutation();
-        super.setPaddingBottom(paddingBottom);
+        super.updatePaddingBottom(paddingBottom);
         return this;
     }
 
-    /**
-     * Null means no value was set, and reset puts it back to null.
-     */
-    @Nullable
-    public Integer paddingBottom() {
-        return super.getPaddingBottom();
-    }
 
     @Override
     public FollowUserItemViewModel_ paddingEnd(@Nullable Integer paddingEnd) {
         onMutation();
-        super.setPaddingEnd(paddingEnd);
+        super.updatePaddingEnd(paddingEnd);
         return this;
     }
 
-    @Nullable
-    public Integer paddingEnd() {
-        return super.getPaddingEnd();
-    }
 
     @Override
     public FollowUserItemViewModel_ paddingStart(@Nullable Integer paddingStart) {
         onMutation();
-        super.setPaddingStart(paddingStart);
+        super.updatePaddingStart(paddingStart);
         return this;
     }
 
-    @Nullable
-    public Integer paddingStart() {
-        return super.getPaddingStart();
-    }
 
     @Override
     public FollowUserItemViewModel_ paddingTop(@Nullable Integer paddingTop) {
         onMutation();
-        super.setPaddingTop(paddingTop);
+        super.updatePaddingTop(paddingTop);
         return this;
     }
 
-    @Nullable
-    public Integer paddingTop() {
-        return super.getPaddingTop();
-    }
 
     @Override
     public FollowUserItemViewModel_ skinBackground(@Nullable Integer skinBackground) {
         onMutation();
-        super.setSkinBackground(skinBackground);
+        super.updateSkinBackground(skinBackground);
         return this;
     }
 
-    @Nullable
-    public Integer skinBackground() {
-        return super.getSkinBackground();
-    }
 
     @Override
     public FollowUserItemViewModel_ layout(@LayoutRes int layoutRes) {
@@ -375,7 +352,7 @@ public class FollowUserItemViewModel_ extends BaseEpoxyModel<FollowUserItemView>
     @Override
     public FollowUserItemViewModel_ viewClickListener(@Nullable View.OnClickListener viewClickListener) {
         onMutation();
-        super.setViewClickListener(viewClickListener);
+        super.updateViewClickListener(viewClickListener);
         return this;
     }
 
@@ -385,18 +362,14 @@ public class FollowUserItemViewModel_ extends BaseEpoxyModel<FollowUserItemView>
         onMutation();
         // A null argument clears the base listener directly instead of wrapping null.
         if (viewClickListener == null) {
-            super.setViewClickListener(null);
+            super.updateViewClickListener(null);
             return this;
         }
         // Wraps the model listener so it receives this model when the view is clicked
-        super.setViewClickListener(new WrappedEpoxyModelClickListener<>(viewClickListener));
+        super.updateViewClickListener(new WrappedEpoxyModelClickListener<>(viewClickListener));
         return this;
     }
 
-    @Nullable
-    public View.OnClickListener viewClickListener() {
-        return super.getViewClickListener();
-    }
 
     @Override
     public FollowUserItemViewModel_ reset() {
@@ -410,12 +383,12 @@ public class FollowUserItemViewModel_ extends BaseEpoxyModel<FollowUserItemView>
         followClickListener = null;
         // Base fields are cleared along with the model's own, and the base reset runs last, so a
         // reused model starts from the declared defaults.
-        super.setSkinBackground(null);
-        super.setPaddingStart(null);
-        super.setPaddingTop(null);
-        super.setPaddingEnd(null);
-        super.setPaddingBottom(null);
-        super.setViewClickListener(null);
+        super.updateSkinBackground(null);
+        super.updatePaddingStart(null);
+        super.updatePaddingTop(null);
+        super.updatePaddingEnd(null);
+        super.updatePaddingBottom(null);
+        super.updateViewClickListener(null);
         super.reset();
         return this;
     }
@@ -505,24 +478,24 @@ public class FollowUserItemViewModel_ extends BaseEpoxyModel<FollowUserItemView>
         if (((followClickListener == null) != (that.followClickListener == null))) {
             return false;
         }
-        if ((getSkinBackground() != null ? !getSkinBackground().equals(that.getSkinBackground()) : that.getSkinBackground() != null)) {
+        if ((skinBackground() != null ? !skinBackground().equals(that.skinBackground()) : that.skinBackground() != null)) {
             return false;
         }
-        if ((getPaddingStart() != null ? !getPaddingStart().equals(that.getPaddingStart()) : that.getPaddingStart() != null)) {
+        if ((paddingStart() != null ? !paddingStart().equals(that.paddingStart()) : that.paddingStart() != null)) {
             return false;
         }
-        if ((getPaddingTop() != null ? !getPaddingTop().equals(that.getPaddingTop()) : that.getPaddingTop() != null)) {
+        if ((paddingTop() != null ? !paddingTop().equals(that.paddingTop()) : that.paddingTop() != null)) {
             return false;
         }
-        if ((getPaddingEnd() != null ? !getPaddingEnd().equals(that.getPaddingEnd()) : that.getPaddingEnd() != null)) {
+        if ((paddingEnd() != null ? !paddingEnd().equals(that.paddingEnd()) : that.paddingEnd() != null)) {
             return false;
         }
-        if ((getPaddingBottom() != null ? !getPaddingBottom().equals(that.getPaddingBottom()) : that.getPaddingBottom() != null)) {
+        if ((paddingBottom() != null ? !paddingBottom().equals(that.paddingBottom()) : that.paddingBottom() != null)) {
             return false;
         }
         // The view click listener also counts only by presence, so a wrapped model listener and a
         // plain one compare equal.
-        return (getViewClickListener() == null) == (that.getViewClickListener() == null);
+        return (viewClickListener() == null) == (that.viewClickListener() == null);
     }
 
     @Override
@@ -537,13 +510,13 @@ public class FollowUserItemViewModel_ extends BaseEpoxyModel<FollowUserItemView>
         result = 31 * result + (showFollow_Boolean ? 1 : 0);
         result = 31 * result + (keyword_String != null ? keyword_String.hashCode() : 0);
         result = 31 * result + (followClickListener != null ? 1 : 0);
-        result = 31 * result + (getSkinBackground() != null ? getSkinBackground().hashCode() : 0);
-        result = 31 * result + (getPaddingStart() != null ? getPaddingStart().hashCode() : 0);
-        result = 31 * result + (getPaddingTop() != null ? getPaddingTop().hashCode() : 0);
-        result = 31 * result + (getPaddingEnd() != null ? getPaddingEnd().hashCode() : 0);
-        result = 31 * result + (getPaddingBottom() != null ? getPaddingBottom().hashCode() : 0);
+        result = 31 * result + (skinBackground() != null ? skinBackground().hashCode() : 0);
+        result = 31 * result + (paddingStart() != null ? paddingStart().hashCode() : 0);
+        result = 31 * result + (paddingTop() != null ? paddingTop().hashCode() : 0);
+        result = 31 * result + (paddingEnd() != null ? paddingEnd().hashCode() : 0);
+        result = 31 * result + (paddingBottom() != null ? paddingBottom().hashCode() : 0);
         // This term uses presence only, consistent with equals.
-        result = 31 * result + (getViewClickListener() != null ? 1 : 0);
+        result = 31 * result + (viewClickListener() != null ? 1 : 0);
         return result;
     }
 
@@ -555,12 +528,12 @@ public class FollowUserItemViewModel_ extends BaseEpoxyModel<FollowUserItemView>
                 "userInfo_User=" + userInfo_User +
                 ", showFollow_Boolean=" + showFollow_Boolean +
                 ", keyword_String=" + keyword_String +
-                ", skinBackground=" + getSkinBackground() +
-                ", paddingStart=" + getPaddingStart() +
-                ", paddingTop=" + getPaddingTop() +
-                ", paddingEnd=" + getPaddingEnd() +
-                ", paddingBottom=" + getPaddingBottom() +
-                ", viewClickListener=" + getViewClickListener() +
+                ", skinBackground=" + skinBackground() +
+                ", paddingStart=" + paddingStart() +
+                ", paddingTop=" + paddingTop() +
+                ", paddingEnd=" + paddingEnd() +
+                ", paddingBottom=" + paddingBottom() +
+                ", viewClickListener=" + viewClickListener() +
                 "}" + super.toString();
     }
 }

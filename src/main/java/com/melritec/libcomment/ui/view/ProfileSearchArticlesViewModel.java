@@ -245,7 +245,7 @@ public class ProfileSearchArticlesViewModel extends EpoxyModel<ProfileSearchArti
     }
 
     @Override
-    public ProfileSearchArticlesViewModel withSpanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverride spanSizeOverride) {
+    public ProfileSearchArticlesViewModel withSpanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         super.spanSizeOverride(spanSizeOverride);
         return this;
     }
@@ -350,7 +350,7 @@ public class ProfileSearchArticlesViewModel extends EpoxyModel<ProfileSearchArti
     }
 
     @Override
-    public EpoxyModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverride spanSizeOverride) {
+    public EpoxyModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         return withSpanSizeOverride(spanSizeOverride);
     }
 
@@ -375,7 +375,7 @@ public class ProfileSearchArticlesViewModel extends EpoxyModel<ProfileSearchArti
     }
 
     @Override
-    public void bind(ProfileSearchArticlesView object, EpoxyModel previousModel) {
+    public void bind(ProfileSearchArticlesView object, EpoxyModel<?> previousModel) {
         // A previous model of another type cannot be diffed, so a full bind runs instead.
         if (!(previousModel instanceof ProfileSearchArticlesViewModel)) {
             bind(object);
