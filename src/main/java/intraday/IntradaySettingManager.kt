@@ -2,6 +2,7 @@ package intraday
 
 import android.content.Context
 import appcontext.AppContextHolder
+import com.melritec.common.utils.VendorUtils
 import com.melritec.mdtrade.data.entity.IntradaySetting
 import event.IntradaySettingChangeEvent
 import org.greenrobot.eventbus.EventBus
@@ -120,6 +121,21 @@ object IntradaySettingManager {
     fun setOptionGuideEnabled(enabled: Boolean) {
         prefs().edit().putBoolean(KEY_OPTION_GUIDE, enabled).apply()
     }
+
+    private const val KEY_SESSION_GUIDE = "option_session_guide"
+
+    /** Whether the option ticket's extended-session guide was shown (it is shown once). */
+    @JvmStatic
+    fun isGuideShown(): Boolean = !prefs().getBoolean(KEY_SESSION_GUIDE, true)
+
+    @JvmStatic
+    fun setShowGuide(show: Boolean) {
+        prefs().edit().putBoolean(KEY_SESSION_GUIDE, show).apply()
+    }
+
+    /** Whether options may trade outside regular hours (the app's and the tenant's switches). */
+    @JvmStatic
+    fun isOptionSessionEnabled(): Boolean = VendorUtils.isOptionsOvernight
 
     /** Whether the order types' descriptions are still to be shown once, on the first pick of a side. */
     @JvmStatic

@@ -113,6 +113,11 @@ public abstract class FBaseFragment<P extends BasePresenter> extends Fragment im
         }
     }
 
+    /** Whether the fragment is in view (resumed). */
+    public boolean isFragmentVisible() {
+        return visibleToUser;
+    }
+
     /** Told when the fragment comes into view (resumed) or leaves it. */
     protected void onFragmentVisibleChange(boolean isVisibleToUser) {
     }

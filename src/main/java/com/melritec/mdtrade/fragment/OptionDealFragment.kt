@@ -17,6 +17,7 @@ import com.melritec.android.libui.drawer.teriary.TertiaryDrawerLayout
 import com.melritec.android.libui.notice.QuoteNotifyView
 import com.melritec.android.mdtrade.export.entity.BaseQuoteDetail
 import com.melritec.android.mdtrade.export.entity.DealFillOriginData
+import com.melritec.android.mdtrade.export.entity.DealInfoBean
 import com.melritec.android.mdtrade.export.entity.OptionStrategyLeg
 import com.melritec.android.mdtrade.export.entity.OrderStockInfo
 import com.melritec.android.mdtrade.export.manger.CurrencyBalance
@@ -29,7 +30,7 @@ import com.melritec.common.kotlin.extends_.dpToPx
 import com.melritec.common.kotlin.extends_.toSafeInt
 import com.melritec.common.quoteCenter.QuoteCenterUtils
 import com.melritec.common.uiLib.keyboard.KeyboardListener
-import com.melritec.common.utils.ToastUtils
+import com.melritec.common.utils.ToastUtils2
 import com.melritec.core.uitls.JsonUtils
 import com.melritec.core.uitls.StringUtils
 import com.melritec.core.uitls.stutusbar.QMUIStatusBarHelper
@@ -54,6 +55,17 @@ class OptionDealFragment : BaseDealStockFragment<MarketFragmentDealOptionBinding
 
 
     override fun getLayoutId(): Int = R.layout.market_fragment_deal_option
+
+    // The option ticket writes a new order: it opens no existing one to edit.
+    override fun getDealInfo(): DealInfoBean? = null
+
+    override fun hasDealInfo(): Boolean = false
+
+    override fun isEditMode(): Boolean = false
+
+    override fun isNewOrder(): Boolean = true
+
+    override fun isAdditionOrder(): Boolean = false
 
     override fun initParams() {
         fillData = arguments?.getParcelable(DEAL_FILL_ORIGIN_DATA)
@@ -86,8 +98,6 @@ class OptionDealFragment : BaseDealStockFragment<MarketFragmentDealOptionBinding
 
     override fun initViews() {
         super.initViews()
-        mBinding.quantityInput.setRange(0, 0)
-        mBinding.priceInput.setRange(0, 0)
 
         mBinding.topBar.setOnClickListener { onTopBarClick(it) }
         mBinding.bottomBar.setOnClickListener {
@@ -112,7 +122,7 @@ class OptionDealFragment : BaseDealStockFragment<MarketFragmentDealOptionBinding
         mBinding.drawerLayout.addListener(object : DrawerListener {
             override fun onStateChanged(viewState: DrawerState?) {
                 super.onStateChanged(viewState)
-                ToastUtils.dismiss()
+                ToastUtils2.cancel()
                 // INVISIBLE, not GONE, keeps i's space in the layout while closed.
                 if (viewState?.isClose() == true) {
                     onCloseCallback?.invoke()
@@ -133,7 +143,7 @@ class OptionDealFragment : BaseDealStockFragment<MarketFragmentDealOptionBinding
             }
 
             override fun onSlide(top: Int, state: Int) {
-                ToastUtils.dismiss()
+                ToastUtils2.cancel()
                 val hoverTop = DrawerState.HOVER_2.getTop(mBinding.drawerLayout)
                 when (state) {
 
@@ -211,8 +221,9 @@ class OptionDealFragment : BaseDealStockFragment<MarketFragmentDealOptionBinding
         Looper.getMainLooper().queue.addIdleHandler(idleHandler)
     }
 
-    override fun reloadData(isRefresh: Boolean) {
-        fetchDealData(isRefresh, null)
+    override fun onRefresh(isRefresh: Boolean?) {
+        super.onRefresh(isRefresh)
+        fetchDealData(isRefresh == true, null)
     }
 
     override fun initTopViews() {
@@ -307,14 +318,14 @@ class OptionDealFragment : BaseDealStockFragment<MarketFragmentDealOptionBinding
     private fun initChildDealFragment() {
         val fragmentManager = this.childFragmentManager
         val transaction = fragmentManager.beginTransaction()
-        val child = if (isOptionLegMode()) {
+        val child = if (isOptionStrategy()) {
             DealOptionLegFragment.newInstance(
                 stockDealViewModel.getSelectedLeg(),
                 false,
                 mDealInfoBean.orderAction.toString()
             )
         } else {
-            DealStockFragment.FACTORY.create(
+            DealStockFragment.newInstanceByCounterId(
                 stockDealViewModel.getDealInfoBean().counterId,
                 mDealInfoBean.orderAction.toString(),
                 null, false, false
@@ -328,24 +339,23 @@ class OptionDealFragment : BaseDealStockFragment<MarketFragmentDealOptionBinding
         val quoteNoticeView = mBinding.noticeLayout.findViewById<QuoteNotifyView>(R.id.quote_notice_view)
         quoteNoticeView?.show(
             QuoteNotifyView.PosType.TRADE.posName,
-            QuoteCenterUtils.marketName(QuoteCenterUtils.market(stockDealViewModel.getDealInfoBean().counterId)),
+            QuoteCenterUtils.getMarketName(QuoteCenterUtils.getMarket(stockDealViewModel.getDealInfoBean().counterId)),
             stockDealViewModel.getDealInfoBean().counterId
         )
 
-        mBinding.titleView.resetView()
         // Both branches above must yield an DealStockInterface, or this cast throws
         // ClassCastException.
         mBinding.titleView.setDealStockInterface(child as DealStockInterface)
         mBinding.titleView.setWatcher(child)
-        mBinding.titleView.initView()
+        mBinding.titleView.onDealDataChanged()
         // Top padding equal to the status bar height keeps b's content below it.
         mBinding.titleView.setPadding(0, QMUIStatusBarHelper.getStatusBarHeight(context), 0, 0)
         childFragment = child
     }
 
-    override fun updateCounterId(counterId: String?) {
-        super.updateCounterId(counterId)
-        childFragment?.updateCounterId(counterId)
+    override fun onCounterSwitched(counterId: String?) {
+        super.onCounterSwitched(counterId)
+        childFragment?.onCounterSwitched(counterId)
         onCounterIdChanged(counterId)
     }
 
@@ -353,7 +363,7 @@ class OptionDealFragment : BaseDealStockFragment<MarketFragmentDealOptionBinding
         super.onDestroy()
         // Re-sends the current counter id to the child and listeners as this fragment is torn
         // down.
-        updateCounterId(this.counterId)
+        onCounterSwitched(getCounterId())
     }
 
     private fun onTopBarClick(view: View) {
@@ -365,7 +375,7 @@ class OptionDealFragment : BaseDealStockFragment<MarketFragmentDealOptionBinding
     }
 
 
-    private fun applyCollapsedLayout() {
+    fun applyCollapsedLayout() {
         mBinding.dragHandle.visibility = View.GONE
         mBinding.topBar.visibility = View.VISIBLE
         mBinding.topBar.alpha = 1f
@@ -448,12 +458,12 @@ class OptionDealFragment : BaseDealStockFragment<MarketFragmentDealOptionBinding
         return mBinding?.drawerLayout?.isOpened() == true
     }
 
-    override fun syncProfitLossLine() {
-        mBinding.profitLossView.setProfitLossVisible(keyboardUtil.isShowing())
+    fun syncProfitLossLine() {
+        mBinding.profitLossView.setHidden(keyboardUtil.isShowing())
     }
 
     fun updateKeyboardLayout(keyboardShown: Boolean) {
-        mBinding.profitLossView.setProfitLossVisible(keyboardShown)
+        mBinding.profitLossView.setHidden(keyboardShown)
         // Drawer dragging is blocked while the keyboard is up, and j is lifted 230dp to stay above
         // it.
         mBinding.drawerLayout.setEnableDrag(!keyboardShown)
@@ -505,7 +515,7 @@ class OptionDealFragment : BaseDealStockFragment<MarketFragmentDealOptionBinding
     }
 
     override fun getForceOnlyRth(): String? {
-        return mBinding?.beforeAfterView?.forceOnlyRth
+        return mBinding?.beforeAfterView?.getForceOnlyRth()
     }
 
     override fun refreshDealData(counterId: String?, quoteDetail: BaseQuoteDetail?) {

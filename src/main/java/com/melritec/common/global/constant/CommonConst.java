@@ -74,6 +74,10 @@ public final class CommonConst {
     public static final String FORCE_RTH_REQUIRED = RTH_EXTENDED;
     public static final String FORCE_RTH_CONFIRM = RTH_OVERNIGHT;
 
+    /** The option ticket's extended-session switch: on, the order may trade in the extended session; off, regular hours only. */
+    public static final String FORCE_ONLY_RTH_OPEN = RTH_EXTENDED;
+    public static final String FORCE_ONLY_RTH_CLOSE = RTH_ONLY;
+
     /** The order trades in the regular session only (no amount input then). */
     public static final String ONLY_RTH = RTH_ONLY;
 

@@ -32,14 +32,14 @@ class OptionDetailDealView(context: Context, attrs: AttributeSet?) :
     }
 
     private fun refreshDealView() {
-        val dealHmsViewModel = stockDealViewModel
+        val dealHmsViewModel = getStockDealViewModel()
         if (dealHmsViewModel.getDealSource() == StockDealViewModel.DealSource.OPTION_LIST) {
             // The counter id is read before resetDealData and passed back to the fragment after
             // the reset.
             val counterId = dealHmsViewModel.getDealInfoBean().counterId
             dealHmsViewModel.resetDealData()
             currentFragment?.resetDealInputs()
-            currentFragment?.updateCounterId(counterId)
+            currentFragment?.onCounterSwitched(counterId)
         } else {
             currentFragment?.resetDealInputs()
         }
@@ -54,7 +54,7 @@ class OptionDetailDealView(context: Context, attrs: AttributeSet?) :
 
     private fun resetDealFragment() {
         if (currentFragment?.isAdded == true) {
-            currentFragment?.resetStatus()
+            currentFragment?.applyCollapsedLayout()
         }
     }
 
@@ -152,7 +152,7 @@ class OptionDetailDealView(context: Context, attrs: AttributeSet?) :
         if (isActivityFinishing()) {
             return null
         }
-        val stockDealViewModel = stockDealViewModel
+        val stockDealViewModel = getStockDealViewModel()
         stockDealViewModel.selectOptionLeg(targetLeg)
         var isNeedAddFragment = true
         // Leg and counter fragments are cached separately. Switching from one to the other leaves
@@ -187,7 +187,7 @@ class OptionDetailDealView(context: Context, attrs: AttributeSet?) :
             return true
         } else {
             currentFragment!!.let {
-                it.updateCounterId(stockDealViewModel.getDealInfoBean().counterId)
+                it.onCounterSwitched(stockDealViewModel.getDealInfoBean().counterId)
                 it.applyOrderArguments(targetLeg, sourceCounterId, direction, originData, pageKey)
                 it.fetchDealData(false, originData)
             }
@@ -247,7 +247,7 @@ class OptionDetailDealView(context: Context, attrs: AttributeSet?) :
                 currentBalance
             )
         }
-        stockDealViewModel.getOptionProfitLoss().setValue(OptionProfitLoss(if (isProfit) View.VISIBLE else View.GONE))
+        getStockDealViewModel().getOptionProfitLoss().setValue(OptionProfitLoss(if (isProfit) View.VISIBLE else View.GONE))
     }
 
     fun updateLastDone(lastDone: String) {
@@ -299,7 +299,7 @@ class OptionDetailDealView(context: Context, attrs: AttributeSet?) :
         originData: DealFillOriginData?
     ) {
         super.applyRepeatOrder(counterId, direction, leg, originData)
-        if (stockDealViewModel.getDealSource() == StockDealViewModel.DealSource.OPTION_LIST) {
+        if (getStockDealViewModel().getDealSource() == StockDealViewModel.DealSource.OPTION_LIST) {
             // A leg takes precedence over a counter id; if both are null, only the super call
             // runs.
             if (leg != null) {
@@ -337,7 +337,7 @@ class OptionDetailDealView(context: Context, attrs: AttributeSet?) :
     }
 
     override fun refreshPane() {
-        stockDealViewModel.getSelectedPrice()?.let {
+        getStockDealViewModel().getInputPrice()?.let {
             updateDealPrice(it, true, false)
         }
     }
@@ -349,7 +349,7 @@ class OptionDetailDealView(context: Context, attrs: AttributeSet?) :
     }
 
     override fun onPaneReset() {
-        stockDealViewModel.resetDealData()
+        getStockDealViewModel().resetDealData()
         if (currentFragment?.isAdded == true) {
             currentFragment?.resetDealInputs()
         }

@@ -11,6 +11,7 @@ import com.melritec.android.libui.guideview.Guide
 import com.melritec.android.mdtrade.export.entity.DealFillOriginData
 import com.melritec.common.global.constant.CommonConst
 import com.melritec.common.kotlin.extends_.bindView
+import com.melritec.mdtrade.fragment.OptionDealFragment
 import com.melritec.mdtrade.widget.normal.BaseDealBeforeAfterView
 import com.melritec.mdtrade.widget.normal.DealGuideHelper
 import com.melritec.trade.R
@@ -58,7 +59,7 @@ class DealOptionBeforeAfterView(context: Context, attrs: AttributeSet?) :
             updateOpenState(data?.forceOnlyRth == CommonConst.FORCE_ONLY_RTH_OPEN)
         } else {
             // Session type 4 turns the switch on by default
-            updateOpenState(defaultSessions == 4)
+            updateOpenState(iDealStockInterface?.getOrderStockInfo()?.defaultSessions == 4)
         }
     }
 
@@ -68,14 +69,13 @@ class DealOptionBeforeAfterView(context: Context, attrs: AttributeSet?) :
         if (visibility != View.VISIBLE) {
             return null
         }
-        return mStock.getDealInfo().force_only_rth
+        return iDealStockInterface?.getDealInfoBean()?.force_only_rth
     }
 
     override fun refreshGuide() {
         super.refreshGuide()
         if (visibility == View.VISIBLE) {
-            val drawer = mStock.getDrawerLayout()
-            if (drawer != null && drawer.isOpened()) {
+            if ((iDealStockInterface as? OptionDealFragment)?.isDrawerOpen() == true) {
                 val settingManager = IntradaySettingManager
                 if (!settingManager.isGuideShown() && settingManager.isGuideEnabled() && settingManager.isOptionSessionEnabled()) {
                     settingManager.setShowGuide(false)
@@ -107,12 +107,12 @@ class DealOptionBeforeAfterView(context: Context, attrs: AttributeSet?) :
         // force_only_rth has three outcomes: OPEN when on, CLOSE when off and visible, null when
         // off and hidden. Because it reads visibility, changing visibility first changes the
         // result.
-        mStock.getDealInfo().force_only_rth = if (overNightOpen) CommonConst.FORCE_ONLY_RTH_OPEN else if (visibility == View.VISIBLE) CommonConst.FORCE_ONLY_RTH_CLOSE else null
+        iDealStockInterface?.getDealInfoBean()?.force_only_rth = if (overNightOpen) CommonConst.FORCE_ONLY_RTH_OPEN else if (visibility == View.VISIBLE) CommonConst.FORCE_ONLY_RTH_CLOSE else null
     }
 
     private fun showGuide() {
         // The step listener is left empty, so guide steps trigger nothing here.
-        DealGuideHelper.showGuide(mStock.getHostActivity(), iv_option_before_switch, object : DealGuideHelper.OnGuideStepListener {
+        DealGuideHelper.showGuide(iDealStockInterface?.getHostActivity(), iv_option_before_switch, object : DealGuideHelper.OnGuideStepListener {
             override fun onGuideStep(guide: Guide?, stepPos: Int) {
             }
         })

@@ -13,6 +13,8 @@ public class OrderStockInfo implements java.io.Serializable {
     public int tag;
     public CapitalAccountChannel channel_infos;
     public boolean isSupport_option_extend;
+    /** The session an option order opens with (4: the extended session switched on). */
+    public int defaultSessions;
     public boolean isSupport_overnight;
     public boolean isSupportRth;
     public Boolean isSupportFractionalShares;
