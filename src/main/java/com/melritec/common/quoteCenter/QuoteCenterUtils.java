@@ -147,6 +147,16 @@ public final class QuoteCenterUtils {
         return getPriceScale(price);
     }
 
+    /** Whether the order ticket shows the counter's quote: funds have no live quote (assumed). */
+    public static boolean isShowQuote(String counterId) {
+        return !isFund(counterId);
+    }
+
+    /** Whether the ticket shows the day's price limits: China A-shares have them (assumed). */
+    public static boolean isShowLimitPrice(String counterId) {
+        return isCnMarket(counterId);
+    }
+
     /** A price change with its sign and the decimals, e.g. +0.50, -1.20, 0.00. */
     public static String formatPriceChange(double change, int decimals) {
         String text = java.math.BigDecimal.valueOf(change).setScale(decimals, java.math.RoundingMode.HALF_UP).toPlainString();

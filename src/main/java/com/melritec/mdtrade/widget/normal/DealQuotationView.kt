@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import bf.DealInputCallback
 
 import com.melritec.android.mdmarket.export.view.StockFlagView
 import com.melritec.android.mdtrade.export.entity.BaseQuoteDetail
@@ -37,15 +38,15 @@ import skin.support.content.res.SkinCompatResources
 
 import unnamed.setVisible
 
-class DealQuotationView(context: Context, attrs: AttributeSet?) : DealStockBaseView(context, attrs) {
-    val mAccountService = RouteTable.instance.accountService().build().navigation() as AccountService
+class DealQuotationView(context: Context, attrs: AttributeSet?) : DealStockBaseView(context, attrs), DealInputCallback {
+    val mAccountService = RouteTable.instance.getAccountService().navigate().get() as AccountService
     /**
      * Read once when the view is built, so later colour-setting changes are not picked up by this
      * instance.
      */
-    val upColor = mAccountService.upColor()
-    val normalColor = mAccountService.normalColor()
-    val downColor = mAccountService.downColor()
+    val upColor = mAccountService.upColor
+    val normalColor = mAccountService.flatColor
+    val downColor = mAccountService.downColor
     val df2: DecimalFormat = NumberFormatUtils.getDecimalFormat(2)
     private val tvLastDone: TextView by bindView(R.id.tv_last_done)
     private val tvUp: TextView by bindView(R.id.tv_up)
@@ -83,7 +84,7 @@ class DealQuotationView(context: Context, attrs: AttributeSet?) : DealStockBaseV
      * Resets only the last-done and change views. The pre/post, overnight and limit-price views
      * keep their content.
      */
-    override fun clearQuote() {
+    fun clearQuote() {
         tvChangeAmount.text = context.getString(R.string.common_text_placeholder)
         tvChangeRate.text = context.getString(R.string.common_text_placeholder)
         tvLastDone.setText(R.string.common_text_placeholder)
@@ -92,7 +93,7 @@ class DealQuotationView(context: Context, attrs: AttributeSet?) : DealStockBaseV
         tvLastDone.setTextColor(normalColor)
     }
 
-    override fun onQuoteDetailLoaded() {
+    override fun refreshContent() {
         refreshUsBeforeAfter()
     }
 
@@ -182,8 +183,8 @@ class DealQuotationView(context: Context, attrs: AttributeSet?) : DealStockBaseV
         // gives a rate of 0.05 for formatChangeRate.
         val changeAmt = DecimalMath.subtract(lastDone, prevClose)
         val precision = QuoteCenterUtils.getPriceScale(lastDone)
-        ViewUtils.setText(tvChangeAmount, QuoteCenterUtils.formatChange(changeAmt, precision))
-        tvChangeRate.text = QuoteCenterUtils.formatChangeRate(DecimalMath.divide(changeAmt.toString(), prevClose), context)
+        ViewUtils.setText(tvChangeAmount, QuoteCenterUtils.formatPriceChange(changeAmt, precision))
+        tvChangeRate.text = QuoteCenterUtils.formatChangeRate(DecimalMath.divide(changeAmt.toString(), prevClose))
         //涨
         if (changeAmt > 0) {
             tvChangeAmount.setTextColor(upColor)
@@ -211,7 +212,7 @@ class DealQuotationView(context: Context, attrs: AttributeSet?) : DealStockBaseV
 
     private fun refreshUsBeforeAfter() {
         // Does nothing until the view model's LiveData holds a quote detail.
-        iDealStockInterface.getDealViewModel()?.quoteDetailLiveData()?.value?.apply {
+        iDealStockInterface.getDealViewModel()?.getQuoteDetailLiveData()?.value?.apply {
             updateLastDone(this.last_done, this.prev_close)
             //更新盘前盘后状态
             updateUsBeforeAfterStatus()
@@ -226,15 +227,15 @@ class DealQuotationView(context: Context, attrs: AttributeSet?) : DealStockBaseV
             clOvernight.visibility = View.GONE
             return
         }
-        val stockDetail: BaseQuoteDetail? = iDealStockInterface.getDealViewModel()?.quoteDetailLiveData()?.value
-        val overnightPrice: OvernightPrice? = iDealStockInterface.getDealViewModel()?.quoteDetailLiveData()?.value?.overnight_price
+        val stockDetail: BaseQuoteDetail? = iDealStockInterface.getDealViewModel()?.getQuoteDetailLiveData()?.value
+        val overnightPrice: OvernightPrice? = iDealStockInterface.getDealViewModel()?.getQuoteDetailLiveData()?.value?.overnight_price
         if (stockDetail == null || overnightPrice == null) {
             clOvernight.visibility = View.GONE
             return
         }
         val lastDone: String? = overnightPrice.last_done
         // The block is shown only in overnight trade status, even when overnight_price is present.
-        if (!QuoteCenterUtils.isOvernight(stockDetail.trade_status)) {
+        if (!QuoteCenterUtils.isOvernightStatus(stockDetail.trade_status)) {
             clOvernight.visibility = View.GONE
             return
         }
@@ -252,8 +253,8 @@ class DealQuotationView(context: Context, attrs: AttributeSet?) : DealStockBaseV
             // quote's.
             val changeAmt = DecimalMath.subtract(lastDone, prev_Close)//涨跌额
             val precision = QuoteCenterUtils.getPriceScale(lastDone)
-            val changeAmountText = QuoteCenterUtils.formatChange(changeAmt, precision)
-            val changeRateText = QuoteCenterUtils.formatChangeRate(DecimalMath.divide(changeAmt.toString(), prev_Close), context)
+            val changeAmountText = QuoteCenterUtils.formatPriceChange(changeAmt, precision)
+            val changeRateText = QuoteCenterUtils.formatChangeRate(DecimalMath.divide(changeAmt.toString(), prev_Close))
             ViewUtils.setText(tvOvernightPrice, lastDone)
             ViewUtils.setText(tvOvernightAmount, changeAmountText)
             ViewUtils.setText(tvOvernightRate, changeRateText)
@@ -284,7 +285,7 @@ class DealQuotationView(context: Context, attrs: AttributeSet?) : DealStockBaseV
     override fun onRefresh(isRefresh: Boolean?) {
         // Order matters: visibility first, then pre/post and overnight rows, then limit prices.
         // The last step resets and refills the limit row.
-        super.onRefresh(isRefresh)
+        super<DealInputCallback>.onRefresh(isRefresh)
         updatePriceVisibility()
         refreshUsBeforeAfter()
         updateLimitPrices()
@@ -361,11 +362,11 @@ class DealQuotationView(context: Context, attrs: AttributeSet?) : DealStockBaseV
         bindStockFlagView()
     }
 
-    override fun onQuoteDetailUpdated() {
+    override fun onDealDataChanged() {
         refreshUsBeforeAfter()
     }
 
-    override fun onAccountChanged(account: CapitalAccountItem?) {
+    override fun onCapitalAccountChanged(account: CapitalAccountItem?) {
         bindStockFlagView()
     }
 
@@ -397,18 +398,18 @@ class DealQuotationView(context: Context, attrs: AttributeSet?) : DealStockBaseV
     }
     //美股盘前、盘后交易时段
     private fun updateUsBeforeAfterStatus() {
-        val detail = iDealStockInterface.getDealViewModel()?.quoteDetailLiveData()?.value ?: return
+        val detail = iDealStockInterface.getDealViewModel()?.getQuoteDetailLiveData()?.value ?: return
         val tradeStatus = detail.trade_status
         //这两种交易状态不展示盘前盘后价格
         if (tradeStatus == 202 || tradeStatus == 121) {
             groupBeforeAfter.visibility = View.GONE
             return
         }
-        if (QuoteCenterUtils.isPreTrading(tradeStatus)) {
+        if (QuoteCenterUtils.isPreMarketStatus(tradeStatus)) {
             //当前状态为盘前
             groupBeforeAfter.visibility = View.VISIBLE
             ViewUtils.setText(tvUsBeforeAfterStatus, context.getString(R.string.market_trade_status_us_prev))
-        } else if (QuoteCenterUtils.isAfterTrading(tradeStatus) || QuoteCenterUtils.isOvernight(tradeStatus)) {
+        } else if (QuoteCenterUtils.isPostMarket(tradeStatus) || QuoteCenterUtils.isOvernightStatus(tradeStatus)) {
             //当前状态为盘后
             groupBeforeAfter.visibility = View.VISIBLE
             ViewUtils.setText(tvUsBeforeAfterStatus, context.getString(R.string.market_trade_status_us_after))
@@ -422,7 +423,7 @@ class DealQuotationView(context: Context, attrs: AttributeSet?) : DealStockBaseV
         if (QuoteCenterUtils.isOption(iDealStockInterface.counterId)) {
             // Options show the block only when the vendor enables options overnight and the status
             // is tradeable.
-            if (!VendorUtils.isOptionsOvernight()) {
+            if (!VendorUtils.isOptionsOvernight) {
                 groupBeforeAfter.visibility = View.GONE
                 return
             }
@@ -444,11 +445,11 @@ class DealQuotationView(context: Context, attrs: AttributeSet?) : DealStockBaseV
             tvUsBeforeAfterChangeRate.visibility = View.VISIBLE
             // The reference close depends on trade status and is chosen between pretrade_close and
             // the regular last_done.
-            val prev_Close = QuoteCenterUtils.getReferPrevClose(detail.trade_status, detail.pretrade_close, detail.last_done)
+            val prev_Close = QuoteCenterUtils.getExtendPrevClose(detail.trade_status, detail.pretrade_close, detail.last_done)
             val changeAmt = DecimalMath.subtract(lastDone, prev_Close)//涨跌额
             val precision = QuoteCenterUtils.getPriceScale(lastDone)
-            val changeAmountText = QuoteCenterUtils.formatChange(changeAmt, precision)
-            val changeRateText = QuoteCenterUtils.formatChangeRate(DecimalMath.divide(changeAmt.toString(), prev_Close), context)
+            val changeAmountText = QuoteCenterUtils.formatPriceChange(changeAmt, precision)
+            val changeRateText = QuoteCenterUtils.formatChangeRate(DecimalMath.divide(changeAmt.toString(), prev_Close))
             ViewUtils.setText(tvUsBeforeAfterPrice, lastDone)
             ViewUtils.setText(tvUsBeforeAfterChangeAmount, changeAmountText)
             ViewUtils.setText(tvUsBeforeAfterChangeRate, changeRateText)

@@ -24,6 +24,11 @@ public class BaseQuoteDetail implements java.io.Serializable {
     public String prev_close;
     public String pretrade_close;
     public com.melritec.common.global.entity.OvernightPrice overnight_price;
+    /** The day's highest and lowest allowed prices, where the market has them. */
+    public String limit_up;
+    public String limit_down;
+    /** An option's extended-hours quote (last price, previous close), same fields as a session's quote. */
+    public com.melritec.common.global.entity.OvernightPrice extendPrice;
     /** The order book's levels, best first. */
     public java.util.List<com.melritec.common.global.entity.StockBidAskDepths> bid_depths;
     public java.util.List<com.melritec.common.global.entity.StockBidAskDepths> ask_depths;
