@@ -122,6 +122,14 @@ public abstract class FBaseFragment<P extends BasePresenter> extends Fragment im
         return getClass().getSimpleName();
     }
 
+    public void showProgress() {
+        if (getActivity() instanceof ProgressView) ((ProgressView) getActivity()).showProgress();
+    }
+
+    public void dismissProgress() {
+        if (getActivity() instanceof ProgressView) ((ProgressView) getActivity()).dismissProgress();
+    }
+
     @Override
     public void applySkin() {
     }

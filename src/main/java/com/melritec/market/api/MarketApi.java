@@ -66,6 +66,11 @@ public interface MarketApi {
     ApiCall<com.melritec.market.mvp.model.entity.re.ReStockIndustry> getIndustryMarketInfo(@Param("counter_id") String counterId);
 
     /** Securities whose code or name holds the keyword. */
+    /** A market's stocks for the lite market grid (`LiteMarketFragment`); path and parameter names assumed. */
+    @GET("/v1/quote/topic/stocks")
+    ApiCall<com.melritec.market.mvp.model.entity.StockSubject> getTopicStocks(@Param("page") int page,
+            @Param("level_zero") String levelZero, @Param("type") int type, @Param("market") String market);
+
     @GET("/v1/quote/search")
     ApiCall<FPageResult<Stock>> searchStocks(@Param("keyword") String keyword);
 

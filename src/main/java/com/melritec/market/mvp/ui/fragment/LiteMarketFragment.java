@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import callbacks.RequestCallback2;
+import callback.RequestCallback2;
 
 import com.melritec.android.libui.widget.DataEmptyView;
 import com.melritec.common.base.FBaseFragment;
@@ -99,7 +99,7 @@ public class LiteMarketFragment extends FBaseFragment {
                 Stock data = datas.get(position);
                 if (data != null) {
                     String counterId = data.getCounter_id();
-                    boolean isSupport = QuoteCenterUtils.isSupportedStock(counterId);
+                    boolean isSupport = QuoteCenterUtils.isSupported(counterId);
                     if (isSupport) {
                         // Counters are built from every row, so position indexes the same list the
                         // detail screen receives.
@@ -107,7 +107,7 @@ public class LiteMarketFragment extends FBaseFragment {
                         for (Stock stock : datas) {
                             counters.add(stock.getCounter_id());
                         }
-                        RouteTable.instance.showStockDetailBasic(position, counters).navigation();
+                        RouteTable.instance.showStockDetailBasic(position, counters).navigate();
                         LbTrackerManager.track("20024", 1, counterId);
                         LbTrackerManager.track("70013", 2, counterId);
                     }
@@ -121,7 +121,7 @@ public class LiteMarketFragment extends FBaseFragment {
         }));
         mRecyclerView.setAdapter(adapter);
         DataEmptyView emptyView = new DataEmptyView(getContext());
-        emptyView.setIconAndText(R.mipmap.common_list_empty, R.string.market_lite_market_empty);
+        emptyView.setEmptyContent(R.mipmap.common_list_empty, R.string.market_lite_market_empty);
         adapter.setEmptyView(emptyView);
         requestStockSubject();
     }
@@ -130,7 +130,7 @@ public class LiteMarketFragment extends FBaseFragment {
         showProgress();
         MarketApi.service.getTopicStocks(0,
                 AppConfigManager.getInstance().isHkLevelZero() ? "1" : "0", 2, this.market).bindLifecycle(this)
-                .request(new RequestCallback2<StockSubject>() {
+                .enqueue(new RequestCallback2<StockSubject>() {
             @Override
             public void onReqSuccess(final StockSubject Subject) {
                 dismissProgress();
@@ -160,7 +160,7 @@ public class LiteMarketFragment extends FBaseFragment {
                     // Only for JP is the subject wrapped in a StockSubjectEvent and handed to
                     // EventBus. This happens even when the adapter is null.
                     if ("JP".equalsIgnoreCase(market)) {
-                        EventBus.f().q(new StockSubjectEvent(Subject));
+                        EventBus.getDefault().post(new StockSubjectEvent(Subject));
                     }
                 }
             }

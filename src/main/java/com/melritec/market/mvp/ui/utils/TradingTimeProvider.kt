@@ -2,6 +2,7 @@ package com.melritec.market.mvp.ui.utils
 
 import com.melritec.android.mdmarket.export.util.MarketDateUtils
 import com.melritec.common.quoteCenter.QuoteCenterUtils
+import com.melritec.common.quoteCenter.QuoteUtils
 
 object TradingTimeProvider {
 
@@ -38,7 +39,7 @@ object TradingTimeProvider {
                 QuoteCenterUtils.isCnMarket(counterId) -> {
                     arrayOf("09:30", "11:30/13:00", "15:00")
                 }
-                QuoteCenterUtils.isSgMarket(counterId) -> {
+                QuoteUtils.isSGCounter(counterId) -> {
                     arrayOf("09:00", "12:00/13:00", "17:00")
                 }
                 else -> {
