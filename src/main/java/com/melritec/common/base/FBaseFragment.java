@@ -113,6 +113,11 @@ public abstract class FBaseFragment<P extends BasePresenter> extends Fragment im
         }
     }
 
+    /** Whether the fragment is in view (resumed). */
+    public boolean isFragmentVisible() {
+        return visibleToUser;
+    }
+
     /** Told when the fragment comes into view (resumed) or leaves it. */
     protected void onFragmentVisibleChange(boolean isVisibleToUser) {
     }
@@ -120,6 +125,14 @@ public abstract class FBaseFragment<P extends BasePresenter> extends Fragment im
     /** The page name analytics report for this fragment. */
     public String getSensorPageName() {
         return getClass().getSimpleName();
+    }
+
+    public void showProgress() {
+        if (getActivity() instanceof ProgressView) ((ProgressView) getActivity()).showProgress();
+    }
+
+    public void dismissProgress() {
+        if (getActivity() instanceof ProgressView) ((ProgressView) getActivity()).dismissProgress();
     }
 
     @Override
