@@ -42,6 +42,14 @@ public interface DealInputCallback {
     default void onOrderTypeChanged(boolean changeByOrderType) {
     }
 
+    /** The attached orders picked changed (0 none, 1 take-profit, 2 stop-loss, 3 both). */
+    default void onAdditionTypeChanged(int additionType) {
+    }
+
+    /** The attached orders' part was shown again for the picked type. */
+    default void onAdditionChanged() {
+    }
+
     /** The ticket's data (quote, trading info, buy limit) changed. */
     default void onDealDataChanged() {
     }

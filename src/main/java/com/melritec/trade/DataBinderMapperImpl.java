@@ -11,6 +11,7 @@ import com.melritec.trade.databinding.DealFragmentDealOptionLegBinding;
 import com.melritec.trade.databinding.MarketFragmentQuickDeal2Binding;
 import com.melritec.trade.databinding.ItemPricePercentBinding;
 import com.melritec.trade.databinding.MarketViewPriceTraceTypeBinding;
+import com.melritec.trade.databinding.MarketViewPriceTraceTypeSimpleBinding;
 import com.melritec.trade.databinding.ItemInputPriceDealBinding;
 import com.melritec.trade.databinding.ItemInputQtyDirectionBinding;
 
@@ -30,6 +31,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("market_fragment_quick_deal2", R.layout.market_fragment_quick_deal2, MarketFragmentQuickDeal2Binding::new);
         add("item_price_percent", R.layout.item_price_percent, ItemPricePercentBinding::new);
         add("market_view_price_trace_type", R.layout.market_view_price_trace_type, MarketViewPriceTraceTypeBinding::new);
+        add("market_view_price_trace_type_simple", R.layout.market_view_price_trace_type_simple, MarketViewPriceTraceTypeSimpleBinding::new);
         add("item_input_price_deal", R.layout.item_input_price_deal, ItemInputPriceDealBinding::new);
         add("item_input_qty_direction", R.layout.item_input_qty_direction, ItemInputQtyDirectionBinding::new);
     }

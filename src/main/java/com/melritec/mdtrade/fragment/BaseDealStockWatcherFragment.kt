@@ -48,6 +48,10 @@ abstract class BaseDealStockWatcherFragment<T : ViewDataBinding> : MBaseFragment
     override fun onOrderTypeChanged(changeByOrderType: Boolean) =
         mDealInputWatchers.forEach { it.onOrderTypeChanged(changeByOrderType) }
 
+    override fun onAdditionTypeChanged(additionType: Int) = mDealInputWatchers.forEach { it.onAdditionTypeChanged(additionType) }
+
+    override fun onAdditionChanged() = mDealInputWatchers.forEach { it.onAdditionChanged() }
+
     override fun onDealDataChanged() = mDealInputWatchers.forEach { it.onDealDataChanged() }
 
     override fun onRefresh(isRefresh: Boolean?) = mDealInputWatchers.forEach { it.onRefresh(isRefresh) }

@@ -1,5 +1,7 @@
 package com.melritec.mdtrade.utils
 
+import com.melritec.mdtrade.data.entity.AdditionOrderType
+import com.melritec.mdtrade.proxy.PricePercentParams
 import android.content.Context
 import appcontext.AppContextHolder
 import com.melritec.android.mdmarket.export.entity.PopupListItemBean2
@@ -54,6 +56,17 @@ object AdditionOrderTypeHelper {
     /** Triggered and trailing orders, which the ticket writes in place (others open their own page). */
     fun isAdditionType(dealType: String?): Boolean =
         DealTypeChecker.isTailingDealType(dealType) || "LIT" == dealType || "MIT" == dealType
+
+    /** The order types an attached take-profit/stop-loss may be placed with: limit, enhanced limit and market orders. */
+    private val ATTACHABLE_TYPES = listOf("LO", "ELO", "MO")
+
+    /**
+     * The attached orders an order of the type offers (take-profit 1, stop-loss 2), each with the
+     * rule its trigger price keeps; none for other types.
+     */
+    fun getSupportedOrderTypes(dealType: String?, orderAction: Int): List<AdditionOrderType> =
+        if (dealType in ATTACHABLE_TYPES) listOf(AdditionOrderType(1, PricePercentParams(1)), AdditionOrderType(2, PricePercentParams(2)))
+        else emptyList()
 
     /** A new ticket's order type: a limit order where the counter takes one, else its first type. */
     fun getDefaultDealType(viewModel: StockDealViewModel?): String? {

@@ -13,6 +13,7 @@ import com.melritec.android.mdtrade.export.entity.OrderCompose
 import com.melritec.android.mdtrade.export.service.OrderService
 import com.melritec.common.base.FBaseActivity
 import com.melritec.common.quoteCenter.QuoteCenterUtils
+import com.melritec.common.quoteCenter.QuoteUtils
 import com.melritec.common.router.RouteTable
 import com.melritec.common.router.service.TradeService
 import com.melritec.common.utils.ToastUtils2
@@ -245,6 +246,18 @@ object AdditionVisibilityHelper {
     /** A conditional order (placed when its trigger is reached): the order check shows its condition. */
     @JvmStatic
     fun isAdditionVisible(dealType: String): Boolean = dealType in TRIGGER_TYPES
+
+    /**
+     * The ticket offers attached take-profit/stop-loss orders: for an account, on an order of an HK
+     * or US stock (not an option) that opens a position (orderOperateDirection 2 closes one), of a
+     * type that takes them.
+     */
+    @JvmStatic
+    fun isVisible(counterId: String?, dealType: String?, orderAction: Int, orderOperateDirection: Int,
+                  account: com.melritec.common.global.entity.CapitalAccountItem?): Boolean =
+        account != null && orderOperateDirection != 2 && !QuoteCenterUtils.isOption(counterId) &&
+            (QuoteUtils.isUSCounter(counterId) || QuoteUtils.isHKCounter(counterId)) &&
+            AdditionOrderTypeHelper.getSupportedOrderTypes(dealType, orderAction).isNotEmpty()
 
     /** An order's price as shown: market orders have none. */
     @JvmStatic

@@ -16,12 +16,11 @@ import com.melritec.android.mdtrade.export.entity.DealInfoBean
 import com.melritec.android.mdtrade.export.util.TradeRules
 import com.melritec.android.mdtrade.export.viewmodel.StockDealViewModel
 import com.melritec.common.kotlin.extends_.toSafeDouble
+import com.melritec.common.quoteCenter.QuoteUtils
 import com.melritec.common.quoteCenter.QuoteCenterUtils
 import com.melritec.common.router.RouteTable
 import com.melritec.common.router.service.AccountService
-import com.melritec.common.utils.EditTextUtils
 import com.melritec.common.utils.PopupUtils
-import com.melritec.common.utils.ToastUtils
 import com.melritec.core.uitls.DecimalMath
 import com.melritec.core.uitls.NumberUtils
 import com.melritec.mdtrade.data.entity.AdditionOrderType
@@ -72,14 +71,14 @@ open class DealAdditionStopProfitLossPriceInputView(context: Context, attributeS
             calculatedPercent = ""
             return
         }
-        val latestPrice = viewModel!!.getLatestPrice().toString()
-        val isBuy = viewModel!!.getOrderInfo().orderAction == 1
+        val latestPrice = viewModel!!.getLatestPrice().value.orEmpty()
+        val isBuy = viewModel!!.getDealInfoBean().orderAction == 1
 
         if (isPercentMode) {
             // 百分比模式：从输入的百分比计算priceValue
             displayValue = etInput.text.toString()
-            val percentDecimal = DecimalMath.div(
-                DecimalMath.mul(displayValue, latestPrice),
+            val percentDecimal = DecimalMath.divide(
+                DecimalMath.multiply(displayValue, latestPrice).toString(),
                 "100"
             )
 
@@ -88,23 +87,23 @@ open class DealAdditionStopProfitLossPriceInputView(context: Context, attributeS
             // when selling.
             val rawPrice = if (orderType == 1) {
                 if (isBuy)  DecimalMath.add(latestPrice, percentDecimal.toString()).toString() else
-                    DecimalMath.sub(latestPrice, percentDecimal.toString()).toString()
+                    DecimalMath.subtract(latestPrice, percentDecimal.toString()).toString()
             } else {
-                if (isBuy)  DecimalMath.sub(latestPrice, percentDecimal.toString()).toString() else
+                if (isBuy)  DecimalMath.subtract(latestPrice, percentDecimal.toString()).toString() else
                     DecimalMath.add(latestPrice, percentDecimal.toString()).toString()
             }
 
             // The raw price is snapped to the bid-size grid and then formatted. If formatting
             // yields null, the method returns early and priceValue keeps its previous value.
-            val adjustedPrice = BidSizeCalculator.calculateLargerSize(
-                mDealHost.getDealInfo().bid_sizes,
-                mDealHost.getDealInfo().counterId,
+            val adjustedPrice = BidSizeCalculator.calculateBidVolume(
+                iDealStockInterface.getDealInfoBean().bid_sizes,
+                iDealStockInterface.getDealInfoBean().counterId,
                 rawPrice.toSafeDouble()
             )
             TradeRules.formatPriceValue(
                 adjustedPrice,
-                mDealHost.getDealInfo().counterId,
-                mDealHost.getDealInfo().bid_sizes
+                iDealStockInterface.getDealInfoBean().counterId,
+                iDealStockInterface.getDealInfoBean().bid_sizes
             )?.also {
                 priceValue = it
             } ?: return
@@ -116,10 +115,10 @@ open class DealAdditionStopProfitLossPriceInputView(context: Context, attributeS
 
             // The difference is taken so that a favourable move for the order side is positive. A
             // buy uses input minus latest, and a sell uses latest minus input.
-            val diffResult = if (isBuy){ DecimalMath.sub(
+            val diffResult = if (isBuy){ DecimalMath.subtract(
                     inputPrice,
                     latestPrice
-                ).toString()}  else  DecimalMath.sub(
+                ).toString()}  else  DecimalMath.subtract(
                     latestPrice,
                     inputPrice
                 ).toString()
@@ -129,7 +128,7 @@ open class DealAdditionStopProfitLossPriceInputView(context: Context, attributeS
             // 3.46. calculatedPercent keeps the sign, and displayValue below is clamped and
             // unsigned.
             val percentResult = BigDecimal(
-                DecimalMath.mul(
+                DecimalMath.multiply(
                     DecimalMath.divide(diffResult, latestPrice).toString(),
                     "100"
                 ).toString()
@@ -199,7 +198,7 @@ open class DealAdditionStopProfitLossPriceInputView(context: Context, attributeS
     override fun applyMinusStep(dealInfoBean: DealInfoBean?) {
         if (isPercentMode) {
             // 百分比模式：递减百分比（使用1作为默认步长），不小于0
-            val p = DecimalMath.sub(etInput.text.toString(), "1")
+            val p = DecimalMath.subtract(etInput.text.toString(), "1")
             // The decrement never goes below 0, and a negative result is replaced by 0.0.
             if (p < 0) {
                 setValue(0.0)
@@ -244,14 +243,14 @@ open class DealAdditionStopProfitLossPriceInputView(context: Context, attributeS
 
         isFocusable = true
         isFocusableInTouchMode = true
-        bindDealInfo(mDealHost.getDealInfo())
-        viewModel = mDealHost.getStockDealViewModel()
+        bindData(iDealStockInterface.getDealInfoBean())
+        viewModel = iDealStockInterface.getDealViewModel()
         setOnValueChangeListener {
             showBoundaryHint()
-            mDealListener?.onValueChanged()
+            dealInputCallback?.onInputChanged()
         }
 
-        setOperationEnabled(true)
+        updateOperationIcon(true)
 
         // 注册点击事件
         ivDealOperation.setOnClickListener { v ->
@@ -284,7 +283,7 @@ open class DealAdditionStopProfitLossPriceInputView(context: Context, attributeS
         lifecycleOwner: LifecycleOwner
     ) {
         super.observeViewModel(stockDealViewModel, lifecycleOwner)
-        val onTradeInfoChanged: LiveData<*>? = stockDealViewModel?.getTradeInfoLiveData()
+        val onTradeInfoChanged: LiveData<*>? = stockDealViewModel?.getOrderStockInfoLiveData()
         // Trade info updates can move the latest price, so the stored price and percent are
         // derived again on each emission.
         onTradeInfoChanged?.observe(lifecycleOwner, Observer<Any?> {
@@ -293,8 +292,8 @@ open class DealAdditionStopProfitLossPriceInputView(context: Context, attributeS
     }
 
     private fun showPricePopup() {
-        mDealListener.onOperationClick()
-        popupWindow = PopupUtils.showRelativePopup(
+        dealInputCallback?.onDealOperationClick()
+        popupWindow = PopupUtils.showPopup(
             ivDealOperation,
             createPriceTraceTypeContentView()
         )
@@ -325,8 +324,8 @@ open class DealAdditionStopProfitLossPriceInputView(context: Context, attributeS
 
         // The input limit is switched with the mode, so percent entry is capped by getMaxPercent
         // while price entry is not.
-        mMaxValue = getMaxPercent(isPercentMode)
-        EditTextUtils.setSelection(etInput, etInput.length())
+        maxValue = getMaxPercent(isPercentMode)
+        etInput.setSelection(etInput.length())
 
         updateDealOperation(false)
 
@@ -352,9 +351,9 @@ open class DealAdditionStopProfitLossPriceInputView(context: Context, attributeS
         // Validation always checks priceValue, so both modes are judged on the resulting price.
         if (!params.isValid(
                 priceValue,
-                viewModel!!.getCounterId(),
-                viewModel!!.getMarket(),
-                viewModel!!.getOrderSide()
+                viewModel!!.getDealInfoBean().counterId,
+                QuoteUtils.getMarket(viewModel!!.getDealInfoBean().counterId),
+                viewModel!!.getDealInfoBean().orderAction
             )
         ) {
             hint = params.getErrorMessage()
@@ -374,15 +373,15 @@ open class DealAdditionStopProfitLossPriceInputView(context: Context, attributeS
             }
         }
         if (!TextUtils.isEmpty(hint)) {
-            ToastUtils.showTip(etInput, hint, 1, true)
+            showErrorTip(hint)
         }
     }
 
     @SuppressLint("NotifyDataSetChanged")
     private fun createPriceTraceTypeContentView(): View {
         val accountService: AccountService =
-            RouteTable.getAccountService().getRouter().getService() as AccountService
-        mDealListener.trackClick("价格跟踪")
+            RouteTable.instance.getAccountService().navigate().get() as AccountService
+        dealInputCallback?.trackAction("价格跟踪")
 
         val binding: MarketViewPriceTraceTypeSimpleBinding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
@@ -435,12 +434,12 @@ open class DealAdditionStopProfitLossPriceInputView(context: Context, attributeS
                 notifyValueChanged()
 
                 popupWindow?.dismiss()
-                mDealListener.trackClick("可买范围")
+                dealInputCallback?.trackAction("可买范围")
             })
 
         if (dealInfoBean != null) {
-            BidSizeCalculator.loadPricePercentItems(
-                mContext,
+            BidSizeCalculator.loadPricePercentList(
+                context,
                 dealInfoBean,
                 PriceListUpdater(adapter, binding)
             )
@@ -457,7 +456,7 @@ open class DealAdditionStopProfitLossPriceInputView(context: Context, attributeS
             adapter.replaceData(it)
             // The scroll target depends on the current price step, and toInt truncates it toward
             // zero.
-            val position = 0.20000005f / BidSizeCalculator.getPriceStep(mDealHost.getDealInfo()) / 2 - 3
+            val position = 0.20000005f / BidSizeCalculator.getPercentStep(iDealStockInterface.getDealInfoBean()) / 2 - 3
             binding.rvPriceList.scrollToPosition(position.toInt())
         }
     }
@@ -469,7 +468,7 @@ open class DealAdditionStopProfitLossPriceInputView(context: Context, attributeS
      */
     private fun getMaxPercent(isPercent: Boolean): Double {
         if (isPercent) {
-            val isBuy = mDealHost.getDealInfo().orderAction == 1
+            val isBuy = iDealStockInterface.getDealInfoBean().orderAction == 1
             if ( orderType==1 &&   !isBuy) {
                 return 99.99
             } else if (orderType == 2 && isBuy) {

@@ -19,16 +19,17 @@ import com.melritec.common.global.entity.CapitalAccountItem
 import com.melritec.common.kotlin.extends_.bindView
 import com.melritec.common.manager.TenantConfigManager
 import com.melritec.common.router.RouteTable
+import com.melritec.common.router.service.AccountService
 import com.melritec.mdtrade.utils.AdditionOrderTypeHelper
 import com.melritec.mdtrade.utils.AdditionVisibilityHelper
 import com.melritec.trade.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import unnamed.goneViews
 import unnamed.visibleOrGone
-import unnamed.visibleViews
+import unnamed.showViews
 
 class DealAdditionalView(mContext: Context, attrs: AttributeSet?) :
-    DealStockBaseView(mContext, attrs) {
+    DealStockBaseView(mContext, attrs), DealInputCallback {
 
     var mContext: Context = mContext
 
@@ -47,8 +48,8 @@ class DealAdditionalView(mContext: Context, attrs: AttributeSet?) :
     private lateinit var mDealInfo: DealInfoBean  //止盈止损的整个dealInfo
 
     private fun refreshTriggerPrices() {
-        divProfitTriggerPrice.changeDealInfo(mDealInfo)
-        divLossTriggerPrice.changeDealInfo(mDealInfo)
+        divProfitTriggerPrice.bindData(mDealInfo)
+        divLossTriggerPrice.bindData(mDealInfo)
     }
 
     private val additionDealTypeSelectView: DealAdditionDealTypeView by bindView<DealAdditionDealTypeView>(R.id.addition_deal_type_select)
@@ -69,14 +70,14 @@ class DealAdditionalView(mContext: Context, attrs: AttributeSet?) :
         additionDealTypeSelectView.visibleOrGone(2 == additionOrderType || 1 == additionOrderType || 3 == additionOrderType)
         if (visibility == View.VISIBLE) {
             if (1 == additionOrderType || 3 == additionOrderType) {
-                visibleViews(divProfitTriggerPrice, dealAdditionLongTerm, viewAdditionLine)
+                showViews(divProfitTriggerPrice, dealAdditionLongTerm, viewAdditionLine)
                 // Throws NoSuchElementException when no supported order type has additionType 1,
                 // so a type 1 or 3 selection needs a matching entry.
                 val profitTriggerPriceResource = orderTypes.first { item -> item.additionType == 1 }
                 divProfitTriggerPrice.setAdditionalParamsMethod(profitTriggerPriceResource)
             }
             if (2 == additionOrderType || 3 == additionOrderType) {
-                visibleViews(divLossTriggerPrice, dealAdditionLongTerm, viewAdditionLine)
+                showViews(divLossTriggerPrice, dealAdditionLongTerm, viewAdditionLine)
                 for (orderType in orderTypes) {
                     if (orderType.additionType == 2) {
                         divLossTriggerPrice.setAdditionalParamsMethod(orderType)
@@ -103,7 +104,7 @@ class DealAdditionalView(mContext: Context, attrs: AttributeSet?) :
     private fun initAdditionType() {
         // Restoring reapplies the saved type and prices; otherwise the type starts at 0, which
         // shows no trigger inputs.
-        if (iDealStockInterface.isRestoreInput()) {
+        if (iDealStockInterface.hasDealInfo()) {
             restoreInputValues()
         } else {
             dealAdditionTypeSelect.setAdditionType(0)
@@ -113,8 +114,8 @@ class DealAdditionalView(mContext: Context, attrs: AttributeSet?) :
     private fun updateVisibility() {
         // Hidden whenever the deal is forced to regular trading hours or the helper rejects this
         // counter, deal type, action, direction and account.
-        visibility = if (iDealStockInterface.getDealInfoBean().force_only_rth == CommonConst.FORCE_ONLY_RTH || iDealStockInterface.forceOnlyRth == CommonConst.ONLY_RTH ||
-            !AdditionVisibilityHelper.isVisible(mDealInfo.counterId, mDealInfo.dealType, mDealInfo.orderAction, mDealInfo.orderOperateDirection, iDealStockInterface.getCurrentAccount())) {
+        visibility = if (iDealStockInterface.getDealInfoBean().force_only_rth == CommonConst.RTH_ONLY || iDealStockInterface.forceOnlyRth == CommonConst.ONLY_RTH ||
+            !AdditionVisibilityHelper.isVisible(mDealInfo.counterId, mDealInfo.dealType, mDealInfo.orderAction, mDealInfo.orderOperateDirection, (RouteTable.instance.getAccountService().navigate().get() as AccountService?)?.getCurrentAccount())) {
             View.GONE
         } else {
             View.VISIBLE
@@ -137,10 +138,10 @@ class DealAdditionalView(mContext: Context, attrs: AttributeSet?) :
      * Null when this view or the field is hidden, so a hidden trigger price is never reported.
      */
     val additionalProfit: String?
-        get() = if (visibility != View.VISIBLE || divProfitTriggerPrice.visibility != View.VISIBLE) null else divProfitTriggerPrice.getMyValue()
+        get() = if (visibility != View.VISIBLE || divProfitTriggerPrice.visibility != View.VISIBLE) null else divProfitTriggerPrice.myValue
 
     val additionalLoss: String?
-        get() = if (visibility != View.VISIBLE) null else if (divLossTriggerPrice.visibility == View.VISIBLE) divLossTriggerPrice.getMyValue() else null
+        get() = if (visibility != View.VISIBLE) null else if (divLossTriggerPrice.visibility == View.VISIBLE) divLossTriggerPrice.myValue else null
 
     val stopLossSubmitPrice: String?
         get() = if (visibility != View.VISIBLE) null else if (additionDealTypeSelectView.visibility == View.VISIBLE) additionDealTypeSelectView.getStopLossSubmitPrice() else null
@@ -152,8 +153,8 @@ class DealAdditionalView(mContext: Context, attrs: AttributeSet?) :
         get() = if (visibility != View.VISIBLE) null else if (additionDealTypeSelectView.visibility == View.VISIBLE) additionDealTypeSelectView.getActivateOrderType() else null
 
     fun moveCursorsToEnd() {
-        divProfitTriggerPrice.getInputEt().setSelection(divProfitTriggerPrice.getInputEt().length())
-        divLossTriggerPrice.getInputEt().setSelection(divLossTriggerPrice.getInputEt().length())
+        divProfitTriggerPrice.getEtInput().setSelection(divProfitTriggerPrice.getEtInput().length())
+        divLossTriggerPrice.getEtInput().setSelection(divLossTriggerPrice.getEtInput().length())
     }
 
     /**
@@ -165,16 +166,16 @@ class DealAdditionalView(mContext: Context, attrs: AttributeSet?) :
             // selector reports empty; a hidden view or type 0 gives false.
             if (visibility == View.VISIBLE) {
                 if (iDealStockInterface.getDealInfoBean().additionType == 1 && divProfitTriggerPrice.visibility == View.VISIBLE) {
-                    return if (DealInputValidator.isInputEmpty(divProfitTriggerPrice)) {
+                    return if (DealInputValidator.hasEmptyInput(divProfitTriggerPrice)) {
                         true
                     } else additionDealTypeSelectView.isEditEmpty()
                 } else if (iDealStockInterface.getDealInfoBean().additionType == 2 && divLossTriggerPrice.visibility == View.VISIBLE) {
-                    return if (DealInputValidator.isInputEmpty(divLossTriggerPrice)) {
+                    return if (DealInputValidator.hasEmptyInput(divLossTriggerPrice)) {
                         true
                     } else additionDealTypeSelectView.isEditEmpty()
                 } else if (iDealStockInterface.getDealInfoBean().additionType == 3 && divProfitTriggerPrice.visibility == View.VISIBLE &&
                     divLossTriggerPrice.visibility == View.VISIBLE) {
-                    return if (DealInputValidator.isInputEmpty(divProfitTriggerPrice, divLossTriggerPrice)) {
+                    return if (DealInputValidator.hasEmptyInput(divProfitTriggerPrice, divLossTriggerPrice)) {
                         true
                     } else additionDealTypeSelectView.isEditEmpty()
                 }
@@ -186,27 +187,27 @@ class DealAdditionalView(mContext: Context, attrs: AttributeSet?) :
         return additionDealTypeSelectView
     }
 
-    override fun onAccountChanged(item: CapitalAccountItem?) {
-        super.onAccountChanged(item)
+    override fun onCapitalAccountChanged(item: CapitalAccountItem?) {
+        super.onCapitalAccountChanged(item)
         updateVisibility()
     }
 
-    override fun onFillDataChanged(originData: DealFillOriginData?) {
-        super.onFillDataChanged(originData)
+    override fun onDealFillOriginData(originData: DealFillOriginData?) {
+        super.onDealFillOriginData(originData)
         updateVisibility()
     }
 
-    override fun onChangedByManual(isChangeByManual: Boolean) {
+    override fun onDealTypeChanged(isChangeByManual: Boolean) {
         moveCursorsToEnd()
         // refreshAll here ignores its flag, so manual and automatic changes refresh the same way.
-        refreshAll(!isChangeByManual)
+        onRefresh(!isChangeByManual)
     }
 
-    override fun onCounterChanged(stockCode: String?, stockName: String?, realTimeBidPrice: String?) {
-        refreshAll(true)
+    override fun onStockChanged(stockCode: String?, stockName: String?, realTimeBidPrice: String?) {
+        onRefresh(true)
     }
 
-    override fun refreshAll(isFirst: Boolean?) {
+    override fun onRefresh(isFirst: Boolean?) {
         refreshTriggerPrices()
         updateAdditionParams(mDealInfo.additionType)
     }
@@ -221,7 +222,7 @@ class DealAdditionalView(mContext: Context, attrs: AttributeSet?) :
         refreshTriggerPrices()
         initAdditionType()
         tvConditionTitle.setOnClickListener(View.OnClickListener { view ->
-            RouteTable.showWebview(TenantConfigManager.getInstance().getCachedAppConfigValue("attach_order_help")).start()
+            RouteTable.instance.showWebview(TenantConfigManager.getInstance().getCachedAppConfigValue("attach_order_help")).navigate()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         })
 
@@ -266,6 +267,8 @@ class DealAdditionalView(mContext: Context, attrs: AttributeSet?) :
         dealViewModel?.getRefreshLiveData()?.observe(lifecycleOwner, {
             updateVisibility()
         })
+        // The ticket's reset of its inputs (not the value it holds when first followed, before initViews).
+        dealViewModel?.getInputsReset()?.observe(lifecycleOwner) { if (::mDealInfo.isInitialized) resetInputs() }
 
     }
 
@@ -293,14 +296,14 @@ class DealAdditionalView(mContext: Context, attrs: AttributeSet?) :
         super.onOrderTypeChanged(isUpdateByUser)
         updateAdditionParams(mDealInfo.additionType)
         // Inputs are cleared only when isKeepInput() returns false; a null interface keeps them.
-        if (iDealStockInterface?.isKeepInput() == false) {
+        if (iDealStockInterface?.isEditMode() == false) {
             resetInputs()
         }
     }
 
-    override fun resetInputs() {
-        divProfitTriggerPrice.resetInput()
-        divLossTriggerPrice.resetInput()
+    fun resetInputs() {
+        divProfitTriggerPrice.clearInput()
+        divLossTriggerPrice.clearInput()
         dealAdditionTypeSelect.resetType()
         additionDealTypeSelectView.resetInputs()
         dealAdditionLongTerm.resetInput()

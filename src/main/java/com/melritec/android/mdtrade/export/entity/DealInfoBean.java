@@ -67,6 +67,8 @@ public class DealInfoBean implements Cloneable, Parcelable {
     public int additionType;
     public String profit_trigger_price;
     public String loss_trigger_price;
+    /** time in force of the attached orders: 0 the day, 1 until cancelled */
+    public int additionTimeInForce;
     public String tailingAmount;
     public String tailingPercent;
     public String monitorPrice;
