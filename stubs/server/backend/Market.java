@@ -55,6 +55,8 @@ public final class Market implements Backend.Area {
         public volatile BigDecimal extendedPrice;
         /** An error code the detail answers with instead of the quote (272/273: no quote permission); 0 none. */
         public volatile int refusedCode;
+        /** The shares issued, which the detail reports as total_shares (null: not reported). */
+        public volatile BigDecimal totalShares;
         /** K-lines, oldest first: [timestamp, open, high, low, close, volume] per minute and per day. */
         final List<BigDecimal[]> minutes = new CopyOnWriteArrayList<>();
         final List<BigDecimal[]> days = new CopyOnWriteArrayList<>();
@@ -95,6 +97,11 @@ public final class Market implements Backend.Area {
          * for a security that is not an index its order book: five levels a side one tick (0.01) from the last price. */
         public synchronized JSONObject detail() {
             JSONObject detail = quote();
+            detail.put("amount", String.valueOf(volume));
+            detail.put("balance", turnover.toPlainString());
+            if (totalShares != null) {
+                detail.put("total_shares", totalShares.toPlainString());
+            }
             if (!index) {
                 JSONArray bids = new JSONArray();
                 JSONArray asks = new JSONArray();

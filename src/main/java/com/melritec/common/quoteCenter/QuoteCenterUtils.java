@@ -355,6 +355,40 @@ public final class QuoteCenterUtils {
         return marketOrCounterId;
     }
 
+    /** The market whose currency this is (USD US, HKD HK, CNY CN, SGD SG); the currency itself for another. */
+    public static String getMarketByCurrency(String currency) {
+        if ("USD".equals(currency)) return "US";
+        if ("HKD".equals(currency)) return "HK";
+        if ("CNY".equals(currency)) return "CN";
+        if ("SGD".equals(currency)) return "SG";
+        return currency;
+    }
+
+    /** The currency a counter's market trades in (USD, HKD, CNY, SGD; USD for another). */
+    public static String getCurrency(String counterId) {
+        switch (getMarketType(counterId)) {
+            case "HK": return "HKD";
+            case "CN": return "CNY";
+            case "SG": return "SGD";
+            default: return "USD";
+        }
+    }
+
+    /** The market value shown is the server's quoted one (indexes and boards have no share count; assumed). */
+    public static boolean useQuotedMarketCap(String counterId) {
+        return isIndexCounter(counterId) || "BK".equals(part(counterId, 0));
+    }
+
+    /** The market value shown is the reported one (funds' net assets; assumed). */
+    public static boolean useReportedMarketCap(String counterId) {
+        return isEtf(counterId) || isFund(counterId);
+    }
+
+    /** The turnover ratio is told per ten thousand (indexes, whose ratios are small; assumed). */
+    public static boolean isTurnoverPerTenThousand(String counterId) {
+        return isIndexCounter(counterId);
+    }
+
     /** The region a market belongs to: SH and SZ are CN; other markets are their own. */
     public static String getMarketType(String market) {
         String m = marketOf(market);

@@ -348,6 +348,33 @@ public class QuoteDataCenter {
         });
     }
 
+    /**
+     * The counter's detail for a subscriber (the kept one first, then the server's): each goes to
+     * onStockDetailUpdate unless the owner is destroyed by then; a failure goes to onError.
+     */
+    public void subscribeStockDetail(String counterId, androidx.lifecycle.LifecycleOwner owner, com.melritec.common.quoteCenter.subcribe.StockDetailSubscriber subscriber) {
+        requestStockDetail(counterId, new QuoteDataCallback<StockDetail>() {
+            private boolean alive() {
+                return owner == null || owner.getLifecycle().getCurrentState() != androidx.lifecycle.Lifecycle.State.DESTROYED;
+            }
+
+            @Override
+            public void onCacheData(StockDetail data) {
+                if (alive()) subscriber.onStockDetailUpdate(data);
+            }
+
+            @Override
+            public void onNetData(StockDetail data) {
+                if (data != null && alive()) subscriber.onStockDetailUpdate(data);
+            }
+
+            @Override
+            public void onError(String message, int code) {
+                if (alive()) subscriber.onError(message, code);
+            }
+        });
+    }
+
     /** An option's detail, as requestStockDetail, asked on the quote socket. */
     public void requestOptionDetail(String counterId, QuoteDataCallback<OptionDetailResponse> callback) {
         OptionDetailResponse kept = optionDetails.get(counterId);

@@ -35,6 +35,10 @@ public final class DecimalMath {
         return of(a).multiply(of(b)).doubleValue();
     }
 
+    public static double multiply(double a, double b) {
+        return BigDecimal.valueOf(a).multiply(BigDecimal.valueOf(b)).doubleValue();
+    }
+
     /** a / b to ten decimals; zero when b is zero. */
     public static double divide(String a, String b) {
         BigDecimal divisor = of(b);

@@ -13,6 +13,7 @@ public class FeatureConfig {
     private static final String KEY_INDICATOR_CONFIG = "market_indicator_config";
     private static final String KEY_ALL_INDICATOR_CACHE = "market_all_indicator_cache";
     private static final String KEY_STOCK_FOLLOW_POP = "market_stock_follow_pop";
+    private static final String KEY_PARAM_LINE_COUNT = "market_param_line_count";
     private static final String KEY_FINGER_GUIDE_COUNT = "market_finger_guide_count";
     private static final String KEY_SHORT_CUT_CACHE = "market_short_cut_cache";
     private static final String KEY_BBO_GUIDE_CLOSED = "market_bbo_guide_closed";
@@ -38,6 +39,15 @@ public class FeatureConfig {
 
     public static void setShortCutCache(String json) {
         PreferenceKeys.putPrefixedString(KEY_SHORT_CUT_CACHE, json);
+    }
+
+    /** The rows the stock detail's parameter grid shows (1, 2 or Integer.MAX_VALUE for all; 0 not set). */
+    public static int getParamLineCount() {
+        return PreferenceKeys.getIntWithPrefix(KEY_PARAM_LINE_COUNT, 0);
+    }
+
+    public static void setParamLineCount(int count) {
+        PreferenceKeys.putIntByKey(KEY_PARAM_LINE_COUNT, count);
     }
 
     /** How often the offer to verify trades by fingerprint was shown. */

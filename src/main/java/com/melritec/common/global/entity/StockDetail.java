@@ -169,6 +169,10 @@ public class StockDetail implements Serializable {
     public String eps_ttm;
     public String total_shares;
     public String turnover_rate;
+    /** The market value the server quotes or reports (indexes, boards, funds). */
+    public String market_cap;
+    /** 1 when the stock is a constituent of an index shown with it. */
+    public int constituent_stock;
 
     public void setStock_name(String stock_name) {
         this.stock_name = stock_name;

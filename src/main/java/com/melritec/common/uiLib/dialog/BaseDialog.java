@@ -28,6 +28,8 @@ public abstract class BaseDialog extends DialogFragment {
     private int rightTextRes;
     private View.OnClickListener leftListener;
     private View.OnClickListener rightListener;
+    /** The frame holding the subclass's content layout (made with the view). */
+    protected FrameLayout contentContainer;
 
     protected abstract int getContentLayoutResId();
 
@@ -84,6 +86,7 @@ public abstract class BaseDialog extends DialogFragment {
             root.addView(titleView);
         }
         FrameLayout content = new FrameLayout(inflater.getContext());
+        contentContainer = content;
         if (getContentLayoutResId() != 0) {
             View view = inflater.inflate(getContentLayoutResId(), content, false);
             content.addView(view);

@@ -44,6 +44,16 @@ public final class TrackUtils {
         trackEvent("exposure", "stock_detail", "depth_book", counterId, stockName + " " + tpl);
     }
 
+    /** The stock detail's parameter grid switched its rows (tapped). */
+    public static void trackParamLineSwitch(String stockName, String counterId, String tpl) {
+        trackEvent("click", "stock_detail", "param_line_switch", counterId, stockName + " " + tpl);
+    }
+
+    /** The stock detail's parameter grid was shown, in a row mode. */
+    public static void trackParamLineShow(String mode, String stockName, String counterId, String tpl) {
+        trackEvent("exposure", "stock_detail", "param_line", counterId, mode + " " + stockName + " " + tpl);
+    }
+
     /** A tap on an element of the market page, of a type, with the properties the caller puts. */
     public static void trackMarketElementClick(String element, String type, java.util.function.Consumer<java.util.Map<String, Object>> properties) {
         java.util.Map<String, Object> values = new java.util.LinkedHashMap<>();

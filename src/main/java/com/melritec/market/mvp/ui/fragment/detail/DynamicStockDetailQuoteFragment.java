@@ -1,31 +1,25 @@
 package com.melritec.market.mvp.ui.fragment.detail;
 
-import android.text.TextUtils;
-import android.view.Gravity;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.melritec.common.global.entity.StockDetail;
 import com.melritec.common.quoteCenter.QuoteCenterUtils;
-import com.melritec.core.uitls.DensityUtils;
-import com.melritec.market.R;
 import com.melritec.market.mvp.ui.widget.stockDetail.StockDetailOrderListView;
 import com.melritec.market.mvp.ui.widget.stockDetail.StockDetailUsStockBeforeAfterView;
 import com.melritec.market.mvp.ui.widget.stockDetail.StockDetailUsStockOvernightView;
 import com.melritec.market.mvp.ui.widget.stockDetail.orderbook.OptionDetailOrderBookView;
 import com.melritec.market.mvp.ui.widget.stockDetail.orderbook.StockDetailOrderBookView;
+import com.melritec.market.mvp.ui.widget.stockDetail.param.StockDetailParams;
 
 import stockdetail.IStockDetailInterface;
 
 /**
  * The stock detail page's quote tab: the US extended-hours strips (pre/post-market, overnight),
- * the order book, then the counter's day figures (open, high, low, previous close), shown again with each detail
- * the page is told, then the member's orders on the counter.
+ * the order book, then the parameter grid (the counter's day, share and valuation figures), shown again with
+ * each detail the page is told, then the member's orders on the counter.
  */
 public class DynamicStockDetailQuoteFragment extends DynamicStockDetailBaseFragment {
-    private static final int[] LABELS = {R.string.stock_detail_param_open, R.string.stock_detail_param_high,
-            R.string.stock_detail_param_low, R.string.stock_detail_param_prev_close};
-    private final TextView[] values = new TextView[LABELS.length];
+    private StockDetailParams params;
     private boolean wentToBackground;
 
     @Override
@@ -37,31 +31,16 @@ public class DynamicStockDetailQuoteFragment extends DynamicStockDetailBaseFragm
         } else {
             container.addView(new StockDetailOrderBookView(requireActivity(), null));
         }
-        int padding = DensityUtils.dp2px(16);
-        for (int i = 0; i < LABELS.length; i++) {
-            LinearLayout row = new LinearLayout(container.getContext());
-            row.setPadding(padding, padding / 2, padding, padding / 2);
-            TextView label = new TextView(container.getContext());
-            label.setText(LABELS[i]);
-            row.addView(label, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-            values[i] = new TextView(container.getContext());
-            values[i].setGravity(Gravity.END);
-            values[i].setText("--");
-            row.addView(values[i], new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-            container.addView(row);
-        }
+        params = new StockDetailParams(requireActivity(), null);
+        container.addView(params);
         container.addView(new StockDetailOrderListView(requireActivity()));
         reload();
     }
 
     @Override
     public void onStockDetailChanged(StockDetail detail) {
-        if (detail == null || values[0] == null) {
-            return;
-        }
-        String[] figures = {detail.open, detail.high, detail.low, detail.prev_close};
-        for (int i = 0; i < figures.length; i++) {
-            values[i].setText(TextUtils.isEmpty(figures[i]) ? "--" : figures[i]);
+        if (detail != null && params != null) {
+            params.onStockDetailChanged(detail);
         }
     }
 

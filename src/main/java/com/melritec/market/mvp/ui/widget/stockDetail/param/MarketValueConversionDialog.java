@@ -90,7 +90,7 @@ public class MarketValueConversionDialog extends BaseDialog {
             currentMarketValue.setText(R.string.common_text_placeholder);
             return;
         }
-        ViewUtils.setText(currentMarketValue, StockDetailTextUtils.formatValue(getContext(), String.valueOf(result), String.valueOf(minValue)));
+        ViewUtils.setText(currentMarketValue, StockDetailTextUtils.formatStockValue(result));
     }
 
     /**
@@ -167,7 +167,7 @@ public class MarketValueConversionDialog extends BaseDialog {
         float cornerRadius = DensityUtils.dp2px(8.0F);
         // Eight entries give all four corners the same 8dp radius.
         float[] cornerRadiusArray = new float[]{cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius};
-        Drawable drawable = DrawableUtils.INSTANCE.createRoundDrawable(R.color.tag_bg_color, cornerRadiusArray);
+        Drawable drawable = DrawableUtils.createRoundDrawable(R.color.tag_bg_color, cornerRadius);
         viewOneBg.setBackground(drawable);
         // With no currency, only the background is styled and every row is left unfilled.
         if (StringUtils.isEmpty(currency)) {
@@ -178,10 +178,10 @@ public class MarketValueConversionDialog extends BaseDialog {
         Currency currencyTwoObject = CurrencyManager.getInstance().findCurrency(currencyCodes.get(0));
         Currency currencyThreeObject = CurrencyManager.getInstance().findCurrency(currencyCodes.get(1));
         Currency currencyFourObject = CurrencyManager.getInstance().findCurrency(currencyCodes.get(2));
-        flagOne.setImageResource(QuoteCenterUtils.getFlagRes(QuoteCenterUtils.getMarketByCurrency(currency)));
-        flagTwo.setImageResource(QuoteCenterUtils.getFlagRes(QuoteCenterUtils.getMarketByCurrency(currencyCodes.get(0))));
-        flagThree.setImageResource(QuoteCenterUtils.getFlagRes(QuoteCenterUtils.getMarketByCurrency(currencyCodes.get(1))));
-        flagFour.setImageResource(QuoteCenterUtils.getFlagRes(QuoteCenterUtils.getMarketByCurrency(currencyCodes.get(2))));
+        flagOne.setImageResource(QuoteCenterUtils.getMarketIconRes(QuoteCenterUtils.getMarketByCurrency(currency)));
+        flagTwo.setImageResource(QuoteCenterUtils.getMarketIconRes(QuoteCenterUtils.getMarketByCurrency(currencyCodes.get(0))));
+        flagThree.setImageResource(QuoteCenterUtils.getMarketIconRes(QuoteCenterUtils.getMarketByCurrency(currencyCodes.get(1))));
+        flagFour.setImageResource(QuoteCenterUtils.getMarketIconRes(QuoteCenterUtils.getMarketByCurrency(currencyCodes.get(2))));
         // A currency that cannot be found shows the placeholder name rather than failing.
         currencyOne.setText(currencyOneObject != null ? currencyOneObject.getName() : getString(R.string.common_text_placeholder));
         currencyTwo.setText(currencyTwoObject != null ? currencyTwoObject.getName() : getString(R.string.common_text_placeholder));

@@ -19,7 +19,7 @@ import com.melritec.common.utils.track.TrackUtils
 import com.melritec.common.webview.LBJsApi
 import com.melritec.core.uitls.DecimalMath
 import com.melritec.core.uitls.NumberFormatUtils
-import com.melritec.core.uitls.ShareInfoFactory
+import com.melritec.core.uitls.NumberUtils
 import com.melritec.market.R
 import com.melritec.market.config.FeatureConfig
 import com.melritec.market.databinding.MarketViewParamDetailBinding
@@ -59,11 +59,11 @@ class StockDetailParams constructor(
         setBackgroundResource(R.color.front_bg_color_1)
     }
 
-    override fun onStockDetail(pStockDetail: StockDetail?) {
-        super.onStockDetail(pStockDetail)
+    override fun onStockDetailChanged(pStockDetail: StockDetail?) {
+        super.onStockDetailChanged(pStockDetail)
         pStockDetail?.let {
             // The !! requires every stock detail that reaches here to carry a tpl.
-            mBinding.paramsContainer.initParams(it.tpl!!, it.currency ?: "", it.constituent_stock == 1, lineMode)
+            mBinding.paramsContainer.initParams(it.tpl, it.currency ?: "", it.constituent_stock == 1, lineMode)
         }
         updateDisplay()
     }
@@ -73,7 +73,7 @@ class StockDetailParams constructor(
         updateDisplay()
     }
 
-    override fun onCounterChanged(counterId: String) {
+    fun onCounterChanged(counterId: String) {
         updateDisplay()
     }
 
@@ -92,32 +92,32 @@ class StockDetailParams constructor(
                 // Quoted or reported market-cap counters and tpl 6 show the server's market_cap.
                 // All others show a value derived from last_done and total_shares.
                 if (QuoteCenterUtils.useQuotedMarketCap(counterId) || QuoteCenterUtils.useReportedMarketCap(counterId) || stockDetailInterface!!.tpl == 6) {
-                    MarketValueConversionDialog.showDialog(stockDetailInterface!!.hostFragmentManager(), counterId, stockDetailValue?.currency ?: "", ShareInfoFactory.formatMarketCap(
-                        stockDetailValue!!.market_cap))
+                    MarketValueConversionDialog.show(stockDetailInterface!!.hostFragmentManager, counterId, stockDetail?.currency ?: "", NumberUtils.parseDouble(
+                        stockDetail!!.market_cap))
                 } else {
-                    MarketValueConversionDialog.showDialog(stockDetailInterface!!.hostFragmentManager(), counterId, stockDetailValue?.currency ?: "",
-                        StockDetailTextUtils.formatMarketValue(TextView(context), stockDetailValue!!.last_done, stockDetailValue!!.total_shares, context))
+                    MarketValueConversionDialog.show(stockDetailInterface!!.hostFragmentManager, counterId, stockDetail?.currency ?: "",
+                        DecimalMath.multiply(stockDetail!!.last_done, stockDetail!!.total_shares))
                 }
             } else if (click == ParamItem.HELP) {
                 // The help page depends on tpl: 20 for options, 31 to 33 for warrants, 35 for
                 // virtual assets. Any other tpl gets the general stock fields page.
                 if (stockDetailInterface!!.tpl == 20) {
-                    RouteTable.instance.buildWeb(TenantConfigManager.getInstance().getWebUrl("op-fields-intro"), LBJsApi::class.java).start()
+                    RouteTable.instance.showWebviewWithApiOnly(TenantConfigManager.getInstance().getCachedAppConfigValue("op-fields-intro"), LBJsApi::class.java).navigate()
                 } else if (stockDetailInterface!!.tpl == 32 || stockDetailInterface!!.tpl == 33 ||
                     stockDetailInterface!!.tpl == 31
                 ) {
-                    RouteTable.instance.buildWeb(TenantConfigManager.getInstance().getWebUrl("wt-fields-intro"), LBJsApi::class.java).start()
+                    RouteTable.instance.showWebviewWithApiOnly(TenantConfigManager.getInstance().getCachedAppConfigValue("wt-fields-intro"), LBJsApi::class.java).navigate()
                 } else if (stockDetailInterface!!.tpl == 35) {
-                    RouteTable.instance.buildWeb(TenantConfigManager.getInstance().getWebUrl("VirtualAsset_Fields"), LBJsApi::class.java).start()
+                    RouteTable.instance.showWebviewWithApiOnly(TenantConfigManager.getInstance().getCachedAppConfigValue("VirtualAsset_Fields"), LBJsApi::class.java).navigate()
                 } else {
-                    RouteTable.instance.buildWeb(TenantConfigManager.getInstance().getWebUrl("stock-fields"), LBJsApi::class.java).start()
+                    RouteTable.instance.showWebviewWithApiOnly(TenantConfigManager.getInstance().getCachedAppConfigValue("stock-fields"), LBJsApi::class.java).navigate()
                 }
             }
         }
         // A title click always opens the general stock fields page, whatever the tpl.
         mBinding.paramsContainer.setTitleClick { click ->
             if (click == ParamItem.HELP) {
-                RouteTable.instance.buildWeb(TenantConfigManager.getInstance().getWebUrl("stock-fields"), LBJsApi::class.java).start()
+                RouteTable.instance.showWebviewWithApiOnly(TenantConfigManager.getInstance().getCachedAppConfigValue("stock-fields"), LBJsApi::class.java).navigate()
             }
         }
         updateLayout()
@@ -150,15 +150,15 @@ class StockDetailParams constructor(
 
     private fun showTurnoverDialog() {
         // Without quote data there is nothing to compute, so no dialog is shown.
-        if (stockDetailValue == null) return
+        if (stockDetail == null) return
         MarketTurnoverRatioDialog.newInstance(mBinding.paramsContainer.getItemText(ParamItem.TUROVER_RATIO),
-            if (QuoteCenterUtils.isTurnoverPerTenThousand(stockDetailValue!!.counter_id)) {
-                NumberFormatUtils.format(DecimalMath.divide(stockDetailValue!!.amount, stockDetailValue!!.total_shares) * 10000,
-                    NumberFormatUtils.scale(2)) + "%"
+            if (QuoteCenterUtils.isTurnoverPerTenThousand(stockDetail!!.counter_id)) {
+                NumberFormatUtils.format(DecimalMath.divide(stockDetail!!.amount, stockDetail!!.total_shares) * 10000,
+                    NumberFormatUtils.getDecimalFormat(2)) + "%"
             } else {
-                NumberFormatUtils.format(DecimalMath.divide(stockDetailValue!!.amount, stockDetailValue!!.total_shares) * 100,
-                    NumberFormatUtils.scale(2)) + "%"
-            }).show(context)
+                NumberFormatUtils.format(DecimalMath.divide(stockDetail!!.amount, stockDetail!!.total_shares) * 100,
+                    NumberFormatUtils.getDecimalFormat(2)) + "%"
+            }).show(stockDetailInterface!!.hostFragmentManager)
     }
 
 
@@ -176,8 +176,8 @@ class StockDetailParams constructor(
         }
         FeatureConfig.setParamLineCount(lineMode)
         updateLayout()
-        // The !! requires stockInfo to be set before the user can tap.
-        TrackUtils.instance.trackParamLineSwitch(stockInfo!!.stockName, counterId, stockInfo!!.tpl.toString())
+        // The !! requires securityInfoProvider to be set before the user can tap.
+        TrackUtils.trackParamLineSwitch(securityInfoProvider!!.stockName, counterId, securityInfoProvider!!.tpl.toString())
     }
 
     override fun onMarketClear(data: MarketClearOuterClass.MarketClear?) {
@@ -185,8 +185,8 @@ class StockDetailParams constructor(
         updateDisplay()
     }
 
-    override fun onWarrantDetail(warrantDetail: WarrantDetail?) {
-        super.onWarrantDetail(warrantDetail)
+    override fun onWarrantDetailChanged(warrantDetail: WarrantDetail?) {
+        super.onWarrantDetailChanged(warrantDetail)
         if (warrantDetail != null) {
             // Warrants are always laid out with HKD and no constituent flag.
             mBinding.paramsContainer.initParams(warrantDetail.tpl, "HKD", false, lineMode)
@@ -196,13 +196,13 @@ class StockDetailParams constructor(
         subscribeUnderlying(underCounterId)
     }
 
-    override fun onQuoteDetail(data: OSLQuoteDetail.QuoteDetail?) {
-        super.onQuoteDetail(data)
+    override fun onWsQuoteDetail(data: OSLQuoteDetail.QuoteDetail?) {
+        super.onWsQuoteDetail(data)
         updateDisplay()
     }
 
-    override fun onOptionDetail(optionDetailResponse: OptionDetailResponseOuterClass.OptionDetailResponse?) {
-        super.onOptionDetail(optionDetailResponse)
+    override fun onOptionDetailChanged(optionDetailResponse: OptionDetailResponseOuterClass.OptionDetailResponse?) {
+        super.onOptionDetailChanged(optionDetailResponse)
         if (optionDetailResponse != null) {
             // Options always use template 20, which is also the tpl the help branch matches for
             // options, with USD.
@@ -230,9 +230,9 @@ class StockDetailParams constructor(
                     // underlying. The !! requires the host to already hold the matching warrant or
                     // option detail.
                     if (QuoteCenterUtils.isWarrant(counterId)) {
-                        mBinding.paramsContainer.updateWarrant(it.warrantDetail()!!, stockDetail)
+                        mBinding.paramsContainer.updateWarrant(it.warrantDetail!!, stockDetail)
                     } else if (QuoteCenterUtils.isOption(counterId)) {
-                        mBinding.paramsContainer.updateOption(it.optionDetail()!!, stockDetail)
+                        mBinding.paramsContainer.updateOption(it.optionDetail!!, stockDetail)
                     }
                 }
                 subscribedUnderlyingIds.add(underCounterId)
@@ -247,21 +247,21 @@ class StockDetailParams constructor(
     fun updateDisplay() {
         // Updates that arrive before the host and stock info are bound are dropped. A later
         // callback or refreshData redraws.
-        if (stockDetailInterface == null || stockInfo == null) return
+        if (stockDetailInterface == null || securityInfoProvider == null) return
         // The show event is sent at most once per view instance, using the row mode at the first
         // successful display.
         trackViewShown()
         if (QuoteCenterUtils.isWarrant(stockDetailInterface!!.counterId)) {
-            stockDetailInterface?.warrantDetail()?.let {
+            stockDetailInterface?.warrantDetail?.let {
                 mBinding.paramsContainer.updateWarrant(it, QuoteDataCenter.getInstance().getStockDetail(it.underlying_counter_id))
             }
         } else if (QuoteCenterUtils.isOption(stockDetailInterface!!.counterId)) {
-            stockDetailInterface?.optionDetail()?.let {
+            stockDetailInterface?.optionDetail?.let {
                 mBinding.paramsContainer.updateOption(it, QuoteDataCenter.getInstance().getStockDetail(it.underlyingCounterId))
             }
         } else {
-            stockDetailInterface?.stockDetail()?.let {
-                mBinding.paramsContainer.updateStock(it, stockDetailInterface!!.lastDoneDecimalFormat(), stockDetailInterface!!.displayOption())
+            stockDetailInterface?.stockDetail?.let {
+                mBinding.paramsContainer.updateStock(it, stockDetailInterface!!.decimalFormat)
             }
         }
     }
@@ -270,11 +270,11 @@ class StockDetailParams constructor(
     private fun trackViewShown() {
         if (dataTracked) return
         if (lineMode == 2) {
-            TrackUtils.instance.trackParamLineShow("两行盘口", stockInfo!!.stockName, counterId, stockDetailInterface!!.quoteStock().tpl.toString())
+            TrackUtils.trackParamLineShow("两行盘口", securityInfoProvider!!.stockName, counterId, stockDetailInterface!!.tpl.toString())
         } else if (lineMode == 1) {
-            TrackUtils.instance.trackParamLineShow("一行盘口", stockInfo!!.stockName, counterId, stockDetailInterface!!.quoteStock().tpl.toString())
+            TrackUtils.trackParamLineShow("一行盘口", securityInfoProvider!!.stockName, counterId, stockDetailInterface!!.tpl.toString())
         } else {
-            TrackUtils.instance.trackParamLineShow("多行盘口", stockInfo!!.stockName, counterId, stockDetailInterface!!.quoteStock().tpl.toString())
+            TrackUtils.trackParamLineShow("多行盘口", securityInfoProvider!!.stockName, counterId, stockDetailInterface!!.tpl.toString())
         }
         dataTracked = true
     }
