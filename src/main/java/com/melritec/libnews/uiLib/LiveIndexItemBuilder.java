@@ -58,5 +58,5 @@ public interface LiveIndexItemBuilder {
 
     LiveIndexItemBuilder setOnBoundListener(OnModelVisibilityStateChangedListener<LiveIndexItemModel, LiveIndexItemView> listener);
 
-    LiveIndexItemBuilder setSpanSizeOverride(@androidx.annotation.Nullable EpoxyModel.c spanSizeOverride);
+    LiveIndexItemBuilder setSpanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 }

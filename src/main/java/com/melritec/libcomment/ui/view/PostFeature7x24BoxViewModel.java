@@ -48,7 +48,7 @@ public class PostFeature7x24BoxViewModel extends EpoxyModel<PostFeature7x24BoxVi
 
     // Only pushes the data when it differs from the previously bound model.
     @Override
-    public void bind(PostFeature7x24BoxView postFeature7x24BoxView, EpoxyModel previousModel) {
+    public void bind(PostFeature7x24BoxView postFeature7x24BoxView, EpoxyModel<?> previousModel) {
         // A previous model of another type gives nothing to diff against, so the list is pushed
         // unconditionally.
         if (!(previousModel instanceof PostFeature7x24BoxViewModel)) {

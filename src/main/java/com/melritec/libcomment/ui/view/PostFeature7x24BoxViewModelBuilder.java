@@ -22,13 +22,13 @@ public interface PostFeature7x24BoxViewModelBuilder {
     /**
      * Typed as ArrayList, not List, so callers must pass an ArrayList or null.
      */
-    PostFeature7x24BoxViewModelBuilder setArticles(
+    PostFeature7x24BoxViewModelBuilder set7x24Data(
             @Nullable ArrayList<Article> articles);
 
     /**
      * Every id overload returns this builder type so calls can be chained.
      */
-    PostFeature7x24BoxViewModelBuilder id(@androidx.annotation.Nullable Number... ids);
+    PostFeature7x24BoxViewModelBuilder withId(@androidx.annotation.Nullable Number... ids);
 
     PostFeature7x24BoxViewModelBuilder onBind(OnModelBoundListener<PostFeature7x24BoxViewModel, PostFeature7x24BoxView> listener);
 
@@ -54,10 +54,22 @@ public interface PostFeature7x24BoxViewModelBuilder {
     /**
      * Null is accepted as the callback.
      */
-    PostFeature7x24BoxViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
+    PostFeature7x24BoxViewModelBuilder withSpanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
     /**
      * Only a layout resource id is accepted here.
      */
     PostFeature7x24BoxViewModelBuilder layout(@LayoutRes int layoutRes);
+
+    PostFeature7x24BoxViewModelBuilder withLayout(@LayoutRes int layoutRes);
+
+    PostFeature7x24BoxViewModelBuilder withId(long id);
+
+    PostFeature7x24BoxViewModelBuilder withId(long id1, long id2);
+
+    PostFeature7x24BoxViewModelBuilder withId(@androidx.annotation.Nullable CharSequence key);
+
+    PostFeature7x24BoxViewModelBuilder withId(@androidx.annotation.Nullable CharSequence key, long id);
+
+    PostFeature7x24BoxViewModelBuilder withId(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence[] otherKeys);
 }

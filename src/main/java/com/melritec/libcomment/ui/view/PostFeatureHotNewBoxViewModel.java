@@ -132,14 +132,14 @@ public class PostFeatureHotNewBoxViewModel extends EpoxyModel<PostFeatureHotNewB
     }
 
     @Override
-    public PostFeatureHotNewBoxViewModel pa() {
-        super.pa();
+    public PostFeatureHotNewBoxViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public PostFeatureHotNewBoxViewModel V9() {
-        super.V9();
+    public PostFeatureHotNewBoxViewModel hide() {
+        super.hide();
         return this;
     }
 
@@ -302,7 +302,7 @@ public class PostFeatureHotNewBoxViewModel extends EpoxyModel<PostFeatureHotNewB
     }
 
     @Override
-    public void bind(PostFeatureHotNewBoxView object, EpoxyModel previousModel) {
+    public void bind(PostFeatureHotNewBoxView object, EpoxyModel<?> previousModel) {
         // A previous model of another class cannot be diffed, so all data is pushed.
         if (!(previousModel instanceof PostFeatureHotNewBoxViewModel)) {
             bind(object);

@@ -27,14 +27,14 @@ public class TopicFeaturedLikeHashtagViewModel extends EpoxyModel<TopicFeaturedL
   private OnModelVisibilityChangedListener<TopicFeaturedLikeHashtagViewModel, TopicFeaturedLikeHashtagView> onVisibilityChangedListener_Epoxy_GeneratedModel;
 
   /**
-   * Null by default and again after na(). L9 passes null to the view unchanged.
+   * Null by default and again after reset(). L9 passes null to the view unchanged.
    */
   @Nullable
   private Container container = null;
 
   @Override
-  public TopicFeaturedLikeHashtagViewModel V9() {
-    super.V9();
+  public TopicFeaturedLikeHashtagViewModel hide() {
+    super.hide();
     return this;
   }
 
@@ -88,9 +88,9 @@ public class TopicFeaturedLikeHashtagViewModel extends EpoxyModel<TopicFeaturedL
   @Override
   public TopicFeaturedLikeHashtagViewModel setOnBindListener(
       OnModelBoundListener<TopicFeaturedLikeHashtagViewModel, TopicFeaturedLikeHashtagView> onBindListener) {
-    // Every setter in this model calls ha() before storing its value. New setters should keep that
+    // Every setter in this model calls onMutation() before storing its value. New setters should keep that
     // order.
-    ha();
+    onMutation();
     this.onBindListener_Epoxy_GeneratedModel = onBindListener;
     return this;
   }
@@ -98,7 +98,7 @@ public class TopicFeaturedLikeHashtagViewModel extends EpoxyModel<TopicFeaturedL
   @Override
   public TopicFeaturedLikeHashtagViewModel setOnUnbindListener(
       OnModelUnboundListener<TopicFeaturedLikeHashtagViewModel, TopicFeaturedLikeHashtagView> onUnbindListener) {
-    ha();
+    onMutation();
     this.onUnbindListener_Epoxy_GeneratedModel = onUnbindListener;
     return this;
   }
@@ -106,7 +106,7 @@ public class TopicFeaturedLikeHashtagViewModel extends EpoxyModel<TopicFeaturedL
   @Override
   public TopicFeaturedLikeHashtagViewModel setOnVisibilityChangedListener(
       OnModelVisibilityChangedListener<TopicFeaturedLikeHashtagViewModel, TopicFeaturedLikeHashtagView> onVisibilityChangedListener) {
-    ha();
+    onMutation();
     this.onVisibilityChangedListener_Epoxy_GeneratedModel = onVisibilityChangedListener;
     return this;
   }
@@ -124,7 +124,7 @@ public class TopicFeaturedLikeHashtagViewModel extends EpoxyModel<TopicFeaturedL
   @Override
   public TopicFeaturedLikeHashtagViewModel setOnVisibilityStateChangedListener(
       OnModelVisibilityStateChangedListener<TopicFeaturedLikeHashtagViewModel, TopicFeaturedLikeHashtagView> onVisibilityStateChangedListener) {
-    ha();
+    onMutation();
     this.onVisibilityStateChangedListener_Epoxy_GeneratedModel = onVisibilityStateChangedListener;
     return this;
   }
@@ -138,26 +138,26 @@ public class TopicFeaturedLikeHashtagViewModel extends EpoxyModel<TopicFeaturedL
   }
 
   @Override
-  protected int P9() {
+  protected int getDefaultLayout() {
     return R.layout.view_topic_featured_like_hashtag;
   }
 
   @Override
-  public TopicFeaturedLikeHashtagViewModel na() {
-    // Every field is reset here before super.na(). A field added later must also be cleared here,
+  public TopicFeaturedLikeHashtagViewModel reset() {
+    // Every field is reset here before super.reset(). A field added later must also be cleared here,
     // or it carries over after a reset.
     onBindListener_Epoxy_GeneratedModel = null;
     onUnbindListener_Epoxy_GeneratedModel = null;
     onVisibilityStateChangedListener_Epoxy_GeneratedModel = null;
     onVisibilityChangedListener_Epoxy_GeneratedModel = null;
     container = null;
-    super.na();
+    super.reset();
     return this;
   }
 
   @Override
-  public TopicFeaturedLikeHashtagViewModel pa() {
-    super.pa();
+  public TopicFeaturedLikeHashtagViewModel show() {
+    super.show();
     return this;
   }
 
@@ -175,14 +175,14 @@ public class TopicFeaturedLikeHashtagViewModel extends EpoxyModel<TopicFeaturedL
   }
 
   @Override
-  public int S9(int position, int totalSpanCount, int maxSpanCount) {
+  public int getSpanSize(int position, int totalSpanCount, int maxSpanCount) {
     return position;
   }
 
   @Override
-  public void ta(TopicFeaturedLikeHashtagView object) {
+  public void unbind(TopicFeaturedLikeHashtagView object) {
     // Base handling runs first, and only then is the unbind listener notified.
-    super.ta(object);
+    super.unbind(object);
     if (onUnbindListener_Epoxy_GeneratedModel != null) {
       onUnbindListener_Epoxy_GeneratedModel.onModelUnbound(this, object);
     }
@@ -249,7 +249,7 @@ public class TopicFeaturedLikeHashtagViewModel extends EpoxyModel<TopicFeaturedL
 
   @Override
   public TopicFeaturedLikeHashtagViewModel setContainer(@Nullable Container container) {
-    ha();
+    onMutation();
     this.container = container;
     return this;
   }
@@ -308,24 +308,24 @@ public class TopicFeaturedLikeHashtagViewModel extends EpoxyModel<TopicFeaturedL
   }
 
   @Override
-  public void L9(final TopicFeaturedLikeHashtagView object) {
-    super.L9(object);
+  public void bind(final TopicFeaturedLikeHashtagView object) {
+    super.bind(object);
     // A full bind always pushes container, null included.
     object.setContainer(container);
   }
 
   // Rebinds only the properties that differ from the previously bound model.
   @Override
-  public void M9(TopicFeaturedLikeHashtagView object, EpoxyModel previousModel) {
+  public void bind(TopicFeaturedLikeHashtagView object, EpoxyModel<?> previousModel) {
     // A null or differently typed previous model fails instanceof, so the view gets a full bind.
     if (!(previousModel instanceof TopicFeaturedLikeHashtagViewModel)) {
-      L9(object);
+      bind(object);
       return;
     }
     TopicFeaturedLikeHashtagViewModel that = (TopicFeaturedLikeHashtagViewModel) previousModel;
     // Base binding always runs on a partial rebind. Only setContainer is skipped when the old and
     // new values are equal.
-    super.L9(object);
+    super.bind(object);
     if (container != null ? !container.equals(that.container) : that.container != null) {
       object.setContainer(container);
     }

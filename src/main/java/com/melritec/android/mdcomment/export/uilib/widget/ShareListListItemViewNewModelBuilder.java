@@ -3,11 +3,11 @@ package com.melritec.android.mdcomment.export.uilib.widget;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyBuildScope;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.common.global.entity.StockListInfo;
 
 /**
@@ -37,19 +37,19 @@ public interface ShareListListItemViewNewModelBuilder {
 
     ShareListListItemViewNewModelBuilder id(@Nullable Number... keys);
 
-    ShareListListItemViewNewModelBuilder onBind(u0_2<ShareListListItemViewNewModel_, ShareListListItemViewNew> listener);
-    ShareListListItemViewNewModelBuilder onUnbind(z0_2<ShareListListItemViewNewModel_, ShareListListItemViewNew> listener);
+    ShareListListItemViewNewModelBuilder onBind(OnModelBoundListener<ShareListListItemViewNewModel_, ShareListListItemViewNew> listener);
+    ShareListListItemViewNewModelBuilder onUnbind(OnModelUnboundListener<ShareListListItemViewNewModel_, ShareListListItemViewNew> listener);
 
     ShareListListItemViewNewModelBuilder onVisibilityStateChanged(
-            b1_2<ShareListListItemViewNewModel_, ShareListListItemViewNew> listener
+            OnModelVisibilityStateChangedListener<ShareListListItemViewNewModel_, ShareListListItemViewNew> listener
     );
 
     ShareListListItemViewNewModelBuilder onVisibilityChanged(
-            a1_2<ShareListListItemViewNewModel_, ShareListListItemViewNew> listener
+            OnModelVisibilityChangedListener<ShareListListItemViewNewModel_, ShareListListItemViewNew> listener
     );
 
     /**
      * Null is accepted here.
      */
-    ShareListListItemViewNewModelBuilder spanSizeOverride(@Nullable s_2.c spanSizeCallback);
+    ShareListListItemViewNewModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
 }

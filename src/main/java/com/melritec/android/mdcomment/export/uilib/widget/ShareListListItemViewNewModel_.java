@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.common.global.entity.StockListInfo;
 
 import org.jetbrains.annotations.Nullable;
@@ -19,17 +19,17 @@ import org.jetbrains.annotations.Nullable;
  * Model for a ShareListListItemViewNew that is built in code, not from a layout. Its state is
  * sharelistData plus four optional listeners.
  */
-public class ShareListListItemViewNewModel_ extends s_2<ShareListListItemViewNew>
-        implements b0_2<ShareListListItemViewNew>, ShareListListItemViewNewModelBuilder {
-    private u0_2<ShareListListItemViewNewModel_, ShareListListItemViewNew> mOnModelBoundListener_epoxyGeneratedModel;
-    private z0_2<ShareListListItemViewNewModel_, ShareListListItemViewNew> mOnModelUnboundListener_epoxyGeneratedModel;
-    private b1_2<ShareListListItemViewNewModel_, ShareListListItemViewNew> mOnModelVisibilityStateChangedListener_epoxyGeneratedModel;
-    private a1_2<ShareListListItemViewNewModel_, ShareListListItemViewNew> mOnModelVisibilityChangedListener_epoxyGeneratedModel;
+public class ShareListListItemViewNewModel_ extends EpoxyModel<ShareListListItemViewNew>
+        implements GeneratedModel<ShareListListItemViewNew>, ShareListListItemViewNewModelBuilder {
+    private OnModelBoundListener<ShareListListItemViewNewModel_, ShareListListItemViewNew> mOnModelBoundListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<ShareListListItemViewNewModel_, ShareListListItemViewNew> mOnModelUnboundListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<ShareListListItemViewNewModel_, ShareListListItemViewNew> mOnModelVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<ShareListListItemViewNewModel_, ShareListListItemViewNew> mOnModelVisibilityChangedListener_epoxyGeneratedModel;
     @Nullable
     private StockListInfo sharelistData = null;
 
     @Override
-    public ShareListListItemViewNewModel_ na() {
+    public ShareListListItemViewNewModel_ reset() {
         // Every listener and the data are dropped before the parent's handling runs, so a reused
         // model keeps nothing from its last setup.
         mOnModelBoundListener_epoxyGeneratedModel = null;
@@ -37,69 +37,47 @@ public class ShareListListItemViewNewModel_ extends s_2<ShareListListItemViewNew
         mOnModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
         mOnModelVisibilityChangedListener_epoxyGeneratedModel = null;
         sharelistData = null;
-        super.na();
+        super.reset();
         return this;
     }
 
     @Override
-    public ShareListListItemViewNewModel_ X9(long id) {
-        super.X9(id);
+    public ShareListListItemViewNewModel_ id(long id) {
+        super.id(id);
         return this;
     }
 
     // The builder's id methods delegate to the matching base model methods.
-    @Override
-    public ShareListListItemViewNewModelBuilder id(long id) {
-        return X9(id);
-    }
 
     @Override
-    public ShareListListItemViewNewModel_ Y9(long id1, long id2) {
-        super.Y9(id1, id2);
+    public ShareListListItemViewNewModel_ id(long id1, long id2) {
+        super.id(id1, id2);
         return this;
     }
 
-    @Override
-    public ShareListListItemViewNewModelBuilder id(long id1, long id2) {
-        return Y9(id1, id2);
-    }
 
     @Override
-    public ShareListListItemViewNewModel_ Z9(@androidx.annotation.Nullable CharSequence id) {
-        super.Z9(id);
+    public ShareListListItemViewNewModel_ id(@androidx.annotation.Nullable CharSequence id) {
+        super.id(id);
         return this;
     }
 
-    @Override
-    public ShareListListItemViewNewModelBuilder id(@androidx.annotation.Nullable CharSequence id) {
-        return Z9(id);
-    }
 
     @Override
-    public ShareListListItemViewNewModel_ aa(@androidx.annotation.Nullable CharSequence key,
+    public ShareListListItemViewNewModel_ id(@androidx.annotation.Nullable CharSequence key,
             long id) {
-        super.aa(key, id);
+        super.id(key, id);
         return this;
     }
 
-    @Override
-    public ShareListListItemViewNewModelBuilder id(@androidx.annotation.Nullable CharSequence key,
-            long id) {
-        return aa(key, id);
-    }
 
     @Override
-    public ShareListListItemViewNewModel_ ba(@androidx.annotation.Nullable CharSequence key,
+    public ShareListListItemViewNewModel_ id(@androidx.annotation.Nullable CharSequence key,
             @androidx.annotation.Nullable CharSequence... otherKeys) {
-        super.ba(key, otherKeys);
+        super.id(key, otherKeys);
         return this;
     }
 
-    @Override
-    public ShareListListItemViewNewModelBuilder id(@androidx.annotation.Nullable CharSequence key,
-            @androidx.annotation.Nullable CharSequence... otherKeys) {
-        return ba(key, otherKeys);
-    }
 
     /**
      * This must call super.ca, not ca: the ca override below calls back into this method, so doing
@@ -107,75 +85,71 @@ public class ShareListListItemViewNewModel_ extends s_2<ShareListListItemViewNew
      */
     @Override
     public ShareListListItemViewNewModel_ id(@androidx.annotation.Nullable Number... ids) {
-        super.ca(ids);
+        super.id(ids);
         return this;
     }
 
-    @Override
-    public s_2 ca(@androidx.annotation.Nullable Number... ids) {
-        return id(ids);
-    }
 
     /**
      * Views come from O9, so a layout resource can never be set on this model.
      */
     @Override
-    public ShareListListItemViewNewModel_ fa(@LayoutRes int layoutRes) {
+    public ShareListListItemViewNewModel_ layout(@LayoutRes int layoutRes) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
     @Override
-    public ShareListListItemViewNewModel_ onBind(u0_2<ShareListListItemViewNewModel_, ShareListListItemViewNew> listener) {
-        ha();
+    public ShareListListItemViewNewModel_ onBind(OnModelBoundListener<ShareListListItemViewNewModel_, ShareListListItemViewNew> listener) {
+        onMutation();
         this.mOnModelBoundListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
-    public ShareListListItemViewNewModel_ onUnbind(z0_2<ShareListListItemViewNewModel_, ShareListListItemViewNew> listener) {
-        ha();
+    public ShareListListItemViewNewModel_ onUnbind(OnModelUnboundListener<ShareListListItemViewNewModel_, ShareListListItemViewNew> listener) {
+        onMutation();
         this.mOnModelUnboundListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
-    public ShareListListItemViewNewModel_ onVisibilityChanged(a1_2<ShareListListItemViewNewModel_, ShareListListItemViewNew> listener) {
-        ha();
+    public ShareListListItemViewNewModel_ onVisibilityChanged(OnModelVisibilityChangedListener<ShareListListItemViewNewModel_, ShareListListItemViewNew> listener) {
+        onMutation();
         this.mOnModelVisibilityChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
-    public void ka(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ShareListListItemViewNew view) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ShareListListItemViewNew view) {
         // The model's own listener runs before the parent's handling of the same event.
-        a1_2<ShareListListItemViewNewModel_, ShareListListItemViewNew> listener = mOnModelVisibilityChangedListener_epoxyGeneratedModel;
+        OnModelVisibilityChangedListener<ShareListListItemViewNewModel_, ShareListListItemViewNew> listener = mOnModelVisibilityChangedListener_epoxyGeneratedModel;
         if (listener != null)  {
-            listener.a(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            listener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.ka(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     @Override
-    public ShareListListItemViewNewModel_ onVisibilityStateChanged(b1_2<ShareListListItemViewNewModel_, ShareListListItemViewNew> listener) {
-        ha();
+    public ShareListListItemViewNewModel_ onVisibilityStateChanged(OnModelVisibilityStateChangedListener<ShareListListItemViewNewModel_, ShareListListItemViewNew> listener) {
+        onMutation();
         this.mOnModelVisibilityStateChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
-    public void la(int visibilityState, ShareListListItemViewNew view) {
+    public void onVisibilityStateChanged(int visibilityState, ShareListListItemViewNew view) {
         // The listener sees the state first, and then the parent handles it.
-        b1_2<ShareListListItemViewNewModel_, ShareListListItemViewNew> listener = mOnModelVisibilityStateChangedListener_epoxyGeneratedModel;
+        OnModelVisibilityStateChangedListener<ShareListListItemViewNewModel_, ShareListListItemViewNew> listener = mOnModelVisibilityStateChangedListener_epoxyGeneratedModel;
         if (listener != null)  {
-            listener.a(this, view, visibilityState);
+            listener.onVisibilityStateChanged(this, view, visibilityState);
         }
-        super.la(visibilityState, view);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     @Override
     public ShareListListItemViewNewModel_ sharelistData(@Nullable StockListInfo sharelistData) {
-        // ha() runs before each field change, the same way it does in the listener setters.
-        ha();
+        // onMutation() runs before each field change, the same way it does in the listener setters.
+        onMutation();
         this.sharelistData = sharelistData;
         return this;
     }
@@ -185,75 +159,71 @@ public class ShareListListItemViewNewModel_ extends s_2<ShareListListItemViewNew
     }
 
     @Override
-    public ShareListListItemViewNewModel_ V9() {
-        super.V9();
+    public ShareListListItemViewNewModel_ hide() {
+        super.hide();
         return this;
     }
 
     @Override
-    public ShareListListItemViewNewModel_ pa() {
-        super.pa();
+    public ShareListListItemViewNewModel_ show() {
+        super.show();
         return this;
     }
 
     @Override
-    public ShareListListItemViewNewModel_ qa(boolean show) {
-        super.qa(show);
+    public ShareListListItemViewNewModel_ show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
-    public ShareListListItemViewNewModel_ spanSizeOverride(@androidx.annotation.Nullable s_2.c spanSizeOverrideCallback) {
+    public ShareListListItemViewNewModel_ spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback) {
         // This calls the parent's sa. The sa override below calls back here, so calling sa would
         // loop forever.
-        super.sa(spanSizeOverrideCallback);
+        super.spanSizeOverride(spanSizeOverrideCallback);
         return this;
     }
 
-    @Override
-    public s_2 sa(@androidx.annotation.Nullable s_2.c spanSizeOverrideCallback) {
-        return spanSizeOverride(spanSizeOverrideCallback);
-    }
 
     @Override
-    public void L9(ShareListListItemViewNew object) {
+    public void bind(ShareListListItemViewNew object) {
         // Data is set after the parent's bind, even when it is null, so a recycled view never
         // keeps the previous item's list.
-        super.L9(object);
+        super.bind(object);
         object.setSharelistData(getSharelistData());
     }
 
     @Override
-    public void c3(ShareListListItemViewNew view, int position) {
+    public void handlePostBind(ShareListListItemViewNew view, int position) {
         // The bound listener runs after the properties are set and before afterPropsSet. That
         // means it sees the new data but not the view's final step.
-        u0_2<ShareListListItemViewNewModel_, ShareListListItemViewNew> listener = mOnModelBoundListener_epoxyGeneratedModel;
+        OnModelBoundListener<ShareListListItemViewNewModel_, ShareListListItemViewNew> listener = mOnModelBoundListener_epoxyGeneratedModel;
         if (listener != null)  {
-            listener.a(this, view, position);
+            listener.onModelBound(this, view, position);
         }
         view.afterPropsSet();
     }
 
     @Override
-    public void ta(ShareListListItemViewNew view) {
-        super.ta(view);
+    public void unbind(ShareListListItemViewNew view) {
+        super.unbind(view);
         // The parent's unbind runs first, and the unbound listener is called after it.
-        z0_2<ShareListListItemViewNewModel_, ShareListListItemViewNew> listener = mOnModelUnboundListener_epoxyGeneratedModel;
+        OnModelUnboundListener<ShareListListItemViewNewModel_, ShareListListItemViewNew> listener = mOnModelUnboundListener_epoxyGeneratedModel;
         if (listener != null)  {
-            listener.a(this, view);
+            listener.onModelUnbound(this, view);
         }
     }
 
     @Override
-    public void M9(ShareListListItemViewNew object, s_2 previousModel) {
+    public void bind(ShareListListItemViewNew object, EpoxyModel previousModel) {
         // A previous model of another type says nothing about the view's state, so the view gets a
         // full bind.
         if (!(previousModel instanceof ShareListListItemViewNewModel_)) {
-            L9(object);
+            bind(object);
             return;
         }
         ShareListListItemViewNewModel_ that = (ShareListListItemViewNewModel_) previousModel;
-        super.L9(object);
+        super.bind(object);
         // Null-safe comparison: the view is updated only when the data really changed, for example
         // from null to a value or between two unequal lists.
         if ((sharelistData != null) ? !sharelistData.equals(that.sharelistData) : that.sharelistData != null) {
@@ -263,18 +233,18 @@ public class ShareListListItemViewNewModel_ extends s_2<ShareListListItemViewNew
 
     @Override
     @LayoutRes
-    protected int P9() {
+    protected int getDefaultLayout() {
         // Views for this model are built in O9, so no layout id exists.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    protected int T9() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public ShareListListItemViewNew O9(ViewGroup parent) {
+    public ShareListListItemViewNew buildView(ViewGroup parent) {
         final ShareListListItemViewNew v = new ShareListListItemViewNew(parent.getContext());
         // Fills the parent's width and wraps its content height.
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT,ViewGroup.MarginLayoutParams.WRAP_CONTENT));
@@ -282,12 +252,12 @@ public class ShareListListItemViewNewModel_ extends s_2<ShareListListItemViewNew
     }
 
     @Override
-    public void Q5(EpoxyViewHolder holder,
+    public void handlePreBind(EpoxyViewHolder holder,
             ShareListListItemViewNew object, int position) {
     }
 
     @Override
-    public int S9(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Always spans the whole row. In a 3-column grid this returns 3 for every position.
         return totalSpanCount;
     }

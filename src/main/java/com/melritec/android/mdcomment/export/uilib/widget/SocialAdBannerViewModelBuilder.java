@@ -1,11 +1,11 @@
 package com.melritec.android.mdcomment.export.uilib.widget;
 
 import com.airbnb.epoxy.EpoxyBuildScope;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.common.global.entity.SocialAdPopup;
 
 import java.util.List;
@@ -50,19 +50,19 @@ public interface SocialAdBannerViewModelBuilder {
      */
     SocialAdBannerViewModelBuilder id(@androidx.annotation.Nullable Number... keys);
 
-    SocialAdBannerViewModelBuilder onBind(u0_2<SocialAdBannerViewModel, SocialAdBannerView> listener);
-    SocialAdBannerViewModelBuilder onUnbind(z0_2<SocialAdBannerViewModel, SocialAdBannerView> listener);
+    SocialAdBannerViewModelBuilder onModelBound(OnModelBoundListener<SocialAdBannerViewModel, SocialAdBannerView> listener);
+    SocialAdBannerViewModelBuilder onUnbound(OnModelUnboundListener<SocialAdBannerViewModel, SocialAdBannerView> listener);
 
     SocialAdBannerViewModelBuilder onVisibilityStateChanged(
-            b1_2<SocialAdBannerViewModel, SocialAdBannerView> listener
+            OnModelVisibilityStateChangedListener<SocialAdBannerViewModel, SocialAdBannerView> listener
     );
 
     SocialAdBannerViewModelBuilder onVisibilityChanged(
-            a1_2<SocialAdBannerViewModel, SocialAdBannerView> listener
+            OnModelVisibilityChangedListener<SocialAdBannerViewModel, SocialAdBannerView> listener
     );
 
     /**
      * Null is accepted here as well.
      */
-    SocialAdBannerViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable s_2.c spanSizeCallback);
+    SocialAdBannerViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
 }
