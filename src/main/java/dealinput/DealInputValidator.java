@@ -14,9 +14,12 @@ public final class DealInputValidator {
     private DealInputValidator() {
     }
 
-    /** True when one of the given inputs is empty (inputs not there count as empty). */
+    /** True when one of the given inputs is empty (inputs not there count as empty, hidden ones not at all). */
     public static boolean hasEmptyInput(DealBaseInputView... inputs) {
         for (DealBaseInputView input : inputs) {
+            if (input != null && input.getVisibility() != View.VISIBLE) {
+                continue;
+            }
             if (input == null || input.getEtInput().getText() == null
                     || TextUtils.isEmpty(input.getEtInput().getText().toString().trim())) {
                 return true;

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import bf.DealStockInterface
-import bf.InputWatcher
+import bf.DealInputCallback
 import com.melritec.android.mdtrade.export.entity.DealFillOriginData
 import com.melritec.android.mdtrade.export.entity.DealInfoBean
 import com.melritec.android.mdtrade.export.manger.tenants.TenantManager
@@ -21,7 +21,7 @@ import com.melritec.common.router.RouteTable
 import com.melritec.common.router.service.AccountService
 import com.melritec.core.uitls.NumberUtils
 import com.melritec.trade.R
-import df.DealTagProvider
+import dealtag.DealTagProvider
 import dealtype.DealTypeChecker
 import dealinput.DealInputValidator
 import skin.support.content.res.SkinCompatResources
@@ -29,7 +29,7 @@ import unnamed.visibleOrGone
 import unnamed.showViews
 import unnamed.hideViews
 
-open class DealConditionView : DealStockBaseView {
+open class DealConditionView : DealStockBaseView, DealInputCallback {
 
     protected var mContext: Context
     private var trackType = 0//0:比例 1：金额
@@ -60,7 +60,7 @@ open class DealConditionView : DealStockBaseView {
     constructor(mContext: Context, attrs: AttributeSet?) : super(mContext, attrs) {
         this.mContext = mContext
         accountService =
-            RouteTable.INSTANCE.getAccountService().route().target() as AccountService
+            RouteTable.instance.getAccountService().navigate().get() as AccountService
         LayoutInflater.from(context).inflate(R.layout.item_condition_view, this, true)
     }
 
@@ -81,7 +81,7 @@ open class DealConditionView : DealStockBaseView {
             val quoteDetail = iDealStockInterface.getQuoteDetail()
             TradeRules.getLotSize(
                 mDealInfo.counterId,
-                NumberUtils.parseDouble(quoteDetail?.currentMarketPrice),
+                NumberUtils.parseDouble(quoteDetail?.market_price),
                 mDealInfo.bid_sizes
             )
         }
@@ -107,7 +107,7 @@ open class DealConditionView : DealStockBaseView {
                 context.getString(R.string.market_rise_amount)
             }
         }
-        divTsl.titleTv.text = title
+        divTsl.tvTitle.text = title
         divTsl.setHintString(context.getString(R.string.market_please_input_rise_base, title))
         if (trackType == TYPE_RATIO) {
             toggleViewTsl.selectFirst()
@@ -129,7 +129,7 @@ open class DealConditionView : DealStockBaseView {
         dealViewModel = iDealStockInterface.getDealViewModel()
         mDealInfo = iDealStockInterface.getDealInfoBean()
 
-        refresh(true)
+        onRefresh(true)
 
         divTsl.etInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -187,28 +187,27 @@ open class DealConditionView : DealStockBaseView {
         divConditionMonitorPrice.setDealStockInterface(iDealStockInterface)
     }
 
-    override fun refresh(refreshAll: Boolean?) {
+    override fun onRefresh(refreshAll: Boolean?) {
         // The tenant switch wins over DealTagProvider, so the view stays hidden whatever the deal
         // type is.
         if (TenantManager.getInstance().isConditionOrderDisabled()) {
             visibility = View.GONE
         } else {
             visibleOrGone(
-                DealTagProvider.shouldShow(mDealInfo.dealType, DealConditionView::class.java.simpleName)
+                DealTagProvider.isViewVisible(mDealInfo.dealType, DealConditionView::class.java.simpleName, false)
             )
         }
         updateConditionUi()
     }
 
-    override fun onFillOriginData(data: DealFillOriginData?) {
-        super.onFillOriginData(data)
+    override fun onDealFillOriginData(data: DealFillOriginData?) {
         // Only modify orders load the trailing value from the original order data.
         if (iDealStockInterface.isEditMode()) refreshTslValue()
     }
 
-    override fun onManualChange(isChangeByManual: Boolean) {
+    override fun onDealTypeChanged(isChangeByManual: Boolean) {
         setCursorsToEnd()
-        refresh(!isChangeByManual)
+        onRefresh(!isChangeByManual)
         // New orders reload the trailing value after every manual change; modify orders skip this
         // so the values filled from the original order are kept.
         if (!iDealStockInterface.isEditMode()) refreshTslValue()
@@ -227,7 +226,7 @@ open class DealConditionView : DealStockBaseView {
     }
 
     override fun onStockChanged(counterId: String?, stockName: String?, direction: String?) {
-        refresh(true)
+        onRefresh(true)
     }
 
 
@@ -239,7 +238,7 @@ open class DealConditionView : DealStockBaseView {
     /**
      * Child inputs report their changes to the same watcher as this view.
      */
-    override fun setWatcher(watcher: InputWatcher?) {
+    override fun setWatcher(watcher: DealInputCallback?) {
         super.setWatcher(watcher)
         divPriceDiff.setWatcher(watcher)
         divTsl.setWatcher(watcher)
@@ -250,7 +249,7 @@ open class DealConditionView : DealStockBaseView {
     /**
      * Reset always goes back to ratio mode and clears the trailing and price-difference inputs.
      */
-    override fun onReset() {
+    fun onReset() {
         toggleViewTsl.selectFirst()
         trackType = TYPE_RATIO
         updateTrackTypeUi(mDealInfo, trackType)
@@ -307,7 +306,7 @@ open class DealConditionView : DealStockBaseView {
                 toggleViewType.selectSecond()
                 if (iDealStockInterface.isEditMode()) toggleViewType.setDefaultText(1)
             }
-        } else if (DealTypeChecker.isTrailingStop(mDealInfo.dealType)) {
+        } else if (DealTypeChecker.isTailingDealType(mDealInfo.dealType)) {
             // Each refresh re-derives the track mode from the stored values: an empty
             // tailingAmount means ratio, anything else means amount, whatever the toggle showed
             // before.

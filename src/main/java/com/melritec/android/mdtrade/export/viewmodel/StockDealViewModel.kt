@@ -89,6 +89,13 @@ open class StockDealViewModel : ViewModel() {
         quantityLiveData.value = quantity
     }
 
+    /** The limit offset of a trailing stop limit order, as the condition part of the ticket last set it. */
+    private val limitOffset = MutableLiveData<String?>()
+
+    fun updateLimitOffset(offset: String?) {
+        limitOffset.value = offset
+    }
+
     fun setInputPrice(price: String?) {
         dealInfoBean.price = price
         inputPrice.value = price

@@ -22,6 +22,9 @@ class TenantManager private constructor() {
     /** The account trades under the app's own rules (attached and triggered orders are offered). */
     fun isDefaultTenant(): Boolean = !isTenantMode()
 
+    /** Conditional (triggered and trailing) orders are not offered to a tenant's accounts. */
+    fun isConditionOrderDisabled(): Boolean = isTenantMode()
+
     /** The account trades with the main (Hong Kong) broker: the default channel, or none known yet. */
     fun isHk(): Boolean {
         val channel = accountService()?.getAccountChannel()
