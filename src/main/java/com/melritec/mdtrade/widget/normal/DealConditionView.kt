@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.lifecycle.LifecycleOwner
 import bf.DealStockInterface
 import bf.DealInputCallback
 import com.melritec.android.mdtrade.export.entity.DealFillOriginData
@@ -174,6 +175,11 @@ open class DealConditionView : DealStockBaseView, DealInputCallback {
                 dealInputCallback?.onDealTypeChanged(true)
             }
         })
+    }
+
+    override fun observeViewModel(viewModel: StockDealViewModel?, lifecycleOwner: LifecycleOwner) {
+        // The ticket's reset of its inputs (not the value it holds when first followed, before initViews).
+        viewModel?.getInputsReset()?.observe(lifecycleOwner) { if (::mDealInfo.isInitialized) onReset() }
     }
 
     /**
