@@ -23,6 +23,8 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.melritec.common.router.RouterPaths;
 import com.melritec.libcomment.ui.activity.TopicArticleNewDetailActivity;
+import com.melritec.libcomment.ui.view.ChildCommentModel;
+import com.melritec.libcomment.ui.view.CommentDetailChildItemView;
 import com.melritec.libcomment.ui.view.CommentItemViewModel;
 import com.melritec.libcomment.util.TopicShareDialog;
 
@@ -87,6 +89,11 @@ public class TopicDetailTest {
         View first = holder.itemView;
         String postNumber = title.substring("post ".length());
         assertEquals("comment 1 on post " + postNumber, ((TextView) first.findViewById(R.id.tv_comment_body)).getText().toString());
+        // its reply under it
+        while (!(adapter.getModelAtPosition(row) instanceof ChildCommentModel)) row++;
+        EpoxyViewHolder reply = adapter.onCreateViewHolder(list, adapter.getItemViewType(row));
+        adapter.onBindViewHolder(reply, row);
+        assertEquals("member9: reply to comment 1", ((CommentDetailChildItemView) reply.itemView).getText().toString());
     }
 
     private static Activity openPost(String id) {

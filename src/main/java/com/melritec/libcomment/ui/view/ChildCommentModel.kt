@@ -1,7 +1,6 @@
 package com.melritec.libcomment.ui.view
 
 import android.view.ViewGroup
-import android.widget.TextView
 import com.airbnb.epoxy.EpoxyModel
 import com.melritec.android.mdcomment.export.entity.Comment
 
@@ -9,7 +8,7 @@ import com.melritec.android.mdcomment.export.entity.Comment
  * A reply under a comment ("name: text"), indented by horizontalDividerHeight. A tap replies to
  * it, a long press offers its actions.
  */
-class ChildCommentModel : EpoxyModel<TextView>(), VisibleCommentModel {
+class ChildCommentModel : EpoxyModel<CommentDetailChildItemView>(), VisibleCommentModel {
     var comment: Comment? = null
         private set
     private var position = 0
@@ -38,13 +37,13 @@ class ChildCommentModel : EpoxyModel<TextView>(), VisibleCommentModel {
 
     override fun getDefaultLayout(): Int = 0
 
-    override fun buildView(parent: ViewGroup) = TextView(parent.context).apply {
+    override fun buildView(parent: ViewGroup) = CommentDetailChildItemView(parent.context).apply {
         layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
-    override fun bind(view: TextView) {
+    override fun bind(view: CommentDetailChildItemView) {
         view.setPaddingRelative(indent, 0, 0, 0)
-        view.text = "${comment?.user?.name ?: ""}: ${comment?.body ?: ""}"
+        view.setComment(comment)
         view.setOnClickListener { retry?.invoke() }
         view.setOnLongClickListener { comment?.let { c -> longClick?.invoke(c) }; longClick != null }
     }

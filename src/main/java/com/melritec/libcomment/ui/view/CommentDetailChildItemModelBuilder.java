@@ -3,11 +3,11 @@ package com.melritec.libcomment.ui.view;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyBuildScope;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.android.mdcomment.export.entity.Comment;
 
 import kotlin.Unit;
@@ -40,7 +40,7 @@ public interface CommentDetailChildItemModelBuilder {
 
     CommentDetailChildItemModelBuilder layout(@LayoutRes int layoutRes);
 
-    CommentDetailChildItemModelBuilder onBind(u0_2<ChildCommentModel, CommentDetailChildItemView> listener);
+    CommentDetailChildItemModelBuilder onBind(OnModelBoundListener<ChildCommentModel, CommentDetailChildItemView> listener);
 
     /**
      * onClick takes no argument, while onItemClick receives the Comment; both accept null.
@@ -49,11 +49,11 @@ public interface CommentDetailChildItemModelBuilder {
 
     CommentDetailChildItemModelBuilder onItemClick(@Nullable Function1<? super Comment, Unit> onItemClick);
 
-    CommentDetailChildItemModelBuilder onUnbind(z0_2<ChildCommentModel, CommentDetailChildItemView> listener);
+    CommentDetailChildItemModelBuilder onUnbind(OnModelUnboundListener<ChildCommentModel, CommentDetailChildItemView> listener);
 
-    CommentDetailChildItemModelBuilder onVisibilityChanged(a1_2<ChildCommentModel, CommentDetailChildItemView> listener);
+    CommentDetailChildItemModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<ChildCommentModel, CommentDetailChildItemView> listener);
 
-    CommentDetailChildItemModelBuilder onVisibilityStateChanged(b1_2<ChildCommentModel, CommentDetailChildItemView> listener);
+    CommentDetailChildItemModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<ChildCommentModel, CommentDetailChildItemView> listener);
 
     CommentDetailChildItemModelBuilder setContent(@Nullable String content);
 
@@ -66,5 +66,5 @@ public interface CommentDetailChildItemModelBuilder {
 
     CommentDetailChildItemModelBuilder setUserName(@Nullable String userName);
 
-    CommentDetailChildItemModelBuilder spanSizeOverride(@androidx.annotation.Nullable s_2.c callback);
+    CommentDetailChildItemModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback);
 }
