@@ -598,6 +598,16 @@ public final class QuoteCenterUtils {
         return !TextUtils.isEmpty(currency) && !TextUtils.isEmpty(tradeCurrency) && !currency.equals(tradeCurrency);
     }
 
+    /** The counter is quoted in the minor unit (pence, GBX) of the currency it is paid in (assumed: the only such unit). */
+    public static boolean isQuotedInCents(String counterId, String currency, String tradeCurrency) {
+        return "GBX".equalsIgnoreCase(currency) && !"GBX".equalsIgnoreCase(tradeCurrency);
+    }
+
+    /** Cash deduction cards pay for trades of stocks and options, not of funds (assumed). */
+    public static boolean isExcludedFromCashCard(String counterId) {
+        return isFund(counterId);
+    }
+
     /** The counter's market quotes in real time only with a quote level (Hong Kong when delayed). */
     public static boolean needsQuotePermission(String counterId) {
         return !TextUtils.isEmpty(counterId) && com.melritec.common.manager.AppConfigManager.getInstance().isHkDelayedMarket(getMarket(counterId));

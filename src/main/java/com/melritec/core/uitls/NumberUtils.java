@@ -80,6 +80,14 @@ public final class NumberUtils {
         return BigDecimal.valueOf(value).setScale(scale, RoundingMode.HALF_UP).doubleValue();
     }
 
+    /** Half-up rounding to the given decimals, as plain text ("12.50"); "0" style text for a value not a number. */
+    public static String toStringWithScale(double value, int scale) {
+        if (Double.isNaN(value) || Double.isInfinite(value)) {
+            value = 0;
+        }
+        return BigDecimal.valueOf(value).setScale(scale, RoundingMode.HALF_UP).toPlainString();
+    }
+
     /** The number without trailing zeros, e.g. 0.010 gives "0.01" and 100.0 gives "100". */
     public static String trailingZeros(double value) {
         return BigDecimal.valueOf(value).stripTrailingZeros().toPlainString();

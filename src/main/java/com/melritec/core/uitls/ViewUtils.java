@@ -1,5 +1,6 @@
 package com.melritec.core.uitls;
 
+import android.graphics.Paint;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
@@ -9,6 +10,15 @@ import android.widget.TextView;
 public final class ViewUtils {
 
     private ViewUtils() {
+    }
+
+    /** Draws the text struck through (a price before a discount). */
+    public static void setStrikeThrough(TextView view) {
+        view.setPaintFlags(view.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+    }
+
+    public static void clearStrikeThrough(TextView view) {
+        view.setPaintFlags(view.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     /** Gives a title the app's medium-bold look (the regular font drawn bold). */

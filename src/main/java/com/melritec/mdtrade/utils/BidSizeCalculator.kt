@@ -43,11 +43,25 @@ object BidSizeCalculator {
     }
 
     /**
-     * Opens the fee preview of the ticket's order, whose fee card picks go to onCouponSelected. The
-     * preview is DealMoneyDetailDialog (trade helper E, still excluded): its show is added here when it lands.
+     * Opens the fee preview of the ticket's order (DealMoneyDetailDialog: the order's price, or the
+     * latest price when none is given, and quantity), whose fee card picks go to onCouponSelected.
      */
     fun showOrderPreview(viewModel: StockDealViewModel, fm: androidx.fragment.app.FragmentManager?,
                          onCouponSelected: (com.melritec.common.global.entity.js.JsTradeCouponSelected) -> Unit) {
+        if (fm == null || fm.isStateSaved) return
+        val bean = viewModel.getDealInfoBean()
+        val qty = viewModel.getQuantityText()
+        val args = Bundle().apply {
+            putParcelable("mDealInfoBean", bean)
+            putString("mPrice", viewModel.getInputPrice()?.takeIf { it.isNotEmpty() } ?: viewModel.getDefaultPrice())
+            putString("mQty", qty)
+            putString("mCashCanBuyCount", bean.cashCanBuyCount)
+            putString("mBuyBackQty", bean.buyBackQty)
+            viewModel.getMlegAvailableOpenQuantity()?.let { putDouble("mOptionMarginRequirement", it.getAllMarginRequirement(qty)) }
+        }
+        val dialog = com.melritec.mdtrade.widget.normal.DealMoneyDetailDialog.newInstance(args)
+        dialog.setCouponSelectedListener(onCouponSelected)
+        dialog.show(fm, "DealMoneyDetailDialog")
     }
 
     /**

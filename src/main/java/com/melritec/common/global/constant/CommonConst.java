@@ -170,6 +170,8 @@ public final class CommonConst {
         public static final String helpCenter = h5("/help-center");
         /** A live's financial summary page (the charts of its security); the live id fills %s. */
         public static final String LIVE_SUMMARY_URL = "/live/summary?id=%s";
+        /** The fee card picker of an order (counter, card type, order amount, card appended); its pick comes back as JsTradeCouponSelected. */
+        public static final String CARD_SELECT = h5("/trade/card-select");
 
         private AccountRoutes() {
         }

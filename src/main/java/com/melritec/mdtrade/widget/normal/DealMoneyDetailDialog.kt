@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import appcontext.AppContextHolder
-import bus.EventBusUtils
+import eventbus.EventBusUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.melritec.android.mdmarket.export.api.MarketApiClient
@@ -26,7 +26,6 @@ import com.melritec.android.mdtrade.export.manger.tenants.TenantManager
 import com.melritec.android.mdtrade.export.util.ConvertUtil
 import com.melritec.android.mdtrade.export.util.FeeCalculator
 import com.melritec.android.mdtrade.export.util.TradeRules
-import com.melritec.android.mdtrade.export.viewmodel.ModifyOrderViewModel
 import com.melritec.android.mdtrade.export.viewmodel.StockDealViewModel
 import com.melritec.common.base.BaseBottomSheetDialogFragment
 import com.melritec.common.global.constant.CommonConst
@@ -34,8 +33,7 @@ import com.melritec.common.global.entity.AccountRisk
 import com.melritec.common.global.entity.FPageResult
 import com.melritec.common.global.entity.JsTradeCouponSelectedHold
 import com.melritec.common.global.entity.js.JsTradeCouponSelected
-import com.melritec.common.kotlin.extends_.colorOf
-import com.melritec.common.kotlin.extends_.toBigDecimalOrZero
+import com.melritec.common.kotlin.extends_.toBigDecimalSafely
 import com.melritec.common.kotlin.extends_.toDoubleOrDefault
 import com.melritec.common.manager.CurrencyManager
 import com.melritec.common.manager.FeatureToggles
@@ -46,12 +44,10 @@ import com.melritec.common.utils.UrlUtils
 import com.melritec.core.uitls.CollectionUtils2
 import com.melritec.core.uitls.DecimalMath
 import com.melritec.core.uitls.DensityUtils
-import com.melritec.core.uitls.HoldingUnitsFormatter
 import com.melritec.core.uitls.NumberFormatUtils
 import com.melritec.core.uitls.NumberUtils
 import com.melritec.core.uitls.StringUtils
 import com.melritec.core.uitls.ViewUtils
-import com.melritec.mdtrade.activity.ModifyDealStockActivity
 import com.melritec.mdtrade.utils.AdditionVisibilityHelper
 import com.melritec.mdtrade.utils.OptionStrategyHelper
 import com.melritec.trade.R
@@ -134,7 +130,7 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
     private var estimatedTotal: Double = 0.0
 
     private var accountService: AccountService =
-            RouteTable.instance.accountService().navigation().target() as AccountService
+            RouteTable.instance.getAccountService().navigate().get() as AccountService
 
     private val decimalFormat = NumberFormatUtils.getDecimalFormat(2)
 
@@ -145,11 +141,11 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
             return
         }
 
-        val currencyList = CurrencyManager.getInstance().getCurrencyList()
+        val currencyList = CurrencyManager.getInstance().getCurrencies()
         val currencies = ArrayList<String>()
         for (info in currencyList) {
             if (info != null) {
-                currencies.add(info.currency)
+                currencies.add(info.getCurrency())
             }
         }
         if (CollectionUtils2.isEmpty(currencies)) {
@@ -184,7 +180,7 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
         if (TextUtils.isEmpty(dealInfo.counterId) || TextUtils.isEmpty(dealInfo.currency)) {
             return
         }
-        ApiProvider.getInstance().getTradeAssetDetail(dealInfo.counterId, dealInfo.currency)
+        ApiProvider.get().getTradeAssetDetail(dealInfo.counterId, dealInfo.currency)
                 .enqueue(object : RequestCallback2<TradeAssetDetail> {
                     override fun onReqSuccess(result: TradeAssetDetail?) {
                         applyTradeAsset(result)
@@ -211,7 +207,7 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
         if (TextUtils.isEmpty(value)) {
             return context?.getString(R.string.common_text_placeholder) ?: ""
         }
-        var display = HoldingUnitsFormatter.formatAmount(NumberUtils.toStringWithScale(value.toDoubleOrDefault(), 2))
+        var display = NumberFormatUtils.formatAmount(NumberUtils.toStringWithScale(value.toDoubleOrDefault(), 2))
         if (NumberUtils.parseBigDecimal(value) > BigDecimal.ZERO) {
             display = "+$display"
         }
@@ -251,8 +247,8 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
             requestMap["card_id"] = cardId!!
         }
 
-        val link = UrlUtils.appendParams(CommonConst.AccountRoutes.CARD_SELECT, requestMap)
-        RouteTable.instance.route(link).navigation()
+        val link = UrlUtils.addParams(CommonConst.AccountRoutes.CARD_SELECT, requestMap)
+        RouteTable.instance.showWebview(link).navigate()
 
     }
 
@@ -269,7 +265,7 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
                     binding.layoutInitialMargin.visibility = View.VISIBLE
 
                     if (NumberUtils.parseBigDecimal(it.im_margin) > BigDecimal.ZERO) {
-                        binding.tvInitialMargin.text = HoldingUnitsFormatter.formatAmount(
+                        binding.tvInitialMargin.text = NumberFormatUtils.formatAmount(
                                 NumberUtils.toStringWithScale(it.im_margin.toDoubleOrDefault(), 2))
                     } else {
                         binding.tvInitialMargin.text = getString(R.string.common_text_placeholder)
@@ -281,7 +277,7 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
                 if (showMaintenance()) {
                     binding.layoutMaintenanceMargin.visibility = View.VISIBLE
                     if (NumberUtils.parseBigDecimal(it.mm_margin) > BigDecimal.ZERO) {
-                        binding.tvMaintenanceMargin.text = HoldingUnitsFormatter.formatAmount(
+                        binding.tvMaintenanceMargin.text = NumberFormatUtils.formatAmount(
                                 NumberUtils.toStringWithScale(it.mm_margin.toDoubleOrDefault(), 2))
                     } else {
                         binding.tvMaintenanceMargin.text = getString(R.string.common_text_placeholder)
@@ -309,7 +305,7 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
             if (NumberUtils.parseBigDecimal(balanceText) == BigDecimal.ZERO) {
                 binding.tvAvailableCash.text = getString(R.string.common_text_placeholder)
             } else {
-                binding.tvAvailableCash.text = HoldingUnitsFormatter.formatAmount(
+                binding.tvAvailableCash.text = NumberFormatUtils.formatAmount(
                         NumberUtils.toStringWithScale(balanceText.toDouble(), 2))
             }
         }
@@ -343,7 +339,7 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
         }
         // Closing flips both factors so margins show as a release. For example, a factor of 0.5 on
         // an orderAmount of 1000 becomes a change of -500.
-        if ("CLOSE" == dealInfo.orderOperateDirection) { // 平仓 取负值进行展示
+        if (2 == dealInfo.orderOperateDirection) { // 平仓 取负值进行展示
             imFactor = DecimalMath.multiply(imFactor, "-1").toString()
             mmFactor = DecimalMath.multiply(mmFactor, "-1").toString()
         }
@@ -367,7 +363,7 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
             // The after-trade initial margin is shown only when it is not negative. Otherwise the
             // "0.00" default stays.
             if (!(sub < 0)) {
-                afterImMargin = HoldingUnitsFormatter.formatMoney(
+                afterImMargin = NumberFormatUtils.formatAmount(
                         NumberUtils.toStringWithScale(sub, 2))
             }
             binding.tvInitialMarginAfter.text = afterImMargin
@@ -381,7 +377,7 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
             val sub = DecimalMath.add(accountRisk?.mm_margin, orderMmMargin.toString())
             // The same floor at zero applies to the maintenance margin.
             if (!(sub < 0)) {
-                afterMmMargin = HoldingUnitsFormatter.formatMoney(
+                afterMmMargin = NumberFormatUtils.formatAmount(
                         NumberUtils.toStringWithScale(sub, 2))
             }
             binding.tvMaintenanceMarginAfter.text = afterMmMargin
@@ -401,9 +397,9 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
         // combined with estimatedFee.
         val totalDouble = if (QuoteCenterUtils.isOption(dealInfo.counterId)) {
             var tempEstimatedTotal: Double
-            if ("OPEN" == dealInfo.orderOperateDirection) { // 开仓时现金变化为负
+            if (1 == dealInfo.orderOperateDirection) { // 开仓时现金变化为负
                 tempEstimatedTotal = orderImMargin
-                tempEstimatedTotal = DecimalMath.multiplyValues(tempEstimatedTotal, -1.0)
+                tempEstimatedTotal = DecimalMath.multiply(tempEstimatedTotal, -1.0)
                 tempEstimatedTotal
             } else {
                 0
@@ -411,21 +407,21 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
         } else {
             val totalDouble: Double
             if (isLongTrade) {
-                totalDouble = if ("CLOSE" == dealInfo.orderOperateDirection) {
+                totalDouble = if (2 == dealInfo.orderOperateDirection) {
                     estimatedTotal
                 } else {
-                    DecimalMath.multiplyValues(estimatedTotal, -1.0)
+                    DecimalMath.multiply(estimatedTotal, -1.0)
                 }
             } else {
-                totalDouble = if ("CLOSE" == dealInfo.orderOperateDirection) {
+                totalDouble = if (2 == dealInfo.orderOperateDirection) {
                     DecimalMath.subtract(orderImMargin.toString(), estimatedFee?.toString() ?: "")
                 } else {
-                    DecimalMath.multiplyValues(DecimalMath.add(orderImMargin.toString(), estimatedFee?.toString() ?: ""), -1.0)
+                    DecimalMath.multiply(DecimalMath.add(orderImMargin.toString(), estimatedFee?.toString() ?: ""), -1.0)
                 }
             }
             totalDouble
         }
-        binding.tvAvailableCashAfter.text = HoldingUnitsFormatter.formatMoney(
+        binding.tvAvailableCashAfter.text = NumberFormatUtils.formatAmount(
                 NumberUtils.toStringWithScale(
                         DecimalMath.add(balanceText, totalDouble.toString()), 2))
         binding.tvAvailableCashChange.text = formatSignedAmount(totalDouble.toString())
@@ -470,7 +466,7 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
     private fun showCash(): Boolean {
         // Available cash is hidden for option closes even when the toggle is on.
         if (FeatureToggles.instance.isEnabled("available_cash")) {
-            if (QuoteCenterUtils.isOption(dealInfo.counterId) && "CLOSE" == dealInfo.orderOperateDirection) {
+            if (QuoteCenterUtils.isOption(dealInfo.counterId) && 2 == dealInfo.orderOperateDirection) {
                 return false
             }
             return true
@@ -500,7 +496,7 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
      * 是否为多腿下单
      */
     private fun hasStockDeal(): Boolean {
-        return stockDealViewModel.optionStrategy() != null
+        return stockDealViewModel.getSelectedLeg() != null
     }
 
     /**
@@ -514,7 +510,7 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
             if (!curAccount.isFinancingAccount) {
                 return false
             }
-            if (QuoteCenterUtils.isOption(dealInfo.counterId) && "CLOSE" == dealInfo.orderOperateDirection) {
+            if (QuoteCenterUtils.isOption(dealInfo.counterId) && 2 == dealInfo.orderOperateDirection) {
                 return false
             } else {
                 return true
@@ -560,11 +556,11 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
         // The row is hidden first so that a stale frozen value never survives a redraw that no
         // longer qualifies.
         binding.layoutFrozen.visibility = View.GONE
-        val orderStockInfo = stockDealViewModel.orderStockInfo().value
+        val orderStockInfo = stockDealViewModel.getOrderStockInfoLiveData().value
         if (QuoteCenterUtils.isOption(dealInfo.counterId) && orderStockInfo != null) {
             // For an option with contract_model 1 and orderAction 2, a call freezes shares and
             // anything else freezes cash.
-            if (1 == orderStockInfo.contract_model && dealInfo.orderAction == 2) {
+            if ("1" == orderStockInfo.contract_model && dealInfo.orderAction == 2) {
                 if ("C" == orderStockInfo.contract_direction && FeatureToggles.instance.isEnabled("estimated_frozen_position")) {
                     // The frozen shares are contracts times the unit. For example, 2 × 100 gives
                     // 200 shares.
@@ -577,13 +573,13 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
                     }
                 } else {
                     val qtyDouble = DecimalMath.multiply(qty, dealInfo.optionUnitNum.toString())
-                    val strikePrice = stockDealViewModel.quoteDetail().value?.strikePrice
+                    val strikePrice = orderStockInfo.strikePrice
                     // The frozen cash is shares times strike. For example, 200 × 50 gives 10000.
-                    val amount = DecimalMath.multiplyBy(qtyDouble, strikePrice)
+                    val amount = DecimalMath.multiply(qtyDouble.toString(), strikePrice)
                     if (amount > 0 && FeatureToggles.instance.isEnabled("estimated_frozen_cash")) {
                         binding.tvFrozenTitle.text = context?.getString(R.string.market_frozen_title_currency, currencyDisplayName)
-                        val currency = NumberUtils.toFloatWithPoint(amount.toString().toDoubleOrDefault(), 2)
-                        binding.tvFrozenValue.text = "${HoldingUnitsFormatter.formatMoney(currency)} $currencyName"
+                        val currency = NumberUtils.toStringWithScale(amount.toString().toDoubleOrDefault(), 2)
+                        binding.tvFrozenValue.text = "${NumberFormatUtils.formatAmount(currency)} $currencyName"
                         binding.layoutFrozen.visibility = View.VISIBLE
                     }
                 }
@@ -635,7 +631,7 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
      * quantity instead of fetching account risk and the trade asset.
      */
     private fun refreshSection() {
-        if (stockDealViewModel.optionStrategy() != null) {
+        if (stockDealViewModel.getSelectedLeg() != null) {
             applyQuantity()
             return
         }
@@ -650,11 +646,11 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
         if (!hasStockDeal()) {
             return
         }
-        val quantity = stockDealViewModel.mlegAvailableOpenQuantity() ?: return
+        val quantity = stockDealViewModel.getMlegAvailableOpenQuantity() ?: return
         binding.layoutAvailableCash.visibility = View.VISIBLE
-        binding.tvAvailableCash.text = HoldingUnitsFormatter.formatMoney(
+        binding.tvAvailableCash.text = NumberFormatUtils.formatAmount(
                 NumberUtils.toStringWithScale(quantity.before_available_cash.toDoubleOrDefault(), 2))
-        binding.tvAvailableCashAfter.text = HoldingUnitsFormatter.formatMoney(
+        binding.tvAvailableCashAfter.text = NumberFormatUtils.formatAmount(
                 NumberUtils.toStringWithScale(quantity.after_available_cash.toDoubleOrDefault(), 2))
         // The change is after minus before. For example, a before of 1000 and an after of 800 give
         // -200.
@@ -662,21 +658,21 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
         binding.tvAvailableCashChange.text = formatSignedAmount(changeCash)
 
         binding.layoutInitialMargin.visibility = View.VISIBLE
-        binding.tvInitialMargin.text = HoldingUnitsFormatter.formatMoney(
+        binding.tvInitialMargin.text = NumberFormatUtils.formatAmount(
                 NumberUtils.toStringWithScale(quantity.before_im_margin.toDoubleOrDefault(), 2))
         val afterImMargin = quantity.after_im_margin.toDoubleOrDefault()
         // A negative after-trade margin is displayed as "0.00".
         binding.tvInitialMarginAfter.text = if (afterImMargin < 0) "0.00"
-        else HoldingUnitsFormatter.formatMoney(NumberUtils.toStringWithScale(afterImMargin, 2))
+        else NumberFormatUtils.formatAmount(NumberUtils.toStringWithScale(afterImMargin, 2))
         val changeImMargin = DecimalMath.subtract(quantity.after_im_margin, quantity.before_im_margin).toString()
         binding.tvInitialMarginChange.text = formatSignedAmount(changeImMargin)
 
         binding.layoutMaintenanceMargin.visibility = View.VISIBLE
-        binding.tvMaintenanceMargin.text = HoldingUnitsFormatter.formatAmount(
+        binding.tvMaintenanceMargin.text = NumberFormatUtils.formatAmount(
                 NumberUtils.toStringWithScale(quantity.before_mm_margin.toDoubleOrDefault(), 2))
         val afterMmMargin = quantity.after_mm_margin.toDoubleOrDefault()
         binding.tvMaintenanceMarginAfter.text = if (!(afterMmMargin < 0))
-            HoldingUnitsFormatter.formatAmount(NumberUtils.toStringWithScale(afterMmMargin, 2)) else "0.00"
+            NumberFormatUtils.formatAmount(NumberUtils.toStringWithScale(afterMmMargin, 2)) else "0.00"
         val changeMmMargin = DecimalMath.subtract(quantity.after_mm_margin, quantity.before_mm_margin).toString()
         binding.tvMaintenanceMarginChange.text = formatSignedAmount(changeMmMargin)
     }
@@ -695,7 +691,7 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
         binding.tvCommission.text = if (commission.isNullOrEmpty()) {
             context?.getString(R.string.common_text_placeholder)
         } else {
-            HoldingUnitsFormatter.formatMoney(NumberUtils.toFloatWithPoint(commission.toString().toDoubleOrDefault(), 2))
+            NumberFormatUtils.formatAmount(NumberUtils.toStringWithScale(commission.toString().toDoubleOrDefault(), 2))
         }
 
         val cardAmount = FeeCalculator.calcCardDeduction(commission, thirdFee, supportCommission, dealInfo)
@@ -705,17 +701,17 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
             binding.tvCommission.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             binding.layoutCommission.setOnClickListener(null)
 
-            binding.tvCommission.setTextColor(colorOf(R.color.text_color_1))
+            binding.tvCommission.setTextColor(SkinCompatResources.getColor(context, R.color.text_color_1))
             ViewUtils.clearStrikeThrough(binding.tvCommission)
             binding.tvCommissionAfterCoupon.visibility = View.GONE
             return
         }
-        binding.tvCommission.setTextColor(colorOf(R.color.text_color_2))
+        binding.tvCommission.setTextColor(SkinCompatResources.getColor(context, R.color.text_color_2))
         binding.tvCommissionAfterCoupon.visibility = View.VISIBLE
         if (cardAmount > BigDecimal.ZERO) {
             // The commission shown after the coupon is the normalized commission minus cardAmount.
             val afterCal = DecimalMath.subtract(ConvertUtil.normalizeAmount(commission), cardAmount.toString())
-            binding.tvCommissionAfterCoupon.text = "${HoldingUnitsFormatter.formatMoney(NumberUtils.toFloatWithPoint(afterCal.toString().toDoubleOrDefault(), 2))} $currencyName"
+            binding.tvCommissionAfterCoupon.text = "${NumberFormatUtils.formatAmount(NumberUtils.toStringWithScale(afterCal.toString().toDoubleOrDefault(), 2))} $currencyName"
             ViewUtils.setStrikeThrough(binding.tvCommission)
         } else {
             binding.tvCommissionAfterCoupon.setText(R.string.trade_coupon_not_selected)
@@ -723,7 +719,7 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
         }
 
         // When coupons are not selectable, the arrow and the click handler are removed.
-        if (TenantManager.getInstance().isExternalEdition() || stockDealViewModel.isCouponLocked() || "2" == dealInfo.comm_card_type) {
+        if (TenantManager.getInstance().isTenantMode() || stockDealViewModel.isCouponLocked() || "2" == dealInfo.comm_card_type) {
             // 不可选券时没有点击事件
             binding.tvCommission.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             binding.layoutCommission.setOnClickListener(null)
@@ -739,7 +735,7 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
      * 券点击事件
      */
     private fun onCouponClick(view: View) {
-        JsTradeCouponSelectedHold.select_type = 1
+        JsTradeCouponSelectedHold.select_type = "1"
         navigateCardSelect(dealInfo.comm_card_type, dealInfo.comm_card_id)
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -767,7 +763,7 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
         }
 
 
-        binding.tvTotal.text = "$currencyName ${HoldingUnitsFormatter.formatAmount(NumberUtils.toStringWithScale(totalTradePrice, 2))}"
+        binding.tvTotal.text = "$currencyName ${NumberFormatUtils.formatAmount(NumberUtils.toStringWithScale(totalTradePrice, 2))}"
 
     }
 
@@ -784,7 +780,7 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
         }
         // The deduction row is shown only for orderAction 1 with a positive amount and some
         // deduction card, balance or default card.
-        if (!(dealInfo.has_deductions_card || dealInfo.deductions_remain.toBigDecimalOrZero() > BigDecimal.ZERO
+        if (!(dealInfo.has_deductions_card || dealInfo.deductions_remain.toBigDecimalSafely() > BigDecimal.ZERO
                         || !TextUtils.isEmpty(dealInfo.default_deductions_card_id))
                 || dealInfo.orderAction != 1
                 || !(amount > 0)) {
@@ -793,18 +789,18 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
         }
 
         binding.layoutDeduction.visibility = View.VISIBLE
-        if (dealInfo.deductions_remain.toBigDecimalOrZero() > BigDecimal.ZERO) {
+        if (dealInfo.deductions_remain.toBigDecimalSafely() > BigDecimal.ZERO) {
             val s = FeeCalculator.calcDeduction(dealInfo.orderAction,
                     dealInfo.deductions_remain,
                     dealInfo.deductions_currency,
                     dealInfo.tradeCurrency,
                     amount)
-            binding.tvDeduction.text = "-${HoldingUnitsFormatter.formatMoney(NumberUtils.toFloatWithPoint(s.toString().toDoubleOrDefault(), 2))}"
+            binding.tvDeduction.text = "-${NumberFormatUtils.formatAmount(NumberUtils.toStringWithScale(s.toString().toDoubleOrDefault(), 2))}"
         } else {
             binding.tvDeduction.setText(R.string.trade_coupon_not_selected)
         }
 
-        if (TenantManager.getInstance().isExternalEdition() || stockDealViewModel.isCouponLocked()) {
+        if (TenantManager.getInstance().isTenantMode() || stockDealViewModel.isCouponLocked()) {
             // 不可选券时没有点击事件
             binding.tvDeduction.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             binding.layoutDeduction.setOnClickListener(null)
@@ -819,7 +815,7 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
      * 抵扣券点击事件
      */
     private fun onDeductionClick(view: View) {
-        JsTradeCouponSelectedHold.select_type = 2
+        JsTradeCouponSelectedHold.select_type = "2"
         navigateCardSelect(dealInfo.deductions_card_type, dealInfo.deductions_card_id)
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -834,7 +830,7 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
             return
         }
         binding.layoutFee.visibility = View.VISIBLE
-        binding.tvFee.text = HoldingUnitsFormatter.formatAmount(NumberUtils.toStringWithScale(totalPrice ?: 0.0, 2)?.toString() ?: "")
+        binding.tvFee.text = NumberFormatUtils.formatAmount(NumberUtils.toStringWithScale(totalPrice ?: 0.0, 2)?.toString() ?: "")
     }
 
     /**
@@ -863,41 +859,41 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
                 val changeValue = DecimalMath.subtract(ConvertUtil.normalizeAmount(commission), cardAmount.toString())
                 commissionTemp = changeValue.toString()
             }
-            sumFeeStr = NumberUtils.toFloatWithPoint(commissionTemp.toDoubleOrDefault(), 2)
+            sumFeeStr = NumberUtils.toStringWithScale(commissionTemp.toDoubleOrDefault(), 2)
         }
 
         // 平台费
-        if (!TenantManager.getInstance().isExternalEdition() && FeatureToggles.instance.isEnabled("platform_fee")
+        if (!TenantManager.getInstance().isTenantMode() && FeatureToggles.instance.isEnabled("platform_fee")
                 && FeatureToggles.instance.isEnabled("est_order_fee")) {
             var temp = platformFee ?: ""
             // The platform deduction is converted into the trade currency before it is compared
             // with the fee. This mirrors the logic in updatePlatformFee, and the two blocks must
             // stay in step, since this one also sets the row's colour and visibility.
-            var changeValue = CurrencyManager.getInstance().convert(dealInfo.platform_deductions_remain.toBigDecimalOrZero(),
+            var changeValue = CurrencyManager.getInstance().convertAmount(dealInfo.platform_deductions_remain.toBigDecimalSafely(),
                     dealInfo.platform_deductions_currency,
                     dealInfo.tradeCurrency)
             if (dealInfo.has_platform_deductions_card || changeValue > BigDecimal.ZERO) {
                 if (NumberUtils.parseFloat(platformFee) > 0) {
-                    binding.tvPlatformFee.setTextColor(colorOf(R.color.text_color_2))
+                    binding.tvPlatformFee.setTextColor(SkinCompatResources.getColor(context, R.color.text_color_2))
                     binding.tvPlatformFeeAfterCoupon.visibility = View.VISIBLE
                     if (changeValue > BigDecimal.ZERO) {
-                        changeValue = platformFee.toBigDecimalOrZero().subtract(changeValue).max(BigDecimal.ZERO)
+                        changeValue = platformFee.toBigDecimalSafely().subtract(changeValue).max(BigDecimal.ZERO)
                         temp = changeValue.toString()
                     }
                 }
             }
-            platFeeStr = NumberUtils.toFloatWithPoint(temp.toDoubleOrDefault(), 2)
+            platFeeStr = NumberUtils.toStringWithScale(temp.toDoubleOrDefault(), 2)
         }
 
         // 抵扣券
         if (!QuoteCenterUtils.isExcludedFromCashCard(dealInfo.counterId)
                 && FeatureToggles.instance.isEnabled("stock_cash_card")
                 && FeatureToggles.instance.isEnabled("est_order_fee")) {
-            if ((dealInfo.has_deductions_card || dealInfo.deductions_remain.toBigDecimalOrZero() > BigDecimal.ZERO || !TextUtils.isEmpty(dealInfo.default_deductions_card_id))
+            if ((dealInfo.has_deductions_card || dealInfo.deductions_remain.toBigDecimalSafely() > BigDecimal.ZERO || !TextUtils.isEmpty(dealInfo.default_deductions_card_id))
                     && dealInfo.orderAction == 1
                     && amount > 0) {
-                if (dealInfo.deductions_remain.toBigDecimalOrZero() > BigDecimal.ZERO) {
-                    financingFeeStr = NumberUtils.toFloatWithPoint(FeeCalculator.calcDeduction(dealInfo.orderAction,
+                if (dealInfo.deductions_remain.toBigDecimalSafely() > BigDecimal.ZERO) {
+                    financingFeeStr = NumberUtils.toStringWithScale(FeeCalculator.calcDeduction(dealInfo.orderAction,
                             dealInfo.deductions_remain,
                             dealInfo.deductions_currency,
                             dealInfo.tradeCurrency,
@@ -906,7 +902,7 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
             }
         }
         // 计算订单总的预估数据
-        estimatedTotal = NumberUtils.toFloatWithPoint(FeeCalculator.calcEstimatedTotal(
+        estimatedTotal = NumberUtils.toStringWithScale(FeeCalculator.calcEstimatedTotal(
                 dealInfo.counterId,
                 dealInfo.currency,
                 dealInfo.tradeCurrency,
@@ -931,11 +927,11 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
         if (dealInfo.orderAction == 1 && amount > 0
                 && !accountService.isCashAccount()
                 && FeatureToggles.instance.isEnabled("utilization_margin_limit")
-                && "CLOSE" != dealInfo.orderOperateDirection
+                && 2 != dealInfo.orderOperateDirection
                 && !hasStockDeal()) {
 
             binding.layoutMarginLimit.visibility = View.VISIBLE
-            binding.tvMarginLimit.text = "${HoldingUnitsFormatter.formatAmount(amount.toString())} $currency"
+            binding.tvMarginLimit.text = "${NumberFormatUtils.formatAmount(amount.toString())} $currency"
         } else {
             binding.layoutMarginLimit.visibility = View.GONE
         }
@@ -948,10 +944,10 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
             // cash book, with negatives taken as 0. For example, a total of 1000, a shortfall of
             // 400 and a cash book of 500 give 100. Here amount is the shortfall local, not the
             // trade amount.
-            otherDeposit = Math.max(estimatedTotal - Math.max(amount, 0.0) - Math.max(CurrencyBalance.getCashBookBalance(currency), 0.0), 0.0)
+            otherDeposit = Math.max(estimatedTotal - Math.max(amount, 0.0) - Math.max(CurrencyBalance.getCash(currency), 0.0), 0.0)
             if (otherDeposit > 0) {
                 binding.layoutOtherCurrencies.visibility = View.VISIBLE
-                binding.tvOtherCurrencies.text = "${HoldingUnitsFormatter.formatAmount(otherDeposit.toString())} $currency"
+                binding.tvOtherCurrencies.text = "${NumberFormatUtils.formatAmount(otherDeposit.toString())} $currency"
             } else {
                 binding.layoutOtherCurrencies.visibility = View.GONE
             }
@@ -962,11 +958,11 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
 
         if (hasStockDeal()) {
             // 多腿
-            val quantity = stockDealViewModel.mlegAvailableOpenQuantity()
+            val quantity = stockDealViewModel.getMlegAvailableOpenQuantity()
             if (quantity != null) {
                 binding.layoutCash.visibility = View.VISIBLE
-                binding.tvCash.text = HoldingUnitsFormatter.formatMoney(NumberUtils.toStringWithScale(quantity.before_cash_book_balance.toDoubleOrDefault(), 2))
-                binding.tvCashAfter.text = HoldingUnitsFormatter.formatMoney(NumberUtils.toStringWithScale(quantity.after_cash_book_balance.toDoubleOrDefault(), 2))
+                binding.tvCash.text = NumberFormatUtils.formatAmount(NumberUtils.toStringWithScale(quantity.before_cash_book_balance.toDoubleOrDefault(), 2))
+                binding.tvCashAfter.text = NumberFormatUtils.formatAmount(NumberUtils.toStringWithScale(quantity.after_cash_book_balance.toDoubleOrDefault(), 2))
                 val changeCash = DecimalMath.subtract(quantity.after_cash_book_balance, quantity.before_cash_book_balance).toString()
                 binding.tvCashChange.text = formatSignedAmount(changeCash)
             } else {
@@ -976,17 +972,17 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
                 && FeatureToggles.instance.isEnabled("cash_after_trading")) {
             binding.layoutCash.visibility = View.VISIBLE
             // 展示币种账本现金展示
-            val cashBookBalance = CurrencyBalance.getCashBookBalance(dealInfo.tradeCurrency).toString()
+            val cashBookBalance = CurrencyBalance.getCash(dealInfo.tradeCurrency).toString()
 
             if (NumberUtils.parseBigDecimal(cashBookBalance) == BigDecimal.ZERO) {
                 binding.tvCash.text = getString(R.string.common_text_placeholder)
             } else {
-                binding.tvCash.text = HoldingUnitsFormatter.formatAmount(cashBookBalance)
+                binding.tvCash.text = NumberFormatUtils.formatAmount(cashBookBalance)
             }
             // The after-trade cash text is written only for orderAction 1 or 2. For any other
             // action it keeps its previous text.
             if (dealInfo.orderAction == 1 || dealInfo.orderAction == 2) {
-                binding.tvCashAfter.text = HoldingUnitsFormatter.formatAmount(cash.toString())
+                binding.tvCashAfter.text = NumberFormatUtils.formatAmount(cash.toString())
             }
             val changeCash = DecimalMath.subtract(cash.toString(), cashBookBalance).toString()
             binding.tvCashChange.text = formatSignedAmount(changeCash)
@@ -997,7 +993,7 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
 
         // Financing rows appear only when cash after the trade is negative, the account is not
         // cash-only, and the order is neither a close nor multi-leg.
-        if (cash < 0 && !accountService.isCashAccount() && "CLOSE" != dealInfo.orderOperateDirection && !hasStockDeal()) {
+        if (cash < 0 && !accountService.isCashAccount() && 2 != dealInfo.orderOperateDirection && !hasStockDeal()) {
             // 展示融资费用
             binding.layoutFinancingRate.visibility = View.VISIBLE
             // 展示计息利息
@@ -1021,17 +1017,17 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
                 val finalCounterPartyInterest = NumberUtils.parseBigDecimal(counterPartyInterest).setScale(2, BigDecimal.ROUND_HALF_UP).toDouble()
                 binding.tvRebateInterest.text = String.format(AppContextHolder.getContext().getString(R.string.market_stock_fee_unit), finalCounterPartyInterest.toString(), currency)
                 binding.tvRebateRate.visibility = View.VISIBLE
-                binding.tvFinancingRate.setTextColor(colorOf(R.color.text_color_2))
+                binding.tvFinancingRate.setTextColor(SkinCompatResources.getColor(context, R.color.text_color_2))
                 ViewUtils.setStrikeThrough(binding.tvFinancingRate)
                 binding.tvRebateInterest.visibility = View.VISIBLE
-                binding.tvFinancingInterest.setTextColor(colorOf(R.color.text_color_2))
+                binding.tvFinancingInterest.setTextColor(SkinCompatResources.getColor(context, R.color.text_color_2))
                 ViewUtils.setStrikeThrough(binding.tvFinancingInterest)
             } else {
                 binding.tvRebateRate.visibility = View.GONE
-                binding.tvFinancingRate.setTextColor(colorOf(R.color.text_color_1))
+                binding.tvFinancingRate.setTextColor(SkinCompatResources.getColor(context, R.color.text_color_1))
                 ViewUtils.clearStrikeThrough(binding.tvFinancingRate)
                 binding.tvRebateInterest.visibility = View.GONE
-                binding.tvFinancingInterest.setTextColor(colorOf(R.color.text_color_1))
+                binding.tvFinancingInterest.setTextColor(SkinCompatResources.getColor(context, R.color.text_color_1))
                 ViewUtils.clearStrikeThrough(binding.tvFinancingInterest)
             }
         } else {
@@ -1067,7 +1063,7 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
         }
 
         var tipText = context?.getString(R.string.market_estimated_tip)
-        if (QuoteCenterUtils.isCnMarket(dealInfo.counterId) && !TenantManager.getInstance().isExternalEdition()) {
+        if (QuoteCenterUtils.isCnMarket(dealInfo.counterId) && !TenantManager.getInstance().isTenantMode()) {
             tipText += "\n${context?.getString(R.string.trade_estimated_append_cn_tip)}"
         }
 
@@ -1076,7 +1072,7 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
     }
 
     private fun updatePlatformFee() {
-        if (TenantManager.getInstance().isExternalEdition()) {
+        if (TenantManager.getInstance().isTenantMode()) {
             binding.layoutPlatformFee.hide()
             return
         }
@@ -1091,13 +1087,13 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
         binding.tvPlatformFee.text = if (platformFee.isNullOrEmpty()) {
             context?.getString(R.string.common_text_placeholder)
         } else {
-            HoldingUnitsFormatter.formatMoney(
-                    NumberUtils.toFloatWithPoint(platformFee.toString().toDoubleOrDefault(), 2))
+            NumberFormatUtils.formatAmount(
+                    NumberUtils.toStringWithScale(platformFee.toString().toDoubleOrDefault(), 2))
         }
 
         // The remaining deduction is converted from its own currency into the trade currency
         // before the comparison.
-        var changeValue = CurrencyManager.getInstance().convert(dealInfo.platform_deductions_remain.toBigDecimalOrZero(),
+        var changeValue = CurrencyManager.getInstance().convertAmount(dealInfo.platform_deductions_remain.toBigDecimalSafely(),
                 dealInfo.platform_deductions_currency,
                 dealInfo.tradeCurrency)
         if (!(dealInfo.has_platform_deductions_card || changeValue > BigDecimal.ZERO)
@@ -1105,18 +1101,18 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
             binding.tvPlatformFee.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             binding.layoutPlatformFee.setOnClickListener(null)
             ViewUtils.clearStrikeThrough(binding.tvPlatformFee)
-            binding.tvPlatformFee.setTextColor(colorOf(R.color.text_color_1))
+            binding.tvPlatformFee.setTextColor(SkinCompatResources.getColor(context, R.color.text_color_1))
             binding.tvPlatformFeeAfterCoupon.visibility = View.GONE
             return
         }
-        binding.tvPlatformFee.setTextColor(colorOf(R.color.text_color_2))
+        binding.tvPlatformFee.setTextColor(SkinCompatResources.getColor(context, R.color.text_color_2))
         binding.tvPlatformFeeAfterCoupon.visibility = View.VISIBLE
         if (changeValue > BigDecimal.ZERO) {
             // The platform fee after the coupon never drops below zero. For example, a fee of 3
             // with a deduction of 5 gives 0.
-            changeValue = platformFee.toBigDecimalOrZero().subtract(changeValue).max(BigDecimal.ZERO)
-            val temp = HoldingUnitsFormatter.formatMoney(
-                    NumberUtils.toFloatWithPoint(changeValue.toString().toDoubleOrDefault(), 2))
+            changeValue = platformFee.toBigDecimalSafely().subtract(changeValue).max(BigDecimal.ZERO)
+            val temp = NumberFormatUtils.formatAmount(
+                    NumberUtils.toStringWithScale(changeValue.toString().toDoubleOrDefault(), 2))
             binding.tvPlatformFeeAfterCoupon.text = "$temp $currencyName"
             ViewUtils.setStrikeThrough(binding.tvPlatformFee)
         } else {
@@ -1139,7 +1135,7 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
      * 平台点击事件
      */
     private fun onPlatformClick(view: View) {
-        JsTradeCouponSelectedHold.select_type = 3
+        JsTradeCouponSelectedHold.select_type = "3"
         navigateCardSelect(dealInfo.platform_deductions_card_type, dealInfo.platform_deductions_card_id)
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
 
@@ -1164,7 +1160,7 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
             binding.tvOrderAmountTitle.setText(R.string.tade_estimated_subtotal)
         }
 
-        binding.tvOrderAmount.text = HoldingUnitsFormatter.formatAmount(NumberUtils.toStringWithScale(totalTradePrice, 2).toString())
+        binding.tvOrderAmount.text = NumberFormatUtils.formatAmount(NumberUtils.toStringWithScale(totalTradePrice, 2).toString())
 
         // 价格和数量的展示
         if (FeatureToggles.instance.isEnabled("order_qty_price")) {
@@ -1174,8 +1170,7 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
             // The 1 and 2 here are minimum widths, not argument indexes, so a one-character price
             // is padded with a leading space.
             binding.tvQtyPrice.text = String.format("%1s@%2s", qtyStr,
-                    AdditionVisibilityHelper.formatPrice(dealInfo.dealType, dealInfo.currency,
-                            price, false))
+                    AdditionVisibilityHelper.getPriceLimitTip(dealInfo.dealType, price))
         } else {
             binding.tvQtyPrice.visibility = View.GONE
         }
@@ -1191,7 +1186,7 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
         val text = if (thirdFee.isNullOrEmpty()) {
             context?.getString(R.string.common_text_placeholder)
         } else {
-            HoldingUnitsFormatter.formatMoney(thirdFee)
+            NumberFormatUtils.formatAmount(thirdFee)
         }
         binding.tvThirdFee.text = text
     }
@@ -1207,7 +1202,7 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
         binding.tvTotalFee.text = if (totalFee.isNullOrEmpty()) {
             context?.getString(R.string.common_text_placeholder)
         } else {
-            "${HoldingUnitsFormatter.formatMoney(totalFee)} $currencyName"
+            "${NumberFormatUtils.formatAmount(totalFee)} $currencyName"
         }
     }
 
@@ -1225,9 +1220,7 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
     fun initArgs() {
         // The view model is scoped to the host activity, so the dialog shares state with the order
         // screen. The host must be a FragmentActivity.
-        val result = if (context is ModifyDealStockActivity)
-            ModifyOrderViewModel::class.java else StockDealViewModel::class.java
-        stockDealViewModel = ViewModelProvider(context as FragmentActivity)[result]
+        stockDealViewModel = ViewModelProvider(context as FragmentActivity)[StockDealViewModel::class.java]
 
         arguments?.let {
             // The bundle must carry "mDealInfoBean". Without it, this `!!` throws, and if
@@ -1258,7 +1251,7 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
         }
 
         // 交易金额
-        amount = FeeCalculator.calcTradeAmount(dealInfo, price, qty)
+        amount = FeeCalculator.estimateAmount(dealInfo, price, qty)
 
     }
 
@@ -1333,7 +1326,6 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 this.state = BottomSheetBehavior.STATE_EXPANDED
                 isDraggable = false
-                maxHeight = (DensityUtils.getScreenHeight(context) * 0.69).toInt() //设置最大高度
             }
         }
     }

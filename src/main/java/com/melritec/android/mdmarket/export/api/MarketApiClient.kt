@@ -18,6 +18,13 @@ object MarketApiClient {
         @GET("/v1/quote/market_time")
         fun marketTime(): ApiCall<MarketTimeBean>
 
+        @GET("/v1/trade/account/risks")
+        fun getAccountRisks(@Param("account_id") accountId: String?, @Param("currencies") currencies: String):
+            ApiCall<com.melritec.common.global.entity.FPageResult<com.melritec.common.global.entity.AccountRisk>>
+
+        @GET("/v1/trade/margin_ratio")
+        fun getStockMarginRatio(@Param("counter_id") counterId: String?): ApiCall<com.melritec.android.mdmarket.export.entity.StockMarginRatio>
+
         @GET("/v1/quote/market_guide")
         fun getMarketGuideInfo(@Param("counter_id") counterId: String, @Param("market") market: String, @Param("scene") scene: String): ApiCall<MarketGuideTypeV2>
     }
@@ -33,4 +40,12 @@ object MarketApiClient {
 
     @JvmStatic
     fun marketTime(): ApiCall<MarketTimeBean> = api.marketTime()
+
+    /** The account's margin figures in each of the currencies (the fee preview; path assumed). */
+    @JvmStatic
+    fun getAccountRisks(accountId: String?, currencies: Array<String>) = api.getAccountRisks(accountId, currencies.joinToString(","))
+
+    /** The counter's long and short margin factors (the fee preview; path assumed). */
+    @JvmStatic
+    fun getStockMarginRatio(counterId: String?) = api.getStockMarginRatio(counterId)
 }

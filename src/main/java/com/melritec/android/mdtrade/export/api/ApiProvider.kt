@@ -26,6 +26,10 @@ interface ApiProvider {
     fun getOrderStockInfo(@Param("counter_id") counterId: String?, @Param("order_type") orderType: String?,
                           @Param("channel") channel: String?): ApiCall<OrderStockInfo>
 
+    /** The account's cash for trading the counter in the currency (the fee preview; path assumed). */
+    @GET("/v1/trade/asset_detail")
+    fun getTradeAssetDetail(@Param("counter_id") counterId: String?, @Param("currency") currency: String?): ApiCall<com.melritec.android.mdtrade.export.entity.TradeAssetDetail>
+
     companion object {
         /** The trade socket's command that estimates the buy limit. */
         const val CMD_ESTIMATE_BUY_LIMIT = 1101

@@ -20,6 +20,15 @@ object CurrencyBalance {
     @JvmStatic
     fun getCash(currency: String?): Double = wealth()?.getBalance(currency) ?: 0.0
 
+    /** The cash of every currency the app shows, turned into the currency: what can pay an order without financing. */
+    @JvmStatic
+    fun getDepositCash(currency: String?): Double {
+        val manager = com.melritec.common.manager.CurrencyManager.getInstance()
+        return manager.getCurrencies().filterNotNull().sumOf {
+            manager.convertAmount(java.math.BigDecimal.valueOf(getCash(it.getCurrency())), it.getCurrency(), currency).toDouble()
+        }
+    }
+
     /** Loads the account's balances and holdings again for the ticket; the listeners are told when they arrive. */
     @JvmStatic
     fun refresh(info: DealInfoBean?) {

@@ -63,4 +63,8 @@ object ConvertUtil {
      */
     @JvmStatic
     fun isProfit(direction: Int, position: Double): Boolean = TradeRules.getPositionEffect(direction, position) == "OPEN"
+
+    /** An amount as plain number text (thousands separators dropped); "0" when there is none. */
+    @JvmStatic
+    fun normalizeAmount(amount: String?): String = amount?.replace(",", "")?.trim()?.takeIf { it.isNotEmpty() } ?: "0"
 }

@@ -784,6 +784,11 @@ object TradeRules {
         return defaultTifs
     }
 
+    /** The counter is traded on the long side: the member holds no short position in it. */
+    @JvmStatic
+    fun isLongSide(counterId: String?): Boolean =
+        com.melritec.android.mdtrade.export.manger.PositionManager.getHoldQuantity(counterId) >= 0
+
     /**
      * 开平仓标识
      */

@@ -433,6 +433,9 @@ open class StockDealViewModel : ViewModel() {
     /** The option strategy being ordered, or null for a single contract. */
     fun getSelectedLeg(): OptionStrategyLeg? = dealInfoBean.optionStrategyLeg
 
+    /** The order's fee cards can't be picked anew (an order being changed keeps its own; the ticket's new orders pick them). */
+    open fun isCouponLocked(): Boolean = false
+
     // trade5: the option ticket's strategy
     private val optionStrategyQuote = MutableLiveData<OptionStrategyQuote?>()
     private val legRefreshEvent = MutableLiveData<OptionStrategyLeg?>()
