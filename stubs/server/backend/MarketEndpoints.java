@@ -15,7 +15,7 @@ import java.util.Map;
  * Part of the backend stand-in for the market API (MarketApi): the chart indicator catalogue and
  * each member's indicator settings, held in memory (in the member's settings); the market
  * configuration file (served only when the app's copy has another hash), holidays and the bond
- * yield rate; the sub-market configuration.
+ * yield rate; the sub-market configuration; a counter's operating statements.
  */
 public final class MarketEndpoints implements Backend.Area {
 
@@ -71,6 +71,9 @@ public final class MarketEndpoints implements Backend.Area {
             {"SH", "false"}, {"SZ", "false"}, {"SG", "false"}};
 
     /** The sub-markets whose depth book (full order book) the stand-in offers: none unless a test names one. */
+    /** The operating statements of a counter (none unless a test adds them), newest first: title, txt, web_url, latest. */
+    public static final Map<String, java.util.List<JSONObject>> OPERATING_STATEMENTS = new java.util.concurrent.ConcurrentHashMap<>();
+
     public static final java.util.Set<String> DEPTH_BOOK = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     @Override
@@ -82,6 +85,10 @@ public final class MarketEndpoints implements Backend.Area {
                         "extendedHours", "US".equals(m[0]), "overnight", "US".equals(m[0]), "depthBook", DEPTH_BOOK.contains(m[0])));
             }
             return list;
+        });
+        b.get("/v2/stock-info/operatinglist", r -> {
+            java.util.List<JSONObject> list = OPERATING_STATEMENTS.getOrDefault(r.need("counter_id"), java.util.List.of());
+            return Backend.obj("list", list, "total", list.size());
         });
         b.get("/v3/quote/stock/detail", r -> {
             Market.Security security = Market.get(r.need("counter_id"));

@@ -37,6 +37,14 @@ public interface MarketApi {
     ApiCall<String> saveIndicatorConfig(@Param("key") String key, @Param("account_id") String accountId, @Param("value") String value);
 
     /**
+     * The counter's operating statements (StockDetailOperatingStatementView, through
+     * StockDetailDataViewModel); StockApi, still excluded, declares the same call.
+     */
+    @GET("/v2/stock-info/operatinglist")
+    ApiCall<com.melritec.market.mvvm.entity.StockOperatingStatementData> getOperatingListV2(
+            @Param("counter_id") String counterId, @Param("report") String reportType);
+
+    /**
      * The security's company actions (CompanyActListActivity). StockApi, still excluded, declares
      * the same call (getCompanyActions); the page moves there when StockApi comes in.
      */

@@ -26,6 +26,7 @@ public class BottomTipDialog extends BottomSheetDialogFragment {
 
     private CharSequence title;
     private CharSequence content;
+    private CharSequence tips;
     private CharSequence buttonText;
     private View.OnClickListener buttonListener;
 
@@ -36,6 +37,12 @@ public class BottomTipDialog extends BottomSheetDialogFragment {
 
     public BottomTipDialog setContent(CharSequence content) {
         this.content = content;
+        return this;
+    }
+
+    /** A note shown between the title and the content. */
+    public BottomTipDialog setTipsText(CharSequence tips) {
+        this.tips = tips;
         return this;
     }
 
@@ -72,6 +79,11 @@ public class BottomTipDialog extends BottomSheetDialogFragment {
         titleView.setText(title);
         titleView.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
         root.addView(titleView);
+        if (!TextUtils.isEmpty(tips)) {
+            TextView tipsView = new TextView(inflater.getContext());
+            tipsView.setText(tips);
+            root.addView(tipsView);
+        }
         TextView contentView = new TextView(inflater.getContext());
         contentView.setText(content);
         contentView.setMovementMethod(LinkMovementMethod.getInstance());

@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 
+import com.melritec.common.global.entity.StockDetail;
+import com.melritec.common.utils.track.TrackUtils;
 import com.melritec.market.mvp.ui.widget.stockDetail.base.BaseStockDetailConstraintView;
 
 import quotedetail.TabSelectedListener;
@@ -26,6 +28,30 @@ public abstract class BaseStockDetailView extends BaseStockDetailConstraintView 
 
     public BaseStockDetailView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    private String requestedCounterId;
+
+    /**
+     * The page has the counter's detail: it is kept, and a counter the module has not loaded yet
+     * is loaded (requestData).
+     */
+    @Override
+    public void onStockDetailChanged(StockDetail detail) {
+        setStockDetail(detail);
+        if (detail != null && detail.counter_id != null && !detail.counter_id.equals(requestedCounterId)) {
+            requestedCounterId = detail.counter_id;
+            requestData(detail.counter_id);
+        }
+    }
+
+    /** Loads the module's data of the counter (none by default). */
+    protected void requestData(String counterId) {
+    }
+
+    /** The module has shown its data (tracked as seen). */
+    protected void onDataShown() {
+        TrackUtils.trackExposure(getSensorModeName(), "stock_detail");
     }
 
     /** The page shows this counter now. */

@@ -32,10 +32,10 @@ class StockDetailOperatingStatementItemView(context: Context, attributeSet: Attr
     private fun openWebPage(data: StockOperatingStatementBean?, counterId: String? = "", isFromDetail: Boolean = false) {
         if (ClickUtils.isFastClick().not() && !StringUtils.isEmpty(data?.web_url)) {
             if (isFromDetail) {
-                TrackUtils.trackItemClick("overview-operation", "detail",
-                        counterId, data?.id, "")
+                TrackUtils.trackEvent("click", "overview-operation", "detail",
+                        counterId, data?.id)
             }
-            RouteTable.showWebviewWithTitleParams(data?.web_url, "", LBJsApi::class.java, null).navigate()
+            RouteTable.instance.showWebviewWithTitleParams(data?.web_url, "", LBJsApi::class.java, null).navigate()
         }
     }
 
@@ -64,7 +64,7 @@ class StockDetailOperatingStatementItemView(context: Context, attributeSet: Attr
     fun setData(data: StockOperatingStatementBean?, counterId: String? = "", isFromDetail: Boolean = false) {
         currentData = data
         data?.let {
-            binding.labelView.background = DrawableUtils.createShapeDrawable(0, 0f, R.color.color_pink_100, 1f)
+            binding.labelView.background = DrawableUtils.createRoundDrawable(R.color.color_pink_100, 1f)
             // The latest item shows up to 6 lines while collapsed, and every other item shows 3.
             maxLines = if (it.latest) {
                 6

@@ -29,17 +29,16 @@ class StockDetailOperatingStatementView(context: Context, attrs: AttributeSet?) 
     private var viewModel: StockDetailDataViewModel? = null
 
     init {
-        this.orientation = VERTICAL
         MarketUtils.attachDetailView(this)
         // The view model is only obtained from an FBaseActivity. Under any other context it stays
         // null and getData loads nothing.
-        if (context is FBaseActivity) {
+        if (context is FBaseActivity<*>) {
             viewModel = ViewModelProvider(context).get(StockDetailDataViewModel::class.java)
         }
     }
 
     private fun reportClick(positionName: String) {
-        TrackUtils.trackClick("overview-operation", positionName,
+        TrackUtils.trackEvent("click", "stock_detail", "overview-operation", positionName,
                 stockDetail?.counter_id)
     }
 
@@ -47,9 +46,9 @@ class StockDetailOperatingStatementView(context: Context, attrs: AttributeSet?) 
         // The disclaimer label, a colon and a newline come before the disclaimer body.
         var content = context.getString(R.string.common_disclaimer) + ":\n"
         BottomTipDialog()
-                .setTitleText(context.getString(R.string.market_stock_operating_statement))
+                .setTitle(context.getString(R.string.market_stock_operating_statement))
                 .setTipsText(updateEntityAbbr(R.string.market_stock_operating_statement_tips))
-                .setContentText(content + resources.getString(R.string.market_stock_operating_statement_disclaimer))
+                .setContent(content + resources.getString(R.string.market_stock_operating_statement_disclaimer))
                 .show(context)
     }
 
@@ -107,13 +106,13 @@ class StockDetailOperatingStatementView(context: Context, attrs: AttributeSet?) 
                         // The flag is set before startShare so it is already true while sharing
                         // runs.
                         sharing = true
-                        startShare()
+                        showShareDialogForModule()
                     }
 
                     override fun onMore() {
                         reportClick("more")
                         // Opens the analysis page with the operating statement tab selected.
-                        RouteTable.showStockAnalysisWithDetail(MarketUtils.getAnalysisTabs(this@StockDetailOperatingStatementView
+                        RouteTable.instance.showStockAnalysisWithDetail(MarketUtils.getAnalysisTabs(this@StockDetailOperatingStatementView
                                 , ContainerTabBean("tab_operating_statement")),
                                 "tab_operating_statement",
                                 stockDetail)
@@ -139,7 +138,7 @@ class StockDetailOperatingStatementView(context: Context, attrs: AttributeSet?) 
 
     override fun applySkin() {
         super.applySkin()
-        background = DrawableUtils.createSolidDrawable(R.color.front_bg_color_1, 0f)
+        background = DrawableUtils.createRoundDrawable(R.color.front_bg_color_1, 0f)
     }
 
     private var disclaimerDialog: CommonContentDialog? = null

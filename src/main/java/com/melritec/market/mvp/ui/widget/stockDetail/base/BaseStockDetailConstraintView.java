@@ -212,6 +212,11 @@ public abstract class BaseStockDetailConstraintView extends SkinCompatConstraint
         }
     }
 
+    /** The view a share of the module captures (the module itself unless it says otherwise). */
+    public View getShareView() {
+        return this;
+    }
+
     public boolean needsDivider() {
         return needDivider;
     }
