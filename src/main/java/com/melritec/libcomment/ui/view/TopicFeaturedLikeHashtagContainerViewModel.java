@@ -468,7 +468,7 @@ public class TopicFeaturedLikeHashtagContainerViewModel extends EpoxyModel<Topic
     }
 
     @Override
-    public void bind(TopicFeaturedLikeHashtagContainerView object, EpoxyModel previousModel) {
+    public void bind(TopicFeaturedLikeHashtagContainerView object, EpoxyModel<?> previousModel) {
         if (!(previousModel instanceof TopicFeaturedLikeHashtagContainerViewModel)) {
             this.bind(object);
         } else {

@@ -12,7 +12,7 @@ import com.melritec.libnews.R
 import com.melritec.libnews.databinding.NewsLiveSettingDialogItemBinding
 import skin.support.constraint.SkinCompatConstraintLayout
 import skin.support.content.res.SkinCompatResources
-import unnamed.showIf
+import unnamed.setVisible
 
 @ModelView(autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
 class SettingItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = -1) : SkinCompatConstraintLayout(context, attrs, defStyleAttr) {
@@ -44,7 +44,7 @@ class SettingItemView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     private fun updateState() {
-        binding.checkIcon.showIf(selected == true)
+        binding.checkIcon.setVisible(selected == true)
         binding.container.background = if (selected == true) SkinCompatResources.getDrawable(context, R.drawable.common_text_color_1_r1_stroke) else SkinCompatResources.getDrawable(context, R.drawable.common_tag_bg_color_r2)
     }
 
