@@ -187,6 +187,7 @@ public final class Market implements Backend.Area {
         add(new Security("IX/US/.IXIC", "Nasdaq Composite", "USD", 1, "15000.00"));
         add(new Security("IX/US/.SPX", "S&P 500", "USD", 1, "4750.00"));
         add(new Security("IX/HK/HSI", "Hang Seng Index", "HKD", 1, "16800.00"));
+        add(new Security("OP/US/NVDA261218C500000", "NVDA 261218 500.00 Call", "USD", 100, "21.40"));
     }
 
     private static void add(Security s) {

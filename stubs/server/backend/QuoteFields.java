@@ -3,15 +3,19 @@ package backend;
 import lb.quote.gateway.FieldOuterClass.Field;
 import lb.quote.gateway.GetStocksFieldsResponseOuterClass.GetStocksFieldsResponse;
 import lb.quote.gateway.SubscribeRequestOuterClass.SubscribeRequest;
+import lb.quote.gateway.DepthOuterClass.Depth;
+import lb.quote.gateway.OptionDetailResponseOuterClass.OptionDetailResponse;
 
 /**
  * Part of the backend stand-in: on the binary (quote) socket, command {@value #STOCKS_FIELDS} with a
  * SubscribeRequest (the counter ids) answers a GetStocksFieldsResponse with each known security's
- * last done and previous close (unknown counters are left out).
+ * last done and previous close (unknown counters are left out); command {@value #OPTION_DETAIL}
+ * answers an option's OptionDetailResponse.
  */
 public final class QuoteFields implements Backend.Area {
 
     public static final int STOCKS_FIELDS = 10;
+    public static final int OPTION_DETAIL = 11;
 
     @Override
     public void register(Backend b) {
@@ -29,6 +33,21 @@ public final class QuoteFields implements Backend.Area {
                                 .setPrevClose(s.prevClose.toPlainString())));
             }
             return answer.build().toByteArray();
+        });
+        // an option's detail: its quote, the underlying (the counter's code up to its expiry date)
+        // and the top level of its order book, one tick from the last price
+        b.hub().onCommand(OPTION_DETAIL, (conn, body) -> {
+            Market.Security s = Market.get(SubscribeRequest.parseFrom(body).getCounterIds(0));
+            String code = s.counterId.substring(s.counterId.lastIndexOf('/') + 1);
+            return OptionDetailResponse.newBuilder().setCounterId(s.counterId).setStockName(s.name)
+                    .setSubMarket(s.market).setLastDone(s.last.toPlainString()).setPrevClose(s.prevClose.toPlainString())
+                    .setOpen(s.open.toPlainString()).setHigh(s.high.toPlainString()).setLow(s.low.toPlainString())
+                    .setAmount(s.volume).setBalance(s.turnover.toPlainString()).setTradeStatus(s.tradeStatus)
+                    .setUnderlyingCounterId("ST/" + s.market + "/" + code.replaceAll("\\d.*", ""))
+                    .setContractMultiplier(String.valueOf(s.lotSize)).setContractSize(String.valueOf(s.lotSize))
+                    .addBidDepths(Depth.newBuilder().setPosition(1).setPrice(s.levelPrice(1, true)).setVolume(s.levelVolume(1, true)))
+                    .addAskDepths(Depth.newBuilder().setPosition(1).setPrice(s.levelPrice(1, false)).setVolume(s.levelVolume(1, false)))
+                    .build().toByteArray();
         });
     }
 }
