@@ -74,6 +74,8 @@ public final class Trading implements Backend.Area {
         public long executedQuantity;
         public BigDecimal executedPrice = BigDecimal.ZERO;
         public String status = "New";
+        /** The trigger prices of the take-profit / stop-loss attached to the order at its submit (null: none). */
+        public BigDecimal profitTrigger, lossTrigger;
         public final long createdAt = System.currentTimeMillis();
         public long updatedAt = createdAt;
 
@@ -372,8 +374,11 @@ public final class Trading implements Backend.Area {
         b.post("/v1/trade/order/submit", r -> {
             BigDecimal price = r.has("price") ? new BigDecimal(r.str("price")) : null;
             String side = r.has("action") ? (r.num("action", 0) == 1 ? "Buy" : r.num("action", 0) == 2 ? "Sell" : "") : r.need("side");
-            return place(account(r.member()), r.need("counter_id"), side, r.str("order_type", price == null ? "MO" : "LO"),
-                    price, r.num("quantity", 0)).json();
+            Order o = place(account(r.member()), r.need("counter_id"), side, r.str("order_type", price == null ? "MO" : "LO"),
+                    price, r.num("quantity", 0));
+            o.profitTrigger = r.has("profit_trigger_price") ? new BigDecimal(r.str("profit_trigger_price")) : null;
+            o.lossTrigger = r.has("loss_trigger_price") ? new BigDecimal(r.str("loss_trigger_price")) : null;
+            return o.json();
         });
         b.post("/v1/trade/order/replace", r -> replace(order(account(r.member()), r.need("order_id")),
                 new BigDecimal(r.need("price")), r.num("quantity", 0)).json());
