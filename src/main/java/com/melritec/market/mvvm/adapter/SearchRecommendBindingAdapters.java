@@ -43,7 +43,7 @@ public class SearchRecommendBindingAdapters {
                     stocks.add(l.counter_id);
                 }
                 int indexOf = stocks.indexOf(item.counter_id);
-                RouteTable.INSTANCE.showStockDetailBasic(indexOf, stocks).start();
+                RouteTable.instance.showStockDetailBasic(indexOf, stocks).navigate();
                 Map<String, String> map = new HashMap<>(1);
                 // stock_order is zero-based.
                 map.put("stock_order", String.valueOf(indexOf));
