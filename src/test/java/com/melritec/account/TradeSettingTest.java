@@ -78,7 +78,8 @@ public class TradeSettingTest {
         CommonListItemView fourHours = rows.getChildAt(2).findViewById(R.id.item_duration);
         fourHours.performClick();
         Accounts.Member member = Accounts.byToken(login.getToken());
-        waitFor(() -> "14400".equals(member.accountSettings.get("trade_expires_in")));
+        // the server's answer reaches the page on the main looper: wait for the value stored here too
+        waitFor(() -> "14400".equals(member.accountSettings.get("trade_expires_in")) && AccountHelper.getTradeExpiresIn() == 14400);
         assertEquals("14400", member.accountSettings.get("trade_expires_in"));
         assertEquals(14400, AccountHelper.getTradeExpiresIn());
         assertTrue(fourHours.getCheckBox().isChecked());
