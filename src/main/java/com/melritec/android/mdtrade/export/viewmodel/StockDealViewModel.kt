@@ -89,6 +89,13 @@ open class StockDealViewModel : ViewModel() {
         quantityLiveData.value = quantity
     }
 
+    /** The limit offset of a trailing stop limit order, as the condition part of the ticket last set it. */
+    private val limitOffset = MutableLiveData<String?>()
+
+    fun updateLimitOffset(offset: String?) {
+        limitOffset.value = offset
+    }
+
     fun setInputPrice(price: String?) {
         dealInfoBean.price = price
         inputPrice.value = price
@@ -425,6 +432,9 @@ open class StockDealViewModel : ViewModel() {
 
     /** The option strategy being ordered, or null for a single contract. */
     fun getSelectedLeg(): OptionStrategyLeg? = dealInfoBean.optionStrategyLeg
+
+    /** The order's fee cards can't be picked anew (an order being changed keeps its own; the ticket's new orders pick them). */
+    open fun isCouponLocked(): Boolean = false
 
     // trade5: the option ticket's strategy
     private val optionStrategyQuote = MutableLiveData<OptionStrategyQuote?>()
