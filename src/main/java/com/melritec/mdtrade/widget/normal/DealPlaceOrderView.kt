@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.TextView
 import bf.DealInputCallback
+import com.melritec.android.mdtrade.export.entity.DealFillOriginData
 import com.melritec.android.mdtrade.export.util.FeeCalculator
 import com.melritec.common.router.RouteTable
 import com.melritec.common.router.service.AccountService
@@ -38,6 +39,9 @@ open class DealPlaceOrderView(context: Context, attrs: AttributeSet?) : DealStoc
     override fun onDirectionChanged(isChangeByManual: Boolean) = refreshSide()
 
     override fun onStockChanged(counterId: String?, stockName: String?, direction: String?) = refreshSide()
+
+    /** The ticket opened anew, on the side it was opened for. */
+    override fun onDealFillOriginData(data: DealFillOriginData?) = refreshSide()
 
     /** The button says buy or sell in the side's colour. */
     private fun refreshSide() {

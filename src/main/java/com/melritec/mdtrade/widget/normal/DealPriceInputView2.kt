@@ -109,6 +109,10 @@ open class DealPriceInputView2(context: Context, attributeSet: AttributeSet?) : 
         stockDealViewModel?.getPriceTraceType()?.observe(lifecycleOwner, {
             updateTitle()
         })
+        // The ticket's inputs were reset (BaseDealStockFragment.resetDealInputs): the field is cleared.
+        stockDealViewModel?.getInputsReset()?.observe(lifecycleOwner, {
+            clearInput()
+        })
     }
 
     override fun onDealFillOriginData(data: DealFillOriginData?) {
