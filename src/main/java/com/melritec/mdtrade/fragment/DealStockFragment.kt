@@ -278,7 +278,7 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
     private fun initDrawer() {
         // The drawer stub is inflated only for a standalone page with the drawer shown. Otherwise
         // drawerLayout stays null, and every use of it is null-safe.
-        if (isEmbedded() || isDrawerHidden()) {
+        if (!isFullScreenDeal() || isEditMode()) {
             return
         }
         rootView?.findViewById<ViewStub>(R.id.view_stub_drawer)?.inflate()
@@ -309,18 +309,18 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
         // Leg groups and the current counter (compared case-insensitively) are ignored. Counts are
         // recorded for the old counter before its data is cleared and dealInfo is switched.
         if (!it.isLegGroup && !it.counter_id.equals(stockDealViewModel.getDealInfoBean().counterId, true)) {
-            requestAddViewCount(stockDealViewModel.getDealInfoBean().counterId)
             stockDealViewModel.resetDealData()
             stockDealViewModel.getDealInfoBean().switchCounterId(it.counter_id, it.name, "1")
             // Views are reset before onCounterChanged, so the new counter's load starts from empty
             // inputs.
-            resetDealViews()
-            onCounterChanged(it.counter_id, it.name, "1")
+            resetDealInputs()
+            onStockChanged(it.counter_id, it.name, "1")
             drawerLayout?.closeDrawer()
         }
     }
 
-    override fun onQuoteChanged(lastDone: String?, prevClose: String?) {
+    override fun onQuoteLoaded(lastDone: String?, prevClose: String?) {
+        super.onQuoteLoaded(lastDone, prevClose)
         quoteFloatView?.updateQuote(lastDone, prevClose)
     }
 
@@ -341,7 +341,7 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
         if (TextUtils.isEmpty(info?.counter_id) || !isAdded) {
             return
         }
-        if (!isEmbedded() && !isDrawerHidden() && isFragmentVisible && isAdded) {
+        if (isFullScreenDeal() && !isEditMode() && isVisible && isAdded) {
             //检查条件
             if (DealGuideHelper.canShow(stockDealViewModel)) {
                 //判定本次所属的证券，是不是已经进行过弹窗了
@@ -359,8 +359,8 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
     }
 
     private fun refreshQuoteNotice() {
-        if (!isQuoteNoticeEnabled()) {
-            noticeFrameView.hide()
+        if (!isFullScreenDeal()) {
+            noticeFrameView?.hide()
         } else {
             noticeFrameView?.findViewById<QuoteNotifyView>(R.id.quote_notice_view)?.show(
                     QuoteNotifyView.PosType.TRADE.posName,
@@ -445,16 +445,16 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
         // scroll, refresh and drawer listeners are bound after the first layout rather than during
         // it.
         Handler(Looper.getMainLooper()).looper.queue.addIdleHandler { bindListenersOnIdle() }
-        if (!isEmbedded()) {
-            loadDealData(false)
+        if (isFullScreenDeal()) {
+            onRefresh(false)
         }
         updateStrategyGrid()
-        if (hasParamsDealInfo()) {
+        if (hasDealInfo()) {
             // Posted so that the arguments are applied on a later main-thread pass, not inside
             // view setup.
             rootView?.post { readArguments() }
         }
-        if (!isEmbedded() && TextUtils.isEmpty(mDealInfoBean.counterId)) {
+        if (isFullScreenDeal() && TextUtils.isEmpty(mDealInfoBean.counterId)) {
             // The title tip is only scheduled for a standalone page opened without a counter. It
             // starts after 200 ms.
             titleView?.postDelayed(lifecycleRunnable, 200L)
@@ -558,12 +558,12 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
 
             override fun onHide(text: String) {
                 placeOrderView?.visibility = View.VISIBLE
-                // Restored after 300 ms. Drawer visibility follows isDrawerHidden again, not
+                // Restored after 300 ms. Drawer visibility follows isEditMode again, not
                 // whatever it was before.
                 drawerLayout?.postDelayed({
                     (containerLayout?.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = bottomPadding
                     drawerLayout?.run {
-                        visibility = if (isDrawerHidden()) View.GONE else View.VISIBLE
+                        visibility = if (isEditMode()) View.GONE else View.VISIBLE
                     }
                 }, 300)
             }
@@ -587,9 +587,6 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
                 // Allows the commit after state is saved rather than throwing, at the risk of the
                 // transaction being lost on restore.
                 childFragmentManager.beginTransaction().add(R.id.fr_gird_deal_container, strategyGridFragment!!).commitAllowingStateLoss()
-                strategyGridFragment?.let {
-                    addChildDealFragment(it)
-                }
             }
         } else {
             //替换为普通策略
@@ -606,6 +603,11 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
      */
     open fun getGridOrder(): GridOrder? {
         return null
+    }
+
+    /** A page of its own (opened with its title); false when embedded in the quick panel or the option ticket. */
+    override fun isFullScreenDeal(): Boolean {
+        return arguments?.getBoolean(BaseDealStockFragment.SHOW_TITLE, true) ?: true
     }
 
     override fun isDealModeActive(): Boolean {
@@ -634,7 +636,6 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
         DealInput.DealInputHelper.reset()
         // The view count is recorded for the current counter on exit, as it is when switching
         // stocks.
-        requestAddViewCount(counterId)
         LbTrackerManager.onPageEnd("70000")
     }
 
@@ -697,23 +698,23 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
         return conditionView?.getTailingPercent()
     }
 
-    override fun onTabChanged(isChangeByManual: Boolean) {
-        super.onTabChanged(isChangeByManual)
+    override fun onDealTypeChanged(isChangeByManual: Boolean) {
+        super.onDealTypeChanged(isChangeByManual)
         // A tab change can switch into or out of grid mode and into a whole-share deal type, so
         // layout and quantity are rechecked.
         updateStrategyGrid()
         fixDecimalQuantities()
     }
 
-    override fun onCounterChanged(counterId: String?, stockName: String?, direction: String?) {
-        super.onCounterChanged(counterId, stockName, direction)
+    override fun onStockChanged(counterId: String?, stockName: String?, direction: String?) {
+        super.onStockChanged(counterId, stockName, direction)
         refreshQuoteNotice()
-        if (!isEmbedded()) {
+        if (isFullScreenDeal()) {
             showProgress()
         }
         // Data is reloaded only when a counter id is given.
         counterId?.run {
-            loadDealData(false)
+            onRefresh(false)
         }
 
     }
@@ -748,7 +749,6 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
 
 
     override fun initViews() {
-        quantityInput?.setSupportFractionalShares(true)
         // Defaults to true when the argument is missing, matching the default in
         // newInstanceByCounterId.
         val outSupportQtyAmountCut = arguments?.getBoolean(
@@ -763,7 +763,7 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
 
     override fun initParams() {
         super.initParams()
-        if (!isEmbedded()) {
+        if (isFullScreenDeal()) {
             // The deal scene is set only for a standalone page. An embedded page keeps whatever
             // scene it was given.
             stockDealViewModel.updateDealSource(StockDealViewModel.DealSource.DEAL)
@@ -774,8 +774,8 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
     }
 
     private fun scheduleGuide() {
-        if (isEmbedded() || isDrawerHidden()) return
-        if (isAdded && !isGuideDisabled()) {
+        if (!isFullScreenDeal() || isEditMode()) return
+        if (isAdded) {
             // The market-select guide applies only to US stocks outside grid deals, and only while
             // the guide is enabled and still pending.
             if (QuoteCenterUtils.isUsStock(getCounterId()) && !TradeRules.isGtDeal(stockDealViewModel.getDealInfoBean().dealType)) {
@@ -838,11 +838,11 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
                     // Truncates toward zero on the decimal string itself, so there is no double
                     // rounding: "12.7" becomes "12" and "-3.5" becomes "-3".
                     val fixQuantity = BigDecimal(quantity).setScale(0, RoundingMode.DOWN).toString()
-                    getInputViewModel().updateQuantity(fixQuantity)
+                    getDealViewModel().updateQuantity(fixQuantity)
                 }
             }
-            if (hasParamsDealInfo()) {
-                val traget = getParamsDealInfoBean()
+            if (hasDealInfo()) {
+                val traget = getDealInfo()
                 val inputQty = traget?.inputQty
                 if (traget == null || inputQty == null || TextUtils.isEmpty(inputQty)) return
                 val decimalPart = inputQty.toDoubleOrDefault() % 1
@@ -851,7 +851,7 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
                     // The incoming parameter bean is truncated the same way, for example "7.9"
                     // becomes "7", so a later re-read of the arguments cannot restore the
                     // fraction.
-                    getParamsDealInfoBean()?.inputQty = BigDecimal(inputQty).setScale(0, RoundingMode.DOWN).toString()
+                    getDealInfo()?.inputQty = BigDecimal(inputQty).setScale(0, RoundingMode.DOWN).toString()
                 }
             }
         }
