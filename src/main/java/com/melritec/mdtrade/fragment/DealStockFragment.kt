@@ -641,31 +641,31 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
 
     override fun isAdditionalEditEmpty(): Boolean {
         // Reports not empty when the view is absent.
-        return additionalView?.getEditEmpty()?:false
+        return additionalView?.editEmpty?:false
     }
 
     override fun isConditionEmpty(): Boolean {
-        return conditionView?.getEditEmpty()?:false
+        return conditionView?.editEmpty?:false
     }
 
     override fun getStopLossSubmitPrice(): String? {
-        return additionalView?.getStopLossSubmitPrice()
+        return additionalView?.stopLossSubmitPrice
     }
 
     override fun getLimitOffset(): String? {
-        return conditionView?.getLimitOffset()
+        return conditionView?.limitOffset
     }
 
     override fun getAdditionalProfit(): String? {
-        return additionalView?.getAdditionalProfit()
+        return additionalView?.additionalProfit
     }
 
     override fun getAdditionalLoss(): String? {
-        return additionalView?.getAdditionalLoss()
+        return additionalView?.additionalLoss
     }
 
     override fun getProfitTakerSubmitPrice(): String? {
-        return additionalView?.getProfitTakerSubmitPrice()
+        return additionalView?.profitTakerSubmitPrice
     }
 
     /**
@@ -679,7 +679,7 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
     }
 
     override fun getActivateRth(): String? {
-        return additionalView?.getActivateRth()
+        return additionalView?.activateRth
     }
 
     override fun getForceOnlyRth(): String? {
@@ -687,15 +687,15 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
     }
 
     override fun getActivateOrderType(): String? {
-        return additionalView?.getActivateOrderType()
+        return additionalView?.activateOrderType
     }
 
     override fun getTailingAmount(): String? {
-        return conditionView?.getTailingAmount()
+        return conditionView?.tailingAmount
     }
 
     override fun getTailingPercent(): String? {
-        return conditionView?.getTailingPercent()
+        return conditionView?.tailingPercent
     }
 
     override fun onDealTypeChanged(isChangeByManual: Boolean) {
