@@ -341,7 +341,7 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
         if (TextUtils.isEmpty(info?.counter_id) || !isAdded) {
             return
         }
-        if (isFullScreenDeal() && !isEditMode() && isVisible && isAdded) {
+        if (isFullScreenDeal() && !isEditMode() && isFragmentVisible && isAdded) {
             //检查条件
             if (DealGuideHelper.canShow(stockDealViewModel)) {
                 //判定本次所属的证券，是不是已经进行过弹窗了
