@@ -34,8 +34,9 @@ public final class QuoteFields implements Backend.Area {
             }
             return answer.build().toByteArray();
         });
-        // an option's detail: its quote, the underlying (the counter's code up to its expiry date)
-        // and the top level of its order book, one tick from the last price
+        // an option's detail: its quote, the underlying (the counter's code up to its expiry date),
+        // the top level of its order book, one tick from the last price, and in an extended session
+        // (Market.Security.tradeStatus, extendedPrice) that session's quote
         b.hub().onCommand(OPTION_DETAIL, (conn, body) -> {
             Market.Security s = Market.get(SubscribeRequest.parseFrom(body).getCounterIds(0));
             String code = s.counterId.substring(s.counterId.lastIndexOf('/') + 1);
@@ -45,6 +46,10 @@ public final class QuoteFields implements Backend.Area {
                     .setAmount(s.volume).setBalance(s.turnover.toPlainString()).setTradeStatus(s.tradeStatus)
                     .setUnderlyingCounterId("ST/" + s.market + "/" + code.replaceAll("\\d.*", ""))
                     .setContractMultiplier(String.valueOf(s.lotSize)).setContractSize(String.valueOf(s.lotSize))
+                    .setExtendQuote(s.extendedPrice == null ? OptionDetailResponse.ExtendQuote.getDefaultInstance()
+                            : OptionDetailResponse.ExtendQuote.newBuilder().setLastDone(s.extendedPrice.toPlainString())
+                                    .setPrevClose(s.last.toPlainString()).setHigh(s.extendedPrice.toPlainString())
+                                    .setLow(s.extendedPrice.toPlainString()).setTimestamp(s.timestamp / 1000).build())
                     .addBidDepths(Depth.newBuilder().setPosition(1).setPrice(s.levelPrice(1, true)).setVolume(s.levelVolume(1, true)))
                     .addAskDepths(Depth.newBuilder().setPosition(1).setPrice(s.levelPrice(1, false)).setVolume(s.levelVolume(1, false)))
                     .build().toByteArray();

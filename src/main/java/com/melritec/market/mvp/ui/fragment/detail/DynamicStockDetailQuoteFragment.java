@@ -7,6 +7,7 @@ import com.melritec.common.quoteCenter.QuoteCenterUtils;
 import com.melritec.market.mvp.ui.widget.stockDetail.StockDetailOrderListView;
 import com.melritec.market.mvp.ui.widget.stockDetail.StockDetailUsStockBeforeAfterView;
 import com.melritec.market.mvp.ui.widget.stockDetail.StockDetailUsStockOvernightView;
+import com.melritec.market.mvp.ui.widget.stockDetail.UsOptionDetailBeforeAfterView;
 import com.melritec.market.mvp.ui.widget.stockDetail.orderbook.OptionDetailOrderBookView;
 import com.melritec.market.mvp.ui.widget.stockDetail.orderbook.StockDetailOrderBookView;
 import com.melritec.market.mvp.ui.widget.stockDetail.param.StockDetailParams;
@@ -14,7 +15,8 @@ import com.melritec.market.mvp.ui.widget.stockDetail.param.StockDetailParams;
 import stockdetail.IStockDetailInterface;
 
 /**
- * The stock detail page's quote tab: the US extended-hours strips (pre/post-market, overnight),
+ * The stock detail page's quote tab: the US extended-hours strips (pre/post-market, overnight; an
+ * option's pre/post-market strip),
  * the order book, then the parameter grid (the counter's day, share and valuation figures), shown again with
  * each detail the page is told, then the member's orders on the counter.
  */
@@ -27,6 +29,7 @@ public class DynamicStockDetailQuoteFragment extends DynamicStockDetailBaseFragm
         container.addView(new StockDetailUsStockBeforeAfterView(requireActivity(), null));
         container.addView(new StockDetailUsStockOvernightView(requireActivity(), null));
         if (QuoteCenterUtils.isOption(((IStockDetailInterface) requireActivity()).getCounterId())) {
+            container.addView(new UsOptionDetailBeforeAfterView(requireActivity(), null));
             container.addView(new OptionDetailOrderBookView(requireActivity(), null));
         } else {
             container.addView(new StockDetailOrderBookView(requireActivity(), null));

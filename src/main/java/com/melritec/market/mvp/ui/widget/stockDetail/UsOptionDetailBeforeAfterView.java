@@ -33,8 +33,8 @@ import com.melritec.market.R;
 import com.melritec.market.R2;
 import com.melritec.market.mvp.ui.utils.OptionDetailUtils;
 
-import marketevent.MarketStatusEvent;
-import quotedetail.QuoteDetailListener;
+import events.MarketStatusEvent;
+import quote.QuoteDetailListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -87,9 +87,8 @@ public class UsOptionDetailBeforeAfterView extends BaseStockDetailView {
 
     public UsOptionDetailBeforeAfterView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        accountService = (AccountService) RouteTable.instance.getAccountService().navigation().getService();
+        accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
         this.context = context;
-        setOrientation(LinearLayout.VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.market_view_us_option_before_after, this, true);
         unbinder = ButterKnife.bind(this, this);
         setBackgroundResource(R.color.front_bg_color_1);
@@ -97,13 +96,13 @@ public class UsOptionDetailBeforeAfterView extends BaseStockDetailView {
         // page is opened.
         imgBeforeAfterTip.setOnClickListener(v -> {
             if (this.stockDetailInterface != null) {
-                TrackUtils.trackClick(stockDetailInterface.getCounterId(), "", "期权详情页面-夜盘快照展示", "期权详情页-盘前-点击帮助中心");
+                TrackUtils.trackEvent("click", "期权详情页面-夜盘快照展示", "期权详情页-盘前-点击帮助中心", stockDetailInterface.getCounterId(), "");
             }
             String uri = TenantConfigManager.getInstance().getCachedAppConfigValue("Option_overnight");
             if (TextUtils.isEmpty(uri)) {
                 return;
             }
-            RouteTable.instance.showWebview(uri).navigation();
+            RouteTable.instance.showWebview(uri).navigate();
         });
     }
 
@@ -135,7 +134,7 @@ public class UsOptionDetailBeforeAfterView extends BaseStockDetailView {
             String low = response.getExtendQuote().getLow();
             long amount = response.getExtendQuote().getAmount();
             String balance = response.getExtendQuote().getBalance();
-            updateViewData(counterId, tradeStatus, timestamp, lastDone, high, low, amount, balance, response, this.stockDetailInterface.getPriceFormat());
+            updateViewData(counterId, tradeStatus, timestamp, lastDone, high, low, amount, balance, response, this.stockDetailInterface.getDecimalFormat());
         } else {
             setVisibility(GONE);
         }
@@ -181,7 +180,7 @@ public class UsOptionDetailBeforeAfterView extends BaseStockDetailView {
             return "";
         }
         String unit;
-        if (QuoteCenterUtils.useCnVolumeUnit(counterId)) {
+        if (QuoteCenterUtils.isCnMarket(counterId)) {
             unit = context.getString(R.string.market_stock_unit_cn);
         } else {
             unit = context.getString(R.string.market_stock_unit2);
@@ -207,10 +206,9 @@ public class UsOptionDetailBeforeAfterView extends BaseStockDetailView {
     private void postMarketStatusEvent() {
         //2: 盘前，3: 盘后，0: 其他
         int status;
-        if (QuoteCenterUtils.isPreMarket(marketStatus)) {
+        if (QuoteCenterUtils.isPreMarketStatus(marketStatus)) {
             status = 2;
-        } else if (QuoteCenterUtils.isPostMarket(marketStatus)
-                || QuoteCenterUtils.isAfterHours(marketStatus)) {
+        } else if (QuoteCenterUtils.isPostMarket(marketStatus)) {
             status = 3;
         } else {
             status = 0;
@@ -224,8 +222,7 @@ public class UsOptionDetailBeforeAfterView extends BaseStockDetailView {
      * the cached option detail is re-read instead.
      */
     @Override
-    public void onOptionPriceUpdated(QuoteOptionPriceOuterClass.QuoteOptionPrice price) {
-        QuoteDetailListener.super.onOptionPriceUpdated(price);
+    public void onOptionPriceUpdate(QuoteOptionPriceOuterClass.QuoteOptionPrice price) {
         if (null == stockDetailInterface) {
             return;
         }
@@ -243,10 +240,6 @@ public class UsOptionDetailBeforeAfterView extends BaseStockDetailView {
         }
     }
 
-    @Override
-    public void release() {
-        super.release();
-    }
 
     @Override
     public void applySkin() {
@@ -273,19 +266,14 @@ public class UsOptionDetailBeforeAfterView extends BaseStockDetailView {
         }
     }
 
-    @Override
     public void updateOptionDetail(String counterId) {
         updateViewByOptionData(this.stockDetailInterface.getOptionDetail());
     }
 
-    @Override
-    public void clearData() {
-        super.clearData();
-    }
 
     @Override
     public void refreshData() {
-        updateOptionDetail(getCounterID());
+        updateOptionDetail(getCounterId());
     }
 
     @Override
@@ -300,17 +288,17 @@ public class UsOptionDetailBeforeAfterView extends BaseStockDetailView {
     public boolean needHideExtendView(int marketTradeStatus, String subMarketStr) {
         LogUtils.i(LOG_TAG, "preMarket needHideExtendView tradeStatus is " + marketTradeStatus + " subMarket is " + subMarketStr);
 
-        boolean isSupport = OptionDetailUtils.INSTANCE.isExtendQuoteSupported(stockDetailInterface.getCounterId(), subMarketStr);
+        boolean isSupport = OptionDetailUtils.isShowExtendQuote(stockDetailInterface.getCounterId(), subMarketStr);
         if (!isSupport) {
             return true;
         }
-        boolean isOpen = QuoteCenterUtils.isExtendedHoursTrading(marketTradeStatus);
+        boolean isOpen = QuoteCenterUtils.isExtendedHoursStatus(marketTradeStatus);
         return !isOpen;
     }
 
     @Override
-    public void onOptionDetailLoaded(OptionDetailResponse response) {
-        updateOptionDetail(getCounterID());
+    public void onOptionDetailChanged(OptionDetailResponse response) {
+        updateOptionDetail(getCounterId());
     }
 
     public void updateViewData(String counterId, int tradeStatus, long timestamp, String marketPrice, String high, String low, long amount, String balance, OptionDetailResponse response, DecimalFormat df) {
@@ -339,7 +327,7 @@ public class UsOptionDetailBeforeAfterView extends BaseStockDetailView {
 
         // The label and time are set only for pre-market, post-market or after-hours. Any other
         // status leaves the previous label text.
-        if (QuoteCenterUtils.isPreMarket(tradeStatus)) {
+        if (QuoteCenterUtils.isPreMarketStatus(tradeStatus)) {
             setVisibility(View.VISIBLE);
             ViewUtils.setText(usBeforeAfterStatusTv, context.getString(R.string.market_trade_status_us_prev));
             if (timestamp != 0) {
@@ -347,8 +335,7 @@ public class UsOptionDetailBeforeAfterView extends BaseStockDetailView {
                 // formatting. Zero leaves the previous time.
                 ViewUtils.setText(usBeforeAfterTimeTv, MarketDateUtils.formatDateTime(timestamp * 1000L, "US", "HH:mm:ss", true));
             }
-        } else if (QuoteCenterUtils.isPostMarket(tradeStatus) ||
-                QuoteCenterUtils.isAfterHours(tradeStatus)) {
+        } else if (QuoteCenterUtils.isPostMarket(tradeStatus)) {
             setVisibility(View.VISIBLE);
             ViewUtils.setText(usBeforeAfterStatusTv, context.getString(R.string.market_trade_status_us_after));
             if (timestamp != 0) {
@@ -358,7 +345,7 @@ public class UsOptionDetailBeforeAfterView extends BaseStockDetailView {
 
         // Base price for change and rate, chosen from the response trade status, extended prev
         // close and last done.
-        String realClosePrice = QuoteCenterUtils.getBaseClosePrice(response.getTradeStatus(), response.getExtendQuote().getPrevClose(), response.getExtendQuote().getLastDone());
+        String realClosePrice = QuoteCenterUtils.getExtendPrevClose(response.getTradeStatus(), response.getExtendQuote().getPrevClose(), response.getExtendQuote().getLastDone());
 
         //如果marketPrice为空，则用盘前盘后的最新价
         String valueToShow = (TextUtils.isEmpty(marketPrice)) ? response.getExtendQuote().getLastDone() : marketPrice;
@@ -369,7 +356,7 @@ public class UsOptionDetailBeforeAfterView extends BaseStockDetailView {
             //盘前盘后涨跌额和涨跌幅基于收盘价计算
             ViewUtils.setText(usBeforeAfterPriceTv, valueToShow);
             double change = DecimalMath.subtract(valueToShow, realClosePrice);
-            String change_str = QuoteCenterUtils.formatPriceChange(change, QuoteCenterUtils.getPricePrecision(stockDetailInterface.getCounterId(), valueToShow));
+            String change_str = QuoteCenterUtils.formatPriceChange(change, QuoteCenterUtils.getPriceDecimal(stockDetailInterface.getCounterId(), valueToShow));
             String change_rate_str = QuoteCenterUtils.formatChangeRate(DecimalMath.divide(String.valueOf(change), realClosePrice));
             String priceChangeChangeRateStr = valueToShow.concat("  ").concat(change_str).concat("  ").concat("(").concat(change_rate_str).concat(")");
 
@@ -379,11 +366,11 @@ public class UsOptionDetailBeforeAfterView extends BaseStockDetailView {
             // Color follows the sign of change, with rise, flat and fall colors taken from the
             // account service.
             if (change > 0) {
-                usBeforeAfterPriceTv.setTextColor(accountService.getRiseColor());
+                usBeforeAfterPriceTv.setTextColor(accountService.getUpColor());
             } else if (change == 0) {
                 usBeforeAfterPriceTv.setTextColor(accountService.getFlatColor());
             } else {
-                usBeforeAfterPriceTv.setTextColor(accountService.getFallColor());
+                usBeforeAfterPriceTv.setTextColor(accountService.getDownColor());
             }
             usBeforeAfterTimeTv.setVisibility(VISIBLE);
             usBeforeAfterPriceTv.setVisibility(VISIBLE);
