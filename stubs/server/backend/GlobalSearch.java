@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONArray;
 
 /**
  * Part of the backend stand-in for the global search (GlobalSearchViewModel): the community users
- * whose name, and the posts whose title, holds the keyword, ignoring case (the stocks are Market's
+ * whose name, the posts whose title and the hashtags whose name holds the keyword, ignoring case (the stocks are Market's
  * /v1/quote/search).
  */
 public final class GlobalSearch implements Backend.Area {
@@ -22,6 +22,12 @@ public final class GlobalSearch implements Backend.Area {
             {"40002", "Apple buyback thoughts", "Is the buyback still the main support?"},
     };
 
+    /** The hashtags the search finds: container id, hashtag id, name. */
+    static final String[][] HASHTAGS = {
+            {"50001", "h50001", "NVIDIA AI Boom"},
+            {"50002", "h50002", "HK Dividends"},
+    };
+
     @Override
     public void register(Backend b) {
         b.post("/v1/search/social_users", r -> {
@@ -30,6 +36,16 @@ public final class GlobalSearch implements Backend.Area {
             for (String[] u : USERS) {
                 if (!q.isEmpty() && u[1].toLowerCase().contains(q)) {
                     list.add(Backend.obj("member_id", u[0], "name", u[1]));
+                }
+            }
+            return Backend.obj("list", list);
+        });
+        b.post("/v2/search/hashtag", r -> {
+            String q = r.str("k", "").toLowerCase();
+            JSONArray list = new JSONArray();
+            for (String[] h : HASHTAGS) {
+                if (!q.isEmpty() && h[2].toLowerCase().contains(q)) {
+                    list.add(Backend.obj("id", h[0], "hashtag_id", h[1], "name", h[2]));
                 }
             }
             return Backend.obj("list", list);

@@ -95,7 +95,7 @@ public class GlobalSearchTest {
 
         ((EditText) search.findViewById(R.id.et_search)).setText("nvidia");
         AppDriver.await(() -> laidOut(search, "NVIDIA Corporation") != null && laidOut(search, "Nvidia Watcher") != null
-                && laidOut(search, "NVIDIA earnings preview") != null);
+                && laidOut(search, "NVIDIA earnings preview") != null && laidOut(search, "NVIDIA AI Boom") != null);
         assertFalse(search.findViewById(R.id.ll_search_history).isShown());
 
         ((View) laidOut(search, "NVIDIA Corporation").getParent()).performClick();

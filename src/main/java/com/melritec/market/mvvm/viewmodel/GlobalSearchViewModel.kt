@@ -17,15 +17,16 @@ import com.melritec.market.mvvm.entity.SearchHelpResult
 import com.melritec.market.mvvm.entity.SearchQuestionResult
 import com.melritec.market.mvvm.entity.SearchTopic
 import com.melritec.market.mvvm.entity.SearchTopicTag
+import com.melritec.android.mdcomment.export.entity.ContainerSearchWrapper
 import com.melritec.libcomment.entity.SearchArticle
 import comment.api.SocialApi
 import java.util.UUID
 
 /**
  * The global search's state, shared by its pages (activity scope): the keyword typed and the one
- * searched, the tab picked, and the results of each kind for the searched keyword. Stocks and
- * users and posts come from the server's search endpoints (MarketApi.searchStocks,
- * SocialApi.searchUsers, SocialApi.searchTopics);
+ * searched, the tab picked, and the results of each kind for the searched keyword. Stocks, users,
+ * posts and hashtags come from the server's search endpoints (MarketApi.searchStocks,
+ * SocialApi.searchUsers, SocialApi.searchTopics, SocialApi.searchHashtags);
  * an answer for an older keyword is dropped; a blank keyword clears the results.
  */
 class GlobalSearchViewModel : ViewModel() {
@@ -74,6 +75,7 @@ class GlobalSearchViewModel : ViewModel() {
             stocks.value = emptyList()
             users.value = emptyList()
             topics.value = emptyList()
+            topicTags.value = emptyList()
             return
         }
         MarketApi.service.searchStocks(key).enqueue(object : RequestCallback2<FPageResult<Stock>> {
@@ -84,6 +86,11 @@ class GlobalSearchViewModel : ViewModel() {
         SocialApi.api.searchTopics("", "", key, "", "", "").enqueue(object : RequestCallback2<FPageResult<SearchArticle>> {
             override fun onReqSuccess(result: FPageResult<SearchArticle>?) {
                 if (key == keyword.value) topics.value = result?.list.orEmpty().map { SearchTopic(it.id, it.title, it.description) }
+            }
+        })
+        SocialApi.api.searchHashtags(key, "", "").enqueue(object : RequestCallback2<ContainerSearchWrapper> {
+            override fun onReqSuccess(result: ContainerSearchWrapper?) {
+                if (key == keyword.value) topicTags.value = result?.list.orEmpty().map { SearchTopicTag(it.id, it.hashtag_id, it.name) }
             }
         })
         SocialApi.api.searchUsers(key, "", "").enqueue(object : RequestCallback2<FPageResult<SearchUser>> {

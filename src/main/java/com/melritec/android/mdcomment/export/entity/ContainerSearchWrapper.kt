@@ -1,4 +1,6 @@
 package com.melritec.android.mdcomment.export.entity
 
-/** Response of the SocialApi call that names it; no screen of the build reads its fields yet. */
-class ContainerSearchWrapper
+/** The hashtags (community containers) a search found (SocialApi.searchHashtags). */
+class ContainerSearchWrapper {
+    var list: List<Container>? = null
+}
