@@ -399,6 +399,20 @@ public final class Trading implements Backend.Area {
             return Backend.obj("counter_id", s.counterId, "lot_size", String.valueOf(s.lotSize),
                     "settlement_currency", s.currency, "isSupportRth", !s.index);
         });
+        // the fee preview's figures: cash not held by open buys, margins and margin factors (the
+        // stand-in's accounts are cash accounts: no margin, no financing or short selling)
+        b.get("/v1/trade/asset_detail", r -> Backend.obj("cash_info",
+                Backend.obj("balance", available(account(r.member()), r.need("currency")).toPlainString())));
+        b.get("/v1/trade/account/risks", r -> {
+            JSONArray risks = new JSONArray();
+            for (String c : r.need("currencies").split(",")) {
+                risks.add(Backend.obj("main_currency", c, "im_margin", "0", "mm_margin", "0"));
+            }
+            return Backend.obj("list", risks);
+        });
+        b.get("/v1/trade/margin_ratio", r -> Backend.obj(
+                "long", Backend.obj("financeable", false, "im_factor", "1", "mm_factor", "1"),
+                "short", Backend.obj("short_sellable", false, "im_factor", "1", "mm_factor", "1")));
         // a day order placed now is for today: the stand-in's markets always trade
         b.get("/v1/trade/order/next_day", r -> Backend.obj("is_next_day", false, "is_next_day_after", false));
         b.get("/v1/trade/order/estimate_buy_limit", r -> {
