@@ -18,7 +18,7 @@ object CurrencyBalance {
 
     /** The account's cash in the currency, 0 when none is known. */
     @JvmStatic
-    fun getCash(currency: String?): Double = wealth()?.getBalance(currency) ?: 0.0
+    fun getCash(currency: String?): Double = currency?.let { wealth()?.getBalance(it) } ?: 0.0
 
     /** The cash of every currency the app shows, turned into the currency: what can pay an order without financing. */
     @JvmStatic

@@ -55,6 +55,7 @@ abstract class BaseDealRepository(private val stockDealViewModel: StockDealViewM
     open fun applyStockInfo(dealInfoBean: DealInfoBean, orderStockInfo: OrderStockInfo?, marketPrice: String?) {
         if (orderStockInfo != null && !TextUtils.isEmpty(orderStockInfo.settlement_currency)) {
             dealInfoBean.currency = orderStockInfo.settlement_currency
+            dealInfoBean.tradeCurrency = orderStockInfo.settlement_currency
         }
         if (TextUtils.isEmpty(dealInfoBean.price) && !TextUtils.isEmpty(marketPrice)) {
             dealInfoBean.price = marketPrice
