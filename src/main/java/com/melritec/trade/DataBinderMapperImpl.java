@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.melritec.trade.databinding.DealFragmentDealOptionLegBinding;
 import com.melritec.trade.databinding.MarketFragmentQuickDeal2Binding;
+import com.melritec.trade.databinding.MarketFragmentDealOptionBinding;
 import com.melritec.trade.databinding.ItemPricePercentBinding;
 import com.melritec.trade.databinding.MarketViewPriceTraceTypeBinding;
 import com.melritec.trade.databinding.MarketViewPriceTraceTypeSimpleBinding;
@@ -28,6 +29,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         add("deal_fragment_deal_option_leg", R.layout.deal_fragment_deal_option_leg, DealFragmentDealOptionLegBinding::new);
+        add("market_fragment_deal_option", R.layout.market_fragment_deal_option, MarketFragmentDealOptionBinding::new);
         add("market_fragment_quick_deal2", R.layout.market_fragment_quick_deal2, MarketFragmentQuickDeal2Binding::new);
         add("item_price_percent", R.layout.item_price_percent, ItemPricePercentBinding::new);
         add("market_view_price_trace_type", R.layout.market_view_price_trace_type, MarketViewPriceTraceTypeBinding::new);
