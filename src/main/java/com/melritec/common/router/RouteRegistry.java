@@ -54,6 +54,7 @@ public final class RouteRegistry {
         route(atlas, RouteType.PROVIDER, com.melritec.market.mvp.ui.utils.trade.TradeServiceImpl.class, "/market/service");
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.MarketUsStockSetShowActivity.class, "/market/us_stock_show");
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.StockDetailPageSettingActivity.class, "/market/stock_detail_setting", "tpl", TypeKind.INT);
+        route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.DynamicStockDetailActivity.class, "/stock/detail", "position", TypeKind.INT, "counterIds", TypeKind.SERIALIZABLE, "id", TypeKind.STRING, "jsonParams", TypeKind.STRING, "tabs", TypeKind.STRING, "defaultSelectedTab", TypeKind.STRING, "sourceId", TypeKind.INT, "flag", TypeKind.STRING);
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.ChartIndicatorSettingActivity.class, "/market/setting");
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.MASettingActivity.class, "/market/setting/ma");
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.EMASettingActivity.class, "/market/setting/ema");
