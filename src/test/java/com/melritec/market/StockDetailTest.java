@@ -92,4 +92,20 @@ public class StockDetailTest {
         touch.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 140, 20, 0));
         app.awaitWhileIdling(() -> name.getText().toString().contains("Tesla, Inc."));
     }
+
+    @Test
+    public void leavingTheQuoteTabShowsThePriceInTheHeader() throws Exception {
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        StockDetailRouter.open("ST/US/AAPL", "Apple Inc.");
+        Activity page = app.follow();
+        TextView name = page.findViewById(R.id.tv_stock_name_code);
+        app.awaitWhileIdling(() -> name.getText().toString().contains("Apple Inc."));
+        View priceInfo = page.findViewById(R.id.ll_price_info);
+        assertTrue(priceInfo.getVisibility() != View.VISIBLE);
+
+        com.melritec.market.mvp.ui.widget.tab.StockDetailTabLayout tabs = page.findViewById(R.id.stock_detail_tab);
+        tabs.getmTabLayout().getChildAt(1).performClick();
+        app.awaitWhileIdling(() -> priceInfo.getVisibility() == View.VISIBLE);
+    }
 }
