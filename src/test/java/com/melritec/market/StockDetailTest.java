@@ -9,6 +9,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.melritec.android.mdtrade.export.service.OrderService;
 import com.melritec.common.router.RouteTable;
 
 import com.melritec.common.webview.StockDetailRouter;
@@ -26,8 +28,13 @@ import java.math.RoundingMode;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.Accounts;
 import backend.Market;
+import backend.Trading;
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
 
@@ -107,5 +114,62 @@ public class StockDetailTest {
         com.melritec.market.mvp.ui.widget.tab.StockDetailTabLayout tabs = page.findViewById(R.id.stock_detail_tab);
         tabs.getmTabLayout().getChildAt(1).performClick();
         app.awaitWhileIdling(() -> priceInfo.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void preMarketStripShowsTheSessionPrice() throws Exception {
+        Market.Security aapl = Market.get("ST/US/AAPL");
+        aapl.tradeStatus = 201;
+        aapl.extendedPrice = aapl.last.add(new BigDecimal("0.50"));
+        try {
+            AppDriver app = new AppDriver();
+            app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+            StockDetailRouter.open("ST/US/AAPL", "Apple Inc.");
+            Activity page = app.follow();
+            TextView status = page.findViewById(R.id.us_ba_status_tv);
+            TextView price = page.findViewById(R.id.us_ba_price_tv);
+            app.awaitWhileIdling(() -> price.getText().toString().startsWith(aapl.extendedPrice.toPlainString() + "  +0.50  ("));
+            assertTrue(status.getText().toString(), status.isShown() && "Pre-market".contentEquals(status.getText()));
+        } finally {
+            aapl.tradeStatus = 0;
+            aapl.extendedPrice = null;
+        }
+    }
+
+    @Test
+    public void overnightStripShowsTheSessionPrice() throws Exception {
+        Market.Security tsla = Market.get("ST/US/TSLA");
+        tsla.tradeStatus = 207;
+        tsla.extendedPrice = tsla.last.subtract(new BigDecimal("0.40"));
+        try {
+            AppDriver app = new AppDriver();
+            app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+            StockDetailRouter.open("ST/US/TSLA", "Tesla, Inc.");
+            Activity page = app.follow();
+            TextView price = page.findViewById(R.id.ol_price_tv);
+            app.awaitWhileIdling(() -> price.isShown() && price.getText().toString().startsWith(tsla.extendedPrice.toPlainString() + "  -0.40  ("));
+        } finally {
+            tsla.tradeStatus = 0;
+            tsla.extendedPrice = null;
+        }
+    }
+
+    @Test
+    public void orderListShowsTheMembersOrderOnTheCounter() throws Exception {
+        Trading.Account account = Trading.account(Accounts.byToken(TestMember.signIn("13800000871").getToken()));
+        Trading.place(account, "ST/US/AAPL", "Buy", "LO", new BigDecimal("1.00"), 3);
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        // the day's orders, as the trade module loads them
+        OrderService service = (OrderService) ARouter.getInstance().build("/order/service").navigation();
+        List<Boolean> loaded = new ArrayList<>();
+        service.addOrderWatcher(null, (list, execType, trackLog) -> loaded.add(true));
+        service.refresh(false);
+        app.awaitWhileIdling(() -> !loaded.isEmpty());
+
+        StockDetailRouter.open("ST/US/AAPL", "Apple Inc.");
+        Activity page = app.follow();
+        RecyclerView orders = page.findViewById(R.id.order_recycler_view);
+        app.awaitWhileIdling(() -> orders.isShown() && orders.getAdapter().getItemCount() == 1);
     }
 }
