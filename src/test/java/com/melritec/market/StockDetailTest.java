@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -33,6 +34,7 @@ import java.util.List;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Accounts;
+import backend.Config;
 import backend.Market;
 import backend.Trading;
 import global.longbridge.android.AppDriver;
@@ -171,5 +173,35 @@ public class StockDetailTest {
         Activity page = app.follow();
         RecyclerView orders = page.findViewById(R.id.order_recycler_view);
         app.awaitWhileIdling(() -> orders.isShown() && orders.getAdapter().getItemCount() == 1);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.isShown();
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aCounterWithoutQuotePermissionSaysSo() throws Exception {
+        Market.Security tsla = Market.get("ST/US/TSLA");
+        tsla.refusedCode = 272;
+        Config.flags.put("stockdetail_unavailablenote", true);
+        try {
+            AppDriver app = new AppDriver();
+            app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+            StockDetailRouter.open("ST/US/TSLA", "Tesla, Inc.");
+            app.follow();
+            app.awaitWhileIdling(() -> ShadowDialog.getLatestDialog() != null
+                    && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "You have no permission to view the quotes of this security."));
+        } finally {
+            tsla.refusedCode = 0;
+            Config.flags.remove("stockdetail_unavailablenote");
+        }
     }
 }
