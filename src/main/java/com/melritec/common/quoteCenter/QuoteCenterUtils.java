@@ -117,6 +117,11 @@ public final class QuoteCenterUtils {
         }
     }
 
+    /** A counter whose order price can follow its quote (last, bid, ask): a counter id, not an index. */
+    public static boolean isPriceTraceSupported(String counterId) {
+        return isValidCounterId(counterId) && !isIndexCounter(counterId);
+    }
+
     /** A counter no market session times are loaded for: not a counter id, or an index. */
     public static boolean isMarketTimeExcluded(String counterId) {
         return !isValidCounterId(counterId) || isIndexCounter(counterId);
@@ -170,6 +175,21 @@ public final class QuoteCenterUtils {
 
     public static boolean isOvernightStatus(int tradeStatus) {
         return tradeStatus == 207;
+    }
+
+    /**
+     * The price an order book's levels are coloured against: the overnight session's previous
+     * close overnight, the regular close (pretrade close) in extended hours, else the previous
+     * close (the last price when there is none).
+     */
+    public static String getComparePrice(int tradeStatus, String prevClose, String lastDone, String overnightPrevClose, String pretradeClose) {
+        if (isOvernightStatus(tradeStatus) && !TextUtils.isEmpty(overnightPrevClose)) {
+            return overnightPrevClose;
+        }
+        if (isExtendedHoursStatus(tradeStatus) && !TextUtils.isEmpty(pretradeClose)) {
+            return pretradeClose;
+        }
+        return TextUtils.isEmpty(prevClose) ? lastDone : prevClose;
     }
 
     /** The market is closed (102). */
@@ -535,6 +555,35 @@ public final class QuoteCenterUtils {
     }
 
     /** The member's quote level of the counter's market lets its quotes through. */
+    /** Indexes have no order book. */
+    public static boolean isOrderBookUnsupported(String counterId) {
+        return isIndexCounter(counterId);
+    }
+
+    /** Virtual assets show no order book card (assumed: their quotes come from the vendor). */
+    public static boolean isOrderBookCardUnsupported(String counterId) {
+        return isWithoutUnit(counterId);
+    }
+
+    /** US stocks offer the BBO quote level through an open-account card. */
+    public static boolean supportsBboOpenAccount(String counterId) {
+        return isStockCounter(counterId) && isUsMarket(counterId);
+    }
+
+    /** A market clear refreshes the order book of stocks (assumed). */
+    public static boolean refreshesOnMarketClear(String counterId) {
+        return isStockCounter(counterId);
+    }
+
+    /**
+     * The price an order book's levels are coloured against: the previous close, or in an extended
+     * or overnight session with a price the close that session's change is measured from.
+     */
+    public static String calcOrderBookPrice(int tradeStatus, String preClose, String lastDone, String extendedPrice, String pretradeClose) {
+        boolean session = isExtendedHoursStatus(tradeStatus) || isOvernightStatus(tradeStatus);
+        return session && !android.text.TextUtils.isEmpty(extendedPrice) ? getExtendPrevClose(tradeStatus, pretradeClose, lastDone) : preClose;
+    }
+
     public static boolean hasQuotePermission(String counterId) {
         return isQuoteLevelAllowed(com.melritec.common.manager.AppConfigManager.getInstance().getMarketQuoteLevel(getMarket(counterId)));
     }
