@@ -175,6 +175,21 @@ public class StockDetailTest {
         app.awaitWhileIdling(() -> orders.isShown() && orders.getAdapter().getItemCount() == 1);
     }
 
+    @Test
+    public void quoteTabShowsTheOrderBook() throws Exception {
+        Market.Security aapl = Market.get("ST/US/AAPL");
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        StockDetailRouter.open("ST/US/AAPL", "Apple Inc.");
+        Activity page = app.follow();
+        RecyclerView bids = page.findViewById(R.id.rv_order_book_bid);
+        RecyclerView asks = page.findViewById(R.id.rv_order_book_ask);
+        // the stand-in's five levels a side, one tick from the last price
+        String bid1 = aapl.last.subtract(Market.TICK).toPlainString();
+        String ask5 = aapl.last.add(Market.TICK.multiply(new BigDecimal(5))).toPlainString();
+        app.awaitWhileIdling(() -> bids.getAdapter().getItemCount() == 5 && shows(bids, bid1) && shows(asks, ask5));
+    }
+
     private static boolean shows(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view.isShown();
