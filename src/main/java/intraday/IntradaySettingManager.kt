@@ -15,6 +15,7 @@ object IntradaySettingManager {
     private const val KEY_ORDER_COUNTERS = "order_counters"
     private const val KEY_WARNING = "night_warning_"
     private const val KEY_REMINDER = "order_confirm_reminder"
+    private const val KEY_DESCRIBE = "order_type_describe"
 
     private fun prefs() = AppContextHolder.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE)
 
@@ -63,5 +64,35 @@ object IntradaySettingManager {
     @JvmStatic
     fun setReminderPending(pending: Boolean) {
         prefs().edit().putBoolean(KEY_REMINDER, pending).apply()
+    }
+
+    private const val KEY_HOVER_GUIDE = "option_hover_guide"
+    private const val KEY_OPTION_GUIDE = "option_profit_loss_guide"
+
+    /** The option panel shows once how it rises to its second height. */
+    @JvmStatic
+    fun isHoverGuideEnabled(): Boolean = prefs().getBoolean(KEY_HOVER_GUIDE, true)
+
+    @JvmStatic
+    fun setHoverGuideEnabled(enabled: Boolean) {
+        prefs().edit().putBoolean(KEY_HOVER_GUIDE, enabled).apply()
+    }
+
+    /** The option ticket shows once the bubble over its profit/loss chart. */
+    @JvmStatic
+    fun isOptionGuideEnabled(): Boolean = prefs().getBoolean(KEY_OPTION_GUIDE, true)
+
+    @JvmStatic
+    fun setOptionGuideEnabled(enabled: Boolean) {
+        prefs().edit().putBoolean(KEY_OPTION_GUIDE, enabled).apply()
+    }
+
+    /** Whether the order types' descriptions are still to be shown once, on the first pick of a side. */
+    @JvmStatic
+    fun shouldShowDescribe(): Boolean = prefs().getBoolean(KEY_DESCRIBE, true)
+
+    @JvmStatic
+    fun setShouldShowDescribe(show: Boolean) {
+        prefs().edit().putBoolean(KEY_DESCRIBE, show).apply()
     }
 }
