@@ -11,11 +11,13 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.melritec.android.mdtrade.export.service.OrderService;
+import com.melritec.common.manager.AppConfigManager;
 import com.melritec.common.router.RouteTable;
 
 import com.melritec.common.webview.StockDetailRouter;
 import com.melritec.common.ws.QuoteSocketTestKt;
 import com.melritec.common.ws.WSQuoteManager;
+import com.melritec.market.config.MarketConfigManager2;
 import com.melritec.market.mvp.ui.activity.DynamicStockDetailActivity;
 
 import org.junit.Before;
@@ -36,6 +38,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.Accounts;
 import backend.Config;
 import backend.Market;
+import backend.MarketEndpoints;
 import backend.Trading;
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
@@ -190,6 +193,39 @@ public class StockDetailTest {
         app.awaitWhileIdling(() -> bids.getAdapter().getItemCount() == 5 && shows(bids, bid1) && shows(asks, ask5));
     }
 
+    @Test
+    public void aSubMarketWithADepthBookShowsThePushedOrderBook() throws Exception {
+        MarketEndpoints.DEPTH_BOOK.add("US");
+        try {
+            QuoteSocketTestKt.connectQuoteSocket();
+            AppDriver app = new AppDriver();
+            app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+            // the sub-markets as the app fetches them at start (it started before the stand-in offered the book)
+            MarketConfigManager2.Companion.getInstance().load();
+            app.awaitWhileIdling(() -> MarketConfigManager2.Companion.getInstance().supportsDepthBook("US"));
+            StockDetailRouter.open("ST/US/AAPL", "Apple Inc.");
+            Activity page = app.follow();
+            Market.Security aapl = Market.get("ST/US/AAPL");
+            // the full book is pushed (again until the depth book's subscription is in); its fifth
+            // ask level holds 1,000
+            for (int i = 0; i < 75 && !showsDepth(page, "1K"); i++) {
+                Market.pushOrderBook(aapl);
+                Thread.sleep(200);
+                app.idle(Duration.ofMillis(200));
+            }
+            WSQuoteManager.getInstance().closeConnect();
+            assertTrue(showsDepth(page, "1K"));
+        } finally {
+            MarketEndpoints.DEPTH_BOOK.remove("US");
+            MarketConfigManager2.Companion.getInstance().load();
+        }
+    }
+
+    private static boolean showsDepth(Activity page, String text) {
+        RecyclerView book = page.findViewById(R.id.depth_order_book_view);
+        return book != null && book.getAdapter() != null && book.getAdapter().getItemCount() == 5 && shows(book, text);
+    }
+
     private static boolean shows(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view.isShown();
@@ -210,6 +246,9 @@ public class StockDetailTest {
         try {
             AppDriver app = new AppDriver();
             app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+            // the flags as the app loads them at start (an earlier test may have loaded them without this one)
+            AppConfigManager.getInstance().loadAllConfigs();
+            app.awaitWhileIdling(() -> AppConfigManager.getInstance().isFeatureOn("stockdetail_unavailablenote"));
             StockDetailRouter.open("ST/US/TSLA", "Tesla, Inc.");
             app.follow();
             app.awaitWhileIdling(() -> ShadowDialog.getLatestDialog() != null
