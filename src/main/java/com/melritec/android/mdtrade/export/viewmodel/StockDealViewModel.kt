@@ -48,6 +48,26 @@ open class StockDealViewModel : ViewModel() {
 
     fun getInputPriceLiveData(): MutableLiveData<String?> = inputPrice
 
+    /** The best bid and ask of the ticket's counter (the first rows of its pushed order book). */
+    private val buyOnePrice = MutableLiveData<String?>()
+    private val sellOnePrice = MutableLiveData<String?>()
+
+    fun getBuyOnePrice(): MutableLiveData<String?> = buyOnePrice
+
+    fun getSellOnePrice(): MutableLiveData<String?> = sellOnePrice
+
+    /** The counter's order book was pushed: its best bid and ask go to the ticket. */
+    fun onDepthUpdated(depth: lb.quote.gateway.QuoteDepthOuterClass.QuoteDepth) {
+        if (depth.counterId != dealInfoBean.counterId) return
+        dealInfoBean.buyOnePrice = depth.bidDepthsList.firstOrNull()?.price
+        dealInfoBean.sellOnePrice = depth.askDepthsList.firstOrNull()?.price
+        buyOnePrice.value = dealInfoBean.buyOnePrice
+        sellOnePrice.value = dealInfoBean.sellOnePrice
+    }
+
+    /** The decimal places a quantity takes: those of the counter's lot step (0: whole units). */
+    fun getQuantityScale(): Int = com.melritec.android.mdtrade.export.util.TradeRules.getDecimalPlaces(getLotSize())
+
     fun getCouponReset(): MutableLiveData<Int> = couponReset
 
     fun getInputsReset(): MutableLiveData<Int> = inputsReset
@@ -62,7 +82,8 @@ open class StockDealViewModel : ViewModel() {
         dealInfoBean.orderAction = action
     }
 
-    fun updateQuantity(quantity: String?) {
+    /** refresh: set by the program, not typed (the text is posted either way). */
+    fun updateQuantity(quantity: String?, refresh: Boolean = false) {
         quantityLiveData.value = quantity
     }
 
@@ -137,12 +158,66 @@ open class StockDealViewModel : ViewModel() {
 
     fun getDealInfoBean(): DealInfoBean = dealInfoBean
 
+    // trade4: the ticket's typed price as its totals and order button read it
+    fun getInputPrice(): String? = inputPrice.value
+
+    /** The deductions the account has for the ticket's fees (a dot on the quick order button); nothing loads them yet. */
+    private val redPointAmount = MutableLiveData<BigDecimal>()
+
+    fun getRedPointAmount(): MutableLiveData<BigDecimal> = redPointAmount
+
     /** The order type being written, followed by the ticket's views. */
     val dealTypeLiveData = MutableLiveData<String?>()
+
+    /** The order is a plain limit order. */
+    fun isLimitOrder(): Boolean = dealInfoBean.dealType == "LO"
 
     fun changeDealType(dealType: String?) {
         dealInfoBean.dealType = dealType
         dealTypeLiveData.value = dealType
+    }
+
+    // trade3: the quantity, amount and price inputs
+    private val amountText = MutableLiveData<String?>()
+
+    /** The quantity an amount buys at the ticket's price. */
+    private val calcQuantity = MutableLiveData<String?>()
+
+    fun getAmountTextLiveData(): MutableLiveData<String?> = amountText
+    fun getAmountText(): String? = amountText.value
+    fun getCalcQuantityLiveData(): MutableLiveData<String?> = calcQuantity
+
+    /** How the ticket's price follows the market (CommonConst.PriceTraceType; 5 the middle of bid and ask). */
+    private val priceTraceType = MutableLiveData<Int>()
+
+    fun getPriceTraceType(): MutableLiveData<Int> = priceTraceType
+
+    /** The quantity typed in the ticket. */
+    fun getQuantityText(): String? = quantityLiveData.value
+
+    /**
+     * The amount typed (or, when refresh, the amount again at a new price) becomes the order's: its
+     * quantity is what it buys at the ticket's price, in whole lots.
+     */
+    fun updateAmount(amount: String?, refresh: Boolean = false) {
+        if (refresh || amountText.value != amount) amountText.value = amount
+        val price = dealInfoBean.price?.toBigDecimalOrNull()
+        val value = amount?.toBigDecimalOrNull()
+        val qty = if (price == null || price.signum() <= 0 || value == null) BigDecimal.ZERO
+            else BidSizeCalculator.calcQuantity(value.divide(price, 8, java.math.RoundingMode.DOWN).toPlainString(), getLotSize(), 1)
+        dealInfoBean.inputQty = qty.toPlainString()
+        calcQuantity.value = qty.toPlainString()
+    }
+
+    /** The whole position can be closed from the quantity popup: there is one. */
+    fun canCloseAll(): Boolean = (positionQuantity.value?.signum() ?: 0) != 0
+
+    /** The ticket's price for the price kind (CommonConst.PriceTraceType: 2 last, 3 bid, 4 ask, else the price given). */
+    fun getStockPrice(priceType: Int, orderAction: Int): String? = when (priceType) {
+        2 -> latestPrice.value
+        3 -> dealInfoBean.buyOnePrice
+        4 -> dealInfoBean.sellOnePrice
+        else -> dealInfoBean.price
     }
 
     /** The order type can be chosen once the counter's trading info (its channel's types) is known. */
@@ -239,9 +314,22 @@ open class StockDealViewModel : ViewModel() {
                 dealInfoBean.stockName = detail.stock_name
                 quoteDetail.value = detail
                 latestPrice.value = detail.last_done
+                dealInfoBean.buyOnePrice = detail.bid_depths?.firstOrNull()?.price
+                dealInfoBean.sellOnePrice = detail.ask_depths?.firstOrNull()?.price
+                buyOnePrice.value = dealInfoBean.buyOnePrice
+                sellOnePrice.value = dealInfoBean.sellOnePrice
             }
             requestOrderStockInfo(counterId, null)
         }
+    }
+
+    /**
+     * The ticket opens anew with fillData (the ticket applies its defaults to it) and loads the
+     * counter's trading info; callback as requestOrderStockInfo's.
+     */
+    fun setDefaultValue(counterId: String?, fillData: DealFillOriginData?, callback: ((Boolean, OrderStockInfo?, String?) -> Unit)?) {
+        fillOrigin.value = fillData
+        requestOrderStockInfo(counterId, callback)
     }
 
     /** Loads the counter's trading info into the ticket; callback gets (success, info, error message). */
@@ -329,8 +417,8 @@ open class StockDealViewModel : ViewModel() {
         legRefreshEvent.value = leg
     }
 
-    /** Where the option ticket was opened: the stock detail page's panel or the option list. */
-    enum class DealSource { QUICK_DEAL_OPTION, OPTION_LIST }
+    /** Where the ticket was opened: the stock detail page's quick ticket, its option panel, or the option list. */
+    enum class DealSource { QUICK_DEAL, QUICK_DEAL_OPTION, OPTION_LIST }
 
     private var dealSource: DealSource? = null
 
