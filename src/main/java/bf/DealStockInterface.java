@@ -229,4 +229,19 @@ public interface DealStockInterface {
     default boolean isOptionStrategy() {
         return getDealViewModel() != null && getDealViewModel().getSelectedLeg() != null;
     }
+
+    /** The ticket picks opening or closing a position instead of a side (no ticket of the build does). */
+    default boolean isDirectionMode() {
+        return false;
+    }
+
+    /** The order is a strategy of several legs. */
+    default boolean isMultiLeg() {
+        return isOptionStrategy();
+    }
+
+    /** The option chart offers the margin an order takes (options only). */
+    default boolean shouldShowMarginTip() {
+        return com.melritec.common.quoteCenter.QuoteCenterUtils.isOption(getCounterId());
+    }
 }

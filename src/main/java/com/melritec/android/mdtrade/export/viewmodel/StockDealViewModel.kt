@@ -8,7 +8,9 @@ import com.melritec.android.mdtrade.export.entity.BuyLimit
 import com.melritec.android.mdtrade.export.entity.DealFillOriginData
 import com.melritec.android.mdtrade.export.entity.DealInfoBean
 import com.melritec.android.mdtrade.export.entity.OptionProfitLoss
+import com.melritec.android.mdtrade.export.entity.MlegAvailableOpenQuantity
 import com.melritec.android.mdtrade.export.entity.OptionStrategyLeg
+import com.melritec.android.mdtrade.export.util.StrategyUtils
 import com.melritec.android.mdtrade.export.entity.OptionStrategyQuote
 import com.melritec.android.mdtrade.export.entity.OrderStockInfo
 import com.melritec.android.mdtrade.export.manger.CurrencyBalance
@@ -323,6 +325,30 @@ open class StockDealViewModel : ViewModel() {
         }
     }
 
+    // trade4: the stock ticket's refresh and the quote and trading info it is opened with
+    /** Loads the counter's quote detail and trading info again (a pull to refresh), keeping what the ticket holds. */
+    fun refreshStockData(counterId: String?) {
+        setRefresh(true)
+        val repo = getRepository()
+        viewModelScope.launch {
+            val detail = (repo.getQuoteDetail() as? LoadResult.Success)?.data
+            if (counterId != dealInfoBean.counterId) return@launch
+            if (detail != null) {
+                quoteDetail.value = detail
+                latestPrice.value = detail.last_done
+            }
+            requestOrderStockInfo(counterId, null)
+        }
+    }
+
+    fun setQuoteDetail(detail: BaseQuoteDetail?) {
+        quoteDetail.value = detail
+    }
+
+    fun setOrderStockInfo(info: OrderStockInfo?) {
+        orderStockInfo.value = info
+    }
+
     /**
      * The ticket opens anew with fillData (the ticket applies its defaults to it) and loads the
      * counter's trading info; callback as requestOrderStockInfo's.
@@ -417,8 +443,8 @@ open class StockDealViewModel : ViewModel() {
         legRefreshEvent.value = leg
     }
 
-    /** Where the ticket was opened: the stock detail page's quick ticket, its option panel, or the option list. */
-    enum class DealSource { QUICK_DEAL, QUICK_DEAL_OPTION, OPTION_LIST }
+    /** Where the ticket was opened: the stock detail page's quick ticket, its option panel, the option list, or the stock ticket. */
+    enum class DealSource { QUICK_DEAL, QUICK_DEAL_OPTION, OPTION_LIST, DEAL }
 
     private var dealSource: DealSource? = null
 
@@ -435,4 +461,25 @@ open class StockDealViewModel : ViewModel() {
         orderStockInfo.value = null
         buyLimit.value = null
     }
+
+    /** Whether the option order opens or closes a position (TradeRules.getPositionEffect: OPEN, CLOSE). */
+    private val positionEffect = MutableLiveData<String?>()
+
+    fun getPositionEffect(): MutableLiveData<String?> = positionEffect
+
+    /** What a multi-leg strategy may open, and close, with one unit's margin (from its estimate). */
+    private val mlegOpenQuantity = MutableLiveData<MlegAvailableOpenQuantity?>()
+    private val mlegCloseQuantity = MutableLiveData<MlegAvailableOpenQuantity?>()
+
+    fun getMlegOpenQuantityData(): MutableLiveData<MlegAvailableOpenQuantity?> = mlegOpenQuantity
+
+    fun getMlegCloseQuantityData(): MutableLiveData<MlegAvailableOpenQuantity?> = mlegCloseQuantity
+
+    /** The strategy's estimate for the order: the closing one when it closes a position. */
+    fun getMlegAvailableOpenQuantity(): MlegAvailableOpenQuantity? =
+        if (positionEffect.value == "CLOSE") mlegCloseQuantity.value else mlegOpenQuantity.value
+
+    /** The prices the profit/loss chart spans: the strategy's strikes, or the option's. */
+    fun getProfitLossRange(): List<String> = getSelectedLeg()?.let { StrategyUtils.getStrikePriceList(it) }
+        ?: listOfNotNull(orderStockInfo.value?.strikePrice)
 }
