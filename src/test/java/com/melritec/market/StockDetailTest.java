@@ -221,6 +221,48 @@ public class StockDetailTest {
         }
     }
 
+    @Test
+    public void theParameterGridShowsTheMarketValueAndItsConversionDialog() throws Exception {
+        Market.Security aapl = Market.get("ST/US/AAPL");
+        aapl.totalShares = new BigDecimal("1000000");
+        try {
+            AppDriver app = new AppDriver();
+            app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+            StockDetailRouter.open("ST/US/AAPL", "Apple Inc.");
+            Activity page = app.follow();
+            View grid = page.findViewById(R.id.params_container);
+            app.awaitWhileIdling(() -> shows(grid, aapl.prevClose.toPlainString()));
+            // the market value (last price times total shares) is on the third row: a tap shows all rows
+            String value = aapl.last.setScale(2, RoundingMode.HALF_UP).toPlainString() + "M";
+            assertTrue(!shows(grid, value));
+            ((View) grid.getParent()).performClick();
+            app.awaitWhileIdling(() -> shows(grid, value));
+
+            find(grid, value).performClick();
+            androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
+            app.awaitWhileIdling(() -> fragments.findFragmentByTag("MarketValueConversionDialog") != null
+                    && ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("MarketValueConversionDialog")).getDialog() != null);
+            TextView first = ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("MarketValueConversionDialog"))
+                    .getDialog().findViewById(R.id.tv_market_value_one);
+            assertTrue(first.getText().toString(), value.contentEquals(first.getText()));
+        } finally {
+            aapl.totalShares = null;
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private static boolean showsDepth(Activity page, String text) {
         RecyclerView book = page.findViewById(R.id.depth_order_book_view);
         return book != null && book.getAdapter() != null && book.getAdapter().getItemCount() == 5 && shows(book, text);
