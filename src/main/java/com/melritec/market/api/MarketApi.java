@@ -37,6 +37,14 @@ public interface MarketApi {
     ApiCall<String> saveIndicatorConfig(@Param("key") String key, @Param("account_id") String accountId, @Param("value") String value);
 
     /**
+     * The counter's operating statements (StockDetailOperatingStatementView, through
+     * StockDetailDataViewModel); StockApi, still excluded, declares the same call.
+     */
+    @GET("/v2/stock-info/operatinglist")
+    ApiCall<com.melritec.market.mvvm.entity.StockOperatingStatementData> getOperatingListV2(
+            @Param("counter_id") String counterId, @Param("report") String reportType);
+
+    /**
      * The security's company actions (CompanyActListActivity). StockApi, still excluded, declares
      * the same call (getCompanyActions); the page moves there when StockApi comes in.
      */
@@ -66,6 +74,11 @@ public interface MarketApi {
     ApiCall<com.melritec.market.mvp.model.entity.re.ReStockIndustry> getIndustryMarketInfo(@Param("counter_id") String counterId);
 
     /** Securities whose code or name holds the keyword. */
+    /** A market's stocks for the lite market grid (`LiteMarketFragment`); path and parameter names assumed. */
+    @GET("/v1/quote/topic/stocks")
+    ApiCall<com.melritec.market.mvp.model.entity.StockSubject> getTopicStocks(@Param("page") int page,
+            @Param("level_zero") String levelZero, @Param("type") int type, @Param("market") String market);
+
     @GET("/v1/quote/search")
     ApiCall<FPageResult<Stock>> searchStocks(@Param("keyword") String keyword);
 
