@@ -250,6 +250,34 @@ public class StockDetailTest {
         }
     }
 
+    @Test
+    public void theOverviewShowsTheLatestOperatingStatement() throws Exception {
+        MarketEndpoints.OPERATING_STATEMENTS.put("ST/US/AAPL", Arrays.asList(
+                new com.alibaba.fastjson.JSONObject().fluentPut("id", "2").fluentPut("title", "Services grew").fluentPut("txt", "Services revenue rose 14%.").fluentPut("latest", true),
+                new com.alibaba.fastjson.JSONObject().fluentPut("id", "1").fluentPut("title", "Earlier").fluentPut("txt", "An earlier statement.")));
+        // the stock overview switched on for this install (the debug override of the tenant config)
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("feature_switch_override", android.content.Context.MODE_PRIVATE)
+                .edit().putBoolean("stock_st_overview", true).commit();
+        try {
+            AppDriver app = new AppDriver();
+            app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+            StockDetailRouter.open("ST/US/AAPL", "Apple Inc.");
+            Activity page = app.follow();
+            TextView name = page.findViewById(R.id.tv_stock_name_code);
+            app.awaitWhileIdling(() -> name.getText().toString().contains("Apple Inc."));
+            com.melritec.market.mvp.ui.widget.tab.StockDetailTabLayout tabs = page.findViewById(R.id.stock_detail_tab);
+            tabs.getmTabLayout().getChildAt(1).performClick();
+            // the latest statement under the module's title, and "More" with the count
+            app.awaitWhileIdling(() -> page.findViewById(R.id.statement_item) != null
+                    && shows(page.findViewById(R.id.statement_item), "Services grew")
+                    && shows(page.findViewById(R.id.statement_item), "Services revenue rose 14%."));
+            View module = (View) page.findViewById(R.id.statement_item).getParent();
+            assertTrue(shows(module, "Operating statement") && shows(module, "More (2)") && !shows(module, "Earlier"));
+        } finally {
+            MarketEndpoints.OPERATING_STATEMENTS.remove("ST/US/AAPL");
+        }
+    }
+
     private static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
