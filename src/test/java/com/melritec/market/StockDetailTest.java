@@ -278,6 +278,23 @@ public class StockDetailTest {
         }
     }
 
+    @Test
+    public void anOptionsQuoteTabShowsItsTopLevel() throws Exception {
+        QuoteSocketTestKt.connectQuoteSocket();
+        Market.Security call = Market.get("OP/US/NVDA261218C500000");
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        StockDetailRouter.open(call.counterId, call.name);
+        Activity page = app.follow();
+        // the option detail's top bid and ask (quote socket command 11): the stand-in's 100 and 200
+        // contracts, a third of the volume on the bid side
+        View content = page.findViewById(android.R.id.content);
+        String bid = String.valueOf(call.levelVolume(1, true));
+        String ask = String.valueOf(call.levelVolume(1, false));
+        app.awaitWhileIdling(() -> shows(content, bid) && shows(content, ask) && shows(content, "33%") && shows(content, "67%"));
+        WSQuoteManager.getInstance().closeConnect();
+    }
+
     private static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
