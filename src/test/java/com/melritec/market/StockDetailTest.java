@@ -295,6 +295,29 @@ public class StockDetailTest {
         WSQuoteManager.getInstance().closeConnect();
     }
 
+    @Test
+    public void anOptionInPreMarketShowsTheSessionPrice() throws Exception {
+        Market.Security call = Market.get("OP/US/NVDA261218C500000");
+        call.tradeStatus = 201;
+        call.extendedPrice = new BigDecimal("30.50");
+        try {
+            QuoteSocketTestKt.connectQuoteSocket();
+            AppDriver app = new AppDriver();
+            app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+            StockDetailRouter.open(call.counterId, call.name);
+            Activity page = app.follow();
+            TextView status = page.findViewById(R.id.us_before_after_status_tv);
+            TextView price = page.findViewById(R.id.us_before_after_price_tv);
+            // the session's price with its change from the regular close, "30.50  +x.xx  (+y.yy%)"
+            app.awaitWhileIdling(() -> price != null && price.isShown() && price.getText().toString().startsWith("30.50  +"));
+            assertTrue(status.getText().toString(), "Pre-market".contentEquals(status.getText()));
+            WSQuoteManager.getInstance().closeConnect();
+        } finally {
+            call.tradeStatus = 0;
+            call.extendedPrice = null;
+        }
+    }
+
     private static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
