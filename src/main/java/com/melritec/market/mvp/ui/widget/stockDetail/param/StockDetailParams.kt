@@ -49,6 +49,10 @@ class StockDetailParams constructor(
 
     private val subscribedUnderlyingIds = HashSet<String>()
 
+    /** The page's current detail of the counter (the module's own copy is the one it was made with). */
+    private val stockDetailValue: StockDetail?
+        get() = stockDetailInterface?.stockDetail
+
     init {
         setBackgroundResource(R.color.front_bg_color_1)
         initViews()
@@ -92,11 +96,11 @@ class StockDetailParams constructor(
                 // Quoted or reported market-cap counters and tpl 6 show the server's market_cap.
                 // All others show a value derived from last_done and total_shares.
                 if (QuoteCenterUtils.useQuotedMarketCap(counterId) || QuoteCenterUtils.useReportedMarketCap(counterId) || stockDetailInterface!!.tpl == 6) {
-                    MarketValueConversionDialog.show(stockDetailInterface!!.hostFragmentManager, counterId, stockDetail?.currency ?: "", NumberUtils.parseDouble(
-                        stockDetail!!.market_cap))
+                    MarketValueConversionDialog.show(stockDetailInterface!!.hostFragmentManager, counterId, stockDetailValue?.currency ?: "", NumberUtils.parseDouble(
+                        stockDetailValue!!.market_cap))
                 } else {
-                    MarketValueConversionDialog.show(stockDetailInterface!!.hostFragmentManager, counterId, stockDetail?.currency ?: "",
-                        DecimalMath.multiply(stockDetail!!.last_done, stockDetail!!.total_shares))
+                    MarketValueConversionDialog.show(stockDetailInterface!!.hostFragmentManager, counterId, stockDetailValue?.currency ?: "",
+                        DecimalMath.multiply(stockDetailValue!!.last_done, stockDetailValue!!.total_shares))
                 }
             } else if (click == ParamItem.HELP) {
                 // The help page depends on tpl: 20 for options, 31 to 33 for warrants, 35 for
@@ -150,13 +154,13 @@ class StockDetailParams constructor(
 
     private fun showTurnoverDialog() {
         // Without quote data there is nothing to compute, so no dialog is shown.
-        if (stockDetail == null) return
+        if (stockDetailValue == null) return
         MarketTurnoverRatioDialog.newInstance(mBinding.paramsContainer.getItemText(ParamItem.TUROVER_RATIO),
-            if (QuoteCenterUtils.isTurnoverPerTenThousand(stockDetail!!.counter_id)) {
-                NumberFormatUtils.format(DecimalMath.divide(stockDetail!!.amount, stockDetail!!.total_shares) * 10000,
+            if (QuoteCenterUtils.isTurnoverPerTenThousand(stockDetailValue!!.counter_id)) {
+                NumberFormatUtils.format(DecimalMath.divide(stockDetailValue!!.amount, stockDetailValue!!.total_shares) * 10000,
                     NumberFormatUtils.getDecimalFormat(2)) + "%"
             } else {
-                NumberFormatUtils.format(DecimalMath.divide(stockDetail!!.amount, stockDetail!!.total_shares) * 100,
+                NumberFormatUtils.format(DecimalMath.divide(stockDetailValue!!.amount, stockDetailValue!!.total_shares) * 100,
                     NumberFormatUtils.getDecimalFormat(2)) + "%"
             }).show(stockDetailInterface!!.hostFragmentManager)
     }
