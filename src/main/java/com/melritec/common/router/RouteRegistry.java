@@ -91,6 +91,7 @@ public final class RouteRegistry {
         route(atlas, RouteType.PROVIDER, com.melritec.watchlist.service.WatchListWindowServiceImpl.class, "/watchlist/window/service");
         // trade
         route(atlas, RouteType.PROVIDER, com.melritec.mdtrade.service.OrderServiceImpl.class, "/order/service");
+        route(atlas, RouteType.PROVIDER, com.melritec.mdtrade.service.MdTradeServiceImpl.class, "/mdtrade/service");
         // start
         route(atlas, RouteType.ACTIVITY, global.longbridge.app.android.MainActivity.class, "/app/main", "tab", TypeKind.STRING,
                 "position", TypeKind.INT, "notification", TypeKind.STRING, "notificationId", TypeKind.STRING);

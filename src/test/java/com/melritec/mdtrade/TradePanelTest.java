@@ -1,0 +1,68 @@
+package com.melritec.mdtrade;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.melritec.common.webview.StockDetailRouter;
+import com.melritec.mdtrade.widget.normal.StockDetailDealView;
+import com.melritec.trade.R;
+
+import backend.Market;
+import global.longbridge.android.AppDriver;
+import global.longbridge.android.TestMember;
+import stockdetail.IStockDetailInterface;
+
+import java.math.BigDecimal;
+
+/**
+ * The trade facade (/mdtrade/service): the stock detail page asks it, through ARouter, for its trade
+ * panel (getTradeDialog); for a stock that is the quick ticket, which the page's buy/sell bar opens
+ * with the counter's price and the side.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TradePanelTest {
+
+    @Before
+    public void signIn() {
+        TestMember.signIn();
+    }
+
+    @Test
+    public void aStocksPageHasTheFacadesTicketForItsCounter() throws Exception {
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        StockDetailRouter.open("ST/US/AAPL", "Apple Inc.");
+        Activity page = app.follow();
+        app.awaitWhileIdling(() -> find(page.getWindow().getDecorView(), StockDetailDealView.class) != null);
+
+        // the bar's sell button, as the page passes it on
+        ((IStockDetailInterface) page).openTradePanel("ST/US/AAPL", "2");
+        StockDetailDealView panel = find(page.getWindow().getDecorView(), StockDetailDealView.class);
+        View ticket = panel.findViewById(R.id.deal_quick_price);
+        TextView price = ticket.findViewById(R.id.et_input);
+        TextView placeOrder = panel.findViewById(R.id.tv_deal_place_order);
+        BigDecimal last = Market.get("ST/US/AAPL").last;
+        app.awaitWhileIdling(() -> price.length() > 0 && last.compareTo(new BigDecimal(price.getText().toString())) == 0 && "Sell".contentEquals(placeOrder.getText()));
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
