@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.speech.tts.TextToSpeech;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.melritec.common.global.entity.ShowNewsDetailSettingPanelEvent;
 import com.melritec.common.router.RouteTable;
+import com.melritec.libnews.uiLib.NewsDetailRecommendArticleItemView;
 import com.melritec.libnews.ui.activity.NewsDetailActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -86,12 +88,15 @@ public class NewsDetailTest {
         // each row as the list binds it
         RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
         List<String> texts = new ArrayList<>();
+        View related = null;
         for (int i = 0; i < rows.getItemCount(); i++) {
             RecyclerView.ViewHolder holder = rows.createViewHolder(list, rows.getItemViewType(i));
             rows.bindViewHolder(holder, i);
             texts.add(((TextView) holder.itemView).getText().toString());
+            related = holder.itemView;
         }
         assertEquals(List.of("$ST/US/TSLA", "#Markets", "TSLA news", "Related news", "Tesla opens a new factory"), texts);
+        assertTrue(related instanceof NewsDetailRecommendArticleItemView);
 
         TextView praise = screen.findViewById(R.id.tv_bar_praise);
         praise.performClick();
@@ -123,6 +128,10 @@ public class NewsDetailTest {
         screen.findViewById(R.id.iv_play_lottie).performClick();
         assertTrue(shadowOf(tts).isStopped());
         assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.iv_play).getVisibility());
+
+        // a tap on the related article opens its page
+        related.performClick();
+        assertEquals(articleTitled("Tesla opens a new factory"), driver.follow().getIntent().getStringExtra("id"));
     }
     @Test
     public void theShareButtonOpensTheSharePanel() throws Exception {

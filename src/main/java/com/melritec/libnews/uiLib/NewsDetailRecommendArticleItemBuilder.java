@@ -55,5 +55,5 @@ public interface NewsDetailRecommendArticleItemBuilder {
      */
     NewsDetailRecommendArticleItemBuilder setOnBoundListener(OnModelVisibilityStateChangedListener<RecommendArticleItemModel, NewsDetailRecommendArticleItemView> listener);
 
-    NewsDetailRecommendArticleItemBuilder setSpanSizeOverride(@androidx.annotation.Nullable EpoxyModel.c spanSizeOverride);
+    NewsDetailRecommendArticleItemBuilder setSpanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 }

@@ -8,9 +8,9 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.alibaba.fastjson.JSONObject;
 import com.melritec.android.mdcomment.export.entity.Article;
-import com.melritec.common.router.RouteTable;
 import com.melritec.libnews.R;
 import com.melritec.libnews.uiLib.NewsDetailHeaderModel;
+import com.melritec.libnews.uiLib.RecommendArticleItemModel;
 
 import java.util.List;
 
@@ -47,9 +47,10 @@ public class NewsDetailController extends EpoxyController {
             if (!viewModel.getRecommendArticles().isEmpty()) {
                 new NewsDetailHeaderModel().setTitleRes(R.string.news_detail_related).id("recommend_header").addTo(this);
             }
-            for (Article a : viewModel.getRecommendArticles()) {
-                new RowModel(a.getTitle(), () -> RouteTable.instance.showNewsDetail(a.getId(), 0, null).navigate())
-                        .id("recommend", a.getId()).addTo(this);
+            List<Article> recommended = viewModel.getRecommendArticles();
+            for (int i = 0; i < recommended.size(); i++) {
+                new RecommendArticleItemModel().setArticleId(articleId).setArticle(recommended.get(i)).setPosition(i)
+                        .id("recommend", recommended.get(i).getId()).addTo(this);
             }
         }
     }
