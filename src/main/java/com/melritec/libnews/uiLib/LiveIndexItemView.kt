@@ -8,7 +8,7 @@ import com.melritec.android.mdnews.export.entity.LiveEntity
 import com.melritec.libnews.R
 
 /** A live in the live index grid: its title and its state (start time, live now, ended, replay). */
-class LiveIndexItemView(context: Context) : LinearLayout(context) {
+open class LiveIndexItemView(context: Context) : LinearLayout(context) {
 
     private val title = TextView(context).apply { id = R.id.tv_title }
     private val state = TextView(context).apply { id = R.id.tv_status }
@@ -19,7 +19,7 @@ class LiveIndexItemView(context: Context) : LinearLayout(context) {
         addView(state)
     }
 
-    fun setLiveEntity(live: LiveEntity?) {
+    open fun setLiveEntity(live: LiveEntity?) {
         title.text = live?.title.orEmpty()
         state.text = when (live?.status) {
             1 -> context.getString(R.string.news_live_detail_start_time) + " " +

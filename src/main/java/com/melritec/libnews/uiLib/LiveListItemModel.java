@@ -6,27 +6,29 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.m1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.x0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.android.mdnews.export.entity.LiveEntity;
 
 import org.jetbrains.annotations.Nullable;
 
 import listener.CommonVisibleListener;
 
-public class LiveListItemModel extends s_2<LiveListItemView>
-        implements com.airbnb.epoxy.b0_2<LiveListItemView>, LiveListItemModelBuilder {
-  private com.airbnb.epoxy.u0_2<LiveListItemModel, LiveListItemView> boundListener;
+public class LiveListItemModel extends EpoxyModel<LiveListItemView>
+        implements GeneratedModel<LiveListItemView>, LiveListItemModelBuilder {
+  private OnModelBoundListener<LiveListItemModel, LiveListItemView> boundListener;
 
-  private z0_2<LiveListItemModel, LiveListItemView> unboundListener;
+  private OnModelUnboundListener<LiveListItemModel, LiveListItemView> unboundListener;
 
-  private b1_2<LiveListItemModel, LiveListItemView> visibilityStateListener;
+  private OnModelVisibilityStateChangedListener<LiveListItemModel, LiveListItemView> visibilityStateListener;
 
-  private a1_2<LiveListItemModel, LiveListItemView> visibilityListener;
+  private OnModelVisibilityChangedListener<LiveListItemModel, LiveListItemView> visibilityListener;
   @Nullable
   private LiveEntity liveEntity_LiveEntity;
   @Nullable
@@ -41,22 +43,22 @@ public class LiveListItemModel extends s_2<LiveListItemView>
   }
 
   @Override
-  public void L9(LiveListItemView view) {
-    super.L9(view);
+  public void bind(LiveListItemView view) {
+    super.bind(view);
     view.setLiveEntity(liveEntity_LiveEntity);
     view.setItemClickListener(itemClickListener_OnClickListener);
     view.setVisibleListener(visibleListener_ICommonVisibleListener);
   }
 
   @Override
-  public void M9(LiveListItemView view, s_2 previousModel) {
+  public void bind(LiveListItemView view, EpoxyModel previousModel) {
     if (!(previousModel instanceof LiveListItemModel)) {
-      L9(view);
+      bind(view);
       return;
     }
 
     LiveListItemModel that = (LiveListItemModel) previousModel;
-    super.L9(view);
+    super.bind(view);
     // The entity is compared with equals, handling null on either side.
     if (liveEntity_LiveEntity != null ? !liveEntity_LiveEntity.equals(that.liveEntity_LiveEntity) : that.liveEntity_LiveEntity != null) {
       view.setLiveEntity(liveEntity_LiveEntity);
@@ -72,7 +74,7 @@ public class LiveListItemModel extends s_2<LiveListItemView>
   }
 
   @Override
-  public LiveListItemView O9(ViewGroup parent) {
+  public LiveListItemView buildView(ViewGroup parent) {
     // The view is built in code and always fills the parent's width, with height wrapping its
     // content.
     LiveListItemView view = new LiveListItemView(parent.getContext());
@@ -81,91 +83,91 @@ public class LiveListItemModel extends s_2<LiveListItemView>
   }
 
   @Override
-  public void c3(LiveListItemView object, int position) {
+  public void handlePostBind(LiveListItemView object, int position) {
     // The external bound listener runs before the view's own afterBind hook.
-    com.airbnb.epoxy.u0_2<LiveListItemModel, LiveListItemView> boundListener = this.boundListener;
+    OnModelBoundListener<LiveListItemModel, LiveListItemView> boundListener = this.boundListener;
     if (boundListener != null) {
-      boundListener.a(this, object, position);
+      boundListener.onModelBound(this, object, position);
     }
     object.afterBind();
   }
 
   @Override
-  public void Q5(EpoxyViewHolder holder, LiveListItemView object, int position) {
+  public void handlePreBind(EpoxyViewHolder holder, LiveListItemView object, int position) {
   }
 
   @Override
-  protected int T9() {
+  protected int getViewType() {
     return 0;
   }
 
   @Override
-  public int S9(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     // Always spans the full row, whatever the position or item count.
     return totalSpanCount;
   }
 
   @Override
-  public void la(int position, LiveListItemView view) {
-    b1_2<LiveListItemModel, LiveListItemView> visibilityStateListener = this.visibilityStateListener;
+  public void onVisibilityStateChanged(int position, LiveListItemView view) {
+    OnModelVisibilityStateChangedListener<LiveListItemModel, LiveListItemView> visibilityStateListener = this.visibilityStateListener;
     if (visibilityStateListener != null) {
-      visibilityStateListener.a(this, view, position);
+      visibilityStateListener.onVisibilityStateChanged(this, view, position);
     }
     // The external listener runs first, then the view's own handler, and then the superclass.
     view.onVisibilityStateChanged(position);
-    super.la(position, view);
+    super.onVisibilityStateChanged(position, view);
   }
 
   @Override
-  public void ka(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
                  int visibleWidth, LiveListItemView view) {
-    a1_2<LiveListItemModel, LiveListItemView> visibilityListener = this.visibilityListener;
+    OnModelVisibilityChangedListener<LiveListItemModel, LiveListItemView> visibilityListener = this.visibilityListener;
     if (visibilityListener != null) {
-      visibilityListener.a(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      visibilityListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.ka(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
   }
 
   @Override
-  public LiveListItemModel V9() {
-    super.V9();
+  public LiveListItemModel hide() {
+    super.hide();
     return this;
   }
 
   @Override
-  public LiveListItemModel X9(long id) {
-    super.X9(id);
+  public LiveListItemModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public LiveListItemModel Y9(long id1, long id2) {
-    super.Y9(id1, id2);
+  public LiveListItemModel id(long id1, long id2) {
+    super.id(id1, id2);
     return this;
   }
 
   @Override
-  public LiveListItemModel Z9(@androidx.annotation.Nullable CharSequence key) {
-    super.Z9(key);
+  public LiveListItemModel id(@androidx.annotation.Nullable CharSequence key) {
+    super.id(key);
     return this;
   }
 
   @Override
-  public LiveListItemModel aa(@androidx.annotation.Nullable CharSequence key, long value) {
-    super.aa(key, value);
+  public LiveListItemModel id(@androidx.annotation.Nullable CharSequence key, long value) {
+    super.id(key, value);
     return this;
   }
 
   @Override
-  public LiveListItemModel ba(@androidx.annotation.Nullable CharSequence key,
+  public LiveListItemModel id(@androidx.annotation.Nullable CharSequence key,
                               @androidx.annotation.Nullable CharSequence... otherKeys) {
-    super.ba(key, otherKeys);
+    super.id(key, otherKeys);
     return this;
   }
 
   @Override
   public LiveListItemModel idNumbers(@androidx.annotation.Nullable Number... hashes) {
-    super.ca(hashes);
+    super.id(hashes);
     return this;
   }
 
@@ -177,29 +179,29 @@ public class LiveListItemModel extends s_2<LiveListItemView>
   @Override
   public LiveListItemModel itemClickListener(
       @Nullable View.OnClickListener itemClickListener) {
-    // Every property setter calls ha() before writing its field. Keep that order in any new
+    // Every property setter calls onMutation() before writing its field. Keep that order in any new
     // setter.
-    ha();
+    onMutation();
     this.itemClickListener_OnClickListener = itemClickListener;
     return this;
   }
 
   @Override
   public LiveListItemModel itemClickListener(
-      @Nullable x0_2<LiveListItemModel, LiveListItemView> itemClickListener) {
-    ha();
+      @Nullable OnModelClickListener<LiveListItemModel, LiveListItemView> itemClickListener) {
+    onMutation();
     // Null clears the click listener. Otherwise the typed listener is wrapped into a plain
     // OnClickListener.
     if (itemClickListener == null) {
       this.itemClickListener_OnClickListener = null;
     } else {
-      this.itemClickListener_OnClickListener = new m1_2<LiveListItemModel, LiveListItemView>(itemClickListener);
+      this.itemClickListener_OnClickListener = new WrappedEpoxyModelClickListener<LiveListItemModel, LiveListItemView>(itemClickListener);
     }
     return this;
   }
 
   @Override
-  public LiveListItemModel fa(@LayoutRes int layoutRes) {
+  public LiveListItemModel layout(@LayoutRes int layoutRes) {
     // The view is created programmatically in O9, so any layout resource is refused.
     throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
   }
@@ -211,7 +213,7 @@ public class LiveListItemModel extends s_2<LiveListItemView>
 
   @Override
   public LiveListItemModel liveEntity(@Nullable LiveEntity liveEntity) {
-    ha();
+    onMutation();
     this.liveEntity_LiveEntity = liveEntity;
     return this;
   }
@@ -219,44 +221,44 @@ public class LiveListItemModel extends s_2<LiveListItemView>
 
   @Override
   public LiveListItemModel onBind(
-      com.airbnb.epoxy.u0_2<LiveListItemModel, LiveListItemView> onModelBoundListener) {
-    ha();
+      OnModelBoundListener<LiveListItemModel, LiveListItemView> onModelBoundListener) {
+    onMutation();
     this.boundListener = onModelBoundListener;
     return this;
   }
 
   @Override
   public LiveListItemModel onUnbind(
-      z0_2<LiveListItemModel, LiveListItemView> onModelUnboundListener) {
-    ha();
+      OnModelUnboundListener<LiveListItemModel, LiveListItemView> onModelUnboundListener) {
+    onMutation();
     this.unboundListener = onModelUnboundListener;
     return this;
   }
 
   @Override
   @LayoutRes
-  protected int P9() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
   public LiveListItemModel onVisibilityChanged(
-      a1_2<LiveListItemModel, LiveListItemView> onModelVisibilityChangedListener) {
-    ha();
+      OnModelVisibilityChangedListener<LiveListItemModel, LiveListItemView> onModelVisibilityChangedListener) {
+    onMutation();
     this.visibilityListener = onModelVisibilityChangedListener;
     return this;
   }
 
   @Override
   public LiveListItemModel onVisibilityStateChanged(
-      b1_2<LiveListItemModel, LiveListItemView> onModelVisibilityStateChangedListener) {
-    ha();
+      OnModelVisibilityStateChangedListener<LiveListItemModel, LiveListItemView> onModelVisibilityStateChangedListener) {
+    onMutation();
     this.visibilityStateListener = onModelVisibilityStateChangedListener;
     return this;
   }
 
   @Override
-  public LiveListItemModel na() {
+  public LiveListItemModel reset() {
     // Returns every field, including the entity, to null before the superclass resets its own
     // state.
     boundListener = null;
@@ -266,34 +268,34 @@ public class LiveListItemModel extends s_2<LiveListItemView>
     liveEntity_LiveEntity = null;
     itemClickListener_OnClickListener = null;
     visibleListener_ICommonVisibleListener = null;
-    super.na();
+    super.reset();
     return this;
   }
 
   @Override
-  public LiveListItemModel pa() {
-    super.pa();
+  public LiveListItemModel show() {
+    super.show();
     return this;
   }
 
   @Override
-  public LiveListItemModel qa(boolean show) {
-    super.qa(show);
+  public LiveListItemModel show(boolean show) {
+    super.show(show);
     return this;
   }
 
   @Override
-  public LiveListItemModel spanSizeOverride(@androidx.annotation.Nullable s_2.c spanSizeOverride) {
-    super.sa(spanSizeOverride);
+  public LiveListItemModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    super.spanSizeOverride(spanSizeOverride);
     return this;
   }
 
   @Override
-  public void ta(LiveListItemView view) {
-    super.ta(view);
-    z0_2<LiveListItemModel, LiveListItemView> listener = unboundListener;
+  public void unbind(LiveListItemView view) {
+    super.unbind(view);
+    OnModelUnboundListener<LiveListItemModel, LiveListItemView> listener = unboundListener;
     if (listener != null) {
-      listener.a(this, view);
+      listener.onModelUnbound(this, view);
     }
     // Detaches both listeners from the recycled view so it does not keep them. The entity stays on
     // the view until the next bind replaces it.
@@ -303,7 +305,7 @@ public class LiveListItemModel extends s_2<LiveListItemView>
   @Override
   public LiveListItemModel visibleListener(
       @Nullable CommonVisibleListener<LiveEntity> visibleListener) {
-    ha();
+    onMutation();
     this.visibleListener_ICommonVisibleListener = visibleListener;
     return this;
   }
@@ -316,11 +318,11 @@ public class LiveListItemModel extends s_2<LiveListItemView>
   @Override
   public LiveListItemModelBuilder idCharSequence(
       @androidx.annotation.Nullable CharSequence key) {
-    return Z9(key);
+    return id(key);
   }
 
   @Override
-  public s_2 ca(@androidx.annotation.Nullable Number[] hashes) {
+  public EpoxyModel id(@androidx.annotation.Nullable Number[] hashes) {
     // The override and idNumbers route to super.ca. Calling ca here instead would recurse forever.
     return idNumbers(hashes);
   }
@@ -329,13 +331,13 @@ public class LiveListItemModel extends s_2<LiveListItemView>
   public LiveListItemModelBuilder idCharSequenceArray(
       @androidx.annotation.Nullable CharSequence key,
       @androidx.annotation.Nullable CharSequence[] otherKeys) {
-    return ba(key, otherKeys);
+    return id(key, otherKeys);
   }
 
   @Override
   public LiveListItemModelBuilder idCharSequenceLong(
       @androidx.annotation.Nullable CharSequence key, long value) {
-    return aa(key, value);
+    return id(key, value);
   }
 
   /**
@@ -389,19 +391,12 @@ public class LiveListItemModel extends s_2<LiveListItemView>
 
   @Override
   public LiveListItemModelBuilder idLong(long key) {
-    return X9(key);
+    return id(key);
   }
 
   @Override
   public LiveListItemModelBuilder idLongLong(long key1, long key2) {
-    return Y9(key1, key2);
-  }
-
-  @Override
-  public s_2 sa(@androidx.annotation.Nullable s_2.c spanSizeOverride) {
-    // Must end in super.sa, as spanSizeOverride does, or the two methods would call each other
-    // endlessly.
-    return spanSizeOverride(spanSizeOverride);
+    return id(key1, key2);
   }
 
   @Override
