@@ -1,0 +1,371 @@
+package com.melritec.market;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.melritec.android.mdtrade.export.service.OrderService;
+import com.melritec.common.manager.AppConfigManager;
+import com.melritec.common.router.RouteTable;
+
+import com.melritec.common.webview.StockDetailRouter;
+import com.melritec.common.ws.QuoteSocketTestKt;
+import com.melritec.common.ws.WSQuoteManager;
+import com.melritec.market.config.MarketConfigManager2;
+import com.melritec.market.mvp.ui.activity.DynamicStockDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.Accounts;
+import backend.Config;
+import backend.Market;
+import backend.MarketEndpoints;
+import backend.Trading;
+import global.longbridge.android.AppDriver;
+import global.longbridge.android.TestMember;
+
+/**
+ * The stock detail page (/stock/detail), opened as the program opens a counter: its header shows
+ * the stand-in's name, price and change and follows the pushed quotes; a fling on the header moves
+ * to the next counter of the list it was opened with.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StockDetailTest {
+
+    @Before
+    public void signIn() {
+        TestMember.signIn();
+    }
+
+    /** The header's price row says the security's last price and its signed change. */
+    private static boolean showsQuote(TextView priceRow, Market.Security s) {
+        String text = priceRow.getText().toString();
+        BigDecimal change = s.change().setScale(2, RoundingMode.HALF_UP);
+        String signed = (change.signum() > 0 ? "+" : "") + change.toPlainString();
+        return text.startsWith(s.last.toPlainString() + "  " + signed + "  (");
+    }
+
+    @Test
+    public void headerShowsTheQuoteAndFollowsPushes() throws Exception {
+        QuoteSocketTestKt.connectQuoteSocket();
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        StockDetailRouter.open("ST/US/AAPL", "Apple Inc.");
+        Activity page = app.follow();
+        assertTrue(String.valueOf(page), page instanceof DynamicStockDetailActivity);
+        TextView name = page.findViewById(R.id.tv_stock_name_code);
+        TextView priceRow = page.findViewById(R.id.tv_last_price_chg);
+        Market.Security aapl = Market.get("ST/US/AAPL");
+        app.awaitWhileIdling(() -> name.getText().toString().contains("Apple Inc.") && showsQuote(priceRow, aapl));
+
+        // a trade on the stand-in is pushed on the quote socket (again until the page's subscription is in)
+        BigDecimal pushed = aapl.last.add(new BigDecimal("1.37"));
+        for (int i = 0; i < 75 && !priceRow.getText().toString().startsWith(pushed.toPlainString() + " "); i++) {
+            Market.trade(aapl, pushed, 10);
+            Thread.sleep(200);
+            app.idle(Duration.ofMillis(200));
+        }
+        WSQuoteManager.getInstance().closeConnect();
+        assertTrue(priceRow.getText().toString(), priceRow.getText().toString().startsWith(pushed.toPlainString() + " "));
+    }
+
+    @Test
+    public void aFlingOnTheHeaderShowsTheNextCounter() throws Exception {
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        RouteTable.instance.showStockDetail(0, new ArrayList<>(Arrays.asList("ST/US/AAPL", "ST/US/TSLA"))).navigate();
+        Activity page = app.follow();
+        TextView name = page.findViewById(R.id.tv_stock_name_code);
+        app.awaitWhileIdling(() -> name.getText().toString().contains("Apple Inc."));
+
+        View touch = page.findViewById(R.id.v_touch_area);
+        long t = SystemClock.uptimeMillis();
+        touch.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 20, 0));
+        touch.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, 220, 20, 0));
+        touch.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 140, 20, 0));
+        app.awaitWhileIdling(() -> name.getText().toString().contains("Tesla, Inc."));
+    }
+
+    @Test
+    public void leavingTheQuoteTabShowsThePriceInTheHeader() throws Exception {
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        StockDetailRouter.open("ST/US/AAPL", "Apple Inc.");
+        Activity page = app.follow();
+        TextView name = page.findViewById(R.id.tv_stock_name_code);
+        app.awaitWhileIdling(() -> name.getText().toString().contains("Apple Inc."));
+        View priceInfo = page.findViewById(R.id.ll_price_info);
+        assertTrue(priceInfo.getVisibility() != View.VISIBLE);
+
+        com.melritec.market.mvp.ui.widget.tab.StockDetailTabLayout tabs = page.findViewById(R.id.stock_detail_tab);
+        tabs.getmTabLayout().getChildAt(1).performClick();
+        app.awaitWhileIdling(() -> priceInfo.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void preMarketStripShowsTheSessionPrice() throws Exception {
+        Market.Security aapl = Market.get("ST/US/AAPL");
+        aapl.tradeStatus = 201;
+        aapl.extendedPrice = aapl.last.add(new BigDecimal("0.50"));
+        try {
+            AppDriver app = new AppDriver();
+            app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+            StockDetailRouter.open("ST/US/AAPL", "Apple Inc.");
+            Activity page = app.follow();
+            TextView status = page.findViewById(R.id.us_ba_status_tv);
+            TextView price = page.findViewById(R.id.us_ba_price_tv);
+            app.awaitWhileIdling(() -> price.getText().toString().startsWith(aapl.extendedPrice.toPlainString() + "  +0.50  ("));
+            assertTrue(status.getText().toString(), status.isShown() && "Pre-market".contentEquals(status.getText()));
+        } finally {
+            aapl.tradeStatus = 0;
+            aapl.extendedPrice = null;
+        }
+    }
+
+    @Test
+    public void overnightStripShowsTheSessionPrice() throws Exception {
+        Market.Security tsla = Market.get("ST/US/TSLA");
+        tsla.tradeStatus = 207;
+        tsla.extendedPrice = tsla.last.subtract(new BigDecimal("0.40"));
+        try {
+            AppDriver app = new AppDriver();
+            app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+            StockDetailRouter.open("ST/US/TSLA", "Tesla, Inc.");
+            Activity page = app.follow();
+            TextView price = page.findViewById(R.id.ol_price_tv);
+            app.awaitWhileIdling(() -> price.isShown() && price.getText().toString().startsWith(tsla.extendedPrice.toPlainString() + "  -0.40  ("));
+        } finally {
+            tsla.tradeStatus = 0;
+            tsla.extendedPrice = null;
+        }
+    }
+
+    @Test
+    public void orderListShowsTheMembersOrderOnTheCounter() throws Exception {
+        Trading.Account account = Trading.account(Accounts.byToken(TestMember.signIn("13800000871").getToken()));
+        Trading.place(account, "ST/US/AAPL", "Buy", "LO", new BigDecimal("1.00"), 3);
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        // the day's orders, as the trade module loads them
+        OrderService service = (OrderService) ARouter.getInstance().build("/order/service").navigation();
+        List<Boolean> loaded = new ArrayList<>();
+        service.addOrderWatcher(null, (list, execType, trackLog) -> loaded.add(true));
+        service.refresh(false);
+        app.awaitWhileIdling(() -> !loaded.isEmpty());
+
+        StockDetailRouter.open("ST/US/AAPL", "Apple Inc.");
+        Activity page = app.follow();
+        RecyclerView orders = page.findViewById(R.id.order_recycler_view);
+        app.awaitWhileIdling(() -> orders.isShown() && orders.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void quoteTabShowsTheOrderBook() throws Exception {
+        Market.Security aapl = Market.get("ST/US/AAPL");
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        StockDetailRouter.open("ST/US/AAPL", "Apple Inc.");
+        Activity page = app.follow();
+        RecyclerView bids = page.findViewById(R.id.rv_order_book_bid);
+        RecyclerView asks = page.findViewById(R.id.rv_order_book_ask);
+        // the stand-in's five levels a side, one tick from the last price
+        String bid1 = aapl.last.subtract(Market.TICK).toPlainString();
+        String ask5 = aapl.last.add(Market.TICK.multiply(new BigDecimal(5))).toPlainString();
+        app.awaitWhileIdling(() -> bids.getAdapter().getItemCount() == 5 && shows(bids, bid1) && shows(asks, ask5));
+    }
+
+    @Test
+    public void aSubMarketWithADepthBookShowsThePushedOrderBook() throws Exception {
+        MarketEndpoints.DEPTH_BOOK.add("US");
+        try {
+            QuoteSocketTestKt.connectQuoteSocket();
+            AppDriver app = new AppDriver();
+            app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+            // the sub-markets as the app fetches them at start (it started before the stand-in offered the book)
+            MarketConfigManager2.Companion.getInstance().load();
+            app.awaitWhileIdling(() -> MarketConfigManager2.Companion.getInstance().supportsDepthBook("US"));
+            StockDetailRouter.open("ST/US/AAPL", "Apple Inc.");
+            Activity page = app.follow();
+            Market.Security aapl = Market.get("ST/US/AAPL");
+            // the full book is pushed (again until the depth book's subscription is in); its fifth
+            // ask level holds 1,000
+            for (int i = 0; i < 75 && !showsDepth(page, "1K"); i++) {
+                Market.pushOrderBook(aapl);
+                Thread.sleep(200);
+                app.idle(Duration.ofMillis(200));
+            }
+            WSQuoteManager.getInstance().closeConnect();
+            assertTrue(showsDepth(page, "1K"));
+        } finally {
+            MarketEndpoints.DEPTH_BOOK.remove("US");
+            MarketConfigManager2.Companion.getInstance().load();
+        }
+    }
+
+    @Test
+    public void theParameterGridShowsTheMarketValueAndItsConversionDialog() throws Exception {
+        Market.Security aapl = Market.get("ST/US/AAPL");
+        aapl.totalShares = new BigDecimal("1000000");
+        try {
+            AppDriver app = new AppDriver();
+            app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+            StockDetailRouter.open("ST/US/AAPL", "Apple Inc.");
+            Activity page = app.follow();
+            View grid = page.findViewById(R.id.params_container);
+            app.awaitWhileIdling(() -> shows(grid, aapl.prevClose.toPlainString()));
+            // the market value (last price times total shares) is on the third row: a tap shows all rows
+            String value = aapl.last.setScale(2, RoundingMode.HALF_UP).toPlainString() + "M";
+            assertTrue(!shows(grid, value));
+            ((View) grid.getParent()).performClick();
+            app.awaitWhileIdling(() -> shows(grid, value));
+
+            find(grid, value).performClick();
+            androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
+            app.awaitWhileIdling(() -> fragments.findFragmentByTag("MarketValueConversionDialog") != null
+                    && ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("MarketValueConversionDialog")).getDialog() != null);
+            TextView first = ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("MarketValueConversionDialog"))
+                    .getDialog().findViewById(R.id.tv_market_value_one);
+            assertTrue(first.getText().toString(), value.contentEquals(first.getText()));
+        } finally {
+            aapl.totalShares = null;
+        }
+    }
+
+    @Test
+    public void theOverviewShowsTheLatestOperatingStatement() throws Exception {
+        MarketEndpoints.OPERATING_STATEMENTS.put("ST/US/AAPL", Arrays.asList(
+                new com.alibaba.fastjson.JSONObject().fluentPut("id", "2").fluentPut("title", "Services grew").fluentPut("txt", "Services revenue rose 14%.").fluentPut("latest", true),
+                new com.alibaba.fastjson.JSONObject().fluentPut("id", "1").fluentPut("title", "Earlier").fluentPut("txt", "An earlier statement.")));
+        // the stock overview switched on for this install (the debug override of the tenant config)
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("feature_switch_override", android.content.Context.MODE_PRIVATE)
+                .edit().putBoolean("stock_st_overview", true).commit();
+        try {
+            AppDriver app = new AppDriver();
+            app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+            StockDetailRouter.open("ST/US/AAPL", "Apple Inc.");
+            Activity page = app.follow();
+            TextView name = page.findViewById(R.id.tv_stock_name_code);
+            app.awaitWhileIdling(() -> name.getText().toString().contains("Apple Inc."));
+            com.melritec.market.mvp.ui.widget.tab.StockDetailTabLayout tabs = page.findViewById(R.id.stock_detail_tab);
+            tabs.getmTabLayout().getChildAt(1).performClick();
+            // the latest statement under the module's title, and "More" with the count
+            app.awaitWhileIdling(() -> page.findViewById(R.id.statement_item) != null
+                    && shows(page.findViewById(R.id.statement_item), "Services grew")
+                    && shows(page.findViewById(R.id.statement_item), "Services revenue rose 14%."));
+            View module = (View) page.findViewById(R.id.statement_item).getParent();
+            assertTrue(shows(module, "Operating statement") && shows(module, "More (2)") && !shows(module, "Earlier"));
+        } finally {
+            MarketEndpoints.OPERATING_STATEMENTS.remove("ST/US/AAPL");
+        }
+    }
+
+    @Test
+    public void anOptionsQuoteTabShowsItsTopLevel() throws Exception {
+        QuoteSocketTestKt.connectQuoteSocket();
+        Market.Security call = Market.get("OP/US/NVDA261218C500000");
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        StockDetailRouter.open(call.counterId, call.name);
+        Activity page = app.follow();
+        // the option detail's top bid and ask (quote socket command 11): the stand-in's 100 and 200
+        // contracts, a third of the volume on the bid side
+        View content = page.findViewById(android.R.id.content);
+        String bid = String.valueOf(call.levelVolume(1, true));
+        String ask = String.valueOf(call.levelVolume(1, false));
+        app.awaitWhileIdling(() -> shows(content, bid) && shows(content, ask) && shows(content, "33%") && shows(content, "67%"));
+        WSQuoteManager.getInstance().closeConnect();
+    }
+
+    @Test
+    public void anOptionInPreMarketShowsTheSessionPrice() throws Exception {
+        Market.Security call = Market.get("OP/US/NVDA261218C500000");
+        call.tradeStatus = 201;
+        call.extendedPrice = new BigDecimal("30.50");
+        try {
+            QuoteSocketTestKt.connectQuoteSocket();
+            AppDriver app = new AppDriver();
+            app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+            StockDetailRouter.open(call.counterId, call.name);
+            Activity page = app.follow();
+            TextView status = page.findViewById(R.id.us_before_after_status_tv);
+            TextView price = page.findViewById(R.id.us_before_after_price_tv);
+            // the session's price with its change from the regular close, "30.50  +x.xx  (+y.yy%)"
+            app.awaitWhileIdling(() -> price != null && price.isShown() && price.getText().toString().startsWith("30.50  +"));
+            assertTrue(status.getText().toString(), "Pre-market".contentEquals(status.getText()));
+            WSQuoteManager.getInstance().closeConnect();
+        } finally {
+            call.tradeStatus = 0;
+            call.extendedPrice = null;
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean showsDepth(Activity page, String text) {
+        RecyclerView book = page.findViewById(R.id.depth_order_book_view);
+        return book != null && book.getAdapter() != null && book.getAdapter().getItemCount() == 5 && shows(book, text);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.isShown();
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aCounterWithoutQuotePermissionSaysSo() throws Exception {
+        Market.Security tsla = Market.get("ST/US/TSLA");
+        tsla.refusedCode = 272;
+        Config.flags.put("stockdetail_unavailablenote", true);
+        try {
+            AppDriver app = new AppDriver();
+            app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+            // the flags as the app loads them at start (an earlier test may have loaded them without this one)
+            AppConfigManager.getInstance().loadAllConfigs();
+            app.awaitWhileIdling(() -> AppConfigManager.getInstance().isFeatureOn("stockdetail_unavailablenote"));
+            StockDetailRouter.open("ST/US/TSLA", "Tesla, Inc.");
+            app.follow();
+            app.awaitWhileIdling(() -> ShadowDialog.getLatestDialog() != null
+                    && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "You have no permission to view the quotes of this security."));
+        } finally {
+            tsla.refusedCode = 0;
+            Config.flags.remove("stockdetail_unavailablenote");
+        }
+    }
+}
