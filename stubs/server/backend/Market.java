@@ -183,6 +183,8 @@ public final class Market implements Backend.Area {
         add(new Security("ST/HK/700", "Tencent Holdings", "HKD", 100, "320.40"));
         add(new Security("ST/HK/9988", "Alibaba Group", "HKD", 100, "75.35"));
         add(new Security("ST/SH/600519", "Kweichow Moutai", "CNY", 100, "1700.00"));
+        // an option contract (the option ticket and its detail panel)
+        add(new Security("OP/US/TSLA260116P200000", "TSLA 260116 200.00 Put", "USD", 1, "12.40"));
         add(new Security("IX/US/.DJI", "Dow Jones", "USD", 1, "37000.00"));
         add(new Security("IX/US/.IXIC", "Nasdaq Composite", "USD", 1, "15000.00"));
         add(new Security("IX/US/.SPX", "S&P 500", "USD", 1, "4750.00"));

@@ -1,0 +1,83 @@
+package com.melritec.mdtrade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.melritec.android.libui.drawer.teriary.DrawerState;
+import com.melritec.android.mdtrade.export.inter.DealView;
+import com.melritec.android.mdtrade.export.service.MdTradeService;
+import com.melritec.android.mdtrade.export.service.MdTradeServiceProvider;
+import com.melritec.android.mdtrade.export.viewmodel.StockDealViewModel;
+import com.melritec.common.global.constant.CommonConst;
+import com.melritec.mdtrade.activity.DealStockActivity;
+import com.melritec.mdtrade.fragment.DealStockFragment;
+import com.melritec.mdtrade.fragment.OptionDealFragment;
+import com.melritec.trade.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.time.Duration;
+
+import global.longbridge.android.AppDriver;
+import global.longbridge.android.TestMember;
+
+/**
+ * The stock detail page's trade panel for an option, as the page makes and opens it through the trade
+ * facade (/mdtrade/service getTradeDialog): the option ticket hovers over the page with the contract's
+ * quote and trading info from the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OptionTradePanelTest {
+    private static final String OPTION = "OP/US/TSLA260116P200000";
+
+    @Before
+    public void signIn() {
+        TestMember.signIn();
+    }
+
+    @Test
+    public void theOptionPanelOpensTheOptionTicket() throws Exception {
+        AppDriver app = new AppDriver();
+        FragmentActivity page = (FragmentActivity) app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        MdTradeService trade = (MdTradeService) MdTradeServiceProvider.instance.getMdTradeService().navigate().get();
+        DealView panel = trade.getTradeDialog(page, OPTION);
+        ((ViewGroup) page.findViewById(android.R.id.content)).addView(panel.getView(),
+                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        panel.setPageTag(CommonConst.PageTags.STOCK_DETAIL);
+        panel.setCounterAndDirection(OPTION, "2");
+        panel.onPaneShown();
+        panel.setDirection("2");
+
+        StockDealViewModel model = new ViewModelProvider(page).get(StockDealViewModel.class);
+        app.awaitWhileIdling(() -> model.getOrderStockInfoLiveData().getValue() != null);
+        OptionDealFragment ticket = (OptionDealFragment) page.getSupportFragmentManager().findFragmentById(R.id.fl_container_trade);
+        assertEquals(DrawerState.HOVER, ticket.getDrawerLayout().getState());
+        assertEquals(StockDealViewModel.DealSource.QUICK_DEAL_OPTION, model.getDealSource());
+        assertEquals("TSLA 260116 200.00 Put", model.getDealInfoBean().stockName);
+        assertEquals(2, model.getDealInfoBean().orderAction);
+        // the ticket opens at the option's last price
+        assertEquals(model.getQuoteDetailLiveData().getValue().last_done, model.getInputPrice());
+        assertTrue(AppDriver.texts(page).contains(model.getInputPrice()));
+
+        // pulled fully open, the ticket hands the order to the full trade page, which opens the stock ticket with it
+        ticket.setDrawerState(DrawerState.FILL);
+        Intent full = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(DealStockActivity.class.getName(), full.getComponent().getClassName());
+        DealStockActivity hall = Robolectric.buildActivity(DealStockActivity.class, full).setup().get();
+        app.idle(Duration.ofMillis(500));
+        DealStockFragment stockTicket = (DealStockFragment) hall.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertEquals(OPTION, stockTicket.getDealInfoBean().counterId);
+        assertEquals(2, stockTicket.getDealInfoBean().orderAction);
+    }
+}
