@@ -81,6 +81,10 @@ public class StockTicketOrderTest {
         assertEquals("LO", placed.type);
         assertEquals(3, placed.quantity);
         assertEquals(0, new BigDecimal(price).compareTo(placed.price));
+        // an order left open would fill on a later test's pushed trade, moving that test's price
+        if (placed.open()) {
+            Trading.cancel(placed);
+        }
     }
 
     private static OrderCheckDialog sheet(FragmentActivity page) {
