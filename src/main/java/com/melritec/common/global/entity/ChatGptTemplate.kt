@@ -7,4 +7,6 @@ data class ChatGptTemplate(
     var question: String? = null,
     var name: String? = null,
     var icon: String? = null,
+    var scence: String? = null,
+    var scence_target_id: String? = null,
 )

@@ -55,38 +55,38 @@ public class ContainerCountersViewModel extends EpoxyModel<ContainerCountersView
     }
 
     @Override
-    public ContainerCountersViewModel V9() {
-        super.V9();
+    public ContainerCountersViewModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
-    public ContainerCountersViewModel X9(long id) {
-        super.X9(id);
+    public ContainerCountersViewModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public ContainerCountersViewModel Y9(long id, long id2) {
-        super.Y9(id, id2);
+    public ContainerCountersViewModel id(long id, long id2) {
+        super.id(id, id2);
         return this;
     }
 
     @Override
-    public ContainerCountersViewModel Z9(@androidx.annotation.Nullable CharSequence key) {
-        super.Z9(key);
+    public ContainerCountersViewModel id(@androidx.annotation.Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public ContainerCountersViewModel aa(@androidx.annotation.Nullable CharSequence key, long id) {
-        super.aa(key, id);
+    public ContainerCountersViewModel id(@androidx.annotation.Nullable CharSequence key, long id) {
+        super.id(key, id);
         return this;
     }
 
     @Override
-    public ContainerCountersViewModel ba(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys) {
-        super.ba(key, otherKeys);
+    public ContainerCountersViewModel id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys) {
+        super.id(key, otherKeys);
         return this;
     }
 
@@ -96,7 +96,7 @@ public class ContainerCountersViewModel extends EpoxyModel<ContainerCountersView
      */
     @Override
     public ContainerCountersViewModel id(@androidx.annotation.Nullable Number... ids) {
-        super.ca(ids);
+        super.id(ids);
         return this;
     }
 
@@ -106,45 +106,45 @@ public class ContainerCountersViewModel extends EpoxyModel<ContainerCountersView
     }
 
     /**
-     * Bit 0 is marked and ha() is called before the reference is stored as given.
+     * Bit 0 is marked and onMutation() is called before the reference is stored as given.
      */
     @Override
     public ContainerCountersViewModel setItem(@NotNull ContainerCounter item) {
         this.assignedParams.set(0);
-        this.ha();
+        this.onMutation();
         this.item = item;
         return this;
     }
 
     @Override
-    public ContainerCountersViewModel fa(@LayoutRes int layoutRes) {
+    public ContainerCountersViewModel layout(@LayoutRes int layoutRes) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
     @Override
     public ContainerCountersViewModel setOnBindListener(OnModelBoundListener<ContainerCountersViewModel, ContainerCountersView> listener) {
-        this.ha();
+        this.onMutation();
         this.onBindListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
     public ContainerCountersViewModel setOnUnbindListener(OnModelUnboundListener<ContainerCountersViewModel, ContainerCountersView> listener) {
-        this.ha();
+        this.onMutation();
         this.onUnbindListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
     public ContainerCountersViewModel setOnVisibilityChangedListener(OnModelVisibilityChangedListener<ContainerCountersViewModel, ContainerCountersView> listener) {
-        this.ha();
+        this.onMutation();
         this.onVisibilityChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @LayoutRes
     @Override
-    protected int P9() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -158,7 +158,7 @@ public class ContainerCountersViewModel extends EpoxyModel<ContainerCountersView
 
     @Override
     public ContainerCountersViewModel setOnVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<ContainerCountersViewModel, ContainerCountersView> listener) {
-        this.ha();
+        this.onMutation();
         this.onVisibilityStateChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
@@ -172,12 +172,12 @@ public class ContainerCountersViewModel extends EpoxyModel<ContainerCountersView
     }
 
     @Override
-    public int S9(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
     @Override
-    public ContainerCountersViewModel na() {
+    public ContainerCountersViewModel reset() {
         this.onBindListener_epoxyGeneratedModel = null;
         this.onUnbindListener_epoxyGeneratedModel = null;
         this.onVisibilityStateChangedListener_epoxyGeneratedModel = null;
@@ -185,13 +185,13 @@ public class ContainerCountersViewModel extends EpoxyModel<ContainerCountersView
         this.assignedParams.clear();
         this.item = null;
         this.callback = null;
-        super.na();
+        super.reset();
         return this;
     }
 
     @Override
-    public ContainerCountersViewModel pa() {
-        super.pa();
+    public ContainerCountersViewModel show() {
+        super.show();
         return this;
     }
 
@@ -202,7 +202,7 @@ public class ContainerCountersViewModel extends EpoxyModel<ContainerCountersView
     }
 
     @Override
-    protected int T9() {
+    protected int getViewType() {
         return 0;
     }
 
@@ -211,7 +211,7 @@ public class ContainerCountersViewModel extends EpoxyModel<ContainerCountersView
      */
     @Override
     public ContainerCountersViewModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback override) {
-        super.sa(override);
+        super.spanSizeOverride(override);
         return this;
     }
 
@@ -220,34 +220,13 @@ public class ContainerCountersViewModel extends EpoxyModel<ContainerCountersView
      * The listener runs before setCallback(null).
      */
     @Override
-    public void ta(ContainerCountersView view) {
-        super.ta(view);
+    public void unbind(ContainerCountersView view) {
+        super.unbind(view);
         OnModelUnboundListener<ContainerCountersViewModel, ContainerCountersView> listener = this.onUnbindListener_epoxyGeneratedModel;
         if (listener != null) {
             listener.onModelUnbound(this, view);
         }
         view.setCallback(null);
-    }
-
-    // Builder overloads delegate to the matching model setters.
-    @Override
-    public ContainerCountersViewModelBuilder id(@androidx.annotation.Nullable CharSequence key) {
-        return Z9(key);
-    }
-
-    @Override
-    public EpoxyModel ca(@androidx.annotation.Nullable Number[] ids) {
-        return id(ids);
-    }
-
-    @Override
-    public ContainerCountersViewModelBuilder id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys) {
-        return ba(key, otherKeys);
-    }
-
-    @Override
-    public ContainerCountersViewModelBuilder id(@androidx.annotation.Nullable CharSequence key, long id) {
-        return aa(key, id);
     }
 
     @Override
@@ -298,21 +277,6 @@ public class ContainerCountersViewModel extends EpoxyModel<ContainerCountersView
     }
 
     @Override
-    public ContainerCountersViewModelBuilder id(long id) {
-        return X9(id);
-    }
-
-    @Override
-    public ContainerCountersViewModelBuilder id(long id, long id2) {
-        return Y9(id, id2);
-    }
-
-    @Override
-    public EpoxyModel sa(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback override) {
-        return spanSizeOverride(override);
-    }
-
-    @Override
     public String toString() {
         return "ContainerCountersViewModel_{item_ContainerCounter=" + item + "}"
                 + super.toString();
@@ -322,8 +286,8 @@ public class ContainerCountersViewModel extends EpoxyModel<ContainerCountersView
      * Full bind order is superclass, then callback, then item, so the callback is on the view
      * before setItem runs.
      */
-    public void L9(ContainerCountersView view) {
-        super.L9(view);
+    public void bind(ContainerCountersView view) {
+        super.bind(view);
         view.setCallback(callback);
         view.setItem(item);
     }
@@ -333,11 +297,11 @@ public class ContainerCountersViewModel extends EpoxyModel<ContainerCountersView
         // With no previous model, or one of another type, nothing can be diffed, so the full bind
         // runs.
         if (!(previouslyBoundModel instanceof ContainerCountersViewModel)) {
-            L9(view);
+            bind(view);
             return;
         }
         ContainerCountersViewModel that = (ContainerCountersViewModel) previouslyBoundModel;
-        super.L9(view);
+        super.bind(view);
         // The callback is pushed only when its nullness changes. When both old and new are
         // non-null, the view keeps the callback it already has.
         if ((this.callback == null) != (that.callback == null)) {
@@ -361,7 +325,7 @@ public class ContainerCountersViewModel extends EpoxyModel<ContainerCountersView
      */
     @Override
     public ContainerCountersViewModel setCallback(@Nullable Function1<? super ContainerCounter, Unit> callback) {
-        this.ha();
+        this.onMutation();
         this.callback = callback;
         return this;
     }

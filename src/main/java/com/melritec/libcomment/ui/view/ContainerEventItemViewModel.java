@@ -5,11 +5,11 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
 import com.melritec.android.mdcomment.export.entity.ContainerEvent;
 
 import kotlin.Unit;
@@ -21,8 +21,8 @@ import org.jetbrains.annotations.Nullable;
  * Model for a ContainerEventItemView created in code rather than inflated. It holds the item,
  * position, last and expand values plus a click callback, and pushes them to the view when bound.
  */
-public class ContainerEventItemViewModel extends s_2<ContainerEventItemView>
-        implements b0_2<ContainerEventItemView>, ContainerEventItemViewModelBuilder {
+public class ContainerEventItemViewModel extends EpoxyModel<ContainerEventItemView>
+        implements GeneratedModel<ContainerEventItemView>, ContainerEventItemViewModelBuilder {
     
     @Nullable
     private ContainerEvent item = null;
@@ -31,61 +31,61 @@ public class ContainerEventItemViewModel extends s_2<ContainerEventItemView>
     private boolean expand = false;
     @Nullable
     private Function1<? super ContainerEvent, Unit> itemClickCallback = null;
-    private u0_2<ContainerEventItemViewModel, ContainerEventItemView> onBindListener;
-    private com.airbnb.epoxy.z0_2<ContainerEventItemViewModel, ContainerEventItemView> onUnbindListener;
-    private b1_2<ContainerEventItemViewModel, ContainerEventItemView> onVisibilityStateChangedListener;
-    private a1_2<ContainerEventItemViewModel, ContainerEventItemView> onVisibilityChangedListener;
+    private OnModelBoundListener<ContainerEventItemViewModel, ContainerEventItemView> onBindListener;
+    private com.airbnb.epoxy.OnModelUnboundListener<ContainerEventItemViewModel, ContainerEventItemView> onUnbindListener;
+    private OnModelVisibilityStateChangedListener<ContainerEventItemViewModel, ContainerEventItemView> onVisibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<ContainerEventItemViewModel, ContainerEventItemView> onVisibilityChangedListener;
 
     /**
      * The bind listener runs before afterPropsSet, so it sees the view before that final step.
      */
     @Override
-    public void c3(ContainerEventItemView containerEventItemView, int i) {
-        u0_2<ContainerEventItemViewModel, ContainerEventItemView> listener = this.onBindListener;
+    public void handlePostBind(ContainerEventItemView containerEventItemView, int i) {
+        OnModelBoundListener<ContainerEventItemViewModel, ContainerEventItemView> listener = this.onBindListener;
         if (listener != null) {
-            listener.a(this, containerEventItemView, i);
+            listener.onModelBound(this, containerEventItemView, i);
         }
         containerEventItemView.afterPropsSet();
     }
 
     @Override
-    public void Q5(EpoxyViewHolder epoxyViewHolder, ContainerEventItemView containerEventItemView, int i) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, ContainerEventItemView containerEventItemView, int i) {
 
     }
 
     @Override
-    public ContainerEventItemViewModel V9() {
-        super.V9();
+    public ContainerEventItemViewModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
-    public ContainerEventItemViewModel X9(long id) {
-        super.X9(id);
+    public ContainerEventItemViewModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public ContainerEventItemViewModel Y9(long id1, long id2) {
-        super.Y9(id1, id2);
+    public ContainerEventItemViewModel id(long id1, long id2) {
+        super.id(id1, id2);
         return this;
     }
 
     @Override
-    public ContainerEventItemViewModel Z9(@androidx.annotation.Nullable CharSequence key) {
-        super.Z9(key);
+    public ContainerEventItemViewModel id(@androidx.annotation.Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public ContainerEventItemViewModel aa(@androidx.annotation.Nullable CharSequence key, long id) {
-        super.aa(key, id);
+    public ContainerEventItemViewModel id(@androidx.annotation.Nullable CharSequence key, long id) {
+        super.id(key, id);
         return this;
     }
 
     @Override
-    public ContainerEventItemViewModel ba(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys) {
-        super.ba(key, otherKeys);
+    public ContainerEventItemViewModel id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys) {
+        super.id(key, otherKeys);
         return this;
     }
 
@@ -93,7 +93,7 @@ public class ContainerEventItemViewModel extends s_2<ContainerEventItemView>
     public ContainerEventItemViewModel id(@androidx.annotation.Nullable Number... ids) {
         // Calls super.ca, not this.ca: this class's ca forwards back to id(Number...), so calling
         // it here would recurse without end.
-        super.ca(ids);
+        super.id(ids);
         return this;
     }
 
@@ -104,16 +104,16 @@ public class ContainerEventItemViewModel extends s_2<ContainerEventItemView>
 
     @Override
     public ContainerEventItemViewModel setEvent(@Nullable ContainerEvent item) {
-        // ha() comes before every property write in this class; new setters should keep that
+        // onMutation() comes before every property write in this class; new setters should keep that
         // order.
-        ha();
+        onMutation();
         this.item = item;
         return this;
     }
 
     @Override
     public ContainerEventItemViewModel setOnItemClick(@Nullable Function1<? super ContainerEvent, Unit> itemClickCallback) {
-        ha();
+        onMutation();
         this.itemClickCallback = itemClickCallback;
         return this;
     }
@@ -128,7 +128,7 @@ public class ContainerEventItemViewModel extends s_2<ContainerEventItemView>
      */
     @Override
     public ContainerEventItemViewModel setSelected(boolean last) {
-        ha();
+        onMutation();
         this.last = last;
         return this;
     }
@@ -142,25 +142,25 @@ public class ContainerEventItemViewModel extends s_2<ContainerEventItemView>
      */
     @Override
     @LayoutRes
-    protected int P9() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public ContainerEventItemViewModel fa(@LayoutRes int layoutRes) {
+    public ContainerEventItemViewModel layout(@LayoutRes int layoutRes) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
     @Override
-    public ContainerEventItemViewModel onBind(u0_2<ContainerEventItemViewModel, ContainerEventItemView> listener) {
-        ha();
+    public ContainerEventItemViewModel onBind(OnModelBoundListener<ContainerEventItemViewModel, ContainerEventItemView> listener) {
+        onMutation();
         this.onBindListener = listener;
         return this;
     }
 
     @Override
-    public ContainerEventItemViewModel onUnbind(com.airbnb.epoxy.z0_2<ContainerEventItemViewModel, ContainerEventItemView> listener) {
-        ha();
+    public ContainerEventItemViewModel onUnbind(com.airbnb.epoxy.OnModelUnboundListener<ContainerEventItemViewModel, ContainerEventItemView> listener) {
+        onMutation();
         this.onUnbindListener = listener;
         return this;
     }
@@ -170,19 +170,19 @@ public class ContainerEventItemViewModel extends s_2<ContainerEventItemView>
      * count.
      */
     @Override
-    public int S9(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
     @Override
-    public ContainerEventItemViewModel onVisibilityChanged(a1_2<ContainerEventItemViewModel, ContainerEventItemView> listener) {
-        ha();
+    public ContainerEventItemViewModel onVisibilityChanged(OnModelVisibilityChangedListener<ContainerEventItemViewModel, ContainerEventItemView> listener) {
+        onMutation();
         this.onVisibilityChangedListener = listener;
         return this;
     }
 
     @Override
-    protected int T9() {
+    protected int getViewType() {
         return 0;
     }
 
@@ -190,28 +190,28 @@ public class ContainerEventItemViewModel extends s_2<ContainerEventItemView>
      * The listener fires before super.ka; la uses the same order.
      */
     @Override
-    public void ka(float heightPercent, float widthPercent, int visibleHeight, int visibleWidth, ContainerEventItemView containerEventItemView) {
-        a1_2<ContainerEventItemViewModel, ContainerEventItemView> listener = this.onVisibilityChangedListener;
+    public void onVisibilityChanged(float heightPercent, float widthPercent, int visibleHeight, int visibleWidth, ContainerEventItemView containerEventItemView) {
+        OnModelVisibilityChangedListener<ContainerEventItemViewModel, ContainerEventItemView> listener = this.onVisibilityChangedListener;
         if (listener != null) {
-            listener.a(this, containerEventItemView, heightPercent, widthPercent, visibleHeight, visibleWidth);
+            listener.onVisibilityChanged(this, containerEventItemView, heightPercent, widthPercent, visibleHeight, visibleWidth);
         }
-        super.ka(heightPercent, widthPercent, visibleHeight, visibleWidth, containerEventItemView);
+        super.onVisibilityChanged(heightPercent, widthPercent, visibleHeight, visibleWidth, containerEventItemView);
     }
 
     @Override
-    public ContainerEventItemViewModel onVisibilityStateChanged(b1_2<ContainerEventItemViewModel, ContainerEventItemView> listener) {
-        ha();
+    public ContainerEventItemViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<ContainerEventItemViewModel, ContainerEventItemView> listener) {
+        onMutation();
         this.onVisibilityStateChangedListener = listener;
         return this;
     }
 
     @Override
-    public void la(int visibilityState, ContainerEventItemView containerEventItemView) {
-        b1_2<ContainerEventItemViewModel, ContainerEventItemView> listener = this.onVisibilityStateChangedListener;
+    public void onVisibilityStateChanged(int visibilityState, ContainerEventItemView containerEventItemView) {
+        OnModelVisibilityStateChangedListener<ContainerEventItemViewModel, ContainerEventItemView> listener = this.onVisibilityStateChangedListener;
         if (listener != null) {
-            listener.a(this, containerEventItemView, visibilityState);
+            listener.onVisibilityStateChanged(this, containerEventItemView, visibilityState);
         }
-        super.la(visibilityState, containerEventItemView);
+        super.onVisibilityStateChanged(visibilityState, containerEventItemView);
     }
 
     public int getPosition() {
@@ -223,7 +223,7 @@ public class ContainerEventItemViewModel extends s_2<ContainerEventItemView>
      */
     @Override
     public ContainerEventItemViewModel setDividerHeight(int height) {
-        ha();
+        onMutation();
         this.position = height;
         return this;
     }
@@ -232,7 +232,7 @@ public class ContainerEventItemViewModel extends s_2<ContainerEventItemView>
      * Returns every field, listeners included, to its initial value before super.na runs.
      */
     @Override
-    public ContainerEventItemViewModel na() {
+    public ContainerEventItemViewModel reset() {
         this.onBindListener = null;
         this.onUnbindListener = null;
         this.onVisibilityStateChangedListener = null;
@@ -242,39 +242,26 @@ public class ContainerEventItemViewModel extends s_2<ContainerEventItemView>
         this.last = false;
         this.expand = false;
         this.itemClickCallback = null;
-        super.na();
+        super.reset();
         return this;
     }
 
     @Override
-    public ContainerEventItemViewModel pa() {
-        super.pa();
+    public ContainerEventItemViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public ContainerEventItemViewModel qa(boolean show) {
-        super.qa(show);
+    public ContainerEventItemViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
-    public ContainerEventItemViewModel spanSizeOverride(@androidx.annotation.Nullable s_2.c callback) {
-        super.sa(callback);
+    public ContainerEventItemViewModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
+        super.spanSizeOverride(callback);
         return this;
-    }
-
-    @Override
-    public ContainerEventItemViewModelBuilder id(@androidx.annotation.Nullable CharSequence key) {
-        return Z9(key);
-    }
-
-    /**
-     * Forwards to id(Number...), which calls super.ca, so the two do not loop.
-     */
-    @Override
-    public s_2 ca(@androidx.annotation.Nullable Number... ids) {
-        return id(ids);
     }
 
     /**
@@ -282,24 +269,13 @@ public class ContainerEventItemViewModel extends s_2<ContainerEventItemView>
      * drops its reference to it.
      */
     @Override
-    public void ta(ContainerEventItemView containerEventItemView) {
-        super.ta(containerEventItemView);
-        com.airbnb.epoxy.z0_2<ContainerEventItemViewModel, ContainerEventItemView> listener = this.onUnbindListener;
+    public void unbind(ContainerEventItemView containerEventItemView) {
+        super.unbind(containerEventItemView);
+        com.airbnb.epoxy.OnModelUnboundListener<ContainerEventItemViewModel, ContainerEventItemView> listener = this.onUnbindListener;
         if (listener != null) {
-            listener.a(this, containerEventItemView);
+            listener.onModelUnbound(this, containerEventItemView);
         }
         containerEventItemView.setItemClickCallback(null);
-    }
-
-    @Override
-    public ContainerEventItemViewModelBuilder id(@androidx.annotation.Nullable CharSequence key,
-            @androidx.annotation.Nullable CharSequence... otherKeys) {
-        return ba(key, otherKeys);
-    }
-
-    @Override
-    public ContainerEventItemViewModelBuilder id(@androidx.annotation.Nullable CharSequence key, long id) {
-        return aa(key, id);
     }
 
     /**
@@ -361,21 +337,6 @@ public class ContainerEventItemViewModel extends s_2<ContainerEventItemView>
         return (result + (this.itemClickCallback != null ? 1 : 0));
     }
 
-    @Override
-    public ContainerEventItemViewModelBuilder id(long id) {
-        return X9(id);
-    }
-
-    @Override
-    public ContainerEventItemViewModelBuilder id(long id1, long id2) {
-        return Y9(id1, id2);
-    }
-
-    @Override
-    public s_2 sa(@androidx.annotation.Nullable s_2.c callback) {
-        return spanSizeOverride(callback);
-    }
-
     /**
      * Listeners and the callback are left out of the text.
      */
@@ -388,8 +349,8 @@ public class ContainerEventItemViewModel extends s_2<ContainerEventItemView>
      * Full bind: after super.L9, all five properties are pushed unconditionally.
      */
     @Override
-    public void L9(ContainerEventItemView containerEventItemView) {
-        super.L9(containerEventItemView);
+    public void bind(ContainerEventItemView containerEventItemView) {
+        super.bind(containerEventItemView);
         containerEventItemView.setLast(this.last);
         containerEventItemView.setItemClickCallback(this.itemClickCallback);
         containerEventItemView.setExpand(this.expand);
@@ -403,14 +364,14 @@ public class ContainerEventItemViewModel extends s_2<ContainerEventItemView>
      * matching equals.
      */
     @Override
-    public void M9(ContainerEventItemView containerEventItemView, s_2 epoxyModel) {
+    public void bind(ContainerEventItemView containerEventItemView, EpoxyModel epoxyModel) {
         if (!(epoxyModel instanceof ContainerEventItemViewModel)) {
-            L9(containerEventItemView);
+            bind(containerEventItemView);
             return;
         }
         ContainerEventItemViewModel containerEventItemViewModel = (ContainerEventItemViewModel) epoxyModel;
         // Calls super.L9, not this.L9, so the unconditional setters are skipped.
-        super.L9(containerEventItemView);
+        super.bind(containerEventItemView);
         if (this.last != containerEventItemViewModel.last) {
             containerEventItemView.setLast(this.last);
         }
@@ -430,7 +391,7 @@ public class ContainerEventItemViewModel extends s_2<ContainerEventItemView>
     }
 
     @Override
-    public ContainerEventItemView O9(ViewGroup parent) {
+    public ContainerEventItemView buildView(ViewGroup parent) {
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full parent width, and a height that fits
         // the content.
         ContainerEventItemView containerEventItemView = new ContainerEventItemView(parent.getContext());
@@ -443,7 +404,7 @@ public class ContainerEventItemViewModel extends s_2<ContainerEventItemView>
      */
     @Override
     public ContainerEventItemViewModel setShowDivider(boolean expand) {
-        ha();
+        onMutation();
         this.expand = expand;
         return this;
     }

@@ -1,48 +1,33 @@
 package com.melritec.libcomment.ui.view;
 
-/**
- * Marks a build scope, so in nested Kotlin builder blocks the outer builder's methods are not
- * reachable without an explicit receiver.
- */
+import androidx.annotation.LayoutRes;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.melritec.android.mdcomment.export.entity.ContainerEvent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import org.jetbrains.annotations.Nullable;
+
+/** Builder of {@link ContainerEventItemViewModel}, as Epoxy generates it. */
 @com.airbnb.epoxy.EpoxyBuildScope
 public interface ContainerEventItemViewModelBuilder {
-
-  /**
-   * Every method returns the builder, so calls can be chained in any order.
-   */
-  com.melritec.libcomment.ui.view.ContainerEventItemViewModelBuilder selected(boolean selected);
-
-  com.melritec.libcomment.ui.view.ContainerEventItemViewModelBuilder setOnItemClick(@org.jetbrains.annotations.Nullable kotlin.jvm.functions.Function1<? super com.melritec.android.mdcomment.export.entity.ContainerEvent, kotlin.Unit> onItemClick);
-
-  com.melritec.libcomment.ui.view.ContainerEventItemViewModelBuilder setShowDivider(boolean showDivider);
-
-  /**
-   * The id overloads all set the same model key. Use one form consistently for a given item so its
-   * identity stays stable across builds.
-   */
-  com.melritec.libcomment.ui.view.ContainerEventItemViewModelBuilder id(@androidx.annotation.Nullable java.lang.Number ... ids);
-
-  com.melritec.libcomment.ui.view.ContainerEventItemViewModelBuilder onBind(com.airbnb.epoxy.OnModelBoundListener<com.melritec.libcomment.ui.view.ContainerEventItemViewModel, com.melritec.libcomment.ui.view.ContainerEventItemView> listener);
-
-  com.melritec.libcomment.ui.view.ContainerEventItemViewModelBuilder id(@androidx.annotation.Nullable java.lang.CharSequence key);
-
-  com.melritec.libcomment.ui.view.ContainerEventItemViewModelBuilder setEvent(@org.jetbrains.annotations.Nullable com.melritec.android.mdcomment.export.entity.ContainerEvent event);
-
-  com.melritec.libcomment.ui.view.ContainerEventItemViewModelBuilder id(@androidx.annotation.Nullable java.lang.CharSequence key1, @androidx.annotation.Nullable java.lang.CharSequence... key2);
-
-  com.melritec.libcomment.ui.view.ContainerEventItemViewModelBuilder id(@androidx.annotation.Nullable java.lang.CharSequence key, long id);
-
-  com.melritec.libcomment.ui.view.ContainerEventItemViewModelBuilder onVisibilityStateChanged(com.airbnb.epoxy.OnModelVisibilityStateChangedListener<com.melritec.libcomment.ui.view.ContainerEventItemViewModel, com.melritec.libcomment.ui.view.ContainerEventItemView> listener);
-
-  com.melritec.libcomment.ui.view.ContainerEventItemViewModelBuilder onVisibilityChanged(com.airbnb.epoxy.OnModelVisibilityChangedListener<com.melritec.libcomment.ui.view.ContainerEventItemViewModel, com.melritec.libcomment.ui.view.ContainerEventItemView> listener);
-
-  com.melritec.libcomment.ui.view.ContainerEventItemViewModelBuilder onUnbind(com.airbnb.epoxy.OnModelUnboundListener<com.melritec.libcomment.ui.view.ContainerEventItemViewModel, com.melritec.libcomment.ui.view.ContainerEventItemView> listener);
-
-  com.melritec.libcomment.ui.view.ContainerEventItemViewModelBuilder id(long id);
-
-  com.melritec.libcomment.ui.view.ContainerEventItemViewModelBuilder id(long id1, long id2);
-
-  com.melritec.libcomment.ui.view.ContainerEventItemViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
-
-  com.melritec.libcomment.ui.view.ContainerEventItemViewModelBuilder setDividerHeight(int dividerHeight);
+    ContainerEventItemViewModelBuilder id(long id);
+    ContainerEventItemViewModelBuilder id(long id1, long id2);
+    ContainerEventItemViewModelBuilder id(@androidx.annotation.Nullable CharSequence key);
+    ContainerEventItemViewModelBuilder id(@androidx.annotation.Nullable CharSequence key, long id);
+    ContainerEventItemViewModelBuilder id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys);
+    ContainerEventItemViewModelBuilder id(@androidx.annotation.Nullable Number... ids);
+    ContainerEventItemViewModelBuilder setEvent(@Nullable ContainerEvent item);
+    ContainerEventItemViewModelBuilder setOnItemClick(@Nullable Function1<? super ContainerEvent, Unit> itemClickCallback);
+    ContainerEventItemViewModelBuilder setSelected(boolean last);
+    ContainerEventItemViewModelBuilder layout(@LayoutRes int layoutRes);
+    ContainerEventItemViewModelBuilder onBind(OnModelBoundListener<ContainerEventItemViewModel, ContainerEventItemView> listener);
+    ContainerEventItemViewModelBuilder onUnbind(com.airbnb.epoxy.OnModelUnboundListener<ContainerEventItemViewModel, ContainerEventItemView> listener);
+    ContainerEventItemViewModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<ContainerEventItemViewModel, ContainerEventItemView> listener);
+    ContainerEventItemViewModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<ContainerEventItemViewModel, ContainerEventItemView> listener);
+    ContainerEventItemViewModelBuilder setDividerHeight(int height);
+    ContainerEventItemViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback);
+    ContainerEventItemViewModelBuilder setShowDivider(boolean expand);
 }

@@ -52,7 +52,7 @@ public class ContainerEventViewModel extends EpoxyModel<ContainerEventView>
      * sizes to its content.
      */
     @Override
-    public ContainerEventView O9(ViewGroup parent) {
+    public ContainerEventView buildView(ViewGroup parent) {
         ContainerEventView containerEventView = new ContainerEventView(parent.getContext());
         containerEventView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return containerEventView;
@@ -62,7 +62,7 @@ public class ContainerEventViewModel extends EpoxyModel<ContainerEventView>
      * The bound listener sees the view before afterPropsSet runs.
      */
     @Override
-    public void c3(ContainerEventView view, int position) {
+    public void handlePostBind(ContainerEventView view, int position) {
         OnModelBoundListener<ContainerEventViewModel, ContainerEventView> listener = this.onModelBoundListener;
         if (listener != null) {
             listener.onModelBound(this, view, position);
@@ -72,56 +72,56 @@ public class ContainerEventViewModel extends EpoxyModel<ContainerEventView>
     }
 
     @Override
-    public void Q5(EpoxyViewHolder holder, ContainerEventView object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, ContainerEventView object, int position) {
     }
 
     @Override
-    public ContainerEventViewModel V9() {
-        super.V9();
+    public ContainerEventViewModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
-    public ContainerEventViewModel X9(long id) {
-        super.X9(id);
+    public ContainerEventViewModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public ContainerEventViewModel Y9(long id1, long id2) {
-        super.Y9(id1, id2);
+    public ContainerEventViewModel id(long id1, long id2) {
+        super.id(id1, id2);
         return this;
     }
 
     @Override
-    public ContainerEventViewModel Z9(@androidx.annotation.Nullable CharSequence key) {
-        super.Z9(key);
+    public ContainerEventViewModel id(@androidx.annotation.Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public ContainerEventViewModel aa(@androidx.annotation.Nullable CharSequence key, long secondaryKey) {
-        super.aa(key, secondaryKey);
+    public ContainerEventViewModel id(@androidx.annotation.Nullable CharSequence key, long secondaryKey) {
+        super.id(key, secondaryKey);
         return this;
     }
 
     @Override
-    public ContainerEventViewModel ba(@androidx.annotation.Nullable CharSequence key,
+    public ContainerEventViewModel id(@androidx.annotation.Nullable CharSequence key,
             @androidx.annotation.Nullable CharSequence... otherKeys) {
-        super.ba(key, otherKeys);
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
     public ContainerEventViewModel id(@androidx.annotation.Nullable Number... ids) {
-        super.ca(ids);
+        super.id(ids);
         return this;
     }
 
     @Override
     public ContainerEventViewModel setItemClickCallback(
             @Nullable Function1<? super ContainerEvent, Unit> itemClickCallback) {
-        ha();
+        onMutation();
         this.itemClickCallback = itemClickCallback;
         return this;
     }
@@ -130,14 +130,14 @@ public class ContainerEventViewModel extends EpoxyModel<ContainerEventView>
      * Always throws; this model has no layout resource, so layout ids cannot be set.
      */
     @Override
-    public ContainerEventViewModel fa(@LayoutRes int layoutRes) {
+    public ContainerEventViewModel layout(@LayoutRes int layoutRes) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
     @Override
     public ContainerEventViewModel onBind(
             OnModelBoundListener<ContainerEventViewModel, ContainerEventView> listener) {
-        ha();
+        onMutation();
         this.onModelBoundListener = listener;
         return this;
     }
@@ -145,7 +145,7 @@ public class ContainerEventViewModel extends EpoxyModel<ContainerEventView>
     @Override
     public ContainerEventViewModel onUnbind(
             OnModelUnboundListener<ContainerEventViewModel, ContainerEventView> listener) {
-        ha();
+        onMutation();
         this.onModelUnboundListener = listener;
         return this;
     }
@@ -153,7 +153,7 @@ public class ContainerEventViewModel extends EpoxyModel<ContainerEventView>
     @Override
     public ContainerEventViewModel onVisibilityChanged(
             OnModelVisibilityChangedListener<ContainerEventViewModel, ContainerEventView> listener) {
-        ha();
+        onMutation();
         this.onModelVisibilityChangedListener = listener;
         return this;
     }
@@ -163,12 +163,12 @@ public class ContainerEventViewModel extends EpoxyModel<ContainerEventView>
      */
     @Override
     @LayoutRes
-    protected int P9() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public void ka(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
             ContainerEventView view) {
         OnModelVisibilityChangedListener<ContainerEventViewModel, ContainerEventView> listener =
                 this.onModelVisibilityChangedListener;
@@ -176,29 +176,29 @@ public class ContainerEventViewModel extends EpoxyModel<ContainerEventView>
             listener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight,
                     visibleWidth);
         }
-        super.ka(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     @Override
     public ContainerEventViewModel onVisibilityStateChanged(
             OnModelVisibilityStateChangedListener<ContainerEventViewModel, ContainerEventView> listener) {
-        ha();
+        onMutation();
         this.onModelVisibilityStateChangedListener = listener;
         return this;
     }
 
     @Override
-    public void la(int visibilityState, ContainerEventView view) {
+    public void onVisibilityStateChanged(int visibilityState, ContainerEventView view) {
         OnModelVisibilityStateChangedListener<ContainerEventViewModel, ContainerEventView> listener =
                 this.onModelVisibilityStateChangedListener;
         if (listener != null) {
             listener.onVisibilityStateChanged(this, view, visibilityState);
         }
-        super.la(visibilityState, view);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     @Override
-    public int S9(int spanCount, int position, int itemCount) {
+    public int getSpanSize(int spanCount, int position, int itemCount) {
         return spanCount;
     }
 
@@ -206,38 +206,38 @@ public class ContainerEventViewModel extends EpoxyModel<ContainerEventView>
      * Also drops events and the click callback, so a reused instance holds no list or callback.
      */
     @Override
-    public ContainerEventViewModel na() {
+    public ContainerEventViewModel reset() {
         onModelBoundListener = null;
         onModelUnboundListener = null;
         onModelVisibilityStateChangedListener = null;
         onModelVisibilityChangedListener = null;
         events = null;
         itemClickCallback = null;
-        super.na();
+        super.reset();
         return this;
     }
 
     @Override
-    protected int T9() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public ContainerEventViewModel pa() {
-        super.pa();
+    public ContainerEventViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public ContainerEventViewModel qa(boolean show) {
-        super.qa(show);
+    public ContainerEventViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
     public ContainerEventViewModel spanSizeOverride(
             @androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
-        super.sa(callback);
+        super.spanSizeOverride(callback);
         return this;
     }
 
@@ -246,34 +246,13 @@ public class ContainerEventViewModel extends EpoxyModel<ContainerEventView>
      * keeps no reference to this model's callback.
      */
     @Override
-    public void ta(ContainerEventView view) {
-        super.ta(view);
+    public void unbind(ContainerEventView view) {
+        super.unbind(view);
         OnModelUnboundListener<ContainerEventViewModel, ContainerEventView> listener = this.onModelUnboundListener;
         if (listener != null) {
             listener.onModelUnbound(this, view);
         }
-        view.setItemClickCallbakc(null);
-    }
-
-    @Override
-    public ContainerEventViewModelBuilder id(@androidx.annotation.Nullable CharSequence key) {
-        return Z9(key);
-    }
-
-    @Override
-    public EpoxyModel ca(@androidx.annotation.Nullable Number... ids) {
-        return id(ids);
-    }
-
-    @Override
-    public ContainerEventViewModelBuilder id(@androidx.annotation.Nullable CharSequence key,
-            @androidx.annotation.Nullable CharSequence... otherKeys) {
-        return ba(key, otherKeys);
-    }
-
-    @Override
-    public ContainerEventViewModelBuilder id(@androidx.annotation.Nullable CharSequence key, long secondaryKey) {
-        return aa(key, secondaryKey);
+        view.setItemClickCallback(null);
     }
 
     /**
@@ -326,21 +305,6 @@ public class ContainerEventViewModel extends EpoxyModel<ContainerEventView>
     }
 
     @Override
-    public ContainerEventViewModelBuilder id(long id) {
-        return X9(id);
-    }
-
-    @Override
-    public ContainerEventViewModelBuilder id(long id1, long id2) {
-        return Y9(id1, id2);
-    }
-
-    @Override
-    public EpoxyModel sa(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
-        return spanSizeOverride(callback);
-    }
-
-    @Override
     public String toString() {
         return "ContainerEventViewModel_{events_List=" + events + "}" + super.toString();
     }
@@ -349,9 +313,9 @@ public class ContainerEventViewModel extends EpoxyModel<ContainerEventView>
      * The callback is handed to the view before the events.
      */
     @Override
-    public void L9(ContainerEventView view) {
-        super.L9(view);
-        view.setItemClickCallbakc(itemClickCallback);
+    public void bind(ContainerEventView view) {
+        super.bind(view);
+        view.setItemClickCallback(itemClickCallback);
         view.setEvents(events);
     }
 
@@ -359,20 +323,20 @@ public class ContainerEventViewModel extends EpoxyModel<ContainerEventView>
      * A previous model of another type gets a full bind instead.
      */
     @Override
-    public void M9(ContainerEventView view, EpoxyModel previousModel) {
+    public void bind(ContainerEventView view, EpoxyModel previousModel) {
         if (!(previousModel instanceof ContainerEventViewModel)) {
-            L9(view);
+            bind(view);
             return;
         }
         ContainerEventViewModel that = (ContainerEventViewModel) previousModel;
         // super.L9 rather than L9, so neither property is set unconditionally.
-        super.L9(view);
+        super.bind(view);
         // Callbacks are only compared by presence, events by value
         Function1<? super ContainerEvent, Unit> itemClickCallback = this.itemClickCallback;
         // A different non-null callback replacing a non-null one does not reach the view on this
         // path.
         if ((itemClickCallback == null) != (that.itemClickCallback == null)) {
-            view.setItemClickCallbakc(itemClickCallback);
+            view.setItemClickCallback(itemClickCallback);
         }
         List<ContainerEvent> events = this.events;
         List<ContainerEvent> otherEvents = that.events;
@@ -386,7 +350,7 @@ public class ContainerEventViewModel extends EpoxyModel<ContainerEventView>
      */
     @Override
     public ContainerEventViewModel setEvents(@Nullable List<ContainerEvent> events) {
-        ha();
+        onMutation();
         this.events = events;
         return this;
     }

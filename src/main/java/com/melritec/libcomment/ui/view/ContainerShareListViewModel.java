@@ -135,14 +135,14 @@ public class ContainerShareListViewModel extends EpoxyModel<ContainerShareListVi
     }
 
     @Override
-    public ContainerShareListViewModel pa() {
-        super.pa();
+    public ContainerShareListViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public ContainerShareListViewModel V9() {
-        super.V9();
+    public ContainerShareListViewModel hide() {
+        super.hide();
         return this;
     }
 

@@ -51,7 +51,7 @@ public abstract interface HotRankItemViewModelBuilder {
 
     HotRankItemViewModelBuilder idLongs(long key1, long key2);
 
-    HotRankItemViewModelBuilder withSpanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverride spanSizeOverride);
+    HotRankItemViewModelBuilder withSpanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
     /**
      * Position is a plain int, so it cannot be left unset with null the way the nullable setters

@@ -3,11 +3,11 @@ package com.melritec.libcomment.ui.view;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyBuildScope;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.common.global.entity.User;
 
 import java.util.List;
@@ -48,17 +48,17 @@ public interface TopicActivityAggHeaderModelBuilder {
 
     TopicActivityAggHeaderModelBuilder layout(@LayoutRes int layoutRes);
 
-    TopicActivityAggHeaderModelBuilder onBind(u0_2<TopicActivityAggHeaderViewModel, TopicActivityAggHeaderView> listener);
+    TopicActivityAggHeaderModelBuilder onBind(OnModelBoundListener<TopicActivityAggHeaderViewModel, TopicActivityAggHeaderView> listener);
 
-    TopicActivityAggHeaderModelBuilder onUnbind(z0_2<TopicActivityAggHeaderViewModel, TopicActivityAggHeaderView> listener);
+    TopicActivityAggHeaderModelBuilder onUnbind(OnModelUnboundListener<TopicActivityAggHeaderViewModel, TopicActivityAggHeaderView> listener);
 
-    TopicActivityAggHeaderModelBuilder onVisibilityChanged(a1_2<TopicActivityAggHeaderViewModel, TopicActivityAggHeaderView> listener);
+    TopicActivityAggHeaderModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<TopicActivityAggHeaderViewModel, TopicActivityAggHeaderView> listener);
 
-    TopicActivityAggHeaderModelBuilder onVisibilityStateChanged(b1_2<TopicActivityAggHeaderViewModel, TopicActivityAggHeaderView> listener);
+    TopicActivityAggHeaderModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<TopicActivityAggHeaderViewModel, TopicActivityAggHeaderView> listener);
 
     TopicActivityAggHeaderModelBuilder setPosition(int position);
 
     TopicActivityAggHeaderModelBuilder showBottomLine(boolean show);
 
-    TopicActivityAggHeaderModelBuilder spanSizeOverride(@androidx.annotation.Nullable s_2.c callback);
+    TopicActivityAggHeaderModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback);
 }

@@ -11,7 +11,7 @@ import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
-import com.melritec.android.mdcomment.export.entity.TopicPayment;
+import com.melritec.libcomment.entity.TopicPayment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

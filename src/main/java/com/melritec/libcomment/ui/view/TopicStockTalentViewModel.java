@@ -43,8 +43,8 @@ public class TopicStockTalentViewModel extends EpoxyModel<TopicStockTalentView> 
      * in place.
      */
     @Override
-    public void L9(TopicStockTalentView object) {
-        super.L9(object);
+    public void bind(TopicStockTalentView object) {
+        super.bind(object);
         object.setPriceLineData(this.priceLineData);
         object.setFirstKlineTimestamp(this.firstKlineTimestamp);
         object.setTargetType(this.targetType);
@@ -60,10 +60,10 @@ public class TopicStockTalentViewModel extends EpoxyModel<TopicStockTalentView> 
     @Override
     public void bind(TopicStockTalentView object, EpoxyModel changedModel) {
         if (!(changedModel instanceof TopicStockTalentViewModel)) {
-            this.L9(object);
+            this.bind(object);
         } else {
             TopicStockTalentViewModel that = (TopicStockTalentViewModel) changedModel;
-            super.L9(object);
+            super.bind(object);
             // Null-safe diff, repeated for each property. Two nulls or equal values skip the
             // setter. A value that becomes null still calls the setter with null so the view is
             // cleared. For example, priceLineData A→A makes no call, while A→null calls
@@ -131,8 +131,8 @@ public class TopicStockTalentViewModel extends EpoxyModel<TopicStockTalentView> 
      * overloads below do the same.
      */
     @Override
-    public TopicStockTalentViewModel V9() {
-        super.V9();
+    public TopicStockTalentViewModel hide() {
+        super.hide();
         return this;
     }
 
@@ -182,7 +182,7 @@ public class TopicStockTalentViewModel extends EpoxyModel<TopicStockTalentView> 
 
     @Override
     public TopicStockTalentViewModel setItem(@Nullable TopicStockSecurity item) {
-        this.ha();
+        this.onMutation();
         this.item = item;
         return this;
     }
@@ -198,21 +198,21 @@ public class TopicStockTalentViewModel extends EpoxyModel<TopicStockTalentView> 
 
     @Override
     public TopicStockTalentViewModel onBind(OnModelBoundListener<TopicStockTalentViewModel, TopicStockTalentView> listener) {
-        this.ha();
+        this.onMutation();
         this.bindListener = listener;
         return this;
     }
 
     @Override
     public TopicStockTalentViewModel onDetach(OnModelUnboundListener<TopicStockTalentViewModel, TopicStockTalentView> listener) {
-        this.ha();
+        this.onMutation();
         this.detachListener = listener;
         return this;
     }
 
     @Override
     public TopicStockTalentViewModel onVisibilityChanged(OnModelVisibilityChangedListener<TopicStockTalentViewModel, TopicStockTalentView> listener) {
-        this.ha();
+        this.onMutation();
         this.visibilityChangedListener = listener;
         return this;
     }
@@ -222,7 +222,7 @@ public class TopicStockTalentViewModel extends EpoxyModel<TopicStockTalentView> 
      */
     @Override
     @LayoutRes
-    protected int P9() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -239,7 +239,7 @@ public class TopicStockTalentViewModel extends EpoxyModel<TopicStockTalentView> 
 
     @Override
     public TopicStockTalentViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<TopicStockTalentViewModel, TopicStockTalentView> listener) {
-        this.ha();
+        this.onMutation();
         this.visibilityStateChangedListener = listener;
         return this;
     }
@@ -262,13 +262,13 @@ public class TopicStockTalentViewModel extends EpoxyModel<TopicStockTalentView> 
 
     @Override
     public TopicStockTalentViewModel setPosition(@Nullable Integer position) {
-        this.ha();
+        this.onMutation();
         this.position = position;
         return this;
     }
 
     @Override
-    protected int T9() {
+    protected int getViewType() {
         return 0;
     }
 
@@ -284,7 +284,7 @@ public class TopicStockTalentViewModel extends EpoxyModel<TopicStockTalentView> 
 
     @Override
     public TopicStockTalentViewModel setPriceLineData(@Nullable TopicStockPriceLine priceLineData) {
-        this.ha();
+        this.onMutation();
         this.priceLineData = priceLineData;
         return this;
     }
@@ -294,7 +294,7 @@ public class TopicStockTalentViewModel extends EpoxyModel<TopicStockTalentView> 
      * added later must be cleared here as well.
      */
     @Override
-    public TopicStockTalentViewModel na() {
+    public TopicStockTalentViewModel reset() {
         this.bindListener = null;
         this.detachListener = null;
         this.visibilityStateChangedListener = null;
@@ -304,13 +304,13 @@ public class TopicStockTalentViewModel extends EpoxyModel<TopicStockTalentView> 
         this.targetType = null;
         this.firstKlineTimestamp = null;
         this.priceLineData = null;
-        super.na();
+        super.reset();
         return this;
     }
 
     @Override
-    public TopicStockTalentViewModel pa() {
-        super.pa();
+    public TopicStockTalentViewModel show() {
+        super.show();
         return this;
     }
 
@@ -328,7 +328,7 @@ public class TopicStockTalentViewModel extends EpoxyModel<TopicStockTalentView> 
 
     @Override
     public TopicStockTalentViewModel setTargetType(@Nullable String targetType) {
-        this.ha();
+        this.onMutation();
         this.targetType = targetType;
         return this;
     }
@@ -352,8 +352,8 @@ public class TopicStockTalentViewModel extends EpoxyModel<TopicStockTalentView> 
      * The base class runs first, then the detach listener is told.
      */
     @Override
-    public void ta(TopicStockTalentView object) {
-        super.ta(object);
+    public void unbind(TopicStockTalentView object) {
+        super.unbind(object);
         if (this.detachListener != null) {
             this.detachListener.onModelUnbound(this, object);
         }
@@ -492,7 +492,7 @@ public class TopicStockTalentViewModel extends EpoxyModel<TopicStockTalentView> 
 
     @Override
     public TopicStockTalentViewModel setFirstKlineTimestamp(@Nullable String firstKlineTimestamp) {
-        this.ha();
+        this.onMutation();
         this.firstKlineTimestamp = firstKlineTimestamp;
         return this;
     }

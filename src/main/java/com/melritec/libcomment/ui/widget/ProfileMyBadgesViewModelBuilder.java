@@ -1,8 +1,8 @@
 package com.melritec.libcomment.ui.widget;
 
 import com.airbnb.epoxy.EpoxyBuildScope;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.common.global.entity.BadgeItem;
 
 import java.util.List;
@@ -24,7 +24,7 @@ public interface ProfileMyBadgesViewModelBuilder {
      */
     ProfileMyBadgesViewModelBuilder setIds(@androidx.annotation.Nullable Number... ids);
 
-    ProfileMyBadgesViewModelBuilder setClickListener(u0_2<ProfileMyBadgesViewModel_, ProfileMyBadgesView> clickListener);
+    ProfileMyBadgesViewModelBuilder setClickListener(OnModelBoundListener<ProfileMyBadgesViewModel_, ProfileMyBadgesView> clickListener);
 
     ProfileMyBadgesViewModelBuilder setKey(@androidx.annotation.Nullable CharSequence key);
 
@@ -38,11 +38,11 @@ public interface ProfileMyBadgesViewModelBuilder {
 
     ProfileMyBadgesViewModelBuilder setKeyWithId(@androidx.annotation.Nullable CharSequence key, long id);
 
-    ProfileMyBadgesViewModelBuilder setVisibilityStateChangedListener(com.airbnb.epoxy.b1_2<ProfileMyBadgesViewModel_, ProfileMyBadgesView> visibilityStateChangedListener);
+    ProfileMyBadgesViewModelBuilder setVisibilityStateChangedListener(com.airbnb.epoxy.OnModelVisibilityStateChangedListener<ProfileMyBadgesViewModel_, ProfileMyBadgesView> visibilityStateChangedListener);
 
-    ProfileMyBadgesViewModelBuilder setVisibilityChangedListener(com.airbnb.epoxy.a1_2<ProfileMyBadgesViewModel_, ProfileMyBadgesView> visibilityChangedListener);
+    ProfileMyBadgesViewModelBuilder setVisibilityChangedListener(com.airbnb.epoxy.OnModelVisibilityChangedListener<ProfileMyBadgesViewModel_, ProfileMyBadgesView> visibilityChangedListener);
 
-    ProfileMyBadgesViewModelBuilder setUnboundListener(z0_2<ProfileMyBadgesViewModel_, ProfileMyBadgesView> unboundListener);
+    ProfileMyBadgesViewModelBuilder setUnboundListener(OnModelUnboundListener<ProfileMyBadgesViewModel_, ProfileMyBadgesView> unboundListener);
 
     ProfileMyBadgesViewModelBuilder setLocked(boolean locked);
 
@@ -50,7 +50,7 @@ public interface ProfileMyBadgesViewModelBuilder {
 
     ProfileMyBadgesViewModelBuilder setIdPair(long id, long id2);
 
-    ProfileMyBadgesViewModelBuilder setSpanSizeOverride(@androidx.annotation.Nullable com.airbnb.epoxy.s_2.c spanSizeOverride);
+    ProfileMyBadgesViewModelBuilder setSpanSizeOverride(@androidx.annotation.Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
     /**
      * This sits alongside setBadges and takes the same list type. Each one sets its own property

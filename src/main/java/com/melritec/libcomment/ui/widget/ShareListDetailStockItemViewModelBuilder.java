@@ -1,8 +1,8 @@
 package com.melritec.libcomment.ui.widget;
 
 import com.airbnb.epoxy.EpoxyBuildScope;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.android.libui.scroll.ScrollSynchronizer;
 import com.melritec.android.mdcomment.export.entity.Article;
 import com.melritec.libcomment.entity.ShareListStockItem;
@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Every setter returns the builder so that calls can be chained. The model class below is the one
- * implementation shown here. Each property setter there calls ha() before it writes its field.
+ * implementation shown here. Each property setter there calls onMutation() before it writes its field.
  */
 @EpoxyBuildScope
 public interface ShareListDetailStockItemViewModelBuilder {
@@ -42,7 +42,7 @@ public interface ShareListDetailStockItemViewModelBuilder {
 
     ShareListDetailStockItemViewModelBuilder setIndustry(boolean industry);
 
-    ShareListDetailStockItemViewModelBuilder setClickListener(u0_2<ShareListDetailStockItemViewModel_, ShareListDetailStockItemView> clickListener);
+    ShareListDetailStockItemViewModelBuilder setClickListener(OnModelBoundListener<ShareListDetailStockItemViewModel_, ShareListDetailStockItemView> clickListener);
 
     ShareListDetailStockItemViewModelBuilder setKey(@androidx.annotation.Nullable CharSequence key);
 
@@ -54,11 +54,11 @@ public interface ShareListDetailStockItemViewModelBuilder {
 
     ShareListDetailStockItemViewModelBuilder setKeyWithId(@androidx.annotation.Nullable CharSequence key, long id);
 
-    ShareListDetailStockItemViewModelBuilder setVisibilityStateChangedListener(com.airbnb.epoxy.b1_2<ShareListDetailStockItemViewModel_, ShareListDetailStockItemView> visibilityStateChangedListener);
+    ShareListDetailStockItemViewModelBuilder setVisibilityStateChangedListener(com.airbnb.epoxy.OnModelVisibilityStateChangedListener<ShareListDetailStockItemViewModel_, ShareListDetailStockItemView> visibilityStateChangedListener);
 
-    ShareListDetailStockItemViewModelBuilder setVisibilityChangedListener(com.airbnb.epoxy.a1_2<ShareListDetailStockItemViewModel_, ShareListDetailStockItemView> visibilityChangedListener);
+    ShareListDetailStockItemViewModelBuilder setVisibilityChangedListener(com.airbnb.epoxy.OnModelVisibilityChangedListener<ShareListDetailStockItemViewModel_, ShareListDetailStockItemView> visibilityChangedListener);
 
-    ShareListDetailStockItemViewModelBuilder setUnboundListener(z0_2<ShareListDetailStockItemViewModel_, ShareListDetailStockItemView> unboundListener);
+    ShareListDetailStockItemViewModelBuilder setUnboundListener(OnModelUnboundListener<ShareListDetailStockItemViewModel_, ShareListDetailStockItemView> unboundListener);
 
     ShareListDetailStockItemViewModelBuilder setId(long id);
 
@@ -68,7 +68,7 @@ public interface ShareListDetailStockItemViewModelBuilder {
      */
     ShareListDetailStockItemViewModelBuilder setIdPair(long id, long id2);
 
-    ShareListDetailStockItemViewModelBuilder setSpanSizeOverride(@androidx.annotation.Nullable com.airbnb.epoxy.s_2.c spanSizeOverride);
+    ShareListDetailStockItemViewModelBuilder setSpanSizeOverride(@androidx.annotation.Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
     /**
      * The model compares this callback only by whether it is null. Replacing one non-null callback

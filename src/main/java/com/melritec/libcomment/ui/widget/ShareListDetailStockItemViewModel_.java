@@ -5,11 +5,11 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.android.libui.scroll.ScrollSynchronizer;
 import com.melritec.android.mdcomment.export.entity.Article;
 import com.melritec.libcomment.entity.ShareListStockItem;
@@ -26,11 +26,11 @@ import org.jetbrains.annotations.Nullable;
  * hashCode and both bind paths must cover the same set of properties. A property added to only one
  * of them is either never pushed to the view or never detected as changed.
  */
-public class ShareListDetailStockItemViewModel_ extends s_2<ShareListDetailStockItemView> implements b0_2<ShareListDetailStockItemView>, ShareListDetailStockItemViewModelBuilder {
-    private u0_2<ShareListDetailStockItemViewModel_, ShareListDetailStockItemView> clickListener;
-    private z0_2<ShareListDetailStockItemViewModel_, ShareListDetailStockItemView> unboundListener;
-    private com.airbnb.epoxy.b1_2<ShareListDetailStockItemViewModel_, ShareListDetailStockItemView> visibilityStateChangedListener;
-    private a1_2<ShareListDetailStockItemViewModel_, ShareListDetailStockItemView> visibilityChangedListener;
+public class ShareListDetailStockItemViewModel_ extends EpoxyModel<ShareListDetailStockItemView> implements GeneratedModel<ShareListDetailStockItemView>, ShareListDetailStockItemViewModelBuilder {
+    private OnModelBoundListener<ShareListDetailStockItemViewModel_, ShareListDetailStockItemView> clickListener;
+    private OnModelUnboundListener<ShareListDetailStockItemViewModel_, ShareListDetailStockItemView> unboundListener;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<ShareListDetailStockItemViewModel_, ShareListDetailStockItemView> visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<ShareListDetailStockItemViewModel_, ShareListDetailStockItemView> visibilityChangedListener;
     @Nullable
     private Integer position = null;
     private boolean simpleType = false;
@@ -49,17 +49,17 @@ public class ShareListDetailStockItemViewModel_ extends s_2<ShareListDetailStock
 
     // Binds only the properties that differ from the previously bound model.
     @Override
-    public void M9(ShareListDetailStockItemView shareListDetailStockItemView, s_2 previousModel) {
+    public void bind(ShareListDetailStockItemView shareListDetailStockItemView, EpoxyModel previousModel) {
         // A previous model of another type gives nothing to diff against, so every property is
         // bound in full.
         if (!(previousModel instanceof ShareListDetailStockItemViewModel_)) {
-            L9(shareListDetailStockItemView);
+            bind(shareListDetailStockItemView);
             return;
         }
         ShareListDetailStockItemViewModel_ shareListDetailStockItemViewModel_ = (ShareListDetailStockItemViewModel_) previousModel;
         // Only the superclass part is bound in full here. This class's properties are pushed only
         // when they differ from the previous model.
-        super.L9(shareListDetailStockItemView);
+        super.bind(shareListDetailStockItemView);
         Article article2 = this.article;
         if (article2 == null ? shareListDetailStockItemViewModel_.article != null : !article2.equals(shareListDetailStockItemViewModel_.article)) {
             shareListDetailStockItemView.setArticle(this.article);
@@ -101,7 +101,7 @@ public class ShareListDetailStockItemViewModel_ extends s_2<ShareListDetailStock
     }
 
     @Override
-    public ShareListDetailStockItemView O9(ViewGroup viewGroup) {
+    public ShareListDetailStockItemView buildView(ViewGroup viewGroup) {
         // Width -1 and height -2 are MATCH_PARENT and WRAP_CONTENT, so the row fills the parent's
         // width and sizes its height to its content.
         ShareListDetailStockItemView shareListDetailStockItemView = new ShareListDetailStockItemView(viewGroup.getContext());
@@ -111,9 +111,9 @@ public class ShareListDetailStockItemViewModel_ extends s_2<ShareListDetailStock
 
     @Override
     public ShareListDetailStockItemViewModel_ setCounterIds(@Nullable ArrayList<String> arrayList) {
-        // Every setter calls ha() before writing its field. Keep this order when adding
+        // Every setter calls onMutation() before writing its field. Keep this order when adding
         // properties.
-        ha();
+        onMutation();
         this.counterIds = arrayList;
         return this;
     }
@@ -124,75 +124,75 @@ public class ShareListDetailStockItemViewModel_ extends s_2<ShareListDetailStock
     }
 
     @Override
-    public void c3(ShareListDetailStockItemView shareListDetailStockItemView, int i) {
-        u0_2<ShareListDetailStockItemViewModel_, ShareListDetailStockItemView> listener = this.clickListener;
+    public void handlePostBind(ShareListDetailStockItemView shareListDetailStockItemView, int i) {
+        OnModelBoundListener<ShareListDetailStockItemViewModel_, ShareListDetailStockItemView> listener = this.clickListener;
         if (listener != null) {
-            listener.a(this, shareListDetailStockItemView, i);
+            listener.onModelBound(this, shareListDetailStockItemView, i);
         }
-        // The click listener, if any, runs first. The view's own v0() call runs after it on every
+        // The click listener, if any, runs first. The view's own afterPropsSet() call runs after it on every
         // invocation, including when no listener is set.
-        shareListDetailStockItemView.v0();
+        shareListDetailStockItemView.afterPropsSet();
     }
 
     @Override
-    public void Q5(EpoxyViewHolder epoxyViewHolder, ShareListDetailStockItemView shareListDetailStockItemView, int i) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, ShareListDetailStockItemView shareListDetailStockItemView, int i) {
     }
 
     @Override
-    public ShareListDetailStockItemViewModel_ V9() {
-        super.V9();
+    public ShareListDetailStockItemViewModel_ hide() {
+        super.hide();
         return this;
     }
 
     @Override
-    public ShareListDetailStockItemViewModel_ X9(long id) {
-        super.X9(id);
+    public ShareListDetailStockItemViewModel_ id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public ShareListDetailStockItemViewModel_ Y9(long id, long id2) {
-        super.Y9(id, id2);
+    public ShareListDetailStockItemViewModel_ id(long id, long id2) {
+        super.id(id, id2);
         return this;
     }
 
     @Override
     public ShareListDetailStockItemViewModelBuilder setKey(@androidx.annotation.Nullable CharSequence charSequence) {
-        return Z9(charSequence);
+        return id(charSequence);
     }
 
     @Override
-    public ShareListDetailStockItemViewModel_ Z9(@androidx.annotation.Nullable CharSequence charSequence) {
-        super.Z9(charSequence);
+    public ShareListDetailStockItemViewModel_ id(@androidx.annotation.Nullable CharSequence charSequence) {
+        super.id(charSequence);
         return this;
     }
 
     @Override
-    public ShareListDetailStockItemViewModel_ aa(@androidx.annotation.Nullable CharSequence charSequence, long id) {
-        super.aa(charSequence, id);
+    public ShareListDetailStockItemViewModel_ id(@androidx.annotation.Nullable CharSequence charSequence, long id) {
+        super.id(charSequence, id);
         return this;
     }
 
     @Override
-    public ShareListDetailStockItemViewModel_ ba(@androidx.annotation.Nullable CharSequence charSequence, @androidx.annotation.Nullable CharSequence... charSequenceArr) {
-        super.ba(charSequence, charSequenceArr);
+    public ShareListDetailStockItemViewModel_ id(@androidx.annotation.Nullable CharSequence charSequence, @androidx.annotation.Nullable CharSequence... charSequenceArr) {
+        super.id(charSequence, charSequenceArr);
         return this;
     }
 
     @Override
-    public s_2 ca(@androidx.annotation.Nullable Number[] numberArr) {
+    public EpoxyModel id(@androidx.annotation.Nullable Number[] numberArr) {
         return setIds(numberArr);
     }
 
     @Override
     public ShareListDetailStockItemViewModel_ setIds(@androidx.annotation.Nullable Number... numberArr) {
-        super.ca(numberArr);
+        super.id(numberArr);
         return this;
     }
 
     @Override
     public ShareListDetailStockItemViewModel_ setIndustry(boolean industry) {
-        ha();
+        onMutation();
         this.industry = industry;
         return this;
     }
@@ -203,14 +203,14 @@ public class ShareListDetailStockItemViewModel_ extends s_2<ShareListDetailStock
 
     @Override
     @LayoutRes
-    protected int P9() {
+    protected int getDefaultLayout() {
         // The view comes from O9, so there is no layout resource to return. Any path that asks for
         // one fails here.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public ShareListDetailStockItemViewModel_ fa(@LayoutRes int i) {
+    public ShareListDetailStockItemViewModel_ layout(@LayoutRes int i) {
         // Setting a layout resource is rejected for the same reason, and the chain never continues
         // past this call.
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
@@ -218,7 +218,7 @@ public class ShareListDetailStockItemViewModel_ extends s_2<ShareListDetailStock
 
     @Override
     public ShareListDetailStockItemViewModel_ setFollowCallback(@Nullable Function1<? super Boolean, Unit> function1) {
-        ha();
+        onMutation();
         this.followCallback = function1;
         return this;
     }
@@ -229,7 +229,7 @@ public class ShareListDetailStockItemViewModel_ extends s_2<ShareListDetailStock
     }
 
     @Override
-    public int S9(int i, int i2, int i3) {
+    public int getSpanSize(int i, int i2, int i3) {
         return i;
     }
 
@@ -239,68 +239,68 @@ public class ShareListDetailStockItemViewModel_ extends s_2<ShareListDetailStock
     }
 
     @Override
-    protected int T9() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
     public ShareListDetailStockItemViewModel_ setSyncScrollManager(@Nullable ScrollSynchronizer scrollSynchronizer) {
-        ha();
+        onMutation();
         this.syncScrollManager = scrollSynchronizer;
         return this;
     }
 
     @Override
-    public ShareListDetailStockItemViewModel_ setClickListener(u0_2<ShareListDetailStockItemViewModel_, ShareListDetailStockItemView> listener) {
-        ha();
+    public ShareListDetailStockItemViewModel_ setClickListener(OnModelBoundListener<ShareListDetailStockItemViewModel_, ShareListDetailStockItemView> listener) {
+        onMutation();
         this.clickListener = listener;
         return this;
     }
 
     @Override
-    public ShareListDetailStockItemViewModel_ setUnboundListener(z0_2<ShareListDetailStockItemViewModel_, ShareListDetailStockItemView> listener) {
-        ha();
+    public ShareListDetailStockItemViewModel_ setUnboundListener(OnModelUnboundListener<ShareListDetailStockItemViewModel_, ShareListDetailStockItemView> listener) {
+        onMutation();
         this.unboundListener = listener;
         return this;
     }
 
     @Override
-    public ShareListDetailStockItemViewModel_ setVisibilityChangedListener(a1_2<ShareListDetailStockItemViewModel_, ShareListDetailStockItemView> listener) {
-        ha();
+    public ShareListDetailStockItemViewModel_ setVisibilityChangedListener(OnModelVisibilityChangedListener<ShareListDetailStockItemViewModel_, ShareListDetailStockItemView> listener) {
+        onMutation();
         this.visibilityChangedListener = listener;
         return this;
     }
 
     @Override
-    public void ka(float f, float f2, int i, int i2, ShareListDetailStockItemView shareListDetailStockItemView) {
+    public void onVisibilityChanged(float f, float f2, int i, int i2, ShareListDetailStockItemView shareListDetailStockItemView) {
         // The listener sees the values before the superclass handles them.
-        a1_2<ShareListDetailStockItemViewModel_, ShareListDetailStockItemView> listener = this.visibilityChangedListener;
+        OnModelVisibilityChangedListener<ShareListDetailStockItemViewModel_, ShareListDetailStockItemView> listener = this.visibilityChangedListener;
         if (listener != null) {
-            listener.a(this, shareListDetailStockItemView, f, f2, i, i2);
+            listener.onVisibilityChanged(this, shareListDetailStockItemView, f, f2, i, i2);
         }
-        super.ka(f, f2, i, i2, shareListDetailStockItemView);
+        super.onVisibilityChanged(f, f2, i, i2, shareListDetailStockItemView);
     }
 
     @Override
-    public ShareListDetailStockItemViewModel_ setVisibilityStateChangedListener(com.airbnb.epoxy.b1_2<ShareListDetailStockItemViewModel_, ShareListDetailStockItemView> listener) {
-        ha();
+    public ShareListDetailStockItemViewModel_ setVisibilityStateChangedListener(com.airbnb.epoxy.OnModelVisibilityStateChangedListener<ShareListDetailStockItemViewModel_, ShareListDetailStockItemView> listener) {
+        onMutation();
         this.visibilityStateChangedListener = listener;
         return this;
     }
 
     @Override
-    public void la(int i, ShareListDetailStockItemView shareListDetailStockItemView) {
+    public void onVisibilityStateChanged(int i, ShareListDetailStockItemView shareListDetailStockItemView) {
         // As in ka, the listener runs before the superclass handling.
-        com.airbnb.epoxy.b1_2<ShareListDetailStockItemViewModel_, ShareListDetailStockItemView> listener = this.visibilityStateChangedListener;
+        com.airbnb.epoxy.OnModelVisibilityStateChangedListener<ShareListDetailStockItemViewModel_, ShareListDetailStockItemView> listener = this.visibilityStateChangedListener;
         if (listener != null) {
-            listener.a(this, shareListDetailStockItemView, i);
+            listener.onVisibilityStateChanged(this, shareListDetailStockItemView, i);
         }
-        super.la(i, shareListDetailStockItemView);
+        super.onVisibilityStateChanged(i, shareListDetailStockItemView);
     }
 
     @Override
     public ShareListDetailStockItemViewModel_ setPosition(@Nullable Integer num) {
-        ha();
+        onMutation();
         this.position = num;
         return this;
     }
@@ -315,7 +315,7 @@ public class ShareListDetailStockItemViewModel_ extends s_2<ShareListDetailStock
      * after this call carries nothing from its earlier state. Add any new field here too.
      */
     @Override
-    public ShareListDetailStockItemViewModel_ na() {
+    public ShareListDetailStockItemViewModel_ reset() {
         this.clickListener = null;
         this.unboundListener = null;
         this.visibilityStateChangedListener = null;
@@ -329,13 +329,13 @@ public class ShareListDetailStockItemViewModel_ extends s_2<ShareListDetailStock
         this.addedWatch = false;
         this.syncScrollManager = null;
         this.followCallback = null;
-        super.na();
+        super.reset();
         return this;
     }
 
     @Override
     public ShareListDetailStockItemViewModelBuilder setKeys(@androidx.annotation.Nullable CharSequence charSequence, @androidx.annotation.Nullable CharSequence[] charSequenceArr) {
-        return ba(charSequence, charSequenceArr);
+        return id(charSequence, charSequenceArr);
     }
 
     @Nullable
@@ -345,12 +345,12 @@ public class ShareListDetailStockItemViewModel_ extends s_2<ShareListDetailStock
 
     @Override
     public ShareListDetailStockItemViewModelBuilder setKeyWithId(@androidx.annotation.Nullable CharSequence charSequence, long id) {
-        return aa(charSequence, id);
+        return id(charSequence, id);
     }
 
     @Override
     public ShareListDetailStockItemViewModel_ setShareListStockItem(@Nullable ShareListStockItem shareListStockItem2) {
-        ha();
+        onMutation();
         this.shareListStockItem = shareListStockItem2;
         return this;
     }
@@ -361,7 +361,7 @@ public class ShareListDetailStockItemViewModel_ extends s_2<ShareListDetailStock
             return true;
         }
         // Superclass equality is checked first, so two models with equal fields can still differ
-        // through state held in s_2.
+        // through state held in EpoxyModel.
         if (!(obj instanceof ShareListDetailStockItemViewModel_) || !super.equals(obj)) {
             return false;
         }
@@ -417,14 +417,14 @@ public class ShareListDetailStockItemViewModel_ extends s_2<ShareListDetailStock
     }
 
     @Override
-    public ShareListDetailStockItemViewModel_ pa() {
-        super.pa();
+    public ShareListDetailStockItemViewModel_ show() {
+        super.show();
         return this;
     }
 
     @Override
-    public ShareListDetailStockItemViewModel_ qa(boolean visible) {
-        super.qa(visible);
+    public ShareListDetailStockItemViewModel_ show(boolean visible) {
+        super.show(visible);
         return this;
     }
 
@@ -452,14 +452,14 @@ public class ShareListDetailStockItemViewModel_ extends s_2<ShareListDetailStock
 
     @Override
     public ShareListDetailStockItemViewModel_ setSimpleType(boolean simpleType) {
-        ha();
+        onMutation();
         this.simpleType = simpleType;
         return this;
     }
 
     @Override
     public ShareListDetailStockItemViewModelBuilder setId(long id) {
-        return X9(id);
+        return id(id);
     }
 
     public boolean isSimpleType() {
@@ -468,29 +468,29 @@ public class ShareListDetailStockItemViewModel_ extends s_2<ShareListDetailStock
 
     @Override
     public ShareListDetailStockItemViewModelBuilder setIdPair(long id, long id2) {
-        return Y9(id, id2);
+        return id(id, id2);
     }
 
     @Override
-    public ShareListDetailStockItemViewModel_ setSpanSizeOverride(@androidx.annotation.Nullable s_2.c callback) {
-        super.sa(callback);
+    public ShareListDetailStockItemViewModel_ setSpanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
+        super.spanSizeOverride(callback);
         return this;
     }
 
     @Override
-    public void ta(ShareListDetailStockItemView shareListDetailStockItemView) {
+    public void unbind(ShareListDetailStockItemView shareListDetailStockItemView) {
         // After the unbound listener, the view's follow callback is cleared. A recycled view then
         // cannot call back into the row it showed before until L9 or M9 sets it again.
-        super.ta(shareListDetailStockItemView);
-        z0_2<ShareListDetailStockItemViewModel_, ShareListDetailStockItemView> listener = this.unboundListener;
+        super.unbind(shareListDetailStockItemView);
+        OnModelUnboundListener<ShareListDetailStockItemViewModel_, ShareListDetailStockItemView> listener = this.unboundListener;
         if (listener != null) {
-            listener.a(this, shareListDetailStockItemView);
+            listener.onModelUnbound(this, shareListDetailStockItemView);
         }
         shareListDetailStockItemView.setMFollowCallback(null);
     }
 
     @Override
-    public s_2 sa(@androidx.annotation.Nullable s_2.c callback) {
+    public EpoxyModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
         return setSpanSizeOverride(callback);
     }
 
@@ -503,7 +503,7 @@ public class ShareListDetailStockItemViewModel_ extends s_2<ShareListDetailStock
 
     @Override
     public ShareListDetailStockItemViewModel_ setAddedWatch(boolean addedWatch) {
-        ha();
+        onMutation();
         this.addedWatch = addedWatch;
         return this;
     }
@@ -519,16 +519,16 @@ public class ShareListDetailStockItemViewModel_ extends s_2<ShareListDetailStock
 
     @Override
     public ShareListDetailStockItemViewModel_ setArticle(@Nullable Article article2) {
-        ha();
+        onMutation();
         this.article = article2;
         return this;
     }
 
     @Override
-    public void L9(ShareListDetailStockItemView shareListDetailStockItemView) {
+    public void bind(ShareListDetailStockItemView shareListDetailStockItemView) {
         // The superclass binds first, then every property is set on the view, including null
         // values and false flags, so nothing from a previous bind remains. The order matches M9.
-        super.L9(shareListDetailStockItemView);
+        super.bind(shareListDetailStockItemView);
         shareListDetailStockItemView.setArticle(this.article);
         shareListDetailStockItemView.setMFollowCallback(this.followCallback);
         shareListDetailStockItemView.setIndustry(this.industry);

@@ -69,7 +69,7 @@ public interface TopicItemContainerViewModelBuilder {
     /**
      * Accepts null.
      */
-    TopicItemContainerViewModelBuilder padding(@Nullable Carousel.b_2 padding);
+    TopicItemContainerViewModelBuilder padding(@Nullable Carousel.Padding padding);
 
     TopicItemContainerViewModelBuilder hasFixedSize(boolean hasFixedSize);
 

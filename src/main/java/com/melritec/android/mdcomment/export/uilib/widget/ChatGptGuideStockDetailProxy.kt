@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 
 import com.melritec.android.mdcomment.export.R
 import com.melritec.android.mdcomment.export.util.ChatGptTrackHelper
-import com.melritec.common.kotlin.extends_.DensityUtils
+import com.melritec.core.uitls.DensityUtils
 import com.melritec.common.quoteCenter.QuoteCenterUtils
 import com.melritec.common.router.PortAiRouter
 import com.melritec.common.router.Router
@@ -51,7 +51,7 @@ class ChatGptGuideStockDetailProxy(
     private fun openChatPage() {
         // Special symbols open the event page by URL. All others open a summary prompt in a web
         // dialog.
-        if (QuoteCenterUtils.isSpecialSymbol(targetId)) {
+        if (QuoteCenterUtils.isSpecialCounter(targetId)) {
             Router.open(PortAiRouter.buildPortAiEventUrl(targetId, "detail"))
         } else {
             val prompt = commentService.buildSummaryPrompt(targetId, targetType, null, null)

@@ -25,6 +25,11 @@ public class ChatGptIconView extends AppCompatImageView {
         super(context, attrs);
     }
 
+    /** Tells the handler whether the assistant's icon shows for a scene of a page (the tenant offers it). */
+    public static void bindScene(String scene, String targetId, Function1<Boolean, Unit> handler) {
+        instance.bindClickHandler(handler);
+    }
+
     public static final class Handlers {
         /** The web view of the post on screen, whose selected text the assistant is asked about (null once that page is gone). */
         private Function0<WebView> webViewProvider;

@@ -1,0 +1,6 @@
+package com.melritec.libcomment.ui.view
+
+import android.content.Context
+
+/** A security of a community subject's industrial chain. */
+class ContainerIndustrialChainView(context: Context) : ContainerCountersView(context)

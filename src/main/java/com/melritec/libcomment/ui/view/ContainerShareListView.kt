@@ -1,0 +1,6 @@
+package com.melritec.libcomment.ui.view
+
+import android.content.Context
+
+/** A share list row of a community subject, shown as its security. */
+class ContainerShareListView(context: Context) : ContainerCountersView(context)
