@@ -34,4 +34,14 @@ public class H5EventMessage {
     public boolean isNeedLogin() {
         return "login".equals(name);
     }
+
+    /** The page's flow ended ({"key": "finish"}). */
+    public boolean isFinished() {
+        return "finish".equals(name);
+    }
+
+    /** The flow ended by the member's cancel ({"key": "finish", "value": {"cancel": true}}). */
+    public boolean isCanceled() {
+        return data != null && data.optBoolean("cancel");
+    }
 }

@@ -21,7 +21,7 @@ import com.melritec.common.di.component.AppComponent;
 
 import global.longbridge.libpierui.button.RoundButton;
 
-import event.H5EventMessage;
+import oa.H5EventMessage;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -58,11 +58,11 @@ public class TotpSettingActivity extends SettingBaseActivity {
     protected void initViews() {
         setPageTitle(R.string.account_totp_setting_title);
         // Smaller title text for languages with longer wording
-        getTitleBar().getTitleBarTitle().setTextSize(LanguageUtils.isLongTextLanguage() ? 12 : 18);
+        getTitleBar().getTitleBarTitle().setTextSize(LanguageUtils.isSpaceSeparated() ? 12 : 18);
         btnClose.setOnClickListener(new ViewClickListener() {
             @Override
             public void onViewClick(View v) {
-                ((AccountService) RouteTable.instance.getAccountService().navigate().get()).closeTotp(activity());
+                ((AccountService) RouteTable.instance.getAccountService().navigate().get()).showTotpCloseDialog(activity());
             }
         });
         itemChangePwd.setOnClickListener(new ViewClickListener() {

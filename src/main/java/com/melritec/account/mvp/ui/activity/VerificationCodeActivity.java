@@ -25,6 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import contract.VerificationCodeContract;
 import event.FinishActivitiesEvent;
+import eventbus.EventBusUtils;
 
 /**
  * The code-entry page (/account/verificationCode): the code of the flow named by smsType goes to
@@ -128,6 +129,10 @@ public class VerificationCodeActivity extends FBaseTrackActivity<VerificationCod
         } else if ("set_trade_password".equals(smsType) || "reset_trade_password".equals(smsType)) {
             // the new trade password's page closes this one once the server took it
             ForgetPasswordActivity.start(this, verifyCredentials, false);
+        } else if ("totp".equals(smsType)) {
+            // AccountService.openTotpSetting's check of the own number opens the authenticator settings
+            TotpSettingActivity.start(this);
+            EventBusUtils.post(new FinishActivitiesEvent(VerificationCodeActivity.class, VerifyMyPhoneActivity.class));
         } else {
             setResult(RESULT_OK);
             finish();
