@@ -11,6 +11,7 @@ import java.util.Set;
 public class UserBehaviorEvent {
     private final Set<String> keys = new HashSet<>();
     private int tabOrder;
+    private int mainTiType;
 
     public Set<String> getKeys() {
         return keys;
@@ -24,5 +25,20 @@ public class UserBehaviorEvent {
 
     public int getTabOrder() {
         return tabOrder;
+    }
+
+    /** Names a setting that changed (e.g. "auxiliary_change", the chart's deputy indicators). */
+    public void addKey(String key) {
+        keys.add(key);
+    }
+
+    /** The chart's main indicator picked (its value); keyed "main_ti_type". */
+    public void setMainTiType(int mainTiType) {
+        this.mainTiType = mainTiType;
+        keys.add("main_ti_type");
+    }
+
+    public int getMainTiType() {
+        return mainTiType;
     }
 }

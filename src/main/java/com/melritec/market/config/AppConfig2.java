@@ -1,10 +1,13 @@
 package com.melritec.market.config;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
+import com.melritec.common.utils.ToastUtils2;
+import com.melritec.market.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,6 +57,38 @@ public class AppConfig2 {
 
     public List<String> getMinuteIndicatorKeys() {
         return readKeys(KEY_MINUTE_INDICATORS, "13");
+    }
+
+    public void setMainIndicatorKeys(List<String> keys) {
+        PreferenceKeys.putPrefixedString(KEY_MAIN_INDICATORS, JSON.toJSONString(keys));
+    }
+
+    public void setSubIndicatorKeys(List<String> keys) {
+        PreferenceKeys.putPrefixedString(KEY_SUB_INDICATORS, JSON.toJSONString(keys));
+    }
+
+    public void saveMinuteIndicatorKeys(List<String> keys) {
+        PreferenceKeys.putPrefixedString(KEY_MINUTE_INDICATORS, JSON.toJSONString(keys));
+    }
+
+    /**
+     * Adds or removes a main indicator and stores the list: at most five at once (a sixth is refused
+     * with a toast), and "0" (none) stands in the list when the last one is removed.
+     */
+    public List<String> toggleMainIndicatorKey(Context context, String key) {
+        List<String> keys = getMainIndicatorKeys();
+        if (keys.remove(key)) {
+            if (keys.isEmpty()) {
+                keys.add("0");
+            }
+        } else if (keys.size() < 5) {
+            keys.remove("0");
+            keys.add(key);
+        } else {
+            ToastUtils2.showToast(R.string.market_main_indicator_limit);
+        }
+        setMainIndicatorKeys(keys);
+        return keys;
     }
 
     /** The price decimals the charts ask their data in (no page sets it here: 3). */

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.UserBehaviorEvent;
+import fe.UserBehaviorEvent;
 import skin.support.content.res.SkinCompatResources;
 import skin.support.widget.SkinCompatScrollView;
 
@@ -92,7 +92,7 @@ public class MinuteTechIndicatorSelectorHorizontalView extends SkinCompatScrollV
                     }
                     AppConfig2.getInstance().saveMinuteIndicatorKeys(selectedKeys);
                     UserBehaviorEvent event = new UserBehaviorEvent();
-                    event.addBehavior("auxiliary_change");
+                    event.addKey("auxiliary_change");
                     // The click never calls setSelected itself. The highlight changes when this
                     // view's own subscriber receives the event and runs refreshSelection, which
                     // only happens while the view is attached.
@@ -125,7 +125,7 @@ public class MinuteTechIndicatorSelectorHorizontalView extends SkinCompatScrollV
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserBehaviorEvent(UserBehaviorEvent event) {
         // Other behaviors in the event are ignored.
-        if (event.getBehaviors().contains("auxiliary_change")) {
+        if (event.getKeys().contains("auxiliary_change")) {
             refreshSelection();
         }
     }

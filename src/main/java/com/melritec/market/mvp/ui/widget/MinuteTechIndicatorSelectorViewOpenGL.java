@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import chartevent.IndicatorUpdateEvent;
-import events.UserBehaviorEvent;
+import fe.UserBehaviorEvent;
 import skin.support.widget.SkinCompatLinearLayout;
 
 /**
@@ -113,7 +113,7 @@ public class MinuteTechIndicatorSelectorViewOpenGL extends SkinCompatLinearLayou
                     }
                     AppConfig2.getInstance().saveMinuteIndicatorKeys(selectedKeys);
                     UserBehaviorEvent event = new UserBehaviorEvent();
-                    event.addBehavior("auxiliary_change");
+                    event.addKey("auxiliary_change");
                     EventBus.getDefault().post(event);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
@@ -175,7 +175,7 @@ public class MinuteTechIndicatorSelectorViewOpenGL extends SkinCompatLinearLayou
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserBehaviorEvent(UserBehaviorEvent event) {
-        if (event.getBehaviors().contains("auxiliary_change")) {
+        if (event.getKeys().contains("auxiliary_change")) {
             refreshSelection();
         }
     }

@@ -2,11 +2,15 @@ package com.melritec.market.mvp.ui.widget.stockDetail.utils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.melritec.common.router.service.AccountService;
+import com.melritec.common.global.entity.PopupListItemBean;
 import com.melritec.core.uitls.NumberUtils;
+import com.melritec.market.config.IndicatorConfigManager;
+import com.melritec.market.config.entity.AllIndicatorInfoNew;
 import com.melritec.lib.lbcharts.configure.ChartsQuoteConfig;
 import com.melritec.lib.lbcharts.configure.ChartsUIConfig;
 import com.melritec.lib.lbcharts.configure.ConfigHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import lb.push.quote.gateway.OSLQuoteDetail;
@@ -97,5 +101,45 @@ public class IndicatorUtils {
         point.put("amount", amount);
         point.put("balance", balance);
         return point.toJSONString();
+    }
+
+    /** The minute chart's deputy indicators to pick from (the saved keys while none are loaded). */
+    public static List<PopupListItemBean> toIndicatorItems(List<String> keys) {
+        return indicatorItems(IndicatorConfigManager.getInstance().getTimelineDeputyIndicators(), keys);
+    }
+
+    /** The K-line main indicators to pick from, after "0" (none). */
+    public static List<PopupListItemBean> getMainIndicatorItems(List<String> keys) {
+        List<PopupListItemBean> items = new ArrayList<>();
+        PopupListItemBean none = new PopupListItemBean("--", 0, keys.contains("0"));
+        none.saveKey = "0";
+        items.add(none);
+        items.addAll(indicatorItems(IndicatorConfigManager.getInstance().getKlineMainIndicators(), keys));
+        return items;
+    }
+
+    /** The K-line deputy indicators to pick from. */
+    public static List<PopupListItemBean> getSubIndicatorItems(List<String> keys) {
+        return indicatorItems(IndicatorConfigManager.getInstance().getKlineDeputyIndicators(), keys);
+    }
+
+    /** One item an indicator: its name, its id as key and value (ids are numbers), picked if saved. */
+    private static List<PopupListItemBean> indicatorItems(List<AllIndicatorInfoNew.IndicatorInfo> infos, List<String> keys) {
+        List<PopupListItemBean> items = new ArrayList<>();
+        if (infos.isEmpty()) {
+            infos = new ArrayList<>();
+            for (String key : keys) {
+                AllIndicatorInfoNew.IndicatorInfo info = new AllIndicatorInfoNew.IndicatorInfo();
+                info.indicator_id = key;
+                info.name = key;
+                infos.add(info);
+            }
+        }
+        for (AllIndicatorInfoNew.IndicatorInfo info : infos) {
+            PopupListItemBean item = new PopupListItemBean(info.name, NumberUtils.parseInt(info.indicator_id), keys.contains(info.indicator_id));
+            item.saveKey = info.indicator_id;
+            items.add(item);
+        }
+        return items;
     }
 }
