@@ -432,6 +432,15 @@ public final class QuoteCenterUtils {
         return "CN".equals(getMarketType(marketOrCounterId));
     }
 
+    public static boolean isSgMarket(String marketOrCounterId) {
+        return "SG".equals(getMarketType(marketOrCounterId));
+    }
+
+    /** Whether a turnover of 0 means none reported (indexes carry none) and is shown as a placeholder. */
+    public static boolean hidesZeroBalance(String counterId) {
+        return isIndexCounter(counterId);
+    }
+
     public static boolean isHkMarket(String marketOrCounterId) {
         return "HK".equals(getMarketType(marketOrCounterId));
     }

@@ -4,6 +4,9 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
+
+import com.melritec.common.R;
 
 /**
  * Date text in the device time zone. A time may be given as a Date, as epoch milliseconds or as
@@ -110,6 +113,25 @@ public final class DateUtils {
 
     public static long getDaysFromNow(Date date) {
         return (System.currentTimeMillis() - date.getTime()) / (24L * 60 * 60 * 1000);
+    }
+
+    /**
+     * The short name of a market's time zone at the date, as a string resource: EDT or EST in New York
+     * (by daylight saving), HKT, SGT, CST (China); other zones by the device's name of local time.
+     */
+    public static int getTimeZoneNameRes(Date date, TimeZone timeZone) {
+        switch (timeZone.getID()) {
+            case "America/New_York":
+                return timeZone.inDaylightTime(date) ? R.string.common_time_zone_edt : R.string.common_time_zone_est;
+            case "Asia/Hong_Kong":
+                return R.string.common_time_zone_hkt;
+            case "Asia/Singapore":
+                return R.string.common_time_zone_sgt;
+            case "Asia/Shanghai":
+                return R.string.common_time_zone_cst;
+            default:
+                return R.string.common_time_zone_local;
+        }
     }
 
     /** The device's time zone id, e.g. "Asia/Hong_Kong". */

@@ -46,6 +46,11 @@ public final class DecimalMath {
         return of(a).divide(divisor, DIV_SCALE, RoundingMode.HALF_UP).doubleValue();
     }
 
+    /** a / b; zero when b is zero. */
+    public static double divide(double a, double b) {
+        return b == 0 ? 0 : a / b;
+    }
+
     /** Half-up rounding to the decimals given as text. */
     public static double round(double value, String scale) {
         return BigDecimal.valueOf(value).setScale(NumberUtils.parseInt(scale), RoundingMode.HALF_UP).doubleValue();

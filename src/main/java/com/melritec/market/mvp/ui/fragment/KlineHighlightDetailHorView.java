@@ -34,7 +34,7 @@ import com.melritec.market.R;
 import com.melritec.market.R2;
 import com.melritec.market.mvp.ui.widget.stockDetail.utils.StockDetailTextUtils;
 
-import marketrouter.AppServiceLocator;
+import da.AppServiceLocator;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -66,9 +66,9 @@ public class KlineHighlightDetailHorView extends LinearLayout {
     TextView tvChangeRateHighlight;
 
     private final Context context;
-    private final AccountService accountService = (AccountService) RouteTable.INSTANCE.getAccountServiceRoute().getProvider().get();
+    private final AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
 
-    private MarketConfigureService marketConfigureService = (MarketConfigureService) AppServiceLocator.INSTANCE.getMarketConfigureRoute().getProvider().get();
+    private MarketConfigureService marketConfigureService = (MarketConfigureService) AppServiceLocator.instance.getMarketConfigureService().navigate().get();
 
     public KlineHighlightDetailHorView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -117,9 +117,9 @@ public class KlineHighlightDetailHorView extends LinearLayout {
             return Market.US;
         if (QuoteCenterUtils.isHkStock(code))
             return Market.HK;
-        else if (QuoteCenterUtils.isSgStock(code))
+        else if (QuoteCenterUtils.isSgMarket(code))
             return Market.SG;
-        else if (QuoteCenterUtils.isCnStock(code))
+        else if (QuoteCenterUtils.isCnMarket(code))
             return Market.CN;
         return Market.HK;
     }
@@ -131,7 +131,7 @@ public class KlineHighlightDetailHorView extends LinearLayout {
         String timeText = KlineFormatUtils.formatTime(entry.getDate(),
                 toKlinePeriod(tabPeriod),
                 toMarketType(symbol),
-                marketConfigureService.getMarketConfig(toMarketType(symbol).toString()));
+                marketConfigureService.getMarketConfigure());
 
         TimeZone timeZone = TimeZone.getTimeZone(MarketDateUtils.getTimeZoneId(
                 QuoteCenterUtils.getMarket(symbol)
@@ -151,23 +151,23 @@ public class KlineHighlightDetailHorView extends LinearLayout {
         // String.valueOf gives the float's shortest decimal text, so 10.1f is passed as "10.1" and
         // not as its longer binary expansion.
         double changeValue = DecimalMath.subtract(String.valueOf(close), String.valueOf(preClose));
-        ViewUtils.setText(tvChangeAmountHighlight, QuoteCenterUtils.formatChangeAmount(changeValue, priceFormat));
+        ViewUtils.setText(tvChangeAmountHighlight, QuoteCenterUtils.formatPriceChange(changeValue, priceFormat.getMaximumFractionDigits()));
         // The divisor is the absolute previous close, so the rate always has the same sign as the
         // change. For example, a close of 9 against a previous close of -10 gives 19 / 10, a
         // positive rate.
         ViewUtils.setText(tvChangeRateHighlight, QuoteCenterUtils.formatChangeRate(DecimalMath.divide(changeValue, preClose < 0 ? -preClose : preClose)));
         if (changeValue > 0) {
-            tvChangeAmountHighlight.setTextColor(accountService.getRiseColor());
-            tvChangeRateHighlight.setTextColor(accountService.getRiseColor());
+            tvChangeAmountHighlight.setTextColor(accountService.getUpColor());
+            tvChangeRateHighlight.setTextColor(accountService.getUpColor());
         } else if (changeValue == 0) {
             tvChangeAmountHighlight.setTextColor(accountService.getFlatColor());
             tvChangeRateHighlight.setTextColor(accountService.getFlatColor());
         } else {
-            tvChangeAmountHighlight.setTextColor(accountService.getFallColor());
-            tvChangeRateHighlight.setTextColor(accountService.getFallColor());
+            tvChangeAmountHighlight.setTextColor(accountService.getDownColor());
+            tvChangeRateHighlight.setTextColor(accountService.getDownColor());
         }
 
-        StockDetailTextUtils.setAmountText(tvAmountHighlight, String.valueOf(entry.getAmount().value), symbol, getContext());
+        StockDetailTextUtils.setAmountText(tvAmountHighlight, String.valueOf(entry.getAmount().value), getContext());
         ViewUtils.setText(tvCloseHighlight, NumberFormatUtils.formatPrice(String.valueOf(close), priceFormat));
         ViewUtils.setText(tvLowHighlight, NumberFormatUtils.formatPrice(String.valueOf(low), priceFormat));
         double[] numberFormatBoundary = ChartFormatUtils.UNIT_BOUNDARIES;
@@ -194,7 +194,7 @@ public class KlineHighlightDetailHorView extends LinearLayout {
         // The timestamp is in seconds. The 1000L keeps the product in long arithmetic, so
         // 1700000000 becomes 1700000000000 ms.
         Date date = new Date(highLightInfo.kline.timestamp * 1000L);
-        String timeText = KlineFormatUtils.formatTime(date, toKlinePeriod(tabPeriod), toMarketType(symbol), marketConfigureService.getMarketConfig(toMarketType(symbol).toString()));
+        String timeText = KlineFormatUtils.formatTime(date, toKlinePeriod(tabPeriod), toMarketType(symbol), marketConfigureService.getMarketConfigure());
 
         TimeZone timeZone = TimeZone.getTimeZone(MarketDateUtils.getTimeZoneId(
                 QuoteCenterUtils.getMarket(symbol)
@@ -215,22 +215,22 @@ public class KlineHighlightDetailHorView extends LinearLayout {
 
         double changeValue = DecimalMath.subtract(String.valueOf(close), String.valueOf(preClose));
 
-        ViewUtils.setText(tvChangeAmountHighlight, QuoteCenterUtils.formatChangeAmount(changeValue, priceFormat));
+        ViewUtils.setText(tvChangeAmountHighlight, QuoteCenterUtils.formatPriceChange(changeValue, priceFormat.getMaximumFractionDigits()));
         ViewUtils.setText(tvChangeRateHighlight, QuoteCenterUtils.formatChangeRate(DecimalMath.divide(changeValue, preClose < 0 ? -preClose : preClose)));
         if (changeValue > 0) {
-            tvChangeAmountHighlight.setTextColor(accountService.getRiseColor());
-            tvChangeRateHighlight.setTextColor(accountService.getRiseColor());
+            tvChangeAmountHighlight.setTextColor(accountService.getUpColor());
+            tvChangeRateHighlight.setTextColor(accountService.getUpColor());
         } else if (changeValue == 0) {
             tvChangeAmountHighlight.setTextColor(accountService.getFlatColor());
             tvChangeRateHighlight.setTextColor(accountService.getFlatColor());
         } else {
-            tvChangeAmountHighlight.setTextColor(accountService.getFallColor());
-            tvChangeRateHighlight.setTextColor(accountService.getFallColor());
+            tvChangeAmountHighlight.setTextColor(accountService.getDownColor());
+            tvChangeRateHighlight.setTextColor(accountService.getDownColor());
         }
 
         // The amount is scaled up by unitDecimals before formatting. For example, 1.5 with
         // unitDecimals 2 is passed as "150.0".
-        StockDetailTextUtils.setScaledAmountText(tvAmountHighlight, String.valueOf(highLightInfo.kline.amount * Math.pow(10, unitDecimals)), symbol, getContext(), unitDecimals);
+        StockDetailTextUtils.setAmountText(tvAmountHighlight, String.valueOf(highLightInfo.kline.amount * Math.pow(10, unitDecimals)), getContext());
         ViewUtils.setText(tvCloseHighlight, NumberFormatUtils.formatPrice(String.valueOf(close), priceFormat));
         ViewUtils.setText(tvLowHighlight, NumberFormatUtils.formatPrice(String.valueOf(low), priceFormat));
 
