@@ -9,7 +9,7 @@ import java.util.List;
  * Part of the backend stand-in for the market tab's sections (MarketApi): the industry chains
  * related to securities; the latest hot-stock events; the markets' temperatures; the member's market tools;
  * the latest unusual option changes (pushed ones are published on the hub's quote.options_change topic by tests);
- * the markets' industries (heat map, rankings by indicator).
+ * the markets' industries (heat map, rankings by indicator); the US option rankings.
  */
 public final class MarketHome implements Backend.Area {
 
@@ -45,6 +45,15 @@ public final class MarketHome implements Backend.Area {
             {101, "OP/US/NVDA260116C150000", "NVDA 260116 150.00 Call", 12, "Large Call Buy", 1, List.of("$2.4M"), 3},
             {102, "OP/US/TSLA260116P200000", "TSLA 260116 200.00 Put", 13, "Large Put Buy", 2, List.of("$1.1M"), 9},
             {103, "OP/US/AAPL260220C230000", "AAPL 260220 230.00 Call", 14, "Volume Spike", 1, List.of("12x"), 5},
+    };
+
+    /** Option rankings: key, title, its two columns (title, format, colour) and its options (counter id, name, code, values). */
+    static final Object[][] OPTION_RANKS = {
+            {"volume", "Most Active", new String[][]{{"Volume", "big", ""}, {"Chg %", "percent_signed", "volatile"}},
+                    new Object[][]{{"OP/US/SPY260116C600000", "SPY 260116 600.00 Call", "SPY260116C600000", "1250000", "0.1842"},
+                            {"OP/US/QQQ260116P520000", "QQQ 260116 520.00 Put", "QQQ260116P520000", "830000", "-0.0735"}}},
+            {"open_interest", "Open Interest", new String[][]{{"Open Int.", "big", ""}, {"Chg %", "percent_signed", "volatile"}},
+                    new Object[][]{{"OP/US/AMZN260220C240000", "AMZN 260220 240.00 Call", "AMZN260220C240000", "402000", "0.0251"}}},
     };
 
     /** Industries: market, counter id, name, change %, market cap, net inflow (text, and in millions). */
@@ -140,6 +149,26 @@ public final class MarketHome implements Backend.Area {
                 }
             }
             return Backend.obj("list", list);
+        });
+        b.get("/v1/quote/options/rank", r -> {
+            JSONArray tabs = new JSONArray();
+            for (Object[] t : OPTION_RANKS) {
+                JSONArray indicators = new JSONArray();
+                for (String[] i : (String[][]) t[2]) {
+                    indicators.add(Backend.obj("name", i[0], "format", i[1], "color", i[2]));
+                }
+                JSONArray list = new JSONArray();
+                for (Object[] o : (Object[][]) t[3]) {
+                    JSONObject item = Backend.obj("counter_id", o[0], "name", o[1], "code", o[2]);
+                    item.put("indicators", List.of(o[3], o[4]));
+                    list.add(item);
+                }
+                JSONObject tab = Backend.obj("key", t[0], "name", t[1]);
+                tab.put("indicators", indicators);
+                tab.put("list", list);
+                tabs.add(tab);
+            }
+            return Backend.obj("list", tabs);
         });
         b.get("/v1/quote/market_temperature", r -> {
             String market = r.need("market");

@@ -26,6 +26,7 @@ import com.melritec.market.mvp.ui.fragment.market.MarketDiscoverFragment;
 import com.melritec.market.mvp.ui.activity.NewMarketIndustryActivity;
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryHeaderView;
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketOptionsChangeViewModel2;
+import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketOptionsListViewModel;
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryHeaderViewModel;
 import com.airbnb.epoxy.EpoxyControllerAdapter;
 
@@ -59,7 +60,7 @@ public class MarketTabTest {
                 .putBoolean("market_discover", true).putBoolean("market_discover_industrychain", true)
                 .putBoolean("market_discover_fluctionevents", true).putBoolean("market_discover_tools", true).putBoolean("market.hot_stock_things", true).putBoolean("market_us", true).putBoolean("market_hk", true)
                 .putBoolean("market_us_option", true).putBoolean("market_us_optionfluctions", true).putBoolean("option_chain", true)
-                .putBoolean("market_heatmap", true).putBoolean("market_industry", true).commit();
+                .putBoolean("market_us_optionrank", true).putBoolean("market_heatmap", true).putBoolean("market_industry", true).commit();
     }
 
     private static ViewPager marketTab(AppDriver app) {
@@ -191,6 +192,28 @@ public class MarketTabTest {
         assertFalse(texts.contains("TSLA 260116 200.00 Put"));
         assertFalse(texts.contains("NVDA repeat"));
         assertFalse(texts.contains("Older change"));
+    }
+
+    @Test
+    public void usPageShowsTheOptionRankingsEachTabItsOwnOptionsAndColumns() throws Exception {
+        AppDriver app = new AppDriver();
+        RecyclerView sections = usSections(app);
+        AppDriver.await(() -> {
+            scrollTo(sections, MarketOptionsListViewModel.class);
+            return AppDriver.texts(app.idle(Duration.ofMillis(50))).containsAll(List.of("Options Rankings", "Most Active", "Open Interest", "SPY 260116 600.00 Call"));
+        });
+        List<String> texts = AppDriver.texts(app.top());
+        int row = texts.indexOf("SPY 260116 600.00 Call");
+        // the first ranking: its columns, then its options with their values as the columns format them
+        assertEquals(texts.toString(), List.of("Volume", "Chg %"), texts.subList(row - 2, row));
+        assertEquals(texts.toString(), List.of("SPY 260116 600.00 Call", "US", "SPY260116C600000", "1.25M", "+18.42%", "QQQ 260116 520.00 Put"), texts.subList(row, row + 6));
+        assertFalse(texts.contains("AMZN 260220 240.00 Call"));
+
+        click(app, "Open Interest");
+        AppDriver.await(() -> AppDriver.texts(app.idle(Duration.ofMillis(50))).contains("AMZN 260220 240.00 Call"));
+        texts = AppDriver.texts(app.top());
+        assertTrue(texts.contains("Open Int."));
+        assertFalse(texts.contains("SPY 260116 600.00 Call"));
     }
 
     @Test

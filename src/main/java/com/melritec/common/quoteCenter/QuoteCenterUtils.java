@@ -652,6 +652,16 @@ public final class QuoteCenterUtils {
         return String.format(java.util.Locale.US, "%+.2f%%", share * 100);
     }
 
+    /** A share as a signed percentage with two decimals, as formatPercent. */
+    public static String formatSignedPercent(double share) {
+        return formatPercent(share);
+    }
+
+    /** A share (0.012) as a whole percentage ("1%"). */
+    public static String formatPercentNoDecimal(double share) {
+        return String.format(java.util.Locale.US, "%.0f%%", share * 100);
+    }
+
     /** Indices are quoted but cannot be traded. */
     public static boolean isUntradable(String counterId) {
         return "IX".equals(part(counterId, 0));

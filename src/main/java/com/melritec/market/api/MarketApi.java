@@ -98,6 +98,10 @@ public interface MarketApi {
     @GET("/v1/quote/options/changes")
     ApiCall<FPageResult<com.melritec.market.mvp.model.entity.QuoteChange>> getOptionsChanges(@Param("alert_types") String alertTypes, @Param("size") int size);
 
+    /** The option rankings of the market page: each tab with its columns and top options (path assumed). */
+    @GET("/v1/quote/options/rank")
+    ApiCall<FPageResult<com.melritec.market.mvp.ui.fragment.market.entity.MarketOptionsListIndexItem>> getOptionsRankList();
+
     /** The market's industries for its heat map (path assumed). */
     @GET("/v1/quote/industries/heat_map")
     ApiCall<FPageResult<com.melritec.market.mvvm.entity.GlobalIndustryData>> getGlobalIndustries(@Param("market") String market);

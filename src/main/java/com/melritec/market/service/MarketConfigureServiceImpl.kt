@@ -10,6 +10,7 @@ import com.melritec.android.mdmarket.export.market.MarketModuleType
 import com.melritec.android.mdmarket.export.router.MarketConfigureService
 import com.melritec.common.router.service.TradeService
 import com.melritec.market.config.MarketConfigManager
+import com.melritec.market.mvp.ui.fragment.market.MarketOptionsListViewModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketAllIndexViewModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketHotStockThingModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketIndustryChainViewModel
@@ -42,6 +43,7 @@ class MarketConfigureServiceImpl : MarketConfigureService {
                 MarketModuleType.TEMPERATURE -> MarketTemperatureViewModel::class.java
                 MarketModuleType.OPTIONS_CHANGE -> MarketOptionsChangeViewModel::class.java
                 MarketModuleType.INDUSTRY -> MarketIndustryViewModel::class.java
+                MarketModuleType.OPTIONS_LIST -> MarketOptionsListViewModel::class.java
                 else -> null
             }
 

@@ -10,7 +10,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
-import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.EpoxyModel;
 import com.melritec.market.mvp.ui.fragment.market.entity.MarketOptionsListIndexItem;
 
 import org.jetbrains.annotations.Nullable;
@@ -19,10 +19,10 @@ import org.jetbrains.annotations.Nullable;
  * Model for a MarketOptionsListHeaderView that is built in code, not inflated from a layout. Its
  * only data is the tab. Equality and hashing cover the tab and whether each listener is set.
  */
-public class MarketOptionsListHeaderViewModel extends s_2<MarketOptionsListHeaderView>
+public class MarketOptionsListHeaderViewModel extends EpoxyModel<MarketOptionsListHeaderView>
         implements GeneratedModel<MarketOptionsListHeaderView>, MarketOptionsListHeaderViewModelBuilder {
     /**
-     * Null until setItemData is called, and na() resets it to null. A null tab is still passed to
+     * Null until setItemData is called, and reset() resets it to null. A null tab is still passed to
      * the view on a full bind.
      */
     @Nullable
@@ -33,9 +33,9 @@ public class MarketOptionsListHeaderViewModel extends s_2<MarketOptionsListHeade
      */
     @Override
     public MarketOptionsListHeaderViewModel setItemData(@Nullable MarketOptionsListIndexItem tab) {
-        // Every setter in this class calls ha() before it changes a field. Keep that order in new
+        // Every setter in this class calls onMutation() before it changes a field. Keep that order in new
         // setters.
-        ha();
+        onMutation();
         this.tab = tab;
         return this;
     }
@@ -46,29 +46,29 @@ public class MarketOptionsListHeaderViewModel extends s_2<MarketOptionsListHeade
     }
 
     @Override
-    public int S9(int totalSpanSize, int position, int itemCount) {
+    public int getSpanSize(int totalSpanSize, int position, int itemCount) {
         return totalSpanSize;
     }
 
     @Override
-    public void L9(MarketOptionsListHeaderView view) {
+    public void bind(MarketOptionsListHeaderView view) {
         // A full bind always passes the tab to the view, even when it is null.
-        super.L9(view);
+        super.bind(view);
         view.setTab(tab);
     }
 
     @Override
-    public void M9(MarketOptionsListHeaderView view, s_2 previouslyBoundModel) {
+    public void bind(MarketOptionsListHeaderView view, EpoxyModel previouslyBoundModel) {
         // A null previous model also fails instanceof, so that case takes the full bind as well.
         if (!(previouslyBoundModel instanceof MarketOptionsListHeaderViewModel)) {
-            L9(view);
+            bind(view);
             return;
         }
 
         MarketOptionsListHeaderViewModel that = (MarketOptionsListHeaderViewModel) previouslyBoundModel;
         // This calls super.L9, not this.L9, so the tab is not pushed unconditionally. It is set
         // only when it differs from the previous model's tab.
-        super.L9(view);
+        super.bind(view);
         // Null-safe comparison that uses the tab's equals. Two null tabs count as equal and skip
         // setTab.
         if (tab != null ? !tab.equals(that.tab) : that.tab != null) {
@@ -77,7 +77,7 @@ public class MarketOptionsListHeaderViewModel extends s_2<MarketOptionsListHeade
     }
 
     @Override
-    public MarketOptionsListHeaderView O9(ViewGroup parent) {
+    public MarketOptionsListHeaderView buildView(ViewGroup parent) {
         // The view uses the parent's context. Its width matches the parent and its height wraps
         // its content.
         MarketOptionsListHeaderView view = new MarketOptionsListHeaderView(parent.getContext());
@@ -99,9 +99,9 @@ public class MarketOptionsListHeaderViewModel extends s_2<MarketOptionsListHeade
     }
 
     @Override
-    public void ta(MarketOptionsListHeaderView view) {
+    public void unbind(MarketOptionsListHeaderView view) {
         // The base ta runs first and the unbound listener after it.
-        super.ta(view);
+        super.unbind(view);
         if (onModelUnboundListener != null) {
             onModelUnboundListener.onModelUnbound(this, view);
         }
@@ -110,18 +110,18 @@ public class MarketOptionsListHeaderViewModel extends s_2<MarketOptionsListHeade
 
     @Override
     @LayoutRes
-    protected int P9() {
+    protected int getDefaultLayout() {
         // This model has no layout resource; O9 creates its views. Any call here always throws.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    protected int T9() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public MarketOptionsListHeaderViewModel fa(@LayoutRes int layoutRes) {
+    public MarketOptionsListHeaderViewModel layout(@LayoutRes int layoutRes) {
         // A layout cannot be set on this model. This always throws and never returns.
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
@@ -130,7 +130,7 @@ public class MarketOptionsListHeaderViewModel extends s_2<MarketOptionsListHeade
 
     @Override
     public MarketOptionsListHeaderViewModel setOnModelBoundListener(OnModelBoundListener<MarketOptionsListHeaderViewModel, MarketOptionsListHeaderView> onModelBoundListener) {
-        ha();
+        onMutation();
         this.onModelBoundListener = onModelBoundListener;
         return this;
     }
@@ -139,7 +139,7 @@ public class MarketOptionsListHeaderViewModel extends s_2<MarketOptionsListHeade
 
     @Override
     public MarketOptionsListHeaderViewModel setOnModelUnboundListener(OnModelUnboundListener<MarketOptionsListHeaderViewModel, MarketOptionsListHeaderView> onModelUnboundListener) {
-        ha();
+        onMutation();
         this.onModelUnboundListener = onModelUnboundListener;
         return this;
     }
@@ -153,71 +153,71 @@ public class MarketOptionsListHeaderViewModel extends s_2<MarketOptionsListHeade
 
     @Override
     public MarketOptionsListHeaderViewModel setOnVisibilityStateChangedListener(OnModelVisibilityChangedListener<MarketOptionsListHeaderViewModel, MarketOptionsListHeaderView> onVisibilityStateChangedListener) {
-        ha();
+        onMutation();
         this.onVisibilityStateChangedListener = onVisibilityStateChangedListener;
         return this;
     }
 
     @Override
-    public void ka(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MarketOptionsListHeaderView view) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MarketOptionsListHeaderView view) {
         // The listener is told before the base ka runs.
         if (onVisibilityStateChangedListener != null) {
             onVisibilityStateChangedListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.ka(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     private OnModelVisibilityStateChangedListener<MarketOptionsListHeaderViewModel, MarketOptionsListHeaderView> onVisibilityChangedListener;
 
     @Override
     public MarketOptionsListHeaderViewModel setOnVisibilityChangedListener(OnModelVisibilityStateChangedListener<MarketOptionsListHeaderViewModel, MarketOptionsListHeaderView> onVisibilityChangedListener) {
-        ha();
+        onMutation();
         this.onVisibilityChangedListener = onVisibilityChangedListener;
         return this;
     }
 
     @Override
-    public void la(int visibilityState, MarketOptionsListHeaderView view) {
+    public void onVisibilityStateChanged(int visibilityState, MarketOptionsListHeaderView view) {
         // The listener is told before the base la runs.
         if (onVisibilityChangedListener != null) {
             onVisibilityChangedListener.onVisibilityStateChanged(this, view, visibilityState);
         }
-        super.la(visibilityState, view);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     @Override
-    public MarketOptionsListHeaderViewModel V9() {
-        super.V9();
+    public MarketOptionsListHeaderViewModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
-    public MarketOptionsListHeaderViewModel X9(long id) {
-        super.X9(id);
+    public MarketOptionsListHeaderViewModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public MarketOptionsListHeaderViewModel Y9(long id1, long id2) {
-        super.Y9(id1, id2);
+    public MarketOptionsListHeaderViewModel id(long id1, long id2) {
+        super.id(id1, id2);
         return this;
     }
 
     @Override
-    public MarketOptionsListHeaderViewModel Z9(@androidx.annotation.Nullable CharSequence key) {
-        super.Z9(key);
+    public MarketOptionsListHeaderViewModel id(@androidx.annotation.Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public MarketOptionsListHeaderViewModel aa(@androidx.annotation.Nullable CharSequence key, long id) {
-        super.aa(key, id);
+    public MarketOptionsListHeaderViewModel id(@androidx.annotation.Nullable CharSequence key, long id) {
+        super.id(key, id);
         return this;
     }
 
     @Override
-    public MarketOptionsListHeaderViewModel ba(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys) {
-        super.ba(key, otherKeys);
+    public MarketOptionsListHeaderViewModel id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys) {
+        super.id(key, otherKeys);
         return this;
     }
 
@@ -225,75 +225,75 @@ public class MarketOptionsListHeaderViewModel extends s_2<MarketOptionsListHeade
     public MarketOptionsListHeaderViewModel setIds(@androidx.annotation.Nullable Number... ids) {
         // This calls super.ca, not this.ca. The override of ca below forwards back to setIds, so
         // calling this.ca here would recurse without end.
-        super.ca(ids);
+        super.id(ids);
         return this;
     }
 
     @Override
-    public MarketOptionsListHeaderViewModel na() {
+    public MarketOptionsListHeaderViewModel reset() {
         // All four listeners and the tab are cleared before the base na runs.
         onModelBoundListener = null;
         onModelUnboundListener = null;
         onVisibilityChangedListener = null;
         onVisibilityStateChangedListener = null;
         tab = null;
-        super.na();
+        super.reset();
         return this;
     }
 
     @Override
-    public MarketOptionsListHeaderViewModel pa() {
-        super.pa();
+    public MarketOptionsListHeaderViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public MarketOptionsListHeaderViewModel qa(boolean show) {
-        super.qa(show);
+    public MarketOptionsListHeaderViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
-    public MarketOptionsListHeaderViewModel setSpanSizeLookup(@androidx.annotation.Nullable s_2.c spanSizeLookup) {
+    public MarketOptionsListHeaderViewModel setSpanSizeLookup(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeLookup) {
         // This calls super.sa, because the sa override below forwards here.
-        super.sa(spanSizeLookup);
+        super.spanSizeOverride(spanSizeLookup);
         return this;
     }
 
     // Builder and base-class forms that forward to the setters above.
     @Override
     public MarketOptionsListHeaderViewModelBuilder setIdText(@androidx.annotation.Nullable CharSequence key) {
-        return Z9(key);
+        return id(key);
     }
 
     @Override
-    public s_2 ca(@androidx.annotation.Nullable Number[] ids) {
+    public EpoxyModel id(@androidx.annotation.Nullable Number[] ids) {
         return setIds(ids);
     }
 
     @Override
     public MarketOptionsListHeaderViewModelBuilder setIdWithSuffixes(@androidx.annotation.Nullable CharSequence key,
             @androidx.annotation.Nullable CharSequence[] otherKeys) {
-        return ba(key, otherKeys);
+        return id(key, otherKeys);
     }
 
     @Override
     public MarketOptionsListHeaderViewModelBuilder setIdWithSuffix(@androidx.annotation.Nullable CharSequence key, long id) {
-        return aa(key, id);
+        return id(key, id);
     }
 
     @Override
     public MarketOptionsListHeaderViewModelBuilder setIdLong(long id) {
-        return X9(id);
+        return id(id);
     }
 
     @Override
     public MarketOptionsListHeaderViewModelBuilder setIdLongs(long id1, long id2) {
-        return Y9(id1, id2);
+        return id(id1, id2);
     }
 
     @Override
-    public s_2 sa(@androidx.annotation.Nullable s_2.c spanSizeLookup) {
+    public EpoxyModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeLookup) {
         return setSpanSizeLookup(spanSizeLookup);
     }
 

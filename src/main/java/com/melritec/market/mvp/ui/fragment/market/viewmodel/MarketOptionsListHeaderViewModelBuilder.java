@@ -20,37 +20,37 @@ public interface MarketOptionsListHeaderViewModelBuilder {
     /**
      * Null is accepted. Every setter returns the builder, so calls chain.
      */
-    MarketOptionsListHeaderViewModelBuilder itemData(@org.jetbrains.annotations.Nullable MarketOptionsListIndexItem itemData);
+    MarketOptionsListHeaderViewModelBuilder setItemData(@org.jetbrains.annotations.Nullable MarketOptionsListIndexItem itemData);
 
     /**
      * Varargs: pass separate numbers or one Number array; the result becomes the model id.
      */
-    MarketOptionsListHeaderViewModelBuilder idNumbers(@Nullable Number... ids);
+    MarketOptionsListHeaderViewModelBuilder setIds(@Nullable Number... ids);
 
     /**
      * Only whether a listener is set affects model equality in the generated models, not which
      * listener it is.
      */
-    MarketOptionsListHeaderViewModelBuilder onBind(OnModelBoundListener<MarketOptionsListHeaderViewModel, MarketOptionsListHeaderView> listener);
+    MarketOptionsListHeaderViewModelBuilder setOnModelBoundListener(OnModelBoundListener<MarketOptionsListHeaderViewModel, MarketOptionsListHeaderView> listener);
 
-    MarketOptionsListHeaderViewModelBuilder onUnbind(OnModelUnboundListener<MarketOptionsListHeaderViewModel, MarketOptionsListHeaderView> listener);
+    MarketOptionsListHeaderViewModelBuilder setOnModelUnboundListener(OnModelUnboundListener<MarketOptionsListHeaderViewModel, MarketOptionsListHeaderView> listener);
 
-    MarketOptionsListHeaderViewModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<MarketOptionsListHeaderViewModel, MarketOptionsListHeaderView> listener);
+    MarketOptionsListHeaderViewModelBuilder setOnVisibilityStateChangedListener(OnModelVisibilityChangedListener<MarketOptionsListHeaderViewModel, MarketOptionsListHeaderView> listener);
 
-    MarketOptionsListHeaderViewModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<MarketOptionsListHeaderViewModel, MarketOptionsListHeaderView> listener);
+    MarketOptionsListHeaderViewModelBuilder setOnVisibilityChangedListener(OnModelVisibilityStateChangedListener<MarketOptionsListHeaderViewModel, MarketOptionsListHeaderView> listener);
 
-    MarketOptionsListHeaderViewModelBuilder idString(@Nullable CharSequence id);
+    MarketOptionsListHeaderViewModelBuilder setIdText(@Nullable CharSequence id);
 
-    MarketOptionsListHeaderViewModelBuilder idStringArray(@Nullable CharSequence idWithFormat, @Nullable CharSequence... formatArgs);
+    MarketOptionsListHeaderViewModelBuilder setIdWithSuffixes(@Nullable CharSequence idWithFormat, @Nullable CharSequence... formatArgs);
 
-    MarketOptionsListHeaderViewModelBuilder idStringLong(@Nullable CharSequence idWithFormat, long formatArg);
+    MarketOptionsListHeaderViewModelBuilder setIdWithSuffix(@Nullable CharSequence idWithFormat, long formatArg);
 
-    MarketOptionsListHeaderViewModelBuilder idLong(long id);
+    MarketOptionsListHeaderViewModelBuilder setIdLong(long id);
 
-    MarketOptionsListHeaderViewModelBuilder idLongs(long id1, long id2);
+    MarketOptionsListHeaderViewModelBuilder setIdLongs(long id1, long id2);
 
     /**
      * Null clears any span size override.
      */
-    MarketOptionsListHeaderViewModelBuilder overrideSpanSize(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
+    MarketOptionsListHeaderViewModelBuilder setSpanSizeLookup(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
 }

@@ -10,7 +10,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
-import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.EpoxyModel;
 import com.melritec.market.mvp.ui.fragment.market.entity.MarketOptionsListDetailItem;
 import com.melritec.market.mvp.ui.fragment.market.entity.MarketOptionsListIndexItem;
 
@@ -20,10 +20,10 @@ import org.jetbrains.annotations.Nullable;
  * Model for a MarketOptionsListPageItemView that is built in code. It carries a tab and a detail
  * item. Equality and hashing cover both, plus whether each listener is set.
  */
-public class MarketOptionsListPageItemViewModel extends s_2<MarketOptionsListPageItemView>
+public class MarketOptionsListPageItemViewModel extends EpoxyModel<MarketOptionsListPageItemView>
         implements GeneratedModel<MarketOptionsListPageItemView>, MarketOptionsListPageItemViewModelBuilder {
     /**
-     * Both data fields stay null until they are set, and na() resets them to null.
+     * Both data fields stay null until they are set, and reset() resets them to null.
      */
     @Nullable
     private MarketOptionsListDetailItem itemData = null;
@@ -38,8 +38,8 @@ public class MarketOptionsListPageItemViewModel extends s_2<MarketOptionsListPag
 
     @Override
     public MarketOptionsListPageItemViewModel setItemData(@Nullable MarketOptionsListDetailItem itemData) {
-        // Every setter calls ha() before it changes a field. Keep that order in new setters.
-        ha();
+        // Every setter calls onMutation() before it changes a field. Keep that order in new setters.
+        onMutation();
         this.itemData = itemData;
         return this;
     }
@@ -51,32 +51,32 @@ public class MarketOptionsListPageItemViewModel extends s_2<MarketOptionsListPag
 
     @Override
     public MarketOptionsListPageItemViewModel setTab(@Nullable MarketOptionsListIndexItem tab) {
-        ha();
+        onMutation();
         this.tab = tab;
         return this;
     }
 
     @Override
-    public int S9(int totalSpanSize, int position, int itemCount) {
+    public int getSpanSize(int totalSpanSize, int position, int itemCount) {
         // Always returns the whole totalSpanSize, ignoring position and itemCount. With a total of
         // 3 the item takes 3.
         return totalSpanSize;
     }
 
     @Override
-    public void L9(MarketOptionsListPageItemView view) {
+    public void bind(MarketOptionsListPageItemView view) {
         // A full bind always sets the tab before the item data, and passes both to the view even
         // when they are null.
-        super.L9(view);
+        super.bind(view);
         view.setTab(tab);
         view.setItemData(itemData);
     }
 
     @Override
-    public void M9(MarketOptionsListPageItemView view, s_2 previouslyBoundModel) {
+    public void bind(MarketOptionsListPageItemView view, EpoxyModel previouslyBoundModel) {
         // A null previous model also fails instanceof and gets the full bind.
         if (!(previouslyBoundModel instanceof MarketOptionsListPageItemViewModel)) {
-            L9(view);
+            bind(view);
             return;
         }
 
@@ -84,7 +84,7 @@ public class MarketOptionsListPageItemViewModel extends s_2<MarketOptionsListPag
         // This calls super.L9, so neither field is pushed unconditionally. Each field is compared
         // on its own, so a change only to itemData leaves setTab uncalled. The tab is still
         // checked before the item data, as in the full bind.
-        super.L9(view);
+        super.bind(view);
         // Null-safe comparisons that use each type's equals. Null on both sides counts as equal.
         if (tab != null ? !tab.equals(that.tab) : that.tab != null) {
             view.setTab(tab);
@@ -95,7 +95,7 @@ public class MarketOptionsListPageItemViewModel extends s_2<MarketOptionsListPag
     }
 
     @Override
-    public MarketOptionsListPageItemView O9(ViewGroup parent) {
+    public MarketOptionsListPageItemView buildView(ViewGroup parent) {
         // The view uses the parent's context. Its width matches the parent and its height wraps
         // its content.
         MarketOptionsListPageItemView view = new MarketOptionsListPageItemView(parent.getContext());
@@ -117,9 +117,9 @@ public class MarketOptionsListPageItemViewModel extends s_2<MarketOptionsListPag
     }
 
     @Override
-    public void ta(MarketOptionsListPageItemView view) {
+    public void unbind(MarketOptionsListPageItemView view) {
         // The base ta runs first and the unbound listener after it.
-        super.ta(view);
+        super.unbind(view);
         if (onModelUnboundListener != null) {
             onModelUnboundListener.onModelUnbound(this, view);
         }
@@ -128,18 +128,18 @@ public class MarketOptionsListPageItemViewModel extends s_2<MarketOptionsListPag
 
     @Override
     @LayoutRes
-    protected int P9() {
+    protected int getDefaultLayout() {
         // There is no layout resource here; views come from O9. This always throws.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    protected int T9() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public MarketOptionsListPageItemViewModel fa(@LayoutRes int layoutRes) {
+    public MarketOptionsListPageItemViewModel layout(@LayoutRes int layoutRes) {
         // Setting a layout always throws.
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
@@ -148,7 +148,7 @@ public class MarketOptionsListPageItemViewModel extends s_2<MarketOptionsListPag
 
     @Override
     public MarketOptionsListPageItemViewModel setOnModelBoundListener(OnModelBoundListener<MarketOptionsListPageItemViewModel, MarketOptionsListPageItemView> onModelBoundListener) {
-        ha();
+        onMutation();
         this.onModelBoundListener = onModelBoundListener;
         return this;
     }
@@ -157,7 +157,7 @@ public class MarketOptionsListPageItemViewModel extends s_2<MarketOptionsListPag
 
     @Override
     public MarketOptionsListPageItemViewModel setOnModelUnboundListener(OnModelUnboundListener<MarketOptionsListPageItemViewModel, MarketOptionsListPageItemView> onModelUnboundListener) {
-        ha();
+        onMutation();
         this.onModelUnboundListener = onModelUnboundListener;
         return this;
     }
@@ -170,71 +170,71 @@ public class MarketOptionsListPageItemViewModel extends s_2<MarketOptionsListPag
 
     @Override
     public MarketOptionsListPageItemViewModel setOnVisibilityStateChangedListener(OnModelVisibilityChangedListener<MarketOptionsListPageItemViewModel, MarketOptionsListPageItemView> onVisibilityStateChangedListener) {
-        ha();
+        onMutation();
         this.onVisibilityStateChangedListener = onVisibilityStateChangedListener;
         return this;
     }
 
     @Override
-    public void ka(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MarketOptionsListPageItemView view) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MarketOptionsListPageItemView view) {
         // The listener is told before the base ka runs.
         if (onVisibilityStateChangedListener != null) {
             onVisibilityStateChangedListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.ka(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     private OnModelVisibilityStateChangedListener<MarketOptionsListPageItemViewModel, MarketOptionsListPageItemView> onVisibilityChangedListener;
 
     @Override
     public MarketOptionsListPageItemViewModel setOnVisibilityChangedListener(OnModelVisibilityStateChangedListener<MarketOptionsListPageItemViewModel, MarketOptionsListPageItemView> onVisibilityChangedListener) {
-        ha();
+        onMutation();
         this.onVisibilityChangedListener = onVisibilityChangedListener;
         return this;
     }
 
     @Override
-    public void la(int visibilityState, MarketOptionsListPageItemView view) {
+    public void onVisibilityStateChanged(int visibilityState, MarketOptionsListPageItemView view) {
         // The listener is told before the base la runs.
         if (onVisibilityChangedListener != null) {
             onVisibilityChangedListener.onVisibilityStateChanged(this, view, visibilityState);
         }
-        super.la(visibilityState, view);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     @Override
-    public MarketOptionsListPageItemViewModel V9() {
-        super.V9();
+    public MarketOptionsListPageItemViewModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
-    public MarketOptionsListPageItemViewModel X9(long id) {
-        super.X9(id);
+    public MarketOptionsListPageItemViewModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public MarketOptionsListPageItemViewModel Y9(long id1, long id2) {
-        super.Y9(id1, id2);
+    public MarketOptionsListPageItemViewModel id(long id1, long id2) {
+        super.id(id1, id2);
         return this;
     }
 
     @Override
-    public MarketOptionsListPageItemViewModel Z9(@androidx.annotation.Nullable CharSequence key) {
-        super.Z9(key);
+    public MarketOptionsListPageItemViewModel id(@androidx.annotation.Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public MarketOptionsListPageItemViewModel aa(@androidx.annotation.Nullable CharSequence key, long id) {
-        super.aa(key, id);
+    public MarketOptionsListPageItemViewModel id(@androidx.annotation.Nullable CharSequence key, long id) {
+        super.id(key, id);
         return this;
     }
 
     @Override
-    public MarketOptionsListPageItemViewModel ba(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys) {
-        super.ba(key, otherKeys);
+    public MarketOptionsListPageItemViewModel id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys) {
+        super.id(key, otherKeys);
         return this;
     }
 
@@ -242,12 +242,12 @@ public class MarketOptionsListPageItemViewModel extends s_2<MarketOptionsListPag
     public MarketOptionsListPageItemViewModel setIds(@androidx.annotation.Nullable Number... ids) {
         // This calls super.ca, because the ca override below forwards here and this.ca would
         // recurse.
-        super.ca(ids);
+        super.id(ids);
         return this;
     }
 
     @Override
-    public MarketOptionsListPageItemViewModel na() {
+    public MarketOptionsListPageItemViewModel reset() {
         // The listeners and both data fields are cleared before the base na runs.
         onModelBoundListener = null;
         onModelUnboundListener = null;
@@ -255,63 +255,63 @@ public class MarketOptionsListPageItemViewModel extends s_2<MarketOptionsListPag
         onVisibilityStateChangedListener = null;
         itemData = null;
         tab = null;
-        super.na();
+        super.reset();
         return this;
     }
 
     @Override
-    public MarketOptionsListPageItemViewModel pa() {
-        super.pa();
+    public MarketOptionsListPageItemViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public MarketOptionsListPageItemViewModel qa(boolean show) {
-        super.qa(show);
+    public MarketOptionsListPageItemViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
-    public MarketOptionsListPageItemViewModel setSpanSizeLookup(@androidx.annotation.Nullable s_2.c spanSizeLookup) {
+    public MarketOptionsListPageItemViewModel setSpanSizeLookup(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeLookup) {
         // This calls super.sa, because the sa override below forwards here.
-        super.sa(spanSizeLookup);
+        super.spanSizeOverride(spanSizeLookup);
         return this;
     }
 
     // Builder and base-class forms that forward to the setters above.
     @Override
     public MarketOptionsListPageItemViewModelBuilder setIdText(@androidx.annotation.Nullable CharSequence key) {
-        return Z9(key);
+        return id(key);
     }
 
     @Override
-    public s_2 ca(@androidx.annotation.Nullable Number[] ids) {
+    public EpoxyModel id(@androidx.annotation.Nullable Number[] ids) {
         return setIds(ids);
     }
 
     @Override
     public MarketOptionsListPageItemViewModelBuilder setIdWithSuffixes(@androidx.annotation.Nullable CharSequence key,
             @androidx.annotation.Nullable CharSequence[] otherKeys) {
-        return ba(key, otherKeys);
+        return id(key, otherKeys);
     }
 
     @Override
     public MarketOptionsListPageItemViewModelBuilder setIdWithSuffix(@androidx.annotation.Nullable CharSequence key, long id) {
-        return aa(key, id);
+        return id(key, id);
     }
 
     @Override
     public MarketOptionsListPageItemViewModelBuilder setIdLong(long id) {
-        return X9(id);
+        return id(id);
     }
 
     @Override
     public MarketOptionsListPageItemViewModelBuilder setIdLongs(long id1, long id2) {
-        return Y9(id1, id2);
+        return id(id1, id2);
     }
 
     @Override
-    public s_2 sa(@androidx.annotation.Nullable s_2.c spanSizeLookup) {
+    public EpoxyModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeLookup) {
         return setSpanSizeLookup(spanSizeLookup);
     }
 

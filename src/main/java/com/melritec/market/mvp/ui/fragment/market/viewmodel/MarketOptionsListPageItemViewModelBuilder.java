@@ -5,7 +5,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
-import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.EpoxyModel;
 import com.melritec.market.mvp.ui.fragment.market.entity.MarketOptionsListDetailItem;
 import com.melritec.market.mvp.ui.fragment.market.entity.MarketOptionsListIndexItem;
 
@@ -55,6 +55,6 @@ public interface MarketOptionsListPageItemViewModelBuilder {
 
     MarketOptionsListPageItemViewModelBuilder setIds(@androidx.annotation.Nullable Number... numbers);
 
-    MarketOptionsListPageItemViewModelBuilder setSpanSizeLookup(@androidx.annotation.Nullable s_2.c spanSizeLookup);
+    MarketOptionsListPageItemViewModelBuilder setSpanSizeLookup(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeLookup);
 
 }

@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.market.mvp.ui.fragment.market.entity.MarketOptionsListIndexItem;
 
 import java.util.List;
@@ -21,78 +21,74 @@ import org.jetbrains.annotations.Nullable;
  * Model for MarketOptionsListView. Its only data is tabs. The four listeners take part in equals
  * and hashCode only by whether they are present.
  */
-public class MarketOptionsListViewModel extends s_2<MarketOptionsListView>
-        implements b0_2<MarketOptionsListView>, MarketOptionsListViewModelBuilder {
+public class MarketOptionsListViewModel extends EpoxyModel<MarketOptionsListView>
+        implements GeneratedModel<MarketOptionsListView>, MarketOptionsListViewModelBuilder {
 
-    private u0_2<com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketOptionsListViewModel, MarketOptionsListView> boundListener;
-    private z0_2<com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketOptionsListViewModel, MarketOptionsListView> unboundListener;
-    private b1_2<com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketOptionsListViewModel, MarketOptionsListView> visibilityChangedListener;
-    private a1_2<com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketOptionsListViewModel, MarketOptionsListView> visibilityStateChangedListener;
+    private OnModelBoundListener<com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketOptionsListViewModel, MarketOptionsListView> boundListener;
+    private OnModelUnboundListener<com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketOptionsListViewModel, MarketOptionsListView> unboundListener;
+    private OnModelVisibilityStateChangedListener<com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketOptionsListViewModel, MarketOptionsListView> visibilityChangedListener;
+    private OnModelVisibilityChangedListener<com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketOptionsListViewModel, MarketOptionsListView> visibilityStateChangedListener;
     /**
-     * Null by default and after na(). It is passed to setTabs as is, including null.
+     * Null by default and after reset(). It is passed to setTabs as is, including null.
      */
     @org.jetbrains.annotations.Nullable private List<MarketOptionsListIndexItem> tabs = null;
 
     @Override
-    public MarketOptionsListViewModel V9() {
-        super.V9();
+    public MarketOptionsListViewModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
-    public MarketOptionsListViewModel X9(long id) {
-        super.X9(id);
+    public MarketOptionsListViewModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public MarketOptionsListViewModel Y9(long id1, long id2) {
-        super.Y9(id1, id2);
+    public MarketOptionsListViewModel id(long id1, long id2) {
+        super.id(id1, id2);
         return this;
     }
 
     @Override
-    public MarketOptionsListViewModel Z9(@androidx.annotation.Nullable CharSequence key) {
-        super.Z9(key);
+    public MarketOptionsListViewModel id(@androidx.annotation.Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public MarketOptionsListViewModel aa(@androidx.annotation.Nullable CharSequence key, long firstSubKey) {
-        super.aa(key, firstSubKey);
+    public MarketOptionsListViewModel id(@androidx.annotation.Nullable CharSequence key, long firstSubKey) {
+        super.id(key, firstSubKey);
         return this;
     }
 
     @Override
-    public MarketOptionsListViewModel ba(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys) {
-        super.ba(key, otherKeys);
+    public MarketOptionsListViewModel id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... otherKeys) {
+        super.id(key, otherKeys);
         return this;
     }
 
-    /**
-     * This calls super.ca, not ca. The ca override below calls this method, so going through
-     * this.ca would recurse without end.
-     */
     @Override
     public MarketOptionsListViewModel id(@androidx.annotation.Nullable Number... key) {
-        super.ca(key);
+        super.id(key);
         return this;
     }
 
     /**
-     * The view is built in O9 rather than inflated, so any layout id throws. P9 behaves the same
-     * way.
+     * The view is built in buildView rather than inflated, so any layout id throws. getDefaultLayout
+     * behaves the same way.
      */
     @Override
-    public MarketOptionsListViewModel fa(@LayoutRes int layoutRes) {
+    public MarketOptionsListViewModel layout(@LayoutRes int layoutRes) {
         throw new UnsupportedOperationException(
                 "Layout resources are unsupported with programmatic views.");
     }
 
     @Override
     public MarketOptionsListViewModel onBind(
-            u0_2<MarketOptionsListViewModel, MarketOptionsListView> listener) {
-        ha();
+            OnModelBoundListener<MarketOptionsListViewModel, MarketOptionsListView> listener) {
+        onMutation();
         this.boundListener =
                 listener;
         return this;
@@ -100,8 +96,8 @@ public class MarketOptionsListViewModel extends s_2<MarketOptionsListView>
 
     @Override
     public MarketOptionsListViewModel onUnbind(
-            z0_2<MarketOptionsListViewModel, MarketOptionsListView> listener) {
-        ha();
+            OnModelUnboundListener<MarketOptionsListViewModel, MarketOptionsListView> listener) {
+        onMutation();
         this.unboundListener =
                 listener;
         return this;
@@ -109,26 +105,26 @@ public class MarketOptionsListViewModel extends s_2<MarketOptionsListView>
 
     @Override
     public MarketOptionsListViewModel onVisibilityStateChanged(
-            a1_2<MarketOptionsListViewModel, MarketOptionsListView> listener) {
-        ha();
+            OnModelVisibilityChangedListener<MarketOptionsListViewModel, MarketOptionsListView> listener) {
+        onMutation();
         this.visibilityStateChangedListener =
                 listener;
         return this;
     }
 
     @Override
-    public void ka(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MarketOptionsListView view) {
-        a1_2<MarketOptionsListViewModel,
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MarketOptionsListView view) {
+        OnModelVisibilityChangedListener<MarketOptionsListViewModel,
                 MarketOptionsListView> listener = visibilityStateChangedListener;
         if (listener != null) {
-            listener.a(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            listener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.ka(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     @Override
-    public MarketOptionsListViewModel onVisibilityChanged(b1_2<MarketOptionsListViewModel, MarketOptionsListView> listener) {
-        ha();
+    public MarketOptionsListViewModel onVisibilityChanged(OnModelVisibilityStateChangedListener<MarketOptionsListViewModel, MarketOptionsListView> listener) {
+        onMutation();
         this.visibilityChangedListener =
                 listener;
         return this;
@@ -138,13 +134,13 @@ public class MarketOptionsListViewModel extends s_2<MarketOptionsListView>
      * The listener runs before super.la. Nothing is forwarded to the view here.
      */
     @Override
-    public void la(int visibilityState, MarketOptionsListView view) {
-        b1_2<MarketOptionsListViewModel, MarketOptionsListView>
+    public void onVisibilityStateChanged(int visibilityState, MarketOptionsListView view) {
+        OnModelVisibilityStateChangedListener<MarketOptionsListViewModel, MarketOptionsListView>
                 listener = visibilityChangedListener;
         if (listener != null) {
-            listener.a(this, view, visibilityState);
+            listener.onVisibilityStateChanged(this, view, visibilityState);
         }
-        super.la(visibilityState, view);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     /**
@@ -152,40 +148,37 @@ public class MarketOptionsListViewModel extends s_2<MarketOptionsListView>
      * defaults.
      */
     @Override
-    public MarketOptionsListViewModel na() {
+    public MarketOptionsListViewModel reset() {
         this.boundListener = null;
         this.unboundListener = null;
         this.visibilityChangedListener = null;
         this.visibilityStateChangedListener = null;
         this.tabs = null;
-        super.na();
+        super.reset();
         return MarketOptionsListViewModel.this;
     }
 
     @Override
-    @LayoutRes protected int P9() {
+    @LayoutRes protected int getDefaultLayout() {
         throw new UnsupportedOperationException(
                 "Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public MarketOptionsListViewModel pa() {
-        super.pa();
+    public MarketOptionsListViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public MarketOptionsListViewModel qa(boolean show) {
-        super.qa(show);
+    public MarketOptionsListViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
-    /**
-     * This calls super.sa directly, because the sa override below calls this method.
-     */
     @Override
-    public MarketOptionsListViewModel spanSizeOverride(@androidx.annotation.Nullable s_2.c spanSizeOverride) {
-        super.sa(spanSizeOverride);
+    public MarketOptionsListViewModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
@@ -193,19 +186,19 @@ public class MarketOptionsListViewModel extends s_2<MarketOptionsListView>
      * Returns widthPx unchanged and ignores heightPx and carouselTotalSpanCount.
      */
     @Override
-    public int S9(int widthPx, int heightPx, int carouselTotalSpanCount) {
+    public int getSpanSize(int widthPx, int heightPx, int carouselTotalSpanCount) {
         return widthPx;
     }
 
     @Override
     public MarketOptionsListViewModel tabs(@Nullable List<MarketOptionsListIndexItem> tabs) {
-        ha();
+        onMutation();
         this.tabs = tabs;
         return this;
     }
 
     @Override
-    protected int T9() {
+    protected int getViewType() {
         return 0;
     }
 
@@ -218,37 +211,13 @@ public class MarketOptionsListViewModel extends s_2<MarketOptionsListView>
      * super.ta runs first, then the unbind listener if one is set.
      */
     @Override
-    public void ta(MarketOptionsListView view) {
-        super.ta(view);
-        z0_2<MarketOptionsListViewModel, MarketOptionsListView>
+    public void unbind(MarketOptionsListView view) {
+        super.unbind(view);
+        OnModelUnboundListener<MarketOptionsListViewModel, MarketOptionsListView>
                 listener = unboundListener;
         if (listener != null) {
-            listener.a(this, view);
+            listener.onModelUnbound(this, view);
         }
-    }
-
-    @Override
-    public com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketOptionsListViewModelBuilder id(@androidx.annotation.Nullable CharSequence key) {
-        return Z9(key);
-    }
-
-    /**
-     * Routes the base entry point to id(Number...), so the result is this model typed as the
-     * subclass.
-     */
-    @Override
-    public s_2 ca(@androidx.annotation.Nullable Number[] key) {
-        return id(key);
-    }
-
-    @Override
-    public com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketOptionsListViewModelBuilder id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence[] otherKeys) {
-        return ba(key, otherKeys);
-    }
-
-    @Override
-    public MarketOptionsListViewModelBuilder id(@androidx.annotation.Nullable CharSequence key, long firstSubKey) {
-        return aa(key, firstSubKey);
     }
 
     /**
@@ -295,21 +264,6 @@ public class MarketOptionsListViewModel extends s_2<MarketOptionsListView>
     }
 
     @Override
-    public MarketOptionsListViewModelBuilder id(long id) {
-        return X9(id);
-    }
-
-    @Override
-    public MarketOptionsListViewModelBuilder id(long id, long secondId) {
-        return Y9(id, secondId);
-    }
-
-    @Override
-    public s_2 sa(@androidx.annotation.Nullable s_2.c spanSizeOverride) {
-        return spanSizeOverride(spanSizeOverride);
-    }
-
-    @Override
     public String toString() {
         return "MarketOptionsListViewModel_{"
                + "tabs_List=" + tabs
@@ -321,8 +275,8 @@ public class MarketOptionsListViewModel extends s_2<MarketOptionsListView>
      * Full bind: tabs is always pushed, even when null.
      */
     @Override
-    public void L9(MarketOptionsListView object) {
-        super.L9(object);
+    public void bind(MarketOptionsListView object) {
+        super.bind(object);
         object.setTabs(tabs);
     }
 
@@ -332,14 +286,14 @@ public class MarketOptionsListViewModel extends s_2<MarketOptionsListView>
      * again.
      */
     @Override
-    public void M9(MarketOptionsListView object, s_2 previousModel) {
+    public void bind(MarketOptionsListView object, EpoxyModel previousModel) {
         if (!(previousModel instanceof MarketOptionsListViewModel)) {
-            L9(object);
+            bind(object);
             return;
         }
         MarketOptionsListViewModel that = (MarketOptionsListViewModel)
                 previousModel;
-        super.L9(object);
+        super.bind(object);
         if (tabs != null ? !tabs.equals(that.tabs) : that.tabs != null) {
             object.setTabs(tabs);
         }
@@ -349,28 +303,28 @@ public class MarketOptionsListViewModel extends s_2<MarketOptionsListView>
      * Creates the view in code with MATCH_PARENT width and WRAP_CONTENT height.
      */
     @Override
-    public MarketOptionsListView O9(ViewGroup parent) {
+    public MarketOptionsListView buildView(ViewGroup parent) {
         MarketOptionsListView v = new MarketOptionsListView(parent.getContext());
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return v;
     }
 
     @Override
-    public void Q5(EpoxyViewHolder holder, MarketOptionsListView object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, MarketOptionsListView object, int position) {
 
     }
 
     /**
-     * The listener runs if one is set. view.k0() then runs on every bind, whether or not a
+     * The listener runs if one is set. view.afterPropsSet() then runs on every bind, whether or not a
      * listener is set.
      */
     @Override
-    public void c3(MarketOptionsListView view, int position) {
-        u0_2<MarketOptionsListViewModel, MarketOptionsListView>
+    public void handlePostBind(MarketOptionsListView view, int position) {
+        OnModelBoundListener<MarketOptionsListViewModel, MarketOptionsListView>
                 listener = boundListener;
         if (listener != null) {
-            listener.a(this, view, position);
+            listener.onModelBound(this, view, position);
         }
-        view.k0();
+        view.afterPropsSet();
     }
 }

@@ -1,11 +1,11 @@
 package com.melritec.market.mvp.ui.fragment.market.viewmodel;
 
 import com.airbnb.epoxy.EpoxyBuildScope;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.market.mvp.ui.fragment.market.entity.MarketOptionsListIndexItem;
 
 import java.util.List;
@@ -31,19 +31,19 @@ public interface MarketOptionsListViewModelBuilder {
     MarketOptionsListViewModelBuilder id(long id1, long id2);
 
     MarketOptionsListViewModelBuilder spanSizeOverride(
-            @androidx.annotation.Nullable s_2.c spanSizeOverride);
+            @androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
     MarketOptionsListViewModelBuilder onBind(
-            u0_2<MarketOptionsListViewModel, MarketOptionsListView> boundListener);
+            OnModelBoundListener<MarketOptionsListViewModel, MarketOptionsListView> boundListener);
 
     MarketOptionsListViewModelBuilder onUnbind(
-            z0_2<MarketOptionsListViewModel, MarketOptionsListView> unboundListener);
+            OnModelUnboundListener<MarketOptionsListViewModel, MarketOptionsListView> unboundListener);
 
     MarketOptionsListViewModelBuilder onVisibilityStateChanged(
-            a1_2<MarketOptionsListViewModel, MarketOptionsListView> visibilityStateChangedListener);
+            OnModelVisibilityChangedListener<MarketOptionsListViewModel, MarketOptionsListView> visibilityStateChangedListener);
 
     MarketOptionsListViewModelBuilder onVisibilityChanged(
-            b1_2<MarketOptionsListViewModel, MarketOptionsListView> visibilityChangedListener);
+            OnModelVisibilityStateChangedListener<MarketOptionsListViewModel, MarketOptionsListView> visibilityChangedListener);
 
     /**
      * tabs may be null. The model stores it as given and passes it to MarketOptionsListView on
