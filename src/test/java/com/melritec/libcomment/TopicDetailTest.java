@@ -220,6 +220,28 @@ public class TopicDetailTest {
         }
     }
 
+    /** A long post's translate button has the stand-in translate it, and its page renders the translation again. */
+    @Test
+    public void translatedLongPostIsRenderedAgain() throws Exception {
+        com.alibaba.fastjson.JSONObject post = CommunityEndpoints.posts.get("3"); // a long post, rendered in its web page
+        post.put("locale_option", java.util.List.of("en", "zh-CN"));
+        post.put("originalLang", "en");
+        try {
+            Activity detail = openPost("3");
+            WebView[] page = new WebView[1];
+            TopicCollectionTest.await(() -> (page[0] = findWeb(detail.getWindow().getDecorView())) != null);
+            shadowOf(page[0]).getWebChromeClient().onProgressChanged(page[0], 100);
+            TopicCollectionTest.await(() -> String.valueOf(shadowOf(page[0]).getLastEvaluatedJavascript()).contains("renderTopic("));
+            shadowOf(page[0]).getLastEvaluatedJavascriptCallback().onReceiveValue("null"); // the page has rendered it
+
+            detail.findViewById(R.id.iv_translate).performClick();
+            TopicCollectionTest.await(() -> String.valueOf(shadowOf(page[0]).getLastEvaluatedJavascript()).contains("lang=\\\"zh-CN\\\""));
+        } finally {
+            post.remove("locale_option");
+            post.remove("originalLang");
+        }
+    }
+
     private static WebView findWeb(View view) {
         if (view instanceof WebView) return (WebView) view;
         if (view instanceof android.view.ViewGroup) {

@@ -181,6 +181,7 @@ class TopicArticleNewDetailViewModel(initialState: TopicArticleNewDetailState) :
             val resp = AppApi.api.translateHtml(html, article.originalLang, language).executeWithCoroutine()
             val translated = resp.body
             if (!resp.isSuccessful || translated.isNullOrEmpty()) return@launch
+            webViewLoadFinish = false // a long post's page renders the translated data again
             setState {
                 val updated = this.article?.copy(description_html = translated)
                 copy(article = updated, dataString = updated?.let { JSON.toJSONString(it) } ?: dataString)

@@ -3,10 +3,10 @@ package com.melritec.libnews.uiLib;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyBuildScope;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.android.mdcomment.export.entity.CollectionInfo;
 
 import java.util.List;
@@ -27,16 +27,16 @@ public interface DolphinCollectionContainerModelBuilder {
       @org.jetbrains.annotations.Nullable String collectionTitle_String);
 
   DolphinCollectionContainerModelBuilder onVisibilityStateChanged(
-      b1_2<DolphinCollectionContainerModel, DolphinCollectionContainerView> listener);
+      OnModelVisibilityStateChangedListener<DolphinCollectionContainerModel, DolphinCollectionContainerView> listener);
 
   DolphinCollectionContainerModelBuilder onVisibilityChanged(
-      a1_2<DolphinCollectionContainerModel, DolphinCollectionContainerView> listener);
+      OnModelVisibilityChangedListener<DolphinCollectionContainerModel, DolphinCollectionContainerView> listener);
 
   DolphinCollectionContainerModelBuilder onBind(
-      com.airbnb.epoxy.u0_2<DolphinCollectionContainerModel, DolphinCollectionContainerView> listener);
+      com.airbnb.epoxy.OnModelBoundListener<DolphinCollectionContainerModel, DolphinCollectionContainerView> listener);
 
   DolphinCollectionContainerModelBuilder onUnbind(
-      z0_2<DolphinCollectionContainerModel, DolphinCollectionContainerView> listener);
+      OnModelUnboundListener<DolphinCollectionContainerModel, DolphinCollectionContainerView> listener);
 
   /**
    * The id overloads are alternative keys for the same model. Long and CharSequence forms can be
@@ -58,5 +58,5 @@ public interface DolphinCollectionContainerModelBuilder {
    * Null is accepted here and passed on as the span override.
    */
   DolphinCollectionContainerModelBuilder spanSizeOverride(
-      @Nullable s_2.c spanSizeOverride);
+      @Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 }
