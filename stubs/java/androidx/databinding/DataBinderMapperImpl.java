@@ -10,6 +10,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.melritec.market.DataBinderMapperImpl");
         addMapper("com.melritec.android.mdmarket.export.DataBinderMapperImpl");
         addMapper("com.melritec.libdebug.DataBinderMapperImpl");
+        addMapper("com.melritec.account.DataBinderMapperImpl");
         addMapper("com.melritec.libnews.DataBinderMapperImpl");
         addMapper("com.melritec.trade.DataBinderMapperImpl");
     }

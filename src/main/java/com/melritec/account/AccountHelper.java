@@ -813,6 +813,61 @@ public class AccountHelper {
         setFlag(KEY_WATCHLIST_COMPACT, compact);
     }
 
+    // The watchlist settings (WatchListSettingMainFragment).
+
+    /** How stocks show code and name: "code_up" (code above name), else "code_down". */
+    public static String getStockCodeStyle() {
+        return prefs().getStringOrDefault("stock_code_style", "code_down");
+    }
+
+    public static void setStockCodeStyle(String style) {
+        prefs().putString("stock_code_style", style);
+    }
+
+    public static boolean isHoldingSwitchOn() {
+        return flag("watchlist_holding_switch", true);
+    }
+
+    public static void setHoldingSwitchOn(boolean on) {
+        setFlag("watchlist_holding_switch", on);
+    }
+
+    public static boolean isPushSwitchOn() {
+        return flag("watchlist_push_switch", true);
+    }
+
+    public static void setPushSwitchOn(boolean on) {
+        setFlag("watchlist_push_switch", on);
+    }
+
+    public static boolean isStockHoldingPushOpen() {
+        return flag("stock_holding_push", false);
+    }
+
+    public static boolean isFollowListPushOpen() {
+        return flag("follow_list_push", false);
+    }
+
+    public static void setFollowListPushOpen(boolean open) {
+        setFlag("follow_list_push", open);
+    }
+
+    public static boolean isSubscribeOrderStockOn() {
+        return flag("subscribe_order_stock", false);
+    }
+
+    public static void setSubscribeOrderStockOn(boolean on) {
+        setFlag("subscribe_order_stock", on);
+    }
+
+    public static boolean isStockIconSettingVisited() {
+        return flag("stock_icon_setting_visited", false);
+    }
+
+    public static void markStockIconSettingVisited() {
+        setFlag("stock_icon_setting_visited", true);
+    }
+
     public static boolean isQuickLoginOn() {
         return flag("quick_login", true);
     }

@@ -2002,6 +2002,56 @@ public class AccountServiceImpl implements AccountService {
     }
 
     @Override
+    public String getWatchListStyle() {
+        return AccountHelper.isCompactMode() ? "compact" : "regular";
+    }
+
+    @Override
+    public void setWatchListStyle(String style) {
+        AccountHelper.setWatchlistCompact("compact".equals(style));
+    }
+
+    @Override
+    public String getStockCodeStyle() {
+        return AccountHelper.getStockCodeStyle();
+    }
+
+    @Override
+    public void setStockCodeStyle(String style) {
+        AccountHelper.setStockCodeStyle(style);
+    }
+
+    @Override
+    public boolean isHoldingSwitchOn() {
+        return AccountHelper.isHoldingSwitchOn();
+    }
+
+    @Override
+    public void setHoldingSwitchOn(boolean on) {
+        AccountHelper.setHoldingSwitchOn(on);
+    }
+
+    @Override
+    public boolean isPushSwitchOn() {
+        return AccountHelper.isPushSwitchOn();
+    }
+
+    @Override
+    public void setPushSwitchOn(boolean on) {
+        AccountHelper.setPushSwitchOn(on);
+    }
+
+    @Override
+    public boolean isStockHoldingPushOpen() {
+        return AccountHelper.isStockHoldingPushOpen();
+    }
+
+    @Override
+    public boolean isStockIconSettingVisited() {
+        return AccountHelper.isStockIconSettingVisited();
+    }
+
+    @Override
     public java.util.List<String> getCommonlyUsedAmounts(String market) {
         return SupportedAreaManager.getInstance().getTradeOrderMostUsedAmountTextList(market);
     }

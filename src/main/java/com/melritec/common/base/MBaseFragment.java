@@ -94,6 +94,11 @@ public abstract class MBaseFragment<B extends ViewBinding> extends FBaseFragment
         return isAdded() && getActivity() != null && !getActivity().isFinishing() && !isDetached();
     }
 
+    /** The navigation controller of the page's host (set on a view above the page's). */
+    protected androidx.navigation.NavController nav() {
+        return androidx.navigation.Navigation.findNavController(requireView());
+    }
+
     /** Scrolls the page back to its top; pages with a list override it. */
     public void scrollToTop() {
     }

@@ -35,6 +35,8 @@ public final class RouteRegistry {
         route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.BiometricLoginActivity.class, "/account/biometricLogin");
         route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.VerifyIdcardActivity.class, "/account/verifyIdcard");
         route(atlas, RouteType.PROVIDER, com.melritec.account.service.AccountFeatureServiceImpl.class, "/account/feature/service");
+        route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.WatchListSettingActivity.class, "/mine/watchlistSetting");
+        route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.FollowListSettingActivity.class, "/mine/account/follow_list_setting");
         route(atlas, RouteType.PROVIDER, com.melritec.android.mdaccount.tradelink.TradelinkStandIn.class, "/account/tradelink/service");
         route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.UsedPhoneActivity.class, "/mine/deviceList");
         route(atlas, RouteType.ACTIVITY, com.melritec.account.mvp.ui.activity.TradeMostUsedAmountSettingActivity.class, "/mine/tradeMostUsedAmountSetting");

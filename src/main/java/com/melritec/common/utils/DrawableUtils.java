@@ -90,4 +90,18 @@ public class DrawableUtils {
         drawable.setIntrinsicHeight((int) height);
         return drawable;
     }
+
+    /** The state a selector drawable switches on. */
+    public enum SelectorType {
+        SELECT
+    }
+
+    /** Shows the state drawable while the view is in the type's state (selected), else the normal one. */
+    public static android.graphics.drawable.StateListDrawable createSelectorDrawable(android.graphics.drawable.Drawable normal,
+            android.graphics.drawable.Drawable state, SelectorType type) {
+        android.graphics.drawable.StateListDrawable drawable = new android.graphics.drawable.StateListDrawable();
+        drawable.addState(new int[]{android.R.attr.state_selected}, state);
+        drawable.addState(new int[]{}, normal);
+        return drawable;
+    }
 }

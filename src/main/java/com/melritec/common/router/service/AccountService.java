@@ -514,6 +514,28 @@ public interface AccountService extends IProvider {
 
   boolean isCompactMode();
 
+  /** The watchlist's list style: "compact" or "regular" (the compact mode). */
+  String getWatchListStyle();
+
+  void setWatchListStyle(String style);
+
+  /** How stocks show code and name: "code_up" or "code_down". */
+  String getStockCodeStyle();
+
+  void setStockCodeStyle(String style);
+
+  boolean isHoldingSwitchOn();
+
+  void setHoldingSwitchOn(boolean on);
+
+  boolean isPushSwitchOn();
+
+  void setPushSwitchOn(boolean on);
+
+  boolean isStockHoldingPushOpen();
+
+  boolean isStockIconSettingVisited();
+
   /** The member's commonly used order amounts and quantities of a market (the trade settings' lists). */
   java.util.List<String> getCommonlyUsedAmounts(String market);
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.activity.OnBackPressedDispatcher
 import androidx.navigation.NavController
-import com.jakewharton.rxbinding4.view.i_2
+import com.jakewharton.rxbinding4.view.clicks
 import com.melritec.account.R
 import com.melritec.account.AccountHelper
 import com.melritec.account.AccountPreferences
@@ -17,6 +17,7 @@ import com.melritec.account.utils.AccountSettings
 import com.melritec.android.libui.linearlayout.DividerLinearLayout
 import com.melritec.common.base.MBaseFragment
 import com.melritec.common.kotlin.extends_.dp
+import com.melritec.common.kotlin.extends_.dpFloat
 import com.melritec.common.manager.TenantConfigManager
 import com.melritec.common.router.RouteTable
 import com.melritec.common.router.service.AccountService
@@ -27,7 +28,7 @@ import com.melritec.account.databinding.AccountFragmentWatchlistSettingMainBindi
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import java.util.concurrent.TimeUnit
-import org.greenrobot.eventbus.c
+import org.greenrobot.eventbus.EventBus
 import skin.support.content.res.SkinCompatResources
 import unnamed.applyDivider
 import unnamed.setVisible
@@ -41,7 +42,7 @@ class WatchListSettingMainFragment : MBaseFragment<AccountFragmentWatchlistSetti
      * Resolved once when the fragment is constructed; the cast throws if the router does not
      * return an AccountService.
      */
-    private val accountService: AccountService = RouteTable.getAccountService().navigation().get() as AccountService
+    private val accountService: AccountService = RouteTable.instance.getAccountService().navigate().get() as AccountService
     override fun initDataBinding() {}
     @SuppressLint("CheckResult")
     override fun initViews() {
@@ -52,15 +53,15 @@ class WatchListSettingMainFragment : MBaseFragment<AccountFragmentWatchlistSetti
         mBinding.itemStockIconSetting.setOnClickListener{ v -> onHoldingRedDotClick(v) }
         mBinding.itemHoldingSwitch.getSwitch().setOnCheckedChangeListener{ buttonView, isChecked -> onHoldingSwitchChanged(buttonView, isChecked) }
 
-        i_2.c(mBinding.itemStockHoldingSetting).U6(1, TimeUnit.SECONDS)?.i6 {
+        mBinding.itemStockHoldingSetting.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             val navController: NavController = nav()
-            NavActionUtils.navigateIfActionExists(navController, R.id.action_watchlist_main_setting_to_watchlist_holding_setting)
+            with(NavActionUtils) { navController.navigateIfActionExists(R.id.action_watchlist_main_setting_to_watchlist_holding_setting) }
         }
 
 
-        i_2.c(mBinding.itemOptionClearSetting).U6(1, TimeUnit.SECONDS)?.i6 {
+        mBinding.itemOptionClearSetting.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             val navController: NavController = nav()
-            NavActionUtils.navigateIfActionExists(navController, R.id.action_watchlist_main_setting_to_option_clear_setting)
+            with(NavActionUtils) { navController.navigateIfActionExists(R.id.action_watchlist_main_setting_to_option_clear_setting) }
         }
 
         // The follow list item is shown only when more than one market is enabled. With zero or
@@ -71,9 +72,9 @@ class WatchListSettingMainFragment : MBaseFragment<AccountFragmentWatchlistSetti
             mBinding.itemFollowListSetting.visibility = View.GONE
         }
         mBinding.itemFollowListSetting.setOnClickListener (View.OnClickListener{ v -> onFollowListClick(v) })
-        i_2.c(mBinding.itemStockHeaderDataSetting).U6(1, TimeUnit.SECONDS)?.i6 {
+        mBinding.itemStockHeaderDataSetting.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             val navController: NavController = nav()
-            NavActionUtils.navigateIfActionExists(navController, R.id.action_watchlist_main_setting_to_header_data_setting)
+            with(NavActionUtils) { navController.navigateIfActionExists(R.id.action_watchlist_main_setting_to_header_data_setting) }
         }
         //同时支持港股和美股时才显示
         if (TenantConfigManager.getInstance().isMarketSupported("HK") && TenantConfigManager.getInstance().isMarketSupported("US")) {
@@ -126,13 +127,13 @@ class WatchListSettingMainFragment : MBaseFragment<AccountFragmentWatchlistSetti
         (mBinding.root as DividerLinearLayout).applyDivider(8.dp, R.color.bg_color)
         mBinding.root.setBackgroundColor(SkinCompatResources.getColor(context, R.color.transparent))
         // Falls back to 8.dp when the fragment has no context.
-        val radius = context?.resources?.getDimension(R.dimen.card_radius_2) ?: 8.dp
+        val radius = context?.resources?.getDimension(R.dimen.card_radius_2) ?: 8.dpFloat
         mBinding.tvStyleCompact.setBackground(DrawableUtils.createSelectorDrawable(
-                DrawableUtils.createRoundRectDrawable(
+                DrawableUtils.createRoundDrawable(
                         R.color.tag_bg_color,
                         radius
                 ),
-                DrawableUtils.createStrokeRoundRectDrawable(
+                DrawableUtils.createStrokeDrawable(
                         R.color.front_bg_color_1,
                         radius,
                         R.color.text_color_1,
@@ -143,11 +144,11 @@ class WatchListSettingMainFragment : MBaseFragment<AccountFragmentWatchlistSetti
         mBinding.tvStyleCompact.setTextColor(createTextColorState())
         mBinding.tvStyleRegular.setTextColor(createTextColorState())
         mBinding.tvStyleRegular.setBackground(DrawableUtils.createSelectorDrawable(
-                DrawableUtils.createRoundRectDrawable(
+                DrawableUtils.createRoundDrawable(
                         R.color.tag_bg_color,
                         radius
                 ),
-                DrawableUtils.createStrokeRoundRectDrawable(
+                DrawableUtils.createStrokeDrawable(
                         R.color.front_bg_color_1,
                         radius,
                         R.color.text_color_1,
@@ -190,13 +191,13 @@ class WatchListSettingMainFragment : MBaseFragment<AccountFragmentWatchlistSetti
         mBinding.sampleCodeDown.setOnClickListener { v ->
             updateCodeStyleSelection(0)
             accountService.setStockCodeStyle("code_down")
-            c.f().q(StockStyleChangedEvent("stock_style"))
+            EventBus.getDefault().post(StockStyleChangedEvent("stock_style"))
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
         mBinding.sampleCodeUp.setOnClickListener { v ->
             updateCodeStyleSelection(1)
             accountService.setStockCodeStyle("code_up")
-            c.f().q(StockStyleChangedEvent("stock_style"))
+            EventBus.getDefault().post(StockStyleChangedEvent("stock_style"))
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
         // The two samples swap what goes in each slot: code-down puts the code in the code slot
@@ -286,14 +287,14 @@ class WatchListSettingMainFragment : MBaseFragment<AccountFragmentWatchlistSetti
         }
         (mBinding.root as DividerLinearLayout).applyDivider(8.dp, R.color.bg_color)
         mBinding.root.setBackgroundColor(SkinCompatResources.getColor(context, R.color.transparent))
-        val radius = context?.resources?.getDimension(R.dimen.card_radius_2) ?: 8.dp
+        val radius = context?.resources?.getDimension(R.dimen.card_radius_2) ?: 8.dpFloat
         mBinding.root.setBackgroundColor(SkinCompatResources.getColor(context, R.color.transparent))
         mBinding.tvStyleCompact.setBackground(DrawableUtils.createSelectorDrawable(
-                DrawableUtils.createRoundRectDrawable(
+                DrawableUtils.createRoundDrawable(
                         R.color.tag_bg_color,
                         radius
                 ),
-                DrawableUtils.createStrokeRoundRectDrawable(
+                DrawableUtils.createStrokeDrawable(
                         R.color.front_bg_color_1,
                         radius,
                         R.color.text_color_1,
@@ -302,11 +303,11 @@ class WatchListSettingMainFragment : MBaseFragment<AccountFragmentWatchlistSetti
                 DrawableUtils.SelectorType.SELECT
         ))
         mBinding.tvStyleRegular.setBackground(DrawableUtils.createSelectorDrawable(
-                DrawableUtils.createRoundRectDrawable(
+                DrawableUtils.createRoundDrawable(
                         R.color.tag_bg_color,
                         radius
                 ),
-                DrawableUtils.createStrokeRoundRectDrawable(
+                DrawableUtils.createStrokeDrawable(
                         R.color.front_bg_color_1,
                         radius,
                         R.color.text_color_1,
@@ -318,7 +319,7 @@ class WatchListSettingMainFragment : MBaseFragment<AccountFragmentWatchlistSetti
 
     @SensorsDataInstrumented
     private fun onSubscribeOrderChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        AccountHelper.setLoginTokenExpire(isChecked)
+        AccountHelper.setSubscribeOrderStockOn(isChecked)
         AccountSettings.uploadSetting("subscribe_order_stock", isChecked)
         SensorsDataAutoTrackHelper.trackViewOnClick(buttonView)
     }
@@ -336,7 +337,7 @@ class WatchListSettingMainFragment : MBaseFragment<AccountFragmentWatchlistSetti
 
     @SensorsDataInstrumented
     private fun onHoldingRedDotClick(v: View) {
-        RouteTable.showStockIconSetting().navigation()
+        RouteTable.instance.showStockIconSetting().navigate()
         // Marks the setting visited, then re-reads the flag from accountService instead of hiding
         // the dot directly. The dot therefore follows whatever the service reports.
         AccountHelper.markStockIconSettingVisited()
