@@ -107,6 +107,10 @@ public interface MarketApi {
     ApiCall<FPageResult<com.melritec.market.mvvm.entity.IndustryParentItem>> getIndustryParents(@Param("market") String market,
             @Param("indicator") int indicator, @Param("offset") int offset, @Param("size") int size);
 
+    /** A counter's supply chain (SupplyDetailViewModel; path assumed: StockApi.getSupplyChains's). */
+    @GET("/v2/stock-info/supply_chains")
+    ApiCall<com.melritec.market.mvvm.entity.SupplyChainCommonBean> getSupplyChain(@Param("counter_id") String counterId);
+
     /** The market's industries with their change, market cap and net inflow, for the industry page (path assumed). */
     @GET("/v1/quote/industries/chart")
     ApiCall<FPageResult<com.melritec.market.mvvm.entity.GlobalIndustryData>> getGlobalIndustryChart(@Param("market") String market);

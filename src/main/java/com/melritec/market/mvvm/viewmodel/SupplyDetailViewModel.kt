@@ -18,7 +18,7 @@ import com.melritec.market.mvp.model.entity.SupplyCompanyItemModel
 import com.melritec.market.mvp.model.entity.SupplyDetailItemModel
 import com.melritec.market.mvp.model.entity.SupplyDetailModel
 import com.melritec.market.mvvm.entity.SupplyChainCommonBean
-import context.AppContextHolder
+import appcontext.AppContextHolder
 import callback.RequestCallback2
 import java.util.Date
 
@@ -57,7 +57,7 @@ class SupplyDetailViewModel : ViewModel() {
         if (StringUtils.isEmpty(counterId)) {
             return
         }
-        businessRequest = StockApi.service.getBusinessMain(counterId).enqueue(object : RequestCallback2<StockMainBusinesses>() {
+        businessRequest = StockApi.service.getBusinessMain(counterId).enqueueWithCallback(object : RequestCallback2<StockMainBusinesses> {
             override fun onReqSuccess(data: StockMainBusinesses) {
                 // A null and an empty business list both count as no data. The section flag is
                 // cleared, and date, currency and businessLiveData keep whatever an earlier load
@@ -68,8 +68,8 @@ class SupplyDetailViewModel : ViewModel() {
                     return
                 }
 
-                val time = DateUtils.parseToMillis(data.date, "yyyy-MM-dd")
-                date.set(DateUtils.formatDate(Date(time)).toString())
+                val time = DateUtils.parseDate(data.date, "yyyy-MM-dd")
+                date.set(DateUtils.formatDate(time).toString())
                 // A missing currency still shows the label, followed by an empty value.
                 currencyText.set(AppContextHolder.getTrimedContext().getString(R.string.market_currency) + " : " + (data.currency ?: ""))
 
@@ -87,7 +87,7 @@ class SupplyDetailViewModel : ViewModel() {
         if (StringUtils.isEmpty(counterId)) {
             return
         }
-        chainRequest = MarketApi.service.getSupplyChain(counterId).enqueue(object : RequestCallback2<SupplyChainCommonBean>() {
+        chainRequest = MarketApi.service.getSupplyChain(counterId).enqueueWithCallback(object : RequestCallback2<SupplyChainCommonBean> {
             override fun onReqSuccess(data: SupplyChainCommonBean?) {
                 // A null body or empty items hides the chain section without posting. Earlier
                 // chain values stay in the LiveData.
@@ -118,7 +118,7 @@ class SupplyDetailViewModel : ViewModel() {
         this.counterId = counterId
         if (counterId != null) {
             counterId.let {
-                val secuCode = QuoteCenterUtils.getSecuCode(it)
+                val secuCode = QuoteCenterUtils.getMarket(it)
                 favorite = TenantConfigManager.getInstance().isFundamentalEnabled(secuCode)
                 option = TenantConfigManager.getInstance().isSecuritiesMarketEnabled(secuCode)
             }

@@ -1,0 +1,56 @@
+package com.melritec.market.mvvm.entity
+
+// Answers of StockApi (com.melritec.market.api). A class here with no body has no reader in the build yet.
+
+class AnalysisContainerEntity
+class CompanyImgTxtData
+class CompanyInvestRelationData
+class CompanyOneWordData
+class CompanySeniorExecutiveData
+class CompanySeniorExecutiveDataV2
+class CompanyShareHolderData
+class CompanyShareHolderData2
+class CompanyShareHolderDataV2
+class ConceptTagInfo
+class ConceptsInfo
+class CustomModule
+class FinancialReportModel
+class IndicatorTips
+class IndustryBriefInfo
+class IndustryDetailData
+class IndustryIndicatorList
+class IndustryRank
+class LargeMarketSupply
+class MarketSupply
+class NoQuoteStock
+class OptionGuideConfig
+class OptionGuideSearchItem
+class PanoramaBean
+class RecommendStockListData
+class StatementEntity
+class StockETFDecInfo
+class StockFundBaseInfoData
+class StockGradeRankLatestData
+class StockHistoryIncomeData
+class StockHistoryIncomeDataV2
+class StockHistoryRatingData
+class StockIPOBaseInfoData
+class StockLabelData
+class StockPerformanceForecastData
+class StockRatingIndicatorEntry
+class StockRelatedConcept
+class StockRelatedConceptList
+class StockRevenue
+class StockScoreAgreementData
+class StockScoreAgreementUpdate
+class StockScoreDetailData
+class StockScoreIndustryRatingData
+class StockSupplyData
+class StockTopNewsData
+class StockValuationIndustryRankData
+class SuppliersTabData
+
+/** A counter's supply chain (MarketApi.getSupplyChain): its links, each a chain of its own. */
+class SupplyChainCommonBean {
+    var items: List<SupplyChainCommonBean?>? = null
+}
