@@ -27,6 +27,14 @@ public final class ImageLoader {
         Glide.with(view).load(url).into(view);
     }
 
+    /** As load, showing the placeholder resource until the image arrives (and when it fails). */
+    public static void load(ImageView view, String url, int placeholderRes) {
+        if (view == null) {
+            return;
+        }
+        Glide.with(view).load(url).placeholder(placeholderRes).error(placeholderRes).into(view);
+    }
+
     /** Loads the image as a bitmap; the callback gets it, or onFail. */
     public static void loadBitmap(Context context, String url, ImageLoadCallback<Bitmap> callback) {
         Glide.with(context).asBitmap().load(url).into(new CustomTarget<Bitmap>() {

@@ -22,7 +22,7 @@ public class ItemCourseStudyScheduleBindingImpl extends ItemCourseStudyScheduleB
     static {
         // iv_check has no binding expression, so it is looked up by id and put in slot 6, after
         // the tagged slots 0 to 5.
-        viewIdMap.put(R.ViewIds.iv_check, 6);
+        viewIdMap.put(R.id.iv_check, 6);
     }
     public ItemCourseStudyScheduleBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 is the slot count: 0 is the root, 1 to 5 are the bound views and 6 is iv_check. The

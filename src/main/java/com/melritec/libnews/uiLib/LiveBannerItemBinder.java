@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import com.melritec.android.mdnews.export.entity.LiveEntity;
-import com.melritec.common.global.entity.User;
+import com.melritec.common.global.entity.LiveTeacherEntity;
 import com.melritec.common.utils.LiveEventBusUtils;
 import com.melritec.core.image.ImageLoader;
 import com.melritec.core.uitls.CollectionUtils2;
@@ -106,7 +106,7 @@ public class LiveBannerItemBinder implements ItemBinder<LiveEntity> {
         ivRedEnvelop.setVisibility(View.GONE);
         if (entity != null) {
             title.setText(entity.title);
-            User user = entity.user;
+            LiveTeacherEntity user = entity.user;
             if (user != null) {
                 content.setText(user.getName());
             }

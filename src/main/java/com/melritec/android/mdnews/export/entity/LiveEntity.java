@@ -17,6 +17,8 @@ public class LiveEntity implements Serializable {
     public int status;
     public long started_at;
     public int book_count;
+    /** The live hands out red envelopes (a mark on its banner). */
+    public boolean red_envelop_flag;
     public LiveTeacherEntity user;
     @JSONField(name = "is_booked")
     private boolean booked;
