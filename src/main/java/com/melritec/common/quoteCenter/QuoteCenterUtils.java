@@ -169,6 +169,11 @@ public final class QuoteCenterUtils {
         return (ratio > 0 && !"0.00".equals(text) ? "+" : "") + text + "%";
     }
 
+    /** A turnover ratio as a percentage with two decimals, e.g. 0.0123 gives 1.23%. */
+    public static String formatTurnover(double ratio) {
+        return java.math.BigDecimal.valueOf(ratio).movePointRight(2).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString() + "%";
+    }
+
     /** Session statuses of extended-hours markets: 201 pre-market, 202 regular, 203/204 after hours, 207 overnight. */
     public static boolean isPreMarketStatus(int tradeStatus) {
         return tradeStatus == 201;
@@ -436,8 +441,8 @@ public final class QuoteCenterUtils {
         return "SG".equals(getMarketType(marketOrCounterId));
     }
 
-    /** Whether a turnover of 0 means none reported (indexes carry none) and is shown as a placeholder. */
-    public static boolean hidesZeroBalance(String counterId) {
+    /** Counters not traded themselves (indexes): a turnover of 0 means none reported, shown as a placeholder. */
+    public static boolean isNoTrade(String counterId) {
         return isIndexCounter(counterId);
     }
 

@@ -46,6 +46,11 @@ public final class DecimalMath {
         return of(a).divide(divisor, DIV_SCALE, RoundingMode.HALF_UP).doubleValue();
     }
 
+    /** Not a number to show (NaN or infinite). */
+    public static boolean isInvalid(double value) {
+        return Double.isNaN(value) || Double.isInfinite(value);
+    }
+
     /** a / b; zero when b is zero. */
     public static double divide(double a, double b) {
         return b == 0 ? 0 : a / b;

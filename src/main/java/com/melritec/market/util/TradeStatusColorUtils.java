@@ -28,6 +28,20 @@ public class TradeStatusColorUtils {
         return !isSingleSession(selectedSession) || selectedSession == tradeSession;
     }
 
+    /** The name of a trade session (pre-market, after hours, overnight); none for the regular one. */
+    public static int getSessionName(int tradeSession) {
+        switch (tradeSession) {
+            case 2:
+                return R.string.market_trade_status_us_prev;
+            case 3:
+                return R.string.market_trade_status_us_after;
+            case 4:
+                return R.string.market_trade_status_us_overnight;
+            default:
+                return R.string.market_trade_session_regular;
+        }
+    }
+
     /** The trade type a trades request sends for the selected session. */
     public static int getTradeType(int selectedSession) {
         return isSingleSession(selectedSession) ? selectedSession : TYPE_ALL;

@@ -1,6 +1,10 @@
 package com.melritec.market.mvp.model.data;
 
+import com.alibaba.fastjson.JSONObject;
 import com.melritec.common.quoteCenter.QuoteCenterUtils;
+import com.melritec.market.api.DrawShapeApi;
+
+import callback.RequestCallback2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,6 +27,17 @@ public class KLineDataCenter {
     public final Map<String, String> sourceMinuteCache = new ConcurrentHashMap<>();
     public final Map<String, Object> sourceKlineCache = new ConcurrentHashMap<>();
     public final Map<String, String> sourceFiveDayCache = new ConcurrentHashMap<>();
+    /** The shapes drawn on a chart (the engine's JSON records), by counter id and period. */
+    public final Map<String, String> sourceDrawCache = new ConcurrentHashMap<>();
+
+    /** The time range (seconds) of the K-lines loaded; the drawn shapes are asked for within it. */
+    public long minTimestamp;
+    public long maxTimestamp;
+
+    /** Told when a shape was stored. */
+    public interface OperateDrawShapeCallback {
+        void onSuccess();
+    }
 
     public static KLineDataCenter getInstance() {
         if (instance == null) {
@@ -52,6 +67,45 @@ public class KLineDataCenter {
             if (market != null && market.equalsIgnoreCase(QuoteCenterUtils.getMarket(counterId))) {
                 keys.remove();
             }
+        }
+    }
+
+    /** Loads the shapes drawn on the counter's chart of the period into sourceDrawCache. */
+    public void getDrawShape(String counterId, int period, long start, long end) {
+        DrawShapeApi.service.getDrawShapes(counterId, period, start, end).enqueue(new RequestCallback2<String>() {
+            @Override
+            public void onReqSuccess(String shapes) {
+                sourceDrawCache.put(counterId + "_" + period, shapes == null ? "[]" : shapes);
+            }
+
+            @Override
+            public void onReqFailed(int code, String desc) {
+            }
+        });
+    }
+
+    public void saveDrawShape(JSONObject shape, OperateDrawShapeCallback callback) {
+        DrawShapeApi.service.saveDrawShape(shape.toJSONString()).enqueue(new DrawShapeStored(callback));
+    }
+
+    public void updateDrawShapes(JSONObject shape, OperateDrawShapeCallback callback) {
+        DrawShapeApi.service.updateDrawShape(shape.toJSONString()).enqueue(new DrawShapeStored(callback));
+    }
+
+    private static class DrawShapeStored implements RequestCallback2<String> {
+        private final OperateDrawShapeCallback callback;
+
+        DrawShapeStored(OperateDrawShapeCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void onReqSuccess(String result) {
+            callback.onSuccess();
+        }
+
+        @Override
+        public void onReqFailed(int code, String desc) {
         }
     }
 }

@@ -235,7 +235,7 @@ public class KlineHighlightDetailHorView extends LinearLayout {
         ViewUtils.setText(tvLowHighlight, NumberFormatUtils.formatPrice(String.valueOf(low), priceFormat));
 
         // a zero balance is shown as a placeholder for these symbols
-        if (QuoteCenterUtils.hidesZeroBalance(symbol)) {
+        if (QuoteCenterUtils.isNoTrade(symbol)) {
             // This early return skips only the balance formatting. Every other view has already
             // been set, so any new setter must go above this check.
             if (highLightInfo.kline.balance == 0) {

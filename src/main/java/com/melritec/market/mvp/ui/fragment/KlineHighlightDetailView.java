@@ -46,7 +46,7 @@ import java.text.NumberFormat;
 import java.util.Date;
 import java.util.TimeZone;
 
-import locator.AppServiceLocator;
+import da.AppServiceLocator;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -97,10 +97,10 @@ public class KlineHighlightDetailView extends LinearLayout {
     private TextView tvStatisticEnd;
     private TextView tvStatisticChangePercent;
     private final Context context;
-    private final AccountService accountService = RouteTable.instance.getAccountService().navigation().get();
+    private final AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
     private boolean statisticMode;
     private MarketConfigureService marketConfigureService =
-            AppServiceLocator.instance.getMarketConfigureService().navigation().get();
+            (MarketConfigureService) AppServiceLocator.instance.getMarketConfigureService().navigate().get();
 
     /**
      * Order matters here: the layout must be inflated into this view before ButterKnife binds the
@@ -119,7 +119,7 @@ public class KlineHighlightDetailView extends LinearLayout {
         this.tvStartStatistic.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(final View v) {
-                EventBus.f().q(new StatisticStartEvent());
+                EventBus.getDefault().post(new StatisticStartEvent());
                 statisticMode = true;
                 llStatisticInfo.setVisibility(VISIBLE);
                 llHighLightInfo.setVisibility(GONE);
@@ -180,13 +180,13 @@ public class KlineHighlightDetailView extends LinearLayout {
      */
     private MarketType getMarketType(String market) {
         MarketType marketType = MarketType.HK;
-        if (QuoteCenterUtils.isUs(market)) {
+        if (QuoteCenterUtils.isUsMarket(market)) {
             marketType = MarketType.US;
-        } else if (QuoteCenterUtils.isHk(market)) {
+        } else if (QuoteCenterUtils.isHkMarket(market)) {
             marketType = MarketType.HK;
-        } else if (QuoteCenterUtils.isSg(market)) {
+        } else if (QuoteCenterUtils.isSgMarket(market)) {
             marketType = MarketType.SG;
-        } else if (QuoteCenterUtils.isCn(market)) {
+        } else if (QuoteCenterUtils.isCnMarket(market)) {
             marketType = MarketType.CN;
         }
         return marketType;
@@ -234,15 +234,15 @@ public class KlineHighlightDetailView extends LinearLayout {
         String displayCycle = ChartDateFormatter.format(data.getDate(), convertToPeriod(period),
                 getMarketType(marketType), marketConfigureService.getTimeZoneLabel(getMarketType(marketType).toString
                         ()));
-        TimeZone tz = TimeZone.getTimeZone(MarketDateUtils.getTimeZoneId(QuoteCenterUtils.getMarketCode(marketType)));
-        tvTime.setText(displayCycle.concat(" ").concat(getResources().getString(DateUtils.getDateLabel
+        TimeZone tz = TimeZone.getTimeZone(MarketDateUtils.getTimeZoneId(QuoteCenterUtils.getMarketType(marketType)));
+        tvTime.setText(displayCycle.concat(" ").concat(getResources().getString(DateUtils.getTimeZoneNameRes
                 (data.getDate(), tz))));
         final float highValue = data.getHigh().value;
         final float openValue = data.getOpen().value;
         final float lowValue = data.getLow().value;
         final float closeValue = data.getClose().value;
-        final String open = NumberFormatUtils.formatNumber(String.valueOf(openValue), mNumberFormat);
-        String high = NumberFormatUtils.formatNumber(String.valueOf(highValue), mNumberFormat);
+        final String open = NumberFormatUtils.formatPrice(String.valueOf(openValue), mNumberFormat);
+        String high = NumberFormatUtils.formatPrice(String.valueOf(highValue), mNumberFormat);
         ViewUtils.setText(tvOpenHighlight, open);
         ViewUtils.setText(tvHighHighlight, high);
 
@@ -251,33 +251,33 @@ public class KlineHighlightDetailView extends LinearLayout {
         // absolute prevClose, so its sign always follows the change. Example: close 10.5,
         // prevClose 10 gives change 0.5 and rate 0.05.
         double change = DecimalMath.subtract(String.valueOf(closeValue), String.valueOf(prevClose));
-        String changeAmount = QuoteCenterUtils.formatChangeAmount(change, mNumberFormat);
+        String changeAmount = QuoteCenterUtils.formatPriceChange(change, mNumberFormat.getMaximumFractionDigits());
         ViewUtils.setText(tvChangeAmountHighlight, changeAmount);
         ViewUtils.setText(tvChangeRateHighlight, QuoteCenterUtils.formatChangeRate(DecimalMath.divide(change,
                 prevClose < 0 ? -prevClose : prevClose)));
         if (change > 0) {
-            tvChangeAmountHighlight.setTextColor(accountService.getRiseColor());
-            tvChangeRateHighlight.setTextColor(accountService.getRiseColor());
+            tvChangeAmountHighlight.setTextColor(accountService.getUpColor());
+            tvChangeRateHighlight.setTextColor(accountService.getUpColor());
         } else if (change == 0) {
-            tvChangeAmountHighlight.setTextColor(accountService.getEqualColor());
-            tvChangeRateHighlight.setTextColor(accountService.getEqualColor());
+            tvChangeAmountHighlight.setTextColor(accountService.getFlatColor());
+            tvChangeRateHighlight.setTextColor(accountService.getFlatColor());
         } else {
-            tvChangeAmountHighlight.setTextColor(accountService.getFallColor());
-            tvChangeRateHighlight.setTextColor(accountService.getFallColor());
+            tvChangeAmountHighlight.setTextColor(accountService.getDownColor());
+            tvChangeRateHighlight.setTextColor(accountService.getDownColor());
         }
 
-        StockDetailTextUtils.setShiftedText(tvAmountHighlight, String.valueOf(data.getAmount().value), marketType,
+        StockDetailTextUtils.setAmountText(tvAmountHighlight, String.valueOf(data.getAmount().value),
                 getContext());
-        String close = NumberFormatUtils.formatNumber(String.valueOf(closeValue), mNumberFormat);
+        String close = NumberFormatUtils.formatPrice(String.valueOf(closeValue), mNumberFormat);
         ViewUtils.setText(tvCloseHighlight, close);
-        String low = NumberFormatUtils.formatNumber(String.valueOf(lowValue), mNumberFormat);
+        String low = NumberFormatUtils.formatPrice(String.valueOf(lowValue), mNumberFormat);
         ViewUtils.setText(tvLowHighlight, low);
 
 
         // The first entry of the language's unit-threshold table decides the balance format. Below
         // it, the plain number is shown with the candle's digits. At or above it, the value is
         // shown with a unit.
-        double[] chartFormatUtils = LanguageUtils.isLanguageChinese() ? ChartFormatUtils.chineseUnitThresholds
+        double[] chartFormatUtils = LanguageUtils.isChinese() ? ChartFormatUtils.chineseUnitThresholds
                 : ChartFormatUtils.defaultUnitThresholds;
         if (data.getBalance() < chartFormatUtils[0]) {
             NumberFormat nf = NumberFormatUtils.getNumberFormat(data.getDigits());
@@ -300,14 +300,14 @@ public class KlineHighlightDetailView extends LinearLayout {
         Date date = new Date(highLightInfo.kline.timestamp * 1000L);
         final String displayCycle = ChartDateFormatter.format(date, convertToPeriod(period),
                 getMarketType(market), marketConfigureService.getTimeZoneLabel(getMarketType(market).toString()));
-        TimeZone tz = TimeZone.getTimeZone(MarketDateUtils.getTimeZoneId(QuoteCenterUtils.getMarketCode(market)));
+        TimeZone tz = TimeZone.getTimeZone(MarketDateUtils.getTimeZoneId(QuoteCenterUtils.getMarketType(market)));
         String timeSession = getContext().getString(TradeStatusColorUtils.getSessionName(highLightInfo.trade_session));
-        String timeZoneLabel = getResources().getString(DateUtils.getDateLabel(date, tz));
+        String timeZoneLabel = getResources().getString(DateUtils.getTimeZoneNameRes(date, tz));
         final String time;
         // The trading-session name is appended only for US counters that are not special, have a
         // non-empty session name and have a lot size below 1000. That gives "cycle
         // label(session)". Every other case gives "cycle label".
-        if (!TextUtils.isEmpty(timeSession) && QuoteCenterUtils.isUs(market) && !QuoteCenterUtils
+        if (!TextUtils.isEmpty(timeSession) && QuoteCenterUtils.isUsMarket(market) && !QuoteCenterUtils
                 .isSpecialCounter(market)) {
             int lotSize = StockSettingUtils.getLotSize(market);
             if (lotSize < 1000) {
@@ -332,13 +332,13 @@ public class KlineHighlightDetailView extends LinearLayout {
         double closeDoubleValue = NumberUtils.parseDouble(String.valueOf(closeValue));
         double changeAmount1 = lastDoneValue - closeDoubleValue;
         double changeRate1 = DecimalMath.divide(changeAmount1 * 100, closeDoubleValue);
-        changeRate1 = NumberUtils.roundTo(changeRate1, 2);
+        changeRate1 = NumberUtils.round(changeRate1, 2);
         // Both middle views are cleared first, so no text from a previously highlighted candle
         // remains.
-        ViewUtils.clearText(tvMiddle);
-        ViewUtils.clearText(tvMiddlePercentageChange);
+        ViewUtils.setText(tvMiddle, "");
+        ViewUtils.setText(tvMiddlePercentageChange, "");
         ColorStyle colorStyle;
-        if (accountService.isGreenUp()) {
+        if (accountService.isReverseColor()) {
             colorStyle = ColorStyle.GREEN_UP;
         } else {
             colorStyle = ColorStyle.RED_UP;
@@ -364,8 +364,8 @@ public class KlineHighlightDetailView extends LinearLayout {
             }
         }
 
-        String open = NumberFormatUtils.formatNumber(String.valueOf(openValue), mNumberFormat);
-        String high = NumberFormatUtils.formatNumber(String.valueOf(highValue), mNumberFormat);
+        String open = NumberFormatUtils.formatPrice(String.valueOf(openValue), mNumberFormat);
+        String high = NumberFormatUtils.formatPrice(String.valueOf(highValue), mNumberFormat);
 
 
         ViewUtils.setText(tvOpenHighlight, open);
@@ -377,11 +377,11 @@ public class KlineHighlightDetailView extends LinearLayout {
         if (prevClose == 0) {
             ViewUtils.setText(tvChangeAmountHighlight, "--");
             ViewUtils.setText(tvChangeRateHighlight, "--");
-            tvChangeAmountHighlight.setTextColor(accountService.getEqualColor());
-            tvChangeRateHighlight.setTextColor(accountService.getEqualColor());
+            tvChangeAmountHighlight.setTextColor(accountService.getFlatColor());
+            tvChangeRateHighlight.setTextColor(accountService.getFlatColor());
         } else {
             double changeAmount = DecimalMath.subtract(String.valueOf(closeValue), String.valueOf(prevClose));
-            String changeAmountStr = QuoteCenterUtils.formatChangeAmount(changeAmount, mNumberFormat);
+            String changeAmountStr = QuoteCenterUtils.formatPriceChange(changeAmount, mNumberFormat.getMaximumFractionDigits());
             ViewUtils.setText(tvChangeAmountHighlight, changeAmountStr);
             // Dividing by the absolute prevClose keeps the rate's sign equal to the change's sign.
             ViewUtils.setText(tvChangeRateHighlight, QuoteCenterUtils.formatChangeRate(DecimalMath.divide(changeAmount,
@@ -390,8 +390,8 @@ public class KlineHighlightDetailView extends LinearLayout {
                 tvChangeAmountHighlight.setTextColor(accountService.getUpColor(isNoTrade));
                 tvChangeRateHighlight.setTextColor(accountService.getUpColor(isNoTrade));
             } else if (changeAmount == 0) {
-                tvChangeAmountHighlight.setTextColor(accountService.getEqualColor());
-                tvChangeRateHighlight.setTextColor(accountService.getEqualColor());
+                tvChangeAmountHighlight.setTextColor(accountService.getFlatColor());
+                tvChangeRateHighlight.setTextColor(accountService.getFlatColor());
             } else {
                 tvChangeAmountHighlight.setTextColor(accountService.getDownColor(isNoTrade));
                 tvChangeRateHighlight.setTextColor(accountService.getDownColor(isNoTrade));
@@ -399,15 +399,15 @@ public class KlineHighlightDetailView extends LinearLayout {
         }
         // The amount is scaled by 10^indexScale before display. Example: amount 123 with
         // indexScale 2 becomes "12300.0". Math.pow makes the product a double.
-        StockDetailTextUtils.setShiftedTextWithIndex(tvAmountHighlight, String.valueOf(highLightInfo.kline.amount *
-                Math.pow(10.0, indexScale)), market, getContext(), indexScale);
-        String close = NumberFormatUtils.formatNumber(String.valueOf(closeValue), mNumberFormat);
+        StockDetailTextUtils.setAmountText(tvAmountHighlight, String.valueOf(highLightInfo.kline.amount *
+                Math.pow(10.0, indexScale)), getContext());
+        String close = NumberFormatUtils.formatPrice(String.valueOf(closeValue), mNumberFormat);
         ViewUtils.setText(tvCloseHighlight, close);
-        String low = NumberFormatUtils.formatNumber(String.valueOf(lowValue), mNumberFormat);
+        String low = NumberFormatUtils.formatPrice(String.valueOf(lowValue), mNumberFormat);
         ViewUtils.setText(tvLowHighlight, low);
 
 
-        double[] chartFormatUtils = LanguageUtils.isLanguageChinese() ? ChartFormatUtils.chineseUnitThresholds
+        double[] chartFormatUtils = LanguageUtils.isChinese() ? ChartFormatUtils.chineseUnitThresholds
                 : ChartFormatUtils.defaultUnitThresholds;
         // A zero balance on a no-trade market shows "--" rather than 0.
         if (highLightInfo.kline.balance == 0 && isNoTrade) {
@@ -452,7 +452,7 @@ public class KlineHighlightDetailView extends LinearLayout {
             if (changePercent > 0) {
                 tvStatisticChangePercent.setTextColor(accountService.getUpColor(isNoTrade));
             } else if (changePercent == 0) {
-                tvStatisticChangePercent.setTextColor(accountService.getEqualColor());
+                tvStatisticChangePercent.setTextColor(accountService.getFlatColor());
             } else {
                 tvStatisticChangePercent.setTextColor(accountService.getDownColor(isNoTrade));
             }
@@ -483,16 +483,16 @@ public class KlineHighlightDetailView extends LinearLayout {
             setColorByCompare(low, start_open, tvStatisticLow, isNoTrade);
             setColorByCompare(end_close, start_open, tvStatisticEnd, isNoTrade);
             setColorByCompare(avgPrice, start_open, tvStatisticAvgPrice, isNoTrade);
-            ViewUtils.setText(tvStatisticHigh, NumberFormatUtils.formatNumber(String.valueOf(high),
+            ViewUtils.setText(tvStatisticHigh, NumberFormatUtils.formatPrice(String.valueOf(high),
                     mNumberFormat));
-            ViewUtils.setText(tvStatisticLow, NumberFormatUtils.formatNumber(String.valueOf(low), mNumberFormat));
-            ViewUtils.setText(tvStatisticAvgPrice, NumberFormatUtils.formatNumber(String.valueOf(avgPrice),
+            ViewUtils.setText(tvStatisticLow, NumberFormatUtils.formatPrice(String.valueOf(low), mNumberFormat));
+            ViewUtils.setText(tvStatisticAvgPrice, NumberFormatUtils.formatPrice(String.valueOf(avgPrice),
                     mNumberFormat));
-            ViewUtils.setText(tvStatisticStart, NumberFormatUtils.formatNumber(String.valueOf(start_open),
+            ViewUtils.setText(tvStatisticStart, NumberFormatUtils.formatPrice(String.valueOf(start_open),
                     mNumberFormat));
-            ViewUtils.setText(tvStatisticEnd, NumberFormatUtils.formatNumber(String.valueOf(end_close),
+            ViewUtils.setText(tvStatisticEnd, NumberFormatUtils.formatPrice(String.valueOf(end_close),
                     mNumberFormat));
-            double[] chartFormatUtils = LanguageUtils.isLanguageChinese() ? ChartFormatUtils.chineseUnitThresholds
+            double[] chartFormatUtils = LanguageUtils.isChinese() ? ChartFormatUtils.chineseUnitThresholds
                     : ChartFormatUtils.defaultUnitThresholds;
             // A zero total balance on a no-trade market shows "--". Otherwise the same threshold
             // rule as the candle balance applies.
@@ -507,8 +507,8 @@ public class KlineHighlightDetailView extends LinearLayout {
                 }
             }
             // The total amount is scaled by 10^indexScale, like a single candle's amount.
-            StockDetailTextUtils.setShiftedTextWithIndex(tvStatisticAmount, String.valueOf(total_amount * Math.pow
-                    (10, indexScale)), market, getContext(), indexScale);
+            StockDetailTextUtils.setAmountText(tvStatisticAmount, String.valueOf(total_amount * Math.pow
+                    (10, indexScale)), getContext());
         } catch (Exception e) {
             e.printStackTrace();
         }

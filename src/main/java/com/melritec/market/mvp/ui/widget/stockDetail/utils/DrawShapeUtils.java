@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.melritec.common.quoteCenter.CounterUtils;
+import com.melritec.common.quoteCenter.QuoteCenterUtils;
 import com.melritec.common.tracker.LbTrackerManager;
 import com.melritec.core.uitls.LogUtils;
 import com.melritec.lib.lbcharts.ChartManager;
@@ -109,9 +109,9 @@ public class DrawShapeUtils {
         map.put("counter_id", code);
         map.put("is_old_kchart", "true");
         // Each market uses its own event id. The second argument is 3 only in the fallback branch.
-        if (CounterUtils.isHkStock(code)) {
+        if (QuoteCenterUtils.isHkStock(code)) {
             LbTrackerManager.track("80005", 2, s, map);
-        } else if (CounterUtils.isUsStock(code)) {
+        } else if (QuoteCenterUtils.isUsStock(code)) {
             LbTrackerManager.track("80006", 2, s, map);
         } else {
             LbTrackerManager.track("80000", 3, s, map);
