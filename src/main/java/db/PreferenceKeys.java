@@ -106,6 +106,10 @@ public class PreferenceKeys {
         prefs.put(SessionStore.getKeyPrefix() + key, value);
     }
 
+    public static void putPrefixedInt(String key, int value) {
+        prefs.put(SessionStore.getKeyPrefix() + key, value);
+    }
+
     public static void putStringSetByKey(String key, Set<String> value) {
         prefs.put(SessionStore.getKeyPrefix() + key, value);
     }

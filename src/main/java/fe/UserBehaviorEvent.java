@@ -12,6 +12,8 @@ public class UserBehaviorEvent {
     private final Set<String> keys = new HashSet<>();
     private int tabOrder;
     private int mainTiType;
+    /** The chart's deputy indicators shown or hidden, by name (volume, macd, kdj, rsi, wmsr, dmi, obv, cci). */
+    private final java.util.Map<String, Boolean> indicatorVisible = new java.util.HashMap<>();
 
     public Set<String> getKeys() {
         return keys;
@@ -40,5 +42,37 @@ public class UserBehaviorEvent {
 
     public int getMainTiType() {
         return mainTiType;
+    }
+
+    public void setVolumeVisible(boolean visible) {
+        indicatorVisible.put("volume", visible);
+    }
+
+    public void setMacdVisible(boolean visible) {
+        indicatorVisible.put("macd", visible);
+    }
+
+    public void setKdjVisible(boolean visible) {
+        indicatorVisible.put("kdj", visible);
+    }
+
+    public void setRsiVisible(boolean visible) {
+        indicatorVisible.put("rsi", visible);
+    }
+
+    public void setWmsrVisible(boolean visible) {
+        indicatorVisible.put("wmsr", visible);
+    }
+
+    public void setDmiVisible(boolean visible) {
+        indicatorVisible.put("dmi", visible);
+    }
+
+    public void setObvVisible(boolean visible) {
+        indicatorVisible.put("obv", visible);
+    }
+
+    public void setCciVisible(boolean visible) {
+        indicatorVisible.put("cci", visible);
     }
 }

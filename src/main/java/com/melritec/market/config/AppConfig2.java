@@ -25,6 +25,7 @@ public class AppConfig2 {
     private static final String KEY_SUB_INDICATORS = "chart_sub_indicator_keys";
     private static final String KEY_MINUTE_INDICATORS = "chart_minute_indicator_keys";
     private static final String KEY_CHART_PRECISION = "chart_precision";
+    private static final String KEY_MAIN_INDICATOR_TYPE = "chart_main_indicator_type";
 
     private static volatile AppConfig2 instance;
 
@@ -89,6 +90,15 @@ public class AppConfig2 {
         }
         setMainIndicatorKeys(keys);
         return keys;
+    }
+
+    /** The K-line main chart's one indicator of the old selector: 1 MA (the default), 2 BOLL, 16 EMA, 18 BBI, 0 none. */
+    public int getMainIndicatorType() {
+        return PreferenceKeys.getIntWithPrefix(KEY_MAIN_INDICATOR_TYPE, 1);
+    }
+
+    public void setMainIndicatorType(int type) {
+        PreferenceKeys.putPrefixedInt(KEY_MAIN_INDICATOR_TYPE, type);
     }
 
     /** The price decimals the charts ask their data in (no page sets it here: 3). */

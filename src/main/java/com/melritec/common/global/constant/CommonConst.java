@@ -47,6 +47,13 @@ public final class CommonConst {
     public static final String MMF_RULE_REGION = "SG";
 
     /** Web pages of the account's settings, on the H5 host of the environment. */
+    /** Chart periods (K-line types): 0 is the intraday (minute) chart. */
+    public static final class PeriodUtils {
+        public static boolean isIntraday(int klineType) {
+            return klineType == 0;
+        }
+    }
+
     public static final class WebUrls {
         public static final String TOTP_SETTINGS = com.melritec.common.env.EnvConfig.INSTANCE.getBaseUrl() + "/account/security/totp";
 

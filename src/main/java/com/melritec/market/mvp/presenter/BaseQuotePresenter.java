@@ -50,6 +50,15 @@ public abstract class BaseQuotePresenter<T> implements BaseSecurityInfoProvider 
         subscribed = false;
     }
 
+    /** Follows the counter's pushes (realtime) or not. */
+    public void setRealtime(boolean realtime) {
+        if (realtime) {
+            subscribeQuote();
+        } else {
+            unsubscribe();
+        }
+    }
+
     public boolean isSubscribed() {
         return subscribed;
     }

@@ -2,9 +2,15 @@ package com.melritec.market.mvp.model.data;
 
 import com.alibaba.fastjson.JSONObject;
 import com.melritec.common.quoteCenter.QuoteCenterUtils;
+import com.alibaba.fastjson.JSON;
+import com.melritec.common.global.entity.FPageResult;
+import com.melritec.common.global.entity.StockKLine;
 import com.melritec.market.api.DrawShapeApi;
+import com.melritec.market.api.TimelineApi;
+import com.melritec.market.config.AppConfig2;
 
 import callback.RequestCallback2;
+import comment.api.SocialApi;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -68,6 +74,54 @@ public class KLineDataCenter {
                 keys.remove();
             }
         }
+    }
+
+    /** Loads the counter's minutes of the last days (days given) into sourceFiveDayCache, by counter id. */
+    public void getSourceFiveDayMinute(String counterId, int days, boolean land) {
+        TimelineApi.getHistoryTimeline(counterId, "", 60, AppConfig2.getInstance().getPrecision(), days).enqueue(new RequestCallback2<String>() {
+            @Override
+            public void onReqSuccess(String minutes) {
+                if (minutes != null) {
+                    sourceFiveDayCache.put(counterId, minutes);
+                }
+            }
+
+            @Override
+            public void onReqFailed(int code, String desc) {
+            }
+        });
+    }
+
+    /** Loads a compared counter's last K-lines of the type into sourceKlineCache (key counter_type). */
+    public void getOverlaySourceKline(String counterId, int klineType, int count, boolean land) {
+        loadKlines(counterId, klineType, count, "", false);
+    }
+
+    /** Loads a compared counter's K-lines before the loaded range (minTimestamp) in front of the cached ones. */
+    public void getLeftMoreSourceOverlayKline(int klineType, String counterId, int count, int displayType, boolean land) {
+        loadKlines(counterId, klineType, count, String.valueOf(minTimestamp), true);
+    }
+
+    private void loadKlines(String counterId, int klineType, int count, String before, boolean prepend) {
+        String key = counterId + "_" + klineType;
+        SocialApi.api.getKline(klineType, count, before, counterId, prepend ? 1 : 0, 0).enqueue(new RequestCallback2<FPageResult<StockKLine>>() {
+            @Override
+            public void onReqSuccess(FPageResult<StockKLine> result) {
+                if (result == null || result.getList() == null) {
+                    return;
+                }
+                List<StockKLine> klines = new ArrayList<>(result.getList());
+                Object cached = sourceKlineCache.get(key);
+                if (prepend && cached instanceof List) {
+                    klines.addAll(JSON.parseArray(JSON.toJSONString(cached), StockKLine.class));
+                }
+                sourceKlineCache.put(key, klines);
+            }
+
+            @Override
+            public void onReqFailed(int code, String desc) {
+            }
+        });
     }
 
     /** Loads the shapes drawn on the counter's chart of the period into sourceDrawCache. */

@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import db.PreferenceKeys;
-import events.UserBehaviorEvent;
+import fe.UserBehaviorEvent;
 import skin.support.content.res.SkinCompatResources;
 import skin.support.widget.SkinCompatLinearLayout;
 
@@ -50,7 +50,7 @@ public class MinuteTechIndicatorSelectorView extends SkinCompatLinearLayout {
         // call flips one indicator. Any other type posts an event that carries only the behavior
         // tag and writes no pref.
         UserBehaviorEvent event = new UserBehaviorEvent();
-        event.addBehavior("auxiliary_change");
+        event.addKey("auxiliary_change");
         if (4 == type) {
             event.setVolumeVisible(!isShow);
             PreferenceKeys.setPrefixedFlag("auxiliary_volume_visible_minute", !isShow);
@@ -130,27 +130,27 @@ public class MinuteTechIndicatorSelectorView extends SkinCompatLinearLayout {
         // is true, the first click on an unset indicator hides it.
         boolean isShow = PreferenceKeys.getBooleanWithPrefix("auxiliary_volume_visible_minute", true);
         toggleIndicator(4, isShow);
-        LbTrackerManager.trackClickEvent("80000", 102, "成交量");
+        LbTrackerManager.track("80000", 102, "成交量");
     }
 
     @OnClick({12741})
     public void onMacdClick() {
         boolean isShow = PreferenceKeys.getBooleanWithPrefix("auxiliary_macd_visible_minute", true);
         toggleIndicator(6, isShow);
-        LbTrackerManager.trackClickEvent("80000", 102, "macd");
+        LbTrackerManager.track("80000", 102, "macd");
     }
 
     @OnClick({12681})
     public void onKdjClick() {
         boolean isShow = PreferenceKeys.getBooleanWithPrefix("auxiliary_kdj_visible_minute", true);
         toggleIndicator(5, isShow);
-        LbTrackerManager.trackClickEvent("80000", 102, "kdj");
+        LbTrackerManager.track("80000", 102, "kdj");
     }
 
     @OnClick({13146})
     public void onRsiClick() {
         boolean isShow = PreferenceKeys.getBooleanWithPrefix("auxiliary_rsi_visible_minute", true);
         toggleIndicator(7, isShow);
-        LbTrackerManager.trackClickEvent("80000", 102, "rsi");
+        LbTrackerManager.track("80000", 102, "rsi");
     }
 }

@@ -78,14 +78,14 @@ public class TechIndicatorSelectorHorizontalView extends SkinCompatLinearLayout 
         tvBBI.setSelected(18 == mainTi);
 
         tvEma.setSelected(16 == mainTi);
-        tvRsi.setSelected(PreferenceKeys.getBoolean("auxiliary_rsi_visible", true));
-        tvKdj.setSelected(PreferenceKeys.getBoolean("auxiliary_kdj_visible", true));
-        tvMacd.setSelected(PreferenceKeys.getBoolean("auxiliary_macd_visible", true));
-        tvVol.setSelected(PreferenceKeys.getBoolean("auxiliary_volume_visible", true));
-        tvDMI.setSelected(PreferenceKeys.getBoolean("auxiliary_dmi_visible", false));
-        tvOBV.setSelected(PreferenceKeys.getBoolean("auxiliary_obv_visible", false));
-        tvWMSR.setSelected(PreferenceKeys.getBoolean("auxiliary_wmsr_visible", false));
-        tvCCI.setSelected(PreferenceKeys.getBoolean("auxiliary_cci_visible", false));
+        tvRsi.setSelected(PreferenceKeys.getBooleanWithPrefix("auxiliary_rsi_visible", true));
+        tvKdj.setSelected(PreferenceKeys.getBooleanWithPrefix("auxiliary_kdj_visible", true));
+        tvMacd.setSelected(PreferenceKeys.getBooleanWithPrefix("auxiliary_macd_visible", true));
+        tvVol.setSelected(PreferenceKeys.getBooleanWithPrefix("auxiliary_volume_visible", true));
+        tvDMI.setSelected(PreferenceKeys.getBooleanWithPrefix("auxiliary_dmi_visible", false));
+        tvOBV.setSelected(PreferenceKeys.getBooleanWithPrefix("auxiliary_obv_visible", false));
+        tvWMSR.setSelected(PreferenceKeys.getBooleanWithPrefix("auxiliary_wmsr_visible", false));
+        tvCCI.setSelected(PreferenceKeys.getBooleanWithPrefix("auxiliary_cci_visible", false));
     }
 
     /**
@@ -169,7 +169,7 @@ public class TechIndicatorSelectorHorizontalView extends SkinCompatLinearLayout 
         UserBehaviorEvent uEvent = new UserBehaviorEvent();
         uEvent.addKey("auxiliary_change");
         uEvent.addKey(saveKey);
-        PreferenceKeys.putBoolean(saveKey, !isSelected);
+        PreferenceKeys.setPrefixedFlag(saveKey, !isSelected);
         if (StringUtils.isEqual(saveKey, "auxiliary_volume_visible")) {
             uEvent.setVolumeVisible(!isSelected);
         } else if (StringUtils.isEqual(saveKey, "auxiliary_macd_visible")) {

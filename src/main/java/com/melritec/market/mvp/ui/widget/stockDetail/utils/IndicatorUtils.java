@@ -3,6 +3,7 @@ package com.melritec.market.mvp.ui.widget.stockDetail.utils;
 import com.alibaba.fastjson.JSONObject;
 import com.melritec.common.router.service.AccountService;
 import com.melritec.common.global.entity.PopupListItemBean;
+import com.melritec.common.quoteCenter.QuoteCenterUtils;
 import com.melritec.core.uitls.NumberUtils;
 import com.melritec.market.config.IndicatorConfigManager;
 import com.melritec.market.config.entity.AllIndicatorInfoNew;
@@ -15,6 +16,7 @@ import java.util.List;
 
 import lb.push.quote.gateway.OSLQuoteDetail;
 import lb.push.quote.gateway.QuoteOptionPriceOuterClass;
+import overlay.OverlayQuoteResult;
 import stockdetail.IStockDetailInterface;
 
 /**
@@ -101,6 +103,29 @@ public class IndicatorUtils {
         point.put("amount", amount);
         point.put("balance", balance);
         return point.toJSONString();
+    }
+
+    /** The market of a pushed quote's counter (US, HK, CN, SG). */
+    public static String getMarket(OSLQuoteDetail.QuoteDetail detail) {
+        return QuoteCenterUtils.getMarketType(detail.getCounterId());
+    }
+
+    /** The compared counters in their order, each with its display type and its quote's name and code. */
+    public static List<ChartsQuoteConfig.OverlayStockModel> toOverlayStockList(OverlayQuoteResult result) {
+        List<ChartsQuoteConfig.OverlayStockModel> models = new ArrayList<>();
+        for (OverlayQuoteResult.OverlayStock stock : result.getStockList()) {
+            ChartsQuoteConfig.OverlayStockModel model = new ChartsQuoteConfig.OverlayStockModel();
+            model.counter_id = stock.counter_id;
+            model.type = stock.type;
+            for (OverlayQuoteResult.OverlayQuote quote : result.getQuoteList()) {
+                if (quote.counter_id != null && quote.counter_id.equals(stock.counter_id)) {
+                    model.name = quote.name;
+                    model.code = quote.code;
+                }
+            }
+            models.add(model);
+        }
+        return models;
     }
 
     /** The minute chart's deputy indicators to pick from (the saved keys while none are loaded). */

@@ -31,7 +31,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 import kotlin.Pair;
 
 import lb.push.quote.gateway.OSLQuoteDetail;
@@ -293,7 +293,7 @@ public class OverlayHelper implements QuoteDetailListener {
     }
 
     @Override
-    public void onQuoteDetailChanged(OSLQuoteDetail.QuoteDetail quoteDetail) {
+    public void onWsQuoteDetail(OSLQuoteDetail.QuoteDetail quoteDetail) {
         if (callback != null) {
             callback.onQuoteChanged(quoteDetail.getCounterId(), quoteDetail.getTradeStatus(), IndicatorUtils.getMarket(quoteDetail), quoteDetail.getLastDone());
         }

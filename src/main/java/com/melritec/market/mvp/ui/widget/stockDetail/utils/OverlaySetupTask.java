@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.alibaba.fastjson.JSONArray;
-import com.melritec.common.quoteCenter.CounterUtils;
+import com.melritec.common.quoteCenter.QuoteCenterUtils;
 import com.melritec.market.mvp.ui.utils.ClickMaskConfig;
 import com.melritec.market.mvp.ui.widget.stockDetail.overlay.OverlayHighLightView;
 import com.melritec.market.util.StockOverlayUtils;
@@ -51,7 +51,7 @@ class OverlaySetupTask implements Runnable {
         parent.addView(helper.getHighLightView(), params);
         helper.getHighLightView().setX(layoutKLineChart.getLeft() + left * screenDensity);
         helper.getHighLightView().setY(layoutKLineChart.getTop() + top * screenDensity);
-        helper.getHighLightView().setStockInfo(CounterUtils.getSymbol(counterId), overlayStockCode);
+        helper.getHighLightView().setStockInfo(QuoteCenterUtils.getCode(counterId), overlayStockCode);
         helper.getHighLightView().setVisibility(View.VISIBLE);
         helper.getHighLightView()
                 .setOnButtonClickListener(new OverlayButtonClickListener(this, name));

@@ -61,8 +61,8 @@ object StockDataManager : QuoteDetailListener, StockDetailWatcher {
             if (it.isEmpty()) {
                 watchers.remove(counterId)
                 presenters.remove(counterId)?.apply {
-                    stop();
-                    release();
+                    unsubscribe();
+                    destroy();
                 }
             }
         }
@@ -76,8 +76,8 @@ object StockDataManager : QuoteDetailListener, StockDetailWatcher {
         for ((_, presenter) in presenters) {
             // A presenter that throws while stopping must not keep the rest from being released.
             try {
-                presenter.stop();
-                presenter.release();
+                presenter.unsubscribe();
+                presenter.destroy();
             } catch (e: Exception) {
                 e.message
             }
@@ -92,24 +92,24 @@ object StockDataManager : QuoteDetailListener, StockDetailWatcher {
         // 可选：处理市场清仓信息
     }
 
-    override fun onOptionPrice(quoteOptionPrice: QuoteOptionPriceOuterClass.QuoteOptionPrice) {
+    override fun onOptionPriceUpdate(quoteOptionPrice: QuoteOptionPriceOuterClass.QuoteOptionPrice) {
         // 可选：处理期权价格
     }
 
-    override fun onMeta(meta: Boolean) {
+    override fun onConnectionChanged(meta: Boolean) {
         // 可选：处理元数据
     }
 
-    override fun onWarrantDetail(warrantDetail: WarrantDetail) {
+    override fun onWarrantDetailChanged(warrantDetail: WarrantDetail) {
         // 可选：处理窝轮数据
     }
 
-    override fun onQuoteDetail(data: OSLQuoteDetail.QuoteDetail) {
+    override fun onWsQuoteDetail(data: OSLQuoteDetail.QuoteDetail) {
         val counterId = data.counterId
         // Quotes are routed by the message's counterId, and ones with no watchers are dropped. The
         // copy-on-write set lets a watcher unsubscribe while being notified.
         watchers[counterId]?.forEach {
-            it.onQuoteDetail(data)
+            it.onWsQuoteDetail(data)
         }
     }
 
@@ -121,11 +121,11 @@ object StockDataManager : QuoteDetailListener, StockDetailWatcher {
         // 多余回调，可忽略
     }
 
-    override fun onSubMarketTime(data: QuoteMarketTimeOuterClass.QuoteMarketTime.SubMarketTime) {
+    override fun onSubMarketTimeChanged(data: QuoteMarketTimeOuterClass.QuoteMarketTime.SubMarketTime) {
         // 可选：子市场时间处理
     }
 
-    override fun onOptionDetailResponse(optionDetailResponse: OptionDetailResponseOuterClass.OptionDetailResponse) {
+    override fun onOptionDetailChanged(optionDetailResponse: OptionDetailResponseOuterClass.OptionDetailResponse) {
         // 可选：期权详情响应处理
     }
 }
