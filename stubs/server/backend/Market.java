@@ -26,7 +26,7 @@ import java.util.function.Consumer;
  * On the binary (quote) socket, bodies are the app's protobuf messages: command {@value #SUBSCRIBE}
  * with a SubscribeRequest subscribes (empty answer), {@value #UNSUBSCRIBE} leaves, and each change is
  * pushed as command {@value #PUSH} with a PushQuotePacket {cmd 103, a QuoteList} (103: the quote list
- * push the app's SubscribeManagerImpl dispatches).
+ * push the app's SubscribeManagerImpl dispatches), then the trade as {cmd 108, a QuoteTrades}.
  */
 public final class Market implements Backend.Area {
 
@@ -57,6 +57,8 @@ public final class Market implements Backend.Area {
         public volatile int refusedCode;
         /** The shares issued, which the detail reports as total_shares (null: not reported). */
         public volatile BigDecimal totalShares;
+        /** The trades, oldest first (the tick-by-tick list); the newest 1000 are kept. */
+        public final List<Tick> trades = new CopyOnWriteArrayList<>();
         /** K-lines, oldest first: [timestamp, open, high, low, close, volume] per minute and per day. */
         final List<BigDecimal[]> minutes = new CopyOnWriteArrayList<>();
         final List<BigDecimal[]> days = new CopyOnWriteArrayList<>();
@@ -139,7 +141,14 @@ public final class Market implements Backend.Area {
             return (bid ? 100L : 200L) * level;
         }
 
-        synchronized void apply(BigDecimal price, long quantity, long time) {
+        synchronized Tick apply(BigDecimal price, long quantity, long time) {
+            // a trade above the last price was bought (direction 2), below it sold (1), else neutral (0)
+            Tick tick = new Tick(trades.isEmpty() ? 1 : trades.get(trades.size() - 1).sequenceId + 1, price, quantity,
+                    price.compareTo(last) > 0 ? 2 : price.compareTo(last) < 0 ? 1 : 0, time);
+            trades.add(tick);
+            if (trades.size() > 1000) {
+                trades.remove(0);
+            }
             last = price;
             high = high.max(price);
             low = low.min(price);
@@ -148,6 +157,7 @@ public final class Market implements Backend.Area {
             timestamp = time;
             bar(minutes, time / 60_000 * 60_000, price, quantity);
             bar(days, time / 86_400_000 * 86_400_000, price, quantity);
+            return tick;
         }
 
         private static void bar(List<BigDecimal[]> bars, long start, BigDecimal price, long quantity) {
@@ -163,10 +173,34 @@ public final class Market implements Backend.Area {
         }
     }
 
+    /** One trade: its sequence id, price, quantity, direction (2 bought, 1 sold, 0 neutral) and time (ms). */
+    public static final class Tick {
+        public final long sequenceId;
+        public final BigDecimal price;
+        public final long quantity;
+        public final int direction;
+        public final long time;
+
+        Tick(long sequenceId, BigDecimal price, long quantity, int direction, long time) {
+            this.sequenceId = sequenceId;
+            this.price = price;
+            this.quantity = quantity;
+            this.direction = direction;
+            this.time = time;
+        }
+
+        public lb.quote.gateway.QuoteTradesOuterClass.QuoteTrades.QuoteTrade message() {
+            return lb.quote.gateway.QuoteTradesOuterClass.QuoteTrades.QuoteTrade.newBuilder().setSequenceId(sequenceId)
+                    .setPrice(price.toPlainString()).setAmount(quantity).setDirection(direction).setTimestamp(time).build();
+        }
+    }
+
     public static final int SUBSCRIBE = 1;
     public static final int PUSH = 2;
     public static final int UNSUBSCRIBE = 4;
     public static final int QUOTE_LIST = 103;
+    /** The trades push (SubscribeManagerImpl dispatches 108 as a QuoteTrades). */
+    public static final int TRADES = 108;
     /** The full order book push (SubscribeManagerImpl dispatches 109 as an OrderBookResponse). */
     public static final int ORDER_BOOK = 109;
 
@@ -225,10 +259,13 @@ public final class Market implements Backend.Area {
 
     /** A trade at this price: updates the quote and K-lines, pushes it and tells the listeners. */
     public static void trade(Security s, BigDecimal price, long quantity) {
-        s.apply(price, quantity, System.currentTimeMillis());
+        Tick tick = s.apply(price, quantity, System.currentTimeMillis());
         String topic = "quote." + s.counterId;
         Backend.get().hub().publish(topic, Hub.message(topic, s.quote()));
         Backend.get().hub().push(topic, PUSH, packet(s));
+        Backend.get().hub().push(topic, PUSH, com.melritec.quote.proto.PushQuotePacket.newBuilder().setCmd(TRADES)
+                .setBody(lb.quote.gateway.QuoteTradesOuterClass.QuoteTrades.newBuilder().setCounterId(s.counterId)
+                        .addTrades(tick.message()).build().toByteString()).build().toByteArray());
         for (Consumer<Security> l : listeners) {
             l.accept(s);
         }

@@ -15,7 +15,8 @@ import java.util.Map;
  * Part of the backend stand-in for the market API (MarketApi): the chart indicator catalogue and
  * each member's indicator settings, held in memory (in the member's settings); the market
  * configuration file (served only when the app's copy has another hash), holidays and the bond
- * yield rate; the sub-market configuration; a counter's operating statements.
+ * yield rate; the sub-market configuration; a counter's operating statements; a counter's trade
+ * statistics (the volume of its trades bought, sold and neutral).
  */
 public final class MarketEndpoints implements Backend.Area {
 
@@ -89,6 +90,14 @@ public final class MarketEndpoints implements Backend.Area {
         b.get("/v2/stock-info/operatinglist", r -> {
             java.util.List<JSONObject> list = OPERATING_STATEMENTS.getOrDefault(r.need("counter_id"), java.util.List.of());
             return Backend.obj("list", list, "total", list.size());
+        });
+        b.get("/v1/quote/trades/statistics", r -> {
+            long[] volume = new long[3];
+            for (Market.Tick t : Market.get(r.need("counter_id")).trades) {
+                volume[t.direction] += t.quantity;
+            }
+            return Backend.obj("statistics", Backend.obj("buy", volume[2], "sell", volume[1], "neutral", volume[0],
+                    "total_amount", String.valueOf(volume[0] + volume[1] + volume[2])));
         });
         b.get("/v3/quote/stock/detail", r -> {
             Market.Security security = Market.get(r.need("counter_id"));

@@ -10,12 +10,14 @@ import lb.quote.gateway.OptionDetailResponseOuterClass.OptionDetailResponse;
  * Part of the backend stand-in: on the binary (quote) socket, command {@value #STOCKS_FIELDS} with a
  * SubscribeRequest (the counter ids) answers a GetStocksFieldsResponse with each known security's
  * last done and previous close (unknown counters are left out); command {@value #OPTION_DETAIL}
- * answers an option's OptionDetailResponse.
+ * answers an option's OptionDetailResponse; command {@value #TRADES} with a GetTradesRequest answers a
+ * page of the security's trades (Market.Security.trades).
  */
 public final class QuoteFields implements Backend.Area {
 
     public static final int STOCKS_FIELDS = 10;
     public static final int OPTION_DETAIL = 11;
+    public static final int TRADES = 12;
 
     @Override
     public void register(Backend b) {
@@ -31,6 +33,23 @@ public final class QuoteFields implements Backend.Area {
                 answer.addSecurities(GetStocksFieldsResponse.Security.newBuilder().setCounterId(id)
                         .setField(Field.newBuilder().setLastDone(s.last.toPlainString())
                                 .setPrevClose(s.prevClose.toPlainString())));
+            }
+            return answer.build().toByteArray();
+        });
+        // the newest trades, at most count, or with a sequence id the ones after it; newest first
+        b.hub().onCommand(TRADES, (conn, body) -> {
+            lb.quote.gateway.GetTradesRequestOuterClass.GetTradesRequest request =
+                    lb.quote.gateway.GetTradesRequestOuterClass.GetTradesRequest.parseFrom(body);
+            java.util.List<Market.Tick> trades = new java.util.ArrayList<>(Market.get(request.getCounterId()).trades);
+            lb.quote.gateway.GetTradesResponseOuterClass.GetTradesResponse.Builder answer =
+                    lb.quote.gateway.GetTradesResponseOuterClass.GetTradesResponse.newBuilder();
+            for (int i = trades.size() - 1; i >= 0 && answer.getTradesCount() < request.getCount(); i--) {
+                Market.Tick t = trades.get(i);
+                if (t.sequenceId > request.getLastSequenceId()) {
+                    answer.addTrades(lb.quote.gateway.GetTradesResponseOuterClass.GetTradesResponse.Trade.newBuilder()
+                            .setSequenceId(t.sequenceId).setPrice(t.price.toPlainString()).setAmount(t.quantity)
+                            .setDirection(t.direction).setTimestamp(t.time));
+                }
             }
             return answer.build().toByteArray();
         });

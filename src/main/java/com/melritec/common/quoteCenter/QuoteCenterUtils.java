@@ -98,6 +98,11 @@ public final class QuoteCenterUtils {
         return isOption(counterId);
     }
 
+    /** Counters with no trade statistics (the trades page shows them none): options and virtual assets. */
+    public static boolean isStatisticsUnsupported(String counterId) {
+        return isOption(counterId) || isVAHK(counterId);
+    }
+
     /** An ETF counter (ETF/...). */
     public static boolean isEtf(String counterId) {
         return "ETF".equals(part(counterId, 0));

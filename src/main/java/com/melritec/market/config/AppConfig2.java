@@ -56,6 +56,18 @@ public class AppConfig2 {
         return readKeys(KEY_MINUTE_INDICATORS, "13");
     }
 
+    /**
+     * The trade statistics the member shows in the trade panel of the timeline (regular and
+     * extended sessions): the buy/neutral/sell ring unless another choice is kept.
+     */
+    public List<String> getStatisticsList() {
+        return readKeys("trades_statistics_keys", "ring");
+    }
+
+    public List<String> getExtendedStatisticsList() {
+        return readKeys("trades_extended_statistics_keys", "ring");
+    }
+
     /** The price decimals the charts ask their data in (no page sets it here: 3). */
     public int getPrecision() {
         return PreferenceKeys.getIntWithPrefix(KEY_CHART_PRECISION, 3);

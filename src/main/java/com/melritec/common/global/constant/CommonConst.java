@@ -29,6 +29,21 @@ public final class CommonConst {
         return klineType != null && klineType == KLINE_TYPE_DAY;
     }
 
+    /** The K-line type of the intraday timeline, the chart the trade panel shows beside. */
+    public static final int KLINE_TYPE_TIMELINE = 0;
+
+    public static boolean isTradesKlineType(int klineType) {
+        return klineType == KLINE_TYPE_TIMELINE;
+    }
+
+    /**
+     * The extended-hours timeline as a K-line type of its own: no chart of the build draws one (its
+     * sessions are picked on the timeline), so none is.
+     */
+    public static boolean isExtendedKlineType(int klineType) {
+        return false;
+    }
+
     /** A sub-status (e.g. closed early) is given when it is above 0. */
     public static boolean isSubStatusValid(int subStatus) {
         return subStatus > 0;

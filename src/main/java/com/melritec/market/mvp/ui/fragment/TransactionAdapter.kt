@@ -19,12 +19,10 @@ import com.melritec.market.databinding.TransationItemBinding
 import com.melritec.market.mvp.model.entity.Trade
 import com.melritec.market.mvvm.adapter.TextBindingAdapters
 import com.melritec.market.mvvm.viewmodel.TransactionViewModel
-import com.melritec.market.util.TradeUtils
 import global.longbridge.libpierui.adapter.BaseBindingAdapter
 import skin.support.content.res.SkinCompatResources
-import utils.BaseSecurityInfoProvider
-import viewutils.SkinViewUtils
-import colortheme.ColorThemeHolder
+import ve.BaseSecurityInfoProvider
+import skinview.SkinViewUtils
 
 /**
  * Row adapter for trades of one counter. Colours, gradients and icons are fixed in initResources
@@ -59,7 +57,7 @@ class TransactionAdapter(
     init {
         // Must be assigned before initResources, which reads isRedRising and isDarkTheme from this
         // service.
-        accountService = RouteTable.instance.accountService.serviceRouter.service as AccountService
+        accountService = RouteTable.instance.accountService.navigate().get() as AccountService
         initResources()
     }
 
@@ -118,24 +116,24 @@ class TransactionAdapter(
         // minus the reference from calculateChange is passed as text.
         if (!TextUtils.isEmpty(model.counterStrings[counterId]?.value)) {
 
-            ColorThemeHolder.applyColorTheme(binding!!.priceView, (NumberUtils.parseDouble(item.price) -
-                    TradeUtils.calculateChange(
-                            item.trade_session,
+            binding!!.priceView.setTextColor(accountService.getChangeColor((NumberUtils.parseDouble(item.price) -
+                    NumberUtils.parseDouble(QuoteCenterUtils.getComparePrice(
                             iBaseSecurityInfoProvide.tradeStatus,
                             iBaseSecurityInfoProvide.preClose,
                             iBaseSecurityInfoProvide.lastDone,
-                            iBaseSecurityInfoProvide.lastClose).toDouble()).toString(), hasAlternateColor)
+                            null,
+                            iBaseSecurityInfoProvide.pretradeClose))).toString(), hasAlternateColor))
         }
         var tintColor: Int
         // Direction 0 is flat, 2 is up, and anything else is treated as down.
         if (item.direction == 0) {//平盘
-            tintColor = accountService.getNormalTextColor(hasAlternateColor)
+            tintColor = accountService.getFlatColor(hasAlternateColor)
             binding?.iconView?.setImageDrawable(normalIcon)
         } else if (item.direction == 2) {
-            tintColor = accountService.getUpTextColor(hasAlternateColor)
+            tintColor = accountService.getUpColor(hasAlternateColor)
             binding?.iconView?.setImageDrawable(upIcon)
         } else {
-            tintColor = accountService.getDownTextColor(hasAlternateColor)
+            tintColor = accountService.getDownColor(hasAlternateColor)
             binding?.iconView?.setImageDrawable(downIcon)
         }
         binding?.amountView?.setTextColor(tintColor)
@@ -202,21 +200,21 @@ class TransactionAdapter(
 
     fun initResources() {
         // Option counters use their own gradient set.
-        hasAlternateColor = QuoteCenterUtils.isOptionCounter(counterId)
+        hasAlternateColor = QuoteCenterUtils.isOption(counterId)
         if (hasAlternateColor) {
             // Buy and sell gradients swap red and green according to isRedRising.
             sellGradient = ContextCompat.getDrawable(mContext, SkinCompatResources.getTargetResId(mContext,
-                    if (accountService.isRedRising) R.drawable.market_stock_gradient_red_va else R.drawable.market_stock_gradient_green_va))
+                    if (accountService.isRedUp) R.drawable.market_stock_gradient_red_va else R.drawable.market_stock_gradient_green_va))
         } else {
             sellGradient = ContextCompat.getDrawable(mContext, SkinCompatResources.getTargetResId(mContext,
-                    if (accountService.isRedRising) R.drawable.market_order_book_gradient_red else R.drawable.market_order_book_gradient_green))
+                    if (accountService.isRedUp) R.drawable.market_order_book_gradient_red else R.drawable.market_order_book_gradient_green))
         }
         if (hasAlternateColor) {
             buyGradient = ContextCompat.getDrawable(mContext, SkinCompatResources.getTargetResId(mContext,
-                    if (accountService.isRedRising) R.drawable.market_stock_gradient_green_va else R.drawable.market_stock_gradient_red_va))
+                    if (accountService.isRedUp) R.drawable.market_stock_gradient_green_va else R.drawable.market_stock_gradient_red_va))
         } else {
             buyGradient = ContextCompat.getDrawable(mContext, SkinCompatResources.getTargetResId(mContext,
-                    if (accountService.isRedRising) R.drawable.market_order_book_gradient_green else R.drawable.market_order_book_gradient_red))
+                    if (accountService.isRedUp) R.drawable.market_order_book_gradient_green else R.drawable.market_order_book_gradient_red))
         }
         neutralGradient = ContextCompat.getDrawable(mContext, SkinCompatResources.getTargetResId(mContext, R.drawable.gradient_trade_normal_bg))
         // Each animator fades its gradient's alpha 0 to 255 and back to 0 over 600ms.
@@ -233,15 +231,15 @@ class TransactionAdapter(
 
         // Up and down icons swap tints when isRedRising is false. The flat icon uses one tint per
         // theme.
-        if (accountService.isDarkTheme) {
+        if (accountService.isNightMode) {
             upIcon?.setTint(
-                    if (accountService.isRedRising)
+                    if (accountService.isRedUp)
                         android.graphics.Color.parseColor("#b73d05")
                     else
                         android.graphics.Color.parseColor("#048771"))
 
             downIcon?.setTint(
-                    if (accountService.isRedRising) android.graphics.Color.parseColor("#048771")
+                    if (accountService.isRedUp) android.graphics.Color.parseColor("#048771")
                     else
                         android.graphics.Color.parseColor("#b73d05"))
 
@@ -249,13 +247,13 @@ class TransactionAdapter(
 
         } else {
             upIcon?.setTint(
-                    if (accountService.isRedRising)
+                    if (accountService.isRedUp)
                         android.graphics.Color.parseColor("#ff844c")
                     else
                         android.graphics.Color.parseColor("#4cceb8"))
 
             downIcon?.setTint(
-                    if (accountService.isRedRising) android.graphics.Color.parseColor("#4cceb8")
+                    if (accountService.isRedUp) android.graphics.Color.parseColor("#4cceb8")
                     else
                         android.graphics.Color.parseColor("#ff844c"))
 

@@ -56,13 +56,12 @@ import com.melritec.market.mvp.ui.widget.stockDetail.CyqOpenEvent;
 import com.melritec.market.mvp.ui.widget.stockDetail.ShowTradeDetailEvent;
 import com.melritec.market.mvp.ui.widget.stockDetail.TradesOpenEvent;
 import com.melritec.market.mvvm.entity.StatisticsDetailData;
-import com.melritec.market.mvvm.entity.TradeStatistics;
 import com.melritec.market.mvvm.viewmodel.TransactionViewModel;
 import com.melritec.market.mvvm.viewmodel.UsBeforeAfterTransactionViewModel;
 import com.melritec.market.util.TradeStatusColorUtils;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.c;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -78,17 +77,17 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
-import qb.AppContextHolder;
+import appcontext.AppContextHolder;
 
-import sg.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import skin.support.content.res.SkinCompatResources;
 
-import tb.RequestCallback2;
+import callback.RequestCallback2;
 
 import ve.BaseSecurityInfoProvider;
 
-import db.SPUtils;
+import db.PreferenceKeys;
 
 public class TransactionListView extends ConstraintLayout {
     public static final int DEFAULT_PAGE_TYPE = 1001;
@@ -116,7 +115,7 @@ public class TransactionListView extends ConstraintLayout {
     private BarGraphChart barChart;
     private TransactionViewModel transactionViewModel;
     private UsBeforeAfterTransactionViewModel usBeforeAfterViewModel;
-    AccountService accountService = (AccountService) RouteTable.INSTANCE.getAccountService().build().navigation();
+    AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
     private final CircleDrawProxy circleDrawProxy = new CircleDrawProxy();
     private final BarGraphDrawProxy barDrawProxy = new BarGraphDrawProxy();
     private int currentTab = 0;
@@ -129,7 +128,7 @@ public class TransactionListView extends ConstraintLayout {
      * Colors are fixed at construction in buy, neutral, sell order. The titles use indexes 0, 2
      * and 1 to match.
      */
-    private final int[] indicatorColors = {accountService.getBuyColor(), SkinCompatResources.getColor(AppContextHolder.getContext(), R.color.color_geek_blue_90), accountService.getSellColor()};
+    private final int[] indicatorColors = {accountService.getUpColor(), SkinCompatResources.getColor(AppContextHolder.getContext(), R.color.color_geek_blue_90), accountService.getDownColor()};
 
     private boolean topLoadPending = false;
 
@@ -237,7 +236,7 @@ public class TransactionListView extends ConstraintLayout {
     };
 
     private void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        getModel().tradeRefresher.load(TransactionListView.this.counterId);
+        getModel().tradeRefresher.refreshCounter(TransactionListView.this.counterId);
     }
 
     Observer expandObserver = new Observer<Boolean>() {
@@ -257,15 +256,15 @@ public class TransactionListView extends ConstraintLayout {
     private void onExpandClick(RecyclerView.Adapter adapter, View v) {
         if (CommonConst.isTradesKlineType(klineType)) {
             if (expandIcon.getTag().equals(true)) {
-                SPUtils.putIntByKey("trades_expand", 0);
+                PreferenceKeys.putIntByKey("trades_expand", 0);
                 setTradesOpen(false);
             } else {
-                SPUtils.putIntByKey("trades_expand", 1);
+                PreferenceKeys.putIntByKey("trades_expand", 1);
                 setTradesOpen(true);
             }
             if (adapter == null) return;
             NetworkContext.notifyChanged(recyclerView, null);
-            LbTrackerManager.trackEventWithValue("80000", 44, getTradesOpen() ? "展开" : "收起");
+            LbTrackerManager.trackEvent("80000", 44, getTradesOpen() ? "展开" : "收起");
         }
     }
 
@@ -289,7 +288,7 @@ public class TransactionListView extends ConstraintLayout {
      * tabSelection drives the visible tab.
      */
     private void onTabSelected(int index) {
-        SPUtils.putIntByKey("index_statistics", index);
+        PreferenceKeys.putIntByKey("index_statistics", index);
         shareViewModel.tabSource.setValue(index);
         shareViewModel.tabSelection.setValue(index);
     }
@@ -468,9 +467,9 @@ public class TransactionListView extends ConstraintLayout {
         }
         getModel().tradesByCounter.get(counterId).observe(owner, tradesObserver);
 
-        refreshLayout.Z(this::onRefresh);
-        refreshLayout.j0(true);
-        refreshLayout.e0(false);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
 
         if (currentAdapter != null && currentAdapter.getItemCount() != 0) {
             recyclerView.scrollToPosition(currentAdapter.getItemCount() - 1);
@@ -513,17 +512,17 @@ public class TransactionListView extends ConstraintLayout {
      */
     private void onDataLoaded(Integer integer) {
         refreshing = false;
-        com.melritec.market.R();
+        refreshLayout.finishRefresh();
     }
 
     private void getTranceActionStatisticsList() {
         // Statistics follow the current session. A failure leaves the charts showing their
         // previous data.
-        getModel().requestStatistics(counterId, TradeStatusColorUtils.toSessionParam(tradeSession), new RequestCallback2<StatisticsDetailData>() {
+        getModel().requestStatistics(counterId, TradeStatusColorUtils.getTradeType(tradeSession), new RequestCallback2<StatisticsDetailData>() {
             @Override
             public void onReqSuccess(StatisticsDetailData resp) {
                 if (resp != null) {
-                    TradeStatistics statistics = resp.getStatistics();
+                    StatisticsDetailData.TradeStatistics statistics = resp.getStatistics();
                     // Values go in buy, neutral, sell order to line up with indicatorColors.
                     circleDrawProxy.setData(new float[]{statistics.getBuy(), statistics.getNeutral(),
                                     statistics.getSell()},
@@ -543,7 +542,9 @@ public class TransactionListView extends ConstraintLayout {
      * A 4dp square with a 20dp corner radius draws as a round dot.
      */
     private Drawable createIndicatorDrawable(@ColorInt int color) {
-        Drawable drawable = DrawableUtils.INSTANCE.createRoundDrawable(color, DensityUtils.dp2px(20f), 0, 0f);
+        android.graphics.drawable.GradientDrawable drawable = new android.graphics.drawable.GradientDrawable();
+        drawable.setColor(color);
+        drawable.setCornerRadius(DensityUtils.dp2px(20f));
         drawable.setBounds(0, 0, DensityUtils.dp2px(4f), DensityUtils.dp2px(4f));
         return drawable;
     }
@@ -648,7 +649,7 @@ public class TransactionListView extends ConstraintLayout {
                 if (dy < 0) {
                     if (firstVisibleItem < 5) {
                         if (!topLoadPending) {
-                            getModel().tradeRefresher.load(TransactionListView.this.counterId);
+                            getModel().tradeRefresher.refreshCounter(TransactionListView.this.counterId);
                         }
                         topLoadPending = true;
                     }
@@ -676,7 +677,7 @@ public class TransactionListView extends ConstraintLayout {
      */
     private boolean updateStatisticsAlpha() {
         boolean hasStatistics = isStatisticsVisible();
-        int indSelection = SPUtils.getIntWithPrefix("index_statistics", 0);
+        int indSelection = PreferenceKeys.getIntWithPrefix("index_statistics", 0);
         buyTitle.setAlpha(indSelection == 1 && hasStatistics ? 1 : 0);
         sellTitle.setAlpha(indSelection == 1 && hasStatistics ? 1 : 0);
         midTitle.setAlpha(indSelection == 1 && hasStatistics ? 1 : 0);
@@ -687,25 +688,25 @@ public class TransactionListView extends ConstraintLayout {
 
     private void initHeader() {
         ClassicsHeader header = new ClassicsHeader(getContext())
-                .x(c.f)
-                .r(300)
-                .B(false)
-                .y(12f)
-                .G(10f)
-                .f(null)
-                .I(2)
-                .h(20f)
-                .l(20f)
-                .j(20f)
-                .v(null);
+                .setSpinnerStyle(SpinnerStyle.Translate)
+                .setFinishDuration(300)
+                .setEnableLastTime(false)
+                .setTextSizeTitle(12f)
+                .setTextSizeTime(10f)
+                .setArrowDrawable(null)
+                .setTextTimeMarginTop(2)
+                .setDrawableArrowSize(20f)
+                .setDrawableProgressSize(20f)
+                .setDrawableMarginRight(20f)
+                .setProgressDrawable(null);
         header.setPadding(0, 0, 0, 0);
-        refreshLayout.N(header);
+        refreshLayout.setRefreshHeader(header);
     }
 
     private void initViews() {
         LayoutInflater.from(getContext()).inflate(R.layout.market_transaction_list, this, true);
         scrollBottomIcon = findViewById(R.id.iv_scroll_bottom);
-        if (((AccountService) RouteTable.INSTANCE.getAccountService().build().navigation()).isNightMode()) {
+        if (((AccountService) RouteTable.instance.getAccountService().navigate().get()).isNightMode()) {
             scrollBottomIcon.setBackground(getContext().getDrawable(R.drawable.bg_scroll_bottom_gradient_night));
         } else {
             scrollBottomIcon.setBackground(getContext().getDrawable(R.drawable.bg_scroll_bottom_gradient));
@@ -724,7 +725,7 @@ public class TransactionListView extends ConstraintLayout {
         barChart = findViewById(R.id.bar_chart);
         widgetGroup = findViewById(R.id.group_widget);
         barChart.setDrawProxy(barDrawProxy);
-        refreshLayout.c0(10.0f);
+        refreshLayout.setHeaderMaxDragRate(10.0f);
         switchIndicator = findViewById(R.id.switch_group);
         initHeader();
         // Lets up to 20 rows of view type 0 be kept for reuse while the list scrolls.
@@ -837,7 +838,7 @@ public class TransactionListView extends ConstraintLayout {
     @Override
     protected void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        switchIndicator.refresh();
+        switchIndicator.setCheckIndex(switchIndicator.getCheckIndex());
     }
 
     @Override
@@ -896,7 +897,7 @@ public class TransactionListView extends ConstraintLayout {
             switchIndicator.setVisibility(GONE);
             shareViewModel.tabSource.setValue(0);
         } else {
-            switchIndicator.setItems(new String[]{getResources().getString(R.string.market_stock_ticker), getResources().getString(R.string.market_transaction_statistics)});
+            switchIndicator.setTitles(new String[]{getResources().getString(R.string.market_stock_ticker), getResources().getString(R.string.market_transaction_statistics)});
         }
         switchIndicator.setItemCheckListener(this::onTabSelected);
         if (CommonConst.isExtendedKlineType(klineType)) {

@@ -2,8 +2,12 @@ package com.melritec.market.mvp.ui.fragment.detail;
 
 import android.widget.LinearLayout;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.melritec.common.global.constant.CommonConst;
 import com.melritec.common.global.entity.StockDetail;
 import com.melritec.common.quoteCenter.QuoteCenterUtils;
+import com.melritec.market.mvp.ui.fragment.TransactionListView;
 import com.melritec.market.mvp.ui.widget.stockDetail.StockDetailOrderListView;
 import com.melritec.market.mvp.ui.widget.stockDetail.StockDetailUsStockBeforeAfterView;
 import com.melritec.market.mvp.ui.widget.stockDetail.StockDetailUsStockOvernightView;
@@ -12,17 +16,21 @@ import com.melritec.market.mvp.ui.widget.stockDetail.orderbook.OptionDetailOrder
 import com.melritec.market.mvp.ui.widget.stockDetail.orderbook.StockDetailOrderBookView;
 import com.melritec.market.mvp.ui.widget.stockDetail.param.StockDetailParams;
 
+import com.melritec.market.mvvm.viewmodel.TransactionViewModel;
+
 import stockdetail.IStockDetailInterface;
 
 /**
  * The stock detail page's quote tab: the US extended-hours strips (pre/post-market, overnight; an
  * option's pre/post-market strip),
- * the order book, then the parameter grid (the counter's day, share and valuation figures), shown again with
+ * the order book, the trade panel, then the parameter grid (the counter's day, share and valuation figures), shown again with
  * each detail the page is told, then the member's orders on the counter.
  */
 public class DynamicStockDetailQuoteFragment extends DynamicStockDetailBaseFragment {
     private StockDetailParams params;
     private boolean wentToBackground;
+    /** A trade session the trades are not filtered by (TradeStatusColorUtils: all sessions). */
+    private static final int ALL_SESSIONS = 100;
 
     @Override
     protected void addModules(LinearLayout container) {
@@ -34,10 +42,28 @@ public class DynamicStockDetailQuoteFragment extends DynamicStockDetailBaseFragm
         } else {
             container.addView(new StockDetailOrderBookView(requireActivity(), null));
         }
+        addTrades(container);
         params = new StockDetailParams(requireActivity(), null);
         container.addView(params);
         container.addView(new StockDetailOrderListView(requireActivity()));
         reload();
+    }
+
+    /**
+     * The trade panel of the counter's timeline: its latest trades (all sessions) as the page's
+     * trades model loads them and adds the pushed ones; a tap opens the trades page.
+     */
+    private void addTrades(LinearLayout container) {
+        IStockDetailInterface page = (IStockDetailInterface) requireActivity();
+        String counterId = page.getCounterId();
+        TransactionListView trades = new TransactionListView(requireActivity());
+        trades.setiBaseSecurityInfoProvide(page.getSecurityInfo());
+        trades.initViewModels(requireActivity());
+        trades.setKlineType(CommonConst.KLINE_TYPE_TIMELINE);
+        new ViewModelProvider(requireActivity()).get(TransactionViewModel.class).initDataByTradeSession(counterId,
+                ALL_SESSIONS, CommonConst.KLINE_TYPE_TIMELINE, false, page.getSecurityInfo().getSubMarket());
+        trades.bindCounter(counterId, this, 1, ALL_SESSIONS);
+        container.addView(trades);
     }
 
     @Override

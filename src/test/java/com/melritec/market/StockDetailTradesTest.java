@@ -1,0 +1,99 @@
+package com.melritec.market;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melritec.common.webview.StockDetailRouter;
+import com.melritec.common.ws.QuoteSocketTestKt;
+import com.melritec.common.ws.WSQuoteManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.math.BigDecimal;
+import java.time.Duration;
+
+import backend.Market;
+import global.longbridge.android.AppDriver;
+import global.longbridge.android.TestMember;
+
+/**
+ * The tick-by-tick trades of a counter, from its detail page: the quote tab's trade panel lists the
+ * stand-in's trades (quote socket command 12); a tap opens the trades page, which lists them too,
+ * adds a pushed trade (108) and shows the trade statistics.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StockDetailTradesTest {
+
+    @Before
+    public void signIn() {
+        TestMember.signIn();
+    }
+
+    @Test
+    public void theTradesPageListsTheCountersTradesAndAPushedOne() throws Exception {
+        QuoteSocketTestKt.connectQuoteSocket();
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        Market.Security nvda = Market.get("ST/US/NVDA");
+        BigDecimal traded = nvda.last.add(new BigDecimal("0.77"));
+        Market.trade(nvda, traded, 31);
+        StockDetailRouter.open(nvda.counterId, nvda.name);
+        Activity page = app.follow();
+        RecyclerView panel = page.findViewById(R.id.rv_transaction);
+        app.awaitWhileIdling(() -> shows(panel, traded.toPlainString()));
+
+        page.findViewById(R.id.group_jump).performClick();
+        app.awaitWhileIdling(() -> ((FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("transaction") != null
+                && shows(page.findViewById(R.id.group_transaction_detail), "  " + traded.toPlainString() + "  31"));
+
+        // a trade on the stand-in is pushed (again until the page's subscription is in)
+        View list = page.findViewById(R.id.group_transaction_detail);
+        BigDecimal pushed = nvda.last.add(new BigDecimal("1.13"));
+        for (int i = 0; i < 75 && !shows(list, "  " + pushed.toPlainString() + "  17"); i++) {
+            Market.trade(nvda, pushed, 17);
+            Thread.sleep(200);
+            app.idle(Duration.ofMillis(200));
+        }
+        assertTrue(shows(list, "  " + pushed.toPlainString() + "  17"));
+
+        // the statistics tab: volume bought / neutral / sold and the total
+        com.melritec.common.uiLib.indicate.SwitchIndicator tabs = page.findViewById(R.id.switch_indicator);
+        tabs.setCheckIndexWithListener(1);
+        View statistics = page.findViewById(R.id.group_transaction_statistics);
+        app.awaitWhileIdling(() -> statistics.isShown() && text(statistics).matches("[\\d.]+ / [\\d.]+ / [\\d.]+  [1-9]\\d*"));
+        WSQuoteManager.getInstance().closeConnect();
+    }
+
+    private static String text(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            all.append(text(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view.isShown();
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
