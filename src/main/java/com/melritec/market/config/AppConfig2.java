@@ -25,6 +25,7 @@ public class AppConfig2 {
     private static final String KEY_SUB_INDICATORS = "chart_sub_indicator_keys";
     private static final String KEY_MINUTE_INDICATORS = "chart_minute_indicator_keys";
     private static final String KEY_CHART_PRECISION = "chart_precision";
+    private static final String KEY_MAIN_INDICATOR_TYPE = "chart_main_indicator_type";
 
     private static volatile AppConfig2 instance;
 
@@ -91,16 +92,13 @@ public class AppConfig2 {
         return keys;
     }
 
-    /**
-     * The trade statistics the member shows in the trade panel of the timeline (regular and
-     * extended sessions): the buy/neutral/sell ring unless another choice is kept.
-     */
-    public List<String> getStatisticsList() {
-        return readKeys("trades_statistics_keys", "ring");
+    /** The K-line main chart's one indicator of the old selector: 1 MA (the default), 2 BOLL, 16 EMA, 18 BBI, 0 none. */
+    public int getMainIndicatorType() {
+        return PreferenceKeys.getIntWithPrefix(KEY_MAIN_INDICATOR_TYPE, 1);
     }
 
-    public List<String> getExtendedStatisticsList() {
-        return readKeys("trades_extended_statistics_keys", "ring");
+    public void setMainIndicatorType(int type) {
+        PreferenceKeys.putPrefixedInt(KEY_MAIN_INDICATOR_TYPE, type);
     }
 
     /** The price decimals the charts ask their data in (no page sets it here: 3). */
@@ -112,5 +110,17 @@ public class AppConfig2 {
     public int getColorMode() {
         AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
         return accountService != null && accountService.isReverseColor() ? 1 : 0;
+    }
+
+    /**
+     * The trade statistics the member shows in the trade panel of the timeline (regular and
+     * extended sessions): the buy/neutral/sell ring unless another choice is kept.
+     */
+    public List<String> getStatisticsList() {
+        return readKeys("trades_statistics_keys", "ring");
+    }
+
+    public List<String> getExtendedStatisticsList() {
+        return readKeys("trades_extended_statistics_keys", "ring");
     }
 }
