@@ -246,7 +246,8 @@ public final class Trading implements Backend.Area {
                     "cost_price", cost.divide(qty, 4, RoundingMode.HALF_UP).toPlainString(),
                     "last_done", s.last.toPlainString(), "prev_close", s.prevClose.toPlainString(),
                     "market_value", value.toPlainString(), "profit", value.subtract(cost).toPlainString(),
-                    "aaid", a.aaid));
+                    "holding_profit", value.subtract(cost).toPlainString(),
+                    "today_pl", s.last.subtract(s.prevClose).multiply(qty).toPlainString(), "aaid", a.aaid));
         }
         return list;
     }

@@ -20,6 +20,16 @@ public final class SkinViewUtils {
         }
     }
 
+    /** Keeps the colours the code gives a view: only skin-aware views are repainted by the skin, so a plain view needs nothing. */
+    public static void ignoreSkin(View view) {
+    }
+
+    /** Sets a text view's input filter and transformation. */
+    public static void applyInputFilter(TextView view, android.text.InputFilter filter, android.text.method.TransformationMethod transformation) {
+        view.setFilters(new android.text.InputFilter[]{filter});
+        view.setTransformationMethod(transformation);
+    }
+
     /** The skin's main text colour. */
     public static void applyTextStyle(TextView view) {
         view.setTextColor(SkinCompatResources.getColor(view.getContext(), R.color.text_color_1));

@@ -1022,6 +1022,11 @@ public class AccountServiceImpl implements AccountService {
     }
 
     @Override
+    public String getStockStyle() {
+        return AccountPreferences.getInstance().getStockStyle();
+    }
+
+    @Override
     public void saveSetting(String key, String value) {
         AccountSettings.save(key, value);
     }

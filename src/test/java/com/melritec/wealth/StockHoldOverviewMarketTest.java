@@ -6,13 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import android.content.Context;
+import org.robolectric.RuntimeEnvironment;
+import com.melritec.market.mvp.ui.fragment.DealStockSelectDialogFragment2;
 
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.ws.WSQuoteManager;
+import com.melritec.wealth.mvp.widget.StockHoldItemView;
 import com.melritec.watchlist.WatchListManagerServiceTest;
 
 import org.junit.After;
@@ -24,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
 import java.time.Duration;
+import java.util.List;
 
 import backend.Accounts;
 import backend.Market;
@@ -31,7 +38,7 @@ import backend.Trading;
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
 
-/** The account's holdings (all markets) from the fund overview's stock account: the card's figures and the holds, with their quotes pushed. */
+/** The account's holdings (all markets) from the fund overview's stock account: the card's figures and the holds' rows (StockHoldAdapter), with their quotes pushed. */
 @RunWith(RobolectricTestRunner.class)
 public class StockHoldOverviewMarketTest {
     private Accounts.Member member;
@@ -63,22 +70,82 @@ public class StockHoldOverviewMarketTest {
         tab.requireView().findViewById(R.id.tv_stock_title).performClick();
 
         Activity page = app.follow();
-        app.awaitWhileIdling(() -> AppDriver.texts(page).stream().anyMatch(t -> t.startsWith("Tencent Holdings")));
-        assertTrue(AppDriver.texts(page).stream().anyMatch(t -> t.startsWith("Tesla, Inc. 10 ")));
-        assertTrue(AppDriver.texts(page).stream().anyMatch(t -> t.startsWith("Tencent Holdings 100 ")));
+        app.awaitWhileIdling(() -> AppDriver.texts(page).contains("Tencent Holdings"));
+        StockHoldItemView tesla = row(page, "Tesla, Inc.");
+        assertTrue(texts(tesla).containsAll(List.of("TSLA", "10")));
+        assertTrue(texts(row(page, "Tencent Holdings")).containsAll(List.of("700", "100")));
         assertTrue(AppDriver.texts(page).contains("Market value"));
         String net = ((TextView) page.findViewById(R.id.tv_summary_value)).getText().toString();
         assertTrue(net, net.matches("[0-9,]+\\.\\d\\d"));
         assertEquals("Net assets (USD)", ((TextView) page.findViewById(R.id.tv_summary_title)).getText().toString().trim());
 
-        // the holds' quotes are subscribed: a trade's push shows as the last price, and the engine's data center renders
-        // the portfolio again at the pushed price (it renders the same accounts at most once in 3 s, so the trades go on)
-        String pushed = "Tesla, Inc. 10 2,517.50 (last 251.75)";
-        for (int i = 0; i < 80 && !AppDriver.texts(page).contains(pushed); i++) {
+        // the holds' quotes are subscribed: a trade's push shows as the row's last price, and the engine's data center
+        // renders the portfolio again at the pushed price (it renders the same accounts at most once in 3 s, so the trades
+        // go on): the market value and today's P/L follow
+        BigDecimal prevClose = Market.get("ST/US/TSLA").prevClose;
+        String todayPl = "+" + new java.text.DecimalFormat("#,##0.00").format(new BigDecimal("251.75").subtract(prevClose).multiply(BigDecimal.TEN));
+        for (int i = 0; i < 80 && !(texts(row(page, "Tesla, Inc.")).containsAll(List.of("2,517.50", "251.75", todayPl))); i++) {
             Market.trade(Market.get("ST/US/TSLA"), new BigDecimal("251.75"), 10);
             app.idle(Duration.ofMillis(200));
             Thread.sleep(100);
         }
-        assertTrue(AppDriver.texts(page).toString(), AppDriver.texts(page).contains(pushed));
+        assertTrue(texts(row(page, "Tesla, Inc.")).toString(), texts(row(page, "Tesla, Inc.")).containsAll(List.of("2,517.50", "251.75", todayPl)));
+    }
+
+    @Test
+    public void aRowsShortcutBarBuysThroughTheStockPicker() throws Exception {
+        // markets open to buying in this install (the debug override of the tenant config)
+        RuntimeEnvironment.getApplication().getSharedPreferences("feature_switch_override", Context.MODE_PRIVATE).edit()
+                .putBoolean("support_markets_buy", true).commit();
+        member = WatchListManagerServiceTest.login("13800000316");
+        TestMember.unlockTrade();
+        TestMember.loadAccounts();
+        AppDriver app = new AppDriver();
+        Trading.place(Trading.account(member), "ST/US/TSLA", "Buy", "MO", null, 10);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Fragment tab = (Fragment) RouteTable.instance.getWealthTab().navigate().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        app.idle(Duration.ZERO);
+        tab.requireView().findViewById(R.id.tv_stock_title).performClick();
+        Activity page = app.follow();
+        app.awaitWhileIdling(() -> AppDriver.texts(page).contains("Tesla, Inc."));
+
+        // a tap on the row's figures opens its shortcut bar; its buy opens the stock picker for the held counter
+        app.idle(Duration.ofSeconds(1));
+        row(page, "Tesla, Inc.").findViewById(R.id.ll_horizontal_content).performClick();
+        View buy = row(page, "Tesla, Inc.").findViewById(R.id.buy_button);
+        assertTrue(buy.isShown());
+        assertEquals("Add", ((TextView) row(page, "Tesla, Inc.").findViewById(R.id.tv_buy)).getText().toString());
+        buy.performClick();
+        Fragment holdings = FragmentManager.findFragment(row(page, "Tesla, Inc."));
+        app.awaitWhileIdling(() -> holdings.getChildFragmentManager().findFragmentByTag("orderChooseStock") != null);
+        DealStockSelectDialogFragment2 picker = (DealStockSelectDialogFragment2) holdings.getChildFragmentManager().findFragmentByTag("orderChooseStock");
+        assertEquals("ST/US/TSLA", picker.searchSrc);
+        assertTrue(picker.getDialog().isShowing());
+    }
+
+    /** The texts a row shows. */
+    static List<String> texts(View view) {
+        List<String> out = new java.util.ArrayList<>();
+        if (view.isShown() && view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view.isShown() && view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** The holdings row of the named hold. */
+    static StockHoldItemView row(Activity page, String name) {
+        List<View> found = new java.util.ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText((java.util.ArrayList<View>) found, name, View.FIND_VIEWS_WITH_TEXT);
+        for (View v = found.get(0); v != null; v = (View) v.getParent()) {
+            if (v instanceof StockHoldItemView) {
+                return (StockHoldItemView) v;
+            }
+        }
+        throw new AssertionError("no row of " + name);
     }
 }

@@ -31,6 +31,13 @@ public class CardLayoutHelper {
         setRadius(radius);
     }
 
+    public void setBorderWidth(float width) {
+    }
+
+    public void setShadowSize(int size) {
+        setShadowElevation(size);
+    }
+
     public void setShadowAlpha(float shadowAlpha) {
         this.shadowAlpha = shadowAlpha;
         apply();

@@ -657,6 +657,11 @@ public final class QuoteCenterUtils {
         return "IX".equals(part(counterId, 0));
     }
 
+    /** A private security (counter type PE, as the fund holdings' private funds; assumed): it has no detail page. */
+    public static boolean isPrivateStock(String counterId) {
+        return "PE".equals(part(counterId, 0));
+    }
+
     /** A fund (counter type FN). */
     public static boolean isFund(String counterId) {
         return "FN".equals(part(counterId, 0));

@@ -13,5 +13,15 @@ class BlurPageStore {
 
         @JvmStatic
         fun setShowAmount(show: Boolean) = CacheUtils.put(KEY, !show)
+
+        /** The holdings rows' columns in order (StockHoldItemView): stocks', or options' with their figures. */
+        @JvmStatic
+        fun getColumnOrder(option: Boolean): String = if (option) OPTION_COLUMNS else STOCK_COLUMNS
+
+        @JvmStatic
+        fun isColumnEnabled(key: String, option: Boolean): Boolean = getColumnOrder(option).split(",").contains(key)
+
+        private const val STOCK_COLUMNS = "name_code,market_quantity,price_cost,today_income,float_income"
+        private const val OPTION_COLUMNS = "$STOCK_COLUMNS,open_interest,implied_volatility,delta,gamma,theta,vega,rho,remaining_days,intrinsic_value,time_value,premium"
     }
 }

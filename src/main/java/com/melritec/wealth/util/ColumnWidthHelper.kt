@@ -55,4 +55,8 @@ object ColumnWidthHelper {
     fun setExpandState(key: String, isExpand: Boolean) {
         expanded[key] = isExpand
     }
+
+    /** A merged holdings group's expanded state, by list (module) and counter. */
+    @JvmStatic
+    fun setMergeExpanded(isExpand: Boolean, counterId: String?, module: String) = setExpandState("merge_${module}_$counterId", isExpand)
 }

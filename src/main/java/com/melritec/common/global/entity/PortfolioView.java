@@ -154,6 +154,7 @@ public class PortfolioView {
         public String underlying_counter_id;
         public String prev_close;
         public String today_pl;
+        public String last_done;
         public boolean latency;
         public Boolean option_extend_trade;
         /** The quantity held by this account alone, when the hold is shared. */
@@ -174,6 +175,10 @@ public class PortfolioView {
             hold.prev_close = prev_close;
             hold.today_pl = today_pl;
             hold.latency = latency;
+            hold.value = com.melritec.core.uitls.NumberUtils.parseBigDecimal(market_value);
+            hold.lastPrice = com.melritec.core.uitls.NumberUtils.parseBigDecimal(last_done);
+            hold.income = com.melritec.core.uitls.NumberUtils.parseBigDecimal(holding_profit);
+            hold.incomeToday = com.melritec.core.uitls.NumberUtils.parseBigDecimal(today_pl);
             return hold;
         }
 

@@ -47,4 +47,51 @@ public class StockHold implements Serializable {
     public String legKey;
     public String legStrategy;
     public boolean isLegGroup;
+    /** The market value as a number (market_value). */
+    public java.math.BigDecimal value;
+    /** An IPO hold whose today's profit is explained by the tenant's tip. */
+    public boolean showIpoTip;
+    /** A virtual-asset hold. */
+    public boolean isVirtual;
+    /** The hold's share of the portfolio, as shown. */
+    public String hold_ratio;
+    /** Option figures, as shown. */
+    public String open_interest, implied_volatility_str, delta, gamma, theta, vega, rho, remaining_days_str,
+            intrinsic_value, time_value, premium_str;
+    /** How the holdings list shows the row: a merged group's own row (dummy), its members, expanded or not. */
+    public UiSortData uiSortData;
+
+    public static class UiSortData {
+        public boolean isDummy;
+        public boolean isUiMerge;
+        public boolean isUiExpand;
+        public boolean isLast;
+        public java.math.BigDecimal uiMarketValue;
+        public java.math.BigDecimal uiTodayIncome;
+        public java.math.BigDecimal uiFloatIncome;
+        public java.math.BigDecimal uiRatio;
+    }
+
+    /** The code shown for the hold (700, TSLA): the counter id's code. */
+    public String getShowCode() {
+        return com.melritec.common.quoteCenter.QuoteCenterUtils.getCode(counter_id);
+    }
+
+    public String getShowName() {
+        return name;
+    }
+
+    public boolean isOptions() {
+        return com.melritec.common.quoteCenter.QuoteCenterUtils.isOption(counter_id);
+    }
+
+    /** The hold's key in lists: its counter in its account. */
+    public String getCounterKey() {
+        return counter_id + "_" + aaid;
+    }
+
+    /** The quantity as shown on stock pages. */
+    public String getQuantityShowContent() {
+        return com.melritec.core.uitls.HoldingUnitsFormatter.format(quantity);
+    }
 }

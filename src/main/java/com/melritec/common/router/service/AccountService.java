@@ -243,6 +243,9 @@ public interface AccountService extends IProvider {
 
   void setStockStyle(String value);
 
+  /** The stock style set by setStockStyle ("code_up", "code_down" or empty). */
+  String getStockStyle();
+
   void saveSetting(String key, String value);
 
   @NonNull

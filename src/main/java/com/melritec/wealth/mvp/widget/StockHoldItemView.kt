@@ -12,10 +12,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.melritec.android.libui.widget.MultiIconsView
 import com.melritec.android.libui.widget.StockIconItem
-import com.melritec.common.dataCenter.utils.NumberFormatUtils
+import com.melritec.core.uitls.NumberFormatUtils
 import com.melritec.common.global.entity.StockHold
-import com.melritec.common.kotlin.extends_.DensityUtils
-import com.melritec.common.kotlin.extends_.DimenExtKt
+import com.melritec.core.uitls.DensityUtils
+import com.melritec.common.kotlin.extends_.dpToPx
 import com.melritec.common.manager.TenantConfigManager
 import com.melritec.common.quoteCenter.QuoteCenterUtils
 import com.melritec.common.router.RouteTable
@@ -27,20 +27,18 @@ import com.melritec.common.utils.AmountFormatter
 import com.melritec.common.utils.ClickIntervalChecker
 import com.melritec.common.utils.QiyuServiceHelper
 import com.melritec.common.utils.VendorUtils
-import com.melritec.core.uitls.DisplayUtils
 import com.melritec.wealth.R
 import com.melritec.wealth.databinding.WealthLayoutStockHoldItemBinding
 import com.melritec.wealth.service.BlurPageStore
 import com.melritec.wealth.service.wealthdata.WealthDataManager
 import com.melritec.wealth.util.ColumnWidthHelper
-import com.melritec.wealth.util.IncomeColorHelper
+import com.melritec.wealth.util.BlurNumberUtils
 import java.math.BigDecimal
 import java.util.ArrayList
 import skin.support.constraint.SkinCompatConstraintLayout
 import skin.support.content.res.SkinCompatResources
 import unnamed.onSingleClick
-import unnamed.onThrottleClick
-import viewutils.SkinViewUtils
+import skinview.SkinViewUtils
 
 class StockHoldItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = -1
@@ -63,12 +61,12 @@ class StockHoldItemView @JvmOverloads constructor(
          * restart. The click handler below re-reads the value and toggles the shortcut bar when it
          * has since become empty.
          */
-        private val hasIpoPLTip by lazy { !TenantConfigManager.getInstance().getConfigValue("grey_market_pl_tip").isNullOrBlank() }
+        private val hasIpoPLTip by lazy { !TenantConfigManager.getInstance().getLocalizedString("grey_market_pl_tip").isNullOrBlank() }
     }
 
     private var stockHold: StockHold? = null
     private val accountService =
-        RouteTable.accountServiceRoute().navigate().getService() as AccountService
+        RouteTable.instance.accountService.navigate().get() as AccountService
     private var shortCutBarShow = false
     /**
      * Starts with the non-option order. The forced check in init fills arrayOrder from it.
@@ -208,7 +206,7 @@ class StockHoldItemView @JvmOverloads constructor(
 
     internal fun gotoStockDetail() {
         val data = stockHold ?: return
-        if (!intervalChecker.isClickAllowed()) {
+        if (!intervalChecker.isValidClick()) {
             return
         }
         val counterId = data.counter_id
@@ -222,7 +220,7 @@ class StockHoldItemView @JvmOverloads constructor(
 
         val counterIds = ArrayList<String>()
         counterIds.add(data.counter_id)
-        RouteTable.stockDetailRoute(0, counterIds).navigate()
+        RouteTable.instance.showStockDetail(0, counterIds).navigate()
     }
 
     private fun isCounterIdInvalid(
@@ -230,11 +228,11 @@ class StockHoldItemView @JvmOverloads constructor(
     ): Boolean {
         if (TextUtils.isEmpty(counterId)) {
             val dialog: CommonDialog =
-                CommonDialog.create(R.string.wealth_stock_unknown_title, R.string.wealth_stock_unknown_content)
+                CommonDialog.newInstance(R.string.wealth_stock_unknown_title, R.string.wealth_stock_unknown_content)
             dialog.setLeftBtn(com.melritec.common.R.string.comm_cancel) { dialog.dismiss() }
             // The contact-service button is offered only when that service is enabled. Otherwise
             // only an acknowledge button is shown.
-            if (!(RouteTable.longPortServiceRoute().navigate().getService() as LongPortService).isContactServiceEnabled()) {
+            if (!(RouteTable.instance.longPortService.navigate().get() as LongPortService).isContactServiceEnabled()) {
                 dialog.setRightBtn(R.string.common_i_know_2) { dialog.dismiss() }
             } else {
                 dialog.setRightBtn(R.string.common_contract_service) {
@@ -253,7 +251,7 @@ class StockHoldItemView @JvmOverloads constructor(
         val colorGray = SkinCompatResources.getColor(context, R.color.text_color_2)
         viewsPrimary.forEach {
             it.setTextSize(14f)
-            it.setBlurTextColor(accountService.getBlurTextColor())
+            it.setBlurTextColor(accountService.getBlurColor())
             it.setTextColor(colorNormal)
             // Every column click resets to the shortcut toggle. The today_income column may then
             // replace it with the IPO tip handler, so this must run before setStockData.
@@ -263,7 +261,7 @@ class StockHoldItemView @JvmOverloads constructor(
         }
         viewsSecondary.forEach {
             it.setTextSize(12f)
-            it.setBlurTextColor(accountService.getBlurTextColor())
+            it.setBlurTextColor(accountService.getBlurColor())
             it.setTextColor(colorGray)
             // Clears the tip icon a previous item may have left on this view.
             it.setCompoundDrawablesRelative(null, null, null, null)
@@ -308,17 +306,17 @@ class StockHoldItemView @JvmOverloads constructor(
                 "today_income" -> {
                     val value = AmountFormatter.formatProfit(item.uiSortData?.uiTodayIncome ?: BigDecimal.ZERO)
                     primary.text = value
-                    IncomeColorHelper.setIncomeColor(primary, value)
+                    BlurNumberUtils.setIncomeColor(primary, value)
                 }
                 "float_income" -> {
                     val value = AmountFormatter.formatProfit(item.uiSortData?.uiFloatIncome ?: BigDecimal.ZERO)
                     primary.text = value
-                    IncomeColorHelper.setIncomeColor(primary, value)
+                    BlurNumberUtils.setIncomeColor(primary, value)
                 }
                 "hold_ratio" -> {
                     // With no total market value, a ratio has no meaning, so "--" is shown.
                     primary.text = if (WealthDataManager.getInstance().getTotalMarketValue() > BigDecimal.ZERO) {
-                        "${NumberFormatUtils.formatPercent(item.uiSortData?.uiRatio)}%"
+                        "${NumberFormatUtils.formatDecimal(item.uiSortData?.uiRatio)}%"
                     } else {
                         "--"
                     }
@@ -391,7 +389,7 @@ class StockHoldItemView @JvmOverloads constructor(
                         secondary.text = WealthDataManager.getInstance().getCostPriceText(item)
                         // The cost line is shown only when VendorUtils.isCostPl() is true.
                         // Otherwise it is INVISIBLE so the layout stays aligned.
-                        secondary.setVisibility(if (VendorUtils.isCostPl()) View.VISIBLE else View.INVISIBLE)
+                        secondary.setVisibility(if (VendorUtils.isCostPl) View.VISIBLE else View.INVISIBLE)
                     }
                 }
                 "open_interest" -> {
@@ -401,9 +399,9 @@ class StockHoldItemView @JvmOverloads constructor(
                 "today_income" -> {
                     val values = WealthDataManager.getInstance().getTodayIncomeTexts(item)
                     primary.text = values[0]
-                    IncomeColorHelper.setIncomeColor(primary, values[0])
+                    BlurNumberUtils.setIncomeColor(primary, values[0])
                     secondary.text = values[1]
-                    IncomeColorHelper.setIncomeColor(secondary, values[1])
+                    BlurNumberUtils.setIncomeColor(secondary, values[1])
                     // The tip icon needs both the item flag and the tenant config value.
                     if (item.showIpoTip && hasIpoPLTip) {
                         context?.getDrawable(R.mipmap.common_ic_tip_info)?.let { tipDrawable ->
@@ -416,29 +414,29 @@ class StockHoldItemView @JvmOverloads constructor(
                             )
                             // Shows the IPO income tip if configured, otherwise toggles the shortcut bar
                             val onTipClick: (View) -> Unit = {
-                                val tip = TenantConfigManager.getInstance().getConfigValue("grey_market_pl_tip")
+                                val tip = TenantConfigManager.getInstance().getLocalizedString("grey_market_pl_tip")
                                 if (tip.isNullOrEmpty()) {
                                     toggleShowMoreView()
                                 } else {
                                     BottomTipDialog()
-                                        .setTitleText(context.getString(R.string.wealth_hk_ipo_income_tip))
+                                        .setTitle(context.getString(R.string.wealth_hk_ipo_income_tip))
                                         .setButtonText(context.getString(R.string.common_i_know_2))
-                                        .setContentText(tip)
+                                        .setContent(tip)
                                         .show(context)
                                 }
                             }
                             // Both lines of the column open the tip, throttled to 500 ms.
-                            primary.onThrottleClick(500, onTipClick)
-                            secondary.onThrottleClick(500, onTipClick)
+                            primary.onSingleClick(onTipClick)
+                            secondary.onSingleClick(onTipClick)
                         }
                     }
                 }
                 "float_income" -> {
                     val values = WealthDataManager.getInstance().getFloatIncomeTexts(item)
                     primary.text = values[0]
-                    IncomeColorHelper.setIncomeColor(primary, values[0])
+                    BlurNumberUtils.setIncomeColor(primary, values[0])
                     secondary.text = values[1]
-                    IncomeColorHelper.setIncomeColor(secondary, values[1])
+                    BlurNumberUtils.setIncomeColor(secondary, values[1])
                 }
                 "hold_ratio" -> {
                     primary.text = item.hold_ratio
@@ -510,7 +508,7 @@ class StockHoldItemView @JvmOverloads constructor(
     }
 
     internal fun toggleShowMoreView() {
-        if (!intervalChecker.isClickAllowed()) {
+        if (!intervalChecker.isValidClick()) {
             return
         }
 
@@ -532,12 +530,12 @@ class StockHoldItemView @JvmOverloads constructor(
 
     private fun updateNameCode(item: StockHold) {
         // Options never use the code-first layout.
-        var showCode = !item.isOptions() && accountService.getStockNameDisplayMode() == "code_up"
+        var showCode = !item.isOptions() && accountService.getStockStyle() == "code_up"
         if (item.uiSortData?.isDummy == true) {
             // Leaves room next to the merged name for the quantity: 20 dp for a quantity under 2
             // characters, otherwise 30 dp. For example, at 3 px per dp with nameWidth 300, a
             // quantity of "5" gives 240 px. No limit is set while nameWidth is still 0.
-            val maxWidth = nameWidth - DimenExtKt.toPx((if ((item.quantity?.length ?: 0) < 2) 20 else 30)).toInt()
+            val maxWidth = nameWidth - (if ((item.quantity?.length ?: 0) < 2) 20 else 30).dpToPx().toInt()
             if (maxWidth > 0 &&
                 mBinding.tvMergeName.getMaxWidth() != maxWidth
             ) {
@@ -604,15 +602,15 @@ class StockHoldItemView @JvmOverloads constructor(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
-            lp.bottomMargin = DisplayUtils.dpToPx(6f)
+            lp.bottomMargin = DensityUtils.dpToPx(6f)
             val item = StockHoldListShortcutBar(context)
-            item.setStockHold(stockHold)
+            item.stockHold = stockHold
             item.setOnItemClickListener {
                 toggleShowMoreView()
             }
             // The view-detail action gets a null listener unless the "trade_portfolio_quote"
             // feature is enabled.
-            item.setViewDetailListener(if (!TenantConfigManager.getInstance().isFeatureEnabled("trade_portfolio_quote")) null else View.OnClickListener {
+            item.viewDetailListener = (if (!TenantConfigManager.getInstance().isFeatureEnabled("trade_portfolio_quote")) null else View.OnClickListener {
                 gotoStockDetail()
             })
             mBinding.llShortcutBar.addView(item, lp)
@@ -628,7 +626,7 @@ class StockHoldItemView @JvmOverloads constructor(
         // Navigation stays blocked for private stocks even when no dialog can be shown.
         val context = context ?: return true
         val dialog =
-            CommonDialog.createWithMessage("", context.getString(R.string.wealth_private_stock_not_supported), false)
+            CommonDialog.newInstance("", context.getString(R.string.wealth_private_stock_not_supported), false)
         dialog.setRightBtn(R.string.common_i_know) { dialog.dismiss() }
         dialog.show(context)
         return true
@@ -652,7 +650,7 @@ class StockHoldItemView @JvmOverloads constructor(
         // Maximum text width in dp, 4 dp narrower than the column. For example, 300 px at 3 px per
         // dp gives 100 dp, so the maximum is 96 dp. The text can shrink from 14 sp (primary) or 12
         // sp (secondary) down to 6 sp.
-        val mw = (DensityUtils.pxToDp(expandWidth) - 4)
+        val mw = (DensityUtils.px2dp(expandWidth) - 4)
         viewsPrimary.forEach {
             ColumnWidthHelper.setWidth(expandWidth, it)
             it.setMaxSizeInSp(14)

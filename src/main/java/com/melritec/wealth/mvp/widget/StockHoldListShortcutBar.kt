@@ -29,9 +29,12 @@ import com.melritec.wealth.service.wealthdata.WealthDataManager
 import com.melritec.wealth.util.FragmentManagerUtils
 import com.melritec.wealth.util.WealthTracker
 import global.longbridge.libpierui.card.CardLinearLayout
-import qb.AppContextHolder
-import unnamed.setDebouncedClick
-import unnamed.setViewVisible
+import appcontext.AppContextHolder
+import com.melritec.common.router.service.AccountService
+import com.melritec.common.router.service.WealthService
+import java.util.ArrayList
+import unnamed.onSingleClick as setDebouncedClick
+import unnamed.setVisible as setViewVisible
 
 class StockHoldListShortcutBar(
     context: Context,
@@ -40,11 +43,11 @@ class StockHoldListShortcutBar(
 ) :
     CardLinearLayout(context, attrs, defStyleAttr) {
     var itemClickListener: () -> Unit = {}
-    private val accountService = RouteTable.accountService.holder.get()
+    private val accountService = RouteTable.instance.accountService.navigate().get() as AccountService
 
-    private val tradeService = RouteTable.marketTradeService.holder.get()
+    private val tradeService = RouteTable.instance.marketTradeService.navigate().get() as TradeService
 
-    private val wealthService = RouteTable.wealthService.holder.get()
+    private val wealthService = RouteTable.instance.wealthService.navigate().get() as WealthService
 
     private var mBinding: WealthLayoutStockHoldShortcutBarBinding
 
@@ -72,22 +75,22 @@ class StockHoldListShortcutBar(
 
             val supportMarkets = TenantConfigManager.getInstance().getStringList("fortune_support_markets")
             // 买入按钮显示隐藏的控制
-            val buyButtonViewVisible = CollectionUtils2.hasItems(supportMarkets) ||
+            val buyButtonViewVisible = !CollectionUtils2.isEmpty(supportMarkets) ||
                 TenantConfigManager.getInstance().isFeatureEnabled("support_markets_buy") ||
-                supportMarkets.contains(QuoteCenterUtils.getMarketCode(value?.counter_id)) || value?.isVirtual ?: false
+                supportMarkets.contains(QuoteCenterUtils.getMarket(value?.counter_id)) || value?.isVirtual ?: false
             // Even when trading is allowed for this hold, the button is hidden while its market is
             // closed.
             if (buyButtonViewVisible) {
-                mBinding.buyButton.setViewVisible(!QuoteCenterUtils.isMarketClosed(value?.counter_id))
+                mBinding.buyButton.setViewVisible(!QuoteCenterUtils.isUntradable(value?.counter_id))
             } else {
                 mBinding.buyButton.setViewVisible(false)
             }
             // 卖出按钮显示隐藏的控制
-            val sellButtonViewVisible = CollectionUtils2.hasItems(supportMarkets) ||
+            val sellButtonViewVisible = !CollectionUtils2.isEmpty(supportMarkets) ||
                 TenantConfigManager.getInstance().isFeatureEnabled("support_markets_sell") ||
-                supportMarkets.contains(QuoteCenterUtils.getMarketCode(value?.counter_id)) || value?.isVirtual ?: false
+                supportMarkets.contains(QuoteCenterUtils.getMarket(value?.counter_id)) || value?.isVirtual ?: false
             if (sellButtonViewVisible) {
-                mBinding.sellButton.setViewVisible(!QuoteCenterUtils.isMarketClosed(value?.counter_id))
+                mBinding.sellButton.setViewVisible(!QuoteCenterUtils.isUntradable(value?.counter_id))
             } else {
                 mBinding.sellButton.setViewVisible(false)
             }
@@ -117,7 +120,7 @@ class StockHoldListShortcutBar(
                 }
             } ?: R.color.color_neutral_colour_50
             setBackgroundResource(bgRes)
-            val holdQuantity = TradeRules.getHoldInfo(stockHold)
+            val holdQuantity = TradeRules.getHoldQuantity(stockHold)
             // A zero quantity with the first flag of getHoldInfo set shows the plain Buy and Sell
             // labels and icons. Every other case shows the add-position and close-position ones.
             if (holdQuantity.first && TradeRules.isZeroValue(holdQuantity.second.toDouble().toString())) {
@@ -163,13 +166,13 @@ class StockHoldListShortcutBar(
         cardLayoutHelper.setShadowSize(0)
         setBackgroundResource(R.color.tag_bg_color)
         // Registered so applySkin can re-tint the icons when the skin changes.
-        SkinViewRegistry.register(this)
+        SkinViewRegistry.registerSkinView(this)
         updateDrawableEnd()
 
         // When the first flag of getHoldInfo is false, the two buttons swap roles and this one
         // runs the buy flow (direction 1).
         mBinding.sellButton.setDebouncedClick {
-            val holdQuantity = TradeRules.getHoldInfo(stockHold)
+            val holdQuantity = TradeRules.getHoldQuantity(stockHold)
             if (holdQuantity.first) {
                 onSellAction()
             } else {
@@ -178,7 +181,7 @@ class StockHoldListShortcutBar(
         }
         // Mirrors the sell button: with the flag false this runs the sell flow (direction 2).
         mBinding.buyButton.setDebouncedClick {
-            val holdQuantity = TradeRules.getHoldInfo(stockHold)
+            val holdQuantity = TradeRules.getHoldQuantity(stockHold)
             if (holdQuantity.first) {
                 onBuyAction()
             } else {
@@ -188,7 +191,7 @@ class StockHoldListShortcutBar(
         mBinding.plButton.setDebouncedClick {
             // Clicks are ignored until a hold is set.
             val hold = stockHold ?: return@setDebouncedClick
-            StockDetailRouter.openDetail(hold.counter_id, hold.name, hold.currency)
+            StockDetailRouter.open(hold.counter_id, hold.name)
             itemClickListener()
             WealthTracker.track("买卖操作", "持仓个股盈亏")
         }
@@ -217,7 +220,7 @@ class StockHoldListShortcutBar(
                 FragmentManagerUtils.fromContext(context),
                 object : TradeService.TradeCallback {
                     override fun onSuccess() {
-                        (MdTradeServiceProvider.service.holder.get() as MdTradeService)
+                        (MdTradeServiceProvider.instance.mdTradeService.navigate().get() as MdTradeService)
                             .openBuyLimitDialog(context, stockHold?.counter_id, stockHold?.quantity)
                     }
                 }
@@ -231,13 +234,13 @@ class StockHoldListShortcutBar(
      * skips both checks.
      */
     private fun checkTradeToken(direction: Int) {
-        if (accountService != null && !accountService.isLoggedIn) {
-            RouteTable.showOpenAccountStatus().holder.get()
+        if (accountService != null && !accountService.isLoggedIn()) {
+            RouteTable.instance.showOpenAccountStatus().navigate()
             return
         }
 
-        if (accountService != null && !accountService.hasTradeToken()) {
-            RouteTable.showOpenAccountStatus().holder.get()
+        if (accountService != null && !tradeService.hasToken()) {
+            RouteTable.instance.showOpenAccountStatus().navigate()
             return
         }
         // Without a FragmentManager for this view, nothing opens.
@@ -252,23 +255,28 @@ class StockHoldListShortcutBar(
                             // The leg group is built from the full hold list and picked out by
                             // legKey.
                             val legGroup = wealthService.getStockHolds(null, true, true)
-                            MdTradeServiceProvider.openLegGroup(
+                            MdTradeServiceProvider.instance.openLegGroup(
                                 LegGroupHelper.buildLegGroup(
                                     legGroup,
                                     legKey,
                                     direction
                                 ),
                                 direction.toString()
-                            ).start()
+                            ).navigate()
                             // For leg groups the item listener fires as soon as the flow starts.
                             // For single stocks the selector receives it as a callback instead.
                             itemClickListener()
                         } else {
-                            val marketTradeService = MdTradeServiceProvider.service.holder.get() as MdTradeService
+                            val marketTradeService = MdTradeServiceProvider.instance.mdTradeService.navigate().get() as MdTradeService
 
                             marketTradeService.openStockSelector(
                                 direction,
-                                { itemClickListener() },
+                                object : TradeService.StockSelectListener {
+                                    override fun dismissProgress() {}
+                                    override fun onCloseDealActivity() {}
+                                    override fun onSelectStock(marketSymbol: String?, localSymbol: String?, symbolName: String?) = itemClickListener()
+                                    override fun showProgress() {}
+                                },
                                 context,
                                 fm,
                                 counter_id,
@@ -307,7 +315,7 @@ class StockHoldListShortcutBar(
         val colorFilter = PorterDuffColorFilter(
             ContextCompat.getColor(
                 AppContextHolder.getAppContext(),
-                if (accountService.isDarkMode) R.color.white else R.color.black
+                if (accountService.isNightMode()) R.color.white else R.color.black
             ),
             PorterDuff.Mode.SRC_IN
         )

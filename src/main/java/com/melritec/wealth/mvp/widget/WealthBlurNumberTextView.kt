@@ -17,6 +17,24 @@ class WealthBlurNumberTextView @JvmOverloads constructor(context: Context, attrs
         blurTextColor = color
     }
 
+    private var maxSizeInSp = 14
+    private var minSizeInSp = 6
+
+    /** The text shrinks from maxSizeInSp down to minSizeInSp to fit the view's width. */
+    fun setMaxSizeInSp(size: Int) {
+        maxSizeInSp = size
+        androidx.core.widget.TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, minSizeInSp, maxSizeInSp, 1, android.util.TypedValue.COMPLEX_UNIT_SP)
+    }
+
+    fun setMinSizeInSp(size: Int) {
+        minSizeInSp = size
+        setMaxSizeInSp(maxSizeInSp)
+    }
+
+    fun setMaxWidthInDp(width: Int) {
+        maxWidth = (width * resources.displayMetrics.density).toInt()
+    }
+
     override fun setText(text: CharSequence?, type: BufferType?) {
         val hidden = text != null && !BlurPageStore.isShowAmount()
         super.setText(if (hidden) "****" else text, type)

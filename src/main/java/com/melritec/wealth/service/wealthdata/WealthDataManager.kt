@@ -180,4 +180,30 @@ class WealthDataManager private constructor() {
 
     /** Drops the portfolio kept from the last refresh. */
     fun clearCache() = center.clearData()
+
+    /** The holdings rows' figures (StockHoldItemView). */
+    fun getTotalMarketValue(): BigDecimal = marketValueTotal()
+
+    fun getCostPriceText(hold: StockHold): String = com.melritec.core.uitls.NumberFormatUtils.formatPrice(hold.cost_price)
+
+    /** Today's profit and its rate to the value at the previous close. */
+    fun getTodayIncomeTexts(hold: StockHold): Array<String> = incomeTexts(hold.incomeToday, hold)
+
+    /** The holding profit and its rate to the cost. */
+    fun getFloatIncomeTexts(hold: StockHold): Array<String> = incomeTexts(hold.income, hold)
+
+    private fun incomeTexts(income: BigDecimal?, hold: StockHold): Array<String> {
+        val base = (hold.value ?: BigDecimal.ZERO).subtract(income ?: BigDecimal.ZERO)
+        val rate = if (income == null || base.signum() == 0) null else income.divide(base.abs(), 4, java.math.RoundingMode.HALF_UP)
+        val percent = com.melritec.core.uitls.NumberFormatUtils.rateToPercent(rate)
+        return arrayOf(AmountFormatter.formatProfit(income), if (percent == null) "--" else AmountFormatter.formatProfit(percent) + "%")
+    }
+
+    fun isDelayQuote(hold: StockHold): Boolean = hold.latency
+
+    fun getActionSummary(hold: StockHold?) = hold?.companyAction
+
+    /** Whether a hold can be shared (tenant switch assets_holdings_share). */
+    val isFeatureAvailable: Boolean
+        get() = com.melritec.common.manager.TenantConfigManager.getInstance().isFeatureEnabled("assets_holdings_share")
 }

@@ -9,6 +9,11 @@ object LegGroupHelper {
     @JvmStatic
     fun getStrategy(leg: OptionStrategyLeg): LegGroup = LegGroup()
 
+    /** The legs of the held strategy under legKey (its group row left out), for an order in the direction (1 buy, 2 sell). */
+    @JvmStatic
+    fun buildLegGroup(holds: List<com.melritec.common.global.entity.StockHold>?, legKey: String?, direction: Int): ArrayList<com.melritec.common.global.entity.StockHold> =
+        ArrayList(holds.orEmpty().filter { !it.isLegGroup && it.legKey == legKey })
+
     /**
      * The shape of the strategy's outcome at expiry, in the chart's codes of a single option
      * (1 short call, 2 long call, 3 short put, 4 long put; 0 bounded on both sides): by how the

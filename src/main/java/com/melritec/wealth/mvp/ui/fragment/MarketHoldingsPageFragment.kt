@@ -13,30 +13,41 @@ import com.melritec.android.mdtrade.export.service.OrderService
 import com.melritec.common.dataCenter.base.DataCenterBase
 import com.melritec.common.global.entity.WealthSummary
 import com.melritec.common.quoteCenter.QuoteDataCenter
-import com.melritec.core.uitls.NumberFormatUtils
 import com.melritec.wealth.service.quote.QuoteHost
 import com.melritec.wealth.service.quote.StockHoldQuoteProvider
 import com.melritec.common.router.RouteTable
-import com.melritec.common.utils.AmountFormatter
 import com.melritec.core.concurrent.ThreadUtils
 import com.melritec.core.network.TrackLogData
-import com.melritec.core.uitls.HoldingUnitsFormatter
 import com.melritec.wealth.R
+import com.melritec.wealth.mvp.ui.adapter.StockHoldAdapter
 import com.melritec.wealth.service.wealthdata.WealthDataManager
+import com.melritec.wealth.util.ColumnWidthHelper
+import com.melritec.wealth.util.SyncScrollManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.melritec.core.uitls.DensityUtils
+import com.melritec.core.uitls.NumberUtils
 
 /**
- * A page under a market's account card: the market's stock holds (name, quantity, market value and
- * the last price, kept current by the holdings quote feed), or its orders of today.
+ * A page under a market's account card: the market's stock holds (StockHoldAdapter's rows: name
+ * and code, market value and quantity, last and cost price, today's and holding P/L; the last
+ * price kept current by the holdings quote feed), or its orders of today.
  */
 class MarketHoldingsPageFragment : Fragment(), DataCenterBase.DataChangeListener, OrderWatcher, QuoteHost {
     private lateinit var list: LinearLayout
+    private val holdAdapter = StockHoldAdapter(SyncScrollManager(), null).apply { setModuleName("market_holdings") }
     private val quotes = StockHoldQuoteProvider(this)
     private val orderService get() = RouteTable.instance.orderService.navigate().get() as OrderService
     private val market get() = requireArguments().getString(KEY_MARKET).orEmpty()
     private val orders get() = requireArguments().getBoolean(KEY_ORDERS)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }.also { list = it }
+        if (orders) LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }.also { list = it }
+        else RecyclerView(inflater.context).apply {
+            layoutManager = LinearLayoutManager(inflater.context)
+            holdAdapter.setTotalWidth(DensityUtils.dp(120f), ColumnWidthHelper.baseWidth)
+            adapter = holdAdapter
+        }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -76,18 +87,17 @@ class MarketHoldingsPageFragment : Fragment(), DataCenterBase.DataChangeListener
 
     private fun show() {
         if (view == null) return
-        list.removeAllViews()
-        val rows = if (orders) {
-            val today = orderService.getAllOrders() ?: emptyList()
-            (if (market.isEmpty()) today else orderService.filterOrdersByMarket(today, market) ?: emptyList())
-                .map { getString(R.string.wealth_market_order_row, it.name, it.quantity, it.status) }
-        } else {
-            holds().map {
-                getString(R.string.wealth_market_hold_row, it.name, HoldingUnitsFormatter.format(it.quantity), AmountFormatter.formatAmount(it.market_value),
-                    QuoteDataCenter.getInstance().getQuoteList(it.counter_id)?.lastDone ?: NumberFormatUtils.PLACEHOLDER)
-            }
+        if (!orders) {
+            holdAdapter.setNewData(holds().onEach { hold ->
+                QuoteDataCenter.getInstance().getQuoteList(hold.counter_id)?.lastDone?.let { hold.lastPrice = NumberUtils.parseBigDecimal(it) }
+            })
+            return
         }
-        rows.forEach { list.addView(TextView(requireContext()).apply { text = it }) }
+        list.removeAllViews()
+        val today = orderService.getAllOrders() ?: emptyList()
+        (if (market.isEmpty()) today else orderService.filterOrdersByMarket(today, market) ?: emptyList())
+            .map { getString(R.string.wealth_market_order_row, it.name, it.quantity, it.status) }
+            .forEach { list.addView(TextView(requireContext()).apply { text = it }) }
     }
 
     companion object {
