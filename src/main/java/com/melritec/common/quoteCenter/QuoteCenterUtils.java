@@ -432,6 +432,15 @@ public final class QuoteCenterUtils {
         return "CN".equals(getMarketType(marketOrCounterId));
     }
 
+    public static boolean isSgMarket(String marketOrCounterId) {
+        return "SG".equals(getMarketType(marketOrCounterId));
+    }
+
+    /** Whether a turnover of 0 means none reported (indexes carry none) and is shown as a placeholder. */
+    public static boolean hidesZeroBalance(String counterId) {
+        return isIndexCounter(counterId);
+    }
+
     public static boolean isHkMarket(String marketOrCounterId) {
         return "HK".equals(getMarketType(marketOrCounterId));
     }
@@ -650,6 +659,16 @@ public final class QuoteCenterUtils {
     /** A share (0.012) as a signed percentage with two decimals ("+1.20%"). */
     public static String formatPercent(double share) {
         return String.format(java.util.Locale.US, "%+.2f%%", share * 100);
+    }
+
+    /** A share as a signed percentage with two decimals, as formatPercent. */
+    public static String formatSignedPercent(double share) {
+        return formatPercent(share);
+    }
+
+    /** A share (0.012) as a whole percentage ("1%"). */
+    public static String formatPercentNoDecimal(double share) {
+        return String.format(java.util.Locale.US, "%.0f%%", share * 100);
     }
 
     /** Indices are quoted but cannot be traded. */

@@ -98,6 +98,10 @@ public interface MarketApi {
     @GET("/v1/quote/options/changes")
     ApiCall<FPageResult<com.melritec.market.mvp.model.entity.QuoteChange>> getOptionsChanges(@Param("alert_types") String alertTypes, @Param("size") int size);
 
+    /** The option rankings of the market page: each tab with its columns and top options (path assumed). */
+    @GET("/v1/quote/options/rank")
+    ApiCall<FPageResult<com.melritec.market.mvp.ui.fragment.market.entity.MarketOptionsListIndexItem>> getOptionsRankList();
+
     /** The market's industries for its heat map (path assumed). */
     @GET("/v1/quote/industries/heat_map")
     ApiCall<FPageResult<com.melritec.market.mvvm.entity.GlobalIndustryData>> getGlobalIndustries(@Param("market") String market);
@@ -106,6 +110,10 @@ public interface MarketApi {
     @GET("/v1/quote/industries/rank")
     ApiCall<FPageResult<com.melritec.market.mvvm.entity.IndustryParentItem>> getIndustryParents(@Param("market") String market,
             @Param("indicator") int indicator, @Param("offset") int offset, @Param("size") int size);
+
+    /** A counter's supply chain (SupplyDetailViewModel; path assumed: StockApi.getSupplyChains's). */
+    @GET("/v2/stock-info/supply_chains")
+    ApiCall<com.melritec.market.mvvm.entity.SupplyChainCommonBean> getSupplyChain(@Param("counter_id") String counterId);
 
     /** The market's industries with their change, market cap and net inflow, for the industry page (path assumed). */
     @GET("/v1/quote/industries/chart")
