@@ -441,11 +441,17 @@ public final class Trading implements Backend.Area {
             cancel(order(socketAccount(conn), OrderPB.WithdrawOrderV2Request.parseFrom(body).getOrderIdStr()));
             return OrderPB.WithdrawOrderV2Response.getDefaultInstance().toByteArray();
         });
+        b.hub().onCommand(CMD_REPLACE_ORDER, (conn, body) -> {
+            OrderPB.ReplaceOrderOrderRequest q = OrderPB.ReplaceOrderOrderRequest.parseFrom(body);
+            replace(order(socketAccount(conn), q.getOrderIdStr()), new BigDecimal(q.getPrice()), Long.parseLong(q.getQuantity()));
+            return OrderPB.ReplaceOrderOrderResponse.getDefaultInstance().toByteArray();
+        });
     }
 
     /** The trade socket's commands (the app's ApiProvider and TradeApi). */
     public static final int CMD_ESTIMATE_BUY_LIMIT = 1101;
     public static final int CMD_WITHDRAW_ORDER = 1102;
+    public static final int CMD_REPLACE_ORDER = 1103;
 
     /** Whole lots the cash buys at the price (else the last price), and at the last price. */
     public static String[] buyLimit(Account a, String counterId, String submitPrice) {

@@ -9,6 +9,9 @@ import com.melritec.common.quoteCenter.QuoteCenterUtils
 import com.melritec.core.uitls.JsonUtils
 import com.melritec.core.uitls.NumberUtils
 import com.melritec.mdtrade.data.api.TradeApi
+import com.melritec.android.mdtrade.export.util.TradeRules
+import com.melritec.common.kotlin.extends_.toLongSafely
+import lb.order.connect.OrderPB
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -74,6 +77,14 @@ suspend fun modifyOrderRequest(
             order.id, order.id, quantity,
             price, params
         ).disableCache().executeWithCoroutine()
+    } else if (TradeRules.isTradeWsEnabled()) {
+        // Over the trade socket the callback reports the outcome, as the cancel's does.
+        val request = OrderPB.ReplaceOrderOrderRequest.newBuilder().setOrderId(order.id.toLongSafely()).setOrderIdStr(order.id.orEmpty())
+            .setQuantity(quantity).setPrice(price).setTriggerPrice(triggerPrice).setTrailingAmount(tailingAmount)
+            .setTrailingPercent(tailingPercent).setLimitOffset(limitOffset).build()
+        TradeApi.get().replaceOrderV2(request).enqueue(ReplaceOrderQuoteCallback(order, quantity, price, triggerPrice,
+            tailingAmount, tailingPercent, limitOffset, listener, stockName, showSuccessToast, dealInfoBean, fragmentActivity))
+        return
     } else {
         val params =
             JsonUtils.toMap(JsonUtils.toJson(modifyAttachedParams))

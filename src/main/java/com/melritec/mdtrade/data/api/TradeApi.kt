@@ -124,6 +124,11 @@ interface TradeApi {
     @CmdType(1)
     fun withdrawOrderV2(@PBParam request: OrderPB.WithdrawOrderV2Request): WebSocketCall<OrderPB.WithdrawOrderV2Response>
 
+    /** Changes an order over the trade websocket (command type 1). */
+    @Cmd(CMD_REPLACE_ORDER)
+    @CmdType(1)
+    fun replaceOrderV2(@PBParam request: OrderPB.ReplaceOrderOrderRequest): WebSocketCall<OrderPB.ReplaceOrderOrderResponse>
+
     /** The account channels through which the counter can be traded. */
     @GET("/v5/orders/tradable")
     fun getTradableChannelInfos(@Param("counter_id") counterId: String?): ApiCall<com.melritec.common.global.entity.TradableChannelInfos>
@@ -131,6 +136,9 @@ interface TradeApi {
     companion object {
         /** The trade socket's command that cancels an order. */
         const val CMD_WITHDRAW_ORDER_V2 = 1102
+
+        /** The trade socket's command that changes an order. */
+        const val CMD_REPLACE_ORDER = 1103
 
         private val api: TradeApi by lazy { NetworkManager.instance.create(TradeApi::class.java) }
 

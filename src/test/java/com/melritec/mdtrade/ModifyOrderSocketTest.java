@@ -1,0 +1,119 @@
+package com.melritec.mdtrade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.melritec.android.mdtrade.export.entity.OrderCompose;
+import com.melritec.android.mdtrade.export.service.OrderService;
+import com.melritec.android.mdtrade.export.util.TradeRules;
+import com.melritec.common.manager.FeatureFlag;
+import com.melritec.common.manager.PermissionManager;
+import com.melritec.common.manager.TenantConfigManager;
+import com.melritec.common.rust.RustEngineConfig;
+import com.melritec.common.ws.WSQuoteManager;
+import com.melritec.core.rust.RustEngine;
+import com.melritec.trade.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.math.BigDecimal;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Accounts;
+import backend.Backend;
+import backend.Config;
+import backend.Trading;
+import global.longbridge.android.AppDriver;
+import global.longbridge.android.TestMember;
+
+/** With the trade socket on (its permission and the engine's sockets), a row's one-tick change goes over the socket (ReplaceOrderQuoteCallback). */
+@RunWith(RobolectricTestRunner.class)
+public class ModifyOrderSocketTest {
+
+    @Test
+    public void thePlusButtonChangesTheOrderOverTheTradeSocket() throws InterruptedException {
+        Trading.Account account = Trading.account(Accounts.byToken(TestMember.signIn("13800000815").getToken()));
+        Trading.Order open = Trading.place(account, "ST/US/AAPL", "Buy", "LO", new BigDecimal("1.00"), 3);
+        JSONObject appUi = Config.files.get("AppUI");
+        JSONArray permissions = new JSONArray();
+        permissions.add("trade_long_connection_v2");
+        Config.files.put("AppUI", Backend.obj("version", "5", "config", Backend.obj("permissions", permissions)));
+        try {
+            ShadowSystemClock.advanceBy(Duration.ofMinutes(31));
+            TenantConfigManager.getInstance().refresh();
+            AppDriver.await(() -> PermissionManager.getInstance().hasPermission("trade_long_connection_v2"));
+            connectSockets();
+            AppDriver app = new AppDriver();
+            Activity main = app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+            app.awaitWhileIdling(TradeRules.INSTANCE::isTradeWsEnabled);
+
+            OrderService service = (OrderService) ARouter.getInstance().build("/order/service").navigation();
+            List<Boolean> told = new ArrayList<>();
+            service.addOrderWatcher(null, (list, execType, trackLog) -> told.add(true));
+            service.refresh(false);
+            app.awaitWhileIdling(() -> !told.isEmpty());
+            RecyclerView list = new RecyclerView(main);
+            list.setLayoutManager(new LinearLayoutManager(main));
+            list.setAdapter(service.createOrderAdapter(main,
+                    new ArrayList<OrderCompose>(service.withTrackLog(service.getOrdersForCounter("ST/US/AAPL"), null))));
+            list.measure(1000, 2000);
+            list.layout(0, 0, 1000, 2000);
+
+            list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_price_plus).performClick();
+            app.awaitWhileIdling(() -> !open.open() && account.orders.stream().anyMatch(Trading.Order::open));
+            Trading.Order changed = account.orders.stream().filter(Trading.Order::open).findFirst().get();
+            assertEquals(new BigDecimal("1.01"), changed.price);
+            assertEquals(3, changed.quantity);
+            assertTrue(TradeRules.INSTANCE.isTradeWsEnabled());
+        } finally {
+            WSQuoteManager.getInstance().closeConnect();
+            Config.files.put("AppUI", appUi);
+            for (Trading.Order o : account.orders) {
+                if (o.open()) {
+                    Trading.cancel(o);
+                }
+            }
+        }
+    }
+
+    /** The engine's sockets switched on, with the app's own engine config (the member's session), on the stand-in (as QuoteSocketTest's connectQuoteSocket). */
+    private static void connectSockets() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("feature_switch_override", Context.MODE_PRIVATE).edit()
+                .putBoolean(FeatureFlag.Feature.FF_RUST_ENGINE, true)
+                .putBoolean(FeatureFlag.Feature.FF_RUST_ENGINE_WEBSOCKET, true).commit();
+        RustEngine.Companion.getInstance().init(new RustEngineConfig(), null);
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        String ws = System.getProperty("backend.ws");
+        WSQuoteManager manager = WSQuoteManager.getInstance();
+        if (ws.equals(manager.getWsUrl()) && manager.getITradeWSStrategy() != null) {
+            // an earlier test's trade socket: a new one, on this member's session
+            manager.getITradeWSStrategy().setWsUrl(ws);
+        } else {
+            manager.setWsUrl(ws, ws);
+        }
+    }
+}
