@@ -50,6 +50,11 @@ public interface ApiClient {
     @POST("/v1/wealth/withdrawal/detail")
     ApiCall<DepositWithDrawRecord> getWithdrawRecordDetail(@Param("token") String token, @Param("id") String id);
 
+    /** Exchanges an amount of the account's cash into another currency at the current rate; answers the exchange (key: its id). */
+    @POST("/v1/wealth/currency/exchange")
+    ApiCall<com.melritec.common.global.entity.CurrencyExchangeBean> exchangeCurrency(@Param("from_currency") String fromCurrency,
+            @Param("to_currency") String toCurrency, @Param("from_amount") String fromAmount);
+
     /** Cancels a withdrawal that is still only submitted. */
     @POST("/v1/wealth/withdrawal/cancel")
     ApiCall<Object> cancelWithdraw(@Param("id") String id, @Param("source") String source);

@@ -120,6 +120,7 @@ public final class RouteRegistry {
                 "currency", TypeKind.STRING, "counter_id", TypeKind.STRING, "title", TypeKind.STRING);
         route(atlas, RouteType.ACTIVITY, com.melritec.wealth.mvp.ui.activity.MMFCloseResultActivity.class, "/fortune/close_currency_fund_result");
         route(atlas, RouteType.ACTIVITY, com.melritec.wealth.mvp.ui.activity.WithdrawRecordDetailActivity.class, "/fortune/withdraw/detail", "id", TypeKind.STRING);
+        route(atlas, RouteType.ACTIVITY, com.melritec.wealth.mvp.ui.activity.CurrencyExchangeActivityInGray.class, "/fortune/currency_exchange", "need_result", TypeKind.BOOLEAN, "target_currency", TypeKind.STRING);
         route(atlas, RouteType.ACTIVITY, com.melritec.wealth.mvp.ui.activity.UTProfitDailyActivity.class, "/fund/revenues_details",
                 "counter_id", TypeKind.STRING, "start", TypeKind.STRING, "end", TypeKind.STRING, "dateLabel", TypeKind.STRING);
         route(atlas, RouteType.PROVIDER, com.melritec.wealth.service.WealthServiceImpl.class, "/wealth/service");
