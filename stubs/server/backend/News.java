@@ -154,8 +154,8 @@ public final class News implements Backend.Area {
         b.get("/v1/news/detail", r -> article(r.need("id"), r.memberOrNull()));
         b.post("/v1/news/like", r -> toggle(likes, "likes_count", r));
         b.post("/v1/news/bookmark", r -> toggle(bookmarks, "bookmarkes_count", r));
-        // no translator here: the html comes back marked with the language asked for
-        b.post("/translate/html", r -> "<div lang=\"" + r.need("to") + "\">" + r.str("html", "") + "</div>");
+        // no translator here: the html comes back marked with the language asked for, its text prefixed "[to] "
+        b.post("/translate/html", r -> "<div lang=\"" + r.need("to") + "\">[" + r.str("to") + "] " + r.str("html", "") + "</div>");
         b.get("/v1/news/comments", r -> {
             article(r.need("id"), null);
             return Backend.obj("list", comments.getOrDefault(r.str("id"), List.of()));

@@ -242,6 +242,32 @@ public class TopicDetailTest {
         }
     }
 
+    /** A short post's translate button has the stand-in translate it, and the post's text shows the translation. */
+    @Test
+    public void translatedShortPostShowsTheTranslation() throws Exception {
+        com.alibaba.fastjson.JSONObject post = CommunityEndpoints.posts.get("4"); // a short post, its text the list's first row
+        post.put("locale_option", java.util.List.of("en", "zh-CN"));
+        post.put("originalLang", "en");
+        try {
+            Activity detail = openPost("4");
+            EpoxyRecyclerView list = detail.findViewById(R.id.rv_comments);
+            TopicCollectionTest.await(() -> list.getAdapter() != null && firstRowText(list).contains("body of post 4"));
+            detail.findViewById(R.id.iv_translate).performClick();
+            TopicCollectionTest.await(() -> firstRowText(list).contains("[zh-CN] body of post 4"));
+        } finally {
+            post.remove("locale_option");
+            post.remove("originalLang");
+        }
+    }
+
+    private static String firstRowText(RecyclerView list) {
+        EpoxyControllerAdapter adapter = (EpoxyControllerAdapter) list.getAdapter();
+        if (adapter.getItemCount() == 0) return "";
+        EpoxyViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(holder, 0);
+        return holder.itemView instanceof TextView ? ((TextView) holder.itemView).getText().toString() : "";
+    }
+
     private static WebView findWeb(View view) {
         if (view instanceof WebView) return (WebView) view;
         if (view instanceof android.view.ViewGroup) {

@@ -2,6 +2,7 @@ package com.melritec.libcomment.ui.fragment
 
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.text.HtmlCompat
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.melritec.libcomment.util.CommentActions
@@ -40,10 +41,12 @@ fun EpoxyController.buildTopicArticleModels(state: TopicArticleNewDetailState, f
     )
 }
 
-/** A short post's title and text. */
+/** A short post's title and text (its HTML's text when it has one, which a translation replaces). */
 fun EpoxyController.buildArticleModels(state: TopicArticleNewDetailState) {
     val article = state.article ?: return
-    add(ArticleTextModel(article.title, article.description).apply { id("article_text_${article.id}") })
+    val text = article.description_html?.takeIf { it.isNotEmpty() }
+        ?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim() } ?: article.description
+    add(ArticleTextModel(article.title, text).apply { id("article_text_${article.id}") })
 }
 
 private class ArticleTextModel(private val title: String?, private val text: String?) : EpoxyModel<TextView>() {
