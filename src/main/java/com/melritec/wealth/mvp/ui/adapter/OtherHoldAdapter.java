@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melritec.common.global.entity.WUTHold;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
-import com.melritec.common.utils.ShareSettings;
+import com.melritec.common.utils.VendorUtils;
 import com.melritec.common.utils.AmountFormatter;
 import com.melritec.core.uitls.NumberUtils;
 import com.melritec.core.uitls.StringUtils;
@@ -30,7 +30,7 @@ public class OtherHoldAdapter extends BaseQuickAdapter<WUTHold, OtherHolder> {
     /**
      * Resolved once per adapter. It supplies the blur colour for the income columns.
      */
-    private final AccountService service = (AccountService) RouteTable.instance.getAccountService().getRouter().getService();
+    private final AccountService service = (AccountService) RouteTable.instance.getAccountService().navigate().get();
     private boolean incomeEnabled;
     private boolean newIncomeEnabled;
     private int totalWidth;
@@ -40,8 +40,8 @@ public class OtherHoldAdapter extends BaseQuickAdapter<WUTHold, OtherHolder> {
         super(R.layout.wealth_item_other, data);
         // Initial column visibility comes from the stored settings. setIncomeStatus() replaces it
         // later.
-        incomeEnabled = ShareSettings.instance.isAssetFundTotalReturn();
-        newIncomeEnabled = ShareSettings.instance.isAssetFundLatestPl();
+        incomeEnabled = VendorUtils.INSTANCE.isAssetFundTotalReturn();
+        newIncomeEnabled = VendorUtils.INSTANCE.isAssetFundLatestPl();
         columnCount = ColumnWidthHelper.getColumnCount(false);
 
     }
@@ -61,13 +61,13 @@ public class OtherHoldAdapter extends BaseQuickAdapter<WUTHold, OtherHolder> {
         if (wutHold == null) {
             return;
         }
-        ViewUtils.applyTextStyle(otherHolder.mTvName);
+        ViewUtils.applyStyle(otherHolder.mTvName);
         // For example, name "Fund A" and currency "USD" give "Fund A(USD)" before normalizing.
         String name = StringUtils.normalize(String.format("%s(%s)", wutHold.name, wutHold.currency));
         otherHolder.mTvName.setText(name);
-        String value = AmountFormatter.instance.formatAmount(wutHold.amount);
-        String profit = AmountFormatter.instance.formatProfit(wutHold.holding_profit);
-        String newProfit = AmountFormatter.instance.formatProfit(wutHold.recent_profit);
+        String value = AmountFormatter.formatAmount(wutHold.amount);
+        String profit = AmountFormatter.formatProfit(wutHold.holding_profit);
+        String newProfit = AmountFormatter.formatProfit(wutHold.recent_profit);
         otherHolder.mTvValue.setText(value);
 
         otherHolder.mTvIncome.setText(profit);
@@ -82,12 +82,12 @@ public class OtherHoldAdapter extends BaseQuickAdapter<WUTHold, OtherHolder> {
         // Sign colouring is applied only while the column is shown. The text itself is always set
         // in convert().
         if (incomeEnabled) {
-            BlurNumberUtils.IncomeColorHelperHolder.bindValue(otherHolder.mTvIncome, NumberUtils.parseValue(wutHold.holding_profit));
+            BlurNumberUtils.setIncomeColor(otherHolder.mTvIncome, NumberUtils.parseDouble(wutHold.holding_profit));
         }
         otherHolder.mTvIncome.setVisibility(incomeEnabled ? View.VISIBLE : View.GONE);
         otherHolder.mTvYesterdayIncome.setBlurTextColor(service.getBlurColor());
         if (newIncomeEnabled) {
-            BlurNumberUtils.IncomeColorHelperHolder.bindValue(otherHolder.mTvYesterdayIncome, NumberUtils.parseValue(wutHold.recent_profit));
+            BlurNumberUtils.setIncomeColor(otherHolder.mTvYesterdayIncome, NumberUtils.parseDouble(wutHold.recent_profit));
         }
         // Counter ids that start with "PE" never show the recent-profit column, even when it is
         // enabled.
