@@ -9,7 +9,7 @@ import java.util.List;
  * Part of the backend stand-in for the market tab's sections (MarketApi): the industry chains
  * related to securities; the latest hot-stock events; the markets' temperatures; the member's market tools;
  * the latest unusual option changes (pushed ones are published on the hub's quote.options_change topic by tests);
- * the markets' industries (heat map, rankings by indicator); the US option rankings.
+ * the markets' industries (heat map, rankings by indicator); the US option rankings; the upcoming earnings.
  */
 public final class MarketHome implements Backend.Area {
 
@@ -54,6 +54,13 @@ public final class MarketHome implements Backend.Area {
                             {"OP/US/QQQ260116P520000", "QQQ 260116 520.00 Put", "QQQ260116P520000", "830000", "-0.0735"}}},
             {"open_interest", "Open Interest", new String[][]{{"Open Int.", "big", ""}, {"Chg %", "percent_signed", "volatile"}},
                     new Object[][]{{"OP/US/AMZN260220C240000", "AMZN 260220 240.00 Call", "AMZN260220C240000", "402000", "0.0251"}}},
+    };
+
+    /** Upcoming earnings: tab key, tab title, its reports (counter id, name, period, when). */
+    static final Object[][] EARNINGS = {
+            {"today", "Today", new String[][]{{"ST/US/MU", "Micron Technology", "Q3 FY2027", "After market"},
+                    {"ST/US/ORCL", "Oracle Corporation", "Q1 FY2027", "After market"}}},
+            {"week", "This Week", new String[][]{{"ST/HK/1810", "Xiaomi Corporation", "Q3 2026", "Before market"}}},
     };
 
     /** Industries: market, counter id, name, change %, market cap, net inflow (text, and in millions). */
@@ -169,6 +176,22 @@ public final class MarketHome implements Backend.Area {
                 tabs.add(tab);
             }
             return Backend.obj("list", tabs);
+        });
+        b.get("/v1/quote/financial_reports/upcoming", r -> {
+            JSONArray tabs = new JSONArray();
+            JSONObject items = new JSONObject();
+            for (Object[] t : EARNINGS) {
+                tabs.add(Backend.obj("key", t[0], "name", t[1]));
+                JSONArray list = new JSONArray();
+                for (String[] e : (String[][]) t[2]) {
+                    list.add(Backend.obj("counter_id", e[0], "name", e[1], "period", e[2], "report_time", e[3]));
+                }
+                items.put((String) t[0], list);
+            }
+            JSONObject result = new JSONObject();
+            result.put("tabs", tabs);
+            result.put("items", items);
+            return result;
         });
         b.get("/v1/quote/market_temperature", r -> {
             String market = r.need("market");

@@ -27,6 +27,7 @@ import com.melritec.market.mvp.ui.activity.NewMarketIndustryActivity;
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryHeaderView;
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketOptionsChangeViewModel2;
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketOptionsListViewModel;
+import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketFinancialReportViewModel;
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryHeaderViewModel;
 import com.airbnb.epoxy.EpoxyControllerAdapter;
 
@@ -58,7 +59,7 @@ public class MarketTabTest {
         TestMember.signIn();
         RuntimeEnvironment.getApplication().getSharedPreferences("feature_switch_override", Context.MODE_PRIVATE).edit()
                 .putBoolean("market_discover", true).putBoolean("market_discover_industrychain", true)
-                .putBoolean("market_discover_fluctionevents", true).putBoolean("market_discover_tools", true).putBoolean("market.hot_stock_things", true).putBoolean("market_us", true).putBoolean("market_hk", true)
+                .putBoolean("market_discover_fluctionevents", true).putBoolean("market_discover_tools", true).putBoolean("market_discover_upcomingearnings", true).putBoolean("market.hot_stock_things", true).putBoolean("market_us", true).putBoolean("market_hk", true)
                 .putBoolean("market_us_option", true).putBoolean("market_us_optionfluctions", true).putBoolean("option_chain", true)
                 .putBoolean("market_us_optionrank", true).putBoolean("market_heatmap", true).putBoolean("market_industry", true).commit();
     }
@@ -336,5 +337,26 @@ public class MarketTabTest {
         discover.scrollToPosition(discover.getAdapter().getItemCount() - 1);
         AppDriver.await(() -> AppDriver.texts(app.idle(Duration.ofMillis(50))).contains("Semiconductors"));
         assertTrue(AppDriver.texts(app.top()).contains("Chip design, foundries and equipment"));
+    }
+
+    @Test
+    public void discoverPageShowsTheUpcomingEarningsOfTheDayChosen() throws Exception {
+        AppDriver app = new AppDriver();
+        marketTab(app).setCurrentItem(0);
+        RecyclerView discover = discoverList(app);
+        AppDriver.await(() -> {
+            scrollTo(discover, MarketFinancialReportViewModel.class);
+            return AppDriver.texts(app.idle(Duration.ofMillis(50))).containsAll(List.of("Upcoming Earnings", "Today", "This Week", "Micron Technology"));
+        });
+        List<String> texts = AppDriver.texts(app.top());
+        int row = texts.lastIndexOf("Micron Technology");
+        assertEquals(texts.toString(), List.of("Micron Technology", "MU.US", "Q3 FY2027", "After market", "Oracle Corporation"), texts.subList(row, row + 5));
+        assertFalse(texts.contains("Xiaomi Corporation"));
+
+        click(app, "This Week");
+        AppDriver.await(() -> AppDriver.texts(app.idle(Duration.ofMillis(50))).contains("Xiaomi Corporation"));
+        texts = AppDriver.texts(app.top());
+        assertEquals(texts.toString(), List.of("Xiaomi Corporation", "1810.HK", "Q3 2026", "Before market"), texts.subList(texts.indexOf("Xiaomi Corporation"), texts.indexOf("Xiaomi Corporation") + 4));
+        assertFalse(texts.contains("Oracle Corporation"));
     }
 }

@@ -102,6 +102,10 @@ public interface MarketApi {
     @GET("/v1/quote/options/rank")
     ApiCall<FPageResult<com.melritec.market.mvp.ui.fragment.market.entity.MarketOptionsListIndexItem>> getOptionsRankList();
 
+    /** The upcoming earnings of the Discover page: its tabs (days) and each one's reports (path assumed). */
+    @GET("/v1/quote/financial_reports/upcoming")
+    ApiCall<com.melritec.market.mvp.ui.fragment.market.entity.MarketFinancialReportList> getUpcomingFinancialReports();
+
     /** The market's industries for its heat map (path assumed). */
     @GET("/v1/quote/industries/heat_map")
     ApiCall<FPageResult<com.melritec.market.mvvm.entity.GlobalIndustryData>> getGlobalIndustries(@Param("market") String market);

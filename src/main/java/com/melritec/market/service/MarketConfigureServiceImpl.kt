@@ -10,6 +10,7 @@ import com.melritec.android.mdmarket.export.market.MarketModuleType
 import com.melritec.android.mdmarket.export.router.MarketConfigureService
 import com.melritec.common.router.service.TradeService
 import com.melritec.market.config.MarketConfigManager
+import com.melritec.market.mvp.ui.fragment.market.MarketFinancialReportViewModel
 import com.melritec.market.mvp.ui.fragment.market.MarketOptionsListViewModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketAllIndexViewModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketHotStockThingModel
@@ -51,6 +52,7 @@ class MarketConfigureServiceImpl : MarketConfigureService {
                 DiscoverModule.HOT_STOCK_THING -> MarketHotStockThingModel::class.java
                 DiscoverModule.TOOLS -> MarketToolsViewModel::class.java
                 DiscoverModule.INDUSTRY_CHAIN -> MarketIndustryChainViewModel::class.java
+                DiscoverModule.FINANCIAL_REPORT -> MarketFinancialReportViewModel::class.java
                 else -> null
             }
         }

@@ -39,7 +39,7 @@ public class MarketFinancialReportViewModel extends EpoxyModel<MarketFinancialRe
     private OnModelVisibilityChangedListener<MarketFinancialReportViewModel, MarketFinancialReportView> onVisibilityChangedListener_listener;
     /**
      * One bit per required setter: refreshFlagByScreen sets bit 0, tabDataMap bit 1 and tabs bit
-     * 2. visibleListener is optional and sets none. na() clears all bits.
+     * 2. visibleListener is optional and sets none. reset() clears all bits.
      */
     private final BitSet assignedFlags_MarketFinancialReportFragment_epoxyGeneratedModel = new BitSet(4);
     @NotNull
@@ -59,10 +59,10 @@ public class MarketFinancialReportViewModel extends EpoxyModel<MarketFinancialRe
 
     @Override
     public MarketFinancialReportViewModel refreshFlagByScreen(@NotNull String refreshFlagByScreen) {
-        // The flag bit is set before ha() and the assignment. Keep each bit index tied to its own
+        // The flag bit is set before onMutation() and the assignment. Keep each bit index tied to its own
         // field when adding or reordering setters.
         this.assignedFlags_MarketFinancialReportFragment_epoxyGeneratedModel.set(0);
-        this.ha();
+        this.onMutation();
         this.refreshFlagByScreen = refreshFlagByScreen;
         return this;
     }
@@ -79,21 +79,21 @@ public class MarketFinancialReportViewModel extends EpoxyModel<MarketFinancialRe
 
     @Override
     public MarketFinancialReportViewModel onBind(OnModelBoundListener<MarketFinancialReportViewModel, MarketFinancialReportView> onBindListener) {
-        this.ha();
+        this.onMutation();
         this.onBindListener_listener = onBindListener;
         return this;
     }
 
     @Override
     public MarketFinancialReportViewModel onUnbind(OnModelUnboundListener<MarketFinancialReportViewModel, MarketFinancialReportView> onUnbindListener) {
-        this.ha();
+        this.onMutation();
         this.onUnbindListener_listener = onUnbindListener;
         return this;
     }
 
     @Override
     public MarketFinancialReportViewModel onVisibilityChanged(OnModelVisibilityChangedListener<MarketFinancialReportViewModel, MarketFinancialReportView> onVisibilityChangedListener) {
-        this.ha();
+        this.onMutation();
         this.onVisibilityChangedListener_listener = onVisibilityChangedListener;
         return this;
     }
@@ -109,14 +109,14 @@ public class MarketFinancialReportViewModel extends EpoxyModel<MarketFinancialRe
 
     @Override
     public MarketFinancialReportViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<MarketFinancialReportViewModel, MarketFinancialReportView> onVisibilityStateChangedListener) {
-        this.ha();
+        this.onMutation();
         this.onVisibilityStateChangedListener_listener = onVisibilityStateChangedListener;
         return this;
     }
 
     @Override
     @LayoutRes
-    protected int P9() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -131,7 +131,7 @@ public class MarketFinancialReportViewModel extends EpoxyModel<MarketFinancialRe
     }
 
     @Override
-    public MarketFinancialReportViewModel na() {
+    public MarketFinancialReportViewModel reset() {
         this.onBindListener_listener = null;
         this.onUnbindListener_listener = null;
         this.onVisibilityStateChangedListener_listener = null;
@@ -141,18 +141,18 @@ public class MarketFinancialReportViewModel extends EpoxyModel<MarketFinancialRe
         this.tabDataMap = null;
         this.tabs = null;
         this.visibleListener = null;
-        super.na();
+        super.reset();
         return this;
     }
 
     @Override
-    public MarketFinancialReportViewModel pa() {
-        super.pa();
+    public MarketFinancialReportViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public int S9(int width, int margin, int totalSpanCount) {
+    public int getSpanSize(int width, int margin, int totalSpanCount) {
         return width;
     }
 
@@ -171,7 +171,7 @@ public class MarketFinancialReportViewModel extends EpoxyModel<MarketFinancialRe
     @Override
     public MarketFinancialReportViewModel tabDataMap(@NotNull Map<String, ? extends List<MarketFinancialReportItem>> tabDataMap) {
         this.assignedFlags_MarketFinancialReportFragment_epoxyGeneratedModel.set(1);
-        this.ha();
+        this.onMutation();
         this.tabDataMap = tabDataMap;
         return this;
     }
@@ -186,14 +186,14 @@ public class MarketFinancialReportViewModel extends EpoxyModel<MarketFinancialRe
     }
 
     @Override
-    protected int T9() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
     public MarketFinancialReportViewModel tabs(@NotNull List<MarketRankFirstTag> tabs) {
         this.assignedFlags_MarketFinancialReportFragment_epoxyGeneratedModel.set(2);
-        this.ha();
+        this.onMutation();
         this.tabs = tabs;
         return this;
     }
@@ -204,8 +204,8 @@ public class MarketFinancialReportViewModel extends EpoxyModel<MarketFinancialRe
     }
 
     @Override
-    public void ta(MarketFinancialReportView object) {
-        super.ta(object);
+    public void unbind(MarketFinancialReportView object) {
+        super.unbind(object);
         if (this.onUnbindListener_listener != null) {
             this.onUnbindListener_listener.onModelUnbound(this, object);
         }
@@ -215,7 +215,7 @@ public class MarketFinancialReportViewModel extends EpoxyModel<MarketFinancialRe
 
     @Override
     public MarketFinancialReportViewModel visibleListener(@Nullable CommonVisibleListener<Object> visibleListener) {
-        this.ha();
+        this.onMutation();
         this.visibleListener = visibleListener;
         return this;
     }
@@ -226,8 +226,8 @@ public class MarketFinancialReportViewModel extends EpoxyModel<MarketFinancialRe
     }
 
     @Override
-    public void L9(MarketFinancialReportView view) {
-        super.L9(view);
+    public void bind(MarketFinancialReportView view) {
+        super.bind(view);
         view.setRefreshFlagByScreen(this.refreshFlagByScreen);
         view.setTabs(this.tabs);
         view.setTabDataMap(this.tabDataMap);
@@ -237,10 +237,10 @@ public class MarketFinancialReportViewModel extends EpoxyModel<MarketFinancialRe
     @Override
     public void bind(MarketFinancialReportView view, EpoxyModel previouslyBoundModel) {
         if (!(previouslyBoundModel instanceof MarketFinancialReportViewModel)) {
-            this.L9(view);
+            this.bind(view);
         } else {
             MarketFinancialReportViewModel that = (MarketFinancialReportViewModel) previouslyBoundModel;
-            super.L9(view);
+            super.bind(view);
             if (this.refreshFlagByScreen == null) {
                 if (that.refreshFlagByScreen != null) {
                     view.setRefreshFlagByScreen(this.refreshFlagByScreen);
@@ -396,8 +396,8 @@ public class MarketFinancialReportViewModel extends EpoxyModel<MarketFinancialRe
     }
 
     @Override
-    public MarketFinancialReportViewModel V9() {
-        super.V9();
+    public MarketFinancialReportViewModel hide() {
+        super.hide();
         return this;
     }
 

@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.m1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.x0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.market.R;
 import com.melritec.market.mvp.ui.fragment.market.entity.MarketFinancialReportItem;
 
@@ -26,15 +26,15 @@ import org.jetbrains.annotations.Nullable;
  * reaches the view is handled in equals, hashCode, toString, L9, M9 and na. A new field needs the
  * same treatment in each of them.
  */
-public class ProgressRequestBody extends s_2<MarketFinancialReportItemView>
-        implements b0_2<MarketFinancialReportItemView>, MarketFinancialReportItemViewModelBuilder {
+public class ProgressRequestBody extends EpoxyModel<MarketFinancialReportItemView>
+        implements GeneratedModel<MarketFinancialReportItemView>, MarketFinancialReportItemViewModelBuilder {
 
     // Tracks which attributes have been assigned.
     private final BitSet assignedFlags = new BitSet(3);
-    private u0_2<ProgressRequestBody, MarketFinancialReportItemView> clickListener;
-    private z0_2<ProgressRequestBody, MarketFinancialReportItemView> unboundListener;
-    private b1_2<ProgressRequestBody, MarketFinancialReportItemView> visibilityStateListener;
-    private a1_2<ProgressRequestBody, MarketFinancialReportItemView> visibilityChangedListener;
+    private OnModelBoundListener<ProgressRequestBody, MarketFinancialReportItemView> clickListener;
+    private OnModelUnboundListener<ProgressRequestBody, MarketFinancialReportItemView> unboundListener;
+    private OnModelVisibilityStateChangedListener<ProgressRequestBody, MarketFinancialReportItemView> visibilityStateListener;
+    private OnModelVisibilityChangedListener<ProgressRequestBody, MarketFinancialReportItemView> visibilityChangedListener;
     @NotNull
     private String refreshFlagByScreen;
     @Nullable
@@ -48,61 +48,61 @@ public class ProgressRequestBody extends s_2<MarketFinancialReportItemView>
 
     @Override
     public ProgressRequestBody setFinancialReportData(@Nullable MarketFinancialReportItem financialReportData) {
-        // Every setter in this class calls ha() before it changes a field. New setters should keep
+        // Every setter in this class calls onMutation() before it changes a field. New setters should keep
         // that order.
-        this.ha();
+        this.onMutation();
         this.financialReportData = financialReportData;
         return (ProgressRequestBody) this;
     }
 
     @Override
-    public void c3(final MarketFinancialReportItemView view, final int position) {
+    public void handlePostBind(final MarketFinancialReportItemView view, final int position) {
         // The listener runs with the given position before the view's afterPropsSet. afterPropsSet
         // runs even when no listener is set.
         if (this.clickListener != null) {
-            this.clickListener.a((ProgressRequestBody) this, view, position);
+            this.clickListener.onModelBound((ProgressRequestBody) this, view, position);
         }
         view.afterPropsSet();
     }
 
     @Override
-    public void Q5(final EpoxyViewHolder epoxyViewHolder, final MarketFinancialReportItemView marketFinancialReportItemView, final int position) {
+    public void handlePreBind(final EpoxyViewHolder epoxyViewHolder, final MarketFinancialReportItemView marketFinancialReportItemView, final int position) {
     }
 
     @Override
-    public ProgressRequestBody V9() {
-        super.V9();
+    public ProgressRequestBody hide() {
+        super.hide();
         return this;
     }
 
     @Override
-    public ProgressRequestBody X9(final long id) {
-        super.X9(id);
+    public ProgressRequestBody id(final long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public ProgressRequestBody Y9(final long id1, final long id2) {
-        super.Y9(id1, id2);
+    public ProgressRequestBody id(final long id1, final long id2) {
+        super.id(id1, id2);
         return this;
     }
 
     @Override
-    public ProgressRequestBody Z9(@androidx.annotation.Nullable final CharSequence charSequence) {
-        super.Z9(charSequence);
+    public ProgressRequestBody id(@androidx.annotation.Nullable final CharSequence charSequence) {
+        super.id(charSequence);
         return this;
     }
 
     @Override
-    public ProgressRequestBody aa(@androidx.annotation.Nullable final CharSequence charSequence, final long id) {
-        super.aa(charSequence, id);
+    public ProgressRequestBody id(@androidx.annotation.Nullable final CharSequence charSequence, final long id) {
+        super.id(charSequence, id);
         return this;
     }
 
     @Override
-    public ProgressRequestBody ba(@androidx.annotation.Nullable final CharSequence charSequence,
+    public ProgressRequestBody id(@androidx.annotation.Nullable final CharSequence charSequence,
             @androidx.annotation.Nullable final CharSequence... array) {
-        super.ba(charSequence, array);
+        super.id(charSequence, array);
         return this;
     }
 
@@ -110,71 +110,71 @@ public class ProgressRequestBody extends s_2<MarketFinancialReportItemView>
     public ProgressRequestBody id(@androidx.annotation.Nullable final Number... array) {
         // This must call super.ca, not ca. ca is overridden below to call this method, so this.ca
         // would recurse without end.
-        super.ca(array);
+        super.id(array);
         return this;
     }
 
     @Override
-    public ProgressRequestBody fa(@LayoutRes final int layoutRes) {
-        super.fa(layoutRes);
+    public ProgressRequestBody layout(@LayoutRes final int layoutRes) {
+        super.layout(layoutRes);
         return this;
     }
 
     @Override
-    public ProgressRequestBody setClickListener(final u0_2<ProgressRequestBody, MarketFinancialReportItemView> listener) {
-        this.ha();
+    public ProgressRequestBody setClickListener(final OnModelBoundListener<ProgressRequestBody, MarketFinancialReportItemView> listener) {
+        this.onMutation();
         this.clickListener = listener;
         return this;
     }
 
     @Override
-    public ProgressRequestBody setUnboundListener(final z0_2<ProgressRequestBody, MarketFinancialReportItemView> listener) {
-        this.ha();
+    public ProgressRequestBody setUnboundListener(final OnModelUnboundListener<ProgressRequestBody, MarketFinancialReportItemView> listener) {
+        this.onMutation();
         this.unboundListener = listener;
         return this;
     }
 
     @Override
-    public ProgressRequestBody setVisibilityChangedListener(final a1_2<ProgressRequestBody, MarketFinancialReportItemView> listener) {
-        this.ha();
+    public ProgressRequestBody setVisibilityChangedListener(final OnModelVisibilityChangedListener<ProgressRequestBody, MarketFinancialReportItemView> listener) {
+        this.onMutation();
         this.visibilityChangedListener = listener;
         return this;
     }
 
     @Override
     @LayoutRes
-    protected int P9() {
+    protected int getDefaultLayout() {
         // A fixed layout resource, unlike NetworkContext, which builds its view in code.
         return R.layout.market_discover_item_financial_report_view;
     }
 
     @Override
-    public void ka(final float percentVisibleHeight, final float percentVisibleWidth, final int visibleHeight, final int visibleWidth, final MarketFinancialReportItemView marketFinancialReportItemView) {
+    public void onVisibilityChanged(final float percentVisibleHeight, final float percentVisibleWidth, final int visibleHeight, final int visibleWidth, final MarketFinancialReportItemView marketFinancialReportItemView) {
         // The listener gets the raw visibility figures before the superclass handles them.
         if (this.visibilityChangedListener != null) {
-            this.visibilityChangedListener.a((ProgressRequestBody) this, marketFinancialReportItemView, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            this.visibilityChangedListener.onVisibilityChanged((ProgressRequestBody) this, marketFinancialReportItemView, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.ka(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, marketFinancialReportItemView);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, marketFinancialReportItemView);
     }
 
     @Override
-    public ProgressRequestBody setVisibilityStateListener(final b1_2<ProgressRequestBody, MarketFinancialReportItemView> listener) {
-        this.ha();
+    public ProgressRequestBody setVisibilityStateListener(final OnModelVisibilityStateChangedListener<ProgressRequestBody, MarketFinancialReportItemView> listener) {
+        this.onMutation();
         this.visibilityStateListener = listener;
         return this;
     }
 
     @Override
-    public void la(final int visibilityState, final MarketFinancialReportItemView marketFinancialReportItemView) {
+    public void onVisibilityStateChanged(final int visibilityState, final MarketFinancialReportItemView marketFinancialReportItemView) {
         // The listener sees the state before the superclass handles it.
         if (this.visibilityStateListener != null) {
-            this.visibilityStateListener.a((ProgressRequestBody) this, marketFinancialReportItemView, visibilityState);
+            this.visibilityStateListener.onVisibilityStateChanged((ProgressRequestBody) this, marketFinancialReportItemView, visibilityState);
         }
-        super.la(visibilityState, marketFinancialReportItemView);
+        super.onVisibilityStateChanged(visibilityState, marketFinancialReportItemView);
     }
 
     @Override
-    public int S9(final int totalSpanCount, final int position, final int itemCount) {
+    public int getSpanSize(final int totalSpanCount, final int position, final int itemCount) {
         // The row always spans the full width. With 4 spans in total it takes all 4, whatever
         // position and itemCount are.
         return totalSpanCount;
@@ -182,9 +182,9 @@ public class ProgressRequestBody extends s_2<MarketFinancialReportItemView>
 
     @Override
     public ProgressRequestBody setRefreshFlagByScreen(@NotNull final String refreshFlagByScreen) {
-        // Only bit 0 is ever set, and only here; na() clears it.
+        // Only bit 0 is ever set, and only here; reset() clears it.
         this.assignedFlags.set(0);
-        this.ha();
+        this.onMutation();
         this.refreshFlagByScreen = refreshFlagByScreen;
         return this;
     }
@@ -194,7 +194,7 @@ public class ProgressRequestBody extends s_2<MarketFinancialReportItemView>
     }
 
     @Override
-    public ProgressRequestBody na() {
+    public ProgressRequestBody reset() {
         // This returns every field to its unset state. refreshFlagByScreen has no default, so it
         // becomes null until set again.
         this.clickListener = null;
@@ -205,62 +205,38 @@ public class ProgressRequestBody extends s_2<MarketFinancialReportItemView>
         this.refreshFlagByScreen = null;
         this.financialReportData = null;
         this.viewClickListener = null;
-        super.na();
+        super.reset();
         return this;
     }
 
     @Override
-    public ProgressRequestBody pa() {
-        super.pa();
+    public ProgressRequestBody show() {
+        super.show();
         return this;
     }
 
     @Override
-    public ProgressRequestBody qa(final boolean show) {
-        super.qa(show);
+    public ProgressRequestBody show(final boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
-    public ProgressRequestBody spanSizeOverride(@androidx.annotation.Nullable final s_2.c callback) {
+    public ProgressRequestBody spanSizeOverride(@androidx.annotation.Nullable final EpoxyModel.SpanSizeOverrideCallback callback) {
         // This must call super.sa, since sa is overridden below to call this method.
-        super.sa(callback);
+        super.spanSizeOverride(callback);
         return this;
     }
 
     @Override
-    public void ta(final MarketFinancialReportItemView marketFinancialReportItemView) {
+    public void unbind(final MarketFinancialReportItemView marketFinancialReportItemView) {
         // The superclass runs first, then the unbound listener. The view's click listener is
         // cleared last, so an unbound view keeps none.
-        super.ta(marketFinancialReportItemView);
+        super.unbind(marketFinancialReportItemView);
         if (this.unboundListener != null) {
-            this.unboundListener.a((ProgressRequestBody) this, marketFinancialReportItemView);
+            this.unboundListener.onModelUnbound((ProgressRequestBody) this, marketFinancialReportItemView);
         }
         marketFinancialReportItemView.setClickListener(null);
-    }
-
-    @Override
-    public MarketFinancialReportItemViewModelBuilder id(@androidx.annotation.Nullable final CharSequence charSequence) {
-        // These builder-typed id overloads forward to the model methods so that chained calls keep
-        // compiling against the builder interface.
-        return this.Z9(charSequence);
-    }
-
-    @Override
-    public s_2 ca(@androidx.annotation.Nullable final Number[] array) {
-        // This goes through id(Number...), which calls super.ca, so the two methods never loop.
-        return this.id(array);
-    }
-
-    @Override
-    public MarketFinancialReportItemViewModelBuilder id(@androidx.annotation.Nullable final CharSequence charSequence,
-            @androidx.annotation.Nullable final CharSequence[] array) {
-        return this.ba(charSequence, array);
-    }
-
-    @Override
-    public MarketFinancialReportItemViewModelBuilder id(@androidx.annotation.Nullable final CharSequence charSequence, final long id) {
-        return this.aa(charSequence, id);
     }
 
     @Override
@@ -336,28 +312,8 @@ public class ProgressRequestBody extends s_2<MarketFinancialReportItemView>
     }
 
     @Override
-    public MarketFinancialReportItemViewModelBuilder id(final long id) {
-        return this.X9(id);
-    }
-
-    @Override
-    public MarketFinancialReportItemViewModelBuilder id(final long id1, final long id2) {
-        return this.Y9(id1, id2);
-    }
-
-    @Override
-    public MarketFinancialReportItemViewModelBuilder layout(@LayoutRes final int layoutRes) {
-        return this.fa(layoutRes);
-    }
-
-    @Override
-    public s_2 sa(@androidx.annotation.Nullable final s_2.c callback) {
-        return this.spanSizeOverride(callback);
-    }
-
-    @Override
     public String toString() {
-        // The entry printed as clickListener_OnClickListener is viewClickListener, not the u0_2
+        // The entry printed as clickListener_OnClickListener is viewClickListener, not the OnModelBoundListener
         // clickListener.
         return "MarketFinancialReportItemViewModel_{" +
                 "refreshFlagByScreen_String=" + refreshFlagByScreen +
@@ -367,27 +323,27 @@ public class ProgressRequestBody extends s_2<MarketFinancialReportItemView>
     }
 
     @Override
-    public void L9(final MarketFinancialReportItemView marketFinancialReportItemView) {
+    public void bind(final MarketFinancialReportItemView marketFinancialReportItemView) {
         // A full bind: after the superclass, all three properties go to the view in this order,
         // whatever they held before.
-        super.L9(marketFinancialReportItemView);
+        super.bind(marketFinancialReportItemView);
         marketFinancialReportItemView.setRefreshFlagByScreen(this.refreshFlagByScreen);
         marketFinancialReportItemView.setClickListener(this.viewClickListener);
         marketFinancialReportItemView.setFinancialReportData(this.financialReportData);
     }
 
     @Override
-    public void M9(final MarketFinancialReportItemView marketFinancialReportItemView, final s_2 previousModel) {
+    public void bind(final MarketFinancialReportItemView marketFinancialReportItemView, final EpoxyModel previousModel) {
         // A previous model of another class gives nothing to compare against, so every property is
         // bound.
         if (!(previousModel instanceof ProgressRequestBody)) {
-            this.L9(marketFinancialReportItemView);
+            this.bind(marketFinancialReportItemView);
             return;
         }
         final ProgressRequestBody bindingClickProxy = (ProgressRequestBody) previousModel;
         // This uses super.L9, not this.L9, so the fields below reach the view only when they
         // differ from the previous model.
-        super.L9(marketFinancialReportItemView);
+        super.bind(marketFinancialReportItemView);
         refreshFlagUnchanged:
         {
             if (this.refreshFlagByScreen != null) {
@@ -421,20 +377,20 @@ public class ProgressRequestBody extends s_2<MarketFinancialReportItemView>
 
     @Override
     public ProgressRequestBody setViewClickListener(@Nullable final View.OnClickListener viewClickListener) {
-        this.ha();
+        this.onMutation();
         this.viewClickListener = viewClickListener;
         return this;
     }
 
     @Override
-    public ProgressRequestBody setViewClickListener(@Nullable final x0_2<ProgressRequestBody, MarketFinancialReportItemView> modelClickListener) {
-        this.ha();
+    public ProgressRequestBody setViewClickListener(@Nullable final OnModelClickListener<ProgressRequestBody, MarketFinancialReportItemView> modelClickListener) {
+        this.onMutation();
         // A null listener clears the field instead of being wrapped.
         if (modelClickListener == null) {
             this.viewClickListener = null;
             return this;
         }
-        this.viewClickListener = new m1_2<>(modelClickListener);
+        this.viewClickListener = new WrappedEpoxyModelClickListener<>(modelClickListener);
         return this;
     }
 }
