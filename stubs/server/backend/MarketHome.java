@@ -9,7 +9,7 @@ import java.util.List;
  * Part of the backend stand-in for the market tab's sections (MarketApi): the industry chains
  * related to securities; the latest hot-stock events; the markets' temperatures; the member's market tools;
  * the latest unusual option changes (pushed ones are published on the hub's quote.options_change topic by tests);
- * the markets' industries (heat map, rankings by indicator); the US option rankings; the upcoming earnings.
+ * the markets' industries (heat map, rankings by indicator); the US option rankings; the upcoming earnings; the markets' rankings (Hong Kong's).
  */
 public final class MarketHome implements Backend.Area {
 
@@ -61,6 +61,13 @@ public final class MarketHome implements Backend.Area {
             {"today", "Today", new String[][]{{"ST/US/MU", "Micron Technology", "Q3 FY2027", "After market"},
                     {"ST/US/ORCL", "Oracle Corporation", "Q1 FY2027", "After market"}}},
             {"week", "This Week", new String[][]{{"ST/HK/1810", "Xiaomi Corporation", "Q3 2026", "Before market"}}},
+    };
+
+    /** Market rankings: market, key, title, its two columns (title, format, colour) and its securities (counter id, name, values). */
+    static final Object[][] MARKET_RANKS = {
+            {"HK", "gainers", "Gainers", new String[][]{{"Chg %", "percent_signed", "volatile"}, {"Turnover", "big", ""}},
+                    new String[][]{{"ST/HK/3690", "Meituan", "0.0612", "5230000000"}, {"ST/HK/1211", "BYD Company", "0.0418", "3110000000"},
+                            {"ST/HK/2318", "Ping An Insurance", "-0.0123", "1870000000"}}},
     };
 
     /** Industries: market, counter id, name, change %, market cap, net inflow (text, and in millions). */
@@ -192,6 +199,30 @@ public final class MarketHome implements Backend.Area {
             result.put("tabs", tabs);
             result.put("items", items);
             return result;
+        });
+        b.get("/v1/quote/market/ranks", r -> {
+            String market = r.need("market");
+            JSONArray ranks = new JSONArray();
+            for (Object[] k : MARKET_RANKS) {
+                if (!k[0].equals(market)) {
+                    continue;
+                }
+                JSONArray indicators = new JSONArray();
+                for (String[] i : (String[][]) k[3]) {
+                    indicators.add(Backend.obj("name", i[0], "format", i[1], "color", i[2]));
+                }
+                JSONArray list = new JSONArray();
+                for (String[] o : (String[][]) k[4]) {
+                    JSONObject item = Backend.obj("counter_id", o[0], "name", o[1]);
+                    item.put("indicators", List.of(o[2], o[3]));
+                    list.add(item);
+                }
+                JSONObject rank = Backend.obj("key", k[1], "name", k[2]);
+                rank.put("indicators", indicators);
+                rank.put("list", list);
+                ranks.add(rank);
+            }
+            return Backend.obj("list", ranks);
         });
         b.get("/v1/quote/market_temperature", r -> {
             String market = r.need("market");

@@ -61,7 +61,7 @@ public class MarketTabTest {
                 .putBoolean("market_discover", true).putBoolean("market_discover_industrychain", true)
                 .putBoolean("market_discover_fluctionevents", true).putBoolean("market_discover_tools", true).putBoolean("market_discover_upcomingearnings", true).putBoolean("market.hot_stock_things", true).putBoolean("market_us", true).putBoolean("market_hk", true)
                 .putBoolean("market_us_option", true).putBoolean("market_us_optionfluctions", true).putBoolean("option_chain", true)
-                .putBoolean("market_us_optionrank", true).putBoolean("market_heatmap", true).putBoolean("market_industry", true).commit();
+                .putBoolean("market_us_optionrank", true).putBoolean("market_rank", true).putBoolean("market_heatmap", true).putBoolean("market_industry", true).commit();
     }
 
     private static ViewPager marketTab(AppDriver app) {
@@ -108,6 +108,29 @@ public class MarketTabTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("Hong Kong", "US", "Market Temperature", "45°", "Mild")));
 
         assertEquals(1, marketTab(new AppDriver()).getCurrentItem());
+    }
+
+    @Test
+    public void hongKongPageShowsItsRankingAndARowOpensItsSecurity() throws Exception {
+        AppDriver app = new AppDriver();
+        marketTab(app).setCurrentItem(1);
+        RecyclerView sections = sectionsPage(app, MarketAllNewFragment.class).findViewById(R.id.market_sections);
+        AppDriver.await(() -> {
+            scrollTo(sections, com.melritec.common.uiLib.epoxy.CommonHeaderModel.class);
+            return AppDriver.texts(app.idle(Duration.ofMillis(50))).containsAll(List.of("Rankings", "Gainers", "Meituan", "Ping An Insurance"));
+        });
+        List<String> texts = AppDriver.texts(app.top());
+        int row = texts.indexOf("Meituan");
+        // the columns' titles, then the securities with their values as the columns write them
+        assertEquals(texts.toString(), List.of("Chg %", "Turnover", "Meituan", "3690.HK", "+6.12%", "5.23B", "BYD Company"), texts.subList(row - 2, row + 5));
+
+        // the security's page, its neighbours in the ranking a swipe away
+        ArrayList<View> found = new ArrayList<>();
+        app.top().getWindow().getDecorView().findViewsWithText(found, "BYD Company", View.FIND_VIEWS_WITH_TEXT);
+        ((View) found.get(0).getParent().getParent()).performClick();
+        Intent detail = app.awaitTop(com.melritec.market.mvp.ui.activity.DynamicStockDetailActivity.class).getIntent();
+        assertEquals(1, detail.getIntExtra("position", -1));
+        assertEquals(List.of("ST/HK/3690", "ST/HK/1211", "ST/HK/2318"), detail.getSerializableExtra("counterIds"));
     }
 
     @Test

@@ -106,6 +106,10 @@ public interface MarketApi {
     @GET("/v1/quote/financial_reports/upcoming")
     ApiCall<com.melritec.market.mvp.ui.fragment.market.entity.MarketFinancialReportList> getUpcomingFinancialReports();
 
+    /** The market's rankings, each with its columns and top securities (path assumed). */
+    @GET("/v1/quote/market/ranks")
+    ApiCall<FPageResult<com.melritec.market.mvp.ui.fragment.market.entity.MarketRankSecTag>> getMarketRanks(@Param("market") String market);
+
     /** The market's industries for its heat map (path assumed). */
     @GET("/v1/quote/industries/heat_map")
     ApiCall<FPageResult<com.melritec.market.mvvm.entity.GlobalIndustryData>> getGlobalIndustries(@Param("market") String market);

@@ -17,6 +17,7 @@ import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketHotStockThingM
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketIndustryChainViewModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketIndustryViewModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketOptionsChangeViewModel
+import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketRankViewModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketTemperatureViewModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketToolsViewModel
 
@@ -44,6 +45,7 @@ class MarketConfigureServiceImpl : MarketConfigureService {
                 MarketModuleType.TEMPERATURE -> MarketTemperatureViewModel::class.java
                 MarketModuleType.OPTIONS_CHANGE -> MarketOptionsChangeViewModel::class.java
                 MarketModuleType.INDUSTRY -> MarketIndustryViewModel::class.java
+                MarketModuleType.RANK -> MarketRankViewModel::class.java
                 MarketModuleType.OPTIONS_LIST -> MarketOptionsListViewModel::class.java
                 else -> null
             }

@@ -40,7 +40,7 @@ public class MarketRankDataItemPoxyModel extends EpoxyModel<MarketRankDataItemPo
     private int position = 0;
 
     /**
-     * Returns null until counterIds() has been called, and again after na().
+     * Returns null until counterIds() has been called, and again after reset().
      */
     @NotNull
     public ArrayList<String> getCounterIds() {
@@ -65,108 +65,108 @@ public class MarketRankDataItemPoxyModel extends EpoxyModel<MarketRankDataItemPo
     }
 
     @Override
-    public MarketRankDataItemPoxyModel V9() {
-        super.V9();
+    public MarketRankDataItemPoxyModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
-    public MarketRankDataItemPoxyModel X9(long _i) {
-        super.X9(_i);
+    public MarketRankDataItemPoxyModel id(long _i) {
+        super.id(_i);
         return this;
     }
 
     @Override
-    public MarketRankDataItemPoxyModel Y9(long _i, long _j) {
-        super.Y9(_i, _j);
+    public MarketRankDataItemPoxyModel id(long _i, long _j) {
+        super.id(_i, _j);
         return this;
     }
 
     @Override
-    public MarketRankDataItemPoxyModel Z9(@androidx.annotation.Nullable CharSequence _key) {
-        super.Z9(_key);
+    public MarketRankDataItemPoxyModel id(@androidx.annotation.Nullable CharSequence _key) {
+        super.id(_key);
         return this;
     }
 
     @Override
-    public MarketRankDataItemPoxyModel aa(@androidx.annotation.Nullable CharSequence _key, long _value) {
-        super.aa(_key, _value);
+    public MarketRankDataItemPoxyModel id(@androidx.annotation.Nullable CharSequence _key, long _value) {
+        super.id(_key, _value);
         return this;
     }
 
     @Override
-    public MarketRankDataItemPoxyModel ba(@androidx.annotation.Nullable CharSequence _key, @androidx.annotation.Nullable CharSequence... _keys) {
-        super.ba(_key, _keys);
+    public MarketRankDataItemPoxyModel id(@androidx.annotation.Nullable CharSequence _key, @androidx.annotation.Nullable CharSequence... _keys) {
+        super.id(_key, _keys);
         return this;
     }
 
     @Override
     public MarketRankDataItemPoxyModel id(@androidx.annotation.Nullable Number... _values) {
-        super.ca(_values);
+        super.id(_values);
         return this;
     }
 
     /**
-     * Unlike the view-less model, a layout id passed here is forwarded to super.fa(). layout()
+     * Unlike the view-less model, a layout id passed here is forwarded to super.layout(). layout()
      * delegates here.
      */
     @Override
-    public MarketRankDataItemPoxyModel fa(@LayoutRes int _layoutRes) {
-        super.fa(_layoutRes);
+    public MarketRankDataItemPoxyModel layout(@LayoutRes int _layoutRes) {
+        super.layout(_layoutRes);
         return this;
     }
 
     @Override
     public MarketRankDataItemPoxyModel onBind(com.airbnb.epoxy.OnModelBoundListener<MarketRankDataItemPoxyModel, MarketRankDataItemPoxy> listener) {
-        this.ha();
+        this.onMutation();
         this.onModelBoundListener_EpoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
     public MarketRankDataItemPoxyModel onUnbind(OnModelUnboundListener<MarketRankDataItemPoxyModel, MarketRankDataItemPoxy> listener) {
-        this.ha();
+        this.onMutation();
         this.onModelUnboundListener_EpoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
     public MarketRankDataItemPoxyModel onVisibilityChanged(OnModelVisibilityChangedListener<MarketRankDataItemPoxyModel, MarketRankDataItemPoxy> listener) {
-        this.ha();
+        this.onMutation();
         this.onModelVisibilityChangedListener_EpoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
-    public void ka(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MarketRankDataItemPoxy view) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MarketRankDataItemPoxy view) {
         if(this.onModelVisibilityChangedListener_EpoxyGeneratedModel != null) {
             this.onModelVisibilityChangedListener_EpoxyGeneratedModel.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.ka(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     /**
-     * This is the layout used when fa() or layout() is not called.
+     * This is the layout used when layout() or layout() is not called.
      */
     @Override
     @LayoutRes
-    protected int P9() {
+    protected int getDefaultLayout() {
         return R.layout.item_market_rank_data;
     }
 
     @Override
     public MarketRankDataItemPoxyModel onVisibilityStateChanged(com.airbnb.epoxy.OnModelVisibilityStateChangedListener<MarketRankDataItemPoxyModel, MarketRankDataItemPoxy> listener) {
-        this.ha();
+        this.onMutation();
         this.onModelVisibilityStateChangedListener_EpoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
-    public void la(int previouslyVisibleItems, MarketRankDataItemPoxy object) {
+    public void onVisibilityStateChanged(int previouslyVisibleItems, MarketRankDataItemPoxy object) {
         if(this.onModelVisibilityStateChangedListener_EpoxyGeneratedModel != null) {
             this.onModelVisibilityStateChangedListener_EpoxyGeneratedModel.onVisibilityStateChanged(this, object, previouslyVisibleItems);
         }
-        super.la(previouslyVisibleItems, object);
+        super.onVisibilityStateChanged(previouslyVisibleItems, object);
     }
 
     /**
@@ -175,7 +175,7 @@ public class MarketRankDataItemPoxyModel extends EpoxyModel<MarketRankDataItemPo
      */
     @Override
     public MarketRankDataItemPoxyModel position(int value) {
-        this.ha();
+        this.onMutation();
         this.position = value;
         return this;
     }
@@ -185,13 +185,13 @@ public class MarketRankDataItemPoxyModel extends EpoxyModel<MarketRankDataItemPo
     }
 
     @Override
-    public int S9(int _paddingBox, int _totalSpanCount, int _position) {
+    public int getSpanSize(int _paddingBox, int _totalSpanCount, int _position) {
         return _paddingBox;
     }
 
     @Override
     public MarketRankDataItemPoxyModel rankBean(@Nullable MarketRankItemData value) {
-        this.ha();
+        this.onMutation();
         this.rankBean = value;
         return this;
     }
@@ -203,7 +203,7 @@ public class MarketRankDataItemPoxyModel extends EpoxyModel<MarketRankDataItemPo
 
     @Override
     public MarketRankDataItemPoxyModel rankTag(@Nullable MarketRankSecTag value) {
-        this.ha();
+        this.onMutation();
         this.rankTag = value;
         return this;
     }
@@ -215,10 +215,10 @@ public class MarketRankDataItemPoxyModel extends EpoxyModel<MarketRankDataItemPo
 
     /**
      * Resets every prop, including clickItemCallback and counterIds, to null or 0 and clears
-     * setFlags before super.na().
+     * setFlags before super.reset().
      */
     @Override
-    public MarketRankDataItemPoxyModel na() {
+    public MarketRankDataItemPoxyModel reset() {
         this.onModelBoundListener_EpoxyGeneratedModel = null;
         this.onModelUnboundListener_EpoxyGeneratedModel = null;
         this.onModelVisibilityStateChangedListener_EpoxyGeneratedModel = null;
@@ -229,25 +229,25 @@ public class MarketRankDataItemPoxyModel extends EpoxyModel<MarketRankDataItemPo
         this.position = 0;
         this.counterIds = null;
         this.clickItemCallback = null;
-        super.na();
+        super.reset();
         return this;
     }
 
     @Override
-    public MarketRankDataItemPoxyModel pa() {
-        super.pa();
+    public MarketRankDataItemPoxyModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public MarketRankDataItemPoxyModel qa(boolean hide) {
-        super.qa(hide);
+    public MarketRankDataItemPoxyModel show(boolean hide) {
+        super.show(hide);
         return this;
     }
 
     @Override
     public MarketRankDataItemPoxyModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback _spanSizeOverride) {
-        super.sa(_spanSizeOverride);
+        super.spanSizeOverride(_spanSizeOverride);
         return this;
     }
 
@@ -256,32 +256,12 @@ public class MarketRankDataItemPoxyModel extends EpoxyModel<MarketRankDataItemPo
      * holds no callback.
      */
     @Override
-    public void ta(MarketRankDataItemPoxy object) {
-        super.ta(object);
+    public void unbind(MarketRankDataItemPoxy object) {
+        super.unbind(object);
         if (this.onModelUnboundListener_EpoxyGeneratedModel != null) {
             this.onModelUnboundListener_EpoxyGeneratedModel.onModelUnbound(this, object);
         }
         object.setClickItemCallback(null);
-    }
-
-    @Override
-    public MarketRankDataItemPoxyModelBuilder id(@androidx.annotation.Nullable CharSequence small) {
-        return this.Z9(small);
-    }
-
-    @Override
-    public EpoxyModel ca(@androidx.annotation.Nullable Number[] id) {
-        return this.id(id);
-    }
-
-    @Override
-    public MarketRankDataItemPoxyModelBuilder id(@androidx.annotation.Nullable CharSequence small, @androidx.annotation.Nullable CharSequence[] mediumLarge) {
-        return this.ba(small, mediumLarge);
-    }
-
-    @Override
-    public MarketRankDataItemPoxyModelBuilder id(@androidx.annotation.Nullable CharSequence small, long medium) {
-        return this.aa(small, medium);
     }
 
     /**
@@ -358,26 +338,6 @@ public class MarketRankDataItemPoxyModel extends EpoxyModel<MarketRankDataItemPo
         return result;
     }
 
-    @Override
-    public MarketRankDataItemPoxyModelBuilder id(long id) {
-        return this.X9(id);
-    }
-
-    @Override
-    public MarketRankDataItemPoxyModelBuilder id(long id1, long id2) {
-        return this.Y9(id1, id2);
-    }
-
-    @Override
-    public MarketRankDataItemPoxyModelBuilder layout(@LayoutRes int layoutRes) {
-        return this.fa(layoutRes);
-    }
-
-    @Override
-    public EpoxyModel sa(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback _spanSizeOverride) {
-        return this.spanSizeOverride(_spanSizeOverride);
-    }
-
     /**
      * The click callback and the listeners are left out of this text.
      */
@@ -390,8 +350,8 @@ public class MarketRankDataItemPoxyModel extends EpoxyModel<MarketRankDataItemPo
      * Full bind. It uses the same order as M9: rankBean, callback, rankTag, counterIds, position.
      */
     @Override
-    public void L9(MarketRankDataItemPoxy object) {
-        super.L9(object);
+    public void bind(MarketRankDataItemPoxy object) {
+        super.bind(object);
         object.setRankBean(this.rankBean);
         object.setClickItemCallback(this.clickItemCallback);
         object.setRankTag(this.rankTag);
@@ -404,12 +364,12 @@ public class MarketRankDataItemPoxyModel extends EpoxyModel<MarketRankDataItemPo
      * L9 runs instead.
      */
     @Override
-    public void M9(MarketRankDataItemPoxy object, EpoxyModel previousModel) {
+    public void bind(MarketRankDataItemPoxy object, EpoxyModel previousModel) {
         if(!(previousModel instanceof MarketRankDataItemPoxyModel)) {
-            this.L9(object);
+            this.bind(object);
         } else {
             MarketRankDataItemPoxyModel that = (MarketRankDataItemPoxyModel)previousModel;
-            super.L9(object);
+            super.bind(object);
             if(this.rankBean != null) {
                 if(!this.rankBean.equals(that.rankBean)) {
                     object.setRankBean(this.rankBean);
@@ -453,7 +413,7 @@ public class MarketRankDataItemPoxyModel extends EpoxyModel<MarketRankDataItemPo
      */
     @Override
     public MarketRankDataItemPoxyModel clickItemCallback(@Nullable Function1<? super String, Unit> value) {
-        this.ha();
+        this.onMutation();
         this.clickItemCallback = value;
         return this;
     }
@@ -475,7 +435,7 @@ public class MarketRankDataItemPoxyModel extends EpoxyModel<MarketRankDataItemPo
     @Override
     public MarketRankDataItemPoxyModel counterIds(@NotNull ArrayList<String> value) {
         this.setFlags.set(3);
-        this.ha();
+        this.onMutation();
         this.counterIds = value;
         return this;
     }

@@ -82,7 +82,7 @@ public class RankDataHeaderEpoxyModel
 	@Override
 	public RankDataHeaderEpoxyModel setOnVisibilityStateChangedListener(
 			OnModelBoundListener<RankDataHeaderEpoxyModel, MarketRankDataHeaderPoxy> listener) {
-		ha();
+		onMutation();
 		this.visibilityStateChangedListener = listener;
 		return this;
 	}
@@ -90,7 +90,7 @@ public class RankDataHeaderEpoxyModel
 	@Override
 	public RankDataHeaderEpoxyModel setOnDetachedListener(
 			OnModelUnboundListener<RankDataHeaderEpoxyModel, MarketRankDataHeaderPoxy> listener) {
-		ha();
+		onMutation();
 		this.viewDetachedListener = listener;
 		return this;
 	}
@@ -98,7 +98,7 @@ public class RankDataHeaderEpoxyModel
 	@Override
 	public RankDataHeaderEpoxyModel setOnBoundsChangedListener(
 			OnModelVisibilityChangedListener<RankDataHeaderEpoxyModel, MarketRankDataHeaderPoxy> listener) {
-		ha();
+		onMutation();
 		this.boundsChangedListener = listener;
 		return this;
 	}
@@ -119,7 +119,7 @@ public class RankDataHeaderEpoxyModel
 	@Override
 	public RankDataHeaderEpoxyModel setOnVisibilityChangedListener(
 			OnModelVisibilityStateChangedListener<RankDataHeaderEpoxyModel, MarketRankDataHeaderPoxy> listener) {
-		ha();
+		onMutation();
 		this.visibilityChangedListener = listener;
 		return this;
 	}
@@ -135,37 +135,37 @@ public class RankDataHeaderEpoxyModel
 	}
 
 	/**
-	 * Clears all listeners and both titles before super.na(), so the titles are null again
+	 * Clears all listeners and both titles before super.reset(), so the titles are null again
 	 * afterwards.
 	 */
 	@Override
-	public RankDataHeaderEpoxyModel na() {
+	public RankDataHeaderEpoxyModel reset() {
 		visibilityStateChangedListener = null;
 		viewDetachedListener = null;
 		visibilityChangedListener = null;
 		boundsChangedListener = null;
 		titleName1 = null;
 		titleName2 = null;
-		super.na();
+		super.reset();
 		return this;
 	}
 
 	@Override
-	public RankDataHeaderEpoxyModel V9() {
-		super.V9();
+	public RankDataHeaderEpoxyModel hide() {
+		super.hide();
 		return this;
 	}
 
 	@Override
 	@LayoutRes
-	protected int P9() {
+	protected int getDefaultLayout() {
 		// Fixed layout resource returned for this header model.
 		return R.layout.market_rank_card_header;
 	}
 
 	@Override
-	public RankDataHeaderEpoxyModel pa() {
-		super.pa();
+	public RankDataHeaderEpoxyModel show() {
+		super.show();
 		return this;
 	}
 
@@ -176,7 +176,7 @@ public class RankDataHeaderEpoxyModel
 	}
 
 	@Override
-	public int S9(int spanSize, int position, int totalSpanCount) {
+	public int getSpanSize(int spanSize, int position, int totalSpanCount) {
 		// Returns the span size passed in, whatever the position or total span count.
 		return spanSize;
 	}
@@ -195,8 +195,8 @@ public class RankDataHeaderEpoxyModel
 
 	@Override
 	public RankDataHeaderEpoxyModel setTitleName1(@Nullable String titleName1) {
-		// Each setter calls ha() before writing the field, the same as the listener setters.
-		this.ha();
+		// Each setter calls onMutation() before writing the field, the same as the listener setters.
+		this.onMutation();
 		this.titleName1 = titleName1;
 		return this;
 	}
@@ -208,16 +208,16 @@ public class RankDataHeaderEpoxyModel
 
 	@Override
 	public RankDataHeaderEpoxyModel setTitleName2(@Nullable String titleName2) {
-		this.ha();
+		this.onMutation();
 		this.titleName2 = titleName2;
 		return this;
 	}
 
 	@Override
-	public void ta(MarketRankDataHeaderPoxy object) {
-		// The unbound listener runs after super.ta(), unlike the visibility handlers, which call
+	public void unbind(MarketRankDataHeaderPoxy object) {
+		// The unbound listener runs after super.unbind(), unlike the visibility handlers, which call
 		// the listener first.
-		super.ta(object);
+		super.unbind(object);
 		OnModelUnboundListener<RankDataHeaderEpoxyModel, MarketRankDataHeaderPoxy> listener =
 				viewDetachedListener;
 		if (listener != null) {
@@ -330,8 +330,8 @@ public class RankDataHeaderEpoxyModel
 	}
 
 	@Override
-	public void L9(MarketRankDataHeaderPoxy object) {
-		super.L9(object);
+	public void bind(MarketRankDataHeaderPoxy object) {
+		super.bind(object);
 		// titleName2 is applied before titleName1. M9 keeps the same order, so a partial update
 		// sets the titles in the same sequence as a full bind.
 		object.setTitleName2(titleName2);
@@ -339,17 +339,17 @@ public class RankDataHeaderEpoxyModel
 	}
 
 	@Override
-	public void M9(MarketRankDataHeaderPoxy object, EpoxyModel previousModel) {
+	public void bind(MarketRankDataHeaderPoxy object, EpoxyModel previousModel) {
 		// With no earlier header model to compare against, every title is set.
 		if (!(previousModel instanceof RankDataHeaderEpoxyModel)) {
-			L9(object);
+			bind(object);
 			return;
 		}
 
 		RankDataHeaderEpoxyModel that = (RankDataHeaderEpoxyModel) previousModel;
 		// super.L9 is called directly, so each title is pushed to the view only if it differs from
 		// the previous model's value.
-		super.L9(object);
+		super.bind(object);
 		if (titleName2 != null ? !titleName2.equals(that.titleName2) : that.titleName2 != null) {
 			object.setTitleName2(this.titleName2);
 		}

@@ -1,0 +1,20 @@
+package com.melritec.market.mvp.ui.fragment.market.poxy
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.melritec.market.R
+
+/** The column titles of a market ranking (market_rank_card_header). */
+class MarketRankDataHeaderPoxy @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    LinearLayout(context, attrs) {
+
+    var titleName1: String? = null
+    var titleName2: String? = null
+
+    fun onPropsSet() {
+        findViewById<TextView>(R.id.tv_title_1).text = titleName1
+        findViewById<TextView>(R.id.tv_title_2).text = titleName2
+    }
+}
