@@ -9,7 +9,7 @@ import java.util.List;
  * Part of the backend stand-in for the market tab's sections (MarketApi): the industry chains
  * related to securities; the latest hot-stock events; the markets' temperatures; the member's market tools;
  * the latest unusual option changes (pushed ones are published on the hub's quote.options_change topic by tests);
- * the markets' industries (heat map, rankings by indicator); the US option rankings; the upcoming earnings; the markets' rankings (Hong Kong's).
+ * the markets' industries (heat map, rankings by indicator); the US option rankings; the upcoming earnings; the markets' rankings (Hong Kong's); the options expiring today.
  */
 public final class MarketHome implements Backend.Area {
 
@@ -68,6 +68,12 @@ public final class MarketHome implements Backend.Area {
             {"HK", "gainers", "Gainers", new String[][]{{"Chg %", "percent_signed", "volatile"}, {"Turnover", "big", ""}},
                     new String[][]{{"ST/HK/3690", "Meituan", "0.0612", "5230000000"}, {"ST/HK/1211", "BYD Company", "0.0418", "3110000000"},
                             {"ST/HK/2318", "Ping An Insurance", "-0.0123", "1870000000"}}},
+    };
+
+    /** Options expiring today: counter id, name, volume, change (a share). */
+    static final String[][] EXPIRING = {
+            {"OP/US/SPY261217C610000", "SPY 261217 610.00 Call", "2840000", "0.4210"},
+            {"OP/US/QQQ261217P515000", "QQQ 261217 515.00 Put", "1460000", "-0.3380"},
     };
 
     /** Industries: market, counter id, name, change %, market cap, net inflow (text, and in millions). */
@@ -223,6 +229,13 @@ public final class MarketHome implements Backend.Area {
                 ranks.add(rank);
             }
             return Backend.obj("list", ranks);
+        });
+        b.get("/v1/quote/options/expiring", r -> {
+            JSONArray list = new JSONArray();
+            for (String[] o : EXPIRING) {
+                list.add(Backend.obj("counter_id", o[0], "name", o[1], "volume", o[2], "chg", o[3]));
+            }
+            return Backend.obj("list", list);
         });
         b.get("/v1/quote/market_temperature", r -> {
             String market = r.need("market");

@@ -27,6 +27,7 @@ import com.melritec.market.mvp.ui.activity.NewMarketIndustryActivity;
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryHeaderView;
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketOptionsChangeViewModel2;
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketOptionsListViewModel;
+import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketActiveExpiringDayOptionsViewModel;
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketFinancialReportViewModel;
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryHeaderViewModel;
 import com.airbnb.epoxy.EpoxyControllerAdapter;
@@ -238,6 +239,19 @@ public class MarketTabTest {
         texts = AppDriver.texts(app.top());
         assertTrue(texts.contains("Open Int."));
         assertFalse(texts.contains("SPY 260116 600.00 Call"));
+    }
+
+    @Test
+    public void usPageShowsTheOptionsExpiringTodayWithTheirVolumeAndChange() throws Exception {
+        AppDriver app = new AppDriver();
+        RecyclerView sections = usSections(app);
+        AppDriver.await(() -> {
+            scrollTo(sections, MarketActiveExpiringDayOptionsViewModel.class);
+            return AppDriver.texts(app.idle(Duration.ofMillis(50))).containsAll(List.of("Expiring Today", "SPY 261217 610.00 Call"));
+        });
+        List<String> texts = AppDriver.texts(app.top());
+        int first = texts.indexOf("SPY 261217 610.00 Call");
+        assertEquals(texts.toString(), List.of("Expiring Today", "SPY 261217 610.00 Call", "2.84M", "+42.10%"), texts.subList(first - 1, first + 3));
     }
 
     @Test

@@ -110,6 +110,10 @@ public interface MarketApi {
     @GET("/v1/quote/market/ranks")
     ApiCall<FPageResult<com.melritec.market.mvp.ui.fragment.market.entity.MarketRankSecTag>> getMarketRanks(@Param("market") String market);
 
+    /** The most active options expiring today (path assumed). */
+    @GET("/v1/quote/options/expiring")
+    ApiCall<FPageResult<com.melritec.market.mvp.ui.fragment.market.entity.ExpireOptionItem>> getActiveExpiringOptions();
+
     /** The market's industries for its heat map (path assumed). */
     @GET("/v1/quote/industries/heat_map")
     ApiCall<FPageResult<com.melritec.market.mvvm.entity.GlobalIndustryData>> getGlobalIndustries(@Param("market") String market);

@@ -12,6 +12,7 @@ import com.melritec.common.router.service.TradeService
 import com.melritec.market.config.MarketConfigManager
 import com.melritec.market.mvp.ui.fragment.market.MarketFinancialReportViewModel
 import com.melritec.market.mvp.ui.fragment.market.MarketOptionsListViewModel
+import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketActiveExpiringViewModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketAllIndexViewModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketHotStockThingModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketIndustryChainViewModel
@@ -46,6 +47,7 @@ class MarketConfigureServiceImpl : MarketConfigureService {
                 MarketModuleType.OPTIONS_CHANGE -> MarketOptionsChangeViewModel::class.java
                 MarketModuleType.INDUSTRY -> MarketIndustryViewModel::class.java
                 MarketModuleType.RANK -> MarketRankViewModel::class.java
+                MarketModuleType.EXPIRING_OPTIONS -> MarketActiveExpiringViewModel::class.java
                 MarketModuleType.OPTIONS_LIST -> MarketOptionsListViewModel::class.java
                 else -> null
             }

@@ -7,7 +7,7 @@ enum class MarketModule(val key: String) {
 
 /** The sections of a market's page, each shown by the view model class its service names. */
 enum class MarketModuleType {
-    INDEX, TEMPERATURE, RANK, INDUSTRY, OPTIONS_CHANGE, OPTIONS_LIST
+    INDEX, TEMPERATURE, RANK, INDUSTRY, OPTIONS_CHANGE, OPTIONS_LIST, EXPIRING_OPTIONS
 }
 
 /** The sections of the discover page. */
@@ -17,7 +17,7 @@ enum class DiscoverModule {
 
 /** Each market's sections in the order its page shows them. */
 val mAllModule: Map<String, List<MarketModuleType>> = mapOf(
-    MarketModule.US.key to listOf(MarketModuleType.INDEX, MarketModuleType.TEMPERATURE, MarketModuleType.RANK, MarketModuleType.OPTIONS_CHANGE, MarketModuleType.OPTIONS_LIST, MarketModuleType.INDUSTRY),
+    MarketModule.US.key to listOf(MarketModuleType.INDEX, MarketModuleType.TEMPERATURE, MarketModuleType.RANK, MarketModuleType.OPTIONS_CHANGE, MarketModuleType.OPTIONS_LIST, MarketModuleType.EXPIRING_OPTIONS, MarketModuleType.INDUSTRY),
     MarketModule.HK.key to listOf(MarketModuleType.INDEX, MarketModuleType.TEMPERATURE, MarketModuleType.RANK, MarketModuleType.INDUSTRY),
     MarketModule.CN.key to listOf(MarketModuleType.INDEX, MarketModuleType.TEMPERATURE, MarketModuleType.RANK, MarketModuleType.INDUSTRY),
     MarketModule.SG.key to listOf(MarketModuleType.INDEX, MarketModuleType.RANK, MarketModuleType.INDUSTRY),

@@ -74,7 +74,7 @@ public class MarketActiveExpiringDayOptionsViewModel
 
   /** Add one or more ids to this model that will be used to by RecyclerView to set stable ids. */
   @Override
-  public MarketActiveExpiringDayOptionsViewModel numberIds(@Nullable Number... ids) {
+  public MarketActiveExpiringDayOptionsViewModel id(@Nullable Number... ids) {
     super.id(ids);
     return this;
   }
@@ -193,7 +193,7 @@ public class MarketActiveExpiringDayOptionsViewModel
   }
 
   @Override
-  public MarketActiveExpiringDayOptionsViewModel overrideSpanSize(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+  public MarketActiveExpiringDayOptionsViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
     super.spanSizeOverride(spanSizeOverride);
     return this;
   }
@@ -205,26 +205,6 @@ public class MarketActiveExpiringDayOptionsViewModel
     if (unboundListener_EpoxyGeneratedModel != null) {
       unboundListener_EpoxyGeneratedModel.onModelUnbound(this, object);
     }
-  }
-
-  @Override
-  public MarketActiveExpiringDayOptionsViewModelBuilder charSequenceId(@androidx.annotation.Nullable CharSequence key) {
-    return id(key);
-  }
-
-  @Override
-  public EpoxyModel id(@Nullable Number[] value) {
-    return numberIds(value);
-  }
-
-  @Override
-  public MarketActiveExpiringDayOptionsViewModelBuilder charSequenceIds(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence[] value) {
-    return id(key, value);
-  }
-
-  @Override
-  public MarketActiveExpiringDayOptionsViewModelBuilder charSequenceIdWithLong(@androidx.annotation.Nullable CharSequence key, long value) {
-    return id(key, value);
   }
 
   @Override
@@ -256,21 +236,6 @@ public class MarketActiveExpiringDayOptionsViewModel
     result = 31 * result + (visibilityStateListener_EpoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (visibilityChangedListener_EpoxyGeneratedModel != null ? 1 : 0);
     return result;
-  }
-
-  @Override
-  public MarketActiveExpiringDayOptionsViewModelBuilder longId(long key) {
-    return id(key);
-  }
-
-  @Override
-  public MarketActiveExpiringDayOptionsViewModelBuilder longIdPair(long key, long value) {
-    return id(key, value);
-  }
-
-  @Override
-  public EpoxyModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-    return overrideSpanSize(spanSizeOverride);
   }
 
   @Override

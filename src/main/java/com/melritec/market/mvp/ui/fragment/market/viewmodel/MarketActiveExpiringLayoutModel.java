@@ -50,14 +50,14 @@ public class MarketActiveExpiringLayoutModel extends EpoxyModel<MarketActiveExpi
     @Nullable
     private Carousel.Padding padding = null;
     /**
-     * Null until models() is called and again after na(); bind passes it on as is.
+     * Null until models() is called and again after reset(); bind passes it on as is.
      */
     @NonNull
     private List<? extends EpoxyModel<?>> models;
 
     @Override
     public MarketActiveExpiringLayoutModel hasFixedSize(boolean hasFixedSize) {
-        ha();
+        onMutation();
         this.hasFixedSize = hasFixedSize;
         return this;
     }
@@ -67,44 +67,44 @@ public class MarketActiveExpiringLayoutModel extends EpoxyModel<MarketActiveExpi
     }
 
     @Override
-    public MarketActiveExpiringLayoutModel V9() {
-        super.V9();
+    public MarketActiveExpiringLayoutModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
-    public MarketActiveExpiringLayoutModel X9(long id) {
-        super.X9(id);
+    public MarketActiveExpiringLayoutModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public MarketActiveExpiringLayoutModel Y9(long id1, long id2) {
-        super.Y9(id1, id2);
+    public MarketActiveExpiringLayoutModel id(long id1, long id2) {
+        super.id(id1, id2);
         return this;
     }
 
     @Override
-    public MarketActiveExpiringLayoutModel Z9(@Nullable CharSequence key) {
-        super.Z9(key);
+    public MarketActiveExpiringLayoutModel id(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public MarketActiveExpiringLayoutModel aa(@Nullable CharSequence key, long secondaryKey) {
-        super.aa(key, secondaryKey);
+    public MarketActiveExpiringLayoutModel id(@Nullable CharSequence key, long secondaryKey) {
+        super.id(key, secondaryKey);
         return this;
     }
 
     @Override
-    public MarketActiveExpiringLayoutModel ba(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
-        super.ba(key, otherKeys);
+    public MarketActiveExpiringLayoutModel id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
     public MarketActiveExpiringLayoutModel numberIds(@Nullable Number... modelIds) {
-        super.ca(modelIds);
+        super.id(modelIds);
         return this;
     }
 
@@ -115,7 +115,7 @@ public class MarketActiveExpiringLayoutModel extends EpoxyModel<MarketActiveExpi
         this.changeFlags.set(2);
         this.changeFlags.clear(1);
         this.numViewsToShowOnScreen = 0.0F;
-        this.ha();
+        this.onMutation();
         this.initialPrefetchItemCount = initialPrefetchItemCount;
         return this;
     }
@@ -125,14 +125,14 @@ public class MarketActiveExpiringLayoutModel extends EpoxyModel<MarketActiveExpi
     }
 
     @Override
-    public MarketActiveExpiringLayoutModel fa(@LayoutRes int layoutRes) {
+    public MarketActiveExpiringLayoutModel layout(@LayoutRes int layoutRes) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
     @Override
     public MarketActiveExpiringLayoutModel models(@NonNull List<? extends EpoxyModel<?>> models) {
         this.changeFlags.set(6);
-        this.ha();
+        this.onMutation();
         this.models = models;
         return this;
     }
@@ -149,14 +149,14 @@ public class MarketActiveExpiringLayoutModel extends EpoxyModel<MarketActiveExpi
         this.changeFlags.set(1);
         this.changeFlags.clear(2);
         this.initialPrefetchItemCount = 0;
-        this.ha();
+        this.onMutation();
         this.numViewsToShowOnScreen = numViewsToShowOnScreen;
         return this;
     }
 
     @Override
     @LayoutRes
-    protected int P9() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -166,60 +166,60 @@ public class MarketActiveExpiringLayoutModel extends EpoxyModel<MarketActiveExpi
 
     @Override
     public MarketActiveExpiringLayoutModel clickListener(OnModelBoundListener<MarketActiveExpiringLayoutModel, MarketActiveExpiringLayout> clickListener) {
-        ha();
+        onMutation();
         this.bindListener = clickListener;
         return this;
     }
 
     @Override
     public MarketActiveExpiringLayoutModel unboundListener(OnModelUnboundListener<MarketActiveExpiringLayoutModel, MarketActiveExpiringLayout> unboundListener) {
-        ha();
+        onMutation();
         this.unbindListener = unboundListener;
         return this;
     }
 
     @Override
-    public int S9(int spanCount, int position, int totalSpanCount) {
+    public int getSpanSize(int spanCount, int position, int totalSpanCount) {
         return spanCount;
     }
 
     @Override
     public MarketActiveExpiringLayoutModel visibilityChangedListener(OnModelVisibilityChangedListener<MarketActiveExpiringLayoutModel, MarketActiveExpiringLayout> visibilityChangedListener) {
-        ha();
+        onMutation();
         this.visibilityListener = visibilityChangedListener;
         return this;
     }
 
     @Override
-    protected int T9() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public void ka(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MarketActiveExpiringLayout view) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MarketActiveExpiringLayout view) {
         OnModelVisibilityChangedListener<MarketActiveExpiringLayoutModel, MarketActiveExpiringLayout> visibilityListener = this.visibilityListener;
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
 
-        super.ka(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     @Override
     public MarketActiveExpiringLayoutModel visibilityStateChangedListener(OnModelVisibilityStateChangedListener<MarketActiveExpiringLayoutModel, MarketActiveExpiringLayout> visibilityStateChangedListener) {
-        ha();
+        onMutation();
         this.visibilityStateListener = visibilityStateChangedListener;
         return this;
     }
 
     @Override
-    public void la(int visibilityState, MarketActiveExpiringLayout view) {
+    public void onVisibilityStateChanged(int visibilityState, MarketActiveExpiringLayout view) {
         OnModelVisibilityStateChangedListener<MarketActiveExpiringLayoutModel, MarketActiveExpiringLayout> visibilityStateListener = this.visibilityStateListener;
         if (visibilityStateListener != null) {
             visibilityStateListener.onVisibilityStateChanged(this, view, visibilityState);
         }
 
-        super.la(visibilityState, view);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     @Override
@@ -231,7 +231,7 @@ public class MarketActiveExpiringLayoutModel extends EpoxyModel<MarketActiveExpi
         this.paddingRes = 0;
         this.changeFlags.clear(4);
         this.paddingDp = -1;
-        this.ha();
+        this.onMutation();
         this.padding = padding;
         return this;
     }
@@ -246,7 +246,7 @@ public class MarketActiveExpiringLayoutModel extends EpoxyModel<MarketActiveExpi
         this.paddingRes = 0;
         this.changeFlags.clear(5);
         this.padding = null;
-        this.ha();
+        this.onMutation();
         this.paddingDp = itemSpacingPx;
         return this;
     }
@@ -268,7 +268,7 @@ public class MarketActiveExpiringLayoutModel extends EpoxyModel<MarketActiveExpi
         this.paddingDp = -1;
         this.changeFlags.clear(5);
         this.padding = null;
-        this.ha();
+        this.onMutation();
         this.paddingRes = itemSpacingRes;
         return this;
     }
@@ -280,16 +280,16 @@ public class MarketActiveExpiringLayoutModel extends EpoxyModel<MarketActiveExpi
 
     @Override
     public MarketActiveExpiringLayoutModelBuilder charSequenceId(@Nullable CharSequence key) {
-        return this.Z9(key);
+        return this.id(key);
     }
 
     @Override
-    public EpoxyModel ca(@Nullable Number[] modelIds) {
+    public EpoxyModel id(@Nullable Number[] modelIds) {
         return this.numberIds(modelIds);
     }
 
     @Override
-    public MarketActiveExpiringLayoutModel na() {
+    public MarketActiveExpiringLayoutModel reset() {
         this.bindListener = null;
         this.unbindListener = null;
         this.visibilityStateListener = null;
@@ -304,29 +304,29 @@ public class MarketActiveExpiringLayoutModel extends EpoxyModel<MarketActiveExpi
         this.paddingDp = -1;
         this.padding = null;
         this.models = null;
-        super.na();
+        super.reset();
         return this;
     }
 
     @Override
     public MarketActiveExpiringLayoutModelBuilder charSequenceIds(@Nullable CharSequence key, @Nullable CharSequence[] otherKeys) {
-        return this.ba(key, otherKeys);
+        return this.id(key, otherKeys);
     }
 
     @Override
-    public MarketActiveExpiringLayoutModel pa() {
-        super.pa();
+    public MarketActiveExpiringLayoutModel show() {
+        super.show();
         return this;
     }
 
     @Override
     public MarketActiveExpiringLayoutModelBuilder charSequenceIdWithLong(@Nullable CharSequence key, long secondaryKey) {
-        return this.aa(key, secondaryKey);
+        return this.id(key, secondaryKey);
     }
 
     @Override
-    public MarketActiveExpiringLayoutModel qa(boolean hidden) {
-        super.qa(hidden);
+    public MarketActiveExpiringLayoutModel show(boolean hidden) {
+        super.show(hidden);
         return this;
     }
 
@@ -390,13 +390,13 @@ public class MarketActiveExpiringLayoutModel extends EpoxyModel<MarketActiveExpi
 
     @Override
     public MarketActiveExpiringLayoutModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        super.sa(spanSizeOverride);
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
     @Override
-    public void ta(MarketActiveExpiringLayout object) {
-        super.ta(object);
+    public void unbind(MarketActiveExpiringLayout object) {
+        super.unbind(object);
         OnModelUnboundListener<MarketActiveExpiringLayoutModel, MarketActiveExpiringLayout> unbindListener = this.unbindListener;
         if (unbindListener != null) {
             unbindListener.onModelUnbound(this, object);
@@ -429,22 +429,17 @@ public class MarketActiveExpiringLayoutModel extends EpoxyModel<MarketActiveExpi
 
     @Override
     public MarketActiveExpiringLayoutModelBuilder longId(long id) {
-        return this.X9(id);
+        return this.id(id);
     }
 
     @Override
     public MarketActiveExpiringLayoutModelBuilder longIdPair(long id1, long id2) {
-        return this.Y9(id1, id2);
+        return this.id(id1, id2);
     }
 
     @Override
-    public boolean oa() {
+    public boolean shouldSaveViewState() {
         return true;
-    }
-
-    @Override
-    public EpoxyModel sa(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        return this.spanSizeOverride(spanSizeOverride);
     }
 
     @Override
@@ -453,8 +448,8 @@ public class MarketActiveExpiringLayoutModel extends EpoxyModel<MarketActiveExpi
     }
 
     @Override
-    public void L9(MarketActiveExpiringLayout object) {
-        super.L9(object);
+    public void bind(MarketActiveExpiringLayout object) {
+        super.bind(object);
 
         // Padding priority is res, then dp, then the Padding object; with no bit set, the default
         // paddingDp of -1 is applied.
@@ -482,13 +477,13 @@ public class MarketActiveExpiringLayoutModel extends EpoxyModel<MarketActiveExpi
     }
 
     @Override
-    public void M9(MarketActiveExpiringLayout object, EpoxyModel previousModel) {
+    public void bind(MarketActiveExpiringLayout object, EpoxyModel previousModel) {
         // A previous model of another type cannot be diffed, so everything is bound in full.
         if (!(previousModel instanceof MarketActiveExpiringLayoutModel)) {
-            this.L9(object);
+            this.bind(object);
         } else {
             MarketActiveExpiringLayoutModel that = (MarketActiveExpiringLayoutModel) previousModel;
-            super.L9(object);
+            super.bind(object);
             // From here on, only values that differ from the previous model are pushed to the
             // view.
             if (this.changeFlags.get(3)) {
@@ -544,7 +539,7 @@ public class MarketActiveExpiringLayoutModel extends EpoxyModel<MarketActiveExpi
     }
 
     @Override
-    public MarketActiveExpiringLayout O9(ViewGroup parent) {
+    public MarketActiveExpiringLayout buildView(ViewGroup parent) {
         MarketActiveExpiringLayout view = new MarketActiveExpiringLayout(parent.getContext());
         // Full parent width, with height wrapped to content.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -552,11 +547,11 @@ public class MarketActiveExpiringLayoutModel extends EpoxyModel<MarketActiveExpi
     }
 
     @Override
-    public void Q5(EpoxyViewHolder holder, MarketActiveExpiringLayout object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, MarketActiveExpiringLayout object, int position) {
     }
 
     @Override
-    public void c3(MarketActiveExpiringLayout object, int position) {
+    public void handlePostBind(MarketActiveExpiringLayout object, int position) {
         OnModelBoundListener<MarketActiveExpiringLayoutModel, MarketActiveExpiringLayout> bindListener = this.bindListener;
         if (bindListener != null) {
             bindListener.onModelBound(this, object, position);

@@ -49,7 +49,7 @@ public interface MarketActiveExpiringLayoutModelBuilder {
 
   MarketActiveExpiringLayoutModelBuilder longIdPair(long key, long value);
 
-  MarketActiveExpiringLayoutModelBuilder overrideSpanSize(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
+  MarketActiveExpiringLayoutModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
   /**
    * The child models shown inside the layout. The parameter is marked non-null, so pass an empty
@@ -75,7 +75,7 @@ public interface MarketActiveExpiringLayoutModelBuilder {
    * Spacing is given in dp here, while itemSpacingRes takes a dimension resource for the same
    * spacing.
    */
-  MarketActiveExpiringLayoutModelBuilder itemSpacingDp(@Dimension(unit = Dimension.DP) int itemSpacingDp);
+  MarketActiveExpiringLayoutModelBuilder itemSpacingPx(@Dimension(unit = Dimension.DP) int itemSpacingPx);
 
   MarketActiveExpiringLayoutModelBuilder padding(@androidx.annotation.Nullable Carousel.Padding padding);
 
