@@ -3,14 +3,20 @@ package com.melritec.market.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
 import com.melritec.market.R;
 
 public abstract class MarketMarketTemperatureViewBinding extends MarketDataBinding {
+  public final TextView tvTemperature;
+  public final TextView tvDescription;
+
   protected MarketMarketTemperatureViewBinding(Object bindingComponent, View root, int localFieldCount) {
     super(bindingComponent, root, localFieldCount);
+    tvTemperature = root.findViewById(R.id.tv_temperature);
+    tvDescription = root.findViewById(R.id.tv_description);
   }
 
   public static MarketMarketTemperatureViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -47,8 +47,8 @@ public class MarketIndustryTabLayoutModel extends EpoxyModel<MarketIndustryTabLa
 
 
     @Override
-    public MarketIndustryTabLayoutModel V9() {
-        super.V9();
+    public MarketIndustryTabLayoutModel hide() {
+        super.hide();
         return this;
     }
 
@@ -83,7 +83,7 @@ public class MarketIndustryTabLayoutModel extends EpoxyModel<MarketIndustryTabLa
     }
 
     @Override
-    public MarketIndustryTabLayoutModel withId(@Nullable Number... numberArr) {
+    public MarketIndustryTabLayoutModel id(@Nullable Number... numberArr) {
         super.id(numberArr);
         return this;
     }
@@ -95,7 +95,7 @@ public class MarketIndustryTabLayoutModel extends EpoxyModel<MarketIndustryTabLa
         this.setFlags.set(1);
         this.setFlags.clear(2);
         this.initialPrefetchItemCount = 0;
-        ha();
+        onMutation();
         this.numViewsToShowOnScreen = numViewsToShowOnScreen;
         return this;
     }
@@ -106,7 +106,7 @@ public class MarketIndustryTabLayoutModel extends EpoxyModel<MarketIndustryTabLa
         this.setFlags.set(2);
         this.setFlags.clear(1);
         this.numViewsToShowOnScreen = 0.0F;
-        ha();
+        onMutation();
         this.initialPrefetchItemCount = initialPrefetchItemCount;
         return this;
     }
@@ -122,7 +122,7 @@ public class MarketIndustryTabLayoutModel extends EpoxyModel<MarketIndustryTabLa
 
     @Override
     public MarketIndustryTabLayoutModel setShowIndicator(boolean show) {
-        ha();
+        onMutation();
         // This stores hasFixedSize, which reaches the view through setHasFixedSize.
         this.hasFixedSize = show;
         return this;
@@ -133,7 +133,7 @@ public class MarketIndustryTabLayoutModel extends EpoxyModel<MarketIndustryTabLa
         // Bit 6 marks models as assigned. The list itself is pushed on every full bind regardless
         // of the flag.
         this.setFlags.set(6);
-        ha();
+        onMutation();
         this.models = models;
         return this;
     }
@@ -145,20 +145,20 @@ public class MarketIndustryTabLayoutModel extends EpoxyModel<MarketIndustryTabLa
 
     @Override
     public MarketIndustryTabLayoutModel onBind(OnModelBoundListener<MarketIndustryTabLayoutModel, MarketIndustryTabLayout> clickListener) {
-        ha();
+        onMutation();
         this.clickListener = clickListener;
         return this;
     }
 
     @Override
     @LayoutRes
-    protected int P9() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
     public MarketIndustryTabLayoutModel onUnbind(OnModelUnboundListener<MarketIndustryTabLayoutModel, MarketIndustryTabLayout> unboundListener) {
-        ha();
+        onMutation();
         this.unboundListener = unboundListener;
         return this;
     }
@@ -170,13 +170,13 @@ public class MarketIndustryTabLayoutModel extends EpoxyModel<MarketIndustryTabLa
 
     @Override
     public MarketIndustryTabLayoutModel onVisibilityChanged(OnModelVisibilityChangedListener<MarketIndustryTabLayoutModel, MarketIndustryTabLayout> visibilityListener) {
-        ha();
+        onMutation();
         this.visibilityListener = visibilityListener;
         return this;
     }
 
     @Override
-    protected int T9() {
+    protected int getViewType() {
         return 0;
     }
 
@@ -191,7 +191,7 @@ public class MarketIndustryTabLayoutModel extends EpoxyModel<MarketIndustryTabLa
 
     @Override
     public MarketIndustryTabLayoutModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<MarketIndustryTabLayoutModel, MarketIndustryTabLayout> visibilityStateListener) {
-        ha();
+        onMutation();
         this.visibilityStateListener = visibilityStateListener;
         return this;
     }
@@ -206,7 +206,7 @@ public class MarketIndustryTabLayoutModel extends EpoxyModel<MarketIndustryTabLa
     }
 
     @Override
-    public MarketIndustryTabLayoutModel na() {
+    public MarketIndustryTabLayoutModel reset() {
         this.clickListener = null;
         this.unboundListener = null;
         this.visibilityStateListener = null;
@@ -219,31 +219,31 @@ public class MarketIndustryTabLayoutModel extends EpoxyModel<MarketIndustryTabLa
         this.paddingDp = -1;
         this.padding = null;
         this.models = null;
-        super.na();
+        super.reset();
         return this;
     }
 
     @Override
-    public MarketIndustryTabLayoutModel pa() {
-        super.pa();
+    public MarketIndustryTabLayoutModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public MarketIndustryTabLayoutModel qa(boolean show) {
-        super.qa(show);
+    public MarketIndustryTabLayoutModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
-    public MarketIndustryTabLayoutModel withSpanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback context) {
+    public MarketIndustryTabLayoutModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback context) {
         super.spanSizeOverride(context);
         return this;
     }
 
     @Override
-    public void ta(MarketIndustryTabLayout view) {
-        super.ta(view);
+    public void unbind(MarketIndustryTabLayout view) {
+        super.unbind(view);
         if (this.unboundListener != null) {
             this.unboundListener.onModelUnbound(this, view);
         }
@@ -260,7 +260,7 @@ public class MarketIndustryTabLayoutModel extends EpoxyModel<MarketIndustryTabLa
         this.paddingRes = 0;
         this.setFlags.clear(4);
         this.paddingDp = -1;
-        ha();
+        onMutation();
         this.padding = padding;
         return this;
     }
@@ -273,7 +273,7 @@ public class MarketIndustryTabLayoutModel extends EpoxyModel<MarketIndustryTabLa
         this.paddingRes = 0;
         this.setFlags.clear(5);
         this.padding = null;
-        ha();
+        onMutation();
         this.paddingDp = padding;
         return this;
     }
@@ -297,7 +297,7 @@ public class MarketIndustryTabLayoutModel extends EpoxyModel<MarketIndustryTabLa
         this.paddingDp = -1;
         this.setFlags.clear(5);
         this.padding = null;
-        ha();
+        onMutation();
         this.paddingRes = padding;
         return this;
     }
@@ -319,7 +319,7 @@ public class MarketIndustryTabLayoutModel extends EpoxyModel<MarketIndustryTabLa
     }
 
     @Override
-    public boolean oa() {
+    public boolean shouldSaveViewState() {
         return true;
     }
 
@@ -340,8 +340,8 @@ public class MarketIndustryTabLayoutModel extends EpoxyModel<MarketIndustryTabLa
     }
 
     @Override
-    public void L9(MarketIndustryTabLayout view) {
-        super.L9(view);
+    public void bind(MarketIndustryTabLayout view) {
+        super.bind(view);
         // Exactly one padding setter is called: the one for the marked option, or setPaddingDp
         // with the default -1 when none is marked.
         if (this.setFlags.get(3)) {
@@ -371,10 +371,10 @@ public class MarketIndustryTabLayoutModel extends EpoxyModel<MarketIndustryTabLa
     @Override
     public void bind(MarketIndustryTabLayout view, EpoxyModel previousModel) {
         if (!(previousModel instanceof MarketIndustryTabLayoutModel)) {
-            this.L9(view);
+            this.bind(view);
         } else {
             MarketIndustryTabLayoutModel that = (MarketIndustryTabLayoutModel) previousModel;
-            super.L9(view);
+            super.bind(view);
             // Each padding option is compared only against the previous model's value of that same
             // option.
             if (this.setFlags.get(3)) {
@@ -506,40 +506,5 @@ public class MarketIndustryTabLayoutModel extends EpoxyModel<MarketIndustryTabLa
     @Override
     public String toString() {
         return "MarketIndustryTabLayoutModel_{hasFixedSize_Boolean=" + this.hasFixedSize + ", numViewsToShowOnScreen_Float=" + this.numViewsToShowOnScreen + ", initialPrefetchItemCount_Int=" + this.initialPrefetchItemCount + ", paddingRes_Int=" + this.paddingRes + ", paddingDp_Int=" + this.paddingDp + ", padding_Padding=" + this.padding + ", models_List=" + this.models + "}" + super.toString();
-    }
-
-    @Override
-    public MarketIndustryTabLayoutModelBuilder withId(@Nullable CharSequence charSequence) {
-        return this.id(charSequence);
-    }
-
-    @Override
-    public MarketIndustryTabLayoutModelBuilder withId(@Nullable CharSequence charSequence, @Nullable CharSequence[] charSequenceArr) {
-        return this.id(charSequence, charSequenceArr);
-    }
-
-    @Override
-    public MarketIndustryTabLayoutModelBuilder withId(@Nullable CharSequence charSequence, long j) {
-        return this.id(charSequence, j);
-    }
-
-    @Override
-    public MarketIndustryTabLayoutModelBuilder withId(long j) {
-        return this.id(j);
-    }
-
-    @Override
-    public MarketIndustryTabLayoutModelBuilder withId(long j, long j2) {
-        return this.id(j, j2);
-    }
-
-    @Override
-    public EpoxyModel id(@Nullable Number[] numbers) {
-        return this.withId(numbers);
-    }
-
-    @Override
-    public EpoxyModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback context) {
-        return this.withSpanSizeOverride(context);
     }
 }

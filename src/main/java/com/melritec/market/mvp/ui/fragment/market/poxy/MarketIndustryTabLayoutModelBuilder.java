@@ -24,7 +24,7 @@ public interface MarketIndustryTabLayoutModelBuilder {
     MarketIndustryTabLayoutModelBuilder id(@Nullable Number... ids);
 
     MarketIndustryTabLayoutModelBuilder onBind(
-            OnModelBoundListener<MarketIndustryTabLayoutModel_, MarketIndustryTabLayout> listener
+            OnModelBoundListener<MarketIndustryTabLayoutModel, MarketIndustryTabLayout> listener
     );
 
     MarketIndustryTabLayoutModelBuilder id(@Nullable CharSequence key);
@@ -34,15 +34,15 @@ public interface MarketIndustryTabLayoutModelBuilder {
     MarketIndustryTabLayoutModelBuilder id(@Nullable CharSequence key, long id);
 
     MarketIndustryTabLayoutModelBuilder onVisibilityStateChanged(
-            OnModelVisibilityStateChangedListener<MarketIndustryTabLayoutModel_, MarketIndustryTabLayout> listener
+            OnModelVisibilityStateChangedListener<MarketIndustryTabLayoutModel, MarketIndustryTabLayout> listener
     );
 
     MarketIndustryTabLayoutModelBuilder onVisibilityChanged(
-            OnModelVisibilityChangedListener<MarketIndustryTabLayoutModel_, MarketIndustryTabLayout> listener
+            OnModelVisibilityChangedListener<MarketIndustryTabLayoutModel, MarketIndustryTabLayout> listener
     );
 
     MarketIndustryTabLayoutModelBuilder onUnbind(
-            OnModelUnboundListener<MarketIndustryTabLayoutModel_, MarketIndustryTabLayout> listener
+            OnModelUnboundListener<MarketIndustryTabLayoutModel, MarketIndustryTabLayout> listener
     );
 
     /**

@@ -14,7 +14,7 @@ import com.melritec.market.mvvm.entity.TemperatureMarketDataItem
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import skin.support.widget.SkinCompatLinearLayout
-import skinhelper.SkinViewUtils
+import skinview.SkinViewUtils
 
 /**
  * Epoxy generates a model for this view. The view is sized to match the parent's width and wrap

@@ -46,7 +46,7 @@ public class MarketTemperatureDetailViewModel extends EpoxyModel<MarketTemperatu
 
     @Override
     public MarketTemperatureDetailViewModel setTemperatureData(@Nullable TemperatureMarketDataItem temperatureData) {
-        this.ha();
+        this.onMutation();
         this.itemData_TemperatureMarketDataItem = temperatureData;
         return this;
     }
@@ -67,21 +67,21 @@ public class MarketTemperatureDetailViewModel extends EpoxyModel<MarketTemperatu
 
     @Override
     public MarketTemperatureDetailViewModel onBind(OnModelBoundListener<MarketTemperatureDetailViewModel, MarketTemperatureDetailView> onBindListener) {
-        this.ha();
+        this.onMutation();
         this.onBindListener_listener = onBindListener;
         return this;
     }
 
     @Override
     public MarketTemperatureDetailViewModel onUnbind(OnModelUnboundListener<MarketTemperatureDetailViewModel, MarketTemperatureDetailView> onUnbindListener) {
-        this.ha();
+        this.onMutation();
         this.onUnbindListener_listener = onUnbindListener;
         return this;
     }
 
     @Override
     public MarketTemperatureDetailViewModel onVisibilityChanged(OnModelVisibilityChangedListener<MarketTemperatureDetailViewModel, MarketTemperatureDetailView> onVisibilityChangedListener) {
-        this.ha();
+        this.onMutation();
         this.onVisibilityChangedListener_listener = onVisibilityChangedListener;
         return this;
     }
@@ -97,7 +97,7 @@ public class MarketTemperatureDetailViewModel extends EpoxyModel<MarketTemperatu
 
     @Override
     public MarketTemperatureDetailViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<MarketTemperatureDetailViewModel, MarketTemperatureDetailView> onVisibilityStateChangedListener) {
-        this.ha();
+        this.onMutation();
         this.onVisibilityStateChangedListener_listener = onVisibilityStateChangedListener;
         return this;
     }
@@ -107,7 +107,7 @@ public class MarketTemperatureDetailViewModel extends EpoxyModel<MarketTemperatu
      */
     @Override
     @LayoutRes
-    protected int P9() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -122,27 +122,27 @@ public class MarketTemperatureDetailViewModel extends EpoxyModel<MarketTemperatu
 
     /**
      * Resets every listener and the data to null so a reused instance carries nothing from its
-     * last use; super.na() runs last.
+     * last use; super.reset() runs last.
      */
     @Override
-    public MarketTemperatureDetailViewModel na() {
+    public MarketTemperatureDetailViewModel reset() {
         this.onBindListener_listener = null;
         this.onUnbindListener_listener = null;
         this.onVisibilityStateChangedListener_listener = null;
         this.onVisibilityChangedListener_listener = null;
         this.itemData_TemperatureMarketDataItem = null;
-        super.na();
+        super.reset();
         return this;
     }
 
     @Override
-    public MarketTemperatureDetailViewModel pa() {
-        super.pa();
+    public MarketTemperatureDetailViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public int S9(int width, int margin, int totalSpanCount) {
+    public int getSpanSize(int width, int margin, int totalSpanCount) {
         return width;
     }
 
@@ -163,13 +163,13 @@ public class MarketTemperatureDetailViewModel extends EpoxyModel<MarketTemperatu
     }
 
     @Override
-    protected int T9() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public void ta(MarketTemperatureDetailView object) {
-        super.ta(object);
+    public void unbind(MarketTemperatureDetailView object) {
+        super.unbind(object);
         if (this.onUnbindListener_listener != null) {
             this.onUnbindListener_listener.onModelUnbound(this, object);
         }
@@ -177,18 +177,18 @@ public class MarketTemperatureDetailViewModel extends EpoxyModel<MarketTemperatu
     }
 
     @Override
-    public void L9(MarketTemperatureDetailView view) {
-        super.L9(view);
+    public void bind(MarketTemperatureDetailView view) {
+        super.bind(view);
         view.setItemData(this.itemData_TemperatureMarketDataItem);
     }
 
     @Override
     public void bind(MarketTemperatureDetailView view, EpoxyModel previouslyBoundModel) {
         if (!(previouslyBoundModel instanceof MarketTemperatureDetailViewModel)) {
-            this.L9(view);
+            this.bind(view);
         } else {
             MarketTemperatureDetailViewModel that = (MarketTemperatureDetailViewModel) previouslyBoundModel;
-            super.L9(view);
+            super.bind(view);
             if (this.itemData_TemperatureMarketDataItem != null) {
                 if (!this.itemData_TemperatureMarketDataItem.equals(that.itemData_TemperatureMarketDataItem)) {
                     view.setItemData(this.itemData_TemperatureMarketDataItem);
@@ -305,8 +305,8 @@ public class MarketTemperatureDetailViewModel extends EpoxyModel<MarketTemperatu
     }
 
     @Override
-    public MarketTemperatureDetailViewModel V9() {
-        super.V9();
+    public MarketTemperatureDetailViewModel hide() {
+        super.hide();
         return this;
     }
 

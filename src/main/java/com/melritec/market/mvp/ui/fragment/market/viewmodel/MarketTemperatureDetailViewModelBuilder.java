@@ -32,15 +32,15 @@ public interface MarketTemperatureDetailViewModelBuilder {
 
     MarketTemperatureDetailViewModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<MarketTemperatureDetailViewModel, MarketTemperatureDetailView> callback);
 
-    MarketTemperatureDetailViewModelBuilder onUnbind(OnModelVisibilityChangedListener<MarketTemperatureDetailViewModel, MarketTemperatureDetailView> callback);
+    MarketTemperatureDetailViewModelBuilder onUnbind(OnModelUnboundListener<MarketTemperatureDetailViewModel, MarketTemperatureDetailView> callback);
 
-    MarketTemperatureDetailViewModelBuilder onVisibilityChanged(OnModelUnboundListener<MarketTemperatureDetailViewModel, MarketTemperatureDetailView> callback);
+    MarketTemperatureDetailViewModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<MarketTemperatureDetailViewModel, MarketTemperatureDetailView> callback);
 
     MarketTemperatureDetailViewModelBuilder idLong(long id);
 
     MarketTemperatureDetailViewModelBuilder idLongs(long id1, long id2);
 
-    MarketTemperatureDetailViewModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback override);
+    MarketTemperatureDetailViewModelBuilder overrideSpanSize(@Nullable EpoxyModel.SpanSizeOverrideCallback override);
 
     /**
      * The item is annotated nullable, so callers may pass null here.
