@@ -5,13 +5,13 @@ import java.lang.reflect.Type
 
 /**
  * Reads the "data" of a response envelope as the Api method's response [type]: a String type
- * gets the text itself, any other type is parsed from the JSON text.
+ * gets the text itself, a Void type nothing, any other type is parsed from the JSON text.
  */
 class ResponseParser<T>(private val type: Type?, private val mock: Boolean) {
 
     @Suppress("UNCHECKED_CAST")
     fun parse(data: String?, apiPath: String?): T? {
-        if (data == null || type == null) return null
+        if (data == null || type == null || type == Void::class.java) return null
         if (type == String::class.java) return data as T
         return JSON.parseObject<T>(data, type)
     }

@@ -127,6 +127,11 @@ public final class QuoteCenterUtils {
         return !isValidCounterId(counterId) || isIndexCounter(counterId);
     }
 
+    /** A counter whose quotes HK level zero does not limit: an index (assumed). */
+    public static boolean isExcludedFromLevelZero(String counterId) {
+        return isIndexCounter(counterId);
+    }
+
     public static boolean isOption(String counterId) {
         return "OP".equals(part(counterId, 0));
     }
@@ -449,6 +454,11 @@ public final class QuoteCenterUtils {
     /** Whether a quote level receives real-time quotes: level 1 (LV1, NBBO, UTP) or 2 (LV2). */
     public static boolean isQuoteLevelAllowed(int quoteLevel) {
         return quoteLevel == 1 || quoteLevel == 2;
+    }
+
+    /** A status given (not 0) outside the trading sessions: suspended, halted and the like (assumed). */
+    public static boolean isSpecialTradeStatus(int tradeStatus) {
+        return tradeStatus != 0 && !isActiveTradeStatus(tradeStatus);
     }
 
     public static boolean isPreTradeStatus(int tradeStatus) {

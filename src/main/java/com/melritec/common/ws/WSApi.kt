@@ -36,6 +36,15 @@ object WSApi {
     @JvmStatic
     fun unBindOptionsChangeChange(callBack: IWSCallBack<*>) = unbind(TOPIC_OPTIONS_CHANGE, callBack)
 
+    /** pushes of the markets' trading sessions (lb.quote.gateway.MarketTimeOuterClass.MarketTime) */
+    private const val TOPIC_MARKET_TIME = "quote.market_time"
+
+    @JvmStatic
+    fun bindMarketTime(callBack: IWSCallBack<*>) = bind(TOPIC_MARKET_TIME, callBack)
+
+    @JvmStatic
+    fun unBindMarketTime(callBack: IWSCallBack<*>) = unbind(TOPIC_MARKET_TIME, callBack)
+
     @JvmStatic
     fun bindAccountOpenedStateChange(callBack: IWSCallBack<*>) = bind(TOPIC_ACCOUNT_OPENED, callBack)
 

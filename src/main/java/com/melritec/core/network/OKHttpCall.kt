@@ -218,13 +218,14 @@ open class OKHttpCall<T>(apiMethod: ApiMethod? = null) : ApiCall<T> {
         }
         try {
             val data = response.body
-            // A 2xx response without data counts as a failure with code -1.
-            if (data == null) {
+            // A 2xx response without data counts as a failure with code -1 (a call typed Void reads
+            // no data: its 2xx answer is its success).
+            if (data == null && apiMethod?.responseType != Void::class.java) {
                 notifyFailed(-1, "", null)
                 LogUtils.i("OKHttpCall", "response data is null")
                 return
             }
-            this.callback!!.onReqSuccess(data)
+            this.callback!!.onReqSuccess(data as T)
         } catch (ex: Exception) {
             // Exceptions thrown by the callback's success handler go to the global error hook with
             // the stack trace and are then reported as a failure.

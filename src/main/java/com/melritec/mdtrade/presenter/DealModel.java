@@ -12,7 +12,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import quoteapi.QuoteApi;
+import app.api.AppApi;
 
 /**
  * Stateless wrapper that turns each contract call into a request. Arguments are passed on by
@@ -54,6 +54,6 @@ public class DealModel extends BaseModel implements DealContract.Model {
 
     @Override
     public ApiCall<StockDetail> getStockDetail(String symbol) {
-        return QuoteApi.INSTANCE.getStockDetail(symbol);
+        return AppApi.api.getStockDetail(symbol);
     }
 }

@@ -32,7 +32,7 @@ import com.melritec.common.webview.LBJsApi;
 import com.melritec.common.ws.IWSCallBack;
 import com.melritec.common.ws.WSApi;
 import com.melritec.core.network.ApiCall;
-import com.melritec.core.network.ResponseExtras;
+import com.melritec.core.network.TrackLogData;
 import com.melritec.core.uitls.DecimalMath;
 import com.melritec.core.uitls.HoldingUnitsFormatter;
 import com.melritec.core.uitls.LogUtils;
@@ -48,7 +48,7 @@ import javax.inject.Inject;
 import callback.RequestCallback2;
 import lb.push.quote.gateway.OSLQuoteDetail;
 import lb.quote.gateway.MarketTimeOuterClass;
-import stocksheet.StockSelectSheet;
+import com.melritec.market.mvp.ui.fragment.DealStockSelectDialogFragment2;
 
 /**
  * Presenter for the deal screen. Callbacks check mView for null because requests and dialogs can
@@ -57,7 +57,7 @@ import stocksheet.StockSelectSheet;
 @ActivityScope
 public class DealPresenter extends BasePresenter<DealContract.Model, DealContract.View2> {
 
-    WealthService wealthService = (WealthService) RouteTable.instance.getWealthService().navigate().getResult();
+    WealthService wealthService = (WealthService) RouteTable.instance.getWealthService().navigate().get();
 
     @Inject
     public DealPresenter(DealContract.Model model) {
@@ -102,7 +102,7 @@ public class DealPresenter extends BasePresenter<DealContract.Model, DealContrac
             WSApi.bindMarketTime(marketTimeCallback);
         }
         if (!AppConfigManager.getInstance().isHkLevelZero() || !QuoteCenterUtils.isHkStock(symbol) || QuoteCenterUtils.isSpecialTradeStatus(stockDetail.getTrade_status()) || QuoteCenterUtils.isExcludedFromLevelZero(symbol)) {
-            QuoteDataCenter.G0().B(symbol, quoteDetailSubscriber);
+            QuoteDataCenter.getInstance().subscribe(symbol, quoteDetailSubscriber);
         }
     }
 
@@ -112,7 +112,7 @@ public class DealPresenter extends BasePresenter<DealContract.Model, DealContrac
     public void unsubscribeQuote(String symbol) {
         if (quoteDetailSubscriber != null) {
             VLog.e("DealPresenter", "unSubscribeQuoteDetail");
-            QuoteDataCenter.G0().u(symbol, quoteDetailSubscriber);
+            QuoteDataCenter.getInstance().unsubscribe(symbol, quoteDetailSubscriber);
         }
 
         if (marketTimeCallback != null) {
@@ -129,8 +129,8 @@ public class DealPresenter extends BasePresenter<DealContract.Model, DealContrac
             }
             return;
         }
-        this.orderStockInfoCall = mModel.fetchOrderStockInfo(symbol)
-                .bindLifecycle(getLifecycleOwner())
+        (this.orderStockInfoCall = mModel.fetchOrderStockInfo(symbol)
+                .bindLifecycle(getLifecycleOwner()))
                 .enqueue(new RequestCallback2<OrderStockInfo>() {
                     @Override
                     public void onReqSuccess(final OrderStockInfo orderStockInfo) {
@@ -140,15 +140,15 @@ public class DealPresenter extends BasePresenter<DealContract.Model, DealContrac
                     }
 
                     @Override
-                    public void onResponseExtras(ResponseExtras responseExtras, OrderStockInfo orderStockInfo) {
+                    public void onTrackLog(TrackLogData responseExtras, OrderStockInfo orderStockInfo) {
                         // With no extras there is nothing to upload. The extra is "sc:" plus the
                         // settlement currency, for example "sc:HKD", or empty when no body came
                         // back.
                         if (responseExtras == null) {
                             return;
                         }
-                        RequestCallback2.super.onResponseExtras(responseExtras, orderStockInfo);
-                        responseExtras.setExtra(orderStockInfo != null ? "sc:" + orderStockInfo.getSettlementCurrency() : "");
+                        RequestCallback2.super.onTrackLog(responseExtras, orderStockInfo);
+                        responseExtras.setResponseUploadData(orderStockInfo != null ? "sc:" + orderStockInfo.getSettlementCurrency() : "");
                         TrackDataUploader.upload(responseExtras);
                     }
 
@@ -190,7 +190,7 @@ public class DealPresenter extends BasePresenter<DealContract.Model, DealContrac
     public void loadLastPrice(String symbol) {
         // Nothing reaches the view when the symbol is empty or no stock is found for it.
         if (!StringUtils.isEmpty(symbol)) {
-            Stock stockDetail = QuoteDataCenter.G0().L0(symbol);
+            Stock stockDetail = QuoteDataCenter.getInstance().getStock(symbol);
             if (stockDetail != null && mView != null) {
                 mView.showLastPrice(stockDetail.getLast_done(), stockDetail.getPrev_close());
             }
@@ -198,8 +198,8 @@ public class DealPresenter extends BasePresenter<DealContract.Model, DealContrac
     }
 
     public void loadStockDetail(String symbol, boolean isRefresh) {
-        this.stockDetailCall = mModel.getStockDetail(symbol)
-                .bindLifecycle(getLifecycleOwner())
+        (this.stockDetailCall = mModel.getStockDetail(symbol)
+                .bindLifecycle(getLifecycleOwner()))
                 .enqueue(new RequestCallback2<StockDetail>() {
                     @Override
                     public void onReqSuccess(StockDetail stockDetail) {
@@ -294,13 +294,13 @@ public class DealPresenter extends BasePresenter<DealContract.Model, DealContrac
         if (QuoteCenterUtils.isHkStock(dealInfo.counterId)) {
             BidSize bidSize = DealInfoBean.getPriceBidSize(current_price, dealInfo.bid_sizes);
             if (bidSize != null) {
-                String bid_size = bidSize.getBid_size();
+                String bid_size = bidSize.bid_size;
                 String sum = String.valueOf(DecimalMath.multiply(String.valueOf((int) DecimalMath.divide(current_price, bid_size)), bid_size));
                 // compareTo ignores scale, so "10.04" and "10.040" count as equal. new BigDecimal
                 // throws NumberFormatException if current_price is not a plain decimal string.
                 if (new BigDecimal(current_price).compareTo(new BigDecimal(sum)) != 0) {
-                    final CommonDialog tipDialog = CommonDialog.P5("",
-                            String.format(context.getString(R.string.market_bid_size_tip), bidSize.getStr_proceed(), bidSize.getEnd_proceed(), bidSize.getBid_size(), current_price), false);
+                    final CommonDialog tipDialog = CommonDialog.newInstance("",
+                            String.format(context.getString(R.string.market_bid_size_tip), bidSize.str_proceed, bidSize.end_proceed, bidSize.bid_size, current_price), false);
 
                     // Going back only closes the dialog. onOrderSubmitted(false) is reached only
                     // through the continue button.
@@ -334,12 +334,12 @@ public class DealPresenter extends BasePresenter<DealContract.Model, DealContrac
             return;
         }
         StringBuilder moneyLabel = new StringBuilder(currency);
-        moneyLabel.append("(").append(QuoteCenterUtils.getStockCode(counterId)).append(".").append(QuoteCenterUtils.getMarket(counterId).toUpperCase()).append(")");
+        moneyLabel.append("(").append(QuoteCenterUtils.getCode(counterId)).append(".").append(QuoteCenterUtils.getMarket(counterId).toUpperCase()).append(")");
         settleTextView.setText(moneyLabel);
     }
 
     public void showCurrencyCanBuyDialog(FragmentManager fragmentManager) {
-        final CommonDialog tipDialog = CommonDialog.M5(R.string.market_currecy_can_buy, R.string.market_condition_currecy_can_buy_tip, false);
+        final CommonDialog tipDialog = CommonDialog.newInstance(R.string.market_currecy_can_buy, R.string.market_condition_currecy_can_buy_tip, false);
 
         tipDialog.setDismissRightBtn(R.string.common_i_know);
         tipDialog.show(fragmentManager);
@@ -347,14 +347,14 @@ public class DealPresenter extends BasePresenter<DealContract.Model, DealContrac
     }
 
     public void showFinancingDialog(FragmentManager fragmentManager) {
-        final CommonDialog tipDialog = CommonDialog.M5(R.string.market_can_buy_with_financing, R.string.market_condition_can_buy_with_financing_tip, false);
+        final CommonDialog tipDialog = CommonDialog.newInstance(R.string.market_can_buy_with_financing, R.string.market_condition_can_buy_with_financing_tip, false);
 
         tipDialog.setDismissRightBtn(R.string.common_i_know);
         tipDialog.show(fragmentManager);
     }
 
     public void showCurrencyBuyDialog(FragmentManager fragmentManager) {
-        final CommonDialog tipDialog = CommonDialog.M5(R.string.market_currecy_can_buy, R.string.market_currecy_can_buy_tip, false);
+        final CommonDialog tipDialog = CommonDialog.newInstance(R.string.market_currecy_can_buy, R.string.market_currecy_can_buy_tip, false);
 
         tipDialog.setDismissRightBtn(R.string.common_i_know);
         tipDialog.show(fragmentManager);
@@ -366,10 +366,10 @@ public class DealPresenter extends BasePresenter<DealContract.Model, DealContrac
      * returns something that is not a BottomSheetDialogFragment.
      */
     public void showBottomSheet(FragmentManager fragmentManager, int action, String actionArgs) {
-        final BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment) RouteTable.instance.getStockChooseSheetSimple(action, actionArgs).navigate().getResult();
+        final BottomSheetDialogFragment dialogFragment = (BottomSheetDialogFragment) RouteTable.instance.getStockChooseSheetSimple(action, actionArgs).navigate().get();
         dialogFragment.show(fragmentManager, "");
-        if (dialogFragment instanceof StockSelectSheet) {
-            ((StockSelectSheet) dialogFragment).setStockSelectListener(new TradeService.StockSelectListener() {
+        if (dialogFragment instanceof DealStockSelectDialogFragment2) {
+            ((DealStockSelectDialogFragment2) dialogFragment).setStockSelectListener(new TradeService.StockSelectListener() {
                 @Override
                 public void onCloseDealActivity() {
                     // The view is notified before the sheet is dismissed, in both this and the
@@ -415,7 +415,7 @@ public class DealPresenter extends BasePresenter<DealContract.Model, DealContrac
         if (dealInfo != null) {
             if (1 == dealInfo.orderAction) {
                 if (cashBalance != null && cashBalance > loanLimit) {//融资确认
-                    final CommonDialog tipDialog = CommonDialog.P5(context.getString(R.string.market_financing_remind), String.format(context.getString(R.string.market_condition_financing_remind_tip), HoldingUnitsFormatter.format(quantity), dealInfo.currency), false);
+                    final CommonDialog tipDialog = CommonDialog.newInstance(context.getString(R.string.market_financing_remind), String.format(context.getString(R.string.market_condition_financing_remind_tip), HoldingUnitsFormatter.format(quantity), dealInfo.currency), false);
                     tipDialog.setDismissLeftBtn(R.string.comm_cancel);
                     tipDialog.setRightBtn(R.string.comm_continue, new View.OnClickListener() {
                         @Override
@@ -442,7 +442,7 @@ public class DealPresenter extends BasePresenter<DealContract.Model, DealContrac
     }
 
     public void showCanBuyWithFinancingDialog(FragmentManager fragmentManager) {
-        final CommonDialog tipDialog = CommonDialog.M5(R.string.market_can_buy_with_financing, R.string.market_can_buy_with_financing_tip, false);
+        final CommonDialog tipDialog = CommonDialog.newInstance(R.string.market_can_buy_with_financing, R.string.market_can_buy_with_financing_tip, false);
 
         tipDialog.setDismissRightBtn(R.string.common_i_know);
         tipDialog.show(fragmentManager);
@@ -453,7 +453,7 @@ public class DealPresenter extends BasePresenter<DealContract.Model, DealContrac
      * R.string id.
      */
     public void showSubmitFailDialog(FragmentManager fragmentManager, int loan_amount_str) {
-        final CommonDialog tipDialog = CommonDialog.M5(R.string.market_condition_order_submit_fail, loan_amount_str, false);
+        final CommonDialog tipDialog = CommonDialog.newInstance(R.string.market_condition_order_submit_fail, loan_amount_str, false);
 
         tipDialog.setDismissRightBtn(R.string.common_i_know);
         tipDialog.show(fragmentManager);
@@ -464,7 +464,7 @@ public class DealPresenter extends BasePresenter<DealContract.Model, DealContrac
      * dialog.
      */
     public void showConfirmDialog(String confirmContent, Context context, FragmentManager fragmentManager) {
-        final CommonDialog commonDialog = CommonDialog.P5("", confirmContent, false);
+        final CommonDialog commonDialog = CommonDialog.newInstance("", confirmContent, false);
         commonDialog.setDismissLeftBtn(R.string.comm_cancel);
         commonDialog.setRightBtn(R.string.comm_continue, new View.OnClickListener() {
             @Override

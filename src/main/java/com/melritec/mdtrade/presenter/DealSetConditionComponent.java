@@ -1,7 +1,7 @@
 package com.melritec.mdtrade.presenter;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
-import com.melritec.common.base.MvpFragmentMembersInjector;
+import com.melritec.common.base.FBaseFragment_MembersInjector;
 import com.melritec.common.di.component.AppComponent;
 import com.melritec.mdtrade.fragment.DealSetConditionFragment;
 
@@ -47,7 +47,7 @@ public final class DealSetConditionComponent implements DealSetConditionSubcompo
   @CanIgnoreReturnValue
   private DealSetConditionFragment injectMembers(DealSetConditionFragment instance) {
     // A fragment injected twice receives the same presenter, not a fresh one.
-    MvpFragmentMembersInjector.injectPresenter(instance, dealPresenterProvider.get());
+    FBaseFragment_MembersInjector.injectMPresenter(instance, dealPresenterProvider.get());
           return instance;
   }
 

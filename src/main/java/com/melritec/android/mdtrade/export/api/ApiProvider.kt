@@ -30,6 +30,14 @@ interface ApiProvider {
     @GET("/v1/trade/asset_detail")
     fun getTradeAssetDetail(@Param("counter_id") counterId: String?, @Param("currency") currency: String?): ApiCall<com.melritec.android.mdtrade.export.entity.TradeAssetDetail>
 
+    /** The counter's extra quote info for the condition order page (paths assumed). */
+    @GET("/v1/quote/extra_info")
+    fun getQuoteExtraInfo(@Param("counter_id") counterId: String?, @Param("tenant_id") tenantId: String?): ApiCall<Map<String, Any>>
+
+    @GET("/v1/quote/market_extra_info")
+    fun getMarketQuoteExtraInfo(@Param("market") market: String?, @Param("counter_id") counterId: String?,
+                                @Param("tenant_id") tenantId: String?, @Param("channel") channel: String?): ApiCall<Map<String, Any>>
+
     companion object {
         /** The trade socket's command that estimates the buy limit. */
         const val CMD_ESTIMATE_BUY_LIMIT = 1101

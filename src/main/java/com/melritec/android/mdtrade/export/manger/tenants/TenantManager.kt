@@ -25,6 +25,9 @@ class TenantManager private constructor() {
     /** Conditional (triggered and trailing) orders are not offered to a tenant's accounts. */
     fun isConditionOrderDisabled(): Boolean = isTenantMode()
 
+    /** The tenant's id, the account's channel (the quote extra info is asked for it). */
+    fun getTenantId(): String? = accountService()?.getAccountChannel()
+
     /** The account trades with the main (Hong Kong) broker: the default channel, or none known yet. */
     fun isHk(): Boolean {
         val channel = accountService()?.getAccountChannel()
