@@ -11,6 +11,9 @@ import java.util.Set;
 public class UserBehaviorEvent {
     private final Set<String> keys = new HashSet<>();
     private int tabOrder;
+    private int mainTiType;
+    /** The chart's deputy indicators shown or hidden, by name (volume, macd, kdj, rsi, wmsr, dmi, obv, cci). */
+    private final java.util.Map<String, Boolean> indicatorVisible = new java.util.HashMap<>();
 
     public Set<String> getKeys() {
         return keys;
@@ -24,5 +27,52 @@ public class UserBehaviorEvent {
 
     public int getTabOrder() {
         return tabOrder;
+    }
+
+    /** Names a setting that changed (e.g. "auxiliary_change", the chart's deputy indicators). */
+    public void addKey(String key) {
+        keys.add(key);
+    }
+
+    /** The chart's main indicator picked (its value); keyed "main_ti_type". */
+    public void setMainTiType(int mainTiType) {
+        this.mainTiType = mainTiType;
+        keys.add("main_ti_type");
+    }
+
+    public int getMainTiType() {
+        return mainTiType;
+    }
+
+    public void setVolumeVisible(boolean visible) {
+        indicatorVisible.put("volume", visible);
+    }
+
+    public void setMacdVisible(boolean visible) {
+        indicatorVisible.put("macd", visible);
+    }
+
+    public void setKdjVisible(boolean visible) {
+        indicatorVisible.put("kdj", visible);
+    }
+
+    public void setRsiVisible(boolean visible) {
+        indicatorVisible.put("rsi", visible);
+    }
+
+    public void setWmsrVisible(boolean visible) {
+        indicatorVisible.put("wmsr", visible);
+    }
+
+    public void setDmiVisible(boolean visible) {
+        indicatorVisible.put("dmi", visible);
+    }
+
+    public void setObvVisible(boolean visible) {
+        indicatorVisible.put("obv", visible);
+    }
+
+    public void setCciVisible(boolean visible) {
+        indicatorVisible.put("cci", visible);
     }
 }

@@ -174,6 +174,11 @@ public final class QuoteCenterUtils {
         return (ratio > 0 && !"0.00".equals(text) ? "+" : "") + text + "%";
     }
 
+    /** A turnover ratio as a percentage with two decimals, e.g. 0.0123 gives 1.23%. */
+    public static String formatTurnover(double ratio) {
+        return java.math.BigDecimal.valueOf(ratio).movePointRight(2).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString() + "%";
+    }
+
     /** Session statuses of extended-hours markets: 201 pre-market, 202 regular, 203/204 after hours, 207 overnight. */
     public static boolean isPreMarketStatus(int tradeStatus) {
         return tradeStatus == 201;
@@ -437,6 +442,15 @@ public final class QuoteCenterUtils {
         return "CN".equals(getMarketType(marketOrCounterId));
     }
 
+    public static boolean isSgMarket(String marketOrCounterId) {
+        return "SG".equals(getMarketType(marketOrCounterId));
+    }
+
+    /** Counters not traded themselves (indexes): a turnover of 0 means none reported, shown as a placeholder. */
+    public static boolean isNoTrade(String counterId) {
+        return isIndexCounter(counterId);
+    }
+
     public static boolean isHkMarket(String marketOrCounterId) {
         return "HK".equals(getMarketType(marketOrCounterId));
     }
@@ -660,6 +674,16 @@ public final class QuoteCenterUtils {
     /** A share (0.012) as a signed percentage with two decimals ("+1.20%"). */
     public static String formatPercent(double share) {
         return String.format(java.util.Locale.US, "%+.2f%%", share * 100);
+    }
+
+    /** A share as a signed percentage with two decimals, as formatPercent. */
+    public static String formatSignedPercent(double share) {
+        return formatPercent(share);
+    }
+
+    /** A share (0.012) as a whole percentage ("1%"). */
+    public static String formatPercentNoDecimal(double share) {
+        return String.format(java.util.Locale.US, "%.0f%%", share * 100);
     }
 
     /** Indices are quoted but cannot be traded. */

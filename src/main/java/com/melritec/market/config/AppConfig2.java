@@ -1,10 +1,13 @@
 package com.melritec.market.config;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
+import com.melritec.common.utils.ToastUtils2;
+import com.melritec.market.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,6 +25,7 @@ public class AppConfig2 {
     private static final String KEY_SUB_INDICATORS = "chart_sub_indicator_keys";
     private static final String KEY_MINUTE_INDICATORS = "chart_minute_indicator_keys";
     private static final String KEY_CHART_PRECISION = "chart_precision";
+    private static final String KEY_MAIN_INDICATOR_TYPE = "chart_main_indicator_type";
 
     private static volatile AppConfig2 instance;
 
@@ -54,6 +58,47 @@ public class AppConfig2 {
 
     public List<String> getMinuteIndicatorKeys() {
         return readKeys(KEY_MINUTE_INDICATORS, "13");
+    }
+
+    public void setMainIndicatorKeys(List<String> keys) {
+        PreferenceKeys.putPrefixedString(KEY_MAIN_INDICATORS, JSON.toJSONString(keys));
+    }
+
+    public void setSubIndicatorKeys(List<String> keys) {
+        PreferenceKeys.putPrefixedString(KEY_SUB_INDICATORS, JSON.toJSONString(keys));
+    }
+
+    public void saveMinuteIndicatorKeys(List<String> keys) {
+        PreferenceKeys.putPrefixedString(KEY_MINUTE_INDICATORS, JSON.toJSONString(keys));
+    }
+
+    /**
+     * Adds or removes a main indicator and stores the list: at most five at once (a sixth is refused
+     * with a toast), and "0" (none) stands in the list when the last one is removed.
+     */
+    public List<String> toggleMainIndicatorKey(Context context, String key) {
+        List<String> keys = getMainIndicatorKeys();
+        if (keys.remove(key)) {
+            if (keys.isEmpty()) {
+                keys.add("0");
+            }
+        } else if (keys.size() < 5) {
+            keys.remove("0");
+            keys.add(key);
+        } else {
+            ToastUtils2.showToast(R.string.market_main_indicator_limit);
+        }
+        setMainIndicatorKeys(keys);
+        return keys;
+    }
+
+    /** The K-line main chart's one indicator of the old selector: 1 MA (the default), 2 BOLL, 16 EMA, 18 BBI, 0 none. */
+    public int getMainIndicatorType() {
+        return PreferenceKeys.getIntWithPrefix(KEY_MAIN_INDICATOR_TYPE, 1);
+    }
+
+    public void setMainIndicatorType(int type) {
+        PreferenceKeys.putPrefixedInt(KEY_MAIN_INDICATOR_TYPE, type);
     }
 
     /** The price decimals the charts ask their data in (no page sets it here: 3). */
