@@ -98,6 +98,11 @@ public final class QuoteCenterUtils {
         return isOption(counterId);
     }
 
+    /** Counters with no trade statistics (the trades page shows them none): options and virtual assets. */
+    public static boolean isStatisticsUnsupported(String counterId) {
+        return isOption(counterId) || isVAHK(counterId);
+    }
+
     /** An ETF counter (ETF/...). */
     public static boolean isEtf(String counterId) {
         return "ETF".equals(part(counterId, 0));
@@ -689,6 +694,11 @@ public final class QuoteCenterUtils {
     /** Indices are quoted but cannot be traded. */
     public static boolean isUntradable(String counterId) {
         return "IX".equals(part(counterId, 0));
+    }
+
+    /** A private security (counter type PE, as the fund holdings' private funds; assumed): it has no detail page. */
+    public static boolean isPrivateStock(String counterId) {
+        return "PE".equals(part(counterId, 0));
     }
 
     /** A fund (counter type FN). */

@@ -111,4 +111,16 @@ public class AppConfig2 {
         AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
         return accountService != null && accountService.isReverseColor() ? 1 : 0;
     }
+
+    /**
+     * The trade statistics the member shows in the trade panel of the timeline (regular and
+     * extended sessions): the buy/neutral/sell ring unless another choice is kept.
+     */
+    public List<String> getStatisticsList() {
+        return readKeys("trades_statistics_keys", "ring");
+    }
+
+    public List<String> getExtendedStatisticsList() {
+        return readKeys("trades_extended_statistics_keys", "ring");
+    }
 }
