@@ -98,6 +98,11 @@ public final class QuoteCenterUtils {
         return isOption(counterId);
     }
 
+    /** Counters with no trade statistics (the trades page shows them none): options and virtual assets. */
+    public static boolean isStatisticsUnsupported(String counterId) {
+        return isOption(counterId) || isVAHK(counterId);
+    }
+
     /** An ETF counter (ETF/...). */
     public static boolean isEtf(String counterId) {
         return "ETF".equals(part(counterId, 0));
@@ -125,6 +130,11 @@ public final class QuoteCenterUtils {
     /** A counter no market session times are loaded for: not a counter id, or an index. */
     public static boolean isMarketTimeExcluded(String counterId) {
         return !isValidCounterId(counterId) || isIndexCounter(counterId);
+    }
+
+    /** A counter whose quotes HK level zero does not limit: an index (assumed). */
+    public static boolean isExcludedFromLevelZero(String counterId) {
+        return isIndexCounter(counterId);
     }
 
     public static boolean isOption(String counterId) {
@@ -465,6 +475,11 @@ public final class QuoteCenterUtils {
         return quoteLevel == 1 || quoteLevel == 2;
     }
 
+    /** A status given (not 0) outside the trading sessions: suspended, halted and the like (assumed). */
+    public static boolean isSpecialTradeStatus(int tradeStatus) {
+        return tradeStatus != 0 && !isActiveTradeStatus(tradeStatus);
+    }
+
     public static boolean isPreTradeStatus(int tradeStatus) {
         return tradeStatus == STATUS_PRE;
     }
@@ -679,6 +694,11 @@ public final class QuoteCenterUtils {
     /** Indices are quoted but cannot be traded. */
     public static boolean isUntradable(String counterId) {
         return "IX".equals(part(counterId, 0));
+    }
+
+    /** A private security (counter type PE, as the fund holdings' private funds; assumed): it has no detail page. */
+    public static boolean isPrivateStock(String counterId) {
+        return "PE".equals(part(counterId, 0));
     }
 
     /** A fund (counter type FN). */

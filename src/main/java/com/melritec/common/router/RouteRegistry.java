@@ -94,6 +94,10 @@ public final class RouteRegistry {
         // trade
         route(atlas, RouteType.PROVIDER, com.melritec.mdtrade.service.OrderServiceImpl.class, "/order/service");
         route(atlas, RouteType.PROVIDER, com.melritec.mdtrade.service.MdTradeServiceImpl.class, "/mdtrade/service");
+        route(atlas, RouteType.ACTIVITY, com.melritec.mdtrade.activity.ConditionOrderActivity.class, "/condition/trade/order",
+                "counter_id", TypeKind.STRING, "stock_name", TypeKind.STRING, "direction", TypeKind.STRING, "order_id", TypeKind.STRING, "price", TypeKind.STRING, "quantity", TypeKind.STRING);
+        route(atlas, RouteType.ACTIVITY, com.melritec.mdtrade.activity.ConditionOrderActivity.class, "/condition/trade/ordermodify",
+                "counter_id", TypeKind.STRING, "stock_name", TypeKind.STRING, "direction", TypeKind.STRING, "order_id", TypeKind.STRING, "price", TypeKind.STRING, "quantity", TypeKind.STRING);
         // start
         route(atlas, RouteType.ACTIVITY, global.longbridge.app.android.MainActivity.class, "/app/main", "tab", TypeKind.STRING,
                 "position", TypeKind.INT, "notification", TypeKind.STRING, "notificationId", TypeKind.STRING);
@@ -120,6 +124,7 @@ public final class RouteRegistry {
                 "currency", TypeKind.STRING, "counter_id", TypeKind.STRING, "title", TypeKind.STRING);
         route(atlas, RouteType.ACTIVITY, com.melritec.wealth.mvp.ui.activity.MMFCloseResultActivity.class, "/fortune/close_currency_fund_result");
         route(atlas, RouteType.ACTIVITY, com.melritec.wealth.mvp.ui.activity.WithdrawRecordDetailActivity.class, "/fortune/withdraw/detail", "id", TypeKind.STRING);
+        route(atlas, RouteType.ACTIVITY, com.melritec.wealth.mvp.ui.activity.CurrencyExchangeActivityInGray.class, "/fortune/currency_exchange", "need_result", TypeKind.BOOLEAN, "target_currency", TypeKind.STRING);
         route(atlas, RouteType.ACTIVITY, com.melritec.wealth.mvp.ui.activity.UTProfitDailyActivity.class, "/fund/revenues_details",
                 "counter_id", TypeKind.STRING, "start", TypeKind.STRING, "end", TypeKind.STRING, "dateLabel", TypeKind.STRING);
         route(atlas, RouteType.PROVIDER, com.melritec.wealth.service.WealthServiceImpl.class, "/wealth/service");
