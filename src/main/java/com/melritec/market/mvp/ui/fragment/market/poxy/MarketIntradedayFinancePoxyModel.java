@@ -24,7 +24,7 @@ public class MarketIntradedayFinancePoxyModel extends EpoxyModel<MarketIntradeda
     private OnModelVisibilityStateChangedListener<MarketIntradedayFinancePoxyModel, MarketIntradedayFinancePoxy> visibilityStateListener;
     private OnModelVisibilityChangedListener<MarketIntradedayFinancePoxyModel, MarketIntradedayFinancePoxy> visibilityListener;
     /**
-     * Each title starts as null and na() sets it back to null. A title that was never set reaches
+     * Each title starts as null and reset() sets it back to null. A title that was never set reaches
      * the view as null.
      */
     @Nullable
@@ -35,103 +35,103 @@ public class MarketIntradedayFinancePoxyModel extends EpoxyModel<MarketIntradeda
     private String titleName3 = null;
 
     @Override
-    public MarketIntradedayFinancePoxyModel X9(long id) {
-        super.X9(id);
+    public MarketIntradedayFinancePoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public MarketIntradedayFinancePoxyModel Y9(long id1, long id2) {
-        super.Y9(id1, id2);
+    public MarketIntradedayFinancePoxyModel id(long id1, long id2) {
+        super.id(id1, id2);
         return this;
     }
 
     @Override
-    public MarketIntradedayFinancePoxyModel Z9(@androidx.annotation.Nullable CharSequence key) {
-        super.Z9(key);
+    public MarketIntradedayFinancePoxyModel id(@androidx.annotation.Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public MarketIntradedayFinancePoxyModel aa(@androidx.annotation.Nullable CharSequence key, long id) {
-        super.aa(key, id);
+    public MarketIntradedayFinancePoxyModel id(@androidx.annotation.Nullable CharSequence key, long id) {
+        super.id(key, id);
         return this;
     }
 
     @Override
-    public MarketIntradedayFinancePoxyModel ba(@androidx.annotation.Nullable CharSequence key1,
+    public MarketIntradedayFinancePoxyModel id(@androidx.annotation.Nullable CharSequence key1,
             @androidx.annotation.Nullable CharSequence... otherKeys) {
-        super.ba(key1, otherKeys);
+        super.id(key1, otherKeys);
         return this;
     }
 
     @Override
     public MarketIntradedayFinancePoxyModel id(@androidx.annotation.Nullable Number... ids) {
-        super.ca(ids);
+        super.id(ids);
         return this;
     }
 
     @Override
-    public MarketIntradedayFinancePoxyModel fa(@LayoutRes int layoutRes) {
-        super.fa(layoutRes);
+    public MarketIntradedayFinancePoxyModel layout(@LayoutRes int layoutRes) {
+        super.layout(layoutRes);
         return this;
     }
 
     @Override
     public MarketIntradedayFinancePoxyModel onBind(OnModelBoundListener<MarketIntradedayFinancePoxyModel, MarketIntradedayFinancePoxy> listener) {
-        // Every mutator here calls ha() before it writes its field. Keep that call first in any
+        // Every mutator here calls onMutation() before it writes its field. Keep that call first in any
         // setter added later.
-        this.ha();
+        this.onMutation();
         this.boundListener = listener;
         return this;
     }
 
     @Override
     public MarketIntradedayFinancePoxyModel onUnbind(OnModelUnboundListener<MarketIntradedayFinancePoxyModel, MarketIntradedayFinancePoxy> listener) {
-        this.ha();
+        this.onMutation();
         this.unboundListener = listener;
         return this;
     }
 
     @Override
     public MarketIntradedayFinancePoxyModel onVisibilityChanged(OnModelVisibilityChangedListener<MarketIntradedayFinancePoxyModel, MarketIntradedayFinancePoxy> listener) {
-        this.ha();
+        this.onMutation();
         this.visibilityListener = listener;
         return this;
     }
 
     @Override
-    public void ka(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MarketIntradedayFinancePoxy object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MarketIntradedayFinancePoxy object) {
         if (this.visibilityListener != null) {
-            this.visibilityListener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            this.visibilityListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
 
-        super.ka(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     @Override
     public MarketIntradedayFinancePoxyModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<MarketIntradedayFinancePoxyModel, MarketIntradedayFinancePoxy> listener) {
-        this.ha();
+        this.onMutation();
         this.visibilityStateListener = listener;
         return this;
     }
 
     @Override
-    public void la(int visibilityState, MarketIntradedayFinancePoxy object) {
+    public void onVisibilityStateChanged(int visibilityState, MarketIntradedayFinancePoxy object) {
         if (this.visibilityStateListener != null) {
-            this.visibilityStateListener.a(this, object, visibilityState);
+            this.visibilityStateListener.onVisibilityStateChanged(this, object, visibilityState);
         }
 
-        super.la(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     /**
-     * Every field goes back to its declared default before super.na(), so a reused instance
+     * Every field goes back to its declared default before super.reset(), so a reused instance
      * carries nothing over. A new field must be cleared here as well, or it leaks into the next
      * use.
      */
     @Override
-    public MarketIntradedayFinancePoxyModel na() {
+    public MarketIntradedayFinancePoxyModel reset() {
         this.boundListener = null;
         this.unboundListener = null;
         this.visibilityStateListener = null;
@@ -139,37 +139,37 @@ public class MarketIntradedayFinancePoxyModel extends EpoxyModel<MarketIntradeda
         this.titleName1 = null;
         this.titleName2 = null;
         this.titleName3 = null;
-        super.na();
+        super.reset();
         return this;
     }
 
     @Override
-    public MarketIntradedayFinancePoxyModel pa() {
-        super.pa();
+    public MarketIntradedayFinancePoxyModel show() {
+        super.show();
         return this;
     }
 
     @Override
     @LayoutRes
-    protected int P9() {
+    protected int getDefaultLayout() {
         return R.layout.market_intradeday_header;
     }
 
     @Override
-    public MarketIntradedayFinancePoxyModel qa(boolean show) {
-        super.qa(show);
+    public MarketIntradedayFinancePoxyModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
     public MarketIntradedayFinancePoxyModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
-        super.sa(callback);
+        super.spanSizeOverride(callback);
         return this;
     }
 
     @Override
     public MarketIntradedayFinancePoxyModel setTitleName1(@Nullable String titleName1) {
-        this.ha();
+        this.onMutation();
         this.titleName1 = titleName1;
         return this;
     }
@@ -179,7 +179,7 @@ public class MarketIntradedayFinancePoxyModel extends EpoxyModel<MarketIntradeda
      * its position or the item count.
      */
     @Override
-    public int S9(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
@@ -190,7 +190,7 @@ public class MarketIntradedayFinancePoxyModel extends EpoxyModel<MarketIntradeda
 
     @Override
     public MarketIntradedayFinancePoxyModel setTitleName2(@Nullable String titleName2) {
-        this.ha();
+        this.onMutation();
         this.titleName2 = titleName2;
         return this;
     }
@@ -202,7 +202,7 @@ public class MarketIntradedayFinancePoxyModel extends EpoxyModel<MarketIntradeda
 
     @Override
     public MarketIntradedayFinancePoxyModel setTitleName3(@Nullable String titleName3) {
-        this.ha();
+        this.onMutation();
         this.titleName3 = titleName3;
         return this;
     }
@@ -216,41 +216,12 @@ public class MarketIntradedayFinancePoxyModel extends EpoxyModel<MarketIntradeda
      * The unbound listener fires only after super.ta has run, the reverse of the bind-side order.
      */
     @Override
-    public void ta(MarketIntradedayFinancePoxy object) {
-        super.ta(object);
+    public void unbind(MarketIntradedayFinancePoxy object) {
+        super.unbind(object);
         if (this.unboundListener != null) {
-            this.unboundListener.a(this, object);
+            this.unboundListener.onModelUnbound(this, object);
         }
 
-    }
-
-    /**
-     * These builder-typed id overloads only forward to the model's own overrides, so both entry
-     * points change the same id state.
-     */
-    @Override
-    public MarketIntradedayFinancePoxyModelBuilder id(@androidx.annotation.Nullable CharSequence key) {
-        return this.Z9(key);
-    }
-
-    /**
-     * id(Number...) calls super.ca, and this override of ca calls id(Number...). If super.ca ever
-     * called ca virtually, the two would recurse without end.
-     */
-    @Override
-    public EpoxyModel ca(@androidx.annotation.Nullable Number[] ids) {
-        return this.id(ids);
-    }
-
-    @Override
-    public MarketIntradedayFinancePoxyModelBuilder id(@androidx.annotation.Nullable CharSequence key1,
-            @androidx.annotation.Nullable CharSequence[] otherKeys) {
-        return this.ba(key1, otherKeys);
-    }
-
-    @Override
-    public MarketIntradedayFinancePoxyModelBuilder id(@androidx.annotation.Nullable CharSequence key, long id) {
-        return this.aa(key, id);
     }
 
     @Override
@@ -309,30 +280,6 @@ public class MarketIntradedayFinancePoxyModel extends EpoxyModel<MarketIntradeda
     }
 
     @Override
-    public MarketIntradedayFinancePoxyModelBuilder id(long id) {
-        return this.X9(id);
-    }
-
-    @Override
-    public MarketIntradedayFinancePoxyModelBuilder id(long id1, long id2) {
-        return this.Y9(id1, id2);
-    }
-
-    @Override
-    public MarketIntradedayFinancePoxyModelBuilder layout(@LayoutRes int layoutRes) {
-        return this.fa(layoutRes);
-    }
-
-    /**
-     * sa and spanSizeOverride delegate to each other through super.sa. The same recursion rule
-     * holds as for ca and id.
-     */
-    @Override
-    public EpoxyModel sa(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
-        return this.spanSizeOverride(callback);
-    }
-
-    @Override
     public String toString() {
         return "MarketIntradedayFinancePoxyModel_{titleName1_String=" + this.titleName1 + ", titleName2_String=" + this.titleName2
                 + ", titleName3_String=" + this.titleName3 + "}" + super.toString();
@@ -343,25 +290,25 @@ public class MarketIntradedayFinancePoxyModel extends EpoxyModel<MarketIntradeda
      * passed on to the view.
      */
     @Override
-    public void L9(MarketIntradedayFinancePoxy object) {
-        super.L9(object);
+    public void bind(MarketIntradedayFinancePoxy object) {
+        super.bind(object);
         object.setTitleName2(this.titleName2);
         object.setTitleName1(this.titleName1);
         object.setTitleName3(this.titleName3);
     }
 
     @Override
-    public void M9(MarketIntradedayFinancePoxy object, EpoxyModel previousModel) {
+    public void bind(MarketIntradedayFinancePoxy object, EpoxyModel previousModel) {
         // With no previous model of this class there is nothing to diff against, so it falls back
         // to the full bind.
         if (!(previousModel instanceof MarketIntradedayFinancePoxyModel)) {
-            this.L9(object);
+            this.bind(object);
             return;
         }
         MarketIntradedayFinancePoxyModel that = (MarketIntradedayFinancePoxyModel) previousModel;
         // This calls super.L9 rather than this.L9. The latter would push every title and undo the
         // diff below.
-        super.L9(object);
+        super.bind(object);
         // Only the titles that changed since the previous model are pushed to the view.
         if (this.titleName2 != null ? !this.titleName2.equals(that.titleName2) : that.titleName2 != null) {
             object.setTitleName2(this.titleName2);
@@ -379,21 +326,21 @@ public class MarketIntradedayFinancePoxyModel extends EpoxyModel<MarketIntradeda
      * for this bind are already written.
      */
     @Override
-    public void c3(MarketIntradedayFinancePoxy object, int position) {
+    public void handlePostBind(MarketIntradedayFinancePoxy object, int position) {
         if (this.boundListener != null) {
-            this.boundListener.a(this, object, position);
+            this.boundListener.onModelBound(this, object, position);
         }
 
         object.afterPropsSet();
     }
 
     @Override
-    public void Q5(EpoxyViewHolder holder, MarketIntradedayFinancePoxy object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, MarketIntradedayFinancePoxy object, int position) {
     }
 
     @Override
-    public MarketIntradedayFinancePoxyModel V9() {
-        super.V9();
+    public MarketIntradedayFinancePoxyModel hide() {
+        super.hide();
         return this;
     }
 }
