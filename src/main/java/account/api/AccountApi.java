@@ -198,6 +198,19 @@ public interface AccountApi {
     ApiCall<Object> checkPassword(@ParamEncrypt("password") String password,
                                   @Param("type") String type);
 
+    /** Guessed path (declared nowhere): the password (login or trade) checked again on this device, answered with a login. */
+    @POST("/v1/auth/verify_password")
+    ApiCall<Login> verifyPassword(@Param("type") String type,
+                                  @ParamEncrypt("password") String password,
+                                  @Param("device_id") String deviceId,
+                                  @Param("device_name") String deviceName,
+                                  @SpecialParam("isHalfLogin") boolean isHalfLogin);
+
+    /** Guessed path (declared nowhere): the trade password checked, with the one-pass token. */
+    @POST("/v1/member/trade/check_password")
+    ApiCall<Object> verifyTradePassword(@ParamEncrypt("trade_password") String tradePassword,
+                                        @Param("onepass_token") String onepassToken);
+
     @GET("/v1/account/contact_info")
     ApiCall<ContactVerifyBean.ContactBean> getContactInfo();
 

@@ -407,6 +407,12 @@ public interface AppApi {
      * over the password as typed. This and refreshTradeToken issue trade tokens and carry no
      * IsTrade flag.
      */
+    /** Guessed path (declared nowhere): a trade token for the trade password and a second-factor code; source names the asking page. */
+    @POST("/v3/member/trade/auth_code")
+    ApiCall<ReTradeToken> requestTradeToken(@ParamEncrypt("trade_password") String tradePassword,
+                                            @Param("code") String code,
+                                            @Param("source") String source);
+
     @POST("/v3/member/trade/auth")
     ApiCall<ReTradeToken> authTrade(@ParamEncrypt("trade_password") String pwd, @Param("type") String type, @Param("android_device_tag") String androidDeviceTag);
 

@@ -893,6 +893,15 @@ public class AccountHelper {
         return isTradeDoubleCheck();
     }
 
+    /** The trade second-factor check (member setting p_trade_auth). */
+    public static boolean isTradeAuthOpen() {
+        return flag("p_trade_auth", false);
+    }
+
+    public static void setTradeAuthOpen(boolean open) {
+        setFlag("p_trade_auth", open);
+    }
+
     public static void setTradeAuthCheckInfo(boolean check) {
         setFlag("trade_auth_check_info", check);
     }

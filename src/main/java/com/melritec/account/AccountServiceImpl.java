@@ -1713,6 +1713,21 @@ public class AccountServiceImpl implements AccountService {
         fetchAccountStatus(false, cb);
     }
 
+    @Override
+    public void checkAccountStatus(ReqCallback<String> cb) {
+        fetchAccountStatus(false, new AccountService.AccountItemCallback() {
+            @Override
+            public void onSuccess(CapitalAccountItem account) {
+                cb.onReqFinish();
+            }
+
+            @Override
+            public void onFail() {
+                cb.onReqFinish();
+            }
+        });
+    }
+
 
     /**
      * fromCache true is the token path from refreshAccountFromToken. In that path the account

@@ -70,6 +70,10 @@ public final class ToastUtils2 {
         show(resId);
     }
 
+    public static void showWarning(CharSequence text) {
+        show(text);
+    }
+
     public static void showTipToast(int resId) {
         show(resId);
     }

@@ -27,7 +27,8 @@ import account.api.AccountApi;
 import app.api.AppApi;
 import callback.ReqCallback;
 import callback.RequestCallback2;
-import codec.CodecUtils;
+import codec.EncodeUtils;
+import com.melritec.core.uitls.AppUtils;
 import contract.AccountVerifyContract;
 
 /**
@@ -41,9 +42,9 @@ public class AccountVerifyPresenter extends BasePresenter<AccountVerifyContract.
 
     public void handleAccountService() {
         mView.showProgress();
-        ((AccountService) RouteTable.instance.getAccountService().navigate().getResult()).checkAccountStatus(new ReqCallback<String>() {
+        ((AccountService) RouteTable.instance.getAccountService().navigate().get()).checkAccountStatus(new ReqCallback<String>() {
             @Override
-            public void onFinish() {
+            public void onReqFinish() {
                 mView.dismissProgress();
             }
         });
@@ -54,14 +55,14 @@ public class AccountVerifyPresenter extends BasePresenter<AccountVerifyContract.
      */
     public void checkContactVerify() {
         mView.showProgress();
-        AccountApi.api.getContactVerifyList(4, false).bindLifecycle(getLifecycleOwner()).enqueue(new ReqCallback<ContactVerifyBean.ContactVerifyList>() {
+        AccountApi.api.getTfaList(4, false).bindLifecycle(getLifecycleOwner()).enqueue(new ReqCallback<ContactVerifyBean.ContactVerifyList>() {
             @Override
             public void onReqSuccess(ContactVerifyBean.ContactVerifyList response) {
                 // An empty list picks the web bind page or the native one-login screen, depending
                 // on a remote switch. Progress is not dismissed on this branch.
                 if (CollectionUtils2.isEmpty(response.tfa_list)) {
                     if (AppConfigManager.getInstance().isFeatureOn("user_binding_phone_h5_enable")) {
-                        RouteTable.instance.showWebview(CommonConst.AccountRoutes.getBindPhoneUrl()).navigate().getResult();
+                        RouteTable.instance.showWebview(CommonConst.AccountRoutes.getBindPhoneUrl(false)).navigate().get();
                     } else {
                         LBOneLoginActivity.Companion.start(mView.getContext(), 0);
                     }
@@ -93,8 +94,8 @@ public class AccountVerifyPresenter extends BasePresenter<AccountVerifyContract.
         // isFromThirdParty selects "trade" instead of "login" as the password type. The password
         // is encrypted before sending.
         AccountApi.api.verifyPassword(isFromThirdParty ? "trade" : "login",
-                ActivityKeyUtils.encrypt(password), LoginUtils.getDeviceId(),
-                LoginUtils.getDeviceName(), true)
+                ActivityKeyUtils.encrypt(password), AppUtils.getDeviceId(),
+                AppUtils.getDeviceModel(), true)
                 .bindLifecycle(getLifecycleOwner())
                 .enqueue(new RequestCallback2<Login>() {
                       @Override
@@ -124,7 +125,7 @@ public class AccountVerifyPresenter extends BasePresenter<AccountVerifyContract.
         // The current state is read before the request, and the stored flag flips only after the
         // server accepts. A failure leaves it unchanged, and no progress is shown.
         final boolean isCurrentOpen = AccountHelper.isTradeAuthOpen();
-        AccountApi.api.updateSetting(ActivityKeyUtils.encrypt(token),
+        AccountApi.api.setTradeSetting(ActivityKeyUtils.encrypt(token),
                 "p_trade_auth", isCurrentOpen ? "NO" : "YES")
                 .bindLifecycle(getLifecycleOwner())
                 .enqueue(new RequestCallback2<String>() {
@@ -166,7 +167,7 @@ public class AccountVerifyPresenter extends BasePresenter<AccountVerifyContract.
 
     public void requestTotpSecret(String token) {
         mView.showProgress();
-        AccountApi.api.getTfaSecret("totp", ActivityKeyUtils.encrypt(token))
+        AccountApi.api.authTotp("totp", ActivityKeyUtils.encrypt(token))
                 .enqueue(new ReqCallback<String>() {
                     @Override
                     public void onReqSuccess(String response) {
@@ -174,9 +175,9 @@ public class AccountVerifyPresenter extends BasePresenter<AccountVerifyContract.
                         // The field is still encoded here and is decoded with CodecUtils only when
                         // passed to the generator. An empty value dismisses progress but neither
                         // navigates nor reports success.
-                        String decryptedTotp = JsonUtils.parse(response).optString("cipher_totp_secret");
+                        String decryptedTotp = JsonUtils.parseObject(response).optString("cipher_totp_secret");
                         if (!TextUtils.isEmpty(decryptedTotp)) {
-                            RouteTable.instance.showTotpGenerator(CodecUtils.decode(decryptedTotp)).navigate();
+                            RouteTable.instance.showTotpGenerator(EncodeUtils.decodeBase(decryptedTotp)).navigate();
                             mView.onVerifySuccess();
                         }
                     }
@@ -216,7 +217,7 @@ public class AccountVerifyPresenter extends BasePresenter<AccountVerifyContract.
      */
     private void fetchOrgAccountList(int needVerifyLogin) {
         mView.showProgress();
-        AccountApi.api.getOrgAccountList(false).bindLifecycle(this.getLifecycleOwner())
+        AccountApi.api.getOrganizationList(false).bindLifecycle(this.getLifecycleOwner())
                 .enqueue(new ReqCallback<ContactVerifyBean.OrgAccountList>() {
                     @Override
                     public void onReqSuccess(ContactVerifyBean.OrgAccountList response) {

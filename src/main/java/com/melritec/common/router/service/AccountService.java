@@ -466,6 +466,9 @@ public interface AccountService extends IProvider {
 
   void refreshAccount(AccountItemCallback cb);
 
+  /** Checks the member's account status again (the capital accounts reloaded), then finishes the callback. */
+  void checkAccountStatus(callback.ReqCallback<String> cb);
+
   String getUserCode();
 
   void logout();
