@@ -27,6 +27,8 @@ import com.melritec.market.mvp.ui.activity.NewMarketIndustryActivity;
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryHeaderView;
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketOptionsChangeViewModel2;
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketOptionsListViewModel;
+import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketActiveExpiringDayOptionsViewModel;
+import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketFinancialReportViewModel;
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryHeaderViewModel;
 import com.airbnb.epoxy.EpoxyControllerAdapter;
 
@@ -58,9 +60,9 @@ public class MarketTabTest {
         TestMember.signIn();
         RuntimeEnvironment.getApplication().getSharedPreferences("feature_switch_override", Context.MODE_PRIVATE).edit()
                 .putBoolean("market_discover", true).putBoolean("market_discover_industrychain", true)
-                .putBoolean("market_discover_fluctionevents", true).putBoolean("market_discover_tools", true).putBoolean("market.hot_stock_things", true).putBoolean("market_us", true).putBoolean("market_hk", true)
+                .putBoolean("market_discover_fluctionevents", true).putBoolean("market_discover_tools", true).putBoolean("market_discover_upcomingearnings", true).putBoolean("market.hot_stock_things", true).putBoolean("market_us", true).putBoolean("market_hk", true)
                 .putBoolean("market_us_option", true).putBoolean("market_us_optionfluctions", true).putBoolean("option_chain", true)
-                .putBoolean("market_us_optionrank", true).putBoolean("market_heatmap", true).putBoolean("market_industry", true).commit();
+                .putBoolean("market_us_optionrank", true).putBoolean("market_rank", true).putBoolean("market_heatmap", true).putBoolean("market_industry", true).commit();
     }
 
     private static ViewPager marketTab(AppDriver app) {
@@ -107,6 +109,29 @@ public class MarketTabTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("Hong Kong", "US", "Market Temperature", "45°", "Mild")));
 
         assertEquals(1, marketTab(new AppDriver()).getCurrentItem());
+    }
+
+    @Test
+    public void hongKongPageShowsItsRankingAndARowOpensItsSecurity() throws Exception {
+        AppDriver app = new AppDriver();
+        marketTab(app).setCurrentItem(1);
+        RecyclerView sections = sectionsPage(app, MarketAllNewFragment.class).findViewById(R.id.market_sections);
+        AppDriver.await(() -> {
+            scrollTo(sections, com.melritec.common.uiLib.epoxy.CommonHeaderModel.class);
+            return AppDriver.texts(app.idle(Duration.ofMillis(50))).containsAll(List.of("Rankings", "Gainers", "Meituan", "Ping An Insurance"));
+        });
+        List<String> texts = AppDriver.texts(app.top());
+        int row = texts.indexOf("Meituan");
+        // the columns' titles, then the securities with their values as the columns write them
+        assertEquals(texts.toString(), List.of("Chg %", "Turnover", "Meituan", "3690.HK", "+6.12%", "5.23B", "BYD Company"), texts.subList(row - 2, row + 5));
+
+        // the security's page, its neighbours in the ranking a swipe away
+        ArrayList<View> found = new ArrayList<>();
+        app.top().getWindow().getDecorView().findViewsWithText(found, "BYD Company", View.FIND_VIEWS_WITH_TEXT);
+        ((View) found.get(0).getParent().getParent()).performClick();
+        Intent detail = app.awaitTop(com.melritec.market.mvp.ui.activity.DynamicStockDetailActivity.class).getIntent();
+        assertEquals(1, detail.getIntExtra("position", -1));
+        assertEquals(List.of("ST/HK/3690", "ST/HK/1211", "ST/HK/2318"), detail.getSerializableExtra("counterIds"));
     }
 
     @Test
@@ -214,6 +239,19 @@ public class MarketTabTest {
         texts = AppDriver.texts(app.top());
         assertTrue(texts.contains("Open Int."));
         assertFalse(texts.contains("SPY 260116 600.00 Call"));
+    }
+
+    @Test
+    public void usPageShowsTheOptionsExpiringTodayWithTheirVolumeAndChange() throws Exception {
+        AppDriver app = new AppDriver();
+        RecyclerView sections = usSections(app);
+        AppDriver.await(() -> {
+            scrollTo(sections, MarketActiveExpiringDayOptionsViewModel.class);
+            return AppDriver.texts(app.idle(Duration.ofMillis(50))).containsAll(List.of("Expiring Today", "SPY 261217 610.00 Call"));
+        });
+        List<String> texts = AppDriver.texts(app.top());
+        int first = texts.indexOf("SPY 261217 610.00 Call");
+        assertEquals(texts.toString(), List.of("Expiring Today", "SPY 261217 610.00 Call", "2.84M", "+42.10%"), texts.subList(first - 1, first + 3));
     }
 
     @Test
@@ -336,5 +374,26 @@ public class MarketTabTest {
         discover.scrollToPosition(discover.getAdapter().getItemCount() - 1);
         AppDriver.await(() -> AppDriver.texts(app.idle(Duration.ofMillis(50))).contains("Semiconductors"));
         assertTrue(AppDriver.texts(app.top()).contains("Chip design, foundries and equipment"));
+    }
+
+    @Test
+    public void discoverPageShowsTheUpcomingEarningsOfTheDayChosen() throws Exception {
+        AppDriver app = new AppDriver();
+        marketTab(app).setCurrentItem(0);
+        RecyclerView discover = discoverList(app);
+        AppDriver.await(() -> {
+            scrollTo(discover, MarketFinancialReportViewModel.class);
+            return AppDriver.texts(app.idle(Duration.ofMillis(50))).containsAll(List.of("Upcoming Earnings", "Today", "This Week", "Micron Technology"));
+        });
+        List<String> texts = AppDriver.texts(app.top());
+        int row = texts.lastIndexOf("Micron Technology");
+        assertEquals(texts.toString(), List.of("Micron Technology", "MU.US", "Q3 FY2027", "After market", "Oracle Corporation"), texts.subList(row, row + 5));
+        assertFalse(texts.contains("Xiaomi Corporation"));
+
+        click(app, "This Week");
+        AppDriver.await(() -> AppDriver.texts(app.idle(Duration.ofMillis(50))).contains("Xiaomi Corporation"));
+        texts = AppDriver.texts(app.top());
+        assertEquals(texts.toString(), List.of("Xiaomi Corporation", "1810.HK", "Q3 2026", "Before market"), texts.subList(texts.indexOf("Xiaomi Corporation"), texts.indexOf("Xiaomi Corporation") + 4));
+        assertFalse(texts.contains("Oracle Corporation"));
     }
 }
