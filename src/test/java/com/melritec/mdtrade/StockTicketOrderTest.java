@@ -3,11 +3,13 @@ package com.melritec.mdtrade;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.melritec.account.mvp.model.entity.Login;
@@ -22,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
 
@@ -51,20 +54,8 @@ public class StockTicketOrderTest {
     @Test
     public void aLimitOrderWrittenOnTheFullTicketIsPlaced() throws Exception {
         AppDriver app = new AppDriver();
-        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        TestMember.loadAccounts();
-        StockDetailRouter.open("ST/US/AAPL", "Apple Inc.");
-        FragmentActivity page = (FragmentActivity) app.follow();
-        app.awaitWhileIdling(() -> find(page.getWindow().getDecorView(), StockDetailDealView.class) != null);
-        ((IStockDetailInterface) page).openTradePanel("ST/US/AAPL", "1");
-        QuickDealView panel = find(page.getWindow().getDecorView(), QuickDealView.class);
-        app.awaitWhileIdling(() -> panel.getDealFragment() != null && panel.getDealFragment().getView() != null
-                && panel.canOpenDeal());
-
-        // the panel's button to the full ticket
-        panel.findViewById(R.id.iv_to_detail).performClick();
-        DealStockFragment ticket = panel.getDealFragment();
-        app.awaitWhileIdling(() -> ticket.getView().isShown());
+        DealStockFragment ticket = openFullTicket(app);
+        FragmentActivity page = ticket.requireActivity();
         View view = ticket.getView();
         String price = Market.get("ST/US/AAPL").last.toPlainString();
         ((TextView) view.findViewById(R.id.div_price).findViewById(R.id.et_input)).setText(price);
@@ -85,6 +76,50 @@ public class StockTicketOrderTest {
         if (placed.open()) {
             Trading.cancel(placed);
         }
+    }
+
+    /** The ticket's preview button opens the fee preview with the member's cash from the stand-in. */
+    @Test
+    public void thePreviewShowsTheOrdersFiguresAndTheCashFromTheStandIn() throws Exception {
+        TestMember.signIn("13800000832");
+        TestMember.unlockTrade();
+        RuntimeEnvironment.getApplication().getSharedPreferences("feature_switch_override", Context.MODE_PRIVATE).edit()
+                .putBoolean("available_cash", true).putBoolean("estimated_order_amount", true)
+                .putBoolean("commission", true).putBoolean("est_order_fee", true).commit();
+        AppDriver app = new AppDriver();
+        DealStockFragment ticket = openFullTicket(app);
+        View view = ticket.getView();
+        ((TextView) view.findViewById(R.id.div_price).findViewById(R.id.et_input)).setText("10.00");
+        ((TextView) view.findViewById(R.id.div_quantity).findViewById(R.id.et_input)).setText("3");
+
+        view.findViewById(R.id.tv_deal_preview).performClick();
+        app.awaitWhileIdling(() -> preview(ticket) != null && preview(ticket).getView() != null);
+        View fees = preview(ticket).getView();
+        TextView cash = fees.findViewById(R.id.tv_available_cash);
+        app.awaitWhileIdling(() -> cash.getText().length() > 0);
+        assertEquals("the member's cash on the stand-in", "100,000.00", cash.getText().toString());
+        assertEquals("USD 30.00", ((TextView) fees.findViewById(R.id.tv_total)).getText().toString());
+    }
+
+    /** The stock detail page of AAPL, its trade panel, then the panel's full ticket. */
+    private static DealStockFragment openFullTicket(AppDriver app) throws InterruptedException {
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        TestMember.loadAccounts();
+        StockDetailRouter.open("ST/US/AAPL", "Apple Inc.");
+        FragmentActivity page = (FragmentActivity) app.follow();
+        app.awaitWhileIdling(() -> find(page.getWindow().getDecorView(), StockDetailDealView.class) != null);
+        ((IStockDetailInterface) page).openTradePanel("ST/US/AAPL", "1");
+        QuickDealView panel = find(page.getWindow().getDecorView(), QuickDealView.class);
+        app.awaitWhileIdling(() -> panel.getDealFragment() != null && panel.getDealFragment().getView() != null
+                && panel.canOpenDeal());
+        panel.findViewById(R.id.iv_to_detail).performClick();
+        DealStockFragment ticket = panel.getDealFragment();
+        app.awaitWhileIdling(() -> ticket.getView().isShown());
+        return ticket;
+    }
+
+    private static Fragment preview(DealStockFragment ticket) {
+        return ticket.getChildFragmentManager().findFragmentByTag("DealMoneyDetailDialog");
     }
 
     private static OrderCheckDialog sheet(FragmentActivity page) {
