@@ -1,6 +1,7 @@
 package com.melritec.mdtrade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
@@ -40,8 +42,8 @@ public class ConditionOrderTest {
         app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
     }
 
-    /** Opens the link, fills price and quantity, submits and waits until the page closes. */
-    private void submit(String link, String price, String quantity) throws InterruptedException {
+    /** Opens the link, fills price and quantity and submits; the page. */
+    private Activity write(String link, String price, String quantity) throws InterruptedException {
         assertTrue(Router.open(link));
         Activity page = app.follow();
         assertTrue(page instanceof ConditionOrderActivity);
@@ -49,7 +51,23 @@ public class ConditionOrderTest {
         ((EditText) page.findViewById(R.id.et_condition_price)).setText(price);
         ((EditText) page.findViewById(R.id.et_condition_quantity)).setText(quantity);
         page.findViewById(R.id.btn_condition_submit).performClick();
-        app.awaitWhileIdling(page::isFinishing);
+        return page;
+    }
+
+    /** Submits and waits until the page closes (the order was taken). */
+    private void submit(String link, String price, String quantity) throws InterruptedException {
+        app.awaitWhileIdling(write(link, price, quantity)::isFinishing);
+    }
+
+    /** An order the stand-in refuses leaves the page open with the refusal's message; nothing is placed. */
+    @Test
+    public void aRefusedConditionOrderKeepsThePageWithTheReason() throws InterruptedException {
+        int before = account.orders.size();
+        Activity page = write("lb://page/condition/trade/order?counter_id=ST/HK/700&stock_name=Tencent&direction=1", "300", "50");
+        app.awaitWhileIdling(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("lot size"));
+        assertFalse(page.isFinishing());
+        assertEquals(before, account.orders.size());
     }
 
     @Test
