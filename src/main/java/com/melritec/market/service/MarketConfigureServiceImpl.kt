@@ -10,12 +10,15 @@ import com.melritec.android.mdmarket.export.market.MarketModuleType
 import com.melritec.android.mdmarket.export.router.MarketConfigureService
 import com.melritec.common.router.service.TradeService
 import com.melritec.market.config.MarketConfigManager
+import com.melritec.market.mvp.ui.fragment.market.MarketFinancialReportViewModel
 import com.melritec.market.mvp.ui.fragment.market.MarketOptionsListViewModel
+import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketActiveExpiringViewModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketAllIndexViewModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketHotStockThingModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketIndustryChainViewModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketIndustryViewModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketOptionsChangeViewModel
+import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketRankViewModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketTemperatureViewModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketToolsViewModel
 
@@ -43,6 +46,8 @@ class MarketConfigureServiceImpl : MarketConfigureService {
                 MarketModuleType.TEMPERATURE -> MarketTemperatureViewModel::class.java
                 MarketModuleType.OPTIONS_CHANGE -> MarketOptionsChangeViewModel::class.java
                 MarketModuleType.INDUSTRY -> MarketIndustryViewModel::class.java
+                MarketModuleType.RANK -> MarketRankViewModel::class.java
+                MarketModuleType.EXPIRING_OPTIONS -> MarketActiveExpiringViewModel::class.java
                 MarketModuleType.OPTIONS_LIST -> MarketOptionsListViewModel::class.java
                 else -> null
             }
@@ -51,6 +56,7 @@ class MarketConfigureServiceImpl : MarketConfigureService {
                 DiscoverModule.HOT_STOCK_THING -> MarketHotStockThingModel::class.java
                 DiscoverModule.TOOLS -> MarketToolsViewModel::class.java
                 DiscoverModule.INDUSTRY_CHAIN -> MarketIndustryChainViewModel::class.java
+                DiscoverModule.FINANCIAL_REPORT -> MarketFinancialReportViewModel::class.java
                 else -> null
             }
         }
