@@ -90,6 +90,16 @@ public class StockHoldOverviewMarketTest {
             Thread.sleep(100);
         }
         assertTrue(texts(row(page, "Tesla, Inc.")).toString(), texts(row(page, "Tesla, Inc.")).containsAll(List.of("2,517.50", "251.75", todayPl)));
+
+        // at most one row's shortcut bar is open: opening Tencent's closes Tesla's
+        app.idle(Duration.ofSeconds(1));
+        row(page, "Tesla, Inc.").findViewById(R.id.ll_horizontal_content).performClick();
+        assertEquals(1, ((android.view.ViewGroup) row(page, "Tesla, Inc.").findViewById(R.id.ll_shortcut_bar)).getChildCount());
+        app.idle(Duration.ofSeconds(1));
+        row(page, "Tencent Holdings").findViewById(R.id.ll_horizontal_content).performClick();
+        app.idle(Duration.ofMillis(100));
+        assertEquals(0, ((android.view.ViewGroup) row(page, "Tesla, Inc.").findViewById(R.id.ll_shortcut_bar)).getChildCount());
+        assertEquals(1, ((android.view.ViewGroup) row(page, "Tencent Holdings").findViewById(R.id.ll_shortcut_bar)).getChildCount());
     }
 
     @Test
