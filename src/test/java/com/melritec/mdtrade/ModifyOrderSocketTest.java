@@ -60,7 +60,8 @@ public class ModifyOrderSocketTest {
         permissions.add("trade_long_connection_v2");
         Config.files.put("AppUI", Backend.obj("version", "5", "config", Backend.obj("permissions", permissions)));
         try {
-            ShadowSystemClock.advanceBy(Duration.ofMinutes(31));
+            // past the app UI config's half-hour check of any earlier test (the clock starts anew each test, the check times stay)
+            ShadowSystemClock.advanceBy(Duration.ofDays(1));
             TenantConfigManager.getInstance().refresh();
             AppDriver.await(() -> PermissionManager.getInstance().hasPermission("trade_long_connection_v2"));
             connectSockets();
