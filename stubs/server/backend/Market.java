@@ -224,6 +224,9 @@ public final class Market implements Backend.Area {
         add(new Security("IX/US/.SPX", "S&P 500", "USD", 1, "4750.00"));
         add(new Security("IX/HK/HSI", "Hang Seng Index", "HKD", 1, "16800.00"));
         add(new Security("OP/US/NVDA261218C500000", "NVDA 261218 500.00 Call", "USD", 100, "21.40"));
+        // a warrant and a bull certificate on Tencent (their prices follow it: MarketEndpoints.WARRANTS)
+        add(new Security("WT/HK/12345", "TENCT CALL 300", "HKD", 10000, "3.00"));
+        add(new Security("WT/HK/67890", "TENCT BULL 290", "HKD", 10000, "3.00"));
     }
 
     private static void add(Security s) {

@@ -16,7 +16,8 @@ import java.util.Map;
  * each member's indicator settings, held in memory (in the member's settings); the market
  * configuration file (served only when the app's copy has another hash), holidays and the bond
  * yield rate; the sub-market configuration; a counter's operating statements; a counter's trade
- * statistics (the volume of its trades bought, sold and neutral).
+ * statistics (the volume of its trades bought, sold and neutral); a warrant's or bull/bear
+ * certificate's detail, its price made from its underlying's last price (WARRANTS).
  */
 public final class MarketEndpoints implements Backend.Area {
 
@@ -41,6 +42,57 @@ public final class MarketEndpoints implements Backend.Area {
         JSONArray types = new JSONArray();
         types.add(Backend.obj("name", "system", "lists", lists));
         return Backend.obj("system_indicators", types);
+    }
+
+    /**
+     * The warrants' terms: underlying, kind (1 call, 2 put, 3 bull, 4 bear, 5 inline), strike, the
+     * warrants per share, a bull/bear certificate's call price, implied volatility, days to expiry.
+     */
+    public static final Map<String, JSONObject> WARRANTS = Map.of(
+            "WT/HK/12345", Backend.obj("underlying_counter_id", "ST/HK/700", "category", 1, "strike_price", "300",
+                    "conversion_ratio", "10", "implied_volatility", "0.35", "day_to_expire", 73, "tpl", 31),
+            "WT/HK/67890", Backend.obj("underlying_counter_id", "ST/HK/700", "category", 3, "strike_price", "290",
+                    "call_price", "295", "conversion_ratio", "10", "implied_volatility", "0.35", "day_to_expire", 73, "tpl", 32));
+
+    /**
+     * The warrant's detail: its terms and quote, its price made from the underlying's last price (a
+     * call's Black-Scholes value at a 5% rate, a bull certificate's intrinsic value, per warrant).
+     */
+    static JSONObject warrantDetail(Market.Security s) {
+        JSONObject terms = WARRANTS.get(s.counterId);
+        if (terms == null) {
+            throw new Backend.Fail(404, 404, "not a warrant: " + s.counterId);
+        }
+        double spot = Market.get(terms.getString("underlying_counter_id")).last.doubleValue();
+        double strike = terms.getDoubleValue("strike_price");
+        double ratio = terms.getDoubleValue("conversion_ratio");
+        double value = spot - strike;
+        if (terms.getIntValue("category") == 1) {
+            double years = terms.getIntValue("day_to_expire") / 365.0;
+            double vol = terms.getDoubleValue("implied_volatility");
+            double d1 = (Math.log(spot / strike) + (0.05 + vol * vol / 2) * years) / (vol * Math.sqrt(years));
+            value = spot * normal(d1) - strike * Math.exp(-0.05 * years) * normal(d1 - vol * Math.sqrt(years));
+        }
+        synchronized (s) {
+            s.last = java.math.BigDecimal.valueOf(Math.max(value, 0) / ratio).setScale(3, java.math.RoundingMode.HALF_UP);
+        }
+        JSONObject detail = s.detail();
+        detail.putAll(terms);
+        detail.put("stock_name", s.name);
+        detail.put("sub_market", s.market);
+        java.time.LocalDate expiry = java.time.LocalDate.now().plusDays(terms.getIntValue("day_to_expire"));
+        detail.put("expire_date", expiry.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE));
+        detail.put("last_trade_date", expiry.minusDays(4).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE));
+        detail.put("min_trading_unit", String.valueOf(s.lotSize));
+        return detail;
+    }
+
+    /** The standard normal distribution function (Abramowitz-Stegun 26.2.17). */
+    private static double normal(double x) {
+        double t = 1 / (1 + 0.2316419 * Math.abs(x));
+        double tail = Math.exp(-x * x / 2) / Math.sqrt(2 * Math.PI)
+                * t * (0.319381530 + t * (-0.356563782 + t * (1.781477937 + t * (-1.821255978 + t * 1.330274429))));
+        return x >= 0 ? 1 - tail : tail;
     }
 
     @SuppressWarnings("unchecked")
@@ -91,6 +143,7 @@ public final class MarketEndpoints implements Backend.Area {
             java.util.List<JSONObject> list = OPERATING_STATEMENTS.getOrDefault(r.need("counter_id"), java.util.List.of());
             return Backend.obj("list", list, "total", list.size());
         });
+        b.get("/v1/quote/warrant/detail", r -> warrantDetail(Market.get(r.need("counter_id"))));
         b.get("/v1/quote/trades/statistics", r -> {
             long[] volume = new long[3];
             for (Market.Tick t : Market.get(r.need("counter_id")).trades) {

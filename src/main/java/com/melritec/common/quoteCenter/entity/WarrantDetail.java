@@ -32,6 +32,29 @@ public class WarrantDetail implements Serializable {
     public long amount;
     public String balance;
 
+    /**
+     * The warrant's terms (the popups of its parameters): its kind (WarrantCalculator.CALL, PUT,
+     * BULL, BEAR, INLINE), strike, the underlying shares one warrant converts to (entitlement ratio
+     * as warrants per share), the call price of a bull/bear certificate, an inline warrant's upper
+     * and lower strike, the implied volatility (a share, 0.35), the days to expiry and the dividend
+     * due before it, expiry and last trading dates (yyyyMMdd), the warrants outstanding (count and
+     * share of those issued) and the lot size.
+     */
+    public int category;
+    public String strike_price;
+    public String conversion_ratio;
+    public String call_price;
+    public String strike_price_ceiling;
+    public String strike_price_floor;
+    public String implied_volatility;
+    public int day_to_expire;
+    public String dividend_to_expire;
+    public String expire_date;
+    public String last_trade_date;
+    public int outstanding_qty;
+    public String outstanding_ratio;
+    public String min_trading_unit;
+
     public void setStock_name(String stock_name) {
         this.stock_name = stock_name;
     }

@@ -15,6 +15,7 @@ import com.melritec.market.mvp.ui.widget.stockDetail.UsOptionDetailBeforeAfterVi
 import com.melritec.market.mvp.ui.widget.stockDetail.orderbook.OptionDetailOrderBookView;
 import com.melritec.market.mvp.ui.widget.stockDetail.orderbook.StockDetailOrderBookView;
 import com.melritec.market.mvp.ui.widget.stockDetail.param.StockDetailParams;
+import com.melritec.market.mvp.ui.widget.stockDetail.warrant.WarrantDetailUnderlyStockView;
 
 import com.melritec.market.mvvm.viewmodel.TransactionViewModel;
 
@@ -22,7 +23,7 @@ import stockdetail.IStockDetailInterface;
 
 /**
  * The stock detail page's quote tab: the US extended-hours strips (pre/post-market, overnight; an
- * option's pre/post-market strip),
+ * option's pre/post-market strip), a warrant's underlying,
  * the order book, the trade panel, then the parameter grid (the counter's day, share and valuation figures), shown again with
  * each detail the page is told, then the member's orders on the counter.
  */
@@ -40,6 +41,9 @@ public class DynamicStockDetailQuoteFragment extends DynamicStockDetailBaseFragm
             container.addView(new UsOptionDetailBeforeAfterView(requireActivity(), null));
             container.addView(new OptionDetailOrderBookView(requireActivity(), null));
         } else {
+            if (QuoteCenterUtils.isWarrant(((IStockDetailInterface) requireActivity()).getCounterId())) {
+                container.addView(new WarrantDetailUnderlyStockView(requireActivity(), null));
+            }
             container.addView(new StockDetailOrderBookView(requireActivity(), null));
         }
         addTrades(container);

@@ -5,6 +5,7 @@ import android.content.res.Configuration
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.melritec.common.global.entity.StockDetail
@@ -26,6 +27,11 @@ import com.melritec.market.databinding.MarketViewParamDetailBinding
 import com.melritec.market.mvp.ui.widget.stockDetail.base.BaseStockDetailConstraintView
 import com.melritec.market.mvp.ui.widget.stockDetail.config.ParamItem
 import com.melritec.market.mvp.ui.widget.stockDetail.utils.StockDetailTextUtils
+import com.melritec.market.mvp.ui.widget.stockDetail.warrant.StockParamPopupWindowBullBear
+import com.melritec.market.mvp.ui.widget.stockDetail.warrant.StockParamPopupWindowInline
+import com.melritec.market.mvp.ui.widget.stockDetail.warrant.StockParamPopupWindowWarrant
+import com.melritec.market.mvp.ui.widget.stockDetail.warrant.WarrantParamView
+import com.melritec.market.util.WarrantCalculator
 import event.CurveHighLightShowEvent
 import java.util.HashSet
 import lb.push.quote.gateway.OSLQuoteDetail
@@ -116,6 +122,8 @@ class StockDetailParams constructor(
                 } else {
                     RouteTable.instance.showWebviewWithApiOnly(TenantConfigManager.getInstance().getCachedAppConfigValue("stock-fields"), LBJsApi::class.java).navigate()
                 }
+            } else if (QuoteCenterUtils.isWarrant(counterId)) {
+                showWarrantParams()
             }
         }
         // A title click always opens the general stock fields page, whatever the tpl.
@@ -150,6 +158,23 @@ class StockDetailParams constructor(
         }
         mBinding.paramsContainer.setPLineCount(lineMode)
         updateDisplay()
+    }
+
+    /**
+     * A warrant's other tapped values show all its parameters in a popup under the grid, by its kind
+     * (bull/bear certificate, inline warrant, else warrant); a tap on the popup closes it.
+     */
+    private fun showWarrantParams() {
+        val warrant = stockDetailInterface?.warrantDetail ?: return
+        val panel: WarrantParamView = when (warrant.category) {
+            WarrantCalculator.BULL, WarrantCalculator.BEAR -> StockParamPopupWindowBullBear(context, null)
+            WarrantCalculator.INLINE -> StockParamPopupWindowInline(context, null)
+            else -> StockParamPopupWindowWarrant(context, null)
+        }
+        val popup = PopupWindow(panel as View, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, true)
+        panel.setEmptyClickListener { popup.dismiss() }
+        panel.bindWarrantDetail(warrant)
+        popup.showAsDropDown(mBinding.paramsContainer)
     }
 
     private fun showTurnoverDialog() {

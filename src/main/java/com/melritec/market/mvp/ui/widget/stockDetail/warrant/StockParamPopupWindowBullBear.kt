@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import bb.QuoteDataCallback
+import callback.QuoteDataCallback
 import com.ll.chart.compat.ChartFormatUtils
 import com.melritec.common.global.entity.StockDetail
 import com.melritec.common.kotlin.extends_.bindView
@@ -18,7 +18,7 @@ import com.melritec.common.quoteCenter.QuoteCenterUtils
 import com.melritec.common.quoteCenter.QuoteDataCenter
 import com.melritec.common.quoteCenter.entity.WarrantDetail
 import com.melritec.common.router.RouteTable
-import com.melritec.common.uiLib.listener.EmptyClickListener
+import com.melritec.android.mdmarket.export.view.StockFlagView.EmptyClickListener
 import com.melritec.common.utils.DrawableUtils
 import com.melritec.common.webview.LBJsApi
 import com.melritec.core.uitls.DateUtils
@@ -80,7 +80,7 @@ class StockParamPopupWindowBullBear(context: Context, attrs: AttributeSet?) : Co
                 "：" + "HKD" + "）")
         quoteCurrencyView.setOnClickListener {
             // The intro page address is read from cached tenant config at each tap, not at init.
-            RouteTable.showWebviewWithApiOnly(TenantConfigManager.getInstance().getCachedAppConfigValue("wt-fields-intro"), LBJsApi::class.java).start()
+            RouteTable.instance.showWebviewWithApiOnly(TenantConfigManager.getInstance().getCachedAppConfigValue("wt-fields-intro"), LBJsApi::class.java).navigate()
         }
     }
 
@@ -90,9 +90,9 @@ class StockParamPopupWindowBullBear(context: Context, attrs: AttributeSet?) : Co
             // The underlying stock is fetched only while this is null. Once set, here or by a
             // caller, it is reused for every later bind.
             if (underlyStockDetail == null) {
-                QuoteDataCenter.getInstance().fetchStockDetail(warrantDetail.underlying_counter_id,
+                QuoteDataCenter.getInstance().requestStockDetail(warrantDetail.underlying_counter_id,
                         object : QuoteDataCallback<StockDetail>() {
-                            override fun onResult(netData: StockDetail?) {
+                            override fun onNetData(netData: StockDetail?) {
                                 // A null result leaves the field null, so the related prices stay
                                 // blank and the next bind fetches again.
                                 underlyStockDetail = netData
@@ -115,17 +115,17 @@ class StockParamPopupWindowBullBear(context: Context, attrs: AttributeSet?) : Co
             val bigStrike = NumberUtils.parseFloat(warrantDetail.strike_price)
             val bigRatio = NumberUtils.parseFloat(warrantDetail.conversion_ratio)
             ViewUtils.setText(callPriceView, warrantDetail.call_price)
-            val premium = WarrantCalculator.calcPremium(
+            val premium = WarrantCalculator.calculatePremium(
                     bigLastDone, bigRatio,
                     bigStrike, bigSpot,
                     warrantDetail.category)
             premiumView.text = premium
 
-            val leverageRatio = WarrantCalculator.calcLeverageRatio(
+            val leverageRatio = WarrantCalculator.calculateLeverageRatio(
                     bigSpot, bigLastDone, bigRatio)
             ViewUtils.setText(leverageRatioView, leverageRatio)
 
-            val inOutPrice = WarrantCalculator.calcInOutPrice(bigSpot, bigStrike, warrantDetail.category)
+            val inOutPrice = WarrantCalculator.calculateInOutPrice(bigSpot, bigStrike, warrantDetail.category)
             ViewUtils.setText(inOutPriceView, inOutPrice)
 
             // The call-to distance compares the underlying spot with the parsed call price, which
@@ -133,11 +133,11 @@ class StockParamPopupWindowBullBear(context: Context, attrs: AttributeSet?) : Co
             val callTo = WarrantCalculator.calcCallToPrice(bigSpot, NumberUtils.parseFloat(warrantDetail.call_price))
             ViewUtils.setText(callToPriceView, callTo)
 
-            val breakEvenPoint = WarrantCalculator.calcBreakEvenPoint(
+            val breakEvenPoint = WarrantCalculator.calculateBreakEvenPoint(
                     bigStrike, bigLastDone, bigRatio, warrantDetail.category)
             // Break-even is formatted to three decimals here, unlike the other values, which are
             // passed through as returned.
-            breakEvenPointView.text = ChartFormatUtils.format(breakEvenPoint, 3)
+            breakEvenPointView.text = ChartFormatUtils.format(breakEvenPoint.toDouble(), 3)
         }
     }
 
@@ -156,7 +156,7 @@ class StockParamPopupWindowBullBear(context: Context, attrs: AttributeSet?) : Co
         // An empty or zero ratio is skipped. The float parse is only the check, and the decimal
         // parse is what gets formatted as a percent.
         if (!TextUtils.isEmpty(warrantDetail.outstanding_ratio) && NumberUtils.parseFloat(warrantDetail.outstanding_ratio) != 0f) {
-            outstandingRatioView.text = QuoteCenterUtils.formatPercent(NumberUtils.parseDecimal(warrantDetail.outstanding_ratio))
+            outstandingRatioView.text = QuoteCenterUtils.formatPercent(NumberUtils.parseDouble(warrantDetail.outstanding_ratio))
         }
         StockDetailTextUtils.setAmountText(balanceView, warrantDetail.balance, context)
 
@@ -167,7 +167,7 @@ class StockParamPopupWindowBullBear(context: Context, attrs: AttributeSet?) : Co
         // Exchange stock price is warrant last price times conversion ratio, e.g. 0.25 × 10 shown
         // as 2.500.
         val exchangeStockPrice = NumberUtils.parseFloat(warrantDetail.last_done) * NumberUtils.parseFloat(warrantDetail.conversion_ratio)
-        ViewUtils.setText(exchangeStockPriceView, ChartFormatUtils.format(exchangeStockPrice, 3))
+        ViewUtils.setText(exchangeStockPriceView, ChartFormatUtils.format(exchangeStockPrice.toDouble(), 3))
         ViewUtils.setText(lastTradeDateTitleView, DateUtils.formatDate(DateUtils.parseDate(warrantDetail.last_trade_date, "yyyyMMdd")))
         ViewUtils.setText(contractSizeView, warrantDetail.conversion_ratio)
         ViewUtils.setText(lotSizeTitleView, warrantDetail.min_trading_unit)

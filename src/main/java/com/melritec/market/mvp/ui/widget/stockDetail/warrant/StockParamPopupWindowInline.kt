@@ -10,14 +10,14 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import callback.QuoteDataCallback
 import com.melritec.common.global.entity.StockDetail
-import com.melritec.common.kotlin.extends_.dp
+import com.melritec.common.kotlin.extends_.dpToPx
 import com.melritec.common.kotlin.extends_.lazyFindView
 import com.melritec.common.manager.TenantConfigManager
 import com.melritec.common.quoteCenter.QuoteCenterUtils
 import com.melritec.common.quoteCenter.QuoteDataCenter
 import com.melritec.common.quoteCenter.entity.WarrantDetail
 import com.melritec.common.router.RouteTable
-import com.melritec.common.uiLib.listener.EmptyClickListener
+import com.melritec.android.mdmarket.export.view.StockFlagView.EmptyClickListener
 import com.melritec.common.utils.DrawableUtils
 import com.melritec.common.webview.LBJsApi
 import com.melritec.core.uitls.DateUtils
@@ -60,9 +60,9 @@ class StockParamPopupWindowInline(context: Context, attrs: AttributeSet?): Const
     init {
         // The layout must be inflated before any lazyFindView property is read below.
         LayoutInflater.from(context).inflate(R.layout.market_view_parma_popupwindow_inline, this, true)
-        clContent.background = DrawableUtils.createCornerDrawable(
+        clContent.background = DrawableUtils.createRoundRectDrawable(
                 com.melritec.common.R.color.front_bg_color_1,
-                floatArrayOf(0f, 0f, 0f, 0f, 20.dp, 20.dp, 20.dp, 20.dp)
+                floatArrayOf(0f, 0f, 0f, 0f, 20.dpToPx(), 20.dpToPx(), 20.dpToPx(), 20.dpToPx())
         )
         // The shadow and the content both forward to the same listener. Taps do nothing until
         // setEmptyClickListener is called.
@@ -80,7 +80,7 @@ class StockParamPopupWindowInline(context: Context, attrs: AttributeSet?): Const
         }
     }
 
-    override fun bindUnderlyingPrices(warrantDetail: WarrantDetail?, stockDetail: StockDetail?) {
+    override fun updateRelatedPrices(warrantDetail: WarrantDetail?, stockDetail: StockDetail?) {
         // Nothing is updated until both details exist, so these fields keep their previous text
         // while the underlying fetch is pending.
         if (warrantDetail != null && stockDetail != null) {
@@ -96,7 +96,7 @@ class StockParamPopupWindowInline(context: Context, attrs: AttributeSet?): Const
             tvWarrantInoutLine.text = WarrantCalculator.formatInOutLine(NumberUtils.parseFloat(underlyStockDetail?.last_done), ceiling, floor, warrantDetail.category)
             // Leverage is derived from the warrant's last price alone.
             val ratio = WarrantCalculator.formatLeverageRatio(warrantPrice)
-            ViewUtils.setTextOrEmpty(tvWarrantLeverageRatio, ratio)
+            ViewUtils.setText(tvWarrantLeverageRatio, ratio)
         }
     }
 
@@ -115,12 +115,12 @@ class StockParamPopupWindowInline(context: Context, attrs: AttributeSet?): Const
             tvWarrantOutstandingRatio.text = QuoteCenterUtils.formatPercent(NumberUtils.parseDouble(warrantDetail.outstanding_ratio))
         }
         StockDetailTextUtils.setAmountText(tvBalance, warrantDetail.balance, context)
-        ViewUtils.setTextOrEmpty(tvWarrantContractSize, warrantDetail.min_trading_unit)
-        ViewUtils.setTextOrEmpty(tvWarrantLimitupPrice, warrantDetail.strike_price_ceiling)
-        ViewUtils.setTextOrEmpty(tvWarrantLimitDownPrice, warrantDetail.strike_price_floor)
+        ViewUtils.setText(tvWarrantContractSize, warrantDetail.min_trading_unit)
+        ViewUtils.setText(tvWarrantLimitupPrice, warrantDetail.strike_price_ceiling)
+        ViewUtils.setText(tvWarrantLimitDownPrice, warrantDetail.strike_price_floor)
         // Both dates are parsed with the yyyyMMdd pattern, then reformatted for display.
-        ViewUtils.setTextOrEmpty(tvTitleWarrantLastTradeDate, DateUtils.formatDate(DateUtils.parseDate(warrantDetail.last_trade_date, "yyyyMMdd")))
-        ViewUtils.setTextOrEmpty(tvWarrantExpiryDate, DateUtils.formatDate(DateUtils.parseDate(warrantDetail.expire_date, "yyyyMMdd")))
+        ViewUtils.setText(tvTitleWarrantLastTradeDate, DateUtils.formatDate(DateUtils.parseDate(warrantDetail.last_trade_date, "yyyyMMdd")))
+        ViewUtils.setText(tvWarrantExpiryDate, DateUtils.formatDate(DateUtils.parseDate(warrantDetail.expire_date, "yyyyMMdd")))
         // This runs on every bind, so the underlying-dependent fields refresh after the warrant
         // fields are set.
         fetchUnderlyingDetail(warrantDetail)
@@ -137,14 +137,14 @@ class StockParamPopupWindowInline(context: Context, attrs: AttributeSet?): Const
             if (underlyStockDetail == null) {
                 // Only success is handled. After a failure or a null result the field stays null,
                 // so the next bindWarrantDetail call fetches again.
-                QuoteDataCenter.getInstance().fetchStockDetail(warrantDetail.underlying_counter_id, object : QuoteDataCallback<StockDetail?>() {
-                    override fun onSuccess(netData: StockDetail?) {
+                QuoteDataCenter.getInstance().requestStockDetail(warrantDetail.underlying_counter_id, object : QuoteDataCallback<StockDetail>() {
+                    override fun onNetData(netData: StockDetail?) {
                         underlyStockDetail = netData
-                        bindUnderlyingPrices(warrantDetail, underlyStockDetail)
+                        updateRelatedPrices(warrantDetail, underlyStockDetail)
                     }
                 })
             } else {
-                bindUnderlyingPrices(warrantDetail, underlyStockDetail)
+                updateRelatedPrices(warrantDetail, underlyStockDetail)
             }
         }
     }
@@ -166,8 +166,8 @@ class StockParamPopupWindowInline(context: Context, attrs: AttributeSet?): Const
      * web view with LBJsApi.
      */
     private fun onCurrencyClick(view: View) {
-        RouteTable.showWebviewWithApiOnly(
+        RouteTable.instance.showWebviewWithApiOnly(
                 TenantConfigManager.getInstance().getCachedAppConfigValue("wt-fields-intro"),
-                LBJsApi::class.java).open()
+                LBJsApi::class.java).navigate()
     }
 }

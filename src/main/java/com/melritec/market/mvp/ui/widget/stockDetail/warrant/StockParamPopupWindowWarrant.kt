@@ -12,13 +12,13 @@ import callback.QuoteDataCallback
 import com.ll.chart.compat.ChartFormatUtils
 import com.melritec.common.global.entity.StockDetail
 import com.melritec.common.kotlin.extends_.dpToPx
-import com.melritec.common.kotlin.extends_.lazyViewById
+import com.melritec.common.kotlin.extends_.lazyFindView
 import com.melritec.common.manager.TenantConfigManager
 import com.melritec.common.quoteCenter.QuoteDataCenter
 import com.melritec.common.quoteCenter.QuoteCenterUtils
 import com.melritec.common.quoteCenter.entity.WarrantDetail
 import com.melritec.common.router.RouteTable
-import com.melritec.common.uiLib.listener.EmptyClickListener
+import com.melritec.android.mdmarket.export.view.StockFlagView.EmptyClickListener
 import com.melritec.common.utils.DrawableUtils
 import com.melritec.common.webview.LBJsApi
 import com.melritec.core.uitls.DateUtils
@@ -38,31 +38,31 @@ class StockParamPopupWindowWarrant(
         context: Context,
         attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs),WarrantParamView {
-    private val clContentLazy = lazyViewById<ConstraintLayout>(this, R.id.cl_content)
-    private val viewShadowLazy = lazyViewById<View>(this, R.id.view_shadow)
-    private val tvHighLazy = lazyViewById<TextView>(this, R.id.tv_high)
-    private val tvLowLazy = lazyViewById<TextView>(this, R.id.tv_low)
-    private val tvAmountLazy = lazyViewById<TextView>(this, R.id.tv_amount)
-    private val tvOpenLazy = lazyViewById<TextView>(this, R.id.tv_open)
-    private val tvPrevCloseLazy = lazyViewById<TextView>(this, R.id.tv_prev_close)
-    private val tvQuoteCurrencyLazy = lazyViewById<TextView>(this, R.id.tv_quote_currency)
-    private val tvBalanceLazy = lazyViewById<TextView>(this, R.id.tv_balance)
+    private val clContentLazy = lazyFindView<ConstraintLayout>(R.id.cl_content)
+    private val viewShadowLazy = lazyFindView<View>(R.id.view_shadow)
+    private val tvHighLazy = lazyFindView<TextView>(R.id.tv_high)
+    private val tvLowLazy = lazyFindView<TextView>(R.id.tv_low)
+    private val tvAmountLazy = lazyFindView<TextView>(R.id.tv_amount)
+    private val tvOpenLazy = lazyFindView<TextView>(R.id.tv_open)
+    private val tvPrevCloseLazy = lazyFindView<TextView>(R.id.tv_prev_close)
+    private val tvQuoteCurrencyLazy = lazyFindView<TextView>(R.id.tv_quote_currency)
+    private val tvBalanceLazy = lazyFindView<TextView>(R.id.tv_balance)
 
-    private val tvWarrantOutstandingQtyLazy = lazyViewById<AppCompatTextView>(this,R.id.tv_warrant_outstanding_qty)
-    private val tvWarrantOutstandingRatioLazy = lazyViewById<AppCompatTextView>(this,R.id.tv_warrant_outstanding_ratio)
-    private val tvWarrantImpliedVolatilityLazy = lazyViewById<AppCompatTextView>(this,R.id.tv_warrant_implied_volatility)
-    private val tvWarrantExercisePriceLazy = lazyViewById<AppCompatTextView>(this,R.id.tv_warrant_exercise_price)
-    private val tvWarrantExerciseDateLazy = lazyViewById<AppCompatTextView>(this,R.id.tv_warrant_exercise_date)
-    private val tvWarrantExchangeStockPriceLazy = lazyViewById<AppCompatTextView>(this,R.id.tv_warrant_exchange_stock_price)
-    private val tvWarrantLastTradeDateLazy = lazyViewById<AppCompatTextView>(this,R.id.tv_warrant_last_trade_date)
-    private val tvWarrantContractSizeLazy = lazyViewById<AppCompatTextView>(this,R.id.tv_warrant_contract_size)
-    private val tvTitleWarrantLotsizeLazy = lazyViewById<AppCompatTextView>(this,R.id.tv_title_warrant_lotsize)
-    private val tvWarrantDeltaLazy = lazyViewById<AppCompatTextView>(this,R.id.tv_warrant_delta)
-    private val tvWarrantEffectiveLeverageLazy = lazyViewById<AppCompatTextView>(this,R.id.tv_warrant_effective_leverage)
-    private val tvWarrantPremiumLazy = lazyViewById<AppCompatTextView>(this,R.id.tv_warrant_premium)
-    private val tvWarrantLeverageRatioLazy = lazyViewById<AppCompatTextView>(this,R.id.tv_warrant_leverage_ratio)
-    private val tvTitleWarrantInOutPriceLazy = lazyViewById<AppCompatTextView>(this,R.id.tv_title_warrant_in_out_price)
-    private val tvWarrantBreakEvenPointLazy = lazyViewById<AppCompatTextView>(this,R.id.tv_warrant_break_even_point)
+    private val tvWarrantOutstandingQtyLazy = lazyFindView<AppCompatTextView>(R.id.tv_warrant_outstanding_qty)
+    private val tvWarrantOutstandingRatioLazy = lazyFindView<AppCompatTextView>(R.id.tv_warrant_outstanding_ratio)
+    private val tvWarrantImpliedVolatilityLazy = lazyFindView<AppCompatTextView>(R.id.tv_warrant_implied_volatility)
+    private val tvWarrantExercisePriceLazy = lazyFindView<AppCompatTextView>(R.id.tv_warrant_exercise_price)
+    private val tvWarrantExerciseDateLazy = lazyFindView<AppCompatTextView>(R.id.tv_warrant_exercise_date)
+    private val tvWarrantExchangeStockPriceLazy = lazyFindView<AppCompatTextView>(R.id.tv_warrant_exchange_stock_price)
+    private val tvWarrantLastTradeDateLazy = lazyFindView<AppCompatTextView>(R.id.tv_warrant_last_trade_date)
+    private val tvWarrantContractSizeLazy = lazyFindView<AppCompatTextView>(R.id.tv_warrant_contract_size)
+    private val tvTitleWarrantLotsizeLazy = lazyFindView<AppCompatTextView>(R.id.tv_title_warrant_lotsize)
+    private val tvWarrantDeltaLazy = lazyFindView<AppCompatTextView>(R.id.tv_warrant_delta)
+    private val tvWarrantEffectiveLeverageLazy = lazyFindView<AppCompatTextView>(R.id.tv_warrant_effective_leverage)
+    private val tvWarrantPremiumLazy = lazyFindView<AppCompatTextView>(R.id.tv_warrant_premium)
+    private val tvWarrantLeverageRatioLazy = lazyFindView<AppCompatTextView>(R.id.tv_warrant_leverage_ratio)
+    private val tvTitleWarrantInOutPriceLazy = lazyFindView<AppCompatTextView>(R.id.tv_title_warrant_in_out_price)
+    private val tvWarrantBreakEvenPointLazy = lazyFindView<AppCompatTextView>(R.id.tv_warrant_break_even_point)
 
     private val clContent: ConstraintLayout
         get() = clContentLazy.value
@@ -130,7 +130,7 @@ class StockParamPopupWindowWarrant(
         LayoutInflater.from(context).inflate(R.layout.market_view_parma_popupwindow_warrant, this, true)
         // Of the eight radius values, the first four are zero and the last four are 20dp, so only
         // two corners of the content panel are rounded.
-        clContent.background = DrawableUtils.createRoundedDrawable(
+        clContent.background = DrawableUtils.createRoundRectDrawable(
                 com.melritec.common.R.color.front_bg_color_1,
                 floatArrayOf(0F, 0F, 0F, 0F, dpToPx(20), dpToPx(20), dpToPx(20), dpToPx(20))
         )
@@ -148,12 +148,12 @@ class StockParamPopupWindowWarrant(
             setOnClickListener {
                 // The page address is read from the cached tenant config under "wt-fields-intro"
                 // each time the label is tapped.
-                RouteTable
+                RouteTable.instance
                         .showWebviewWithApiOnly(
                                 TenantConfigManager.getInstance()
                                         .getCachedAppConfigValue("wt-fields-intro"),
                                 LBJsApi::class.java
-                        ).open()
+                        ).navigate()
             }
         }
     }
@@ -171,14 +171,14 @@ class StockParamPopupWindowWarrant(
             }
 
            if( underlyStockDetail == null){
-               QuoteDataCenter.getInstance().fetchStockDetail(it.underlying_counter_id, object : QuoteDataCallback<StockDetail> {
-                   override fun onSuccess(netData: StockDetail?) {
+               QuoteDataCenter.getInstance().requestStockDetail(it.underlying_counter_id, object : QuoteDataCallback<StockDetail>() {
+                   override fun onNetData(netData: StockDetail?) {
                        underlyStockDetail = netData
-                       updateDerivedIndicators(it,underlyStockDetail)
+                       updateRelatedPrices(it,underlyStockDetail)
                    }
                })
            }else{
-               updateDerivedIndicators(it,underlyStockDetail)
+               updateRelatedPrices(it,underlyStockDetail)
            }
         }
     }
@@ -188,7 +188,7 @@ class StockParamPopupWindowWarrant(
      * Returns without touching any view if either input is null. The warrant's last_done is used
      * as its price in every formula below.
      */
-    override fun updateDerivedIndicators(
+    override fun updateRelatedPrices(
         data: WarrantDetail?,
         underlyingQuote: StockDetail?
     ) {
@@ -206,7 +206,7 @@ class StockParamPopupWindowWarrant(
             underlyingLastDone - NumberUtils.parseFloat(data.dividend_to_expire),
             subScribeExercisePrice,
             data.day_to_expire / 365.0f,
-            MarketConfigManager.getInstance().interestRate,
+            MarketConfigManager.instance.interestRate,
             NumberUtils.parseFloat(data.implied_volatility),
             data.category
         )
@@ -251,7 +251,7 @@ class StockParamPopupWindowWarrant(
             parId,
             data.category
         )
-        tvWarrantBreakEvenPoint.text = ChartFormatUtils.formatNumber(breakEvenPrice, 3)
+        tvWarrantBreakEvenPoint.text = ChartFormatUtils.formatNumber(breakEvenPrice.toDouble(), 3)
 
 
     }
@@ -260,7 +260,7 @@ class StockParamPopupWindowWarrant(
      * Fills the fields that need only the warrant itself, then starts the underlying lookup last.
      * Those fields therefore show before the asynchronous fetch returns.
      */
-    override fun showWarrantDetail(data: WarrantDetail) {
+    override fun bindWarrantDetail(data: WarrantDetail) {
         StockDetailTextUtils.setStringText(tvHigh, data.high)
         StockDetailTextUtils.setRawValueText(tvLow, data.low)
         StockDetailTextUtils.setTextOnly(tvOpen, data.open)
@@ -301,7 +301,7 @@ class StockParamPopupWindowWarrant(
         val parId = NumberUtils.parseFloat(data.conversion_ratio)
         // Warrant price times conversion ratio, e.g. 0.25 * 10 = 2.5, shown as 2.500.
         val exchangeStockPrice = warrantLastDone * parId
-        ViewUtils.setText(tvWarrantExchangeStockPrice, ChartFormatUtils.formatNumber(exchangeStockPrice, 3))
+        ViewUtils.setText(tvWarrantExchangeStockPrice, ChartFormatUtils.formatNumber(exchangeStockPrice.toDouble(), 3))
 
         ViewUtils.setText(
             tvWarrantLastTradeDate,

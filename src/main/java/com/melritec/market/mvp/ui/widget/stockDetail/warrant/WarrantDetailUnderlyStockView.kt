@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.melritec.android.mdmarket.export.util.MarketDateUtils
 import com.melritec.common.global.entity.StockDetail
-import com.melritec.common.kotlin.extends_.lazyViewById
+import com.melritec.common.kotlin.extends_.lazyFindView
 import com.melritec.common.quoteCenter.QuoteCenterUtils
 import com.melritec.common.quoteCenter.QuoteDataCenter
 import com.melritec.common.quoteCenter.entity.WarrantDetail
@@ -23,7 +23,7 @@ import com.melritec.core.uitls.NumberUtils
 import com.melritec.core.uitls.ViewUtils
 import com.melritec.market.R
 import com.melritec.market.mvp.ui.widget.stockDetail.BaseStockDetailView
-import com.melritec.market.mvp.ui.widget.stockDetail.base.ColorConfig
+import theme.ColorThemeHolder
 import lb.push.quote.gateway.OSLQuoteDetail
 
 /**
@@ -35,11 +35,11 @@ class WarrantDetailUnderlyStockView @JvmOverloads constructor(
         attrs: AttributeSet? = null
 ) : BaseStockDetailView(context, attrs), View.OnClickListener,QuoteSubscriber<OSLQuoteDetail.QuoteDetail> {
 
-    private val tvUnderlyingTimeLazy = lazyViewById<TextView>(this, R.id.tv_warrant_detail_underlying_time)
+    private val tvUnderlyingTimeLazy = lazyFindView<TextView>(R.id.tv_warrant_detail_underlying_time)
 
-    private val tvUnderlyStockNameLazy = lazyViewById<TextView>(this, R.id.tv_warrant_detail_underlying_stock_name)
-    private val tvUnderlyStockPriceLazy = lazyViewById<TextView>(this, R.id.tv_warrant_detail_underlying_stock_price)
-    private val tvUnderlyStockPricePercentLazy = lazyViewById<TextView>(this, R.id.tv_warrant_detail_underlying_stock_price_percent)
+    private val tvUnderlyStockNameLazy = lazyFindView<TextView>(R.id.tv_warrant_detail_underlying_stock_name)
+    private val tvUnderlyStockPriceLazy = lazyFindView<TextView>(R.id.tv_warrant_detail_underlying_stock_price)
+    private val tvUnderlyStockPricePercentLazy = lazyFindView<TextView>(R.id.tv_warrant_detail_underlying_stock_price_percent)
 
     private val tvUnderlyingTime:TextView
         get() = tvUnderlyingTimeLazy.value
@@ -58,24 +58,23 @@ class WarrantDetailUnderlyStockView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.market_layout_warrant_underly_stock, this, true)
-        orientation = LinearLayout.VERTICAL
-        gravity = Gravity.CENTER_VERTICAL
         setOnClickListener(this)
         setBackgroundResource(R.color.front_bg_color_1)
     }
 
-    override fun onReset() {
+    fun onReset() {
 
     }
 
-    override fun onCounterIdChanged(counterId: String) {
+    fun onCounterIdChanged(counterId: String) {
 
     }
 
     /**
      * A null detail changes nothing. A warrant without an underlying id hides the whole row.
      */
-    override fun bindWarrantDetail(warrantDetail: WarrantDetail?) {
+    override fun onWarrantDetailChanged(warrantDetail: WarrantDetail?) {
+        super.onWarrantDetailChanged(warrantDetail)
         if (warrantDetail == null) return
         if (TextUtils.isEmpty(warrantDetail.underlying_counter_id)) {
             visibility = GONE
@@ -107,7 +106,7 @@ class WarrantDetailUnderlyStockView @JvmOverloads constructor(
         if(underlyStockDetail == null)return
         // The timestamp is read as seconds and converted to milliseconds, e.g. 1700 becomes
         // 1700000.
-        val time = NumberUtils.parseLong(underlyStockDetail?.timestamp) * 1000
+        val time = (underlyStockDetail?.timestamp ?: 0L) * 1000
         val date = MarketDateUtils.formatDateTime(
             time,
             QuoteCenterUtils.getMarket(underlyStockDetail?.counter_id),
@@ -124,27 +123,27 @@ class WarrantDetailUnderlyStockView @JvmOverloads constructor(
         // If either price is missing, both fields show the placeholder in the flat colour, and no
         // change is computed.
         if (TextUtils.isEmpty(lastDone) || TextUtils.isEmpty(prevClose)) {
-            tvUnderlyStockPrice.setTextColor(ColorConfig.flatColor())
-            tvUnderlyStockPricePercent.setTextColor(ColorConfig.flatColor())
+            tvUnderlyStockPrice.setTextColor(ColorThemeHolder.colorService().flatColor())
+            tvUnderlyStockPricePercent.setTextColor(ColorThemeHolder.colorService().flatColor())
             ViewUtils.setText(tvUnderlyStockPrice, context.getString(R.string.common_text_placeholder))
             ViewUtils.setText(tvUnderlyStockPricePercent, context.getString(R.string.common_text_placeholder))
             return
         }
-        val digit = NumberFormatUtils.getDecimalFormat(QuoteCenterUtils.getDecimalDigits(underlyStockDetail?.last_done.toString()))
+        val digit = QuoteCenterUtils.getPriceScale(underlyStockDetail?.last_done.toString())
         // Change is last minus previous close, e.g. 10.5 - 10 = 0.5. Its sign picks the rise, flat
         // or fall colour.
         val percentModel = DecimalMath.subtract(lastDone.toString(), prevClose.toString())
 
         if (percentModel > 0) {
-            val rColor = ColorConfig.riseColor()
+            val rColor = ColorThemeHolder.colorService().riseColor()
             tvUnderlyStockPricePercent.setTextColor(rColor)
             tvUnderlyStockPrice.setTextColor(rColor)
         } else if (percentModel == 0.0) {
-            val g = ColorConfig.flatColor()
+            val g = ColorThemeHolder.colorService().flatColor()
             tvUnderlyStockPricePercent.setTextColor(g)
             tvUnderlyStockPrice.setTextColor(g)
         } else {
-            val wColor = ColorConfig.fallColor()
+            val wColor = ColorThemeHolder.colorService().fallColor()
             tvUnderlyStockPricePercent.setTextColor(wColor)
             tvUnderlyStockPrice.setTextColor(wColor)
         }
@@ -154,7 +153,7 @@ class WarrantDetailUnderlyStockView @JvmOverloads constructor(
             DecimalMath.divide(percentModel.toString(), prevClose.toString())
         ViewUtils.setText(
             tvUnderlyStockPricePercent,
-            QuoteCenterUtils.formatChange(percentModel, digit)+ " (" + QuoteCenterUtils.formatChangePercent(percent) + ")"
+            QuoteCenterUtils.formatPriceChange(percentModel, digit)+ " (" + QuoteCenterUtils.formatChangeRate(percent) + ")"
         )
     }
 
@@ -171,7 +170,7 @@ class WarrantDetailUnderlyStockView @JvmOverloads constructor(
         underlyingCounterId?.let{
             counterIds.add(it)
         }
-        RouteTable.showStockDetail(0, counterIds).open().start()
+        RouteTable.instance.showStockDetail(0, counterIds).navigate()
     }
 
 
@@ -203,7 +202,7 @@ class WarrantDetailUnderlyStockView @JvmOverloads constructor(
                 underlyStockDetail?.trade_status = data.tradeStatus
             }
             if(data.timestamp != 0L){
-                underlyStockDetail?.timestamp = data.timestamp.toString()
+                underlyStockDetail?.timestamp = data.timestamp
             }
             renderUnderlyStock()
         }

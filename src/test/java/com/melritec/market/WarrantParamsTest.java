@@ -1,0 +1,105 @@
+package com.melritec.market;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.melritec.common.webview.StockDetailRouter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Locale;
+
+import backend.Market;
+import global.longbridge.android.AppDriver;
+import global.longbridge.android.TestMember;
+
+/**
+ * A warrant's detail page (/stock/detail): the quote tab shows its underlying's row, and a tapped
+ * value of its parameter grid opens the warrant's popup, whose gearing and break-even are measured
+ * against the underlying's last price (the stand-in prices the warrant from it).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WarrantParamsTest {
+
+    @Before
+    public void signIn() {
+        TestMember.signIn();
+    }
+
+    @Test
+    public void aWarrantsPopupMeasuresItAgainstItsUnderlying() throws Exception {
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        Market.Security warrant = Market.get("WT/HK/12345");
+        Market.Security tencent = Market.get("ST/HK/700");
+        StockDetailRouter.open(warrant.counterId, warrant.name);
+        Activity page = app.follow();
+        TextView underlying = page.findViewById(R.id.tv_warrant_detail_underlying_stock_name);
+        app.awaitWhileIdling(() -> underlying != null && underlying.isShown() && "Tencent Holdings".contentEquals(underlying.getText()));
+
+        View grid = page.findViewById(R.id.params_container);
+        String spotText = tencent.last.toPlainString();
+        app.awaitWhileIdling(() -> find(grid, spotText) != null);
+        find(grid, spotText).performClick();
+        app.awaitWhileIdling(() -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        TextView gearing = popup.getContentView().findViewById(R.id.tv_warrant_leverage_ratio);
+        app.awaitWhileIdling(() -> gearing.getText().length() > 0);
+
+        // the stand-in's price of the warrant (10 a share, strike 300) from Tencent's last price
+        float spot = tencent.last.floatValue();
+        float price = warrant.last.floatValue();
+        assertEquals(String.format(Locale.US, "%.2f", spot / (price * 10f)), gearing.getText().toString());
+        TextView breakEven = popup.getContentView().findViewById(R.id.tv_warrant_break_even_point);
+        assertEquals(com.ll.chart.compat.ChartFormatUtils.formatNumber(300f + price * 10f, 3), breakEven.getText().toString());
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(R.id.view_shadow).performClick();
+        assertTrue(!popup.isShowing());
+    }
+
+    @Test
+    public void aBullCertificatesPopupMeasuresTheDistanceToItsCallPrice() throws Exception {
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        Market.Security bull = Market.get("WT/HK/67890");
+        Market.Security tencent = Market.get("ST/HK/700");
+        StockDetailRouter.open(bull.counterId, bull.name);
+        Activity page = app.follow();
+        View grid = page.findViewById(R.id.params_container);
+        String spotText = tencent.last.toPlainString();
+        app.awaitWhileIdling(() -> grid != null && find(grid, spotText) != null);
+        find(grid, spotText).performClick();
+        app.awaitWhileIdling(() -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        TextView callTo = popup.findViewById(R.id.tv_warrant_call_to_price);
+        app.awaitWhileIdling(() -> callTo.getText().length() > 0);
+
+        // call price 295: the spot's distance from it; break-even: strike 290 plus 10 a share
+        float spot = tencent.last.floatValue();
+        assertEquals(String.format(Locale.US, "%.2f%%", Math.abs(spot - 295f) / spot * 100), callTo.getText().toString());
+        TextView breakEven = popup.findViewById(R.id.tv_warrant_break_even_point);
+        assertEquals(com.ll.chart.compat.ChartFormatUtils.format(290f + bull.last.floatValue() * 10f, 3), breakEven.getText().toString());
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
