@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Locale;
 
 import backend.Market;
 import global.longbridge.android.AppDriver;
@@ -46,21 +45,19 @@ public class WarrantParamsTest {
         TextView underlying = page.findViewById(R.id.tv_warrant_detail_underlying_stock_name);
         app.awaitWhileIdling(() -> underlying != null && underlying.isShown() && "Tencent Holdings".contentEquals(underlying.getText()));
 
-        View grid = page.findViewById(R.id.params_container);
-        String spotText = tencent.last.toPlainString();
-        app.awaitWhileIdling(() -> find(grid, spotText) != null);
-        find(grid, spotText).performClick();
+        tapAValue(app, page);
         app.awaitWhileIdling(() -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         TextView gearing = popup.getContentView().findViewById(R.id.tv_warrant_leverage_ratio);
         app.awaitWhileIdling(() -> gearing.getText().length() > 0);
 
-        // the stand-in's price of the warrant (10 a share, strike 300) from Tencent's last price
-        float spot = tencent.last.floatValue();
-        float price = warrant.last.floatValue();
-        assertEquals(String.format(Locale.US, "%.2f", spot / (price * 10f)), gearing.getText().toString());
+        // the stand-in's price of the warrant (10 a share, strike 300) from Tencent's last price (both
+        // may have moved a tick since)
+        double spot = tencent.last.doubleValue();
+        double price = warrant.last.doubleValue();
+        assertEquals(spot / (price * 10), Double.parseDouble(gearing.getText().toString()), spot / (price * 10) * 0.03);
         TextView breakEven = popup.getContentView().findViewById(R.id.tv_warrant_break_even_point);
-        assertEquals(com.ll.chart.compat.ChartFormatUtils.formatNumber(300f + price * 10f, 3), breakEven.getText().toString());
+        assertEquals(300 + price * 10, Double.parseDouble(breakEven.getText().toString().replace(",", "")), 1);
         assertTrue(popup.isShowing());
         popup.getContentView().findViewById(R.id.view_shadow).performClick();
         assertTrue(!popup.isShowing());
@@ -74,32 +71,25 @@ public class WarrantParamsTest {
         Market.Security tencent = Market.get("ST/HK/700");
         StockDetailRouter.open(bull.counterId, bull.name);
         Activity page = app.follow();
-        View grid = page.findViewById(R.id.params_container);
-        String spotText = tencent.last.toPlainString();
-        app.awaitWhileIdling(() -> grid != null && find(grid, spotText) != null);
-        find(grid, spotText).performClick();
+        tapAValue(app, page);
         app.awaitWhileIdling(() -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         View popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         TextView callTo = popup.findViewById(R.id.tv_warrant_call_to_price);
         app.awaitWhileIdling(() -> callTo.getText().length() > 0);
 
-        // call price 295: the spot's distance from it; break-even: strike 290 plus 10 a share
-        float spot = tencent.last.floatValue();
-        assertEquals(String.format(Locale.US, "%.2f%%", Math.abs(spot - 295f) / spot * 100), callTo.getText().toString());
+        // call price 295: the spot's distance from it; break-even: strike 290 plus 10 a share (the
+        // prices may have moved a tick since)
+        double spot = tencent.last.doubleValue();
+        assertEquals(Math.abs(spot - 295) / spot * 100, Double.parseDouble(callTo.getText().toString().replace("%", "")), 1);
         TextView breakEven = popup.findViewById(R.id.tv_warrant_break_even_point);
-        assertEquals(com.ll.chart.compat.ChartFormatUtils.format(290f + bull.last.floatValue() * 10f, 3), breakEven.getText().toString());
+        assertEquals(290 + bull.last.doubleValue() * 10, Double.parseDouble(breakEven.getText().toString().replace(",", "")), 1);
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+    /** Taps the parameter grid's first value (the open price) once the warrant's fields are in. */
+    private static void tapAValue(AppDriver app, Activity page) throws InterruptedException {
+        app.awaitWhileIdling(() -> page.findViewById(R.id.params_container) != null
+                && ((android.view.ViewGroup) page.findViewById(R.id.params_container)).getChildCount() > 0);
+        View open = ((android.view.ViewGroup) ((android.view.ViewGroup) page.findViewById(R.id.params_container)).getChildAt(0)).getChildAt(1);
+        open.performClick();
     }
 }

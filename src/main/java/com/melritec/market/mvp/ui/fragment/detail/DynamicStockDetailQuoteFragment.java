@@ -41,8 +41,12 @@ public class DynamicStockDetailQuoteFragment extends DynamicStockDetailBaseFragm
             container.addView(new UsOptionDetailBeforeAfterView(requireActivity(), null));
             container.addView(new OptionDetailOrderBookView(requireActivity(), null));
         } else {
-            if (QuoteCenterUtils.isWarrant(((IStockDetailInterface) requireActivity()).getCounterId())) {
-                container.addView(new WarrantDetailUnderlyStockView(requireActivity(), null));
+            IStockDetailInterface page = (IStockDetailInterface) requireActivity();
+            if (QuoteCenterUtils.isWarrant(page.getCounterId())) {
+                // the warrant detail the page has already (a later one comes to it as the page's listener)
+                WarrantDetailUnderlyStockView underlying = new WarrantDetailUnderlyStockView(requireActivity(), null);
+                container.addView(underlying);
+                underlying.onWarrantDetailChanged(page.getWarrantDetail());
             }
             container.addView(new StockDetailOrderBookView(requireActivity(), null));
         }
