@@ -53,6 +53,10 @@ public class DynamicStockDetailQuoteFragment extends DynamicStockDetailBaseFragm
         addTrades(container);
         params = new StockDetailParams(requireActivity(), null);
         container.addView(params);
+        if (((IStockDetailInterface) requireActivity()).getWarrantDetail() != null) {
+            // a warrant's detail the page had before the tab was made
+            params.onWarrantDetailChanged(((IStockDetailInterface) requireActivity()).getWarrantDetail());
+        }
         container.addView(new StockDetailOrderListView(requireActivity()));
         reload();
     }
