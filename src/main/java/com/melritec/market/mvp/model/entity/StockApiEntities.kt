@@ -5,7 +5,19 @@ package com.melritec.market.mvp.model.entity
 class BaseCombineData
 class DividendDetailList
 class DividendInfo
-class IPOTimelineList
+/** The IPOs of a market (StockApi.getIpoTimeline), for the IPO page. */
+class IPOTimelineList {
+    var list: List<IPOTimelineItem>? = null
+}
+
+/** An IPO: its counter, name, stage (1 subscribing, 2 waiting to list, 3 listed), offer price and the date of that stage. */
+class IPOTimelineItem {
+    var counter_id: String? = null
+    var name: String? = null
+    var stage: Int = 0
+    var price: String? = null
+    var date: String? = null
+}
 class IndustryComparesEntry
 class IndustryRankWrapEntity
 class InstitutionalViewEntity

@@ -20,7 +20,7 @@ import com.melritec.market.mvp.ui.fragment.MarketIPOFragment
 @Route(
     path = "/market/ipo"
 )
-class NewStockDetailActivity : FBaseActivity<BasePresenter<BaseView>>() {
+class NewStockDetailActivity : FBaseActivity<BasePresenter<*, *>>() {
 
     /**
      * Declared nullable with an empty default, so the fragment may receive either null or "" when
@@ -44,7 +44,7 @@ class NewStockDetailActivity : FBaseActivity<BasePresenter<BaseView>>() {
         findViewById<CustomTitleBar>(R.id.custom_title_bar).setPadding(
             0, QMUIStatusBarHelper.getStatusBarHeight(context), 0, 0
         )
-        SystemUiUtils.applySystemWindowInsets(findViewById(R.id.ll_root), true)
+        SystemUiUtils.applyWindowInsets(findViewById(R.id.ll_root), true)
         val supportFragmentManager = supportFragmentManager
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         // replace leaves exactly one IPO fragment in ll_content, whatever it held before.
