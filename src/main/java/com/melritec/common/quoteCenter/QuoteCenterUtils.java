@@ -88,6 +88,19 @@ public final class QuoteCenterUtils {
         return part(counterId, 2);
     }
 
+    /** Counters whose market's capital flow is reported (assumed: HK, the A-share markets and US): a stock, an index, a board. */
+    public static boolean isFlowMarket(String counterId) {
+        return "ST".equals(part(counterId, 0)) && java.util.Arrays.asList("HK", "SH", "SZ", "US").contains(getMarket(counterId));
+    }
+
+    public static boolean isFlowIndex(String counterId) {
+        return "IX".equals(part(counterId, 0)) && java.util.Arrays.asList("HK", "SH", "SZ", "US").contains(getMarket(counterId));
+    }
+
+    public static boolean isFlowSector(String counterId) {
+        return "BK".equals(part(counterId, 0)) && java.util.Arrays.asList("HK", "SH", "SZ", "US").contains(getMarket(counterId));
+    }
+
     /** A stock counter (ST/...). */
     public static boolean isStockCounter(String counterId) {
         return "ST".equals(part(counterId, 0));

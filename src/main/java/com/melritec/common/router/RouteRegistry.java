@@ -65,6 +65,7 @@ public final class RouteRegistry {
         route(atlas, RouteType.PROVIDER, com.melritec.libnews.service.MdNewsServiceImpl.class, "/mdnews/service");
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.StockDetailPageSettingActivity.class, "/market/stock_detail_setting", "tpl", TypeKind.INT);
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.market.NewStockDetailActivity.class, "/market/ipo", "tab", TypeKind.STRING, "market", TypeKind.STRING);
+        route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.NotionBoardActivity.class, "/market/conceptBoard");
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.DynamicStockDetailActivity.class, "/stock/detail", "position", TypeKind.INT, "counterIds", TypeKind.SERIALIZABLE, "id", TypeKind.STRING, "jsonParams", TypeKind.STRING, "tabs", TypeKind.STRING, "defaultSelectedTab", TypeKind.STRING, "sourceId", TypeKind.INT, "flag", TypeKind.STRING);
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.ChartIndicatorSettingActivity.class, "/market/setting");
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.IndicatorGroupActivity.class, "/market/setting/list/opengl");

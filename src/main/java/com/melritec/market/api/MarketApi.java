@@ -111,6 +111,10 @@ public interface MarketApi {
     ApiCall<FPageResult<com.melritec.market.mvvm.entity.IndustryParentItem>> getIndustryParents(@Param("market") String market,
             @Param("indicator") int indicator, @Param("offset") int offset, @Param("size") int size);
 
+    /** The price lines of the counters (a concept board and its compare index) over the range (-1 minutes, 0 one month, 1 three months, 2 one year; path assumed). */
+    @GET("/v1/quote/concept/trend")
+    ApiCall<java.util.List<com.melritec.market.mvvm.entity.ConceptPriceLine>> getConceptTrend(@Param("counter_ids") String counterIds, @Param("type") int type);
+
     /** A counter's supply chain (SupplyDetailViewModel; path assumed: StockApi.getSupplyChains's). */
     @GET("/v2/stock-info/supply_chains")
     ApiCall<com.melritec.market.mvvm.entity.SupplyChainCommonBean> getSupplyChain(@Param("counter_id") String counterId);

@@ -173,6 +173,8 @@ public final class CommonConst {
         public static final String MULTI_DEVICE_LOGIN_REASON = h5("/account/login/multi-device");
         public static final String RESET_PASSWORD_EMAIL = h5("/account/password/reset-email");
         public static final String GET_HELP = h5("/account/login/help");
+        /** The concept board's web page, shared from the board (path assumed; %s the concept id). */
+        public static final String market_concept_channels = h5("/market/concept/%s");
         /** A member's social profile page; the member id follows as the last path segment. */
         public static final String PROFILE_PAGE = h5("/social/profile");
         public static final String TOTP_CHANGE_PASSWORD = h5("/account/security/totp/password");

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /** A gap of the thickness between a list's items (in its direction), painted in the colour. */
-class RecyclerViewItemDecoration private constructor(color: Int, private val thickness: Int) : RecyclerView.ItemDecoration() {
+class RecyclerViewItemDecoration private constructor(color: Int, private val thickness: Int, private val marginStart: Int = 0, private val marginEnd: Int = 0) : RecyclerView.ItemDecoration() {
 
     private val paint = Paint().apply { this.color = color }
 
@@ -29,7 +29,7 @@ class RecyclerViewItemDecoration private constructor(color: Int, private val thi
             if (horizontal(parent)) {
                 c.drawRect((child.left - thickness).toFloat(), child.top.toFloat(), child.left.toFloat(), child.bottom.toFloat(), paint)
             } else {
-                c.drawRect(child.left.toFloat(), (child.top - thickness).toFloat(), child.right.toFloat(), child.top.toFloat(), paint)
+                c.drawRect((child.left + marginStart).toFloat(), (child.top - thickness).toFloat(), (child.right - marginEnd).toFloat(), child.top.toFloat(), paint)
             }
         }
     }
@@ -37,11 +37,18 @@ class RecyclerViewItemDecoration private constructor(color: Int, private val thi
     class Builder(@Suppress("UNUSED_PARAMETER") context: Context?) {
         private var color = 0
         private var thickness = 0
+        private var marginStart = 0
+        private var marginEnd = 0
 
         fun color(color: Int) = apply { this.color = color }
 
         fun thickness(thickness: Int) = apply { this.thickness = thickness }
 
-        fun build() = RecyclerViewItemDecoration(color, thickness)
+        /** Insets of a vertical list's line from the item's start and end. */
+        fun marginStart(margin: Int) = apply { marginStart = margin }
+
+        fun marginEnd(margin: Int) = apply { marginEnd = margin }
+
+        fun build() = RecyclerViewItemDecoration(color, thickness, marginStart, marginEnd)
     }
 }

@@ -12,7 +12,9 @@ class CompanyShareHolderData
 class CompanyShareHolderData2
 class CompanyShareHolderDataV2
 class ConceptTagInfo
-class ConceptsInfo
+class ConceptsInfo {
+    var news: List<ConceptNews>? = null
+}
 class CustomModule
 class FinancialReportModel
 class IndicatorTips
@@ -53,4 +55,16 @@ class SuppliersTabData
 /** A counter's supply chain (MarketApi.getSupplyChain): its links, each a chain of its own. */
 class SupplyChainCommonBean {
     var items: List<SupplyChainCommonBean?>? = null
+}
+
+/** A hot news item of a concept: its title and time. */
+class ConceptNews {
+    var title: String? = null
+    var time: String? = null
+}
+
+/** A counter's prices over a range, oldest first (MarketApi.getConceptTrend). */
+class ConceptPriceLine {
+    var counter_id: String? = null
+    var prices: List<Float>? = null
 }

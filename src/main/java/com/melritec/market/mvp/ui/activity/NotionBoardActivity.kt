@@ -40,7 +40,7 @@ class NotionBoardActivity : MBaseActivity<AcMarketNotionBoardBinding>() {
 
     var conceptIndex = ""
 
-    var accountService: AccountService = RouteTable.instance.accountService().create().target()
+    var accountService: AccountService = RouteTable.instance.getAccountService().navigate().get()
 
     override fun getLayoutId(): Int {
         return R.layout.ac_market_notion_board
@@ -81,12 +81,12 @@ class NotionBoardActivity : MBaseActivity<AcMarketNotionBoardBinding>() {
             mBinding.tvTag1.alpha = if (scrollTopPx < dp(40).toFloat()) 1 - scrollTopPx / dp(40).toFloat() else 0f
         }
 
-        mBinding.mTabLayout.addOnDrawerListener(object : VerticalDrawerLayout.OnDrawerListener {
+        mBinding.mTabLayout.addDrawerListener(object : VerticalDrawerLayout.DrawerListener {
 
             override fun onOpen() {
                 mBinding.tvTag2.animate().translationY(0f).alpha(1f)
                 mBinding.root.setBackgroundColor(SkinCompatResources.getColor(this@NotionBoardActivity, R.color.market_notion_dark_bg))
-                LbTrackerManager.trackSwitch("20029", 19, "展开")
+                LbTrackerManager.trackClick("20029", 19, "展开")
             }
 
             override fun onClose() {
@@ -96,7 +96,7 @@ class NotionBoardActivity : MBaseActivity<AcMarketNotionBoardBinding>() {
                     mBinding.tvTag2.animate().translationY(dp(40).toFloat()).alpha(0f)
                 }
                 mBinding.root.setBackgroundColor(SkinCompatResources.getColor(this@NotionBoardActivity, R.color.market_notion_bg))
-                LbTrackerManager.trackSwitch("20029", 19, "收起")
+                LbTrackerManager.trackClick("20029", 19, "收起")
             }
 
         })
@@ -104,7 +104,7 @@ class NotionBoardActivity : MBaseActivity<AcMarketNotionBoardBinding>() {
         mBinding.rvConceptHilight.addItemDecoration(
                 RecyclerViewItemDecoration.Builder(this)
                         .color(SkinCompatResources.getColor(this, R.color.common_color_line_layer))
-                        .height(1)
+                        .thickness(1)
                         .marginStart(dp(20))
                         .marginEnd(dp(20))
                         .build()
@@ -147,24 +147,24 @@ class NotionBoardActivity : MBaseActivity<AcMarketNotionBoardBinding>() {
         model.netInflow()?.observe(this, Observer {
             val value = if (TextUtils.isEmpty(it)) getString(R.string.market_text_placeholder) else it
             val prefix = getString(R.string.market_notion_inflow)
-            val color = ColorThemeHolder.colorOf(it)
+            val color = accountService.getChangeColor(it)
             val text = "$prefix：${value}"
             // The range starts one past the prefix to skip the full-width colon. It covers only
             // the value, e.g. from 5 to the end for a 4-character prefix.
-            mBinding.tvNotionInflow.setBoldColorText(text, color, staticStart = prefix.length + 1, staticEnd = text.length)
+            mBinding.tvNotionInflow.setBoldColorText(text, color, start = prefix.length + 1, end = text.length)
         })
 
         model.riseCount()?.observe(this, Observer {
             val tipRise = getString(R.string.market_stock_rise)
             val unit = getString(R.string.market_home_num)
             val label = "${tipRise} $it $unit"
-            mBinding.tvRiseNum.setBoldColorText(label, accountService.riseColor(), staticStart = 0, staticEnd = tipRise.length)
+            mBinding.tvRiseNum.setBoldColorText(label, accountService.getUpColor(), start = 0, end = tipRise.length)
         })
         model.fallCount()?.observe(this, Observer {
             val tipRise = getString(R.string.market_stock_down)
             val unit = getString(R.string.market_home_num)
             val label = "${tipRise} $it $unit"
-            mBinding.tvDownNum.setBoldColorText(label, accountService.fallColor(), staticStart = 0, staticEnd = tipRise.length)
+            mBinding.tvDownNum.setBoldColorText(label, accountService.getDownColor(), start = 0, end = tipRise.length)
         })
 
 
@@ -206,7 +206,7 @@ class NotionBoardActivity : MBaseActivity<AcMarketNotionBoardBinding>() {
             }
             // The minute chart is capped at the market's minute count for the board's market.
             // Other ranges pass 0.
-            mBinding.kline.setSpecifyMax(if (it == 0) QuoteCenterUtils.getMinuteCount(0, QuoteCenterUtils.getMarket(model.boardCounterId()?.value), -1) else 0)
+            mBinding.kline.setSpecifyMax(if (it == 0) QuoteCenterUtils.getTimeInterval(0, QuoteCenterUtils.getMarket(model.boardCounterId()?.value), -1) else 0)
 
             // it!! throws if the type is unset. The loader takes the tab index minus one, so
             // minute (0) is sent as -1, one month (1) as 0 and one year (3) as 2.
@@ -241,23 +241,23 @@ class NotionBoardActivity : MBaseActivity<AcMarketNotionBoardBinding>() {
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        LbTrackerManager.pageStart("20029")
+        LbTrackerManager.onPageStart("20029")
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        LbTrackerManager.pageEnd("20029")
+        LbTrackerManager.onPageEnd("20029")
     }
 
     fun share() {
-        val content: ShareContent = ShareUtils.newShareContent()
+        val content: ShareContent = ShareUtils.createShareContent()
         content.title = model.conceptName()?.value
         content.text = getString(R.string.market_board_share_desc)
         // The concept id fills the placeholder in the channel route template.
         val url = String.format(CommonConst.AccountRoutes.market_concept_channels, model.conceptId()?.value)
         content.setTargetUrl(url)
         val thirdShareDialog = ThirdShareDialog.newInstance(content)
-        thirdShareDialog.setOnShareListener(ShareDismissListener())
+        thirdShareDialog.setShareListener(ShareDismissListener())
         thirdShareDialog.show(supportFragmentManager)
     }
 
