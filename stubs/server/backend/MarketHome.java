@@ -9,7 +9,7 @@ import java.util.List;
  * Part of the backend stand-in for the market tab's sections (MarketApi): the industry chains
  * related to securities; the latest hot-stock events; the markets' temperatures; the member's market tools;
  * the latest unusual option changes (pushed ones are published on the hub's quote.options_change topic by tests);
- * the markets' industries (heat map, rankings by indicator); the US option rankings.
+ * the markets' industries (heat map, rankings by indicator); the US option rankings; the upcoming earnings; the markets' rankings (Hong Kong's); the options expiring today.
  */
 public final class MarketHome implements Backend.Area {
 
@@ -54,6 +54,26 @@ public final class MarketHome implements Backend.Area {
                             {"OP/US/QQQ260116P520000", "QQQ 260116 520.00 Put", "QQQ260116P520000", "830000", "-0.0735"}}},
             {"open_interest", "Open Interest", new String[][]{{"Open Int.", "big", ""}, {"Chg %", "percent_signed", "volatile"}},
                     new Object[][]{{"OP/US/AMZN260220C240000", "AMZN 260220 240.00 Call", "AMZN260220C240000", "402000", "0.0251"}}},
+    };
+
+    /** Upcoming earnings: tab key, tab title, its reports (counter id, name, period, when). */
+    static final Object[][] EARNINGS = {
+            {"today", "Today", new String[][]{{"ST/US/MU", "Micron Technology", "Q3 FY2027", "After market"},
+                    {"ST/US/ORCL", "Oracle Corporation", "Q1 FY2027", "After market"}}},
+            {"week", "This Week", new String[][]{{"ST/HK/1810", "Xiaomi Corporation", "Q3 2026", "Before market"}}},
+    };
+
+    /** Market rankings: market, key, title, its two columns (title, format, colour) and its securities (counter id, name, values). */
+    static final Object[][] MARKET_RANKS = {
+            {"HK", "gainers", "Gainers", new String[][]{{"Chg %", "percent_signed", "volatile"}, {"Turnover", "big", ""}},
+                    new String[][]{{"ST/HK/3690", "Meituan", "0.0612", "5230000000"}, {"ST/HK/1211", "BYD Company", "0.0418", "3110000000"},
+                            {"ST/HK/2318", "Ping An Insurance", "-0.0123", "1870000000"}}},
+    };
+
+    /** Options expiring today: counter id, name, volume, change (a share). */
+    static final String[][] EXPIRING = {
+            {"OP/US/SPY261217C610000", "SPY 261217 610.00 Call", "2840000", "0.4210"},
+            {"OP/US/QQQ261217P515000", "QQQ 261217 515.00 Put", "1460000", "-0.3380"},
     };
 
     /** Industries: market, counter id, name, change %, market cap, net inflow (text, and in millions). */
@@ -169,6 +189,53 @@ public final class MarketHome implements Backend.Area {
                 tabs.add(tab);
             }
             return Backend.obj("list", tabs);
+        });
+        b.get("/v1/quote/financial_reports/upcoming", r -> {
+            JSONArray tabs = new JSONArray();
+            JSONObject items = new JSONObject();
+            for (Object[] t : EARNINGS) {
+                tabs.add(Backend.obj("key", t[0], "name", t[1]));
+                JSONArray list = new JSONArray();
+                for (String[] e : (String[][]) t[2]) {
+                    list.add(Backend.obj("counter_id", e[0], "name", e[1], "period", e[2], "report_time", e[3]));
+                }
+                items.put((String) t[0], list);
+            }
+            JSONObject result = new JSONObject();
+            result.put("tabs", tabs);
+            result.put("items", items);
+            return result;
+        });
+        b.get("/v1/quote/market/ranks", r -> {
+            String market = r.need("market");
+            JSONArray ranks = new JSONArray();
+            for (Object[] k : MARKET_RANKS) {
+                if (!k[0].equals(market)) {
+                    continue;
+                }
+                JSONArray indicators = new JSONArray();
+                for (String[] i : (String[][]) k[3]) {
+                    indicators.add(Backend.obj("name", i[0], "format", i[1], "color", i[2]));
+                }
+                JSONArray list = new JSONArray();
+                for (String[] o : (String[][]) k[4]) {
+                    JSONObject item = Backend.obj("counter_id", o[0], "name", o[1]);
+                    item.put("indicators", List.of(o[2], o[3]));
+                    list.add(item);
+                }
+                JSONObject rank = Backend.obj("key", k[1], "name", k[2]);
+                rank.put("indicators", indicators);
+                rank.put("list", list);
+                ranks.add(rank);
+            }
+            return Backend.obj("list", ranks);
+        });
+        b.get("/v1/quote/options/expiring", r -> {
+            JSONArray list = new JSONArray();
+            for (String[] o : EXPIRING) {
+                list.add(Backend.obj("counter_id", o[0], "name", o[1], "volume", o[2], "chg", o[3]));
+            }
+            return Backend.obj("list", list);
         });
         b.get("/v1/quote/market_temperature", r -> {
             String market = r.need("market");
