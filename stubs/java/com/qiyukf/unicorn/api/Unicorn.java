@@ -21,4 +21,9 @@ public class Unicorn {
     public static void openServiceActivity(Context context, String title, ConsultSource source) {
         Log.i("Unicorn", "customer service opened: " + title + " from " + (source == null ? "" : source.sourceUrl));
     }
+
+    /** The chat's latest message: none here (no chat service). */
+    public static com.qiyukf.nimlib.sdk.msg.model.IMMessage queryLastMessage() {
+        return null;
+    }
 }

@@ -65,11 +65,11 @@ public class OnlineServiceItemView extends RelativeLayout {
         // The theme is read once here, so the icon does not change after a later theme switch.
         AccountService service = (AccountService) RouteTable.instance.getAccountService().build().navigation();
         String midIconUrl = TenantConfigManager.getInstance().getResolvedUrl(
-                service.isDarkTheme() ? "customer_service_message_icon_black" :
+                service.isNightMode() ? "customer_service_message_icon_black" :
                         "customer_service_message_icon_light");
         // With no icon URL, iconView keeps whatever the layout gives it.
         if (!TextUtils.isEmpty(midIconUrl)) {
-            ImageLoader.loadWithPlaceholder(iconView, midIconUrl, SkinCompatResources.getTargetResId(context, R.mipmap.common_place_holder_rect));
+            ImageLoader.load(iconView, midIconUrl, SkinCompatResources.getTargetResId(context, R.mipmap.common_place_holder_rect));
         }
         String customerServiceTitle = TenantConfigManager.getInstance().getLocalizedString(
                 "customer_service_message_title");

@@ -62,4 +62,14 @@ public final class QiyuServiceHelper {
         String title = context.getString(R.string.common_customer_service);
         Unicorn.openServiceActivity(context, title, new ConsultSource(source, title, null));
     }
+
+    /** Whether the chat is signed in for the logged-in member (its messages can be read without a new token). */
+    public static boolean tryOpenWithoutToken(Context context) {
+        return SessionStore.isLogin() && PreferenceKeys.getCurrentMemberId().equals(signedInMember);
+    }
+
+    /** The chat's latest message (null: none). */
+    public static com.qiyukf.nimlib.sdk.msg.model.IMMessage getLatestMessage() {
+        return Unicorn.queryLastMessage();
+    }
 }
