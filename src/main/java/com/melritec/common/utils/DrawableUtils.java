@@ -39,6 +39,11 @@ public class DrawableUtils {
         return drawable;
     }
 
+    /** A share card's background: filled with the colour, corners rounded by 8dp (radius assumed). */
+    public static GradientDrawable roundedBackground(@ColorRes int colorRes) {
+        return createRoundDrawable(colorRes, 8 * AppContextHolder.getContext().getResources().getDisplayMetrics().density);
+    }
+
     /** A rectangle filled with the colour, all corners rounded by radius. */
     public static GradientDrawable createRoundDrawable(@ColorRes int colorRes, float radius) {
         GradientDrawable drawable = new GradientDrawable();

@@ -78,6 +78,11 @@ public final class ImageUtils {
         return new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg").getPath();
     }
 
+    /** The picture in the file, or null when it is none (or no file is given). */
+    public static Bitmap decodeFile(File file) {
+        return file == null ? null : BitmapFactory.decodeFile(file.getPath());
+    }
+
     /** Decodes a base64 picture (a data: URL or the bare base64 text); null when it is not one. */
     public static Bitmap decodeBitmap(String data) {
         if (data == null) {

@@ -9,8 +9,11 @@ import androidx.databinding.DataBindingUtil;
 import com.melritec.market.R;
 
 public abstract class DialogShareContentFinancialReportBinding extends MarketDataBinding {
+  public final android.widget.ImageView ivShareImage;
+
   protected DialogShareContentFinancialReportBinding(Object bindingComponent, View root, int localFieldCount) {
     super(bindingComponent, root, localFieldCount);
+    ivShareImage = root.findViewById(R.id.iv_share_image);
   }
 
   public static DialogShareContentFinancialReportBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
