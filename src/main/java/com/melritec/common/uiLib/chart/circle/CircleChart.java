@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
 
-/** A chart view drawn by its draw proxy (the trade statistics ring). */
+/** A chart view drawn by its draw proxy (the trade statistics ring; BarGraphChart is the same view). */
 public class CircleChart extends View {
     public interface DrawProxy {
         void draw(Canvas canvas, int width, int height);

@@ -1,32 +1,13 @@
 package com.melritec.common.uiLib.chart.graph;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.util.AttributeSet;
-import android.view.View;
+
+import com.melritec.common.uiLib.chart.circle.CircleChart;
 
 /** A chart view drawn by its draw proxy (the trade statistics bars by price). */
-public class BarGraphChart extends View {
-    public interface DrawProxy {
-        void draw(Canvas canvas, int width, int height);
-    }
-
-    private DrawProxy drawProxy;
-
+public class BarGraphChart extends CircleChart {
     public BarGraphChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setDrawProxy(DrawProxy drawProxy) {
-        this.drawProxy = drawProxy;
-        invalidate();
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        if (drawProxy != null) {
-            drawProxy.draw(canvas, getWidth(), getHeight());
-        }
     }
 }

@@ -3,14 +3,14 @@ package com.melritec.market.mvp.ui.widget.chart;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.melritec.common.uiLib.chart.graph.BarGraphChart;
+import com.melritec.common.uiLib.chart.circle.CircleChart;
 import com.melritec.market.mvvm.entity.StatisticsDetailData;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** The trade statistics bars: a row per price, its bought and sold volume as bars against the largest. */
-public class BarGraphDrawProxy implements BarGraphChart.DrawProxy {
+public class BarGraphDrawProxy implements CircleChart.DrawProxy {
     /** Told of the bars (nothing listens yet). */
     public interface Listener {
     }
