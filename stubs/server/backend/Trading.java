@@ -370,7 +370,11 @@ public final class Trading implements Backend.Area {
         b.post("/v1/trade/grid_order/pause", r -> gridStatus(gridOrder(account(r.member()), r.need("order_id")), 1, 2));
         b.post("/v1/trade/grid_order/restart", r -> gridStatus(gridOrder(account(r.member()), r.need("order_id")), 2, 1));
         b.post("/v1/trade/grid_order/cancel", r -> gridStatus(gridOrder(account(r.member()), r.need("order_id")), 0, 3));
-        b.get("/v1/trade/order/detail", r -> order(account(r.member()), r.need("order_id")).json());
+        // the order as placed and as it now stands (the stand-in keeps one record of both)
+        b.get("/v1/trade/order/detail", r -> {
+            JSONObject o = order(account(r.member()), r.need("order_id")).json();
+            return Backend.obj("order", o, "current_order", o);
+        });
         // action 1 buys, 2 sells; no price makes a market order
         b.post("/v1/trade/order/submit", r -> {
             BigDecimal price = r.has("price") ? new BigDecimal(r.str("price")) : null;

@@ -49,6 +49,7 @@ public class AccountPreferences {
     public static final String OTC_DELAY_KEY = "otc_delay";
     private static final String CHATGPT_STATUS_KEY = "chatgpt_status";
     public static final String QUICK_MODIFY_ORDER_TIP_KEY = "quick_modify_order_tip";
+    private static final String SUBMIT_SHOW_AGAIN_KEY = "submit_show_again";
     public static final String AUTO_FOLLOW_SWITCH_KEY = "auto_follow_switch";
     public static final String SHOW_HIGH_LOW_SWITCH_KEY = "show_high_low_switch";
     public static final String COMMISSION_CARD_OPEN_KEY = "commission_card_open";
@@ -1007,6 +1008,14 @@ public class AccountPreferences {
 
     public boolean isQuickModifyOrderTip() {
         return getBoolean2(QUICK_MODIFY_ORDER_TIP_KEY + getUserKeySuffix(), true);
+    }
+
+    public void setSubmitShowAgain(boolean showAgain) {
+        putBoolean(SUBMIT_SHOW_AGAIN_KEY + getUserKeySuffix(), showAgain);
+    }
+
+    public boolean isSubmitShowAgain() {
+        return getBoolean2(SUBMIT_SHOW_AGAIN_KEY + getUserKeySuffix(), true);
     }
 
 

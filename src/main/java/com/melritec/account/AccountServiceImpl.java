@@ -2352,6 +2352,16 @@ public class AccountServiceImpl implements AccountService {
     }
 
     @Override
+    public boolean isSubmitShowAgain() {
+        return AccountPreferences.getInstance().isSubmitShowAgain();
+    }
+
+    @Override
+    public void setSubmitShowAgain(boolean showAgain) {
+        AccountPreferences.getInstance().setSubmitShowAgain(showAgain);
+    }
+
+    @Override
     public boolean isDialogShown() {
         return dialogShown;
     }

@@ -72,6 +72,9 @@ public class StockTicketOrderTest {
         assertEquals("LO", placed.type);
         assertEquals(3, placed.quantity);
         assertEquals(0, new BigDecimal(price).compareTo(placed.price));
+        // the placed order's result panel, filled from the stand-in's order detail
+        app.awaitWhileIdling(() -> resultPanel(page) != null && resultPanel(page).getView() != null
+                && "3".equals(((TextView) resultPanel(page).getView().findViewById(R.id.tv_order_num)).getText().toString()));
         // an order left open would fill on a later test's pushed trade, moving that test's price
         if (placed.open()) {
             Trading.cancel(placed);
@@ -124,6 +127,10 @@ public class StockTicketOrderTest {
 
     private static OrderCheckDialog sheet(FragmentActivity page) {
         return (OrderCheckDialog) page.getSupportFragmentManager().findFragmentByTag("OrderCheckDialog");
+    }
+
+    private static Fragment resultPanel(FragmentActivity page) {
+        return page.getSupportFragmentManager().findFragmentByTag("OrderSubmitSuccessDialog");
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

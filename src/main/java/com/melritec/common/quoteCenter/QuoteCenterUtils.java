@@ -78,6 +78,11 @@ public final class QuoteCenterUtils {
         view.setVisibility(TextUtils.isEmpty(tag) ? android.view.View.GONE : android.view.View.VISIBLE);
     }
 
+    /** A counter id without its market part (shown by name alone). */
+    public static boolean isNoMarketPrefix(String counterId) {
+        return TextUtils.isEmpty(getMarket(counterId));
+    }
+
     /** The market of the counter (US, HK, SH ...); empty when the id is not a counter id. */
     public static String getMarket(String counterId) {
         return part(counterId, 1);

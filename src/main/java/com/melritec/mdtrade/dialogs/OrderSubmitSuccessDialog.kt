@@ -30,7 +30,7 @@ import com.melritec.android.mdtrade.export.entity.Order
 import com.melritec.android.mdtrade.export.entity.OrderCompose
 import com.melritec.android.mdtrade.export.inter.OrderChangeObserver
 import com.melritec.android.mdtrade.export.leg.LegGroupHelper
-import com.melritec.android.mdtrade.export.service.MdTradeServiceProvider
+import com.melritec.android.mdtrade.export.service.TradeRoutes
 import com.melritec.android.mdtrade.export.util.OrderTraceUtils
 import com.melritec.common.base.BaseBottomSheetDialogFragment
 import com.melritec.common.global.entity.CapitalAccountItem
@@ -62,19 +62,19 @@ import oa.OrderTradeEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import appcontext.AppContextHolder
-import sa.EventBusUtils
+import eventbus.EventBusUtils
 import af.OrderChangeEvent
 import callback.RequestCallback2
 import unnamed.setVisibleOrGone
-import wa.SkinViewUtils
-import xa.CapitalAccountSwitchListener
+import skinview.SkinViewUtils
+import listener.AccountSwitchListener
 
 /**
  * Bottom sheet shown after an order is submitted, for either a regular order (orderId) or a grid
  * order (gridOrderId). It closes itself on an account switch, on an OrderSubmitCancelEvent, on a
  * failed or empty load, and when its host stops while another activity is on top.
  */
-class OrderSubmitSuccessDialog : BaseBottomSheetDialogFragment(), OrderChangeObserver, CapitalAccountSwitchListener {
+class OrderSubmitSuccessDialog : BaseBottomSheetDialogFragment(), OrderChangeObserver, AccountSwitchListener {
     private var isGridOrder: Boolean = false
     private var counterId: String? = null
     private var settlementCurrency: String? = null
@@ -112,14 +112,14 @@ class OrderSubmitSuccessDialog : BaseBottomSheetDialogFragment(), OrderChangeObs
     private var executionPriceLayout: LinearLayout? = null
 
     private val accountService: AccountService =
-        RouteTable.getAccountService().service.get() as AccountService
+        RouteTable.instance.getAccountService().navigate().get() as AccountService
 
     private val tradeService: TradeService =
-        RouteTable.getMarketTradeService().service.get() as TradeService
+        RouteTable.instance.getMarketTradeService().navigate().get() as TradeService
 
-    private var negativeColor: Int = accountService.negativeColor
+    private var negativeColor: Int = accountService.downColor
 
-    private var positiveColor: Int = accountService.positiveColor
+    private var positiveColor: Int = accountService.upColor
 
     /**
      * Hides the prompt and shows the restore link with its tip.
@@ -237,9 +237,9 @@ class OrderSubmitSuccessDialog : BaseBottomSheetDialogFragment(), OrderChangeObs
 
         // Only regular orders listen for order changes. Grid orders refresh through focus changes.
         if (!TextUtils.isEmpty(orderId)) {
-            OrderManager.getInstance().registerListener(activity as? AppCompatActivity, this)
+            OrderManager.getInstance().addOrderWatcher(activity as? AppCompatActivity, this)
         }
-        accountService.registerListener(this)
+        accountService.addAccountSwitchListener(this)
         EventBusUtils.register(this)
         loadData()
 
@@ -251,8 +251,8 @@ class OrderSubmitSuccessDialog : BaseBottomSheetDialogFragment(), OrderChangeObs
         if (TextUtils.isEmpty(gridOrderId)) {
             return
         }
-        gridOrderProxy = GridOrderProxy(gridOrderId, activity)
-        gridOrderProxy?.load {
+        gridOrderProxy = GridOrderProxy(gridOrderId, requireActivity())
+        gridOrderProxy?.setCallback {
             loadGridOrderDetail()
         }
     }
@@ -297,7 +297,7 @@ class OrderSubmitSuccessDialog : BaseBottomSheetDialogFragment(), OrderChangeObs
     }
 
     private fun unregisterSelf() {
-        accountService.unregisterListener(this)
+        accountService.removeAccountSwitchListener(this)
     }
 
     /**
@@ -344,7 +344,7 @@ class OrderSubmitSuccessDialog : BaseBottomSheetDialogFragment(), OrderChangeObs
         if (TextUtils.isEmpty(orderId)) {
             return
         }
-        orderRequest = OrderApi.getInstance().getOrderDetail(orderId, orderId, accountService.accountChannel, accountService.aaid, accountService.orgId, false).subscribe(object : RequestCallback2<OrderCompose?> {
+        orderRequest = OrderApi.getInstance().getOrderDetail(orderId, orderId, accountService.accountChannel, accountService.aaid, accountService.orgId, false).enqueueWithCallback(object : RequestCallback2<OrderCompose> {
             override fun onReqSuccess(result: OrderCompose?) {
                 OrderTraceUtils.traceNotRemove(OrderTraceUtils.getTag(), "订单详情请求结束")
                 // A null detail and a failed request both close the dialog, so no partly filled
@@ -361,17 +361,17 @@ class OrderSubmitSuccessDialog : BaseBottomSheetDialogFragment(), OrderChangeObs
                 detailText?.setVisibleOrGone(true)
                 //股票名称点击，打开订单详情
                 counterNameText?.setOnClickListener {
-                    RouteTable.showTradeOrderDetail(result.id, result.account_channel, result.org_id, result.aaid, result.isAttach).execute()
+                    RouteTable.instance.showTradeOrderDetail(result.id, result.account_channel, result.org_id, result.aaid, result.isAttach).navigate()
                     dismissAllowingStateLoss()
                 }
                 //查看更多，点击事件
                 detailText?.setOnClickListener {
-                    RouteTable.showTradeOrderDetail(result.id, result.account_channel, result.org_id, result.aaid, result.isAttach).execute()
+                    RouteTable.instance.showTradeOrderDetail(result.id, result.account_channel, result.org_id, result.aaid, result.isAttach).navigate()
                     dismissAllowingStateLoss()
                 }
                 statusAnimation?.setAnimation(AdditionVisibilityHelper.getStatusAnimation(orderCompose!!.status))
-                statusAnimation?.B()
-                statusText?.text = context?.let { AdditionVisibilityHelper.getStatusText(it, orderCompose!!.status) }
+                statusAnimation?.playAnimation()
+                statusText?.text = context?.let { AdditionVisibilityHelper.getOrderStatusText(it, orderCompose!!.status) }
                 actionText?.text = context?.getString(orderCompose!!.actionDescribe!!)
                 // Only action 1 uses the positive color. Every other action value uses the
                 // negative color.
@@ -384,7 +384,7 @@ class OrderSubmitSuccessDialog : BaseBottomSheetDialogFragment(), OrderChangeObs
                 } else if (QuoteCenterUtils.isNoMarketPrefix(orderCompose!!.counterId)) {
                     counterNameText?.text = orderCompose!!.name
                 } else {
-                    counterNameText?.text = "${QuoteCenterUtils.getMarketName(orderCompose!!.counterId)} ${orderCompose!!.name}"
+                    counterNameText?.text = "${QuoteCenterUtils.getMarketName(QuoteCenterUtils.getMarket(orderCompose!!.counterId))} ${orderCompose!!.name}"
                 }
                 orderNumText?.text = result.quantity
                 priceLayout?.visibility = View.VISIBLE
@@ -417,11 +417,11 @@ class OrderSubmitSuccessDialog : BaseBottomSheetDialogFragment(), OrderChangeObs
                 }
                 // Cancel needs both checks: the server button control, and the order type with its
                 // triggered state.
-                if (AdditionVisibilityHelper.canCancel(result.button_control) && AdditionVisibilityHelper.canCancelWithType(result.button_control, result.order_type, result.isTriggered)) {
+                if (AdditionVisibilityHelper.canCancel(result.button_control) && AdditionVisibilityHelper.canQuickOperate(result.button_control, result.order_type, result.isTriggered)) {
                     cancelText?.visibility = View.VISIBLE
                     cancelText?.setOnClickListener {
                         if (activity != null) {
-                            AdditionVisibilityHelper.applyRule(activity as FragmentActivity, result, AdditionCallback(this@OrderSubmitSuccessDialog))
+                            AdditionVisibilityHelper.openOrderControl(activity as FragmentActivity, result, AdditionCallback(this@OrderSubmitSuccessDialog))
                         }
                     }
                 } else {
@@ -432,7 +432,7 @@ class OrderSubmitSuccessDialog : BaseBottomSheetDialogFragment(), OrderChangeObs
                 if (AdditionVisibilityHelper.canEdit(result) && AdditionVisibilityHelper.isEditableOrder(result)) {
                     modifyText?.visibility = View.VISIBLE
                     modifyText?.setOnClickListener {
-                        MdTradeServiceProvider.service.openModifyOrder(result).execute()
+                        TradeRoutes.modifyOrder(result).navigate()
                         dismissAllowingStateLoss()
                     }
                 } else {
@@ -451,16 +451,16 @@ class OrderSubmitSuccessDialog : BaseBottomSheetDialogFragment(), OrderChangeObs
                 dismissAllowingStateLoss()
             }
 
-            override fun onReqError(trackLogData: TrackLogData?, result: OrderCompose?) {
-                super.onReqError(trackLogData, result)
+            override fun onTrackLog(trackLogData: TrackLogData?, result: OrderCompose?) {
+                super.onTrackLog(trackLogData, result)
                 val data = StringBuilder(" oi:")
                         .append(result?.id)
                         .append(" ss:")
                         .append(result?.status)
                         .append(" bc:{wd:")
-                        .append(result?.button_control?.withdraw)
+                        .append(result?.button_control?.and(AdditionVisibilityHelper.BUTTON_CANCEL))
                         .append("-rc:")
-                        .append(result?.button_control?.replace)
+                        .append(result?.button_control?.and(AdditionVisibilityHelper.BUTTON_MODIFY))
                         .append("}").append(" ").toString()
                 trackLogData?.responseUploadData = data
                 TrackDataUploader.upload(trackLogData)
@@ -476,7 +476,7 @@ class OrderSubmitSuccessDialog : BaseBottomSheetDialogFragment(), OrderChangeObs
         if (TextUtils.isEmpty(gridOrderId)) {
             return
         }
-        OrderApi.getInstance().getGridOrderDetail(gridOrderId!!).subscribe(object : RequestCallback2<GridOrder> {
+        OrderApi.getInstance().getGridOrderDetail(gridOrderId!!).enqueueWithCallback(object : RequestCallback2<GridOrder> {
             override fun onReqSuccess(result: GridOrder?) {
                 // A null grid order closes the dialog, as does a failed request.
                 if (result == null) {
@@ -494,7 +494,7 @@ class OrderSubmitSuccessDialog : BaseBottomSheetDialogFragment(), OrderChangeObs
                     gridOrderProxy?.cancel()
                 }
                 modifyText?.setOnClickListener {
-                    MdTradeServiceProvider.service.openModifyGridOrder(result).execute()
+                    RouteTable.instance.openModifyGridOrder(result.order_id).navigate()
                 }
                 counterNameText?.setOnClickListener {
                     GridOrderDetailActivity.start(context!!, result.order_id)
@@ -512,13 +512,13 @@ class OrderSubmitSuccessDialog : BaseBottomSheetDialogFragment(), OrderChangeObs
                     else -> "order_status_pending.json"
                 }
                 statusAnimation?.setAnimation(jsonName)
-                statusAnimation?.B()
+                statusAnimation?.playAnimation()
                 statusText?.text = GridOrder.getStatusStr(result.grid_status)
 
                 // Grid orders have no buy or sell action label.
                 actionText?.visibility = View.GONE
 
-                counterNameText?.text = "${QuoteCenterUtils.getMarketName(result.counter_id)} ${result.stock_name}"
+                counterNameText?.text = "${QuoteCenterUtils.getMarketName(QuoteCenterUtils.getMarket(result.counter_id))} ${result.stock_name}"
             }
 
             override fun onReqFailed(code: Int, message: String?) {
@@ -692,13 +692,13 @@ class OrderSubmitSuccessDialog : BaseBottomSheetDialogFragment(), OrderChangeObs
         // Stops the status animation so it does not keep running after the view is destroyed.
         lifecycle.removeObserver(lifecycleObserver)
         statusAnimation?.let {
-            it.m()
+            it.cancelAnimation()
             it.clearAnimation()
         }
         // Mirrors the registration condition in onViewCreated, so only regular orders use the
         // OrderManager listener.
         if (!TextUtils.isEmpty(orderId)) {
-            OrderManager.getInstance().unregisterListener(this)
+            OrderManager.getInstance().removeOrderWatcher(this)
         }
         EventBusUtils.unregister(this)
         // Account listener removal is delayed 500 ms. Until then onCapitalAccountSwitch can still
@@ -728,12 +728,12 @@ class OrderSubmitSuccessDialog : BaseBottomSheetDialogFragment(), OrderChangeObs
         val isComboOrder = orderCompose?.order?.isMuliLeg == true
         // The leg JSON and grid JSON are empty strings when the order is not a combo or no grid
         // order has loaded.
-        val optionStrategyLegJson = if (isComboOrder) JsonUtils.objectToJson(LegGroupHelper.getStrategyLeg(orderCompose?.order)) else ""
-        val gridOrderJson = if (gridOrderData != null) JsonUtils.objectToJson(gridOrderData) else ""
+        val optionStrategyLegJson = if (isComboOrder) JsonUtils.toJson(LegGroupHelper.getStrategyLeg(orderCompose?.order)) else ""
+        val gridOrderJson = if (gridOrderData != null) JsonUtils.toJson(gridOrderData) else ""
         //日内页面只关闭弹窗
         if (orderPageHelper?.isIntraday != true) {
             if (orderPageHelper?.isClose == true) {
-                MdTradeServiceProvider.service.openTradePage(dealInfoBean, gridOrderJson, optionStrategyLegJson, true).execute()
+                TradeRoutes.dealOrder(dealInfoBean!!).navigate()
             } else if (orderPageHelper?.isStockDetail == true || orderPageHelper?.isOptionsChain == true) {
                 val event = OrderTradeEvent(dealInfoBean!!.orderAction.toString(), dealInfoBean!!.dealType, dealInfoBean!!.inputPrice, dealInfoBean!!.inputQty, dealInfoBean!!.submitted_price, optionStrategyLegJson)
                 event.liveTrading = orderPageHelper?.isLiveTrading == true
@@ -743,7 +743,7 @@ class OrderSubmitSuccessDialog : BaseBottomSheetDialogFragment(), OrderChangeObs
                 event.legJson = optionStrategyLegJson
                 EventBusUtils.post(event)
             } else {
-                MdTradeServiceProvider.service.openTradePage(dealInfoBean, gridOrderJson, optionStrategyLegJson, true).execute()
+                TradeRoutes.dealOrder(dealInfoBean!!).navigate()
             }
         }
         dismissAllowingStateLoss()

@@ -286,4 +286,34 @@ object AdditionVisibilityHelper {
             else -> null
         }
     }
+    fun isRejectedStatus(status: String?): Boolean = STATUS_REJECTED == status
+
+    /** The status animation (asset) of the order result panel. */
+    fun getStatusAnimation(status: String?): String = when {
+        isPendingStatus(status) -> "order_status_pending.json"
+        isFilledStatus(status) -> "order_status_filled.json"
+        else -> "order_status_canceled.json"
+    }
+
+    /** A conditional order's trigger price; null for other orders. */
+    fun getTriggerPriceText(order: Order?): String? =
+        order?.takeIf { it.order_type in TRIGGER_TYPES }?.trigger_price?.takeIf { it.isNotEmpty() }
+
+    /** The server allows cancelling the order. */
+    fun canCancel(buttonControl: Int): Boolean = buttonControl and BUTTON_CANCEL != 0
+
+    /** The server allows changing the order, and no change or cancel is pending. */
+    fun canEdit(order: OrderCompose): Boolean = order.button_control and BUTTON_MODIFY != 0
+            && isCancelableStatus(order.status) && STATUS_PENDING_REPLACE != order.status
+
+    /** The order page can write an order of this type. */
+    fun isEditableOrder(order: OrderCompose): Boolean = isOrderTypeSupported(order.order_type)
+
+    /** The order has fills, whose profit and loss can be shown. */
+    fun canShowDetail(order: OrderCompose): Boolean = (order.executed_qty?.toDoubleOrNull() ?: 0.0) > 0
+
+    /** Told how an order operation offered by openOrderControl ended; a turned-down cancel is nothing. */
+    interface Callback : OrderService.OrderControlListener {
+        override fun cancel() {}
+    }
 }

@@ -3,7 +3,11 @@ package com.melritec.mdtrade.utils
 import com.melritec.android.mdtrade.export.entity.OrderCompose
 import com.melritec.android.mdtrade.export.service.OrderService
 import com.melritec.android.mdtrade.export.util.OrderConfirmFlow
+import com.melritec.common.router.RouteTable
+import com.melritec.common.router.service.AccountService
 import com.melritec.common.utils.SoundPlayer
+import com.melritec.mdtrade.data.entity.OrderPageHelperBean
+import com.melritec.mdtrade.dialogs.OrderSubmitSuccessDialog
 import com.melritec.trade.R
 
 /**
@@ -17,6 +21,12 @@ internal class OrderSubmitResultCallback(private val session: OrderConfirmFlow.S
         // submit sound.
         session.resultCallback?.invoke(true, null,"", 0)
         SoundPlayer.playSoundIfAllowed(R.raw.submit)
+        // The placed order's result panel, unless the member turned it off on the panel.
+        val account = RouteTable.instance.getAccountService().navigate().get() as AccountService?
+        if (order?.id != null && account?.isSubmitShowAgain != false) {
+            OrderSubmitSuccessDialog.showOrderDialog(session.activity, order.id, session.dealInfoBean,
+                OrderPageHelperBean(isIntraday = session.isIntraday == true, isClose = session.isClose == true))
+        }
     }
 
     override fun onOrderError(code: Int?, msg: String?) {

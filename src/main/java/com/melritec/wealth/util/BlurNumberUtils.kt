@@ -14,6 +14,10 @@ object BlurNumberUtils {
     private fun accountService(): AccountService? =
         RouteTable.instance.getAccountService().navigate().get() as AccountService?
 
+    /** The figures' helper of a page (this object: it colours them by sign). */
+    @JvmStatic
+    fun getHelper(context: android.content.Context?): BlurNumberUtils = this
+
     /** Colours the view by the sign of value. */
     @JvmStatic
     fun setIncomeColor(view: TextView, value: Double) {

@@ -577,6 +577,11 @@ public interface AccountService extends IProvider {
 
   boolean isOrderConfirmEnabled();
 
+  /** The order result panel shows after each order placed (the member may turn it off on the panel). */
+  boolean isSubmitShowAgain();
+
+  void setSubmitShowAgain(boolean showAgain);
+
   boolean isDialogShown();
 
   void setDialogShown(boolean value);

@@ -77,6 +77,13 @@ public interface TradeService extends IProvider {
 
     void startVerify(FragmentManager fragmentManager, TradeCallback callback, boolean fromTradeIndex);
 
+    /** What an order's profit and loss is reckoned by (the member's cost type), for the order result panel. */
+    void queryProfitLoss(com.melritec.wealth.util.BlurNumberUtils helper, ProfitLossCallback callback);
+
+    interface ProfitLossCallback {
+        void done(com.melritec.mdtrade.dialogs.QueryOrderDetailResultBean resultBean);
+    }
+
     BaseJsApi createTradeJsApi(LBWebView mWebView, Activity mActivity);
 
     boolean refreshTokenSync();

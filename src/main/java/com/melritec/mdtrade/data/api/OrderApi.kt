@@ -2,6 +2,7 @@ package com.melritec.mdtrade.data.api
 
 import com.melritec.android.mdtrade.export.entity.GridOrder
 import com.melritec.android.mdtrade.export.entity.Order
+import com.melritec.android.mdtrade.export.entity.OrderCompose
 import com.melritec.common.global.entity.FPageResult
 import com.melritec.core.network.ApiCall
 import com.melritec.core.network.NetworkManager
@@ -41,6 +42,18 @@ interface OrderApi {
     @GET("/v1/trade/grid_order/list")
     @IsTrade(true)
     fun getGridOrders(@Param("counter_id") counterId: String?): ApiCall<FPageResult<GridOrder>>
+
+    /** One order: as placed (order) and as it now stands after any change (current_order). */
+    @GET("/v1/trade/order/detail")
+    @IsTrade(true)
+    fun getOrderDetail(
+        @Param("order_id") orderId: String?,
+        @Param("id") id: String?,
+        @Param("account_channel") accountChannel: String?,
+        @Param("aaid") aaid: String?,
+        @Param("org_id") orgId: String?,
+        @Param("is_attached") isAttached: Boolean
+    ): ApiCall<OrderCompose>
 
     @GET("/v1/trade/grid_order/detail")
     @IsTrade(true)

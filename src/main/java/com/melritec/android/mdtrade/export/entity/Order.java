@@ -41,6 +41,25 @@ public class Order {
     public String contract_direction;
     /** set by OrderService.filterOrdersByUnderlying: the first order of a group of another counter */
     public boolean needShowTitle;
+    /** Why the order was rejected, why it was withdrawn, and a note the server adds. */
+    public String msg;
+    public String withdrawal_reason;
+    public String notice;
+    /** The option strategy of a multi-leg order, null for a single counter. */
+    public OptionStrategyLeg multi_leg;
+    /** The order's fills. */
+    public java.util.List<Fill> details;
+
+    public boolean isMuliLeg() {
+        return multi_leg != null;
+    }
+
+    /** One fill of an order: its price and quantity, when (seconds since the epoch). */
+    public static class Fill {
+        public String price;
+        public String quantity;
+        public long time;
+    }
 
     public String getId() {
         return id;

@@ -9,6 +9,10 @@ object LegGroupHelper {
     @JvmStatic
     fun getStrategy(leg: OptionStrategyLeg): LegGroup = LegGroup()
 
+    /** The option strategy a multi-leg order trades, null for a single counter. */
+    @JvmStatic
+    fun getStrategyLeg(order: com.melritec.android.mdtrade.export.entity.Order?): OptionStrategyLeg? = order?.multi_leg
+
     /** The legs of the held strategy under legKey (its group row left out), for an order in the direction (1 buy, 2 sell). */
     @JvmStatic
     fun buildLegGroup(holds: List<com.melritec.common.global.entity.StockHold>?, legKey: String?, direction: Int): ArrayList<com.melritec.common.global.entity.StockHold> =

@@ -1,6 +1,7 @@
 package com.melritec.android.mdtrade.export.service
 
 import com.melritec.android.mdtrade.export.entity.DealInfoBean
+import com.melritec.android.mdtrade.export.entity.OrderCompose
 import com.melritec.core.router.ServiceRouter
 
 /** Routes into the trade module's pages. */
@@ -15,4 +16,9 @@ object TradeRoutes {
     fun dealOrder(dealInfo: DealInfoBean): ServiceRouter<Void> =
         ServiceRouter("/trade/order", 0, mapOf("counter_id" to dealInfo.counterId, "stock_name" to dealInfo.stockName,
             "direction" to dealInfo.orderAction.toString(), "deal_info" to dealInfo))
+    /** The order page changing a placed order (its counter and side, the order by its id). */
+    @JvmStatic
+    fun modifyOrder(order: OrderCompose): ServiceRouter<Void> =
+        ServiceRouter("/trade/order", 0, mapOf("counter_id" to order.counterId, "stock_name" to order.name,
+            "direction" to order.action.toString(), "order_id" to order.id))
 }

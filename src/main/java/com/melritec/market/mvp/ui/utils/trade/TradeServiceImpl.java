@@ -248,6 +248,11 @@ public class TradeServiceImpl implements TradeService {
     }
 
     @Override
+    public void queryProfitLoss(com.melritec.wealth.util.BlurNumberUtils helper, ProfitLossCallback callback) {
+        callback.done(new com.melritec.mdtrade.dialogs.QueryOrderDetailResultBean(accountService.getCostType()));
+    }
+
+    @Override
     public void checkTradeToken(FragmentManager fragmentManager, TradeCallback listener, boolean fromTradeIndex) {
         if (listener == null) {
             return;

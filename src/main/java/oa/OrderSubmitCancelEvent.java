@@ -1,0 +1,5 @@
+package oa;
+
+/** Closes the order submit result panel (OrderSubmitSuccessDialog) that is open. */
+public class OrderSubmitCancelEvent {
+}
