@@ -1,6 +1,8 @@
 package com.melritec.account.utils;
 
 import android.app.Activity;
+import android.text.method.LinkMovementMethod;
+import android.widget.TextView;
 
 import com.melritec.account.R;
 import com.melritec.account.config.AccountConfig;
@@ -31,7 +33,8 @@ public class AccountConfigUtils {
     public static void showProtocolDialog(Activity activity, ProtocolCallback callback) {
         CommonDialog2 dialog = new CommonDialog2(activity);
         dialog.setTitleText(activity.getString(R.string.account_protocol_dialog_title));
-        dialog.setContentText(activity.getString(R.string.account_protocol_dialog_content));
+        dialog.setContentText(AgreementLinkUtils.INSTANCE.buildLinkText(activity,
+                activity.getString(R.string.account_protocol_dialog_links), activity.getString(R.string.account_protocol_dialog_end)));
         dialog.setNegativeButton(activity.getString(R.string.account_protocol_disagree), v -> {
             dialog.dismiss();
             callback.onDisagree();
@@ -41,6 +44,11 @@ public class AccountConfigUtils {
             callback.onAgree();
         });
         dialog.show();
+        // the agreements' labels are links (AgreementLinkUtils): taps on them reach their spans
+        TextView message = dialog.findViewById(android.R.id.message);
+        if (message != null) {
+            message.setMovementMethod(LinkMovementMethod.getInstance());
+        }
     }
 
     /** Whether the member agreed to the privacy policy, as the account service keeps it. */

@@ -180,6 +180,10 @@ public final class CommonConst {
         public static final String TOTP_CHANGE_PASSWORD = h5("/account/security/totp/password");
         /** The about page's documents: the user agreement, the version notes, who Leo (the assistant) is. */
         public static final String USER_AGREEMENT = h5("/agreement/user");
+        /** The launch dialog's other documents: the privacy policy, the third-party SDK list, the SDK information (paths assumed). */
+        public static final String PRIVACY_POLICY = h5("/agreement/privacy");
+        public static final String THIRD_SDK_LIST = h5("/agreement/third-sdk");
+        public static final String SDK_INFO = h5("/agreement/sdk-info");
         public static final String VERSION_INTRO = h5("/app/version-intro");
         public static final String WHO_IS_LEO = h5("/about/leo");
         /** The fund holdings' analysis page (currency and account channel are appended) and the auto-invest plans. */
