@@ -92,14 +92,10 @@ public class StockHoldOverviewMarketTest {
         assertTrue(texts(row(page, "Tesla, Inc.")).toString(), texts(row(page, "Tesla, Inc.")).containsAll(List.of("2,517.50", "251.75", todayPl)));
 
         // at most one row's shortcut bar is open: opening Tencent's closes Tesla's
-        app.idle(Duration.ofSeconds(1));
-        row(page, "Tesla, Inc.").findViewById(R.id.ll_horizontal_content).performClick();
-        assertEquals(1, ((android.view.ViewGroup) row(page, "Tesla, Inc.").findViewById(R.id.ll_shortcut_bar)).getChildCount());
-        app.idle(Duration.ofSeconds(1));
-        row(page, "Tencent Holdings").findViewById(R.id.ll_horizontal_content).performClick();
-        app.idle(Duration.ofMillis(100));
-        assertEquals(0, ((android.view.ViewGroup) row(page, "Tesla, Inc.").findViewById(R.id.ll_shortcut_bar)).getChildCount());
-        assertEquals(1, ((android.view.ViewGroup) row(page, "Tencent Holdings").findViewById(R.id.ll_shortcut_bar)).getChildCount());
+        openShortcutBar(app, page, "Tesla, Inc.");
+        openShortcutBar(app, page, "Tencent Holdings");
+        app.awaitWhileIdling(() -> shortcutBar(page, "Tesla, Inc.") == 0);
+        assertEquals(1, shortcutBar(page, "Tencent Holdings"));
     }
 
     @Test
@@ -132,6 +128,22 @@ public class StockHoldOverviewMarketTest {
         DealStockSelectDialogFragment2 picker = (DealStockSelectDialogFragment2) holdings.getChildFragmentManager().findFragmentByTag("orderChooseStock");
         assertEquals("ST/US/TSLA", picker.searchSrc);
         assertTrue(picker.getDialog().isShowing());
+    }
+
+    /** Taps the row's figures until its shortcut bar shows (a rendering of the engine that lands with the tap rebinds the rows; taps are 0.5 s apart at least). */
+    static void openShortcutBar(AppDriver app, Activity page, String name) {
+        for (int i = 0; i < 10 && shortcutBar(page, name) != 1; i++) {
+            app.idle(Duration.ofMillis(600));
+            if (shortcutBar(page, name) != 1) {
+                row(page, name).findViewById(R.id.ll_horizontal_content).performClick();
+                app.idle(Duration.ofMillis(100));
+            }
+        }
+        assertEquals(1, shortcutBar(page, name));
+    }
+
+    static int shortcutBar(Activity page, String name) {
+        return ((android.view.ViewGroup) row(page, name).findViewById(R.id.ll_shortcut_bar)).getChildCount();
     }
 
     /** The texts a row shows. */

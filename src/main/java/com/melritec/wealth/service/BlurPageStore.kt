@@ -21,6 +21,17 @@ class BlurPageStore {
         @JvmStatic
         fun isColumnEnabled(key: String, option: Boolean): Boolean = getColumnOrder(option).split(",").contains(key)
 
+        private var autoScrolled = false
+
+        /** Whether a holdings header has shown its columns' scroll once in this process (ResponseExtras). */
+        @JvmStatic
+        fun hasAutoScrolled(): Boolean = autoScrolled
+
+        @JvmStatic
+        fun setAutoScrolled(done: Boolean) {
+            autoScrolled = done
+        }
+
         private const val STOCK_COLUMNS = "name_code,market_quantity,price_cost,today_income,float_income"
         private const val OPTION_COLUMNS = "$STOCK_COLUMNS,open_interest,implied_volatility,delta,gamma,theta,vega,rho,remaining_days,intrinsic_value,time_value,premium"
     }

@@ -14,16 +14,17 @@ import android.view.animation.LinearInterpolator
 import android.widget.HorizontalScrollView
 
 import com.melritec.android.libui.guideview.Guide
-import com.melritec.android.libui.guideview.GuideRecordManager
-import com.melritec.android.libui.guideview.ProgressView
+import com.melritec.android.libui.guideview.GuideBuilder
+import com.melritec.android.libui.guideview.GuideUtils
 import com.melritec.android.libui.guideview.ViewRectUtils
 import com.melritec.common.kotlin.extends_.dp
 import com.melritec.common.router.RouteTable
-import com.melritec.common.router.service.AccountService
 import com.melritec.wealth.R
 import com.melritec.wealth.service.BlurPageStore
 
 import java.util.concurrent.atomic.AtomicBoolean
+
+import appcontext.AppContextHolder
 
 import event.GuideDismissEvent
 
@@ -62,7 +63,7 @@ object ResponseExtras {
 
         // Only this guide also requires the account service to report resumed.
         if (!canShowGuide(guideContext, "demo_account_entry", checkResume = true)) return
-        if (!GuideRecordManager.getInstance().canShow("demo_account_entry")) return
+        if (!GuideUtils.Manager.instance().getValue("demo_account_entry")) return
 
         // The key is recorded before the delayed post, so a second call inside the 200 ms window
         // returns early. Because the set lives in this object, the guide is offered at most once
@@ -75,7 +76,7 @@ object ResponseExtras {
             setPosition(4)
         }
 
-        val guideBuilder = ProgressView()
+        val guideBuilder = GuideBuilder()
 
         // The guide is built 200 ms later on the view's queue. The guideShowing flag is claimed
         // only then, not here.
@@ -95,7 +96,7 @@ object ResponseExtras {
         val targetActivity = guideContext as? Activity ?: return
 
         if (!canShowGuide(guideContext, "fortune_function_entry_main_subaccount")) return
-        if (!GuideRecordManager.getInstance().canShow("fortune_function_entry_main_subaccount")) return
+        if (!GuideUtils.Manager.instance().getValue("fortune_function_entry_main_subaccount")) return
 
         // The key is recorded before posting, as for the demo guide, so repeat calls during the
         // delay are rejected.
@@ -106,7 +107,7 @@ object ResponseExtras {
             setAlignment(1)
             setPosition(4)
         }
-        val guideBuilder = ProgressView()
+        val guideBuilder = GuideBuilder()
         toggleView.postDelayed({
             buildMainSubAccountGuide(guideBuilder, toggleView, guideComponent, targetActivity, "fortune_function_entry_main_subaccount")
         }, 200L)
@@ -123,7 +124,7 @@ object ResponseExtras {
         val targetActivity = guideContext as? Activity ?: return
 
         if (!canShowGuide(guideContext, "fortune_function_option_extend_trade")) return
-        if (!GuideRecordManager.getInstance().canShow("fortune_function_option_extend_trade")) return
+        if (!GuideUtils.Manager.instance().getValue("fortune_function_option_extend_trade")) return
 
 
         // The key is recorded before posting so repeat calls during the delay are rejected.
@@ -135,7 +136,7 @@ object ResponseExtras {
             setPosition(4)
             setOffset(8)
         }
-        val guideBuilder = ProgressView()
+        val guideBuilder = GuideBuilder()
         optionView.postDelayed({
             buildOptionExtendGuide(guideBuilder, optionView, guideComponent, targetActivity, "fortune_function_option_extend_trade")
         }, 200L)
@@ -149,7 +150,7 @@ object ResponseExtras {
         // 1. 如果不是activity或activity已销毁，不展示引导
         // 2. shownGuideKeys已包含该key的，说明已经展示过
         // 3. 如果正在引导流程中，不展示新引导
-        return (!checkResume || (RouteTable.getAccountService().provider().get() as AccountService).isResumed()) &&
+        return (!checkResume || AppContextHolder.isForeground()) &&
                 context is Activity &&
                 !context.isDestroyed &&
                 !shownGuideKeys.contains(key) &&
@@ -160,7 +161,7 @@ object ResponseExtras {
      * 构建「模拟账户」入口引导框
      */
     private fun buildDemoAccountGuide(
-        guideBuilder: ProgressView,
+        guideBuilder: GuideBuilder,
         targetView: View,
         guideComponent: GuideTextComponent,
         guideActivity: Activity,
@@ -173,7 +174,7 @@ object ResponseExtras {
 
         guideBuilder.setTargetView(targetView)
             .setAlpha(150)
-            .setCornerRadius(40.dp().toInt())
+            .setRadius(40.dp().toInt())
             .setPadding(5.dp().toInt())
             .setOverlayTarget(guideComponent.overlayTarget)
             .setOutsideTouchable(true)
@@ -198,7 +199,7 @@ object ResponseExtras {
      * 构建「主子账户切换」引导框
      */
     private fun buildMainSubAccountGuide(
-        guideBuilder: ProgressView,
+        guideBuilder: GuideBuilder,
         targetView: View,
         guideComponent: GuideTextComponent,
         guideActivity: Activity,
@@ -229,7 +230,7 @@ object ResponseExtras {
      * 构建「期权盈富一体化展开」引导框
      */
     private fun buildOptionExtendGuide(
-        guideBuilder: ProgressView,
+        guideBuilder: GuideBuilder,
         targetView: View,
         guideComponent: GuideTextComponent,
         guideActivity: Activity,
@@ -254,7 +255,7 @@ object ResponseExtras {
         guide.dismiss()
         // Unlike the other guides, the action here both closes the guide and opens the fortune
         // settings route.
-        RouteTable.showFortuneSettings().run()
+        RouteTable.instance.showFortuneSettings().navigate()
     }
 
     // ===== 通用方法 =====
@@ -264,7 +265,7 @@ object ResponseExtras {
      */
     private fun finishGuide(guideShownKey: String) {
         layoutListeners.remove(guideShownKey)
-        GuideRecordManager.getInstance().onDismissed(guideShownKey)
+        GuideUtils.Manager.instance().setValue(guideShownKey, false)
         // The flag is cleared before the event is posted, so a receiver of GuideDismissEvent can
         // start the next guide straight away.
         guideShowing.set(false)
@@ -314,7 +315,7 @@ object ResponseExtras {
     fun autoScrollHorizontal(scrollView: HorizontalScrollView?) {
         val blurPageStore = BlurPageStore
         if (!blurPageStore.hasAutoScrolled() &&
-            (RouteTable.getAccountService().provider().get() as AccountService).isResumed()
+            AppContextHolder.isForeground()
         ) {
             // The flag is set before the post, so only the first call made while resumed scrolls.
             // Later calls, even with a new scroll view, do nothing.
@@ -382,17 +383,17 @@ object ResponseExtras {
 
     // ===== Listener/Animator 辅助类 =====
 
-    class MainSubAccountDismissListener(private val guideShownKey: String) : ProgressView.OnVisibilityChangedListener {
+    class MainSubAccountDismissListener(private val guideShownKey: String) : GuideBuilder.OnVisibilityChangedListener {
         override fun onShown() {}
         override fun onDismiss() = finishGuide(guideShownKey)
     }
 
-    class DemoAccountDismissListener(private val guideShownKey: String) : ProgressView.OnVisibilityChangedListener {
+    class DemoAccountDismissListener(private val guideShownKey: String) : GuideBuilder.OnVisibilityChangedListener {
         override fun onShown() {}
         override fun onDismiss() = finishGuide(guideShownKey)
     }
 
-    class OptionExtendDismissListener(private val guideShownKey: String) : ProgressView.OnVisibilityChangedListener {
+    class OptionExtendDismissListener(private val guideShownKey: String) : GuideBuilder.OnVisibilityChangedListener {
         override fun onShown() {}
         override fun onDismiss() = finishGuide(guideShownKey)
     }

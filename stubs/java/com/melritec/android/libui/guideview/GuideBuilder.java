@@ -7,8 +7,8 @@ import java.util.List;
 
 /**
  * Stand-in for the UI library's guide builder (the maker's library is not served): the target to
- * highlight, the tip components and the show/dismiss listener. The highlight's padding, radius
- * and offset are kept but not drawn. Called members only.
+ * highlight, the tip components and the show/dismiss listener. The highlight's padding, radius,
+ * offset, alpha and overlay are taken but not drawn. Called members only.
  */
 public class GuideBuilder {
     public interface OnVisibilityChangedListener {
@@ -32,6 +32,14 @@ public class GuideBuilder {
     }
 
     public GuideBuilder setRadius(int radius) {
+        return this;
+    }
+
+    public GuideBuilder setAlpha(int alpha) {
+        return this;
+    }
+
+    public GuideBuilder setOverlayTarget(boolean overlay) {
         return this;
     }
 

@@ -166,7 +166,7 @@ object GuideHelper {
 
                 override fun onShown() {}
             })
-            addComponent(object :GuideComponent{
+            addComponent(object :GuideComponent(){
                 override fun getAnchor(): Int = anchor
 
                 override fun getFitPosition(): Int = fitPos
