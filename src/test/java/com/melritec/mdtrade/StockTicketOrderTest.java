@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.melritec.account.mvp.model.entity.Login;
 import com.melritec.common.webview.StockDetailRouter;
+import com.melritec.mdtrade.activity.DealStockActivity;
 import com.melritec.mdtrade.fragment.DealStockFragment;
 import com.melritec.mdtrade.widget.normal.OrderCheckDialog;
 import com.melritec.mdtrade.widget.normal.StockDetailDealView;
@@ -75,6 +76,12 @@ public class StockTicketOrderTest {
         // the placed order's result panel, filled from the stand-in's order detail
         app.awaitWhileIdling(() -> resultPanel(page) != null && resultPanel(page).getView() != null
                 && "3".equals(((TextView) resultPanel(page).getView().findViewById(R.id.tv_order_num)).getText().toString()));
+        // its repeat opens the full trade page (/trade/order) with the order written again
+        resultPanel(page).getView().findViewById(R.id.tvDuplicate).performClick();
+        FragmentActivity full = (FragmentActivity) app.awaitTop(DealStockActivity.class);
+        app.awaitWhileIdling(() -> full.getSupportFragmentManager().findFragmentById(android.R.id.content) != null
+                && "3".equals(((TextView) full.getSupportFragmentManager().findFragmentById(android.R.id.content).getView()
+                        .findViewById(R.id.div_quantity).findViewById(R.id.et_input)).getText().toString()));
         // an order left open would fill on a later test's pushed trade, moving that test's price
         if (placed.open()) {
             Trading.cancel(placed);

@@ -96,6 +96,8 @@ public final class RouteRegistry {
         // trade
         route(atlas, RouteType.PROVIDER, com.melritec.mdtrade.service.OrderServiceImpl.class, "/order/service");
         route(atlas, RouteType.PROVIDER, com.melritec.mdtrade.service.MdTradeServiceImpl.class, "/mdtrade/service");
+        route(atlas, RouteType.ACTIVITY, com.melritec.mdtrade.activity.DealStockActivity.class, "/trade/order",
+                "counter_id", TypeKind.STRING, "stock_name", TypeKind.STRING, "direction", TypeKind.STRING, "deal_info", TypeKind.PARCELABLE);
         route(atlas, RouteType.ACTIVITY, com.melritec.mdtrade.activity.ConditionOrderActivity.class, "/condition/trade/order",
                 "counter_id", TypeKind.STRING, "stock_name", TypeKind.STRING, "direction", TypeKind.STRING, "order_id", TypeKind.STRING, "price", TypeKind.STRING, "quantity", TypeKind.STRING);
         route(atlas, RouteType.ACTIVITY, com.melritec.mdtrade.activity.ConditionOrderActivity.class, "/condition/trade/ordermodify",

@@ -16,7 +16,8 @@ import com.melritec.mdtrade.fragment.DealStockFragment
  * The full trade page (not in the first commit; written from its caller): the option ticket hands
  * it the order being written when its drawer is pulled fully open, with the counter's quote detail
  * and trading info, or the option strategy (as JSON), which opens the strategy ticket instead.
- * A new hand-off reaches the open page (single top) and replaces its ticket.
+ * A new hand-off reaches the open page (single top) and replaces its ticket. Through its route
+ * (/trade/order) it opens with an order written (deal_info) or for a counter and side.
  */
 class DealStockActivity : AppCompatActivity() {
 
@@ -39,11 +40,19 @@ class DealStockActivity : AppCompatActivity() {
         val ticket = if (!legJson.isNullOrEmpty()) {
             DealOptionLegFragment.newInstance(JsonUtils.fromJson(legJson, OptionStrategyLeg::class.java), true,
                 dealInfo?.orderAction?.toString())
+        } else if (dealInfo == null) {
+            DealStockFragment.newInstanceByCounterId(intent.getStringExtra(BaseDealStockFragment.COUNTER_ID),
+                intent.getStringExtra(BaseDealStockFragment.DIRECTION), intent.getStringExtra("stock_name"))
         } else {
             DealStockFragment.newInstance(dealInfo, true,
                 intent.getSerializableExtra(BaseDealStockFragment.STOCK_DETAIL) as? BaseQuoteDetail,
                 intent.getSerializableExtra(BaseDealStockFragment.STOCK_INFO) as? OrderStockInfo, true)
         }
         supportFragmentManager.beginTransaction().replace(android.R.id.content, ticket).commitAllowingStateLoss()
+        // Opened through its route (no quote detail handed over), the ticket's counter is loaded
+        // here, as the panels hosting a ticket do, once its view is up.
+        if (ticket is DealStockFragment && intent.getSerializableExtra(BaseDealStockFragment.STOCK_DETAIL) == null) {
+            window.decorView.post { if (ticket.view != null) ticket.onCounterSwitched(ticket.getDealInfoBean().counterId) }
+        }
     }
 }
