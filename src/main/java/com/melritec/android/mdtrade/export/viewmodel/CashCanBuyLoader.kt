@@ -20,12 +20,12 @@ internal class CashCanBuyLoader(private val cash: Double?,
         // A missing max financing counts as zero. A null manager yields a null quantity, which the
         // updater ignores.
         val  cashCanBuyQuantity = viewModel.getDealCalculateManager()?.calculateCashCanBuyQuantity(
-                viewModel.getDealInfo(),
-                viewModel.getOrderStockInfo().value,
-                viewModel.getDealPrice(),
-                viewModel.getBuyingPower(),
+                viewModel.getDealInfoBean(),
+                viewModel.getOrderStockInfoLiveData().value,
+                viewModel.getInputPrice(),
+                viewModel.getCashBalance(),
                 viewModel.getMaxFinancingBuy().value ?: BigDecimal.ZERO,
-                cash, commission, third, viewModel.getOptionCalculateData())
+                cash, commission, third, viewModel.getSelectedLeg())
 
         // The count update runs on the main thread.
         withContext(Dispatchers.Main) {

@@ -129,11 +129,26 @@ open class StockDealViewModel : ViewModel() {
         couponReset.value = 3
     }
 
-    /** The account's balances changed: the cash in the ticket's currency is read again. */
+    /**
+     * The account's balances changed: the cash in the ticket's currency is read again; once the
+     * counter's trading info is known, the quantity it buys is worked out anew (the ticket holds no
+     * fee estimate: none is taken off).
+     */
     fun onCurrencyDataChanged() {
+        val cash = CurrencyBalance.getCash(dealInfoBean.currency)
         viewModelScope.launch {
-            CashUpdater(CurrencyBalance.getCash(dealInfoBean.currency), this@StockDealViewModel).update()
+            if (orderStockInfo.value == null) CashUpdater(cash, this@StockDealViewModel).update()
+            else CashCanBuyLoader(cash, this@StockDealViewModel, "0", "0").load()
         }
+    }
+
+    private val dealCalculateManager = com.melritec.android.mdtrade.export.respository.DealCalculateManager()
+
+    fun getDealCalculateManager(): com.melritec.android.mdtrade.export.respository.DealCalculateManager? = dealCalculateManager
+
+    /** The cash changed: the buy limit (with what financing adds) is asked again at the ticket's price. */
+    fun onCashChanged() {
+        if (orderStockInfo.value != null) requestBuyLimit()
     }
 
     private var dealInfoBean = DealInfoBean()
