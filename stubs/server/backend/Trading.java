@@ -406,8 +406,15 @@ public final class Trading implements Backend.Area {
         // the order ticket's trading info of a counter: lot size, settlement currency
         b.get("/v1/trade/stock_info", r -> {
             Market.Security s = Market.get(r.need("counter_id"));
-            return Backend.obj("counter_id", s.counterId, "lot_size", String.valueOf(s.lotSize),
+            JSONObject info = Backend.obj("counter_id", s.counterId, "lot_size", String.valueOf(s.lotSize),
                     "settlement_currency", s.currency, "isSupportRth", !s.index);
+            // an option's side (C call, P put) and strike, as its code gives them (strike in thousandths)
+            java.util.regex.Matcher option = java.util.regex.Pattern.compile("^OP/.*\\d([CP])(\\d+)$").matcher(s.counterId);
+            if (option.find()) {
+                info.put("contract_direction", option.group(1));
+                info.put("strikePrice", new BigDecimal(option.group(2)).movePointLeft(3).stripTrailingZeros().toPlainString());
+            }
+            return info;
         });
         // the fee preview's figures: cash not held by open buys, margins and margin factors (the
         // stand-in's accounts are cash accounts: no margin, no financing or short selling)

@@ -20,6 +20,8 @@ import com.melritec.mdtrade.fragment.DealStockFragment;
 import com.melritec.mdtrade.fragment.OptionDealFragment;
 import com.melritec.trade.R;
 
+import android.widget.TextView;
+import java.math.BigDecimal;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +71,12 @@ public class OptionTradePanelTest {
         // the ticket opens at the option's last price
         assertEquals(model.getQuoteDetailLiveData().getValue().last_done, model.getInputPrice());
         assertTrue(AppDriver.texts(page).contains(model.getInputPrice()));
+        // a quantity typed: the sold put's outcome at expiry (the premium at most, strike less premium at worst)
+        ((TextView) ticket.getView().findViewById(R.id.div_quantity).findViewById(R.id.et_input)).setText("2");
+        app.awaitWhileIdling(() -> model.getOptionProfitLoss().getValue() != null && model.getOptionProfitLoss().getValue().showMaxLossStr != null);
+        BigDecimal premium = new BigDecimal(model.getInputPrice());
+        assertEquals(premium.multiply(BigDecimal.valueOf(2)).setScale(2).toPlainString(), model.getOptionProfitLoss().getValue().showMaxProfitStr);
+        assertEquals(new BigDecimal(200).subtract(premium).multiply(BigDecimal.valueOf(2)).setScale(2).toPlainString(), model.getOptionProfitLoss().getValue().showMaxLossStr);
 
         // pulled fully open, the ticket hands the order to the full trade page, which opens the stock ticket with it
         ticket.setDrawerState(DrawerState.FILL);

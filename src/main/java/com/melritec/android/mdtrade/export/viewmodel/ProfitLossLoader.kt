@@ -12,14 +12,14 @@ internal class ProfitLossLoader(private val dealRepository: Ref.ObjectRef<BuyLim
         // The repository held in the ref must be a ProfitLossRepository, or the cast throws.
         // Quantity and price are passed as strings.
         val profitLossR = (dealRepository.element as ProfitLossRepository).calculateProfitLoss(
-                viewModel.getOrderStockInfo().value,
-                viewModel.getDealQuantity().value.toString(),
-                viewModel.getOrderSide(),
-                viewModel.getQuoteDetail().value,
-                viewModel.getOrderType(),
-                viewModel.getDealPrice().toString(),
+                viewModel.getOrderStockInfoLiveData().value,
+                viewModel.quantityLiveData.value.toString(),
+                viewModel.getDealInfoBean().orderAction,
+                viewModel.getQuoteDetailLiveData().value,
+                viewModel.getDealInfoBean().dealType,
+                viewModel.getInputPrice().toString(),
                 viewModel.getAccountType(),
-                viewModel.getContractMultiplier())
+                viewModel.getDealInfoBean().optionUnitNum)
         // A null result keeps the previous profit/loss value.
         profitLossR?.let { viewModel.getOptionProfitLoss().value = it }
     }

@@ -17,6 +17,7 @@ import com.melritec.android.mdtrade.export.manger.CurrencyBalance
 import com.melritec.android.mdtrade.export.manger.PositionManager
 import com.melritec.android.mdtrade.export.respository.BaseDealRepository
 import com.melritec.android.mdtrade.export.respository.BuyLimitRequester
+import com.melritec.android.mdtrade.export.respository.OptionDealRepository
 import com.melritec.android.mdtrade.export.respository.StockDealRepository
 import com.melritec.android.mdtrade.export.respository.WarrantDealRepository
 import com.melritec.common.kotlin.extends_.LiveDataUtils
@@ -87,6 +88,7 @@ open class StockDealViewModel : ViewModel() {
     /** refresh: set by the program, not typed (the text is posted either way). */
     fun updateQuantity(quantity: String?, refresh: Boolean = false) {
         quantityLiveData.value = quantity
+        refreshOptionProfitLoss()
     }
 
     /** The limit offset of a trailing stop limit order, as the condition part of the ticket last set it. */
@@ -99,7 +101,19 @@ open class StockDealViewModel : ViewModel() {
     fun setInputPrice(price: String?) {
         dealInfoBean.price = price
         inputPrice.value = price
+        refreshOptionProfitLoss()
     }
+
+    /** A single option's outcome at expiry is worked out again (a strategy's comes from its legs). */
+    private fun refreshOptionProfitLoss() {
+        if (!isOptionMode() || getSelectedLeg() != null) return
+        val repository = kotlin.jvm.internal.Ref.ObjectRef<BuyLimitRequester>().apply { element = getRepository() }
+        viewModelScope.launch { ProfitLossLoader(repository, this@StockDealViewModel).update() }
+    }
+
+    /** The member's account type (cash or margin). */
+    fun getAccountType(): String? =
+        (com.melritec.common.router.RouteTable.instance.getAccountService().navigate().get() as com.melritec.common.router.service.AccountService?)?.getAccountType()
 
     fun notifyInputsReset() {
         inputsReset.value = (inputsReset.value ?: 0) + 1
@@ -306,14 +320,15 @@ open class StockDealViewModel : ViewModel() {
 
     fun getBuyLimit(): MutableLiveData<BuyLimit?> = buyLimit
 
-    /** The repository of the ticket's counter: warrants have their own quote detail. */
+    /** The repository of the ticket's counter: warrants have their own quote detail, options their outcome. */
     fun getRepository(): BaseDealRepository {
-        val warrant = QuoteCenterUtils.isWarrant(dealInfoBean.counterId)
+        val id = dealInfoBean.counterId
         val current = repository
-        if (current != null && (current is WarrantDealRepository) == warrant) {
-            return current
-        }
-        return (if (warrant) WarrantDealRepository(this) else StockDealRepository(this)).also { repository = it }
+        return when {
+            QuoteCenterUtils.isWarrant(id) -> current as? WarrantDealRepository ?: WarrantDealRepository(this)
+            QuoteCenterUtils.isOption(id) -> current as? OptionDealRepository ?: OptionDealRepository(this)
+            else -> current?.takeIf { it.javaClass == StockDealRepository::class.java } ?: StockDealRepository(this)
+        }.also { repository = it }
     }
 
     /**
@@ -389,6 +404,7 @@ open class StockDealViewModel : ViewModel() {
                     if (counterId == dealInfoBean.counterId) {
                         repo.applyStockInfo(dealInfoBean, result.data, quoteDetail.value?.market_price)
                         orderStockInfo.value = result.data
+                        refreshOptionProfitLoss()
                         positionQuantity.value = BigDecimal.valueOf(PositionManager.getHoldQuantity(counterId))
                         requestBuyLimit()
                     }
