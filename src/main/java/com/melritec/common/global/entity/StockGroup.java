@@ -13,6 +13,8 @@ public class StockGroup implements Serializable {
     private String name;
     private String type;
     private List<String> counter_ids = new ArrayList<>();
+    /** The group's name as shown (the server's translation of a system group's name). */
+    private String show_name;
 
     public String getId() {
         return id;
@@ -20,6 +22,14 @@ public class StockGroup implements Serializable {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getShow_name() {
+        return show_name;
+    }
+
+    public void setShow_name(String show_name) {
+        this.show_name = show_name;
     }
 
     public String getName() {

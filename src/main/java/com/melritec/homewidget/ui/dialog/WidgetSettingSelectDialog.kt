@@ -11,7 +11,7 @@ import com.melritec.homewidget.utils.WidgetSettingHelper
 import com.melritec.homewidget.utils.WidgetSettingType
 import com.melritec.watchlist.export.router.WatchListManagerService
 import org.greenrobot.eventbus.EventBus
-import servicerouter.ModuleRouter
+import lf.WatchListRouter
 import widgetevent.WidgetSettingChangeEvent
 
 /**
@@ -76,7 +76,7 @@ class WidgetSettingSelectDialog(
             list.mapTo(arrayListOf()) { item ->
                 if (QuoteCenterUtils.isAllGroup(item.name)) {
                     val size =
-                        (ModuleRouter.getServices().getWatchList().get() as WatchListManagerService).cachedStocks?.size
+                        (WatchListRouter.instance.watchListManagerService.navigate().get() as WatchListManagerService).getCachedStocks().size
                     "${item.show_name}($size)"
                 } else {
                     val size = item.counter_ids?.size
