@@ -3,17 +3,22 @@
 package chartcallback;
 
 public interface ChartEventListener {
-    void onCounterChanged(String counterId);
+    default void onCounterChanged(String counterId) {
+    }
 
-    void onChartScrolled(float distance);
+    default void onChartScrolled(float distance) {
+    }
 
     /** A point was highlighted (long press) at x. */
     void onHighlight(int index, float highLightX);
 
-    void onHighlightDismiss();
+    default void onHighlightDismiss() {
+    }
 
     /** The range of data points shown. */
-    void onDataRangeChanged(int start, int end);
+    default void onDataRangeChanged(int start, int end) {
+    }
 
-    void onChartReset();
+    default void onChartReset() {
+    }
 }

@@ -15,6 +15,37 @@ public class UserBehaviorEvent {
     /** The chart's deputy indicators shown or hidden, by name (volume, macd, kdj, rsi, wmsr, dmi, obv, cci). */
     private final java.util.Map<String, Boolean> indicatorVisible = new java.util.HashMap<>();
 
+    /** The chart's period ("kline_type") and price adjustment ("restoration_type": 0 none, 1 forward). */
+    private int klineType;
+    private int restorationType;
+
+    /** The order book chosen ("order_book_mode"): 0 the level book, 1 the depth book. */
+    private int orderBookMode;
+
+    public int getOrderBookMode() {
+        return orderBookMode;
+    }
+
+    public void setOrderBookMode(int orderBookMode) {
+        this.orderBookMode = orderBookMode;
+    }
+
+    public int getKlineType() {
+        return klineType;
+    }
+
+    public void setKlineType(int klineType) {
+        this.klineType = klineType;
+    }
+
+    public int getRestorationType() {
+        return restorationType;
+    }
+
+    public void setRestorationType(int restorationType) {
+        this.restorationType = restorationType;
+    }
+
     public Set<String> getKeys() {
         return keys;
     }

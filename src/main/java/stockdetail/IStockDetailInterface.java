@@ -102,6 +102,14 @@ public interface IStockDetailInterface {
     /** Tracks a tap on one of the page's controls, by its name. */
     void trackClick(String name);
 
+    /**
+     * Whether the counter is of the HK virtual-asset market, whose charts scroll and zoom in every
+     * period.
+     */
+    default boolean isVAHKMarket() {
+        return com.melritec.common.quoteCenter.QuoteCenterUtils.isVAHK(getCounterId());
+    }
+
     /** The header's last price was tapped: the trade panel takes the price. */
     void onLastPriceClick(String price, boolean fromOrderBook);
 }

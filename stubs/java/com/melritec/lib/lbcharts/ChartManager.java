@@ -1,16 +1,19 @@
 // Stand-in for the maker's chart engine (com.melritec.lib.lbcharts, not served): the engine's entry
 // point. So far: its indicator-script parser, its drawing-record store, the release of a page's
-// charts, and per chart view its listeners, its settings and its minute points (the data handed in,
-// then each pushed point: a push in the last point's minute replaces it, a later one is added). The
-// rendering itself is not here: sync, refresh and render requests draw nothing.
+// charts, and per chart view its listeners, its settings and its points (the data handed in: a
+// timeshare's minutes or a "list" of K-lines; then each pushed point: a push in the last point's
+// minute replaces it, a later one is added), the shapes drawn on it and its marker images. The
+// rendering itself is not here: build, sync, refresh and render requests draw nothing.
 package com.melritec.lib.lbcharts;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.melritec.lib.lbcharts.configure.ConfigHolder;
+import com.melritec.lib.lbcharts.model.DrawConfigInfo;
 import com.melritec.lib.xgchart.XGSurfaceView;
 import com.melritec.lib.xgchart.render.RenderListener;
 
@@ -20,6 +23,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import chartcallback.ChartEventListener;
+import chartcallback.ChartStateListener;
+import com.melritec.lib.xgchart.render.XGRenderCallback;
 
 public class ChartManager {
     private static final ChartManager INSTANCE = new ChartManager();
@@ -35,7 +40,20 @@ public class ChartManager {
         ConfigHolder config;
         final List<JSONObject> points = new ArrayList<>();
         String tradedayConfig;
+        XGRenderCallback renderCallback;
+        ChartStateListener drawCallback;
+        final DrawConfigInfo draw = new DrawConfigInfo();
+        String uiConfigData;
+        String indicators;
+        String drawShapes = "{}";
+        int mainType;
+        int subType;
+        final Map<Integer, Bitmap> markers = new ConcurrentHashMap<>();
+        /** The compared counters' data (chartDataType 1), by counter id. */
+        final Map<String, JSONObject> overlays = new ConcurrentHashMap<>();
     }
+
+    private final Charts chartsApi = new Charts(this);
 
     ChartState state(int viewId) {
         return charts.computeIfAbsent(viewId, id -> new ChartState());
@@ -60,7 +78,89 @@ public class ChartManager {
     public XGSurfaceView createChartView(Context context, int viewId) {
         ChartState state = state(viewId);
         state.view = new XGSurfaceView(context);
+        state.view.setViewId(viewId);
         return state.view;
+    }
+
+    /** The chart's settings and drawing calls, by chart view id. */
+    public Charts getCharts() {
+        return chartsApi;
+    }
+
+    /** The callback hears the renderer is ready once the view runs its queued events, and each size change. */
+    public void registerRenderCallback(int viewId, XGRenderCallback callback) {
+        ChartState state = state(viewId);
+        state.renderCallback = callback;
+        if (state.view != null) {
+            state.view.post(() -> callback.onRenderInited(viewId));
+        }
+    }
+
+    public void registerDrawCallback(int viewId, ChartStateListener callback) {
+        state(viewId).drawCallback = callback;
+    }
+
+    /** The view's size changed: its render callback hears it. */
+    public void onSurfaceChanged(int viewId, int width, int height) {
+        ChartState state = state(viewId);
+        if (state.renderCallback != null) {
+            state.renderCallback.onSurfaceChanged(width, height);
+        }
+    }
+
+    /** A tap in draw mode at (x, y) dp: the next control point of the shape being drawn, if one is. */
+    public boolean drawTap(int viewId, float x, float y) {
+        return chartsApi.addControlPoint(viewId, x, y);
+    }
+
+    /** Loads the images and fonts the renderer needs; none here. */
+    public void initResources(int viewId, Context context) {
+    }
+
+    /** Builds the chart's drawing from its settings and data; nothing is drawn here. */
+    public void buildCharts(int viewId) {
+    }
+
+    /** Drops the chart's built drawing (its layout) before the next build; nothing is kept here. */
+    public void resetCharts(int viewId) {
+    }
+
+    /** Runs the action on the chart's render thread (queued on its view), or at once without a view. */
+    public void runWithChart(int viewId, Runnable action) {
+        ChartState state = state(viewId);
+        if (state.view != null) {
+            state.view.queueEvent(action);
+        } else {
+            action.run();
+        }
+    }
+
+    /** The image drawn for a marker id (company events on K-lines). */
+    public void setMarkerBitmap(int viewId, int markerId, Bitmap bitmap, int width, int height) {
+        state(viewId).markers.put(markerId, bitmap);
+    }
+
+    /** The chart's content size in dp: its points times the point width, and its height. */
+    public int[] getContentSize(int viewId) {
+        ChartState state = state(viewId);
+        float itemWidth = state.config != null && state.config.uiConfig != null ? state.config.uiConfig.item_width : 0f;
+        int height = state.config != null && state.config.uiConfig != null ? state.config.uiConfig.height : 0;
+        synchronized (state) {
+            return new int[]{Math.round(state.points.size() * itemWidth), height};
+        }
+    }
+
+    /** The counters overlaid on the chart (compared), by counter id. */
+    public java.util.Set<String> getOverlayCounters(int viewId) {
+        return state(viewId).overlays.keySet();
+    }
+
+    /** The points the chart holds (minutes or K-lines, JSON as handed in). */
+    public List<JSONObject> getPoints(int viewId) {
+        ChartState state = state(viewId);
+        synchronized (state) {
+            return new ArrayList<>(state.points);
+        }
     }
 
     /** The listener hears that the view's renderer is ready once the view runs its queued events. */
@@ -99,19 +199,30 @@ public class ChartManager {
     public void updateConfig(ConfigHolder holder) {
         ChartState state = state(holder.lbChartViewId);
         synchronized (state) {
+            if (holder.uiConfig == null && state.config != null) {
+                holder.uiConfig = state.config.uiConfig;
+            }
             state.config = holder;
-            if (holder.chartData != null) {
+            if (holder.chartDataType == 1 && holder.chartData != null) {
+                JSONObject overlay = holder.chartData.trim().startsWith("{") ? JSON.parseObject(holder.chartData) : null;
+                if (overlay != null && overlay.getString("counter_id") != null) {
+                    state.overlays.put(overlay.getString("counter_id"), overlay);
+                }
+            } else if (holder.chartData != null) {
                 state.points.clear();
-                JSONObject data = JSON.parseObject(holder.chartData);
+                JSONObject data = holder.chartData.trim().startsWith("{") ? JSON.parseObject(holder.chartData) : null;
                 JSONArray timeshares = data == null ? null : data.getJSONArray("timeshares");
                 JSONArray minutes = timeshares == null || timeshares.isEmpty() ? null : timeshares.getJSONObject(0).getJSONArray("minutes");
+                if (minutes == null && data != null) {
+                    minutes = data.getJSONArray("list");
+                }
                 if (minutes != null) {
                     for (int i = 0; i < minutes.size(); i++) {
                         state.points.add(minutes.getJSONObject(i));
                     }
                 }
             }
-            if (holder.pushData != null) {
+            if (holder.pushData != null && holder.pushData.trim().startsWith("{")) {
                 JSONObject push = JSON.parseObject(holder.pushData);
                 int last = state.points.size() - 1;
                 if (last >= 0 && state.points.get(last).getLongValue("timestamp") / 60 == push.getLongValue("timestamp") / 60) {

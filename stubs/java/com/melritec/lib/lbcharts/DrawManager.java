@@ -1,22 +1,47 @@
 // Stand-in for the maker's chart engine (com.melritec.lib.lbcharts, not served): the store of drawing
-// records (shapes drawn on a chart) per drawing type. The engine that draws is not here, so no shape
-// is ever created or edited: the lists are empty JSON arrays and nothing is in draw mode.
+// records (shapes drawn on a chart) per chart view: the shapes finished since the last save (created)
+// and those changed (edited), as JSON records {shape_type, shape_data{control_points}}.
 package com.melritec.lib.lbcharts;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 public class DrawManager {
+    private final Map<Integer, JSONArray> created = new ConcurrentHashMap<>();
+    private final Map<Integer, JSONArray> edited = new ConcurrentHashMap<>();
+
     public String createdRecordList(int drawType) {
-        return "[]";
+        JSONArray list = created.get(drawType);
+        return list == null ? "[]" : list.toJSONString();
     }
 
     public String editedRecordList(int drawType) {
-        return "[]";
+        JSONArray list = edited.get(drawType);
+        return list == null ? "[]" : list.toJSONString();
     }
 
     public void drawClearCompleteEditRecord(int drawType) {
+        edited.remove(drawType);
     }
 
-    /** The drawing state of this type, as DrawConfigInfo JSON. */
+    void drawClearCompleteCreateRecord(int drawType) {
+        created.remove(drawType);
+    }
+
+    void addCreated(int drawType, JSONObject record) {
+        created.computeIfAbsent(drawType, k -> new JSONArray()).add(record);
+    }
+
+    void addEdited(int drawType, JSONObject record) {
+        edited.computeIfAbsent(drawType, k -> new JSONArray()).add(record);
+    }
+
+    /** The drawing state of this chart view, as DrawConfigInfo JSON. */
     public String getCurrentDrawShapeConfig(int drawType) {
-        return "{\"is_creating_mode\":false,\"is_editing_mode\":false}";
+        return JSON.toJSONString(ChartManager.getInstance().state(drawType).draw);
     }
 }

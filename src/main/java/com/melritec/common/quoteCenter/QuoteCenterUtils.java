@@ -656,6 +656,21 @@ public final class QuoteCenterUtils {
     }
 
     /** The member's quote level of the counter's market lets its quotes through. */
+    /** Stocks (and funds, ETFs) have a level order book. */
+    public static boolean isOrderBookCounter(String counterId) {
+        return isStockCounter(counterId);
+    }
+
+    /** Counters whose book is the sub-market's depth book: none outside the depth-book sub-markets (assumed). */
+    public static boolean isDepthCounter(String counterId) {
+        return false;
+    }
+
+    /** US stocks: the book shows by the member's quote level (none with Nasdaq Last Sale, NLS). */
+    public static boolean isLevelRestrictedCounter(String counterId) {
+        return isStockCounter(counterId) && isUsMarket(counterId);
+    }
+
     /** Indexes have no order book. */
     public static boolean isOrderBookUnsupported(String counterId) {
         return isIndexCounter(counterId);

@@ -24,4 +24,11 @@ public interface DrawShapeApi {
 
     @POST("/v1/quote/draw_shapes/update")
     ApiCall<String> updateDrawShape(@Param("shape") String shape);
+
+    @POST("/v1/quote/draw_shapes/delete")
+    ApiCall<String> deleteDrawShape(@Param("id") int id);
+
+    /** Deletes every shape of the counter's chart of the period. */
+    @POST("/v1/quote/draw_shapes/clear")
+    ApiCall<String> deleteDrawShapes(@Param("counter_id") String counterId, @Param("period") String period);
 }

@@ -19,6 +19,13 @@ public interface TimelineApi {
                                     @Param("interval") int interval, @Param("precision") int precision,
                                     @Param("days") int days);
 
+    /**
+     * A counter's last bars (JSON {counter_id, list of timestamp, open, high, low, close, volume}):
+     * kline_type "minute" for minute bars, else daily.
+     */
+    @GET("/v1/quote/kline")
+    ApiCall<String> klines(@Param("counter_id") String counterId, @Param("kline_type") String klineType, @Param("count") int count);
+
     static ApiCall<String> getHistoryTimeline(String counterId, String date, int interval, int precision, int days) {
         return service.historyTimeline(counterId, date, interval, precision, days);
     }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.melritec.common.router.RouteTable;
+import com.melritec.common.quoteCenter.QuoteCenterUtils;
 import com.melritec.common.router.service.AccountService;
 import com.melritec.common.utils.ToastUtils2;
 import com.melritec.market.R;
@@ -122,5 +123,70 @@ public class AppConfig2 {
 
     public List<String> getExtendedStatisticsList() {
         return readKeys("trades_extended_statistics_keys", "ring");
+    }
+
+    /** How many K-lines a chart asks for at once. */
+    public int getChartDays() {
+        return PreferenceKeys.getIntWithPrefix("chart_days", 200);
+    }
+
+    /** The K-line width in dp the member zoomed a period to (6 unless zoomed). */
+    public float getItemWidth(int klineType) {
+        return com.melritec.core.uitls.NumberUtils.parseFloat(PreferenceKeys.getStringWithPrefix("chart_item_width_" + klineType, "6"));
+    }
+
+    public void setItemWidth(int klineType, float itemWidth) {
+        PreferenceKeys.putPrefixedString("chart_item_width_" + klineType, String.valueOf(itemWidth));
+    }
+
+    /**
+     * The periods a counter's chart offers: the day's and five days' minutes, minute bars of 1, 5,
+     * 15, 30 and 60 minutes and day, week, month and year bars; options have no five-day chart.
+     */
+    public boolean isKlineTypeSupported(String counterId, int klineType) {
+        switch (klineType) {
+            case 0: case 1: case 5: case 15: case 30: case 60: case 1000: case 2000: case 3000: case 4000:
+                return true;
+            case 50:
+                return !QuoteCenterUtils.isOption(counterId);
+            default:
+                return false;
+        }
+    }
+
+    /** Whether the K-line chart shows a main indicator ("0" stands for none). */
+    public boolean isMainIndicatorEnabled() {
+        return !getMainIndicatorKeys().contains("0");
+    }
+
+    /** The chip distribution beside the K-lines: shown, and shown by percent (1) or by price (0). */
+    public boolean isCyqOpen() {
+        return PreferenceKeys.getIntWithPrefix("chart_cyq_open", 0) == 1;
+    }
+
+    public void setCyqOpen(boolean open) {
+        PreferenceKeys.putPrefixedInt("chart_cyq_open", open ? 1 : 0);
+    }
+
+    public int getCyqType() {
+        return PreferenceKeys.getIntWithPrefix("chart_cyq_type", 0);
+    }
+
+    public void setCyqType(int type) {
+        PreferenceKeys.putPrefixedInt("chart_cyq_type", type);
+    }
+
+    /** The member's cost line and trade marks on the charts (both shown unless turned off). */
+    public boolean isShowCostLine() {
+        return PreferenceKeys.getIntWithPrefix("chart_show_cost_line", 1) == 1;
+    }
+
+    public boolean isShowOrderPoints() {
+        return PreferenceKeys.getIntWithPrefix("chart_show_order_points", 1) == 1;
+    }
+
+    /** The level book (0) for every counter with a book; the depth book (1) for stocks. */
+    public boolean isOrderBookModeSupported(String counterId, int mode) {
+        return mode == 0 || QuoteCenterUtils.isStockCounter(counterId);
     }
 }

@@ -87,4 +87,23 @@ public class FeatureConfig {
         set.add(counterId);
         PreferenceKeys.putStringSetByKey(KEY_STOCK_FOLLOW_POP, set);
     }
+
+    /** A long press ends draw mode (on unless turned off), after this many milliseconds. */
+    public static boolean isLongPressExit() {
+        return PreferenceKeys.getIntWithPrefix("market_draw_long_press_exit", 1) == 1;
+    }
+
+    public static int getLongPressExitValue() {
+        return 500;
+    }
+
+    /** The member hid the shapes drawn on the charts. */
+    public static boolean isDrawShapeHidden() {
+        return PreferenceKeys.getIntWithPrefix("market_draw_shape_hidden", 0) == 1;
+    }
+
+    /** The app runs in the limited mode (no quote upgrades offered); off unless set. */
+    public static boolean isLimitedMode() {
+        return PreferenceKeys.getIntWithPrefix("market_limited_mode", 0) == 1;
+    }
 }

@@ -52,6 +52,12 @@ class MarketConfigManager2 {
     /** The sub-market has a depth book (its full order book, pushed as 109). */
     fun supportsDepthBook(subMarket: String?): Boolean = getSubMarketInfo(subMarket)?.depthBook == true
 
+    /** The landscape order book shows only while the sub-market trades (its tradingOnlyBook setting). */
+    fun isTradingOnlySubMarket(subMarket: String?): Boolean = getSubMarketInfo(subMarket)?.tradingOnlyBook == true
+
+    /** The landscape chart's tick-by-tick panel: for the sub-markets the server lists. */
+    fun isTransactionSupported(subMarket: String?): Boolean = getSubMarketInfo(subMarket) != null
+
     fun supportRefresh(subMarket: String?): Boolean = getSubMarketInfo(subMarket)?.refresh == true
 
     /** Whether the member's quotes of the sub-market were taken over by another device. */

@@ -42,4 +42,16 @@ public class StockOverlayUtils {
         StockDetail detail = QuoteDataCenter.getInstance().getStockDetail(counterId);
         return detail != null && detail.stock_name != null ? detail.stock_name : QuoteCenterUtils.getCode(counterId);
     }
+
+    /** A compared counter's K-lines already loaded (any period loaded last), or null. */
+    public static String getCachedSourceData(String counterId, Integer klineType) {
+        java.util.Map<String, Object> cache = com.melritec.market.mvp.model.data.KLineDataCenter.getInstance().sourceKlineCache;
+        Object data = klineType != null ? cache.get(counterId + "_" + klineType) : null;
+        for (java.util.Map.Entry<String, Object> entry : cache.entrySet()) {
+            if (data == null && entry.getKey().startsWith(counterId + "_")) {
+                data = entry.getValue();
+            }
+        }
+        return data == null ? null : String.valueOf(data);
+    }
 }

@@ -17,4 +17,6 @@ class SubMarketInfo {
     var refresh: Boolean = false
     /** The member's quotes of this sub-market were taken over by another device. */
     var kickedOff: Boolean = false
+    /** The landscape order book of the sub-market shows only while it trades (assumed key). */
+    var tradingOnlyBook: Boolean = false
 }

@@ -15,5 +15,10 @@ public class ConfigHolder {
     public String chartData;
     /** One pushed point (JSON) to add to the data, or null. */
     public String pushData;
+    /** The K-lines' extra series, the chip distribution, the member's order points and the company events (JSON). */
+    public String klineExtraData;
+    public String cyqData;
+    public String orderData;
+    public String companyActivityData;
     public Runnable mConfigUpdateCallback;
 }

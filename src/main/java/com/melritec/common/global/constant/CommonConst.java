@@ -63,6 +63,13 @@ public final class CommonConst {
 
     /** Web pages of the account's settings, on the H5 host of the environment. */
     /** Chart periods (K-line types): 0 is the intraday (minute) chart. */
+    /** The chart periods: 0 the day's minutes, 50 five days' minutes (time sharing); the others K-lines. */
+    public static final class ChartPeriod {
+        public static boolean isTimeSharing(int klineType) {
+            return klineType == 0 || klineType == 50;
+        }
+    }
+
     public static final class PeriodUtils {
         public static boolean isIntraday(int klineType) {
             return klineType == 0;

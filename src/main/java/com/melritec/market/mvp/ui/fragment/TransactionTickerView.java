@@ -33,7 +33,7 @@ import com.melritec.core.uitls.LogUtils;
 import com.melritec.market.R;
 import com.melritec.market.databinding.TransationItemBinding;
 import com.melritec.market.mvp.model.entity.Trade;
-import com.melritec.market.mvp.ui.widget.TransactionHighlightDrawable;
+import com.melritec.market.mvp.ui.widget.TradeBackgroundDrawable;
 import com.melritec.market.mvvm.viewmodel.TickerTransactionViewModel;
 import com.melritec.market.mvvm.viewmodel.TransactionViewModel;
 import com.scwang.smart.refresh.header.ClassicsHeader;
@@ -49,7 +49,8 @@ import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
-import sg.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 import stockdetail.IStockDetailInterface;
 
@@ -122,14 +123,14 @@ public class TransactionTickerView extends ConstraintLayout {
      * then do nothing.
      */
     private void initAdapter() {
-        if (getModel().tradeListMap.get(stockKey) == null) {
+        if (getModel().tradesByCounter.get(stockKey) == null) {
             LogUtils.i(TAG, stockKey + " tradeList is empty");
             return;
         }
-        adapter = new TransactionAdapter(getContext(), getModel().tradeListMap.get(stockKey).getValue(), true, stockKey, clickListener, getModel(), stockDetailInterface.getStockInfo());
+        adapter = new TransactionAdapter(getContext(), getModel().tradesByCounter.get(stockKey).getValue(), true, stockKey, clickListener, getModel(), stockDetailInterface.getSecurityInfo());
         adapter.setEmptyView(R.layout.common_default_empty_page, recyclerView);
         ((TextView) adapter.getEmptyView().findViewById(R.id.tv_empty_msg)).setText(R.string.market_stock_no_trades);
-        ((TextView) adapter.getEmptyView().findViewById(R.id.tv_empty_msg)).setTextColor(getResources().getColor(accountService.isNightMode() ? R.color.market_424B52 : R.color.market_deal_level3));
+        ((TextView) adapter.getEmptyView().findViewById(R.id.tv_empty_msg)).setTextColor(getResources().getColor(accountService.isNightMode() ? R.color.text_color_3_night : R.color.text_color_3));
         adapter.getEmptyView().setOnClickListener(clickListener);
         refreshLayout.setOnClickListener(clickListener);
         // Posted because getHeight() is still 0 before the first layout pass; the empty page then
@@ -151,7 +152,7 @@ public class TransactionTickerView extends ConstraintLayout {
                 if (dy < 0) {
                     if (firstItemPosition < 5) {
                         if (!loading) {
-                            getModel().loadMoreEvent.send(stockKey);
+                            getModel().tradeRefresher.refreshCounter(stockKey);
                         }
                         loading = true;
                     }
@@ -177,7 +178,7 @@ public class TransactionTickerView extends ConstraintLayout {
         recyclerView = findViewById(R.id.rv_transaction);
         refreshLayout = findViewById(R.id.refresh_layout);
         scrollBottomButton = findViewById(R.id.iv_scroll_bottom);
-        refreshLayout.c0(10f);
+        refreshLayout.setHeaderMaxDragRate(10f);
         // The context must be a FragmentActivity. Both view models are activity-scoped, so every
         // view in the same activity shares their per-stockKey maps.
         transactionViewModel = new ViewModelProvider((FragmentActivity) getContext()).get(TransactionViewModel.class);
@@ -186,20 +187,20 @@ public class TransactionTickerView extends ConstraintLayout {
         recyclerView.setHasFixedSize(true);
         ((DefaultItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
-        ClassicsHeader refreshHeader = (ClassicsHeader) ((ClassicsHeader) ((ClassicsHeader) ((ClassicsHeader) ((ClassicsHeader) new ClassicsHeader(getContext())
-                .x(com.scwang.smart.refresh.layout.constant.c.f)
-                .r(300)
-                .B(false)
-                .y(12f)
-                .G(10f)
-                .f(null))
-                .I(2f)
-                .h(20f))
-                .l(20f))
-                .j(20f))
-                .v(null);
+        ClassicsHeader refreshHeader = new ClassicsHeader(getContext())
+                .setSpinnerStyle(SpinnerStyle.Translate)
+                .setFinishDuration(300)
+                .setEnableLastTime(false)
+                .setTextSizeTitle(12f)
+                .setTextSizeTime(10f)
+                .setArrowDrawable(null)
+                .setTextTimeMarginTop(2)
+                .setDrawableArrowSize(20f)
+                .setDrawableProgressSize(20f)
+                .setDrawableMarginRight(20f)
+                .setProgressDrawable(null);
         refreshHeader.setPadding(0, 0, 0, 0);
-        refreshLayout.N(refreshHeader);
+        refreshLayout.setRefreshHeader(refreshHeader);
 
         emptyViewHeight = DensityUtils.dp2px(258f);
         orderBookMaxHeight = getResources().getDimension(R.dimen.market_deal_order_book_hor_max);
@@ -208,28 +209,28 @@ public class TransactionTickerView extends ConstraintLayout {
     }
 
     private void observeData(LifecycleOwner owner) {
-        if (owner == null || getModel().refreshEventMap.get(stockKey) == null) return;
+        if (owner == null || getModel().counterStrings.get(stockKey) == null) return;
 
         // The adapter is read once here and captured by the listeners below, so initAdapter must
         // run before this method.
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
-        getModel().refreshEventMap.get(stockKey).observe(owner, new Observer<String>() {
+        getModel().counterStrings.get(stockKey).observe(owner, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String value) {
                 if (adapter == null)
                     return;
-                NetworkContext.notifyDataChanged(recyclerView, null);
+                NetworkContext.notifyChanged(recyclerView, null);
             }
         });
 
         // Assumes newTradeCountMap and tradeListMap have entries for any key that refreshEventMap
         // has.
-        getModel().newTradeCountMap.get(stockKey).observe(owner, integer -> onRefreshComplete(integer));
-        getModel().tradeListMap.get(stockKey).observe(owner, tradeListObserver);
+        getModel().tradeCounts.get(stockKey).observe(owner, integer -> onRefreshComplete(integer));
+        getModel().tradesByCounter.get(stockKey).observe(owner, tradeListObserver);
 
-        refreshLayout.Z(layout -> onLoadMore(layout));
-        refreshLayout.j0(true);
-        refreshLayout.e0(false);
+        refreshLayout.setOnRefreshListener(layout -> onLoadMore(layout));
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
 
         if (adapter != null && adapter.getItemCount() != 0) {
             recyclerView.scrollToPosition(adapter.getItemCount() - 1);
@@ -248,27 +249,27 @@ public class TransactionTickerView extends ConstraintLayout {
     }
 
     boolean refreshing = false;
-    AccountService accountService = (AccountService) RouteTable.INSTANCE.getAccountService().getProvider().get();
+    AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
     private boolean loading = false;
     private int loadMoreThreshold = 3;
     private int scrollButtonThreshold = 2;
-    private final TransactionHighlightDrawable highlightDrawable = new TransactionHighlightDrawable();
+    private final TradeBackgroundDrawable highlightDrawable = new TradeBackgroundDrawable();
 
     Observer<List<Trade>> tradeListObserver = new Observer<List<Trade>>() {
         @Override
         public void onChanged(List<Trade> trades) {
             if (adapter == null) return;
             loading = false;
-            if (getModel().tradeListMap.get(stockKey).getValue().size() == 0) {
-                NetworkContext.notifyDataChanged(recyclerView, null);
+            if (getModel().tradesByCounter.get(stockKey).getValue().size() == 0) {
+                NetworkContext.notifyChanged(recyclerView, null);
                 return;
             }
             // A non-zero new-trade count means a partial insert. If isAppendMap is false, older
             // trades were prepended from load-more, so the range is inserted at 0.
-            if (getModel().newTradeCountMap.get(stockKey).getValue() != 0) {
-                if (!getModel().isAppendMap.get(stockKey).getValue()) {
+            if (getModel().tradeCounts.get(stockKey).getValue() != 0) {
+                if (getModel().loadingFlags.get(stockKey) != null && !getModel().loadingFlags.get(stockKey).getValue()) {
                     adapter.notifyItemRangeInserted(0,
-                            getModel().newTradeCountMap.get(stockKey).getValue());
+                            getModel().tradeCounts.get(stockKey).getValue());
                 } else {
                     int lastVisibleItem = ((LinearLayoutManager)recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                     // New trades at the end auto-scroll only when the list is idle and the user is
@@ -280,17 +281,17 @@ public class TransactionTickerView extends ConstraintLayout {
                             // refresh, so the rows showing the new data flash.
                             recyclerView.getChildAt(i).setBackground(highlightDrawable);
                         }
-                        NetworkContext.notifyDataChanged(recyclerView, () -> scrollToLastItem());
+                        NetworkContext.notifyChanged(recyclerView, () -> scrollToLastItem());
                     } else {
                         adapter.notifyItemRangeInserted(adapter.getItemCount(),
-                                getModel().newTradeCountMap.get(stockKey).getValue());
+                                getModel().tradeCounts.get(stockKey).getValue());
                     }
                 }
             } else {
                 // A zero count is treated as a full replacement, so the list is redrawn and pinned
                 // to its last trade.
-                NetworkContext.notifyDataChanged(recyclerView, null);
-                int bottomPos = getModel().tradeListMap.get(stockKey).getValue().size();
+                NetworkContext.notifyChanged(recyclerView, null);
+                int bottomPos = getModel().tradesByCounter.get(stockKey).getValue().size();
                 if (bottomPos > 0) {
                     recyclerView.scrollToPosition(bottomPos - 1);
                 }
@@ -305,11 +306,11 @@ public class TransactionTickerView extends ConstraintLayout {
 
     private void onRefreshComplete(Integer integer) {
         refreshing = false;
-        com.melritec.market.R();
+        refreshLayout.finishRefresh();
     }
 
-    private void onLoadMore(f_2 layout) {
-        getModel().loadMoreEvent.send(stockKey);
+    private void onLoadMore(RefreshLayout layout) {
+        getModel().tradeRefresher.refreshCounter(stockKey);
     }
 
     @SensorsDataInstrumented
@@ -328,12 +329,23 @@ public class TransactionTickerView extends ConstraintLayout {
     }
 
     public void refreshTradeList() {
-        MutableLiveData<List<Trade>> liveData = getModel().tradeListMap.get(stockKey);
+        MutableLiveData<List<Trade>> liveData = getModel().tradesByCounter.get(stockKey);
         if (liveData != null) {
             // Replays the current list through the observer without waiting for the LiveData to
             // change.
             tradeListObserver.onChanged(liveData.getValue());
         }
+    }
+
+    public void scrollToTop() {
+        if (recyclerView != null) {
+            recyclerView.scrollToPosition(0);
+        }
+    }
+
+    /** The panel has the whole column (no order book over it): its empty page is as tall as in portrait. */
+    public void setWholeScreen(boolean wholeScreen) {
+        updateEmptyViewHeight(!wholeScreen);
     }
 
     public void scrollToBottom() {
@@ -409,10 +421,10 @@ public class TransactionTickerView extends ConstraintLayout {
             }
             // The key is always written to TransactionViewModel, even when getModel() returns the
             // ticker model.
-            transactionViewModel.currentStockKey.setValue(stockKey);
-            getModel().prepareTransaction(stockKey, tradeType);
+            transactionViewModel.currentCounterId.setValue(stockKey);
+            getModel().saveSnapshot(stockKey, tradeType);
             FragmentManager fm = ((FragmentActivity) getContext()).getSupportFragmentManager();
-            TransactionFragment transactionFragment = TransactionFragment.Companion.newInstance(stockKey, modelType, tradeType, 0, stockDetailInterface.getStockInfo(), true);
+            TransactionFragment transactionFragment = TransactionFragment.Companion.newInstance(stockKey, modelType, tradeType, 0, stockDetailInterface.getSecurityInfo(), true);
             // The full transaction list replaces the activity's content root, and the screen is
             // forced to portrait for it.
             fm.beginTransaction().replace(android.R.id.content, transactionFragment, "transaction").commit();

@@ -34,7 +34,6 @@ import butterknife.ButterKnife;
 
 import chartcallback.ChartEventListener;
 import chartcallback.ChartStateListener;
-import chartcallback.QuoteEventListener;
 import chartcallback.StockDetailCallback;
 
 import chartupdate.ConfigUpdateCallback;
@@ -67,7 +66,7 @@ import com.melritec.common.router.service.WealthService;
 import com.melritec.common.tracker.LbTrackerManager;
 import com.melritec.common.utils.ContextUtils;
 import com.melritec.common.utils.DrawableUtils;
-import com.melritec.common.utils.FastClickUtils;
+import com.melritec.common.utils.ClickUtils;
 import com.melritec.common.viewmodel.ShareViewModel;
 import com.melritec.common.webview.LBJsApi;
 import com.melritec.common.ws.base.IWSStatusChangedCallBack;
@@ -134,7 +133,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import drawtool.SelectDrawTypeEvent;
 
 import event.ItemWidthEvent;
-import event.UserBehaviorEvent;
+import fe.UserBehaviorEvent;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -163,7 +162,7 @@ import authevent.AuthSuccessEvent;
  * posted with ThreadUtils. While isUpdatingAllConfig is true, incremental rebuilds after quote
  * pushes are skipped so they cannot interleave with a full config apply.
  */
-public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetailConstraintView implements IKlineDataWatcher, KlineDataListener, IWSStatusChangedCallBack, QuoteEventListener, DrawOperationCallback, StockDetailCallback, ChartEventListener, XGRenderCallback, ChartStateListener, TradeService.TradeTokenInvalidWatcher {
+public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetailConstraintView implements IKlineDataWatcher, KlineDataListener, IWSStatusChangedCallBack, DrawOperationCallback, StockDetailCallback, ChartEventListener, XGRenderCallback, ChartStateListener, TradeService.TradeTokenInvalidWatcher {
     public static final int VIEW_LIMIT = 500;
     /**
      * klineType value for the five-day chart; 0 is intraday.
@@ -265,12 +264,12 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
      */
     public StockDetailLbMinuteKlineHorizontalViewOpenGL(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        accountService = (AccountService) RouteTable.instance.getAccountService().navigation().getService();
-        tradeService = (TradeService) RouteTable.instance.getTradeService().navigation().getService();
+        accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+        tradeService = (TradeService) RouteTable.instance.getMarketTradeService().navigate().get();
         needResetKlinePos = true;
         needRestoreKlinePos = false;
         this.context = context;
-        iStockDetail.attachView(this);
+        stockDetailInterface.addQuoteDetailListener(this);
         LayoutInflater.from(context).inflate(R.layout.market_fragment_minute_kline_lb_horizontal_opengl, this, true);
         unbinder = ButterKnife.bind(this, this);
         initSurfaceView(context);
@@ -285,29 +284,29 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         transactionViewModel = new ViewModelProvider((FragmentActivity) context).get(TransactionViewModel.class);
         initCounterState();
         initUpDownColor();
-        tradeService.addTradeTokenWatcher(this);
+        tradeService.addTokenAvailableListener(this);
         //拓展K线图
         chartController.setLand(true);
         chartController.setCallback(new OverlayHelper.OverlayCallback() {
             @Override
-            public void onOverlayPush(String counterId, int tradeStatus, String pushData, String lastDone) {
+            public void onQuoteChanged(String counterId, int tradeStatus, String pushData, String lastDone) {
                 pushKlineUpdate(counterId, tradeStatus, pushData, lastDone);
             }
 
             @Override
-            public void requestOverlayMinute(String counterId) {
+            public void unsubscribe(String counterId) {
                 KLineDataCenter.getInstance().getSourceMinuteByTradeSession(counterId, mKlineTypeSelector.getTradeSession(), true);
             }
 
             @Override
-            public String getMainCounterId() {
-                return iStockDetail != null ? iStockDetail.getCounterId() : "";
+            public String getCurrentCounterId() {
+                return stockDetailInterface != null ? stockDetailInterface.getCounterId() : "";
             }
 
             // Overlays are applied 50ms later. Kline periods use cached source data; intraday and
             // five-day start from an empty object.
             @Override
-            public void onOverlayStockAdded(ChartsQuoteConfig.OverlayStockModel model, String counterId, int tradeSession) {
+            public void onOverlayStockUpdated(ChartsQuoteConfig.OverlayStockModel model, String counterId, int tradeSession) {
                 if (!CommonConst.ChartPeriod.isTimeSharing(klineType)) {
                     String sourceData = StockOverlayUtils.getCachedSourceData(counterId, null);
                     ThreadUtils.runOnUiThreadDelayed(() -> applyStockModel(sourceData, model), 50);
@@ -338,11 +337,11 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
      * type and day count before it is refreshed.
      */
     private void initCounterState() {
-        if (iStockDetail == null) {
+        if (stockDetailInterface == null) {
             return;
         }
-        counterId = iStockDetail.getCounterId();
-        chartController.setCounterId(counterId);
+        counterId = stockDetailInterface.getCounterId();
+        chartController.setCurrentCounterId(counterId);
         klineType = StockSettingUtils.getKlineType(counterId);
         if (!AppConfig2.getInstance().isKlineTypeSupported(counterId, klineType)) {
             klineType = 0;
@@ -351,16 +350,16 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         itemWidth = AppConfig2.getInstance().getItemWidth(klineType);
         chartDays = AppConfig2.getInstance().getChartDays();
         chartController.setDataCount(chartDays);
-        timeLastDoneShrinkView.setVAHKMarket(iStockDetail.isVAHKMarket());
+        timeLastDoneShrinkView.setVAHKMarket(stockDetailInterface.isVAHKMarket());
         sideWidth = DensityUtils.dp2px(128.0F);
-        chartController.refreshOverlay();
+        chartController.loadOverlayData();
     }
 
     private void initSurfaceView(Context context) {
-        chartViewId = ChartViewIdUtils.getViewId(iStockDetail.getInstanceKey());
-        surfaceView = ChartManager.getInstance().createSurfaceView(context, chartViewId);
+        chartViewId = ChartViewIdUtils.getViewId(stockDetailInterface.getSubscriberTag());
+        surfaceView = ChartManager.getInstance().createChartView(context, chartViewId);
         ChartManager.getInstance().registerRenderCallback(chartViewId, this);
-        ChartManager.getInstance().registerHighlightCallback(chartViewId, this);
+        ChartManager.getInstance().setChartListener(chartViewId, this);
         ChartManager.getInstance().registerDrawCallback(chartViewId, this);
         surfaceView.setOnLoadMoreListener(this);
         surfaceView.setOnDrawStateUpdate(this);
@@ -381,11 +380,11 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
             ChartManager.getInstance().getCharts().setChartsTradedayConfig(chartViewId, tradeDayConfig);
         }
         ChartManager.getInstance().getCharts().setChartsUIConfigData(chartViewId, JsonUtils.toJson(IndicatorUtils.buildUiConfig(surfaceView.getWidth(), (int) viewHeight,
-                getContext().getResources().getDisplayMetrics().density, counterId, itemWidth, accountService, true, chartDays, hasHoldPosition(), klineType, iStockDetail,
-                AppConfig2.getInstance().getChartStyle())));
+                getContext().getResources().getDisplayMetrics().density, counterId, itemWidth, accountService, true, chartDays, hasHoldPosition(), klineType, stockDetailInterface,
+                AppConfig2.getInstance().getColorMode())));
         ChartManager.getInstance().initResources(chartViewId, getContext());
         ChartManager.getInstance().getCharts().setChartType(chartViewId, IndicatorUtils.getMainDataType(klineType), IndicatorUtils.getSubDataType(klineType, mKlineTypeSelector.getTradeSession()));
-        ChartManager.getInstance().getCharts().setChartsIndicators(chartViewId, JsonUtils.toJson(IndicatorConfigManager.getInstance().buildAllChartConfigs(IndicatorUtils.getIndicatorMarket(iStockDetail), !FBaseActivity.isFoldScreenOpen() && !AppUtils.isTablet(getContext()) ? 60 : 80)));
+        ChartManager.getInstance().getCharts().setChartsIndicators(chartViewId, JsonUtils.toJson(IndicatorConfigManager.getInstance().buildAllChartConfigs(AppConfig2.getInstance().getPrecision(), !FBaseActivity.isFoldScreenOpen() && !AppUtils.isTablet(getContext()) ? 60 : 80)));
         ChartManager.getInstance().requestRender(chartViewId);
     }
 
@@ -400,7 +399,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
     }
 
     public void setupDealOrderBook() {
-        dealOrderBook.setSizeChangeCallBack(new DealOrderBookHorizontalView.SizeChangeCallback() {
+        dealOrderBook.setSizeChangeCallBack(new DealOrderBookHorizontalView.SizeChangeCallBack() {
             @Override
             public void onSizeChanged(boolean isWholeScreen) {
                 if (isWholeScreen) {
@@ -439,7 +438,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
     }
 
     private void updateMaskVisibility() {
-        int tradeStatus = quoteInfo.getTradeStatus();
+        int tradeStatus = securityInfoProvider.getTradeStatus();
         String market = QuoteCenterUtils.getMarket(counterId);
         if (market.equals("US") && tradeStatus == 1005) {
             maskView.setVisibility(VISIBLE);
@@ -453,7 +452,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
      * changes only when statistics are already shown.
      */
     private void setupLineMinuteSet() {
-        if (null != iStockDetail && null != quoteInfo) {
+        if (null != stockDetailInterface && null != securityInfoProvider) {
             boolean showTransactions = hasTransactionPanel();
             boolean isTransStaticsShow = transStatisticsView.isStatisticsShow();
             lineMinuteSet.setKlineTypeProvide(new KlineMinuteSetAndTechIndicatorView.KlineTypeProvider() {
@@ -479,12 +478,12 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
             });
 
             String stockName = "";
-            if (iStockDetail != null && iStockDetail.getStockDetail() != null) {
-                stockName = iStockDetail.getStockDetail().getStock_name();
+            if (stockDetailInterface != null && stockDetailInterface.getStockDetail() != null) {
+                stockName = stockDetailInterface.getStockDetail().getStock_name();
             }
 
             boolean isTimeSharing = CommonConst.ChartPeriod.isTimeSharing(klineType);
-            lineMinuteSet.setupIndicators(counterId, showTransactions, !isTimeSharing && IndicatorUtils.shouldShowTechIndicator(counterId, iStockDetail.getStockQuote().getTradeStatus(), klineType), getLifecycleOwner(), stockName);
+            lineMinuteSet.setupIndicators(counterId, showTransactions, !isTimeSharing && IndicatorUtils.shouldShowTechIndicator(counterId, stockDetailInterface.getSecurityInfo().getTradeStatus(), klineType), getLifecycleOwner(), stockName);
             resetStatisticsAnimation();
             transTickerView.bind(counterId, getLifecycleOwner(), 1, mKlineTypeSelector.getTradeSession());
             transStatisticsView.bindData(counterId, getLifecycleOwner(), 1, mKlineTypeSelector.getTradeSession());
@@ -505,15 +504,15 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         KLineDataCenter.getInstance().setCurrentTradeSession(mKlineTypeSelector.getTradeSession());
         transTickerView.setTradeType(mKlineTypeSelector.getTradeSession());
         transStatisticsView.setTradeSession(mKlineTypeSelector.getTradeSession());
-        if (iStockDetail == null || quoteInfo == null) {
+        if (stockDetailInterface == null || securityInfoProvider == null) {
             return;
         }
-        StockDetail details = iStockDetail.getStockDetail();
+        StockDetail details = stockDetailInterface.getStockDetail();
 
-        transactionViewModel.moreAvailableFlags.put(counterId, new MutableLiveData<>(details != null && QuoteCenterUtils.isTradingStatus(quoteInfo.getTradeStatus())));
+        transactionViewModel.moreAvailableFlags.put(counterId, new MutableLiveData<>(details != null && QuoteCenterUtils.isActiveTradeStatus(securityInfoProvider.getTradeStatus())));
         transactionViewModel.initDataByTradeSession(counterId, mKlineTypeSelector.getTradeSession(), -2, false, getSubMarket());
         // 缓存key
-        cacheKlineKey(TradeSessionUtils.getCacheKey(counterId, quoteInfo.getPreClose(), mKlineTypeSelector.getTradeSession()));
+        cacheKlineKey(TradeSessionUtils.getCacheKey(counterId, securityInfoProvider.getPreClose(), mKlineTypeSelector.getTradeSession()));
     }
 
     private void resetStatisticsAnimation(){
@@ -521,7 +520,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
     }
 
     private void initUpDownColor() {
-        UpDownColorType upDownColorType = accountService.isGreenUp() ? UpDownColorType.GREEN_UP : UpDownColorType.RED_UP;
+        UpDownColorType upDownColorType = accountService.isReverseColor() ? UpDownColorType.GREEN_UP : UpDownColorType.RED_UP;
         timeLastDoneShrinkView.setUpDown(upDownColorType);
     }
 
@@ -557,7 +556,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
      * other periods fetch activities and source kline. All of them fetch deal points.
      */
     private void refreshChartForType(int type) {
-        if (iStockDetail != null) {
+        if (stockDetailInterface != null) {
             boolean showTransactions = hasTransactionPanel();
             setLvTransactionVisibility(showTransactions ? View.VISIBLE : View.GONE);
             lineMinuteSet.setTransactionVisible(showTransactions, showTransactions ? View.VISIBLE : View.GONE);
@@ -575,20 +574,20 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
             KLineDataCenter.getInstance().getKlineDealPointFromNetOpenGL(counterId, klineType, true);
             LogUtils.info(TAG, "preMarket land opengl mKlineTypeSelector.getTradeSession() is " + mKlineTypeSelector.getTradeSession());
             KLineDataCenter.getInstance().getSourceMinuteByTradeSession(counterId, mKlineTypeSelector.getTradeSession(), true);
-            chartController.onMinuteSelected();
+            chartController.unsubscribeCounters();
         } else if (type == FIVE_DAY_TYPE) {
             setTechIndicatorSelectorViewVisibility(GONE);
             setMinuteTechIndicatorSelectorViewVisibility(VISIBLE);
             KLineDataCenter.getInstance().getSourceFiveDayMinute(counterId, chartDays, true);
             KLineDataCenter.getInstance().getKlineDealPointFromNetOpenGL(counterId, klineType, true);
-            chartController.onFiveDaySelected();
+            chartController.loadFiveDayMinute();
         } else {
             setTechIndicatorSelectorViewVisibility(VISIBLE);
             setMinuteTechIndicatorSelectorViewVisibility(GONE);
             KLineDataCenter.getInstance().getKlineDealPointFromNetOpenGL(counterId, klineType, true);
             KLineDataCenter.getInstance().getStockActivityKlines(type, counterId, true);
             KLineDataCenter.getInstance().getSourceKline(counterId, type, chartDays, true);
-            chartController.onKlineSelected();
+            chartController.loadOverlayKline();
         }
     }
 
@@ -628,24 +627,23 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
      * Observers are notified only when a LiveData exists for counterId.
      */
     private void updateStockIndex() {
-        if (iStockDetail == null || quoteInfo == null) return;
-        String lastDown = quoteInfo.getLastDone();
-        String preClose = quoteInfo.getPreClose();
-        String counterId = iStockDetail.getCounterId();
-        NumberFormatUtils.toDouble(QuoteCenterUtils.formatPriceString(lastDown));
+        if (stockDetailInterface == null || securityInfoProvider == null) return;
+        String lastDown = securityInfoProvider.getLastDone();
+        String preClose = securityInfoProvider.getPreClose();
+        String counterId = stockDetailInterface.getCounterId();
         double changeValue = DecimalMath.subtract(lastDown, preClose);
         HashMap<String, MutableLiveData<StockIndexData>> stockIndexes = transactionViewModel == null ? null : transactionViewModel.stockIndexes;
         StockIndexData stockIndexData =(stockIndexes == null || stockIndexes.get(counterId) == null) ? new StockIndexData() : transactionViewModel.stockIndexes.get(counterId).getValue();
 
         if (stockIndexData != null) {
             stockIndexData.setLastDone(lastDown);
-            stockIndexData.setTradeStatus(quoteInfo.getTradeStatus());
-            stockIndexData.setPreClose(quoteInfo.getPreClose());
-            if (iStockDetail.getStockDetail() != null) {
-                stockIndexData.setPretrade_close(iStockDetail.getStockDetail().getPretrade_close());
-                stockIndexData.setMarketLastDone(iStockDetail.getStockDetail().getMarket_price());
-                if (iStockDetail.getStockDetail().overnight_price != null) {
-                    stockIndexData.setOvernightLastDone(iStockDetail.getStockDetail().overnight_price.last_done, iStockDetail.getStockDetail().overnight_price.prev_close);
+            stockIndexData.setTradeStatus(securityInfoProvider.getTradeStatus());
+            stockIndexData.setPreClose(securityInfoProvider.getPreClose());
+            if (stockDetailInterface.getStockDetail() != null) {
+                stockIndexData.setPretrade_close(stockDetailInterface.getStockDetail().getPretrade_close());
+                stockIndexData.setMarketLastDone(stockDetailInterface.getStockDetail().getMarket_price());
+                if (stockDetailInterface.getStockDetail().overnight_price != null) {
+                    stockIndexData.setOvernightLastDone(stockDetailInterface.getStockDetail().overnight_price.last_done, stockDetailInterface.getStockDetail().overnight_price.prev_close);
                 }
             }
         }
@@ -656,7 +654,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         }
         if (stockIndexData != null) {
             stockIndexData.setChangeAmount(changeValue);
-            stockIndexData.setChangeRate(QuoteCenterUtils.toChangeRate(DecimalMath.divide(String.valueOf(changeValue), preClose)));
+            stockIndexData.setChangeRate(QuoteCenterUtils.formatChangeRate(DecimalMath.divide(String.valueOf(changeValue), preClose)));
         }
         MutableLiveData<StockIndexData> stockIndexDataMutableLiveData = transactionViewModel.stockIndexes.get(counterId);
         if(stockIndexDataMutableLiveData != null){
@@ -669,10 +667,10 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
      * and never without a quote.
      */
     private boolean hasTransactionPanel() {
-        if(quoteInfo == null){
+        if(securityInfoProvider == null){
             return false;
         }
-        return MarketConfigManager2.Companion.getInstance().isTransactionSupported(quoteInfo.getSubMarket()) && klineType == 0;
+        return MarketConfigManager2.Companion.getInstance().isTransactionSupported(securityInfoProvider.getSubMarket()) && klineType == 0;
     }
 
     /**
@@ -684,7 +682,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
             updateStockIndexValue();
             transactionViewModel.initDataByTradeSession(counterId, mKlineTypeSelector.getTradeSession(), -2, false, getSubMarket());
         } else {
-            transactionViewModel.moreAvailableFlags.put(counterId, new MutableLiveData<>(stockDetail != null && QuoteCenterUtils.isTradingStatus(quoteInfo.getTradeStatus())));
+            transactionViewModel.moreAvailableFlags.put(counterId, new MutableLiveData<>(stockDetail != null && QuoteCenterUtils.isActiveTradeStatus(securityInfoProvider.getTradeStatus())));
             transactionViewModel.initDataByTradeSession(counterId, mKlineTypeSelector.getTradeSession(), -2, false, getSubMarket());
             updateStockIndexValue();
         }
@@ -714,11 +712,11 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
             if (stockIndexData != null) {
                 String name = "";
                 if(QuoteCenterUtils.isOption(counterId)){
-                    name = quoteInfo.getStockName();
+                    name = securityInfoProvider.getStockName();
                 }else {
-                    name = quoteInfo.getStockName() + "(" + QuoteCenterUtils.getCode(counterId) + "." + QuoteCenterUtils.getMarket(counterId) + ")";
+                    name = securityInfoProvider.getStockName() + "(" + QuoteCenterUtils.getCode(counterId) + "." + QuoteCenterUtils.getMarket(counterId) + ")";
                 }
-                stockIndexData.setTradeStatus(quoteInfo.getTradeStatus());
+                stockIndexData.setTradeStatus(securityInfoProvider.getTradeStatus());
                 stockIndexData.setName(name);
                 stockIndexDataMutableLiveData.setValue(stockIndexData);
             }
@@ -754,7 +752,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         this.tradeStatus = tradeStatus;
         String key = TradeSessionUtils.getCacheKey(counterId, preClose,mKlineTypeSelector.getTradeSession());
         if (transStatisticsView != null) {
-            transStatisticsView.setVAHKMarket(iStockDetail.isVAHKMarket());
+            transStatisticsView.setVAHKMarket(stockDetailInterface.isVAHKMarket());
             transStatisticsView.setTradeStatus(tradeStatus);
         }
 
@@ -768,8 +766,8 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
     }
 
     @Override
-    public void onQuoteDetailUpdate(OSLQuoteDetail.QuoteDetail quoteDetail) {
-        super.onQuoteDetailUpdate(quoteDetail);
+    public void onWsQuoteDetail(OSLQuoteDetail.QuoteDetail quoteDetail) {
+        super.onWsQuoteDetail(quoteDetail);
         pushQuoteDetailUpdate(quoteDetail.getCounterId(), quoteDetail.getTradeStatus(),
                 IndicatorUtils.buildQuotePushData(quoteDetail), quoteDetail.getLastDone());
     }
@@ -782,17 +780,17 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
     }
 
     @Override
-    public void onOptionDetailUpdate(OptionDetailResponseOuterClass.OptionDetailResponse rsp) {
+    public void onOptionDetailChanged(OptionDetailResponseOuterClass.OptionDetailResponse rsp) {
         refreshCounter(getCounterId());
     }
 
     @Override
-    public void onWarrantDetailUpdate(WarrantDetail warrantDetail) {
+    public void onWarrantDetailChanged(WarrantDetail warrantDetail) {
         refreshCounter(getCounterId());
     }
 
     @Override
-    public void onStockDetailUpdate(StockDetail stockDetail) {
+    public void onStockDetailChanged(StockDetail stockDetail) {
         refreshCounter(getCounterId());
     }
 
@@ -832,9 +830,9 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
 
     @Override
     public void refreshData() {
-        if (iStockDetail == null) return;
-        counterId = iStockDetail.getCounterId();
-        refreshCounterState(counterId, quoteInfo.getLastDone(), quoteInfo.getPreClose(), quoteInfo.getTradeStatus());
+        if (stockDetailInterface == null) return;
+        counterId = stockDetailInterface.getCounterId();
+        refreshCounterState(counterId, securityInfoProvider.getLastDone(), securityInfoProvider.getPreClose(), securityInfoProvider.getTradeStatus());
         updateStockIndex();
     }
 
@@ -845,7 +843,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
      * Stock index and trade session refresh even when the renderer is not ready.
      */
     private void pushQuoteDetailUpdate(String counterId, int status, String minute, String lastDone) {
-        if (iStockDetail == null || quoteInfo == null || !TextUtils.equals(this.counterId, counterId)
+        if (stockDetailInterface == null || securityInfoProvider == null || !TextUtils.equals(this.counterId, counterId)
                 || TextUtils.isEmpty(KLineDataCenter.getInstance().getSourceData(this.counterId, klineType, chartDays, mKlineTypeSelector.getTradeSession(), true))) {
             return;
         }
@@ -862,8 +860,8 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
                 configHolder.chartDataType = 0;
                 configHolder.mainDataType = IndicatorUtils.getMainDataType(klineType);
                 configHolder.subDataType = IndicatorUtils.getSubDataType(klineType, mKlineTypeSelector.getTradeSession());
-                configHolder.quoteConfig = IndicatorUtils.buildQuoteConfig(iStockDetail, mKlineTypeSelector, klineType, getCost(), chartController.getOverlayStocks());
-                if (QuoteCenterUtils.isClosedStatus(status) || QuoteCenterUtils.isClosedStatus(quoteInfo.getTradeStatus())) {
+                configHolder.quoteConfig = IndicatorUtils.buildQuoteConfig(stockDetailInterface, mKlineTypeSelector, klineType, getCost(), chartController.getOverlayStocks());
+                if (QuoteCenterUtils.isClosedStatus(status) || QuoteCenterUtils.isClosedStatus(securityInfoProvider.getTradeStatus())) {
                     configHolder.chartData = KLineDataCenter.getInstance().getSourceData(this.counterId, klineType, chartDays, mKlineTypeSelector.getTradeSession(), true);
                 } else {
                     configHolder.pushData = minute;
@@ -871,7 +869,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
                 // The callback rebuilds only when no full config apply is in progress. The
                 // last-done marker follows 100ms later.
                 configHolder.mConfigUpdateCallback = () -> updateQuoteDetailUi(status, lastDone);
-                ChartManager.getInstance().applyConfig(configHolder);
+                ChartManager.getInstance().updateConfig(configHolder);
             }
         }
         updateStockIndex();
@@ -905,7 +903,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
      * are ignored, and a closed status sends no push data at all.
      */
     private void pushKlineUpdate(String counterId, int status, String minute, String lastDone) {
-        if (IndicatorUtils.findOverlayStock(chartController.getOverlayStocks(), counterId) == null || iStockDetail == null || quoteInfo == null) {
+        if (IndicatorUtils.findOverlayStock(chartController.getOverlayStocks(), counterId) == null || stockDetailInterface == null || securityInfoProvider == null) {
             return;
         }
         if (TextUtils.isEmpty(KLineDataCenter.getInstance().getSourceData(counterId, klineType, chartDays, mKlineTypeSelector.getTradeSession(), true))) {
@@ -918,12 +916,12 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
                 configHolder.chartDataType = 0;
                 configHolder.mainDataType = IndicatorUtils.getMainDataType(klineType);
                 configHolder.subDataType = IndicatorUtils.getSubDataType(klineType, mKlineTypeSelector.getTradeSession());
-                configHolder.quoteConfig = IndicatorUtils.buildQuoteConfig(iStockDetail, mKlineTypeSelector, klineType, getCost(), chartController.getOverlayStocks());
-                if (!QuoteCenterUtils.isClosedStatus(status) && !QuoteCenterUtils.isClosedStatus(quoteInfo.getTradeStatus())) {
+                configHolder.quoteConfig = IndicatorUtils.buildQuoteConfig(stockDetailInterface, mKlineTypeSelector, klineType, getCost(), chartController.getOverlayStocks());
+                if (!QuoteCenterUtils.isClosedStatus(status) && !QuoteCenterUtils.isClosedStatus(securityInfoProvider.getTradeStatus())) {
                     configHolder.pushData = minute;
                 }
                 configHolder.mConfigUpdateCallback = this::refreshChartIfIdle;
-                ChartManager.getInstance().applyConfig(configHolder);
+                ChartManager.getInstance().updateConfig(configHolder);
             }
         }
     }
@@ -937,8 +935,8 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
     }
 
     public String getSubMarket() {
-        if(quoteInfo != null){
-            return quoteInfo.getSubMarket();
+        if(securityInfoProvider != null){
+            return securityInfoProvider.getSubMarket();
         }
         return "";
     }
@@ -952,10 +950,10 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
     @Override
     public void onBind() {
         super.onBind();
-        QuoteDataCenter.getInstance().addQuoteListener(this);
+        QuoteDataCenter.getInstance().addObserver(this);
         dealOrderBook.onStart();
         orderBookHorView.onBind();
-        accountService.addCapitalAccountSwitchListener(this);
+        accountService.addAccountSwitchListener(this);
         // EventBus rejects a second registration, so each register is guarded; onAttachedToWindow
         // uses the same guard.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -973,8 +971,8 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         super.onUnbind();
         dealOrderBook.onStop();
         orderBookHorView.onUnbind();
-        QuoteDataCenter.getInstance().removeQuoteListener(this);
-        accountService.removeCapitalAccountSwitchListener(this);
+        QuoteDataCenter.getInstance().removeObserver(this);
+        accountService.removeAccountSwitchListener(this);
         KLineDataCenter.getInstance().unregisterIKlineDataWatcher(this);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -988,7 +986,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
     @Override
     public void onRelease() {
         if (transTickerView != null) {
-            transTickerView.releaseTicker();
+            transTickerView.releaseStockDetailInterface();
         }
         if (transStatisticsView != null) {
             transStatisticsView.releaseStatistics();
@@ -1013,7 +1011,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         }
         // The trade-token watcher is added once in the constructor. After detach it stays removed
         // even if the view is attached again.
-        tradeService.removeTradeTokenWatcher(this);
+        tradeService.removeTokenAvailableListener(this);
     }
 
     @Override
@@ -1029,7 +1027,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
     public void onSurfaceChanged(int w, int h) {
         LogUtils.log("onSurfaceChanged width = " + w + " height = " + h);
         updateViewSize(w, h);
-        if (IndicatorUtils.isCyqVisible(counterId, klineType, iStockDetail) || (CommonConst.ChartPeriod.isTimeSharing(klineType) && !iStockDetail.isVAHKMarket())) {
+        if (IndicatorUtils.isCyqVisible(counterId, klineType, stockDetailInterface) || (CommonConst.ChartPeriod.isTimeSharing(klineType) && !stockDetailInterface.isVAHKMarket())) {
             reloadChartData(viewWidth != (float) w);
         }
     }
@@ -1039,7 +1037,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
      */
     private float getCost() {
         float cost = 0;
-        StockHold stockHold = ((WealthService) RouteTable.instance.getWealthService().navigation().getService()).getStockHold(counterId);
+        StockHold stockHold = StockDetailHelper.holdProvider.getStockHold(counterId);
         if (stockHold != null && hasHoldPosition()) {
             cost = NumberUtils.parseFloat(stockHold.getCost());
         }
@@ -1056,7 +1054,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         if (stockHold == null) {
             return false;
         }
-        boolean hasTradeChecker = !accountService.isLogin() || StockDetailHelper.tradeChecker.isTradeUnlocked();
+        boolean hasTradeChecker = !accountService.isLoggedIn() || StockDetailHelper.tradeChecker.isTradeUnlocked();
         float holdCount = NumberUtils.parseFloat(stockHold.quantity);
         return enable && holdCount > 0 && hasTradeChecker;
     }
@@ -1070,7 +1068,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
     private void updateViewSize(int w, int h) {
         viewWidth = w;
         viewHeight = h;
-        if (IndicatorUtils.isCyqVisible(counterId, klineType, iStockDetail)) {
+        if (IndicatorUtils.isCyqVisible(counterId, klineType, stockDetailInterface)) {
             if (surfaceView.getMainChartRectf() != null) {
                 surfaceView.getMainChartRectf().right = viewWidth - sideWidth;
             }
@@ -1166,7 +1164,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
      * only in VAHK markets.
      */
     private boolean canShowKline() {
-        return (iStockDetail.isVAHKMarket() || !CommonConst.ChartPeriod.isTimeSharing(klineType));
+        return (stockDetailInterface.isVAHKMarket() || !CommonConst.ChartPeriod.isTimeSharing(klineType));
     }
 
     private void updateChartHeight() {
@@ -1182,7 +1180,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
      * example, top 196dp at density 3 is 648px; with two indicators of 100px the total is 848px.
      */
     private void updateOverlayChartHeight() {
-        float chartHeight = AppConfig2.getInstance().getAuxiliaryIndicators().size() * auxiliaryChartHeight;
+        float chartHeight = AppConfig2.getInstance().getSubIndicatorKeys().size() * auxiliaryChartHeight;
         viewHeight = DensityUtils.dp2px(getTopChartHeight() + 20.0F) + chartHeight;
         setViewHeight(llChartContainer, viewHeight);
     }
@@ -1220,12 +1218,12 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         } else if (klineType == FIVE_DAY_TYPE) {
             topChartHeight = StockTimesChartUtils.getTimesChartHeight(auxiliaryChartHeight);
         } else {
-            topChartHeight = AppConfig2.getInstance().getAuxiliaryIndicators().size() * auxiliaryChartHeight;
+            topChartHeight = AppConfig2.getInstance().getSubIndicatorKeys().size() * auxiliaryChartHeight;
         }
         if (FBaseActivity.isFoldScreenOpen() || AppUtils.isTablet(getContext())) {
             // Half-page size uses the smaller screen dimension, so it does not change with
             // orientation.
-            return DensityUtils.px2dp(Math.min(com.melritec.libplayer.util.DisplayUtils.getScreenHeight(context), com.melritec.libplayer.util.DisplayUtils.getScreenWidth(context)) * 3.0F / 5.0F);
+            return DensityUtils.px2dp(Math.min(DensityUtils.getScreenHeight(context), DensityUtils.getScreenWidth(context)) * 3.0F / 5.0F);
         }
         if (topChartHeight == 0) {
             return 238;
@@ -1272,33 +1270,33 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
      */
     private void applyKlineFull(String stockId, String sourceData) {
         isUpdatingAllConfig = true;
-        surfaceView.setScrollEnabled(canShowKline());
-        surfaceView.setScaleEnabled(canShowKline());
+        surfaceView.setEnableDrag(canShowKline());
+        surfaceView.setEnableScale(canShowKline());
         surfaceView.setEnableLeftRefresh(false);
 
         ConfigHolder overlay = getDefaultConfigHolder();
         overlay.uiConfig = getLBChartsUiConfig();
-        overlay.quoteConfig = IndicatorUtils.buildQuoteConfig(iStockDetail, mKlineTypeSelector, klineType, getCost(), chartController.getOverlayStocks());
+        overlay.quoteConfig = IndicatorUtils.buildQuoteConfig(stockDetailInterface, mKlineTypeSelector, klineType, getCost(), chartController.getOverlayStocks());
         overlay.direction = 0;
 
         overlay.chartData = sourceData;
         setOrderData(overlay);
         overlay.mConfigUpdateCallback = this::refreshTimeline;
-        ChartManager.getInstance().applyConfig(overlay);
+        ChartManager.getInstance().updateConfig(overlay);
     }
 
     private void refreshFiveDay(String sourceData) {
         isUpdatingAllConfig = true;
-        surfaceView.setScrollEnabled(false);
-        surfaceView.setScaleEnabled(false);
+        surfaceView.setEnableDrag(false);
+        surfaceView.setEnableScale(false);
         ConfigHolder configHolder = getDefaultConfigHolder();
         configHolder.uiConfig = getLBChartsUiConfig();
-        configHolder.quoteConfig = IndicatorUtils.buildQuoteConfig(iStockDetail, mKlineTypeSelector, klineType, getCost(), chartController.getOverlayStocks());
+        configHolder.quoteConfig = IndicatorUtils.buildQuoteConfig(stockDetailInterface, mKlineTypeSelector, klineType, getCost(), chartController.getOverlayStocks());
         configHolder.direction = 0;
         configHolder.chartData = sourceData;
         setOrderData(configHolder);
         configHolder.mConfigUpdateCallback = this::onFiveDayRefresh;
-        ChartManager.getInstance().applyConfig(configHolder);
+        ChartManager.getInstance().updateConfig(configHolder);
     }
 
     private void onFiveDayRefresh() {
@@ -1352,9 +1350,9 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         LogUtils.info(TAG, "onSourceMinuteInit");
         if (TextUtils.isEmpty(sourceData))
             return;
-        if (iStockDetail == null)
+        if (stockDetailInterface == null)
             return;
-        if (iStockDetail.getStockQuote() == null)
+        if (stockDetailInterface.getSecurityInfo() == null)
             return;
         if (tradeSession != mKlineTypeSelector.getTradeSession()) {
             return;
@@ -1407,26 +1405,26 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
     private void applyOverlaySourceData(String sourceData, String stockId) {
         isUpdatingAllConfig = true;
         hideLoadingIndicator();
-        surfaceView.setScrollEnabled(canShowKline());
-        surfaceView.setScaleEnabled(canShowKline());
+        surfaceView.setEnableDrag(canShowKline());
+        surfaceView.setEnableScale(canShowKline());
 
         // Read before the new overlay data is applied.
         int xDistance = ChartManager.getInstance().getContentSize(chartViewId)[0];
         ConfigHolder overlay = getDefaultOverlayConfigHolder();
         overlay.direction = 1;
-        overlay.quoteConfig = IndicatorUtils.buildQuoteConfig( iStockDetail, mKlineTypeSelector, klineType, getCost(), chartController.getOverlayStocks());
+        overlay.quoteConfig = IndicatorUtils.buildQuoteConfig( stockDetailInterface, mKlineTypeSelector, klineType, getCost(), chartController.getOverlayStocks());
         overlay.uiConfig = getLBChartsUiConfig();
         final String res = IndicatorUtils.getOverlayKlineData(sourceData, stockId);
         overlay.chartData = res == null ? "" : res;
         overlay.klineExtraData = KLineDataCenter.getInstance().getSourceKlineExtra(this.counterId, klineType, chartDays, true);
         overlay.mConfigUpdateCallback = this::refreshOverlayAfterQueue;
-        ChartManager.getInstance().applyConfig(overlay);
+        ChartManager.getInstance().updateConfig(overlay);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserBehaviorEvent(UserBehaviorEvent event) {
         ThreadUtils.runOnUiThreadDelayed(removeCompanyViewRunnable, 0);
-        Set<String> keys = event.getChangedKeys();
+        Set<String> keys = event.getKeys();
         if (keys.contains("kline_type") || keys.contains("restoration_type")) {
             // Note the second argument to switchKlineType is the restoration type, used as its
             // chartDays parameter.
@@ -1462,17 +1460,17 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
 
             if (keys.contains("restoration_type")) {
                 if (restorationType == 1) {
-                    if (QuoteCenterUtils.isHKStock(counterId)) {
+                    if (QuoteCenterUtils.isHkStock(counterId)) {
                         LbTrackerManager.track("80005", 4, "前复权");
-                    } else if (QuoteCenterUtils.isUSStock(counterId)) {
+                    } else if (QuoteCenterUtils.isUsStock(counterId)) {
                         LbTrackerManager.track("80006", 4, "前复权");
                     } else {
                         LbTrackerManager.track("80000", 5, "前复权");
                     }
                 } else if (restorationType == 0) {
-                    if (QuoteCenterUtils.isHKStock(counterId)) {
+                    if (QuoteCenterUtils.isHkStock(counterId)) {
                         LbTrackerManager.track("80005", 4, "不复权");
-                    } else if (QuoteCenterUtils.isUSStock(counterId)) {
+                    } else if (QuoteCenterUtils.isUsStock(counterId)) {
                         LbTrackerManager.track("80006", 4, "不复权");
                     } else {
                         LbTrackerManager.track("80000", 5, "不复权");
@@ -1499,7 +1497,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
             updateChartHeight();
             configHolder.uiConfig = getLBChartsUiConfig();
             configHolder.mConfigUpdateCallback = this::onUserBehaviorRefresh;
-            ChartManager.getInstance().applyConfig(configHolder);
+            ChartManager.getInstance().updateConfig(configHolder);
         }
         lineMinuteSet.refreshSelection();
         lineMinuteSet.updateTradeStatus(tradeStatus);
@@ -1523,7 +1521,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
     }
 
     private ChartsUIConfig getLBChartsUiConfig() {
-        return IndicatorUtils.buildUiConfig(DensityUtils.px2dp(viewWidth), DensityUtils.px2dp(viewHeight), getContext().getResources().getDisplayMetrics().density,counterId, itemWidth, accountService, true, chartDays, hasHoldPosition(), klineType, iStockDetail, AppConfig2.getInstance().getChartStyle());
+        return IndicatorUtils.buildUiConfig(DensityUtils.px2dp(viewWidth), DensityUtils.px2dp(viewHeight), getContext().getResources().getDisplayMetrics().density,counterId, itemWidth, accountService, true, chartDays, hasHoldPosition(), klineType, stockDetailInterface, AppConfig2.getInstance().getColorMode());
     }
 
     /**
@@ -1538,7 +1536,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
             getStockInfoPopupWindow().hide();
             postDelayed(this::resumeSurfaceInterval, 200);
         } else if (TextUtils.equals(event.action, "cyq info")) {
-            RouteTable.instance.showWebviewWithApiOnly(TenantConfigManager.getInstance().getCachedAppConfigValue("cost_distribution"), LBJsApi.class).navigation();
+            RouteTable.instance.showWebviewWithApiOnly(TenantConfigManager.getInstance().getCachedAppConfigValue("cost_distribution"), LBJsApi.class).navigate();
         } else if (TextUtils.equals(event.action, "cyq percent switch")) {
             int type = AppConfig2.getInstance().getCyqType() == 1 ? 0 : 1;
             AppConfig2.getInstance().setCyqType(type);
@@ -1553,12 +1551,12 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
                     String type = obj.getString("type");
                     if (TextUtils.equals(type, "main")) {
                         //主图指标
-                        if (!FastClickUtils.isFastClick()) {
+                        if (!ClickUtils.isFastClick()) {
                             try {
-                                if (iStockDetail != null) {
+                                if (stockDetailInterface != null) {
                                     Activity context = ContextUtils.getActivity(getContext());
                                     if (context != null && !context.isDestroyed() && !context.isFinishing()) {
-                                        iStockDetail.getFragmentManager().beginTransaction().add(StockDetailIndicatorDialog.newInstance(0),
+                                        stockDetailInterface.getHostFragmentManager().beginTransaction().add(StockDetailIndicatorDialog.newInstance(0),
                                                 StockDetailIndicatorDialog.class.getSimpleName()).commitAllowingStateLoss();
                                     }
                                 }
@@ -1568,11 +1566,11 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
                         }
                     } else {
                         try {
-                            if (!FastClickUtils.isFastClick()) {
-                                if(iStockDetail != null){
+                            if (!ClickUtils.isFastClick()) {
+                                if(stockDetailInterface != null){
                                     Activity context = ContextUtils.getActivity(getContext());
                                     if (context != null && !context.isDestroyed() && !context.isFinishing()) {
-                                        iStockDetail.getFragmentManager().beginTransaction().add(StockDetailIndicatorDialog.newInstance(1),
+                                        stockDetailInterface.getHostFragmentManager().beginTransaction().add(StockDetailIndicatorDialog.newInstance(1),
                                                 StockDetailIndicatorDialog.class.getSimpleName()).commitAllowingStateLoss();
                                     }
                                 }
@@ -1591,7 +1589,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
                         if (obj.containsKey("id")) {
                             String id = obj.getString("id");
                             if (!TextUtils.isEmpty(id)) {
-                                RouteTable.instance.showOpenglSetting(id).navigation();
+                                RouteTable.instance.showOpenglSetting(id).navigate();
                             }
                         }
                     }
@@ -1609,7 +1607,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         String color = jsonObject.getString("color");
         String counterId = jsonObject.getString("counter_id");
         JSONArray frameArray = jsonObject.getJSONArray("frame");
-        chartController.showOverlayItem(frameArray, counterId, color, llChartContainer, getContext());
+        chartController.showHighLightView(frameArray, counterId, color, llChartContainer, getContext());
     }
 
     private void resumeSurfaceInterval() {
@@ -1626,7 +1624,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         if (point[0] <= 0 || point[1] <= 0)
             return;
         if (timeLastDoneShrinkView != null) {
-            timeLastDoneShrinkView.setPrice(NumberUtils.parseFloat(lastDone), NumberUtils.parseFloat(iStockDetail.getStockQuote().getPreClose()));
+            timeLastDoneShrinkView.setPrice(NumberUtils.parseFloat(lastDone), NumberUtils.parseFloat(stockDetailInterface.getSecurityInfo().getPreClose()));
             timeLastDoneShrinkView.setLastDonePoint(new PointF(DensityUtils.dp2px(point[0]),
                     DensityUtils.dp2px(point[1])));
         }
@@ -1638,7 +1636,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
      */
     private void updateCurrentLastPoint(String lastDone) {
         final float[] point = ChartManager.getInstance().getCharts().getCurrentLastPoint(chartViewId);
-        if (CommonConst.ChartPeriod.isTimeSharing(klineType) && !QuoteCenterUtils.isClosedStatus(quoteInfo.getTradeStatus())) {
+        if (CommonConst.ChartPeriod.isTimeSharing(klineType) && !QuoteCenterUtils.isClosedStatus(securityInfoProvider.getTradeStatus())) {
             ThreadUtils.runOnUiThread(() -> updateLastDoneShrink(point, lastDone));
         }
     }
@@ -1655,7 +1653,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
 
     @Override
     public void onCYQDataInit(String stockId, int klineType, long timestamp, String cyqData) {
-        if (!IndicatorUtils.isCyqVisible(stockId, klineType, iStockDetail)) {
+        if (!IndicatorUtils.isCyqVisible(stockId, klineType, stockDetailInterface)) {
             return;
         }
         reloadChartData(false);
@@ -1708,22 +1706,22 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         isUpdatingAllConfig = true;
         hideLoadingIndicator();
 
-        surfaceView.setScrollEnabled(true);
-        surfaceView.setScaleEnabled(true);
+        surfaceView.setEnableDrag(true);
+        surfaceView.setEnableScale(true);
 
         // The content width must be read before applyConfig replaces the data; restoreScroll
         // measures the growth against this value.
         int xDistance = ChartManager.getInstance().getContentSize(chartViewId)[0];
         ConfigHolder configHolder = getDefaultConfigHolder();
         configHolder.direction = 1;
-        configHolder.quoteConfig = IndicatorUtils.buildQuoteConfig(iStockDetail, mKlineTypeSelector, klineType, getCost(), chartController.getOverlayStocks());
+        configHolder.quoteConfig = IndicatorUtils.buildQuoteConfig(stockDetailInterface, mKlineTypeSelector, klineType, getCost(), chartController.getOverlayStocks());
         configHolder.uiConfig = getLBChartsUiConfig();
         configHolder.chartData = sourceData;
-        int tradeStatus = iStockDetail.getStockQuote().getTradeStatus();
+        int tradeStatus = stockDetailInterface.getSecurityInfo().getTradeStatus();
         configHolder.cyqData = KLineDataCenter.getInstance().getCYQSourceData(counterId, klineType, tradeStatus);
         configHolder.klineExtraData = KLineDataCenter.getInstance().getSourceKlineExtra(counterId, klineType, chartDays, true);
         configHolder.mConfigUpdateCallback = () -> applyKlineLoadMore(isInit, xDistance);
-        ChartManager.getInstance().applyConfig(configHolder);
+        ChartManager.getInstance().updateConfig(configHolder);
     }
 
     private void applyKlineLoadMore(boolean isInit, int xDistance) {
@@ -1757,13 +1755,13 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
     private void applyKlineData(String klineData) {
         if (renderInited) {
             isUpdatingAllConfig = true;
-            surfaceView.setScrollEnabled(canShowKline());
-            surfaceView.setScaleEnabled(canShowKline());
+            surfaceView.setEnableDrag(canShowKline());
+            surfaceView.setEnableScale(canShowKline());
             surfaceView.setEnableLeftRefresh(true);
 
             final ConfigHolder configHolder = getDefaultConfigHolder();
             configHolder.uiConfig = getLBChartsUiConfig();
-            configHolder.quoteConfig = IndicatorUtils.buildQuoteConfig( iStockDetail, mKlineTypeSelector, klineType, getCost(), chartController.getOverlayStocks());
+            configHolder.quoteConfig = IndicatorUtils.buildQuoteConfig( stockDetailInterface, mKlineTypeSelector, klineType, getCost(), chartController.getOverlayStocks());
             configHolder.direction = 0;
             configHolder.chartData = klineData;
             // Only valid kline data is remembered; onKlineRefresh repositions only when it holds
@@ -1772,12 +1770,12 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
                 lastSourceData = klineData;
             }
             configHolder.klineExtraData = KLineDataCenter.getInstance().getSourceKlineExtra(counterId, klineType, chartDays, true);
-            int tradeStatus = iStockDetail.getStockQuote().getTradeStatus();
+            int tradeStatus = stockDetailInterface.getSecurityInfo().getTradeStatus();
             configHolder.cyqData = KLineDataCenter.getInstance().getCYQSourceData(counterId, klineType, tradeStatus);
             configHolder.companyActivityData = JsonUtils.toJson(KLineDataCenter.getInstance().getKlineMilestoneInfo(counterId, klineType, true));
             setOrderData(configHolder);
             configHolder.mConfigUpdateCallback = this::refreshOnConfigUpdate;
-            ChartManager.getInstance().applyConfig(configHolder);
+            ChartManager.getInstance().updateConfig(configHolder);
         }
     }
 
@@ -1788,7 +1786,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
      */
     private void setOrderData(ConfigHolder holder) {
         if (AppConfig2.getInstance().isShowOrderPoints()) {
-            if (!tradeService.isTradeUnlocked() && accountService.isLogin()) {
+            if (!tradeService.isTradeReady() && accountService.isLoggedIn()) {
                 setEmptyOrderData(holder);
                 return;
             }
@@ -1882,13 +1880,13 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         restoredKeys.put(counterId + "_" + klineType, true);
         float distanceX = computeScrollDistance(surfaceView.getSumDistanceX());
         surfaceView.scrollByX(distanceX);
-        surfaceView.setScrollEnabled(false);
-        surfaceView.setScaleEnabled(false);
+        surfaceView.setEnableDrag(false);
+        surfaceView.setEnableScale(false);
         postDelayed(new Runnable() {
             @Override
             public void run() {
-                surfaceView.setScrollEnabled(canShowKline());
-                surfaceView.setScaleEnabled(canShowKline());
+                surfaceView.setEnableDrag(canShowKline());
+                surfaceView.setEnableScale(canShowKline());
             }
         }, 100);
     }
@@ -1906,7 +1904,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         int contentWidthDP = DensityUtils.dp2px(contentWidth);
         float chartWidth = viewWidth;
         float distanceX = 0;
-        if (IndicatorUtils.isCyqVisible(counterId, klineType, iStockDetail)) {
+        if (IndicatorUtils.isCyqVisible(counterId, klineType, stockDetailInterface)) {
             chartWidth -= sideWidth;
         }
         if (contentWidthDP <= chartWidth) {
@@ -1928,7 +1926,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
             restoredKeys.put(counterId + "_" + klineType, Boolean.TRUE);
             float contentWidthFloat = contentWidth;
             int contentWidthDP = DensityUtils.dp2px(contentWidthFloat);
-            boolean cyqVisible = IndicatorUtils.isCyqVisible(counterId, klineType, iStockDetail);
+            boolean cyqVisible = IndicatorUtils.isCyqVisible(counterId, klineType, stockDetailInterface);
             float chartWidth = viewWidth;
             if (cyqVisible) {
                 chartWidth -= sideWidth;
@@ -1944,13 +1942,13 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
                         + " chartView.getSumDistanceX() : " + surfaceView.getSumDistanceX());
                 surfaceView.scrollByX(distanceX);
             }
-            surfaceView.setScrollEnabled(false);
-            surfaceView.setScaleEnabled(false);
+            surfaceView.setEnableDrag(false);
+            surfaceView.setEnableScale(false);
             postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    surfaceView.setScrollEnabled(canShowKline());
-                    surfaceView.setScaleEnabled(canShowKline());
+                    surfaceView.setEnableDrag(canShowKline());
+                    surfaceView.setEnableScale(canShowKline());
                 }
             }, 100);
         }
@@ -1985,13 +1983,13 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         if (!canShowKline()) return;
 
         surfaceView.scrollByX(savedScrollDistance - surfaceView.getSumDistanceX());
-        surfaceView.setScrollEnabled(false);
-        surfaceView.setScaleEnabled(false);
+        surfaceView.setEnableDrag(false);
+        surfaceView.setEnableScale(false);
         postDelayed(new Runnable() {
             @Override
             public void run() {
-                surfaceView.setScrollEnabled(canShowKline());
-                surfaceView.setScaleEnabled(canShowKline());
+                surfaceView.setEnableDrag(canShowKline());
+                surfaceView.setEnableScale(canShowKline());
             }
         }, 100);
     }
@@ -2005,7 +2003,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
             layoutParams.setMargins(0, (int) getToastTopMargin(), 0, 0);
-            drawToastView.setBackground(DrawableUtils.INSTANCE.createRoundDrawable(R.color.common_toast_color, DensityUtils.dp2px(8), 0, 0));
+            drawToastView.setBackground(DrawableUtils.createRoundDrawable(R.color.common_toast_color, DensityUtils.dp2px(8)));
             if (drawToastView.getParent() == null) {
                 rootView.addView(drawToastView, layoutParams);
             }
@@ -2073,7 +2071,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
             drawOperationBar.updateDrawConfig(shapewInfo);
             updateDrawToast(shapewInfo);
             DrawShapeUtils.saveDrawShapes(chartViewId, counterId, klineType);
-            DrawShapeUtils.syncDrawShapes(chartViewId, counterId);
+            DrawShapeUtils.updateDrawShapes2(chartViewId, counterId);
         }
 
         if (shapewInfo.is_editing_mode || shapewInfo.is_creating_mode) {
@@ -2097,13 +2095,13 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
     @Override
     public void onDrawStart() {
         startDraw();
-        DrawShapeUtils.syncDrawShapes(chartViewId, counterId);
+        DrawShapeUtils.updateDrawShapes2(chartViewId, counterId);
     }
 
     @Override
     public void onDrawContinue() {
         startDraw();
-        DrawShapeUtils.syncDrawShapes(chartViewId, counterId);
+        DrawShapeUtils.updateDrawShapes2(chartViewId, counterId);
     }
 
     @Override
@@ -2169,7 +2167,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
     public void onDrawLock(boolean isLocked) {
         ChartManager.getInstance().getCharts().lockedDrawShape(chartViewId, isLocked);
         ChartManager.getInstance().requestRender(chartViewId);
-        DrawShapeUtils.syncDrawShapes(chartViewId, counterId);
+        DrawShapeUtils.updateDrawShapes2(chartViewId, counterId);
     }
 
     /**
@@ -2212,7 +2210,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         ThreadUtils.runOnUiThreadDelayed(removeCompanyViewRunnable, 0);
         ChartManager.getInstance().requestRender(chartViewId);
         UserBehaviorEvent event = new UserBehaviorEvent();
-        event.addChangedKey("main_ti_type");
+        event.addKey("main_ti_type");
         EventBus.getDefault().post(event);
     }
 
@@ -2237,14 +2235,14 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         if (!KLineDataCenter.getInstance().getLeftMoreSourceKline(klineType, counterId, chartDays, true)) {
             hideLoadingIndicator();
         }
-        chartController.onLoadMoreKline();
+        chartController.loadLeftMoreKline();
     }
 
     /**
      * Removal is posted, not run inline, so a following onHighlight can cancel it.
      */
     @Override
-    public void onHighlightEnd() {
+    public void onHighlightDismiss() {
         ThreadUtils.runOnUiThreadDelayed(removeCompanyViewRunnable, 0);
     }
 
@@ -2312,7 +2310,6 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
 
     @Override
     public void onTradeTokenAvailable(boolean available) {
-        TradeService.TradeTokenInvalidWatcher.super.onTradeTokenAvailable(available);
         refreshCounter(getCounterId());
     }
 
@@ -2346,7 +2343,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
 
     private void showHighlightInfo(final HighLightInfo highLightInfo, float y) {
         if (CommonConst.ChartPeriod.isTimeSharing(klineType)) {
-            getStockInfoPopupWindow().showMinuteInfo(highLightInfo, mKlineTypeSelector.getView(), quoteInfo.getAmountPrecision());
+            getStockInfoPopupWindow().showMinuteInfo(highLightInfo, mKlineTypeSelector.getView(), securityInfoProvider.getAmountPrecision());
             if (highLightInfo.minute != null) {
                 OrderPoints orderPoints = KLineDataCenter.getInstance().getDealPointInfo(counterId, klineType, highLightInfo.minute.timestamp);
                 showDealPointDetail(orderPoints, 1);
@@ -2372,7 +2369,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
                     // is 350 + 40 = 390. The left edge centres on the touch coordinate and is
                     // clamped to [0, container width - width]. For example, a touch at 100 gives
                     // -95, clamped to 0.
-                    int width = (com.melritec.libplayer.util.DisplayUtils.getScreenWidth(getContext()) - 30) / 3 + 40;
+                    int width = (DensityUtils.getScreenWidth(getContext()) - 30) / 3 + 40;
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, (int) companyActionView.measureHeight(companyActivityList));
                     float left = y - width / 2;
                     layoutParams.leftMargin = (int) (left < 0 ? 0 : (left + width > llChartContainer.getWidth()) ? (llChartContainer.getWidth() - width) : left);
@@ -2426,15 +2423,15 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
      * Defaults to 3 digits when no number format is available.
      */
     private int getMaximumFractionDigits() {
-        if (iStockDetail != null && iStockDetail.getNumberFormat() != null) {
-            return iStockDetail.getNumberFormat().getMaximumFractionDigits();
+        if (stockDetailInterface != null && stockDetailInterface.getDecimalFormat() != null) {
+            return stockDetailInterface.getDecimalFormat().getMaximumFractionDigits();
         }
         return 3;
     }
 
     private StockInfoPopupWindow getStockInfoPopupWindow() {
         if (stockInfoPopupWindow == null) {
-            stockInfoPopupWindow = new StockInfoPopupWindow(getContext(), iStockDetail);
+            stockInfoPopupWindow = new StockInfoPopupWindow(getContext(), stockDetailInterface);
             stockInfoPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
@@ -2500,7 +2497,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
     }
 
     private void refreshChartSettings() {
-        chartController.refreshOverlay();
+        chartController.loadOverlayData();
     }
 
     private void refreshChartRange() {
@@ -2565,7 +2562,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         }
         ConfigHolder overlay = getDefaultOverlayConfigHolder();
         overlay.uiConfig = getLBChartsUiConfig();
-        overlay.quoteConfig = IndicatorUtils.buildQuoteConfig(iStockDetail, mKlineTypeSelector, klineType, getCost(), chartController.getOverlayStocks());
+        overlay.quoteConfig = IndicatorUtils.buildQuoteConfig(stockDetailInterface, mKlineTypeSelector, klineType, getCost(), chartController.getOverlayStocks());
         overlay.direction = 0;
 
         String overlayRes = IndicatorUtils.getOverlayKlineData(sourceData, model.counter_id);
@@ -2581,18 +2578,18 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
                 ChartManager.getInstance().requestRender(chartViewId);
             }
         };
-        ChartManager.getInstance().applyConfig(overlay);
+        ChartManager.getInstance().updateConfig(overlay);
     }
 
     private void applyOverlayKline(String sourceData, String stockId) {
 
         ConfigHolder overlay = getDefaultOverlayConfigHolder();
         overlay.uiConfig = getLBChartsUiConfig();
-        overlay.quoteConfig = IndicatorUtils.buildQuoteConfig(iStockDetail, mKlineTypeSelector, klineType, getCost(), chartController.getOverlayStocks());
+        overlay.quoteConfig = IndicatorUtils.buildQuoteConfig(stockDetailInterface, mKlineTypeSelector, klineType, getCost(), chartController.getOverlayStocks());
         overlay.direction = 0;
         overlay.chartData = IndicatorUtils.buildOverlayChartData(sourceData, stockId, 1);
         overlay.mConfigUpdateCallback = this::refreshOverlayConfig;
-        ChartManager.getInstance().applyConfig(overlay);
+        ChartManager.getInstance().updateConfig(overlay);
     }
 
     private void applyOverlayTimeline(String counterId, String sourceData) {
@@ -2601,11 +2598,11 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
 
         ConfigHolder overlay = getDefaultOverlayConfigHolder();
         overlay.uiConfig = getLBChartsUiConfig();
-        overlay.quoteConfig = IndicatorUtils.buildQuoteConfig(iStockDetail, mKlineTypeSelector, klineType, getCost(), chartController.getOverlayStocks());
+        overlay.quoteConfig = IndicatorUtils.buildQuoteConfig(stockDetailInterface, mKlineTypeSelector, klineType, getCost(), chartController.getOverlayStocks());
         overlay.direction = 0;
         overlay.chartData = IndicatorUtils.buildOverlayChartData(sourceData, counterId, 1);
         overlay.mConfigUpdateCallback = this::refreshOverlayTimeline;
-        ChartManager.getInstance().applyConfig(overlay);
+        ChartManager.getInstance().updateConfig(overlay);
     }
 
     /**
@@ -2624,23 +2621,23 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
      */
     @Override
     public void refreshCounter(String counterId) {
-        if (iStockDetail == null || quoteInfo == null || StringUtils.isEmpty(quoteInfo.getSubMarket())) {
+        if (stockDetailInterface == null || securityInfoProvider == null || StringUtils.isEmpty(securityInfoProvider.getSubMarket())) {
             return;
         }
-        this.counterId = iStockDetail.getCounterId();
+        this.counterId = stockDetailInterface.getCounterId();
         if (QuoteCenterUtils.isOption(this.counterId)) {
             orderBookHorView.setVisibility(VISIBLE);
         } else {
             orderBookHorView.setVisibility(GONE);
         }
         updateMaskVisibility();
-        mKlineTypeSelector.bindStock(this.counterId, quoteInfo.getTradeStatus(), quoteInfo.getSubMarket(), iStockDetail);
+        mKlineTypeSelector.bindStock(this.counterId, securityInfoProvider.getTradeStatus(), securityInfoProvider.getSubMarket(), stockDetailInterface);
         KLineDataCenter.getInstance().setCurrentTradeSession(mKlineTypeSelector.getTradeSession());
-        transTickerView.setiStockDetailInterface(iStockDetail);
-        transStatisticsView.setiStockDetailInterface(iStockDetail);
-        prepareStockIndexData(iStockDetail.getStockDetail());
+        transTickerView.setiStockDetailInterface(stockDetailInterface);
+        transStatisticsView.setiStockDetailInterface(stockDetailInterface);
+        prepareStockIndexData(stockDetailInterface.getStockDetail());
         updateStockIndex();
-        refreshCounterState(this.counterId, quoteInfo.getLastDone(), quoteInfo.getPreClose(), quoteInfo.getTradeStatus());
+        refreshCounterState(this.counterId, securityInfoProvider.getLastDone(), securityInfoProvider.getPreClose(), securityInfoProvider.getTradeStatus());
     }
 
 }

@@ -73,6 +73,8 @@ public abstract class BaseStockDetailConstraintView extends SkinCompatConstraint
     private boolean shareNoSecurity;
     private LifecycleOwner lifecycleOwner;
     private FragmentManager fragmentManager;
+    /** The module's title when it stands as a tab (initTabTitle sets it). */
+    protected String tabTitle;
 
     public BaseStockDetailConstraintView(Context context) {
         this(context, null);
@@ -234,6 +236,24 @@ public abstract class BaseStockDetailConstraintView extends SkinCompatConstraint
 
     public void init() {
 
+    }
+
+    /** The page shows the module (started): it registers for its data; onUnbind undoes it. */
+    public void onBind() {
+    }
+
+    public void onUnbind() {
+    }
+
+    /** The page is gone: the module lets go of what it holds. */
+    public void onRelease() {
+    }
+
+    public void initTabTitle() {
+    }
+
+    /** The chart's chip distribution was opened or closed. */
+    public void onCyqStateChanged(boolean openCyq) {
     }
 
     public void setFragmentManager(FragmentManager manager) {

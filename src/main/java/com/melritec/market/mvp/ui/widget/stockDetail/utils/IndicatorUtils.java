@@ -1,6 +1,12 @@
 package com.melritec.market.mvp.ui.widget.stockDetail.utils;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.melritec.common.global.constant.CommonConst;
+import com.melritec.market.config.AppConfig2;
+import com.melritec.market.mvp.ui.widget.KlineTypeSelector;
+import com.melritec.market.util.StockOverlayUtils;
 import com.melritec.common.router.service.AccountService;
 import com.melritec.common.global.entity.PopupListItemBean;
 import com.melritec.common.quoteCenter.QuoteCenterUtils;
@@ -77,6 +83,113 @@ public class IndicatorUtils {
         return config;
     }
 
+    /** An update of a compared counter's data (chartDataType 1) for the view. */
+    public static ConfigHolder createOverlayConfigHolder(int klineType, int tradeSession, int chartViewId) {
+        ConfigHolder holder = createConfigHolder(klineType, tradeSession, chartViewId);
+        holder.chartDataType = 1;
+        return holder;
+    }
+
+    /** The landscape chart's look (createUiConfig): the member's colour mode, the cost line with a holding. */
+    public static ChartsUIConfig buildUiConfig(float width, float height, float density, String counterId, float itemWidth,
+                                               AccountService accountService, boolean landscape, int chartDays,
+                                               boolean hasHoldPosition, int klineType, IStockDetailInterface detail, int chartStyle) {
+        return createUiConfig(Math.round(width), Math.round(height), density, counterId, itemWidth, accountService, landscape,
+                AppConfig2.getInstance().getPrecision(), hasHoldPosition, klineType, detail, false, chartStyle, hasHoldPosition);
+    }
+
+    /** The quote settings of the page's counter with the period and session of the selector. */
+    public static ChartsQuoteConfig buildQuoteConfig(IStockDetailInterface detail, KlineTypeSelector selector, int klineType, float cost,
+                                                     List<ChartsQuoteConfig.OverlayStockModel> overlayStocks) {
+        return createQuoteConfig(detail, klineType, cost, overlayStocks);
+    }
+
+    /** The main chart's data type: 0 minutes (the day's or five days'), 1 K-lines. */
+    public static int getMainDataType(int klineType) {
+        return CommonConst.ChartPeriod.isTimeSharing(klineType) ? 0 : 1;
+    }
+
+    /** The data's sub type: the K-line type, or for the day's minutes the trade session. */
+    public static int getSubDataType(int klineType, int tradeSession) {
+        return klineType == 0 ? tradeSession : klineType;
+    }
+
+    public static String getMinuteCacheKey(String counterId, int tradeSession) {
+        return counterId + "_" + tradeSession;
+    }
+
+    public static String getFiveDayCacheKey(String counterId, int days, boolean land) {
+        return counterId;
+    }
+
+    public static String getKlineCacheKey(String counterId, int klineType, int count, boolean land) {
+        return counterId + "_" + klineType;
+    }
+
+    /** The compared counter of that id, or null. */
+    public static ChartsQuoteConfig.OverlayStockModel findOverlayStock(List<ChartsQuoteConfig.OverlayStockModel> stocks, String counterId) {
+        kotlin.Pair<ChartsQuoteConfig.OverlayStockModel, Integer> found = StockOverlayUtils.findOverlayStock(stocks, counterId);
+        return found == null ? null : found.getFirst();
+    }
+
+    /** The chip distribution shows beside K-lines (not minutes) when the member opened it. */
+    public static boolean isCyqVisible(String counterId, int klineType, IStockDetailInterface detail) {
+        return AppConfig2.getInstance().isCyqOpen() && !CommonConst.ChartPeriod.isTimeSharing(klineType);
+    }
+
+    /** Indicators are offered on K-lines of a counter that has a trade status. */
+    public static boolean shouldShowTechIndicator(String counterId, int tradeStatus, int klineType) {
+        return !CommonConst.ChartPeriod.isTimeSharing(klineType) && !QuoteCenterUtils.isOption(counterId);
+    }
+
+    private static JSONArray bars(String sourceData) {
+        if (sourceData == null || !sourceData.trim().startsWith("{")) {
+            return null;
+        }
+        return JSON.parseObject(sourceData).getJSONArray("list");
+    }
+
+    /** Source data with at least one bar. */
+    public static boolean isValidKlineData(String sourceData) {
+        JSONArray list = bars(sourceData);
+        return list != null && !list.isEmpty();
+    }
+
+    public static int getKlineCount(String sourceData) {
+        JSONArray list = bars(sourceData);
+        return list == null ? 0 : list.size();
+    }
+
+    /** A compared counter's bars as the engine's overlay data ({counter_id, type, list}); null without bars. */
+    public static String getOverlayKlineData(String sourceData, String counterId) {
+        return isValidKlineData(sourceData) ? buildOverlayChartData(sourceData, counterId, 0) : null;
+    }
+
+    public static String buildOverlayChartData(String sourceData, String counterId, int type) {
+        JSONObject data = new JSONObject();
+        data.put("counter_id", counterId);
+        data.put("type", type);
+        JSONArray list = bars(sourceData);
+        data.put("list", list == null ? new JSONArray() : list);
+        return data.toJSONString();
+    }
+
+    /** The visible range the engine reports ([start, end] as JSON) as two numbers, or null. */
+    public static Double[] parseVisibleRange(String range) {
+        if (range == null || !range.trim().startsWith("[")) {
+            return null;
+        }
+        JSONArray values = JSON.parseArray(range);
+        return values.size() < 2 ? null : new Double[]{values.getDouble(0), values.getDouble(1)};
+    }
+
+    /** Puts the main chart's indicators back to the default (MA). */
+    public static void initMainIndicatorCache() {
+        java.util.List<String> keys = new ArrayList<>();
+        keys.add("1");
+        AppConfig2.getInstance().setMainIndicatorKeys(keys);
+    }
+
     /** The interval of the minute chart's points, in seconds. */
     public static int getTimeshareInterval() {
         return TIMESHARE_INTERVAL_SECONDS;
@@ -103,11 +216,6 @@ public class IndicatorUtils {
         point.put("amount", amount);
         point.put("balance", balance);
         return point.toJSONString();
-    }
-
-    /** The market of a pushed quote's counter (US, HK, CN, SG). */
-    public static String getMarket(OSLQuoteDetail.QuoteDetail detail) {
-        return QuoteCenterUtils.getMarketType(detail.getCounterId());
     }
 
     /** The compared counters in their order, each with its display type and its quote's name and code. */

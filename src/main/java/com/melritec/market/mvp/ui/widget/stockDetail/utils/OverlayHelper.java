@@ -68,7 +68,7 @@ public class OverlayHelper implements QuoteDetailListener {
     private View overlayView;
 
     public interface OverlayCallback {
-        void onQuoteChanged(String symbol, int tradeStatus, String market, String lastDone);
+        void onQuoteChanged(String symbol, int tradeStatus, String pushData, String lastDone);
 
         void unsubscribe(String counterId);
 
@@ -295,7 +295,7 @@ public class OverlayHelper implements QuoteDetailListener {
     @Override
     public void onWsQuoteDetail(OSLQuoteDetail.QuoteDetail quoteDetail) {
         if (callback != null) {
-            callback.onQuoteChanged(quoteDetail.getCounterId(), quoteDetail.getTradeStatus(), IndicatorUtils.getMarket(quoteDetail), quoteDetail.getLastDone());
+            callback.onQuoteChanged(quoteDetail.getCounterId(), quoteDetail.getTradeStatus(), IndicatorUtils.buildQuotePushData(quoteDetail), quoteDetail.getLastDone());
         }
     }
 

@@ -88,4 +88,9 @@ public class StockTimesChartUtils {
             return AppConfig2.getInstance().getSubIndicatorKeys().size() != 0;
         }
     }
+
+    /** The timeline's deputy charts' height in px: one auxiliary height per minute indicator shown. */
+    public static float getTimesChartHeight(float auxiliaryChartHeight) {
+        return com.melritec.market.config.AppConfig2.getInstance().getMinuteIndicatorKeys().size() * auxiliaryChartHeight;
+    }
 }

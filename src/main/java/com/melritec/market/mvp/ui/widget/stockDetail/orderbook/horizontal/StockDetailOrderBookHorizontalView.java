@@ -34,6 +34,7 @@ import com.melritec.market.config.FeatureConfig;
 import com.melritec.market.config.MarketConfigManager2;
 import com.melritec.market.mvp.ui.widget.setting.StockSettingUtils;
 import com.melritec.market.mvp.ui.widget.stockDetail.base.BaseStockDetailConstraintView;
+import com.melritec.market.mvp.ui.widget.stockDetail.base.StockDetailLifecycle;
 
 import da.AppServiceLocator;
 
@@ -48,7 +49,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import tb.RequestCallback2;
+import callback.RequestCallback2;
 
 import ve.BaseSecurityInfoProvider;
 
@@ -56,7 +57,7 @@ import ve.BaseSecurityInfoProvider;
  * Shows the horizontal order book for the current counter. Visibility comes from several checks,
  * but the setVisibility override hides the view whenever orderBookLevel is non-zero.
  */
-public class StockDetailOrderBookHorizontalView extends BaseStockDetailConstraintView {
+public class StockDetailOrderBookHorizontalView extends BaseStockDetailConstraintView implements StockDetailLifecycle {
 
     @BindView(R2.id.order_book_view)
     DealOrderBookHorizontalView dealOrderBookView;
@@ -67,7 +68,7 @@ public class StockDetailOrderBookHorizontalView extends BaseStockDetailConstrain
      * Holds the cached guide after the first successful request. Once it is set, no further
      * request is made for the view's lifetime.
      */
-    private MarketConfigureService marketConfigureService = (MarketConfigureService) AppServiceLocator.INSTANCE.getServiceRegistry().getMarketConfigureProvider().get();
+    private MarketConfigureService marketConfigureService = (MarketConfigureService) AppServiceLocator.instance.getMarketConfigureService().navigate().get();
     private boolean requestingGuide;
     private MarketGuideTypeV2 marketGuide;
     private int amountPrecision;
@@ -76,7 +77,7 @@ public class StockDetailOrderBookHorizontalView extends BaseStockDetailConstrain
     public StockDetailOrderBookHorizontalView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        stockDataProvider.addDataListener(this);
+        stockDetailInterface.addQuoteDetailListener(this);
         LayoutInflater.from(context).inflate(R.layout.market_view_stock_order_book_horizontal, this, true);
         unbinder = ButterKnife.bind(StockDetailOrderBookHorizontalView.this, StockDetailOrderBookHorizontalView.this);
     }
@@ -100,7 +101,7 @@ public class StockDetailOrderBookHorizontalView extends BaseStockDetailConstrain
         try {
             StockBidAskDepths item = (StockBidAskDepths) adapter.getData().get(position);
             if (item != null && !StringUtils.isEmpty(item.getPrice())) {
-                stockDataProvider.selectOrderPrice(item.getPrice(), false);
+                stockDetailInterface.onLastPriceClick(item.getPrice(), false);
             }
         } catch (Exception ignore) {
 
@@ -143,17 +144,17 @@ public class StockDetailOrderBookHorizontalView extends BaseStockDetailConstrain
                                  List<StockBidAskDepths> askDepths,
                                  List<StockBrokerInfo> bidBrokers, List<StockBrokerInfo> askBrokers,
                                  String subMarket, String tickerSize) {
-        if (QuoteCenterUtils.isOrderBookExcluded(counterId)) {
+        if (QuoteCenterUtils.isOrderBookUnsupported(counterId)) {
             setVisibility(GONE);
         } else {
-            updateVisibility(stockDataProvider.getCounterId(), securityInfo.getTradeStatus(), stockDetail);
-            dealOrderBookView.bindData(counterId, securityInfo.getTradeStatus(), getOrderBookPrice(), securityInfo.getLastDone(), bidDepths, askDepths, getLifecycleOwner(), subMarket, amountPrecision, tickerSize);
+            updateVisibility(stockDetailInterface.getCounterId(), securityInfoProvider.getTradeStatus(), stockDetail);
+            dealOrderBookView.bindData(counterId, securityInfoProvider.getTradeStatus(), getOrderBookPrice(), securityInfoProvider.getLastDone(), bidDepths, askDepths, getLifecycleOwner(), subMarket, amountPrecision, tickerSize);
         }
         dealOrderBookView.setOnOrderBookItemClickListener(this::onOrderBookItemClick);
     }
 
     private String getOrderBookPrice() {
-        return QuoteCenterUtils.calcOrderBookPrice(securityInfo.getTradeStatus(), securityInfo.getPreClose(), securityInfo.getLastDone(), securityInfo.getCurrentPrice(), securityInfo.getPretradeClose());
+        return QuoteCenterUtils.calcOrderBookPrice(securityInfoProvider.getTradeStatus(), securityInfoProvider.getPreClose(), securityInfoProvider.getLastDone(), securityInfoProvider.getExtendedPrice(), securityInfoProvider.getPretradeClose());
     }
 
     /**
@@ -162,24 +163,23 @@ public class StockDetailOrderBookHorizontalView extends BaseStockDetailConstrain
      * guide last lets a cached open-account guide override the VISIBLE state that updateVisibility
      * may have just set.
      */
-    @Override
     public void refreshOrderBook(String updateContent) {
-        if (securityInfo == null || stockDataProvider == null) {
+        if (securityInfoProvider == null || stockDetailInterface == null) {
             return;
         }
-        String counterId = stockDataProvider.getCounterId();
+        String counterId = stockDetailInterface.getCounterId();
         orderBookLevel = StockSettingUtils.getOrderBookMode(counterId);
-        amountPrecision = securityInfo.getAmountPrecision();
+        amountPrecision = securityInfoProvider.getAmountPrecision();
         if (!AppConfig2.getInstance().isOrderBookModeSupported(counterId, orderBookLevel)) {
             orderBookLevel = 0;
         }
         // Only warrants supply a ticker size. Other counters pass an empty string.
         if (QuoteCenterUtils.isWarrant(counterId)) {
-            WarrantDetail warrantDetail = stockDataProvider.getWarrantDetail();
-            updateOrderBook(counterId, warrantDetail.getBid_depths(), warrantDetail.getAsk_depths(), warrantDetail.getBid_brokers(), warrantDetail.getAsk_brokers(), securityInfo.getSubMarket(), warrantDetail.getTicker_size());
+            WarrantDetail warrantDetail = stockDetailInterface.getWarrantDetail();
+            updateOrderBook(counterId, warrantDetail.getBid_depths(), warrantDetail.getAsk_depths(), warrantDetail.getBid_brokers(), warrantDetail.getAsk_brokers(), securityInfoProvider.getSubMarket(), warrantDetail.getTicker_size());
         } else {
-            StockDetail detail = stockDataProvider.getStockDetail();
-            updateOrderBook(counterId, detail.getBid_depths(), detail.getAsk_depths(), detail.getBid_brokers(), detail.getAsk_brokers(), securityInfo.getSubMarket(), "");
+            StockDetail detail = stockDetailInterface.getStockDetail();
+            updateOrderBook(counterId, detail.getBid_depths(), detail.getAsk_depths(), detail.getBid_brokers(), detail.getAsk_brokers(), securityInfoProvider.getSubMarket(), "");
         }
         requestMarketGuide(counterId);
     }
@@ -192,9 +192,9 @@ public class StockDetailOrderBookHorizontalView extends BaseStockDetailConstrain
     public void onMarketClear(MarketClearOuterClass.MarketClear marketClear) {
         // Only market-clear counters are reset. The reset is skipped if no stock detail has
         // arrived yet.
-        if (stockDataProvider != null && QuoteCenterUtils.isMarketClearCounter(stockDataProvider.getCounterId())) {
+        if (stockDetailInterface != null && QuoteCenterUtils.refreshesOnMarketClear(stockDetailInterface.getCounterId())) {
             if (dealOrderBookView != null) {
-                StockDetail detail = stockDataProvider.getStockDetail();
+                StockDetail detail = stockDetailInterface.getStockDetail();
                 if (detail != null) {
                     dealOrderBookView.resetAfterMarketClear(getOrderBookPrice(), detail.getLast_done());
                 }
@@ -217,7 +217,7 @@ public class StockDetailOrderBookHorizontalView extends BaseStockDetailConstrain
 
     @Override
     public void onStart() {
-        super.onStart();
+        StockDetailLifecycle.super.onStart();
         // EventBus throws if the same subscriber is registered twice, hence the check. onStop
         // unregisters with the matching guard.
         if (!EventBus.getDefault().isRegistered(this))
@@ -232,7 +232,7 @@ public class StockDetailOrderBookHorizontalView extends BaseStockDetailConstrain
     }
 
     @Override
-    public void onStockDetailUpdate(StockDetail detail) {
+    public void onStockDetailChanged(StockDetail detail) {
         // A null detail keeps the previous stockDetail but still triggers a refresh.
         if (detail != null) {
             this.stockDetail = detail;
@@ -241,7 +241,7 @@ public class StockDetailOrderBookHorizontalView extends BaseStockDetailConstrain
     }
 
     @Override
-    public void onWarrantDetailUpdate(WarrantDetail detail) {
+    public void onWarrantDetailChanged(WarrantDetail detail) {
         refreshOrderBook(getCounterId());
     }
 
@@ -268,20 +268,19 @@ public class StockDetailOrderBookHorizontalView extends BaseStockDetailConstrain
             setVisibility(GONE);
             return;
         }
-        QuoteCenterUtils.parseCounterId(counterId);
-        boolean d = DelayPolicy.getInstance().shouldHideOrderBook(counterId, stockDataProvider.getStockDetail());
-        if (QuoteCenterUtils.isOrderBookExcluded(counterId) || d) {
+        boolean d = DelayPolicy.getInstance().isDelayedByDetail(counterId, stockDetailInterface.getStockDetail());
+        if (QuoteCenterUtils.isOrderBookUnsupported(counterId) || d) {
             setVisibility(GONE);
             return;
         }
-        if (!QuoteCenterUtils.isMarketClearCounter(counterId)
+        if (!QuoteCenterUtils.refreshesOnMarketClear(counterId)
                 && !QuoteCenterUtils.isOrderBookCounter(counterId)
                 && !QuoteCenterUtils.isDepthCounter(counterId) && !QuoteCenterUtils.isWarrant(counterId)
         ) {
             return;
         }
-        if (MarketConfigManager2.Companion.getInstance().isTradingOnlySubMarket(securityInfo.getSubMarket())) {
-            if (!QuoteCenterUtils.isTradingStatus(marketStatus)) {
+        if (MarketConfigManager2.Companion.getInstance().isTradingOnlySubMarket(securityInfoProvider.getSubMarket())) {
+            if (!QuoteCenterUtils.isActiveTradeStatus(marketStatus)) {
                 setVisibility(GONE);
                 return;
             }
@@ -312,7 +311,7 @@ public class StockDetailOrderBookHorizontalView extends BaseStockDetailConstrain
 
     @Override
     public void onStop() {
-        super.onStop();
+        StockDetailLifecycle.super.onStop();
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);
         // Depth data is dropped on stop. The next refresh rebinds it from the data provider.
@@ -328,29 +327,29 @@ public class StockDetailOrderBookHorizontalView extends BaseStockDetailConstrain
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserBehaviorEvent(UserBehaviorEvent event) {
-        BaseSecurityInfoProvider provider = securityInfo;
+        BaseSecurityInfoProvider provider = securityInfoProvider;
         if (provider != null) {
             dealOrderBookView.updateSubMarket(provider.getSubMarket());
             // The mode taken from the event is stored as is, without the support check that
             // refreshOrderBook applies. A non-zero value hides the view through setVisibility.
             orderBookLevel = event.getOrderBookMode();
-            if (stockDataProvider != null && securityInfo != null) {
-                updateVisibility(stockDataProvider.getCounterId(), securityInfo.getTradeStatus(), stockDataProvider.getStockDetail());
+            if (stockDetailInterface != null && securityInfoProvider != null) {
+                updateVisibility(stockDetailInterface.getCounterId(), securityInfoProvider.getTradeStatus(), stockDetailInterface.getStockDetail());
             }
         }
     }
 
     @Override
-    public void onQuoteUpdate(StockDetail detail, OSLQuoteDetail.QuoteDetail quoteDetail) {
-        if (stockDataProvider == null || securityInfo == null) {
+    public void onQuoteDetailChanged(StockDetail detail, OSLQuoteDetail.QuoteDetail quoteDetail) {
+        if (stockDetailInterface == null || securityInfoProvider == null) {
             return;
         }
-        super.onQuoteUpdate(detail, quoteDetail);
+        super.onQuoteDetailChanged(detail, quoteDetail);
         // Quote updates carry no depth lists (null is passed). Depth levels are bound only in
         // refreshOrderBook. amountPrecision is whatever the last refresh set, and 0 before the
         // first one.
-        dealOrderBookView.bindData(stockDataProvider.getCounterId(), quoteDetail.getTradeStatus(), getOrderBookPrice(), detail.getLast_done(), null, null,
-                getLifecycleOwner(), securityInfo.getSubMarket(), amountPrecision, detail.getTicker_size());
+        dealOrderBookView.bindData(stockDetailInterface.getCounterId(), quoteDetail.getTradeStatus(), getOrderBookPrice(), detail.getLast_done(), null, null,
+                getLifecycleOwner(), securityInfoProvider.getSubMarket(), amountPrecision, detail.getTicker_size());
     }
 
     public void setSizeChangeCallBack(DealOrderBookHorizontalView.SizeChangeCallBack changeCallBack) {
@@ -369,7 +368,6 @@ public class StockDetailOrderBookHorizontalView extends BaseStockDetailConstrain
             super.setVisibility(GONE);
     }
 
-    @Override
     public void releaseOrderBook() {
         dealOrderBookView.releaseData();
     }
