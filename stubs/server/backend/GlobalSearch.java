@@ -4,7 +4,8 @@ import com.alibaba.fastjson.JSONArray;
 
 /**
  * Part of the backend stand-in for the global search (GlobalSearchViewModel): the community users
- * whose name, the posts whose title and the hashtags whose name holds the keyword, ignoring case (the stocks are Market's
+ * whose name, the posts whose title and the hashtags whose name holds the keyword, ignoring case, and the
+ * words recommended for it (the stocks are Market's
  * /v1/quote/search).
  */
 public final class GlobalSearch implements Backend.Area {
@@ -28,8 +29,24 @@ public final class GlobalSearch implements Backend.Area {
             {"50002", "h50002", "HK Dividends"},
     };
 
+    /** The words the search recommends: a keyword held by the first, then the words recommended for it. */
+    static final String[][] RECOMMEND_WORDS = {
+            {"nvidia", "NVIDIA earnings", "AI chips"},
+            {"apple", "Apple buyback", "iPhone sales"},
+    };
+
     @Override
     public void register(Backend b) {
+        b.get("/v1/quote/search/recommend_words", r -> {
+            String q = r.str("keyword", "").toLowerCase();
+            JSONArray list = new JSONArray();
+            for (String[] w : RECOMMEND_WORDS) {
+                if (!q.isEmpty() && w[0].contains(q)) {
+                    list.addAll(java.util.Arrays.asList(w).subList(1, w.length));
+                }
+            }
+            return Backend.obj("list", list);
+        });
         b.post("/v1/search/social_users", r -> {
             String q = r.str("k", "").toLowerCase();
             JSONArray list = new JSONArray();

@@ -35,7 +35,7 @@ import global.longbridge.android.TestMember;
 
 /**
  * The search screen (/discovery/search-stocks) as the watchlist's add-stock buttons open it: a
- * keyword typed finds the stand-in's stocks, users and posts, a tap asks for the stock's detail page and keeps the
+ * keyword typed finds the stand-in's stocks, users, posts and recommended words, a tap asks for the stock's detail page and keeps the
  * keyword in the history shown once the input is cleared.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -95,7 +95,8 @@ public class GlobalSearchTest {
 
         ((EditText) search.findViewById(R.id.et_search)).setText("nvidia");
         AppDriver.await(() -> laidOut(search, "NVIDIA Corporation") != null && laidOut(search, "Nvidia Watcher") != null
-                && laidOut(search, "NVIDIA earnings preview") != null && laidOut(search, "NVIDIA AI Boom") != null);
+                && laidOut(search, "NVIDIA earnings preview") != null && laidOut(search, "NVIDIA AI Boom") != null
+                && laidOut(search, "AI chips") != null);
         assertFalse(search.findViewById(R.id.ll_search_history).isShown());
 
         ((View) laidOut(search, "NVIDIA Corporation").getParent()).performClick();

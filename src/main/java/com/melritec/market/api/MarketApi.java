@@ -82,6 +82,10 @@ public interface MarketApi {
     @GET("/v1/quote/search")
     ApiCall<FPageResult<Stock>> searchStocks(@Param("keyword") String keyword);
 
+    /** Words recommended for a search keyword (path assumed: no endpoint of the first commit serves them). */
+    @GET("/v1/quote/search/recommend_words")
+    ApiCall<FPageResult<String>> getSearchRecommendWords(@Param("keyword") String keyword);
+
     /** The member's market tools of a page position (4: the Discover page) for the account channel, by group. */
     @GET("/v1/quote/menus/mine")
     ApiCall<FPageResult<com.melritec.market.mvp.ui.fragment.market.entity.MarketShortCut>> getMineMenuList(@Param("position") int position, @Param("account_channel") String accountChannel);

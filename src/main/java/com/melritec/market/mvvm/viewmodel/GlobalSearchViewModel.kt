@@ -26,7 +26,8 @@ import java.util.UUID
  * The global search's state, shared by its pages (activity scope): the keyword typed and the one
  * searched, the tab picked, and the results of each kind for the searched keyword. Stocks, users,
  * posts and hashtags come from the server's search endpoints (MarketApi.searchStocks,
- * SocialApi.searchUsers, SocialApi.searchTopics, SocialApi.searchHashtags);
+ * SocialApi.searchUsers, SocialApi.searchTopics, SocialApi.searchHashtags), recommended words from
+ * MarketApi.getSearchRecommendWords;
  * an answer for an older keyword is dropped; a blank keyword clears the results.
  */
 class GlobalSearchViewModel : ViewModel() {
@@ -76,11 +77,17 @@ class GlobalSearchViewModel : ViewModel() {
             users.value = emptyList()
             topics.value = emptyList()
             topicTags.value = emptyList()
+            recommendWords.value = emptyArray()
             return
         }
         MarketApi.service.searchStocks(key).enqueue(object : RequestCallback2<FPageResult<Stock>> {
             override fun onReqSuccess(result: FPageResult<Stock>?) {
                 if (key == keyword.value) stocks.value = result?.list.orEmpty()
+            }
+        })
+        MarketApi.service.getSearchRecommendWords(key).enqueue(object : RequestCallback2<FPageResult<String>> {
+            override fun onReqSuccess(result: FPageResult<String>?) {
+                if (key == keyword.value) recommendWords.value = result?.list.orEmpty().toTypedArray()
             }
         })
         SocialApi.api.searchTopics("", "", key, "", "", "").enqueue(object : RequestCallback2<FPageResult<SearchArticle>> {

@@ -19,13 +19,13 @@ import com.google.android.flexbox.FlexboxLayout;
 public interface FlexboxLayoutModelBuilder {
     FlexboxLayoutModelBuilder setTags(String[] tags);
 
-    FlexboxLayoutModelBuilder ids(@Nullable Number... p0);
+    FlexboxLayoutModelBuilder id(@Nullable Number... p0);
     FlexboxLayoutModelBuilder onBind(OnModelBoundListener<RecommendWordModel,FlexboxLayout>p0);
 
-    FlexboxLayoutModelBuilder id2(@Nullable CharSequence p0);
+    FlexboxLayoutModelBuilder id(@Nullable CharSequence p0);
 
-    FlexboxLayoutModelBuilder id2(@Nullable CharSequence p0, @Nullable CharSequence... p1);
-    FlexboxLayoutModelBuilder id2(@Nullable CharSequence p0, long p1);
+    FlexboxLayoutModelBuilder id(@Nullable CharSequence p0, @Nullable CharSequence... p1);
+    FlexboxLayoutModelBuilder id(@Nullable CharSequence p0, long p1);
 
     FlexboxLayoutModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<RecommendWordModel,FlexboxLayout>p0);
 
@@ -33,15 +33,11 @@ public interface FlexboxLayoutModelBuilder {
 
     FlexboxLayoutModelBuilder onUnbind(OnModelUnboundListener<RecommendWordModel,FlexboxLayout>p0);
 
-    FlexboxLayoutModelBuilder id2(long p0);
+    FlexboxLayoutModelBuilder id(long p0);
 
-    FlexboxLayoutModelBuilder id2(long p0, long p1);
+    FlexboxLayoutModelBuilder id(long p0, long p1);
 
-    /**
-     * The names ending in 2 return this builder type rather than EpoxyModel's return type, so
-     * chained calls stay on the builder.
-     */
-    FlexboxLayoutModelBuilder spanSizeOverride2(@Nullable EpoxyModel.SpanSizeOverrideCallback p0);
+    FlexboxLayoutModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback p0);
 
-    FlexboxLayoutModelBuilder layout2(@LayoutRes int p0);
+    FlexboxLayoutModelBuilder layout(@LayoutRes int p0);
 }

@@ -84,7 +84,7 @@ public class RecommendWordModel extends RecommendWordModelBase implements Genera
       @Nullable
       OnModelBoundListener<RecommendWordModel, FlexboxLayout> listener) {
     // Like every setter here, ha() runs before the field is assigned.
-    ha();
+    onMutation();
     boundListener = listener;
     return this;
   }
@@ -93,7 +93,7 @@ public class RecommendWordModel extends RecommendWordModelBase implements Genera
   public com.melritec.market.mvp.ui.adapter.RecommendWordModel onUnbind(
       @Nullable
       OnModelUnboundListener<RecommendWordModel, FlexboxLayout> listener) {
-    ha();
+    onMutation();
     unboundListener = listener;
     return this;
   }
@@ -102,7 +102,7 @@ public class RecommendWordModel extends RecommendWordModelBase implements Genera
   public com.melritec.market.mvp.ui.adapter.RecommendWordModel onVisibilityChanged(
       @Nullable
       OnModelVisibilityChangedListener<RecommendWordModel, FlexboxLayout> listener) {
-    ha();
+    onMutation();
     visibilityListener = listener;
     return this;
   }
@@ -121,7 +121,7 @@ public class RecommendWordModel extends RecommendWordModelBase implements Genera
   public com.melritec.market.mvp.ui.adapter.RecommendWordModel onVisibilityStateChanged(
       @Nullable
       OnModelVisibilityStateChangedListener<RecommendWordModel, FlexboxLayout> listener) {
-    ha();
+    onMutation();
     visibilityStateListener = listener;
     return this;
   }
@@ -136,26 +136,26 @@ public class RecommendWordModel extends RecommendWordModelBase implements Genera
   }
 
   @Override
-  public com.melritec.market.mvp.ui.adapter.RecommendWordModel na() {
+  public com.melritec.market.mvp.ui.adapter.RecommendWordModel reset() {
     boundListener = null;
     unboundListener = null;
     visibilityStateListener = null;
     visibilityListener = null;
     // Every field this class adds is nulled here, so a new field must be added to this list too.
     words = null;
-    super.na();
+    super.reset();
     return this;
   }
 
   @Override
-  public com.melritec.market.mvp.ui.adapter.RecommendWordModel pa() {
-    super.pa();
+  public com.melritec.market.mvp.ui.adapter.RecommendWordModel hide() {
+    super.hide();
     return this;
   }
 
   @LayoutRes
   @Override
-  protected int P9() {
+  protected int getDefaultLayout() {
     return R.layout.market_item_recommed_word;
   }
 
@@ -174,9 +174,9 @@ public class RecommendWordModel extends RecommendWordModelBase implements Genera
   }
 
   @Override
-  public void ta(FlexboxLayout view) {
+  public void unbind(FlexboxLayout view) {
     // The superclass runs first, so the unbound listener sees the view after that step.
-    super.ta(view);
+    super.unbind(view);
     if (unboundListener != null) {
       unboundListener.onModelUnbound(this, view);
     }
@@ -184,7 +184,7 @@ public class RecommendWordModel extends RecommendWordModelBase implements Genera
 
   @Override
   public com.melritec.market.mvp.ui.adapter.RecommendWordModel setTags(String[] words) {
-    ha();
+    onMutation();
     // The array is stored as given, not copied. Changing it afterwards changes what equals and
     // hashCode see.
     this.words = words;
@@ -264,8 +264,8 @@ public class RecommendWordModel extends RecommendWordModelBase implements Genera
   }
 
   @Override
-  public com.melritec.market.mvp.ui.adapter.RecommendWordModel V9() {
-    super.V9();
+  public com.melritec.market.mvp.ui.adapter.RecommendWordModel show() {
+    super.show();
     return this;
   }
 }

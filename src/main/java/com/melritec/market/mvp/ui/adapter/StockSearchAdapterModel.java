@@ -28,13 +28,6 @@ public class StockSearchAdapterModel extends EpoxyModelWithHolder<CommunityHeade
     protected CallbackHolder.BitmapCallback<Integer> itemClickListener;
     protected int resId;
     protected int colorId;
-    /** Recommended words; a model given them shows them instead of a stock. */
-    protected String[] tags;
-
-    public StockSearchAdapterModel setTags(String[] tags) {
-        this.tags = tags;
-        return this;
-    }
 
     @Override
     protected int getDefaultLayout() {
@@ -49,10 +42,6 @@ public class StockSearchAdapterModel extends EpoxyModelWithHolder<CommunityHeade
     @Override
     public void bind(CommunityHeaderHolder holder) {
         int color = colorSpan == null ? 0 : colorSpan.getForegroundColor();
-        if (tags != null) {
-            holder.<TextView>find(R.id.search_stock_name).setText(String.join("  ", tags));
-            return;
-        }
         holder.<TextView>find(R.id.search_stock_name).setText(highlight(data == null ? null : data.getName(), key, color));
         holder.<TextView>find(R.id.search_stock_code).setText(highlight(data == null ? null : QuoteCenterUtils.getCode(data.getCounter_id()), key, color));
         holder.find(R.id.search_stock_favorite).setSelected(isFavorite);

@@ -42,7 +42,7 @@ import com.melritec.market.mvp.ui.adapter.SearchNewsItemModel
 import com.melritec.market.mvp.ui.adapter.SearchShareModel
 import com.melritec.market.mvp.ui.adapter.SearchUserModel
 import com.melritec.market.mvp.ui.adapter.StockCarouselModel
-import com.melritec.market.mvp.ui.adapter.StockSearchAdapterModel
+import com.melritec.market.mvp.ui.adapter.RecommendWordModel
 import com.melritec.market.mvp.ui.adapter.StockSearchAllAdapterModel
 import com.melritec.market.mvp.ui.utils.EmptySimpleEpoxyController
 import com.melritec.market.mvp.ui.utils.FlexTagAdapter
@@ -414,7 +414,7 @@ class SearchAllFragment : MBaseFragment<FragSearchAllBinding>() {
     }
 
     private fun buildRecommendModels(recommendWord: Array<String>): EpoxyModel<*> {
-        return StockSearchAdapterModel().apply {
+        return RecommendWordModel().apply {
             id("StockSearchAdapterModel")
             setTags(recommendWord)
         }

@@ -1,0 +1,7 @@
+package com.melritec.common.global.entity
+
+/**
+ * One strike price of an option strategy's legs (MarketOptionStrategyService.calculateField*).
+ * No member is read in the first commit.
+ */
+class StrikePriceInfo
