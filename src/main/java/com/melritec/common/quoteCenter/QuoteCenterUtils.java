@@ -600,6 +600,11 @@ public final class QuoteCenterUtils {
         return getTimeInterval(timeType, market, tradeStatus) / 4;
     }
 
+    /** A US option (OP/US/...). */
+    public static boolean isUsOption(String counterId) {
+        return isOption(counterId) && "US".equals(getMarket(counterId));
+    }
+
     /** A US stock (ST/US/...). */
     public static boolean isUsStock(String counterId) {
         return "ST".equals(part(counterId, 0)) && "US".equals(getMarket(counterId));

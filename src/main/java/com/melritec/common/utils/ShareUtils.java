@@ -38,6 +38,17 @@ public final class ShareUtils {
         return content;
     }
 
+    /** The link with the sharing member's id (share_member_id, as appendShareInfo adds it) when one is signed in. */
+    public static String appendShareParams(String url) {
+        com.melritec.common.router.service.AccountService account = (com.melritec.common.router.service.AccountService)
+                com.melritec.common.router.RouteTable.instance.getAccountService().build().navigation();
+        String memberId = account == null ? null : account.getMemberId();
+        if (memberId == null || memberId.isEmpty()) {
+            return url;
+        }
+        return UrlUtils.addParams(url, java.util.Collections.singletonMap("share_member_id", memberId));
+    }
+
     /** Adds the share's id and kind to the link, so visits through it can be counted. */
     public static void appendShareInfo(ShareContent content, String memberId, String shareId, int shareKind) {
         java.util.Map<String, String> params = new java.util.LinkedHashMap<>();

@@ -135,6 +135,21 @@ public final class ImageUtils {
         return out;
     }
 
+    /**
+     * The view drawn into a bitmap; a view not laid out yet is first measured to width in the
+     * spec mode given (width 0: the screen's) and laid out.
+     */
+    public static Bitmap createBitmapFromView(View view, int widthMode, int width) {
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            int w = width > 0 ? width : view.getResources().getDisplayMetrics().widthPixels;
+            view.measure(View.MeasureSpec.makeMeasureSpec(w, widthMode), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        }
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
     public static boolean saveBitmap(Bitmap bitmap, String path) {
         try (FileOutputStream out = new FileOutputStream(path)) {
             return bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);

@@ -4,10 +4,11 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyBuildScope;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelBoundListener;
 import com.melritec.common.uiLib.epoxy.CommonCarousel;
 
 import java.util.List;
@@ -32,15 +33,15 @@ public interface CarouselModelBuilder {
 
     CarouselModelBuilder layout(@LayoutRes int layoutRes);
 
-    CarouselModelBuilder models(List<s_2<?>> models);
+    CarouselModelBuilder models(List<EpoxyModel<?>> models);
 
-    CarouselModelBuilder onBind(u0_2<CommonCarouselModel, CommonCarousel> listener);
+    CarouselModelBuilder onBind(OnModelBoundListener<CommonCarouselModel, CommonCarousel> listener);
 
-    CarouselModelBuilder onVisibilityChanged(a1_2<CommonCarouselModel, CommonCarousel> listener);
+    CarouselModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<CommonCarouselModel, CommonCarousel> listener);
 
-    CarouselModelBuilder spanSizeOverride(@Nullable s_2.c callback);
+    CarouselModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback callback);
 
-    CarouselModelBuilder onVisibilityStateChanged(b1_2<CommonCarouselModel, CommonCarousel> listener);
+    CarouselModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<CommonCarouselModel, CommonCarousel> listener);
 
-    CarouselModelBuilder onUnbind(com.airbnb.epoxy.z0_2<CommonCarouselModel, CommonCarousel> listener);
+    CarouselModelBuilder onUnbind(OnModelUnboundListener<CommonCarouselModel, CommonCarousel> listener);
 }

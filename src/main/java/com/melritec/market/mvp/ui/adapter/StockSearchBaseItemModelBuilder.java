@@ -6,10 +6,11 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyBuildScope;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelBoundListener;
 import com.melritec.common.base.CallbackHolder;
 import com.melritec.common.global.entity.Stock;
 import com.melritec.market.mvvm.adapter.CommunityHeaderHolder;
@@ -23,7 +24,7 @@ import com.melritec.market.mvvm.adapter.CommunityHeaderHolder;
 public interface StockSearchBaseItemModelBuilder {
     StockSearchBaseItemModelBuilder id(@Nullable Number... ids);
 
-    StockSearchBaseItemModelBuilder onBind(u0_2<StockSearchBaseItemModel, CommunityHeaderHolder> listener);
+    StockSearchBaseItemModelBuilder onBind(OnModelBoundListener<StockSearchBaseItemModel, CommunityHeaderHolder> listener);
 
     StockSearchBaseItemModelBuilder id(@Nullable CharSequence key);
 
@@ -33,13 +34,13 @@ public interface StockSearchBaseItemModelBuilder {
 
     StockSearchBaseItemModelBuilder layout(@LayoutRes int layoutRes);
 
-    StockSearchBaseItemModelBuilder onVisibilityChanged(a1_2<StockSearchBaseItemModel, CommunityHeaderHolder> listener);
+    StockSearchBaseItemModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<StockSearchBaseItemModel, CommunityHeaderHolder> listener);
 
-    StockSearchBaseItemModelBuilder spanSizeOverride(@Nullable s_2.c callback);
+    StockSearchBaseItemModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback callback);
 
-    StockSearchBaseItemModelBuilder onVisibilityStateChanged(b1_2<StockSearchBaseItemModel, CommunityHeaderHolder> listener);
+    StockSearchBaseItemModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<StockSearchBaseItemModel, CommunityHeaderHolder> listener);
 
-    StockSearchBaseItemModelBuilder onUnbind(com.airbnb.epoxy.z0_2<StockSearchBaseItemModel, CommunityHeaderHolder> listener);
+    StockSearchBaseItemModelBuilder onUnbind(OnModelUnboundListener<StockSearchBaseItemModel, CommunityHeaderHolder> listener);
 
     StockSearchBaseItemModelBuilder id(long id);
 

@@ -7,12 +7,13 @@ import android.view.ViewParent;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
+import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.melritec.common.base.CallbackHolder;
 import com.melritec.common.global.entity.Stock;
 import com.melritec.market.R;
@@ -24,58 +25,58 @@ import com.melritec.market.mvvm.adapter.CommunityHeaderHolder;
  * from StockSearchAdapterModel. Every setter returns this so builder calls can be chained.
  */
 @SuppressLint("NonConstantResourceId")
-public class StockSearchItemModel extends StockSearchAdapterModel implements b0_2<CommunityHeaderHolder>, StockSearchItemModelBuilder {
+public class StockSearchItemModel extends StockSearchAdapterModel implements GeneratedModel<CommunityHeaderHolder> {
     /**
      * equals and hashCode look at these four listeners only for whether they are null. Swapping
      * one non-null listener for another leaves two models equal.
      */
-    private u0_2<StockSearchItemModel, CommunityHeaderHolder> boundListener;
-    private com.airbnb.epoxy.z0_2<StockSearchItemModel, CommunityHeaderHolder> visibilityListener;
-    private b1_2<StockSearchItemModel, CommunityHeaderHolder> scrollVisibilityListener;
-    private a1_2<StockSearchItemModel, CommunityHeaderHolder> visibilityStateListener;
+    private OnModelBoundListener<StockSearchItemModel, CommunityHeaderHolder> boundListener;
+    private OnModelUnboundListener<StockSearchItemModel, CommunityHeaderHolder> visibilityListener;
+    private OnModelVisibilityStateChangedListener<StockSearchItemModel, CommunityHeaderHolder> scrollVisibilityListener;
+    private OnModelVisibilityChangedListener<StockSearchItemModel, CommunityHeaderHolder> visibilityStateListener;
 
     /**
      * The scroll visibility listener, if set, runs before the superclass handles the state.
      */
     @Override
-    public void la(int visibilityState, CommunityHeaderHolder object) {
+    public void onVisibilityStateChanged(int visibilityState, CommunityHeaderHolder object) {
         if (this.scrollVisibilityListener != null) {
-            this.scrollVisibilityListener.a(this, object, visibilityState);
+            this.scrollVisibilityListener.onVisibilityStateChanged(this, object, visibilityState);
         }
-        super.la(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
-    protected CommunityHeaderHolder ya(ViewParent parent) {
+    protected CommunityHeaderHolder createNewHolder(ViewParent parent) {
         return new CommunityHeaderHolder();
     }
 
     @Override
-    public void c3(CommunityHeaderHolder object, int position) {
+    public void handlePostBind(CommunityHeaderHolder object, int position) {
         if (this.boundListener != null) {
-            this.boundListener.a(this, object, position);
+            this.boundListener.onModelBound(this, object, position);
         }
     }
 
     @Override
-    public void ka(float percentVisibleHeight, float percentVisibleLeft, int visibleHeight, int visibleWidth, CommunityHeaderHolder object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleLeft, int visibleHeight, int visibleWidth, CommunityHeaderHolder object) {
         if (this.visibilityStateListener != null) {
-            this.visibilityStateListener.a(this, object, percentVisibleHeight, percentVisibleLeft, visibleHeight, visibleWidth);
+            this.visibilityStateListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleLeft, visibleHeight, visibleWidth);
         }
-        super.ka(percentVisibleHeight, percentVisibleLeft, visibleHeight, visibleWidth, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleLeft, visibleHeight, visibleWidth, object);
     }
 
     @Override
-    public void ta(CommunityHeaderHolder object) {
-        super.ta(object);
+    public void unbind(CommunityHeaderHolder object) {
+        super.unbind(object);
         if (this.visibilityListener != null) {
-            this.visibilityListener.a(this, object);
+            this.visibilityListener.onModelUnbound(this, object);
         }
     }
 
     @Override
     @LayoutRes
-    protected int P9() {
+    protected int getDefaultLayout() {
         return R.layout.market_item_stock_search;
     }
 
@@ -83,110 +84,63 @@ public class StockSearchItemModel extends StockSearchAdapterModel implements b0_
      * This is a no-op, so the hook adds nothing to binding.
      */
     @Override
-    public void Q5(EpoxyViewHolder holder, CommunityHeaderHolder object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, CommunityHeaderHolder object, int position) {
     }
 
     @Override
-    public StockSearchItemModel V9() {
-        super.V9();
+    public StockSearchItemModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public StockSearchItemModel X9(long id) {
-        super.X9(id);
+    public StockSearchItemModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public StockSearchItemModel Y9(long id1, long id2) {
-        super.Y9(id1, id2);
+    public StockSearchItemModel id(long id1, long id2) {
+        super.id(id1, id2);
         return this;
     }
 
     @Override
-    public StockSearchItemModel Z9(@Nullable CharSequence key) {
-        super.Z9(key);
+    public StockSearchItemModel id(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public StockSearchItemModel aa(@Nullable CharSequence key, long id) {
-        super.aa(key, id);
+    public StockSearchItemModel id(@Nullable CharSequence key, long id) {
+        super.id(key, id);
         return this;
     }
 
     @Override
-    public StockSearchItemModel ba(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
-        super.ba(key, otherKeys);
+    public StockSearchItemModel id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+        super.id(key, otherKeys);
         return this;
     }
 
-    /**
-     * This must call super.ca and not ca. The ca override below forwards back here, so an
-     * unqualified call would recurse until the stack overflows.
-     */
     @Override
     public StockSearchItemModel id(@Nullable Number... ids) {
-        super.ca(ids);
-        return this;
-    }
-
-    /**
-     * Sends the superclass signature through id(Number...) so both paths return this model.
-     */
-    @Override
-    public s_2 ca(@Nullable Number[] ids) {
-        return id(ids);
-    }
-
-    /**
-     * The remaining id and layout overloads only narrow the return type to the builder interface,
-     * by delegating to the matching typed method.
-     */
-    @Override
-    public StockSearchItemModelBuilder id(@Nullable CharSequence key) {
-        return Z9(key);
-    }
-
-    @Override
-    public StockSearchItemModelBuilder id(@Nullable CharSequence key, @Nullable CharSequence[] otherKeys) {
-        return ba(key, otherKeys);
-    }
-
-    @Override
-    public StockSearchItemModelBuilder id(@Nullable CharSequence key, long id) {
-        return aa(key, id);
-    }
-
-    @Override
-    public StockSearchItemModelBuilder id(long id) {
-        return X9(id);
-    }
-
-    @Override
-    public StockSearchItemModelBuilder id(long id1, long id2) {
-        return Y9(id1, id2);
-    }
-
-    @Override
-    public StockSearchItemModel fa(@LayoutRes int layoutRes) {
-        super.fa(layoutRes);
+        super.id(ids);
         return this;
     }
 
     @Override
-    public StockSearchItemModelBuilder layout(@LayoutRes int layoutRes) {
-        return fa(layoutRes);
+    public StockSearchItemModel layout(@LayoutRes int layoutRes) {
+        super.layout(layoutRes);
+        return this;
     }
 
     /**
      * Like every setter here, this calls ha() before changing state. Keep that order when adding
      * fields.
      */
-    @Override
-    public StockSearchItemModel onBind(u0_2<StockSearchItemModel, CommunityHeaderHolder> onModelBoundListener) {
-        ha();
+    public StockSearchItemModel onBind(OnModelBoundListener<StockSearchItemModel, CommunityHeaderHolder> onModelBoundListener) {
+        onMutation();
         this.boundListener = onModelBoundListener;
         return this;
     }
@@ -194,9 +148,8 @@ public class StockSearchItemModel extends StockSearchAdapterModel implements b0_
     /**
      * The unbind listener is stored in visibilityListener and invoked from ta.
      */
-    @Override
-    public StockSearchItemModel onUnbind(com.airbnb.epoxy.z0_2<StockSearchItemModel, CommunityHeaderHolder> onModelUnboundListener) {
-        ha();
+    public StockSearchItemModel onUnbind(OnModelUnboundListener<StockSearchItemModel, CommunityHeaderHolder> onModelUnboundListener) {
+        onMutation();
         this.visibilityListener = onModelUnboundListener;
         return this;
     }
@@ -205,22 +158,20 @@ public class StockSearchItemModel extends StockSearchAdapterModel implements b0_
      * The visibility-changed listener is stored in visibilityStateListener and invoked from ka.
      * The visibility-state listener goes to scrollVisibilityListener and is invoked from la.
      */
-    @Override
-    public StockSearchItemModel onVisibilityChanged(a1_2<StockSearchItemModel, CommunityHeaderHolder> onModelVisibilityChangedListener) {
-        ha();
+    public StockSearchItemModel onVisibilityChanged(OnModelVisibilityChangedListener<StockSearchItemModel, CommunityHeaderHolder> onModelVisibilityChangedListener) {
+        onMutation();
         this.visibilityStateListener = onModelVisibilityChangedListener;
         return this;
     }
 
-    @Override
-    public StockSearchItemModel onVisibilityStateChanged(b1_2<StockSearchItemModel, CommunityHeaderHolder> onModelVisibilityStateChangedListener) {
-        ha();
+    public StockSearchItemModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<StockSearchItemModel, CommunityHeaderHolder> onModelVisibilityStateChangedListener) {
+        onMutation();
         this.scrollVisibilityListener = onModelVisibilityStateChangedListener;
         return this;
     }
 
     @Override
-    public StockSearchItemModel na() {
+    public StockSearchItemModel reset() {
         this.boundListener = null;
         this.visibilityListener = null;
         this.scrollVisibilityListener = null;
@@ -228,41 +179,32 @@ public class StockSearchItemModel extends StockSearchAdapterModel implements b0_
         this.data = null;
         this.key = null;
         this.colorSpan = null;
-        this.favorite = false;
+        this.isFavorite = false;
         this.position = 0;
-        this.visibilityChangedListener = null;
+        this.visibilityChanged = null;
         this.itemClickListener = null;
         this.resId = 0;
         this.colorId = 0;
-        super.na();
+        super.reset();
         return this;
     }
 
     @Override
-    public StockSearchItemModel pa() {
-        super.pa();
+    public StockSearchItemModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
-    public StockSearchItemModel qa(boolean firstAttachment) {
-        super.qa(firstAttachment);
-        return this;
-    }
-
-    /**
-     * Calls super.sa for the same reason id calls super.ca: the sa override forwards back to this
-     * method.
-     */
-    @Override
-    public StockSearchItemModel spanSizeOverride(@Nullable s_2.c callback) {
-        super.sa(callback);
+    public StockSearchItemModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
-    public s_2 sa(@Nullable s_2.c callback) {
-        return spanSizeOverride(callback);
+    public StockSearchItemModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
+        super.spanSizeOverride(callback);
+        return this;
     }
 
     /**
@@ -298,10 +240,10 @@ public class StockSearchItemModel extends StockSearchAdapterModel implements b0_
                 if (this.colorSpan == null ? that.colorSpan == null : this.colorSpan.equals(that.colorSpan)) {
                     // position is part of equality, so the same stock shown at two positions gives
                     // unequal models.
-                    if (this.favorite != that.favorite || this.position != that.position) {
+                    if (this.isFavorite != that.isFavorite || this.position != that.position) {
                         return false;
                     }
-                    if (this.visibilityChangedListener == null ? that.visibilityChangedListener == null : this.visibilityChangedListener.equals(that.visibilityChangedListener)) {
+                    if (this.visibilityChanged == null ? that.visibilityChanged == null : this.visibilityChanged.equals(that.visibilityChanged)) {
                         if (this.itemClickListener == null ? that.itemClickListener == null : this.itemClickListener.equals(that.itemClickListener)) {
                             return this.resId == that.resId && this.colorId == that.colorId;
                         } else {
@@ -326,14 +268,14 @@ public class StockSearchItemModel extends StockSearchAdapterModel implements b0_
         int hashCode = ((((((((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.visibilityListener != null ? 1 : 0)) * 31) + (this.scrollVisibilityListener != null ? 1 : 0)) * 31) + (this.visibilityStateListener == null ? 0 : 1)) * 31;
         hashCode = (hashCode + (this.data != null ? this.data.hashCode() : 0)) * 31;
         hashCode = (hashCode + (this.key != null ? this.key.hashCode() : 0)) * 31;
-        hashCode = (((((hashCode + (this.colorSpan != null ? this.colorSpan.hashCode() : 0)) * 31) + (this.favorite ? 1 : 0)) * 31) + this.position) * 31;
-        hashCode = (hashCode + (this.visibilityChangedListener != null ? this.visibilityChangedListener.hashCode() : 0)) * 31;
+        hashCode = (((((hashCode + (this.colorSpan != null ? this.colorSpan.hashCode() : 0)) * 31) + (this.isFavorite ? 1 : 0)) * 31) + this.position) * 31;
+        hashCode = (hashCode + (this.visibilityChanged != null ? this.visibilityChanged.hashCode() : 0)) * 31;
         return (((((hashCode + (this.itemClickListener != null ? this.itemClickListener.hashCode() : 0)) * 31) + this.resId) * 31) + this.colorId);
     }
 
     @Override
     public String toString() {
-        return "StockSearchAdapterModel_{data=" + this.data + ", key=" + this.key + ", colorSpan=" + this.colorSpan + ", isFavorite=" + this.favorite + ", position=" + this.position + ", visivilityChangeed=" + this.visibilityChangedListener + ", itemClickListenner=" + this.itemClickListener + ", resId=" + this.resId + ", colorId=" + this.colorId + "}" + super.toString();
+        return "StockSearchAdapterModel_{data=" + this.data + ", key=" + this.key + ", colorSpan=" + this.colorSpan + ", isFavorite=" + this.isFavorite + ", position=" + this.position + ", visivilityChangeed=" + this.visibilityChanged + ", itemClickListenner=" + this.itemClickListener + ", resId=" + this.resId + ", colorId=" + this.colorId + "}" + super.toString();
     }
 
     public int getColorId() {
@@ -344,9 +286,8 @@ public class StockSearchItemModel extends StockSearchAdapterModel implements b0_
      * Each row setter calls ha() first and then stores the value unchecked. Object fields accept
      * null.
      */
-    @Override
     public StockSearchItemModel setColorId(int colorId) {
-        ha();
+        onMutation();
         this.colorId = colorId;
         return this;
     }
@@ -355,9 +296,8 @@ public class StockSearchItemModel extends StockSearchAdapterModel implements b0_
         return this.colorSpan;
     }
 
-    @Override
     public StockSearchItemModel setColorSpan(ForegroundColorSpan colorSpan) {
-        ha();
+        onMutation();
         this.colorSpan = colorSpan;
         return this;
     }
@@ -366,21 +306,19 @@ public class StockSearchItemModel extends StockSearchAdapterModel implements b0_
         return this.data;
     }
 
-    @Override
     public StockSearchItemModel setData(Stock data) {
-        ha();
+        onMutation();
         this.data = data;
         return this;
     }
 
     public boolean isFavorite() {
-        return this.favorite;
+        return this.isFavorite;
     }
 
-    @Override
     public StockSearchItemModel setFavorite(boolean favorite) {
-        ha();
-        this.favorite = favorite;
+        onMutation();
+        this.isFavorite = favorite;
         return this;
     }
 
@@ -388,9 +326,8 @@ public class StockSearchItemModel extends StockSearchAdapterModel implements b0_
         return this.key;
     }
 
-    @Override
     public StockSearchItemModel setKey(String key) {
-        ha();
+        onMutation();
         this.key = key;
         return this;
     }
@@ -399,9 +336,8 @@ public class StockSearchItemModel extends StockSearchAdapterModel implements b0_
         return this.itemClickListener;
     }
 
-    @Override
     public StockSearchItemModel setItemClickListener(CallbackHolder.BitmapCallback<Integer> itemClickListener) {
-        ha();
+        onMutation();
         this.itemClickListener = itemClickListener;
         return this;
     }
@@ -410,9 +346,8 @@ public class StockSearchItemModel extends StockSearchAdapterModel implements b0_
         return this.position;
     }
 
-    @Override
     public StockSearchItemModel setPosition(int position) {
-        ha();
+        onMutation();
         this.position = position;
         return this;
     }
@@ -421,21 +356,19 @@ public class StockSearchItemModel extends StockSearchAdapterModel implements b0_
         return this.resId;
     }
 
-    @Override
     public StockSearchItemModel setResId(int resId) {
-        ha();
+        onMutation();
         this.resId = resId;
         return this;
     }
 
     public CallbackHolder.BitmapCallback<Integer> getVisibilityChangedListener() {
-        return this.visibilityChangedListener;
+        return this.visibilityChanged;
     }
 
-    @Override
     public StockSearchItemModel setVisibilityChangedListener(CallbackHolder.BitmapCallback<Integer> visibilityChangedListener) {
-        ha();
-        this.visibilityChangedListener = visibilityChangedListener;
+        onMutation();
+        this.visibilityChanged = visibilityChangedListener;
         return this;
     }
 }

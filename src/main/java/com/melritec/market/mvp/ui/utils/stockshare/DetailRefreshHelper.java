@@ -1,44 +1,43 @@
 package com.melritec.market.mvp.ui.utils.stockshare;
 
-import com.melritec.android.mdcomment.export.api.CommentApiRegistry;
-import com.melritec.android.mdcomment.export.service.CommentService;
+import android.graphics.Bitmap;
+import android.util.ArrayMap;
+import android.view.View;
+
 import com.melritec.common.base.FBaseActivity;
 import com.melritec.common.global.entity.StockDetail;
+import com.melritec.core.uitls.ImageUtils;
+import com.melritec.market.R;
 import com.melritec.market.mvp.ui.fragment.detail.DynamicStockDetailBaseFragment;
-import com.melritec.market.mvvm.utils.ShareContentHelper;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 import lb.quote.gateway.OptionDetailResponseOuterClass.OptionDetailResponse;
-import share.ShareContent;
 import stockdetail.IStockDetailInterface;
 import ve.BaseSecurityInfoProvider;
 
 /**
- * Shares the stock detail page's counter through the community's share panel: titled with the
- * security's name (the option's, for an option), tracked with the share's source (jumpFlag) and
- * kind.
+ * The stock detail page's share: each tab page shown so far drawn as a share card, handed to the
+ * stock share panel (StockShareHelper.showShareDialogV2) from the page jumpFlag names, in the mode
+ * type gives.
  */
-public class DetailRefreshHelper {
-    private final FBaseActivity activity;
-    private final String counterId;
-    private final BaseSecurityInfoProvider quote;
+public class DetailRefreshHelper extends StockShareHelper {
 
     public DetailRefreshHelper(FBaseActivity activity, String counterId, BaseSecurityInfoProvider quote, IStockDetailInterface host) {
-        this.activity = activity;
-        this.counterId = counterId;
-        this.quote = quote;
+        super(activity, counterId, quote, host);
     }
 
-    /** Opens the share panel (nothing without the community's service); the tab pages are not drawn into it. */
     public void share(StockDetail stockDetail, OptionDetailResponse optionDetail, Map<String, DynamicStockDetailBaseFragment> pages, int jumpFlag, int type) {
-        String name = optionDetail != null ? optionDetail.getStockName() : quote != null ? quote.getStockName() : null;
-        ShareContent content = ShareContentHelper.instance.createShareContent(name, stockDetail, type);
-        content.counter_id = counterId;
-        content.secondSource = String.valueOf(jumpFlag);
-        CommentService service = (CommentService) CommentApiRegistry.instance.getCommentService().navigate().get();
-        if (service != null) {
-            service.showShareDialog(activity, content, counterId);
+        ArrayList<Integer> resId = new ArrayList<>();
+        ArrayMap<Integer, Bitmap> iconMap = new ArrayMap<>();
+        for (DynamicStockDetailBaseFragment page : pages.values()) {
+            View view = page.getView();
+            if (view != null) {
+                iconMap.put(resId.size(), ImageUtils.createBitmapFromView(view, View.MeasureSpec.EXACTLY, 0));
+                resId.add(R.string.share_card);
+            }
         }
+        showShareDialogV2(resId, iconMap, stockDetail, optionDetail, Math.max(0, Math.min(jumpFlag, resId.size() - 1)), type);
     }
 }

@@ -18,7 +18,7 @@ import com.melritec.common.global.entity.OvernightPrice;
 import com.melritec.common.global.entity.StockDetail;
 import com.melritec.common.quoteCenter.QuoteCenterUtils;
 import com.melritec.common.tracker.LbTrackerManager;
-import com.melritec.common.utils.FileUtils;
+import com.melritec.core.uitls.FileUtils;
 import com.melritec.common.utils.ShareSettings;
 import com.melritec.common.utils.ShareUtils;
 import com.melritec.common.utils.track.TrackHelper;
@@ -38,13 +38,13 @@ import com.melritec.market.mvp.ui.utils.OptionDetailUtils;
 import com.melritec.market.mvp.ui.widget.stockDetail.BaseStockDetailView;
 import com.melritec.market.mvvm.utils.MarketUtils;
 
-import service.AppServiceLocator;
+import da.AppServiceLocator;
 import share.MiniProgramShareConfigs;
 import share.ShareContent;
 import lb.quote.gateway.OptionDetailResponseOuterClass;
-import app.AppContextHolder;
-import quote.BaseSecurityInfoProvider;
-import quote.IStockDetailInterface;
+import appcontext.AppContextHolder;
+import ve.BaseSecurityInfoProvider;
+import stockdetail.IStockDetailInterface;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ public class StockShareHelper implements ThirdShareSelfStockImageSelectDialogV2.
     }
 
     private void initPriceFormat(String price) {
-        priceFormat = NumberFormatUtils.createDecimalFormat(QuoteCenterUtils.getPriceDecimalDigits(price));
+        priceFormat = NumberFormatUtils.getDecimalFormat(QuoteCenterUtils.getPriceScale(price));
     }
 
     StockDetail mStockDetail;
@@ -121,7 +121,7 @@ public class StockShareHelper implements ThirdShareSelfStockImageSelectDialogV2.
     ShareContent buildShareInfo(int mode) {
         // The main text uses two spaces as the line end and the mini-program text uses "\n", so
         // the same lines come out on one row or stacked.
-        ShareContent shareInfoForBottom = TrackHelper.createShareContent("个股底部（股票分享)", "股票", getSafeCounterId());
+        ShareContent shareInfoForBottom = TrackHelper.buildShareContent("个股底部（股票分享)", "股票", getSafeCounterId());
         shareInfoForBottom.title = buildShareTitle(getStockName(), getSafeCounterId());
         String text = buildShareText(mode, "  ");
         shareInfoForBottom.text = text;
@@ -191,7 +191,7 @@ public class StockShareHelper implements ThirdShareSelfStockImageSelectDialogV2.
     private String formatSymbol(String counterId) {
         // The market part is element 1 of splitCounterId and is not upper-cased, so the counter id
         // must split into at least two parts.
-        return QuoteCenterUtils.getCode(counterId) + "." + QuoteCenterUtils.splitCounterId(counterId)[1];
+        return QuoteCenterUtils.getCode(counterId) + "." + QuoteCenterUtils.getMarket(counterId);
     }
 
     /**
@@ -204,16 +204,16 @@ public class StockShareHelper implements ThirdShareSelfStockImageSelectDialogV2.
         LogUtils.debug(TAG, "preMarket shareHelper getOptionExtendPrice getCounterId " + marketQuote.getCounterId());
         LogUtils.debug(TAG, "preMarket shareHelper getOptionExtendPrice getSubMarket " + quote.getSubMarket());
         // 非期权, 不生成
-        if (!OptionDetailUtils.Companion.isOption(counterId, quote.getSubMarket())) {
+        if (!OptionDetailUtils.isOptionMarket(counterId, quote.getSubMarket())) {
             return "";
         }
         // 交易状态不符, 不生成
-        if (!QuoteCenterUtils.isExtendedTradeStatus(mOptionDetail.getTradeStatus())) {
+        if (!QuoteCenterUtils.isExtendedHoursStatus(mOptionDetail.getTradeStatus())) {
             return "";
         }
         // 期权界面详情存在, 生成
         if (marketQuote != null && mOptionDetail != null && mOptionDetail.getExtendQuote() != null) {
-            priceFormat = marketQuote.getPriceFormat();
+            priceFormat = marketQuote.getDecimalFormat();
             return joinLabelValue(AppContextHolder.getContext().getString(R.string.market_price_pre), mOptionDetail.getExtendQuote().getLastDone(), lineEnd);
         }
         return joinLabelValue(AppContextHolder.getContext().getString(R.string.market_price_pre), AppContextHolder.getContext().getString(R.string.common_text_placeholder), lineEnd);
@@ -225,11 +225,11 @@ public class StockShareHelper implements ThirdShareSelfStockImageSelectDialogV2.
      */
     private String buildExtendLastDoneLine(String lineEnd) {
         if (marketQuote != null && mOptionDetail != null && mOptionDetail.getExtendQuote() != null) {
-            priceFormat = marketQuote.getPriceFormat();
+            priceFormat = marketQuote.getDecimalFormat();
             LogUtils.info("TAG", "zksharewll pattern is " + priceFormat.toPattern());
             // In extended trade status the extended quote's last price is shown; otherwise the
             // regular option last price is shown.
-            if (QuoteCenterUtils.isExtendedTradeStatus(mOptionDetail.getTradeStatus())) {
+            if (QuoteCenterUtils.isExtendedHoursStatus(mOptionDetail.getTradeStatus())) {
                 return joinLabelValue(AppContextHolder.getContext().getString(R.string.market_deal_last_done), mOptionDetail.getExtendQuote().getLastDone(), lineEnd);
             } else {
                 return joinLabelValue(AppContextHolder.getContext().getString(R.string.market_deal_last_done), mOptionDetail.getLastDone(), lineEnd);
@@ -244,11 +244,11 @@ public class StockShareHelper implements ThirdShareSelfStockImageSelectDialogV2.
         // "10.50" minus "10.00" gives 0.5, formatted with the decimal count taken from the last
         // price.
         if (quote == null || StringUtils.isEmpty(quote.getLastDone()) || StringUtils.isEmpty(quote.getPreClose())) {
-            value = QuoteCenterUtils.formatChangeAmount(0.0, 3);
+            value = QuoteCenterUtils.formatPriceChange(0.0, 3);
         } else {
             double subResult = DecimalMath.subtract(quote.getLastDone(), quote.getPreClose());
-            int digits = QuoteCenterUtils.getPriceDecimalDigits(quote.getLastDone());
-            value = QuoteCenterUtils.formatChangeAmount(subResult, digits);
+            int digits = QuoteCenterUtils.getPriceScale(quote.getLastDone());
+            value = QuoteCenterUtils.formatPriceChange(subResult, digits);
         }
         return joinLabelValue(AppContextHolder.getContext().getString(R.string.market_stock_change_amount), value, lineEnd);
     }
@@ -355,26 +355,26 @@ public class StockShareHelper implements ThirdShareSelfStockImageSelectDialogV2.
         String status;
         // For options, the status comes from marketQuote and depends on the type of marketQuote's
         // own counter id. It stays "" when marketQuote is null.
-        if (OptionDetailUtils.Companion.isOption(counterId, quote.getSubMarket())) {
+        if (OptionDetailUtils.isOptionMarket(counterId, quote.getSubMarket())) {
             status = "";
             if (marketQuote != null) {
                 // This local variable shadows the counterId field for the rest of the block.
                 String counterId = marketQuote.getCounterId();
                 if (QuoteCenterUtils.isWarrant(counterId)) {
-                    if (marketQuote.getWarrantInfo() != null && marketQuote.getWarrantInfo().getStatus_desc() != null) {
-                        status = marketQuote.getWarrantInfo().getStatus_desc().getStatus_desc();
+                    if (marketQuote.getWarrantDetail() != null && marketQuote.getWarrantDetail().getStatus_desc() != null) {
+                        status = marketQuote.getWarrantDetail().getStatus_desc().getStatus_desc();
                     }
                 } else if (QuoteCenterUtils.isOption(counterId)) {
-                    if (marketQuote.getOptionInfo() != null && marketQuote.getOptionInfo().getStatusDesc() != null) {
-                        status = marketQuote.getOptionInfo().getStatusDesc().getStatusDesc();
+                    if (marketQuote.getOptionDetail() != null && marketQuote.getOptionDetail().getStatusDesc() != null) {
+                        status = marketQuote.getOptionDetail().getStatusDesc().getStatusDesc();
                     }
-                } else if (marketQuote.getStockInfo() != null && marketQuote.getStockInfo().getStatus_desc() != null) {
-                    status = marketQuote.getStockInfo().getStatus_desc().getStatus_desc();
+                } else if (marketQuote.getStockDetail() != null && marketQuote.getStockDetail().getStatus_desc() != null) {
+                    status = marketQuote.getStockDetail().getStatus_desc().getStatus_desc();
                 }
             }
         } else {
-            MarketConfigureService marketConfigureService = (MarketConfigureService) AppServiceLocator.Companion.getRouter().getMarketRouter().getConfigureService();
-            status = MarketUtils.Companion.getMarketStatusText(counterId, marketConfigureService, quote);
+            MarketConfigureService marketConfigureService = (MarketConfigureService) AppServiceLocator.instance.getMarketConfigureService().navigate().get();
+            status = MarketUtils.getMarketStatusText(counterId, marketConfigureService, quote);
         }
         LogUtils.warn(TAG, "preMarket share getStockTime newStatus is " + status);
         return status;
@@ -395,7 +395,7 @@ public class StockShareHelper implements ThirdShareSelfStockImageSelectDialogV2.
             result = AppContextHolder.getContext().getString(R.string.market_trade_status_us_prev);
         } else if (QuoteCenterUtils.isOvernightStatus(stockDetail.getTrade_status())) {
             result = AppContextHolder.getContext().getString(R.string.market_trade_status_us_overnight);
-        } else if (QuoteCenterUtils.isAfterHoursStatus(stockDetail.getTrade_status())) {
+        } else if (QuoteCenterUtils.isPostMarket(stockDetail.getTrade_status())) {
             result = AppContextHolder.getContext().getString(R.string.market_trade_status_us_after);
         }
         return result;
@@ -417,7 +417,7 @@ public class StockShareHelper implements ThirdShareSelfStockImageSelectDialogV2.
                 lastDone = null;
             }
         } else if (QuoteCenterUtils.isUsStock(stockDetail.getCounter_id())
-                && QuoteCenterUtils.isPrePostMarketStatus(stockDetail.getTrade_status(), true)) {
+                && QuoteCenterUtils.isExtendedHoursStatus(stockDetail.getTrade_status())) {
             String marketPricePrePost = stockDetail.getMarket_price();
             if (TextUtils.isEmpty(marketPricePrePost)) {
                 lastDone = stockDetail.getLast_done();
@@ -452,7 +452,7 @@ public class StockShareHelper implements ThirdShareSelfStockImageSelectDialogV2.
                                     ArrayList<Integer> resId) {
         // This dialog is not kept in shareDialog, so isShareDialogShowing and dismissal tracking
         // only cover the V2 dialog.
-        if (!ActivityUtils.isActivityAlive(activity)) {
+        if (!ActivityUtils.isAlive(activity)) {
             return;
         }
         activity.dismissProgress();
@@ -460,7 +460,7 @@ public class StockShareHelper implements ThirdShareSelfStockImageSelectDialogV2.
         if (fragmentManager == null || fragmentManager.isDestroyed()) {
             return;
         }
-        ShareContent shareInfoForBottom = TrackHelper.createShareContent("个股底部（股票分享)", "股票",
+        ShareContent shareInfoForBottom = TrackHelper.buildShareContent("个股底部（股票分享)", "股票",
                 getSafeCounterId());
         shareInfoForBottom.stockName = getStockName();
         shareInfoForBottom.counter_id = getSafeCounterId();
@@ -490,7 +490,7 @@ public class StockShareHelper implements ThirdShareSelfStockImageSelectDialogV2.
             OptionDetailResponseOuterClass.OptionDetailResponse optionDetail,
             int viewPageIndex,
             int mode) {
-        if (!ActivityUtils.isActivityAlive(activity)) {
+        if (!ActivityUtils.isAlive(activity)) {
             return;
         }
         // The details must be stored before buildShareInfo, because the status and extended-price
@@ -559,9 +559,8 @@ public class StockShareHelper implements ThirdShareSelfStockImageSelectDialogV2.
                 }
                 if (null != targetView) {
                     Bitmap mBitmap = captureView(targetView);
-                    String path = FileUtils.createShareImagePath();
-                    // The quality argument has no effect on lossless PNG output.
-                    ImageUtils.saveBitmap(Bitmap.CompressFormat.PNG, mBitmap, path, 100);
+                    String path = FileUtils.getShareImagePath();
+                    ImageUtils.saveBitmap(mBitmap, path);
                     callback.onImageSaved(path);
                 }
 

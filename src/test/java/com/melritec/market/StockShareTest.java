@@ -1,0 +1,95 @@
+package com.melritec.market;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.melritec.common.webview.StockDetailRouter;
+import com.melritec.market.mvp.ui.dialog.ThirdShareSelfStockImageSelectDialogV2;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import global.longbridge.android.AppDriver;
+import global.longbridge.android.TestMember;
+
+/**
+ * The stock detail page's share button: the page drawn as a share card in the stock share panel,
+ * titled with the stock; a share target tapped is handed to the share result service
+ * (/share/share_result).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StockShareTest {
+
+    @Before
+    public void signIn() {
+        TestMember.signIn();
+    }
+
+    private static View find(View view, java.util.function.Predicate<View> match) {
+        if (match.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), match);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static ThirdShareSelfStockImageSelectDialogV2 panel(Activity page) {
+        for (Fragment f : ((FragmentActivity) page).getSupportFragmentManager().getFragments()) {
+            if (f instanceof ThirdShareSelfStockImageSelectDialogV2 && f.getView() != null) {
+                return (ThirdShareSelfStockImageSelectDialogV2) f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theShareButtonShowsTheCardAndTheShareIsReported() throws Exception {
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        StockDetailRouter.open("ST/US/AAPL", "Apple Inc.");
+        Activity page = app.follow();
+        TextView name = page.findViewById(R.id.tv_stock_name_code);
+        app.awaitWhileIdling(() -> name.getText().toString().contains("Apple Inc."));
+
+        String share = page.getString(R.string.mkdetail_operation_share);
+        View label = find(page.getWindow().getDecorView(), v -> v instanceof TextView && share.contentEquals(((TextView) v).getText()));
+        assertNotNull(label);
+        View button = label;
+        while (!button.hasOnClickListeners() && button.getParent() instanceof View) {
+            button = (View) button.getParent();
+        }
+        button.performClick();
+        app.awaitWhileIdling(() -> panel(page) != null);
+
+        ThirdShareSelfStockImageSelectDialogV2 dialog = panel(page);
+        assertTrue(dialog.isDialogShowing());
+        ImageView card = (ImageView) find(dialog.getView(), v -> v instanceof ImageView);
+        assertTrue(card.getDrawable() instanceof BitmapDrawable);
+        assertNotNull(find(dialog.getView(), v -> v instanceof TextView && "Apple Inc. AAPL.US".contentEquals(((TextView) v).getText())));
+
+        find(dialog.getView(), v -> "wechat".equals(v.getTag())).performClick();
+        app.awaitWhileIdling(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("share_result: title=Apple Inc. AAPL.US")
+                && l.msg.contains("target=wechat")));
+    }
+}
