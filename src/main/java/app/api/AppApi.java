@@ -366,6 +366,10 @@ public interface AppApi {
     @GET("/v1/news/detail")
     ApiCall<String> getNewsDetail(@Param("id") String id);
 
+    /** A news item's recording read aloud (JSON of libnews' NewsSpeech: url, duration, title_duration; path assumed). */
+    @GET("/v1/news/speech")
+    ApiCall<String> getNewsSpeech(@Param("id") String id);
+
     /** Likes the article (cancel: takes the like away); answers the article. */
     @POST("/v1/news/like")
     ApiCall<String> likeNews(@Param("id") String id, @Param("cancel") boolean cancel);

@@ -53,7 +53,7 @@ public class CollegeShowPriceView extends SkinCompatLinearLayout {
         // Binding has to come after the inflate, because the bound views only exist once the
         // layout is attached. Otherwise llPrice would still be null on the next line.
         ButterKnife.bind(this, this);
-        llPrice.setBackground(DrawableUtils.INSTANCE.createRoundDrawable(R.color.common_color_new_brand, DensityUtils.dpToPx(20.0F), R.color.common_color_new_brand, 1.0F));
+        llPrice.setBackground(DrawableUtils.createStrokeDrawable(R.color.common_color_new_brand, DensityUtils.dpToPx(20.0F), R.color.common_color_new_brand, 1));
 
         llPrice.setVisibility(View.VISIBLE);
     }

@@ -172,6 +172,8 @@ public final class CommonConst {
 
     /** The account's web pages (open-account flow), on the H5 host of the environment. */
     public static final class AccountRoutes {
+        /** A course's purchase page, opened from its price button (path assumed). */
+        public static final String BUY_COURSE = h5("/college/course/buy");
         public static final String OPEN_ACCOUNT_GUIDE_URL = "/account/open/guide";
         public static final String OPEN_ACCOUNT_RISK_URL = "/account/open/risk";
         public static final String OPEN_ACCOUNT_AGREEMENT_URL = "/account/open/agreement";

@@ -13,7 +13,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.melritec.android.mdcomment.export.entity.Article;
 import com.melritec.common.global.entity.Stock;
-import com.melritec.libcomment.util.CommentActions;
+import com.melritec.android.mdcomment.export.inter.ActionCallback;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -38,7 +38,7 @@ public interface TopicItemActionBottomViewModelBuilder {
 
     TopicItemActionBottomViewModelBuilder setSkinBackground(@Nullable Integer skinBackground);
 
-    TopicItemActionBottomViewModelBuilder setActionCallback(@Nullable CommentActions.ActionCallback actionCallback);
+    TopicItemActionBottomViewModelBuilder setActionCallback(@Nullable ActionCallback actionCallback);
 
     TopicItemActionBottomViewModelBuilder setArticle(@Nullable Article article);
 
