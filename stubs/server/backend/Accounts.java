@@ -254,6 +254,11 @@ public final class Accounts implements Backend.Area {
             r.member().settings.put(r.need("key"), r.str("value", ""));
             return null;
         });
+        // the mine page's blocks: the member's rights (the first four on top, the rest in cards) and account manager
+        b.get("/v1/rewards/member_right_list", r -> Backend.obj("commission_text", "Commission-free US trades",
+                "rights", JSONArray.parseArray("[{\"title\":\"Free quotes\"},{\"title\":\"Zero commission\"},"
+                        + "{\"title\":\"IPO financing\"},{\"title\":\"Cash coupon\"},{\"title\":\"Level 2\"},{\"title\":\"Options\"}]")));
+        b.post("/v1/support/support/get_support_manager", r -> Backend.obj("name", "Amy Chan", "phone_number", "852-12345678"));
         b.get("/v1/account/setting", r -> new JSONObject(r.member().accountSettings));
         b.post("/v1/account/update_setting", r -> {
             Member m = r.member();

@@ -180,6 +180,12 @@ public final class CommonConst {
         public static final String TOTP_CHANGE_PASSWORD = h5("/account/security/totp/password");
         /** The about page's documents: the user agreement, the version notes, who Leo (the assistant) is. */
         public static final String USER_AGREEMENT = h5("/agreement/user");
+        /** The mine page's pages: the member's rights, the account manager, the activity, task and reward centers (paths assumed). */
+        public static final String RIGHTS_URL = h5("/rewards/rights");
+        public static final String SUPPORT_MANAGER_URL = h5("/support/manager");
+        public static final String ACTIVITY_CENTER_URL = h5("/activity/center");
+        public static final String TASK_CENTER_URL = h5("/task/center");
+        public static final String REWARD_CENTER_URL = h5("/rewards/center");
         /** The launch dialog's other documents: the privacy policy, the third-party SDK list, the SDK information (paths assumed). */
         public static final String PRIVACY_POLICY = h5("/agreement/privacy");
         public static final String THIRD_SDK_LIST = h5("/agreement/third-sdk");

@@ -8,6 +8,16 @@ public final class TrackHelper {
     private TrackHelper() {
     }
 
+    /** A tap on an element of a module of the mine page. */
+    public static void trackModuleClick(String module, String element) {
+        TrackUtils.trackEvent("module_click", "mine", module, "click", element);
+    }
+
+    /** A tap on an item of a module of the mine page: its key, 1-based position and id. */
+    public static void trackModuleItemClick(String module, String key, int position, String id) {
+        TrackUtils.trackEvent("module_item_click", "mine", module, "click", key + "," + position + "," + id);
+    }
+
     /** A main tab was tapped: its name, its sub-tab (or "") and the id it is tracked under. */
     /** A tap on an item of a page's list: the page and the item's name. */
     public static void track(String page, String item) {

@@ -10,4 +10,7 @@ public class MineAppend {
     public String icon;
     public String link_url;
     public boolean local;
+    /** A local entry's own icon, for the light and the dark theme. */
+    public int icon_url_light_res_id;
+    public int icon_url_dark_res_id;
 }

@@ -16,11 +16,12 @@ import com.melritec.account.ui.bindScrollGradients
 import com.melritec.common.global.constant.CommonConst
 import com.melritec.common.manager.TenantConfigManager
 import com.melritec.common.router.RouteTable
+import com.melritec.common.router.Router
 import com.melritec.common.tracker.LbTrackerManager
 import com.melritec.common.webview.LBJsApi
 import com.melritec.core.uitls.CollectionUtils2
 import com.melritec.core.uitls.DensityUtils
-import tracking.TrackHelper
+import com.melritec.common.utils.track.TrackHelper
 
 /**
  * Mine Page Long Term Activity View
@@ -218,7 +219,7 @@ private fun onItemClick(longTermView: AccountMineLongTermActivityView, item: Min
                 RouteTable.instance.showWebviewWithApiOnly(CommonConst.AccountRoutes.ACTIVITY_CENTER_URL, LBJsApi::class.java).navigate()
                 // Activity Center is tracked with a fixed URL string as its key, not with the
                 // route constant it opens.
-                LbTrackerManager.trackPageEvent("40000", 7)
+                LbTrackerManager.trackEvent("40000", 7)
                 "https://activity.broker.example/activity-center"
             }
             AccountMineLongTermActivityView.TASK_CENTER_LINK -> {
@@ -241,7 +242,7 @@ private fun onItemClick(longTermView: AccountMineLongTermActivityView, item: Min
                 }
                 val url = CommonConst.AccountRoutes.REWARD_CENTER_URL
                 RouteTable.instance.showWebviewWithApiOnly(url, LBJsApi::class.java).navigate()
-                LbTrackerManager.trackPageEvent("40000", 6)
+                LbTrackerManager.trackEvent("40000", 6)
                 url
             }
             else -> {
@@ -250,7 +251,7 @@ private fun onItemClick(longTermView: AccountMineLongTermActivityView, item: Min
         }
     } else {
         // Other activities (H5 link)
-        Logger.instance.openUrl(longTermView.context, item.link_url)
+        Router.open(longTermView.context, item.link_url)
         // For non-local items the raw link_url doubles as the tracking key.
         item.link_url
     }

@@ -17,10 +17,10 @@ import com.melritec.account.mvvm.ui.adapter.AccountMineRightsZhAdapter
 import com.melritec.account.mvvm.ui.widget.BaseAccountView
 import com.melritec.common.global.constant.CommonConst
 import com.melritec.common.router.RouteTable
-import com.melritec.common.utils.FastClickUtils
+import com.melritec.common.utils.ClickUtils
 import com.melritec.core.multilingual.LanguageUtils
 import com.melritec.core.uitls.JsonUtils
-import tracking.TrackHelper
+import com.melritec.common.utils.track.TrackHelper
 
 /**
  * Mine Page Rights Display View
@@ -86,9 +86,9 @@ class AccountMineRightsView(
      */
     private fun openRightsPage() {
         // Drops rapid repeat taps so the rights page is not opened twice.
-        if (FastClickUtils.isFastClick()) return
+        if (ClickUtils.isFastClick()) return
 
-        RouteTable.instance.pageRoute(CommonConst.AccountRoutes.RIGHTS_URL).navigate()
+        RouteTable.instance.showWebview(CommonConst.AccountRoutes.RIGHTS_URL).navigate()
         TrackHelper.trackModuleClick("权益区", "权益")
     }
 

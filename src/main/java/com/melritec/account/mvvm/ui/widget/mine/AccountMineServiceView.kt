@@ -16,7 +16,7 @@ import com.melritec.common.router.RouteTable
 import com.melritec.common.tracker.LbTrackerManager
 import com.melritec.common.webview.LBJsApi
 import com.melritec.core.uitls.DensityUtils
-import tracking.TrackHelper
+import com.melritec.common.utils.track.TrackHelper
 
 /**
  * Mine Page Special Service View
@@ -98,7 +98,7 @@ class AccountMineServiceView(
      */
     private fun openServicePage() {
         RouteTable.instance.showWebviewWithApiOnly(CommonConst.AccountRoutes.SUPPORT_MANAGER_URL, LBJsApi::class.java).navigate()
-        LbTrackerManager.trackPageEvent("40000", 9)
+        LbTrackerManager.trackEvent("40000", 9)
     }
 
     /**
