@@ -11,7 +11,7 @@ import java.util.Set;
 
 import app.api.AppApi;
 import appcontext.AppContextHolder;
-import callbacks.RequestCallback2;
+import callback.RequestCallback2;
 
 /**
  * 新闻板块管理类：常用于统一管理新闻关注、取消关注、页面间关注状态变更通知；
@@ -36,10 +36,10 @@ public enum NewsThemeManager {
     public void followNewsTheme(final String theme, final boolean isFocus,
                                 final boolean notifyWatchers, final NewsService.LoadCallback callback) {
         /*先判断登录状态*/
-        AccountService accountService = (AccountService) RouteTable.instance.getAccountService().getRoute().getService();
+        AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
         // A logged-in user for whom interceptAction returns true gets onIntercepted and no request
         // is sent.
-        if (accountService.isLogin() && accountService.interceptAction(AppContextHolder.getTopActivity(), 0)) {
+        if (accountService.isLoggedIn() && accountService.requestVerificationIfNeeded(AppContextHolder.getTopActivity(), 0)) {
             if (callback != null) {
                 callback.onIntercepted();
             }
@@ -51,8 +51,8 @@ public enum NewsThemeManager {
             mRequest.cancel();
         }
 
-        mRequest = AppApi.api.focusNewsTopic(theme, isFocus)
-                .execute(new RequestCallback2<Object>() {
+        mRequest = AppApi.api.addNewsTopicFocus(theme, isFocus)
+                .enqueueWithCallback(new RequestCallback2<Object>() {
                     @Override
                     public void onReqSuccess(Object o) {
                         // Watchers are notified before the caller's own callback, and only when

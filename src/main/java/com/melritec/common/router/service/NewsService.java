@@ -74,5 +74,9 @@ public interface NewsService extends IProvider {
         void onFail();
 
         void onSuccess();
+
+        /** The action was stopped before its request (a check the member still has to pass). */
+        default void onIntercepted() {
+        }
     }
 }
