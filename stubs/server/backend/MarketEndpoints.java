@@ -17,7 +17,9 @@ import java.util.Map;
  * configuration file (served only when the app's copy has another hash), holidays and the bond
  * yield rate; the sub-market configuration; a counter's operating statements; a counter's trade
  * statistics (the volume of its trades bought, sold and neutral); a warrant's or bull/bear
- * certificate's detail, its price made from its underlying's last price (WARRANTS).
+ * certificate's detail, its price made from its underlying's last price (WARRANTS); the counters a
+ * member compares on a counter's chart and the shapes a member drew on a counter's chart of a
+ * period (each given an id), both in the member's settings.
  */
 public final class MarketEndpoints implements Backend.Area {
 
@@ -93,6 +95,16 @@ public final class MarketEndpoints implements Backend.Area {
         double tail = Math.exp(-x * x / 2) / Math.sqrt(2 * Math.PI)
                 * t * (0.319381530 + t * (-0.356563782 + t * (1.781477937 + t * (-1.821255978 + t * 1.330274429))));
         return x >= 0 ? 1 - tail : tail;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> memberMap(Accounts.Member m, String key) {
+        return (Map<String, Object>) m.settings.computeIfAbsent(key, k -> new JSONObject());
+    }
+
+    /** The member's shapes drawn on charts, in the order drawn. */
+    private static JSONArray drawShapes(Accounts.Member m) {
+        return (JSONArray) m.settings.computeIfAbsent("draw_shapes", k -> new JSONArray());
     }
 
     @SuppressWarnings("unchecked")
@@ -173,6 +185,50 @@ public final class MarketEndpoints implements Backend.Area {
         b.get("/v1/newmarket/op/holidays", r -> Backend.obj("holidays",
                 JSONArray.parseArray("[\"2026-12-25\",\"2027-01-01\"]")));
         b.post("/v1/gemini/bond_yield_rate", r -> Backend.obj("avg_rate", "4.25"));
+        b.get("/v1/quote/overlay_stocks", r -> {
+            JSONArray stocks = (JSONArray) memberMap(r.member(), "overlay_stocks").getOrDefault(r.need("counter_id"), new JSONArray());
+            JSONArray quotes = new JSONArray();
+            for (int i = 0; i < stocks.size(); i++) {
+                String id = stocks.getJSONObject(i).getString("counter_id");
+                quotes.add(Backend.obj("counter_id", id, "name", Market.get(id).name, "code", id.substring(id.lastIndexOf('/') + 1)));
+            }
+            return Backend.obj("stock_list", stocks, "quote_list", quotes);
+        });
+        b.post("/v1/quote/overlay_stocks/save", r -> {
+            memberMap(r.member(), "overlay_stocks").put(r.need("counter_id"), JSON.parseArray(r.need("stocks")));
+            return "";
+        });
+        b.get("/v1/quote/draw_shapes", r -> {
+            JSONArray out = new JSONArray();
+            for (Object o : drawShapes(r.member())) {
+                JSONObject shape = (JSONObject) o;
+                if (r.need("counter_id").equals(shape.getString("counter_id")) && r.num("period", -1) == shape.getLongValue("period")) {
+                    out.add(shape);
+                }
+            }
+            return out;
+        });
+        b.post("/v1/quote/draw_shapes/save", r -> {
+            JSONArray shapes = drawShapes(r.member());
+            JSONObject shape = JSON.parseObject(r.need("shape"));
+            shape.put("id", shapes.size() + 1);
+            shapes.add(shape);
+            return Backend.obj("id", shape.getIntValue("id"));
+        });
+        b.post("/v1/quote/draw_shapes/update", r -> {
+            JSONObject shape = JSON.parseObject(r.need("shape"));
+            drawShapes(r.member()).replaceAll(o -> ((JSONObject) o).getIntValue("id") == shape.getIntValue("id") ? shape : o);
+            return "";
+        });
+        b.post("/v1/quote/draw_shapes/delete", r -> {
+            drawShapes(r.member()).removeIf(o -> ((JSONObject) o).getLongValue("id") == r.num("id", -1));
+            return "";
+        });
+        b.post("/v1/quote/draw_shapes/clear", r -> {
+            drawShapes(r.member()).removeIf(o -> r.need("counter_id").equals(((JSONObject) o).getString("counter_id"))
+                    && r.need("period").equals(((JSONObject) o).getString("period")));
+            return "";
+        });
         b.get("/v1/quote/indicators", r -> catalogue());
         b.post("/v1/quote/indicators/user-config", r -> {
             Map<String, Object> stored = indicatorSettings(r.member());

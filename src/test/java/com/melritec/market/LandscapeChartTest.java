@@ -4,11 +4,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONObject;
 import com.melritec.android.mdmarket.export.util.ChartViewIdUtils;
 import com.melritec.common.router.RouteTable;
 import com.melritec.lib.lbcharts.ChartManager;
+import com.melritec.lib.lbcharts.configure.ChartsQuoteConfig;
+import com.melritec.market.mvp.ui.utils.OverlayRefreshUtils;
 import com.melritec.market.mvp.ui.activity.StockDetailHorizontalActivity;
 import com.melritec.market.mvp.ui.widget.KlineTypeSelector;
 
@@ -17,7 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
+
+import callback.RequestCallback2;
 
 import backend.Market;
 import global.longbridge.android.AppDriver;
@@ -27,7 +37,8 @@ import stockdetail.IStockDetailInterface;
 /**
  * The counter's landscape chart (/stock/detail/horizontal, RouteTable.showStockHorizontal): it
  * hands the chart engine the stand-in's minutes of the day, then, with the Day tab, its daily
- * K-lines.
+ * K-lines with the counter the member compares (saved as the compare search saves it); a segment
+ * drawn with the drawing tools (two taps) is saved and drawn again from the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LandscapeChartTest {
@@ -38,11 +49,25 @@ public class LandscapeChartTest {
     }
 
     @Test
-    public void theLandscapeChartShowsTheMinutesThenTheDailyKlines() throws Exception {
+    public void theLandscapeChartShowsKlinesTheComparedCounterAndADrawnShape() throws Exception {
         Market.Security aapl = Market.get("ST/US/AAPL");
         Market.trade(aapl, aapl.last, 10);
         AppDriver app = new AppDriver();
         app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        ChartsQuoteConfig.OverlayStockModel tesla = new ChartsQuoteConfig.OverlayStockModel();
+        tesla.counter_id = "ST/US/TSLA";
+        boolean[] saved = {false};
+        OverlayRefreshUtils.INSTANCE.updateOverlayStocks(Collections.singletonList(tesla), "ST/US/AAPL", new RequestCallback2<String>() {
+            @Override
+            public void onReqSuccess(String result) {
+                saved[0] = true;
+            }
+
+            @Override
+            public void onReqFailed(int code, String desc) {
+            }
+        });
+        app.awaitWhileIdling(() -> saved[0]);
         RouteTable.instance.showStockHorizontal("ST/US/AAPL", 0).navigate();
         Activity page = app.follow();
         assertTrue(String.valueOf(page), page instanceof StockDetailHorizontalActivity);
@@ -52,6 +77,20 @@ public class LandscapeChartTest {
         KlineTypeSelector periods = page.findViewById(R.id.kline_type_selector);
         periods.findViewWithTag(1000).performClick();
         app.awaitWhileIdling(() -> isDaily(ChartManager.getInstance().getPoints(viewId)));
+        app.awaitWhileIdling(() -> ChartManager.getInstance().getOverlayCounters(viewId).contains("ST/US/TSLA"));
+
+        page.findViewById(R.id.mkchart_draw).performClick();
+        app.idle(Duration.ofMillis(100));
+        View surface = ((ViewGroup) page.findViewById(R.id.ll_chart_container)).getChildAt(0);
+        tap(surface, 40, 60);
+        tap(surface, 160, 30);
+        app.awaitWhileIdling(() -> ChartManager.getInstance().getCharts().getDrawShapeData(viewId).contains("control_points"));
+    }
+
+    private static void tap(View view, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Thirty bars or more, the last two a day apart. */

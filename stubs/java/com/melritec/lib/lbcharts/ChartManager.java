@@ -202,6 +202,9 @@ public class ChartManager {
             if (holder.uiConfig == null && state.config != null) {
                 holder.uiConfig = state.config.uiConfig;
             }
+            if (holder.quoteConfig == null && state.config != null) {
+                holder.quoteConfig = state.config.quoteConfig;
+            }
             state.config = holder;
             if (holder.chartDataType == 1 && holder.chartData != null) {
                 JSONObject overlay = holder.chartData.trim().startsWith("{") ? JSON.parseObject(holder.chartData) : null;

@@ -2,7 +2,8 @@
 // settings (trade days, look, type, indicators), its queries (point width, last point, visible
 // range, highlighted point) worked out from the points it holds, and its drawing tools: a shape
 // started with a type takes its control points from taps on the view (XGSurfaceView) and, once it
-// has them all, is finished and kept as a created record for the page to save.
+// has them all, is finished and kept as a created record (with the chart's counter and period) for
+// the page to save.
 package com.melritec.lib.lbcharts;
 
 import com.alibaba.fastjson.JSON;
@@ -149,6 +150,10 @@ public class Charts {
         if (record.control_points.size() >= record.total_control_points) {
             record.finished = true;
             JSONObject shape = new JSONObject();
+            if (state.config != null && state.config.quoteConfig != null) {
+                shape.put("counter_id", state.config.quoteConfig.counter_id);
+                shape.put("period", state.config.quoteConfig.kline_type);
+            }
             shape.put("shape_type", record.shape_type);
             shape.put("shape_data", new JSONObject().fluentPut("control_points", JSON.toJSONString(record.control_points))
                     .fluentPut("color", state.draw.color).fluentPut("thick", state.draw.thick).fluentPut("line_style", state.draw.line_style));
@@ -166,9 +171,9 @@ public class Charts {
         draw.editing_record = null;
     }
 
+    /** Drops the finished shape from the drawing state (it stays a created record to save). */
     public void drawClearCompleteCreateRecord(int viewId) {
         manager.state(viewId).draw.creating_record = null;
-        manager.getDrawManager().drawClearCompleteCreateRecord(viewId);
     }
 
     public void drawClearCompleteEditRecord(int viewId) {

@@ -28,16 +28,8 @@ public class DrawManager {
         edited.remove(drawType);
     }
 
-    void drawClearCompleteCreateRecord(int drawType) {
-        created.remove(drawType);
-    }
-
     void addCreated(int drawType, JSONObject record) {
         created.computeIfAbsent(drawType, k -> new JSONArray()).add(record);
-    }
-
-    void addEdited(int drawType, JSONObject record) {
-        edited.computeIfAbsent(drawType, k -> new JSONArray()).add(record);
     }
 
     /** The drawing state of this chart view, as DrawConfigInfo JSON. */
