@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import callback.RequestCallback2;
 
@@ -72,19 +73,28 @@ public class LandscapeChartTest {
         Activity page = app.follow();
         assertTrue(String.valueOf(page), page instanceof StockDetailHorizontalActivity);
         int viewId = ChartViewIdUtils.getViewId(((IStockDetailInterface) page).getSubscriberTag());
-        app.awaitWhileIdling(() -> !ChartManager.getInstance().getPoints(viewId).isEmpty());
+        await(app, () -> !ChartManager.getInstance().getPoints(viewId).isEmpty());
 
         KlineTypeSelector periods = page.findViewById(R.id.kline_type_selector);
         periods.findViewWithTag(1000).performClick();
-        app.awaitWhileIdling(() -> isDaily(ChartManager.getInstance().getPoints(viewId)));
-        app.awaitWhileIdling(() -> ChartManager.getInstance().getOverlayCounters(viewId).contains("ST/US/TSLA"));
+        await(app, () -> isDaily(ChartManager.getInstance().getPoints(viewId)));
+        await(app, () -> ChartManager.getInstance().getOverlayCounters(viewId).contains("ST/US/TSLA"));
 
         page.findViewById(R.id.mkchart_draw).performClick();
         app.idle(Duration.ofMillis(100));
         View surface = ((ViewGroup) page.findViewById(R.id.ll_chart_container)).getChildAt(0);
         tap(surface, 40, 60);
         tap(surface, 160, 30);
-        app.awaitWhileIdling(() -> ChartManager.getInstance().getCharts().getDrawShapeData(viewId).contains("control_points"));
+        await(app, () -> ChartManager.getInstance().getCharts().getDrawShapeData(viewId).contains("control_points"));
+    }
+
+    /** Waits on the condition while the page's looper runs (the chart's data comes in several requests): up to 30 s. */
+    private static void await(AppDriver app, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+            app.idle(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     private static void tap(View view, float x, float y) {
