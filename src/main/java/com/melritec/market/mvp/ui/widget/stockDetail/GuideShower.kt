@@ -7,6 +7,6 @@ import com.melritec.market.mvp.ui.utils.GuideHelper
  */
 internal class GuideShower(private val view: StockDetailOperationView): Function1<GuideHelper.GuideSequence, Unit> {
     override fun invoke(guideSequence: GuideHelper.GuideSequence) {
-        guideSequence.addStep(StockDetailOperationView.getGuideConfigAction(view))
+        guideSequence.addStep(view.guideConfigAction)
     }
 }

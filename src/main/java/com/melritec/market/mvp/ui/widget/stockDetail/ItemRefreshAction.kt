@@ -11,6 +11,6 @@ internal class ItemRefreshAction(private val view: StockDetailOperationView,
                         private val binding: ItemStockDetailOperationBinding,
                         private val item: StockDetailOperationItemBean): Function0<Unit> {
     override fun invoke() {
-        StockDetailOperationView.handleItemClick(view, binding.root, item)
+        view.handleFunctionClick(binding.root, item)
     }
 }

@@ -15,7 +15,7 @@ internal suspend fun loadOptionQuoteExtendData(
 ) {
    try {
                LogUtils.i("StockDetailOperationView", "preMarket loadOptionQuoteExtendData start counterId is $counterId")
-               val deferredData = StockDetailOperationView.getViewModelOf(view).fetchQuoteExtendDataAsync(
+               val deferredData = view.viewModel.fetchQuoteExtendDataAsync(
             counterId
                )
                val optionQuoteLoadTimeout = 5000L
@@ -27,15 +27,15 @@ internal suspend fun loadOptionQuoteExtendData(
            LogUtils.i("StockDetailOperationView", "preMarket loadOptionQuoteExtendData end counterId is $counterId")
                if (quoteExtendData != null) {
             LogUtils.i("StockDetailOperationView", "preMarket loadOptionQuoteExtendData quoteExtendData.show_button is ${quoteExtendData.show_button}")
-                   StockDetailOperationView.updateOptionUI(view,quoteExtendData.show_button)
+                   view.updateOptionFunctionUI(quoteExtendData.show_button)
                } else {
-                   StockDetailOperationView.refreshFunctionGuide(view)
+                   view.refreshGuide()
                }
               } catch (timeout: TimeoutCancellationException) {
            LogUtils.i("StockDetailOperationView", "preMarket loadOptionQuoteExtendData timeout")
-           StockDetailOperationView.refreshFunctionGuide(view)
+           view.refreshGuide()
               } catch (e: Exception) {
            LogUtils.i("StockDetailOperationView", "preMarket loadOptionQuoteExtendData error counterId: $counterId | 错误信息: ${e.message ?: "no valid error msg"}")
-           StockDetailOperationView.refreshFunctionGuide(view)
+           view.refreshGuide()
               }
           }

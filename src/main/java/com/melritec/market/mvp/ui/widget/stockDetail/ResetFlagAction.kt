@@ -5,6 +5,6 @@ package com.melritec.market.mvp.ui.widget.stockDetail
  */
 internal class ResetFlagAction(private val view: StockDetailOperationView): Function0<Unit> {
     override fun invoke() {
-        StockDetailOperationView.setDetailGuideStateOf(view,true)
+        view.setDetailGuideStateFromSp(true)
     }
 }

@@ -136,14 +136,14 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
     private val operationItems = arrayListOf<StockDetailOperationItemBean>()
     private val detailPreferences = Preferences("detail_operation_info")
     private val guideStateKey = "option_state"
-    private val viewModel by lazy {
+    internal val viewModel by lazy {
         // Lazy, so the FragmentActivity cast runs on first use. A host of any other type throws at
         // that point, not at construction.
         ViewModelProvider(context as FragmentActivity)[OptionStrategyViewModel::class.java]
     }
     private val coroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     private lateinit var operationAdapter: BaseBindingAdapter<ItemStockDetailOperationBinding, StockDetailOperationItemBean>
-    private val guideConfigAction : (GuideHelper.GuideStep) -> Unit = { guideStep ->
+    internal val guideConfigAction : (GuideHelper.GuideStep) -> Unit = { guideStep ->
         guideStep.target = functionGuide
         guideStep.xOffset = 0
         guideStep.yOffset = 0
@@ -397,7 +397,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
         OptionTipConfig.markTipClicked()
     }
 
-    private fun updateOptionFunctionUI(isSupported: Boolean) {
+    internal fun updateOptionFunctionUI(isSupported: Boolean) {
         val detail = stockDetailInterface
         if (detail != null) {
             val isNormalTrading = QuoteCenterUtils.isActiveTradeStatus(detail.getStockDetail().trade_status)
@@ -657,7 +657,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
     /**
      * Handles a click on a bottom operation item.
      */
-    private fun handleFunctionClick(
+    internal fun handleFunctionClick(
         v: View, item: StockDetailOperationItemBean
     ) {
         val counterId = stockDetailInterface!!.getCounterId()
@@ -835,7 +835,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
     /**
      * Resets the function guide to its default mode.
      */
-    private fun refreshGuide() {
+    internal fun refreshGuide() {
         functionGuide.setGuideMode(1)
         functionGuide.refreshView()
     }
@@ -843,7 +843,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
     /**
      * detail view guide display switch, stored in local shared preference
      */
-    private fun setDetailGuideStateFromSp(show: Boolean) {
+    internal fun setDetailGuideStateFromSp(show: Boolean) {
         detailPreferences.put(guideStateKey, show)
     }
 
@@ -862,7 +862,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
     /**
      * Opens the quick trade panel or the trade hall for the given direction.
      */
-    private fun tradeWithDirectionNow(tradeDirection: Int) {
+    internal fun tradeWithDirectionNow(tradeDirection: Int) {
         if (quickDealSwitch) {
             TradeLogger.log(
                 TradeLogger.getQuickTradeEvent(),

@@ -8,6 +8,6 @@ import com.melritec.common.router.service.TradeService
 class TradeSuccessCallback(private val view: StockDetailOperationView,
                            private val direction: Int): TradeService.TradeCallback {
     override fun onSuccess() {
-        StockDetailOperationView.tradeWithDirection(view, direction)
+        view.tradeWithDirectionNow(direction)
     }
 }
