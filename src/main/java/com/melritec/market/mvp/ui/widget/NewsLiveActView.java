@@ -21,8 +21,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import callback.RequestCallback2;
-import com.melritec.android.mdnews.export.api.NewsApi;
-import com.melritec.android.mdnews.export.entity.LiveDetailEntity;
 import com.melritec.android.mdnews.export.entity.LiveEntity;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
@@ -37,6 +35,7 @@ import java.util.List;
 import java.util.TimeZone;
 
 import db.PreferenceKeys;
+import liveapi.LiveApiClient;
 import skin.support.widget.SkinCompatLinearLayout;
 
 /**
@@ -90,11 +89,11 @@ public class NewsLiveActView extends SkinCompatLinearLayout {
     private void loadLiveDetail(final String liveId) {
         // The request uses the parameter, while setData has already stored the same id in the
         // liveId field for onCloseClick.
-        NewsApi.service.getLiveDetail(liveId).enqueue(new RequestCallback2<LiveDetailEntity>() {
+        LiveApiClient.getLiveDetail(liveId).enqueue(new RequestCallback2<LiveEntity>() {
             @Override
-            public void onReqSuccess(LiveDetailEntity data) {
-                // The read check uses the requested liveId, not data.live.id.
-                if (data == null || data.live == null || isRecentlyRead(liveId)) {
+            public void onReqSuccess(LiveEntity data) {
+                // The read check uses the requested liveId, not data.id.
+                if (data == null || isRecentlyRead(liveId)) {
                     setVisibility(GONE);
                 } else {
                     setVisibility(VISIBLE);
@@ -102,7 +101,7 @@ public class NewsLiveActView extends SkinCompatLinearLayout {
                     // String one.
                     setData(data);
                     setOnClickListener(v -> {
-                        RouteTable.instance.showNewsLiveDetailById(data.live.id).navigate();
+                        RouteTable.instance.showNewsLiveDetailById(data.id).navigate();
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     });
                 }
@@ -235,8 +234,7 @@ public class NewsLiveActView extends SkinCompatLinearLayout {
         topDividerLine.setVisibility(visible);
     }
 
-    private void setData(LiveDetailEntity data) {
-        LiveEntity liveEntity = data.live;
+    private void setData(LiveEntity liveEntity) {
         if (liveEntity == null) {
             return;
         }

@@ -72,15 +72,15 @@ class OptionInputView @JvmOverloads constructor(context: Context, attrs: Attribu
             // Cleared before onRefresh runs, so isInputFocused reads false inside that callback.
             focused = false
             binding.etValue.clearFocus()
-            KeyboardUtils.hideKeyboard(context as Activity)
+            KeyboardUtils.hideSoftInput(context as Activity)
             callback?.onRefresh(this@OptionInputView)
         }
 
-        binding.inputContainer.background = DrawableUtils.createRoundedDrawable(
+        binding.inputContainer.background = DrawableUtils.createStrokeDrawable(
             R.color.tag_bg_color,
             8.dpToPx(),
             R.color.transparent,
-            0f
+            0
         )
     }
 
