@@ -127,6 +127,11 @@ public final class MarketEndpoints implements Backend.Area {
     /** The operating statements of a counter (none unless a test adds them), newest first: title, txt, web_url, latest. */
     public static final Map<String, java.util.List<JSONObject>> OPERATING_STATEMENTS = new java.util.concurrent.ConcurrentHashMap<>();
 
+    /** A counter's revenue by business segment (/v3/stock-info/business): the report period and each segment's share. */
+    public static final Map<String, JSONObject> BUSINESS = new java.util.concurrent.ConcurrentHashMap<>(Map.of("ST/US/AAPL",
+            Backend.obj("date", "FY2025", "items", java.util.List.of(Backend.obj("name", "iPhone", "percent", 0.51),
+                    Backend.obj("name", "Services", "percent", 0.26), Backend.obj("name", "Mac", "percent", 0.08)))));
+
     public static final java.util.Set<String> DEPTH_BOOK = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     @Override
@@ -143,6 +148,7 @@ public final class MarketEndpoints implements Backend.Area {
             java.util.List<JSONObject> list = OPERATING_STATEMENTS.getOrDefault(r.need("counter_id"), java.util.List.of());
             return Backend.obj("list", list, "total", list.size());
         });
+        b.get("/v3/stock-info/business", r -> BUSINESS.getOrDefault(r.need("counter_id"), Backend.obj("items", java.util.List.of())));
         b.get("/v1/quote/warrant/detail", r -> warrantDetail(Market.get(r.need("counter_id"))));
         b.get("/v1/quote/trades/statistics", r -> {
             long[] volume = new long[3];

@@ -279,6 +279,27 @@ public class StockDetailTest {
     }
 
     @Test
+    public void theOverviewShowsTheRevenueBySegment() throws Exception {
+        com.alibaba.fastjson.JSONObject first = MarketEndpoints.BUSINESS.get("ST/US/AAPL").getJSONArray("items").getJSONObject(0);
+        String row = first.getString("name") + " " + String.format(java.util.Locale.US, "%.2f%%", first.getDoubleValue("percent") * 100);
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("feature_switch_override", android.content.Context.MODE_PRIVATE)
+                .edit().putBoolean("stock_st_overview", true).commit();
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        StockDetailRouter.open("ST/US/AAPL", "Apple Inc.");
+        Activity page = app.follow();
+        TextView name = page.findViewById(R.id.tv_stock_name_code);
+        app.awaitWhileIdling(() -> name.getText().toString().contains("Apple Inc."));
+        com.melritec.market.mvp.ui.widget.tab.StockDetailTabLayout tabs = page.findViewById(R.id.stock_detail_tab);
+        tabs.getmTabLayout().getChildAt(1).performClick();
+        // no deep data to show, so the module is titled by its segments
+        app.awaitWhileIdling(() -> page.findViewById(R.id.segment_view) != null
+                && shows(page.findViewById(R.id.segment_view), row) && shows(page.findViewById(R.id.segment_view), "FY2025"));
+        View module = (View) page.findViewById(R.id.segment_view).getParent();
+        assertTrue(shows(module, "Revenue by segment"));
+    }
+
+    @Test
     public void anOptionsQuoteTabShowsItsTopLevel() throws Exception {
         QuoteSocketTestKt.connectQuoteSocket();
         Market.Security call = Market.get("OP/US/NVDA261218C500000");

@@ -42,7 +42,11 @@ class StockPerformanceForecastData
 class StockRatingIndicatorEntry
 class StockRelatedConcept
 class StockRelatedConceptList
-class StockRevenue
+/** A counter's revenue by business segment (StockApi.getStockRevenue): the report period and each segment's share. */
+class StockRevenue {
+    var date: String? = null
+    var items: List<StockRevenueItem>? = null
+}
 class StockScoreAgreementData
 class StockScoreAgreementUpdate
 class StockScoreDetailData
@@ -55,6 +59,12 @@ class SuppliersTabData
 /** A counter's supply chain (MarketApi.getSupplyChain): its links, each a chain of its own. */
 class SupplyChainCommonBean {
     var items: List<SupplyChainCommonBean?>? = null
+}
+
+/** A business segment: its name and its share of the revenue (0.52 for 52%). */
+class StockRevenueItem {
+    var name: String? = null
+    var percent: Double = 0.0
 }
 
 /** A hot news item of a concept: its title and time. */

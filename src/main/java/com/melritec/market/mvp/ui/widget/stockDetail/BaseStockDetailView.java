@@ -1,11 +1,14 @@
 package com.melritec.market.mvp.ui.widget.stockDetail;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 
 import com.melritec.common.global.entity.StockDetail;
+import com.melritec.common.router.RouteTable;
 import com.melritec.common.utils.track.TrackUtils;
 import com.melritec.market.mvp.ui.widget.stockDetail.base.BaseStockDetailConstraintView;
 
@@ -60,6 +63,25 @@ public abstract class BaseStockDetailView extends BaseStockDetailConstraintView 
 
     @Override
     public void onTabSelected(String tabName) {
+    }
+
+    /** The module's name in tracking (initModuleName sets it). */
+    protected String moduleName = "";
+
+    protected void initModuleName() {
+    }
+
+    /** The module's views are made: it takes its tracking name. */
+    protected void onInitFinished() {
+        initModuleName();
+        sensorModeName = moduleName;
+    }
+
+    /** A tap on the module's title opens its explanation page (url) under the title; an empty url opens nothing. */
+    protected void handleTitleClick(String url, @StringRes int titleRes) {
+        if (!TextUtils.isEmpty(url)) {
+            RouteTable.instance.showWebview(url).navigate();
+        }
     }
 
     @Override

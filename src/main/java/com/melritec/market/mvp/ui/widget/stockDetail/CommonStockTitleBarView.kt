@@ -48,6 +48,32 @@ class CommonStockTitleBarView @JvmOverloads constructor(context: Context, attrs:
         moreText.text = text
     }
 
+    /** Shows the title, the tip button and "More" as asked; taps on the title, "More" and the tip go to [listener]. */
+    fun initTitleBar(title: String, showTip: Boolean, showMore: Boolean, listener: OnTitleBarClickListener) {
+        titleText.text = title
+        infoButton.visibility = if (showTip) VISIBLE else GONE
+        shareButton.visibility = GONE
+        moreText.visibility = if (showMore) VISIBLE else GONE
+        moreText.text = context.getString(R.string.market_more_feature)
+        titleText.setOnClickListener { listener.onTitleClick() }
+        infoButton.setOnClickListener { listener.onTipClick() }
+        moreText.setOnClickListener { listener.onMoreClick() }
+    }
+
+    /** Shows [title] as the module's title (hidden when [show] is false). */
+    fun updateTitle(show: Boolean, title: String) {
+        titleText.visibility = if (show) VISIBLE else GONE
+        titleText.text = title
+    }
+
+    interface OnTitleBarClickListener {
+        fun onTitleClick()
+
+        fun onMoreClick()
+
+        fun onTipClick()
+    }
+
     interface TitleBarActionListener {
         fun onShare()
 

@@ -46,7 +46,6 @@ class StockDetailBusinessView constructor(
     }
 
     init {
-        setOrientation(LinearLayout.VERTICAL)
         setBackgroundResource(R.color.front_bg_color_1)
         initView()
     }
@@ -92,17 +91,17 @@ class StockDetailBusinessView constructor(
                 }
 
                 override fun onMoreClick() {
-                    val itemList = MarketUtils.getAnalysisTabList(
+                    val itemList = MarketUtils.getAnalysisTabs(
                         this@StockDetailBusinessView,
-                        ContainerTabBean("tab_deep_data", 0, null, 0, "")
+                        ContainerTabBean("tab_deep_data")
                     )
                     // Opens the analysis page with the deep-data tab selected, using the base
                     // view's counterId.
-                    RouteTable.instance.showStockAnalysisWithDetail(itemList, "tab_deep_data", this@StockDetailBusinessView.counterId).navigate()
+                    RouteTable.instance.showStockAnalysisWithDetail(itemList, "tab_deep_data", this@StockDetailBusinessView.stockDetail).navigate()
                 }
 
                 override fun onTipClick() {
-                    BottomTipDialog().setTitleText(context.getString(R.string.market_stock_business_title)).setContentText(resources.getString(R.string.market_stock_business_title_tip)).show(context)
+                    BottomTipDialog().setTitle(context.getString(R.string.market_stock_business_title)).setContent(resources.getString(R.string.market_stock_business_title_tip)).show(context)
                 }
             })
         }
