@@ -19,7 +19,7 @@ import lb.push.quote.gateway.OSLQuoteDetail
 import skin.support.content.res.SkinCompatResources
 import skin.support.widget.SkinCompatRelativeLayout
 import quote.QuoteDetailListener
-import ui.SkinViewUtils
+import skinview.SkinViewUtils
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -65,7 +65,7 @@ class CommonStockHeadView @JvmOverloads constructor(
         mCoreVg.setBackgroundResource(SkinCompatResources.getTargetResId(context,R.drawable.common_front_bg_color_1_r1_top))
 
         mStockName.setTextColor(SkinCompatResources.getColor(context, R.color.text_color_1))
-        SkinViewUtils.applyTypeface(mStockName);
+        SkinViewUtils.applyTitleStyle(mStockName);
         mStockPrice.setTextColor(SkinCompatResources.getColor(context, R.color.text_color_1))
 
         layoutParams = RelativeLayout.LayoutParams(
@@ -79,7 +79,7 @@ class CommonStockHeadView @JvmOverloads constructor(
         data?.let { data ->
             mStockName.text = data.stock_name;
             mStockPrice.text = data.last_done;
-            val code = QuoteCenterUtils.getStockCode(counterId);
+            val code = QuoteCenterUtils.getCode(counterId);
             val market = QuoteCenterUtils.getMarket(counterId);
             mStockCode.text = code;
             // Both values are forced non-null here, so a counterId that either helper cannot split
@@ -113,15 +113,15 @@ class CommonStockHeadView @JvmOverloads constructor(
         this.counterId = counterId;
         // A presenter is made only for a valid, supported counterId. Otherwise presenter keeps its
         // prior value, which may be null.
-        if(!QuoteCenterUtils.isInvalidCounterId(this.counterId) && !QuoteCenterUtils.isUnsupportedCounterId(this.counterId)) {
+        if(QuoteCenterUtils.isValidCounterId(this.counterId) && QuoteCenterUtils.isSupported(this.counterId)) {
             presenter = StockDetailPresenter2(this.counterId, this, this);
         }
         presenter?.setRealtime(false)
         presenter?.start()
     }
 
-    override fun onQuoteDetail(data: OSLQuoteDetail.QuoteDetail?) {
-        super.onQuoteDetail(data)
+    override fun onWsQuoteDetail(data: OSLQuoteDetail.QuoteDetail?) {
+        super.onWsQuoteDetail(data)
         // The view reads the presenter's current StockDetail rather than the pushed message.
         presenter?.getStockDetail()?.apply {
             updateStockDetail(this)
@@ -133,8 +133,8 @@ class CommonStockHeadView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         // Detaching stops and releases the presenter, while pause only turns realtime off.
         presenter?.apply {
-            stop()
-            release()
+            unsubscribe()
+            destroy()
         }
     }
 
