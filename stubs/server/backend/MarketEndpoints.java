@@ -17,7 +17,9 @@ import java.util.Map;
  * configuration file (served only when the app's copy has another hash), holidays and the bond
  * yield rate; the sub-market configuration; a counter's operating statements; a counter's trade
  * statistics (the volume of its trades bought, sold and neutral); a warrant's or bull/bear
- * certificate's detail, its price made from its underlying's last price (WARRANTS).
+ * certificate's detail, its price made from its underlying's last price (WARRANTS); the counters a
+ * member compares on a counter's chart and the shapes a member drew on a counter's chart of a
+ * period (each given an id), both in the member's settings.
  */
 public final class MarketEndpoints implements Backend.Area {
 
@@ -96,6 +98,16 @@ public final class MarketEndpoints implements Backend.Area {
     }
 
     @SuppressWarnings("unchecked")
+    private static Map<String, Object> memberMap(Accounts.Member m, String key) {
+        return (Map<String, Object>) m.settings.computeIfAbsent(key, k -> new JSONObject());
+    }
+
+    /** The member's shapes drawn on charts, in the order drawn. */
+    private static JSONArray drawShapes(Accounts.Member m) {
+        return (JSONArray) m.settings.computeIfAbsent("draw_shapes", k -> new JSONArray());
+    }
+
+    @SuppressWarnings("unchecked")
     private static Map<String, Object> indicatorSettings(Accounts.Member m) {
         return (Map<String, Object>) m.settings.computeIfAbsent("indicator_user_config", k -> new JSONObject());
     }
@@ -127,6 +139,11 @@ public final class MarketEndpoints implements Backend.Area {
     /** The operating statements of a counter (none unless a test adds them), newest first: title, txt, web_url, latest. */
     public static final Map<String, java.util.List<JSONObject>> OPERATING_STATEMENTS = new java.util.concurrent.ConcurrentHashMap<>();
 
+    /** A counter's revenue by business segment (/v3/stock-info/business): the report period and each segment's share. */
+    public static final Map<String, JSONObject> BUSINESS = new java.util.concurrent.ConcurrentHashMap<>(Map.of("ST/US/AAPL",
+            Backend.obj("date", "FY2025", "items", java.util.List.of(Backend.obj("name", "iPhone", "percent", 0.51),
+                    Backend.obj("name", "Services", "percent", 0.26), Backend.obj("name", "Mac", "percent", 0.08)))));
+
     public static final java.util.Set<String> DEPTH_BOOK = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     @Override
@@ -143,6 +160,7 @@ public final class MarketEndpoints implements Backend.Area {
             java.util.List<JSONObject> list = OPERATING_STATEMENTS.getOrDefault(r.need("counter_id"), java.util.List.of());
             return Backend.obj("list", list, "total", list.size());
         });
+        b.get("/v3/stock-info/business", r -> BUSINESS.getOrDefault(r.need("counter_id"), Backend.obj("items", java.util.List.of())));
         b.get("/v1/quote/warrant/detail", r -> warrantDetail(Market.get(r.need("counter_id"))));
         b.get("/v1/quote/trades/statistics", r -> {
             long[] volume = new long[3];
@@ -173,6 +191,50 @@ public final class MarketEndpoints implements Backend.Area {
         b.get("/v1/newmarket/op/holidays", r -> Backend.obj("holidays",
                 JSONArray.parseArray("[\"2026-12-25\",\"2027-01-01\"]")));
         b.post("/v1/gemini/bond_yield_rate", r -> Backend.obj("avg_rate", "4.25"));
+        b.get("/v1/quote/overlay_stocks", r -> {
+            JSONArray stocks = (JSONArray) memberMap(r.member(), "overlay_stocks").getOrDefault(r.need("counter_id"), new JSONArray());
+            JSONArray quotes = new JSONArray();
+            for (int i = 0; i < stocks.size(); i++) {
+                String id = stocks.getJSONObject(i).getString("counter_id");
+                quotes.add(Backend.obj("counter_id", id, "name", Market.get(id).name, "code", id.substring(id.lastIndexOf('/') + 1)));
+            }
+            return Backend.obj("stock_list", stocks, "quote_list", quotes);
+        });
+        b.post("/v1/quote/overlay_stocks/save", r -> {
+            memberMap(r.member(), "overlay_stocks").put(r.need("counter_id"), JSON.parseArray(r.need("stocks")));
+            return "";
+        });
+        b.get("/v1/quote/draw_shapes", r -> {
+            JSONArray out = new JSONArray();
+            for (Object o : drawShapes(r.member())) {
+                JSONObject shape = (JSONObject) o;
+                if (r.need("counter_id").equals(shape.getString("counter_id")) && r.num("period", -1) == shape.getLongValue("period")) {
+                    out.add(shape);
+                }
+            }
+            return out;
+        });
+        b.post("/v1/quote/draw_shapes/save", r -> {
+            JSONArray shapes = drawShapes(r.member());
+            JSONObject shape = JSON.parseObject(r.need("shape"));
+            shape.put("id", shapes.size() + 1);
+            shapes.add(shape);
+            return Backend.obj("id", shape.getIntValue("id"));
+        });
+        b.post("/v1/quote/draw_shapes/update", r -> {
+            JSONObject shape = JSON.parseObject(r.need("shape"));
+            drawShapes(r.member()).replaceAll(o -> ((JSONObject) o).getIntValue("id") == shape.getIntValue("id") ? shape : o);
+            return "";
+        });
+        b.post("/v1/quote/draw_shapes/delete", r -> {
+            drawShapes(r.member()).removeIf(o -> ((JSONObject) o).getLongValue("id") == r.num("id", -1));
+            return "";
+        });
+        b.post("/v1/quote/draw_shapes/clear", r -> {
+            drawShapes(r.member()).removeIf(o -> r.need("counter_id").equals(((JSONObject) o).getString("counter_id"))
+                    && r.need("period").equals(((JSONObject) o).getString("period")));
+            return "";
+        });
         b.get("/v1/quote/indicators", r -> catalogue());
         b.post("/v1/quote/indicators/user-config", r -> {
             Map<String, Object> stored = indicatorSettings(r.member());
