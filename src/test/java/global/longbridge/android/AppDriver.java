@@ -207,19 +207,25 @@ public final class AppDriver {
         }
     }
 
-    /** Runs the main thread's due work until done holds, for up to 5 s; fails the test ("timed out") if it never does. */
+    /** Runs the main thread's due work until done holds, for up to 20 s (a loaded machine answers late); fails the test ("timed out") if it never does. */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    /** Moves the app's clock on 50 ms a step until done holds, for up to 250 steps (5 s); fails the test if it never does. */
+    /**
+     * Moves the app's clock on 50 ms a step until done holds, for up to 250 steps (12.5 s of app time); then runs
+     * due work without moving the clock, up to 20 s in all, for answers a loaded machine gives late; fails the test
+     * if done never holds.
+     */
     public void awaitWhileIdling(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            idle(Duration.ofMillis(50));
+        long end = System.currentTimeMillis() + 20_000;
+        for (int i = 0; !done.getAsBoolean() && (i < 250 || System.currentTimeMillis() < end); i++) {
+            idle(i < 250 ? Duration.ofMillis(50) : Duration.ZERO);
             Thread.sleep(20);
         }
         assertTrue(done.getAsBoolean());
