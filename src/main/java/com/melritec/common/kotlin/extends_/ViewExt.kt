@@ -48,6 +48,13 @@ fun <T : View> View.lazyFindView(@IdRes id: Int): Lazy<T> = bindView(id)
 
 fun <T : View> Activity.lazyFindView(@IdRes id: Int): Lazy<T> = bindView(id)
 
+/** The fragment view's child with [id], looked up on first use (null before the view is made). */
+fun <T : View> androidx.fragment.app.Fragment.findViewLazy(@IdRes id: Int): Lazy<T?> =
+    lazy(LazyThreadSafetyMode.NONE) { view?.findViewById<T>(id) }
+
+/** The text cut to [max] characters, with "…" when it was longer. */
+fun String.truncate(max: Int): String = if (length <= max) this else take(max) + "…"
+
 fun String?.toSafeDouble(): Double = this?.trim()?.toDoubleOrNull() ?: 0.0
 
 fun String?.toFloatOrZero(): Float = this?.trim()?.toFloatOrNull() ?: 0f

@@ -114,7 +114,7 @@ class DynamicStockSearchHoriDialog : FixedBaseDialogFragment(){
                     if (text.trim().isNotEmpty()) {
                         viewModel.addSearchHistory(text)
                     }
-                    KeyboardUtils.hideSoftKeyboard(it.context, it)
+                    KeyboardUtils.hideSoftInput(it.context, it)
                     // Consumes the search action so the IME does not handle it again.
                     true
                 } else {
@@ -191,7 +191,7 @@ class DynamicStockSearchHoriDialog : FixedBaseDialogFragment(){
         editText.isFocusable = true
         editText.isFocusableInTouchMode = true
         editText.requestFocus()
-        KeyboardUtils.showSoftKeyboard(context, editText)
+        KeyboardUtils.showSoftInput(context, editText)
     }
 
     //显示自选股页面
@@ -199,7 +199,7 @@ class DynamicStockSearchHoriDialog : FixedBaseDialogFragment(){
         //收起键盘
         searchEdit?.let {
             it.clearFocus()
-            KeyboardUtils.hideSoftKeyboard(it.context, it)
+            KeyboardUtils.hideSoftInput(it.context, it)
         }
 
         historyLayout?.visibility = View.GONE
