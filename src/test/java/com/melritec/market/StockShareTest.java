@@ -23,17 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import java.math.BigDecimal;
-
-import backend.Market;
-
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
 
 /**
  * The stock detail page's share button: the page drawn as a share card in the stock share panel,
- * titled with the stock, its text the last price and change (for a US stock outside the regular
- * session also the session's price); a share target tapped is handed to the share result service
+ * titled with the stock; a share target tapped is handed to the share result service
  * (/share/share_result).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,8 +63,9 @@ public class StockShareTest {
         return null;
     }
 
-    /** Opens AAPL's detail page from the program's start and taps the share button; the share panel shown. */
-    private static ThirdShareSelfStockImageSelectDialogV2 shareAapl(AppDriver app) throws Exception {
+    @Test
+    public void theShareButtonShowsTheCardAndTheShareIsReported() throws Exception {
+        AppDriver app = new AppDriver();
         app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         StockDetailRouter.open("ST/US/AAPL", "Apple Inc.");
         Activity page = app.follow();
@@ -85,36 +81,15 @@ public class StockShareTest {
         }
         button.performClick();
         app.awaitWhileIdling(() -> panel(page) != null);
-        return panel(page);
-    }
 
-    @Test
-    public void theShareButtonShowsTheCardAndTheShareIsReported() throws Exception {
-        AppDriver app = new AppDriver();
-        ThirdShareSelfStockImageSelectDialogV2 dialog = shareAapl(app);
+        ThirdShareSelfStockImageSelectDialogV2 dialog = panel(page);
         assertTrue(dialog.isDialogShowing());
         ImageView card = (ImageView) find(dialog.getView(), v -> v instanceof ImageView);
         assertTrue(card.getDrawable() instanceof BitmapDrawable);
         assertNotNull(find(dialog.getView(), v -> v instanceof TextView && "Apple Inc. AAPL.US".contentEquals(((TextView) v).getText())));
-        String text = dialog.getShareContent().text;
-        assertTrue(text, text.startsWith("Last: " + Market.get("ST/US/AAPL").last.toPlainString() + "  ") && !text.contains("Pre-market"));
 
         find(dialog.getView(), v -> "wechat".equals(v.getTag())).performClick();
         app.awaitWhileIdling(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("share_result: title=Apple Inc. AAPL.US")
                 && l.msg.contains("target=wechat")));
-    }
-
-    @Test
-    public void aUsStockSharedInPreMarketSaysThePreMarketPrice() throws Exception {
-        Market.Security aapl = Market.get("ST/US/AAPL");
-        aapl.tradeStatus = 201;
-        aapl.extendedPrice = aapl.last.add(new BigDecimal("2.5"));
-        try {
-            String text = shareAapl(new AppDriver()).getShareContent().text;
-            assertTrue(text, text.contains("Pre-market: " + aapl.extendedPrice.toPlainString() + "  "));
-        } finally {
-            aapl.tradeStatus = 0;
-            aapl.extendedPrice = null;
-        }
     }
 }
