@@ -62,6 +62,18 @@ fun View.onSingleClick(action: (View) -> Unit) {
 
 fun View.setThrottledClick(action: (View) -> Unit) = onSingleClick(action)
 
+/** A click listener that ignores taps within intervalMs of the last one it let through. */
+fun View.setThrottledClick(intervalMs: Long, action: (View) -> Unit) {
+    var last = 0L
+    setOnClickListener {
+        val now = SystemClock.elapsedRealtime()
+        if (now - last >= intervalMs) {
+            last = now
+            action(it)
+        }
+    }
+}
+
 /** Shows the view (VISIBLE) or takes it away (GONE). */
 fun View.showOrHide(show: Boolean) = setVisible(show)
 

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
+import com.melritec.wealth.mvp.ui.fragment.CreateAccountFragment2;
 import com.melritec.wealth.mvp.ui.fragment.FundOverviewFragment;
 
 import org.junit.Before;
@@ -67,6 +68,8 @@ public class WealthTabTest {
         account.state = 1; // the stand-in's opened account
         reloadAccounts();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(tab.getChildFragmentManager().getFragments().get(0) instanceof FundOverviewFragment);
+        // (the holdings pager's pages are the tab's child fragments too)
+        assertTrue(tab.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FundOverviewFragment));
+        assertTrue(tab.getChildFragmentManager().getFragments().stream().noneMatch(f -> f instanceof CreateAccountFragment2));
     }
 }

@@ -24,6 +24,11 @@ public final class CollectionUtils {
         return !isEmpty(collection);
     }
 
+    /** The list's element at the index, or null for a null list or an index out of range. */
+    public static <T> T get(List<T> list, int index) {
+        return list == null || index < 0 || index >= list.size() ? null : list.get(index);
+    }
+
     /** The list itself, or an empty list for null. */
     public static <T> List<T> nonNullList(List<T> list) {
         return list == null ? new ArrayList<>() : list;

@@ -6,6 +6,16 @@ import com.melritec.wealth.mvp.widget.SyncHorizontalScrollView
 class SyncScrollManager {
     private val views = LinkedHashSet<SyncHorizontalScrollView>()
     private var scrollX = 0
+    private var listener: com.melritec.wealth.mvp.ui.adapter.OnSyncContentScrollListener? = null
+
+    /** Told each new offset of the group (the fund distribution's header arrow). */
+    fun setListener(listener: com.melritec.wealth.mvp.ui.adapter.OnSyncContentScrollListener?) {
+        this.listener = listener
+    }
+
+    fun unbindScrollView(view: SyncHorizontalScrollView?) {
+        views.remove(view)
+    }
 
     fun reset() {
         views.clear()
@@ -17,6 +27,7 @@ class SyncScrollManager {
         views.add(view)
         view.onScrollListener = { source, x ->
             scrollX = x
+            listener?.onScroll(x)
             views.filter { it !== source && it.scrollX != x }.forEach { it.scrollTo(x, 0) }
         }
         if (view.scrollX != scrollX) view.scrollTo(scrollX, 0)

@@ -9,4 +9,8 @@ public class DividerView extends View {
     public DividerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    public void setBgColor(int color) {
+        setBackgroundColor(color);
+    }
 }

@@ -311,6 +311,11 @@ public interface AccountService extends IProvider {
     return getDownColorRes();
   }
 
+  /** Whether holdings cards show a market as its code (the member's code-first stock style) rather than its name and icon. */
+  default boolean isShowMarketCode() {
+    return "code_up".equals(getStockStyle());
+  }
+
   /** The colour of an amount hidden behind asterisks (the flat colour). */
   default int getBlurColor() {
     return getFlatColor();

@@ -7,14 +7,14 @@ import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.FragmentManager
 import appcontext.AppContextHolder
-import com.melritec.common.dataCenter.utils.NumberFormatUtils
+import com.melritec.core.uitls.NumberFormatUtils
 import com.melritec.common.global.entity.StockHold
-import com.melritec.common.kotlin.extends_.DensityUtils
+import com.melritec.core.uitls.DensityUtils
 import com.melritec.common.quoteCenter.QuoteCenterUtils
 import com.melritec.common.router.RouteTable
 import com.melritec.common.router.service.AccountService
 import com.melritec.common.utils.AmountFormatter
-import com.melritec.common.utils.ShareSettings
+import com.melritec.common.utils.VendorUtils
 import com.melritec.core.uitls.CollectionUtils
 import com.melritec.wealth.R
 import com.melritec.wealth.databinding.WealthLayoutStockHoldDistributionOverviewBinding
@@ -32,7 +32,7 @@ import unnamed.setThrottledClick
 import unnamed.setVisible
 
 class StockHoldDistributionOverViewView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = -1) : SkinCompatConstraintLayout(context, attrs, defStyleAttr) {
-    val accountService: AccountService = RouteTable.instance.getAccountService().navigation().getService() as AccountService
+    val accountService: AccountService = RouteTable.instance.accountService.navigate().get() as AccountService
 
     private var mBinding = WealthLayoutStockHoldDistributionOverviewBinding.inflate(LayoutInflater.from(context), this)
 
@@ -47,14 +47,14 @@ class StockHoldDistributionOverViewView @JvmOverloads constructor(context: Conte
             mBinding.ivHoldShare.setVisible(!CollectionUtils.isEmpty(stockHoldList) && WealthDataManager.getInstance().isShowShare() && isExpand)
             // Market-code mode shows the raw code in the market's colour with no icon. Otherwise
             // it shows the market name with a 20dp icon.
-            if ((RouteTable.instance.getAccountService().navigation().getService() as AccountService).isShowMarketCode()) {
+            if (accountService.isShowMarketCode()) {
                 mBinding.tvMarket.setText(market)
                 mBinding.tvMarket.setTextColor(SkinCompatResources.getColor(context, MarketColors.getColorRes(market)))
                 mBinding.tvMarket.setCompoundDrawables(null, null, null, null)
             } else {
                 mBinding.tvMarket.text = QuoteCenterUtils.getMarketName(market)
                 mBinding.tvMarket.setTextColor(SkinCompatResources.getColor(AppContextHolder.getContext(), R.color.text_color_1))
-                val drawnable = ResourcesCompat.getDrawable(resources, QuoteCenterUtils.getMarketIcon(market), null)
+                val drawnable = ResourcesCompat.getDrawable(resources, QuoteCenterUtils.getMarketIconRes(market), null)
                 drawnable?.setBounds(0, 0, DensityUtils.dp2px(20f), DensityUtils.dp2px(20f))
                 mBinding.tvMarket.setCompoundDrawables(drawnable, null, null, null)
 
@@ -65,7 +65,7 @@ class StockHoldDistributionOverViewView @JvmOverloads constructor(context: Conte
             if (!WealthDataManager.getInstance().isDataHidden()) {
                 mBinding.ivHoldShare.setThrottledClick {
                     WealthSummaryShareFragment.newInstance(market).show(fragmentManager)
-                    WealthTracker.trackClick("持仓明细卡片", "持仓股票市场分享")
+                    WealthTracker.track("持仓明细卡片", "持仓股票市场分享")
                 }
                 setThrottledClick {
                     val item = accountService.getCurrentAccount()
@@ -73,23 +73,23 @@ class StockHoldDistributionOverViewView @JvmOverloads constructor(context: Conte
                     // refresh flag is set before navigating.
                     if (item != null && !item.isDemo()) {
                         WealthDataManager.getInstance().setNeedRefresh(true)
-                        RouteTable.instance.stockAccountDetail(market, 0).navigation()
-                        WealthTracker.trackClick("持仓明细卡片", "二级股票账户")
+                        RouteTable.instance.showWealthChild(market, 0).navigate()
+                        WealthTracker.track("持仓明细卡片", "二级股票账户")
                     }
                 }
                 mBinding.tvMarketValue.text = AmountFormatter.formatAmount(WealthDataManager.getInstance().getMarketValue(market))
                 // DOWN truncates toward zero after two decimals, so 12.349 shows as 12.34 and
                 // -12.349 as -12.34.
-                val profit = WealthDataManager.getInstance().getHoldIncome(market).setScale(2, RoundingMode.DOWN)
+                val profit = WealthDataManager.getInstance().getTotalIncome(market).setScale(2, RoundingMode.DOWN)
                 mBinding.tvIncomeValue.text = AmountFormatter.formatProfit(profit)
-                mBinding.tvIncomeValue.setBlurTextColor(accountService.getBlurTextColor())
-                BlurNumberUtils.setPlColor(mBinding.tvIncomeValue, profit.toDouble())
+                mBinding.tvIncomeValue.setBlurTextColor(accountService.getBlurColor())
+                BlurNumberUtils.setIncomeColor(mBinding.tvIncomeValue, profit.toDouble())
                 // Despite its name, this holds today's income. The collapsed summary below shows
                 // this figure, not the holding P/L.
                 val holdValue = WealthDataManager.getInstance().getTodayIncome(market).setScale(2, RoundingMode.DOWN)
                 mBinding.tvTodayIncomeValue.text = AmountFormatter.formatProfit(holdValue)
-                mBinding.tvTodayIncomeValue.setBlurTextColor(accountService.getBlurTextColor())
-                BlurNumberUtils.setPlColor(mBinding.tvTodayIncomeValue, holdValue.toDouble())
+                mBinding.tvTodayIncomeValue.setBlurTextColor(accountService.getBlurColor())
+                BlurNumberUtils.setIncomeColor(mBinding.tvTodayIncomeValue, holdValue.toDouble())
                 val cost = WealthDataManager.getInstance().getHoldCost(market)
                 mBinding.tvCostValue.text = AmountFormatter.formatAmount(cost)
                 mBinding.ivArrow.setVisible(!CollectionUtils.isEmpty(stockHoldList))
@@ -97,16 +97,16 @@ class StockHoldDistributionOverViewView @JvmOverloads constructor(context: Conte
                 // contents and expansion. The next check then hides only the four P/L views, so
                 // cost stays visible when isCostPl is off.
                 ColumnWidthHelper.setVisibilityAll(if (CollectionUtils.isEmpty(stockHoldList).not() && isExpand) View.VISIBLE else View.GONE, mBinding.tvCostTitle, mBinding.tvCostValue, mBinding.tvIncomeTitle, mBinding.tvIncomeValue, mBinding.tvTodayIncomeTitle, mBinding.tvTodayIncomeValue)
-                if (ShareSettings.instance.isCostPl().not()) {
+                if (VendorUtils.isCostPl.not()) {
                     ColumnWidthHelper.setVisibilityAll(View.GONE, mBinding.tvIncomeTitle, mBinding.tvIncomeValue, mBinding.tvTodayIncomeTitle, mBinding.tvTodayIncomeValue)
                 }
                 // Summary P/L shown only while the card is collapsed
-                mBinding.tvCollapsePl.visibility = if (isExpand.not() && ShareSettings.instance.isCostPl()
+                mBinding.tvCollapsePl.visibility = if (isExpand.not() && VendorUtils.isCostPl
                     && CollectionUtils.isEmpty(stockHoldList).not()) View.VISIBLE else View.GONE
                 if (mBinding.tvCollapsePl.visibility == View.VISIBLE) {
                     mBinding.tvCollapsePl.text = NumberFormatUtils.withSign(NumberFormatUtils.format(holdValue))
-                    mBinding.tvCollapsePl.setBlurTextColor(accountService.getBlurTextColor())
-                    BlurNumberUtils.setPlColor(mBinding.tvCollapsePl, holdValue.toDouble())
+                    mBinding.tvCollapsePl.setBlurTextColor(accountService.getBlurColor())
+                    BlurNumberUtils.setIncomeColor(mBinding.tvCollapsePl, holdValue.toDouble())
                 }
             }
         }

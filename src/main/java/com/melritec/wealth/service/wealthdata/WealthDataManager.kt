@@ -13,6 +13,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import com.melritec.core.uitls.NumberUtils
 import com.melritec.wealth.R
+import com.melritec.wealth.service.BlurPageStore
 import com.melritec.wealth.mvp.model.entity.UTDataItem
 import com.melritec.wealth.service.PortfolioDetailInterface
 import appcontext.AppContextHolder
@@ -86,6 +87,17 @@ class WealthDataManager private constructor() {
             holds.map { it.coverToStockHold().apply { if (aaid == null) aaid = portfolio?.props?.aaid } }
         } ?: emptyList()
 
+    /** Whether amounts are hidden (the eye switch): the holdings cards keep their figures and clicks as they were. */
+    fun isDataHidden(): Boolean = !BlurPageStore.isShowAmount()
+
+    /** A holdings card's share is offered while amounts are shown. */
+    fun isShowShare(): Boolean = BlurPageStore.isShowAmount()
+
+    /** The member goes on to a page that changes the portfolio: it is asked for again. */
+    fun setNeedRefresh(need: Boolean) {
+        if (need) refreshUtData()
+    }
+
     /** Whether a portfolio page is in front: one coming to the front asks for the portfolio again. */
     fun setVisibleState(visible: Boolean) {
         if (visible) refreshUtData()
@@ -151,6 +163,7 @@ class WealthDataManager private constructor() {
     fun getNetAssets(market: String?): BigDecimal = NumberUtils.parseBigDecimal(market(market)?.net_asset)
     fun getTodayIncome(market: String?): BigDecimal = NumberUtils.parseBigDecimal(market(market)?.all_today_pl)
     fun getTotalIncome(market: String?): BigDecimal = NumberUtils.parseBigDecimal(market(market)?.all_hold_pl)
+    fun getHoldCost(market: String?): BigDecimal = getMarketValue(market).subtract(getTotalIncome(market))
     fun getMarketValue(market: String?): BigDecimal = NumberUtils.parseBigDecimal(market(market)?.all_market_value)
     fun getMaxPurchasingPower(market: String?, currency: String?): String = AmountFormatter.formatAmount(market(market)?.max_buy_limit)
     fun getFrozenCash(market: String?, currency: String?): BigDecimal = NumberUtils.parseBigDecimal(market(market)?.frozen_buy_cash)

@@ -11,7 +11,7 @@ import com.melritec.common.base.FBaseFragment;
 import com.melritec.common.global.entity.CapitalAccountItem;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
-import com.melritec.common.router.service.LongPortService;
+import com.melritec.common.manager.TenantConfigManager;
 import com.melritec.core.uitls.CollectionUtils;
 import com.melritec.wealth.mvp.ui.fragment.OptionHoldFragment;
 import com.melritec.wealth.mvp.ui.fragment.PortfolioDistributionFragment;
@@ -85,7 +85,7 @@ public class StockHoldFragmentAdapter extends FragmentStatePagerAdapter {
             mStockFragment = PortfolioDistributionFragment.Companion.createFragment();
             return mStockFragment;
         } else if (Order.equals(fag)) {
-            mOrderFragment = (Fragment) RouteTable.instance.getMyOrderFragment().getRouter().getService();
+            mOrderFragment = (Fragment) RouteTable.instance.getMyOrderFragment().navigate().get();
             Bundle orderBundle = new Bundle();
             orderBundle.putInt("type", 0);
             orderBundle.putString("market", "ALL");
@@ -98,7 +98,7 @@ public class StockHoldFragmentAdapter extends FragmentStatePagerAdapter {
         } else if (OPTION.equals(fag)) {
             fragment = OptionHoldFragment.Companion.createFragment();
         } else {
-            fragment = (Fragment) RouteTable.instance.getOrderStrategyFragment().getRouter().getService();
+            fragment = (Fragment) RouteTable.instance.getOrderStrategyFragment().navigate().get();
         }
         if (fragment != null && fragment instanceof FBaseFragment) {
             fragmentHashMap.put(fag, (FBaseFragment) fragment);
@@ -120,19 +120,18 @@ public class StockHoldFragmentAdapter extends FragmentStatePagerAdapter {
         // Cleared so getHoldFragment2() returns null until getItem() creates the Portfolio page
         // again.
         mStockFragment = null;
-        AccountService accountService = (AccountService) RouteTable.instance.getAccountService().getRouter().getService();
-        CapitalAccountItem currentAccount = accountService.getCurrentAccountItem();
+        AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+        CapitalAccountItem currentAccount = accountService.getCurrentAccount();
         // Pages exist only for a current account that is not both main and OB. Otherwise the list
         // stays empty and getCount() is 0.
         if (currentAccount != null && !(currentAccount.isMainAccount() && currentAccount.isOBAccount())) {
             // The first tab is Option or Portfolio. setOption() must run before this call to have
             // an effect.
             pages.add(showOptionPage ? OPTION : Portfolio);
-            LongPortService service = (LongPortService) RouteTable.instance.getLongPortService().getRouter().getService();
-            if (service.isFeatureEnabled("ui_order", accountService)) {
+            if (TenantConfigManager.getInstance().isFeatureEnabled("ui_order")) {
                 pages.add(Order);
             }
-            if (TradeRules.instance.isGridTradeEnabled()) {
+            if (TradeRules.INSTANCE.isGridTradeEnabled()) {
                 pages.add(Strategy);
             }
         }

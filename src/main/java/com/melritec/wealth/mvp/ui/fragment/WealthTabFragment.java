@@ -5,28 +5,45 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
+import com.melritec.wealth.mvp.ui.adapter.StockHoldFragmentAdapter;
+import com.melritec.wealth.mvp.widget.StockHoldSyncAutoHeightScrollViewPager;
 
 /**
  * The main screen's wealth tab (/wealth/wealthTab, RouteTable.getWealthTab; not in the first
  * commit): the account opening page while the member has no opened account, else the portfolio's
- * overview (FundOverviewFragment).
+ * overview (FundOverviewFragment) and under it the holdings pager (StockHoldFragmentAdapter: the
+ * Portfolio page, the orders and strategies as the tenant and trade rules allow).
  */
 public class WealthTabFragment extends Fragment {
 
     /** Whether the account opening page is shown (null before the first choice). */
     private Boolean showsOpening;
+    private FrameLayout page;
+    private StockHoldSyncAutoHeightScrollViewPager pager;
+    private StockHoldFragmentAdapter pages;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        FrameLayout root = new FrameLayout(inflater.getContext());
-        root.setId(View.generateViewId());
+        NestedScrollView root = new NestedScrollView(inflater.getContext());
+        LinearLayout column = new LinearLayout(inflater.getContext());
+        column.setOrientation(LinearLayout.VERTICAL);
+        page = new FrameLayout(inflater.getContext());
+        page.setId(View.generateViewId());
+        pager = new StockHoldSyncAutoHeightScrollViewPager(inflater.getContext());
+        pager.setId(View.generateViewId());
+        pager.setVisibility(View.GONE);
+        column.addView(page);
+        column.addView(pager);
+        root.addView(column);
         return root;
     }
 
@@ -36,7 +53,12 @@ public class WealthTabFragment extends Fragment {
         AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
         showPage(accountService);
         // the account list may load after the tab is made, and an account may open later
-        accountService.addAccountItemListener(this, account -> showPage(accountService));
+        accountService.addAccountItemListener(this, account -> {
+            showPage(accountService);
+            if (pages != null && pages.updatePages(false)) {
+                pages.notifyDataSetChanged();
+            }
+        });
     }
 
     /** The account opening page while the member has no opened account, else the fund overview. */
@@ -47,13 +69,19 @@ public class WealthTabFragment extends Fragment {
         }
         showsOpening = opening;
         Fragment page = opening ? CreateAccountFragment2.createFragment() : new FundOverviewFragment();
-        getChildFragmentManager().beginTransaction().replace(getView().getId(), page).commit();
+        getChildFragmentManager().beginTransaction().replace(this.page.getId(), page).commit();
+        pager.setVisibility(opening ? View.GONE : View.VISIBLE);
+        if (!opening && pages == null) {
+            pages = new StockHoldFragmentAdapter(getChildFragmentManager());
+            pager.setAdapter(pages);
+        }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         showsOpening = null;
+        pages = null;
         ((AccountService) RouteTable.instance.getAccountService().navigate().get()).removeAccountItemListener(this);
     }
 }

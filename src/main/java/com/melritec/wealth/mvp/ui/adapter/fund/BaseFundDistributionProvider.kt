@@ -9,7 +9,7 @@ import com.melritec.common.router.service.AccountService
 import com.melritec.wealth.util.ColumnWidthHelper
 import com.melritec.wealth.util.SyncScrollHelper
 
-import qb.AppContextHolder
+import appcontext.AppContextHolder
 
 /**
  * Base for the fund distribution row providers. Subclasses feed totalWidth into the column width
@@ -18,7 +18,7 @@ import qb.AppContextHolder
 abstract class BaseFundDistributionProvider<T, V : BaseViewHolder> : BaseItemProvider<T, V>() {
 
     var totalWidth = 0
-    val accountService = RouteTable.instance.account().service().target() as AccountService
+    val accountService = RouteTable.instance.accountService.navigate().get() as AccountService
 
     var syncScrollHelper: SyncScrollHelper? = null
 

@@ -16,11 +16,11 @@ import com.melritec.wealth.mvp.ui.adapter.OnSyncContentScrollListener
 import com.melritec.wealth.mvp.widget.StockHoldDistributionOverViewView
 import com.melritec.wealth.mvp.widget.StockHoldListSortHeaderView
 import com.melritec.wealth.util.ColumnWidthHelper
-import com.melritec.wealth.util.WealthGuideManager
+import com.melritec.wealth.util.ResponseExtras
 
 import org.greenrobot.eventbus.EventBus
 
-import qb.AppContextHolder
+import appcontext.AppContextHolder
 
 import skin.support.content.res.SkinCompatResources
 
@@ -55,7 +55,7 @@ class DistributionStockHoldHeaderProvider(
             if (lastWidth != totalWidth) {
                 ColumnWidthHelper.apply {
                     val paris = calculate(totalWidth, baseWidth, columnCount)
-                    LbTrackerManager.B(
+                    LbTrackerManager.trackEvent(
                         "10",
                         "0",
                         "t:$totalWidth,n:${paris.first},e:${paris.second},c:${paris.third}"
@@ -122,7 +122,7 @@ class DistributionStockHoldHeaderProvider(
 
         // 如果已经展开，自动滚动
         if (sortHeader.visibility == View.VISIBLE && position == 0) {
-            WealthGuideManager.autoScrollHorizontal(sortHeader.scrollView)
+            ResponseExtras.autoScrollHorizontal(sortHeader.scrollView)
         }
 
         // The listener captures isExpand from this bind. A tap stores the opposite state and posts

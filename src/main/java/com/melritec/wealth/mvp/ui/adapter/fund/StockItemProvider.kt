@@ -64,7 +64,7 @@ class StockItemProvider(
             // Computed on every bind, not cached by width as in the header provider.
             val pair = ColumnWidthHelper.calculate(totalWidth, ColumnWidthHelper.baseWidth, columnCount)
             stockHoldItemView.setColumnWidth(pair.first, pair.second)
-            stockHoldItemView.setWealth(true)
+            stockHoldItemView.isWealth = true
 
             stockHoldItemView.setData(
                 stock.stockHold,
@@ -78,20 +78,20 @@ class StockItemProvider(
             // The holder keeps at most one counter per market. The old entry is always removed and
             // counterId is stored only when switching on. If a different non-blank counter held
             // the slot, a refresh is requested and false is returned.
-            stockHoldItemView.setOnToggleChangePreListener { counterId, newStatus ->
+            stockHoldItemView.onToggleChangePreListener = { counterId, newStatus ->
                 val currentCounter =
                     shortcutBarShowStatusHolder.remove(market)
                 val shouldSame = currentCounter == counterId
                 if (newStatus)
                     shortcutBarShowStatusHolder[market] = counterId
-                return@setOnToggleChangePreListener if (!shouldSame && !currentCounter.isNullOrBlank()) {
+                if (!shouldSame && !currentCounter.isNullOrBlank()) {
                     adapter.requestRefresh()
                     false
                 } else true
             }
 
             // Clears the market's shortcut entry before refreshing.
-            stockHoldItemView.setOnMergeStatusChangeListener {
+            stockHoldItemView.onMergeStatusChangeListener = {
                 clearShortCutBarStatus(market)
                 adapter.requestRefresh()
             }

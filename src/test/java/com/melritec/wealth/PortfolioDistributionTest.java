@@ -1,0 +1,94 @@
+package com.melritec.wealth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.melritec.common.router.RouteTable;
+import com.melritec.watchlist.WatchListManagerServiceTest;
+import com.melritec.wealth.mvp.widget.StockHoldDistributionOverViewView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Accounts;
+import backend.Trading;
+import global.longbridge.android.AppDriver;
+import global.longbridge.android.TestMember;
+
+/** The wealth tab's holdings pager: its Portfolio page, the fund distribution, a card a market and the market's holds under it. */
+@RunWith(RobolectricTestRunner.class)
+public class PortfolioDistributionTest {
+    private Accounts.Member member;
+
+    @Before
+    public void signIn() throws InterruptedException {
+        member = WatchListManagerServiceTest.login("13800000351");
+        TestMember.loadAccounts();
+    }
+
+    @Test
+    public void theHoldingsPagerShowsEachMarketsCardAndItsHolds() throws Exception {
+        AppDriver app = new AppDriver();
+        Trading.place(Trading.account(member), "ST/US/TSLA", "Buy", "MO", null, 10);
+        Trading.place(Trading.account(member), "ST/HK/700", "Buy", "MO", null, 100);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Fragment tab = (Fragment) RouteTable.instance.getWealthTab().navigate().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        app.awaitWhileIdling(() -> texts(tab.requireView()).containsAll(List.of("Tesla, Inc.", "Tencent Holdings")));
+
+        // a card a market, with its market value; the market's holds' rows under it
+        StockHoldDistributionOverViewView us = card(tab, "US");
+        String value = ((TextView) us.findViewById(R.id.tv_market_value)).getText().toString();
+        assertTrue(value, value.matches("[1-9][0-9,]*\\.\\d\\d"));
+        assertTrue(texts(tab.requireView()).contains("TSLA"));
+
+        // the card's arrow folds the market's rows away; the other market's stay (taps are 1 s apart at least)
+        app.idle(java.time.Duration.ofSeconds(1));
+        us.findViewById(R.id.iv_arrow).performClick();
+        app.awaitWhileIdling(() -> !texts(tab.requireView()).contains("Tesla, Inc."));
+        assertTrue(texts(tab.requireView()).contains("Tencent Holdings"));
+        app.idle(java.time.Duration.ofSeconds(1));
+        card(tab, "US").findViewById(R.id.iv_arrow).performClick();
+        app.awaitWhileIdling(() -> texts(tab.requireView()).contains("Tesla, Inc."));
+    }
+
+    /** The card of the market (its name as QuoteCenterUtils gives it). */
+    private static StockHoldDistributionOverViewView card(Fragment tab, String market) {
+        List<View> cards = new ArrayList<>();
+        collect(tab.requireView(), cards);
+        String name = com.melritec.common.quoteCenter.QuoteCenterUtils.getMarketName(market);
+        for (View card : cards) {
+            if (name.equals(((TextView) card.findViewById(R.id.tv_market)).getText().toString())) {
+                return (StockHoldDistributionOverViewView) card;
+            }
+        }
+        throw new AssertionError("no card of " + market);
+    }
+
+    private static void collect(View view, List<View> out) {
+        if (view instanceof StockHoldDistributionOverViewView) {
+            out.add(view);
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static List<String> texts(View view) {
+        return StockHoldOverviewMarketTest.texts(view);
+    }
+}
