@@ -28,7 +28,7 @@ import backend.Trading;
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
 
-/** The wealth tab's holdings pager: its Portfolio page, the fund distribution, a card a market and the market's holds under it. */
+/** The wealth tab's holdings pager: its Portfolio page, the fund distribution, a card a market and the market's holds under it, then the funds' card. */
 @RunWith(RobolectricTestRunner.class)
 public class PortfolioDistributionTest {
     private Accounts.Member member;
@@ -63,6 +63,14 @@ public class PortfolioDistributionTest {
         app.idle(java.time.Duration.ofSeconds(1));
         card(tab, "US").findViewById(R.id.iv_arrow).performClick();
         app.awaitWhileIdling(() -> texts(tab.requireView()).contains("Tesla, Inc."));
+
+        // the funds' card: the member's funds under their total; its arrow folds them away
+        assertTrue(texts(tab.requireView()).contains("Melritec Global Bond Fund(USD)"));
+        View funds = tab.requireView().findViewById(R.id.wealth_tv_ut_total_value);
+        assertTrue(((TextView) funds).getText().toString().matches("[1-9][0-9,]*\\.\\d\\d"));
+        app.idle(java.time.Duration.ofSeconds(1));
+        ((View) funds.getParent()).findViewById(R.id.iv_arrow).performClick();
+        app.awaitWhileIdling(() -> !texts(tab.requireView()).contains("Melritec Global Bond Fund(USD)"));
     }
 
     /** The card of the market (its name as QuoteCenterUtils gives it). */

@@ -48,6 +48,7 @@ public abstract class MultipleItemRvAdapter<T, V extends BaseViewHolder> extends
         BaseItemProvider provider = mItemProviders.get(helper.getItemViewType());
         provider.mContext = helper.itemView.getContext();
         provider.mData = mData;
+        provider.adapter = this;
         provider.convert(helper, item, helper.getLayoutPosition() - getHeaderLayoutCount());
     }
 }

@@ -5,6 +5,7 @@ package com.chad.library.adapter.base.provider;
 
 import android.content.Context;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
@@ -12,6 +13,8 @@ import java.util.List;
 public abstract class BaseItemProvider<T, V extends BaseViewHolder> {
     public Context mContext;
     public List<T> mData;
+    /** The adapter the provider binds for (MultipleItemRvAdapter sets it). */
+    public BaseQuickAdapter adapter;
 
     public abstract int viewType();
 

@@ -7,11 +7,12 @@ import com.melritec.wealth.mvp.model.entity.FundDistributionBean
 import com.melritec.wealth.mvp.ui.adapter.fund.BaseFundDistributionProvider
 import com.melritec.wealth.mvp.ui.adapter.fund.DistributionStockHoldHeaderProvider
 import com.melritec.wealth.mvp.ui.adapter.fund.StockItemProvider
+import com.melritec.wealth.mvp.ui.adapter.fund.UTItemProvider
 import com.melritec.wealth.util.SyncScrollHelper
 
 /**
  * The fund distribution list (PortfolioDistributionFragment): per market a holdings header and its
- * holds' rows, their figure columns scrolled together; at most one row a market has its shortcut
+ * holds' rows, their figure columns scrolled together, and the funds' card (UTItemProvider); at most one row a market has its shortcut
  * bar open. requestRefresh has the page build the rows again.
  */
 class FundDistributionAdapter(fragmentManager: FragmentManager, private val refresh: () -> Unit) :
@@ -20,7 +21,8 @@ class FundDistributionAdapter(fragmentManager: FragmentManager, private val refr
     private val syncScrollHelper = SyncScrollHelper()
     private val providers: List<BaseFundDistributionProvider<FundDistributionBean, BaseViewHolder>> = listOf(
         DistributionStockHoldHeaderProvider(this, fragmentManager, shortcutBarShowStatusHolder),
-        StockItemProvider(this, fragmentManager, shortcutBarShowStatusHolder)
+        StockItemProvider(this, fragmentManager, shortcutBarShowStatusHolder),
+        UTItemProvider()
     )
 
     init {

@@ -17,12 +17,13 @@ import com.melritec.wealth.util.ColumnWidthHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import tf.ExpandChangedEvent
 import tf.StockHoldExpandEvent
 
 /**
  * The holdings pager's Portfolio page (StockHoldFragmentAdapter; not in the first commit): the
  * fund distribution, per market a card of its holdings (FundDistributionAdapter's header) and,
- * while the card is expanded, its holds' rows in the sort the header chose.
+ * while the card is expanded, its holds' rows in the sort the header chose; then the funds' card.
  */
 class PortfolioDistributionFragment : Fragment(), DataCenterBase.DataChangeListener {
     private lateinit var adapter: FundDistributionAdapter
@@ -59,6 +60,9 @@ class PortfolioDistributionFragment : Fragment(), DataCenterBase.DataChangeListe
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onExpand(event: StockHoldExpandEvent) = show()
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onFundsExpand(event: ExpandChangedEvent) = show()
+
     private fun show() {
         if (view == null) return
         val rows = ArrayList<FundDistributionBean>()
@@ -72,6 +76,10 @@ class PortfolioDistributionFragment : Fragment(), DataCenterBase.DataChangeListe
                     rows += FundDistributionBean(FundDistributionBean.TYPE_STOCK).apply { stock = FundDistributionBean.Stock(market, hold) }
                 }
             }
+        }
+        val data = WealthDataManager.getInstance()
+        if (data.utHolds.isNotEmpty()) {
+            rows += FundDistributionBean(FundDistributionBean.TYPE_UT).apply { ut = FundDistributionBean.UT(data.utSummary, data.utHolds) }
         }
         adapter.setNewData(rows)
     }

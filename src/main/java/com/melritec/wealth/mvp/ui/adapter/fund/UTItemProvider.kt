@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.melritec.android.libui.view.DividerView
-import com.melritec.common.dataCenter.utils.NumberFormatUtils
+import com.melritec.core.uitls.NumberFormatUtils
 import com.melritec.common.global.entity.WUTHold
 import com.melritec.common.manager.TenantConfigManager
 import com.melritec.common.tracker.LbTrackerManager
 import com.melritec.common.utils.AmountFormatter
-import com.melritec.common.utils.ShareSettings
+import com.melritec.common.utils.VendorUtils
 import com.melritec.common.webview.StockDetailRouter
 import com.melritec.core.uitls.CollectionUtils2
 import com.melritec.wealth.R
@@ -40,7 +40,7 @@ import tf.ExpandChangedEvent
 import unnamed.setThrottledClick
 import unnamed.setVisible
 
-import wa.SkinViewUtils
+import skinview.SkinViewUtils
 
 open class UTItemProvider : BaseFundDistributionProvider<FundDistributionBean, BaseViewHolder>() {
 
@@ -84,10 +84,10 @@ open class UTItemProvider : BaseFundDistributionProvider<FundDistributionBean, B
         val groupAssets = helper.getView<Group>(R.id.wealth_group_ut)
         // Both flags are re-read on every bind and must be set before adaptIncome and the hold
         // adapter use them below.
-        incomeEnabled = ShareSettings.isAssetFundTotalReturn
+        incomeEnabled = VendorUtils.isAssetFundTotalReturn
         // New-income mode needs the setting and at least one holding whose counter id does not
         // start with "PE". A null list, an empty list or an all-"PE" list turns it off.
-        newIncomeEnabled = ShareSettings.isAssetFundLatestPl &&
+        newIncomeEnabled = VendorUtils.isAssetFundLatestPl &&
                 holdList?.find { val id = it?.counter_id; id != null && !id.startsWith("PE") } != null
         val tvUtTitle = helper.getView<TextView>(R.id.wealth_tv_ut_title)
         val tvUtTotalValue = helper.getView<WealthBlurNumberTextView>(R.id.wealth_tv_ut_total_value)
@@ -143,7 +143,7 @@ open class UTItemProvider : BaseFundDistributionProvider<FundDistributionBean, B
 
             val hold = data[position]
             if (null != hold) {
-                StockDetailRouter.openStockDetail(hold.counter_id, hold.name)
+                StockDetailRouter.open(hold.counter_id, hold.name)
                 val params = ArrayMap<String, String>()
                 params["fund_code"] = hold.counter_id
                 LbTrackerManager.track("30000", 16, market, params)
@@ -157,7 +157,7 @@ open class UTItemProvider : BaseFundDistributionProvider<FundDistributionBean, B
             // opposite. The state is saved under expandKey before the event is sent.
             ivArrow.setImageResource(if (!isExpand) R.drawable.common_arrow_up else R.drawable.common_arrow_down)
             ColumnWidthHelper.setExpandState(expandKey, !isExpand)
-            EventBus.getDefault().q(ExpandChangedEvent())
+            EventBus.getDefault().post(ExpandChangedEvent())
         }
         val dividerView: DividerView = helper.getView(R.id.wealth_view_line)
         dividerView.setBgColor(SkinCompatResources.getColor(mContext, R.color.line_color))
@@ -226,7 +226,7 @@ open class UTItemProvider : BaseFundDistributionProvider<FundDistributionBean, B
         // -12.34. A null newIncome stays null.
         val newIncome = item?.newIncome?.setScale(2, BigDecimal.ROUND_DOWN)
         val newIncomeStr = if (gEnableMmf) AmountFormatter.formatProfit(newIncome)
-        else NumberFormatUtils.format(NumberFormatUtils.toDisplayValue(newIncome))
+        else NumberFormatUtils.withSign(NumberFormatUtils.format(newIncome))
 
         // The collapsed figure shows only when new income is enabled, the row is collapsed and
         // there are holdings.
@@ -235,7 +235,7 @@ open class UTItemProvider : BaseFundDistributionProvider<FundDistributionBean, B
             tvCollapseIncome.text = newIncomeStr
             tvCollapseIncome.setBlurTextColor(accountService.getBlurColor())
             if (newIncomeEnabled){
-                BlurNumberUtils.applyColor(tvCollapseIncome, newIncome?.toDouble() ?: 0.0)
+                BlurNumberUtils.setIncomeColor(tvCollapseIncome, newIncome?.toDouble() ?: 0.0)
             }
         }
 
@@ -254,12 +254,12 @@ open class UTItemProvider : BaseFundDistributionProvider<FundDistributionBean, B
 
             val holdIncome = item?.holdIncome?.setScale(2, BigDecimal.ROUND_DOWN)
             val holdIncomeStr = if (gEnableMmf) AmountFormatter.formatProfit(holdIncome)
-            else NumberFormatUtils.format(NumberFormatUtils.toDisplayValue(holdIncome))
+            else NumberFormatUtils.withSign(NumberFormatUtils.format(holdIncome))
 
             tvIncome.text = holdIncomeStr
             tvIncome.setBlurTextColor(accountService.getBlurColor())
             if (incomeEnabled) {
-                BlurNumberUtils.applyColor(tvIncome, holdIncome?.toDouble() ?: 0.0)
+                BlurNumberUtils.setIncomeColor(tvIncome, holdIncome?.toDouble() ?: 0.0)
             }
             if (!incomeEnabled) {
                 tvIncome.text = "--"
@@ -269,7 +269,7 @@ open class UTItemProvider : BaseFundDistributionProvider<FundDistributionBean, B
                 text = newIncomeStr
                 setBlurTextColor(accountService.getBlurColor())
                 if (newIncomeEnabled){
-                    BlurNumberUtils.applyColor(this, newIncome?.toDouble() ?: 0.0)
+                    BlurNumberUtils.setIncomeColor(this, newIncome?.toDouble() ?: 0.0)
                 }
             }
             // INVISIBLE rather than GONE keeps the second income column's space in the layout.
