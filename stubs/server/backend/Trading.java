@@ -294,7 +294,13 @@ public final class Trading implements Backend.Area {
         String cashTotal = cash.setScale(2, RoundingMode.HALF_UP).toPlainString();
         overview.putAll(Backend.obj("total_stock_market_value", stocks, "total_stock_pl", stockPl,
                 "total_stock_option_warrant_market_value", stocks, "total_stock_option_warrant_pl", stockPl,
-                "total_cash", cashTotal, "total_withdraw_cash", cashTotal));
+                "total_cash", cashTotal, "total_withdraw_cash", cashTotal,
+                "total_fortune", cash.add(market).setScale(2, RoundingMode.HALF_UP).toPlainString()));
+        // the cash of each currency, in its own currency
+        JSONArray cashBalance = new JSONArray();
+        new java.util.TreeMap<>(a.cash).forEach((c, amount) -> cashBalance.add(Backend.obj("currency", c,
+                "balance", amount.setScale(2, RoundingMode.HALF_UP).toPlainString(),
+                "withdraw_cash", available(a, c).setScale(2, RoundingMode.HALF_UP).toPlainString(), "frozen_buy_cash", "0")));
         markets.put("ALL", new BigDecimal[]{market, profit, today, cash});
         JSONObject marketPortfolio = new JSONObject(true);
         markets.forEach((m, sums) -> {
@@ -310,7 +316,7 @@ public final class Trading implements Backend.Area {
                 "total_asset", cash.add(market).setScale(2, RoundingMode.HALF_UP).toPlainString(),
                 "cash", cash.setScale(2, RoundingMode.HALF_UP).toPlainString(),
                 "market_value", market.setScale(2, RoundingMode.HALF_UP).toPlainString(),
-                "stock_hold", byMarket, "fund_hold", Wealth.fundHoldViews(a.member),
+                "cash_balance", cashBalance, "stock_hold", byMarket, "fund_hold", Wealth.fundHoldViews(a.member),
                 "overview", overview, "market_portfolio", marketPortfolio, "bond_hold", new JSONArray(),
                 "other_hold", new JSONArray(), "wm_hold", new JSONArray());
     }

@@ -20,10 +20,21 @@ object BlurKeyManager {
         listeners[key]?.remove(listener)
     }
 
-    /** The member shows (true) or hides the amounts on a page: kept, and the page's listeners are told. */
+    /** The member hides (blur true) or shows the amounts on a page: kept, and the page's listeners are told whether they show. */
     @JvmStatic
-    fun saveBlurState(key: String?, show: Boolean) {
-        BlurPageStore.setShowAmount(show)
-        listeners[key]?.forEach { it(show) }
+    fun saveBlurState(key: String?, blur: Boolean) {
+        BlurPageStore.setShowAmount(!blur)
+        listeners[key]?.forEach { it(!blur) }
     }
+
+    /** The keys of the portfolio card's figures in the vendor's blur groups (VendorUtils.wealthBlurGroup). */
+    @JvmStatic
+    fun holdProfitKey(): String = "hold_profit"
+
+    @JvmStatic
+    fun todayIncomeKey(): String = "today_income"
+
+    /** What a hidden amount shows. */
+    @JvmStatic
+    fun maskText(): String = "****"
 }

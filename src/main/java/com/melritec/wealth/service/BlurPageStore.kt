@@ -23,6 +23,13 @@ class BlurPageStore {
 
         private var autoScrolled = false
 
+        /** Whether the page of the key shows its amounts (the portfolio card's name for it; one switch for every page). */
+        @JvmStatic
+        fun isBlurred(key: String?): Boolean = isShowAmount()
+
+        @JvmStatic
+        fun setBlurred(key: String?, show: Boolean) = setShowAmount(show)
+
         /** Whether a holdings header has shown its columns' scroll once in this process (ResponseExtras). */
         @JvmStatic
         fun hasAutoScrolled(): Boolean = autoScrolled

@@ -13,6 +13,15 @@ class WealthBlurNumberTextView @JvmOverloads constructor(context: Context, attrs
     AppCompatTextView(context, attrs) {
     private var blurTextColor: Int? = null
 
+    private var blurPageKey: String? = null
+
+    /** The page whose hide-amounts switch this figure follows (the portfolio card's groups). */
+    val pageKey: String? get() = blurPageKey
+
+    fun setPageKey(key: String?) {
+        blurPageKey = key
+    }
+
     fun setBlurTextColor(color: Int) {
         blurTextColor = color
     }

@@ -18,8 +18,7 @@ import androidx.fragment.app.FragmentManager
 import com.melritec.common.dataCenter.ExpandStateHolder
 import com.melritec.common.global.entity.Banner
 import com.melritec.common.kotlin.extends_.dp
-import com.melritec.common.kotlin.extends_.dpInt
-import com.melritec.common.kotlin.extends_.setRightDrawable
+import com.melritec.common.kotlin.extends_.setCompoundDrawable
 import com.melritec.common.manager.AppConfigManager
 import com.melritec.common.manager.CurrencyManager
 import com.melritec.common.manager.TenantConfigManager
@@ -41,6 +40,7 @@ import com.melritec.wealth.service.BlurKeyManager
 import com.melritec.wealth.service.BlurPageStore
 import com.melritec.wealth.service.wealthdata.WealthDataManager
 import com.melritec.wealth.util.BlurNumberUtils
+import com.melritec.wealth.util.FragmentManagerUtils
 import com.melritec.wealth.util.WealthTracker
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
@@ -48,7 +48,7 @@ import java.math.BigDecimal
 
 import org.greenrobot.eventbus.EventBus
 
-import sa.EventBusUtils
+import eventbus.EventBusUtils
 
 import skin.support.constraint.SkinCompatConstraintLayout
 import skin.support.content.res.SkinCompatResources
@@ -57,19 +57,19 @@ import tf.BlurChangedEvent
 import tf.ExpandChangedEvent
 
 import unnamed.hideViews
-import unnamed.setOnSafeClick
+import unnamed.onSingleClick
 import unnamed.showViews
 
-import wa.SkinViewUtils
+import skinview.SkinViewUtils
 
 class WealthPortfolioCardView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = -1
 ) : SkinCompatConstraintLayout(context, attrs, defStyleAttr) {
     private val fragmentManager: FragmentManager?
-        get() = BlurNumberUtils.findFragmentManager(this@WealthPortfolioCardView)
+        get() = FragmentManagerUtils.fromView(this@WealthPortfolioCardView)
 
     private val accountService: AccountService =
-            RouteTable.instance.getAccountService().create().get() as AccountService
+            RouteTable.instance.accountService.navigate().get() as AccountService
 
     /**
      * Having no current account counts as demo.
@@ -97,14 +97,14 @@ class WealthPortfolioCardView @JvmOverloads constructor(
         }
     }
 
-    var blurPageKey: String? = BlurKeyManager.pageKeyOf(this)
+    var blurPageKey: String? = BlurKeyManager.getPageKey(this)
 
     init {
         initListener()
         updateCurrency()
         val assetsFieldDesc = TenantConfigManager.getInstance().getCachedAppConfigValue("assets-field-instruction")
         val listener1 = OnClickListener { v ->
-            RouteTable.instance.showWebviewWithApiOnly(assetsFieldDesc, LBJsApi::class.java).open()
+            RouteTable.instance.showWebviewWithApiOnly(assetsFieldDesc, LBJsApi::class.java).navigate()
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
         // The info icon is hidden when the config value is null or blank.
@@ -128,8 +128,8 @@ class WealthPortfolioCardView @JvmOverloads constructor(
                 view?.setPageKey(blurPageKey)
             }
         }
-        SkinViewUtils.bindSkin(mBinding.D)
-        SkinViewUtils.bindSkin(mBinding.q)
+        SkinViewUtils.applySkin(mBinding.D)
+        SkinViewUtils.applySkin(mBinding.q)
         setUiExpand()
         // Returning null from an InputFilter accepts the input unchanged.
         val filter = InputFilter { _, _, _, _, _, _ -> null }
@@ -140,12 +140,12 @@ class WealthPortfolioCardView @JvmOverloads constructor(
             mBinding.t, mBinding.v, mBinding.w, mBinding.p, mBinding.H, mBinding.s,
             mBinding.q, mBinding.B, mBinding.D
         ).forEach {
-            SkinViewUtils.applyFilterTransform(it, filter, transformationMethod)
+            SkinViewUtils.applyInputFilter(it, filter, transformationMethod)
         }
     }
 
     private fun initListener() {
-        setOnSafeClick {
+        onSingleClick {
             // Opens the fund page only for a non-demo account, the "ALL" market and when a
             // fragment manager can be found.
             if (!isDemo) {
@@ -165,8 +165,8 @@ class WealthPortfolioCardView @JvmOverloads constructor(
             WealthTracker.track("资产卡片", "总资产现金入口")
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
-        mBinding.p.setOnSafeClick { cashClickListener.onClick(mBinding.p) }
-        mBinding.r.setOnSafeClick { cashClickListener.onClick(mBinding.r) }
+        mBinding.p.onSingleClick { cashClickListener.onClick(mBinding.p) }
+        mBinding.r.onSingleClick { cashClickListener.onClick(mBinding.r) }
         val cashDebtListener = OnClickListener { v ->
             if (!isDemo && WealthDataManager.instance.canOpenFund()) {
                 val manager = fragmentManager
@@ -176,8 +176,8 @@ class WealthPortfolioCardView @JvmOverloads constructor(
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
-        mBinding.z.setOnSafeClick { cashDebtListener.onClick(mBinding.z) }
-        mBinding.A.setOnSafeClick { cashDebtListener.onClick(mBinding.A) }
+        mBinding.z.onSingleClick { cashDebtListener.onClick(mBinding.z) }
+        mBinding.A.onSingleClick { cashDebtListener.onClick(mBinding.A) }
         val debtCashListener = OnClickListener { v ->
             val canOpenCash = WealthDataManager.instance.canOpenCash()
             // The click is still tracked when cash cannot be opened.
@@ -188,8 +188,8 @@ class WealthPortfolioCardView @JvmOverloads constructor(
             CashHoldOverViewActivity.start(context, true)
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
-        mBinding.u.setOnSafeClick { debtCashListener.onClick(mBinding.u) }
-        mBinding.t.setOnSafeClick { debtCashListener.onClick(mBinding.t) }
+        mBinding.u.onSingleClick { debtCashListener.onClick(mBinding.u) }
+        mBinding.t.onSingleClick { debtCashListener.onClick(mBinding.t) }
         if (VendorUtils.isMaxPurchase) {
             showViews(mBinding.B, mBinding.C)
         }
@@ -214,7 +214,7 @@ class WealthPortfolioCardView @JvmOverloads constructor(
         }
         mBinding.l.visibility = if (VendorUtils.isUiExpand) View.VISIBLE else View.GONE
         mBinding.d.visibility = if (ExpandStateHolder.expanded) View.VISIBLE else View.GONE
-        mBinding.l.setOnSafeClick {
+        mBinding.l.onSingleClick {
             // Toggles the shared state, redraws, then broadcasts it so other views holding the
             // same state can follow.
             ExpandStateHolder.expanded = !ExpandStateHolder.expanded
@@ -225,9 +225,9 @@ class WealthPortfolioCardView @JvmOverloads constructor(
     }
 
     private fun setWealthSummaryData() {
-        // Refreshes only when not logged in and the data manager is not loading; currency is set
+        // Refreshes only when logged in and the data manager is not loading; currency is set
         // before the amounts, and the blur is applied last.
-        if (!accountService.isLoggedIn()) {
+        if (accountService.isLoggedIn()) {
             val dataManger = WealthDataManager.instance
             if (!dataManger.isLoading()) {
                 val totalAsset = dataManger.getTotalAsset()
@@ -254,9 +254,9 @@ class WealthPortfolioCardView @JvmOverloads constructor(
             val currency: String = it.getCurrency()
             currencies.add(currency)
         }
-        LbTrackerManager.trackEventWith("30000", 4, defaultCurrency)
+        LbTrackerManager.trackEvent("30000", 4, defaultCurrency)
         RepayCurrencySelectPopupWindow(activity, defaultCurrency, currencies, { currency ->
-            accountService.switchCurrency(currency) { updateCurrency() }
+            accountService.updateCurrencyPreference(currency) { updateCurrency() }
         }, 1).showAsDropDown(mBinding.s, 0, 0)
     }
 
@@ -292,10 +292,10 @@ class WealthPortfolioCardView @JvmOverloads constructor(
                 mBinding.q.isSelected = mResumed
                 cashBanner = banner
             }
-            mBinding.q.setOnSafeClick {
+            mBinding.q.onSingleClick {
                 val url = banner.getLink_url()
                 if (!url.isNullOrBlank()) {
-                    Router.openUrl(banner.getLink_url())
+                    Router.open(banner.getLink_url())
                 }
             }
         }else{
@@ -309,12 +309,12 @@ class WealthPortfolioCardView @JvmOverloads constructor(
         // Falls back to the account currency; TextUtils.isEmpty also treats null as empty, so the
         // label is hidden.
         if (uiCurrency.isNullOrEmpty()) {
-            uiCurrency = accountService.getAccountCurrency()
+            uiCurrency = accountService.getDefaultCurrencyCode()
         }
         mBinding.s.text = "($uiCurrency)"
         mBinding.s.visibility = if (TextUtils.isEmpty(uiCurrency)) View.GONE else View.VISIBLE
-        mBinding.s.setOnSafeClick { showChangeCurrencyPopWin() }
-        SkinViewUtils.bindSkin(mBinding.s)
+        mBinding.s.onSingleClick { showChangeCurrencyPopWin() }
+        SkinViewUtils.applySkin(mBinding.s)
     }
 
     private fun updateDebtTitle() {
@@ -334,8 +334,8 @@ class WealthPortfolioCardView @JvmOverloads constructor(
         // ROUND_DOWN truncates toward zero, so 12.349 becomes 12.34 and -12.349 becomes -12.34.
         val profit = WealthDataManager.instance.getHoldProfit().setScale(2, BigDecimal.ROUND_DOWN)
         mBinding.x.text = AmountFormatter.formatProfit(profit)
-        mBinding.x.setBlurTextColor(accountService.getProfitColor())
-        BlurNumberUtils.applyIncomeColor(mBinding.x, profit.toDouble())
+        mBinding.x.setBlurTextColor(accountService.getBlurColor())
+        BlurNumberUtils.setIncomeColor(mBinding.x, profit.toDouble())
     }
 
     private fun updateRiskStatus() {
@@ -344,7 +344,7 @@ class WealthPortfolioCardView @JvmOverloads constructor(
         val rate = data.getRiskDesc()
         val fundEnable = data.canOpenFund()
         val cashCan = data.canOpenCash()
-        val forceMargin = VendorUtils.getForceMargin()
+        val forceMargin = VendorUtils.forceMargin
         // && binds tighter than ||, so a forced margin of "1" shows the fund part even when fund
         // opening is disabled or the rate is zero.
         val haveFund = "1" == forceMargin || fundEnable && NumberUtils.parseFloat(rate) != 0f
@@ -384,12 +384,12 @@ class WealthPortfolioCardView @JvmOverloads constructor(
                 mBinding.k.visibility = View.GONE
             }
             if (fundEnable) {
-                mBinding.A.setRightDrawable(R.mipmap.market_icon_arrow_right, direction = 3)
+                mBinding.A.setCompoundDrawable(R.mipmap.market_icon_arrow_right, direction = 2)
             } else {
                 mBinding.A.setCompoundDrawables(null, null, null, null)
             }
             if (cashCan) {
-                mBinding.u.setRightDrawable(R.mipmap.market_icon_arrow_right, direction = 3)
+                mBinding.u.setCompoundDrawable(R.mipmap.market_icon_arrow_right, direction = 2)
             } else {
                 mBinding.u.setCompoundDrawables(null, null, null, null)
             }
@@ -413,7 +413,7 @@ class WealthPortfolioCardView @JvmOverloads constructor(
         // The auto-debt hint needs support, auto mode off, non-zero debt and financing off; the
         // two flags come only from updateAutoDebtStatus.
         if (isAutoDebtSupport && !isAutoEnabled && NumberUtils.parseFloat(debt.toPlainString()) != 0f
-            && !accountService.isFinancingEnabled()
+            && !accountService.isMarginEnabled()
         ) {
             mBinding.i.visibility = View.VISIBLE
         } else {
@@ -431,9 +431,9 @@ class WealthPortfolioCardView @JvmOverloads constructor(
                 val drawable = SkinCompatResources.getDrawable(context, R.mipmap.wealth_main_share_icon)
                 // setCompoundDrawables uses the drawable's bounds as they are, so the 12 dp size
                 // must be set first.
-                drawable.setBounds(0, 0, 12.dpInt(), 12.dpInt())
+                drawable.setBounds(0, 0, 12.dp(), 12.dp())
                 mBinding.H.setCompoundDrawables(null, null, drawable, null)
-                mBinding.H.setOnSafeClick {
+                mBinding.H.onSingleClick {
                     WealthTracker.track("资产卡片", "总资产当日盈亏分享")
                     WealthSummaryShareFragment.newInstance(mMarket).show(fragmentManager)
                 }
@@ -453,8 +453,8 @@ class WealthPortfolioCardView @JvmOverloads constructor(
         val todayEarningValue = WealthDataManager.instance.getTodayIncome()
         val todayEarning = AmountFormatter.formatProfit(todayEarningValue)
         mBinding.I.text = todayEarning
-        mBinding.I.setBlurTextColor(accountService.getProfitColor())
-        BlurNumberUtils.applyIncomeColor(mBinding.I, todayEarningValue.toDouble())
+        mBinding.I.setBlurTextColor(accountService.getBlurColor())
+        BlurNumberUtils.setIncomeColor(mBinding.I, todayEarningValue.toDouble())
     }
 
     /**
@@ -462,7 +462,7 @@ class WealthPortfolioCardView @JvmOverloads constructor(
      * no '.' F is left empty and G holds the whole string.
      */
     private fun updateWealthBlur() {
-        var marketValue = AmountFormatter.formatPercent(WealthDataManager.instance.getMarketValue())
+        var marketValue = AmountFormatter.formatAmount(WealthDataManager.instance.getMarketValue())
         // Position of the last decimal point, used to split integer and fractional parts
         var index = -1
         for (i in marketValue.length - 1 downTo 0 step 1) {
@@ -478,7 +478,7 @@ class WealthPortfolioCardView @JvmOverloads constructor(
             val newBlur = !blurred
             // A null page key is posted as an empty string, while BlurPageStore receives the null
             // key itself.
-            EventBus.getDefault().q(BlurChangedEvent(blurPageKey ?: "", newBlur))
+            EventBus.getDefault().post(BlurChangedEvent(blurPageKey ?: "", newBlur))
             BlurPageStore.setBlurred(blurPageKey, newBlur)
             BlurKeyManager.saveBlurState(blurPageKey, !newBlur)
             setWealthSummaryData()

@@ -7,6 +7,7 @@ import com.melritec.common.global.entity.WUTHold
 import com.melritec.common.global.entity.MMFSummary
 import com.melritec.common.router.RouteTable
 import com.melritec.common.router.service.AccountService
+import com.melritec.common.utils.VendorUtils
 import com.melritec.common.router.service.WealthService
 import com.melritec.common.utils.AmountFormatter
 import androidx.annotation.ColorRes
@@ -98,6 +99,26 @@ class WealthDataManager private constructor() {
         if (need) refreshUtData()
     }
 
+    /** The portfolio card's figures, in the view's currency: no portfolio yet is loading. */
+    fun isLoading(): Boolean = portfolio == null
+    fun getTotalAsset(): BigDecimal = amount { it.total_fortune }
+    fun getNetAsset(): BigDecimal = getNetAssets(null)
+    fun getCurrencyCode(): String? = portfolio?.props?.currency
+    fun getHoldProfit(): BigDecimal = amount { it.total_hold_pl }
+    fun getRiskValue(): BigDecimal = amount { it.total_debt }
+    fun getRiskDesc(): String = portfolio?.leverage?.lever ?: "0"
+    fun getRiskLevel(): Int = center.getRiskLevelIconRes()
+    fun formatSummary(market: String?, currency: String?): String = getMaxPurchasingPower(market, currency)
+
+    /** The financing pages open for a margin account; the cash page for any account of the member's. */
+    fun canOpenFund(): Boolean = (RouteTable.instance.accountService.navigate().get() as AccountService?)?.currentAccount?.isFinancingAccount == true
+    fun canOpenCash(): Boolean = (RouteTable.instance.accountService.navigate().get() as AccountService?)?.currentAccount?.isDemo == false
+
+    /** The card's P/L figures are shared while the tenant shows P/L, and while amounts are shown. */
+    fun isShareHoldProfit(): Boolean = VendorUtils.isCostPl
+    fun isShareTodayIncome(): Boolean = VendorUtils.isCostPl
+    fun isShareVisible(): Boolean = isShowShare()
+
     /** Whether a portfolio page is in front: one coming to the front asks for the portfolio again. */
     fun setVisibleState(visible: Boolean) {
         if (visible) refreshUtData()
@@ -161,10 +182,10 @@ class WealthDataManager private constructor() {
     /** One market's figures (all markets for a null or empty market); the currency is the view's. */
     fun riskAmount(market: String?): BigDecimal = NumberUtils.parseBigDecimal(market(market)?.margin_call)
     fun getNetAssets(market: String?): BigDecimal = NumberUtils.parseBigDecimal(market(market)?.net_asset)
-    fun getTodayIncome(market: String?): BigDecimal = NumberUtils.parseBigDecimal(market(market)?.all_today_pl)
+    fun getTodayIncome(market: String? = null): BigDecimal = NumberUtils.parseBigDecimal(market(market)?.all_today_pl)
     fun getTotalIncome(market: String?): BigDecimal = NumberUtils.parseBigDecimal(market(market)?.all_hold_pl)
     fun getHoldCost(market: String?): BigDecimal = getMarketValue(market).subtract(getTotalIncome(market))
-    fun getMarketValue(market: String?): BigDecimal = NumberUtils.parseBigDecimal(market(market)?.all_market_value)
+    fun getMarketValue(market: String? = null): BigDecimal = NumberUtils.parseBigDecimal(market(market)?.all_market_value)
     fun getMaxPurchasingPower(market: String?, currency: String?): String = AmountFormatter.formatAmount(market(market)?.max_buy_limit)
     fun getFrozenCash(market: String?, currency: String?): BigDecimal = NumberUtils.parseBigDecimal(market(market)?.frozen_buy_cash)
     fun getAvailableCash(market: String?, currency: String?): BigDecimal = NumberUtils.parseBigDecimal(market(market)?.balance)

@@ -22,6 +22,11 @@ public class CashHoldOverViewActivity extends AppCompatActivity {
         context.startActivity(new Intent(context, CashHoldOverViewActivity.class));
     }
 
+    /** debt: opened from the card's debt (the same balances). */
+    public static void start(Context context, boolean debt) {
+        context.startActivity(new Intent(context, CashHoldOverViewActivity.class).putExtra("debt", debt));
+    }
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

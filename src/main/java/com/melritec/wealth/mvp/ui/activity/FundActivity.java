@@ -25,6 +25,11 @@ public class FundActivity extends AppCompatActivity {
         from.startActivity(new Intent(from.requireContext(), FundActivity.class).putExtra("risk", risk));
     }
 
+    /** Opens the fund pages from a view (the portfolio card); risk: at the financing page. */
+    public static void startActivity(androidx.fragment.app.FragmentManager manager, android.content.Context context, boolean risk) {
+        context.startActivity(new Intent(context, FundActivity.class).putExtra("risk", risk));
+    }
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

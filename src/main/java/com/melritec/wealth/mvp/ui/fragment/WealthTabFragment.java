@@ -16,11 +16,14 @@ import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
 import com.melritec.wealth.mvp.ui.adapter.StockHoldFragmentAdapter;
 import com.melritec.wealth.mvp.widget.StockHoldSyncAutoHeightScrollViewPager;
+import com.melritec.wealth.mvp.widget.WealthPortfolioCardView;
+import com.melritec.wealth.service.wealthdata.WealthDataManager;
+import com.melritec.common.dataCenter.base.DataCenterBase;
 
 /**
  * The main screen's wealth tab (/wealth/wealthTab, RouteTable.getWealthTab; not in the first
  * commit): the account opening page while the member has no opened account, else the portfolio's
- * overview (FundOverviewFragment) and under it the holdings pager (StockHoldFragmentAdapter: the
+ * portfolio card (WealthPortfolioCardView) over the overview (FundOverviewFragment) and under them the holdings pager (StockHoldFragmentAdapter: the
  * Portfolio page, the orders and strategies as the tenant and trade rules allow).
  */
 public class WealthTabFragment extends Fragment {
@@ -30,6 +33,8 @@ public class WealthTabFragment extends Fragment {
     private FrameLayout page;
     private StockHoldSyncAutoHeightScrollViewPager pager;
     private StockHoldFragmentAdapter pages;
+    private WealthPortfolioCardView card;
+    private final DataCenterBase.DataChangeListener cardWatcher = meta -> card.setWealthSummaryData(true);
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -38,6 +43,9 @@ public class WealthTabFragment extends Fragment {
         column.setOrientation(LinearLayout.VERTICAL);
         page = new FrameLayout(inflater.getContext());
         page.setId(View.generateViewId());
+        card = new WealthPortfolioCardView(inflater.getContext());
+        card.setVisibility(View.GONE);
+        column.addView(card);
         pager = new StockHoldSyncAutoHeightScrollViewPager(inflater.getContext());
         pager.setId(View.generateViewId());
         pager.setVisibility(View.GONE);
@@ -53,6 +61,7 @@ public class WealthTabFragment extends Fragment {
         AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
         showPage(accountService);
         // the account list may load after the tab is made, and an account may open later
+        WealthDataManager.getInstance().addWatcher(cardWatcher);
         accountService.addAccountItemListener(this, account -> {
             showPage(accountService);
             if (pages != null && pages.updatePages(false)) {
@@ -71,6 +80,8 @@ public class WealthTabFragment extends Fragment {
         Fragment page = opening ? CreateAccountFragment2.createFragment() : new FundOverviewFragment();
         getChildFragmentManager().beginTransaction().replace(this.page.getId(), page).commit();
         pager.setVisibility(opening ? View.GONE : View.VISIBLE);
+        card.setVisibility(opening ? View.GONE : View.VISIBLE);
+        card.setWealthSummaryData(true);
         if (!opening && pages == null) {
             pages = new StockHoldFragmentAdapter(getChildFragmentManager());
             pager.setAdapter(pages);
@@ -78,10 +89,23 @@ public class WealthTabFragment extends Fragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        card.updateBanner(true);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        card.updateBanner(false);
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         showsOpening = null;
         pages = null;
+        WealthDataManager.getInstance().removeWatcher(cardWatcher);
         ((AccountService) RouteTable.instance.getAccountService().navigate().get()).removeAccountItemListener(this);
     }
 }

@@ -1,0 +1,66 @@
+package com.melritec.wealth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.melritec.common.router.RouteTable;
+import com.melritec.watchlist.WatchListManagerServiceTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import backend.Accounts;
+import backend.Trading;
+import global.longbridge.android.AppDriver;
+import global.longbridge.android.TestMember;
+
+/** The wealth tab's portfolio card: the account's figures, the hide-amounts eye, and its cash entry (the cash by currency). */
+@RunWith(RobolectricTestRunner.class)
+public class WealthPortfolioCardTest {
+    private Accounts.Member member;
+
+    @Before
+    public void signIn() throws InterruptedException {
+        member = WatchListManagerServiceTest.login("13800000352");
+        TestMember.loadAccounts();
+    }
+
+    @Test
+    public void theCardShowsTheAccountAndOpensItsCash() throws Exception {
+        AppDriver app = new AppDriver();
+        Trading.place(Trading.account(member), "ST/US/AAPL", "Buy", "MO", null, 10);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Fragment tab = (Fragment) RouteTable.instance.getWealthTab().navigate().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        app.awaitWhileIdling(() -> text(tab, R.id.wealth_card_y).matches("[1-9][0-9,]*\\.\\d\\d"));
+        assertTrue(text(tab, R.id.wealth_card_r).matches("[1-9][0-9,]*\\.\\d\\d"));
+        assertEquals("(USD)", text(tab, R.id.wealth_card_s));
+        // the market value, its cents apart; the eye hides it
+        assertTrue(text(tab, R.id.wealth_card_f2).matches("\\.\\d\\d"));
+        tab.requireView().findViewById(R.id.wealth_card_j).performClick();
+        assertEquals("****", text(tab, R.id.wealth_card_f2));
+        tab.requireView().findViewById(R.id.wealth_card_j).performClick();
+        assertTrue(text(tab, R.id.wealth_card_f2).matches("\\.\\d\\d"));
+
+        // the total assets open the cash of each currency
+        app.idle(Duration.ofSeconds(1));
+        tab.requireView().findViewById(R.id.wealth_card_r).performClick();
+        Activity cash = app.follow();
+        assertTrue(AppDriver.texts(cash).toString(), AppDriver.texts(cash).stream().anyMatch(t -> t.startsWith("HKD 500,000.00")));
+    }
+
+    private static String text(Fragment tab, int id) {
+        return ((TextView) tab.requireView().findViewById(id)).getText().toString();
+    }
+}
