@@ -45,7 +45,8 @@ public class FundOverviewTest {
         Fragment tab = (Fragment) RouteTable.instance.getWealthTab().navigate().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         // the stock account: the bought shares' value, at the stand-in's last price
-        app.awaitWhileIdling(() -> text(tab, R.id.tv_sub_stock_market_value).matches("1,[0-9]{3}\\.\\d\\d"));
+        app.awaitWhileIdling(() -> text(tab, R.id.tv_sub_stock_market_value).matches("1,[0-9]{3}\\.\\d\\d")
+                && text(tab, R.id.tv_sub_stock_market_value).equals(text(tab, R.id.tv_stock_asset)));
         String stocks = text(tab, R.id.tv_sub_stock_market_value);
         assertTrue(stocks, stocks.matches("1,[0-9]{3}\\.\\d\\d"));
         assertEquals(stocks, text(tab, R.id.tv_stock_asset));
