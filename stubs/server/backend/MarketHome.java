@@ -9,7 +9,7 @@ import java.util.List;
  * Part of the backend stand-in for the market tab's sections (MarketApi): the industry chains
  * related to securities; the latest hot-stock events; the markets' temperatures; the member's market tools;
  * the latest unusual option changes (pushed ones are published on the hub's quote.options_change topic by tests);
- * the markets' industries (heat map, rankings by indicator); the US option rankings; the upcoming earnings; the markets' rankings (Hong Kong's); the options expiring today.
+ * the markets' industries (heat map, rankings by indicator); the US option rankings; the upcoming earnings; the markets' rankings (Hong Kong's); the options expiring today; the securities members also watch (from the members' watchlists).
  */
 public final class MarketHome implements Backend.Area {
 
@@ -229,6 +229,18 @@ public final class MarketHome implements Backend.Area {
                 ranks.add(rank);
             }
             return Backend.obj("list", ranks);
+        });
+        // The five securities most members watch, each with how many do and its change (a share).
+        b.get("/v1/quote/also_like", r -> {
+            JSONArray list = new JSONArray();
+            Watchlists.watchers().entrySet().stream()
+                    .sorted(java.util.Map.Entry.<String, Integer>comparingByValue().reversed().thenComparing(java.util.Map.Entry.comparingByKey()))
+                    .limit(5).forEach(e -> {
+                        Market.Security s = Market.get(e.getKey());
+                        list.add(Backend.obj("counter_id", s.counterId, "name", s.name, "code", s.counterId.substring(s.counterId.lastIndexOf('/') + 1) + "." + s.market,
+                                "chg", s.changeRate().movePointLeft(2).toPlainString(), "like_count", e.getValue()));
+                    });
+            return Backend.obj("list", list);
         });
         b.get("/v1/quote/options/expiring", r -> {
             JSONArray list = new JSONArray();

@@ -50,6 +50,17 @@ public final class Watchlists implements Backend.Area {
         });
     }
 
+    /** How many members watch each security (hold it in their "All" group). */
+    public static Map<String, Integer> watchers() {
+        Map<String, Integer> counts = new java.util.HashMap<>();
+        for (List<Group> list : groups.values()) {
+            for (String c : list.get(0).counterIds) {
+                counts.merge(c, 1, Integer::sum);
+            }
+        }
+        return counts;
+    }
+
     public static Group group(Accounts.Member m, String id) {
         for (Group g : groups(m)) {
             if (String.valueOf(g.id).equals(id)) {

@@ -65,7 +65,7 @@ public class MarketTabTest {
                 .putBoolean("market_us_optionrank", true).putBoolean("market_rank", true).putBoolean("market_heatmap", true).putBoolean("market_industry", true).commit();
     }
 
-    private static ViewPager marketTab(AppDriver app) {
+    static ViewPager marketTab(AppDriver app) {
         Activity main = app.launch(new Intent(Intent.ACTION_MAIN).putExtra("tab", "market"));
         app.idle(Duration.ofMillis(100));
         for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
@@ -76,11 +76,11 @@ public class MarketTabTest {
         throw new AssertionError("no market tab on " + main);
     }
 
-    private static RecyclerView discoverList(AppDriver app) {
+    static RecyclerView discoverList(AppDriver app) {
         return sectionsPage(app, MarketDiscoverFragment.class).findViewById(R.id.market_sections);
     }
 
-    private static android.view.View sectionsPage(AppDriver app, Class<? extends Fragment> type) {
+    static android.view.View sectionsPage(AppDriver app, Class<? extends Fragment> type) {
         for (Fragment tab : ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments()) {
             if (tab instanceof MarketTabFragment) {
                 for (Fragment page : tab.getChildFragmentManager().getFragments()) {
@@ -149,7 +149,7 @@ public class MarketTabTest {
     }
 
     /** The US page of the Markets tab: its sections. */
-    private static RecyclerView usSections(AppDriver app) throws InterruptedException {
+    static RecyclerView usSections(AppDriver app) throws InterruptedException {
         marketTab(app).setCurrentItem(1);
         AppDriver.await(() -> AppDriver.texts(app.idle(Duration.ofMillis(50))).contains("US"));
         View page = sectionsPage(app, MarketAllNewFragment.class);
@@ -159,7 +159,7 @@ public class MarketTabTest {
     }
 
     /** Scrolls the page to its first section model of the type, at the top (to the end when it has none yet). */
-    private static void scrollTo(RecyclerView sections, Class<?> model) {
+    static void scrollTo(RecyclerView sections, Class<?> model) {
         EpoxyControllerAdapter adapter = (EpoxyControllerAdapter) sections.getAdapter();
         int at = adapter.getItemCount() - 1;
         for (int i = at; i >= 0; i--) {

@@ -114,6 +114,10 @@ public interface MarketApi {
     @GET("/v1/quote/options/expiring")
     ApiCall<FPageResult<com.melritec.market.mvp.ui.fragment.market.entity.ExpireOptionItem>> getActiveExpiringOptions();
 
+    /** The securities members also watch, with how many watch each (path assumed). */
+    @GET("/v1/quote/also_like")
+    ApiCall<FPageResult<com.melritec.market.mvp.model.entity.MarketShowLike>> getAlsoLike();
+
     /** The market's industries for its heat map (path assumed). */
     @GET("/v1/quote/industries/heat_map")
     ApiCall<FPageResult<com.melritec.market.mvvm.entity.GlobalIndustryData>> getGlobalIndustries(@Param("market") String market);

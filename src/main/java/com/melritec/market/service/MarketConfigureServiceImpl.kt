@@ -14,9 +14,11 @@ import com.melritec.market.mvp.ui.fragment.market.MarketFinancialReportViewModel
 import com.melritec.market.mvp.ui.fragment.market.MarketOptionsListViewModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketActiveExpiringViewModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketAllIndexViewModel
+import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketAllLikeViewModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketHotStockThingModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketIndustryChainViewModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketIndustryViewModel
+import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketNewStockModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketOptionsChangeViewModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketRankViewModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketTemperatureViewModel
@@ -57,6 +59,8 @@ class MarketConfigureServiceImpl : MarketConfigureService {
                 DiscoverModule.TOOLS -> MarketToolsViewModel::class.java
                 DiscoverModule.INDUSTRY_CHAIN -> MarketIndustryChainViewModel::class.java
                 DiscoverModule.FINANCIAL_REPORT -> MarketFinancialReportViewModel::class.java
+                DiscoverModule.NEW_STOCK -> MarketNewStockModel::class.java
+                DiscoverModule.ALSO_LIKE -> MarketAllLikeViewModel::class.java
                 else -> null
             }
         }
