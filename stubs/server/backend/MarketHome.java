@@ -9,7 +9,7 @@ import java.util.List;
  * Part of the backend stand-in for the market tab's sections (MarketApi): the industry chains
  * related to securities; the latest hot-stock events; the markets' temperatures; the member's market tools;
  * the latest unusual option changes (pushed ones are published on the hub's quote.options_change topic by tests);
- * the markets' industries (heat map, rankings by indicator); the US option rankings; the upcoming earnings; the markets' rankings (Hong Kong's); the options expiring today; the securities members also watch (from the members' watchlists).
+ * the markets' industries (heat map, rankings by indicator); the US option rankings; the upcoming earnings; the markets' rankings (Hong Kong's); the options expiring today; the securities members also watch (from the members' watchlists); the coming economic releases; each market's unusual changes (its stocks' moves over their last two K-line days) and hot lists (by volume, by watchers).
  */
 public final class MarketHome implements Backend.Area {
 
@@ -68,6 +68,13 @@ public final class MarketHome implements Backend.Area {
             {"HK", "gainers", "Gainers", new String[][]{{"Chg %", "percent_signed", "volatile"}, {"Turnover", "big", ""}},
                     new String[][]{{"ST/HK/3690", "Meituan", "0.0612", "5230000000"}, {"ST/HK/1211", "BYD Company", "0.0418", "3110000000"},
                             {"ST/HK/2318", "Ping An Insurance", "-0.0123", "1870000000"}}},
+    };
+
+    /** The coming economic releases: hours from now, country, name, importance (1 to 3), previous, forecast. */
+    static final Object[][] ECONOMIC = {
+            {2, "US", "Initial Jobless Claims", 2, "224K", "220K"},
+            {26, "US", "Nonfarm Payrolls", 3, "150K", "165K"},
+            {50, "CN", "CPI YoY", 2, "0.3%", "0.4%"},
     };
 
     /** Options expiring today: counter id, name, volume, change (a share). */
@@ -240,6 +247,63 @@ public final class MarketHome implements Backend.Area {
                         list.add(Backend.obj("counter_id", s.counterId, "name", s.name, "code", s.counterId.substring(s.counterId.lastIndexOf('/') + 1) + "." + s.market,
                                 "chg", s.changeRate().movePointLeft(2).toPlainString(), "like_count", e.getValue()));
                     });
+            return Backend.obj("list", list);
+        });
+        // A market's unusual changes: each of its stocks' moves over the last two days of its
+        // K-line (rising or falling, by how much), newest first.
+        b.get("/v1/quote/changes", r -> {
+            String market = r.need("market");
+            List<JSONObject> items = new java.util.ArrayList<>();
+            for (Market.Security s : Market.securities.values()) {
+                if (!s.counterId.startsWith("ST/" + market + "/")) {
+                    continue;
+                }
+                for (int i = s.days.size() - 1; i >= Math.max(1, s.days.size() - 2); i--) {
+                    java.math.BigDecimal prev = s.days.get(i - 1)[4];
+                    java.math.BigDecimal chg = s.days.get(i)[4].subtract(prev).multiply(java.math.BigDecimal.valueOf(100))
+                            .divide(prev, 2, java.math.RoundingMode.HALF_UP);
+                    if (chg.signum() != 0) {
+                        int emotion = chg.signum() > 0 ? 1 : 2;
+                        long time = s.days.get(i)[0].longValue();
+                        JSONObject item = Backend.obj("id", s.counterId + "@" + time, "counter_id", s.counterId, "name", s.name,
+                                "alert_type", emotion, "alert_name", emotion == 1 ? "Rising" : "Falling", "emotion", emotion, "alert_time", time);
+                        item.put("change_values", List.of((emotion == 1 ? "+" : "") + chg.toPlainString() + "%"));
+                        items.add(item);
+                    }
+                }
+            }
+            items.sort(java.util.Comparator.comparing((JSONObject o) -> -o.getLongValue("alert_time")).thenComparing(o -> o.getString("id")));
+            return Backend.obj("list", items);
+        });
+        // The coming economic releases: time (from now), country, name, importance, previous, forecast.
+        b.get("/v1/quote/economic/calendar", r -> {
+            long now = System.currentTimeMillis();
+            JSONArray list = new JSONArray();
+            for (Object[] e : ECONOMIC) {
+                list.add(Backend.obj("time", now + 3_600_000L * (Integer) e[0], "country", e[1], "name", e[2],
+                        "importance", e[3], "previous", e[4], "forecast", e[5]));
+            }
+            return Backend.obj("list", list);
+        });
+        // A market's hot list: its stocks by the last day's volume (active) or by how many members watch them (watched).
+        b.get("/v1/quote/hot_list", r -> {
+            String market = r.need("market");
+            boolean watched = "watched".equals(r.need("type"));
+            java.util.Map<String, Integer> watchers = Watchlists.watchers();
+            List<Market.Security> stocks = new java.util.ArrayList<>();
+            for (Market.Security s : Market.securities.values()) {
+                if (s.counterId.startsWith("ST/" + market + "/")) {
+                    stocks.add(s);
+                }
+            }
+            java.util.function.ToLongFunction<Market.Security> value = s -> watched ? watchers.getOrDefault(s.counterId, 0)
+                    : s.days.get(s.days.size() - 1)[5].longValue();
+            stocks.sort(java.util.Comparator.comparingLong(value).reversed().thenComparing(s -> s.counterId));
+            JSONArray list = new JSONArray();
+            for (Market.Security s : stocks) {
+                list.add(Backend.obj("counter_id", s.counterId, "name", s.name, "code", s.counterId.substring(s.counterId.lastIndexOf('/') + 1) + "." + s.market,
+                        "chg", s.changeRate().movePointLeft(2).toPlainString(), "value", String.valueOf(value.applyAsLong(s))));
+            }
             return Backend.obj("list", list);
         });
         b.get("/v1/quote/options/expiring", r -> {

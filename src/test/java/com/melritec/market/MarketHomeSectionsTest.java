@@ -1,6 +1,7 @@
 package com.melritec.market;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -13,6 +14,11 @@ import com.melritec.market.mvp.ui.activity.DynamicStockDetailActivity;
 import com.melritec.market.mvp.ui.activity.market.NewStockDetailActivity;
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketAllLikePoxyViewModel_;
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketAllNewStockModel;
+import com.melritec.market.mvp.ui.fragment.market.poxy.MarketEconomicCardViewModel;
+import com.melritec.market.mvp.ui.fragment.market.poxy.MarketLbHotModel;
+import com.melritec.market.mvp.ui.fragment.market.poxy.MarketLbHotPoxyItem;
+import com.melritec.market.mvp.ui.fragment.market.poxy.MarketQuoteChangeHeaderModel_;
+import com.melritec.market.mvp.ui.fragment.market.poxy.MarketQuoteChangePager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +33,10 @@ import java.util.List;
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
 
-/** The market tab's sections written from their models: new stocks, the securities members also watch. */
+/**
+ * The market tab's sections written from their models: new stocks, the securities members also watch,
+ * the economic calendar (Discover); the unusual changes and the hot lists (a market's page).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MarketHomeSectionsTest {
 
@@ -36,7 +45,8 @@ public class MarketHomeSectionsTest {
         TestMember.signIn();
         RuntimeEnvironment.getApplication().getSharedPreferences("feature_switch_override", Context.MODE_PRIVATE).edit()
                 .putBoolean("market_discover", true).putBoolean("market_discover_ipo", true)
-                .putBoolean("market_discover_alsolike", true).commit();
+                .putBoolean("market_discover_alsolike", true).putBoolean("market_us", true).putBoolean("market_hk", true)
+                .putBoolean("market_fluctuation", true).putBoolean("market_hotlist", true).commit();
     }
 
     private static RecyclerView discover(AppDriver app) {
@@ -89,5 +99,69 @@ public class MarketHomeSectionsTest {
         Intent detail = app.awaitTop(DynamicStockDetailActivity.class).getIntent();
         List<?> ids = (List<?>) detail.getSerializableExtra("counterIds");
         assertEquals("ST/HK/700", ids.get(detail.getIntExtra("position", -1)));
+    }
+
+    @Test
+    public void discoverPageShowsTheComingEconomicReleases() throws Exception {
+        AppDriver app = new AppDriver();
+        RecyclerView sections = discover(app);
+        AppDriver.await(() -> {
+            MarketTabTest.scrollTo(sections, MarketEconomicCardViewModel.class);
+            return AppDriver.texts(app.idle(Duration.ofMillis(50))).containsAll(List.of("Economic Calendar", "Nonfarm Payrolls"));
+        });
+        List<String> texts = AppDriver.texts(app.top());
+        int row = texts.indexOf("Nonfarm Payrolls");
+        assertEquals(texts.toString(), List.of("US", "★★★", "Nonfarm Payrolls", "Previous 150K · Forecast 165K · Actual --"), texts.subList(row - 2, row + 2));
+    }
+
+    @Test
+    public void usPageShowsItsUnusualChangesByTabAndTheCloseButtonHidesThem() throws Exception {
+        AppDriver app = new AppDriver();
+        RecyclerView sections = MarketTabTest.usSections(app);
+        AppDriver.await(() -> {
+            MarketTabTest.scrollTo(sections, MarketQuoteChangeHeaderModel_.class);
+            return AppDriver.texts(app.idle(Duration.ofMillis(50))).contains("Unusual Changes")
+                    && MarketTabTest.find(app.top().getWindow().getDecorView(), MarketQuoteChangePager.class) != null;
+        });
+        // the first three of the moves (three stocks, two days each), then "More", which shows them all
+        MarketQuoteChangePager pager = MarketTabTest.find(app.top().getWindow().getDecorView(), MarketQuoteChangePager.class);
+        assertEquals(4, pager.getChildCount());
+        View more = pager.getChildAt(3);
+        assertEquals("More", ((android.widget.TextView) more).getText().toString());
+        more.performClick();
+        AppDriver.await(() -> MarketTabTest.find(app.idle(Duration.ofMillis(50)).getWindow().getDecorView(), MarketQuoteChangePager.class).getChildCount() > 4);
+        pager = MarketTabTest.find(app.top().getWindow().getDecorView(), MarketQuoteChangePager.class);
+        assertFalse(pager.getChildAt(pager.getChildCount() - 1) instanceof android.widget.TextView);
+
+        tap(app, "Falls");
+        AppDriver.await(() -> AppDriver.texts(app.idle(Duration.ofMillis(50))).stream().noneMatch(t -> t.startsWith("Rising")));
+        assertTrue(AppDriver.texts(app.top()).stream().filter(t -> t.startsWith("Rising ") || t.startsWith("Falling ")).allMatch(t -> t.startsWith("Falling -")));
+
+        tap(app, "×");
+        AppDriver.await(() -> !AppDriver.texts(app.idle(Duration.ofMillis(50))).contains("Unusual Changes"));
+    }
+
+    @Test
+    public void usPageShowsItsHotListsAndATabShowsItsList() throws Exception {
+        AppDriver app = new AppDriver();
+        RecyclerView sections = MarketTabTest.usSections(app);
+        AppDriver.await(() -> {
+            MarketTabTest.scrollTo(sections, MarketLbHotModel.class);
+            return AppDriver.texts(app.idle(Duration.ofMillis(50))).containsAll(List.of("Hot Lists", "Most Active", "Apple Inc."));
+        });
+        tap(app, "Most Watched");
+        AppDriver.await(() -> watchedShown(MarketTabTest.find(app.idle(Duration.ofMillis(50)).getWindow().getDecorView(), MarketLbHotPoxyItem.class)));
+        // the stocks by how many members watch them: Apple and Tesla are in every new member's watchlist, NVIDIA in none
+        List<String> texts = AppDriver.texts(app.top());
+        int apple = texts.indexOf("Apple Inc.");
+        int nvidia = texts.indexOf("NVIDIA Corporation");
+        assertTrue(texts.toString(), apple < nvidia && Integer.parseInt(texts.get(apple + 3)) > Integer.parseInt(texts.get(nvidia + 3)));
+    }
+
+    /** The hot list shows the watched list: its tab marked selected. */
+    private static boolean watchedShown(MarketLbHotPoxyItem hot) {
+        ArrayList<View> found = new ArrayList<>();
+        if (hot != null) hot.findViewsWithText(found, "Most Watched", View.FIND_VIEWS_WITH_TEXT);
+        return hot != null && !found.isEmpty() && found.get(0).isSelected();
     }
 }

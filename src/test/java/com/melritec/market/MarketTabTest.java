@@ -316,7 +316,7 @@ public class MarketTabTest {
         header.getChildAt(header.getChildCount() - 1).performClick();
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
+    static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }

@@ -118,6 +118,18 @@ public interface MarketApi {
     @GET("/v1/quote/also_like")
     ApiCall<FPageResult<com.melritec.market.mvp.model.entity.MarketShowLike>> getAlsoLike();
 
+    /** The coming economic releases (path assumed). */
+    @GET("/v1/quote/economic/calendar")
+    ApiCall<com.melritec.market.mvp.model.entity.MarketEconomicEntity> getEconomicCalendar();
+
+    /** The market's unusual changes of its securities (path assumed). */
+    @GET("/v1/quote/changes")
+    ApiCall<FPageResult<com.melritec.market.mvp.model.entity.QuoteChange>> getQuoteChanges(@Param("market") String market);
+
+    /** The market's hot list of a kind (active, watched) (path assumed). */
+    @GET("/v1/quote/hot_list")
+    ApiCall<com.melritec.market.mvp.model.entity.HotListBean> getHotList(@Param("market") String market, @Param("type") String type);
+
     /** The market's industries for its heat map (path assumed). */
     @GET("/v1/quote/industries/heat_map")
     ApiCall<FPageResult<com.melritec.market.mvvm.entity.GlobalIndustryData>> getGlobalIndustries(@Param("market") String market);

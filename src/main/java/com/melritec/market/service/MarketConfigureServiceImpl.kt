@@ -18,6 +18,9 @@ import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketAllLikeViewMod
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketHotStockThingModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketIndustryChainViewModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketIndustryViewModel
+import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketEconomicViewModel
+import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketLbHotViewModel
+import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketQuoteChangeViewModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketNewStockModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketOptionsChangeViewModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketRankViewModel
@@ -51,6 +54,8 @@ class MarketConfigureServiceImpl : MarketConfigureService {
                 MarketModuleType.RANK -> MarketRankViewModel::class.java
                 MarketModuleType.EXPIRING_OPTIONS -> MarketActiveExpiringViewModel::class.java
                 MarketModuleType.OPTIONS_LIST -> MarketOptionsListViewModel::class.java
+                MarketModuleType.QUOTE_CHANGE -> MarketQuoteChangeViewModel::class.java
+                MarketModuleType.HOT_LIST -> MarketLbHotViewModel::class.java
                 else -> null
             }
 
@@ -61,6 +66,7 @@ class MarketConfigureServiceImpl : MarketConfigureService {
                 DiscoverModule.FINANCIAL_REPORT -> MarketFinancialReportViewModel::class.java
                 DiscoverModule.NEW_STOCK -> MarketNewStockModel::class.java
                 DiscoverModule.ALSO_LIKE -> MarketAllLikeViewModel::class.java
+                DiscoverModule.ECONOMIC -> MarketEconomicViewModel::class.java
                 else -> null
             }
         }

@@ -7,18 +7,18 @@ enum class MarketModule(val key: String) {
 
 /** The sections of a market's page, each shown by the view model class its service names. */
 enum class MarketModuleType {
-    INDEX, TEMPERATURE, RANK, INDUSTRY, OPTIONS_CHANGE, OPTIONS_LIST, EXPIRING_OPTIONS
+    INDEX, TEMPERATURE, RANK, INDUSTRY, OPTIONS_CHANGE, OPTIONS_LIST, EXPIRING_OPTIONS, QUOTE_CHANGE, HOT_LIST
 }
 
 /** The sections of the discover page. */
 enum class DiscoverModule {
-    HOT_STOCK_THING, TOOLS, FINANCIAL_REPORT, INDUSTRY_CHAIN, NEW_STOCK, ALSO_LIKE
+    HOT_STOCK_THING, TOOLS, FINANCIAL_REPORT, ECONOMIC, INDUSTRY_CHAIN, NEW_STOCK, ALSO_LIKE
 }
 
 /** Each market's sections in the order its page shows them. */
 val mAllModule: Map<String, List<MarketModuleType>> = mapOf(
-    MarketModule.US.key to listOf(MarketModuleType.INDEX, MarketModuleType.TEMPERATURE, MarketModuleType.RANK, MarketModuleType.OPTIONS_CHANGE, MarketModuleType.OPTIONS_LIST, MarketModuleType.EXPIRING_OPTIONS, MarketModuleType.INDUSTRY),
-    MarketModule.HK.key to listOf(MarketModuleType.INDEX, MarketModuleType.TEMPERATURE, MarketModuleType.RANK, MarketModuleType.INDUSTRY),
+    MarketModule.US.key to listOf(MarketModuleType.INDEX, MarketModuleType.TEMPERATURE, MarketModuleType.RANK, MarketModuleType.QUOTE_CHANGE, MarketModuleType.HOT_LIST, MarketModuleType.OPTIONS_CHANGE, MarketModuleType.OPTIONS_LIST, MarketModuleType.EXPIRING_OPTIONS, MarketModuleType.INDUSTRY),
+    MarketModule.HK.key to listOf(MarketModuleType.INDEX, MarketModuleType.TEMPERATURE, MarketModuleType.RANK, MarketModuleType.QUOTE_CHANGE, MarketModuleType.HOT_LIST, MarketModuleType.INDUSTRY),
     MarketModule.CN.key to listOf(MarketModuleType.INDEX, MarketModuleType.TEMPERATURE, MarketModuleType.RANK, MarketModuleType.INDUSTRY),
     MarketModule.SG.key to listOf(MarketModuleType.INDEX, MarketModuleType.RANK, MarketModuleType.INDUSTRY),
 )

@@ -19,8 +19,8 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Epoxy model for DeepDataKeyFactorOutlineTitleView. The view is built in code by O9, so the
- * layout-resource paths (P9, fa) throw. Every setter calls ha() before assigning. Fields start at
- * zero, false or null, and na() returns them to those same values.
+ * layout-resource paths (P9, fa) throw. Every setter calls onMutation() before assigning. Fields start at
+ * zero, false or null, and reset() returns them to those same values.
  */
 public class DeepDataKeyFactorOutlineTitleViewModel extends EpoxyModel<DeepDataKeyFactorOutlineTitleView>
         implements GeneratedModel<DeepDataKeyFactorOutlineTitleView>, DeepDataKeyFactorOutlineTitleViewModelBuilder {
@@ -51,14 +51,14 @@ public class DeepDataKeyFactorOutlineTitleViewModel extends EpoxyModel<DeepDataK
      * added to this class must also go into L9, equals and hashCode, or a changed value can be
      * skipped here.
      */
-    public void M9(DeepDataKeyFactorOutlineTitleView view, EpoxyModel previousModel) {
+    public void bind(DeepDataKeyFactorOutlineTitleView view, EpoxyModel previousModel) {
         if (!(previousModel instanceof DeepDataKeyFactorOutlineTitleViewModel)) {
-            this.L9(view);
+            this.bind(view);
         } else {
             DeepDataKeyFactorOutlineTitleViewModel previous = (DeepDataKeyFactorOutlineTitleViewModel)previousModel;
             // This calls the superclass version, not this class's L9, so no property is set
             // unconditionally before the comparisons below.
-            super.L9(view);
+            super.bind(view);
             if (this.gravityCenterHorizontal_Boolean != previous.gravityCenterHorizontal_Boolean) {
                 view.setGravityCenterHorizontal(this.gravityCenterHorizontal_Boolean);
             }
@@ -129,7 +129,7 @@ public class DeepDataKeyFactorOutlineTitleViewModel extends EpoxyModel<DeepDataK
         }
     }
 
-    public DeepDataKeyFactorOutlineTitleView O9(ViewGroup parent) {
+    public DeepDataKeyFactorOutlineTitleView buildView(ViewGroup parent) {
         DeepDataKeyFactorOutlineTitleView view = new DeepDataKeyFactorOutlineTitleView(parent.getContext());
         // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height, so the row fills
         // the parent's width and sizes to its content.
@@ -142,7 +142,7 @@ public class DeepDataKeyFactorOutlineTitleViewModel extends EpoxyModel<DeepDataK
     }
 
     public DeepDataKeyFactorOutlineTitleViewModel setContentPaddingBottom(int contentPaddingBottom) {
-        this.ha();
+        this.onMutation();
         this.contentPaddingBottom_Int = contentPaddingBottom;
         return this;
     }
@@ -152,7 +152,7 @@ public class DeepDataKeyFactorOutlineTitleViewModel extends EpoxyModel<DeepDataK
     }
 
     public DeepDataKeyFactorOutlineTitleViewModel setContentPaddingLeft(int contentPaddingLeft) {
-        this.ha();
+        this.onMutation();
         this.contentPaddingLeft_Int = contentPaddingLeft;
         return this;
     }
@@ -162,7 +162,7 @@ public class DeepDataKeyFactorOutlineTitleViewModel extends EpoxyModel<DeepDataK
     }
 
     public DeepDataKeyFactorOutlineTitleViewModel setContentPaddingRight(int contentPaddingRight) {
-        this.ha();
+        this.onMutation();
         this.contentPaddingRight_Int = contentPaddingRight;
         return this;
     }
@@ -172,7 +172,7 @@ public class DeepDataKeyFactorOutlineTitleViewModel extends EpoxyModel<DeepDataK
     }
 
     public DeepDataKeyFactorOutlineTitleViewModel setContentPaddingTop(int contentPaddingTop) {
-        this.ha();
+        this.onMutation();
         this.contentPaddingTop_Int = contentPaddingTop;
         return this;
     }
@@ -182,13 +182,13 @@ public class DeepDataKeyFactorOutlineTitleViewModel extends EpoxyModel<DeepDataK
     }
 
     public DeepDataKeyFactorOutlineTitleViewModel setDrawableSize(int drawableSize) {
-        this.ha();
+        this.onMutation();
         this.drawableSize_Int = drawableSize;
         return this;
     }
 
     public DeepDataKeyFactorOutlineTitleViewModel setGravityCenterHorizontal(boolean gravityCenterHorizontal) {
-        this.ha();
+        this.onMutation();
         this.gravityCenterHorizontal_Boolean = gravityCenterHorizontal;
         return this;
     }
@@ -200,9 +200,9 @@ public class DeepDataKeyFactorOutlineTitleViewModel extends EpoxyModel<DeepDataK
     /**
      * The bound listener runs before view.afterPropsSet(), and position is passed to it unchanged.
      */
-    public void c3(DeepDataKeyFactorOutlineTitleView view, int position) {
+    public void handlePostBind(DeepDataKeyFactorOutlineTitleView view, int position) {
         if (this.boundListener != null) {
-            this.boundListener.a(this, view, position);
+            this.boundListener.onModelBound(this, view, position);
         }
 
         view.afterPropsSet();
@@ -212,20 +212,20 @@ public class DeepDataKeyFactorOutlineTitleViewModel extends EpoxyModel<DeepDataK
      * Views come from O9, so asking for a layout resource always throws.
      */
     @LayoutRes
-    protected int P9() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
-    public void Q5(EpoxyViewHolder holder, DeepDataKeyFactorOutlineTitleView view, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, DeepDataKeyFactorOutlineTitleView view, int position) {
     }
 
-    public DeepDataKeyFactorOutlineTitleViewModel V9() {
-        super.V9();
+    public DeepDataKeyFactorOutlineTitleViewModel hide() {
+        super.hide();
         return this;
     }
 
-    public DeepDataKeyFactorOutlineTitleViewModel X9(long id) {
-        super.X9(id);
+    public DeepDataKeyFactorOutlineTitleViewModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -233,36 +233,36 @@ public class DeepDataKeyFactorOutlineTitleViewModel extends EpoxyModel<DeepDataK
      * The row always takes the full span. With totalSpanCount 4 it returns 4, whatever the
      * position or itemCount.
      */
-    public int S9(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
-    public DeepDataKeyFactorOutlineTitleViewModel Y9(long id1, long id2) {
-        super.Y9(id1, id2);
+    public DeepDataKeyFactorOutlineTitleViewModel id(long id1, long id2) {
+        super.id(id1, id2);
         return this;
     }
 
-    protected int T9() {
+    protected int getViewType() {
         return 0;
     }
 
-    public DeepDataKeyFactorOutlineTitleViewModel Z9(@androidx.annotation.Nullable CharSequence key) {
-        super.Z9(key);
+    public DeepDataKeyFactorOutlineTitleViewModel id(@androidx.annotation.Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
-    public DeepDataKeyFactorOutlineTitleViewModel aa(@androidx.annotation.Nullable CharSequence key, long id) {
-        super.aa(key, id);
+    public DeepDataKeyFactorOutlineTitleViewModel id(@androidx.annotation.Nullable CharSequence key, long id) {
+        super.id(key, id);
         return this;
     }
 
-    public DeepDataKeyFactorOutlineTitleViewModel ba(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... keys) {
-        super.ba(key, keys);
+    public DeepDataKeyFactorOutlineTitleViewModel id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence... keys) {
+        super.id(key, keys);
         return this;
     }
 
     public DeepDataKeyFactorOutlineTitleViewModel id(@androidx.annotation.Nullable Number... ids) {
-        super.ca(ids);
+        super.id(ids);
         return this;
     }
 
@@ -272,7 +272,7 @@ public class DeepDataKeyFactorOutlineTitleViewModel extends EpoxyModel<DeepDataK
     }
 
     public DeepDataKeyFactorOutlineTitleViewModel setItemClickListener(@Nullable View.OnClickListener listener) {
-        this.ha();
+        this.onMutation();
         this.itemClickListener_OnClickListener = listener;
         return this;
     }
@@ -283,7 +283,7 @@ public class DeepDataKeyFactorOutlineTitleViewModel extends EpoxyModel<DeepDataK
      * argument.
      */
     public DeepDataKeyFactorOutlineTitleViewModel setItemModelClickListener(@Nullable OnModelClickListener<DeepDataKeyFactorOutlineTitleViewModel, DeepDataKeyFactorOutlineTitleView> listener) {
-        this.ha();
+        this.onMutation();
         if (listener == null) {
             this.itemClickListener_OnClickListener = null;
         } else {
@@ -293,44 +293,32 @@ public class DeepDataKeyFactorOutlineTitleViewModel extends EpoxyModel<DeepDataK
         return this;
     }
 
-    public DeepDataKeyFactorOutlineTitleViewModel fa(int layoutRes) {
+    public DeepDataKeyFactorOutlineTitleViewModel layout(int layoutRes) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
     public DeepDataKeyFactorOutlineTitleViewModel setMedium(boolean medium) {
-        this.ha();
+        this.onMutation();
         this.medium_Boolean = medium;
         return this;
     }
 
-    public DeepDataKeyFactorOutlineTitleViewModelBuilder id(@androidx.annotation.Nullable CharSequence key) {
-        return this.Z9(key);
-    }
 
-    public EpoxyModel ca(@androidx.annotation.Nullable Number[] ids) {
-        return this.id(ids);
-    }
 
     public boolean isMedium() {
         return this.medium_Boolean;
     }
 
-    public DeepDataKeyFactorOutlineTitleViewModelBuilder id(@androidx.annotation.Nullable CharSequence key, @androidx.annotation.Nullable CharSequence[] keys) {
-        return this.ba(key, keys);
-    }
 
     public DeepDataKeyFactorOutlineTitleViewModel setBoundListener(OnModelBoundListener<DeepDataKeyFactorOutlineTitleViewModel, DeepDataKeyFactorOutlineTitleView> listener) {
-        this.ha();
+        this.onMutation();
         this.boundListener = listener;
         return this;
     }
 
-    public DeepDataKeyFactorOutlineTitleViewModelBuilder id(@androidx.annotation.Nullable CharSequence key, long id) {
-        return this.aa(key, id);
-    }
 
     public DeepDataKeyFactorOutlineTitleViewModel setUnboundListener(OnModelUnboundListener<DeepDataKeyFactorOutlineTitleViewModel, DeepDataKeyFactorOutlineTitleView> listener) {
-        this.ha();
+        this.onMutation();
         this.unboundListener = listener;
         return this;
     }
@@ -398,7 +386,7 @@ public class DeepDataKeyFactorOutlineTitleViewModel extends EpoxyModel<DeepDataK
     }
 
     public DeepDataKeyFactorOutlineTitleViewModel setVisibilityChangedListener(OnModelVisibilityChangedListener<DeepDataKeyFactorOutlineTitleViewModel, DeepDataKeyFactorOutlineTitleView> listener) {
-        this.ha();
+        this.onMutation();
         this.visibilityChangedListener = listener;
         return this;
     }
@@ -406,12 +394,12 @@ public class DeepDataKeyFactorOutlineTitleViewModel extends EpoxyModel<DeepDataK
     /**
      * The visibility listener runs before the superclass handler and gets the same four values.
      */
-    public void ka(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DeepDataKeyFactorOutlineTitleView view) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DeepDataKeyFactorOutlineTitleView view) {
         if (this.visibilityChangedListener != null) {
-            this.visibilityChangedListener.a(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            this.visibilityChangedListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
 
-        super.ka(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     /**
@@ -492,35 +480,29 @@ public class DeepDataKeyFactorOutlineTitleViewModel extends EpoxyModel<DeepDataK
     }
 
     public DeepDataKeyFactorOutlineTitleViewModel setVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<DeepDataKeyFactorOutlineTitleViewModel, DeepDataKeyFactorOutlineTitleView> listener) {
-        this.ha();
+        this.onMutation();
         this.visibilityStateChangedListener = listener;
         return this;
     }
 
-    public DeepDataKeyFactorOutlineTitleViewModelBuilder id(long id) {
-        return this.X9(id);
-    }
 
     /**
      * The listener sees the visibility state before the superclass handles it.
      */
-    public void la(int visibilityState, DeepDataKeyFactorOutlineTitleView view) {
+    public void onVisibilityStateChanged(int visibilityState, DeepDataKeyFactorOutlineTitleView view) {
         if (this.visibilityStateChangedListener != null) {
-            this.visibilityStateChangedListener.a(this, view, visibilityState);
+            this.visibilityStateChangedListener.onVisibilityStateChanged(this, view, visibilityState);
         }
 
-        super.la(visibilityState, view);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
-    public DeepDataKeyFactorOutlineTitleViewModelBuilder id(long id1, long id2) {
-        return this.Y9(id1, id2);
-    }
 
     /**
      * Restores every field, listeners included, to its declared initial value, then lets the
      * superclass reset.
      */
-    public DeepDataKeyFactorOutlineTitleViewModel na() {
+    public DeepDataKeyFactorOutlineTitleViewModel reset() {
         this.boundListener = null;
         this.unboundListener = null;
         this.visibilityStateChangedListener = null;
@@ -539,7 +521,7 @@ public class DeepDataKeyFactorOutlineTitleViewModel extends EpoxyModel<DeepDataK
         this.medium_Boolean = false;
         this.gravityCenterHorizontal_Boolean = false;
         this.itemClickListener_OnClickListener = null;
-        super.na();
+        super.reset();
         return this;
     }
 
@@ -548,28 +530,28 @@ public class DeepDataKeyFactorOutlineTitleViewModel extends EpoxyModel<DeepDataK
     }
 
     public DeepDataKeyFactorOutlineTitleViewModel setRightDrawableId(int rightDrawableId) {
-        this.ha();
+        this.onMutation();
         this.rightDrawableId_Int = rightDrawableId;
         return this;
     }
 
-    public DeepDataKeyFactorOutlineTitleViewModel pa() {
-        super.pa();
+    public DeepDataKeyFactorOutlineTitleViewModel show() {
+        super.show();
         return this;
     }
 
-    public DeepDataKeyFactorOutlineTitleViewModel qa(boolean show) {
-        super.qa(show);
+    public DeepDataKeyFactorOutlineTitleViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     public DeepDataKeyFactorOutlineTitleViewModel setSpanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
-        super.sa(callback);
+        super.spanSizeOverride(callback);
         return this;
     }
 
     public DeepDataKeyFactorOutlineTitleViewModel setText(@Nullable String text) {
-        this.ha();
+        this.onMutation();
         this.text_String = text;
         return this;
     }
@@ -583,12 +565,9 @@ public class DeepDataKeyFactorOutlineTitleViewModel extends EpoxyModel<DeepDataK
         return this.textColor_Int;
     }
 
-    public EpoxyModel sa(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
-        return this.setSpanSizeOverride(callback);
-    }
 
     public DeepDataKeyFactorOutlineTitleViewModel setTextColor(int textColor) {
-        this.ha();
+        this.onMutation();
         this.textColor_Int = textColor;
         return this;
     }
@@ -602,7 +581,7 @@ public class DeepDataKeyFactorOutlineTitleViewModel extends EpoxyModel<DeepDataK
     }
 
     public DeepDataKeyFactorOutlineTitleViewModel setTextSize(float textSize) {
-        this.ha();
+        this.onMutation();
         this.textSize_Float = textSize;
         return this;
     }
@@ -615,17 +594,17 @@ public class DeepDataKeyFactorOutlineTitleViewModel extends EpoxyModel<DeepDataK
      * The superclass unbind runs first, then the unbound listener. The click listener is cleared
      * last, so a recycled view keeps no reference to this model's handler.
      */
-    public void ta(DeepDataKeyFactorOutlineTitleView view) {
-        super.ta(view);
+    public void unbind(DeepDataKeyFactorOutlineTitleView view) {
+        super.unbind(view);
         if (this.unboundListener != null) {
-            this.unboundListener.a(this, view);
+            this.unboundListener.onModelUnbound(this, view);
         }
 
         view.setItemClickListener(null);
     }
 
     public DeepDataKeyFactorOutlineTitleViewModel setBgColor(int bgColor) {
-        this.ha();
+        this.onMutation();
         this.bgColor_Int = bgColor;
         return this;
     }
@@ -635,7 +614,7 @@ public class DeepDataKeyFactorOutlineTitleViewModel extends EpoxyModel<DeepDataK
     }
 
     public DeepDataKeyFactorOutlineTitleViewModel setBgResId(int bgResId) {
-        this.ha();
+        this.onMutation();
         this.bgResId_Int = bgResId;
         return this;
     }
@@ -644,8 +623,8 @@ public class DeepDataKeyFactorOutlineTitleViewModel extends EpoxyModel<DeepDataK
      * Full bind: every property is set whatever the view held before. A null text is passed
      * through to setText as it is.
      */
-    public void L9(DeepDataKeyFactorOutlineTitleView view) {
-        super.L9(view);
+    public void bind(DeepDataKeyFactorOutlineTitleView view) {
+        super.bind(view);
         view.setGravityCenterHorizontal(this.gravityCenterHorizontal_Boolean);
         view.setContentPaddingTop(this.contentPaddingTop_Int);
         view.setContentPaddingRight(this.contentPaddingRight_Int);

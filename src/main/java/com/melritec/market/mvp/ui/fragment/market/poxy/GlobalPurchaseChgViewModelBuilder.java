@@ -4,8 +4,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyBuildScope;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.melritec.market.mvp.model.entity.IndexStaticsInfo;
 
 /**
@@ -25,7 +28,7 @@ public interface GlobalPurchaseChgViewModelBuilder {
 
     GlobalPurchaseChgViewModelBuilder id(@Nullable Number... ids);
 
-    GlobalPurchaseChgViewModelBuilder onBind(com.airbnb.epoxy.u0_2<GlobalPurchaseChgViewModel, GlobalPurchaseChgView> listener);
+    GlobalPurchaseChgViewModelBuilder onBind(OnModelBoundListener<GlobalPurchaseChgViewModel, GlobalPurchaseChgView> listener);
 
     GlobalPurchaseChgViewModelBuilder id(@Nullable CharSequence key);
 
@@ -33,17 +36,17 @@ public interface GlobalPurchaseChgViewModelBuilder {
 
     GlobalPurchaseChgViewModelBuilder id(@Nullable CharSequence key1, long key2);
 
-    GlobalPurchaseChgViewModelBuilder onVisibilityStateChanged(com.airbnb.epoxy.b1_2<GlobalPurchaseChgViewModel, GlobalPurchaseChgView> listener);
+    GlobalPurchaseChgViewModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<GlobalPurchaseChgViewModel, GlobalPurchaseChgView> listener);
 
-    GlobalPurchaseChgViewModelBuilder onVisibilityChanged(a1_2<GlobalPurchaseChgViewModel, GlobalPurchaseChgView> listener);
+    GlobalPurchaseChgViewModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<GlobalPurchaseChgViewModel, GlobalPurchaseChgView> listener);
 
-    GlobalPurchaseChgViewModelBuilder onUnbind(z0_2<GlobalPurchaseChgViewModel, GlobalPurchaseChgView> listener);
+    GlobalPurchaseChgViewModelBuilder onUnbind(OnModelUnboundListener<GlobalPurchaseChgViewModel, GlobalPurchaseChgView> listener);
 
     GlobalPurchaseChgViewModelBuilder id(long key);
 
     GlobalPurchaseChgViewModelBuilder id(long key1, long key2);
 
-    GlobalPurchaseChgViewModelBuilder spanSizeOverride(@Nullable com.airbnb.epoxy.s_2.c spanSizeOverride);
+    GlobalPurchaseChgViewModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
     /**
      * Plain flag with no null case, unlike the two data setters above.

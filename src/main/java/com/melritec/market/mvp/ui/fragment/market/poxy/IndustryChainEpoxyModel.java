@@ -35,7 +35,7 @@ public class IndustryChainEpoxyModel
 	private OnModelVisibilityStateChangedListener<IndustryChainEpoxyModel, MarketIndustryChainModelView> visibilityChangedListener;
 	private OnModelVisibilityChangedListener<IndustryChainEpoxyModel, MarketIndustryChainModelView> boundsChangedListener;
 	/**
-	 * na() sets this back to null, so equals, hashCode, toString and M9 all check for null before
+	 * reset() sets this back to null, so equals, hashCode, toString and M9 all check for null before
 	 * using it.
 	 */
 	@NotNull
@@ -80,7 +80,7 @@ public class IndustryChainEpoxyModel
 	@Override
 	public IndustryChainEpoxyModel setItemList(@NotNull List<IndustrialChainModel> itemList) {
 		changedFlags.set(0);
-		ha();
+		onMutation();
 		// Only the reference is stored, so changes the caller later makes to this list are visible
 		// through this model too.
 		this.itemList = itemList;
@@ -100,21 +100,21 @@ public class IndustryChainEpoxyModel
 
 	@Override
 	public IndustryChainEpoxyModel setOnVisibilityStateChangedListener(OnModelBoundListener<IndustryChainEpoxyModel, MarketIndustryChainModelView> listener) {
-		ha();
+		onMutation();
 		this.visibilityStateChangedListener = listener;
 		return this;
 	}
 
 	@Override
 	public IndustryChainEpoxyModel setOnDetachedListener(OnModelUnboundListener<IndustryChainEpoxyModel, MarketIndustryChainModelView> listener) {
-		ha();
+		onMutation();
 		this.viewDetachedListener = listener;
 		return this;
 	}
 
 	@Override
 	public IndustryChainEpoxyModel setOnBoundsChangedListener(OnModelVisibilityChangedListener<IndustryChainEpoxyModel, MarketIndustryChainModelView> listener) {
-		ha();
+		onMutation();
 		this.boundsChangedListener = listener;
 		return this;
 	}
@@ -132,7 +132,7 @@ public class IndustryChainEpoxyModel
 
 	@Override
 	public IndustryChainEpoxyModel setOnVisibilityChangedListener(OnModelVisibilityStateChangedListener<IndustryChainEpoxyModel, MarketIndustryChainModelView> listener) {
-		ha();
+		onMutation();
 		this.visibilityChangedListener = listener;
 		return this;
 	}
@@ -148,14 +148,14 @@ public class IndustryChainEpoxyModel
 
 	@Override
 	@LayoutRes
-	protected int P9() {
+	protected int getDefaultLayout() {
 		// Fixed layout resource returned for this model.
 		return R.layout.market_industry_chain_epoxy_view;
 	}
 
 	@Override
-	public IndustryChainEpoxyModel na() {
-		// Drops all four listeners, the change flags and the list before super.na(), leaving
+	public IndustryChainEpoxyModel reset() {
+		// Drops all four listeners, the change flags and the list before super.reset(), leaving
 		// itemList null.
 		visibilityStateChangedListener = null;
 		viewDetachedListener = null;
@@ -163,19 +163,19 @@ public class IndustryChainEpoxyModel
 		boundsChangedListener = null;
 		changedFlags.clear();
 		itemList = null;
-		super.na();
+		super.reset();
 		return this;
 	}
 
 	@Override
-	public IndustryChainEpoxyModel V9() {
-		super.V9();
+	public IndustryChainEpoxyModel hide() {
+		super.hide();
 		return this;
 	}
 
 	@Override
-	public IndustryChainEpoxyModel pa() {
-		super.pa();
+	public IndustryChainEpoxyModel show() {
+		super.show();
 		return this;
 	}
 
@@ -186,7 +186,7 @@ public class IndustryChainEpoxyModel
 	}
 
 	@Override
-	public int S9(int spanSize, int position, int totalSpanCount) {
+	public int getSpanSize(int spanSize, int position, int totalSpanCount) {
 		// Keeps the span size passed in and ignores position and totalSpanCount.
 		return spanSize;
 	}
@@ -198,10 +198,10 @@ public class IndustryChainEpoxyModel
 	}
 
 	@Override
-	public void ta(MarketIndustryChainModelView object) {
-		// The unbound listener runs after super.ta(), the reverse of the visibility handlers,
+	public void unbind(MarketIndustryChainModelView object) {
+		// The unbound listener runs after super.unbind(), the reverse of the visibility handlers,
 		// where the listener comes first.
-		super.ta(object);
+		super.unbind(object);
 		OnModelUnboundListener<IndustryChainEpoxyModel, MarketIndustryChainModelView> listener = viewDetachedListener;
 		if (listener != null) {
 			listener.onModelUnbound(this, object);
@@ -302,22 +302,22 @@ public class IndustryChainEpoxyModel
 	}
 
 	@Override
-	public void L9(MarketIndustryChainModelView object) {
-		super.L9(object);
+	public void bind(MarketIndustryChainModelView object) {
+		super.bind(object);
 		object.setItemList(itemList);
 	}
 
 	@Override
-	public void M9(MarketIndustryChainModelView object, EpoxyModel previousModel) {
+	public void bind(MarketIndustryChainModelView object, EpoxyModel previousModel) {
 		// A previous model of another type has no fields to compare against, so do a full bind.
 		if (!(previousModel instanceof IndustryChainEpoxyModel)) {
-			L9(object);
+			bind(object);
 			return;
 		}
 
 		IndustryChainEpoxyModel that = (IndustryChainEpoxyModel) previousModel;
 		// super.L9 is called here instead of L9, so setItemList runs only when the list differs.
-		super.L9(object);
+		super.bind(object);
 		// If this model and the previous one share a list that was changed in place, they compare
 		// equal and the view is not given the list again.
 		if (itemList != null ? !itemList.equals(that.itemList) : that.itemList != null) {

@@ -5,9 +5,12 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.melritec.market.mvp.model.entity.MarketEconomicEntity;
 
 import org.jetbrains.annotations.Nullable;
@@ -16,20 +19,20 @@ import org.jetbrains.annotations.Nullable;
  * Model for a MarketEconomicCardView created in code. Its only data field is economicData, which
  * may be null. L9 always pushes it to the view; M9 pushes it only when it changed.
  */
-public class MarketEconomicCardViewModel extends com.airbnb.epoxy.s_2<MarketEconomicCardView> implements b0_2<MarketEconomicCardView>,
+public class MarketEconomicCardViewModel extends EpoxyModel<MarketEconomicCardView> implements GeneratedModel<MarketEconomicCardView>,
         MarketEconomicCardViewModelBuilder {
-    private com.airbnb.epoxy.u0_2<MarketEconomicCardViewModel, MarketEconomicCardView> onBindListener;
+    private OnModelBoundListener<MarketEconomicCardViewModel, MarketEconomicCardView> onBindListener;
     @Nullable
     private MarketEconomicEntity economicData = null;
-    private z0_2<MarketEconomicCardViewModel, MarketEconomicCardView> onUnbindListener;
-    private com.airbnb.epoxy.b1_2<MarketEconomicCardViewModel, MarketEconomicCardView> onVisibilityStateChangedListener;
-    private a1_2<MarketEconomicCardViewModel, MarketEconomicCardView> onVisibilityChangedListener;
+    private OnModelUnboundListener<MarketEconomicCardViewModel, MarketEconomicCardView> onUnbindListener;
+    private OnModelVisibilityStateChangedListener<MarketEconomicCardViewModel, MarketEconomicCardView> onVisibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<MarketEconomicCardViewModel, MarketEconomicCardView> onVisibilityChangedListener;
 
     /**
      * Empty on purpose: this model does nothing extra at this point.
      */
     @Override
-    public void Q5(EpoxyViewHolder holder, MarketEconomicCardView object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, MarketEconomicCardView object, int position) {
 
     }
 
@@ -37,55 +40,55 @@ public class MarketEconomicCardViewModel extends com.airbnb.epoxy.s_2<MarketEcon
      * The bind listener runs before object.o(), so the listener sees the view before that call.
      */
     @Override
-    public void c3(MarketEconomicCardView object, int position) {
+    public void handlePostBind(MarketEconomicCardView object, int position) {
         // Read into a local so the null check and the call use the same reference.
-        com.airbnb.epoxy.u0_2<MarketEconomicCardViewModel, MarketEconomicCardView> h = this.onBindListener;
+        OnModelBoundListener<MarketEconomicCardViewModel, MarketEconomicCardView> h = this.onBindListener;
         if (h != null) {
-            h.a(this, object, position);
+            h.onModelBound(this, object, position);
         }
-        object.o();
+        object.afterPropsSet();
     }
 
     @Override
-    public MarketEconomicCardViewModel V9() {
-        super.V9();
+    public MarketEconomicCardViewModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
-    public MarketEconomicCardViewModel X9(long id) {
-        super.X9(id);
+    public MarketEconomicCardViewModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public MarketEconomicCardViewModel Y9(long id1, long id2) {
-        super.Y9(id1, id2);
+    public MarketEconomicCardViewModel id(long id1, long id2) {
+        super.id(id1, id2);
         return this;
     }
 
     @Override
-    public MarketEconomicCardViewModel Z9(@androidx.annotation.Nullable CharSequence key) {
-        super.Z9(key);
+    public MarketEconomicCardViewModel id(@androidx.annotation.Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public MarketEconomicCardViewModel aa(@androidx.annotation.Nullable CharSequence key1, long key2) {
-        super.aa(key1, key2);
+    public MarketEconomicCardViewModel id(@androidx.annotation.Nullable CharSequence key1, long key2) {
+        super.id(key1, key2);
         return this;
     }
 
     @Override
-    public MarketEconomicCardViewModel ba(@androidx.annotation.Nullable CharSequence key1,
+    public MarketEconomicCardViewModel id(@androidx.annotation.Nullable CharSequence key1,
             @androidx.annotation.Nullable CharSequence... keys) {
-        super.ba(key1, keys);
+        super.id(key1, keys);
         return this;
     }
 
     @Override
     public MarketEconomicCardViewModel id(@androidx.annotation.Nullable Number... ids) {
-        super.ca(ids);
+        super.id(ids);
         return this;
     }
 
@@ -93,28 +96,28 @@ public class MarketEconomicCardViewModel extends com.airbnb.epoxy.s_2<MarketEcon
      * Passing a layout id always throws, because O9 builds the view in code.
      */
     @Override
-    public MarketEconomicCardViewModel fa(@LayoutRes int layoutRes) {
+    public MarketEconomicCardViewModel layout(@LayoutRes int layoutRes) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
     @Override
-    public MarketEconomicCardViewModel onBind(com.airbnb.epoxy.u0_2<MarketEconomicCardViewModel, MarketEconomicCardView> listener) {
-        // Every setter calls ha() before writing its field.
-        this.ha();
+    public MarketEconomicCardViewModel onBind(OnModelBoundListener<MarketEconomicCardViewModel, MarketEconomicCardView> listener) {
+        // Every setter calls onMutation() before writing its field.
+        this.onMutation();
         this.onBindListener = listener;
         return this;
     }
 
     @Override
-    public MarketEconomicCardViewModel onUnbind(z0_2<MarketEconomicCardViewModel, MarketEconomicCardView> listener) {
-        this.ha();
+    public MarketEconomicCardViewModel onUnbind(OnModelUnboundListener<MarketEconomicCardViewModel, MarketEconomicCardView> listener) {
+        this.onMutation();
         this.onUnbindListener = listener;
         return this;
     }
 
     @Override
-    public MarketEconomicCardViewModel onVisibilityChanged(a1_2<MarketEconomicCardViewModel, MarketEconomicCardView> listener) {
-        this.ha();
+    public MarketEconomicCardViewModel onVisibilityChanged(OnModelVisibilityChangedListener<MarketEconomicCardViewModel, MarketEconomicCardView> listener) {
+        this.onMutation();
         this.onVisibilityChangedListener = listener;
         return this;
     }
@@ -123,17 +126,17 @@ public class MarketEconomicCardViewModel extends com.airbnb.epoxy.s_2<MarketEcon
      * The listener gets the visibility numbers first, then the superclass handles them.
      */
     @Override
-    public void ka(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MarketEconomicCardView object) {
-        a1_2<MarketEconomicCardViewModel, MarketEconomicCardView> h = this.onVisibilityChangedListener;
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MarketEconomicCardView object) {
+        OnModelVisibilityChangedListener<MarketEconomicCardViewModel, MarketEconomicCardView> h = this.onVisibilityChangedListener;
         if (h != null) {
-            h.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            h.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.ka(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     @Override
-    public MarketEconomicCardViewModel onVisibilityStateChanged(com.airbnb.epoxy.b1_2<MarketEconomicCardViewModel, MarketEconomicCardView> listener) {
-        this.ha();
+    public MarketEconomicCardViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<MarketEconomicCardViewModel, MarketEconomicCardView> listener) {
+        this.onMutation();
         this.onVisibilityStateChangedListener = listener;
         return this;
     }
@@ -143,7 +146,7 @@ public class MarketEconomicCardViewModel extends com.airbnb.epoxy.s_2<MarketEcon
      */
     @Override
     @LayoutRes
-    protected int P9() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -151,12 +154,12 @@ public class MarketEconomicCardViewModel extends com.airbnb.epoxy.s_2<MarketEcon
      * Listener first, then the superclass, as in ka.
      */
     @Override
-    public void la(int visibilityState, MarketEconomicCardView object) {
-        com.airbnb.epoxy.b1_2<MarketEconomicCardViewModel, MarketEconomicCardView> h = this.onVisibilityStateChangedListener;
+    public void onVisibilityStateChanged(int visibilityState, MarketEconomicCardView object) {
+        OnModelVisibilityStateChangedListener<MarketEconomicCardViewModel, MarketEconomicCardView> h = this.onVisibilityStateChangedListener;
         if (h != null) {
-            h.a(this, object, visibilityState);
+            h.onVisibilityStateChanged(this, object, visibilityState);
         }
-        super.la(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     /**
@@ -164,19 +167,19 @@ public class MarketEconomicCardViewModel extends com.airbnb.epoxy.s_2<MarketEcon
      * too.
      */
     @Override
-    public MarketEconomicCardViewModel na() {
+    public MarketEconomicCardViewModel reset() {
         this.onBindListener = null;
         this.onUnbindListener = null;
         this.onVisibilityStateChangedListener = null;
         this.onVisibilityChangedListener = null;
         this.economicData = null;
-        super.na();
+        super.reset();
         return this;
     }
 
     @Override
-    public MarketEconomicCardViewModel pa() {
-        super.pa();
+    public MarketEconomicCardViewModel show() {
+        super.show();
         return this;
     }
 
@@ -184,24 +187,24 @@ public class MarketEconomicCardViewModel extends com.airbnb.epoxy.s_2<MarketEcon
      * Always returns the full span count, so the card fills its row at any position.
      */
     @Override
-    public int S9(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
     @Override
-    public MarketEconomicCardViewModel qa(boolean hidden) {
-        super.qa(hidden);
+    public MarketEconomicCardViewModel show(boolean hidden) {
+        super.show(hidden);
         return this;
     }
 
     @Override
-    protected int T9() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public MarketEconomicCardViewModel spanSizeOverride(@androidx.annotation.Nullable com.airbnb.epoxy.s_2.c spanSizeOverride) {
-        super.sa(spanSizeOverride);
+    public MarketEconomicCardViewModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
@@ -209,33 +212,12 @@ public class MarketEconomicCardViewModel extends com.airbnb.epoxy.s_2<MarketEcon
      * The superclass unbind runs first, then the unbind listener.
      */
     @Override
-    public void ta(MarketEconomicCardView object) {
-        super.ta(object);
-        z0_2<MarketEconomicCardViewModel, MarketEconomicCardView> listener = this.onUnbindListener;
+    public void unbind(MarketEconomicCardView object) {
+        super.unbind(object);
+        OnModelUnboundListener<MarketEconomicCardViewModel, MarketEconomicCardView> listener = this.onUnbindListener;
         if (listener != null) {
-            listener.a(this, object);
+            listener.onModelUnbound(this, object);
         }
-    }
-
-    @Override
-    public MarketEconomicCardViewModelBuilder id(@androidx.annotation.Nullable CharSequence key) {
-        return Z9(key);
-    }
-
-    @Override
-    public com.airbnb.epoxy.s_2 ca(@androidx.annotation.Nullable Number[] ids) {
-        return id(ids);
-    }
-
-    @Override
-    public MarketEconomicCardViewModelBuilder id(@androidx.annotation.Nullable CharSequence key1,
-            @androidx.annotation.Nullable CharSequence[] keys) {
-        return ba(key1, keys);
-    }
-
-    @Override
-    public MarketEconomicCardViewModelBuilder id(@androidx.annotation.Nullable CharSequence key1, long key2) {
-        return aa(key1, key2);
     }
 
     /**
@@ -288,21 +270,6 @@ public class MarketEconomicCardViewModel extends com.airbnb.epoxy.s_2<MarketEcon
     }
 
     @Override
-    public MarketEconomicCardViewModelBuilder id(long key) {
-        return X9(key);
-    }
-
-    @Override
-    public MarketEconomicCardViewModelBuilder id(long key1, long key2) {
-        return Y9(key1, key2);
-    }
-
-    @Override
-    public com.airbnb.epoxy.s_2 sa(@androidx.annotation.Nullable com.airbnb.epoxy.s_2.c spanSizeOverride) {
-        return spanSizeOverride(spanSizeOverride);
-    }
-
-    @Override
     public String toString() {
         return "MarketEconomicCardViewModel_{" +
                 "economicData_MarketEconomicEntity=" + economicData +
@@ -314,8 +281,8 @@ public class MarketEconomicCardViewModel extends com.airbnb.epoxy.s_2<MarketEcon
      * Full bind: after the superclass bind, economicData is always pushed, even when it is null.
      */
     @Override
-    public void L9(MarketEconomicCardView object) {
-        super.L9(object);
+    public void bind(MarketEconomicCardView object) {
+        super.bind(object);
         object.setEconomicData(economicData);
     }
 
@@ -324,13 +291,13 @@ public class MarketEconomicCardViewModel extends com.airbnb.epoxy.s_2<MarketEcon
      * is pushed only when it differs, so equal data does not reset the card.
      */
     @Override
-    public void M9(MarketEconomicCardView object, com.airbnb.epoxy.s_2 previousModel) {
+    public void bind(MarketEconomicCardView object, EpoxyModel previousModel) {
         if (!(previousModel instanceof MarketEconomicCardViewModel)) {
-            L9(object);
+            bind(object);
             return;
         }
         MarketEconomicCardViewModel that = (MarketEconomicCardViewModel) previousModel;
-        super.L9(object);
+        super.bind(object);
         if (economicData != null ? !economicData.equals(that.economicData) : that.economicData != null) {
             object.setEconomicData(economicData);
         }
@@ -341,7 +308,7 @@ public class MarketEconomicCardViewModel extends com.airbnb.epoxy.s_2<MarketEcon
      * content.
      */
     @Override
-    public MarketEconomicCardView O9(ViewGroup parent) {
+    public MarketEconomicCardView buildView(ViewGroup parent) {
         MarketEconomicCardView v = new MarketEconomicCardView(parent.getContext());
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -355,7 +322,7 @@ public class MarketEconomicCardViewModel extends com.airbnb.epoxy.s_2<MarketEcon
 
     @Override
     public MarketEconomicCardViewModel setEconomicData(@Nullable MarketEconomicEntity economicData) {
-        this.ha();
+        this.onMutation();
         this.economicData = economicData;
         return this;
     }

@@ -4,8 +4,6 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyBuildScope;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.z0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,7 +16,7 @@ public interface MarketModuleSettingModelBuilder {
 
     MarketModuleSettingModelBuilder id(@Nullable Number... ids);
 
-    MarketModuleSettingModelBuilder onBind(com.airbnb.epoxy.u0_2<MarketModuleSettingModel, MarketModuleSettingPoxy> listener);
+    MarketModuleSettingModelBuilder onBind(com.airbnb.epoxy.OnModelBoundListener<MarketModuleSettingModel, MarketModuleSettingPoxy> listener);
 
     MarketModuleSettingModelBuilder id(@Nullable CharSequence key);
 
@@ -26,17 +24,17 @@ public interface MarketModuleSettingModelBuilder {
 
     MarketModuleSettingModelBuilder id(@Nullable CharSequence key1, long key2);
 
-    MarketModuleSettingModelBuilder onVisibilityStateChanged(com.airbnb.epoxy.b1_2<MarketModuleSettingModel, MarketModuleSettingPoxy> listener);
+    MarketModuleSettingModelBuilder onVisibilityStateChanged(com.airbnb.epoxy.OnModelVisibilityStateChangedListener<MarketModuleSettingModel, MarketModuleSettingPoxy> listener);
 
-    MarketModuleSettingModelBuilder onVisibilityChanged(a1_2<MarketModuleSettingModel, MarketModuleSettingPoxy> listener);
+    MarketModuleSettingModelBuilder onVisibilityChanged(com.airbnb.epoxy.OnModelVisibilityChangedListener<MarketModuleSettingModel, MarketModuleSettingPoxy> listener);
 
-    MarketModuleSettingModelBuilder onUnbind(z0_2<MarketModuleSettingModel, MarketModuleSettingPoxy> listener);
+    MarketModuleSettingModelBuilder onUnbind(com.airbnb.epoxy.OnModelUnboundListener<MarketModuleSettingModel, MarketModuleSettingPoxy> listener);
 
     MarketModuleSettingModelBuilder id(long key);
 
     MarketModuleSettingModelBuilder id(long key1, long key2);
 
-    MarketModuleSettingModelBuilder spanSizeOverride(@Nullable com.airbnb.epoxy.s_2.c spanSizeOverride);
+    MarketModuleSettingModelBuilder spanSizeOverride(@Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
     /**
      * Unlike the code-built models, this builder takes a layout resource.

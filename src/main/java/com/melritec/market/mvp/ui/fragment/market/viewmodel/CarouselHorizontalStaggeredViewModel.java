@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.Carousel;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import java.util.BitSet;
 import java.util.List;
@@ -25,20 +25,20 @@ import java.util.List;
  * models. Bits 1–2 form one group and bits 3–5 another. In each group the setters keep at most one
  * bit set, and L9 and M9 read the bits to choose which view setter runs.
  */
-public class CarouselHorizontalStaggeredViewModel extends s_2<CarouselHorizontalStaggeredView>
-        implements b0_2<CarouselHorizontalStaggeredView>,
+public class CarouselHorizontalStaggeredViewModel extends EpoxyModel<CarouselHorizontalStaggeredView>
+        implements GeneratedModel<CarouselHorizontalStaggeredView>,
         com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModelBuilder {
 
     // Indices of the attributes that were set explicitly; used to choose among mutually exclusive setters.
     private final BitSet setFlags = new BitSet(7);
-    private u0_2<com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModel, CarouselHorizontalStaggeredView> boundListener;
-    private z0_2<com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModel, CarouselHorizontalStaggeredView> unboundListener;
-    private b1_2<com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModel, CarouselHorizontalStaggeredView> visibilityChangedListener;
-    private a1_2<com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModel, CarouselHorizontalStaggeredView> visibilityStateChangedListener;
+    private OnModelBoundListener<com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModel, CarouselHorizontalStaggeredView> boundListener;
+    private OnModelUnboundListener<com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModel, CarouselHorizontalStaggeredView> unboundListener;
+    private OnModelVisibilityStateChangedListener<com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModel, CarouselHorizontalStaggeredView> visibilityChangedListener;
+    private OnModelVisibilityChangedListener<com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModel, CarouselHorizontalStaggeredView> visibilityStateChangedListener;
     private boolean hasFixedSize = false;
     /**
      * 0 is the count that L9 applies when neither count setter was called. It is also the value
-     * setInitialPrefetchItemCount and na() reset this field to.
+     * setInitialPrefetchItemCount and reset() reset this field to.
      */
     private float numViewsToShowOnScreen = 0F;
     private int initialPrefetchItemCount = 0;
@@ -46,14 +46,14 @@ public class CarouselHorizontalStaggeredViewModel extends s_2<CarouselHorizontal
     private int paddingRes = 0;
     /**
      * -1 is the value L9 passes to setPaddingDp when no padding setter was called. It is also the
-     * value the other two padding setters and na() reset this field to.
+     * value the other two padding setters and reset() reset this field to.
      */
     @Dimension(unit = Dimension.DP)
     private int paddingDp = -1;
     @Nullable
-    private Carousel.b_2 padding = null;
+    private Carousel.Padding padding = null;
     @NonNull
-    private List<? extends s_2<?>> models;
+    private List<? extends EpoxyModel<?>> models;
 
     /**
      * No flag is kept for this value, because L9 always applies it, so the default false also
@@ -61,7 +61,7 @@ public class CarouselHorizontalStaggeredViewModel extends s_2<CarouselHorizontal
      */
     @Override
     public CarouselHorizontalStaggeredViewModel setHasFixedSize(boolean hasFixedSize) {
-        ha();
+        onMutation();
         this.hasFixedSize = hasFixedSize;
         return CarouselHorizontalStaggeredViewModel.this;
     }
@@ -71,38 +71,38 @@ public class CarouselHorizontalStaggeredViewModel extends s_2<CarouselHorizontal
   }
 
     @Override
-    public CarouselHorizontalStaggeredViewModel V9() {
-        super.V9();
+    public CarouselHorizontalStaggeredViewModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
-    public CarouselHorizontalStaggeredViewModel X9(long id) {
-        super.X9(id);
+    public CarouselHorizontalStaggeredViewModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public CarouselHorizontalStaggeredViewModel Y9(long id1, long id2) {
-        super.Y9(id1, id2);
+    public CarouselHorizontalStaggeredViewModel id(long id1, long id2) {
+        super.id(id1, id2);
         return this;
     }
 
     @Override
-    public CarouselHorizontalStaggeredViewModel Z9(@Nullable CharSequence key) {
-        super.Z9(key);
+    public CarouselHorizontalStaggeredViewModel id(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public CarouselHorizontalStaggeredViewModel aa(@Nullable CharSequence key, long firstSubKey) {
-        super.aa(key, firstSubKey);
+    public CarouselHorizontalStaggeredViewModel id(@Nullable CharSequence key, long firstSubKey) {
+        super.id(key, firstSubKey);
         return this;
     }
 
     @Override
-    public CarouselHorizontalStaggeredViewModel ba(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
-        super.ba(key, otherKeys);
+    public CarouselHorizontalStaggeredViewModel id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+        super.id(key, otherKeys);
         return this;
     }
 
@@ -112,7 +112,7 @@ public class CarouselHorizontalStaggeredViewModel extends s_2<CarouselHorizontal
      */
     @Override
     public CarouselHorizontalStaggeredViewModel idNumbers(@Nullable Number... key) {
-        super.ca(key);
+        super.id(key);
         return this;
     }
 
@@ -126,7 +126,7 @@ public class CarouselHorizontalStaggeredViewModel extends s_2<CarouselHorizontal
         setFlags.set(2);
         setFlags.clear(1);
         this.numViewsToShowOnScreen = 0;
-        ha();
+        onMutation();
         this.initialPrefetchItemCount = initialPrefetchItemCount;
         return this;
     }
@@ -140,7 +140,7 @@ public class CarouselHorizontalStaggeredViewModel extends s_2<CarouselHorizontal
      * P9 refuses in the same way.
      */
     @Override
-    public CarouselHorizontalStaggeredViewModel fa(@LayoutRes int layoutRes) {
+    public CarouselHorizontalStaggeredViewModel layout(@LayoutRes int layoutRes) {
         throw new UnsupportedOperationException(
                 "Layout resources are unsupported with programmatic views.");
     }
@@ -150,15 +150,15 @@ public class CarouselHorizontalStaggeredViewModel extends s_2<CarouselHorizontal
      * the same list changed in place compares equal to itself and is not pushed to the view again.
      */
     @Override
-    public CarouselHorizontalStaggeredViewModel setModels(@NonNull List<? extends s_2<?>> models) {
+    public CarouselHorizontalStaggeredViewModel setModels(@NonNull List<? extends EpoxyModel<?>> models) {
         setFlags.set(6);
-        ha();
+        onMutation();
         this.models = models;
         return CarouselHorizontalStaggeredViewModel.this;
     }
 
   @NonNull
-  public List<? extends s_2<?>> getModels() {
+  public List<? extends EpoxyModel<?>> getModels() {
     return models;
   }
 
@@ -171,13 +171,13 @@ public class CarouselHorizontalStaggeredViewModel extends s_2<CarouselHorizontal
         setFlags.set(1);
         setFlags.clear(2);
         this.initialPrefetchItemCount = 0;
-        ha();
+        onMutation();
         this.numViewsToShowOnScreen = numViewsToShowOnScreen;
         return this;
     }
 
     @Override
-    @LayoutRes protected int P9() {
+    @LayoutRes protected int getDefaultLayout() {
         throw new UnsupportedOperationException(
                 "Layout resources are unsupported for views created programmatically.");
     }
@@ -187,16 +187,16 @@ public class CarouselHorizontalStaggeredViewModel extends s_2<CarouselHorizontal
     }
 
     @Override
-    public CarouselHorizontalStaggeredViewModel setBoundListener(u0_2<com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModel, CarouselHorizontalStaggeredView> listener) {
-        ha();
+    public CarouselHorizontalStaggeredViewModel setBoundListener(OnModelBoundListener<com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModel, CarouselHorizontalStaggeredView> listener) {
+        onMutation();
         this.boundListener =
                 listener;
         return this;
     }
 
     @Override
-    public CarouselHorizontalStaggeredViewModel setUnboundListener(z0_2<com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModel, CarouselHorizontalStaggeredView> listener) {
-        ha();
+    public CarouselHorizontalStaggeredViewModel setUnboundListener(OnModelUnboundListener<com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModel, CarouselHorizontalStaggeredView> listener) {
+        onMutation();
         this.unboundListener =
                 listener;
         return this;
@@ -206,20 +206,20 @@ public class CarouselHorizontalStaggeredViewModel extends s_2<CarouselHorizontal
      * Returns widthPx unchanged and ignores heightPx and carouselTotalSpanCount.
      */
     @Override
-    public int S9(int widthPx, int heightPx, int carouselTotalSpanCount) {
+    public int getSpanSize(int widthPx, int heightPx, int carouselTotalSpanCount) {
         return widthPx;
     }
 
     @Override
-    public CarouselHorizontalStaggeredViewModel setVisibilityStateChangedListener(a1_2<com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModel, CarouselHorizontalStaggeredView> listener) {
-        ha();
+    public CarouselHorizontalStaggeredViewModel setVisibilityStateChangedListener(OnModelVisibilityChangedListener<com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModel, CarouselHorizontalStaggeredView> listener) {
+        onMutation();
         this.visibilityStateChangedListener =
                 listener;
         return this;
     }
 
     @Override
-    protected int T9() {
+    protected int getViewType() {
         return 0;
     }
 
@@ -227,18 +227,18 @@ public class CarouselHorizontalStaggeredViewModel extends s_2<CarouselHorizontal
      * The registered listener runs first, then super.ka. A null listener is skipped.
      */
     @Override
-    public void ka(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, CarouselHorizontalStaggeredView view) {
-        a1_2<com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModel, CarouselHorizontalStaggeredView>
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, CarouselHorizontalStaggeredView view) {
+        OnModelVisibilityChangedListener<com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModel, CarouselHorizontalStaggeredView>
                 listener = visibilityStateChangedListener;
         if (listener != null) {
-            listener.a(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            listener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.ka(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     @Override
-    public CarouselHorizontalStaggeredViewModel setVisibilityChangedListener(b1_2<com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModel, CarouselHorizontalStaggeredView> listener) {
-        ha();
+    public CarouselHorizontalStaggeredViewModel setVisibilityChangedListener(OnModelVisibilityStateChangedListener<com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModel, CarouselHorizontalStaggeredView> listener) {
+        onMutation();
         this.visibilityChangedListener =
                 listener;
         return this;
@@ -248,14 +248,14 @@ public class CarouselHorizontalStaggeredViewModel extends s_2<CarouselHorizontal
      * The order is: the listener, then view.C with the same state, then super.la.
      */
     @Override
-    public void la(int visibilityState, CarouselHorizontalStaggeredView view) {
-        b1_2<com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModel, CarouselHorizontalStaggeredView>
+    public void onVisibilityStateChanged(int visibilityState, CarouselHorizontalStaggeredView view) {
+        OnModelVisibilityStateChangedListener<com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModel, CarouselHorizontalStaggeredView>
                 listener = visibilityChangedListener;
         if (listener != null) {
-            listener.a(this, view, visibilityState);
+            listener.onVisibilityStateChanged(this, view, visibilityState);
         }
-        view.C(visibilityState);
-        super.la(visibilityState, view);
+        view.onVisibilityStateChanged(visibilityState);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     /**
@@ -263,13 +263,13 @@ public class CarouselHorizontalStaggeredViewModel extends s_2<CarouselHorizontal
      * and resets their fields to 0, -1 or null, so only one padding form is ever applied.
      */
     @Override
-    public CarouselHorizontalStaggeredViewModel setPadding(@Nullable Carousel.b_2 padding) {
+    public CarouselHorizontalStaggeredViewModel setPadding(@Nullable Carousel.Padding padding) {
         setFlags.set(5);
         setFlags.clear(3);
         this.paddingRes = 0;
         setFlags.clear(4);
         this.paddingDp = -1;
-        ha();
+        onMutation();
         this.padding = padding;
         return this;
     }
@@ -281,7 +281,7 @@ public class CarouselHorizontalStaggeredViewModel extends s_2<CarouselHorizontal
         this.paddingRes = 0;
         setFlags.clear(5);
         this.padding = null;
-        ha();
+        onMutation();
         this.paddingDp = paddingDp;
         return this;
     }
@@ -292,7 +292,7 @@ public class CarouselHorizontalStaggeredViewModel extends s_2<CarouselHorizontal
     }
 
     @Nullable
-    public Carousel.b_2 getPadding() {
+    public Carousel.Padding getPadding() {
         return padding;
     }
 
@@ -303,7 +303,7 @@ public class CarouselHorizontalStaggeredViewModel extends s_2<CarouselHorizontal
         this.paddingDp = -1;
         setFlags.clear(5);
         this.padding = null;
-        ha();
+        onMutation();
         this.paddingRes = paddingRes;
         return this;
     }
@@ -319,14 +319,14 @@ public class CarouselHorizontalStaggeredViewModel extends s_2<CarouselHorizontal
      */
     @Override
     public com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModelBuilder idCharSequence(@Nullable CharSequence key) {
-        return Z9(key);
+        return id(key);
     }
 
     /**
      * Routes the base entry point to idNumbers, so the result is this model typed as the subclass.
      */
     @Override
-    public s_2 ca(@Nullable Number[] key) {
+    public EpoxyModel id(@Nullable Number[] key) {
         return idNumbers(key);
     }
 
@@ -335,7 +335,7 @@ public class CarouselHorizontalStaggeredViewModel extends s_2<CarouselHorizontal
      * this, a reset model matches a fresh one in every field this class declares.
      */
     @Override
-    public CarouselHorizontalStaggeredViewModel na() {
+    public CarouselHorizontalStaggeredViewModel reset() {
         this.boundListener = null;
         this.unboundListener = null;
         this.visibilityChangedListener = null;
@@ -348,29 +348,29 @@ public class CarouselHorizontalStaggeredViewModel extends s_2<CarouselHorizontal
         this.paddingDp = -1;
         this.padding = null;
         this.models = null;
-        super.na();
+        super.reset();
         return CarouselHorizontalStaggeredViewModel.this;
     }
 
     @Override
     public com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModelBuilder idCharSequenceArray(@Nullable CharSequence key, @Nullable CharSequence[] otherKeys) {
-        return ba(key, otherKeys);
+        return id(key, otherKeys);
     }
 
     @Override
-    public CarouselHorizontalStaggeredViewModel pa() {
-        super.pa();
+    public CarouselHorizontalStaggeredViewModel show() {
+        super.show();
         return this;
     }
 
     @Override
     public com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModelBuilder idCharSequenceLong(@Nullable CharSequence key, long firstSubKey) {
-        return aa(key, firstSubKey);
+        return id(key, firstSubKey);
     }
 
     @Override
-    public CarouselHorizontalStaggeredViewModel qa(boolean show) {
-        super.qa(show);
+    public CarouselHorizontalStaggeredViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
@@ -430,23 +430,23 @@ public class CarouselHorizontalStaggeredViewModel extends s_2<CarouselHorizontal
      * This calls super.sa directly. Calling sa here would loop back through the sa override below.
      */
     @Override
-    public CarouselHorizontalStaggeredViewModel spanSizeOverride(@Nullable s_2.c spanSizeOverride) {
-        super.sa(spanSizeOverride);
+    public CarouselHorizontalStaggeredViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
     /**
-     * super.ta runs first, then the unbind listener if one is set, then view.h().
+     * super.unbind runs first, then the unbind listener if one is set, then view.clear().
      */
     @Override
-    public void ta(CarouselHorizontalStaggeredView view) {
-        super.ta(view);
-        z0_2<com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModel, CarouselHorizontalStaggeredView>
+    public void unbind(CarouselHorizontalStaggeredView view) {
+        super.unbind(view);
+        OnModelUnboundListener<com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModel, CarouselHorizontalStaggeredView>
                 listener = unboundListener;
         if (listener != null) {
-            listener.a(this, view);
+            listener.onModelUnbound(this, view);
         }
-        view.h();
+        view.clear();
     }
 
     /**
@@ -475,22 +475,17 @@ public class CarouselHorizontalStaggeredViewModel extends s_2<CarouselHorizontal
 
     @Override
     public com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModelBuilder idLong(long id) {
-        return X9(id);
+        return id(id);
     }
 
     @Override
     public com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModelBuilder idLongLong(long id, long secondId) {
-        return Y9(id, secondId);
+        return id(id, secondId);
     }
 
     @Override
-    public boolean oa() {
+    public boolean shouldSaveViewState() {
         return true;
-    }
-
-    @Override
-    public s_2 sa(@Nullable s_2.c spanSizeOverride) {
-        return spanSizeOverride(spanSizeOverride);
     }
 
     @Override
@@ -515,8 +510,8 @@ public class CarouselHorizontalStaggeredViewModel extends s_2<CarouselHorizontal
      * null.
      */
     @Override
-    public void L9(CarouselHorizontalStaggeredView object) {
-        super.L9(object);
+    public void bind(CarouselHorizontalStaggeredView object) {
+        super.bind(object);
         if (setFlags.get(3)) {
             object.setPaddingRes(paddingRes);
         }
@@ -547,15 +542,15 @@ public class CarouselHorizontalStaggeredViewModel extends s_2<CarouselHorizontal
      * type gets a full L9. Otherwise only values that differ from the previous model are pushed.
      */
     @Override
-    public void M9(CarouselHorizontalStaggeredView object, s_2 previousModel) {
+    public void bind(CarouselHorizontalStaggeredView object, EpoxyModel previousModel) {
         if (!(previousModel instanceof CarouselHorizontalStaggeredViewModel)) {
-            L9(object);
+            bind(object);
             return;
         }
         CarouselHorizontalStaggeredViewModel that = (CarouselHorizontalStaggeredViewModel)
                 previousModel;
         // The base bind here goes through super.L9, not super.M9.
-        super.L9(object);
+        super.bind(object);
         if (setFlags.get(3)) {
             if (paddingRes != that.paddingRes) {
                 object.setPaddingRes(paddingRes);
@@ -611,14 +606,14 @@ public class CarouselHorizontalStaggeredViewModel extends s_2<CarouselHorizontal
      * Creates the view in code with MATCH_PARENT width and WRAP_CONTENT height.
      */
     @Override
-    public CarouselHorizontalStaggeredView O9(ViewGroup parent) {
+    public CarouselHorizontalStaggeredView buildView(ViewGroup parent) {
         CarouselHorizontalStaggeredView v = new CarouselHorizontalStaggeredView(parent.getContext());
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return v;
     }
 
     @Override
-    public void Q5(com.airbnb.epoxy.EpoxyViewHolder holder, CarouselHorizontalStaggeredView object, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, CarouselHorizontalStaggeredView object, int position) {
 
     }
 
@@ -626,11 +621,11 @@ public class CarouselHorizontalStaggeredViewModel extends s_2<CarouselHorizontal
      * Calls the bound listener with the position if one is set. Nothing else runs here.
      */
     @Override
-    public void c3(CarouselHorizontalStaggeredView view, int position) {
-        u0_2<com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModel, CarouselHorizontalStaggeredView>
+    public void handlePostBind(CarouselHorizontalStaggeredView view, int position) {
+        OnModelBoundListener<com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModel, CarouselHorizontalStaggeredView>
                 listener = boundListener;
         if (listener != null) {
-            listener.a(this, view, position);
+            listener.onModelBound(this, view, position);
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.melritec.market.mvp.ui.fragment.market.viewmodel;
 
 import com.airbnb.epoxy.EpoxyBuildScope;
-import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.b1_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Builder for OptionsChangeEmptyViewModel. Each method returns the builder so calls can chain. The
@@ -25,15 +25,15 @@ public interface OptionsChangeEmptyViewModelBuilder {
 
     OptionsChangeEmptyViewModelBuilder id(long id1, long id2);
 
-    OptionsChangeEmptyViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable s_2.c spanSizeOverride);
+    OptionsChangeEmptyViewModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
-    OptionsChangeEmptyViewModelBuilder onBind(u0_2<OptionsChangeEmptyViewModel, OptionsChangeEmptyView> boundListener);
+    OptionsChangeEmptyViewModelBuilder onBind(OnModelBoundListener<OptionsChangeEmptyViewModel, OptionsChangeEmptyView> boundListener);
 
-    OptionsChangeEmptyViewModelBuilder onUnbind(z0_2<OptionsChangeEmptyViewModel, OptionsChangeEmptyView> unboundListener);
+    OptionsChangeEmptyViewModelBuilder onUnbind(OnModelUnboundListener<OptionsChangeEmptyViewModel, OptionsChangeEmptyView> unboundListener);
 
-    OptionsChangeEmptyViewModelBuilder onVisibilityStateChanged(a1_2<OptionsChangeEmptyViewModel, OptionsChangeEmptyView> visibilityStateChangedListener);
+    OptionsChangeEmptyViewModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<OptionsChangeEmptyViewModel, OptionsChangeEmptyView> visibilityStateChangedListener);
 
-    OptionsChangeEmptyViewModelBuilder onVisibilityChanged(b1_2<OptionsChangeEmptyViewModel, OptionsChangeEmptyView> visibilityChangedListener);
+    OptionsChangeEmptyViewModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<OptionsChangeEmptyViewModel, OptionsChangeEmptyView> visibilityChangedListener);
 
     /**
      * message may be null.
