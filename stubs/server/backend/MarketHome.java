@@ -9,7 +9,7 @@ import java.util.List;
  * Part of the backend stand-in for the market tab's sections (MarketApi): the industry chains
  * related to securities; the latest hot-stock events; the markets' temperatures; the member's market tools;
  * the latest unusual option changes (pushed ones are published on the hub's quote.options_change topic by tests);
- * the markets' industries (heat map, rankings by indicator); the US option rankings; the upcoming earnings; the markets' rankings (Hong Kong's); the options expiring today; the securities members also watch (from the members' watchlists); the coming economic releases; each market's unusual changes (its stocks' moves over their last two K-line days) and hot lists (by volume, by watchers).
+ * the markets' industries (heat map, rankings by indicator); the US option rankings; the upcoming earnings; the markets' rankings (Hong Kong's); the options expiring today; the securities members also watch (from the members' watchlists); the coming economic releases; each market's unusual changes (its stocks' moves over their last two K-line days) and hot lists (by volume, by watchers); the stock screeners and their results (the stand-in's stocks by the last K-line day's change, price and volume).
  */
 public final class MarketHome implements Backend.Area {
 
@@ -76,6 +76,10 @@ public final class MarketHome implements Backend.Area {
             {26, "US", "Nonfarm Payrolls", 3, "150K", "165K"},
             {50, "CN", "CPI YoY", 2, "0.3%", "0.4%"},
     };
+
+    /** The stock screener's indicators (result columns): keys and names. */
+    static final List<String> SCREENER_KEYS = List.of("chg", "price", "volume");
+    static final List<String> SCREENER_NAMES = List.of("Chg %", "Price", "Volume");
 
     /** Options expiring today: counter id, name, volume, change (a share). */
     static final String[][] EXPIRING = {
@@ -305,6 +309,56 @@ public final class MarketHome implements Backend.Area {
                         "chg", s.changeRate().movePointLeft(2).toPlainString(), "value", String.valueOf(value.applyAsLong(s))));
             }
             return Backend.obj("list", list);
+        });
+        // The screeners a member can run: their filters on the screener's indicators.
+        b.get("/v1/quote/screeners", r -> Backend.obj("list", List.of(
+                Backend.obj("id", "over200", "name", "Price over 200", "filters", List.of(Backend.obj("key", "price", "min", "200"))),
+                Backend.obj("id", "under200", "name", "Price under 200", "filters", List.of(Backend.obj("key", "price", "max", "200"))))));
+        // The stocks (of the market named, else all) whose indicators pass the filters: the last
+        // K-line day's change (%), the price, that day's volume; sorted by the column asked (sort_by).
+        b.post("/stock-info/supply-chains-stock-screener", r -> {
+            String market = r.str("market", "");
+            JSONArray filters = r.list("filters");
+            List<java.math.BigDecimal[]> rows = new java.util.ArrayList<>();
+            List<Market.Security> stocks = new java.util.ArrayList<>();
+            for (Market.Security s : Market.securities.values()) {
+                if (!s.counterId.startsWith("ST/") || !(market.isEmpty() || market.equals(s.market))) {
+                    continue;
+                }
+                java.math.BigDecimal[] day = s.days.get(s.days.size() - 1);
+                java.math.BigDecimal prev = s.days.get(s.days.size() - 2)[4];
+                java.math.BigDecimal[] values = {day[4].subtract(prev).multiply(java.math.BigDecimal.valueOf(100)).divide(prev, 2, java.math.RoundingMode.HALF_UP), s.last, day[5]};
+                boolean pass = true;
+                for (Object f : filters) {
+                    JSONObject filter = (JSONObject) f;
+                    java.math.BigDecimal v = values[SCREENER_KEYS.indexOf(filter.getString("key"))];
+                    pass &= (filter.getString("min") == null || v.compareTo(new java.math.BigDecimal(filter.getString("min"))) > 0)
+                            && (filter.getString("max") == null || v.compareTo(new java.math.BigDecimal(filter.getString("max"))) < 0);
+                }
+                if (pass) {
+                    rows.add(values);
+                    stocks.add(s);
+                }
+            }
+            int sortBy = (int) r.num("sort_by", 0);
+            List<Integer> order = new java.util.ArrayList<>();
+            for (int i = 0; i < rows.size(); i++) {
+                order.add(i);
+            }
+            java.util.Comparator<Integer> by = java.util.Comparator.comparing(i -> rows.get(i)[sortBy]);
+            order.sort("asc".equals(r.str("sort_order")) ? by : by.reversed());
+            JSONArray list = new JSONArray();
+            for (int i : order.subList(0, Math.min(order.size(), (int) r.num("size", 20)))) {
+                Market.Security s = stocks.get(i);
+                java.math.BigDecimal[] v = rows.get(i);
+                list.add(Backend.obj("counter_id", s.counterId, "name", s.name, "code", s.counterId.substring(s.counterId.lastIndexOf('/') + 1) + "." + s.market,
+                        "values", List.of((v[0].signum() > 0 ? "+" : "") + v[0].toPlainString() + "%", v[1].toPlainString(), v[2].toPlainString())));
+            }
+            JSONArray indicators = new JSONArray();
+            for (int i = 0; i < SCREENER_KEYS.size(); i++) {
+                indicators.add(Backend.obj("key", SCREENER_KEYS.get(i), "name", SCREENER_NAMES.get(i)));
+            }
+            return Backend.obj("indicators", indicators, "list", list);
         });
         b.get("/v1/quote/options/expiring", r -> {
             JSONArray list = new JSONArray();

@@ -19,6 +19,8 @@ import com.melritec.market.mvp.ui.fragment.market.poxy.MarketLbHotModel;
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketLbHotPoxyItem;
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketQuoteChangeHeaderModel_;
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketQuoteChangePager;
+import com.melritec.market.mvp.ui.fragment.market.poxy.MarketStockFilterItem;
+import com.melritec.market.mvp.ui.fragment.market.poxy.StockFilterEpoxyModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +47,7 @@ public class MarketHomeSectionsTest {
         TestMember.signIn();
         RuntimeEnvironment.getApplication().getSharedPreferences("feature_switch_override", Context.MODE_PRIVATE).edit()
                 .putBoolean("market_discover", true).putBoolean("market_discover_ipo", true)
-                .putBoolean("market_discover_alsolike", true).putBoolean("market_us", true).putBoolean("market_hk", true)
+                .putBoolean("market_discover_alsolike", true).putBoolean("market_discover_screener", true).putBoolean("market_us", true).putBoolean("market_hk", true)
                 .putBoolean("market_fluctuation", true).putBoolean("market_hotlist", true).commit();
     }
 
@@ -58,7 +60,8 @@ public class MarketHomeSectionsTest {
     private static void tap(AppDriver app, String text) {
         ArrayList<View> found = new ArrayList<>();
         app.top().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        View row = found.get(0);
+        View row = found.stream().filter(v -> v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText()))
+                .findFirst().orElse(found.get(0));
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
@@ -91,7 +94,7 @@ public class MarketHomeSectionsTest {
             return AppDriver.texts(app.idle(Duration.ofMillis(50))).containsAll(List.of("Members Also Watch", "Tencent Holdings"));
         });
         List<String> texts = AppDriver.texts(app.top());
-        int row = texts.indexOf("Tencent Holdings");
+        int row = after(texts, "Members Also Watch", "Tencent Holdings");
         assertEquals(texts.toString(), "700.HK", texts.get(row + 1));
         assertTrue(texts.toString(), texts.get(row + 3).matches("\\d+ watching"));
 
@@ -153,9 +156,15 @@ public class MarketHomeSectionsTest {
         AppDriver.await(() -> watchedShown(MarketTabTest.find(app.idle(Duration.ofMillis(50)).getWindow().getDecorView(), MarketLbHotPoxyItem.class)));
         // the stocks by how many members watch them: Apple and Tesla are in every new member's watchlist, NVIDIA in none
         List<String> texts = AppDriver.texts(app.top());
-        int apple = texts.indexOf("Apple Inc.");
-        int nvidia = texts.indexOf("NVIDIA Corporation");
+        int apple = after(texts, "Hot Lists", "Apple Inc.");
+        int nvidia = after(texts, "Hot Lists", "NVIDIA Corporation");
         assertTrue(texts.toString(), apple < nvidia && Integer.parseInt(texts.get(apple + 3)) > Integer.parseInt(texts.get(nvidia + 3)));
+    }
+
+    /** Where a text is first after a section's title (other tabs' lists may show it too). */
+    private static int after(List<String> texts, String title, String text) {
+        int start = texts.indexOf(title);
+        return start + texts.subList(start, texts.size()).indexOf(text);
     }
 
     /** The hot list shows the watched list: its tab marked selected. */
@@ -163,5 +172,51 @@ public class MarketHomeSectionsTest {
         ArrayList<View> found = new ArrayList<>();
         if (hot != null) hot.findViewsWithText(found, "Most Watched", View.FIND_VIEWS_WITH_TEXT);
         return hot != null && !found.isEmpty() && found.get(0).isSelected();
+    }
+
+    @Test
+    public void discoverPageScreensStocksByTheScreenerAndColumnPicked() throws Exception {
+        AppDriver app = new AppDriver();
+        RecyclerView sections = discover(app);
+        AppDriver.await(() -> {
+            MarketTabTest.scrollTo(sections, StockFilterEpoxyModel.class);
+            return AppDriver.texts(app.idle(Duration.ofMillis(50))).containsAll(List.of("Price over 200", "Price under 200", "Chg %", "Price"))
+                    && !screened(app).isEmpty();
+        });
+        // the stocks priced over 200 (name, code, change, price, volume), the largest change first
+        List<List<String>> rows = screened(app);
+        assertTrue(rows.toString(), rows.stream().allMatch(r -> Double.parseDouble(r.get(3)) > 200));
+        assertEquals(rows.toString(), sortedBy(rows, 2), rows);
+
+        tap(app, "Price");
+        AppDriver.await(() -> screened(app).equals(sortedBy(screened(app), 3)));
+
+        tap(app, "Price under 200");
+        AppDriver.await(() -> !screened(app).isEmpty() && screened(app).stream().allMatch(r -> Double.parseDouble(r.get(3)) < 200));
+    }
+
+    /** The rows sorted by a column's number, largest first. */
+    private static List<List<String>> sortedBy(List<List<String>> rows, int column) {
+        return rows.stream().sorted(java.util.Comparator.comparing((List<String> r) -> Double.parseDouble(r.get(column).replace("%", ""))).reversed())
+                .collect(java.util.stream.Collectors.toList());
+    }
+
+    /** The screener's rows on screen: the texts of each (name, code, then its values). */
+    private static List<List<String>> screened(AppDriver app) {
+        List<List<String>> rows = new ArrayList<>();
+        collect(app.idle(Duration.ofMillis(50)).getWindow().getDecorView(), rows, null);
+        return rows;
+    }
+
+    private static void collect(View view, List<List<String>> rows, List<String> row) {
+        if (view instanceof MarketStockFilterItem) {
+            row = new ArrayList<>();
+            rows.add(row);
+        } else if (row != null && view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().length() > 0) {
+            row.add(((android.widget.TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            collect(((android.view.ViewGroup) view).getChildAt(i), rows, row);
+        }
     }
 }

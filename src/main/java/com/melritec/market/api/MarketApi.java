@@ -130,6 +130,10 @@ public interface MarketApi {
     @GET("/v1/quote/hot_list")
     ApiCall<com.melritec.market.mvp.model.entity.HotListBean> getHotList(@Param("market") String market, @Param("type") String type);
 
+    /** The stock screeners the member can run (path assumed). */
+    @GET("/v1/quote/screeners")
+    ApiCall<FPageResult<com.melritec.market.mvp.model.entity.UserScreener>> getUserScreeners();
+
     /** The market's industries for its heat map (path assumed). */
     @GET("/v1/quote/industries/heat_map")
     ApiCall<FPageResult<com.melritec.market.mvvm.entity.GlobalIndustryData>> getGlobalIndustries(@Param("market") String market);

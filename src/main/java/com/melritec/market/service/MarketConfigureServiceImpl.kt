@@ -21,6 +21,7 @@ import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketIndustryViewMo
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketEconomicViewModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketLbHotViewModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketQuoteChangeViewModel
+import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketStockFilterViewModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketNewStockModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketOptionsChangeViewModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketRankViewModel
@@ -67,6 +68,7 @@ class MarketConfigureServiceImpl : MarketConfigureService {
                 DiscoverModule.NEW_STOCK -> MarketNewStockModel::class.java
                 DiscoverModule.ALSO_LIKE -> MarketAllLikeViewModel::class.java
                 DiscoverModule.ECONOMIC -> MarketEconomicViewModel::class.java
+                DiscoverModule.STOCK_FILTER -> MarketStockFilterViewModel::class.java
                 else -> null
             }
         }

@@ -23,7 +23,8 @@ class ConceptOverviewModel {
     var compare_name: String? = null
     var compare_pre_close: Float? = null
 }
-class FilterIndicatorsBody
+/** A screener filter: the indicator's key and the bounds its value must lie between (either may be absent). */
+data class FilterIndicatorsBody(var key: String? = null, var min: String? = null, var max: String? = null)
 class FinancialNewDetailedReportModel
 class SupplyRecommendModel
 

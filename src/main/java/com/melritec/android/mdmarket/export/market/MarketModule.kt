@@ -12,7 +12,7 @@ enum class MarketModuleType {
 
 /** The sections of the discover page. */
 enum class DiscoverModule {
-    HOT_STOCK_THING, TOOLS, FINANCIAL_REPORT, ECONOMIC, INDUSTRY_CHAIN, NEW_STOCK, ALSO_LIKE
+    HOT_STOCK_THING, TOOLS, FINANCIAL_REPORT, ECONOMIC, INDUSTRY_CHAIN, NEW_STOCK, ALSO_LIKE, STOCK_FILTER
 }
 
 /** Each market's sections in the order its page shows them. */

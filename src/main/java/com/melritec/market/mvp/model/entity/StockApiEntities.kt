@@ -25,7 +25,11 @@ class OptionVolumeStats
 class RecommendStock
 class RecommendationEntry
 class ReportModel
-class ScreenerResult
+/** A screen's result (StockApi.screenStocks): its columns and the stocks found. */
+class ScreenerResult {
+    var indicators: List<ScreenerResultItemIndicator>? = null
+    var list: List<ScreenerResultItem>? = null
+}
 class StockABRandList
 class StockDescription
 class StockDescriptionCover
