@@ -56,6 +56,11 @@ public final class DecimalMath {
         return b == 0 ? 0 : a / b;
     }
 
+    /** a / b (b given as text); zero when b is zero. */
+    public static double divide(double a, String b) {
+        return divide(a, of(b).doubleValue());
+    }
+
     /** Half-up rounding to the decimals given as text. */
     public static double round(double value, String scale) {
         return BigDecimal.valueOf(value).setScale(NumberUtils.parseInt(scale), RoundingMode.HALF_UP).doubleValue();

@@ -60,11 +60,11 @@ public class PremiumGlobalAdapter extends BaseQuickAdapter<Premium, PremiumGloba
             return;
         }
         // Derived from the Hong Kong counter. Click tracking below is skipped when this is empty.
-        String market = QuoteCenterUtils.getMarketCode(item.getHk_counter_id());
+        String market = QuoteCenterUtils.getMarket(item.getHk_counter_id());
         // Both quotes are looked up again on every bind and stored on the item, so the row shows
         // the latest data held by QuoteDataCenter.
-        item.cnStock = QuoteDataCenter.getInstance().getStockByCounterId(item.getCn_counter_id());
-        item.hkStock = QuoteDataCenter.getInstance().getStockByCounterId(item.getHk_counter_id());
+        item.cnStock = QuoteDataCenter.getInstance().getStock(item.getCn_counter_id());
+        item.hkStock = QuoteDataCenter.getInstance().getStock(item.getHk_counter_id());
 
         // The mode is read at bind time, so a change through setScrollable only affects rows bound
         // afterwards.
@@ -75,7 +75,7 @@ public class PremiumGlobalAdapter extends BaseQuickAdapter<Premium, PremiumGloba
             }
             holder.stockListItemView.bindStock(item, false);
         } else {
-            holder.stockListItemView.bindStockInfo(item.getHk_name(), QuoteCenterUtils.getCounterLabel(item.getHk_counter_id()), item.getHk_counter_id(), Boolean.FALSE);
+            holder.stockListItemView.bindStockInfo(item.getHk_name(), QuoteCenterUtils.getSymbolLabel(item.getHk_counter_id()), item.getHk_counter_id(), Boolean.FALSE);
             // Column order is fixed: mainland quote, Hong Kong quote, premium. A missing stock
             // still adds an empty model so later columns keep their positions.
             List<StockItemModel> itemModelList = new ArrayList<>();
@@ -89,8 +89,8 @@ public class PremiumGlobalAdapter extends BaseQuickAdapter<Premium, PremiumGloba
         // of a recycled row. Returning null satisfies the callback's return type.
         holder.stockListItemView.getRankScrollerItem().setOnTouchClickListener(v -> {
             if (!TenantConfigManager.getInstance().isFeatureEnabled("market_cn_ah_detail")) return null;
-            RouteTable.INSTANCE.showAhArbitrageAnalyze(item.getCn_counter_id(), item.getHk_counter_id(), item.getHk_name())
-                    .start();
+            RouteTable.instance.showAhArbitrageAnalyze(item.getCn_counter_id(), item.getHk_counter_id(), item.getHk_name())
+                    .navigate();
             if (!TextUtils.isEmpty(market)) {
                 Map<String, String> map = new ArrayMap<>();
                 map.put("market", market);
@@ -111,16 +111,15 @@ public class PremiumGlobalAdapter extends BaseQuickAdapter<Premium, PremiumGloba
                 stockList.add(entity.getHk_counter_id());
             }
             if (ahCompareEnabled) {
-                TrackUtils.INSTANCE.trackWithCallback("ah-compare", "stock",
+                TrackUtils.trackMarketElementClick("ah-compare", "stock",
                         map1 -> {
                             map1.put("market_code", market);
                             map1.put("object_id", item.getHk_counter_id());
                             // Rank is one-based and taken from the first entry equal to this item.
                             map1.put("rank", mData.indexOf(item) + 1);
-                            return null;
                         });
             }
-            RouteTable.INSTANCE.showStockDetail(holder.getLayoutPosition(), stockList).start();
+            RouteTable.instance.showStockDetail(holder.getLayoutPosition(), stockList).navigate();
         });
     }
 
@@ -136,7 +135,7 @@ public class PremiumGlobalAdapter extends BaseQuickAdapter<Premium, PremiumGloba
         StockItemModel stockItemModel = new StockItemModel();
         stockItemModel.setValue(stock.getLast_done());
         stockItemModel.setSingleLine(false);
-        stockItemModel.setSubValue(QuoteCenterUtils.formatChangePercent(DecimalMath.divide(DecimalMath.subtract(stock.getLast_done(), stock.getPrev_close()), stock.getPrev_close())));
+        stockItemModel.setSubValue(QuoteCenterUtils.formatPercent(DecimalMath.divide(DecimalMath.subtract(stock.getLast_done(), stock.getPrev_close()), stock.getPrev_close())));
         stockItemModel.setColored(true);
         return stockItemModel;
     }
