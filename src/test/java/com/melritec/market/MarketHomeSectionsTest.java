@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melritec.market.mvp.ui.activity.DynamicStockDetailActivity;
 import com.melritec.market.mvp.ui.activity.market.NewStockDetailActivity;
+import com.melritec.market.mvp.ui.fragment.market.poxy.MarketAllLikePoxyView;
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketAllLikePoxyViewModel_;
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketAllNewStockModel;
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketEconomicCardViewModel;
@@ -20,6 +21,7 @@ import com.melritec.market.mvp.ui.fragment.market.poxy.MarketLbHotPoxyItem;
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketQuoteChangeHeaderModel_;
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketQuoteChangePager;
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketStockFilterItem;
+import com.melritec.market.mvp.ui.fragment.market.poxy.MarketStockFilterPoxyView;
 import com.melritec.market.mvp.ui.fragment.market.poxy.StockFilterEpoxyModel;
 
 import org.junit.Before;
@@ -58,8 +60,13 @@ public class MarketHomeSectionsTest {
     }
 
     private static void tap(AppDriver app, String text) {
+        tap(app.top().getWindow().getDecorView(), text);
+    }
+
+    /** Taps the view showing the text within root (other tabs' lists may show it too). */
+    private static void tap(View root, String text) {
         ArrayList<View> found = new ArrayList<>();
-        app.top().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         View row = found.stream().filter(v -> v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText()))
                 .findFirst().orElse(found.get(0));
         while (!row.hasOnClickListeners()) {
@@ -98,7 +105,7 @@ public class MarketHomeSectionsTest {
         assertEquals(texts.toString(), "700.HK", texts.get(row + 1));
         assertTrue(texts.toString(), texts.get(row + 3).matches("\\d+ watching"));
 
-        tap(app, "Tencent Holdings");
+        tap(MarketTabTest.find(app.top().getWindow().getDecorView(), MarketAllLikePoxyView.class), "Tencent Holdings");
         Intent detail = app.awaitTop(DynamicStockDetailActivity.class).getIntent();
         List<?> ids = (List<?>) detail.getSerializableExtra("counterIds");
         assertEquals("ST/HK/700", ids.get(detail.getIntExtra("position", -1)));
@@ -188,7 +195,7 @@ public class MarketHomeSectionsTest {
         assertTrue(rows.toString(), rows.stream().allMatch(r -> Double.parseDouble(r.get(3)) > 200));
         assertEquals(rows.toString(), sortedBy(rows, 2), rows);
 
-        tap(app, "Price");
+        tap(MarketTabTest.find(app.top().getWindow().getDecorView(), MarketStockFilterPoxyView.class), "Price");
         AppDriver.await(() -> screened(app).equals(sortedBy(screened(app), 3)));
 
         tap(app, "Price under 200");
