@@ -14,9 +14,15 @@ import com.melritec.market.mvp.ui.fragment.market.MarketFinancialReportViewModel
 import com.melritec.market.mvp.ui.fragment.market.MarketOptionsListViewModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketActiveExpiringViewModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketAllIndexViewModel
+import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketAllLikeViewModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketHotStockThingModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketIndustryChainViewModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketIndustryViewModel
+import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketEconomicViewModel
+import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketLbHotViewModel
+import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketQuoteChangeViewModel
+import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketStockFilterViewModel
+import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketNewStockModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketOptionsChangeViewModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketRankViewModel
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketTemperatureViewModel
@@ -49,6 +55,8 @@ class MarketConfigureServiceImpl : MarketConfigureService {
                 MarketModuleType.RANK -> MarketRankViewModel::class.java
                 MarketModuleType.EXPIRING_OPTIONS -> MarketActiveExpiringViewModel::class.java
                 MarketModuleType.OPTIONS_LIST -> MarketOptionsListViewModel::class.java
+                MarketModuleType.QUOTE_CHANGE -> MarketQuoteChangeViewModel::class.java
+                MarketModuleType.HOT_LIST -> MarketLbHotViewModel::class.java
                 else -> null
             }
 
@@ -57,6 +65,10 @@ class MarketConfigureServiceImpl : MarketConfigureService {
                 DiscoverModule.TOOLS -> MarketToolsViewModel::class.java
                 DiscoverModule.INDUSTRY_CHAIN -> MarketIndustryChainViewModel::class.java
                 DiscoverModule.FINANCIAL_REPORT -> MarketFinancialReportViewModel::class.java
+                DiscoverModule.NEW_STOCK -> MarketNewStockModel::class.java
+                DiscoverModule.ALSO_LIKE -> MarketAllLikeViewModel::class.java
+                DiscoverModule.ECONOMIC -> MarketEconomicViewModel::class.java
+                DiscoverModule.STOCK_FILTER -> MarketStockFilterViewModel::class.java
                 else -> null
             }
         }
