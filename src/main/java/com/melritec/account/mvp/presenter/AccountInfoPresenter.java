@@ -37,7 +37,7 @@ public class AccountInfoPresenter extends BasePresenter<AccountInfoContract.Mode
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
                 AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
-                accountService.refreshUserInfo();
+                accountService.refreshMemberInfo(context, null);
                 e.onNext("");
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
