@@ -34,6 +34,15 @@ public final class NumberFormatUtils {
         return getDecimalFormat(digits);
     }
 
+    /** An amount in the currency: as many decimals as the currency has (two for one not known). */
+    public static NumberFormat getNumberFormat(String currency) {
+        try {
+            return getDecimalFormat(java.util.Currency.getInstance(currency).getDefaultFractionDigits());
+        } catch (RuntimeException e) {
+            return getDecimalFormat(2);
+        }
+    }
+
     static BigDecimal toBigDecimal(Object value) {
         if (value == null) return null;
         if (value instanceof BigDecimal) return (BigDecimal) value;

@@ -30,7 +30,7 @@ import com.melritec.core.uitls.ViewUtils;
 import com.melritec.market.R;
 import com.melritec.market.R2;
 
-import servicelocator.AppServiceLocator;
+import da.AppServiceLocator;
 
 import shortsell.ShortSellData;
 import shortsell.ShortSellDetail;
@@ -46,8 +46,8 @@ import java.util.TimeZone;
 public class ShortSellDealHighlightDetailView extends LinearLayout {
 
     private final Context context;
-    private final AccountService accountService = RouteTable.instance.getAccountService().provide().get();
-    private MarketConfigureService marketConfigureService = AppServiceLocator.instance.getMarketConfigureProvider().provide().get();
+    private final AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+    private MarketConfigureService marketConfigureService = (MarketConfigureService) AppServiceLocator.instance.getMarketConfigureService().navigate().get();
 
     @BindView(R2.id.hold_tv_time)
     TextView tvTime;
@@ -146,8 +146,8 @@ public class ShortSellDealHighlightDetailView extends LinearLayout {
                     marketConfigureService.getTimeZoneLabel(getMarketType(symbol).toString()));
             // The day label is worked out in the market's own time zone, so the date follows
             // exchange time, not device time.
-            TimeZone timeZone = TimeZone.getTimeZone(MarketDateUtils.getTimeZoneId(QuoteCenterUtils.getMarketCode(symbol)));
-            tvTime.setText(time.concat(" ").concat(getResources().getString(DateUtils.getDateStringResId(detail.getTime(),timeZone))));
+            TimeZone timeZone = TimeZone.getTimeZone(MarketDateUtils.getTimeZoneId(QuoteCenterUtils.getMarketType(symbol)));
+            tvTime.setText(time.concat(" ").concat(getResources().getString(DateUtils.getTimeZoneNameRes(detail.getTime(),timeZone))));
             if (detail.getProportion() == null) {
                 marketStockShortDataProportion.setText(R.string.common_text_placeholder);
             } else {
@@ -157,7 +157,7 @@ public class ShortSellDealHighlightDetailView extends LinearLayout {
             }
             ViewUtils.setText(marketStockShortDataNum, formatValueWithUnit(detail.getNum().value, symbol));
             double[] thresholds = ChartFormatUtils.thresholdsEn;
-            if (LanguageUtils.isChineseLanguage()) {
+            if (LanguageUtils.isChinese()) {
                 thresholds = ChartFormatUtils.thresholdsZh;
             }
             // Amounts below the first compact-unit threshold for the current language are printed
@@ -178,14 +178,14 @@ public class ShortSellDealHighlightDetailView extends LinearLayout {
                     String.valueOf(previousClose));
             ViewUtils.setText(marketStockChangeRate, QuoteCenterUtils.formatChangeRate(DecimalMath.divide(changeValue, previousClose)));
             if (changeValue > 0) {
-                marketStockShortDataLastdone.setTextColor(accountService.getRiseColor());
-                marketStockChangeRate.setTextColor(accountService.getRiseColor());
+                marketStockShortDataLastdone.setTextColor(accountService.getUpColor());
+                marketStockChangeRate.setTextColor(accountService.getUpColor());
             } else if (changeValue == 0) {
                 marketStockShortDataLastdone.setTextColor(accountService.getFlatColor());
                 marketStockChangeRate.setTextColor(accountService.getFlatColor());
             } else {
-                marketStockShortDataLastdone.setTextColor(accountService.getFallColor());
-                marketStockChangeRate.setTextColor(accountService.getFallColor());
+                marketStockShortDataLastdone.setTextColor(accountService.getDownColor());
+                marketStockChangeRate.setTextColor(accountService.getDownColor());
             }
             // With a zero previous close this overrides the rate text and colour set above. It
             // must stay after the colour branch, or that branch would repaint the placeholder.
@@ -195,9 +195,9 @@ public class ShortSellDealHighlightDetailView extends LinearLayout {
             }
             ShortSellExtendedDetail extendedDetail = (ShortSellExtendedDetail) detail;
             ViewUtils.setText(tv_market_stock_nasdap_short_data_num,
-                    formatValueWithUnit(NumberUtils.toDecimalValue(extendedDetail.getNasdaqShortNum()), symbol));
+                    formatValueWithUnit(NumberUtils.parseDouble(extendedDetail.getNasdaqShortNum()), symbol));
             ViewUtils.setText(tv_market_stock_ny_short_data_num,
-                    formatValueWithUnit(NumberUtils.toDecimalValue(extendedDetail.getNyShortNum()), symbol));
+                    formatValueWithUnit(NumberUtils.parseDouble(extendedDetail.getNyShortNum()), symbol));
         }
     }
 

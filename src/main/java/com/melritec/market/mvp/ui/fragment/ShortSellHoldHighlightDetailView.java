@@ -28,7 +28,7 @@ import com.melritec.core.uitls.ViewUtils;
 import com.melritec.market.R;
 import com.melritec.market.R2;
 
-import servicelocator.AppServiceLocator;
+import da.AppServiceLocator;
 
 import shortsell.ShortSellData;
 import shortsell.ShortSellDetail;
@@ -44,8 +44,8 @@ import java.util.TimeZone;
 public class ShortSellHoldHighlightDetailView extends LinearLayout {
 
     private final Context context;
-    private final AccountService accountService = RouteTable.instance.getAccountService().provide().get();
-    private MarketConfigureService marketConfigureService = AppServiceLocator.instance.getMarketConfigureProvider().provide().get();
+    private final AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+    private MarketConfigureService marketConfigureService = (MarketConfigureService) AppServiceLocator.instance.getMarketConfigureService().navigate().get();
 
     @BindView(R2.id.hold_tv_time)
     TextView tvTime;
@@ -131,8 +131,8 @@ public class ShortSellHoldHighlightDetailView extends LinearLayout {
             final String time = ChartDateFormatter.format(detail.getTime(), ChartPeriod.oneDay, getMarketType(symbol),
                     marketConfigureService.getTimeZoneLabel(getMarketType(symbol).toString()));
             // The date label is resolved in the market's time zone, so it matches exchange time.
-            TimeZone timeZone = TimeZone.getTimeZone(MarketDateUtils.getTimeZoneId(QuoteCenterUtils.getMarketCode(symbol)));
-            tvTime.setText(time.concat(" ").concat(getResources().getString(DateUtils.getDateStringResId(detail.getTime(), timeZone))));
+            TimeZone timeZone = TimeZone.getTimeZone(MarketDateUtils.getTimeZoneId(QuoteCenterUtils.getMarketType(symbol)));
+            tvTime.setText(time.concat(" ").concat(getResources().getString(DateUtils.getTimeZoneNameRes(detail.getTime(), timeZone))));
             // The placeholder depends on empty proportion text, not on a null proportion.
             if (StringUtils.isEmpty(detail.getProportion().getText())) {
                 marketStockShortDataEmptyProportion.setText(R.string.common_text_placeholder);
@@ -143,7 +143,7 @@ public class ShortSellHoldHighlightDetailView extends LinearLayout {
             ViewUtils.setText(marketStockShortDataNotLiquidationNum, formatValueWithUnit(detail.getNum().value, symbol));
             marketStockShortDataEmptyCost.setText(ChartFormatUtils.formatDecimal(detail.getEmptyCost().value, 3));
             double[] thresholds = ChartFormatUtils.thresholdsEn;
-            if (LanguageUtils.isChineseLanguage()) {
+            if (LanguageUtils.isChinese()) {
                 thresholds = ChartFormatUtils.thresholdsZh;
             }
             // Below the language's first threshold the amount is printed in full with the
