@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import chartattr.ChartAttribute;
 import com.ll.chart.compat.DisplayUtils;
 import com.ll.chart.compat.FontStyle;
-import com.ll.chart.compat.NumberFormatUtils;
+import com.ll.chart.compat.ChartFormatUtils;
 import com.ll.chart.drawing.AbsDrawing;
 import com.ll.chart.enumeration.AxisLabelPosition;
 import com.ll.chart.enumeration.ModuleType;
@@ -113,8 +113,8 @@ public class BrokerYAxisDrawing extends AbsDrawing<ChartRender> {
                 TextPaint paint = textPaint;
                 float maxYv = chartModule.getMaxY().y ;
                 float minYv = chartModule.getMinY().y ;
-                String maxTxt = NumberFormatUtils.formatVolume(maxYv, true);
-                String minTxt = NumberFormatUtils.formatVolume(minYv, true);
+                String maxTxt = ChartFormatUtils.formatVolume(maxYv, true, true);
+                String minTxt = ChartFormatUtils.formatVolume(minYv, true, true);
 
                 Rect maxTextBounds = new Rect();
                 paint.getTextBounds(maxTxt, 0, maxTxt.length(), maxTextBounds);
@@ -122,7 +122,7 @@ public class BrokerYAxisDrawing extends AbsDrawing<ChartRender> {
                 // each side.
                 RectF maxTextRect = new RectF(0, viewRect.top - marginTop, maxTextBounds.width() + style.labelPaddingHorizontal * 2, viewRect.top + maxTextBounds.height() + style.labelPaddingVertical * 2 - marginTop);
 
-                float radiusMax = com.yuyakaido.android.cardstackview.internal.d_2.a(style.context, 2f);
+                float radiusMax = DensityUtils.dp2px(2f);
                 canvas.drawRoundRect(maxTextRect, radiusMax, radiusMax, fillPaint);
                 // Baseline of the max label: a top of 0, textRect.top of -20 and vertical padding
                 // of 4 give 24.
@@ -139,7 +139,7 @@ public class BrokerYAxisDrawing extends AbsDrawing<ChartRender> {
             default:
                 // OBV values are printed with no decimals; other types use the adapter's price
                 // scale. The value comes from topEntry[3].
-                canvas.drawText(NumberFormatUtils.formatPrice(topEntry[3], chartModule.getModuleType() != ModuleType.OBV ? render.getAdapter().getScale() : 0), anchorX, viewRect.top - textRect.top + style.labelPaddingVertical, textPaint);
+                canvas.drawText(ChartFormatUtils.formatPrice(topEntry[3], chartModule.getModuleType() != ModuleType.OBV ? render.getAdapter().getScale() : 0), anchorX, viewRect.top - textRect.top + style.labelPaddingVertical, textPaint);
                 break;
         }
     }
