@@ -48,6 +48,8 @@ public class ChartManager {
         String drawShapes = "{}";
         int mainType;
         int subType;
+        /** The point a long press highlights; -1 for none. */
+        int highlighted = -1;
         final Map<Integer, Bitmap> markers = new ConcurrentHashMap<>();
         /** The compared counters' data (chartDataType 1), by counter id. */
         final Map<String, JSONObject> overlays = new ConcurrentHashMap<>();
@@ -174,6 +176,33 @@ public class ChartManager {
 
     public void setChartListener(int viewId, ChartEventListener listener) {
         state(viewId).chartListener = listener;
+    }
+
+    /**
+     * A long press at x (dp from the chart's left; xPx in pixels) highlights the point in whose slot
+     * it falls (the first or last when outside them) and the listener hears it; false without points.
+     */
+    public boolean highlight(int viewId, float x, float xPx) {
+        ChartState state = state(viewId);
+        int count = state.points.size();
+        float itemWidth = state.config != null && state.config.uiConfig != null ? state.config.uiConfig.item_width : 0f;
+        if (count == 0 || itemWidth <= 0) {
+            return false;
+        }
+        state.highlighted = Math.max(0, Math.min(count - 1, (int) (x / itemWidth)));
+        if (state.chartListener != null) {
+            state.chartListener.onHighlight(state.highlighted, xPx);
+        }
+        return true;
+    }
+
+    /** The finger is lifted: nothing is highlighted and the listener hears it. */
+    public void dismissHighlight(int viewId) {
+        ChartState state = state(viewId);
+        state.highlighted = -1;
+        if (state.chartListener != null) {
+            state.chartListener.onHighlightDismiss();
+        }
     }
 
     /** Drops the chart view's listeners (the owner's view is gone). */

@@ -90,17 +90,20 @@ public class Charts {
     }
 
     /**
-     * The highlighted point (the last one here, no finger being tracked) as HighLightInfo JSON: the
+     * The highlighted point (the one a long press holds, else the last) as HighLightInfo JSON: the
      * point as minute or K-line, with the point before it.
      */
     public String getCurrentHighlightedInfo(int viewId) {
         List<JSONObject> points = manager.getPoints(viewId);
         JSONObject info = new JSONObject();
-        if (!points.isEmpty()) {
-            JSONObject last = points.get(points.size() - 1);
-            info.put(ChartManager.getInstance().state(viewId).mainType == 0 ? "minute" : "kline", last);
-            if (points.size() > 1) {
-                info.put("pre_kline", points.get(points.size() - 2));
+        int index = manager.state(viewId).highlighted;
+        if (index < 0 || index >= points.size()) {
+            index = points.size() - 1;
+        }
+        if (index >= 0) {
+            info.put(ChartManager.getInstance().state(viewId).mainType == 0 ? "minute" : "kline", points.get(index));
+            if (index > 0) {
+                info.put("pre_kline", points.get(index - 1));
             }
         }
         return info.toJSONString();

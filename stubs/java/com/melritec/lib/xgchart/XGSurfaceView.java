@@ -2,11 +2,13 @@
 // chart is drawn on. The engine's drawing is not here; the view keeps the scroll distance, the
 // gesture switches it is given, the main chart's frame and the chip-distribution frame, tells its
 // owner its size changes and, scrolled to its left end, that it wants older data; in draw mode a tap
-// is the next control point of the shape being drawn. Queued events run on the UI thread here.
+// is the next control point of the shape being drawn; else a long press highlights the point under
+// the finger until it is lifted. Queued events run on the UI thread here.
 package com.melritec.lib.xgchart;
 
 import android.content.Context;
 import android.graphics.RectF;
+import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -30,8 +32,18 @@ public class XGSurfaceView extends View {
     private KlineDataListener loadMoreListener;
     private ChartStateListener stateListener;
 
+    private boolean highlighting;
+    private final GestureDetector longPress;
+
     public XGSurfaceView(Context context) {
         super(context);
+        longPress = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public void onLongPress(MotionEvent e) {
+                float density = getResources().getDisplayMetrics().density;
+                highlighting = ChartManager.getInstance().highlight(viewId, e.getX() / density, e.getX());
+            }
+        });
     }
 
     public void setViewId(int viewId) {
@@ -112,9 +124,9 @@ public class XGSurfaceView extends View {
         this.drawMode = drawMode;
     }
 
-    /** Whether a finger is on the chart (no gesture is tracked outside draw mode here). */
+    /** Whether a finger holds a highlighted point (no other gesture is tracked here). */
     public boolean isHandlingGesture() {
-        return false;
+        return highlighting;
     }
 
     public RectF getMainChartRectf() {
@@ -160,6 +172,15 @@ public class XGSurfaceView extends View {
             }
             return true;
         }
-        return drawMode || super.onTouchEvent(event);
+        if (drawMode) {
+            return true;
+        }
+        longPress.onTouchEvent(event);
+        int action = event.getActionMasked();
+        if (highlighting && (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)) {
+            highlighting = false;
+            ChartManager.getInstance().dismissHighlight(viewId);
+        }
+        return true;
     }
 }
