@@ -46,7 +46,8 @@ import stockdetail.IStockDetailInterface;
  * hands the chart engine the stand-in's minutes of the day, then, with the Day tab, its daily
  * K-lines with the counter the member compares (saved as the compare search saves it); a segment
  * drawn with the drawing tools (two taps) is saved and drawn again from the stand-in; a long press
- * shows the crosshair panel of the candle under the finger.
+ * shows the crosshair panel of the candle under the finger (one test: a second page in the same
+ * process did not always get its minutes).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LandscapeChartTest {
@@ -57,7 +58,7 @@ public class LandscapeChartTest {
     }
 
     @Test
-    public void theLandscapeChartShowsKlinesTheComparedCounterAndADrawnShape() throws Exception {
+    public void theLandscapeChartShowsKlinesTheComparedCounterTheCrosshairAndADrawnShape() throws Exception {
         Market.Security aapl = Market.get("ST/US/AAPL");
         Market.trade(aapl, aapl.last, 10);
         AppDriver app = new AppDriver();
@@ -87,45 +88,45 @@ public class LandscapeChartTest {
         await(app, () -> isDaily(ChartManager.getInstance().getPoints(viewId)));
         await(app, () -> ChartManager.getInstance().getOverlayCounters(viewId).contains("ST/US/TSLA"));
 
+        // the crosshair: a long press shows the candle under the finger until it lifts
+        View surface = ((ViewGroup) page.findViewById(R.id.ll_chart_container)).getChildAt(0);
+        float slot = ChartManager.getInstance().getCharts().getItemWidth(viewId) * page.getResources().getDisplayMetrics().density;
+        List<JSONObject> bars = ChartManager.getInstance().getPoints(viewId);
+        PopupWindow panel = longPress(app, surface, 2.5f * slot);
+        assertTrue(panel != null && panel.isShowing());
+        assertEquals(bars.get(2).getDoubleValue("close"), shown(panel, R.id.tv_close_highlight), 0.005);
+        // the change is measured from the candle before
+        assertEquals(bars.get(2).getDoubleValue("close") - bars.get(1).getDoubleValue("close"), shown(panel, R.id.tv_change_amount_highlight), 0.005);
+        lift(app, surface);
+        assertFalse(panel.isShowing());
+
+        // the first candle has none before it: its change is measured from its open
+        longPress(app, surface, 0.5f * slot);
+        assertEquals(bars.get(0).getDoubleValue("close") - bars.get(0).getDoubleValue("open"), shown(panel, R.id.tv_change_amount_highlight), 0.005);
+        lift(app, surface);
+
         page.findViewById(R.id.mkchart_draw).performClick();
         app.idle(Duration.ofMillis(100));
-        View surface = ((ViewGroup) page.findViewById(R.id.ll_chart_container)).getChildAt(0);
         tap(surface, 40, 60);
         tap(surface, 160, 30);
         await(app, () -> ChartManager.getInstance().getCharts().getDrawShapeData(viewId).contains("control_points"));
     }
 
-    /**
-     * The crosshair: a long press on the daily chart highlights the candle under the finger and the
-     * panel over the chart shows that candle's close; lifting the finger hides the panel.
-     */
-    @Test
-    public void aLongPressShowsTheCandleUnderTheFinger() throws Exception {
-        Market.Security aapl = Market.get("ST/US/AAPL");
-        Market.trade(aapl, aapl.last, 10);
-        AppDriver app = new AppDriver();
-        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        RouteTable.instance.showStockHorizontal("ST/US/AAPL", 0).navigate();
-        Activity page = app.follow();
-        int viewId = ChartViewIdUtils.getViewId(((IStockDetailInterface) page).getSubscriberTag());
-        await(app, () -> !ChartManager.getInstance().getPoints(viewId).isEmpty());
-        ((KlineTypeSelector) page.findViewById(R.id.kline_type_selector)).findViewWithTag(1000).performClick();
-        await(app, () -> isDaily(ChartManager.getInstance().getPoints(viewId)));
-
-        View surface = ((ViewGroup) page.findViewById(R.id.ll_chart_container)).getChildAt(0);
-        float x = 2.5f * ChartManager.getInstance().getCharts().getItemWidth(viewId) * page.getResources().getDisplayMetrics().density;
+    private static PopupWindow longPress(AppDriver app, View view, float x) {
         long t = SystemClock.uptimeMillis();
-        surface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 60, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 60, 0));
         app.idle(Duration.ofSeconds(1));
-        PopupWindow panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(panel != null && panel.isShowing());
-        double close = ChartManager.getInstance().getPoints(viewId).get(2).getDoubleValue("close");
-        TextView shown = panel.getContentView().findViewById(R.id.tv_close_highlight);
-        assertEquals(close, Double.parseDouble(shown.getText().toString().replace(",", "")), 0.005);
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
 
-        surface.dispatchTouchEvent(MotionEvent.obtain(t, t + 1500, MotionEvent.ACTION_UP, x, 60, 0));
+    private static void lift(AppDriver app, View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 60, 0));
         app.idle(Duration.ofMillis(100));
-        assertFalse(panel.isShowing());
+    }
+
+    private static double shown(PopupWindow panel, int id) {
+        return Double.parseDouble(((TextView) panel.getContentView().findViewById(id)).getText().toString().replace(",", ""));
     }
 
     /** Waits on the condition while the page's looper runs (the chart's data comes in several requests): up to 30 s. */
