@@ -378,6 +378,32 @@ public final class CommunityEndpoints implements Backend.Area {
             }
             return Backend.obj("comment", comment);
         });
+        // a post written in the editor (an empty body is refused), and a post edited by its author
+        b.post("/v2/social/topics", r -> {
+            Accounts.Member m = r.member();
+            String id = String.valueOf(ids.incrementAndGet());
+            JSONObject post = Backend.obj("_type", TYPE + "Article", "id", id, "title", r.str("title", ""), "description", r.need("body"),
+                    "member_id", String.valueOf(m.id), "author", Backend.obj("member_id", String.valueOf(m.id), "name", m.nickname),
+                    "topic_type", r.num("topic_type", 2), "target_type", r.str("target_type"), "target_id", r.str("target_id"),
+                    "hashtags", r.list("hashtags"), "mention_member_ids", r.list("mention_member_ids"), "private", r.num("private", 0),
+                    "likes_count", 0, "comments_count", 0, "published_at", String.valueOf(System.currentTimeMillis() / 1000));
+            if (!r.list("counter_ids").isEmpty()) {
+                post.put("counter_id", r.list("counter_ids").getString(0));
+            }
+            posts.put(id, post);
+            comments.put(id, new java.util.concurrent.CopyOnWriteArrayList<>());
+            return Backend.obj("topic", post);
+        });
+        b.put("/v2/social/topics/{id}", r -> {
+            JSONObject post = post(r.path("id"));
+            if (!String.valueOf(r.member().id).equals(post.getString("member_id"))) {
+                throw new Backend.Fail(403, 403, "not the author");
+            }
+            post.put("title", r.str("title", post.getString("title")));
+            post.put("description", r.need("body"));
+            post.put("hashtags", r.list("hashtags"));
+            return Backend.obj("topic", post);
+        });
         // a post as its page reads it (isSelf for its author); its payment state (paid once the member's payment is in paid)
         b.get("/v1/social/topics/{id}", r -> {
             JSONObject post = (JSONObject) post(r.path("id")).clone();

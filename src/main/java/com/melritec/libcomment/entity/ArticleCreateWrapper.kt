@@ -1,4 +1,8 @@
 package com.melritec.libcomment.entity
 
-/** Response of the SocialApi call that names it; no screen of the build reads its fields yet. */
-class ArticleCreateWrapper
+import com.melritec.android.mdcomment.export.entity.Article
+
+/** The post the server made or changed from a createTopic/updateTopic call. */
+class ArticleCreateWrapper(
+    var topic: Article? = null,
+)
