@@ -94,6 +94,7 @@ public class PostEditorTest {
         app.awaitWhileIdling(editor::isFinishing);
 
         JSONObject post = postsWith("Show the dividend dates").get(0);
+        CommunityEndpoints.posts.remove(post.getString("id")); // out of the feed other tests read
         assertEquals("A suggestion", post.getString("title"));
         assertEquals("Security", post.getString("target_type"));
         assertEquals("ST/US/TSLA", post.getString("target_id"));
@@ -143,7 +144,7 @@ public class PostEditorTest {
         app.awaitWhileIdling(() -> told.get() != null);
 
         Article article = (Article) told.get();
-        JSONObject post = CommunityEndpoints.posts.get(article.getId());
+        JSONObject post = CommunityEndpoints.posts.remove(article.getId()); // out of the stock's discussion other tests count
         assertEquals("What do you make of the quarter?", post.getString("description"));
         assertEquals(2, post.getIntValue("topic_type"));
         assertEquals(CommunityEndpoints.STOCK, post.getString("counter_id"));
@@ -155,20 +156,24 @@ public class PostEditorTest {
         JSONObject mine = Backend.obj("id", "777", "title", "Old title", "description", "old body", "topic_type", 1,
                 "member_id", String.valueOf(backend.Accounts.byToken(login.getToken()).id));
         CommunityEndpoints.posts.put("777", mine);
-        AtomicReference<Article> updated = new AtomicReference<>();
-        LiveEventBus.get("topic_update", Article.class).observeForever(updated::set);
-        org.json.JSONObject json = new org.json.JSONObject().put("type", "post").put("topic", mine.toJSONString());
-        service().handleJsonCallback(json, null);
-        Activity editor = app.follow();
-        ActivityRichEditBinding b = binding(editor);
-        assertEquals("old body", b.etContent.getText().toString());
-        b.etContent.setText("new body");
-        b.titleBar.getTitleBarRightBtn().performClick();
-        app.awaitWhileIdling(() -> updated.get() != null);
+        try {
+            AtomicReference<Article> updated = new AtomicReference<>();
+            LiveEventBus.get("topic_update", Article.class).observeForever(updated::set);
+            org.json.JSONObject json = new org.json.JSONObject().put("type", "post").put("topic", mine.toJSONString());
+            service().handleJsonCallback(json, null);
+            Activity editor = app.follow();
+            ActivityRichEditBinding b = binding(editor);
+            assertEquals("old body", b.etContent.getText().toString());
+            b.etContent.setText("new body");
+            b.titleBar.getTitleBarRightBtn().performClick();
+            app.awaitWhileIdling(() -> updated.get() != null);
 
-        assertEquals("new body", updated.get().getDescription());
-        assertEquals("new body", CommunityEndpoints.posts.get("777").getString("description"));
-        assertEquals("Old title", CommunityEndpoints.posts.get("777").getString("title"));
-        assertEquals(1, postsWith("new body").size());
+            assertEquals("new body", updated.get().getDescription());
+            assertEquals("new body", mine.getString("description"));
+            assertEquals("Old title", mine.getString("title"));
+            assertEquals(1, postsWith("new body").size());
+        } finally {
+            CommunityEndpoints.posts.remove("777"); // out of the feed other tests read
+        }
     }
 }

@@ -36,9 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.greenrobot.eventbus.EventBus;
 
-import reward.RewardPaySuccessEvent;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -194,7 +192,7 @@ public class TopicDetailTest {
         }
     }
 
-    /** A paid post's page loads again once the pay module reports its payment and the stand-in has it paid, not before. */
+    /** A paid post's page loads again once its pay dialog finds the payment on the stand-in, not before. */
     @Test
     public void paidPostReloadsAfterPayment() throws Exception {
         String url = System.getProperty("backend.url") + "/h5/notice.html";
@@ -207,13 +205,23 @@ public class TopicDetailTest {
             TopicCollectionTest.await(() -> (page[0] = findWeb(detail.getWindow().getDecorView())) != null
                     && url.equals(shadowOf(page[0]).getLastLoadedUrl()));
             page[0].loadUrl("about:blank");
-            EventBus.getDefault().post(new RewardPaySuccessEvent("3"));
-            new AppDriver().idle(java.time.Duration.ofSeconds(1));
+            // the pay dialog (/news/pay_dialog_fragment) over the page: unpaid on the stand-in, it stays and the page is left
+            androidx.fragment.app.DialogFragment pay = (androidx.fragment.app.DialogFragment) com.melritec.common.router.RouteTable.instance
+                    .getNewsPayDialogFragment("9.90", "3", "topic").navigate().get();
+            pay.show(((FragmentActivity) detail).getSupportFragmentManager(), "pay");
+            new AppDriver().idle(java.time.Duration.ZERO);
+            AlertDialog dialog = (AlertDialog) pay.getDialog();
+            assertTrue(String.valueOf(shadowOf(dialog).getMessage()).contains("9.90"));
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            String unpaid = detail.getString(R.string.community_pay_unpaid);
+            TopicCollectionTest.await(() -> unpaid.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+            assertTrue(pay.getDialog().isShowing());
             assertEquals("about:blank", shadowOf(page[0]).getLastLoadedUrl());
 
             CommunityEndpoints.paid.add(Accounts.byToken(db.SessionStore.getToken()).id + "/3");
-            EventBus.getDefault().post(new RewardPaySuccessEvent("3"));
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             TopicCollectionTest.await(() -> url.equals(shadowOf(page[0]).getLastLoadedUrl()));
+            assertTrue(pay.getDialog() == null || !pay.getDialog().isShowing());
         } finally {
             post.remove("detail_url");
             post.remove("pay_type");
