@@ -21,9 +21,9 @@ public class NativeBridge {
         return info.toJSONString();
     }
 
-    /** The highlighted point; no gesture reaches the engine here, so nothing is highlighted. */
+    /** The point a long press highlights (as Charts gives it); "{}" while none is. */
     public String getCurrentHighlightedInfo(int viewId) {
-        return "{}";
+        return manager.state(viewId).highlighted < 0 ? "{}" : manager.getCharts().getCurrentHighlightedInfo(viewId);
     }
 
     /** The trading days configuration (market configure's tradeday_config) the chart lays its axis by. */
