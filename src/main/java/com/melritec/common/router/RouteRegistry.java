@@ -103,6 +103,9 @@ public final class RouteRegistry {
                 "counter_id", TypeKind.STRING, "stock_name", TypeKind.STRING, "direction", TypeKind.STRING, "order_id", TypeKind.STRING, "price", TypeKind.STRING, "quantity", TypeKind.STRING);
         route(atlas, RouteType.ACTIVITY, com.melritec.mdtrade.activity.ConditionOrderActivity.class, "/condition/trade/ordermodify",
                 "counter_id", TypeKind.STRING, "stock_name", TypeKind.STRING, "direction", TypeKind.STRING, "order_id", TypeKind.STRING, "price", TypeKind.STRING, "quantity", TypeKind.STRING);
+        route(atlas, RouteType.ACTIVITY, com.melritec.mdtrade.activity.TradeOrderDetailActivity.class, "/trade/order_detail",
+                "id", TypeKind.STRING, "account_channel", TypeKind.STRING, "org_id", TypeKind.STRING, "aaid", TypeKind.STRING,
+                "is_attached", TypeKind.BOOLEAN, "from_order_id", TypeKind.STRING);
         // start
         route(atlas, RouteType.ACTIVITY, global.longbridge.app.android.MainActivity.class, "/app/main", "tab", TypeKind.STRING,
                 "position", TypeKind.INT, "notification", TypeKind.STRING, "notificationId", TypeKind.STRING);
