@@ -11,12 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.melritec.android.mdtrade.export.service.OrderService;
+import com.melritec.common.router.RouteTable;
 import com.melritec.mdtrade.activity.TradeOrderDetailActivity;
 import com.melritec.trade.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -57,5 +59,22 @@ public class TradeOrderDetailTest {
         app.awaitWhileIdling(() -> status.getText().length() > 0);
         assertEquals("Cancelled", status.getText().toString());
         assertEquals("Buy Limit order\n1.00 x 2", ((TextView) page.findViewById(R.id.tv_detail)).getText().toString().substring(0, 24));
+    }
+
+    /** An order the member does not have (another member's id): the server's message, and nothing shown. */
+    @Test
+    public void anOrderTheServerDoesNotKnowShowsItsMessage() throws InterruptedException {
+        Trading.Account other = Trading.account(Accounts.byToken(TestMember.signIn("13800000863").getToken()));
+        Trading.Order order = Trading.place(other, "ST/US/AAPL", "Buy", "LO", new BigDecimal("1.00"), 1);
+        Trading.cancel(order);
+        TestMember.signIn("13800000864");
+        TestMember.unlockTrade();
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        TestMember.loadAccounts();
+        RouteTable.instance.showTradeOrderDetailSimple(order.id).navigate();
+        Activity page = app.awaitTop(TradeOrderDetailActivity.class);
+        app.awaitWhileIdling(() -> "no such order".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("", ((TextView) page.findViewById(R.id.tv_status)).getText().toString());
     }
 }
