@@ -27,6 +27,7 @@ import java.util.function.Consumer;
  * with a SubscribeRequest subscribes (empty answer), {@value #UNSUBSCRIBE} leaves, and each change is
  * pushed as command {@value #PUSH} with a PushQuotePacket {cmd 103, a QuoteList} (103: the quote list
  * push the app's SubscribeManagerImpl dispatches), then the trade as {cmd 108, a QuoteTrades}.
+ * The markets' trade statuses go to the text topic {@value #MARKET_TIME} (on subscribing, and on {@link #setMarketStatus}).
  */
 public final class Market implements Backend.Area {
 
@@ -260,6 +261,21 @@ public final class Market implements Backend.Area {
         return s;
     }
 
+    /** The market-time topic: each market's trade status (101 trading, 102 closed, 103 pre-market, 104 after hours). */
+    public static final String MARKET_TIME = "quote.market_time";
+    /** The markets' trade statuses (the stand-in's markets trade); tests change them with {@link #setMarketStatus}. */
+    public static final Map<String, Integer> marketStatus = new ConcurrentHashMap<>(Map.of("US", 101, "HK", 101, "CN", 101, "SG", 101));
+
+    /** Sets a market's trade status and pushes it on the market-time topic. */
+    public static void setMarketStatus(String market, int status) {
+        marketStatus.put(market, status);
+        Backend.get().hub().publish(MARKET_TIME, Hub.message(MARKET_TIME, marketTime(market)));
+    }
+
+    private static JSONObject marketTime(String market) {
+        return Backend.obj("market", market, "trade_status", marketStatus.get(market), "timestamp", System.currentTimeMillis() / 1000);
+    }
+
     /** A trade at this price: updates the quote and K-lines, pushes it and tells the listeners. */
     public static void trade(Security s, BigDecimal price, long quantity) {
         Tick tick = s.apply(price, quantity, System.currentTimeMillis());
@@ -350,6 +366,10 @@ public final class Market implements Backend.Area {
         b.hub().onSubscribe((conn, topic) -> {
             if (topic.startsWith("quote.") && securities.containsKey(topic.substring(6))) {
                 conn.send(Hub.message(topic, securities.get(topic.substring(6)).quote()));
+            }
+            // and the market-time topic each market's status
+            if (topic.equals(MARKET_TIME)) {
+                marketStatus.keySet().forEach(m -> conn.send(Hub.message(topic, marketTime(m))));
             }
         });
         b.hub().onCommand(SUBSCRIBE, (conn, body) -> {

@@ -422,6 +422,19 @@ public final class Trading implements Backend.Area {
             }
             return info;
         });
+        // whether the member may trade a counter (the picker reads it as CheckTradableResult, the detail's bar as
+        // TradableChannelInfos): the member's opened account's channel (none for an index), China Connect for SH/SZ;
+        // the stand-in raises no alert or toast
+        b.get("/v5/orders/tradable", r -> {
+            Market.Security s = Market.get(r.need("counter_id"));
+            Account a = account(r.member());
+            JSONObject channels = new JSONObject();
+            if (!s.index && a.opened) {
+                channels.put(a.accountChannel, Backend.obj("is_va_restrict_region", false));
+            }
+            return Backend.obj("counter_id", s.counterId, "is_cnconnect", s.market.equals("SH") || s.market.equals("SZ"),
+                    "is_alert", false, "is_toast", false, "channel_infos", channels);
+        });
         // the fee preview's figures: cash not held by open buys, margins and margin factors (the
         // stand-in's accounts are cash accounts: no margin, no financing or short selling)
         b.get("/v1/trade/asset_detail", r -> Backend.obj("cash_info",

@@ -1,5 +1,6 @@
 package com.melritec.market;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.melritec.android.mdmarket.export.util.ChartViewIdUtils;
@@ -17,6 +19,7 @@ import com.melritec.lib.lbcharts.configure.ChartsQuoteConfig;
 import com.melritec.market.mvp.ui.utils.OverlayRefreshUtils;
 import com.melritec.market.mvp.ui.activity.StockDetailHorizontalActivity;
 import com.melritec.market.mvp.ui.widget.KlineTypeSelector;
+import com.melritec.market.mvp.ui.widget.stockDetail.popwindow.StockInfoPopupWindow;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,8 +40,9 @@ import stockdetail.IStockDetailInterface;
 
 /**
  * The counter's landscape chart (/stock/detail/horizontal, RouteTable.showStockHorizontal): it
- * hands the chart engine the stand-in's minutes of the day, then, with the Day tab, its daily
- * K-lines with the counter the member compares (saved as the compare search saves it); a segment
+ * hands the chart engine the stand-in's minutes of the day (the order book beside it), then, with the Day tab, its daily
+ * K-lines with the counter the member compares (saved as the compare search saves it); a long press
+ * on a candle shows its figures (the crosshair's panel); a segment
  * drawn with the drawing tools (two taps) is saved and drawn again from the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,15 +78,40 @@ public class LandscapeChartTest {
         assertTrue(String.valueOf(page), page instanceof StockDetailHorizontalActivity);
         int viewId = ChartViewIdUtils.getViewId(((IStockDetailInterface) page).getSubscriberTag());
         await(app, () -> !ChartManager.getInstance().getPoints(viewId).isEmpty());
+        // the order book beside the chart: the detail's five levels a side, the best bid a tick under the last price
+        View book = page.findViewById(R.id.lv_deal_order_book);
+        androidx.recyclerview.widget.RecyclerView bids = book.findViewById(R.id.rv_order_book_bid);
+        await(app, () -> book.isShown() && bids.getAdapter().getItemCount() == 5);
+        com.melritec.common.global.entity.StockDetail detail = ((IStockDetailInterface) page).getStockDetail();
+        String bid1 = detail.getBid_depths().get(0).getPrice();
+        assertEquals(new java.math.BigDecimal(detail.getLast_done()).subtract(Market.TICK).compareTo(new java.math.BigDecimal(bid1)), 0);
+        java.util.ArrayList<View> shown = new java.util.ArrayList<>();
+        await(app, () -> {
+            bids.findViewsWithText(shown, bid1, View.FIND_VIEWS_WITH_TEXT);
+            return !shown.isEmpty();
+        });
 
         KlineTypeSelector periods = page.findViewById(R.id.kline_type_selector);
         periods.findViewWithTag(1000).performClick();
         await(app, () -> isDaily(ChartManager.getInstance().getPoints(viewId)));
         await(app, () -> ChartManager.getInstance().getOverlayCounters(viewId).contains("ST/US/TSLA"));
 
+        // a long press on a candle shows its figures over the period tabs (the crosshair's panel)
+        View surface = ((ViewGroup) page.findViewById(R.id.ll_chart_container)).getChildAt(0);
+        List<JSONObject> bars = ChartManager.getInstance().getPoints(viewId);
+        int pressed = bars.size() - 3;
+        float x = (pressed + 0.5f) * ChartManager.getInstance().getCharts().getItemWidth(viewId) * page.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        surface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 30, 0));
+        app.idle(Duration.ofMillis(800));
+        android.widget.PopupWindow crosshair = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(crosshair instanceof StockInfoPopupWindow && crosshair.isShowing());
+        assertEquals(String.format("%.2f", bars.get(pressed).getDoubleValue("close")),
+                ((TextView) crosshair.getContentView().findViewById(R.id.tv_close_highlight)).getText().toString());
+        surface.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, 30, 0));
+
         page.findViewById(R.id.mkchart_draw).performClick();
         app.idle(Duration.ofMillis(100));
-        View surface = ((ViewGroup) page.findViewById(R.id.ll_chart_container)).getChildAt(0);
         tap(surface, 40, 60);
         tap(surface, 160, 30);
         await(app, () -> ChartManager.getInstance().getCharts().getDrawShapeData(viewId).contains("control_points"));

@@ -20,16 +20,46 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import android.content.Intent;
+
+import backend.Backend;
+import backend.Market;
+import com.melritec.common.ws.PushSocketTestKt;
+import com.melritec.common.ws.WSManager;
+import da.AppServiceLocator;
+import global.longbridge.android.AppDriver;
+import global.longbridge.android.TestMember;
 import kotlin.Unit;
 import lb.quote.gateway.MarketTimeOuterClass;
 
-/** The market status service (/market/quote/service): trade status per market from the quote pushes. */
+/** The market status service (/market/quote/service): trade status per market from the market-time pushes. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketQuoteServiceTest {
 
     private static void push(String market, int status) {
         QuoteDataCenter.getInstance().onMarketTimePush(MarketTimeOuterClass.MarketTime.newBuilder()
                 .setMarket(market).setTradeStatus(status).setTimestamp(1000L + status).build());
+    }
+
+    @Test
+    public void theStartedAppFollowsTheMarketStatusesPushedOnTheSocket() throws Exception {
+        Backend.start();
+        TestMember.signIn();
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        MarketQuoteService service = (MarketQuoteService) AppServiceLocator.instance.getMarketQuoteService().navigate().get();
+        PushSocketTestKt.connectPushSocket();
+        try {
+            // each market's status as the market-time topic gives it on subscribing (the stand-in's markets trade)
+            app.awaitWhileIdling(() -> service.getMarketTradeStatus("SG") == 101);
+            assertTrue(service.isMarketOpen("SG"));
+            Market.setMarketStatus("SG", 102);
+            app.awaitWhileIdling(() -> service.getMarketTradeStatus("SG") == 102);
+            assertFalse(service.isMarketOpen("SG"));
+        } finally {
+            Market.setMarketStatus("SG", 101);
+            WSManager.getInstance().closeConnect();
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.melritec.market;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -245,6 +246,17 @@ public class StockDetailTest {
             TextView first = ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("MarketValueConversionDialog"))
                     .getDialog().findViewById(R.id.tv_market_value_one);
             assertTrue(first.getText().toString(), value.contentEquals(first.getText()));
+
+            // the turnover ratio (the day's volume over the total shares) opens its dialog with the ratio shown
+            String ratio = ((com.melritec.market.mvp.ui.widget.stockDetail.param.StockDetailParamsGridView) grid)
+                    .getItemText(com.melritec.market.mvp.ui.widget.stockDetail.config.ParamItem.TUROVER_RATIO);
+            assertTrue(ratio, ratio.matches("\\d+\\.\\d\\d%"));
+            find(grid, ratio).performClick();
+            app.awaitWhileIdling(() -> fragments.findFragmentByTag("MarketTurnoverRatioDialog") != null
+                    && ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("MarketTurnoverRatioDialog")).getDialog() != null);
+            android.app.Dialog turnover = ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("MarketTurnoverRatioDialog")).getDialog();
+            assertEquals(ratio, ((TextView) turnover.findViewById(R.id.tv_turnover_circle_share)).getText().toString());
+            assertTrue(((TextView) turnover.findViewById(R.id.tv_turnover_total_share)).getText().toString().matches("\\d+\\.\\d\\d%"));
         } finally {
             aapl.totalShares = null;
         }

@@ -102,7 +102,7 @@ public class StockHoldOverviewMarketTest {
     public void aRowsShortcutBarBuysThroughTheStockPicker() throws Exception {
         // markets open to buying in this install (the debug override of the tenant config)
         RuntimeEnvironment.getApplication().getSharedPreferences("feature_switch_override", Context.MODE_PRIVATE).edit()
-                .putBoolean("support_markets_buy", true).commit();
+                .putBoolean("support_markets_buy", true).putBoolean("market_cn", true).commit();
         member = WatchListManagerServiceTest.login("13800000316");
         TestMember.unlockTrade();
         TestMember.loadAccounts();
@@ -128,6 +128,34 @@ public class StockHoldOverviewMarketTest {
         DealStockSelectDialogFragment2 picker = (DealStockSelectDialogFragment2) holdings.getChildFragmentManager().findFragmentByTag("orderChooseStock");
         assertEquals("ST/US/TSLA", picker.searchSrc);
         assertTrue(picker.getDialog().isShowing());
+
+        // a stock picked is checked on the server (/v5/orders/tradable) and handed to the bar, which closes
+        pick(app, picker, "tesla");
+        app.awaitWhileIdling(() -> shortcutBar(page, "Tesla, Inc.") == 0);
+        // a China Connect stock this account (not northbound) cannot trade only gets the tip
+        openShortcutBar(app, page, "Tesla, Inc.");
+        row(page, "Tesla, Inc.").findViewById(R.id.buy_button).performClick();
+        app.awaitWhileIdling(() -> holdings.getChildFragmentManager().findFragmentByTag("orderChooseStock") != null
+                && holdings.getChildFragmentManager().findFragmentByTag("orderChooseStock").getView() != null);
+        pick(app, (DealStockSelectDialogFragment2) holdings.getChildFragmentManager().findFragmentByTag("orderChooseStock"), "moutai");
+        FragmentManager pageFragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
+        app.awaitWhileIdling(() -> pageFragments.findFragmentByTag("CommonDialog") != null);
+        View tip = ((androidx.fragment.app.DialogFragment) pageFragments.findFragmentByTag("CommonDialog")).getDialog().getWindow().getDecorView();
+        assertTrue(texts(tip).contains(page.getString(com.melritec.market.R.string.trade_cn_not_trade_tip)));
+        assertEquals(1, shortcutBar(page, "Tesla, Inc."));
+    }
+
+    /** Searches the picker for the keyword and taps the one stock found. */
+    private static void pick(AppDriver app, DealStockSelectDialogFragment2 picker, String keyword) throws InterruptedException {
+        ((android.widget.EditText) picker.requireView().findViewById(R.id.search_edit_text)).setText(keyword);
+        androidx.recyclerview.widget.RecyclerView found = (androidx.recyclerview.widget.RecyclerView)
+                ((android.view.ViewGroup) picker.requireView().findViewById(R.id.deal_stock_select_search_result_view)).getChildAt(0);
+        app.awaitWhileIdling(() -> found.getAdapter().getItemCount() == 1);
+        // a member takes a moment to pick (the row's taps count once in 0.5 s)
+        app.idle(Duration.ofSeconds(1));
+        found.measure(0, 0);
+        found.layout(0, 0, 1080, 1920);
+        found.getChildAt(0).performClick();
     }
 
     /** Taps the row's figures until its shortcut bar shows (a rendering of the engine that lands with the tap rebinds the rows; taps are 0.5 s apart at least). */

@@ -3,7 +3,8 @@
 // charts, and per chart view its listeners, its settings and its points (the data handed in: a
 // timeshare's minutes or a "list" of K-lines; then each pushed point: a push in the last point's
 // minute replaces it, a later one is added), the shapes drawn on it and its marker images. The
-// rendering itself is not here: build, sync, refresh and render requests draw nothing.
+// rendering itself is not here: build, sync, refresh and render requests draw nothing. A long press
+// highlights the point under the finger until it is lifted.
 package com.melritec.lib.lbcharts;
 
 import android.content.Context;
@@ -49,6 +50,8 @@ public class ChartManager {
         int mainType;
         int subType;
         final Map<Integer, Bitmap> markers = new ConcurrentHashMap<>();
+        /** The point a long press highlights (its index), -1 none. */
+        int highlighted = -1;
         /** The compared counters' data (chartDataType 1), by counter id. */
         final Map<String, JSONObject> overlays = new ConcurrentHashMap<>();
     }
@@ -111,6 +114,33 @@ public class ChartManager {
     /** A tap in draw mode at (x, y) dp: the next control point of the shape being drawn, if one is. */
     public boolean drawTap(int viewId, float x, float y) {
         return chartsApi.addControlPoint(viewId, x, y);
+    }
+
+    /**
+     * A long press at x dp highlights the point under it (the first point at 0) and tells the chart's
+     * listener; false without points.
+     */
+    public boolean highlight(int viewId, float x) {
+        ChartState state = state(viewId);
+        float itemWidth = state.config != null && state.config.uiConfig != null ? state.config.uiConfig.item_width : 0f;
+        int count = getPoints(viewId).size();
+        if (count == 0 || itemWidth <= 0) {
+            return false;
+        }
+        state.highlighted = Math.max(0, Math.min(count - 1, (int) (x / itemWidth)));
+        if (state.chartListener != null) {
+            state.chartListener.onHighlight(state.highlighted, x);
+        }
+        return true;
+    }
+
+    /** The finger left the chart: no point is highlighted; the chart's listener hears it. */
+    public void dismissHighlight(int viewId) {
+        ChartState state = state(viewId);
+        state.highlighted = -1;
+        if (state.chartListener != null) {
+            state.chartListener.onHighlightDismiss();
+        }
     }
 
     /** Loads the images and fonts the renderer needs; none here. */

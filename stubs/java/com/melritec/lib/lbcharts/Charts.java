@@ -90,17 +90,18 @@ public class Charts {
     }
 
     /**
-     * The highlighted point (the last one here, no finger being tracked) as HighLightInfo JSON: the
-     * point as minute or K-line, with the point before it.
+     * The highlighted point (the long-pressed one, else the last) as HighLightInfo JSON: the point as
+     * minute or K-line, with the point before it.
      */
     public String getCurrentHighlightedInfo(int viewId) {
         List<JSONObject> points = manager.getPoints(viewId);
         JSONObject info = new JSONObject();
         if (!points.isEmpty()) {
-            JSONObject last = points.get(points.size() - 1);
-            info.put(ChartManager.getInstance().state(viewId).mainType == 0 ? "minute" : "kline", last);
-            if (points.size() > 1) {
-                info.put("pre_kline", points.get(points.size() - 2));
+            int pressed = manager.state(viewId).highlighted;
+            int index = pressed >= 0 && pressed < points.size() ? pressed : points.size() - 1;
+            info.put(ChartManager.getInstance().state(viewId).mainType == 0 ? "minute" : "kline", points.get(index));
+            if (index > 0) {
+                info.put("pre_kline", points.get(index - 1));
             }
         }
         return info.toJSONString();

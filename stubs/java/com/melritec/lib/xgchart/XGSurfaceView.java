@@ -2,11 +2,13 @@
 // chart is drawn on. The engine's drawing is not here; the view keeps the scroll distance, the
 // gesture switches it is given, the main chart's frame and the chip-distribution frame, tells its
 // owner its size changes and, scrolled to its left end, that it wants older data; in draw mode a tap
-// is the next control point of the shape being drawn. Queued events run on the UI thread here.
+// is the next control point of the shape being drawn, else a long press highlights a point. Queued
+// events run on the UI thread here.
 package com.melritec.lib.xgchart;
 
 import android.content.Context;
 import android.graphics.RectF;
+import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -149,17 +151,35 @@ public class XGSurfaceView extends View {
         ChartManager.getInstance().onSurfaceChanged(viewId, w, h);
     }
 
-    /** In draw mode a tap is the next control point of the shape being drawn; the owner hears the new drawing state. */
+    private boolean highlighting;
+    private final GestureDetector longPress = new GestureDetector(getContext(), new GestureDetector.SimpleOnGestureListener() {
+        @Override
+        public void onLongPress(MotionEvent e) {
+            highlighting = ChartManager.getInstance().highlight(viewId, e.getX() / getResources().getDisplayMetrics().density);
+        }
+    });
+
+    /**
+     * In draw mode a tap is the next control point of the shape being drawn; the owner hears the new
+     * drawing state. Else a long press highlights the point under the finger until it is lifted.
+     */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (drawMode && event.getAction() == MotionEvent.ACTION_UP) {
+        if (!drawMode) {
+            longPress.onTouchEvent(event);
+            if (highlighting && (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)) {
+                highlighting = false;
+                ChartManager.getInstance().dismissHighlight(viewId);
+            }
+            return true;
+        }
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             float density = getResources().getDisplayMetrics().density;
             if (ChartManager.getInstance().drawTap(viewId, event.getX() / density, event.getY() / density) && stateListener != null) {
                 stateListener.onDrawStateUpdate(com.alibaba.fastjson.JSON.parseObject(
                         ChartManager.getInstance().getDrawManager().getCurrentDrawShapeConfig(viewId), com.melritec.lib.lbcharts.model.DrawConfigInfo.class));
             }
-            return true;
         }
-        return drawMode || super.onTouchEvent(event);
+        return true;
     }
 }

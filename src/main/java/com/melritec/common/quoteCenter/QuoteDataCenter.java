@@ -23,6 +23,8 @@ import com.melritec.core.network.NetworkManager;
 import com.melritec.core.network.annotation.Cmd;
 import com.melritec.core.network.annotation.PBParam;
 import lb.quote.gateway.MarketTimeOuterClass;
+import com.melritec.common.ws.IWSCallBack;
+import com.melritec.common.ws.WSApi;
 import lb.quote.gateway.OptionDetailResponseOuterClass.OptionDetailResponse;
 import com.melritec.common.global.entity.StockDetail;
 import callback.QuoteDataCallback;
@@ -115,7 +117,18 @@ public class QuoteDataCenter {
         if (!marketTimeListeners.contains(listener)) {
             marketTimeListeners.add(listener);
         }
+        // the market times pushed on the push socket's topic (bound once)
+        WSApi.bindMarketTime(marketTimePushes);
     }
+
+    private final IWSCallBack<MarketTimeOuterClass.MarketTime> marketTimePushes = new IWSCallBack<MarketTimeOuterClass.MarketTime>() {
+        @Override
+        public void onWSReceived(MarketTimeOuterClass.MarketTime data) {
+            if (data != null) {
+                onMarketTimePush(data);
+            }
+        }
+    };
 
     public void unregisterMarketTimeListener(QuoteTimeListener listener) {
         marketTimeListeners.remove(listener);
