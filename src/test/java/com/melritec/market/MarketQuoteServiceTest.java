@@ -76,22 +76,22 @@ public class MarketQuoteServiceTest {
         LifecycleOwner owner = () -> lifecycle;
         lifecycle.setCurrentState(Lifecycle.State.RESUMED);
         List<String> changes = new ArrayList<>();
-        service.subMarketStatus(new String[]{"HK"}, owner, false, (market, status, time) -> {
+        service.subMarketStatus(new String[]{"JP"}, owner, false, (market, status, time) -> {
             changes.add(market + ":" + status);
             return Unit.INSTANCE;
         });
 
-        push("HK", 101);
-        push("HK", 101);
+        push("JP", 101);
+        push("JP", 101);
         push("US", 103);
-        push("HK", 102);
-        assertEquals(List.of("HK:101", "HK:102"), changes);
-        assertEquals(102, service.getMarketTradeStatus("HK"));
-        assertFalse(service.isMarketOpen("HK"));
-        assertTrue(service.isMarketOpen("HK", "US"));
+        push("JP", 102);
+        assertEquals(List.of("JP:101", "JP:102"), changes);
+        assertEquals(102, service.getMarketTradeStatus("JP"));
+        assertFalse(service.isMarketOpen("JP"));
+        assertTrue(service.isMarketOpen("JP", "US"));
 
         lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
-        push("HK", 101);
+        push("JP", 101);
         assertEquals(2, changes.size());
         // LifecycleRegistry holds its provider weakly; a collected provider fails setCurrentState.
         java.lang.ref.Reference.reachabilityFence(provider);
