@@ -180,6 +180,33 @@ public class StockDetailTest {
     }
 
     @Test
+    public void aTradableCountersSellOpensTheTradePanelOnTheSellSide() throws Exception {
+        TestMember.unlockTrade();
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        StockDetailRouter.open("ST/US/AAPL", "Apple Inc.");
+        Activity page = app.follow();
+        // buy and sell show once the server names the account's channel for the counter (/v5/orders/tradable)
+        View sell = page.findViewById(R.id.tv_sell);
+        app.awaitWhileIdling(() -> sell.isShown() && page.findViewById(R.id.tv_buy).isShown());
+        sell.performClick();
+        // the member's quick trade setting is on: the page's trade panel opens, on the sell side
+        com.melritec.android.mdtrade.export.inter.DealView panel = find(page.getWindow().getDecorView(), com.melritec.android.mdtrade.export.inter.DealView.class);
+        View quickDeal = find(page.getWindow().getDecorView(), com.melritec.mdtrade.widget.normal.QuickDealBaseView.class);
+        app.awaitWhileIdling(() -> quickDeal.isShown() && "2".equals(panel.getDirection()));
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        for (int i = 0; !type.isInstance(view) && view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return type.isInstance(view) ? type.cast(view) : null;
+    }
+
+    @Test
     public void quoteTabShowsTheOrderBook() throws Exception {
         Market.Security aapl = Market.get("ST/US/AAPL");
         AppDriver app = new AppDriver();
