@@ -3,8 +3,7 @@
 // charts, and per chart view its listeners, its settings and its points (the data handed in: a
 // timeshare's minutes or a "list" of K-lines; then each pushed point: a push in the last point's
 // minute replaces it, a later one is added), the shapes drawn on it and its marker images. The
-// rendering itself is not here: build, sync, refresh and render requests draw nothing. A long press
-// highlights the point under the finger until it is lifted.
+// rendering itself is not here: build, sync, refresh and render requests draw nothing.
 package com.melritec.lib.lbcharts;
 
 import android.content.Context;
@@ -49,9 +48,9 @@ public class ChartManager {
         String drawShapes = "{}";
         int mainType;
         int subType;
-        final Map<Integer, Bitmap> markers = new ConcurrentHashMap<>();
-        /** The point a long press highlights (its index), -1 none. */
+        /** The point a long press highlights; -1 for none. */
         int highlighted = -1;
+        final Map<Integer, Bitmap> markers = new ConcurrentHashMap<>();
         /** The compared counters' data (chartDataType 1), by counter id. */
         final Map<String, JSONObject> overlays = new ConcurrentHashMap<>();
     }
@@ -116,33 +115,6 @@ public class ChartManager {
         return chartsApi.addControlPoint(viewId, x, y);
     }
 
-    /**
-     * A long press at x dp highlights the point under it (the first point at 0) and tells the chart's
-     * listener; false without points.
-     */
-    public boolean highlight(int viewId, float x) {
-        ChartState state = state(viewId);
-        float itemWidth = state.config != null && state.config.uiConfig != null ? state.config.uiConfig.item_width : 0f;
-        int count = getPoints(viewId).size();
-        if (count == 0 || itemWidth <= 0) {
-            return false;
-        }
-        state.highlighted = Math.max(0, Math.min(count - 1, (int) (x / itemWidth)));
-        if (state.chartListener != null) {
-            state.chartListener.onHighlight(state.highlighted, x);
-        }
-        return true;
-    }
-
-    /** The finger left the chart: no point is highlighted; the chart's listener hears it. */
-    public void dismissHighlight(int viewId) {
-        ChartState state = state(viewId);
-        state.highlighted = -1;
-        if (state.chartListener != null) {
-            state.chartListener.onHighlightDismiss();
-        }
-    }
-
     /** Loads the images and fonts the renderer needs; none here. */
     public void initResources(int viewId, Context context) {
     }
@@ -204,6 +176,33 @@ public class ChartManager {
 
     public void setChartListener(int viewId, ChartEventListener listener) {
         state(viewId).chartListener = listener;
+    }
+
+    /**
+     * A long press at x (dp from the chart's left; xPx in pixels) highlights the point in whose slot
+     * it falls (the first or last when outside them) and the listener hears it; false without points.
+     */
+    public boolean highlight(int viewId, float x, float xPx) {
+        ChartState state = state(viewId);
+        int count = state.points.size();
+        float itemWidth = state.config != null && state.config.uiConfig != null ? state.config.uiConfig.item_width : 0f;
+        if (count == 0 || itemWidth <= 0) {
+            return false;
+        }
+        state.highlighted = Math.max(0, Math.min(count - 1, (int) (x / itemWidth)));
+        if (state.chartListener != null) {
+            state.chartListener.onHighlight(state.highlighted, xPx);
+        }
+        return true;
+    }
+
+    /** The finger is lifted: nothing is highlighted and the listener hears it. */
+    public void dismissHighlight(int viewId) {
+        ChartState state = state(viewId);
+        state.highlighted = -1;
+        if (state.chartListener != null) {
+            state.chartListener.onHighlightDismiss();
+        }
     }
 
     /** Drops the chart view's listeners (the owner's view is gone). */

@@ -90,15 +90,17 @@ public class Charts {
     }
 
     /**
-     * The highlighted point (the long-pressed one, else the last) as HighLightInfo JSON: the point as
-     * minute or K-line, with the point before it.
+     * The highlighted point (the one a long press holds, else the last) as HighLightInfo JSON: the
+     * point as minute or K-line, with the point before it.
      */
     public String getCurrentHighlightedInfo(int viewId) {
         List<JSONObject> points = manager.getPoints(viewId);
         JSONObject info = new JSONObject();
-        if (!points.isEmpty()) {
-            int pressed = manager.state(viewId).highlighted;
-            int index = pressed >= 0 && pressed < points.size() ? pressed : points.size() - 1;
+        int index = manager.state(viewId).highlighted;
+        if (index < 0 || index >= points.size()) {
+            index = points.size() - 1;
+        }
+        if (index >= 0) {
             info.put(ChartManager.getInstance().state(viewId).mainType == 0 ? "minute" : "kline", points.get(index));
             if (index > 0) {
                 info.put("pre_kline", points.get(index - 1));

@@ -2,8 +2,8 @@
 // chart is drawn on. The engine's drawing is not here; the view keeps the scroll distance, the
 // gesture switches it is given, the main chart's frame and the chip-distribution frame, tells its
 // owner its size changes and, scrolled to its left end, that it wants older data; in draw mode a tap
-// is the next control point of the shape being drawn, else a long press highlights a point. Queued
-// events run on the UI thread here.
+// is the next control point of the shape being drawn; else a long press highlights the point under
+// the finger until it is lifted. Queued events run on the UI thread here.
 package com.melritec.lib.xgchart;
 
 import android.content.Context;
@@ -32,8 +32,18 @@ public class XGSurfaceView extends View {
     private KlineDataListener loadMoreListener;
     private ChartStateListener stateListener;
 
+    private boolean highlighting;
+    private final GestureDetector longPress;
+
     public XGSurfaceView(Context context) {
         super(context);
+        longPress = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public void onLongPress(MotionEvent e) {
+                float density = getResources().getDisplayMetrics().density;
+                highlighting = ChartManager.getInstance().highlight(viewId, e.getX() / density, e.getX());
+            }
+        });
     }
 
     public void setViewId(int viewId) {
@@ -114,9 +124,9 @@ public class XGSurfaceView extends View {
         this.drawMode = drawMode;
     }
 
-    /** Whether a finger is on the chart (no gesture is tracked outside draw mode here). */
+    /** Whether a finger holds a highlighted point (no other gesture is tracked here). */
     public boolean isHandlingGesture() {
-        return false;
+        return highlighting;
     }
 
     public RectF getMainChartRectf() {
@@ -151,34 +161,25 @@ public class XGSurfaceView extends View {
         ChartManager.getInstance().onSurfaceChanged(viewId, w, h);
     }
 
-    private boolean highlighting;
-    private final GestureDetector longPress = new GestureDetector(getContext(), new GestureDetector.SimpleOnGestureListener() {
-        @Override
-        public void onLongPress(MotionEvent e) {
-            highlighting = ChartManager.getInstance().highlight(viewId, e.getX() / getResources().getDisplayMetrics().density);
-        }
-    });
-
-    /**
-     * In draw mode a tap is the next control point of the shape being drawn; the owner hears the new
-     * drawing state. Else a long press highlights the point under the finger until it is lifted.
-     */
+    /** In draw mode a tap is the next control point of the shape being drawn; the owner hears the new drawing state. */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!drawMode) {
-            longPress.onTouchEvent(event);
-            if (highlighting && (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)) {
-                highlighting = false;
-                ChartManager.getInstance().dismissHighlight(viewId);
-            }
-            return true;
-        }
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (drawMode && event.getAction() == MotionEvent.ACTION_UP) {
             float density = getResources().getDisplayMetrics().density;
             if (ChartManager.getInstance().drawTap(viewId, event.getX() / density, event.getY() / density) && stateListener != null) {
                 stateListener.onDrawStateUpdate(com.alibaba.fastjson.JSON.parseObject(
                         ChartManager.getInstance().getDrawManager().getCurrentDrawShapeConfig(viewId), com.melritec.lib.lbcharts.model.DrawConfigInfo.class));
             }
+            return true;
+        }
+        if (drawMode) {
+            return true;
+        }
+        longPress.onTouchEvent(event);
+        int action = event.getActionMasked();
+        if (highlighting && (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)) {
+            highlighting = false;
+            ChartManager.getInstance().dismissHighlight(viewId);
         }
         return true;
     }
