@@ -43,7 +43,7 @@ import stockdetail.IStockDetailInterface;
 
 /**
  * The counter's landscape chart (/stock/detail/horizontal, RouteTable.showStockHorizontal): it
- * hands the chart engine the stand-in's minutes of the day, then, with the Day tab, its daily
+ * hands the chart engine the stand-in's minutes of the day (the order book beside it), then, with the Day tab, its daily
  * K-lines with the counter the member compares (saved as the compare search saves it); a segment
  * drawn with the drawing tools (two taps) is saved and drawn again from the stand-in; a long press
  * shows the crosshair panel of the candle under the finger (one test: a second page in the same
@@ -82,6 +82,18 @@ public class LandscapeChartTest {
         assertTrue(String.valueOf(page), page instanceof StockDetailHorizontalActivity);
         int viewId = ChartViewIdUtils.getViewId(((IStockDetailInterface) page).getSubscriberTag());
         await(app, () -> !ChartManager.getInstance().getPoints(viewId).isEmpty());
+        // the order book beside the chart: the detail's five levels a side, the best bid a tick under the last price
+        View book = page.findViewById(R.id.lv_deal_order_book);
+        androidx.recyclerview.widget.RecyclerView bids = book.findViewById(R.id.rv_order_book_bid);
+        await(app, () -> book.isShown() && bids.getAdapter().getItemCount() == 5);
+        com.melritec.common.global.entity.StockDetail detail = ((IStockDetailInterface) page).getStockDetail();
+        String bid1 = detail.getBid_depths().get(0).getPrice();
+        assertEquals(new java.math.BigDecimal(detail.getLast_done()).subtract(Market.TICK).compareTo(new java.math.BigDecimal(bid1)), 0);
+        java.util.ArrayList<View> shown = new java.util.ArrayList<>();
+        await(app, () -> {
+            bids.findViewsWithText(shown, bid1, View.FIND_VIEWS_WITH_TEXT);
+            return !shown.isEmpty();
+        });
 
         KlineTypeSelector periods = page.findViewById(R.id.kline_type_selector);
         periods.findViewWithTag(1000).performClick();

@@ -20,16 +20,46 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import android.content.Intent;
+
+import backend.Backend;
+import backend.Market;
+import com.melritec.common.ws.PushSocketTestKt;
+import com.melritec.common.ws.WSManager;
+import da.AppServiceLocator;
+import global.longbridge.android.AppDriver;
+import global.longbridge.android.TestMember;
 import kotlin.Unit;
 import lb.quote.gateway.MarketTimeOuterClass;
 
-/** The market status service (/market/quote/service): trade status per market from the quote pushes. */
+/** The market status service (/market/quote/service): trade status per market from the market-time pushes. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketQuoteServiceTest {
 
     private static void push(String market, int status) {
         QuoteDataCenter.getInstance().onMarketTimePush(MarketTimeOuterClass.MarketTime.newBuilder()
                 .setMarket(market).setTradeStatus(status).setTimestamp(1000L + status).build());
+    }
+
+    @Test
+    public void theStartedAppFollowsTheMarketStatusesPushedOnTheSocket() throws Exception {
+        Backend.start();
+        TestMember.signIn();
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        MarketQuoteService service = (MarketQuoteService) AppServiceLocator.instance.getMarketQuoteService().navigate().get();
+        PushSocketTestKt.connectPushSocket();
+        try {
+            // each market's status as the market-time topic gives it on subscribing (the stand-in's markets trade)
+            app.awaitWhileIdling(() -> service.getMarketTradeStatus("SG") == 101);
+            assertTrue(service.isMarketOpen("SG"));
+            Market.setMarketStatus("SG", 102);
+            app.awaitWhileIdling(() -> service.getMarketTradeStatus("SG") == 102);
+            assertFalse(service.isMarketOpen("SG"));
+        } finally {
+            Market.setMarketStatus("SG", 101);
+            WSManager.getInstance().closeConnect();
+        }
     }
 
     @Test
@@ -46,22 +76,22 @@ public class MarketQuoteServiceTest {
         LifecycleOwner owner = () -> lifecycle;
         lifecycle.setCurrentState(Lifecycle.State.RESUMED);
         List<String> changes = new ArrayList<>();
-        service.subMarketStatus(new String[]{"HK"}, owner, false, (market, status, time) -> {
+        service.subMarketStatus(new String[]{"JP"}, owner, false, (market, status, time) -> {
             changes.add(market + ":" + status);
             return Unit.INSTANCE;
         });
 
-        push("HK", 101);
-        push("HK", 101);
+        push("JP", 101);
+        push("JP", 101);
         push("US", 103);
-        push("HK", 102);
-        assertEquals(List.of("HK:101", "HK:102"), changes);
-        assertEquals(102, service.getMarketTradeStatus("HK"));
-        assertFalse(service.isMarketOpen("HK"));
-        assertTrue(service.isMarketOpen("HK", "US"));
+        push("JP", 102);
+        assertEquals(List.of("JP:101", "JP:102"), changes);
+        assertEquals(102, service.getMarketTradeStatus("JP"));
+        assertFalse(service.isMarketOpen("JP"));
+        assertTrue(service.isMarketOpen("JP", "US"));
 
         lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
-        push("HK", 101);
+        push("JP", 101);
         assertEquals(2, changes.size());
         // LifecycleRegistry holds its provider weakly; a collected provider fails setCurrentState.
         java.lang.ref.Reference.reachabilityFence(provider);

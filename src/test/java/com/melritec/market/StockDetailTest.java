@@ -1,5 +1,6 @@
 package com.melritec.market;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -179,6 +180,33 @@ public class StockDetailTest {
     }
 
     @Test
+    public void aTradableCountersSellOpensTheTradePanelOnTheSellSide() throws Exception {
+        TestMember.unlockTrade();
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        StockDetailRouter.open("ST/US/AAPL", "Apple Inc.");
+        Activity page = app.follow();
+        // buy and sell show once the server names the account's channel for the counter (/v5/orders/tradable)
+        View sell = page.findViewById(R.id.tv_sell);
+        app.awaitWhileIdling(() -> sell.isShown() && page.findViewById(R.id.tv_buy).isShown());
+        sell.performClick();
+        // the member's quick trade setting is on: the page's trade panel opens, on the sell side
+        com.melritec.android.mdtrade.export.inter.DealView panel = find(page.getWindow().getDecorView(), com.melritec.android.mdtrade.export.inter.DealView.class);
+        View quickDeal = find(page.getWindow().getDecorView(), com.melritec.mdtrade.widget.normal.QuickDealBaseView.class);
+        app.awaitWhileIdling(() -> quickDeal.isShown() && "2".equals(panel.getDirection()));
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        for (int i = 0; !type.isInstance(view) && view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return type.isInstance(view) ? type.cast(view) : null;
+    }
+
+    @Test
     public void quoteTabShowsTheOrderBook() throws Exception {
         Market.Security aapl = Market.get("ST/US/AAPL");
         AppDriver app = new AppDriver();
@@ -245,6 +273,17 @@ public class StockDetailTest {
             TextView first = ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("MarketValueConversionDialog"))
                     .getDialog().findViewById(R.id.tv_market_value_one);
             assertTrue(first.getText().toString(), value.contentEquals(first.getText()));
+
+            // the turnover ratio (the day's volume over the total shares) opens its dialog with the ratio shown
+            String ratio = ((com.melritec.market.mvp.ui.widget.stockDetail.param.StockDetailParamsGridView) grid)
+                    .getItemText(com.melritec.market.mvp.ui.widget.stockDetail.config.ParamItem.TUROVER_RATIO);
+            assertTrue(ratio, ratio.matches("\\d+\\.\\d\\d%"));
+            find(grid, ratio).performClick();
+            app.awaitWhileIdling(() -> fragments.findFragmentByTag("MarketTurnoverRatioDialog") != null
+                    && ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("MarketTurnoverRatioDialog")).getDialog() != null);
+            android.app.Dialog turnover = ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("MarketTurnoverRatioDialog")).getDialog();
+            assertEquals(ratio, ((TextView) turnover.findViewById(R.id.tv_turnover_circle_share)).getText().toString());
+            assertTrue(((TextView) turnover.findViewById(R.id.tv_turnover_total_share)).getText().toString().matches("\\d+\\.\\d\\d%"));
         } finally {
             aapl.totalShares = null;
         }
