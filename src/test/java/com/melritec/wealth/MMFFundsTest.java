@@ -18,6 +18,7 @@ import com.melritec.wealth.mvp.ui.activity.MMFActivity;
 import com.melritec.wealth.mvp.ui.dialog.MMFServiceDialog;
 import com.melritec.wealth.mvp.ui.dialog.WealthMMFCloseDialog;
 import com.melritec.wealth.mvp.widget.LineChartView;
+import com.melritec.wealth.mvp.widget.WealthListFrameView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -82,16 +83,39 @@ public class MMFFundsTest {
         assertTrue(app.follow() instanceof MMFCloseResultActivity);
     }
 
-    /** One fund, as it opens once trading is unlocked. */
+    /** One fund, opened by a tap on its row in the fund list once trading is unlocked. */
     @Test
     public void fundPageShowsBalanceIncomeAndRates() throws Exception {
+        TestMember.unlockTrade();
         AppDriver app = new AppDriver();
         app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        Activity fund = app.start(new Intent(RuntimeEnvironment.getApplication(), MMFActivity.class)
-                .putExtra("FUND_CURRENCY", "USD").putExtra("FUND_CODE", "FD/US0000001"));
+        ARouter.getInstance().build("/fortune/currency_fund").navigation(RuntimeEnvironment.getApplication());
+        Activity list = app.follow();
+        app.awaitWhileIdling(() -> AppDriver.texts(list).contains("Melritec USD Money Fund"));
+        View row = findText(list.getWindow().getDecorView(), "Melritec USD Money Fund");
+        while (!(row.getParent() instanceof WealthListFrameView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Activity fund = app.awaitTop(MMFActivity.class);
         app.awaitWhileIdling(() -> "10,250.50".equals(((TextView) fund.findViewById(R.id.tv_total)).getText().toString()));
         assertEquals("+250.50", ((TextView) fund.findViewById(R.id.tv_income)).getText().toString());
         app.awaitWhileIdling(() -> ((LineChartView) fund.findViewById(R.id.chart_portfolio)).getValues().size() == 7);
         assertEquals("4.56%", ((TextView) fund.findViewById(R.id.tv_income_7_day)).getText().toString());
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -8,26 +8,30 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.content.Intent;
+
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
 import com.melritec.wealth.mvp.ui.fragment.CreateAccountFragment2;
 import com.melritec.wealth.mvp.ui.fragment.FundOverviewFragment;
+import com.melritec.wealth.mvp.ui.fragment.WealthTabFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.Accounts;
 import backend.Trading;
 import global.longbridge.android.AppDriver;
+import global.longbridge.android.MainTabs;
+import global.longbridge.app.android.MainTabLayout;
 import global.longbridge.android.TestMember;
 
-/** The main screen's wealth tab (its route) for a member whose account application is under review, then opened. */
+/** The main screen's wealth tab (tapped in its tab bar) for a member whose account application is under review, then opened. */
 @RunWith(RobolectricTestRunner.class)
 public class WealthTabTest {
 
@@ -50,10 +54,14 @@ public class WealthTabTest {
 
     @Test
     public void aSubmittedApplicationShowsItsStateOnTheWealthTabUntilTheAccountOpens() throws InterruptedException {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Fragment tab = (Fragment) RouteTable.instance.getWealthTab().navigate().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the member taps the main screen's portfolio tab
+        AppDriver app = new AppDriver();
+        FragmentActivity main = (FragmentActivity) app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        MainTabLayout tabs = main.findViewById(global.longbridge.android.R.id.main_tab_layout);
+        tabs.getTab(MainTabs.indexOfTab("portfolio")).getContainer().performClick();
+        app.follow();
+        Fragment tab = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WealthTabFragment).findFirst().orElseThrow();
 
         View page = tab.requireView();
         assertEquals("Application submitted", ((TextView) page.findViewById(R.id.status_title)).getText().toString());
