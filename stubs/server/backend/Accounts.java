@@ -40,6 +40,8 @@ public final class Accounts implements Backend.Area {
         public final Map<Integer, Integer> unread = new ConcurrentHashMap<>(Map.of(1, 2, 2, 1, 3, 0));
         /** Whether the member's identity was verified (real-name certification). */
         public boolean certified;
+        /** Password logins need a second factor: a code to one of the member's contacts (/v2/auth/login/tfa_list). */
+        public boolean tfa;
         public boolean novice = true;
         /** The inbox, newest first: messages with id, group_id, title, content, read (the unread ones counted in unread). */
         public final List<JSONObject> inbox = new java.util.concurrent.CopyOnWriteArrayList<>();
@@ -76,6 +78,8 @@ public final class Accounts implements Backend.Area {
     private static final Map<String, Member> tradeTokens = new ConcurrentHashMap<>();
     private static final Map<String, String> tradeRefreshTokens = new ConcurrentHashMap<>();
     private static final Map<String, String> codes = new ConcurrentHashMap<>();
+    /** Members whose password login waits on its second factor, by the device (x-device-id) it came from. */
+    private static final Map<String, Member> pendingTfa = new ConcurrentHashMap<>();
     /** The number a logged-in member last had a code sent to (e.g. the new number of a change). */
     private static final Map<Member, String[]> codeNumbers = new ConcurrentHashMap<>();
     /** The number a proof was given for, when not the member's own. */
@@ -238,7 +242,21 @@ public final class Accounts implements Backend.Area {
                 throw new Backend.Fail(400, 100012, "account or password is wrong");
             }
             device(m, r);
+            if (m.tfa) {
+                pendingTfa.put(String.valueOf(r.header("x-device-id")), m);
+                return login(m, false).fluentPut("need_tfa", true);
+            }
             return login(m, false);
+        });
+        // the contacts a waiting login may get its second factor's code at (the member's phone)
+        b.post("/v2/auth/login/tfa_list", r -> {
+            Member m = pendingTfa.get(String.valueOf(r.header("x-device-id")));
+            JSONArray list = new JSONArray();
+            if (m != null) {
+                list.add(Backend.obj("type", 1, "phone", Backend.obj("contact_type", "1", "country_code", m.countryCode,
+                        "mobile", mask(m.mobile), "mobile_cipher", base64(m.mobile))));
+            }
+            return Backend.obj("tfa_list", list);
         });
         b.post("/v1/auth/set_password", r -> {
             Member m = r.member();

@@ -14,7 +14,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * x-app-version, else no target version; and the install-channel match
  * (/v1/popubomb/match_channel_info), answering the channel, referer and invite code of the latest
  * web visit recorded from a device of the client's model, else nothing; and the logged-in member's
- * customer-service chat token (/v1/qiyu/token), one per member.
+ * customer-service chat token (/v1/qiyu/token), one per member; and the log lines an app uploads
+ * (/file/logs), kept as sent.
  */
 public final class AppStart implements Backend.Area {
 
@@ -24,6 +25,8 @@ public final class AppStart implements Backend.Area {
     public static final List<JSONObject> webVisits = new CopyOnWriteArrayList<>();
     /** Customer-service chat tokens by member id. */
     public static final Map<Long, String> chatTokens = new ConcurrentHashMap<>();
+    /** Uploaded logs: logs, member, start_time, end_time. */
+    public static final List<JSONObject> uploadedLogs = new CopyOnWriteArrayList<>();
 
     @Override
     public void register(Backend b) {
@@ -42,6 +45,10 @@ public final class AppStart implements Backend.Area {
                             "referer_url", visit.getString("referer_url"), "invite_code", visit.getString("invite_code"));
                 }
             }
+            return null;
+        });
+        b.post("/file/logs", r -> {
+            uploadedLogs.add(r.params());
             return null;
         });
         b.post("/v1/qiyu/token", r -> chatTokens.computeIfAbsent(r.member().id, id -> UUID.randomUUID().toString()));

@@ -1,6 +1,7 @@
 package com.melritec.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.melritec.common.dialog.ThirdShareDialog;
+import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.Router;
+import com.melritec.common.router.service.AccountService;
 import com.melritec.common.webview.WebViewActivity;
 
 import org.json.JSONObject;
@@ -21,6 +25,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.lang.reflect.Method;
 
 import com.melritec.account.mvp.model.entity.Login;
+import backend.AppStart;
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
 
@@ -36,7 +41,7 @@ public class AccountJsApiTest {
         Router.openPage(app.top(), System.getProperty("backend.url") + "/h5/notice.html", false);
         ShadowWebView web = shadowOf(((WebViewActivity) app.follow()).getWebView());
 
-        JSONObject info = new JSONObject(callPage(web, "account.lbGetUserInfo", new JSONObject()));
+        JSONObject info = new JSONObject(callPage(web, "account.lbGetUserInfo", new JSONObject(), "cb1"));
 
         assertTrue(info.toString(), info.getJSONObject("data").has("trade"));
         assertEquals(member.member_info.nickname, info.getJSONObject("data").getJSONObject("member").getString("nickname"));
@@ -52,34 +57,68 @@ public class AccountJsApiTest {
         WebViewActivity page = (WebViewActivity) app.follow();
         ShadowWebView web = shadowOf(page.getWebView());
 
-        send(web, "tradelink.lbTradelink", new JSONObject().put("requestId", "r1").put("email", "a@b.c"));
+        send(web, "tradelink.lbTradelink", new JSONObject().put("requestId", "r1").put("email", "a@b.c"), "cb1");
         ShadowActivity.IntentForResult link = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(200, link.requestCode);
         assertEquals("r1", link.intent.getStringExtra("requestId"));
 
         shadowOf(page).receiveResult(link.intent, Activity.RESULT_OK, new Intent().putExtra("result", "{\"linked\":true}"));
-        assertTrue(new JSONObject(answer(web)).getJSONObject("data").getBoolean("linked"));
+        assertTrue(new JSONObject(answer(web, "cb1")).getJSONObject("data").getBoolean("linked"));
+    }
+
+    /** The page's other account calls: its account channel, the share sheet, a poster without its data, the log upload, skipping the phone binding (closes the page). */
+    @Test
+    public void thePagesOtherAccountCallsAnswerShareUploadAndClose() throws Exception {
+        Login member = TestMember.signIn("13800000031");
+        AccountHelper.getInstance().saveLogin(member);
+        TestMember.loadAccounts();
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        Router.openPage(app.top(), System.getProperty("backend.url") + "/h5/notice.html", false);
+        WebViewActivity page = (WebViewActivity) app.follow();
+        ShadowWebView web = shadowOf(page.getWebView());
+
+        JSONObject channel = new JSONObject(callPage(web, "account.lbGetAccountChannel", new JSONObject(), "cb1")).getJSONObject("data");
+        String aaid = ((AccountService) RouteTable.instance.getAccountService().navigate().get()).getAaid();
+        assertFalse(aaid.isEmpty());
+        assertEquals(aaid, channel.getString("aaid"));
+
+        JSONObject shared = new JSONObject(callPage(web, "account.lbShowSharedUrl", new JSONObject().put("url", "https://app.invalid/p/1")
+                .put("title", "A page").put("descr", "about it").put("thumbImageUrl", ""), "cb2"));
+        assertTrue(shared.getBoolean("status"));
+        assertTrue(page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ThirdShareDialog));
+
+        JSONObject poster = new JSONObject(callPage(web, "account.lbShowInvitationPoster", new JSONObject().put("url", "https://app.invalid/p/1"), "cb3"));
+        assertEquals(page.getString(com.melritec.common.R.string.common_params_error), poster.getString("error"));
+
+        int uploads = AppStart.uploadedLogs.size();
+        send(web, "account.lbUploadLog", new JSONObject(), "cb4");
+        AppDriver.await(() -> AppStart.uploadedLogs.size() > uploads);
+        assertEquals(member.member_info.getMember_id(), AppStart.uploadedLogs.get(uploads).getString("member"));
+
+        assertTrue(new JSONObject(callPage(web, "account.lbSkipBindPhone", new JSONObject(), "cb5")).getBoolean("status"));
+        assertTrue(page.isFinishing());
     }
 
     /** Calls the page's bridge as its script does and returns what the callback got. */
-    private static String callPage(ShadowWebView web, String method, JSONObject data) throws Exception {
-        send(web, method, data);
-        return answer(web);
+    private static String callPage(ShadowWebView web, String method, JSONObject data, String cb) throws Exception {
+        send(web, method, data, cb);
+        return answer(web, cb);
     }
 
-    private static void send(ShadowWebView web, String method, JSONObject data) throws Exception {
+    private static void send(ShadowWebView web, String method, JSONObject data, String cb) throws Exception {
         Object bridge = web.getJavascriptInterface("_dsbridge");
         Method call = bridge.getClass().getDeclaredMethod("call", String.class, String.class);
         call.setAccessible(true);
-        call.invoke(bridge, method, new JSONObject().put("data", data).put("_dscbstub", "cb1").toString());
+        call.invoke(bridge, method, new JSONObject().put("data", data).put("_dscbstub", cb).toString());
     }
 
-    private static String answer(ShadowWebView web) throws Exception {
+    private static String answer(ShadowWebView web, String cb) throws Exception {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             String js = web.getLastEvaluatedJavascript();
-            if (js != null && js.startsWith("cb1(")) {
-                return new JSONObject(js.substring("cb1(".length(), js.indexOf(".data);"))).getString("data");
+            if (js != null && js.startsWith(cb + "(")) {
+                return new JSONObject(js.substring(cb.length() + 1, js.indexOf(".data);"))).getString("data");
             }
             Thread.sleep(20);
         }

@@ -96,6 +96,7 @@ public final class RouteRegistry {
         route(atlas, RouteType.PROVIDER, com.melritec.watchlist.service.WatchListWindowServiceImpl.class, "/watchlist/window/service");
         // trade
         route(atlas, RouteType.PROVIDER, com.melritec.mdtrade.service.OrderServiceImpl.class, "/order/service");
+        route(atlas, RouteType.FRAGMENT, com.melritec.mdtrade.fragment.MyOrderFragment.class, "/order/my_order");
         route(atlas, RouteType.PROVIDER, com.melritec.mdtrade.service.MdTradeServiceImpl.class, "/mdtrade/service");
         route(atlas, RouteType.ACTIVITY, com.melritec.mdtrade.activity.DealStockActivity.class, "/trade/order",
                 "counter_id", TypeKind.STRING, "stock_name", TypeKind.STRING, "direction", TypeKind.STRING, "deal_info", TypeKind.PARCELABLE);
@@ -121,6 +122,8 @@ public final class RouteRegistry {
         // common
         route(atlas, RouteType.ACTIVITY, global.longbridge.android.urlConfig.view.ChangeHostActivity.class, "/app/change_host");
         route(atlas, RouteType.ACTIVITY, com.melritec.common.webview.WebViewActivity.class, "/common/webview");
+        // the old IPO record page (deprecated path): IpoListInterceptorImpl opens its web page instead
+        route(atlas, RouteType.ACTIVITY, com.melritec.common.webview.WebViewActivity.class, "/ipo/record/detail", "id", TypeKind.STRING);
         route(atlas, RouteType.ACTIVITY, com.melritec.common.pdf.PDFPreActivity.class, "/common/pdf_pre");
         route(atlas, RouteType.PROVIDER, ShareResultServiceImpl.class, "/share/share_result");
         route(atlas, RouteType.ACTIVITY, com.melritec.wealth.mvp.ui.activity.IDCardOcrStateActivity.class, "/mine/id_card_ocr_state");

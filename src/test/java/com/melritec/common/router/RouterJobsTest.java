@@ -24,6 +24,8 @@ import com.melritec.common.router.service.TradeService;
 import com.melritec.core.uitls.ActivityKeyUtils;
 import com.melritec.market.mvp.ui.utils.trade.PasswordInputBottomSheetDialog;
 import com.melritec.common.webview.WebViewActivity;
+import com.melritec.common.global.constant.CommonConst;
+import com.melritec.wealth.mvp.ui.activity.CurrencyExchangeActivityInGray;
 import com.melritec.libsocial.service.ShareResultService;
 
 import org.junit.Test;
@@ -36,6 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.atomic.AtomicReference;
 
 import account.api.AccountApi;
+import backend.Accounts;
+import backend.Trading;
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
 import global.longbridge.android.urlConfig.view.ChangeHostActivity;
@@ -140,6 +144,44 @@ public class RouterJobsTest {
         DialogFragment sheet = (DialogFragment) fm.findFragmentByTag(PasswordInputBottomSheetDialog.class.getSimpleName());
         ((LinearLayout) sheet.getView()).getChildAt(3).performClick();
         assertTrue(app.idle(java.time.Duration.ofSeconds(1)) == main);
+    }
+
+    @Test
+    public void anAccountPageAsksForTheTradePasswordOnlyOnceTheAccountIsOpened() throws InterruptedException {
+        Trading.Account account = Trading.account(Accounts.byToken(TestMember.signIn("13800000411").getToken()));
+        account.opened = false;
+        account.state = 6;
+        TestMember.loadAccounts();
+        AccountApi.api.setTradePasswordOnly(ActivityKeyUtils.encrypt("123456")).execute2();
+        AppDriver app = new AppDriver();
+        FragmentActivity main = (FragmentActivity) app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        ((TradeService) RouteTable.instance.getMarketTradeService().navigate().get()).removeTradeToken(null);
+
+        // no opened account: the page opens without the password
+        ARouter.getInstance().build("/fortune/currency_exchange").navigation(main);
+        assertTrue(app.follow() instanceof CurrencyExchangeActivityInGray);
+        assertTrue(app.back() == main);
+
+        account.opened = true;
+        account.state = 1;
+        TestMember.loadAccounts();
+        ARouter.getInstance().build("/fortune/currency_exchange").navigation(main);
+        FragmentManager fm = main.getSupportFragmentManager();
+        AppDriver.await(() -> fm.findFragmentByTag(PasswordInputBottomSheetDialog.class.getSimpleName()) != null);
+        assertTrue(app.follow() == main);
+    }
+
+    @Test
+    public void theOldIpoRecordRouteOpensTheRecordsWebPage() {
+        TestMember.signIn();
+        TestMember.unlockTrade();
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+
+        RouteTable.instance.showIpoRecordDetail("77").navigate();
+        Activity screen = app.follow();
+        assertTrue(screen instanceof WebViewActivity);
+        assertEquals(CommonConst.AccountRoutes.IPO_RECORD_DETAIL_URL + "77", shadowOf(((WebViewActivity) screen).getWebView()).getLastLoadedUrl());
     }
 
     @Test

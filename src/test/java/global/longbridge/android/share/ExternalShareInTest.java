@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 
 import com.melritec.account.AccountHelper;
 import com.melritec.account.PrivacyAgreementManager;
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.R;
@@ -37,10 +39,14 @@ public class ExternalShareInTest {
         app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
     }
 
-    private Activity share(String text) throws InterruptedException {
-        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
-                .setClass(RuntimeEnvironment.getApplication(), ExternalShareInActivity.class);
-        Activity screen = Robolectric.buildActivity(ExternalShareInActivity.class, intent).setup().get();
+    private Activity share(String text) throws Exception {
+        // the system's share sheet finds the app's page for shared text through the manifest
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
+        List<ResolveInfo> targets = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0);
+        assertEquals(1, targets.size());
+        intent.setClassName(targets.get(0).activityInfo.packageName, targets.get(0).activityInfo.name);
+        Activity screen = Robolectric.buildActivity(Class.forName(targets.get(0).activityInfo.name).asSubclass(Activity.class), intent).setup().get();
+        assertTrue(screen instanceof ExternalShareInActivity);
         for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
             Thread.sleep(20);
             app.idle(Duration.ofMillis(100));
@@ -49,7 +55,7 @@ public class ExternalShareInTest {
     }
 
     @Test
-    public void aSharedPostLinkIsOpenedAndOtherTextRefused() throws InterruptedException {
+    public void aSharedPostLinkIsOpenedAndOtherTextRefused() throws Exception {
         String refused = RuntimeEnvironment.getApplication().getString(R.string.common_unsupported_sharing_type);
         assertTrue(share("look at this https://app.invalid/posts/3 !").isFinishing());
         assertNotEquals(refused, ShadowToast.getTextOfLatestToast());
