@@ -4,13 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.melritec.android.mdtrade.export.entity.OrderCompose;
 import com.melritec.common.router.RouteTable;
+import com.melritec.mdtrade.fragment.MyOrderFragment;
+import com.melritec.wealth.mvp.ui.adapter.StockHoldFragmentAdapter;
 import com.melritec.watchlist.WatchListManagerServiceTest;
 import com.melritec.wealth.mvp.widget.StockHoldDistributionOverViewView;
 
@@ -19,7 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,6 +81,27 @@ public class PortfolioDistributionTest {
         app.idle(java.time.Duration.ofSeconds(1));
         ((View) funds.getParent()).findViewById(R.id.iv_arrow).performClick();
         app.awaitWhileIdling(() -> !texts(tab.requireView()).contains("Melritec Global Bond Fund(USD)"));
+    }
+
+    /** With the tenant's order switch on, the pager's Order page lists the member's orders of the day. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theOrderPageListsTheDaysOrders() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("feature_switch_override", Context.MODE_PRIVATE).edit()
+                .putBoolean("ui_order", true).commit();
+        AppDriver app = new AppDriver();
+        Trading.place(Trading.account(member), "ST/US/AAPL", "Buy", "LO", new BigDecimal("1.00"), 3);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Fragment tab = (Fragment) RouteTable.instance.getWealthTab().navigate().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        ViewPager pager = (ViewPager) ((ViewGroup) ((ViewGroup) tab.requireView()).getChildAt(0)).getChildAt(2); // under the card and the overview
+        StockHoldFragmentAdapter pages = (StockHoldFragmentAdapter) pager.getAdapter();
+        assertEquals(List.of(StockHoldFragmentAdapter.Portfolio, StockHoldFragmentAdapter.Order), pages.getPages());
+
+        pager.setCurrentItem(1);
+        app.awaitWhileIdling(() -> tab.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MyOrderFragment && f.isResumed()
+                && ((BaseQuickAdapter<OrderCompose, ?>) ((RecyclerView) f.requireView()).getAdapter()).getData().stream()
+                .anyMatch(row -> "ST/US/AAPL".equals(row.getCounterId()))));
     }
 
     /** The card of the market (its name as QuoteCenterUtils gives it). */
