@@ -87,6 +87,7 @@ public class MMFFundsTest {
     @Test
     public void fundPageShowsBalanceIncomeAndRates() throws Exception {
         TestMember.unlockTrade();
+        TestMember.loadAccounts(); // the account service's trade-password state is this member's, as after a login
         AppDriver app = new AppDriver();
         app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         ARouter.getInstance().build("/fortune/currency_fund").navigation(RuntimeEnvironment.getApplication());
