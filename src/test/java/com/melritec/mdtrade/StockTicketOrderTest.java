@@ -1,6 +1,7 @@
 package com.melritec.mdtrade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
+import java.time.Duration;
 
 import backend.Accounts;
 import backend.Market;
@@ -111,14 +113,69 @@ public class StockTicketOrderTest {
         assertEquals("USD 30.00", ((TextView) fees.findViewById(R.id.tv_total)).getText().toString());
     }
 
+    /** A take-profit picked on the ticket (an HK stock: attached orders need more than regular hours only) goes with the order. */
+    @Test
+    public void aTakeProfitPickedOnTheTicketGoesWithTheOrder() throws Exception {
+        account = Trading.account(Accounts.byToken(TestMember.signIn("13800000852").getToken()));
+        TestMember.unlockTrade();
+        AppDriver app = new AppDriver();
+        DealStockFragment ticket = openFullTicket(app, "ST/HK/700", "Tencent Holdings");
+        View view = ticket.getView();
+        View attached = view.findViewById(R.id.deal_additional_view);
+        app.awaitWhileIdling(attached::isShown);
+        ((android.widget.CheckBox) attached.findViewById(R.id.cb_addition_profit)).setChecked(true);
+        View profit = attached.findViewById(R.id.div_profit_trigger_price);
+        app.awaitWhileIdling(profit::isShown);
+        ((TextView) profit.findViewById(R.id.et_input)).setText("400.00");
+        ((TextView) view.findViewById(R.id.div_price).findViewById(R.id.et_input)).setText("300.00");
+        ((TextView) view.findViewById(R.id.div_quantity).findViewById(R.id.et_input)).setText("100");
+
+        view.findViewById(R.id.tv_deal_place_order).performClick();
+        FragmentActivity page = ticket.requireActivity();
+        app.awaitWhileIdling(() -> sheet(page) != null && sheet(page).getView() != null);
+        sheet(page).getView().findViewById(R.id.btn_confirm).performClick();
+        app.awaitWhileIdling(() -> !account.orders.isEmpty());
+        Trading.Order placed = account.orders.get(0);
+        assertEquals(0, new BigDecimal("400").compareTo(placed.profitTrigger));
+        assertEquals(null, placed.lossTrigger);
+        Trading.cancel(placed);
+    }
+
+    /** Not whole lots: the ticket and the check sheet say so, and the stand-in refuses it; nothing is placed. */
+    @Test
+    public void aQuantityOfNoWholeLotsIsRefused() throws Exception {
+        account = Trading.account(Accounts.byToken(TestMember.signIn("13800000853").getToken()));
+        TestMember.unlockTrade();
+        AppDriver app = new AppDriver();
+        DealStockFragment ticket = openFullTicket(app, "ST/HK/700", "Tencent Holdings");
+        View view = ticket.getView();
+        FragmentActivity page = ticket.requireActivity();
+        String notWhole = page.getString(R.string.market_need_show_odd_qty);
+        ((TextView) view.findViewById(R.id.div_price).findViewById(R.id.et_input)).setText("300.00");
+        ((TextView) view.findViewById(R.id.div_quantity).findViewById(R.id.et_input)).setText("150");
+        app.awaitWhileIdling(() -> AppDriver.texts(page).contains(notWhole));
+
+        view.findViewById(R.id.tv_deal_place_order).performClick();
+        app.awaitWhileIdling(() -> sheet(page) != null && sheet(page).getView() != null && shows(sheet(page).getView(), notWhole));
+        sheet(page).getView().findViewById(R.id.btn_confirm).performClick();
+        // the stand-in refuses it (602002); the app answers a refusal with its warning sound only
+        app.awaitWhileIdling(() -> sheet(page) == null);
+        app.idle(Duration.ofSeconds(1));
+        assertTrue(account.orders.isEmpty());
+    }
+
     /** The stock detail page of AAPL, its trade panel, then the panel's full ticket. */
     private static DealStockFragment openFullTicket(AppDriver app) throws InterruptedException {
+        return openFullTicket(app, "ST/US/AAPL", "Apple Inc.");
+    }
+
+    private static DealStockFragment openFullTicket(AppDriver app, String counterId, String name) throws InterruptedException {
         app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         TestMember.loadAccounts();
-        StockDetailRouter.open("ST/US/AAPL", "Apple Inc.");
+        StockDetailRouter.open(counterId, name);
         FragmentActivity page = (FragmentActivity) app.follow();
         app.awaitWhileIdling(() -> find(page.getWindow().getDecorView(), StockDetailDealView.class) != null);
-        ((IStockDetailInterface) page).openTradePanel("ST/US/AAPL", "1");
+        ((IStockDetailInterface) page).openTradePanel(counterId, "1");
         QuickDealView panel = find(page.getWindow().getDecorView(), QuickDealView.class);
         app.awaitWhileIdling(() -> panel.getDealFragment() != null && panel.getDealFragment().getView() != null
                 && panel.canOpenDeal());
@@ -138,6 +195,18 @@ public class StockTicketOrderTest {
 
     private static Fragment resultPanel(FragmentActivity page) {
         return page.getSupportFragmentManager().findFragmentByTag("OrderSubmitSuccessDialog");
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.isShown();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

@@ -133,6 +133,7 @@ public final class RouteRegistry {
         route(atlas, RouteType.ACTIVITY, com.melritec.wealth.mvp.ui.activity.UTProfitDailyActivity.class, "/fund/revenues_details",
                 "counter_id", TypeKind.STRING, "start", TypeKind.STRING, "end", TypeKind.STRING, "dateLabel", TypeKind.STRING);
         route(atlas, RouteType.PROVIDER, com.melritec.wealth.service.WealthServiceImpl.class, "/wealth/service");
+        route(atlas, RouteType.PROVIDER, com.melritec.wealth.service.WealthDataServiceImpl.class, "/wealth/data_service");
         route(atlas, RouteType.PROVIDER, com.melritec.wealth.service.UTServiceImpl.class, "/wealth/utService");
         route(atlas, RouteType.ACTIVITY, com.melritec.wealth.mvp.ui.activity.UTHoldOverviewActivity.class, "/wealth/UT_hold_overview");
         route(atlas, RouteType.FRAGMENT, com.melritec.wealth.mvp.ui.fragment.WealthTabFragment.class, "/wealth/wealthTab");

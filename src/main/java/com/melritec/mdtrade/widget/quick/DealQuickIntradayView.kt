@@ -399,7 +399,7 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
         //费用计算出来
         val estimate = FeeCalculator.estimateAmount(orderEditPart.getDealInfoBean(), priceValue, qty)
         val buyTradeType = orderEditPart.getTradeType().value
-        val currentMarketStatus = (orderEditPart.getCash().value as Number).toDouble()
+        val currentMarketStatus = orderEditPart.getCashBalance()
         val tradeCurrency = orderEditPart.getDealInfoBean().force_only_rth
         val stockInfo = orderEditPart.getDealInfoBean()
         val orderItem = orderEditPart.getOrderStockInfoLiveData().value
@@ -1085,7 +1085,7 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
             binding.rbClearPosition.visibleOrGone(false)
             return
         }
-        val position = dealStockInterface.getDealViewModel()?.getPositionQuantity()?.value ?: BigDecimal.ZERO
+        val position = dealStockInterface?.getDealViewModel()?.getPositionQuantity()?.value ?: BigDecimal.ZERO
         // compareTo ignores scale, so 0.00 counts as zero, while equals would not. Any non-zero
         // position, long or short, shows the button.
         binding.rbClearPosition.visibleOrGone(position.compareTo(BigDecimal.ZERO) != 0)
