@@ -10,6 +10,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.appcompat.app.AlertDialog;
+import com.melritec.common.webview.StockDetailRouter;
+import com.melritec.market.mvp.ui.widget.stockDetail.StockDetailOrderListView;
+import com.melritec.mdtrade.widget.order.OrderListShortcutBar;
+import org.robolectric.shadows.ShadowDialog;
+import stockdetail.IStockDetailInterface;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -94,6 +102,53 @@ public class ModifyOrderSocketTest {
                 if (o.open()) {
                     Trading.cancel(o);
                 }
+            }
+        }
+    }
+
+    /** The detail page's order list (StockDetailOrderListView): a row's shortcut cancel, over the trade socket (WithdrawConfirmListener). */
+    @Test
+    public void aRowsCancelGoesOverTheTradeSocket() throws InterruptedException {
+        Trading.Account account = Trading.account(Accounts.byToken(TestMember.signIn("13800000856").getToken()));
+        TestMember.unlockTrade();
+        Trading.Order open = Trading.place(account, "ST/US/AAPL", "Buy", "LO", new BigDecimal("1.00"), 1);
+        JSONObject appUi = Config.files.get("AppUI");
+        JSONArray permissions = new JSONArray();
+        permissions.add("trade_long_connection_v2");
+        Config.files.put("AppUI", Backend.obj("version", "7", "config", Backend.obj("permissions", permissions)));
+        try {
+            ShadowSystemClock.advanceBy(Duration.ofDays(1));
+            TenantConfigManager.getInstance().refresh();
+            AppDriver.await(() -> PermissionManager.getInstance().hasPermission("trade_long_connection_v2"));
+            connectSockets();
+            AppDriver app = new AppDriver();
+            app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+            app.awaitWhileIdling(TradeRules.INSTANCE::isTradeWsEnabled);
+            StockDetailRouter.open("ST/US/AAPL", "Apple Inc.");
+            Activity page = app.follow();
+            app.awaitWhileIdling(() -> ((IStockDetailInterface) page).getStockDetail() != null);
+            TestMember.loadAccounts();
+            List<RecyclerView> rows = new ArrayList<>();
+            app.awaitWhileIdling(() -> {
+                StockDetailOrderListView orders = ModifyOrderTest.find(page.getWindow().getDecorView(), StockDetailOrderListView.class);
+                rows.add(0, orders == null ? null : orders.findViewById(com.melritec.market.R.id.order_recycler_view));
+                return rows.get(0) != null && rows.get(0).isShown() && rows.get(0).findViewHolderForAdapterPosition(0) != null;
+            });
+
+            View row = rows.get(0).findViewHolderForAdapterPosition(0).itemView;
+            row.performClick();
+            app.awaitWhileIdling(() -> ModifyOrderTest.find(row, OrderListShortcutBar.class) != null);
+            ((ViewGroup) ModifyOrderTest.find(row, OrderListShortcutBar.class)).getChildAt(0).performClick();
+            shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
+            app.idle(Duration.ZERO);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            app.awaitWhileIdling(() -> "Canceled".equals(open.status));
+            assertTrue(TradeRules.INSTANCE.isTradeWsEnabled());
+        } finally {
+            WSQuoteManager.getInstance().closeConnect();
+            Config.files.put("AppUI", appUi);
+            if (open.open()) {
+                Trading.cancel(open);
             }
         }
     }

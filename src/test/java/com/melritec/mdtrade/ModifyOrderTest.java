@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -18,6 +19,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.melritec.account.mvp.model.entity.Login;
 import com.melritec.android.mdtrade.export.entity.OrderCompose;
 import com.melritec.android.mdtrade.export.service.OrderService;
+import com.melritec.common.webview.StockDetailRouter;
+import com.melritec.market.mvp.ui.widget.stockDetail.StockDetailOrderListView;
 import com.melritec.trade.R;
 
 import org.junit.Before;
@@ -34,6 +37,7 @@ import backend.Accounts;
 import backend.Trading;
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
+import stockdetail.IStockDetailInterface;
 
 /** Modify order from a row of the order service's day list: one tick up on the stand-in; a refused change is shown. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,20 +69,45 @@ public class ModifyOrderTest {
         return list;
     }
 
+    /** The detail page's list of the member's orders on the counter (StockDetailOrderListView): a row's plus button. */
     @Test
     public void thePlusButtonOfARowRaisesTheOrdersPriceByOneTick() throws InterruptedException {
         Trading.Order open = Trading.place(account, "ST/US/AAPL", "Buy", "LO", new BigDecimal("1.00"), 2);
         AppDriver app = new AppDriver();
-        Activity main = app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        RecyclerView list = rows(app, main);
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        StockDetailRouter.open("ST/US/AAPL", "Apple Inc.");
+        Activity page = app.follow();
+        app.awaitWhileIdling(() -> ((IStockDetailInterface) page).getStockDetail() != null);
+        // the member's accounts arrive (as at a login): the list reloads, with the day's orders
+        TestMember.loadAccounts();
+        List<RecyclerView> list = new ArrayList<>();
+        app.awaitWhileIdling(() -> {
+            StockDetailOrderListView orders = find(page.getWindow().getDecorView(), StockDetailOrderListView.class);
+            list.add(0, orders == null ? null : orders.findViewById(com.melritec.market.R.id.order_recycler_view));
+            return list.get(0) != null && list.get(0).isShown() && list.get(0).findViewHolderForAdapterPosition(0) != null;
+        });
 
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_price_plus).performClick();
+        list.get(0).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_price_plus).performClick();
         app.awaitWhileIdling(() -> !open.open() && account.orders.stream().anyMatch(Trading.Order::open));
 
         Trading.Order changed = account.orders.stream().filter(Trading.Order::open).findFirst().get();
         assertEquals(new BigDecimal("1.01"), changed.price);
         assertEquals(2, changed.quantity);
         assertTrue("Canceled".equals(open.status));
+        Trading.cancel(changed);
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -4,17 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.melritec.android.libui.drawer.teriary.DrawerState;
-import com.melritec.android.mdtrade.export.inter.DealView;
-import com.melritec.android.mdtrade.export.service.MdTradeService;
-import com.melritec.android.mdtrade.export.service.MdTradeServiceProvider;
 import com.melritec.android.mdtrade.export.viewmodel.StockDealViewModel;
-import com.melritec.common.global.constant.CommonConst;
+import com.melritec.common.webview.StockDetailRouter;
 import com.melritec.mdtrade.activity.DealStockActivity;
 import com.melritec.mdtrade.fragment.DealStockFragment;
 import com.melritec.mdtrade.fragment.OptionDealFragment;
@@ -33,10 +29,11 @@ import java.time.Duration;
 
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
+import stockdetail.IStockDetailInterface;
 
 /**
- * The stock detail page's trade panel for an option, as the page makes and opens it through the trade
- * facade (/mdtrade/service getTradeDialog): the option ticket hovers over the page with the contract's
+ * The stock detail page's trade panel for an option, as the option's page makes it through the trade
+ * facade (/mdtrade/service getTradeDialog) and opens it from its bar: the option ticket hovers over the page with the contract's
  * quote and trading info from the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,18 +48,15 @@ public class OptionTradePanelTest {
     @Test
     public void theOptionPanelOpensTheOptionTicket() throws Exception {
         AppDriver app = new AppDriver();
-        FragmentActivity page = (FragmentActivity) app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        MdTradeService trade = (MdTradeService) MdTradeServiceProvider.instance.getMdTradeService().navigate().get();
-        DealView panel = trade.getTradeDialog(page, OPTION);
-        ((ViewGroup) page.findViewById(android.R.id.content)).addView(panel.getView(),
-                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        panel.setPageTag(CommonConst.PageTags.STOCK_DETAIL);
-        panel.setCounterAndDirection(OPTION, "2");
-        panel.onPaneShown();
-        panel.setDirection("2");
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        // the option's stock detail page; its bar's sell button, as the page passes it on
+        StockDetailRouter.open(OPTION, "TSLA 260116 200.00 Put");
+        FragmentActivity page = (FragmentActivity) app.follow();
+        ((IStockDetailInterface) page).openTradePanel(OPTION, "2");
 
         StockDealViewModel model = new ViewModelProvider(page).get(StockDealViewModel.class);
-        app.awaitWhileIdling(() -> model.getOrderStockInfoLiveData().getValue() != null);
+        app.awaitWhileIdling(() -> model.getOrderStockInfoLiveData().getValue() != null
+                && page.getSupportFragmentManager().findFragmentById(R.id.fl_container_trade) instanceof OptionDealFragment);
         OptionDealFragment ticket = (OptionDealFragment) page.getSupportFragmentManager().findFragmentById(R.id.fl_container_trade);
         assertEquals(DrawerState.HOVER, ticket.getDrawerLayout().getState());
         assertEquals(StockDealViewModel.DealSource.QUICK_DEAL_OPTION, model.getDealSource());
