@@ -72,6 +72,11 @@ public final class Hub extends WebSocketServer {
         commands.put(command, handler);
     }
 
+    /** The handler of a command (a test wraps it to watch it). */
+    public Command command(int command) {
+        return commands.get(command);
+    }
+
     /** Subscribes a connection to a topic (for binary subscribe commands). */
     public void subscribe(WebSocket conn, String topic) {
         if (topic.startsWith("order.") && !topic.equals("order." + conn.getAttachment())) {

@@ -44,6 +44,11 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.math.BigDecimal;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import com.melritec.android.mdtrade.export.viewmodel.StockDealViewModel;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -51,6 +56,7 @@ import java.util.List;
 import backend.Accounts;
 import backend.Backend;
 import backend.Config;
+import backend.Hub;
 import backend.Trading;
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
@@ -150,6 +156,58 @@ public class ModifyOrderSocketTest {
             if (open.open()) {
                 Trading.cancel(open);
             }
+        }
+    }
+
+    /** The detail page's ticket asks its buy limit over the trade socket (OrderGateway); a socket failure falls back to HTTP. */
+    @Test
+    public void theTicketsBuyLimitComesOverTheSocketElseOverHttp() throws Exception {
+        Trading.Account account = Trading.account(Accounts.byToken(TestMember.signIn("13800000857").getToken()));
+        TestMember.unlockTrade();
+        JSONObject appUi = Config.files.get("AppUI");
+        JSONArray permissions = new JSONArray();
+        permissions.add("trade_long_connection_v2");
+        Config.files.put("AppUI", Backend.obj("version", "8", "config", Backend.obj("permissions", permissions)));
+        Hub.Command estimate = Backend.get().hub().command(Trading.CMD_ESTIMATE_BUY_LIMIT);
+        AtomicInteger asked = new AtomicInteger();
+        AtomicBoolean fail = new AtomicBoolean();
+        Backend.get().hub().onCommand(Trading.CMD_ESTIMATE_BUY_LIMIT, (conn, body) -> {
+            asked.incrementAndGet();
+            if (fail.get()) {
+                throw new Backend.Fail(500, 500, "socket estimate down");
+            }
+            return estimate.handle(conn, body);
+        });
+        try {
+            ShadowSystemClock.advanceBy(Duration.ofDays(1));
+            TenantConfigManager.getInstance().refresh();
+            AppDriver.await(() -> PermissionManager.getInstance().hasPermission("trade_long_connection_v2"));
+            connectSockets();
+            AppDriver app = new AppDriver();
+            app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+            app.awaitWhileIdling(TradeRules.INSTANCE::isTradeWsEnabled);
+            TestMember.loadAccounts();
+            StockDetailRouter.open("ST/HK/700", "Tencent Holdings");
+            FragmentActivity page = (FragmentActivity) app.follow();
+            ((IStockDetailInterface) page).openTradePanel("ST/HK/700", "1");
+            StockDealViewModel model = new ViewModelProvider(page).get(StockDealViewModel.class);
+            app.awaitWhileIdling(() -> model.getCashCanBuyCount().getValue() != null);
+            assertEquals(Trading.buyLimit(account, "ST/HK/700", model.getDealInfoBean().price)[0], model.getCashCanBuyCount().getValue().toPlainString());
+            assertTrue("asked over the socket", asked.get() > 0);
+
+            // the socket answers with an error: the estimate asked again comes over HTTP
+            app.idle(Duration.ofSeconds(1));
+            fail.set(true);
+            int before = asked.get();
+            Object last = model.getDealInfoBean().buyLimit;
+            model.requestBuyLimit();
+            app.awaitWhileIdling(() -> asked.get() > before && model.getDealInfoBean().buyLimit != last);
+            assertEquals(Trading.buyLimit(account, "ST/HK/700", model.getDealInfoBean().price)[0],
+                    model.getDealInfoBean().buyLimit.getCashMaxQty("LO"));
+        } finally {
+            Backend.get().hub().onCommand(Trading.CMD_ESTIMATE_BUY_LIMIT, estimate);
+            WSQuoteManager.getInstance().closeConnect();
+            Config.files.put("AppUI", appUi);
         }
     }
 
