@@ -10,6 +10,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.appcompat.app.AlertDialog;
+import com.melritec.common.webview.StockDetailRouter;
+import com.melritec.market.mvp.ui.widget.stockDetail.StockDetailOrderListView;
+import com.melritec.mdtrade.widget.order.OrderListShortcutBar;
+import org.robolectric.shadows.ShadowDialog;
+import stockdetail.IStockDetailInterface;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,6 +44,11 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.math.BigDecimal;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import com.melritec.android.mdtrade.export.viewmodel.StockDealViewModel;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,6 +56,7 @@ import java.util.List;
 import backend.Accounts;
 import backend.Backend;
 import backend.Config;
+import backend.Hub;
 import backend.Trading;
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
@@ -95,6 +109,105 @@ public class ModifyOrderSocketTest {
                     Trading.cancel(o);
                 }
             }
+        }
+    }
+
+    /** The detail page's order list (StockDetailOrderListView): a row's shortcut cancel, over the trade socket (WithdrawConfirmListener). */
+    @Test
+    public void aRowsCancelGoesOverTheTradeSocket() throws InterruptedException {
+        Trading.Account account = Trading.account(Accounts.byToken(TestMember.signIn("13800000856").getToken()));
+        TestMember.unlockTrade();
+        Trading.Order open = Trading.place(account, "ST/US/AAPL", "Buy", "LO", new BigDecimal("1.00"), 1);
+        JSONObject appUi = Config.files.get("AppUI");
+        JSONArray permissions = new JSONArray();
+        permissions.add("trade_long_connection_v2");
+        Config.files.put("AppUI", Backend.obj("version", "7", "config", Backend.obj("permissions", permissions)));
+        try {
+            ShadowSystemClock.advanceBy(Duration.ofDays(1));
+            TenantConfigManager.getInstance().refresh();
+            AppDriver.await(() -> PermissionManager.getInstance().hasPermission("trade_long_connection_v2"));
+            connectSockets();
+            AppDriver app = new AppDriver();
+            app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+            app.awaitWhileIdling(TradeRules.INSTANCE::isTradeWsEnabled);
+            StockDetailRouter.open("ST/US/AAPL", "Apple Inc.");
+            Activity page = app.follow();
+            app.awaitWhileIdling(() -> ((IStockDetailInterface) page).getStockDetail() != null);
+            TestMember.loadAccounts();
+            List<RecyclerView> rows = new ArrayList<>();
+            app.awaitWhileIdling(() -> {
+                StockDetailOrderListView orders = ModifyOrderTest.find(page.getWindow().getDecorView(), StockDetailOrderListView.class);
+                rows.add(0, orders == null ? null : orders.findViewById(com.melritec.market.R.id.order_recycler_view));
+                return rows.get(0) != null && rows.get(0).isShown() && rows.get(0).findViewHolderForAdapterPosition(0) != null;
+            });
+
+            View row = rows.get(0).findViewHolderForAdapterPosition(0).itemView;
+            row.performClick();
+            app.awaitWhileIdling(() -> ModifyOrderTest.find(row, OrderListShortcutBar.class) != null);
+            ((ViewGroup) ModifyOrderTest.find(row, OrderListShortcutBar.class)).getChildAt(0).performClick();
+            shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
+            app.idle(Duration.ZERO);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            app.awaitWhileIdling(() -> "Canceled".equals(open.status));
+            assertTrue(TradeRules.INSTANCE.isTradeWsEnabled());
+        } finally {
+            WSQuoteManager.getInstance().closeConnect();
+            Config.files.put("AppUI", appUi);
+            if (open.open()) {
+                Trading.cancel(open);
+            }
+        }
+    }
+
+    /** The detail page's ticket asks its buy limit over the trade socket (OrderGateway); a socket failure falls back to HTTP. */
+    @Test
+    public void theTicketsBuyLimitComesOverTheSocketElseOverHttp() throws Exception {
+        Trading.Account account = Trading.account(Accounts.byToken(TestMember.signIn("13800000857").getToken()));
+        TestMember.unlockTrade();
+        JSONObject appUi = Config.files.get("AppUI");
+        JSONArray permissions = new JSONArray();
+        permissions.add("trade_long_connection_v2");
+        Config.files.put("AppUI", Backend.obj("version", "8", "config", Backend.obj("permissions", permissions)));
+        Hub.Command estimate = Backend.get().hub().command(Trading.CMD_ESTIMATE_BUY_LIMIT);
+        AtomicInteger asked = new AtomicInteger();
+        AtomicBoolean fail = new AtomicBoolean();
+        Backend.get().hub().onCommand(Trading.CMD_ESTIMATE_BUY_LIMIT, (conn, body) -> {
+            asked.incrementAndGet();
+            if (fail.get()) {
+                throw new Backend.Fail(500, 500, "socket estimate down");
+            }
+            return estimate.handle(conn, body);
+        });
+        try {
+            ShadowSystemClock.advanceBy(Duration.ofDays(1));
+            TenantConfigManager.getInstance().refresh();
+            AppDriver.await(() -> PermissionManager.getInstance().hasPermission("trade_long_connection_v2"));
+            connectSockets();
+            AppDriver app = new AppDriver();
+            app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+            app.awaitWhileIdling(TradeRules.INSTANCE::isTradeWsEnabled);
+            TestMember.loadAccounts();
+            StockDetailRouter.open("ST/HK/700", "Tencent Holdings");
+            FragmentActivity page = (FragmentActivity) app.follow();
+            ((IStockDetailInterface) page).openTradePanel("ST/HK/700", "1");
+            StockDealViewModel model = new ViewModelProvider(page).get(StockDealViewModel.class);
+            app.awaitWhileIdling(() -> model.getCashCanBuyCount().getValue() != null);
+            assertEquals(Trading.buyLimit(account, "ST/HK/700", model.getDealInfoBean().price)[0], model.getCashCanBuyCount().getValue().toPlainString());
+            assertTrue("asked over the socket", asked.get() > 0);
+
+            // the socket answers with an error: the estimate asked again comes over HTTP
+            app.idle(Duration.ofSeconds(1));
+            fail.set(true);
+            int before = asked.get();
+            Object last = model.getDealInfoBean().buyLimit;
+            model.requestBuyLimit();
+            app.awaitWhileIdling(() -> asked.get() > before && model.getDealInfoBean().buyLimit != last);
+            assertEquals(Trading.buyLimit(account, "ST/HK/700", model.getDealInfoBean().price)[0],
+                    model.getDealInfoBean().buyLimit.getCashMaxQty("LO"));
+        } finally {
+            Backend.get().hub().onCommand(Trading.CMD_ESTIMATE_BUY_LIMIT, estimate);
+            WSQuoteManager.getInstance().closeConnect();
+            Config.files.put("AppUI", appUi);
         }
     }
 
