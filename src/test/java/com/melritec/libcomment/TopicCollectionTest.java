@@ -6,7 +6,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.os.Looper;
+import android.view.View;
+
+import com.airbnb.epoxy.EpoxyControllerAdapter;
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.melritec.common.router.RouteTable;
+import com.melritec.common.uiLib.CustomTitleBar;
+import com.melritec.libcomment.ui.activity.TopicCollectionActivity;
+import com.melritec.libcomment.ui.view.topic.TopicArticleModel;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.melritec.android.mdcomment.export.entity.Article;
 import com.melritec.android.mdcomment.export.entity.CollectionDetailWrapper;
@@ -17,11 +29,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import global.longbridge.android.AppDriver;
 import comment.api.SocialApi;
 
 /** A topic collection on the stand-in: made and filled through SocialApi, then paged, opened and trimmed by the view model. */
@@ -42,37 +56,35 @@ public class TopicCollectionTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
+    /** The collection page (/profile/collection): its name, ten posts, the next two once scrolled to the end, and a post taken out from its more menu. */
     @Test
-    public void collectionIsPagedOpenedAndTrimmed() throws Exception {
+    public void collectionPageIsPagedAndAPostTakenOut() throws Exception {
+        global.longbridge.android.TestMember.signIn();
         CollectionDetailWrapper made = SocialApi.api.createCollection("reading list").execute2().getBody();
         String id = made.getTopic_collection().getId();
         String[] posts = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12"};
         assertEquals(200, SocialApi.api.updateCollectionTopics(new String[]{id}, posts, "add", true).execute2().getStatusCode());
 
-        TopicCollectionViewModel vm = new TopicCollectionViewModel();
-        vm.setCollectionId(id);
-        vm.loadArticles(id, false);
-        await(() -> vm.getArticles().getValue() != null && vm.getArticles().getValue().size() == 10);
-        vm.loadArticles(id, true);
-        await(() -> vm.getArticles().getValue().size() == 12);
-        assertTrue(vm.getHasMore().getValue());
-        vm.loadArticles(id, true);
-        await(() -> Boolean.FALSE.equals(vm.getHasMore().getValue()) && Boolean.TRUE.equals(vm.getLoading().getValue()));
-        assertEquals(12, vm.getArticles().getValue().size());
+        AppDriver app = new AppDriver();
+        RouteTable.instance.showProfileCollection(id).navigate();
+        Activity page = app.awaitTop(TopicCollectionActivity.class);
+        EpoxyRecyclerView list = page.findViewById(R.id.rv_collection);
+        CustomTitleBar bar = page.findViewById(R.id.title_bar);
+        app.awaitWhileIdling(() -> list.getAdapter().getItemCount() >= 10 && "reading list".contentEquals(bar.getTitleBarTitle().getText()));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.scrollBy(0, 100000);
+        app.awaitWhileIdling(() -> list.getAdapter().getItemCount() == 12);
 
-        vm.loadCollectionDetail(id, false);
-        await(() -> vm.getCollectionInfo().getValue() != null);
-        assertEquals("reading list", vm.getCollectionInfo().getValue().getName());
-        assertEquals(12, vm.getCollectionInfo().getValue().getTopics_count());
-        assertNotNull(vm.getCollectionInfo().getValue().getUser().getMember_id());
-
-        String removed = vm.getArticles().getValue().get(0).getId();
-        vm.removeArticle(id, removed);
-        await(() -> vm.getArticles().getValue().size() == 11);
-        List<Article> left = vm.getArticles().getValue();
-        for (Article a : left) {
-            assertFalse(removed.equals(a.getId()));
-        }
+        EpoxyControllerAdapter adapter = (EpoxyControllerAdapter) list.getAdapter();
+        EpoxyViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(holder, 0);
+        String removed = ((TopicArticleModel) adapter.getModelAtPosition(0)).getArticle().getId();
+        holder.itemView.findViewById(R.id.fl_more).performClick();
+        AlertDialog menu = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(menu).clickOnItem(Arrays.asList(shadowOf(menu).getItems()).indexOf("Remove from collection"));
+        app.awaitWhileIdling(() -> list.getAdapter().getItemCount() == 11);
+        assertFalse(SocialApi.api.getCollectionTopics(id, 20, null).execute2().getBody().getArticles().stream().anyMatch(a -> removed.equals(a.getId())));
         assertEquals(11, SocialApi.api.getCollectionDetail(id).execute2().getBody().getTopic_collection().getTopics_count());
     }
 

@@ -91,6 +91,7 @@ public final class RouteRegistry {
         route(atlas, RouteType.ACTIVITY, com.melritec.libcomment.ui.activity.TopicArticleNewDetailActivity.class, "/community/topic_detail");
         route(atlas, RouteType.ACTIVITY, com.melritec.libcomment.ui.activity.RichEditActivity.class, "/community/comment/long_rich_edit");
         route(atlas, RouteType.ACTIVITY, com.melritec.libcomment.ui.activity.RichSpanEditActivity.class, "/community/comment/rich_span_edit");
+        route(atlas, RouteType.ACTIVITY, com.melritec.libcomment.ui.activity.TopicCollectionActivity.class, "/profile/collection", "collectionId", TypeKind.STRING);
         route(atlas, RouteType.FRAGMENT, com.melritec.libnews.dialog.PayDialogFragment.class, "/news/pay_dialog_fragment",
                 "monery", TypeKind.STRING, "topicId", TypeKind.STRING, "orderType", TypeKind.STRING);
         route(atlas, RouteType.ACTIVITY, com.melritec.libcomment.ui.activity.TopicStockDetailActivity.class, "/community/topic_stock_detail",

@@ -6,11 +6,18 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.melritec.common.uiLib.CustomTitleBar;
 import com.melritec.libcomment.R;
 
 public abstract class ActivityTopicCollectionBinding extends CommentDataBinding {
+  public final CustomTitleBar titleBar;
+  public final EpoxyRecyclerView rvCollection;
+
   protected ActivityTopicCollectionBinding(Object bindingComponent, View root, int localFieldCount) {
     super(bindingComponent, root, localFieldCount);
+    titleBar = root.findViewById(R.id.title_bar);
+    rvCollection = root.findViewById(R.id.rv_collection);
   }
 
   public static ActivityTopicCollectionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

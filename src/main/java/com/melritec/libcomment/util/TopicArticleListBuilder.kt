@@ -17,9 +17,10 @@ fun EpoxyController.addTopicArticle(
     source: String = "",
     counterId: String = "",
     visibilityListener: ArticleVisibilityListener? = null,
+    collectCancelTopic: ((Article) -> Unit)? = null,
 ) {
     val stock = if (counterId.isEmpty()) null else Stock().also { it.counter_id = counterId }
-    TopicArticleModel(article, index, source, replyClickListener, visibilityListener, stock)
+    TopicArticleModel(article, index, source, replyClickListener, visibilityListener, stock, collectCancelTopic)
         .id(if (isPinned) "pinned_${article.id}" else "article_${article.id}_$counterId")
         .addTo(this)
 }

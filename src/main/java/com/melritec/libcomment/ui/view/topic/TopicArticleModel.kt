@@ -23,6 +23,7 @@ class TopicArticleModel(
     private val replyClickListener: View.OnClickListener?,
     private val visibilityListener: ArticleVisibilityListener?,
     private val shareStock: Stock? = null,
+    private val collectCancelTopic: ((Article) -> Unit)? = null,
 ) : EpoxyModel<View>() {
 
     override fun getDefaultLayout(): Int = R.layout.community_item_topic_article
@@ -36,6 +37,7 @@ class TopicArticleModel(
         view.findViewById<TopicItemActionBottomView>(R.id.topic_action_bar).apply {
             pageName = source
             shareStock = this@TopicArticleModel.shareStock
+            collectCancelTopic = this@TopicArticleModel.collectCancelTopic
             data = article
             bindArticle()
         }

@@ -64,6 +64,9 @@ class TopicItemActionBottomView @JvmOverloads constructor(
     @set:CallbackProp
     var onUninterestedListener: CommentActions.UninterestedListener? = null
 
+    /** Set by a collection's page: the more menu then offers to take the post out of it. */
+    var collectCancelTopic: ((Article) -> Unit)? = null
+
     @set:ModelProp
     var pageName: String? = null
 
@@ -232,7 +235,7 @@ class TopicItemActionBottomView @JvmOverloads constructor(
         CommentActions.alertTopicMoreDialog(
             context, article,
             deleteListener = { deleted -> trackTopicDelete(deleted) },
-            collectCancelTopic = null,
+            collectCancelTopic = collectCancelTopic,
             onUninterestedListener = onUninterestedListener,
             onAddDirectlyCollectionListener = null,
             showShareCard = inFeeds,
