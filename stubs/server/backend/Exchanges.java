@@ -10,10 +10,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Part of the backend stand-in for currency exchange: estimates of amounts in another currency at
  * Config's rates (/v1/atm/calc/multi/estimate/exchange/amount, each given amount answered with the
- * other and the rate), and the exchange of the member's cash (/v1/wealth/currency/exchange).
+ * other and the rate), the exchange of the member's cash (/v1/wealth/currency/exchange), and the member's
+ * exchanges into or out of a currency, the latest first (/v1/wealth/currency/exchange/records).
  */
 public final class Exchanges implements Backend.Area {
     private static final AtomicInteger ids = new AtomicInteger();
+    private static final java.util.Map<Long, java.util.List<JSONObject>> records = new java.util.concurrent.ConcurrentHashMap<>();
 
     static BigDecimal rate(String from, String to) {
         return Trading.convert(BigDecimal.ONE, from, to).setScale(4, RoundingMode.HALF_UP);
@@ -52,8 +54,20 @@ public final class Exchanges implements Backend.Area {
             BigDecimal got = Trading.convert(amount, from, to).setScale(2, RoundingMode.HALF_UP);
             a.cash.merge(from, amount.negate(), BigDecimal::add);
             a.cash.merge(to, got, BigDecimal::add);
-            return Backend.obj("key", "EX" + ids.incrementAndGet(), "from_currency", from, "to_currency", to,
+            JSONObject done = Backend.obj("key", "EX" + ids.incrementAndGet(), "from_currency", from, "to_currency", to,
                     "from_amount", money(amount), "to_amount", money(got), "rate", rate(from, to).toPlainString());
+            records.computeIfAbsent(r.member().id, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(0, done);
+            return done;
+        });
+        b.get("/v1/wealth/currency/exchange/records", r -> {
+            String currency = r.str("currency");
+            JSONArray list = new JSONArray();
+            for (JSONObject e : records.getOrDefault(r.member().id, java.util.List.of())) {
+                if (currency == null || currency.equals(e.getString("from_currency")) || currency.equals(e.getString("to_currency"))) {
+                    list.add(e);
+                }
+            }
+            return list;
         });
     }
 }

@@ -296,11 +296,16 @@ public final class Trading implements Backend.Area {
                 "total_stock_option_warrant_market_value", stocks, "total_stock_option_warrant_pl", stockPl,
                 "total_cash", cashTotal, "total_withdraw_cash", cashTotal,
                 "total_fortune", cash.add(market).setScale(2, RoundingMode.HALF_UP).toPlainString()));
-        // the cash of each currency, in its own currency
+        // the cash of each currency, in its own currency; cash below zero is a shortfall, financed until repaid
         JSONArray cashBalance = new JSONArray();
-        new java.util.TreeMap<>(a.cash).forEach((c, amount) -> cashBalance.add(Backend.obj("currency", c,
-                "balance", amount.setScale(2, RoundingMode.HALF_UP).toPlainString(),
-                "withdraw_cash", available(a, c).setScale(2, RoundingMode.HALF_UP).toPlainString(), "frozen_buy_cash", "0")));
+        new java.util.TreeMap<>(a.cash).forEach((c, amount) -> {
+            String balance = amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
+            String shortfall = amount.min(BigDecimal.ZERO).setScale(2, RoundingMode.HALF_UP).toPlainString();
+            cashBalance.add(Backend.obj("currency", c, "balance", balance, "total_amount", balance,
+                    "withdraw_cash", available(a, c).setScale(2, RoundingMode.HALF_UP).toPlainString(),
+                    "frozen_buy_cash", amount.subtract(available(a, c)).setScale(2, RoundingMode.HALF_UP).toPlainString(),
+                    "financing_amount", shortfall, "repayment_amount", shortfall));
+        });
         markets.put("ALL", new BigDecimal[]{market, profit, today, cash});
         JSONObject marketPortfolio = new JSONObject(true);
         markets.forEach((m, sums) -> {

@@ -55,6 +55,10 @@ public interface ApiClient {
     ApiCall<com.melritec.common.global.entity.CurrencyExchangeBean> exchangeCurrency(@Param("from_currency") String fromCurrency,
             @Param("to_currency") String toCurrency, @Param("from_amount") String fromAmount);
 
+    /** The member's exchanges into or out of a currency, the latest first. */
+    @GET("/v1/wealth/currency/exchange/records")
+    ApiCall<List<com.melritec.common.global.entity.CurrencyExchangeBean>> getExchangeRecords(@Param("currency") String currency);
+
     /** Cancels a withdrawal that is still only submitted. */
     @POST("/v1/wealth/withdrawal/cancel")
     ApiCall<Object> cancelWithdraw(@Param("id") String id, @Param("source") String source);

@@ -57,7 +57,7 @@ public class WealthPortfolioCardTest {
         app.idle(Duration.ofSeconds(1));
         tab.requireView().findViewById(R.id.wealth_card_r).performClick();
         Activity cash = app.follow();
-        assertTrue(AppDriver.texts(cash).toString(), AppDriver.texts(cash).stream().anyMatch(t -> t.startsWith("HKD 500,000.00")));
+        assertTrue(AppDriver.texts(cash).toString(), AppDriver.texts(cash).containsAll(java.util.List.of("HKD", "500,000.00")));
     }
 
     private static String text(Fragment tab, int id) {

@@ -100,6 +100,11 @@ public final class NumberFormatUtils {
         return format(value, format);
     }
 
+    /** An amount as plain text for a request: two decimals, no separators ("1234.50"). */
+    public static String toAmountString(double value) {
+        return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
     /** Puts a "+" before a positive number text. */
     public static String tryAddPlus(String text) {
         BigDecimal number = toBigDecimal(text);

@@ -103,8 +103,9 @@ class WealthServiceImpl : WealthService {
 
     override fun isTradable(market: String) = tradeEnabled && accountService.isLoggedIn() && isSupportedMarket(market)
 
-    /** The market value of the holds in one currency. */
-    override fun getBalance(currency: String) = getMarketValue(currency)
+    /** The account's cash in one currency (the portfolio's cash balance of it; 0 when none). */
+    override fun getBalance(currency: String) =
+        NumberUtils.parseDouble(data.portfolio?.cash_balance?.firstOrNull { it.currency == currency }?.balance)
 
     override fun getHoldLabel(hold: StockHold): String = hold.name ?: hold.counter_id ?: ""
 

@@ -899,6 +899,17 @@ public interface AccountService extends IProvider {
     return getCurrentAccount() != null;
   }
 
+  /** Whether a currency's shortfall is a debt (a financing account borrows it) rather than a cash deficit. */
+  default boolean isDebtMode() {
+    com.melritec.common.global.entity.CapitalAccountItem account = getCurrentAccount();
+    return account != null && account.isFinancingAccount();
+  }
+
+  /** Whether a shortfall may be repaid from several currencies at once (tenant switch). */
+  default boolean isMultiCurrencyRepay() {
+    return com.melritec.common.manager.TenantConfigManager.getInstance().isFeatureEnabled("assets_multi_currency_repay");
+  }
+
   /** Whether a money-market fund without a name of its own is named after its currency (tenant switch). */
   default boolean useCurrencyFundName() {
     return com.melritec.common.manager.TenantConfigManager.getInstance().isFeatureEnabled("assets_fund_mmf_currency_name");

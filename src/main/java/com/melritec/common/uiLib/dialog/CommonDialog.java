@@ -60,6 +60,23 @@ public class CommonDialog extends DialogFragment {
         return dialog;
     }
 
+    /** A message with spans of its own for the next create, which takes it in place of its text and clears it. */
+    public static CharSequence spannableContent;
+    private int contentGravity;
+
+    public static CommonDialog create(String title, String content, boolean hideTitle, boolean cancelable) {
+        CharSequence message = spannableContent != null ? spannableContent : content;
+        spannableContent = null;
+        CommonDialog dialog = newInstance(title, message, cancelable);
+        return hideTitle ? dialog.hideTitle() : dialog;
+    }
+
+    /** The message's gravity (Gravity's values; 0 leaves the default). */
+    public CommonDialog setContentGravity(int gravity) {
+        contentGravity = gravity;
+        return this;
+    }
+
     /** A tip: the message with one button that closes it (setDismissRightBtn). */
     /** Shows the dialog without a title. */
     public CommonDialog hideTitle() {
@@ -160,6 +177,8 @@ public class CommonDialog extends DialogFragment {
         else if (rightText != null) builder.setPositiveButton(rightText, null);
         AlertDialog dialog = builder.create();
         dialog.setOnShowListener(d -> {
+            android.widget.TextView content = dialog.findViewById(android.R.id.message);
+            if (contentGravity != 0 && content != null) content.setGravity(contentGravity);
             if (leftRes != 0 || leftText != null) {
                 View button = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                 button.setOnClickListener(v -> click(leftListener, v));

@@ -2,6 +2,7 @@ package com.melritec.wealth.service.wealthdata
 
 import com.melritec.common.dataCenter.base.DataCenterBase
 import com.melritec.common.global.entity.PortfolioView
+import com.melritec.common.global.entity.CashBalance
 import com.melritec.common.global.entity.StockHold
 import com.melritec.common.global.entity.WUTHold
 import com.melritec.common.global.entity.MMFSummary
@@ -236,6 +237,24 @@ class WealthDataManager private constructor() {
     fun isDelayQuote(hold: StockHold): Boolean = hold.latency
 
     fun getActionSummary(hold: StockHold?) = hold?.companyAction
+
+    /** The cash of each currency (the portfolio's cash balances), in a new list the cash page sorts. */
+    fun getCashBalances(): MutableList<CashBalance>? = portfolio?.cash_balance?.toMutableList()
+
+    /** A currency's total cash (total_amount, else its balance). */
+    fun getTotalCash(item: CashBalance): Double = NumberUtils.parseDouble(item.total_amount ?: item.balance)
+
+    /** A currency's shortfall, signed: what it has financed (financing_amount). */
+    fun getDeficitAmount(item: CashBalance): Double = NumberUtils.parseDouble(item.financing_amount)
+
+    /** What repays a currency's shortfall, signed (repayment_amount). */
+    fun getYueTongValue(item: CashBalance): Double = NumberUtils.parseDouble(item.repayment_amount)
+
+    /** Whether the cash rows show a shortfall (tenant switch assets_cash_deficit). */
+    fun isDeficitEnabled(): Boolean = com.melritec.common.manager.TenantConfigManager.getInstance().isFeatureEnabled("assets_cash_deficit")
+
+    /** Whether the cash rows show the cash still settling (tenant switch assets_cash_outstanding). */
+    fun isOutstandingEnabled(): Boolean = com.melritec.common.manager.TenantConfigManager.getInstance().isFeatureEnabled("assets_cash_outstanding")
 
     /** Whether a hold can be shared (tenant switch assets_holdings_share). */
     val isFeatureAvailable: Boolean

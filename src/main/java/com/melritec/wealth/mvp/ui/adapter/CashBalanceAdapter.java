@@ -28,7 +28,7 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melritec.common.base.FBaseActivity;
-import com.melritec.common.dataCenter.utils.NumberFormatUtils;
+import com.melritec.core.uitls.NumberFormatUtils;
 import com.melritec.common.global.constant.CommonConst;
 import com.melritec.common.global.entity.CapitalAccountItem;
 import com.melritec.common.global.entity.CashBalance;
@@ -68,9 +68,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 import skin.support.content.res.SkinCompatResources;
-import request.ReqCallback;
+import callback.ReqCallback;
 
 public class CashBalanceAdapter extends BaseQuickAdapter<CashBalance, CashBalanceAdapter.BalanceHolder> {
 
@@ -84,7 +84,7 @@ public class CashBalanceAdapter extends BaseQuickAdapter<CashBalance, CashBalanc
     public static final long allAnimDuration = 2260L;
     private static final int secondAnimDuration = 1000;
     private static final int thirdAnimDuration = 830;
-    private final AccountService accountService = RouteTable.INSTANCE.getAccountService().navigation().getService();
+    private final AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
     /**
      * Currency codes of the rows currently expanded.
      */
@@ -113,7 +113,7 @@ public class CashBalanceAdapter extends BaseQuickAdapter<CashBalance, CashBalanc
     @Override
     protected void convert(@NonNull BalanceHolder helper, CashBalance item) {
         //外层布局
-        String localeName = CurrencyManager.getInstance().getLocaleName(item.currency);
+        String localeName = CurrencyManager.getInstance().getDisplayName(item.currency);
         helper.mTvCurrency.setText(localeName);
         double cash = WealthDataManager.getInstance().getTotalCash(item);
         helper.mTvBalance.setText(NumberFormatUtils.formatAmount(cash));
@@ -183,7 +183,7 @@ public class CashBalanceAdapter extends BaseQuickAdapter<CashBalance, CashBalanc
             } else {
                 helper.expWithdrawCashMaxContainer.setVisibility(View.GONE);
             }
-            helper.expFrozenBtn.setVisibility(hasFrozen && VendorUtils.Feature.isFrozenDetail() ? View.VISIBLE : View.GONE);
+            helper.expFrozenBtn.setVisibility(hasFrozen && VendorUtils.INSTANCE.isFrozenDetail() ? View.VISIBLE : View.GONE);
             helper.loanGroup.setVisibility(NumberUtils.parseDouble(item.loan_limit) != 0 ? View.VISIBLE : View.GONE);
             helper.expLoanLimit.setText(NumberFormatUtils.formatAmount(item.loan_limit));
         } else {
@@ -363,7 +363,7 @@ public class CashBalanceAdapter extends BaseQuickAdapter<CashBalance, CashBalanc
                             } else {
                                 // In multi-currency mode nothing opens when there are no normal
                                 // groups.
-                                if (!CollectionUtils2.isListEmpty(normal)) {
+                                if (!CollectionUtils2.isEmpty(normal)) {
                                     CurrencyRepayDialog.newInstance(baseActivity, balance.currency,
                                             yueTongAmount, normal).show(baseActivity.getSupportFragmentManager(), "repay");
                                 }
@@ -383,7 +383,7 @@ public class CashBalanceAdapter extends BaseQuickAdapter<CashBalance, CashBalanc
                 // yuetong_amount is the formatted absolute value, while total_amount keeps the raw
                 // signed number.
                 extraMap.put("total_amount", yueTongValue + "");
-                LbTrackerManager.trackEventWithProps("30000", 19, "ALL", extraMap);
+                LbTrackerManager.trackEvent("30000", 19, "ALL", extraMap);
             }
         }
     }
@@ -392,7 +392,7 @@ public class CashBalanceAdapter extends BaseQuickAdapter<CashBalance, CashBalanc
      * Returns 0 for an empty currency, a null or empty map, or a currency missing from the map.
      */
     private int getCurrencyConvertCount(String currency) {
-        if (TextUtils.isEmpty(currency) || CollectionUtils2.isMapEmpty(mConvertCounts)) {
+        if (TextUtils.isEmpty(currency) || CollectionUtils2.isEmpty(mConvertCounts)) {
             return 0;
         }
 
@@ -560,7 +560,7 @@ public class CashBalanceAdapter extends BaseQuickAdapter<CashBalance, CashBalanc
         if (CollectionUtils.isEmpty(cashBalances)) {
             return;
         }
-        Collections.sort(cashBalances, (o1, o2) -> Integer.compare(CurrencyManager.getInstance().getSortIndex(o1.currency), CurrencyManager.getInstance().getSortIndex(o2.currency)));
+        Collections.sort(cashBalances, (o1, o2) -> Integer.compare(CurrencyManager.getInstance().indexOfCurrency(o1.currency), CurrencyManager.getInstance().indexOfCurrency(o2.currency)));
         setNewData(cashBalances);
     }
 
@@ -613,7 +613,7 @@ public class CashBalanceAdapter extends BaseQuickAdapter<CashBalance, CashBalanc
             dialog.setDismissLeftBtn(flag != 0 ? R.string.comm_cancel : R.string.common_i_know);
             if (flag != 0) {
                 dialog.setRightBtn(R.string.wealth_mmf_account_continue_deposit, v -> {
-                    RouteTable.INSTANCE.showWebview(CommonConst.AccountRoutes.getDepositUrl()).navigation();
+                    RouteTable.instance.showWebview(CommonConst.AccountRoutes.getDepositEntry()).navigate();
                     dialog.dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
