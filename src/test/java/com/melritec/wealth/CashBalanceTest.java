@@ -22,6 +22,8 @@ import com.melritec.watchlist.WatchListManagerServiceTest;
 import com.melritec.wealth.mvp.ui.activity.CashHoldOverViewActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TestName;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,7 +43,8 @@ import global.longbridge.android.TestMember;
 /** The cash by currency (CashHoldOverViewActivity, CashBalanceAdapter's rows), opened from the wealth tab's card, and a short currency's repay. */
 @RunWith(RobolectricTestRunner.class)
 public class CashBalanceTest {
-    private static int members;
+    @Rule
+    public TestName test = new TestName();
     private Accounts.Member member;
     private Trading.Account account;
 
@@ -50,7 +53,7 @@ public class CashBalanceTest {
         // the shortfall rows of this install (the debug override of the tenant config)
         RuntimeEnvironment.getApplication().getSharedPreferences("feature_switch_override", Context.MODE_PRIVATE).edit()
                 .putBoolean("assets_cash_offset", true).putBoolean("assets_cash_deficit", true).commit();
-        member = WatchListManagerServiceTest.login("1380000" + (7301 + members++));
+        member = WatchListManagerServiceTest.login("1380000" + (7301 + Math.floorMod(test.getMethodName().hashCode(), 600)));
         TestMember.loadAccounts();
         account = Trading.account(member);
         // no money-market service: the other currencies' cash repays (the wealth service reads its summary again)
@@ -92,6 +95,23 @@ public class CashBalanceTest {
         assertEquals(0, account.cash.get("HKD").compareTo(new BigDecimal("500000")));
         // the page follows the new rendering: nothing left to repay
         app.awaitWhileIdling(() -> !row(rows, "USD", R.id.tv_balance).startsWith("-1,000"));
+    }
+
+    @Test
+    public void withTheMoneyMarketServiceOnTheRepaySellsTheFirstFund() throws Exception {
+        account.cash.put("USD", new BigDecimal("-1000"));
+        AppDriver app = new AppDriver();
+        RecyclerView rows = openCash(app);
+        Wealth.mmf(member).status = 1;
+        WealthService wealth = (WealthService) RouteTable.instance.getWealthService().navigate().get();
+        wealth.loadData();
+        app.awaitWhileIdling(() -> wealth.getMmfSummary() != null && wealth.getMmfSummary().status == 1);
+        rowView(rows, "USD", R.id.repay_btn).performClick();
+        app.awaitWhileIdling(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
+        // only the funds are asked (the USD fund first), not the other currencies' cash
+        Activity page = app.top();
+        assertEquals(page.getString(R.string.wealth_repay_sell_fund, "1000.00", "USD", "1000.00", "USD", "1000.00"),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test

@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.melritec.common.router.RouteTable;
+import com.melritec.common.router.service.AccountService;
+import com.melritec.common.utils.AmountFormatter;
 import com.melritec.watchlist.WatchListManagerServiceTest;
 
 import org.junit.Before;
@@ -58,6 +62,28 @@ public class WealthPortfolioCardTest {
         tab.requireView().findViewById(R.id.wealth_card_r).performClick();
         Activity cash = app.follow();
         assertTrue(AppDriver.texts(cash).toString(), AppDriver.texts(cash).containsAll(java.util.List.of("HKD", "500,000.00")));
+    }
+
+    @Test
+    public void theCardsCurrencyDropDownHasThePortfolioRenderedInTheChosenCurrency() throws Exception {
+        AppDriver app = new AppDriver();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Fragment tab = (Fragment) RouteTable.instance.getWealthTab().navigate().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        app.awaitWhileIdling(() -> "(USD)".equals(text(tab, R.id.wealth_card_s)) && !text(tab, R.id.wealth_card_r).isEmpty());
+        app.idle(Duration.ofSeconds(1));
+        tab.requireView().findViewById(R.id.wealth_card_s).performClick();
+        PopupWindow menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ViewGroup currencies = (ViewGroup) menu.getContentView();
+        for (int i = 0; i < currencies.getChildCount(); i++) {
+            if ("HKD".equals(((TextView) currencies.getChildAt(i)).getText().toString())) {
+                currencies.getChildAt(i).performClick();
+            }
+        }
+        // the engine renders the portfolio in HKD; the card shows its total
+        String total = AmountFormatter.formatAmount(Trading.portfolio(Trading.account(member), "HKD").getJSONObject("overview").getString("total_fortune"));
+        app.awaitWhileIdling(() -> "(HKD)".equals(text(tab, R.id.wealth_card_s)) && total.equals(text(tab, R.id.wealth_card_r)));
+        ((AccountService) RouteTable.instance.getAccountService().navigate().get()).setCurrency("");
     }
 
     private static String text(Fragment tab, int id) {

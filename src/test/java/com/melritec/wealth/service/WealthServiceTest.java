@@ -61,6 +61,8 @@ public class WealthServiceTest {
         assertEquals(1, apple.size());
         assertEquals("10", apple.get(0).quantity);
         assertEquals(Double.parseDouble(apple.get(0).market_value), wealth.getMarketValue("USD"), 0.01);
+        // the ticket's cash of a currency is the currency's cash, not the holds' value
+        assertEquals(Trading.account(member).cash.get("HKD").doubleValue(), wealth.getBalance("HKD"), 0.01);
 
         funds.unsubscribe(listener);
         wealth.clearSession();
