@@ -82,7 +82,7 @@ public class CashBalanceTest {
         account.cash.put("USD", new BigDecimal("-1000"));
         AppDriver app = new AppDriver();
         RecyclerView rows = openCash(app);
-        assertEquals("-1,000.00", row(rows, "USD", R.id.tv_balance));
+        awaitShortUsd(app, rows);
         assertEquals(View.GONE, rowView(rows, "HKD", R.id.repay_btn).getVisibility());
         rowView(rows, "USD", R.id.repay_btn).performClick();
         app.awaitWhileIdling(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -102,6 +102,7 @@ public class CashBalanceTest {
         account.cash.put("USD", new BigDecimal("-1000"));
         AppDriver app = new AppDriver();
         RecyclerView rows = openCash(app);
+        awaitShortUsd(app, rows);
         Wealth.mmf(member).status = 1;
         WealthService wealth = (WealthService) RouteTable.instance.getWealthService().navigate().get();
         wealth.loadData();
@@ -120,6 +121,7 @@ public class CashBalanceTest {
         account.cash.put("USD", new BigDecimal("-1000"));
         AppDriver app = new AppDriver();
         RecyclerView rows = openCash(app);
+        awaitShortUsd(app, rows);
         rowView(rows, "USD", R.id.repay_btn).performClick();
         app.awaitWhileIdling(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -142,6 +144,12 @@ public class CashBalanceTest {
         RecyclerView rows = cash.findViewById(R.id.rv_cash_balance);
         app.awaitWhileIdling(() -> rows.getChildCount() > 0);
         return rows;
+    }
+
+    /** The page shows the stand-in's cash (the engine renders the portfolio again when the page opens): USD short, its repay lit. */
+    private static void awaitShortUsd(AppDriver app, RecyclerView rows) throws InterruptedException {
+        app.awaitWhileIdling(() -> row(rows, "USD", R.id.tv_balance).equals("-1,000.00")
+                && rowView(rows, "USD", R.id.repay_btn).getVisibility() == View.VISIBLE);
     }
 
     private static View rowView(RecyclerView rows, String currency, int id) {

@@ -56,10 +56,13 @@ public class CashHoldOverViewActivity extends FBaseActivity<BasePresenter> {
         list.setAdapter(adapter);
         adapter.setData();
         WealthDataManager.getInstance().addWatcher(watcher);
+        // the engine mounts the portfolio with its cash details while the page is open (and renders it again)
+        WealthDataManager.getInstance().getDataSource().enableCashInfo(true);
     }
 
     @Override
     protected void onDestroy() {
+        WealthDataManager.getInstance().getDataSource().enableCashInfo(false);
         WealthDataManager.getInstance().removeWatcher(watcher);
         super.onDestroy();
     }
