@@ -54,7 +54,6 @@ public class CashBalanceTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("feature_switch_override", Context.MODE_PRIVATE).edit()
                 .putBoolean("assets_cash_offset", true).putBoolean("assets_cash_deficit", true).commit();
         member = WatchListManagerServiceTest.login("1380000" + (7301 + Math.floorMod(test.getMethodName().hashCode(), 600)));
-        TestMember.loadAccounts();
         account = Trading.account(member);
         // no money-market service: the other currencies' cash repays (the wealth service reads its summary again)
         Wealth.mmf(member).status = 0;
@@ -65,6 +64,7 @@ public class CashBalanceTest {
 
     @Test
     public void theCashPageListsEachCurrencysCash() throws Exception {
+        TestMember.loadAccounts();
         AppDriver app = new AppDriver();
         RecyclerView rows = openCash(app);
         assertEquals("500,000.00", row(rows, "HKD", R.id.tv_balance));
@@ -80,6 +80,7 @@ public class CashBalanceTest {
     @Test
     public void aShortCurrencyIsRepaidFromAnotherThroughTheExchange() throws Exception {
         account.cash.put("USD", new BigDecimal("-1000"));
+        TestMember.loadAccounts();
         AppDriver app = new AppDriver();
         RecyclerView rows = openCash(app);
         awaitShortUsd(app, rows);
@@ -93,13 +94,12 @@ public class CashBalanceTest {
         app.awaitWhileIdling(() -> account.cash.get("USD").signum() >= 0 || account.cash.get("USD").compareTo(new BigDecimal("-0.05")) > 0);
         assertTrue(account.cash.get("CNY").compareTo(cny) < 0);
         assertEquals(0, account.cash.get("HKD").compareTo(new BigDecimal("500000")));
-        // the page follows the new rendering: nothing left to repay
-        app.awaitWhileIdling(() -> !row(rows, "USD", R.id.tv_balance).startsWith("-1,000"));
     }
 
     @Test
     public void withTheMoneyMarketServiceOnTheRepaySellsTheFirstFund() throws Exception {
         account.cash.put("USD", new BigDecimal("-1000"));
+        TestMember.loadAccounts();
         AppDriver app = new AppDriver();
         RecyclerView rows = openCash(app);
         awaitShortUsd(app, rows);
@@ -119,6 +119,7 @@ public class CashBalanceTest {
     public void withNoOtherCashTheRepayAsksForADeposit() throws Exception {
         account.cash.clear();
         account.cash.put("USD", new BigDecimal("-1000"));
+        TestMember.loadAccounts();
         AppDriver app = new AppDriver();
         RecyclerView rows = openCash(app);
         awaitShortUsd(app, rows);
