@@ -89,6 +89,10 @@ public final class RouteRegistry {
         route(atlas, RouteType.PROVIDER, com.melritec.libcomment.service.CommentBuildServiceImpl.class, "/community/service_build");
         route(atlas, RouteType.FRAGMENT, com.melritec.libcomment.ui.fragment.CommentCircleFragment.class, "/community/comment_circle_fragment");
         route(atlas, RouteType.ACTIVITY, com.melritec.libcomment.ui.activity.TopicArticleNewDetailActivity.class, "/community/topic_detail");
+        route(atlas, RouteType.ACTIVITY, com.melritec.libcomment.ui.activity.RichEditActivity.class, "/community/comment/long_rich_edit");
+        route(atlas, RouteType.ACTIVITY, com.melritec.libcomment.ui.activity.RichSpanEditActivity.class, "/community/comment/rich_span_edit");
+        route(atlas, RouteType.FRAGMENT, com.melritec.libnews.dialog.PayDialogFragment.class, "/news/pay_dialog_fragment",
+                "monery", TypeKind.STRING, "topicId", TypeKind.STRING, "orderType", TypeKind.STRING);
         route(atlas, RouteType.ACTIVITY, com.melritec.libcomment.ui.activity.TopicStockDetailActivity.class, "/community/topic_stock_detail",
                 "title", TypeKind.STRING, "targetType", TypeKind.STRING, "targetId", TypeKind.STRING, "article_id", TypeKind.STRING,
                 "counterId", TypeKind.STRING, "startAt", TypeKind.STRING, "trend", TypeKind.STRING);
@@ -103,6 +107,9 @@ public final class RouteRegistry {
                 "counter_id", TypeKind.STRING, "stock_name", TypeKind.STRING, "direction", TypeKind.STRING, "order_id", TypeKind.STRING, "price", TypeKind.STRING, "quantity", TypeKind.STRING);
         route(atlas, RouteType.ACTIVITY, com.melritec.mdtrade.activity.ConditionOrderActivity.class, "/condition/trade/ordermodify",
                 "counter_id", TypeKind.STRING, "stock_name", TypeKind.STRING, "direction", TypeKind.STRING, "order_id", TypeKind.STRING, "price", TypeKind.STRING, "quantity", TypeKind.STRING);
+        route(atlas, RouteType.ACTIVITY, com.melritec.mdtrade.activity.TradeOrderDetailActivity.class, "/trade/order_detail",
+                "id", TypeKind.STRING, "account_channel", TypeKind.STRING, "org_id", TypeKind.STRING, "aaid", TypeKind.STRING,
+                "is_attached", TypeKind.BOOLEAN, "from_order_id", TypeKind.STRING);
         // start
         route(atlas, RouteType.ACTIVITY, global.longbridge.app.android.MainActivity.class, "/app/main", "tab", TypeKind.STRING,
                 "position", TypeKind.INT, "notification", TypeKind.STRING, "notificationId", TypeKind.STRING);
