@@ -117,6 +117,9 @@ public class CommentServiceTest {
 
     @Test
     public void aViewIsRecordedOnlyWithBothKeyAndValue() throws Exception {
+        synchronized (CommunityEndpoints.views) {
+            CommunityEndpoints.views.clear(); // other tests' opened posts recorded theirs
+        }
         service().storeValue("", "Topic");
         service().storeValue("5", "Topic");
         TopicCollectionTest.await(() -> {
