@@ -112,7 +112,10 @@ public final class AppDriver {
     /** Lets time pass on the main thread (posted and delayed work runs), following new activities. */
     public Activity idle(Duration time) {
         shadowOf(Looper.getMainLooper()).idleFor(time);
-        shadowOf(Looper.getMainLooper()).idle();
+        // bounded: pushes the stand-in keeps sending would otherwise keep the queue from ever emptying
+        for (int i = 0; i < 10000 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
         return top();
     }
 
