@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -37,10 +38,42 @@ import java.util.function.BooleanSupplier;
  */
 public final class AppDriver {
 
+    /** The activities started for the current test's app, by any of its drivers. */
+    private static final List<ActivityController<? extends Activity>> OPEN = new ArrayList<>();
+    private static Application openFor;
+
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     public AppDriver() {
+        closeEarlierApp();
         resetRouter();
+    }
+
+    /**
+     * An earlier test's activities are closed when the next test's app starts, as leaving an app closes its screens:
+     * left open, their quote subscribers go on taking the stand-in's pushes (thousands of screens by the end of the run)
+     * and the main thread's queue never empties.
+     */
+    private static void closeEarlierApp() {
+        if (openFor == RuntimeEnvironment.getApplication()) {
+            return;
+        }
+        for (int i = OPEN.size() - 1; i >= 0; i--) {
+            try {
+                if (!OPEN.get(i).get().isDestroyed()) {
+                    OPEN.get(i).pause().stop().destroy();
+                }
+            } catch (RuntimeException e) {
+                // a screen of the earlier app that can't close in the new one: nothing to do
+            }
+        }
+        OPEN.clear();
+        openFor = RuntimeEnvironment.getApplication();
+    }
+
+    private ActivityController<? extends Activity> track(ActivityController<? extends Activity> controller) {
+        OPEN.add(controller);
+        return controller;
     }
 
     /**
@@ -88,7 +121,7 @@ public final class AppDriver {
 
     /** Starts the activity intent names, then follows the activities the app starts in turn. */
     public Activity start(Intent intent) {
-        started.add(Robolectric.buildActivity(activityClass(intent), intent).setup());
+        started.add(track(Robolectric.buildActivity(activityClass(intent), intent).setup()));
         return follow();
     }
 
@@ -98,7 +131,7 @@ public final class AppDriver {
             idle(Duration.ZERO);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
-                started.add(Robolectric.buildActivity(activityClass(next), next).setup());
+                started.add(track(Robolectric.buildActivity(activityClass(next), next).setup()));
                 i = 0;
             } else if (i > 10) {
                 break;
@@ -112,11 +145,15 @@ public final class AppDriver {
     /** Lets time pass on the main thread (posted and delayed work runs), following new activities. */
     public Activity idle(Duration time) {
         shadowOf(Looper.getMainLooper()).idleFor(time);
-        // bounded: pushes the stand-in keeps sending would otherwise keep the queue from ever emptying
+        runDueTasks();
+        return top();
+    }
+
+    /** Runs the main thread's due work, at most 10000 tasks: pushes the stand-in keeps sending would otherwise keep the queue from ever emptying. */
+    private static void runDueTasks() {
         for (int i = 0; i < 10000 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
-        return top();
     }
 
     /**
@@ -214,7 +251,7 @@ public final class AppDriver {
     public static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 20_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            runDueTasks();
             Thread.sleep(20);
         }
         assertTrue("timed out", done.getAsBoolean());

@@ -171,6 +171,7 @@ abstract class StockWatchListFragment : BaseBindingFragment<WatchlistFragmentSto
     override fun onDestroyView() {
         super.onDestroyView()
         mainHandler.removeCallbacksAndMessages(null)
+        QuoteDataCenter.getInstance().unsubscribe(subscribed.toList(), quoteSubscriber)
         subscribed.clear()
     }
 }
