@@ -3724,7 +3724,7 @@ public class AccountServiceImpl implements AccountService {
 
     @Override
     public boolean getShowDelistedHoldings() {
-        return AccountPreferences.getInstance().getBoolean2("show_delisted_holdings", true);
+        return VendorUtils.INSTANCE.isShowDelistedHoldings();
     }
 
     @Override
