@@ -237,7 +237,8 @@ abstract class EngineSocket(
     fun readyState(): ReadyState = state
 
     fun ping() {
-        socket?.takeIf { state == ReadyState.OPEN }?.sendPing()
+        // a ping on a socket that has just dropped is lost, not thrown at the caller
+        runCatching { socket?.takeIf { state == ReadyState.OPEN }?.sendPing() }
     }
 
     fun reconnect() {

@@ -50,9 +50,10 @@ public final class AppDriver {
     }
 
     /**
-     * An earlier test's activities are closed when the next test's app starts, as leaving an app closes its screens:
-     * left open, their quote subscribers go on taking the stand-in's pushes (thousands of screens by the end of the run)
-     * and the main thread's queue never empties.
+     * An earlier test's activities are destroyed when the next test's app starts: left open, their quote subscribers go
+     * on taking the stand-in's pushes (thousands of screens by the end of the run) and the main thread's queue never
+     * empties. They are not stopped first: the last stop would send the app to the background (closing the trade
+     * socket, stopping the token refresh) after this test's member has signed in.
      */
     private static void closeEarlierApp() {
         if (openFor == RuntimeEnvironment.getApplication()) {
@@ -61,7 +62,7 @@ public final class AppDriver {
         for (int i = OPEN.size() - 1; i >= 0; i--) {
             try {
                 if (!OPEN.get(i).get().isDestroyed()) {
-                    OPEN.get(i).pause().stop().destroy();
+                    OPEN.get(i).destroy();
                 }
             } catch (RuntimeException e) {
                 // a screen of the earlier app that can't close in the new one: nothing to do
