@@ -2,6 +2,7 @@ package com.melritec.common.manager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ public class AppConfigManagerTest {
     public void configIsFetchedAtStartAndKeptForTheNextStart() throws Exception {
         AppConfigs.values.put("nickname_tip", "Pick a name");
         AppConfigs.values.put("activity_disable_save_state", "{\"disableActivitySaveState\":false}");
+        AppConfigs.values.put("translate_locales", "[{\"symbol\":\"ko\",\"en_name\":\"Korean\",\"cn_name\":\"韩文\"}]");
         AppConfigManager manager = AppConfigManager.getInstance();
         boolean[] changed = {false};
         manager.addConfigListener(() -> changed[0] = true);
@@ -44,6 +46,9 @@ public class AppConfigManagerTest {
         assertEquals("Pick a name", manager.getNickname());
         assertFalse(manager.isActivitySaveStateDisabled());
         assertTrue(manager.isViewPagerSaveStateDisabled());
+        // the server's translation languages replace the built-in list
+        assertEquals("Korean", LanguageManager.INSTANCE.getEnName("ko"));
+        assertNull(LanguageManager.INSTANCE.getEnName("jp"));
         assertTrue(CacheStore.getString("cache_all_app_config").contains("Pick a name"));
     }
 

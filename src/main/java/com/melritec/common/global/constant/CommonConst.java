@@ -207,7 +207,7 @@ public final class CommonConst {
         /** The stock profit analysis pages (the holdings by market's profit menu; virtual assets have their own). */
         public static final String STOCK_PROFIT_URL = h5("/stock/profit-analysis");
         public static final String VA_STOCK_PROFIT_URL = h5("/va/profit-analysis");
-        /** An IPO subscription record's page; the record id is appended. */
+        /** An IPO subscription record's page; the record id is appended (path assumed). */
         public static final String IPO_RECORD_DETAIL_URL = h5("/ipo/record/detail?id=");
         /** The help center's page. */
         public static final String helpCenter = h5("/help-center");
