@@ -14,6 +14,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.melritec.account.mvp.model.entity.Login;
+import com.melritec.android.mdtrade.export.viewmodel.StockDealViewModel;
+import com.melritec.common.router.RouteTable;
+import com.melritec.common.router.service.WealthService;
 import com.melritec.common.webview.StockDetailRouter;
 import com.melritec.mdtrade.activity.DealStockActivity;
 import com.melritec.mdtrade.fragment.DealStockFragment;
@@ -111,6 +114,26 @@ public class StockTicketOrderTest {
         app.awaitWhileIdling(() -> cash.getText().length() > 0);
         assertEquals("the member's cash on the stand-in", "100,000.00", cash.getText().toString());
         assertEquals("USD 30.00", ((TextView) fees.findViewById(R.id.tv_total)).getText().toString());
+    }
+
+    /**
+     * The ticket's cash follows the member's portfolio: once the ticket is loaded, a bought holding
+     * and the portfolio's reload (as the app asks for it back in the foreground) give the cash left.
+     */
+    @Test
+    public void theTicketsCashFollowsTheReloadedPortfolio() throws Exception {
+        account = Trading.account(Accounts.byToken(TestMember.signIn("13800000833").getToken()));
+        TestMember.unlockTrade();
+        AppDriver app = new AppDriver();
+        StockDealViewModel model = openFullTicket(app).getDealViewModel();
+        app.awaitWhileIdling(() -> model.getOrderStockInfoLiveData().getValue() != null);
+
+        Trading.place(account, "ST/US/AAPL", "Buy", "MO", null, 10);
+        double cashLeft = account.cash.get("USD").doubleValue();
+        app.idle(Duration.ofSeconds(4)); // the portfolio center fetches the same view at most once in 3 s
+        ((WealthService) RouteTable.instance.getWealthService().navigate().get()).refreshAll();
+        app.awaitWhileIdling(() -> model.getCash().getValue() != null && Math.abs(model.getCash().getValue() - cashLeft) < 0.01);
+        assertTrue(cashLeft < 100000);
     }
 
     /** A take-profit picked on the ticket (an HK stock: attached orders need more than regular hours only) goes with the order. */
