@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.melritec.account.mvp.model.entity.Login;
 import com.melritec.android.mdtrade.export.viewmodel.StockDealViewModel;
+import com.melritec.common.global.constant.CommonConst;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.WealthService;
 import com.melritec.common.webview.StockDetailRouter;
@@ -134,6 +135,25 @@ public class StockTicketOrderTest {
         ((WealthService) RouteTable.instance.getWealthService().navigate().get()).refreshAll();
         app.awaitWhileIdling(() -> model.getCash().getValue() != null && Math.abs(model.getCash().getValue() - cashLeft) < 0.01);
         assertTrue(cashLeft < 100000);
+    }
+
+    /**
+     * A US stock's limit order may leave regular hours (TradeRules' session rules on its trading
+     * info): the ticket's session picker starts at regular hours and moves the order to the extended session.
+     */
+    @Test
+    public void theSessionPickerMovesTheOrderToTheExtendedSession() throws Exception {
+        TestMember.signIn("13800000834");
+        TestMember.unlockTrade();
+        AppDriver app = new AppDriver();
+        DealStockFragment ticket = openFullTicket(app);
+        TextView session = ticket.getView().findViewById(R.id.tv_market_select);
+        Context context = ticket.requireContext();
+        app.awaitWhileIdling(() -> session.isShown() && context.getString(R.string.trade_rth_only).contentEquals(session.getText()));
+
+        session.performClick();
+        assertEquals(context.getString(R.string.trade_rth_extended), session.getText().toString());
+        assertEquals(CommonConst.RTH_EXTENDED, ticket.getDealInfoBean().force_only_rth);
     }
 
     /** A take-profit picked on the ticket (an HK stock: attached orders need more than regular hours only) goes with the order. */

@@ -19,6 +19,7 @@ import com.melritec.common.router.RouteTable
 import com.melritec.common.router.service.TradeService
 import com.melritec.mdtrade.data.api.TradeApi
 import com.melritec.mdtrade.widget.normal.OrderCheckDialog
+import com.melritec.android.mdtrade.export.util.TradeRules
 import kotlinx.coroutines.launch
 
 /**
@@ -200,6 +201,7 @@ object BidSizeCalculator {
             putString("trade_currency", bean.tradeCurrency ?: bean.currency)
             putString("financingInclude", session.financingInclude)
             putString("rth", session.forceOnlyRth)
+            putBoolean("isSupportRth", TradeRules.supportsRegularHours(session.orderStockInfo, session.dealType))
             putInt("validity", bean.time_in_force)
             putString("buyOnePrice", bean.buyOnePrice)
             putString("sellOnePrice", bean.sellOnePrice)

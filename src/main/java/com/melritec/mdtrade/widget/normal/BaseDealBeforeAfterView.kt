@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import bf.DealInputCallback
 import com.melritec.android.mdtrade.export.entity.DealFillOriginData
+import com.melritec.android.mdtrade.export.util.TradeRules
 import com.melritec.common.quoteCenter.QuoteCenterUtils
 
 /**
@@ -13,12 +14,14 @@ import com.melritec.common.quoteCenter.QuoteCenterUtils
 abstract class BaseDealBeforeAfterView(context: Context, attrs: AttributeSet?) : DealStockBaseView(context, attrs),
     DealInputCallback {
 
-    /** The counter's trading info lets the order choose its session (options: the option extended session). */
+    /** The counter's trading info lets the order choose its session (options: the option extended session), by TradeRules. */
     protected val isForceOnlyRthRestricted: Boolean
         get() {
             val info = iDealStockInterface?.getOrderStockInfo() ?: return false
+            val dealType = getDealInfoBean()?.dealType
             return iDealStockInterface?.isTradeDisabled() != true &&
-                if (QuoteCenterUtils.isOption(getCounterId())) info.isSupport_option_extend else info.isSupportRth
+                if (QuoteCenterUtils.isOption(getCounterId())) TradeRules.supportsExtendedHours(info, dealType)
+                else TradeRules.supportsRegularHours(info, dealType)
         }
 
     /** Offers the sessions the order (its type and counter) allows. */

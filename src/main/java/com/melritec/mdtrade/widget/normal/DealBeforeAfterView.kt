@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import com.melritec.android.mdtrade.export.entity.DealFillOriginData
+import com.melritec.android.mdtrade.export.util.TradeRules
 import com.melritec.common.global.constant.CommonConst
 import com.melritec.common.quoteCenter.QuoteCenterUtils
 import com.melritec.mdtrade.utils.BidSizeCalculator
@@ -29,7 +30,7 @@ class DealBeforeAfterView(context: Context, attrs: AttributeSet?) : BaseDealBefo
 
     private fun offered(): List<String> {
         val sessions = mutableListOf(CommonConst.RTH_ONLY, CommonConst.RTH_EXTENDED)
-        if (iDealStockInterface?.getOrderStockInfo()?.isSupport_overnight == true) sessions.add(CommonConst.RTH_OVERNIGHT)
+        if (TradeRules.supportsOvernight(iDealStockInterface?.getOrderStockInfo(), getDealInfoBean()?.dealType)) sessions.add(CommonConst.RTH_OVERNIGHT)
         return sessions
     }
 

@@ -1,12 +1,17 @@
 package com.melritec.android.mdtrade.export.util
 
 import com.melritec.android.mdtrade.export.entity.BidSize
+import com.melritec.android.mdtrade.export.entity.CapitalAccountChannel
+import com.melritec.android.mdtrade.export.entity.OrderStockInfo
+import com.melritec.common.global.constant.CommonConst
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Price ticks of a counter's band table: the tick of a price, and a price stepped down onto the ticks. */
+/** Price ticks of a counter's band table (the tick of a price, a price stepped down onto the ticks); the sessions an order may trade in. */
 @RunWith(RobolectricTestRunner::class)
 class TradeRulesTest {
 
@@ -23,5 +28,22 @@ class TradeRulesTest {
         assertEquals(12.34, TradeRules.floorPrice(12.36, "ST/HK/700", bands), 1e-9)
         assertEquals(12.36, TradeRules.floorPrice(12.37, "ST/HK/700", bands), 1e-9)
         assertEquals(0.0, TradeRules.floorPrice(0.01, "ST/HK/700", bands), 1e-9)
+    }
+
+    /** The channel's sessions for the order type decide alone (an empty list: none); without them, overnight is for limit orders only. */
+    @Test
+    fun theChannelsSessionsDecideOverTheCountersOwnFlags() {
+        val info = OrderStockInfo().apply { isSupportRth = true; isSupport_overnight = true }
+        assertTrue(TradeRules.supportsOvernight(info, "LO"))
+        assertFalse(TradeRules.supportsOvernight(info, "MO"))
+
+        info.channel_infos = CapitalAccountChannel().apply {
+            order_type_sessions = mapOf("LO" to listOf(CommonConst.SESSION_NORMAL), "MO" to listOf(CommonConst.SESSION_OVERNIGHT),
+                "ELO" to emptyList())
+        }
+        assertFalse(TradeRules.supportsOvernight(info, "LO"))
+        assertTrue(TradeRules.supportsOvernight(info, "MO"))
+        assertTrue(TradeRules.supportsRegularHours(info, "LO"))
+        assertFalse(TradeRules.supportsRegularHours(info, "ELO"))
     }
 }
