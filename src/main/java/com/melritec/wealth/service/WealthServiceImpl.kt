@@ -2,7 +2,6 @@ package com.melritec.wealth.service
 
 import android.app.Activity
 import android.content.Context
-import androidx.appcompat.app.AlertDialog
 import androidx.core.util.Pair
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -14,6 +13,7 @@ import callback.RequestCallback2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.melritec.common.base.MBaseFragment
 import com.melritec.common.dataCenter.base.DataCenterBase
+import com.melritec.common.dialog.ThirdShareDialog
 import com.melritec.common.env.EnvConfig
 import com.melritec.common.global.entity.Currency
 import com.melritec.common.global.entity.EntryGroup
@@ -28,11 +28,13 @@ import com.melritec.common.router.service.AccountService
 import com.melritec.common.router.service.WealthService
 import com.melritec.common.utils.DebugUtil
 import com.melritec.common.utils.LoginChecker
+import com.melritec.common.utils.ShareUtils
 import com.melritec.common.utils.TokenCheckListener
 import com.melritec.common.webview.BaseJsApi
 import com.melritec.common.webview.LBWebView
 import com.melritec.common.webview.StockDetailRouter
 import com.melritec.core.uitls.NumberUtils
+import com.melritec.wealth.R
 import com.melritec.wealth.service.wealthdata.WealthDataManager
 import api.ApiClient
 import lf.WatchListRouter
@@ -230,13 +232,21 @@ class WealthServiceImpl : WealthService {
         tradeEnabled = b
     }
 
-    /** Shows the order's sharing text over the top page (two titles, their messages, the sign-in and order labels). */
-    override fun showDialog(fragmentManager: FragmentManager, symbol: String, title: String, signInText: String, orderText: String,
-                            tradableText: String, title2: String, msg: String, msg2: String) {
-        val activity = AppContextHolder.getTopActivity() ?: return
-        AlertDialog.Builder(activity).setTitle(title).setMessage(listOf(tradableText, title2, msg, msg2).filter { it.isNotEmpty() }.joinToString("\n"))
-            .setPositiveButton(orderText) { _, _ -> openTradeLogin(activity, symbol) }
-            .setNegativeButton(signInText, null).show()
+    /**
+     * Offers a grid order's result for sharing (its card's share button): the share panel with the
+     * stock, how often the order traded, its profit and the quantities bought and sold. WealthService
+     * keeps the first commit's parameter names; these are the values its one caller passes.
+     */
+    override fun showDialog(fragmentManager: FragmentManager, counterId: String, name: String, triggerTimes: String, profit: String,
+                            currency: String, bought: String, sold: String, symbolLabel: String) {
+        val context = AppContextHolder.getContext()
+        ThirdShareDialog.newInstance(ShareUtils.createShareContent().apply {
+            title = "$name $symbolLabel"
+            text = listOf(context.getString(R.string.trade_grid_trigger_times, triggerTimes), "$profit $currency",
+                "${context.getString(R.string.trade_order_buy)} $bought", "${context.getString(R.string.trade_order_sell)} $sold").joinToString("\n")
+            counter_id = counterId
+            stockName = name
+        }).show(fragmentManager)
     }
 
     override fun mapHoldsBySymbol(holdings: List<StockHold>) =
