@@ -19,11 +19,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowSystemClock;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import backend.Accounts;
 import backend.Backend;
@@ -40,19 +41,29 @@ public class GridOrderShareTest {
     private JSONObject appUi;
 
     @Before
-    public void shareOn() throws InterruptedException {
+    public void shareOn() throws InterruptedException, ReflectiveOperationException {
         account = Trading.account(Accounts.byToken(TestMember.signIn("13800000319").getToken()));
         appUi = Config.files.get("AppUI");
         Config.files.put("AppUI", Backend.obj("version", "11", "config", Backend.obj("gird_trade_share", "true")));
-        // past the app UI config's half-hour check of any earlier test
-        ShadowSystemClock.advanceBy(Duration.ofDays(1));
-        TenantConfigManager.getInstance().refresh();
+        refetchAppUi();
         AppDriver.await(() -> "true".equals(TenantConfigManager.getInstance().getRawString("gird_trade_share")));
     }
 
     @After
-    public void restoreConfig() {
+    public void restoreConfig() throws ReflectiveOperationException {
         Config.files.put("AppUI", appUi);
+        refetchAppUi();
+    }
+
+    /**
+     * The app fetches the app UI config again now: its half-hour check of an earlier test's fetch would skip it. The
+     * clock is not moved past it instead: each test's clock starts again, so a later test's fetch would be skipped.
+     */
+    private static void refetchAppUi() throws ReflectiveOperationException {
+        Field checks = TenantConfigManager.class.getDeclaredField("lastCheckTimes");
+        checks.setAccessible(true);
+        ((Map<?, ?>) checks.get(TenantConfigManager.getInstance())).clear();
+        TenantConfigManager.getInstance().refresh();
     }
 
     @Test
