@@ -13,9 +13,14 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.viewpager.widget.ViewPager;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.melritec.common.global.entity.StockGroup;
+import com.melritec.core.rust.RustEngine;
 import com.melritec.market.mvp.ui.activity.GlobalSearchActivity;
+import com.melritec.watchlist.export.router.WatchListManagerService;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -26,15 +31,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import backend.Accounts;
 import backend.Backend;
-import da.AppServiceLocator;
+import backend.Watchlists;
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
+import lf.WatchListRouter;
 
 /**
- * The search screen (/discovery/search-stocks) as the watchlist's add-stock buttons open it: a
+ * The search screen (/discovery/search-stocks) as the Home tab's add-stock button opens it: a
  * keyword typed finds the stand-in's stocks, users, posts and recommended words, a tap asks for the stock's detail page and keeps the
  * keyword in the history shown once the input is cleared.
  */
@@ -68,22 +77,79 @@ public class GlobalSearchTest {
         return find(root, text);
     }
 
+    private static Accounts.Member member;
+
     @Before
     public void signIn() {
-        TestMember.signIn();
+        member = Accounts.byToken(TestMember.signIn("13800000072").getToken());
         // the tenant's US market, user and community search switched on (the debug override of the tenant config)
         RuntimeEnvironment.getApplication().getSharedPreferences("feature_switch_override", Context.MODE_PRIVATE).edit()
                 .putBoolean("market_us", true).putBoolean("mainsearch_users", true).putBoolean("mainsearch_community", true).commit();
     }
 
-    /** The search screen as the watchlist's add-stock buttons open it. */
-    private static Activity open(AppDriver driver) {
-        driver.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        StockGroup all = new StockGroup();
-        all.setName("All");
-        AppServiceLocator.instance.addStockRoute(all).navigate();
+    /** Where the group "Picks" is among the member's groups, or -1. */
+    private static int picks(WatchListManagerService watchlist) {
+        List<StockGroup> list = watchlist.getGroupList();
+        for (int i = 0; i < list.size(); i++) {
+            if ("Picks".equals(list.get(i).getName())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The shown view of this id under view, or null. */
+    private static View shown(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The search screen as the Home tab opens it: a group of the member's own, empty, offers its
+     * add-stock button.
+     */
+    private static Activity open(AppDriver driver) throws InterruptedException {
+        Activity main = driver.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        WatchListManagerService watchlist = (WatchListManagerService) WatchListRouter.instance.getWatchListManagerService().navigate().get();
+        List<Object> heard = new ArrayList<>();
+        watchlist.registerFollowListCallBack((LifecycleOwner) main, (type, ids) -> heard.add(type));
+        watchlist.refreshData();
+        AppDriver.await(() -> !heard.isEmpty());
+        RustEngine.EngineCallback ignored = new RustEngine.EngineCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String message) {
+            }
+        };
+        if (picks(watchlist) < 0) {
+            watchlist.createGroup("Picks", ignored);
+            AppDriver.await(() -> picks(watchlist) >= 0);
+            watchlist.refreshData(); // the Home tab redraws its groups on a reload
+        }
+        ViewPager groups = main.findViewById(com.melritec.watchlist.R.id.vp_groups);
+        driver.awaitWhileIdling(() -> groups.getAdapter() != null && groups.getAdapter().getCount() == watchlist.getGroupList().size());
+        groups.setCurrentItem(picks(watchlist));
+        View root = main.getWindow().getDecorView();
+        driver.awaitWhileIdling(() -> shown(root, com.melritec.watchlist.R.id.tv_create_stock_list) != null);
+        shown(root, com.melritec.watchlist.R.id.tv_create_stock_list).performClick();
         Activity search = driver.follow();
-        assertTrue(search instanceof GlobalSearchActivity);
+        assertTrue(String.valueOf(search), search instanceof GlobalSearchActivity);
+        // the group goes again, for other tests of the member's groups
+        watchlist.deleteGroups(Collections.singletonList(Long.parseLong(watchlist.getGroupList().get(picks(watchlist)).getId())), ignored);
+        AppDriver.await(() -> picks(watchlist) < 0);
         return search;
     }
 
