@@ -45,25 +45,26 @@ public class GridOrderShareTest {
         account = Trading.account(Accounts.byToken(TestMember.signIn("13800000319").getToken()));
         appUi = Config.files.get("AppUI");
         Config.files.put("AppUI", Backend.obj("version", "11", "config", Backend.obj("gird_trade_share", "true")));
-        refetchAppUi();
+        forgetConfigChecks();
+        TenantConfigManager.getInstance().refresh();
         AppDriver.await(() -> "true".equals(TenantConfigManager.getInstance().getRawString("gird_trade_share")));
     }
 
     @After
     public void restoreConfig() throws ReflectiveOperationException {
         Config.files.put("AppUI", appUi);
-        refetchAppUi();
+        forgetConfigChecks();
     }
 
     /**
-     * The app fetches the app UI config again now: its half-hour check of an earlier test's fetch would skip it. The
-     * clock is not moved past it instead: each test's clock starts again, so a later test's fetch would be skipped.
+     * The app's next refresh fetches the app UI config again (its half-hour check of an earlier fetch would skip it).
+     * The clock is not moved past the check instead: each test's clock starts again, so the app would skip every later
+     * test's fetch.
      */
-    private static void refetchAppUi() throws ReflectiveOperationException {
+    private static void forgetConfigChecks() throws ReflectiveOperationException {
         Field checks = TenantConfigManager.class.getDeclaredField("lastCheckTimes");
         checks.setAccessible(true);
         ((Map<?, ?>) checks.get(TenantConfigManager.getInstance())).clear();
-        TenantConfigManager.getInstance().refresh();
     }
 
     @Test
