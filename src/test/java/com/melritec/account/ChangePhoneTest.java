@@ -83,8 +83,7 @@ public class ChangePhoneTest {
         backend.Config.files.put("AppUI", backend.Backend.obj("version", "3", "config",
                 backend.Backend.obj("captcha_service_V2", "geetest_4", "verify_voice_region", "852, 86")));
         try {
-            // the app UI config is checked again half an hour after the last check (an earlier test's)
-            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMinutes(31));
+            TestMember.forgetConfigChecks();
             com.melritec.common.manager.TenantConfigManager.getInstance().refresh();
             AppDriver.await(() -> "852, 86".equals(com.melritec.common.manager.TenantConfigManager.getInstance().getRawString("verify_voice_region")));
             AppDriver app = new AppDriver();

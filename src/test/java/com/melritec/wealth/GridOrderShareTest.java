@@ -20,11 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import backend.Accounts;
 import backend.Backend;
@@ -41,30 +39,19 @@ public class GridOrderShareTest {
     private JSONObject appUi;
 
     @Before
-    public void shareOn() throws InterruptedException, ReflectiveOperationException {
+    public void shareOn() throws InterruptedException {
         account = Trading.account(Accounts.byToken(TestMember.signIn("13800000319").getToken()));
         appUi = Config.files.get("AppUI");
         Config.files.put("AppUI", Backend.obj("version", "11", "config", Backend.obj("gird_trade_share", "true")));
-        forgetConfigChecks();
+        TestMember.forgetConfigChecks();
         TenantConfigManager.getInstance().refresh();
         AppDriver.await(() -> "true".equals(TenantConfigManager.getInstance().getRawString("gird_trade_share")));
     }
 
     @After
-    public void restoreConfig() throws ReflectiveOperationException {
+    public void restoreConfig() {
         Config.files.put("AppUI", appUi);
-        forgetConfigChecks();
-    }
-
-    /**
-     * The app's next refresh fetches the app UI config again (its half-hour check of an earlier fetch would skip it).
-     * The clock is not moved past the check instead: each test's clock starts again, so the app would skip every later
-     * test's fetch.
-     */
-    private static void forgetConfigChecks() throws ReflectiveOperationException {
-        Field checks = TenantConfigManager.class.getDeclaredField("lastCheckTimes");
-        checks.setAccessible(true);
-        ((Map<?, ?>) checks.get(TenantConfigManager.getInstance())).clear();
+        TestMember.forgetConfigChecks();
     }
 
     @Test

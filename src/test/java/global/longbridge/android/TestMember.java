@@ -28,6 +28,7 @@ public final class TestMember {
     public static void useGeeTestCaptcha() throws InterruptedException {
         com.alibaba.fastjson.JSONObject appUi = backend.Config.files.get("AppUI");
         backend.Config.files.put("AppUI", Backend.obj("version", "2", "config", Backend.obj("captcha_service_V2", "geetest_4")));
+        forgetConfigChecks();
         com.melritec.common.manager.TenantConfigManager.getInstance().refresh();
         for (int i = 0; i < 150 && !com.melritec.common.global.entity.CaptchaBody.PROVIDER_GEE4.equals(
                 com.melritec.common.global.entity.CaptchaBody.getCaptchaProvider()); i++) {
@@ -35,6 +36,21 @@ public final class TestMember {
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
         }
         backend.Config.files.put("AppUI", appUi);
+    }
+
+    /**
+     * The app's next config refresh fetches the app UI config again (its half-hour check of an earlier fetch would skip
+     * it). The clock is not moved past the check instead: each test's clock starts again, so the app would skip every
+     * later test's fetch.
+     */
+    public static void forgetConfigChecks() {
+        try {
+            java.lang.reflect.Field checks = com.melritec.common.manager.TenantConfigManager.class.getDeclaredField("lastCheckTimes");
+            checks.setAccessible(true);
+            ((java.util.Map<?, ?>) checks.get(com.melritec.common.manager.TenantConfigManager.getInstance())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static Login signIn() {
