@@ -138,6 +138,28 @@ public class StockTicketOrderTest {
     }
 
     /**
+     * The stock page's trade panel has the member's cash once its trading info gives it the trade
+     * currency, though the portfolio came in before (its reload as the panel opens is not told again).
+     */
+    @Test
+    public void theTradePanelTakesTheCashInItsTradeCurrency() throws Exception {
+        TestMember.signIn("13800000835");
+        TestMember.unlockTrade();
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        TestMember.loadAccounts();
+        StockDetailRouter.open("ST/US/AAPL", "Apple Inc.");
+        FragmentActivity page = (FragmentActivity) app.follow();
+        app.awaitWhileIdling(() -> find(page.getWindow().getDecorView(), StockDetailDealView.class) != null);
+        ((IStockDetailInterface) page).openTradePanel("ST/US/AAPL", "1");
+        QuickDealView panel = find(page.getWindow().getDecorView(), QuickDealView.class);
+        app.awaitWhileIdling(() -> panel.getDealFragment() != null);
+        StockDealViewModel model = panel.getDealFragment().getDealViewModel();
+        app.awaitWhileIdling(() -> model.getOrderStockInfoLiveData().getValue() != null);
+        assertEquals("the member's USD cash", Double.valueOf(100000), model.getCash().getValue());
+    }
+
+    /**
      * A US stock's limit order may leave regular hours (TradeRules' session rules on its trading
      * info): the ticket's session picker starts at regular hours and moves the order to the extended session.
      */
