@@ -25,6 +25,7 @@ import com.melritec.mdtrade.widget.normal.OrderCheckDialog;
 import com.melritec.mdtrade.widget.normal.StockDetailDealView;
 import com.melritec.mdtrade.fragment.QuickDealView;
 import com.melritec.trade.R;
+import com.melritec.wealth.service.wealthdata.engine.EngineWealthDataCenter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -131,7 +132,8 @@ public class StockTicketOrderTest {
 
         Trading.place(account, "ST/US/AAPL", "Buy", "MO", null, 10);
         double cashLeft = account.cash.get("USD").doubleValue();
-        app.idle(Duration.ofSeconds(4)); // the portfolio center fetches the same view at most once in 3 s
+        // the portfolio center fetches the same view at most once in 3 s, by time stamps kept across tests: cleared
+        EngineWealthDataCenter.getInstance().requestRemount();
         ((WealthService) RouteTable.instance.getWealthService().navigate().get()).refreshAll();
         app.awaitWhileIdling(() -> model.getCash().getValue() != null && Math.abs(model.getCash().getValue() - cashLeft) < 0.01);
         assertTrue(cashLeft < 100000);
@@ -145,6 +147,7 @@ public class StockTicketOrderTest {
     public void theTradePanelTakesTheCashInItsTradeCurrency() throws Exception {
         TestMember.signIn("13800000835");
         TestMember.unlockTrade();
+        EngineWealthDataCenter.getInstance().requestRemount(); // the center's 3 s remount stamps, kept across tests
         AppDriver app = new AppDriver();
         app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         TestMember.loadAccounts();
