@@ -25,6 +25,7 @@ import com.melritec.mdtrade.widget.normal.OrderCheckDialog;
 import com.melritec.mdtrade.widget.normal.StockDetailDealView;
 import com.melritec.mdtrade.fragment.QuickDealView;
 import com.melritec.trade.R;
+import com.melritec.wealth.service.wealthdata.engine.EngineWealthDataCenter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -131,10 +132,34 @@ public class StockTicketOrderTest {
 
         Trading.place(account, "ST/US/AAPL", "Buy", "MO", null, 10);
         double cashLeft = account.cash.get("USD").doubleValue();
-        app.idle(Duration.ofSeconds(4)); // the portfolio center fetches the same view at most once in 3 s
+        // the portfolio center fetches the same view at most once in 3 s, by time stamps kept across tests: cleared
+        EngineWealthDataCenter.getInstance().requestRemount();
         ((WealthService) RouteTable.instance.getWealthService().navigate().get()).refreshAll();
         app.awaitWhileIdling(() -> model.getCash().getValue() != null && Math.abs(model.getCash().getValue() - cashLeft) < 0.01);
         assertTrue(cashLeft < 100000);
+    }
+
+    /**
+     * The stock page's trade panel has the member's cash once its trading info gives it the trade
+     * currency, though the portfolio came in before (its reload as the panel opens is not told again).
+     */
+    @Test
+    public void theTradePanelTakesTheCashInItsTradeCurrency() throws Exception {
+        TestMember.signIn("13800000835");
+        TestMember.unlockTrade();
+        EngineWealthDataCenter.getInstance().requestRemount(); // the center's 3 s remount stamps, kept across tests
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        TestMember.loadAccounts();
+        StockDetailRouter.open("ST/US/AAPL", "Apple Inc.");
+        FragmentActivity page = (FragmentActivity) app.follow();
+        app.awaitWhileIdling(() -> find(page.getWindow().getDecorView(), StockDetailDealView.class) != null);
+        ((IStockDetailInterface) page).openTradePanel("ST/US/AAPL", "1");
+        QuickDealView panel = find(page.getWindow().getDecorView(), QuickDealView.class);
+        app.awaitWhileIdling(() -> panel.getDealFragment() != null);
+        StockDealViewModel model = panel.getDealFragment().getDealViewModel();
+        app.awaitWhileIdling(() -> model.getOrderStockInfoLiveData().getValue() != null);
+        assertEquals("the member's USD cash", Double.valueOf(100000), model.getCash().getValue());
     }
 
     /**
