@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -38,43 +37,10 @@ import java.util.function.BooleanSupplier;
  */
 public final class AppDriver {
 
-    /** The activities started for the current test's app, by any of its drivers. */
-    private static final List<ActivityController<? extends Activity>> OPEN = new ArrayList<>();
-    private static Application openFor;
-
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     public AppDriver() {
-        closeEarlierApp();
         resetRouter();
-    }
-
-    /**
-     * An earlier test's activities are destroyed when the next test's app starts: left open, their quote subscribers go
-     * on taking the stand-in's pushes (thousands of screens by the end of the run) and the main thread's queue never
-     * empties. They are not stopped first: the last stop would send the app to the background (closing the trade
-     * socket, stopping the token refresh) after this test's member has signed in.
-     */
-    private static void closeEarlierApp() {
-        if (openFor == RuntimeEnvironment.getApplication()) {
-            return;
-        }
-        for (int i = OPEN.size() - 1; i >= 0; i--) {
-            try {
-                if (!OPEN.get(i).get().isDestroyed()) {
-                    OPEN.get(i).destroy();
-                }
-            } catch (RuntimeException e) {
-                // a screen of the earlier app that can't close in the new one: nothing to do
-            }
-        }
-        OPEN.clear();
-        openFor = RuntimeEnvironment.getApplication();
-    }
-
-    private ActivityController<? extends Activity> track(ActivityController<? extends Activity> controller) {
-        OPEN.add(controller);
-        return controller;
     }
 
     /**
@@ -122,7 +88,7 @@ public final class AppDriver {
 
     /** Starts the activity intent names, then follows the activities the app starts in turn. */
     public Activity start(Intent intent) {
-        started.add(track(Robolectric.buildActivity(activityClass(intent), intent).setup()));
+        started.add(Robolectric.buildActivity(activityClass(intent), intent).setup());
         return follow();
     }
 
@@ -132,7 +98,7 @@ public final class AppDriver {
             idle(Duration.ZERO);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
-                started.add(track(Robolectric.buildActivity(activityClass(next), next).setup()));
+                started.add(Robolectric.buildActivity(activityClass(next), next).setup());
                 i = 0;
             } else if (i > 10) {
                 break;
