@@ -105,7 +105,7 @@ public class MarketHomeSectionsTest {
         assertEquals(texts.toString(), "700.HK", texts.get(row + 1));
         assertTrue(texts.toString(), texts.get(row + 3).matches("\\d+ watching"));
 
-        tap(MarketTabTest.find(app.top().getWindow().getDecorView(), MarketAllLikePoxyView.class), "Tencent Holdings");
+        tap(AppDriver.find(app.top().getWindow().getDecorView(), MarketAllLikePoxyView.class), "Tencent Holdings");
         Intent detail = app.awaitTop(DynamicStockDetailActivity.class).getIntent();
         List<?> ids = (List<?>) detail.getSerializableExtra("counterIds");
         assertEquals("ST/HK/700", ids.get(detail.getIntExtra("position", -1)));
@@ -131,16 +131,16 @@ public class MarketHomeSectionsTest {
         AppDriver.await(() -> {
             MarketTabTest.scrollTo(sections, MarketQuoteChangeHeaderModel_.class);
             return AppDriver.texts(app.idle(Duration.ofMillis(50))).contains("Unusual Changes")
-                    && MarketTabTest.find(app.top().getWindow().getDecorView(), MarketQuoteChangePager.class) != null;
+                    && AppDriver.find(app.top().getWindow().getDecorView(), MarketQuoteChangePager.class) != null;
         });
         // the first three of the moves (three stocks, two days each), then "More", which shows them all
-        MarketQuoteChangePager pager = MarketTabTest.find(app.top().getWindow().getDecorView(), MarketQuoteChangePager.class);
+        MarketQuoteChangePager pager = AppDriver.find(app.top().getWindow().getDecorView(), MarketQuoteChangePager.class);
         assertEquals(4, pager.getChildCount());
         View more = pager.getChildAt(3);
         assertEquals("More", ((android.widget.TextView) more).getText().toString());
         more.performClick();
-        AppDriver.await(() -> MarketTabTest.find(app.idle(Duration.ofMillis(50)).getWindow().getDecorView(), MarketQuoteChangePager.class).getChildCount() > 4);
-        pager = MarketTabTest.find(app.top().getWindow().getDecorView(), MarketQuoteChangePager.class);
+        AppDriver.await(() -> AppDriver.find(app.idle(Duration.ofMillis(50)).getWindow().getDecorView(), MarketQuoteChangePager.class).getChildCount() > 4);
+        pager = AppDriver.find(app.top().getWindow().getDecorView(), MarketQuoteChangePager.class);
         assertFalse(pager.getChildAt(pager.getChildCount() - 1) instanceof android.widget.TextView);
 
         tap(app, "Falls");
@@ -160,7 +160,7 @@ public class MarketHomeSectionsTest {
             return AppDriver.texts(app.idle(Duration.ofMillis(50))).containsAll(List.of("Hot Lists", "Most Active", "Apple Inc."));
         });
         tap(app, "Most Watched");
-        AppDriver.await(() -> watchedShown(MarketTabTest.find(app.idle(Duration.ofMillis(50)).getWindow().getDecorView(), MarketLbHotPoxyItem.class)));
+        AppDriver.await(() -> watchedShown(AppDriver.find(app.idle(Duration.ofMillis(50)).getWindow().getDecorView(), MarketLbHotPoxyItem.class)));
         // the stocks by how many members watch them: Apple and Tesla are in every new member's watchlist, NVIDIA in none
         List<String> texts = AppDriver.texts(app.top());
         int apple = after(texts, "Hot Lists", "Apple Inc.");
@@ -195,7 +195,7 @@ public class MarketHomeSectionsTest {
         assertTrue(rows.toString(), rows.stream().allMatch(r -> Double.parseDouble(r.get(3)) > 200));
         assertEquals(rows.toString(), sortedBy(rows, 2), rows);
 
-        tap(MarketTabTest.find(app.top().getWindow().getDecorView(), MarketStockFilterPoxyView.class), "Price");
+        tap(AppDriver.find(app.top().getWindow().getDecorView(), MarketStockFilterPoxyView.class), "Price");
         AppDriver.await(() -> screened(app).equals(sortedBy(screened(app), 3)));
 
         tap(app, "Price under 200");

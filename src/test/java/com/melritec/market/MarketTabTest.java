@@ -1,6 +1,7 @@
 package com.melritec.market;
 
 import static org.junit.Assert.assertEquals;
+import static global.longbridge.android.AppDriver.find;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
@@ -314,19 +315,6 @@ public class MarketTabTest {
     private static void clickMoreOfTheIndustries(AppDriver app) {
         ViewGroup header = find(app.top().getWindow().getDecorView(), MarketIndustryHeaderView.class);
         header.getChildAt(header.getChildCount() - 1).performClick();
-    }
-
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Pushes an unusual option change (alert type 12) on the push socket until the page's subscription takes it. */

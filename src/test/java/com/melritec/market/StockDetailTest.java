@@ -191,19 +191,9 @@ public class StockDetailTest {
         app.awaitWhileIdling(() -> sell.isShown() && page.findViewById(R.id.tv_buy).isShown());
         sell.performClick();
         // the member's quick trade setting is on: the page's trade panel opens, on the sell side
-        com.melritec.android.mdtrade.export.inter.DealView panel = find(page.getWindow().getDecorView(), com.melritec.android.mdtrade.export.inter.DealView.class);
-        View quickDeal = find(page.getWindow().getDecorView(), com.melritec.mdtrade.widget.normal.QuickDealBaseView.class);
+        com.melritec.android.mdtrade.export.inter.DealView panel = AppDriver.find(page.getWindow().getDecorView(), com.melritec.android.mdtrade.export.inter.DealView.class);
+        View quickDeal = AppDriver.find(page.getWindow().getDecorView(), com.melritec.mdtrade.widget.normal.QuickDealBaseView.class);
         app.awaitWhileIdling(() -> quickDeal.isShown() && "2".equals(panel.getDirection()));
-    }
-
-    private static <T> T find(View view, Class<T> type) {
-        for (int i = 0; !type.isInstance(view) && view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return type.isInstance(view) ? type.cast(view) : null;
     }
 
     @Test

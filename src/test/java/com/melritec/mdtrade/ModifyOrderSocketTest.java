@@ -136,15 +136,15 @@ public class ModifyOrderSocketTest {
             TestMember.loadAccounts();
             List<RecyclerView> rows = new ArrayList<>();
             app.awaitWhileIdling(() -> {
-                StockDetailOrderListView orders = ModifyOrderTest.find(page.getWindow().getDecorView(), StockDetailOrderListView.class);
+                StockDetailOrderListView orders = AppDriver.find(page.getWindow().getDecorView(), StockDetailOrderListView.class);
                 rows.add(0, orders == null ? null : orders.findViewById(com.melritec.market.R.id.order_recycler_view));
                 return rows.get(0) != null && rows.get(0).isShown() && rows.get(0).findViewHolderForAdapterPosition(0) != null;
             });
 
             View row = rows.get(0).findViewHolderForAdapterPosition(0).itemView;
             row.performClick();
-            app.awaitWhileIdling(() -> ModifyOrderTest.find(row, OrderListShortcutBar.class) != null);
-            ((ViewGroup) ModifyOrderTest.find(row, OrderListShortcutBar.class)).getChildAt(0).performClick();
+            app.awaitWhileIdling(() -> AppDriver.find(row, OrderListShortcutBar.class) != null);
+            ((ViewGroup) AppDriver.find(row, OrderListShortcutBar.class)).getChildAt(0).performClick();
             shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
             app.idle(Duration.ZERO);
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();

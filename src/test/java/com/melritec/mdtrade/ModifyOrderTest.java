@@ -1,13 +1,13 @@
 package com.melritec.mdtrade;
 
 import static org.junit.Assert.assertEquals;
+import static global.longbridge.android.AppDriver.find;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -95,19 +95,6 @@ public class ModifyOrderTest {
         assertEquals(2, changed.quantity);
         assertTrue("Canceled".equals(open.status));
         Trading.cancel(changed);
-    }
-
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.melritec.mdtrade;
 
 import static org.junit.Assert.assertEquals;
+import static global.longbridge.android.AppDriver.find;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -227,18 +228,5 @@ public class StockTicketOrderTest {
             }
         }
         return false;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

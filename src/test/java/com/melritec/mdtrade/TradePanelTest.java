@@ -3,7 +3,6 @@ package com.melritec.mdtrade;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -21,6 +20,8 @@ import global.longbridge.android.TestMember;
 import stockdetail.IStockDetailInterface;
 
 import java.math.BigDecimal;
+
+import static global.longbridge.android.AppDriver.find;
 
 /**
  * The trade facade (/mdtrade/service): the stock detail page asks it, through ARouter, for its trade
@@ -51,18 +52,5 @@ public class TradePanelTest {
         TextView placeOrder = panel.findViewById(R.id.tv_deal_place_order);
         BigDecimal last = Market.get("ST/US/AAPL").last;
         app.awaitWhileIdling(() -> price.length() > 0 && last.compareTo(new BigDecimal(price.getText().toString())) == 0 && "Sell".contentEquals(placeOrder.getText()));
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

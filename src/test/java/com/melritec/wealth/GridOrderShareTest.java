@@ -1,6 +1,7 @@
 package com.melritec.wealth;
 
 import static org.junit.Assert.assertEquals;
+import static global.longbridge.android.AppDriver.find;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -81,18 +82,5 @@ public class GridOrderShareTest {
         ShareContent content = dialog.getShareContent();
         assertEquals("ST/US/NVDA", content.counter_id);
         assertEquals("Triggered 3 times\n12.50 USD\nBuy 20 shares\nSell 10 shares", content.text);
-    }
-
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -206,6 +206,17 @@ public final class AppDriver {
         }
     }
 
+    /** The first view in the tree under view (itself included) that is a type, or null. */
+    public static <T> T find(View view, Class<T> type) {
+        for (int i = 0; !type.isInstance(view) && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return type.isInstance(view) ? type.cast(view) : null;
+    }
+
     private static void sleep() {
         try {
             Thread.sleep(20);
