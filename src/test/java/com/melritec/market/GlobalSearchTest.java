@@ -28,9 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -155,7 +153,6 @@ public class GlobalSearchTest {
 
     @Test
     public void aKeywordFindsStocksAndATapOpensTheStockAndKeepsTheKeyword() throws Exception {
-        ARouter.openLog();
         AppDriver driver = new AppDriver();
         Activity search = open(driver);
 
@@ -166,14 +163,10 @@ public class GlobalSearchTest {
         assertFalse(search.findViewById(R.id.ll_search_history).isShown());
 
         ((View) laidOut(search, "NVIDIA Corporation").getParent()).performClick();
-        driver.idle(Duration.ZERO);
+        // the route passes the interceptors on ARouter's pool before the page starts
+        AppDriver.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        if (detail != null) {
-            assertEquals(List.of("ST/US/NVDA"), detail.getSerializableExtra("counterIds"));
-        } else {
-            // Until the stock detail part registers /stock/detail, the router finds no page for it.
-            assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("[/stock/detail]")));
-        }
+        assertEquals(List.of("ST/US/NVDA"), detail.getSerializableExtra("counterIds"));
 
         ((EditText) search.findViewById(R.id.et_search)).setText("");
         assertTrue(search.findViewById(R.id.ll_search_history).isShown());
