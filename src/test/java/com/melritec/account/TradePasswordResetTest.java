@@ -1,9 +1,12 @@
 package com.melritec.account;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.melritec.account.mvp.model.entity.Login;
 import com.melritec.account.mvp.ui.activity.ForgetPasswordActivity;
 import com.melritec.account.mvp.ui.activity.VerificationCodeActivity;
@@ -14,6 +17,7 @@ import com.melritec.common.router.service.AccountService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -42,6 +46,9 @@ public class TradePasswordResetTest {
             }
         });
         AppDriver.await(loaded::get);
+        // the password page open below, as the reset's close event names it
+        ARouter.getInstance().build("/account/checkPassword").navigation(RuntimeEnvironment.getApplication());
+        Activity checkPage = app.follow();
 
         ((AccountService) RouteTable.instance.getAccountService().navigate().get()).resetTradePassword(null);
         app.awaitTop(VerifyMyPhoneActivity.class).findViewById(R.id.btn_send_code).performClick();
@@ -53,5 +60,6 @@ public class TradePasswordResetTest {
         ((EditText) form.findViewById(R.id.et_form_second)).setText("135790");
         form.findViewById(R.id.btn_form_submit).performClick();
         app.awaitWhileIdling(() -> member.tradePassword != null && form.isFinishing() && codePage.isFinishing());
+        assertTrue(checkPage.isFinishing());
     }
 }

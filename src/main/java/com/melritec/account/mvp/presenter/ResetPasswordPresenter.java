@@ -94,7 +94,7 @@ public class ResetPasswordPresenter extends BasePresenter<NetworkContext.Model, 
 
     /**
      * Changes the trade password without a token. On success the page is finished, the trade
-     * account is reset, and a close event is built for the check-password and ID-card screens.
+     * account is reset, and the check-password and ID-card screens are closed.
      */
     public void resetPasswordOnly(String password){
         mView.showProgress();
@@ -174,8 +174,8 @@ public class ResetPasswordPresenter extends BasePresenter<NetworkContext.Model, 
 
 
     /**
-     * Shared ending of the forgot-password flows. A close event is built for the one-login, code
-     * and forget-password screens, then the user is sent to login.
+     * Shared ending of the forgot-password flows. The one-login, code
+     * and forget-password screens are closed, then the user is sent to login.
      */
     private void finishResetPassword(String pwd){
         EventBus.getDefault().post(new FinishActivitiesEvent(LBOneLoginActivity.class,VerificationCodeActivity.class,ForgetPasswordActivity.class));

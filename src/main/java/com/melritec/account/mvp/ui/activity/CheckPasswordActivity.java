@@ -13,17 +13,23 @@ import com.melritec.account.mvp.model.entity.Login;
 import com.melritec.account.utils.LoginUtils;
 import com.melritec.common.base.FBaseTrackActivity;
 import com.melritec.common.di.component.AppComponent;
+import com.melritec.common.eventbus.BindEventBus;
 import com.melritec.common.mvp.BasePresenter;
 import com.melritec.common.utils.ToastUtils2;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import account.api.AccountApi;
 import callback.RequestCallback2;
+import event.FinishActivitiesEvent;
 
 /**
  * Asks for the login password again: as the second step of a login that needs it (the login
  * waits in AccountHelper and completes once the password is accepted), or before a sensitive
  * setting. type says which check the server makes.
  */
+@BindEventBus
 @Route(path = "/account/checkPassword")
 public class CheckPasswordActivity extends FBaseTrackActivity<BasePresenter<?, ?>> {
 
@@ -73,6 +79,13 @@ public class CheckPasswordActivity extends FBaseTrackActivity<BasePresenter<?, ?
                 ToastUtils2.showToast(message);
             }
         });
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onFinishEvent(FinishActivitiesEvent event) {
+        if (event.activityClasses.contains(getClass())) {
+            finish();
+        }
     }
 
     @Override

@@ -8,13 +8,19 @@ import androidx.annotation.NonNull;
 import com.melritec.account.mvp.presenter.ResetPasswordPresenter;
 import com.melritec.account.mvp.presenter.ResetPasswordPresenterFactory;
 import com.melritec.common.di.component.AppComponent;
+import com.melritec.common.eventbus.BindEventBus;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import contract.NetworkContext;
+import event.FinishActivitiesEvent;
 
 /**
  * A new trade password (six digits, entered twice) after a forgotten one: with the proof of the
  * phone's code (or of the email's, byEmail) the server resets it (ResetPasswordPresenter).
  */
+@BindEventBus
 public class ForgetPasswordActivity extends FormActivity implements NetworkContext.View {
 
     private ResetPasswordPresenter presenter;
@@ -57,6 +63,13 @@ public class ForgetPasswordActivity extends FormActivity implements NetworkConte
     public void goToLogin() {
         WelcomeActivity.startWelcome(this);
         finish();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onFinishEvent(FinishActivitiesEvent event) {
+        if (event.activityClasses.contains(getClass())) {
+            finish();
+        }
     }
 
     @Override

@@ -21,7 +21,11 @@ import com.melritec.account.mvp.presenter.NotifyPresenterFactory;
 import com.melritec.account.utils.LoginUtils;
 import com.melritec.common.base.FBaseTrackActivity;
 import com.melritec.common.di.component.AppComponent;
+import com.melritec.common.eventbus.BindEventBus;
 import com.melritec.common.utils.ToastUtils2;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.HashMap;
 
@@ -29,12 +33,14 @@ import account.api.AccountApi;
 import callback.RequestCallback2;
 import captcha.SendCodeCallback;
 import contract.LoginContract;
+import event.FinishActivitiesEvent;
 
 /**
  * Login with the phone number and a code sent to it by SMS: the code is sent after the captcha is
  * passed, and the number and code log the member in (a new number registers a member). Its password
  * mode logs in with the account (phone or email) and the login password (LoginPresenter2).
  */
+@BindEventBus
 @Route(path = "/account/phoneLogin")
 public class PhoneLoginActivity extends FBaseTrackActivity<LoginPresenter2> implements LoginContract.View {
 
@@ -208,6 +214,13 @@ public class PhoneLoginActivity extends FBaseTrackActivity<LoginPresenter2> impl
     @Override
     public void hideLoading() {
         dismissProgress();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onFinishEvent(FinishActivitiesEvent event) {
+        if (event.activityClasses.contains(getClass())) {
+            finish();
+        }
     }
 
     @Override

@@ -6,18 +6,24 @@ import android.text.TextUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.melritec.account.R;
+import com.melritec.common.eventbus.BindEventBus;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
 import com.melritec.common.utils.ToastUtils2;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import account.api.AccountApi;
 import db.SessionStore;
+import event.FinishActivitiesEvent;
 
 /**
  * Verifies the member by the number of the ID card the account was opened with, for the scene the
  * screen was opened for (a login check, a password reset ...). loggedIn tells whether the member
  * is logged in already.
  */
+@BindEventBus
 @Route(path = "/account/verifyIdcard")
 public class VerifyIdcardActivity extends FormActivity {
 
@@ -44,6 +50,13 @@ public class VerifyIdcardActivity extends FormActivity {
         boolean loggedIn = getIntent().getBooleanExtra("loggedIn", SessionStore.isLogin());
         AccountApi.api.verifyIdCard(getIntent().getIntExtra("scene", 0), first(), channel, !loggedIn).bindLifecycle(this)
                 .enqueue(finishOnSuccess(R.string.account_verify_success));
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onFinishEvent(FinishActivitiesEvent event) {
+        if (event.activityClasses.contains(getClass())) {
+            finish();
+        }
     }
 
     @Override
