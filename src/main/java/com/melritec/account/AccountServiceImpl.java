@@ -3993,7 +3993,7 @@ public class AccountServiceImpl implements AccountService {
 
     @Override
     public void setOtcDelayRemind(boolean enabled) {
-        AccountSettings.saveBoolean("otc_delay_remind", enabled);
+        AccountHelper.setOtcDelay(enabled);
     }
 
     @Override
