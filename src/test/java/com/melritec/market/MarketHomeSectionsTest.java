@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -88,8 +89,10 @@ public class MarketHomeSectionsTest {
         assertEquals(texts.toString(), List.of("Mingde Biotech", "2601", "To be listed", "2026-12-19", "Cloudline Systems"), texts.subList(row, row + 5));
 
         tap(app, "Mingde Biotech");
-        Intent ipo = app.awaitTop(NewStockDetailActivity.class).getIntent();
-        assertEquals("2", ipo.getStringExtra("tab"));
+        Activity page = app.awaitTop(NewStockDetailActivity.class);
+        assertEquals("2", page.getIntent().getStringExtra("tab"));
+        AppDriver.await(() -> AppDriver.texts(app.idle(Duration.ofMillis(50))).contains("Mingde Biotech"));
+        assertFalse(AppDriver.texts(page).toString(), AppDriver.texts(page).contains("Harbour Robotics"));
     }
 
     @Test
