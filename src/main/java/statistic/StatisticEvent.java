@@ -1,12 +1,14 @@
 package statistic;
 
-/** Posted on EventBus to tell the page's statistic views an action (e.g. close) and its source. */
-public class StatisticEvent {
-    public final String action;
-    public final String source;
+import bridge.JsBridgeEvent;
+
+/**
+ * A chart action the page posts itself (the detail page's drawer opening posts "statistic_close"):
+ * the chart takes it as the JsBridgeEvent of that action, the source as its data.
+ */
+public class StatisticEvent extends JsBridgeEvent {
 
     public StatisticEvent(String action, String source) {
-        this.action = action;
-        this.source = source;
+        super(action, source);
     }
 }
