@@ -41,6 +41,28 @@ public final class AppDriver {
 
     public AppDriver() {
         resetRouter();
+        forgetMarketSections();
+    }
+
+    /**
+     * The market pages' sections are listed once per process, by the tenant flags then on
+     * (MarketModuleManager.initModuleMap): each test's app lists them again by the flags its test set,
+     * as a new process would (else the first test to open the market tab decides for every later one).
+     */
+    private static void forgetMarketSections() {
+        try {
+            Class<?> manager = com.melritec.android.mdmarket.export.market.MarketModuleManager.class;
+            for (String map : new String[]{"mMarketModuleService", "mDiscoverModuleService"}) {
+                Field field = manager.getDeclaredField(map);
+                field.setAccessible(true);
+                ((Map<?, ?>) field.get(null)).clear();
+            }
+            Field services = manager.getDeclaredField("mModuleServiceList");
+            services.setAccessible(true);
+            ((List<?>) services.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
