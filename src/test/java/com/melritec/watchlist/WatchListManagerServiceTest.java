@@ -10,7 +10,8 @@ import android.os.Looper;
 
 import com.melritec.account.mvp.model.entity.Login;
 import com.melritec.common.global.entity.StockGroup;
-import com.melritec.core.rust.EngineConfig;
+import com.melritec.common.rust.RustEngineConfig;
+import com.melritec.common.rust.RustEngineListener;
 import com.melritec.core.rust.RustEngine;
 import com.melritec.watchlist.export.router.WatchListManagerService;
 import com.melritec.watchlist.service.WatchListManagerServiceImple;
@@ -23,9 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -34,7 +33,6 @@ import backend.Backend;
 import backend.Watchlists;
 import global.longbridge.android.AppDriver;
 import lf.WatchListRouter;
-import uniffi.engine_uniffi.Env;
 import uniffi.engine_uniffi.WatchlistSortField;
 
 /** The watchlist manager service (/watchlist/manager/service), reached through ARouter, on the stand-in's watchlist. */
@@ -55,21 +53,15 @@ public class WatchListManagerServiceTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    /** Logs a member in and hands the token to the engine (without the main screen, which starts it in the app). */
+    /**
+     * Logs a member in and starts the engine with the app's own config (without the main screen, which starts it in the
+     * app): the engine reads the signed-in member's token from the account service at each request. A config of the
+     * test's own, holding this member's token, would outlive the test (the engine is one per process): later tests'
+     * engine fetches (the portfolio center's) went out as this member.
+     */
     public static Accounts.Member login(String mobile) {
         Login login = global.longbridge.android.TestMember.signIn(mobile);
-        RustEngine.getInstance().init(new EngineConfig() {
-            public String getBaseUrl() { return System.getProperty("backend.url"); }
-            public Map<String, String> getHeaders() { return new HashMap<>(); }
-            public Env getEnv() { return Env.SIT; }
-            public String get(String key) { return "token".equals(key) ? login.getToken() : null; }
-            public void set(String key, String value) { }
-            public void remove(String key) { }
-            public Map<String, String> getHeadersFor(String url) { return new HashMap<>(); }
-            public HashMap<String, Boolean> getFlags() { return new HashMap<>(); }
-            public Map<String, String> getCookies() { return new HashMap<>(); }
-            public boolean isEnabled() { return true; }
-        }, null);
+        RustEngine.getInstance().init(new RustEngineConfig(), new RustEngineListener());
         return Accounts.byToken(login.getToken());
     }
 

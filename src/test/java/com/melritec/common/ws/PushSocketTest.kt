@@ -5,7 +5,8 @@ import android.os.Looper
 import backend.Backend
 import backend.Hub
 import com.melritec.common.manager.FeatureFlag
-import com.melritec.core.network.standInEngineConfig
+import com.melritec.common.rust.RustEngineConfig
+import com.melritec.common.rust.RustEngineListener
 import com.melritec.core.rust.RustEngine
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -34,7 +35,7 @@ class PushSocketTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("feature_switch_override", Context.MODE_PRIVATE).edit()
             .putBoolean(FeatureFlag.Feature.FF_RUST_ENGINE, true)
             .putBoolean(FeatureFlag.Feature.FF_RUST_ENGINE_WEBSOCKET, true).commit()
-        RustEngine.instance.init(standInEngineConfig, null)
+        RustEngine.instance.init(RustEngineConfig(), RustEngineListener())
         val received = ArrayList<AccountChangeEvent>()
         WSApi.bindAccountChange(object : IWSCallBack<AccountChangeEvent> {
             override fun onWSReceived(data: AccountChangeEvent) {
@@ -59,12 +60,15 @@ class PushSocketTest {
     }
 }
 
-/** Switches the engine's websockets on and points the push socket at the stand-in (a new strategy, connected). */
+/**
+ * Switches the engine's websockets on and points the push socket at the stand-in (a new strategy, connected). The
+ * engine (one per process) starts with the app's own config, so later tests' engine requests carry their own member.
+ */
 fun connectPushSocket() {
     RuntimeEnvironment.getApplication().getSharedPreferences("feature_switch_override", Context.MODE_PRIVATE).edit()
         .putBoolean(FeatureFlag.Feature.FF_RUST_ENGINE, true)
         .putBoolean(FeatureFlag.Feature.FF_RUST_ENGINE_WEBSOCKET, true).commit()
-    RustEngine.instance.init(standInEngineConfig, null)
+    RustEngine.instance.init(RustEngineConfig(), RustEngineListener())
     WSManager.getInstance().setWsUrl(System.getProperty("backend.ws"))
     WSManager.getInstance().switchStrategy()
 }

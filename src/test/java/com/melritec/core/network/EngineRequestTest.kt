@@ -3,8 +3,11 @@ package com.melritec.core.network
 import app.api.AppApi
 import backend.Backend
 import backend.Config
+import com.melritec.common.rust.RustEngineConfig
+import com.melritec.common.rust.RustEngineListener
 import com.melritec.core.rust.EngineConfig
 import com.melritec.core.rust.RustEngine
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -36,6 +39,12 @@ class EngineRequestTest {
         fun startBackend() {
             Backend.start()
         }
+    }
+
+    /** The engine is one per process: the app's own config is put back, or later tests' engine requests go out with no member. */
+    @After
+    fun restoreAppConfig() {
+        RustEngine.instance.init(RustEngineConfig(), RustEngineListener())
     }
 
     @Test
