@@ -15,7 +15,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.melritec.account.mvp.model.entity.Login;
+import com.melritec.android.mdtrade.export.viewmodel.StockDealViewModel;
 import com.melritec.common.global.constant.CommonConst;
+import com.melritec.common.router.RouteTable;
+import com.melritec.common.router.service.WealthService;
 import com.melritec.common.webview.StockDetailRouter;
 import com.melritec.mdtrade.activity.DealStockActivity;
 import com.melritec.mdtrade.fragment.DealStockFragment;
@@ -23,6 +26,7 @@ import com.melritec.mdtrade.widget.normal.OrderCheckDialog;
 import com.melritec.mdtrade.widget.normal.StockDetailDealView;
 import com.melritec.mdtrade.fragment.QuickDealView;
 import com.melritec.trade.R;
+import com.melritec.wealth.service.wealthdata.engine.EngineWealthDataCenter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -113,6 +117,50 @@ public class StockTicketOrderTest {
         app.awaitWhileIdling(() -> cash.getText().length() > 0);
         assertEquals("the member's cash on the stand-in", "100,000.00", cash.getText().toString());
         assertEquals("USD 30.00", ((TextView) fees.findViewById(R.id.tv_total)).getText().toString());
+    }
+
+    /**
+     * The ticket's cash follows the member's portfolio: once the ticket is loaded, a bought holding
+     * and the portfolio's reload (as the app asks for it back in the foreground) give the cash left.
+     */
+    @Test
+    public void theTicketsCashFollowsTheReloadedPortfolio() throws Exception {
+        account = Trading.account(Accounts.byToken(TestMember.signIn("13800000833").getToken()));
+        TestMember.unlockTrade();
+        AppDriver app = new AppDriver();
+        StockDealViewModel model = openFullTicket(app).getDealViewModel();
+        app.awaitWhileIdling(() -> model.getOrderStockInfoLiveData().getValue() != null);
+
+        Trading.place(account, "ST/US/AAPL", "Buy", "MO", null, 10);
+        double cashLeft = account.cash.get("USD").doubleValue();
+        // the portfolio center fetches the same view at most once in 3 s, by time stamps kept across tests: cleared
+        EngineWealthDataCenter.getInstance().requestRemount();
+        ((WealthService) RouteTable.instance.getWealthService().navigate().get()).refreshAll();
+        app.awaitWhileIdling(() -> model.getCash().getValue() != null && Math.abs(model.getCash().getValue() - cashLeft) < 0.01);
+        assertTrue(cashLeft < 100000);
+    }
+
+    /**
+     * The stock page's trade panel has the member's cash once its trading info gives it the trade
+     * currency, though the portfolio came in before (its reload as the panel opens is not told again).
+     */
+    @Test
+    public void theTradePanelTakesTheCashInItsTradeCurrency() throws Exception {
+        TestMember.signIn("13800000835");
+        TestMember.unlockTrade();
+        EngineWealthDataCenter.getInstance().requestRemount(); // the center's 3 s remount stamps, kept across tests
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        TestMember.loadAccounts();
+        StockDetailRouter.open("ST/US/AAPL", "Apple Inc.");
+        FragmentActivity page = (FragmentActivity) app.follow();
+        app.awaitWhileIdling(() -> find(page.getWindow().getDecorView(), StockDetailDealView.class) != null);
+        ((IStockDetailInterface) page).openTradePanel("ST/US/AAPL", "1");
+        QuickDealView panel = find(page.getWindow().getDecorView(), QuickDealView.class);
+        app.awaitWhileIdling(() -> panel.getDealFragment() != null);
+        StockDealViewModel model = panel.getDealFragment().getDealViewModel();
+        app.awaitWhileIdling(() -> model.getOrderStockInfoLiveData().getValue() != null);
+        assertEquals("the member's USD cash", Double.valueOf(100000), model.getCash().getValue());
     }
 
     /**

@@ -189,8 +189,12 @@ class WealthServiceImpl : WealthService {
         dataListeners.forEach { it.onDataUpdate(false) }
     }
 
+    /** The portfolio center's change (a reload, a push) is told to the service's listeners. */
+    private val portfolioWatcher = DataCenterBase.DataChangeListener { notifyDataChanged() }
+
     override fun addDataUpdateListener(listener: DataCenterBase.DataChangeListener) {
         dataListeners.addIfAbsent(listener)
+        data.addWatcher(portfolioWatcher)
     }
 
     override fun removeDataUpdateListener(listener: DataCenterBase.DataChangeListener) {

@@ -144,9 +144,9 @@ open class StockDealViewModel : ViewModel() {
     }
 
     /**
-     * The account's balances changed: the cash in the ticket's currency is read again; once the
-     * counter's trading info is known, the quantity it buys is worked out anew (the ticket holds no
-     * fee estimate: none is taken off).
+     * The account's balances changed, or the trading info gave the ticket its currency: the cash in
+     * the ticket's currency is read again; once the counter's trading info is known, the quantity it
+     * buys is worked out anew (the ticket holds no fee estimate: none is taken off).
      */
     fun onCurrencyDataChanged() {
         val cash = CurrencyBalance.getCash(dealInfoBean.currency)
@@ -406,7 +406,7 @@ open class StockDealViewModel : ViewModel() {
                         orderStockInfo.value = result.data
                         refreshOptionProfitLoss()
                         positionQuantity.value = BigDecimal.valueOf(PositionManager.getHoldQuantity(counterId))
-                        requestBuyLimit()
+                        onCurrencyDataChanged()
                     }
                     callback?.invoke(true, result.data, null)
                 }
