@@ -68,14 +68,15 @@ public final class CommunityEndpoints implements Backend.Area {
                 Backend.obj("id", "o1", "title", "Higher", "submitteds_count", "0", "submitted", false),
                 Backend.obj("id", "o2", "title", "Lower", "submitteds_count", "0", "submitted", false))));
         folded.put("2", new java.util.concurrent.CopyOnWriteArrayList<>(List.of(comment("290", "2", "folded comment on post 2", "0", "member8"))));
-        // the discussion of ST/US/AAPL: 30 posts, one every 14 hours back from now, with their stance
+        // the discussion of ST/US/AAPL: 30 posts, one every 14 hours back from now, with their stance; an author's id is
+        // its member id (the post page follows the author by id and matches the answer to its member_id)
         long now = System.currentTimeMillis() / 1000;
         for (int i = 1; i <= 30; i++) {
             String id = String.valueOf(1000 + i);
             int trend = i % 3 == 0 ? 2 : 1;
             posts.put(id, Backend.obj("_type", TYPE + "Article", "id", id, "title", "AAPL post " + i, "description", "view " + i + " on $Apple$",
                     "description_html", "<p>view " + i + " on <a data-counter-id=\"" + STOCK + "\" data-trend=\"" + trend + "\">Apple</a></p>",
-                    "counter_id", STOCK, "member_id", String.valueOf(1 + i % 3), "author", Backend.obj("member_id", String.valueOf(1 + i % 3),
+                    "counter_id", STOCK, "member_id", String.valueOf(1 + i % 3), "author", Backend.obj("id", String.valueOf(1 + i % 3), "member_id", String.valueOf(1 + i % 3),
                     "name", "trader" + (1 + i % 3)), "topic_type", 2,
                     "likes_count", 0, "comments_count", 0, "private", 0, "published_at", String.valueOf(now - (30 - i) * 14 * 3600L)));
             comments.put(id, new java.util.concurrent.CopyOnWriteArrayList<>());
@@ -383,7 +384,7 @@ public final class CommunityEndpoints implements Backend.Area {
             Accounts.Member m = r.member();
             String id = String.valueOf(ids.incrementAndGet());
             JSONObject post = Backend.obj("_type", TYPE + "Article", "id", id, "title", r.str("title", ""), "description", r.need("body"),
-                    "member_id", String.valueOf(m.id), "author", Backend.obj("member_id", String.valueOf(m.id), "name", m.nickname),
+                    "member_id", String.valueOf(m.id), "author", Backend.obj("id", String.valueOf(m.id), "member_id", String.valueOf(m.id), "name", m.nickname),
                     "topic_type", r.num("topic_type", 2), "target_type", r.str("target_type"), "target_id", r.str("target_id"),
                     "hashtags", r.list("hashtags"), "mention_member_ids", r.list("mention_member_ids"), "private", r.num("private", 0),
                     "likes_count", 0, "comments_count", 0, "published_at", String.valueOf(System.currentTimeMillis() / 1000));

@@ -268,6 +268,37 @@ public class TopicDetailTest {
         }
     }
 
+    /** The post's author followed from its author bar: the stand-in keeps the follow, and the page keeps the author followed. */
+    @Test
+    public void authorFollowedFromTheAuthorBarStaysFollowed() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("feature_switch_override", android.content.Context.MODE_PRIVATE).edit()
+                .putBoolean("profile_following_followers_activities", true).commit();
+        String author = CommunityEndpoints.posts.get("1002").getJSONObject("author").getString("member_id");
+        String key = Accounts.byToken(db.SessionStore.getToken()).id + ":" + author;
+        CommunityEndpoints.follows.remove(key);
+        Activity detail = openPost("1002");
+        TopicBottomNaviBar bar = detail.findViewById(R.id.bottom_bar);
+        TopicCollectionTest.await(() -> bar.getVisibility() == View.VISIBLE);
+        new AppDriver().idle(java.time.Duration.ofSeconds(1)); // the page has applied the author's follow state
+        // scrolled down, the author bar shows the author with a follow button (the page's own scroll listener, told
+        // as the scroller tells it when the list inside scrolls; the stand-in scroller does not scroll its list)
+        com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout scroller = detail.findViewById(R.id.scroller_layout);
+        java.lang.reflect.Field field = scroller.getClass().getDeclaredField("onVerticalScrollChangeListener");
+        field.setAccessible(true);
+        com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout.OnScrollChangeListener scrolled =
+                (com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout.OnScrollChangeListener) field.get(scroller);
+        scrolled.onScrollChange(scroller, 1000, 0, 0);
+        TextView follow = detail.findViewById(R.id.tv_follow);
+        assertEquals(View.VISIBLE, follow.getVisibility());
+        follow.performClick();
+        TopicCollectionTest.await(() -> Boolean.TRUE.equals(CommunityEndpoints.follows.get(key)));
+        new AppDriver().idle(java.time.Duration.ofSeconds(1));
+        // back at the top and down again, the bar is made again from the page's author: followed, so no button
+        scrolled.onScrollChange(scroller, 0, 1000, 0);
+        scrolled.onScrollChange(scroller, 1000, 0, 0);
+        assertEquals(View.GONE, follow.getVisibility());
+    }
+
     private static String firstRowText(RecyclerView list) {
         EpoxyControllerAdapter adapter = (EpoxyControllerAdapter) list.getAdapter();
         if (adapter.getItemCount() == 0) return "";

@@ -10,14 +10,14 @@ object ArticleJumpHelper {
 
     /**
      * A news article opens its news page (/news/detail, read from its source when carried from
-     * elsewhere); true when it did. The community's posts are left to the caller, which opens them
+     * elsewhere, at its comments when [scrollToComment]); true when it did. The community's posts are left to the caller, which opens them
      * with the comment input when [showInput] is "1".
      */
     fun jumpIfNeeded(type: Int, id: String?, showInput: String?, scrollToComment: Boolean, contentVia: Int, sourceUrl: String?): Boolean {
         if (type != TYPE_NEWS) {
             return false
         }
-        RouteTable.instance.showNewsDetail(id, contentVia, sourceUrl).navigate()
+        RouteTable.instance.showNewsDetailScroll(id, contentVia, sourceUrl, scrollToComment).navigate()
         return true
     }
 }

@@ -1099,9 +1099,10 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
                 // if the request fails.
                 tvFollow.visibility = View.GONE
                 trackFollowClick(user)
-                CommentActions.followUser(user.id) { memberId, success, isFollowing ->
-                    updateFollowState(memberId, success, isFollowing)
-                    EventBus.getDefault().post(OnUserFollowChangeEvent(success, memberId, isFollowing))
+                // FollowCallback answers (id, isFollow, isFollowSpecial), and only once the server took the follow
+                CommentActions.followUser(user.id) { memberId, isFollowing, _ ->
+                    updateFollowState(memberId, true, isFollowing)
+                    EventBus.getDefault().post(OnUserFollowChangeEvent(true, memberId, isFollowing))
                 }
             }
             return

@@ -740,16 +740,16 @@ public class NewsDetailActivity extends FBaseActivity<BasePresenter<?, ?>> imple
         if (isLoading) {
             refreshLayout.autoLoadMoreAnimationOnly();
         } else {
-            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
         }
     }
 
     @Override
     public void onLoadFinished(boolean hasNext) {
         if (hasNext) {
-            refreshLayout.finishLoadMore();
-        } else {
             refreshLayout.finishLoadMoreWithNoMoreData();
+        } else {
+            refreshLayout.finishLoadMore();
         }
         refreshLayout.setEnableLoadMore(!hasNext);
         nestedContainer.scrollBy(0, -100);
@@ -1221,7 +1221,7 @@ public class NewsDetailActivity extends FBaseActivity<BasePresenter<?, ?>> imple
     }
 
     private void scrollToCommentAndClear() {
-        nestedContainer.scrollToChildWithOffset(cslCommentFragmentContainer, 0);
+        nestedContainer.smoothScrollToChildWithOffset(cslCommentFragmentContainer, 0);
         skeletonHelper.hide();
     }
 
