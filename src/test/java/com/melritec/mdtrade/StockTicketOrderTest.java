@@ -150,13 +150,7 @@ public class StockTicketOrderTest {
         TestMember.unlockTrade();
         EngineWealthDataCenter.getInstance().requestRemount(); // the center's 3 s remount stamps, kept across tests
         AppDriver app = new AppDriver();
-        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        TestMember.loadAccounts();
-        StockDetailRouter.open("ST/US/AAPL", "Apple Inc.");
-        FragmentActivity page = (FragmentActivity) app.follow();
-        app.awaitWhileIdling(() -> find(page.getWindow().getDecorView(), StockDetailDealView.class) != null);
-        ((IStockDetailInterface) page).openTradePanel("ST/US/AAPL", "1");
-        QuickDealView panel = find(page.getWindow().getDecorView(), QuickDealView.class);
+        QuickDealView panel = openPanel(app, "ST/US/AAPL", "Apple Inc.");
         app.awaitWhileIdling(() -> panel.getDealFragment() != null);
         StockDealViewModel model = panel.getDealFragment().getDealViewModel();
         app.awaitWhileIdling(() -> model.getOrderStockInfoLiveData().getValue() != null);
@@ -239,19 +233,24 @@ public class StockTicketOrderTest {
     }
 
     private static DealStockFragment openFullTicket(AppDriver app, String counterId, String name) throws InterruptedException {
-        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        TestMember.loadAccounts();
-        StockDetailRouter.open(counterId, name);
-        FragmentActivity page = (FragmentActivity) app.follow();
-        app.awaitWhileIdling(() -> find(page.getWindow().getDecorView(), StockDetailDealView.class) != null);
-        ((IStockDetailInterface) page).openTradePanel(counterId, "1");
-        QuickDealView panel = find(page.getWindow().getDecorView(), QuickDealView.class);
+        QuickDealView panel = openPanel(app, counterId, name);
         app.awaitWhileIdling(() -> panel.getDealFragment() != null && panel.getDealFragment().getView() != null
                 && panel.canOpenDeal());
         panel.findViewById(R.id.iv_to_detail).performClick();
         DealStockFragment ticket = panel.getDealFragment();
         app.awaitWhileIdling(() -> ticket.getView().isShown());
         return ticket;
+    }
+
+    /** The counter's stock detail page and its trade panel, opened from the program's start. */
+    private static QuickDealView openPanel(AppDriver app, String counterId, String name) throws InterruptedException {
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        TestMember.loadAccounts();
+        StockDetailRouter.open(counterId, name);
+        FragmentActivity page = (FragmentActivity) app.follow();
+        app.awaitWhileIdling(() -> find(page.getWindow().getDecorView(), StockDetailDealView.class) != null);
+        ((IStockDetailInterface) page).openTradePanel(counterId, "1");
+        return find(page.getWindow().getDecorView(), QuickDealView.class);
     }
 
     private static Fragment preview(DealStockFragment ticket) {
