@@ -302,6 +302,11 @@ public class StockDetailTest {
                     && shows(page.findViewById(R.id.statement_item), "Services revenue rose 14%."));
             View module = (View) page.findViewById(R.id.statement_item).getParent();
             assertTrue(shows(module, "Operating statement") && shows(module, "More (2)") && !shows(module, "Earlier"));
+            // its share button: the module as a card in the stock share panel, titled with the stock
+            module.findViewById(R.id.title_bar_share).performClick();
+            app.awaitWhileIdling(() -> ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().getFragments().stream()
+                    .anyMatch(f -> f instanceof com.melritec.market.mvp.ui.dialog.ThirdShareSelfStockImageSelectDialogV2 && f.getView() != null
+                            && shows(f.getView(), "Apple Inc. AAPL.US")));
         } finally {
             MarketEndpoints.OPERATING_STATEMENTS.remove("ST/US/AAPL");
         }

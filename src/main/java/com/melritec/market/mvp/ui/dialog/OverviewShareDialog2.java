@@ -4,17 +4,17 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.melritec.android.mdcomment.export.api.CommentApiRegistry;
-import com.melritec.android.mdcomment.export.service.CommentService;
 import com.melritec.common.base.FBaseActivity;
 import com.melritec.common.global.entity.StockDetail;
 import com.melritec.common.uiLib.listener.ScreenCapListener;
+import com.melritec.market.mvp.ui.utils.stockshare.StockShareHelper;
+import com.melritec.market.mvp.ui.widget.stockDetail.BaseStockDetailView;
 
 import share.ShareContent;
 
 /**
- * Shares a module of the stock detail page (its view) or the stock: the share content goes to the
- * community's share panel on the module's page.
+ * Shares a module of the stock detail page: the module drawn as a share card in the stock share
+ * panel (StockShareHelper.shareStockView, the page's own helper for a module's card).
  */
 public class OverviewShareDialog2 {
     private final View view;
@@ -28,11 +28,12 @@ public class OverviewShareDialog2 {
         this.shareContent = shareContent;
     }
 
-    /** Opens the share panel (nothing without the community's service or a share content). */
+    /** Opens the stock share panel with the module's card (a module of the detail page on its activity). */
     public void show(FragmentManager fragmentManager) {
-        CommentService service = (CommentService) CommentApiRegistry.instance.getCommentService().navigate().get();
-        if (service != null && shareContent != null && view.getContext() instanceof FBaseActivity) {
-            service.showShareDialog((FBaseActivity) view.getContext(), shareContent, stockDetail.counter_id);
+        if (view instanceof BaseStockDetailView && view.getContext() instanceof FBaseActivity) {
+            BaseStockDetailView module = (BaseStockDetailView) view;
+            new StockShareHelper((FBaseActivity) view.getContext(), stockDetail.counter_id,
+                    module.securityInfoProvider, module.stockDetailInterface).shareStockView(module);
         }
     }
 }
