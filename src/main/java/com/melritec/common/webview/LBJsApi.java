@@ -1833,12 +1833,9 @@ public class LBJsApi extends BaseJsApi {
         webView.addJavascriptObject(wealthService.createWebBridge(webView, activity), "wealth");
         webView.addJavascriptObject(newsService.createJsApi(webView, activity), "news");
         webView.addJavascriptObject(globalCommentService.createWebBridge(webView, activity), "comment");
-        // A service whose part is not registered (its provider not found) adds no bridge object.
         // The market bridge is also kept in bridgeHandler, so this class can reach it directly.
-        if (marketService != null) {
         bridgeHandler = marketService.createBridgeHandler(webView, activity);
         webView.addJavascriptObject(bridgeHandler, "market");
-        }
         webView.addJavascriptObject(accountService.createAccountJsApi(webView, activity), "account");
         if (accountService.createTradelinkJsApi(webView, activity) != null)
             webView.addJavascriptObject(accountService.createTradelinkJsApi(webView, activity), "tradelink");
