@@ -174,6 +174,27 @@ public class CommentServiceTest {
         assertEquals(null, plain.miniPath);
     }
 
+    /** The post's stock chooser (showLogin) takes any security, an index too, and closes with the choice. */
+    @Test
+    public void theStockChooserTakesAnySecurityAndCloses() throws Exception {
+        AppDriver app = new AppDriver();
+        ARouter.getInstance().build("/market/setting").navigation(RuntimeEnvironment.getApplication());
+        FBaseActivity<?> host = (FBaseActivity<?>) app.follow();
+        service().showLogin(host, "Pick a stock", false);
+        android.app.Activity chooser = app.follow();
+        com.melritec.market.mvp.ui.fragment.DealStockSelectDialogFragment2 picker = (com.melritec.market.mvp.ui.fragment.DealStockSelectDialogFragment2)
+                ((androidx.appcompat.app.AppCompatActivity) chooser).getSupportFragmentManager().findFragmentByTag("stock_choose");
+        ((android.widget.EditText) picker.requireView().findViewById(com.melritec.market.R.id.search_edit_text)).setText("hang seng");
+        com.melritec.market.mvp.ui.widget.deal.DealStockSelectSearchResultView results =
+                picker.requireView().findViewById(com.melritec.market.R.id.deal_stock_select_search_result_view);
+        androidx.recyclerview.widget.RecyclerView found = (androidx.recyclerview.widget.RecyclerView) results.getChildAt(0);
+        TopicCollectionTest.await(() -> found.getAdapter().getItemCount() == 1);
+        found.measure(0, 0);
+        found.layout(0, 0, 1080, 1920);
+        found.getChildAt(0).performClick();
+        assertTrue(chooser.isFinishing());
+    }
+
     @Test
     public void postMarkupShowsAsText() {
         assertEquals("Buy AAPL.US now #tech#", service().getDisplayText("Buy $AAPL.US$ now #tech#"));

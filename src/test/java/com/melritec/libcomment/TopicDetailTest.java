@@ -116,6 +116,30 @@ public class TopicDetailTest {
         assertEquals("5", count.getText().toString());
     }
 
+    /** A comment's row tapped replies to it: the stand-in keeps the reply under that comment and the page lists it there. */
+    @Test
+    public void tappedCommentIsRepliedTo() throws Exception {
+        Activity detail = openPost("13");
+        EpoxyRecyclerView list = detail.findViewById(R.id.rv_comments);
+        TopicCollectionTest.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3);
+        EpoxyControllerAdapter adapter = (EpoxyControllerAdapter) list.getAdapter();
+        int row = 0;
+        while (!(adapter.getModelAtPosition(row) instanceof CommentItemViewModel
+                && "1302".equals(((CommentItemViewModel) adapter.getModelAtPosition(row)).comment().getId()))) row++;
+        EpoxyViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(row));
+        adapter.onBindViewHolder(holder, row);
+        holder.itemView.performClick();
+        AlertDialog input = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        findEdit(input.getWindow().getDecorView()).setText("a reply to comment 2");
+        input.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        TopicCollectionTest.await(() -> adapter.getCopyOfModels().stream().anyMatch(m -> m instanceof ChildCommentModel
+                && "a reply to comment 2".equals(((ChildCommentModel) m).getComment().getBody())));
+        com.alibaba.fastjson.JSONObject parent = CommunityEndpoints.comments.get("13").stream()
+                .filter(c -> "1302".equals(c.getString("id"))).findFirst().get();
+        assertEquals("a reply to comment 2", parent.getJSONArray("comments").getJSONObject(0).getString("body"));
+    }
+
     @Test
     public void likeFromTheBottomBarIsCountedByTheStandIn() throws Exception {
         Activity detail = openPost("8");

@@ -39,7 +39,7 @@ import global.longbridge.android.AppDriver;
 import lf.WatchListRouter;
 
 /**
- * The stock picker (/market/stock_choose) as the post editor's chooser shows it: the member's
+ * The stock picker (/market/stock_choose) as the post editor's chooser shows it with the trade checks: the member's
  * watchlist with quotes from the stand-in, sorted by price, a search that finds a stock, and the
  * tradability check refusing an index.
  */
@@ -77,7 +77,7 @@ public class StockPickerTest {
         watchlist.refreshData();
         await(() -> !watchlist.getCachedStocks().isEmpty());
 
-        Activity host = driver.start(new Intent(RuntimeEnvironment.getApplication(), StockChooseActivity.class));
+        Activity host = driver.start(new Intent(RuntimeEnvironment.getApplication(), StockChooseActivity.class).putExtra("is_auth", true));
         DealStockSelectDialogFragment2 picker = (DealStockSelectDialogFragment2)
                 ((AppCompatActivity) host).getSupportFragmentManager().findFragmentByTag("stock_choose");
         View root = picker.getView();

@@ -5,8 +5,8 @@ import com.melritec.common.router.RouteTable
 /** Opens the posts of a list that are not the community's own on their own pages. */
 object ArticleJumpHelper {
 
-    /** Article.type of a news article carried into the feed. */
-    const val TYPE_NEWS = 2
+    /** Article.type of a news article: 1, a "Post" (TopicItemActionBottomView), the type news goes by (NewsDetailActivity). */
+    const val TYPE_NEWS = 1
 
     /**
      * A news article opens its news page (/news/detail, read from its source when carried from

@@ -63,17 +63,16 @@ data class Article(
 
     fun isPost(): Boolean = kind == "post"
 
-    /** Its kind as a number: 1 a post, 2 a news article (ArticleJumpHelper.TYPE_NEWS), 3 an event, 0 a topic. */
+    /** Its kind as a number: 1 a post (news, ArticleJumpHelper.TYPE_NEWS), 3 an event, 0 a topic. */
     val type: Int
         get() = when (kind) {
             "post" -> 1
-            "news" -> 2
             "event" -> 3
             else -> 0
         }
 
     val isPostNews: Boolean
-        get() = kind == "news"
+        get() = isPost()
 
     fun isArticlePrivate(): Boolean = private == 1
 }
