@@ -36,7 +36,8 @@ public final class QuoteFields implements Backend.Area {
             }
             return answer.build().toByteArray();
         });
-        // the newest trades, at most count, or with a sequence id the ones after it; newest first
+        // the newest trades, at most count, or with a sequence id the newest of those before it (the app
+        // asks for older trades with its oldest one); newest first
         b.hub().onCommand(TRADES, (conn, body) -> {
             lb.quote.gateway.GetTradesRequestOuterClass.GetTradesRequest request =
                     lb.quote.gateway.GetTradesRequestOuterClass.GetTradesRequest.parseFrom(body);
@@ -45,7 +46,7 @@ public final class QuoteFields implements Backend.Area {
                     lb.quote.gateway.GetTradesResponseOuterClass.GetTradesResponse.newBuilder();
             for (int i = trades.size() - 1; i >= 0 && answer.getTradesCount() < request.getCount(); i--) {
                 Market.Tick t = trades.get(i);
-                if (t.sequenceId > request.getLastSequenceId()) {
+                if (request.getLastSequenceId() == 0 || t.sequenceId < request.getLastSequenceId()) {
                     answer.addTrades(lb.quote.gateway.GetTradesResponseOuterClass.GetTradesResponse.Trade.newBuilder()
                             .setSequenceId(t.sequenceId).setPrice(t.price.toPlainString()).setAmount(t.quantity)
                             .setDirection(t.direction).setTimestamp(t.time));

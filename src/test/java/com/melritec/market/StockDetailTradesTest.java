@@ -45,6 +45,10 @@ public class StockDetailTradesTest {
         AppDriver app = new AppDriver();
         app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         Market.Security nvda = Market.get("ST/US/NVDA");
+        // more trades than a page (100) and a screen hold, as the stand-in has after a run's other tests
+        for (int i = 0; i < 150; i++) {
+            Market.trade(nvda, nvda.last, 100);
+        }
         BigDecimal traded = nvda.last.add(new BigDecimal("0.77"));
         Market.trade(nvda, traded, 31);
         StockDetailRouter.open(nvda.counterId, nvda.name);

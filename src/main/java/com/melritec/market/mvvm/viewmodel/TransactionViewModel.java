@@ -370,8 +370,8 @@ public class TransactionViewModel extends ViewModel implements QuoteSubscriber<Q
             if (tradesData != null && tradesData.getValue() == null) {
                 tradesData.setValue(trades);
             } else if (tradesData != null && tradesData.getValue() != null) {
-                // Sorts by sequence id and inserts at the front, so requestTrades can use element
-                // 0 as the newest cursor.
+                // Sorts by sequence id, oldest first, and inserts at the front (older trades go
+                // above the ones held), so requestTrades uses element 0, the oldest, as its cursor.
                 ListExt.sortBy(trades, false, sequence -> (double) sequence.getSequence_id());
                 if (append) {
                     VLog.e("调试成交明细", "trades.size() > 0  clear()");

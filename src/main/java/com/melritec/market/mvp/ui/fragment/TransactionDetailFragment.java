@@ -21,6 +21,7 @@ import com.melritec.market.mvvm.viewmodel.TransactionViewModel;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -58,6 +59,8 @@ public class TransactionDetailFragment extends Fragment {
                 trades.clear();
                 if (value != null) {
                     trades.addAll(value);
+                    // the model's list is oldest first
+                    Collections.reverse(trades);
                 }
                 list.getAdapter().notifyDataSetChanged();
             });
@@ -72,7 +75,7 @@ public class TransactionDetailFragment extends Fragment {
         return requireArguments().getInt("tradeType");
     }
 
-    /** Loads the trades newer than the list's first one. */
+    /** Loads the trades older than the oldest one held. */
     public void refreshData() {
         if (model != null) {
             model.tradeRefresher.refreshCounter(counterId());
