@@ -9,12 +9,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.melritec.common.dialog.LongSharePosterDialog;
+import com.melritec.common.dialog.SharePosterDialog;
 import com.melritec.common.dialog.ThirdShareDialog;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.Router;
 import com.melritec.common.router.service.AccountService;
 import com.melritec.common.webview.WebViewActivity;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +29,8 @@ import java.lang.reflect.Method;
 
 import com.melritec.account.mvp.model.entity.Login;
 import backend.AppStart;
+import com.zhpan.bannerview.BannerViewPager;
+import global.longbridge.app.android.MainActivity;
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
 
@@ -98,6 +103,44 @@ public class AccountJsApiTest {
 
         assertTrue(new JSONObject(callPage(web, "account.lbSkipBindPhone", new JSONObject(), "cb5")).getBoolean("status"));
         assertTrue(page.isFinishing());
+    }
+
+    /** The poster calls: an invitation poster opens the poster share sheet, a long one shows the page's posters in its dialog's pager. */
+    @Test
+    public void thePosterCallsShowThePagesPosters() throws Exception {
+        TestMember.signIn("13800000031");
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        Router.openPage(app.top(), System.getProperty("backend.url") + "/h5/notice.html", false);
+        WebViewActivity page = (WebViewActivity) app.follow();
+        ShadowWebView web = shadowOf(page.getWebView());
+
+        JSONArray posters = new JSONArray()
+                .put(new JSONObject().put("show_image_url", "https://app.invalid/1s.png").put("shared_image_url", "https://app.invalid/1.png"))
+                .put(new JSONObject().put("show_image_url", "https://app.invalid/2s.png").put("shared_image_url", "https://app.invalid/2.png"));
+        assertTrue(new JSONObject(callPage(web, "account.lbShowInvitationPoster", new JSONObject().put("url", "https://app.invalid/p/1")
+                .put("data", new JSONArray().put(new JSONObject().put("url", "https://app.invalid/p/1"))), "cb1")).getBoolean("status"));
+        assertTrue(page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SharePosterDialog));
+
+        assertTrue(new JSONObject(callPage(web, "account.lbShowLongInvitationPoster", new JSONObject().put("data", posters), "cb2")).getBoolean("status"));
+
+        LongSharePosterDialog dialog = (LongSharePosterDialog) page.getSupportFragmentManager().findFragmentByTag("ShareDialog");
+        BannerViewPager<?, ?> pager = dialog.requireView().findViewById(com.melritec.common.R.id.bannerView);
+        assertEquals(2, pager.getViewPager().getAdapter().getCount());
+    }
+
+    /** A first login's phone binding done in the page: the login screens close and the main screen opens. */
+    @Test
+    public void aFirstLoginsPhoneBindingGoesOnToTheMainScreen() throws Exception {
+        TestMember.signIn("13800000031");
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        Router.openPage(app.top(), System.getProperty("backend.url") + "/h5/notice.html", false);
+        WebViewActivity page = (WebViewActivity) app.follow();
+        ShadowWebView web = shadowOf(page.getWebView());
+
+        assertTrue(new JSONObject(callPage(web, "account.lbBindPhoneSuccess", new JSONObject().put("first_login_bind", true), "cb1")).getBoolean("status"));
+        assertTrue(String.valueOf(app.follow()), app.top() instanceof MainActivity);
     }
 
     /** Calls the page's bridge as its script does and returns what the callback got. */
