@@ -2,6 +2,7 @@ package com.melritec.mdtrade;
 
 import static org.junit.Assert.assertEquals;
 import static global.longbridge.android.AppDriver.find;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -40,6 +42,7 @@ import java.time.Duration;
 import backend.Accounts;
 import backend.Market;
 import backend.Trading;
+import dealtype.DealTypeChecker;
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
 import stockdetail.IStockDetailInterface;
@@ -69,6 +72,9 @@ public class StockTicketOrderTest {
         String price = Market.get("ST/US/AAPL").last.toPlainString();
         ((TextView) view.findViewById(R.id.div_price).findViewById(R.id.et_input)).setText(price);
         ((TextView) view.findViewById(R.id.div_quantity).findViewById(R.id.et_input)).setText("3");
+        // the totals: the order's worth
+        assertEquals(page.getString(R.string.trade4_deal_total_amount, new BigDecimal(price).multiply(BigDecimal.valueOf(3)).setScale(2).toPlainString(), "USD"),
+                ((TextView) view.findViewById(R.id.tv_total_amount)).getText().toString());
         int before = account.orders.size();
         view.findViewById(R.id.tv_deal_place_order).performClick();
         app.awaitWhileIdling(() -> sheet(page) != null && sheet(page).getView() != null);
@@ -204,6 +210,64 @@ public class StockTicketOrderTest {
         Trading.cancel(placed);
     }
 
+    /** The ticket's side and order type switches: a market sell of held shares goes through the sheet, which finds the position enough. */
+    @Test
+    public void aMarketSellPickedOnTheSwitchesIsPlaced() throws Exception {
+        account = Trading.account(Accounts.byToken(TestMember.signIn("13800000881").getToken()));
+        TestMember.unlockTrade();
+        Trading.place(account, "ST/US/AAPL", "Buy", "MO", null, 10);
+        AppDriver app = new AppDriver();
+        DealStockFragment ticket = openFullTicket(app);
+        View view = ticket.getView();
+        FragmentActivity page = ticket.requireActivity();
+        view.findViewById(R.id.tv_deal_sell).performClick();
+        assertEquals(page.getString(R.string.trade_order_sell), ((TextView) view.findViewById(R.id.tv_deal_place_order)).getText().toString());
+        view.findViewById(R.id.cl_switch_type).performClick();
+        app.idle(Duration.ZERO);
+        DialogFragment types = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("OrderTypeSelect");
+        findText(types.getDialog().getWindow().getDecorView(), page.getString(DealTypeChecker.getDealTypeRes("MO"))).performClick();
+        app.idle(Duration.ZERO);
+        assertFalse("a market order takes no price", view.findViewById(R.id.div_price).isShown());
+        ((TextView) view.findViewById(R.id.div_quantity).findViewById(R.id.et_input)).setText("3");
+
+        int before = account.orders.size();
+        view.findViewById(R.id.tv_deal_place_order).performClick();
+        app.awaitWhileIdling(() -> sheet(page) != null && sheet(page).getView() != null);
+        sheet(page).getView().findViewById(R.id.btn_confirm).performClick();
+        app.awaitWhileIdling(() -> account.orders.size() > before);
+        Trading.Order placed = account.orders.get(account.orders.size() - 1);
+        assertEquals("Sell", placed.side);
+        assertEquals("MO", placed.type);
+        assertEquals(3, placed.quantity);
+    }
+
+    /** Written as an amount, the order is placed with the whole lots the amount buys at the price. */
+    @Test
+    public void anAmountWrittenOnTheTicketBuysItsWholeLots() throws Exception {
+        account = Trading.account(Accounts.byToken(TestMember.signIn("13800000882").getToken()));
+        TestMember.unlockTrade();
+        AppDriver app = new AppDriver();
+        DealStockFragment ticket = openFullTicket(app, "ST/HK/700", "Tencent Holdings");
+        View view = ticket.getView();
+        FragmentActivity page = ticket.requireActivity();
+        ((TextView) view.findViewById(R.id.div_price).findViewById(R.id.et_input)).setText("300.00");
+        view.findViewById(R.id.div_quantity).findViewById(R.id.tv_title).performClick();
+        app.idle(Duration.ZERO);
+        ((TextView) view.findViewById(R.id.div_quantity_amount).findViewById(R.id.et_input)).setText("65000");
+        app.idle(Duration.ZERO);
+        assertEquals(page.getString(R.string.trade4_deal_total_amount, "60000.00", "HKD"),
+                ((TextView) view.findViewById(R.id.tv_total_amount)).getText().toString());
+
+        view.findViewById(R.id.tv_deal_place_order).performClick();
+        app.awaitWhileIdling(() -> sheet(page) != null && sheet(page).getView() != null);
+        sheet(page).getView().findViewById(R.id.btn_confirm).performClick();
+        app.awaitWhileIdling(() -> !account.orders.isEmpty());
+        Trading.Order placed = account.orders.get(0);
+        assertEquals(200, placed.quantity);
+        assertEquals(0, new BigDecimal("300").compareTo(placed.price));
+        Trading.cancel(placed);
+    }
+
     /** Not whole lots: the ticket and the check sheet say so, and the stand-in refuses it; nothing is placed. */
     @Test
     public void aQuantityOfNoWholeLotsIsRefused() throws Exception {
@@ -263,6 +327,19 @@ public class StockTicketOrderTest {
 
     private static Fragment resultPanel(FragmentActivity page) {
         return page.getSupportFragmentManager().findFragmentByTag("OrderSubmitSuccessDialog");
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static boolean shows(View view, String text) {

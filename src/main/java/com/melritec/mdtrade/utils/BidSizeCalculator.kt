@@ -200,6 +200,7 @@ object BidSizeCalculator {
             putString("currency", bean.currency)
             putString("trade_currency", bean.tradeCurrency ?: bean.currency)
             putString("financingInclude", session.financingInclude)
+            putDouble("holdCanSellNum", com.melritec.android.mdtrade.export.manger.PositionManager.getHoldQuantity(session.counterId))
             putString("rth", session.forceOnlyRth)
             putBoolean("isSupportRth", TradeRules.supportsRegularHours(session.orderStockInfo, session.dealType))
             putInt("validity", bean.time_in_force)

@@ -230,8 +230,8 @@ open class StockDealViewModel : ViewModel() {
 
     fun getPriceTraceType(): MutableLiveData<Int> = priceTraceType
 
-    /** The quantity typed in the ticket. */
-    fun getQuantityText(): String? = quantityLiveData.value
+    /** The order's quantity: the one typed in the ticket, or what the amount buys when the order is written as an amount. */
+    fun getQuantityText(): String? = if (dealInfoBean.isInputAmount) calcQuantity.value else quantityLiveData.value
 
     /**
      * The amount typed (or, when refresh, the amount again at a new price) becomes the order's: its
@@ -239,6 +239,7 @@ open class StockDealViewModel : ViewModel() {
      */
     fun updateAmount(amount: String?, refresh: Boolean = false) {
         if (refresh || amountText.value != amount) amountText.value = amount
+        dealInfoBean.submitted_price = amount
         val price = dealInfoBean.price?.toBigDecimalOrNull()
         val value = amount?.toBigDecimalOrNull()
         val qty = if (price == null || price.signum() <= 0 || value == null) BigDecimal.ZERO
