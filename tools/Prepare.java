@@ -100,6 +100,8 @@ public class Prepare {
             Map.entry("android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat"),
             Map.entry("android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat"),
             Map.entry("android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"),
+            Map.entry("android/support/v4/app/FragmentActivity", "androidx/fragment/app/FragmentActivity"),
+            Map.entry("android/support/v4/app/FragmentManager", "androidx/fragment/app/FragmentManager"),
             // SmartRefreshLayout (refresh-layout-kernel)
             Map.entry("android/support/v4/view/NestedScrollingParent", "androidx/core/view/NestedScrollingParent"),
             Map.entry("android/support/v4/view/NestedScrollingParentHelper", "androidx/core/view/NestedScrollingParentHelper"),

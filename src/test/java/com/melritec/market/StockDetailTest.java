@@ -20,6 +20,7 @@ import com.melritec.common.ws.QuoteSocketTestKt;
 import com.melritec.common.ws.WSQuoteManager;
 import com.melritec.market.config.MarketConfigManager2;
 import com.melritec.market.mvp.ui.activity.DynamicStockDetailActivity;
+import com.melritec.watchlist.export.router.WatchListManagerService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +44,7 @@ import backend.MarketEndpoints;
 import backend.Trading;
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
+import lf.WatchListRouter;
 
 /**
  * The stock detail page (/stock/detail), opened as the program opens a counter: its header shows
@@ -104,6 +106,23 @@ public class StockDetailTest {
         touch.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, 220, 20, 0));
         touch.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 140, 20, 0));
         app.awaitWhileIdling(() -> name.getText().toString().contains("Tesla, Inc."));
+    }
+
+    @Test
+    public void theHeaderStarFollowsAndUnfollowsTheCounter() throws Exception {
+        TestMember.signIn("13800000872");
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        StockDetailRouter.open("ST/US/NVDA", "NVIDIA");
+        Activity page = app.follow();
+        WatchListManagerService watchlist = (WatchListManagerService) WatchListRouter.instance.getWatchListManagerService().navigate().get();
+        View star = page.findViewById(R.id.ll_follow_status);
+        app.awaitWhileIdling(() -> star.isShown() && !watchlist.isCounterFollowed("ST/US/NVDA"));
+
+        star.performClick();
+        app.awaitWhileIdling(() -> star.isShown() && watchlist.isCounterFollowed("ST/US/NVDA"));
+        star.performClick();
+        app.awaitWhileIdling(() -> star.isShown() && !watchlist.isCounterFollowed("ST/US/NVDA"));
     }
 
     @Test

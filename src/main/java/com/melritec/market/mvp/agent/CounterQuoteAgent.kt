@@ -1,25 +1,31 @@
 package com.melritec.market.mvp.agent
 
-import com.melritec.common.router.RouteTable
-import com.melritec.common.router.service.FollowAgentService
-import com.melritec.common.router.service.FollowService
+import com.melritec.core.rust.RustEngine
+import com.melritec.watchlist.export.router.WatchListManagerService
+import lf.WatchListRouter
 import listeners.QuoteListener
 import quotesubscribe.QuoteAgent
 
 /**
- * The watchlist follow of one counter: following goes through the follow agent (which tells the
- * listener the outcome), unfollowing removes the counter and reports it unfollowed.
+ * The watchlist follow of one counter, through the watchlist service: the listener is told the
+ * outcome once the watchlist has stored it.
  */
 class CounterQuoteAgent(private val counterId: String, private val listener: QuoteListener?) : QuoteAgent {
 
-    override fun follow(stockName: String?) {
-        val agent = RouteTable.instance.getFollowAgentService().navigate().get() as FollowAgentService
-        agent.followAgentWithName(stockName, counterId, true, listener)
-    }
+    private val watchListManagerService: WatchListManagerService
+        get() = WatchListRouter.instance.getWatchListManagerService().navigate().get() as WatchListManagerService
 
-    override fun unfollow() {
-        val followService = RouteTable.instance.getFollowService().navigate().get() as FollowService
-        followService.removeFollow(counterId)
-        listener?.onSuccess(false)
+    override fun follow(stockName: String?) = watchListManagerService.addCounter(counterId, told(true))
+
+    override fun unfollow() = watchListManagerService.removeCounter(counterId, told(false))
+
+    private fun told(follow: Boolean) = object : RustEngine.EngineCallback {
+        override fun onSuccess() {
+            listener?.onSuccess(follow)
+        }
+
+        override fun onError(code: Int, message: String) {
+            listener?.onError()
+        }
     }
 }
