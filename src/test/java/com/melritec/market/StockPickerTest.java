@@ -84,6 +84,7 @@ public class StockPickerTest {
         RecyclerView list = root.findViewById(R.id.rank_rv);
         BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
         assertEquals(3, rows.getData().size());
+        assertEquals(3, list.getChildCount()); // laid out as rows (the list's layout manager)
         await(() -> QuoteDataCenter.getInstance().getStock("ST/HK/700") != null);
 
         root.findViewById(R.id.last_price_sort_tv).performClick();
