@@ -98,6 +98,21 @@ public class StockHoldOverviewMarketTest {
         assertEquals(1, shortcutBar(page, "Tencent Holdings"));
     }
 
+    /** The page's second tab lists the day's orders. */
+    @Test
+    public void theTodayTabListsTheDaysOrders() throws Exception {
+        AppDriver app = new AppDriver();
+        Trading.place(Trading.account(member), "ST/US/AAPL", "Buy", "LO", new BigDecimal("1.00"), 7);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Fragment tab = (Fragment) RouteTable.instance.getWealthTab().navigate().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        app.idle(java.time.Duration.ZERO);
+        tab.requireView().findViewById(R.id.tv_stock_title).performClick();
+        Activity page = app.follow();
+        ((androidx.viewpager.widget.ViewPager) page.findViewById(R.id.inner_viewpager)).setCurrentItem(1);
+        app.awaitWhileIdling(() -> AppDriver.texts(page).stream().anyMatch(t -> t.startsWith("Apple Inc. 7")));
+    }
+
     @Test
     public void aRowsShortcutBarBuysThroughTheStockPicker() throws Exception {
         // markets open to buying in this install (the debug override of the tenant config)

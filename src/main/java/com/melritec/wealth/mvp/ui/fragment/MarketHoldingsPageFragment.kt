@@ -55,6 +55,8 @@ class MarketHoldingsPageFragment : Fragment(), DataCenterBase.DataChangeListener
         if (!orders) {
             quotes.register()
             subscribeHolds()
+        } else {
+            orderService.refresh(false) // loads the day's orders, as the wealth tab's order page does
         }
         show()
     }
