@@ -96,6 +96,10 @@ public class StockHoldOverviewMarketTest {
         openShortcutBar(app, page, "Tencent Holdings");
         app.awaitWhileIdling(() -> shortcutBar(page, "Tesla, Inc.") == 0);
         assertEquals(1, shortcutBar(page, "Tencent Holdings"));
+
+        // the trading floor opens the order ticket with no security picked yet
+        page.findViewById(R.id.tv_trading_floor).performClick();
+        assertTrue(app.follow() instanceof com.melritec.mdtrade.activity.DealStockActivity);
     }
 
     /** The page's second tab lists the day's orders. */

@@ -218,7 +218,7 @@ class WealthServiceImpl : WealthService {
 
     override fun getWutHold(symbol: String) = data.utHolds.firstOrNull { it.counter_id == symbol }
 
-    override fun findHold(symbol: String) = data.stockHolds.firstOrNull { it.counter_id == symbol }
+    override fun findHold(symbol: String?) = data.stockHolds.firstOrNull { it.counter_id == symbol }
 
     override fun getWutHolds(): List<WUTHold> = data.utHolds
 
