@@ -61,7 +61,7 @@ public class FoldedCommentsTest {
 
         AppDriver.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        EpoxyRecyclerView folded = findList(dialog.getWindow().getDecorView());
+        EpoxyRecyclerView folded = AppDriver.find(dialog.getWindow().getDecorView(), EpoxyRecyclerView.class);
         AppDriver.await(() -> folded.getAdapter() != null && folded.getAdapter().getItemCount() == 1);
         View item = row(folded, 0);
         assertTrue(item instanceof CommentFoldItemView);
@@ -84,16 +84,5 @@ public class FoldedCommentsTest {
             i++;
         }
         return -1;
-    }
-
-    private static EpoxyRecyclerView findList(View view) {
-        if (view instanceof EpoxyRecyclerView) return (EpoxyRecyclerView) view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                EpoxyRecyclerView found = findList(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

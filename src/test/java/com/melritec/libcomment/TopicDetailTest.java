@@ -107,7 +107,7 @@ public class TopicDetailTest {
         TopicBottomNaviBar bar = detail.findViewById(R.id.bottom_bar);
         bar.findViewById(com.melritec.libnews.R.id.tv_bar_input).performClick();
         AlertDialog input = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        findEdit(input.getWindow().getDecorView()).setText("my first reply");
+        AppDriver.find(input.getWindow().getDecorView(), EditText.class).setText("my first reply");
         input.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         EpoxyControllerAdapter adapter = (EpoxyControllerAdapter) list.getAdapter();
@@ -130,7 +130,7 @@ public class TopicDetailTest {
         adapter.onBindViewHolder(holder, row);
         holder.itemView.performClick();
         AlertDialog input = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        findEdit(input.getWindow().getDecorView()).setText("a reply to comment 2");
+        AppDriver.find(input.getWindow().getDecorView(), EditText.class).setText("a reply to comment 2");
         input.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         TopicCollectionTest.await(() -> adapter.getCopyOfModels().stream().anyMatch(m -> m instanceof ChildCommentModel
@@ -168,16 +168,6 @@ public class TopicDetailTest {
         TopicCollectionTest.await(() -> detail.findViewById(R.id.view_data_error) != null);
         DataErrorView error = detail.findViewById(R.id.view_data_error);
         assertEquals(detail.getString(R.string.comment_resource_no_exist), error.getDataEmptyTv().getText().toString());
-    }
-
-    private static EditText findEdit(View view) {
-        if (view instanceof EditText) return (EditText) view;
-        if (!(view instanceof android.view.ViewGroup)) return null;
-        for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            EditText found = findEdit(((android.view.ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
     }
 
     private static Comment firstComment(EpoxyControllerAdapter adapter) {
@@ -226,7 +216,7 @@ public class TopicDetailTest {
         try {
             Activity detail = openPost("3");
             WebView[] page = new WebView[1];
-            TopicCollectionTest.await(() -> (page[0] = findWeb(detail.getWindow().getDecorView())) != null
+            TopicCollectionTest.await(() -> (page[0] = AppDriver.find(detail.getWindow().getDecorView(), WebView.class)) != null
                     && url.equals(shadowOf(page[0]).getLastLoadedUrl()));
             page[0].loadUrl("about:blank");
             // the pay dialog (/news/pay_dialog_fragment) over the page: unpaid on the stand-in, it stays and the page is left
@@ -261,7 +251,7 @@ public class TopicDetailTest {
         try {
             Activity detail = openPost("3");
             WebView[] page = new WebView[1];
-            TopicCollectionTest.await(() -> (page[0] = findWeb(detail.getWindow().getDecorView())) != null);
+            TopicCollectionTest.await(() -> (page[0] = AppDriver.find(detail.getWindow().getDecorView(), WebView.class)) != null);
             shadowOf(page[0]).getWebChromeClient().onProgressChanged(page[0], 100);
             TopicCollectionTest.await(() -> String.valueOf(shadowOf(page[0]).getLastEvaluatedJavascript()).contains("renderTopic("));
             shadowOf(page[0]).getLastEvaluatedJavascriptCallback().onReceiveValue("null"); // the page has rendered it
@@ -329,16 +319,5 @@ public class TopicDetailTest {
         EpoxyViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(0));
         adapter.onBindViewHolder(holder, 0);
         return holder.itemView instanceof TextView ? ((TextView) holder.itemView).getText().toString() : "";
-    }
-
-    private static WebView findWeb(View view) {
-        if (view instanceof WebView) return (WebView) view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                WebView found = findWeb(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

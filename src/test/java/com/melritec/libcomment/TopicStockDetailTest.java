@@ -34,8 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.List;
-
 import backend.Backend;
 import backend.CommunityEndpoints;
 import global.longbridge.android.AppDriver;
@@ -124,7 +122,7 @@ public class TopicStockDetailTest {
         assertTrue(driver.follow() instanceof TopicArticleNewDetailActivity);
         AppDriver.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        findEdit(dialog).setText("nice");
+        AppDriver.find(dialog.getWindow().getDecorView(), EditText.class).setText("nice");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppDriver.await(() -> post.getIntValue("comments_count") == 1);
     }
@@ -134,19 +132,6 @@ public class TopicStockDetailTest {
             if (f instanceof com.melritec.common.dialog.CommonShareNewDialog && f.getView() != null) return (androidx.fragment.app.DialogFragment) f;
         }
         return null;
-    }
-
-    private static EditText findEdit(AlertDialog dialog) {
-        List<View> views = new java.util.ArrayList<>();
-        views.add(dialog.getWindow().getDecorView());
-        for (int i = 0; i < views.size(); i++) {
-            View v = views.get(i);
-            if (v instanceof EditText) return (EditText) v;
-            if (v instanceof android.view.ViewGroup) {
-                for (int c = 0; c < ((android.view.ViewGroup) v).getChildCount(); c++) views.add(((android.view.ViewGroup) v).getChildAt(c));
-            }
-        }
-        throw new AssertionError("no input");
     }
 
     @Test

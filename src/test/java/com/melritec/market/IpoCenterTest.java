@@ -39,8 +39,8 @@ public class IpoCenterTest {
     public void ipoCenterToolListsTheIposByStage() throws Exception {
         AppDriver app = new AppDriver();
         app.launch(new Intent(Intent.ACTION_MAIN).putExtra("tab", "market"));
-        AppDriver.await(() -> find(app.idle(Duration.ofMillis(50)).getWindow().getDecorView(), "IPO Center") != null);
-        View tool = find(app.top().getWindow().getDecorView(), "IPO Center");
+        AppDriver.await(() -> findShown(app.idle(Duration.ofMillis(50)).getWindow().getDecorView(), "IPO Center") != null);
+        View tool = findShown(app.top().getWindow().getDecorView(), "IPO Center");
         while (!tool.hasOnClickListeners()) {
             tool = (View) tool.getParent();
         }
@@ -54,19 +54,7 @@ public class IpoCenterTest {
         assertFalse(texts.contains("No IPOs"));
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    private static View findShown(View view, String text) {
+        return AppDriver.find(view, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown());
     }
 }

@@ -256,7 +256,7 @@ public class StockDetailTest {
             ((View) grid.getParent()).performClick();
             app.awaitWhileIdling(() -> shows(grid, value));
 
-            find(grid, value).performClick();
+            AppDriver.findText(grid, value).performClick();
             androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
             app.awaitWhileIdling(() -> fragments.findFragmentByTag("MarketValueConversionDialog") != null
                     && ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("MarketValueConversionDialog")).getDialog() != null);
@@ -268,7 +268,7 @@ public class StockDetailTest {
             String ratio = ((com.melritec.market.mvp.ui.widget.stockDetail.param.StockDetailParamsGridView) grid)
                     .getItemText(com.melritec.market.mvp.ui.widget.stockDetail.config.ParamItem.TUROVER_RATIO);
             assertTrue(ratio, ratio.matches("\\d+\\.\\d\\d%"));
-            find(grid, ratio).performClick();
+            AppDriver.findText(grid, ratio).performClick();
             app.awaitWhileIdling(() -> fragments.findFragmentByTag("MarketTurnoverRatioDialog") != null
                     && ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("MarketTurnoverRatioDialog")).getDialog() != null);
             android.app.Dialog turnover = ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("MarketTurnoverRatioDialog")).getDialog();
@@ -371,19 +371,6 @@ public class StockDetailTest {
             call.tradeStatus = 0;
             call.extendedPrice = null;
         }
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static boolean showsDepth(Activity page, String text) {

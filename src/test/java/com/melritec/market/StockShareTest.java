@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -39,21 +38,6 @@ public class StockShareTest {
         TestMember.signIn();
     }
 
-    private static View find(View view, java.util.function.Predicate<View> match) {
-        if (match.test(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), match);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static ThirdShareSelfStockImageSelectDialogV2 panel(Activity page) {
         for (Fragment f : ((FragmentActivity) page).getSupportFragmentManager().getFragments()) {
             if (f instanceof ThirdShareSelfStockImageSelectDialogV2 && f.getView() != null) {
@@ -73,7 +57,7 @@ public class StockShareTest {
         app.awaitWhileIdling(() -> name.getText().toString().contains("Apple Inc."));
 
         String share = page.getString(R.string.mkdetail_operation_share);
-        View label = find(page.getWindow().getDecorView(), v -> v instanceof TextView && share.contentEquals(((TextView) v).getText()));
+        View label = AppDriver.findText(page.getWindow().getDecorView(), share);
         assertNotNull(label);
         View button = label;
         while (!button.hasOnClickListeners() && button.getParent() instanceof View) {
@@ -84,11 +68,11 @@ public class StockShareTest {
 
         ThirdShareSelfStockImageSelectDialogV2 dialog = panel(page);
         assertTrue(dialog.isDialogShowing());
-        ImageView card = (ImageView) find(dialog.getView(), v -> v instanceof ImageView);
+        ImageView card = AppDriver.find(dialog.getView(), ImageView.class);
         assertTrue(card.getDrawable() instanceof BitmapDrawable);
-        assertNotNull(find(dialog.getView(), v -> v instanceof TextView && "Apple Inc. AAPL.US".contentEquals(((TextView) v).getText())));
+        assertNotNull(AppDriver.findText(dialog.getView(), "Apple Inc. AAPL.US"));
 
-        find(dialog.getView(), v -> "wechat".equals(v.getTag())).performClick();
+        AppDriver.find(dialog.getView(), v -> "wechat".equals(v.getTag())).performClick();
         app.awaitWhileIdling(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("share_result: title=Apple Inc. AAPL.US")
                 && l.msg.contains("target=wechat")));
     }

@@ -93,7 +93,7 @@ public class MMFFundsTest {
         ARouter.getInstance().build("/fortune/currency_fund").navigation(RuntimeEnvironment.getApplication());
         Activity list = app.follow();
         app.awaitWhileIdling(() -> AppDriver.texts(list).contains("Melritec USD Money Fund"));
-        View row = findText(list.getWindow().getDecorView(), "Melritec USD Money Fund");
+        View row = AppDriver.findText(list.getWindow().getDecorView(), "Melritec USD Money Fund");
         while (!(row.getParent() instanceof WealthListFrameView)) {
             row = (View) row.getParent();
         }
@@ -103,20 +103,5 @@ public class MMFFundsTest {
         assertEquals("+250.50", ((TextView) fund.findViewById(R.id.tv_income)).getText().toString());
         app.awaitWhileIdling(() -> ((LineChartView) fund.findViewById(R.id.chart_portfolio)).getValues().size() == 7);
         assertEquals("4.56%", ((TextView) fund.findViewById(R.id.tv_income_7_day)).getText().toString());
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

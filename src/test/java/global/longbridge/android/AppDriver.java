@@ -30,6 +30,7 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /**
  * Drives the app as Android would under Robolectric: starts the launcher (or the activity an
@@ -230,13 +231,26 @@ public final class AppDriver {
 
     /** The first view in the tree under view (itself included) that is a type, or null. */
     public static <T> T find(View view, Class<T> type) {
-        for (int i = 0; !type.isInstance(view) && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
+        return type.cast(find(view, type::isInstance));
+    }
+
+    /** The first view in the tree under view (itself included) that shows exactly text, or null. */
+    public static TextView findText(View view, String text) {
+        return (TextView) find(view, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** The first view in the tree under view (itself included), parents before their children, that match holds for, or null. */
+    public static View find(View view, Predicate<View> match) {
+        if (match.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), match);
             if (found != null) {
                 return found;
             }
         }
-        return type.isInstance(view) ? type.cast(view) : null;
+        return null;
     }
 
     private static void sleep() {
