@@ -2,6 +2,7 @@ package com.melritec.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.os.Looper;
 import com.melritec.common.dialog.LongSharePosterDialog;
 import com.melritec.common.dialog.SharePosterDialog;
 import com.melritec.common.dialog.ThirdShareDialog;
+import com.melritec.common.uiLib.share.BottomSharePlatformView;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.Router;
 import com.melritec.common.router.service.AccountService;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
+import java.time.Duration;
 
 import com.melritec.account.mvp.model.entity.Login;
 import backend.AppStart;
@@ -127,6 +130,14 @@ public class AccountJsApiTest {
         LongSharePosterDialog dialog = (LongSharePosterDialog) page.getSupportFragmentManager().findFragmentByTag("ShareDialog");
         BannerViewPager<?, ?> pager = dialog.requireView().findViewById(com.melritec.common.R.id.bannerView);
         assertEquals(2, pager.getViewPager().getAdapter().getCount());
+
+        // a share takes the poster on screen, then the dialog closes
+        pager.getViewPager().setCurrentItem(1);
+        BottomSharePlatformView panel = dialog.requireView().findViewById(com.melritec.common.R.id.common_share_platform_view);
+        panel.findViewWithTag("copy_link").performClick();
+        assertEquals("https://app.invalid/2.png", panel.getShareContent().drawableResUrl);
+        app.idle(Duration.ofMillis(600));
+        assertNull(page.getSupportFragmentManager().findFragmentByTag("ShareDialog"));
     }
 
     /** A first login's phone binding done in the page: the login screens close and the main screen opens. */
