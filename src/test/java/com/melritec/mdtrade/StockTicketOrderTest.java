@@ -225,7 +225,7 @@ public class StockTicketOrderTest {
         view.findViewById(R.id.cl_switch_type).performClick();
         app.idle(Duration.ZERO);
         DialogFragment types = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("OrderTypeSelect");
-        findText(types.getDialog().getWindow().getDecorView(), page.getString(DealTypeChecker.getDealTypeRes("MO"))).performClick();
+        AppDriver.findText(types.getDialog().getWindow().getDecorView(), page.getString(DealTypeChecker.getDealTypeRes("MO"))).performClick();
         app.idle(Duration.ZERO);
         assertFalse("a market order takes no price", view.findViewById(R.id.div_price).isShown());
         ((TextView) view.findViewById(R.id.div_quantity).findViewById(R.id.et_input)).setText("3");
@@ -327,19 +327,6 @@ public class StockTicketOrderTest {
 
     private static Fragment resultPanel(FragmentActivity page) {
         return page.getSupportFragmentManager().findFragmentByTag("OrderSubmitSuccessDialog");
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static boolean shows(View view, String text) {
