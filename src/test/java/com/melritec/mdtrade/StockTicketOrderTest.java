@@ -268,6 +268,29 @@ public class StockTicketOrderTest {
         Trading.cancel(placed);
     }
 
+    /** The quantity's plus and minus step by the counter's lot, the price's by its tick (TradeRules' HK band: 0.2 from 200 to 500). */
+    @Test
+    public void thePlusAndMinusButtonsStepByTheLotAndTheTick() throws Exception {
+        TestMember.signIn("13800000886");
+        TestMember.unlockTrade();
+        AppDriver app = new AppDriver();
+        DealStockFragment ticket = openFullTicket(app, "ST/HK/700", "Tencent Holdings");
+        View quantity = ticket.getView().findViewById(R.id.div_quantity);
+        TextView typed = quantity.findViewById(R.id.et_input);
+        app.awaitWhileIdling(() -> ticket.getDealInfoBean().quantityStep == 100);
+        typed.setText("");
+        quantity.findViewById(R.id.ib_plus).performClick();
+        quantity.findViewById(R.id.ib_plus).performClick();
+        quantity.findViewById(R.id.ib_minus).performClick();
+        assertEquals("100", typed.getText().toString());
+        assertEquals("100", ticket.getDealViewModel().getQuantityText());
+
+        View price = ticket.getView().findViewById(R.id.div_price);
+        ((TextView) price.findViewById(R.id.et_input)).setText("300.00");
+        price.findViewById(R.id.ib_plus).performClick();
+        assertEquals(0, new BigDecimal("300.2").compareTo(new BigDecimal(ticket.getDealViewModel().getInputPrice())));
+    }
+
     /** Not whole lots: the ticket and the check sheet say so, and the stand-in refuses it; nothing is placed. */
     @Test
     public void aQuantityOfNoWholeLotsIsRefused() throws Exception {

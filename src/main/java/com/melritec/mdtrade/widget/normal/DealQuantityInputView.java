@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.PopupWindow;
 
+import com.melritec.android.mdtrade.export.entity.DealInfoBean;
+
 import java.math.BigDecimal;
 
 /**
@@ -33,6 +35,22 @@ public class DealQuantityInputView extends DealBaseInputView {
         value = quantity;
         etInput.setText(BigDecimal.valueOf(quantity).stripTrailingZeros().toPlainString());
         etInput.setSelection(etInput.length());
+    }
+
+    /** One step up: by the counter's lot (the deal info's quantityStep). */
+    @Override
+    protected void applyPlusStep(DealInfoBean dealInfo) {
+        value = Math.min(maxValue, BigDecimal.valueOf(value).add(BigDecimal.valueOf(lot(dealInfo))).doubleValue());
+    }
+
+    /** One step down by the lot, not below zero. */
+    @Override
+    protected void applyMinusStep(DealInfoBean dealInfo) {
+        value = Math.max(0, BigDecimal.valueOf(value).subtract(BigDecimal.valueOf(lot(dealInfo))).doubleValue());
+    }
+
+    private static double lot(DealInfoBean dealInfo) {
+        return dealInfo == null || dealInfo.quantityStep <= 0 ? 1 : dealInfo.quantityStep;
     }
 
     /** A value set by the program, not typed: the ticket recomputes from it. */
