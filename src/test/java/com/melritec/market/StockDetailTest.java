@@ -172,7 +172,9 @@ public class StockDetailTest {
             StockDetailRouter.open("ST/US/TSLA", "Tesla, Inc.");
             Activity page = app.follow();
             TextView price = page.findViewById(R.id.ol_price_tv);
-            app.awaitWhileIdling(() -> price.isShown() && price.getText().toString().startsWith(tsla.extendedPrice.toPlainString() + "  -0.40  ("));
+            // the change is from the last price when the page asked, which the stand-in's ticker moves each second while the counter is subscribed
+            app.awaitWhileIdling(() -> price.isShown() && price.getText().toString().matches(
+                    java.util.regex.Pattern.quote(tsla.extendedPrice.toPlainString()) + "  [+-]?\\d+\\.\\d\\d  \\(.*"));
         } finally {
             tsla.tradeStatus = 0;
             tsla.extendedPrice = null;
