@@ -4,18 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.melritec.common.webview.PageBridge.answer;
+import static com.melritec.common.webview.PageBridge.callPage;
+import static com.melritec.common.webview.PageBridge.openNoticePage;
+import static com.melritec.common.webview.PageBridge.send;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.melritec.common.dialog.LongSharePosterDialog;
 import com.melritec.common.dialog.SharePosterDialog;
 import com.melritec.common.dialog.ThirdShareDialog;
 import com.melritec.common.uiLib.share.BottomSharePlatformView;
 import com.melritec.common.router.RouteTable;
-import com.melritec.common.router.Router;
 import com.melritec.common.router.service.AccountService;
 import com.melritec.common.webview.WebViewActivity;
 
@@ -27,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.lang.reflect.Method;
 import java.time.Duration;
 
 import com.melritec.account.mvp.model.entity.Login;
@@ -45,9 +46,7 @@ public class AccountJsApiTest {
     public void thePageGetsTheSignedInMembersInfo() throws Exception {
         Login member = TestMember.signIn("13800000031");
         AppDriver app = new AppDriver();
-        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        Router.openPage(app.top(), System.getProperty("backend.url") + "/h5/notice.html", false);
-        ShadowWebView web = shadowOf(((WebViewActivity) app.follow()).getWebView());
+        ShadowWebView web = shadowOf(openNoticePage(app).getWebView());
 
         JSONObject info = new JSONObject(callPage(web, "account.lbGetUserInfo", new JSONObject(), "cb1"));
 
@@ -60,9 +59,7 @@ public class AccountJsApiTest {
     public void aTradelinkCallGoesThroughTheLinkScreenAndAnswersThePage() throws Exception {
         TestMember.signIn("13800000031");
         AppDriver app = new AppDriver();
-        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        Router.openPage(app.top(), System.getProperty("backend.url") + "/h5/notice.html", false);
-        WebViewActivity page = (WebViewActivity) app.follow();
+        WebViewActivity page = openNoticePage(app);
         ShadowWebView web = shadowOf(page.getWebView());
 
         send(web, "tradelink.lbTradelink", new JSONObject().put("requestId", "r1").put("email", "a@b.c"), "cb1");
@@ -81,9 +78,7 @@ public class AccountJsApiTest {
         AccountHelper.getInstance().saveLogin(member);
         TestMember.loadAccounts();
         AppDriver app = new AppDriver();
-        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        Router.openPage(app.top(), System.getProperty("backend.url") + "/h5/notice.html", false);
-        WebViewActivity page = (WebViewActivity) app.follow();
+        WebViewActivity page = openNoticePage(app);
         ShadowWebView web = shadowOf(page.getWebView());
 
         JSONObject channel = new JSONObject(callPage(web, "account.lbGetAccountChannel", new JSONObject(), "cb1")).getJSONObject("data");
@@ -113,9 +108,7 @@ public class AccountJsApiTest {
     public void thePosterCallsShowThePagesPosters() throws Exception {
         TestMember.signIn("13800000031");
         AppDriver app = new AppDriver();
-        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        Router.openPage(app.top(), System.getProperty("backend.url") + "/h5/notice.html", false);
-        WebViewActivity page = (WebViewActivity) app.follow();
+        WebViewActivity page = openNoticePage(app);
         ShadowWebView web = shadowOf(page.getWebView());
 
         JSONArray posters = new JSONArray()
@@ -145,37 +138,10 @@ public class AccountJsApiTest {
     public void aFirstLoginsPhoneBindingGoesOnToTheMainScreen() throws Exception {
         TestMember.signIn("13800000031");
         AppDriver app = new AppDriver();
-        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        Router.openPage(app.top(), System.getProperty("backend.url") + "/h5/notice.html", false);
-        WebViewActivity page = (WebViewActivity) app.follow();
+        WebViewActivity page = openNoticePage(app);
         ShadowWebView web = shadowOf(page.getWebView());
 
         assertTrue(new JSONObject(callPage(web, "account.lbBindPhoneSuccess", new JSONObject().put("first_login_bind", true), "cb1")).getBoolean("status"));
         assertTrue(String.valueOf(app.follow()), app.top() instanceof MainActivity);
-    }
-
-    /** Calls the page's bridge as its script does and returns what the callback got. */
-    private static String callPage(ShadowWebView web, String method, JSONObject data, String cb) throws Exception {
-        send(web, method, data, cb);
-        return answer(web, cb);
-    }
-
-    private static void send(ShadowWebView web, String method, JSONObject data, String cb) throws Exception {
-        Object bridge = web.getJavascriptInterface("_dsbridge");
-        Method call = bridge.getClass().getDeclaredMethod("call", String.class, String.class);
-        call.setAccessible(true);
-        call.invoke(bridge, method, new JSONObject().put("data", data).put("_dscbstub", cb).toString());
-    }
-
-    private static String answer(ShadowWebView web, String cb) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            String js = web.getLastEvaluatedJavascript();
-            if (js != null && js.startsWith(cb + "(")) {
-                return new JSONObject(js.substring(cb.length() + 1, js.indexOf(".data);"))).getString("data");
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("no answer");
     }
 }

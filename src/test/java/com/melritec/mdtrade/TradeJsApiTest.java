@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static com.melritec.common.webview.PageBridge.callPage;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.melritec.common.router.Router;
 import com.melritec.common.webview.WebViewActivity;
@@ -19,8 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
-
-import java.lang.reflect.Method;
 
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
@@ -41,31 +39,14 @@ public class TradeJsApiTest {
         Router.openPage(app.top(), url, false);
         ShadowWebView web = shadowOf(((WebViewActivity) app.follow()).getWebView());
 
-        JSONObject refused = new JSONObject(callPage(web, new JSONObject().put("share_url", "https://app.invalid/r"), "cb1"));
+        JSONObject refused = new JSONObject(callPage(web, "trade.lbOrderRewardShare", new JSONObject().put("share_url", "https://app.invalid/r"), "cb1"));
         assertFalse(refused.getBoolean("status"));
         assertEquals(-1, refused.getInt("code"));
 
         Dialog before = ShadowDialog.getLatestDialog();
-        JSONObject taken = new JSONObject(callPage(web, new JSONObject().put("share_url", "https://app.invalid/r").put("capture_url", url), "cb2"));
+        JSONObject taken = new JSONObject(callPage(web, "trade.lbOrderRewardShare", new JSONObject().put("share_url", "https://app.invalid/r").put("capture_url", url), "cb2"));
         assertTrue(taken.getBoolean("status"));
         assertNotSame(before, ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    /** Calls trade.lbOrderRewardShare as the page's script does and returns what its callback got. */
-    private static String callPage(ShadowWebView web, JSONObject data, String cb) throws Exception {
-        Object bridge = web.getJavascriptInterface("_dsbridge");
-        Method call = bridge.getClass().getDeclaredMethod("call", String.class, String.class);
-        call.setAccessible(true);
-        call.invoke(bridge, "trade.lbOrderRewardShare", new JSONObject().put("data", data).put("_dscbstub", cb).toString());
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            String js = web.getLastEvaluatedJavascript();
-            if (js != null && js.startsWith(cb + "(")) {
-                return new JSONObject(js.substring(cb.length() + 1, js.indexOf(".data);"))).getString("data");
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("no answer");
     }
 }

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
-import android.os.Looper;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Method;
 
 import javax.imageio.ImageIO;
 
@@ -65,9 +63,9 @@ public class WebPageBridgeTest {
         assertTrue(screen instanceof WebViewActivity);
         ShadowWebView web = shadowOf(((WebViewActivity) screen).getWebView());
         assertEquals(page, web.getLastLoadedUrl());
-        String answer = callPage(web, "lbRequest", new JSONObject()
+        String answer = PageBridge.callPage(web, "lbRequest", new JSONObject()
                 .put("path", "/v1/config/for_app").put("method", "get")
-                .put("data", new JSONObject().put("type", "web_notice").put("format", "kv")));
+                .put("data", new JSONObject().put("type", "web_notice").put("format", "kv")), "cb1");
         JSONObject result = new JSONObject(answer);
         assertTrue(result.getBoolean("status"));
         JSONObject response = result.getJSONObject("data");
@@ -83,8 +81,8 @@ public class WebPageBridgeTest {
         Router.openPage(app.top(), System.getProperty("backend.url") + "/h5/form.html", false);
         ShadowWebView web = shadowOf(((WebViewActivity) app.follow()).getWebView());
 
-        JSONObject result = new JSONObject(callPage(web, "lbRequest", new JSONObject()
-                .put("path", "/v1/config/for_app").put("method", "PATCH")));
+        JSONObject result = new JSONObject(PageBridge.callPage(web, "lbRequest", new JSONObject()
+                .put("path", "/v1/config/for_app").put("method", "PATCH"), "cb1"));
 
         assertFalse(result.getBoolean("status"));
         assertEquals(RuntimeEnvironment.getApplication().getString(com.melritec.common.R.string.common_client_not_support_method),
@@ -94,13 +92,11 @@ public class WebPageBridgeTest {
     @Test
     public void aPageScansTheCodeOfAPickedPicture() throws Exception {
         AppDriver app = new AppDriver();
-        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        Router.openPage(app.top(), System.getProperty("backend.url") + "/h5/notice.html", false);
-        WebViewActivity page = (WebViewActivity) app.follow();
+        WebViewActivity page = PageBridge.openNoticePage(app);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ShadowWebView web = shadowOf(page.getWebView());
 
-        sendFromPage(web, "lbScanCode", new JSONObject());
+        PageBridge.send(web, "lbScanCode", new JSONObject(), "cb1");
         Activity scanner = app.follow();
         assertTrue(scanner instanceof ScanActivity);
         ((CustomTitleBar) scanner.findViewById(R.id.customTitleBar)).getTitleBarRightBtn().performClick();
@@ -120,7 +116,7 @@ public class WebPageBridgeTest {
         AppDriver.await(scanner::isFinishing);
 
         shadowOf(page).receiveResult(scanner.getIntent(), shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
-        JSONObject result = new JSONObject(answer(web));
+        JSONObject result = new JSONObject(PageBridge.answer(web, "cb1"));
         assertEquals("https://example.com/pay/42", result.getJSONObject("data").getJSONArray("list").getString(0));
     }
 
@@ -131,33 +127,5 @@ public class WebPageBridgeTest {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
-    }
-
-    /** Calls the page's bridge as its script does and returns what the callback got. */
-    private static String callPage(ShadowWebView web, String method, JSONObject data) throws Exception {
-        sendFromPage(web, method, data);
-        return answer(web);
-    }
-
-    private static void sendFromPage(ShadowWebView web, String method, JSONObject data) throws Exception {
-        Object bridge = web.getJavascriptInterface("_dsbridge");
-        Method call = bridge.getClass().getDeclaredMethod("call", String.class, String.class);
-        call.setAccessible(true);
-        call.invoke(bridge, method, new JSONObject().put("data", data).put("_dscbstub", "cb1").toString());
-    }
-
-    /** What the page's callback got, once it is answered. */
-    private static String answer(ShadowWebView web) throws Exception {
-        String prefix = "cb1(";
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            String js = web.getLastEvaluatedJavascript();
-            if (js != null && js.startsWith(prefix)) {
-                JSONObject envelope = new JSONObject(js.substring(prefix.length(), js.indexOf(".data);")));
-                return envelope.getString("data");
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("no answer");
     }
 }
