@@ -199,12 +199,7 @@ public class StockTicketOrderTest {
         ((TextView) view.findViewById(R.id.div_price).findViewById(R.id.et_input)).setText("300.00");
         ((TextView) view.findViewById(R.id.div_quantity).findViewById(R.id.et_input)).setText("100");
 
-        view.findViewById(R.id.tv_deal_place_order).performClick();
-        FragmentActivity page = ticket.requireActivity();
-        app.awaitWhileIdling(() -> sheet(page) != null && sheet(page).getView() != null);
-        sheet(page).getView().findViewById(R.id.btn_confirm).performClick();
-        app.awaitWhileIdling(() -> !account.orders.isEmpty());
-        Trading.Order placed = account.orders.get(0);
+        Trading.Order placed = placeAndConfirm(app, ticket);
         assertEquals(0, new BigDecimal("400").compareTo(placed.profitTrigger));
         assertEquals(null, placed.lossTrigger);
         Trading.cancel(placed);
@@ -230,12 +225,7 @@ public class StockTicketOrderTest {
         assertFalse("a market order takes no price", view.findViewById(R.id.div_price).isShown());
         ((TextView) view.findViewById(R.id.div_quantity).findViewById(R.id.et_input)).setText("3");
 
-        int before = account.orders.size();
-        view.findViewById(R.id.tv_deal_place_order).performClick();
-        app.awaitWhileIdling(() -> sheet(page) != null && sheet(page).getView() != null);
-        sheet(page).getView().findViewById(R.id.btn_confirm).performClick();
-        app.awaitWhileIdling(() -> account.orders.size() > before);
-        Trading.Order placed = account.orders.get(account.orders.size() - 1);
+        Trading.Order placed = placeAndConfirm(app, ticket);
         assertEquals("Sell", placed.side);
         assertEquals("MO", placed.type);
         assertEquals(3, placed.quantity);
@@ -258,11 +248,7 @@ public class StockTicketOrderTest {
         assertEquals(page.getString(R.string.trade4_deal_total_amount, "60000.00", "HKD"),
                 ((TextView) view.findViewById(R.id.tv_total_amount)).getText().toString());
 
-        view.findViewById(R.id.tv_deal_place_order).performClick();
-        app.awaitWhileIdling(() -> sheet(page) != null && sheet(page).getView() != null);
-        sheet(page).getView().findViewById(R.id.btn_confirm).performClick();
-        app.awaitWhileIdling(() -> !account.orders.isEmpty());
-        Trading.Order placed = account.orders.get(0);
+        Trading.Order placed = placeAndConfirm(app, ticket);
         assertEquals(200, placed.quantity);
         assertEquals(0, new BigDecimal("300").compareTo(placed.price));
         Trading.cancel(placed);
@@ -342,6 +328,17 @@ public class StockTicketOrderTest {
 
     private static Fragment preview(DealStockFragment ticket) {
         return ticket.getChildFragmentManager().findFragmentByTag("DealMoneyDetailDialog");
+    }
+
+    /** Places the ticket's order, confirms it on the check sheet and returns the order the stand-in took. */
+    private Trading.Order placeAndConfirm(AppDriver app, DealStockFragment ticket) throws InterruptedException {
+        FragmentActivity page = ticket.requireActivity();
+        int before = account.orders.size();
+        ticket.getView().findViewById(R.id.tv_deal_place_order).performClick();
+        app.awaitWhileIdling(() -> sheet(page) != null && sheet(page).getView() != null);
+        sheet(page).getView().findViewById(R.id.btn_confirm).performClick();
+        app.awaitWhileIdling(() -> account.orders.size() > before);
+        return account.orders.get(account.orders.size() - 1);
     }
 
     private static OrderCheckDialog sheet(FragmentActivity page) {
