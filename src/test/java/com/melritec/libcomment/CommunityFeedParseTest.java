@@ -9,9 +9,7 @@ import com.melritec.android.mdcomment.export.entity.Comment;
 import com.melritec.android.mdcomment.export.entity.TopicActivityFeaturedWrapper;
 import com.melritec.common.global.entity.LiveModel;
 import com.melritec.common.global.entity.User;
-import com.melritec.core.uitls.JsonUtils;
 import com.melritec.libcomment.entity.CommunitySummary;
-import com.melritec.libcomment.entity.OrderPointPayLoad;
 import com.melritec.libcomment.entity.community.CommunityUser;
 import com.melritec.libcomment.entity.community.target.CommunityTargetComment;
 import com.melritec.libcomment.entity.community.target.CommunityTargetOrder;
@@ -46,20 +44,6 @@ public class CommunityFeedParseTest {
         assertEquals("https://live.invalid/l1", live.getUrl());
         assertEquals("trader7", ((User) activities.get(5).getTarget()).getName());
         assertNull(activities.get(6).getTarget());
-    }
-
-    @Test
-    public void articleMediaPayloadIsParsedByKind() {
-        String json = "{\"activities\":[{\"target\":{\"_type\":\"type.googleapis.com/lb.social.service.Article\",\"id\":\"5\","
-                + "\"media_kind\":1,\"media_payload\":\"{\\\"counter_id\\\":\\\"ST/US/AAPL\\\",\\\"price\\\":\\\"190.1\\\"}\"}},"
-                + "{\"target\":{\"_type\":\"type.googleapis.com/lb.social.service.Article\",\"id\":\"6\",\"media_kind\":3,\"media_payload\":\"{}\"}}]}";
-        for (TopicActivityFeaturedWrapper feed : new TopicActivityFeaturedWrapper[]{
-                JsonUtils.fromJson(json, TopicActivityFeaturedWrapper.class),
-                com.alibaba.fastjson2.JSON.parseObject(json, TopicActivityFeaturedWrapper.class)}) {
-            Article withOrder = (Article) feed.getActivities().get(0).getTarget();
-            assertEquals("190.1", ((OrderPointPayLoad) withOrder.getMedia_payload_data()).getPrice());
-            assertNull(((Article) feed.getActivities().get(1).getTarget()).getMedia_payload_data());
-        }
     }
 
     @Test

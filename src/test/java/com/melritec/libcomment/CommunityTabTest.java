@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.epoxy.EpoxyControllerAdapter;
 import com.airbnb.epoxy.EpoxyViewHolder;
+import com.melritec.android.mdcomment.export.entity.Article;
 import com.melritec.common.webview.WebViewActivity;
+import com.melritec.libcomment.entity.OrderPointPayLoad;
 import com.melritec.libcomment.ui.view.topic.TopicArticleModel;
 import com.melritec.libcomment.ui.view.topic.TopicItemLiveViewModel;
 import com.melritec.libcomment.ui.view.topic.TopicItemNewsViewModel;
@@ -60,6 +62,10 @@ public class CommunityTabTest {
         View row = holder.itemView;
         String text = ((TextView) row.findViewById(R.id.tv_topic_text)).getText().toString();
         assertTrue(text, text.startsWith("post "));
+        // a post the stand-in serves with an order's points (media kind 1) has them parsed
+        Article withOrder = adapter.getCopyOfModels().stream().filter(m -> m instanceof TopicArticleModel)
+                .map(m -> ((TopicArticleModel) m).getArticle()).filter(a -> a.getMedia_kind() == 1).findFirst().get();
+        assertEquals("190.1", ((OrderPointPayLoad) withOrder.getMedia_payload_data()).getPrice());
 
         // the more menu of the post: bookmark it, and the stand-in keeps it
         String id = ((TopicArticleModel) adapter.getModelAtPosition(0)).getArticle().getId();

@@ -46,7 +46,7 @@ public class ProfileMedalSettingTest {
     public void aSwitchIsSavedAndRolledBackWhenTheSaveFails() throws Exception {
         login("13800000021");
         AppDriver app = new AppDriver();
-        // the intent Starter.launch sends from the profile page
+        // the intent its Starter.launch sends (nothing of the first commit calls it)
         ProfileMedalSettingActivity activity = (ProfileMedalSettingActivity) app.start(
                 new Intent(RuntimeEnvironment.getApplication(), ProfileMedalSettingActivity.class));
         CommentProfileMedalSettingBinding screen = binding(activity);
