@@ -3,17 +3,28 @@ package com.melritec.wealth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.melritec.common.router.RouteTable;
+import com.melritec.common.router.service.TradeService;
+import com.melritec.common.webview.WebViewActivity;
+import com.melritec.core.uitls.ActivityKeyUtils;
+import com.melritec.market.mvp.ui.utils.trade.PasswordInputBottomSheetDialog;
 import com.melritec.wealth.mvp.ui.activity.MMFActivity;
 import com.melritec.wealth.mvp.ui.dialog.MMFServiceDialog;
 import com.melritec.wealth.mvp.ui.dialog.WealthMMFCloseDialog;
@@ -27,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import account.api.AccountApi;
 import backend.Accounts;
 import backend.Wealth;
 import com.melritec.wealth.mvp.ui.activity.MMFCloseResultActivity;
@@ -65,6 +77,13 @@ public class MMFFundsTest {
         assertNotNull(service);
         ((AlertDialog) service.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         app.awaitWhileIdling(() -> ((FragmentActivity) list).getSupportFragmentManager().findFragmentByTag("mmf_service") instanceof WealthMMFCloseDialog);
+
+        // the stand-in's fund house: a tap opens its stop page (the stop is that page's; the app holds no stop call)
+        ListView houses = ((AlertDialog) ((DialogFragment) ((FragmentActivity) list).getSupportFragmentManager().findFragmentByTag("mmf_service")).getDialog()).getListView();
+        assertEquals("Melritec Asset Management", houses.getAdapter().getItem(0));
+        houses.performItemClick(null, 0, 0);
+        WebViewActivity page = (WebViewActivity) app.follow();
+        assertEquals(System.getProperty("backend.url") + "/fortune/mmf/close?supplier=melritec", shadowOf(page.getWebView()).getLastLoadedUrl());
     }
 
     /** While the service is being stopped, its row opens the closing state instead of the sheet. */
@@ -83,14 +102,21 @@ public class MMFFundsTest {
         assertTrue(app.follow() instanceof MMFCloseResultActivity);
     }
 
-    /** One fund, opened by a tap on its row in the fund list once trading is unlocked. */
+    /** One fund, opened by a tap on its row in the fund list, which asks for the trade password on the way. */
     @Test
     public void fundPageShowsBalanceIncomeAndRates() throws Exception {
-        TestMember.unlockTrade();
+        AccountApi.api.setTradePasswordOnly(ActivityKeyUtils.encrypt("123456")).execute2();
         TestMember.loadAccounts(); // the account service's trade-password state is this member's, as after a login
         AppDriver app = new AppDriver();
-        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        FragmentManager fm = ((FragmentActivity) app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))).getSupportFragmentManager();
+        ((TradeService) RouteTable.instance.getMarketTradeService().navigate().get()).removeTradeToken(null);
         ARouter.getInstance().build("/fortune/currency_fund").navigation(RuntimeEnvironment.getApplication());
+        // a member with a capital account: the route asks for the trade password, then (fingerprint offer declined) opens
+        String sheet = PasswordInputBottomSheetDialog.class.getSimpleName();
+        AppDriver.await(() -> fm.findFragmentByTag(sheet) != null);
+        ((EditText) ((LinearLayout) fm.findFragmentByTag(sheet).getView()).getChildAt(1)).setText("123456");
+        AppDriver.await(() -> fm.findFragmentByTag("ToggleFingerGuideDialog") != null);
+        ((AlertDialog) ((DialogFragment) fm.findFragmentByTag("ToggleFingerGuideDialog")).getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Activity list = app.follow();
         app.awaitWhileIdling(() -> AppDriver.texts(list).contains("Melritec USD Money Fund"));
         View row = AppDriver.findText(list.getWindow().getDecorView(), "Melritec USD Money Fund");

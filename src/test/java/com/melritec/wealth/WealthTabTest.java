@@ -13,11 +13,15 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.fastjson.JSONObject;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
 import com.melritec.wealth.mvp.ui.fragment.CreateAccountFragment2;
 import com.melritec.wealth.mvp.ui.fragment.FundOverviewFragment;
 import com.melritec.wealth.mvp.ui.fragment.WealthTabFragment;
+import com.melritec.core.uitls.NumberFormatUtils;
+import com.melritec.wealth.service.wealthdata.WealthDataManager;
+import com.melritec.wealth.service.wealthdata.WealthDataSource;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,13 +75,26 @@ public class WealthTabTest {
         assertTrue(((TextView) page.findViewById(R.id.finished_text)).getText().toString().startsWith("Submitted,"));
         assertEquals(View.GONE, page.findViewById(R.id.web_layout).getVisibility());
 
-        // the account opens: the tab shows the fund overview instead
+        // the account opens (and buys shares): the tab shows the fund overview instead
         account.opened = true;
         account.state = 1; // the stand-in's opened account
+        Trading.place(account, "ST/US/AAPL", "Buy", "MO", null, 10);
         reloadAccounts();
         shadowOf(Looper.getMainLooper()).idle();
         // (the holdings pager's pages are the tab's child fragments too)
         assertTrue(tab.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FundOverviewFragment));
         assertTrue(tab.getChildFragmentManager().getFragments().stream().noneMatch(f -> f instanceof CreateAccountFragment2));
+
+        // the overview: the shares' value and the cash, from the portfolio data source the main screen started on resume
+        JSONObject usd = Trading.portfolio(account, "USD").getJSONObject("overview");
+        WealthDataSource source = WealthDataManager.getInstance().getDataSource();
+        app.awaitWhileIdling(() -> source.getStockHold("US", true, true).size() == 1
+                && NumberFormatUtils.format(usd.getString("total_cash")).equals(text(page, R.id.tv_cash_asset))
+                && text(page, R.id.tv_sub_stock_market_value).matches("1,[0-9]{3}\\.\\d\\d"));
+        assertEquals(text(page, R.id.tv_sub_stock_market_value), text(page, R.id.tv_stock_asset));
+    }
+
+    private static String text(View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
     }
 }
