@@ -48,6 +48,7 @@ public class TradeServiceTest {
     public void signIn() {
         TestMember.signIn();
         AccountApi.api.setTradePasswordOnly(ActivityKeyUtils.encrypt("123456")).execute2();
+        TestMember.forgetPasswordTries();
     }
 
     private static void type(FragmentManager fm, String password) {

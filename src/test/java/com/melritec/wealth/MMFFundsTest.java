@@ -110,6 +110,7 @@ public class MMFFundsTest {
         AppDriver app = new AppDriver();
         FragmentManager fm = ((FragmentActivity) app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))).getSupportFragmentManager();
         ((TradeService) RouteTable.instance.getMarketTradeService().navigate().get()).removeTradeToken(null);
+        TestMember.forgetPasswordTries();
         ARouter.getInstance().build("/fortune/currency_fund").navigation(RuntimeEnvironment.getApplication());
         // a member with a capital account: the route asks for the trade password, then (fingerprint offer declined) opens
         String sheet = PasswordInputBottomSheetDialog.class.getSimpleName();

@@ -53,6 +53,20 @@ public final class TestMember {
         }
     }
 
+    /**
+     * The trade service drops a password try within a second of the last one; the time stamps it keeps are forgotten,
+     * as each test's clock starts again (a try in a later test would seem to come before the earlier one).
+     */
+    public static void forgetPasswordTries() {
+        try {
+            java.lang.reflect.Field tries = com.melritec.market.mvp.ui.utils.trade.TradeServiceImpl.class.getDeclaredField("lastVerifyTimes");
+            tries.setAccessible(true);
+            ((java.util.Map<?, ?>) tries.get(RouteTable.instance.getMarketTradeService().navigate().get())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static Login signIn() {
         return signIn(MOBILE);
     }
