@@ -43,6 +43,8 @@ public final class Accounts implements Backend.Area {
         /** Password logins need a second factor: a code to one of the member's contacts (/v2/auth/login/tfa_list). */
         public boolean tfa;
         public boolean novice = true;
+        /** Whether the member is shown virtual assets (/newmarket/va/config "show_va"); off unless set. */
+        public boolean showVa;
         /** The inbox, newest first: messages with id, group_id, title, content, read (the unread ones counted in unread). */
         public final List<JSONObject> inbox = new java.util.concurrent.CopyOnWriteArrayList<>();
         /** Third-party accounts bound to the member: the nickname per platform id. */

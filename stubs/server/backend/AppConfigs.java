@@ -8,8 +8,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Part of the backend stand-in for the app's server-driven settings (AppApi.getAppConfig,
- * getAppBanners): config values by key, answered for the keys a client asks for, and banners by
- * position.
+ * getAppBanners, getVaConfig): config values by key, answered for the keys a client asks for,
+ * banners by position, and the member's virtual-asset switch.
  */
 public final class AppConfigs implements Backend.Area {
 
@@ -43,5 +43,6 @@ public final class AppConfigs implements Backend.Area {
             }
             return Backend.obj("result", result);
         });
+        b.get("/newmarket/va/config", r -> Backend.obj("show_va", r.member().showVa));
     }
 }

@@ -21,6 +21,8 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.melritec.android.libui.tab.TabPageIndicator;
+import com.melritec.common.manager.AppConfigManager;
+import com.melritec.common.manager.AppLifecycleWatcher;
 import com.melritec.market.mvp.ui.fragment.MarketTabFragment;
 import com.melritec.market.mvp.ui.fragment.market.MarketAllNewFragment;
 import com.melritec.market.mvp.ui.fragment.market.MarketDiscoverFragment;
@@ -44,6 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import backend.Accounts;
 import backend.Backend;
 import backend.Hub;
 import com.melritec.common.ws.PushSocketTestKt;
@@ -110,6 +113,24 @@ public class MarketTabTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("Hong Kong", "US", "Market Temperature", "45°", "Mild")));
 
         assertEquals(1, marketTab(new AppDriver()).getCurrentItem());
+    }
+
+    @Test
+    public void aMemberTheServerShowsVirtualAssetsGetsTheirPage() throws Exception {
+        Accounts.Member member = Accounts.byToken(TestMember.signIn("13800000402").getToken());
+        member.showVa = true;
+        AppLifecycleWatcher.activeCount = 0; // activities earlier tests left started
+        AppDriver app = new AppDriver();
+        marketTab(app);
+        // the app asks for the member's switch 2 s after it comes to the foreground
+        app.awaitWhileIdling(AppConfigManager.getInstance()::isShowVa);
+        PagerAdapter adapter = marketTab(new AppDriver()).getAdapter();
+        assertEquals("Virtual Assets", adapter.getPageTitle(adapter.getCount() - 1).toString());
+
+        // switched off for the member, the next fetch hides it again
+        member.showVa = false;
+        AppConfigManager.getInstance().loadAllConfigs();
+        app.awaitWhileIdling(() -> !AppConfigManager.getInstance().isShowVa());
     }
 
     @Test
