@@ -368,6 +368,8 @@ public final class Trading implements Backend.Area {
             return Backend.obj("list", list.subList(from, Math.min(list.size(), from + limit)),
                     "has_more", from + limit < list.size());
         });
+        b.get("/v1/quote/history_trades", r -> Backend.obj("list", historyTrades(account(r.member()), r.need("counter_id"),
+                r.num("timestamp", 0), r.num("end_timestamp", Long.MAX_VALUE), r.str("line_type", ""), (int) r.num("line_num", 200))));
         b.get("/v1/trade/grid_order/list", r -> {
             JSONArray list = new JSONArray();
             for (JSONObject g : account(r.member()).gridOrders) {
@@ -481,6 +483,41 @@ public final class Trading implements Backend.Area {
             replace(order(socketAccount(conn), q.getOrderIdStr()), new BigDecimal(q.getPrice()), Long.parseLong(q.getQuantity()));
             return OrderPB.ReplaceOrderOrderResponse.getDefaultInstance().toByteArray();
         });
+    }
+
+    /**
+     * The member's filled orders of the counter done from begin to end (seconds), as the chart's trade marks read them
+     * (OrderPoints), the newest count: with a K-line type one point a bar (under 1000 the stand-in's minute bars, else its
+     * day bars, as the chart's K-lines), its range and the bought and sold quantities at their average prices; without
+     * one, a point per order.
+     */
+    static JSONArray historyTrades(Account a, String counterId, long begin, long end, String lineType, int count) {
+        long bar = lineType.isEmpty() ? 1 : Long.parseLong(lineType) < 1000 ? 60 : 86_400;
+        Map<Long, BigDecimal[]> bars = new java.util.TreeMap<>(); // bought, its amount, sold, its amount
+        for (Order o : a.orders) {
+            long at = o.updatedAt / 1000;
+            if (o.executedQuantity > 0 && o.counterId.equals(counterId) && at >= begin && at <= end) {
+                BigDecimal[] t = bars.computeIfAbsent(lineType.isEmpty() ? Long.parseLong(o.id) : at / bar * bar,
+                        k -> new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.valueOf(at)});
+                int side = o.side.equals("Buy") ? 0 : 2;
+                t[side] = t[side].add(BigDecimal.valueOf(o.executedQuantity));
+                t[side + 1] = t[side + 1].add(o.executedPrice.multiply(BigDecimal.valueOf(o.executedQuantity)));
+            }
+        }
+        JSONArray list = new JSONArray();
+        for (BigDecimal[] t : bars.values()) {
+            long start = t[4].longValue() / bar * bar;
+            JSONObject point = Backend.obj("timestamp", start, "begin_timestamp", start, "end_timestamp", start + bar - 1);
+            for (int side = 0; side <= 2; side += 2) {
+                if (t[side].signum() > 0) {
+                    String name = side == 0 ? "buy_" : "sell_";
+                    point.put(name + "quantity", t[side].toPlainString());
+                    point.put(name + "price", t[side + 1].divide(t[side], 3, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString());
+                }
+            }
+            list.add(point);
+        }
+        return new JSONArray(list.subList(Math.max(0, list.size() - count), list.size()));
     }
 
     /** The trade socket's commands (the app's ApiProvider and TradeApi). */

@@ -21,6 +21,7 @@ import com.melritec.lib.lbcharts.ChartManager;
 import com.melritec.lib.lbcharts.configure.ChartsQuoteConfig;
 import com.melritec.market.mvp.ui.utils.OverlayRefreshUtils;
 import com.melritec.market.mvp.ui.activity.StockDetailHorizontalActivity;
+import com.melritec.market.mvp.ui.activity.deal.DealPointOrderListActivity;
 import com.melritec.market.mvp.ui.widget.KlineTypeSelector;
 
 import org.junit.Before;
@@ -36,7 +37,9 @@ import java.util.function.BooleanSupplier;
 
 import callback.RequestCallback2;
 
+import backend.Accounts;
 import backend.Market;
+import backend.Trading;
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
 import stockdetail.IStockDetailInterface;
@@ -46,21 +49,27 @@ import stockdetail.IStockDetailInterface;
  * hands the chart engine the stand-in's minutes of the day (the order book beside it), then, with the Day tab, its daily
  * K-lines with the counter the member compares (saved as the compare search saves it); a segment
  * drawn with the drawing tools (two taps) is saved and drawn again from the stand-in; a long press
- * shows the crosshair panel of the candle under the finger (one test: a second page in the same
- * process did not always get its minutes).
+ * shows the crosshair panel of the candle under the finger, and under it the member's trade on the day they traded,
+ * which a tap lists (DealPointOrderListActivity) (one test: a second page in the same process did not always get its
+ * minutes).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LandscapeChartTest {
 
+    private Accounts.Member member;
+
+    /** A member of its own: the trade marks are the member's trades. */
     @Before
     public void signIn() {
-        TestMember.signIn();
+        member = Accounts.byToken(TestMember.signIn("13800000321").getToken());
     }
 
     @Test
     public void theLandscapeChartShowsKlinesTheComparedCounterTheCrosshairAndADrawnShape() throws Exception {
         Market.Security aapl = Market.get("ST/US/AAPL");
         Market.trade(aapl, aapl.last, 10);
+        TestMember.unlockTrade();
+        Trading.Order bought = Trading.place(Trading.account(member), "ST/US/AAPL", "Buy", "MO", null, 10);
         AppDriver app = new AppDriver();
         app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         ChartsQuoteConfig.OverlayStockModel tesla = new ChartsQuoteConfig.OverlayStockModel();
@@ -115,6 +124,18 @@ public class LandscapeChartTest {
         // the first candle has none before it: its change is measured from its open
         longPress(app, surface, 0.5f * slot);
         assertEquals(bars.get(0).getDoubleValue("close") - bars.get(0).getDoubleValue("open"), shown(panel, R.id.tv_change_amount_highlight), 0.005);
+        lift(app, surface);
+
+        // today's candle holds the member's trade: the panel under the crosshair shows it, a tap lists the bar's trades
+        String trade = page.getString(R.string.mkchart_deal_point_buy, "10", bought.executedPrice.stripTrailingZeros().toPlainString());
+        longPress(app, surface, (bars.size() - 0.5f) * slot);
+        TextView mark = page.findViewById(R.id.deal_point_detail_view);
+        await(app, () -> mark.isShown() && trade.equals(mark.getText().toString()));
+        mark.performClick();
+        Activity trades = app.follow();
+        assertTrue(String.valueOf(trades), trades instanceof DealPointOrderListActivity);
+        await(app, () -> AppDriver.texts(trades).contains(trade));
+        app.back();
         lift(app, surface);
 
         page.findViewById(R.id.mkchart_draw).performClick();
