@@ -30,17 +30,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import backend.Market;
 import global.longbridge.android.AppDriver;
 import lf.WatchListRouter;
 
 /**
  * The stock picker (/market/stock_choose) as the post editor's chooser shows it with the trade checks: the member's
- * watchlist with quotes from the stand-in, sorted by price, a search that finds a stock, and the
+ * watchlist with quotes from the stand-in, sorted by price and by change, a search that finds a stock, and the
  * tradability check refusing an index.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +79,11 @@ public class StockPickerTest {
         WatchListManagerService watchlist = (WatchListManagerService) WatchListRouter.instance.getWatchListManagerService().navigate().get();
         watchlist.refreshData();
         await(() -> !watchlist.getCachedStocks().isEmpty());
+        // the day's changes the picker fetches: Tesla +6%, Apple +3%, Tencent -3%
+        for (String[] move : new String[][]{{"ST/US/TSLA", "1.06"}, {"ST/US/AAPL", "1.03"}, {"ST/HK/700", "0.97"}}) {
+            Market.Security s = Market.get(move[0]);
+            Market.trade(s, s.prevClose.multiply(new BigDecimal(move[1])).setScale(2, RoundingMode.HALF_UP), 10);
+        }
 
         Activity host = driver.start(new Intent(RuntimeEnvironment.getApplication(), StockChooseActivity.class).putExtra("is_auth", true));
         DealStockSelectDialogFragment2 picker = (DealStockSelectDialogFragment2)
@@ -91,6 +99,10 @@ public class StockPickerTest {
         await(() -> ids(rows).equals(List.of("ST/HK/700", "ST/US/TSLA", "ST/US/AAPL")));
         root.findViewById(R.id.last_price_sort_tv).performClick();
         await(() -> ids(rows).equals(List.of("ST/US/AAPL", "ST/US/TSLA", "ST/HK/700")));
+        root.findViewById(R.id.rate_sort_tv).performClick();
+        await(() -> ids(rows).equals(List.of("ST/US/TSLA", "ST/US/AAPL", "ST/HK/700")));
+        root.findViewById(R.id.rate_sort_tv).performClick();
+        await(() -> ids(rows).equals(List.of("ST/HK/700", "ST/US/AAPL", "ST/US/TSLA")));
 
         ((EditText) root.findViewById(R.id.search_edit_text)).setText("nvidia");
         DealStockSelectSearchResultView results = root.findViewById(R.id.deal_stock_select_search_result_view);

@@ -23,7 +23,7 @@ import global.longbridge.android.TestMember;
 
 /**
  * A warrant's detail page (/stock/detail): the quote tab shows its underlying's row, and a tapped
- * value of its parameter grid opens the warrant's popup, whose gearing and break-even are measured
+ * value of its parameter grid opens the warrant's popup, whose gearing, break-even and premium are measured
  * against the underlying's last price (the stand-in prices the warrant from it).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +58,9 @@ public class WarrantParamsTest {
         assertEquals(spot / (price * 10), Double.parseDouble(gearing.getText().toString()), spot / (price * 10) * 0.03);
         TextView breakEven = popup.getContentView().findViewById(R.id.tv_warrant_break_even_point);
         assertEquals(300 + price * 10, Double.parseDouble(breakEven.getText().toString().replace(",", "")), 1);
+        // the premium: how far above the spot the break-even stands (4.0% with Tencent at 320.40)
+        TextView premium = popup.getContentView().findViewById(R.id.tv_warrant_premium);
+        assertEquals((300 + price * 10 - spot) / spot * 100, Double.parseDouble(premium.getText().toString().replace("%", "")), 0.5);
         assertTrue(popup.isShowing());
         popup.getContentView().findViewById(R.id.view_shadow).performClick();
         assertTrue(!popup.isShowing());
@@ -83,6 +86,9 @@ public class WarrantParamsTest {
         assertEquals(Math.abs(spot - 295) / spot * 100, Double.parseDouble(callTo.getText().toString().replace("%", "")), 1);
         TextView breakEven = popup.findViewById(R.id.tv_warrant_break_even_point);
         assertEquals(290 + bull.last.doubleValue() * 10, Double.parseDouble(breakEven.getText().toString().replace(",", "")), 1);
+        // the premium over the spot: none, as the stand-in prices the certificate at its intrinsic value
+        TextView premium = popup.findViewById(R.id.tv_warrant_premium);
+        assertEquals((290 + bull.last.doubleValue() * 10 - spot) / spot * 100, Double.parseDouble(premium.getText().toString().replace("%", "")), 0.5);
     }
 
     /** Taps the parameter grid's first value (the open price) once the warrant's fields are in. */
