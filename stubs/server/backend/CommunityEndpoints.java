@@ -405,6 +405,9 @@ public final class CommunityEndpoints implements Backend.Area {
             post.put("hashtags", r.list("hashtags"));
             return Backend.obj("topic", post);
         });
+        // a stock's community figure in the detail's header (TopicStockTrendData): how many members star it, i.e. hold it in
+        // their watchlist (the header's star adds it there and counts one more)
+        b.get("/v1/social/stock/trend", r -> Backend.obj("stock_star_count", Watchlists.watchers().getOrDefault(r.need("counter_id"), 0)));
         // a post as its page reads it (isSelf for its author); its payment state (paid once the member's payment is in paid)
         b.get("/v1/social/topics/{id}", r -> {
             JSONObject post = (JSONObject) post(r.path("id")).clone();

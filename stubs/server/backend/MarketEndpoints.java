@@ -161,6 +161,9 @@ public final class MarketEndpoints implements Backend.Area {
             return Backend.obj("list", list, "total", list.size());
         });
         b.get("/v3/stock-info/business", r -> BUSINESS.getOrDefault(r.need("counter_id"), Backend.obj("items", java.util.List.of())));
+        // the order books' guides (MarketGuideTypeV2): their texts and pages come from the server alone and no file
+        // gives them or when one shows, so the stand-in offers none (the order book keeps the answer and asks no more)
+        b.get("/v1/quote/market_guide", r -> new JSONObject());
         b.get("/v1/quote/warrant/detail", r -> warrantDetail(Market.get(r.need("counter_id"))));
         b.get("/v1/quote/trades/statistics", r -> {
             long[] volume = new long[3];

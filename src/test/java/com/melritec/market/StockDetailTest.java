@@ -42,6 +42,7 @@ import backend.Config;
 import backend.Market;
 import backend.MarketEndpoints;
 import backend.Trading;
+import backend.Watchlists;
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
 import lf.WatchListRouter;
@@ -110,19 +111,30 @@ public class StockDetailTest {
 
     @Test
     public void theHeaderStarFollowsAndUnfollowsTheCounter() throws Exception {
-        TestMember.signIn("13800000872");
-        AppDriver app = new AppDriver();
-        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        StockDetailRouter.open("ST/US/NVDA", "NVIDIA");
-        Activity page = app.follow();
-        WatchListManagerService watchlist = (WatchListManagerService) WatchListRouter.instance.getWatchListManagerService().navigate().get();
-        View star = page.findViewById(R.id.ll_follow_status);
-        app.awaitWhileIdling(() -> star.isShown() && !watchlist.isCounterFollowed("ST/US/NVDA"));
+        // another member watches NVDA: the header counts the members who watch it, one more once the star is on
+        List<String> other = Watchlists.groups(Accounts.byToken(TestMember.signIn("13800000873").getToken())).get(0).counterIds;
+        other.add("ST/US/NVDA");
+        try {
+            TestMember.signIn("13800000872");
+            AppDriver app = new AppDriver();
+            app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+            StockDetailRouter.open("ST/US/NVDA", "NVIDIA");
+            Activity page = app.follow();
+            WatchListManagerService watchlist = (WatchListManagerService) WatchListRouter.instance.getWatchListManagerService().navigate().get();
+            View star = page.findViewById(R.id.ll_follow_status);
+            TextView count = page.findViewById(R.id.tv_follow_count);
+            int watchers = Watchlists.watchers().get("ST/US/NVDA");
+            app.awaitWhileIdling(() -> star.isShown() && !watchlist.isCounterFollowed("ST/US/NVDA")
+                    && count.isShown() && count.getText().toString().equals(String.valueOf(watchers)));
 
-        star.performClick();
-        app.awaitWhileIdling(() -> star.isShown() && watchlist.isCounterFollowed("ST/US/NVDA"));
-        star.performClick();
-        app.awaitWhileIdling(() -> star.isShown() && !watchlist.isCounterFollowed("ST/US/NVDA"));
+            star.performClick();
+            app.awaitWhileIdling(() -> star.isShown() && watchlist.isCounterFollowed("ST/US/NVDA")
+                    && count.getText().toString().equals(String.valueOf(watchers + 1)));
+            star.performClick();
+            app.awaitWhileIdling(() -> star.isShown() && !watchlist.isCounterFollowed("ST/US/NVDA"));
+        } finally {
+            other.remove("ST/US/NVDA");
+        }
     }
 
     @Test
