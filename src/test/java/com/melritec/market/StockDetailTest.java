@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.melritec.android.mdtrade.export.entity.OrderCompose;
 import com.melritec.android.mdtrade.export.service.OrderService;
 import com.melritec.common.manager.AppConfigManager;
 import com.melritec.common.router.RouteTable;
@@ -184,7 +186,8 @@ public class StockDetailTest {
     @Test
     public void orderListShowsTheMembersOrderOnTheCounter() throws Exception {
         Trading.Account account = Trading.account(Accounts.byToken(TestMember.signIn("13800000871").getToken()));
-        Trading.place(account, "ST/US/AAPL", "Buy", "LO", new BigDecimal("1.00"), 3);
+        Trading.place(account, "ST/US/TSLA", "Buy", "LO", new BigDecimal("1.00"), 3);
+        Trading.Order put = Trading.place(account, "OP/US/TSLA260116P200000", "Buy", "LO", new BigDecimal("1.00"), 1);
         AppDriver app = new AppDriver();
         app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         // the day's orders, as the trade module loads them
@@ -194,10 +197,15 @@ public class StockDetailTest {
         service.refresh(false);
         app.awaitWhileIdling(() -> !loaded.isEmpty());
 
-        StockDetailRouter.open("ST/US/AAPL", "Apple Inc.");
+        StockDetailRouter.open("ST/US/TSLA", "Tesla, Inc.");
         Activity page = app.follow();
         RecyclerView orders = page.findViewById(R.id.order_recycler_view);
-        app.awaitWhileIdling(() -> orders.isShown() && orders.getAdapter().getItemCount() == 1);
+        app.awaitWhileIdling(() -> orders.isShown() && orders.getAdapter().getItemCount() == 2);
+        // and those on its options, after the counter's own, grouped by name, each group of another counter marked for its title
+        List<OrderCompose> rows = ((BaseQuickAdapter<OrderCompose, ?>) orders.getAdapter()).getData();
+        assertEquals("ST/US/TSLA", rows.get(0).getCounterId());
+        assertEquals(put.id, rows.get(1).getId());
+        assertTrue(rows.get(1).order.needShowTitle);
     }
 
     @Test

@@ -109,7 +109,7 @@ public class StockTicketOrderTest {
         TestMember.unlockTrade();
         RuntimeEnvironment.getApplication().getSharedPreferences("feature_switch_override", Context.MODE_PRIVATE).edit()
                 .putBoolean("available_cash", true).putBoolean("estimated_order_amount", true)
-                .putBoolean("commission", true).putBoolean("est_order_fee", true).commit();
+                .putBoolean("commission", true).putBoolean("est_order_fee", true).putBoolean("margin_requirement", true).commit();
         AppDriver app = new AppDriver();
         DealStockFragment ticket = openFullTicket(app);
         View view = ticket.getView();
@@ -123,6 +123,13 @@ public class StockTicketOrderTest {
         app.awaitWhileIdling(() -> cash.getText().length() > 0);
         assertEquals("the member's cash on the stand-in", "100,000.00", cash.getText().toString());
         assertEquals("USD 30.00", ((TextView) fees.findViewById(R.id.tv_total)).getText().toString());
+        // the cash after the order, once the account's risks and the counter's margin ratio are in;
+        // the margin rows are a financing account's (the stand-in's accounts are cash accounts)
+        TextView after = fees.findViewById(R.id.tv_available_cash_after);
+        app.awaitWhileIdling(() -> after.getText().length() > 0);
+        assertEquals("99,970.00", after.getText().toString());
+        assertEquals("-30.00", ((TextView) fees.findViewById(R.id.tv_available_cash_change)).getText().toString());
+        assertEquals(View.GONE, fees.findViewById(R.id.layout_initial_margin).getVisibility());
     }
 
     /**

@@ -42,8 +42,7 @@ public final class ImageUtils {
         int width = view.getWidth();
         int height = view.getHeight();
         if (width <= 0 || height <= 0) {
-            view.measure(widthSpec == 0 ? View.MeasureSpec.UNSPECIFIED : View.MeasureSpec.makeMeasureSpec(
-                    View.MeasureSpec.getSize(widthSpec), View.MeasureSpec.AT_MOST), heightSpec);
+            view.measure(widthSpec, heightSpec);
             width = view.getMeasuredWidth();
             height = view.getMeasuredHeight();
             view.layout(0, 0, width, height);
