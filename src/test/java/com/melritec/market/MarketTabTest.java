@@ -107,7 +107,7 @@ public class MarketTabTest {
         assertEquals("Markets", adapter.getPageTitle(1).toString());
 
         pages.setCurrentItem(1);
-        AppDriver.await(() -> AppDriver.texts(app.idle(Duration.ofMillis(50))).contains("Market Temperature"));
+        AppDriver.await(() -> AppDriver.texts(app.idle(Duration.ofMillis(50))).containsAll(List.of("Market Temperature", "45°")));
         List<String> texts = AppDriver.texts(app.top());
         // the first market's page, with its temperature from the server
         assertTrue(texts.toString(), texts.containsAll(List.of("Hong Kong", "US", "Market Temperature", "45°", "Mild")));
