@@ -27,9 +27,10 @@ import account.api.AccountApi;
 import backend.Accounts;
 import backend.Backend;
 import global.longbridge.android.AppDriver;
+import global.longbridge.android.TestMember;
 
 /**
- * The SMS login (/account/phoneLogin): the code the stand-in sent logs the member in, the account
+ * The SMS login (/account/phoneLogin): the code its send button had the stand-in send logs the member in, the account
  * service found through ARouter then reports logged in, and logging out ends the session.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,11 +49,14 @@ public class PhoneLoginTest {
         AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
         assertFalse(accountService.isLoggedIn());
 
-        AccountApi.api.sendSmsCode("86", mobile, "sms", "", new HashMap<>(), false).execute2();
+        TestMember.useGeeTestCaptcha();
         ARouter.getInstance().build("/account/phoneLogin").navigation(RuntimeEnvironment.getApplication());
         Activity screen = app.follow();
         assertTrue(String.valueOf(screen), screen instanceof PhoneLoginActivity);
         ((EditText) screen.findViewById(R.id.et_mobile)).setText(mobile);
+        screen.findViewById(R.id.btn_send_code).performClick();
+        String sent = screen.getString(R.string.account_code_sent);
+        app.awaitWhileIdling(() -> sent.equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) screen.findViewById(R.id.et_code)).setText(Accounts.lastCode("86", mobile));
         screen.findViewById(R.id.btn_login).performClick();
         for (int i = 0; i < 250 && !accountService.isLoggedIn(); i++) {

@@ -1,6 +1,7 @@
 package com.melritec.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -27,7 +28,7 @@ import backend.CommunityEndpoints;
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
 
-/** The profile page (/sns/profile): an avatar is needed, a default one is saved, done signs the community agreement. */
+/** The profile page (/sns/profile): the nickname is read-only, an avatar is needed, a default one is saved, done signs the community agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileTest {
 
@@ -46,6 +47,8 @@ public class UserProfileTest {
             app.idle(Duration.ZERO);
         }
 
+        // the nickname is read-only: nothing of the sources allows a member to change it
+        assertFalse(screen.findViewById(R.id.et_nick).isEnabled());
         screen.findViewById(R.id.ll_check_box).performClick();
         assertTrue(screen.findViewById(R.id.btn_done).isEnabled());
         screen.findViewById(R.id.btn_done).performClick();

@@ -18,8 +18,12 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.melritec.common.R;
 import com.melritec.common.debug.ScanActivity;
 import com.melritec.common.router.Router;
+import com.melritec.common.rust.RustEngineConfig;
+import com.melritec.common.rust.RustEngineListener;
+import com.melritec.common.rust.RustEngineManager;
 import com.melritec.common.uiLib.CustomTitleBar;
 import com.melritec.common.uiLib.activity.PhotoPickerActivity;
+import com.melritec.core.rust.RustEngine;
 
 import org.json.JSONObject;
 import org.junit.BeforeClass;
@@ -63,14 +67,34 @@ public class WebPageBridgeTest {
         assertTrue(screen instanceof WebViewActivity);
         ShadowWebView web = shadowOf(((WebViewActivity) screen).getWebView());
         assertEquals(page, web.getLastLoadedUrl());
-        String answer = PageBridge.callPage(web, "lbRequest", new JSONObject()
-                .put("path", "/v1/config/for_app").put("method", "get")
-                .put("data", new JSONObject().put("type", "web_notice").put("format", "kv")), "cb1");
+        JSONObject request = new JSONObject().put("path", "/v1/config/for_app").put("method", "get")
+                .put("data", new JSONObject().put("type", "web_notice").put("format", "kv"));
+        // once the app has started the engine (its sockets do, RustEngineManager.runIfReady) the engine's client sends it
+        RustEngineManager.INSTANCE.initRust();
+        // the engine's answer has its data parsed (RustHttpCall's result), OkHttp's is the body as sent
+        assertTrue(noticeReached(PageBridge.callPage(web, "lbRequest", request, "cb1")).get("data") instanceof JSONObject);
+        // with the engine off, OkHttp sends it
+        RustEngine.getInstance().init(new RustEngineConfig() {
+            @Override
+            public boolean isEnabled() {
+                return false;
+            }
+        }, null);
+        try {
+            assertTrue(noticeReached(PageBridge.callPage(web, "lbRequest", request, "cb2")).get("data") instanceof String);
+        } finally {
+            RustEngine.getInstance().init(new RustEngineConfig(), new RustEngineListener());
+        }
+    }
+
+    /** The page's answer carries the stand-in's config value; the response body it got. */
+    private static JSONObject noticeReached(String answer) throws Exception {
         JSONObject result = new JSONObject(answer);
         assertTrue(result.getBoolean("status"));
         JSONObject response = result.getJSONObject("data");
         assertEquals(200, response.getInt("statusCode"));
         assertEquals("maintenance at 22:00", new JSONObject(response.getJSONObject("data").getString("data")).getString("notice"));
+        return response.getJSONObject("data");
     }
 
     @Test

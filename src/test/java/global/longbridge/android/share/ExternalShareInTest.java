@@ -10,7 +10,9 @@ import android.content.pm.ResolveInfo;
 
 import com.melritec.account.AccountHelper;
 import com.melritec.account.PrivacyAgreementManager;
+import com.melritec.libcomment.ui.activity.RichSpanEditActivity;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +28,7 @@ import global.longbridge.android.AppDriver;
 import global.longbridge.android.R;
 import global.longbridge.android.TestMember;
 
-/** Text shared in from another app: a community link is resolved by the server and opened, anything else refused. */
+/** Text shared in from another app: a community link is resolved by the server and opened in the post editor, anything else refused. */
 @RunWith(RobolectricTestRunner.class)
 public class ExternalShareInTest {
     private AppDriver app;
@@ -59,6 +61,9 @@ public class ExternalShareInTest {
         String refused = RuntimeEnvironment.getApplication().getString(R.string.common_unsupported_sharing_type);
         assertTrue(share("look at this https://app.invalid/posts/3 !").isFinishing());
         assertNotEquals(refused, ShadowToast.getTextOfLatestToast());
+        Activity editor = app.follow();
+        assertTrue(String.valueOf(editor), editor instanceof RichSpanEditActivity);
+        assertEquals("https://app.invalid/posts/3", new JSONObject(editor.getIntent().getStringExtra("share")).getString("url"));
 
         assertTrue(share("look at https://app.invalid/news/9").isFinishing());
         assertEquals(refused, ShadowToast.getTextOfLatestToast());
