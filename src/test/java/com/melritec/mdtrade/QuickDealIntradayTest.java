@@ -23,6 +23,7 @@ import com.melritec.common.manager.TenantConfigManager;
 import com.melritec.common.webview.StockDetailRouter;
 import com.melritec.mdtrade.activity.IntradaySettingActivity;
 import com.melritec.mdtrade.activity.IntradaySettingAllActivity;
+import com.melritec.mdtrade.data.entity.IntradayDirectionSetting;
 import com.melritec.mdtrade.data.entity.IntradaySetting;
 import com.melritec.mdtrade.fragment.QuickDealView;
 import com.melritec.mdtrade.manager.TradeManager;
@@ -154,19 +155,36 @@ public class QuickDealIntradayTest {
         assertTrue("another counter's order stays", other.open());
     }
 
-    /** Clear position: the whole held position sold at the latest price (no check sheet when the settings say so). */
+    /**
+     * A tap on sell sells the setting's part of the position (the second step: half) at the setting's price
+     * (at the market); clear position then sells the rest (no check sheet when the settings say so).
+     */
     @Test
-    public void clearPositionSellsTheWholePosition() throws Exception {
+    public void aTapSellsHalfThePositionAndClearPositionTheRest() throws Exception {
         account = Trading.account(Accounts.byToken(TestMember.signIn("13800000854").getToken()));
         TestMember.unlockTrade();
-        Trading.place(account, "ST/US/AAPL", "Buy", "MO", null, 3);
+        Trading.place(account, "ST/US/AAPL", "Buy", "MO", null, 6);
+        IntradaySetting half = IntradaySettingStore.loadSetting();
+        half.normal_setting.sellSetting.qty_index = 1;
+        half.normal_setting.sellSetting.price_tag = IntradayDirectionSetting.PRICE_MARKET;
+        IntradaySettingStore.save(half);
         DealQuickIntradayView day = openDayTrade(true);
-        View clear = day.findViewById(R.id.rb_clear_position);
-        app.awaitWhileIdling(clear::isShown);
+        TextView sell = day.findViewById(R.id.rb_sell);
+        app.awaitWhileIdling(() -> sell.isShown() && sell.isEnabled() && sell.getText().toString().contains("3 @ "));
 
-        clear.performClick();
+        sell.performClick();
         app.awaitWhileIdling(() -> account.orders.size() == 2);
-        Trading.Order sold = account.orders.get(1);
+        Trading.Order tapped = account.orders.get(1);
+        assertEquals("Sell", tapped.side);
+        assertEquals(3, tapped.quantity);
+        assertEquals("MO", tapped.type);
+        assertEquals("Filled", tapped.status);
+
+        View clear = day.findViewById(R.id.rb_clear_position);
+        app.awaitWhileIdling(() -> clear.isShown() && sell.getText().toString().contains("1 @ "));
+        clear.performClick();
+        app.awaitWhileIdling(() -> account.orders.size() == 3);
+        Trading.Order sold = account.orders.get(2);
         assertEquals("Sell", sold.side);
         assertEquals(3, sold.quantity);
         assertEquals("Filled", sold.status);

@@ -145,10 +145,13 @@ open class StockDealViewModel : ViewModel() {
 
     /**
      * The account's balances changed, or the trading info gave the ticket its currency: the cash in
-     * the ticket's currency is read again; once the counter's trading info is known, the quantity it
-     * buys is worked out anew (the ticket holds no fee estimate: none is taken off).
+     * the ticket's currency is read again; once the counter's trading info is known, the position held
+     * (what the sell side and clear position sell from) and the quantity it buys are worked out anew
+     * (the ticket holds no fee estimate: none is taken off).
      */
     fun onCurrencyDataChanged() {
+        val held = BigDecimal.valueOf(PositionManager.getHoldQuantity(dealInfoBean.counterId))
+        if (orderStockInfo.value != null && held != positionQuantity.value) positionQuantity.postValue(held)
         val cash = CurrencyBalance.getCash(dealInfoBean.currency)
         viewModelScope.launch {
             if (orderStockInfo.value == null) CashUpdater(cash, this@StockDealViewModel).update()
