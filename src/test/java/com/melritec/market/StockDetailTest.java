@@ -382,10 +382,11 @@ public class StockDetailTest {
             app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
             StockDetailRouter.open(call.counterId, call.name);
             Activity page = app.follow();
+            // the session's price with its change from the regular close, "30.50  +x.xx  (+y.yy%)" (looked up
+            // each time: the page makes its tabs again when the option's template comes)
+            app.awaitWhileIdling(() -> page.findViewById(R.id.us_before_after_price_tv) != null && page.findViewById(R.id.us_before_after_price_tv).isShown()
+                    && ((TextView) page.findViewById(R.id.us_before_after_price_tv)).getText().toString().startsWith("30.50  +"));
             TextView status = page.findViewById(R.id.us_before_after_status_tv);
-            TextView price = page.findViewById(R.id.us_before_after_price_tv);
-            // the session's price with its change from the regular close, "30.50  +x.xx  (+y.yy%)"
-            app.awaitWhileIdling(() -> price != null && price.isShown() && price.getText().toString().startsWith("30.50  +"));
             assertTrue(status.getText().toString(), "Pre-market".contentEquals(status.getText()));
             WSQuoteManager.getInstance().closeConnect();
         } finally {
@@ -426,6 +427,14 @@ public class StockDetailTest {
             app.follow();
             app.awaitWhileIdling(() -> ShadowDialog.getLatestDialog() != null
                     && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "You have no permission to view the quotes of this security."));
+            // an option's detail (quote socket command 11) with its template and no tags: the option presenter's 273
+            QuoteSocketTestKt.connectQuoteSocket();
+            android.app.Dialog refused = ShadowDialog.getLatestDialog();
+            StockDetailRouter.open("OP/US/NVDA261218C500000", "NVDA 261218 500.00 Call");
+            app.follow();
+            app.awaitWhileIdling(() -> ShadowDialog.getLatestDialog() != refused
+                    && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "You have no permission to view the quotes of this security."));
+            WSQuoteManager.getInstance().closeConnect();
         } finally {
             tsla.refusedCode = 0;
             Config.flags.remove("stockdetail_unavailablenote");
