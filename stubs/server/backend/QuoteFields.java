@@ -57,11 +57,13 @@ public final class QuoteFields implements Backend.Area {
         // an option's detail: its quote, the underlying (the counter's code up to its expiry date),
         // the top level of its order book, one tick from the last price, and in an extended session
         // (Market.Security.tradeStatus, extendedPrice) that session's quote; the options template (20) and
-        // no tags (no file gives their values), which the page takes as no quote permission (273)
+        // the counter's flags (tags, whose values no file gives): one, its market, or none for an option the
+        // stand-in refuses (Market.Security.refusedCode), which the page takes as no quote permission (273)
         b.hub().onCommand(OPTION_DETAIL, (conn, body) -> {
             Market.Security s = Market.get(SubscribeRequest.parseFrom(body).getCounterIds(0));
             String code = s.counterId.substring(s.counterId.lastIndexOf('/') + 1);
             return OptionDetailResponse.newBuilder().setCounterId(s.counterId).setStockName(s.name)
+                    .addAllTags(s.refusedCode != 0 ? java.util.List.of() : java.util.List.of(s.market))
                     .setTplValue(20).setSubMarket(s.market).setLastDone(s.last.toPlainString()).setPrevClose(s.prevClose.toPlainString())
                     .setOpen(s.open.toPlainString()).setHigh(s.high.toPlainString()).setLow(s.low.toPlainString())
                     .setAmount(s.volume).setBalance(s.turnover.toPlainString()).setTradeStatus(s.tradeStatus)

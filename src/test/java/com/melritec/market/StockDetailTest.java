@@ -45,6 +45,7 @@ import backend.Trading;
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
 import lf.WatchListRouter;
+import stockdetail.IStockDetailInterface;
 
 /**
  * The stock detail page (/stock/detail), opened as the program opens a counter: its header shows
@@ -368,6 +369,10 @@ public class StockDetailTest {
         String bid = String.valueOf(call.levelVolume(1, true));
         String ask = String.valueOf(call.levelVolume(1, false));
         app.awaitWhileIdling(() -> shows(content, bid) && shows(content, ask) && shows(content, "33%") && shows(content, "67%"));
+        // the answered detail (with the stand-in's tag, its market) brings no load-error dialog
+        app.awaitWhileIdling(() -> ((IStockDetailInterface) page).getOptionDetail().getTagsList().contains(call.market));
+        assertTrue(ShadowDialog.getLatestDialog() == null
+                || !shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "This security cannot be shown right now."));
         WSQuoteManager.getInstance().closeConnect();
     }
 
@@ -415,6 +420,7 @@ public class StockDetailTest {
     @Test
     public void aCounterWithoutQuotePermissionSaysSo() throws Exception {
         Market.Security tsla = Market.get("ST/US/TSLA");
+        Market.Security call = Market.get("OP/US/NVDA261218C500000");
         tsla.refusedCode = 272;
         Config.flags.put("stockdetail_unavailablenote", true);
         try {
@@ -427,16 +433,18 @@ public class StockDetailTest {
             app.follow();
             app.awaitWhileIdling(() -> ShadowDialog.getLatestDialog() != null
                     && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "You have no permission to view the quotes of this security."));
-            // an option's detail (quote socket command 11) with its template and no tags: the option presenter's 273
+            // a refused option's detail (quote socket command 11) with its template and no tags: the option presenter's 273
+            call.refusedCode = 273;
             QuoteSocketTestKt.connectQuoteSocket();
             android.app.Dialog refused = ShadowDialog.getLatestDialog();
-            StockDetailRouter.open("OP/US/NVDA261218C500000", "NVDA 261218 500.00 Call");
+            StockDetailRouter.open(call.counterId, call.name);
             app.follow();
             app.awaitWhileIdling(() -> ShadowDialog.getLatestDialog() != refused
                     && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "You have no permission to view the quotes of this security."));
             WSQuoteManager.getInstance().closeConnect();
         } finally {
             tsla.refusedCode = 0;
+            call.refusedCode = 0;
             Config.flags.remove("stockdetail_unavailablenote");
         }
     }
