@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.melritec.android.mdtrade.export.entity.OrderCompose;
 import com.melritec.android.mdtrade.export.service.OrderService;
 import com.melritec.common.manager.AppConfigManager;
 import com.melritec.common.router.RouteTable;
@@ -42,6 +44,7 @@ import backend.Config;
 import backend.Market;
 import backend.MarketEndpoints;
 import backend.Trading;
+import backend.Watchlists;
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
 import lf.WatchListRouter;
@@ -111,19 +114,30 @@ public class StockDetailTest {
 
     @Test
     public void theHeaderStarFollowsAndUnfollowsTheCounter() throws Exception {
-        TestMember.signIn("13800000872");
-        AppDriver app = new AppDriver();
-        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        StockDetailRouter.open("ST/US/NVDA", "NVIDIA");
-        Activity page = app.follow();
-        WatchListManagerService watchlist = (WatchListManagerService) WatchListRouter.instance.getWatchListManagerService().navigate().get();
-        View star = page.findViewById(R.id.ll_follow_status);
-        app.awaitWhileIdling(() -> star.isShown() && !watchlist.isCounterFollowed("ST/US/NVDA"));
+        // another member watches NVDA: the header counts the members who watch it, one more once the star is on
+        List<String> other = Watchlists.groups(Accounts.byToken(TestMember.signIn("13800000873").getToken())).get(0).counterIds;
+        other.add("ST/US/NVDA");
+        try {
+            TestMember.signIn("13800000872");
+            AppDriver app = new AppDriver();
+            app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+            StockDetailRouter.open("ST/US/NVDA", "NVIDIA");
+            Activity page = app.follow();
+            WatchListManagerService watchlist = (WatchListManagerService) WatchListRouter.instance.getWatchListManagerService().navigate().get();
+            View star = page.findViewById(R.id.ll_follow_status);
+            TextView count = page.findViewById(R.id.tv_follow_count);
+            int watchers = Watchlists.watchers().get("ST/US/NVDA");
+            app.awaitWhileIdling(() -> star.isShown() && !watchlist.isCounterFollowed("ST/US/NVDA")
+                    && count.isShown() && count.getText().toString().equals(String.valueOf(watchers)));
 
-        star.performClick();
-        app.awaitWhileIdling(() -> star.isShown() && watchlist.isCounterFollowed("ST/US/NVDA"));
-        star.performClick();
-        app.awaitWhileIdling(() -> star.isShown() && !watchlist.isCounterFollowed("ST/US/NVDA"));
+            star.performClick();
+            app.awaitWhileIdling(() -> star.isShown() && watchlist.isCounterFollowed("ST/US/NVDA")
+                    && count.getText().toString().equals(String.valueOf(watchers + 1)));
+            star.performClick();
+            app.awaitWhileIdling(() -> star.isShown() && !watchlist.isCounterFollowed("ST/US/NVDA"));
+        } finally {
+            other.remove("ST/US/NVDA");
+        }
     }
 
     @Test
@@ -185,7 +199,8 @@ public class StockDetailTest {
     @Test
     public void orderListShowsTheMembersOrderOnTheCounter() throws Exception {
         Trading.Account account = Trading.account(Accounts.byToken(TestMember.signIn("13800000871").getToken()));
-        Trading.place(account, "ST/US/AAPL", "Buy", "LO", new BigDecimal("1.00"), 3);
+        Trading.place(account, "ST/US/TSLA", "Buy", "LO", new BigDecimal("1.00"), 3);
+        Trading.Order put = Trading.place(account, "OP/US/TSLA260116P200000", "Buy", "LO", new BigDecimal("1.00"), 1);
         AppDriver app = new AppDriver();
         app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         // the day's orders, as the trade module loads them
@@ -195,10 +210,15 @@ public class StockDetailTest {
         service.refresh(false);
         app.awaitWhileIdling(() -> !loaded.isEmpty());
 
-        StockDetailRouter.open("ST/US/AAPL", "Apple Inc.");
+        StockDetailRouter.open("ST/US/TSLA", "Tesla, Inc.");
         Activity page = app.follow();
         RecyclerView orders = page.findViewById(R.id.order_recycler_view);
-        app.awaitWhileIdling(() -> orders.isShown() && orders.getAdapter().getItemCount() == 1);
+        app.awaitWhileIdling(() -> orders.isShown() && orders.getAdapter().getItemCount() == 2);
+        // and those on its options, after the counter's own, grouped by name, each group of another counter marked for its title
+        List<OrderCompose> rows = ((BaseQuickAdapter<OrderCompose, ?>) orders.getAdapter()).getData();
+        assertEquals("ST/US/TSLA", rows.get(0).getCounterId());
+        assertEquals(put.id, rows.get(1).getId());
+        assertTrue(rows.get(1).order.needShowTitle);
     }
 
     @Test
