@@ -48,6 +48,7 @@ import backend.Watchlists;
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
 import lf.WatchListRouter;
+import stockdetail.IStockDetailInterface;
 
 /**
  * The stock detail page (/stock/detail), opened as the program opens a counter: its header shows
@@ -388,6 +389,10 @@ public class StockDetailTest {
         String bid = String.valueOf(call.levelVolume(1, true));
         String ask = String.valueOf(call.levelVolume(1, false));
         app.awaitWhileIdling(() -> shows(content, bid) && shows(content, ask) && shows(content, "33%") && shows(content, "67%"));
+        // the answered detail (with the stand-in's tag, its market) brings no load-error dialog
+        app.awaitWhileIdling(() -> ((IStockDetailInterface) page).getOptionDetail().getTagsList().contains(call.market));
+        assertTrue(ShadowDialog.getLatestDialog() == null
+                || !shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "This security cannot be shown right now."));
         WSQuoteManager.getInstance().closeConnect();
     }
 
@@ -402,10 +407,11 @@ public class StockDetailTest {
             app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
             StockDetailRouter.open(call.counterId, call.name);
             Activity page = app.follow();
+            // the session's price with its change from the regular close, "30.50  +x.xx  (+y.yy%)" (looked up
+            // each time: the page makes its tabs again when the option's template comes)
+            app.awaitWhileIdling(() -> page.findViewById(R.id.us_before_after_price_tv) != null && page.findViewById(R.id.us_before_after_price_tv).isShown()
+                    && ((TextView) page.findViewById(R.id.us_before_after_price_tv)).getText().toString().startsWith("30.50  +"));
             TextView status = page.findViewById(R.id.us_before_after_status_tv);
-            TextView price = page.findViewById(R.id.us_before_after_price_tv);
-            // the session's price with its change from the regular close, "30.50  +x.xx  (+y.yy%)"
-            app.awaitWhileIdling(() -> price != null && price.isShown() && price.getText().toString().startsWith("30.50  +"));
             assertTrue(status.getText().toString(), "Pre-market".contentEquals(status.getText()));
             WSQuoteManager.getInstance().closeConnect();
         } finally {
@@ -434,6 +440,7 @@ public class StockDetailTest {
     @Test
     public void aCounterWithoutQuotePermissionSaysSo() throws Exception {
         Market.Security tsla = Market.get("ST/US/TSLA");
+        Market.Security call = Market.get("OP/US/NVDA261218C500000");
         tsla.refusedCode = 272;
         Config.flags.put("stockdetail_unavailablenote", true);
         try {
@@ -446,8 +453,18 @@ public class StockDetailTest {
             app.follow();
             app.awaitWhileIdling(() -> ShadowDialog.getLatestDialog() != null
                     && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "You have no permission to view the quotes of this security."));
+            // a refused option's detail (quote socket command 11) with its template and no tags: the option presenter's 273
+            call.refusedCode = 273;
+            QuoteSocketTestKt.connectQuoteSocket();
+            android.app.Dialog refused = ShadowDialog.getLatestDialog();
+            StockDetailRouter.open(call.counterId, call.name);
+            app.follow();
+            app.awaitWhileIdling(() -> ShadowDialog.getLatestDialog() != refused
+                    && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "You have no permission to view the quotes of this security."));
+            WSQuoteManager.getInstance().closeConnect();
         } finally {
             tsla.refusedCode = 0;
+            call.refusedCode = 0;
             Config.flags.remove("stockdetail_unavailablenote");
         }
     }
