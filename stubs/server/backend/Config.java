@@ -36,7 +36,10 @@ public final class Config implements Backend.Area {
     static final Map<String, Long> otps = new ConcurrentHashMap<>();
 
     static {
-        files.put("AppUI", Backend.obj("version", "1", "tabs", new JSONArray()));
+        // the app UI config enables the markets the stand-in trades and serves indices for (its Markets page
+        // shows each enabled market's): US and HK; not CN, whose page would have no index
+        files.put("AppUI", Backend.obj("version", "1", "tabs", new JSONArray(), "config",
+                Backend.obj("market_us", true, "market_hk", true)));
         files.put("TenantAppUI", Backend.obj("version", "1", "tabs", new JSONArray()));
     }
 

@@ -41,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import java.math.BigDecimal;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -74,8 +73,7 @@ public class ModifyOrderSocketTest {
         permissions.add("trade_long_connection_v2");
         Config.files.put("AppUI", Backend.obj("version", "5", "config", Backend.obj("permissions", permissions)));
         try {
-            // past the app UI config's half-hour check of any earlier test (the clock starts anew each test, the check times stay)
-            ShadowSystemClock.advanceBy(Duration.ofDays(1));
+            TestMember.forgetConfigChecks();
             TenantConfigManager.getInstance().refresh();
             AppDriver.await(() -> PermissionManager.getInstance().hasPermission("trade_long_connection_v2"));
             connectSockets();
@@ -123,7 +121,7 @@ public class ModifyOrderSocketTest {
         permissions.add("trade_long_connection_v2");
         Config.files.put("AppUI", Backend.obj("version", "7", "config", Backend.obj("permissions", permissions)));
         try {
-            ShadowSystemClock.advanceBy(Duration.ofDays(1));
+            TestMember.forgetConfigChecks();
             TenantConfigManager.getInstance().refresh();
             AppDriver.await(() -> PermissionManager.getInstance().hasPermission("trade_long_connection_v2"));
             connectSockets();
@@ -179,7 +177,7 @@ public class ModifyOrderSocketTest {
             return estimate.handle(conn, body);
         });
         try {
-            ShadowSystemClock.advanceBy(Duration.ofDays(1));
+            TestMember.forgetConfigChecks();
             TenantConfigManager.getInstance().refresh();
             AppDriver.await(() -> PermissionManager.getInstance().hasPermission("trade_long_connection_v2"));
             connectSockets();

@@ -38,10 +38,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import java.math.BigDecimal;
-import java.time.Duration;
 
 import backend.Accounts;
 import backend.Backend;
@@ -76,8 +74,7 @@ public class QuickDealIntradayTest {
         JSONArray permissions = new JSONArray();
         permissions.add("day_trade_mode");
         Config.files.put("AppUI", Backend.obj("version", "6", "config", Backend.obj("permissions", permissions)));
-        // past the app UI config's half-hour check of any earlier test
-        ShadowSystemClock.advanceBy(Duration.ofDays(1));
+        TestMember.forgetConfigChecks();
         TenantConfigManager.getInstance().refresh();
         AppDriver.await(() -> PermissionManager.getInstance().hasPermission("day_trade_mode"));
         RuntimeEnvironment.getApplication().getSharedPreferences("feature_switch_override", Context.MODE_PRIVATE).edit()

@@ -16,9 +16,12 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.fastjson.JSONObject;
+
 import com.melritec.account.mvp.model.entity.Login;
 import com.melritec.android.mdtrade.export.viewmodel.StockDealViewModel;
 import com.melritec.common.global.constant.CommonConst;
+import com.melritec.common.manager.TenantConfigManager;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.WealthService;
 import com.melritec.common.webview.StockDetailRouter;
@@ -35,11 +38,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.time.Duration;
 
 import backend.Accounts;
+import backend.Backend;
+import backend.Config;
 import backend.Market;
 import backend.Trading;
 import dealtype.DealTypeChecker;
@@ -65,9 +71,14 @@ public class StockTicketOrderTest {
 
     @Test
     public void aLimitOrderWrittenOnTheFullTicketIsPlaced() throws Exception {
+        // the stand-in's app UI config (an earlier test's own may still be held): its markets are the ones the ticket trades
+        TestMember.forgetConfigChecks();
+        TenantConfigManager.getInstance().refresh();
+        AppDriver.await(() -> TenantConfigManager.getInstance().isUsMarketEnabled());
         AppDriver app = new AppDriver();
         DealStockFragment ticket = openFullTicket(app);
         FragmentActivity page = ticket.requireActivity();
+        assertFalse("the stand-in's tenant trades US stocks", ShadowToast.showedToast(page.getString(R.string.market_counter_id_unsupport_deal)));
         View view = ticket.getView();
         String price = Market.get("ST/US/AAPL").last.toPlainString();
         ((TextView) view.findViewById(R.id.div_price).findViewById(R.id.et_input)).setText(price);
@@ -99,6 +110,25 @@ public class StockTicketOrderTest {
         // an order left open would fill on a later test's pushed trade, moving that test's price
         if (placed.open()) {
             Trading.cancel(placed);
+        }
+    }
+
+    /** A tenant whose app UI config leaves Hong Kong out: the trade panel of a Hong Kong stock tells that it is not traded. */
+    @Test
+    public void aCounterOfAMarketTheTenantDoesNotEnableIsRefused() throws Exception {
+        JSONObject appUi = Config.files.get("AppUI");
+        JSONObject noHk = Backend.obj("version", "12", "config", new JSONObject(appUi.getJSONObject("config")));
+        noHk.getJSONObject("config").remove("market_hk");
+        Config.files.put("AppUI", noHk);
+        try {
+            TestMember.forgetConfigChecks();
+            TenantConfigManager.getInstance().refresh();
+            AppDriver.await(() -> TenantConfigManager.getInstance().isUsMarketEnabled() && !TenantConfigManager.getInstance().isHkMarketEnabled());
+            AppDriver app = new AppDriver();
+            QuickDealView panel = openPanel(app, "ST/HK/700", "Tencent Holdings");
+            app.awaitWhileIdling(() -> ShadowToast.showedToast(panel.getContext().getString(R.string.market_counter_id_unsupport_deal)));
+        } finally {
+            Config.files.put("AppUI", appUi);
         }
     }
 

@@ -30,8 +30,9 @@ public final class TestMember {
         backend.Config.files.put("AppUI", Backend.obj("version", "2", "config", Backend.obj("captcha_service_V2", "geetest_4")));
         forgetConfigChecks();
         com.melritec.common.manager.TenantConfigManager.getInstance().refresh();
-        for (int i = 0; i < 150 && !com.melritec.common.global.entity.CaptchaBody.PROVIDER_GEE4.equals(
-                com.melritec.common.global.entity.CaptchaBody.getCaptchaProvider()); i++) {
+        // until this fetch is done too (the app may still hold an earlier test's captcha config): done later, it would take the file put back below
+        for (int i = 0; i < 150 && (configChecks().keySet().stream().noneMatch(k -> String.valueOf(k).startsWith("appui_")) || !com.melritec.common.global.entity.CaptchaBody.PROVIDER_GEE4.equals(
+                com.melritec.common.global.entity.CaptchaBody.getCaptchaProvider())); i++) {
             Thread.sleep(20);
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
         }
@@ -44,10 +45,15 @@ public final class TestMember {
      * later test's fetch.
      */
     public static void forgetConfigChecks() {
+        configChecks().clear();
+    }
+
+    /** The app's config check times by config (the app UI config's, "appui_" and the app id, set once a fetch of it is done). */
+    private static java.util.Map<?, ?> configChecks() {
         try {
             java.lang.reflect.Field checks = com.melritec.common.manager.TenantConfigManager.class.getDeclaredField("lastCheckTimes");
             checks.setAccessible(true);
-            ((java.util.Map<?, ?>) checks.get(com.melritec.common.manager.TenantConfigManager.getInstance())).clear();
+            return (java.util.Map<?, ?>) checks.get(com.melritec.common.manager.TenantConfigManager.getInstance());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

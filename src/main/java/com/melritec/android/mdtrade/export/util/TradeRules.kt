@@ -980,14 +980,14 @@ object TradeRules {
 
 
 
+    fun isDealSupported(counterId: String?): Boolean =
+        QuoteCenterUtils.isSupported(counterId) && !QuoteCenterUtils.isUntradable(counterId)
+
     /**
      * 是否支持交易类型
      *
      * @param dealType 交易方式
      */
-    fun isDealSupported(counterId: String?): Boolean =
-        QuoteCenterUtils.isSupported(counterId) && !QuoteCenterUtils.isUntradable(counterId)
-
     fun isDealTypeSupported(dealType: String?): Boolean {
         return DealTypeChecker.isSupported(dealType)
     }
