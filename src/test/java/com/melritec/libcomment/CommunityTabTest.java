@@ -15,7 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.epoxy.EpoxyControllerAdapter;
 import com.airbnb.epoxy.EpoxyViewHolder;
+import com.melritec.android.mdcomment.export.entity.Article;
+import com.melritec.common.manager.AppConfigManager;
 import com.melritec.common.webview.WebViewActivity;
+import com.melritec.core.uitls.json.FastJson2Parser;
+import com.melritec.core.uitls.json.FastJsonConfig;
+import com.melritec.core.uitls.json.FastJsonLog;
+import com.melritec.libcomment.entity.OrderPointPayLoad;
 import com.melritec.libcomment.ui.view.topic.TopicArticleModel;
 import com.melritec.libcomment.ui.view.topic.TopicItemLiveViewModel;
 import com.melritec.libcomment.ui.view.topic.TopicItemNewsViewModel;
@@ -29,8 +35,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Map;
 
+import backend.AppConfigs;
 import backend.Backend;
 import backend.CommunityEndpoints;
 import global.longbridge.android.AppDriver;
@@ -98,6 +107,35 @@ public class CommunityTabTest {
         AppDriver.await(() -> "Higher  1".equals(((TextView) options.getChildAt(0)).getText().toString()));
         assertEquals("1 voted", ((TextView) holder.itemView.findViewById(R.id.tv_vote_count)).getText().toString());
         assertTrue(CommunityEndpoints.posts.get("1").getJSONObject("vote").getBooleanValue("submitted"));
+    }
+
+    @Test
+    public void withTheServersFastjson2SwitchOnTheFeedIsReadByFastjson2() throws Exception {
+        AppConfigs.values.put("fastjson2_config", "{\"enabled\":true}");
+        try {
+            forgetAppConfigFetch();
+            AppConfigManager.getInstance().loadAppConfigAsync();
+            AppDriver.await(() -> FastJsonLog.INSTANCE.getCurrent() instanceof FastJson2Parser);
+            RecyclerView list = feed(new AppDriver());
+            // the stand-in's posts of media kind 1 carry an order point, read by TopicActivityReader
+            EpoxyControllerAdapter adapter = (EpoxyControllerAdapter) list.getAdapter();
+            int position = 0;
+            while (!(adapter.getModelAtPosition(position) instanceof TopicArticleModel)
+                    || ((TopicArticleModel) adapter.getModelAtPosition(position)).getArticle().getMedia_payload_data() == null) position++;
+            Article article = ((TopicArticleModel) adapter.getModelAtPosition(position)).getArticle();
+            assertEquals("190.1", ((OrderPointPayLoad) article.getMedia_payload_data()).getPrice());
+        } finally {
+            AppConfigs.values.remove("fastjson2_config");
+            FastJsonConfig.INSTANCE.updateEnabled(null);
+            forgetAppConfigFetch();
+        }
+    }
+
+    /** The app config is fetched at most once in 30 minutes per process: this test's fetch, and the next test's, go out as in a new process. */
+    private static void forgetAppConfigFetch() throws ReflectiveOperationException {
+        Field times = AppConfigManager.class.getDeclaredField("lastRequestTimes");
+        times.setAccessible(true);
+        ((Map<?, ?>) times.get(AppConfigManager.getInstance())).clear();
     }
 
     private static RecyclerView feed(AppDriver driver) throws Exception {
