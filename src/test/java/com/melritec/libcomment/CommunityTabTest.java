@@ -69,6 +69,8 @@ public class CommunityTabTest {
         View row = holder.itemView;
         String text = ((TextView) row.findViewById(R.id.tv_topic_text)).getText().toString();
         assertTrue(text, text.startsWith("post "));
+        // a post the stand-in serves with an order's points (media kind 1) has them parsed
+        assertEquals("190.1", ((OrderPointPayLoad) postWithOrder(list).getMedia_payload_data()).getPrice());
 
         // the more menu of the post: bookmark it, and the stand-in keeps it
         String id = ((TopicArticleModel) adapter.getModelAtPosition(0)).getArticle().getId();
@@ -117,13 +119,8 @@ public class CommunityTabTest {
             AppConfigManager.getInstance().loadAppConfigAsync();
             AppDriver.await(() -> FastJsonLog.INSTANCE.getCurrent() instanceof FastJson2Parser);
             RecyclerView list = feed(new AppDriver());
-            // the stand-in's posts of media kind 1 carry an order point, read by TopicActivityReader
-            EpoxyControllerAdapter adapter = (EpoxyControllerAdapter) list.getAdapter();
-            int position = 0;
-            while (!(adapter.getModelAtPosition(position) instanceof TopicArticleModel)
-                    || ((TopicArticleModel) adapter.getModelAtPosition(position)).getArticle().getMedia_payload_data() == null) position++;
-            Article article = ((TopicArticleModel) adapter.getModelAtPosition(position)).getArticle();
-            assertEquals("190.1", ((OrderPointPayLoad) article.getMedia_payload_data()).getPrice());
+            // the same order's points, read by fastjson2's TopicActivityReader
+            assertEquals("190.1", ((OrderPointPayLoad) postWithOrder(list).getMedia_payload_data()).getPrice());
         } finally {
             AppConfigs.values.remove("fastjson2_config");
             FastJsonConfig.INSTANCE.updateEnabled(null);
@@ -144,6 +141,12 @@ public class CommunityTabTest {
         RecyclerView list = main.findViewById(R.id.rv_circle);
         AppDriver.await(() -> list.getAdapter().getItemCount() > 0);
         return list;
+    }
+
+    /** The feed's first post the stand-in serves with an order's points (media kind 1). */
+    private static Article postWithOrder(RecyclerView list) {
+        return ((EpoxyControllerAdapter) list.getAdapter()).getCopyOfModels().stream().filter(m -> m instanceof TopicArticleModel)
+                .map(m -> ((TopicArticleModel) m).getArticle()).filter(a -> a.getMedia_kind() == 1).findFirst().get();
     }
 
     /** The feed's first row whose model is of the given class, bound. */
