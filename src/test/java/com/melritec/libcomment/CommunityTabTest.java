@@ -16,7 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.epoxy.EpoxyControllerAdapter;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.melritec.android.mdcomment.export.entity.Article;
+import com.melritec.common.manager.AppConfigManager;
 import com.melritec.common.webview.WebViewActivity;
+import com.melritec.core.uitls.json.FastJson2Parser;
+import com.melritec.core.uitls.json.FastJsonConfig;
+import com.melritec.core.uitls.json.FastJsonLog;
 import com.melritec.libcomment.entity.OrderPointPayLoad;
 import com.melritec.libcomment.ui.view.topic.TopicArticleModel;
 import com.melritec.libcomment.ui.view.topic.TopicItemLiveViewModel;
@@ -31,8 +35,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Map;
 
+import backend.AppConfigs;
 import backend.Backend;
 import backend.CommunityEndpoints;
 import global.longbridge.android.AppDriver;
@@ -63,9 +70,7 @@ public class CommunityTabTest {
         String text = ((TextView) row.findViewById(R.id.tv_topic_text)).getText().toString();
         assertTrue(text, text.startsWith("post "));
         // a post the stand-in serves with an order's points (media kind 1) has them parsed
-        Article withOrder = adapter.getCopyOfModels().stream().filter(m -> m instanceof TopicArticleModel)
-                .map(m -> ((TopicArticleModel) m).getArticle()).filter(a -> a.getMedia_kind() == 1).findFirst().get();
-        assertEquals("190.1", ((OrderPointPayLoad) withOrder.getMedia_payload_data()).getPrice());
+        assertEquals("190.1", ((OrderPointPayLoad) postWithOrder(list).getMedia_payload_data()).getPrice());
 
         // the more menu of the post: bookmark it, and the stand-in keeps it
         String id = ((TopicArticleModel) adapter.getModelAtPosition(0)).getArticle().getId();
@@ -106,12 +111,42 @@ public class CommunityTabTest {
         assertTrue(CommunityEndpoints.posts.get("1").getJSONObject("vote").getBooleanValue("submitted"));
     }
 
+    @Test
+    public void withTheServersFastjson2SwitchOnTheFeedIsReadByFastjson2() throws Exception {
+        AppConfigs.values.put("fastjson2_config", "{\"enabled\":true}");
+        try {
+            forgetAppConfigFetch();
+            AppConfigManager.getInstance().loadAppConfigAsync();
+            AppDriver.await(() -> FastJsonLog.INSTANCE.getCurrent() instanceof FastJson2Parser);
+            RecyclerView list = feed(new AppDriver());
+            // the same order's points, read by fastjson2's TopicActivityReader
+            assertEquals("190.1", ((OrderPointPayLoad) postWithOrder(list).getMedia_payload_data()).getPrice());
+        } finally {
+            AppConfigs.values.remove("fastjson2_config");
+            FastJsonConfig.INSTANCE.updateEnabled(null);
+            forgetAppConfigFetch();
+        }
+    }
+
+    /** The app config is fetched at most once in 30 minutes per process: this test's fetch, and the next test's, go out as in a new process. */
+    private static void forgetAppConfigFetch() throws ReflectiveOperationException {
+        Field times = AppConfigManager.class.getDeclaredField("lastRequestTimes");
+        times.setAccessible(true);
+        ((Map<?, ?>) times.get(AppConfigManager.getInstance())).clear();
+    }
+
     private static RecyclerView feed(AppDriver driver) throws Exception {
         Activity main = driver.launch(new Intent(Intent.ACTION_MAIN).putExtra("tab", "feed"));
         AppDriver.await(() -> main.findViewById(R.id.rv_circle) != null);
         RecyclerView list = main.findViewById(R.id.rv_circle);
         AppDriver.await(() -> list.getAdapter().getItemCount() > 0);
         return list;
+    }
+
+    /** The feed's first post the stand-in serves with an order's points (media kind 1). */
+    private static Article postWithOrder(RecyclerView list) {
+        return ((EpoxyControllerAdapter) list.getAdapter()).getCopyOfModels().stream().filter(m -> m instanceof TopicArticleModel)
+                .map(m -> ((TopicArticleModel) m).getArticle()).filter(a -> a.getMedia_kind() == 1).findFirst().get();
     }
 
     /** The feed's first row whose model is of the given class, bound. */
