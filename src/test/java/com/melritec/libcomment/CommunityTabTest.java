@@ -35,9 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.Map;
 
 import backend.AppConfigs;
 import backend.Backend;
@@ -115,7 +113,7 @@ public class CommunityTabTest {
     public void withTheServersFastjson2SwitchOnTheFeedIsReadByFastjson2() throws Exception {
         AppConfigs.values.put("fastjson2_config", "{\"enabled\":true}");
         try {
-            forgetAppConfigFetch();
+            TestMember.forgetAppConfigFetch();
             AppConfigManager.getInstance().loadAppConfigAsync();
             AppDriver.await(() -> FastJsonLog.INSTANCE.getCurrent() instanceof FastJson2Parser);
             RecyclerView list = feed(new AppDriver());
@@ -124,15 +122,8 @@ public class CommunityTabTest {
         } finally {
             AppConfigs.values.remove("fastjson2_config");
             FastJsonConfig.INSTANCE.updateEnabled(null);
-            forgetAppConfigFetch();
+            TestMember.forgetAppConfigFetch();
         }
-    }
-
-    /** The app config is fetched at most once in 30 minutes per process: this test's fetch, and the next test's, go out as in a new process. */
-    private static void forgetAppConfigFetch() throws ReflectiveOperationException {
-        Field times = AppConfigManager.class.getDeclaredField("lastRequestTimes");
-        times.setAccessible(true);
-        ((Map<?, ?>) times.get(AppConfigManager.getInstance())).clear();
     }
 
     private static RecyclerView feed(AppDriver driver) throws Exception {

@@ -73,6 +73,17 @@ public final class TestMember {
         }
     }
 
+    /** The app config is fetched at most once in 30 minutes per process: the next fetch goes out as in a new process. */
+    public static void forgetAppConfigFetch() {
+        try {
+            java.lang.reflect.Field times = com.melritec.common.manager.AppConfigManager.class.getDeclaredField("lastRequestTimes");
+            times.setAccessible(true);
+            ((java.util.Map<?, ?>) times.get(com.melritec.common.manager.AppConfigManager.getInstance())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static Login signIn() {
         return signIn(MOBILE);
     }

@@ -36,6 +36,7 @@ public class AppConfigManagerTest {
         boolean[] changed = {false};
         manager.addConfigListener(() -> changed[0] = true);
 
+        global.longbridge.android.TestMember.forgetAppConfigFetch(); // an earlier test's fetch within the half hour
         manager.loadAppConfigAsync();
 
         long end = System.currentTimeMillis() + 10_000;
