@@ -50,10 +50,15 @@ public final class TestMember {
 
     /** The app's config check times by config (the app UI config's, "appui_" and the app id, set once a fetch of it is done). */
     private static java.util.Map<?, ?> configChecks() {
+        return timeStamps(com.melritec.common.manager.TenantConfigManager.getInstance(), "lastCheckTimes");
+    }
+
+    /** A map of time stamps an app singleton keeps in a private field (it outlives a test; the clock doesn't). */
+    private static java.util.Map<?, ?> timeStamps(Object owner, String field) {
         try {
-            java.lang.reflect.Field checks = com.melritec.common.manager.TenantConfigManager.class.getDeclaredField("lastCheckTimes");
-            checks.setAccessible(true);
-            return (java.util.Map<?, ?>) checks.get(com.melritec.common.manager.TenantConfigManager.getInstance());
+            java.lang.reflect.Field stamps = owner.getClass().getDeclaredField(field);
+            stamps.setAccessible(true);
+            return (java.util.Map<?, ?>) stamps.get(owner);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -64,24 +69,12 @@ public final class TestMember {
      * as each test's clock starts again (a try in a later test would seem to come before the earlier one).
      */
     public static void forgetPasswordTries() {
-        try {
-            java.lang.reflect.Field tries = com.melritec.market.mvp.ui.utils.trade.TradeServiceImpl.class.getDeclaredField("lastVerifyTimes");
-            tries.setAccessible(true);
-            ((java.util.Map<?, ?>) tries.get(RouteTable.instance.getMarketTradeService().navigate().get())).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        timeStamps(RouteTable.instance.getMarketTradeService().navigate().get(), "lastVerifyTimes").clear();
     }
 
     /** The app config is fetched at most once in 30 minutes per process: the next fetch goes out as in a new process. */
     public static void forgetAppConfigFetch() {
-        try {
-            java.lang.reflect.Field times = com.melritec.common.manager.AppConfigManager.class.getDeclaredField("lastRequestTimes");
-            times.setAccessible(true);
-            ((java.util.Map<?, ?>) times.get(com.melritec.common.manager.AppConfigManager.getInstance())).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        timeStamps(com.melritec.common.manager.AppConfigManager.getInstance(), "lastRequestTimes").clear();
     }
 
     public static Login signIn() {
