@@ -28,6 +28,8 @@ import com.melritec.market.mvp.ui.fragment.market.MarketAllNewFragment;
 import com.melritec.market.mvp.ui.fragment.market.MarketDiscoverFragment;
 import com.melritec.market.mvp.ui.activity.NewMarketIndustryActivity;
 import com.melritec.market.mvp.ui.fragment.market.poxy.MarketIndustryHeaderView;
+import com.melritec.common.router.RouteTable;
+import com.melritec.common.router.service.AccountService;
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketOptionsChangeViewModel2;
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketOptionsListViewModel;
 import com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketActiveExpiringDayOptionsViewModel;
@@ -168,6 +170,22 @@ public class MarketTabTest {
 
         AppDriver.await(() -> AppDriver.texts(app.idle(Duration.ofMillis(50))).containsAll(List.of("Dow Jones", "Nasdaq Composite", "S&P 500")));
         assertTrue(AppDriver.texts(app.top()).stream().anyMatch(t -> t.matches("3\\d{4}\\.\\d{2}")));
+    }
+
+    /**
+     * A first start (no index list kept) with the Markets page kept as the one shown: the index section, on screen before
+     * the list comes, loads it while the page builds and asks for a build then, which comes after that build (no throw);
+     * the list fetched comes to the cards with its quotes subscribed (their prices).
+     */
+    @Test
+    public void firstStartOnTheMarketsPageShowsTheIndicesFetchedWithTheirPrices() throws Exception {
+        ((AccountService) RouteTable.instance.getAccountService().navigate().get()).saveMarketTabIndex(1);
+        AppConfigManager.getInstance().getStockIndexList().clear();
+        AppDriver app = new AppDriver();
+        assertEquals(1, marketTab(app).getCurrentItem());
+        AppDriver.await(() -> AppDriver.texts(app.idle(Duration.ofMillis(50))).contains("Hang Seng Index"));
+        List<String> texts = AppDriver.texts(app.top());
+        assertTrue(texts.toString(), texts.get(texts.indexOf("Hang Seng Index") + 1).matches("1\\d{4}\\.\\d{2}"));
     }
 
     /** The US page of the Markets tab: its sections. */

@@ -26,6 +26,11 @@ abstract class MarketSectionsFragment : Fragment() {
         override fun buildModels() {
             sections.forEach { it.buildModel(this) }
         }
+
+        /** A section may ask while the page builds (its data came at once): that build then comes after this one. */
+        fun requestBuild() {
+            if (isBuildingModels) view?.post { requestModelBuild() } else requestModelBuild()
+        }
     }
 
     /** The section classes of the market, in page order. */
@@ -52,7 +57,7 @@ abstract class MarketSectionsFragment : Fragment() {
             val section = ViewModelProvider(this).get("$market:${type.name}", type)
             if (section.mConfig == null) {
                 section.context = requireActivity()
-                section.requestBuildModelCallBack = { controller.requestModelBuild() }
+                section.requestBuildModelCallBack = { controller.requestBuild() }
                 section.bindMarketConfig(MarketConfig(market))
             }
             sections.add(section)

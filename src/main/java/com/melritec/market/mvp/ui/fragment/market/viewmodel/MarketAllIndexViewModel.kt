@@ -46,6 +46,8 @@ class MarketAllIndexViewModel : BaseMarketEpoxyViewModel() {
 
     private var quoteListener: QuoteListener? = null
     private var marketListener: StringCallback? = null
+    /** The list fetched (a first start holds none) comes to the cards. */
+    private val stockIndexListener = AppConfigManager.StockIndexListener { refreshStockIndices() }
     private var isVisible = true
     private var refreshCount = 0
     private val refreshHandler: RefreshHandler = RefreshHandler(this)
@@ -254,6 +256,7 @@ class MarketAllIndexViewModel : BaseMarketEpoxyViewModel() {
             }
         }
         AppConfigManager.getInstance().addMarketStatusListener(marketListener)
+        AppConfigManager.getInstance().addStockIndexListener(stockIndexListener)
     }
 
     fun refreshStockIndices() {
@@ -261,6 +264,8 @@ class MarketAllIndexViewModel : BaseMarketEpoxyViewModel() {
         stockIndices.clear()
         stockIndices.addAll(AppConfigManager.getInstance().stockIndexList)
         refreshIndexGroups()
+        // On screen, indices that came later are subscribed too (onFrameVisible subscribed those held then).
+        if (canLoadDataOnBuildModel()) subscribeQuotes()
         requestBuildModelCallBack?.invoke()
     }
 
@@ -277,6 +282,7 @@ class MarketAllIndexViewModel : BaseMarketEpoxyViewModel() {
     override fun onDestroy() {
         QuoteDataCenter.getInstance().removeQuoteListener(quoteListener)
         AppConfigManager.getInstance().removeMarketStatusListener(marketListener)
+        AppConfigManager.getInstance().removeStockIndexListener(stockIndexListener)
         unsubscribeQuotes()
     }
 
