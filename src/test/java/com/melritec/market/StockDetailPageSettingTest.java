@@ -55,4 +55,19 @@ public class StockDetailPageSettingTest {
         }
         assertEquals("2", Accounts.byToken(token).settings.get("quote_tab_order"));
     }
+
+    /** Each row shows its title; the chart settings row opens the chart indicator settings. */
+    @Test
+    public void rowsShowTheirTitlesAndChartSettingsOpensTheIndicatorSettings() {
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("feature_switch_override", 0).edit().putBoolean("stock_st_overview", true).commit();
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        RouteTable.instance.showStockDetailSetting(1).navigate();
+        Activity page = app.follow();
+        java.util.List<String> texts = AppDriver.texts(page);
+        assertEquals(texts.toString(), java.util.List.of("Unusual Changes", "Indicator Settings", "Overview chart", "Default page", "Quote", "Overview"),
+                texts.subList(texts.indexOf("Unusual Changes"), texts.indexOf("Unusual Changes") + 6));
+        page.findViewById(R.id.item_chart_setting).performClick();
+        assertTrue(app.follow() instanceof com.melritec.market.mvp.ui.activity.setting.ChartIndicatorSettingActivity);
+    }
 }

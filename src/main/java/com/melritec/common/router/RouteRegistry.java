@@ -68,6 +68,7 @@ public final class RouteRegistry {
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.NotionBoardActivity.class, "/market/conceptBoard");
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.DynamicStockDetailActivity.class, "/stock/detail", "position", TypeKind.INT, "counterIds", TypeKind.SERIALIZABLE, "id", TypeKind.STRING, "jsonParams", TypeKind.STRING, "tabs", TypeKind.STRING, "defaultSelectedTab", TypeKind.STRING, "sourceId", TypeKind.INT, "flag", TypeKind.STRING);
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.ChartIndicatorSettingActivity.class, "/market/setting");
+        route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.ChartIndicatorSettingActivity.class, "/market/chartSet");
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.IndicatorGroupActivity.class, "/market/setting/list/opengl");
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.StockDetailHorizontalActivity.class, "/stock/detail/horizontal", "counterId", TypeKind.STRING, "sourceId", TypeKind.INT);
         route(atlas, RouteType.ACTIVITY, com.melritec.market.mvp.ui.activity.setting.MASettingActivity.class, "/market/setting/ma");
