@@ -55,6 +55,7 @@ import com.melritec.core.uitls.NumberUtils;
 import com.melritec.core.uitls.AppUtils;
 import com.melritec.core.uitls.DensityUtils;
 import com.melritec.core.uitls.NetworkAddressUtils;
+import com.melritec.market.config.IndicatorConfigManager;
 import com.melritec.market.config.MarketConfigLoader;
 import com.melritec.market.config.MarketConfigManager;
 import com.melritec.market.config.MarketConfigManager2;
@@ -537,6 +538,7 @@ public class AppInitializer {
                 MarketConfigLoader.init();
                 QuoteDataCenter.init();
                 MarketConfigManager.Companion.getInstance().init(context);
+                IndicatorConfigManager.getInstance();
                 QuoteNotifyManager.init();
                 MarketConfigManager2.Companion.getInstance().load();
             } catch (Exception e) {

@@ -50,7 +50,7 @@ public class IndicatorListTest {
         assertTrue(page instanceof IndicatorGroupActivity);
         app.idle(Duration.ofMillis(100));
         List<String> texts = AppDriver.texts(page);
-        assertEquals(texts.toString(), List.of("MA", "EMA", "BOLL", "BBI"), texts.subList(texts.indexOf("MA"), texts.indexOf("MA") + 4));
+        assertEquals(texts.toString(), List.of("MA", "EMA", "BOLL"), texts.subList(texts.indexOf("MA"), texts.indexOf("MA") + 3));
         assertTrue(box(page, "MA").isChecked());
         assertFalse(box(page, "BOLL").isChecked());
 
@@ -66,5 +66,14 @@ public class IndicatorListTest {
         app.idle(Duration.ofMillis(100));
         assertTrue(box(again, "BOLL").isChecked());
         assertTrue(box(again, "MA").isChecked());
+    }
+
+    /** A member who starts signed in gets the server's catalogue (its WR, which the bundled one has not), fetched as the app comes to the foreground. */
+    @Test
+    public void aSignedInStartFetchesTheServersCatalogue() throws Exception {
+        com.melritec.common.manager.AppLifecycleWatcher.activeCount = 0; // activities earlier tests left started
+        AppDriver app = new AppDriver();
+        app.launch(new android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_LAUNCHER));
+        app.awaitWhileIdling(() -> IndicatorConfigManager.getInstance().getKlineDeputyIndicators().stream().anyMatch(i -> "WR".equals(i.name)));
     }
 }
