@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.melritec.watchlist.export.router.WatchListManagerService;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +22,7 @@ import java.util.List;
 import backend.Backend;
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
+import lf.WatchListRouter;
 
 /** The main screen's Home tab (/market/followTab): a page per watchlist group, the group's stocks listed. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,5 +43,18 @@ public class FollowTabTest {
         assertEquals(0, ((ViewPager) main.findViewById(R.id.vp_groups)).getCurrentItem());
         List<String> texts = AppDriver.texts(main);
         assertTrue(texts.toString(), texts.contains("All"));
+    }
+
+    @Test
+    public void aCreatedOrDeletedGroupsTabChangesWhileTheScreenStaysOn() throws Exception {
+        TestMember.signIn("13800000346");
+        AppDriver driver = new AppDriver();
+        Activity main = driver.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        driver.awaitWhileIdling(() -> AppDriver.texts(main).contains("All"));
+        WatchListManagerService service = (WatchListManagerService) WatchListRouter.instance.getWatchListManagerService().navigate().get();
+        service.createGroup("Chips", null);
+        driver.awaitWhileIdling(() -> AppDriver.texts(main).contains("Chips"));
+        service.deleteGroups(List.of(Long.parseLong(service.getGroupList().get(1).getId())), null);
+        driver.awaitWhileIdling(() -> !AppDriver.texts(main).contains("Chips"));
     }
 }

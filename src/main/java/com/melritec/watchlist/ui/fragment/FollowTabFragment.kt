@@ -20,6 +20,7 @@ import com.melritec.watchlist.export.router.WatchListWindowService
 import db.PreferenceKeys
 import lf.WatchListRouter
 import watchlistcallback.FollowListCallBack
+import watchlistcallback.StockListCallBack
 
 /**
  * The main screen's Home tab: a page per watchlist group (made by the window service), the group
@@ -37,6 +38,9 @@ class FollowTabFragment : Fragment() {
     private lateinit var pager: ViewPager
 
     private val followListCallBack = FollowListCallBack { _, _ -> view?.post { showGroups() } }
+
+    /** Told when a group is created, renamed or deleted (the follow list hears none of these). */
+    private val stockListCallBack = StockListCallBack { view?.post { showGroups() } }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.watchlist_fragment_follow_tab, container, false)
@@ -62,6 +66,7 @@ class FollowTabFragment : Fragment() {
             }
         }
         service.registerFollowListCallBack(viewLifecycleOwner, followListCallBack)
+        service.registerStockListCallBack(viewLifecycleOwner, stockListCallBack)
         showGroups()
     }
 
@@ -72,6 +77,7 @@ class FollowTabFragment : Fragment() {
 
     override fun onDestroyView() {
         service.unregisterFollowListCallBack(followListCallBack)
+        service.unregisterStockListCallBack(stockListCallBack)
         super.onDestroyView()
     }
 
