@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +27,7 @@ import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
 import lf.WatchListRouter;
 
-/** The main screen's Home tab (/market/followTab): a page per watchlist group, the group's stocks listed. */
+/** The main screen's Home tab (/market/followTab): a page per watchlist group, the group's stocks listed, a row opening its stock. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTabTest {
 
@@ -56,5 +59,25 @@ public class FollowTabTest {
         driver.awaitWhileIdling(() -> AppDriver.texts(main).contains("Chips"));
         service.deleteGroups(List.of(Long.parseLong(service.getGroupList().get(1).getId())), null);
         driver.awaitWhileIdling(() -> !AppDriver.texts(main).contains("Chips"));
+    }
+
+    @Test
+    public void aTappedRowOpensItsStockAndASwipeTheGroupsNextOne() throws Exception {
+        TestMember.signIn("13800000347");
+        AppDriver driver = new AppDriver();
+        Activity main = driver.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        driver.awaitWhileIdling(() -> main.findViewById(R.id.rv_stocks) != null
+                && ((RecyclerView) main.findViewById(R.id.rv_stocks)).findViewHolderForAdapterPosition(2) != null);
+        ((RecyclerView) main.findViewById(R.id.rv_stocks)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Activity page = driver.follow();
+        TextView name = page.findViewById(R.id.tv_stock_name_code);
+        driver.awaitWhileIdling(() -> name.getText().toString().contains("Tesla, Inc."));
+
+        View touch = page.findViewById(R.id.v_touch_area);
+        long t = SystemClock.uptimeMillis();
+        touch.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 20, 0));
+        touch.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, 220, 20, 0));
+        touch.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 140, 20, 0));
+        driver.awaitWhileIdling(() -> name.getText().toString().contains("Tencent Holdings"));
     }
 }

@@ -16,6 +16,7 @@ import com.melritec.common.global.entity.StockGroup
 import com.melritec.common.quoteCenter.QuoteCenterUtils
 import com.melritec.common.quoteCenter.QuoteDataCenter
 import com.melritec.common.quoteCenter.subcribe.QuoteSubscriber
+import com.melritec.common.router.RouteTable
 import com.melritec.core.uitls.NumberFormatUtils
 import com.melritec.core.uitls.NumberUtils
 import com.melritec.watchlist.R
@@ -36,7 +37,7 @@ enum class WatchListType { TYPE_ALL, TYPE_CUSTOM, TYPE_COLLECT, TYPE_FUND, TYPE_
  * One watchlist group's page (the group id comes in the "groupId" argument): its stocks in the
  * group's sort order, each row's price and change (drawn by a QuoteHeaderLayer) kept up to date by
  * the quote pushes of the group's counters, pull-to-refresh, and the empty view the kind of group
- * sets up.
+ * sets up. A tap on a row opens its stock's detail page with the group's counters to swipe through.
  */
 abstract class StockWatchListFragment : BaseBindingFragment<WatchlistFragmentStockListBinding>() {
 
@@ -87,6 +88,9 @@ abstract class StockWatchListFragment : BaseBindingFragment<WatchlistFragmentSto
         listAdapter = adapter
         binding.rvStocks.layoutManager = LinearLayoutManager(context)
         binding.rvStocks.adapter = adapter
+        adapter.setOnItemClickListener { _, _, position ->
+            RouteTable.instance.showStockDetail(position, ArrayList(adapter.data.mapNotNull { it.counter_id })).navigate()
+        }
         binding.layoutEmpty.removeFromParent()
         adapter.setEmptyView(binding.layoutEmpty)
         initEmptyView()
