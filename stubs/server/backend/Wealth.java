@@ -62,7 +62,7 @@ public final class Wealth implements Backend.Area {
         public String amount = "500.00";
         public String fee = "2.00";
         public String mmfFee = "0.50";
-        public final long createdAt = 1765800000L;
+        public final long createdAt = 1765800000000L;
         public long updatedAt = createdAt;
 
         Withdrawal(String id, int state) {
@@ -72,7 +72,7 @@ public final class Wealth implements Backend.Area {
 
         JSONObject json() {
             return Backend.obj("id", id, "order_id", "WD" + id, "state", state, "currency", currency, "amount", amount,
-                    "fee", fee, "mmf_fee", mmfFee, "settlement", state == 4 ? "497.50" : null, "fast_withdraw", false,
+                    "fee", fee, "mmf_fee", mmfFee, "settlement", state == 4 ? new BigDecimal(amount).subtract(new BigDecimal(fee)).subtract(new BigDecimal(mmfFee)).toPlainString() : null, "fast_withdraw", false,
                     "created_at", createdAt, "updated_at", updatedAt, "name", "TEST MEMBER", "bank", "Melritec Bank",
                     "bank_en", "Melritec Bank", "swift_code", "MELRUS33", "account", "****6789", "remark", "", "statement_remark", "");
         }
@@ -238,7 +238,7 @@ public final class Wealth implements Backend.Area {
                     throw new Backend.Fail(400, 603001, "only a submitted withdrawal can be cancelled");
                 }
                 w.state = 3;
-                w.updatedAt = System.currentTimeMillis() / 1000;
+                w.updatedAt = System.currentTimeMillis();
             }
             return Backend.obj("id", w.id);
         });

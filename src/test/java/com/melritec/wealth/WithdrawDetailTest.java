@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.melritec.android.libui.item.CommonListItemView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import backend.Accounts;
 import backend.Wealth;
@@ -41,12 +45,16 @@ public class WithdrawDetailTest {
         return ((TextView) page.findViewById(R.id.item_wealth_deposit_status)).getText().toString();
     }
 
-    private static Activity open(AppDriver app, String id) throws InterruptedException {
+    private static Activity open(AppDriver app, String id, String state) throws InterruptedException {
         app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         ARouter.getInstance().build("/fortune/withdraw/detail").withString("id", id).navigation(RuntimeEnvironment.getApplication());
         Activity page = app.follow();
-        app.awaitWhileIdling(() -> "Submitted".equals(status(page)));
+        app.awaitWhileIdling(() -> state.equals(status(page)));
         return page;
+    }
+
+    private static String info(Activity page, int row) {
+        return ((CommonListItemView) page.findViewById(row)).getInfoTextView().getText().toString();
     }
 
     private static void confirmCancel(AppDriver app, Activity page) {
@@ -59,7 +67,7 @@ public class WithdrawDetailTest {
     @Test
     public void submittedWithdrawalIsCancelled() throws Exception {
         AppDriver app = new AppDriver();
-        Activity page = open(app, "1001");
+        Activity page = open(app, "1001", "Submitted");
         assertEquals("WD1001", ((TextView) page.findViewById(R.id.tv_wealth_deposit_order_num)).getText().toString());
         View cancel = page.findViewById(R.id.btn_cancel);
         assertEquals(View.VISIBLE, cancel.getVisibility());
@@ -74,11 +82,23 @@ public class WithdrawDetailTest {
     public void refusedCancelShowsTheReason() throws Exception {
         String token = TestMember.signIn("13800000097").getToken();
         AppDriver app = new AppDriver();
-        Activity page = open(app, "1001");
+        Activity page = open(app, "1001", "Submitted");
         Wealth.withdrawals(Accounts.byToken(token)).get("1001").state = 1;
 
         confirmCancel(app, page);
         app.awaitWhileIdling(() -> "only a submitted withdrawal can be cancelled".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Submitted", status(page));
+    }
+
+    /** A completed withdrawal settles its amount less its fees; its times show as the server keeps them. */
+    @Test
+    public void completedWithdrawalShowsItsSettlementAndTimes() throws Exception {
+        String token = TestMember.signIn("13800000098").getToken();
+        Wealth.withdrawals(Accounts.byToken(token)).get("1002").amount = "1200.00";
+        Activity page = open(new AppDriver(), "1002", "Completed");
+        assertEquals("1,197.50", info(page, R.id.actual_item_view));
+        String created = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(1765800000000L));
+        assertEquals(created, info(page, R.id.item_wealth_deposit_created_time));
+        assertEquals(created, info(page, R.id.item_wealth_deposit_refresh_time));
     }
 }

@@ -7,7 +7,7 @@ import com.melritec.wealth.R;
 import java.io.Serializable;
 
 /**
- * One withdrawal of the member: amounts as the server sends them (text), times in seconds, and its
+ * One withdrawal of the member: amounts as the server sends them (text), times in milliseconds, and its
  * state: 0 submitted (still cancellable), 1 processing, 2 failed, 3 cancelled, 4 completed,
  * 5 returned, 6 rejected.
  */
