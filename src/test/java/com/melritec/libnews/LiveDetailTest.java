@@ -66,6 +66,9 @@ public class LiveDetailTest {
         View root = showUpcoming("1");
         assertEquals("Market open live", ((TextView) root.findViewById(R.id.tv_title)).getText().toString());
         assertTrue(((TextView) root.findViewById(R.id.tv_live_count_down)).getText().toString().startsWith("00:59:"));
+        String starts = ((TextView) root.findViewById(R.id.tv_live_time)).getText().toString();
+        long at = new java.text.SimpleDateFormat("'Starts：'yyyy-MM-dd HH:mm").parse(starts).getTime();
+        assertTrue(starts, Math.abs(at - System.currentTimeMillis() - 3600_000) < 120_000);
         TextView book = root.findViewById(R.id.btn_subscribe);
         assertEquals("Book", book.getText().toString());
 

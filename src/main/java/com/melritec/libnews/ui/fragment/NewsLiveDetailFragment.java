@@ -223,7 +223,7 @@ public class NewsLiveDetailFragment extends LazyBaseFragment<LiveDetailPresenter
         // bind live title
         tvTitle.setText(liveEntity.title);
         // bind live start time
-        String startTimeTips = getString(R.string.news_live_detail_start_time) + "：" + DateUtils.formatDateTime(liveEntity.started_at);
+        String startTimeTips = getString(R.string.news_live_detail_start_time) + "：" + DateUtils.formatDateTime(liveEntity.started_at * 1000L);
         tvLiveTime.setText(startTimeTips);
         // bind author data
         bindAuthor();
