@@ -75,6 +75,9 @@ public class CommentServiceTest {
         TopicCollectionTest.await(() -> result.get() != null);
         assertFalse(result.get().isLiked());
         assertEquals(0, CommunityEndpoints.posts.get("3").getIntValue("likes_count"));
+        AtomicReference<Boolean> failed = new AtomicReference<>();
+        service().requestData("live1", "Topic", (success, r) -> failed.set(!success && r == null));
+        assertEquals(Boolean.TRUE, failed.get());
     }
 
     @Test

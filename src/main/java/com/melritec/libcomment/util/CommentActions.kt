@@ -259,7 +259,10 @@ object CommentActions {
 
     /** Toggles the like of a post or comment; the server answers the new state and count. */
     fun likeOrUnlike(objectId: String?, objectType: String?, callback: LikeCallback?) {
-        val id = objectId?.toLongOrNull() ?: return
+        val id = objectId?.toLongOrNull() ?: run {
+            callback?.onResult(false, null)
+            return
+        }
         AppApi.api.updateBookmark("like", objectType, id, null).enqueue(object : RequestCallback2<BookmarkEntity> {
             override fun onReqSuccess(result: BookmarkEntity?) {
                 callback?.onResult(true, LikeToggleResultWrapper(objectId, objectType, result?.state == true, result?.count ?: 0))
