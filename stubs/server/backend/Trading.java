@@ -294,8 +294,7 @@ public final class Trading implements Backend.Area {
         String cashTotal = cash.setScale(2, RoundingMode.HALF_UP).toPlainString();
         overview.putAll(Backend.obj("total_stock_market_value", stocks, "total_stock_pl", stockPl,
                 "total_stock_option_warrant_market_value", stocks, "total_stock_option_warrant_pl", stockPl,
-                "total_cash", cashTotal, "total_withdraw_cash", cashTotal,
-                "total_fortune", cash.add(market).setScale(2, RoundingMode.HALF_UP).toPlainString()));
+                "total_cash", cashTotal, "total_withdraw_cash", cashTotal));
         // the cash of each currency, in its own currency; cash below zero is a shortfall, financed until repaid
         JSONArray cashBalance = new JSONArray();
         new java.util.TreeMap<>(a.cash).forEach((c, amount) -> {

@@ -92,6 +92,9 @@ public class WealthTabTest {
                 && NumberFormatUtils.format(usd.getString("total_cash")).equals(text(page, R.id.tv_cash_asset))
                 && text(page, R.id.tv_sub_stock_market_value).matches("1,[0-9]{3}\\.\\d\\d"));
         assertEquals(text(page, R.id.tv_sub_stock_market_value), text(page, R.id.tv_stock_asset));
+        // the total assets are the market value beside them (funds too) and the cash
+        assertEquals(NumberFormatUtils.format(new java.math.BigDecimal(text(page, R.id.tv_total_market_value).replace(",", ""))
+                .add(new java.math.BigDecimal(text(page, R.id.tv_cash_asset).replace(",", "")))), text(page, R.id.tv_header_total));
     }
 
     private static String text(View page, int id) {
