@@ -24,15 +24,18 @@ public final class Wealth implements Backend.Area {
         public BigDecimal balance;
         public BigDecimal historyPl;
         public BigDecimal lastPl;
+        /** The least a purchase of it may be, in its currency. */
+        public String purchaseAmount;
         public final List<Double> rates = new ArrayList<>();
 
-        Fund(String counterId, String name, String currency, String balance, String historyPl, String lastPl, double rate) {
+        Fund(String counterId, String name, String currency, String balance, String historyPl, String lastPl, double rate, String purchaseAmount) {
             this.counterId = counterId;
             this.name = name;
             this.currency = currency;
             this.balance = new BigDecimal(balance);
             this.historyPl = new BigDecimal(historyPl);
             this.lastPl = new BigDecimal(lastPl);
+            this.purchaseAmount = purchaseAmount;
             for (int i = 0; i < 7; i++) {
                 rates.add(rate + i * 0.01);
             }
@@ -45,13 +48,17 @@ public final class Wealth implements Backend.Area {
         }
     }
 
-    /** The member's money-market state: service status (0 closed, 1 opened, 2 opening, 3 closing) and funds. */
+    /**
+     * The member's money-market state: service status (0 closed, 1 opened, 2 opening, 3 closing; while
+     * closing each fund held is noted as being redeemed), whether the service waits on an upgrade, and funds.
+     */
     public static final class Mmf {
         public int status = 1;
         public boolean autoPurchase = true;
+        public boolean needUpgrade;
         public final List<Fund> funds = new ArrayList<>(List.of(
-                new Fund("FD/US0000001", "Melritec USD Money Fund", "USD", "10250.50", "250.50", "1.35", 4.5),
-                new Fund("FD/HK0000002", "Melritec HKD Money Fund", "HKD", "8000.00", "120.00", "0.88", 3.8)));
+                new Fund("FD/US0000001", "Melritec USD Money Fund", "USD", "10250.50", "250.50", "1.35", 4.5, "1.00"),
+                new Fund("FD/HK0000002", "Melritec HKD Money Fund", "HKD", "8000.00", "120.00", "0.88", 3.8, "10.00")));
     }
 
     /** A withdrawal: state 0 submitted (cancellable), 1 processing, 3 cancelled, 4 completed. */
@@ -196,38 +203,50 @@ public final class Wealth implements Backend.Area {
         b.get("/v1/wealth/mmf/status", r -> {
             Mmf state = mmf(r.member());
             JSONArray products = new JSONArray();
+            JSONArray notes = new JSONArray();
             for (Fund f : state.funds) {
                 products.add(Backend.obj("counter_id", f.counterId, "name", f.name, "currency", f.currency,
                         "value", String.format("%.2f", f.rates.get(f.rates.size() - 1)), "date", LAST_PL_DATE,
-                        "purchase_amount", "1.00"));
+                        "purchase_amount", f.purchaseAmount));
+                if (state.status == 3 && f.balance.signum() > 0) {
+                    notes.add(Backend.obj("counter_id", f.counterId, "text", "Being redeemed: the service is closing"));
+                }
             }
-            return Backend.obj("mmf_upgrade", Backend.obj("need_upgrade", false),
+            return Backend.obj("mmf_upgrade", state.needUpgrade ? Backend.obj("need_upgrade", true, "upgrade_url", "/fortune/mmf/upgrade",
+                            "upgrade_text", "The service has new terms to accept.", "upgrade_prompt", "Upgrade the service to keep buying")
+                            : Backend.obj("need_upgrade", false),
                     "mmf_products", products,
                     "mmf_purchase", Backend.obj("is_purchase", state.status == 1, "is_auto_purchase", state.autoPurchase,
                             "purchase_url", "/fortune/mmf/purchase"),
                     "mmf_about", Backend.obj("about_mmf_key", "mmf-about"),
-                    "mmf_holdings", new JSONArray());
+                    "mmf_holdings", notes);
         });
         b.get("/v1/wealth/mmf/suppliers", r -> {
             mmf(r.member());
             return Backend.obj("list", JSONArray.parseArray("[{\"name\":\"Melritec Asset Management\",\"close_url\":\"/fortune/mmf/close?supplier=melritec\"}]"));
         });
         b.post("/v1/wealth/fund/profits", r -> {
-            r.member();
             String counterId = r.need("counter_id");
             int page = (int) r.num("page", 1);
             int size = (int) r.num("size", 20);
             JSONArray rows = new JSONArray();
-            BigDecimal sum = BigDecimal.ZERO;
+            FundHold hold = fundHolds(r.member()).stream().filter(f -> f.counterId.equals(counterId)).findFirst().orElse(null);
+            if (hold == null) {
+                return Backend.obj("counter_id", counterId, "history_value", rows); // a fund not held has no days
+            }
+            // The days share the holding's profit since bought: the latest its recent profit, the others
+            // the rest evenly, the oldest what the rounding left.
+            BigDecimal rest = hold.profit.subtract(hold.recentProfit);
+            BigDecimal each = rest.divide(BigDecimal.valueOf(PROFIT_DAYS - 1), 2, BigDecimal.ROUND_DOWN);
             long day = 1765756800L;
             for (int i = 0; i < PROFIT_DAYS; i++) {
-                BigDecimal value = BigDecimal.valueOf((i % 7) - 2).add(new BigDecimal("0.25"));
-                sum = sum.add(value);
+                BigDecimal value = i == 0 ? hold.recentProfit
+                        : i < PROFIT_DAYS - 1 ? each : rest.subtract(each.multiply(BigDecimal.valueOf(PROFIT_DAYS - 2)));
                 if (i >= (page - 1) * size && i < page * size) {
                     rows.add(Backend.obj("date", day - i * 86400L, "value", value.toPlainString()));
                 }
             }
-            return Backend.obj("currency", "USD", "sum_profit", sum.toPlainString(), "last_update_time", day,
+            return Backend.obj("currency", hold.currency, "sum_profit", hold.profit.toPlainString(), "last_update_time", day,
                     "counter_id", counterId, "history_value", rows);
         });
         b.post("/v1/wealth/withdrawal/detail", r -> withdrawal(r).json());

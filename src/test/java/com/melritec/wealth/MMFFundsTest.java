@@ -86,19 +86,30 @@ public class MMFFundsTest {
         assertEquals(System.getProperty("backend.url") + "/fortune/mmf/close?supplier=melritec", shadowOf(page.getWebView()).getLastLoadedUrl());
     }
 
-    /** While the service is being stopped, its row opens the closing state instead of the sheet. */
+    /**
+     * While the service is being stopped, its row opens the closing state instead of the sheet; the
+     * service state shows the upgrade it waits on, each fund's minimum and the holdings being redeemed.
+     */
     @Test
     public void closingServiceRowOpensTheClosingState() throws Exception {
         String token = TestMember.signIn("13800000096").getToken();
         Wealth.mmf(Accounts.byToken(token)).status = 3;
+        Wealth.mmf(Accounts.byToken(token)).needUpgrade = true;
         TestMember.unlockTrade();
         AppDriver app = new AppDriver();
         app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         ARouter.getInstance().build("/fortune/currency_fund").navigation(RuntimeEnvironment.getApplication());
         Activity list = app.follow();
         app.awaitWhileIdling(() -> AppDriver.texts(list).contains("Closing"));
+        EventBus.getDefault().post(new H5EventMessage("refresh", null));
+        app.awaitWhileIdling(() -> AppDriver.texts(list).contains("Upgrade the service to keep buying"));
+        assertTrue(AppDriver.texts(list).contains("Minimum 10.00"));
+        // the list opened again notes the holdings from the state it keeps
+        ARouter.getInstance().build("/fortune/currency_fund").navigation(RuntimeEnvironment.getApplication());
+        Activity again = app.follow();
+        app.awaitWhileIdling(() -> AppDriver.texts(again).contains("Being redeemed: the service is closing"));
 
-        list.findViewById(R.id.rl_mmf_service).performClick();
+        again.findViewById(R.id.rl_mmf_service).performClick();
         assertTrue(app.follow() instanceof MMFCloseResultActivity);
     }
 
