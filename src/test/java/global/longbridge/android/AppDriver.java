@@ -43,6 +43,18 @@ public final class AppDriver {
     public AppDriver() {
         resetRouter();
         forgetMarketSections();
+        forgetFileProviderPaths();
+    }
+
+    /** FileProvider reads the folders its paths name once per process: each test's app (its own data folders) reads them again. */
+    private static void forgetFileProviderPaths() {
+        try {
+            Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -4122,15 +4122,16 @@ public class LBJsApi extends BaseJsApi {
      * 打开PDF
      */
     @JavascriptInterface
-    public String lbOpenPDF(Object data, CompletionHandler handler) {
+    public void lbOpenPDF(Object data, CompletionHandler handler) {
         JSONObject jsonObject = (JSONObject) data;
         String url = jsonObject.optString("url");
         String title = jsonObject.optString("title");
         if (TextUtils.isEmpty(url)) {
-            return buildErrorResult(AppContextHolder.getContext().getString(R.string.common_params_error), -1);
+            callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
+            return;
         }
-        RouteTable.instance.showBillDownloadWithName(url, title).navigate();
-        return buildSuccessResult("\u6253\u5f00\u6210\u529f");
+        RouteTable.instance.showPdfPreview(url, null, title).navigate();
+        callbackSuccess(handler, "\u6253\u5f00\u6210\u529f");
     }
 
 

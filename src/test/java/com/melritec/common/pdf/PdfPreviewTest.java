@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,12 +12,16 @@ import android.widget.TextView;
 
 import com.melritec.common.R;
 import com.melritec.common.router.RouteTable;
+import com.melritec.common.webview.PageBridge;
+
+import org.json.JSONObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -58,12 +63,7 @@ public class PdfPreviewTest {
 
         RouteTable.instance.showPdfPreview(System.getProperty("backend.url") + "/pdf/statement.pdf", null, "Statement").navigate();
         Activity screen = app.follow();
-        File downloaded = null;
-        for (int i = 0; i < 200 && downloaded == null; i++) {
-            app.idle(Duration.ofMillis(20));
-            Thread.sleep(20);
-            downloaded = find(cache, "statement.pdf", stale);
-        }
+        File downloaded = awaitDownload(app, cache, stale);
 
         assertTrue(screen instanceof PDFPreActivity);
         assertEquals("statement.pdf", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
@@ -71,6 +71,32 @@ public class PdfPreviewTest {
         assertArrayEquals(WebPages.pdfs.get("statement.pdf"), Files.readAllBytes(downloaded.toPath()));
         assertFalse(stale.exists());
         assertTrue(recent.exists());
+    }
+
+    /** A web page's lbOpenPDF is answered and opens the preview, which downloads the document. */
+    @Test
+    public void aPagesOpenPdfCallShowsTheDocument() throws Exception {
+        AppDriver app = new AppDriver();
+        ShadowWebView web = shadowOf(PageBridge.openNoticePage(app).getWebView());
+
+        String answer = PageBridge.callPage(web, "lbOpenPDF", new JSONObject()
+                .put("url", System.getProperty("backend.url") + "/pdf/statement.pdf").put("title", "Statement"), "cb1");
+
+        assertTrue(new JSONObject(answer).getBoolean("status"));
+        app.awaitTop(PDFPreActivity.class);
+        File downloaded = awaitDownload(app, new File(RuntimeEnvironment.getApplication().getCacheDir(), "pdf"), null);
+        assertArrayEquals(WebPages.pdfs.get("statement.pdf"), Files.readAllBytes(downloaded.toPath()));
+    }
+
+    /** The downloaded statement.pdf (other than except) once the preview has it, waiting up to 200 steps; null if it never comes. */
+    private static File awaitDownload(AppDriver app, File cache, File except) throws InterruptedException {
+        File downloaded = null;
+        for (int i = 0; i < 200 && downloaded == null; i++) {
+            app.idle(Duration.ofMillis(20));
+            Thread.sleep(20);
+            downloaded = find(cache, "statement.pdf", except);
+        }
+        return downloaded;
     }
 
     private static File find(File dir, String name, File except) {
