@@ -79,6 +79,8 @@ public final class Accounts implements Backend.Area {
     private static final Map<String, Member> credentials = new ConcurrentHashMap<>();
     private static final Map<String, Member> tradeTokens = new ConcurrentHashMap<>();
     private static final Map<String, String> tradeRefreshTokens = new ConcurrentHashMap<>();
+    /** The web pages' bridge tokens (/api/token), by the member they were issued to. */
+    private static final Map<String, Member> bridgeTokens = new ConcurrentHashMap<>();
     private static final Map<String, String> codes = new ConcurrentHashMap<>();
     /** Members whose password login waits on its second factor, by the device (x-device-id) it came from. */
     private static final Map<String, Member> pendingTfa = new ConcurrentHashMap<>();
@@ -379,6 +381,17 @@ public final class Accounts implements Backend.Area {
                 throw new Backend.Fail(401, 401, "refresh token is not valid");
             }
             return Backend.obj("credentials", login(m, false));
+        });
+        // a page's bridge token for the member of the session token sent (appToken): the page's own (bridgeToken) while it is that member's, else a new one
+        b.post("/api/token", r -> {
+            Member m = byToken(r.str("appToken"));
+            if (m == null) {
+                throw new Backend.Fail(401, 401, "not logged in");
+            }
+            String sent = r.str("bridgeToken", "");
+            String token = bridgeTokens.get(sent) == m ? sent : newToken();
+            bridgeTokens.put(token, m);
+            return Backend.obj("token", token);
         });
         b.get("/v2/member/info", r -> Backend.obj("member", r.member().info(), "setting", new JSONObject(r.member().settings)));
         // a logged-in member's new login password (in the form the app sends it)

@@ -144,6 +144,18 @@ public class WebPageBridgeTest {
         assertEquals("https://example.com/pay/42", result.getJSONObject("data").getJSONArray("list").getString(0));
     }
 
+    /** A member's page asks for its bridge token: the stand-in gives one for the session's, which the app keeps as the page's cookie token. */
+    @Test
+    public void aMembersPageGetsItsToken() throws Exception {
+        global.longbridge.android.TestMember.signIn();
+        ShadowWebView web = shadowOf(PageBridge.openNoticePage(new AppDriver()).getWebView());
+
+        JSONObject result = new JSONObject(PageBridge.callPage(web, "lbGetToken", new JSONObject(), "cb1"));
+
+        assertTrue(result.getBoolean("status"));
+        assertEquals(WebCookieManager.instance.getCurrentJsToken(), result.getJSONObject("data").getString("token"));
+    }
+
     /** The device is online (a page's requests go out instead of being answered from the cache). */
     private static void onWifi() {
         ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
