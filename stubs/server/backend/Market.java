@@ -19,7 +19,8 @@ import java.util.function.Consumer;
 /**
  * Part of the backend stand-in for the market data the app reads (quotes, K-lines, indices,
  * securities): a set of securities whose prices move (a random walk while anyone subscribes, or
- * on {@link #trade}), with minute/day K-lines built from those trades. Every change is pushed on
+ * on {@link #trade}), with minute/day K-lines built from those trades (after thirty days' and, in
+ * minutes, seven sessions' history) and the chart periods' bars from those. Every change is pushed on
  * the websocket topic "quote.COUNTER_ID" (see Hub.message) and told to the
  * {@link #listeners} (orders match on it). Counter ids have the form ST/US/AAPL.
  *
@@ -236,8 +237,12 @@ public final class Market implements Backend.Area {
         BigDecimal price = s.prevClose;
         for (int i = 30; i > 0; i--) {
             BigDecimal close = step(price, s);
+            BigDecimal volume = BigDecimal.valueOf(1000 + random.nextInt(100_000));
             s.days.add(new BigDecimal[]{BigDecimal.valueOf(day - i * 86_400_000L), price, price.max(close),
-                    price.min(close), close, BigDecimal.valueOf(1000 + random.nextInt(100_000))});
+                    price.min(close), close, volume});
+            if (i <= 7) {
+                s.minutes.addAll(session(day - i * 86_400_000L + ("US".equals(s.market) ? 870 : 90) * 60_000L, price, close, volume));
+            }
             price = close;
         }
         s.prevClose = price;
@@ -246,6 +251,23 @@ public final class Market implements Backend.Area {
         s.low = price;
         s.last = price;
         securities.put(s.counterId, s);
+    }
+
+    /**
+     * A past day's session of 390 minute bars from its start (ms): the price goes evenly from the
+     * day's open to its close and the day's volume is shared out evenly (the rest in the last minute).
+     */
+    private static List<BigDecimal[]> session(long start, BigDecimal open, BigDecimal close, BigDecimal volume) {
+        List<BigDecimal[]> bars = new ArrayList<>();
+        BigDecimal each = volume.divideToIntegralValue(BigDecimal.valueOf(390));
+        BigDecimal price = open;
+        for (int m = 1; m <= 390; m++) {
+            BigDecimal next = open.add(close.subtract(open).multiply(BigDecimal.valueOf(m)).divide(BigDecimal.valueOf(390), 2, RoundingMode.HALF_UP));
+            bars.add(new BigDecimal[]{BigDecimal.valueOf(start + (m - 1) * 60_000L), price, price.max(next), price.min(next), next,
+                    m < 390 ? each : volume.subtract(each.multiply(BigDecimal.valueOf(389)))});
+            price = next;
+        }
+        return bars;
     }
 
     private static BigDecimal step(BigDecimal price, Security s) {
@@ -338,16 +360,80 @@ public final class Market implements Backend.Area {
                 .setBody(quote.toByteString()).build().toByteArray();
     }
 
-    public static JSONArray kline(Security s, String type, int count) {
-        List<BigDecimal[]> bars = "minute".equals(type) || "1m".equals(type) ? s.minutes : s.days;
-        List<BigDecimal[]> copy = new ArrayList<>(bars);
+    /**
+     * The security's last bars (count) of a chart period, as the app's K-line Api names it: 1, 5,
+     * 15, 30 and 60 built from the minute bars, 1000 day, 2000 week (from Monday), 3000 month and
+     * 4000 year from the day bars; 0 the minute bars of the last day that has any. Each bar has its
+     * volume (amount) and turnover (balance: each minute's or day's close times its volume).
+     */
+    public static JSONArray kline(Security s, int type, int count) {
+        List<BigDecimal[]> bars = new ArrayList<>();
+        for (BigDecimal[] b : type < 1000 ? s.minutes : s.days) {
+            long start = periodStart(b[0].longValue(), type);
+            BigDecimal[] last = bars.isEmpty() ? null : bars.get(bars.size() - 1);
+            if (last == null || last[0].longValue() != start) {
+                bars.add(new BigDecimal[]{BigDecimal.valueOf(start), b[1], b[2], b[3], b[4], b[5], b[4].multiply(b[5])});
+            } else {
+                last[2] = last[2].max(b[2]);
+                last[3] = last[3].min(b[3]);
+                last[4] = b[4];
+                last[5] = last[5].add(b[5]);
+                last[6] = last[6].add(b[4].multiply(b[5]));
+            }
+        }
+        if (type == 0 && !bars.isEmpty()) {
+            long day = periodStart(bars.get(bars.size() - 1)[0].longValue(), 1000);
+            bars.removeIf(b -> b[0].longValue() < day);
+        }
         JSONArray out = new JSONArray();
-        for (BigDecimal[] b : copy.subList(Math.max(0, copy.size() - count), copy.size())) {
+        for (BigDecimal[] b : bars.subList(Math.max(0, bars.size() - count), bars.size())) {
             out.add(Backend.obj("timestamp", b[0].longValue() / 1000, "open", b[1].toPlainString(),
                     "high", b[2].toPlainString(), "low", b[3].toPlainString(), "close", b[4].toPlainString(),
-                    "volume", b[5].toPlainString()));
+                    "amount", b[5].toPlainString(), "balance", b[6].setScale(2, RoundingMode.HALF_UP).toPlainString()));
         }
         return out;
+    }
+
+    /** The start (ms) of the bar of a chart period that a time (ms) falls in. */
+    static long periodStart(long time, int type) {
+        if (type < 1000) {
+            long length = Math.max(1, type) * 60_000L;
+            return time / length * length;
+        }
+        java.time.LocalDate day = java.time.LocalDate.ofEpochDay(time / 86_400_000);
+        day = type == 2000 ? day.minusDays(day.getDayOfWeek().getValue() - 1)
+                : type == 3000 ? day.withDayOfMonth(1) : type == 4000 ? day.withDayOfYear(1) : day;
+        return day.toEpochDay() * 86_400_000;
+    }
+
+    /**
+     * The minutes of the security's last sessions (days, the days its minute bars fall on), oldest
+     * first: each session's date (yyyyMMdd), the close before it (its first open for the first) and
+     * its minute bars, each with its price and the session's average price up to it.
+     */
+    static JSONArray timeshares(Security s, int days) {
+        JSONArray sessions = new JSONArray();
+        JSONArray minutes = null;
+        String close = null;
+        BigDecimal amount = BigDecimal.ZERO;
+        BigDecimal balance = BigDecimal.ZERO;
+        for (Object o : kline(s, 1, Integer.MAX_VALUE)) {
+            JSONObject minute = (JSONObject) o;
+            String date = java.time.LocalDate.ofEpochDay(minute.getLongValue("timestamp") / 86_400).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+            if (minutes == null || !date.equals(sessions.getJSONObject(sessions.size() - 1).getString("date"))) {
+                minutes = new JSONArray();
+                sessions.add(Backend.obj("date", date, "pre_close", close == null ? minute.getString("open") : close, "minutes", minutes));
+                amount = BigDecimal.ZERO;
+                balance = BigDecimal.ZERO;
+            }
+            amount = amount.add(minute.getBigDecimal("amount"));
+            balance = balance.add(minute.getBigDecimal("balance"));
+            close = minute.getString("close");
+            minute.put("price", close);
+            minute.put("avg_price", amount.signum() == 0 ? close : balance.divide(amount, 3, RoundingMode.HALF_UP).toPlainString());
+            minutes.add(minute);
+        }
+        return new JSONArray(sessions.subList(Math.max(0, sessions.size() - days), sessions.size()));
     }
 
     @Override
@@ -404,7 +490,9 @@ public final class Market implements Backend.Area {
             return Backend.obj("list", list);
         });
         b.get("/v1/quote/kline", r -> Backend.obj("counter_id", r.need("counter_id"),
-                "list", kline(get(r.need("counter_id")), r.str("kline_type", "day"), (int) r.num("count", 100))));
+                "list", kline(get(r.need("counter_id")), (int) r.num("kline_type", 1000), (int) r.num("count", 100))));
+        b.get("/v1/quote/timeshares/history", r -> Backend.obj("counter_id", r.need("counter_id"),
+                "timeshares", timeshares(get(r.need("counter_id")), (int) r.num("days", 1))));
         b.get("/v1/quote/search", r -> {
             String q = r.str("keyword", "").toLowerCase();
             JSONArray list = new JSONArray();

@@ -23,6 +23,7 @@ import com.melritec.market.mvp.ui.utils.OverlayRefreshUtils;
 import com.melritec.market.mvp.ui.activity.StockDetailHorizontalActivity;
 import com.melritec.market.mvp.ui.activity.deal.DealPointOrderListActivity;
 import com.melritec.market.mvp.ui.widget.KlineTypeSelector;
+import com.melritec.market.mvp.ui.widget.stockDetail.utils.StockDetailTextUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,8 +51,8 @@ import stockdetail.IStockDetailInterface;
  * K-lines with the counter the member compares (saved as the compare search saves it); a segment
  * drawn with the drawing tools (two taps) is saved and drawn again from the stand-in; a long press
  * shows the crosshair panel of the candle under the finger, and under it the member's trade on the day they traded,
- * which a tap lists (DealPointOrderListActivity) (one test: a second page in the same process did not always get its
- * minutes).
+ * which a tap lists (DealPointOrderListActivity), with the candle's volume; the week, 5-minute and five-day tabs show
+ * their own bars (one test: a second page in the same process did not always get its minutes).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LandscapeChartTest {
@@ -116,8 +117,12 @@ public class LandscapeChartTest {
         PopupWindow panel = longPress(app, surface, 2.5f * slot);
         assertTrue(panel != null && panel.isShowing());
         assertEquals(bars.get(2).getDoubleValue("close"), shown(panel, R.id.tv_close_highlight), 0.005);
-        // the change is measured from the candle before
+        // the change is measured from the candle before; the volume is the candle's
         assertEquals(bars.get(2).getDoubleValue("close") - bars.get(1).getDoubleValue("close"), shown(panel, R.id.tv_change_amount_highlight), 0.005);
+        double volume = bars.get(2).getDoubleValue("amount");
+        assertTrue(volume > 0);
+        assertEquals(StockDetailTextUtils.formatAmount(page, String.valueOf(volume)),
+                ((TextView) panel.getContentView().findViewById(R.id.tv_amount_highlight)).getText().toString());
         lift(app, surface);
         assertFalse(panel.isShowing());
 
@@ -143,6 +148,24 @@ public class LandscapeChartTest {
         tap(surface, 40, 60);
         tap(surface, 160, 30);
         await(app, () -> ChartManager.getInstance().getCharts().getDrawShapeData(viewId).contains("control_points"));
+
+        // the other periods: week bars, 5-minute bars, and five days' minutes
+        periods.findViewWithTag(2000).performClick();
+        await(app, () -> step(ChartManager.getInstance().getPoints(viewId)) == 7 * 86_400);
+        periods.findViewWithTag(5).performClick();
+        await(app, () -> step(ChartManager.getInstance().getPoints(viewId)) == 300);
+        periods.findViewWithTag(50).performClick();
+        await(app, () -> step(ChartManager.getInstance().getPoints(viewId)) == 60
+                && ChartManager.getInstance().getPoints(viewId).stream().map(p -> p.getLongValue("timestamp") / 86_400).distinct().count() == 5);
+    }
+
+    /** The shortest time (s) between two points next to each other (the chart's bar length); 0 for fewer than two. */
+    private static long step(List<JSONObject> points) {
+        long step = Long.MAX_VALUE;
+        for (int i = 1; i < points.size(); i++) {
+            step = Math.min(step, points.get(i).getLongValue("timestamp") - points.get(i - 1).getLongValue("timestamp"));
+        }
+        return points.size() < 2 ? 0 : step;
     }
 
     private static PopupWindow longPress(AppDriver app, View view, float x) {

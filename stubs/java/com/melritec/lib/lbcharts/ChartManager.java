@@ -1,7 +1,7 @@
 // Stand-in for the maker's chart engine (com.melritec.lib.lbcharts, not served): the engine's entry
 // point. So far: its indicator-script parser, its drawing-record store, the release of a page's
-// charts, and per chart view its listeners, its settings and its points (the data handed in: a
-// timeshare's minutes or a "list" of K-lines; then each pushed point: a push in the last point's
+// charts, and per chart view its listeners, its settings and its points (the data handed in: its
+// timeshares' minutes, day after day, or a "list" of K-lines; then each pushed point: a push in the last point's
 // minute replaces it, a later one is added), the shapes drawn on it and its marker images. The
 // rendering itself is not here: build, sync, refresh and render requests draw nothing.
 package com.melritec.lib.lbcharts;
@@ -222,7 +222,7 @@ public class ChartManager {
     }
 
     /**
-     * Takes the settings and data: chartData (its first timeshare's minutes) replaces the points, a
+     * Takes the settings and data: chartData (its timeshares' minutes, or its list) replaces the points, a
      * pushed point is merged; then the update callback runs.
      */
     public void updateConfig(ConfigHolder holder) {
@@ -244,9 +244,9 @@ public class ChartManager {
                 state.points.clear();
                 JSONObject data = holder.chartData.trim().startsWith("{") ? JSON.parseObject(holder.chartData) : null;
                 JSONArray timeshares = data == null ? null : data.getJSONArray("timeshares");
-                JSONArray minutes = timeshares == null || timeshares.isEmpty() ? null : timeshares.getJSONObject(0).getJSONArray("minutes");
-                if (minutes == null && data != null) {
-                    minutes = data.getJSONArray("list");
+                JSONArray minutes = timeshares != null ? new JSONArray() : data == null ? null : data.getJSONArray("list");
+                for (int i = 0; timeshares != null && i < timeshares.size(); i++) {
+                    minutes.addAll(timeshares.getJSONObject(i).getJSONArray("minutes"));
                 }
                 if (minutes != null) {
                     for (int i = 0; i < minutes.size(); i++) {

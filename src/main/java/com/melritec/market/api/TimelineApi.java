@@ -20,11 +20,12 @@ public interface TimelineApi {
                                     @Param("days") int days);
 
     /**
-     * A counter's last bars (JSON {counter_id, list of timestamp, open, high, low, close, volume}):
-     * kline_type "minute" for minute bars, else daily.
+     * A counter's last bars (JSON {counter_id, list of timestamp, open, high, low, close, amount, balance})
+     * of the chart's period kline_type: 1, 5, 15, 30 or 60 minutes, 1000 day, 2000 week, 3000 month,
+     * 4000 year; 0 the minutes of the day.
      */
     @GET("/v1/quote/kline")
-    ApiCall<String> klines(@Param("counter_id") String counterId, @Param("kline_type") String klineType, @Param("count") int count);
+    ApiCall<String> klines(@Param("counter_id") String counterId, @Param("kline_type") int klineType, @Param("count") int count);
 
     static ApiCall<String> getHistoryTimeline(String counterId, String date, int interval, int precision, int days) {
         return service.historyTimeline(counterId, date, interval, precision, days);

@@ -82,14 +82,9 @@ public class KLineDataCenter {
         return counterId + "_" + klineType;
     }
 
-    /** The stand-in's bars of a K-line type: minute bars below the day (1000), else daily ones. */
-    private static String barType(int klineType) {
-        return klineType < 1000 ? "minute" : "day";
-    }
-
     /** Loads the counter's minutes of the session (the day's minute bars), then tells the watchers. */
     public void getSourceMinuteByTradeSession(String counterId, int tradeSession, boolean land) {
-        TimelineApi.service.klines(counterId, "minute", 24 * 60).enqueue(new RequestCallback2<String>() {
+        TimelineApi.service.klines(counterId, 0, 24 * 60).enqueue(new RequestCallback2<String>() {
             @Override
             public void onReqSuccess(String minutes) {
                 if (minutes != null) {
@@ -111,7 +106,7 @@ public class KLineDataCenter {
 
     /** Loads the counter's last K-lines of the type (count of them), then tells the watchers. */
     public void getSourceKline(String counterId, int klineType, int count, boolean land) {
-        TimelineApi.service.klines(counterId, barType(klineType), Math.max(count, 100)).enqueue(new RequestCallback2<String>() {
+        TimelineApi.service.klines(counterId, klineType, Math.max(count, 100)).enqueue(new RequestCallback2<String>() {
             @Override
             public void onReqSuccess(String klines) {
                 if (klines != null) {
@@ -337,9 +332,12 @@ public class KLineDataCenter {
         }
     }
 
-    /** Loads the counter's minutes of the last days (days given) into sourceFiveDayCache, by counter id. */
-    public void getSourceFiveDayMinute(String counterId, int days, boolean land) {
-        TimelineApi.getHistoryTimeline(counterId, "", 60, AppConfig2.getInstance().getPrecision(), days).enqueue(new RequestCallback2<String>() {
+    /**
+     * Loads the counter's minutes of the last five days into sourceFiveDayCache, by counter id (count,
+     * the chart's K-line count, does not change the five days).
+     */
+    public void getSourceFiveDayMinute(String counterId, int count, boolean land) {
+        TimelineApi.getHistoryTimeline(counterId, "", 60, AppConfig2.getInstance().getPrecision(), 5).enqueue(new RequestCallback2<String>() {
             @Override
             public void onReqSuccess(String minutes) {
                 if (minutes != null) {
@@ -371,7 +369,7 @@ public class KLineDataCenter {
      * watchers (the stand-in serves the last bars only, so older ones are those again).
      */
     private void loadKlines(String counterId, int klineType, int count, String before, boolean prepend) {
-        TimelineApi.service.klines(counterId, barType(klineType), Math.max(count, 100)).enqueue(new RequestCallback2<String>() {
+        TimelineApi.service.klines(counterId, klineType, Math.max(count, 100)).enqueue(new RequestCallback2<String>() {
             @Override
             public void onReqSuccess(String klines) {
                 if (klines == null) {
