@@ -174,7 +174,11 @@ public final class MarketEndpoints implements Backend.Area {
                     "total_amount", String.valueOf(volume[0] + volume[1] + volume[2])));
         });
         b.get("/v3/quote/stock/detail", r -> {
-            Market.Security security = Market.get(r.need("counter_id"));
+            // a counter the stand-in does not know: the invalid-security code the page handles
+            Market.Security security = Market.securities.get(r.need("counter_id"));
+            if (security == null) {
+                throw new Backend.Fail(301003, "the security does not exist");
+            }
             if (security.refusedCode != 0) {
                 throw new Backend.Fail(security.refusedCode, "no quote permission");
             }

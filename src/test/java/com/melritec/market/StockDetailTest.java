@@ -438,7 +438,7 @@ public class StockDetailTest {
     }
 
     @Test
-    public void aCounterWithoutQuotePermissionSaysSo() throws Exception {
+    public void aCounterWithoutQuotePermissionOrUnknownSaysSo() throws Exception {
         Market.Security tsla = Market.get("ST/US/TSLA");
         Market.Security call = Market.get("OP/US/NVDA261218C500000");
         tsla.refusedCode = 272;
@@ -453,6 +453,11 @@ public class StockDetailTest {
             app.follow();
             app.awaitWhileIdling(() -> ShadowDialog.getLatestDialog() != null
                     && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "You have no permission to view the quotes of this security."));
+            // a security the stand-in does not know: its detail answers the invalid-security code (301003)
+            StockDetailRouter.open("ST/US/ZZZQ", "ZZZQ");
+            app.follow();
+            app.awaitWhileIdling(() -> ShadowDialog.getShownDialogs().stream()
+                    .anyMatch(d -> shows(d.getWindow().getDecorView(), "This security does not exist or is no longer listed.")));
             // a refused option's detail (quote socket command 11) with its template and no tags: the option presenter's 273
             call.refusedCode = 273;
             QuoteSocketTestKt.connectQuoteSocket();
