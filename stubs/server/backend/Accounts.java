@@ -431,6 +431,11 @@ public final class Accounts implements Backend.Area {
             byCredential(r.str("verify_credentials")).tradePassword = r.need("trade_password");
             return null;
         });
+        // a trade password set with the proof of a code
+        b.post("/v2/member/trade/set_password", r -> {
+            byCredential(r.str("verify_credentials")).tradePassword = r.need("trade_password");
+            return null;
+        });
         b.post("/v2/auth/set_password", r -> {
             byCredential(r.str("verify_credentials")).password = r.need("password");
             return "";

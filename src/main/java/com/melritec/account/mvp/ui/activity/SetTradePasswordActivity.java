@@ -3,15 +3,36 @@ package com.melritec.account.mvp.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.melritec.account.R;
+import androidx.annotation.NonNull;
 
-import account.api.AccountApi;
+import com.melritec.account.mvp.presenter.ResetPasswordPresenter;
+import com.melritec.account.mvp.presenter.ResetPasswordPresenterFactory;
+import com.melritec.common.di.component.AppComponent;
 
-/** Sets the trade password (six digits, entered twice), after the member's identity was verified. */
-public class SetTradePasswordActivity extends FormActivity {
+import contract.NetworkContext;
+
+/**
+ * Sets the trade password (six digits, entered twice) with the proof of the member's passed
+ * verification (verifyCredentials): ResetPasswordPresenter sends it, marks the trade password set and
+ * closes the verification pages.
+ */
+public class SetTradePasswordActivity extends FormActivity implements NetworkContext.View {
+
+    private ResetPasswordPresenter presenter;
 
     public static void start(Context context, int type) {
-        FormActivity.start(context, new Intent(context, SetTradePasswordActivity.class).putExtra("type", type));
+        start(context, type, null);
+    }
+
+    public static void start(Context context, int type, String verifyCredentials) {
+        FormActivity.start(context, new Intent(context, SetTradePasswordActivity.class).putExtra("type", type)
+                .putExtra("verifyCredentials", verifyCredentials));
+    }
+
+    @Override
+    public void setupComponent(@NonNull AppComponent appComponent) {
+        presenter = ResetPasswordPresenterFactory.newInstance();
+        mPresenter = presenter;
     }
 
     @Override
@@ -24,8 +45,18 @@ public class SetTradePasswordActivity extends FormActivity {
         if (!isTradePasswordEntered()) {
             return;
         }
-        AccountApi.api.setTradePassword(first(), getIntent().getStringExtra("verifyCredentials")).bindLifecycle(this)
-                .enqueue(finishOnSuccess(R.string.account_set_success));
+        presenter.verifyEmailAndReset(first(), getIntent().getStringExtra("verifyCredentials"));
+    }
+
+    @Override
+    public void finishPage() {
+        finish();
+    }
+
+    @Override
+    public void goToLogin() {
+        WelcomeActivity.startWelcome(this);
+        finish();
     }
 
     @Override

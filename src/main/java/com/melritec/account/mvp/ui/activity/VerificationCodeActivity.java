@@ -126,7 +126,10 @@ public class VerificationCodeActivity extends FBaseTrackActivity<VerificationCod
             mPresenter.updateMobileNumber(verifyCredentials);
         } else if ("reset_password".equals(smsType)) {
             mPresenter.openSetPassword(verifyCredentials);
-        } else if ("set_trade_password".equals(smsType) || "reset_trade_password".equals(smsType)) {
+        } else if ("set_trade_password".equals(smsType)) {
+            // the page SmsVerifyPresenter opens for this scene; it closes this one once the server took the password
+            SetTradePasswordActivity.start(this, 3, verifyCredentials);
+        } else if ("reset_trade_password".equals(smsType)) {
             // the new trade password's page closes this one once the server took it
             ForgetPasswordActivity.start(this, verifyCredentials, false);
         } else if ("totp".equals(smsType)) {

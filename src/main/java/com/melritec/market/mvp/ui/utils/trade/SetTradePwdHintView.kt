@@ -8,7 +8,7 @@ import com.melritec.common.uiLib.dialog.CommonDialog
 import com.melritec.market.R
 import appcontext.AppContextHolder
 
-/** Tells a member with no trade password to set one first, and opens the page that sets it. */
+/** Tells a member with no trade password to set one first, and leads to the page that sets it. */
 object SetTradePwdHintView {
 
     @JvmStatic
@@ -22,7 +22,8 @@ object SetTradePwdHintView {
         dialog.setRightBtn(R.string.comm_confirm) {
             dialog.dismissAllowingStateLoss()
             val accountService = RouteTable.instance.getAccountService().navigate().get() as AccountService
-            accountService.startSetTradePassword(AppContextHolder.getTopActivity() ?: context, 0)
+            // the member's identity checked first (the own number's code), then the page that sets it
+            accountService.resetTradePassword(null)
         }
         if (!manager.isStateSaved) {
             dialog.show(manager, "SetTradePwdHintView")
