@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.melritec.account.mvp.ui.activity.PhoneLoginActivity;
@@ -68,6 +71,34 @@ public class PhoneLoginTest {
 
         accountService.logout();
         assertFalse(accountService.isLoggedIn());
+    }
+
+    @Test
+    public void aDialCodePickedOnTheCodeGoesWithTheNumber() throws InterruptedException {
+        String mobile = "91230021";
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        TestMember.useGeeTestCaptcha();
+        ARouter.getInstance().build("/account/phoneLogin").navigation(RuntimeEnvironment.getApplication());
+        Activity screen = app.follow();
+        screen.findViewById(R.id.tv_area_code).performClick();
+        Activity picker = app.follow();
+        ((EditText) picker.findViewById(R.id.et_search)).setText("Singapore");
+        app.idle(Duration.ZERO);
+        RecyclerView list = picker.findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        assertEquals(screen, app.follow());
+        assertEquals("65", ((TextView) screen.findViewById(R.id.tv_area_code)).getText().toString());
+
+        ((EditText) screen.findViewById(R.id.et_mobile)).setText(mobile);
+        screen.findViewById(R.id.btn_send_code).performClick();
+        app.awaitWhileIdling(() -> Accounts.lastCode("65", mobile) != null);
+        ((EditText) screen.findViewById(R.id.et_code)).setText(Accounts.lastCode("65", mobile));
+        screen.findViewById(R.id.btn_login).performClick();
+        AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+        app.awaitWhileIdling(accountService::isLoggedIn);
     }
 
     @Test

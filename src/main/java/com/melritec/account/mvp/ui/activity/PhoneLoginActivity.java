@@ -22,6 +22,7 @@ import com.melritec.account.utils.LoginUtils;
 import com.melritec.common.base.FBaseTrackActivity;
 import com.melritec.common.di.component.AppComponent;
 import com.melritec.common.eventbus.BindEventBus;
+import com.melritec.common.router.RouteTable;
 import com.melritec.common.utils.ToastUtils2;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -34,6 +35,7 @@ import callback.RequestCallback2;
 import captcha.SendCodeCallback;
 import contract.LoginContract;
 import event.FinishActivitiesEvent;
+import events.AreaCodeSelectedEvent;
 
 /**
  * Login with the phone number and a code sent to it by SMS: the code is sent after the captcha is
@@ -109,6 +111,7 @@ public class PhoneLoginActivity extends FBaseTrackActivity<LoginPresenter2> impl
         Button sendCode = findViewById(R.id.btn_send_code);
         Button login = findViewById(R.id.btn_login);
         areaCodeText.setText(DEFAULT_AREA_CODE);
+        areaCodeText.setOnClickListener(v -> RouteTable.instance.showPhoneSelectCountry(true).navigate());
         String mobile = getIntent().getStringExtra(EXTRA_MOBILE);
         if (!TextUtils.isEmpty(mobile)) {
             mobileInput.setText(mobile);
@@ -214,6 +217,12 @@ public class PhoneLoginActivity extends FBaseTrackActivity<LoginPresenter2> impl
     @Override
     public void hideLoading() {
         dismissProgress();
+    }
+
+    /** The dial code picked on /account/phoneSelectCountry goes with the number. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAreaCodeSelected(AreaCodeSelectedEvent event) {
+        areaCodeText.setText(event.areaCode.getDial_code());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
