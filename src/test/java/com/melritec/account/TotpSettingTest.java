@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -48,6 +49,7 @@ public class TotpSettingTest {
 
         app.awaitTop(VerifyMyPhoneActivity.class).findViewById(R.id.btn_send_code).performClick();
         Activity code = app.awaitTop(VerificationCodeActivity.class);
+        assertEquals("The code goes to 138****0061", ((TextView) code.findViewById(R.id.tv_code_target)).getText().toString());
         ((EditText) code.findViewById(R.id.et_verification_code)).setText(Accounts.lastCode("86", "13800000061"));
 
         Activity totp = app.awaitTop(TotpSettingActivity.class);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.melritec.account.AccountHelper;
 import com.melritec.account.R;
 import com.melritec.account.mvp.model.entity.Login;
 import com.melritec.account.mvp.presenter.ContactPresenterFactory;
@@ -67,7 +68,8 @@ public class VerificationCodeActivity extends FBaseTrackActivity<VerificationCod
     @Override
     protected void initViews() {
         TextView target = findViewById(R.id.tv_code_target);
-        String contact = !TextUtils.isEmpty(email) ? email : mobile;
+        // the own number's checks (TOTP and others) name no contact: the code goes to the member's number
+        String contact = !TextUtils.isEmpty(email) ? email : TextUtils.isEmpty(mobile) ? AccountHelper.getMobile() : mobile;
         target.setText(getString(R.string.account_verification_code_sent_to, AccountFormatUtils.maskAccount(contact)));
         TextView resend = findViewById(R.id.tv_resend);
         TextView voice = findViewById(R.id.tv_voice_code);
