@@ -163,12 +163,15 @@ public class MarketHomeSectionsTest {
             return AppDriver.texts(app.idle(Duration.ofMillis(50))).containsAll(List.of("Hot Lists", "Most Active", "Apple Inc."));
         });
         tap(app, "Most Watched");
-        AppDriver.await(() -> watchedShown(AppDriver.find(app.idle(Duration.ofMillis(50)).getWindow().getDecorView(), MarketLbHotPoxyItem.class)));
-        // the stocks by how many members watch them: Apple and Tesla are in every new member's watchlist, NVIDIA in none
-        List<String> texts = AppDriver.texts(app.top());
-        int apple = after(texts, "Hot Lists", "Apple Inc.");
-        int nvidia = after(texts, "Hot Lists", "NVIDIA Corporation");
-        assertTrue(texts.toString(), apple < nvidia && Integer.parseInt(texts.get(apple + 3)) > Integer.parseInt(texts.get(nvidia + 3)));
+        // the stocks by how many members watch them (the tab is selected before its list comes): Apple and Tesla are
+        // in every new member's watchlist, NVIDIA in none
+        AppDriver.await(() -> {
+            List<String> texts = AppDriver.texts(app.idle(Duration.ofMillis(50)));
+            int apple = after(texts, "Hot Lists", "Apple Inc.");
+            int nvidia = after(texts, "Hot Lists", "NVIDIA Corporation");
+            return watchedShown(AppDriver.find(app.top().getWindow().getDecorView(), MarketLbHotPoxyItem.class))
+                    && apple >= 0 && apple < nvidia && Integer.parseInt(texts.get(apple + 3)) > Integer.parseInt(texts.get(nvidia + 3));
+        });
     }
 
     /** Where a text is first after a section's title (other tabs' lists may show it too). */
