@@ -84,17 +84,8 @@ public class OrderManagementTest {
     @Test
     public void anOrderCancelledFromTheDaysListIsCancelledOnTheStandIn() throws InterruptedException {
         Trading.Order open = Trading.place(account, "ST/US/AAPL", "Buy", "LO", new BigDecimal("1.00"), 1);
-        TestMember.unlockTrade();
-        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        TestMember.loadAccounts();
-        OrderService service = (OrderService) ARouter.getInstance().build("/order/service").navigation();
-        service.showOrderList("ST/US/AAPL", null);
-        Activity screen = app.follow();
-        RecyclerView list = screen.findViewById(R.id.order_recycler_view);
+        RecyclerView list = dayList(open);
         StockOrderAdapter adapter = (StockOrderAdapter) list.getAdapter();
-        OrderServiceTest.await(() -> position(adapter, open.id) >= 0);
-        list.measure(1000, 2000);
-        list.layout(0, 0, 1000, 2000);
 
         list.findViewHolderForAdapterPosition(position(adapter, open.id)).itemView.performClick();
         AlertDialog actions = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -104,6 +95,30 @@ public class OrderManagementTest {
 
         OrderServiceTest.await(() -> "Canceled".equals(open.status)
                 && "Canceled".equals(adapter.getItem(position(adapter, open.id)).getStatus()));
+    }
+
+    /** A filled market order's row gives the price it filled at, as a limit order's gives its price. */
+    @Test
+    public void aFilledMarketOrdersRowGivesItsFillPrice() throws InterruptedException {
+        Trading.Order filled = Trading.place(account, "ST/US/AAPL", "Buy", "MO", null, 2);
+        RecyclerView list = dayList(filled);
+        TextView row = list.findViewHolderForAdapterPosition(position((StockOrderAdapter) list.getAdapter(), filled.id))
+                .itemView.findViewById(R.id.tv_order_detail);
+        assertTrue(row.getText().toString(), row.getText().toString().endsWith(" 2 @ " + filled.executedPrice.toPlainString()));
+    }
+
+    /** The day's list of AAPL's orders (the order service's showOrderList), from the program's start, once it shows the order. */
+    private RecyclerView dayList(Trading.Order order) throws InterruptedException {
+        TestMember.unlockTrade();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        TestMember.loadAccounts();
+        OrderService service = (OrderService) ARouter.getInstance().build("/order/service").navigation();
+        service.showOrderList("ST/US/AAPL", null);
+        RecyclerView list = app.follow().findViewById(R.id.order_recycler_view);
+        OrderServiceTest.await(() -> position((StockOrderAdapter) list.getAdapter(), order.id) >= 0);
+        list.measure(1000, 2000);
+        list.layout(0, 0, 1000, 2000);
+        return list;
     }
 
     private static int position(StockOrderAdapter adapter, String id) {
