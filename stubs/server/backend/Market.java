@@ -26,7 +26,8 @@ import java.util.function.Consumer;
  * On the binary (quote) socket, bodies are the app's protobuf messages: command {@value #SUBSCRIBE}
  * with a SubscribeRequest subscribes (empty answer), {@value #UNSUBSCRIBE} leaves, and each change is
  * pushed as command {@value #PUSH} with a PushQuotePacket {cmd 103, a QuoteList} (103: the quote list
- * push the app's SubscribeManagerImpl dispatches), then the trade as {cmd 108, a QuoteTrades}.
+ * push the app's SubscribeManagerImpl dispatches), then the order book as {cmd 104, a QuoteDepth} and
+ * the trade as {cmd 108, a QuoteTrades}.
  * The markets' trade statuses go to the text topic {@value #MARKET_TIME} (on subscribing, and on {@link #setMarketStatus}).
  */
 public final class Market implements Backend.Area {
@@ -200,6 +201,8 @@ public final class Market implements Backend.Area {
     public static final int PUSH = 2;
     public static final int UNSUBSCRIBE = 4;
     public static final int QUOTE_LIST = 103;
+    /** The order book push (SubscribeManagerImpl dispatches 104 as a QuoteDepth). */
+    public static final int DEPTH = 104;
     /** The trades push (SubscribeManagerImpl dispatches 108 as a QuoteTrades). */
     public static final int TRADES = 108;
     /** The full order book push (SubscribeManagerImpl dispatches 109 as an OrderBookResponse). */
@@ -282,6 +285,7 @@ public final class Market implements Backend.Area {
         String topic = "quote." + s.counterId;
         Backend.get().hub().publish(topic, Hub.message(topic, s.quote()));
         Backend.get().hub().push(topic, PUSH, packet(s));
+        Backend.get().hub().push(topic, PUSH, depth(s));
         Backend.get().hub().push(topic, PUSH, com.melritec.quote.proto.PushQuotePacket.newBuilder().setCmd(TRADES)
                 .setBody(lb.quote.gateway.QuoteTradesOuterClass.QuoteTrades.newBuilder().setCounterId(s.counterId)
                         .addTrades(tick.message()).build().toByteString()).build().toByteArray());
@@ -336,6 +340,24 @@ public final class Market implements Backend.Area {
         }
         return com.melritec.quote.proto.PushQuotePacket.newBuilder().setCmd(QUOTE_LIST)
                 .setBody(quote.toByteString()).build().toByteArray();
+    }
+
+    /** The order book push (command 104, a QuoteDepth): the detail's five levels a side. */
+    static byte[] depth(Security s) {
+        lb.quote.gateway.QuoteDepthOuterClass.QuoteDepth.Builder depth =
+                lb.quote.gateway.QuoteDepthOuterClass.QuoteDepth.newBuilder().setCounterId(s.counterId);
+        for (int level = 1; level <= 5; level++) {
+            for (boolean bid : new boolean[]{true, false}) {
+                lb.quote.gateway.DepthOuterClass.Depth item = lb.quote.gateway.DepthOuterClass.Depth.newBuilder().setPosition(level)
+                        .setPriceLevel(level).setPrice(s.levelPrice(level, bid)).setVolume(s.levelVolume(level, bid)).setCount(level).build();
+                if (bid) {
+                    depth.addBidDepths(item);
+                } else {
+                    depth.addAskDepths(item);
+                }
+            }
+        }
+        return com.melritec.quote.proto.PushQuotePacket.newBuilder().setCmd(DEPTH).setBody(depth.build().toByteString()).build().toByteArray();
     }
 
     public static JSONArray kline(Security s, String type, int count) {

@@ -187,6 +187,26 @@ public class QuickDealIntradayTest {
         assertEquals("Filled", sold.status);
     }
 
+    /** Priced at Bid 1, the buy button buys what the cash buys at the counter's best bid, and the order goes at that bid. */
+    @Test
+    public void aBuyPricedAtBidOneTakesTheBestBid() throws Exception {
+        account = Trading.account(Accounts.byToken(TestMember.signIn("13800000858").getToken()));
+        TestMember.unlockTrade();
+        IntradaySetting bidOne = IntradaySettingStore.loadSetting();
+        bidOne.normal_setting.buySetting.price_tag = IntradayDirectionSetting.PRICE_BID_1;
+        IntradaySettingStore.save(bidOne);
+        DealQuickIntradayView day = openDayTrade(true);
+        BigDecimal bid = new BigDecimal(Market.get("ST/US/AAPL").levelPrice(1, true));
+        long cashBuys = new BigDecimal("100000").divide(bid, 0, java.math.RoundingMode.DOWN).longValue();
+        TextView buy = day.findViewById(R.id.rb_buy);
+        app.awaitWhileIdling(() -> buy.isEnabled() && buy.getText().toString().contains(cashBuys + " @ "));
+
+        buy.performClick();
+        app.awaitWhileIdling(() -> !account.orders.isEmpty());
+        assertEquals(0, bid.compareTo(account.orders.get(0).price));
+        assertEquals(cashBuys, account.orders.get(0).quantity);
+    }
+
     /** The panel switched to day-trade mode with the normal settings on for every counter, no auto lock. */
     private DealQuickIntradayView openDayTrade(boolean noCheckSheet) throws InterruptedException {
         IntradaySetting settings = IntradaySettingStore.loadSetting();

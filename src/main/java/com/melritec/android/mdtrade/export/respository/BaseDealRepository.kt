@@ -68,6 +68,15 @@ abstract class BaseDealRepository(private val stockDealViewModel: StockDealViewM
         tpl = detail.tpl
         last_done = detail.last_done
         market_price = detail.market_price ?: detail.last_done
+        sub_market = detail.sub_market
+        trade_status = detail.trade_status
+        sub_status = detail.sub_status
+        latency = detail.latency
+        prev_close = detail.prev_close
+        pretrade_close = detail.pretrade_close
+        overnight_price = detail.overnight_price
+        bid_depths = detail.bid_depths
+        ask_depths = detail.ask_depths
     }
 
     fun toWarrantQuoteDetail(detail: WarrantDetail): BaseQuoteDetail = BaseQuoteDetail().apply {
