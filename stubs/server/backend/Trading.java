@@ -19,7 +19,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * positions) and orders. A market order fills at once at the last price; a limit order fills when
  * the price reaches it (buy at or below, sell at or above). Buying needs the cash, selling the
  * shares; quantities must be whole lots. The order endpoints take the trade part's TradeApi and
- * OrderApi fields (action 1 buy / 2 sell, order_type LO/MO, paged order lists). Each order change is pushed on the websocket topic
+ * OrderApi fields (action 1 buy / 2 sell, order_type LO/MO, paged order lists); a condition order
+ * (LIT/MIT) waits for its trigger_price (else its price) and is then placed as a limit/market order. Each order change is pushed on the websocket topic
  * "order.MEMBER_ID" (see Hub.message).
  */
 public final class Trading implements Backend.Area {
@@ -76,6 +77,9 @@ public final class Trading implements Backend.Area {
         public String status = "New";
         /** The trigger prices of the take-profit / stop-loss attached to the order at its submit (null: none). */
         public BigDecimal profitTrigger, lossTrigger;
+        /** A condition order's trigger price (null: none), whether it waits for the price to rise to it, and whether it was reached. */
+        public BigDecimal trigger;
+        boolean rising, triggered;
         public final long createdAt = System.currentTimeMillis();
         public long updatedAt = createdAt;
 
@@ -98,6 +102,7 @@ public final class Trading implements Backend.Area {
             return Backend.obj("id", id, "counter_id", counterId, "name", s.name, "currency", s.currency,
                     "market", s.market, "action", side.equals("Buy") ? 1 : 2, "order_type", type,
                     "price", price == null ? "" : price.toPlainString(), "quantity", String.valueOf(quantity),
+                    "trigger_price", trigger == null ? "" : trigger.toPlainString(),
                     "executed_qty", String.valueOf(executedQuantity), "executed_price", executedPrice.toPlainString(),
                     "status", status, "aaid", account.aaid, "account_channel", account.accountChannel,
                     "submitted_at", createdAt / 1000, "updated_at", updatedAt / 1000,
@@ -123,6 +128,14 @@ public final class Trading implements Backend.Area {
 
     /** Places an order; refuses wrong quantities, prices and missing cash or shares. */
     public static synchronized Order place(Account a, String counterId, String side, String type, BigDecimal price, long quantity) {
+        return place(a, counterId, side, type, price, null, quantity);
+    }
+
+    /**
+     * Places an order; a condition order (LIT limit, MIT market if touched) keeps its type and waits
+     * until the last price reaches its trigger (else its price), from below or above as it stood then.
+     */
+    public static synchronized Order place(Account a, String counterId, String side, String type, BigDecimal price, BigDecimal trigger, long quantity) {
         Market.Security s = Market.get(counterId);
         boolean buy = "Buy".equalsIgnoreCase(side);
         if (!buy && !"Sell".equalsIgnoreCase(side)) {
@@ -131,8 +144,9 @@ public final class Trading implements Backend.Area {
         if (quantity <= 0 || quantity % s.lotSize != 0) {
             throw new Backend.Fail(400, 602002, "quantity must be a multiple of the lot size " + s.lotSize);
         }
-        boolean market = "MO".equals(type);
-        if (!market && (price == null || price.signum() <= 0)) {
+        boolean condition = "LIT".equals(type) || "MIT".equals(type);
+        boolean market = "MO".equals(type) || "MIT".equals(type);
+        if (!market && (price == null || price.signum() <= 0) || condition && price == null && trigger == null) {
             throw new Backend.Fail(400, 602003, "a limit order needs a price");
         }
         BigDecimal worst = market ? s.last : price;
@@ -143,7 +157,11 @@ public final class Trading implements Backend.Area {
             throw new Backend.Fail(400, 602005, "not enough shares");
         }
         Order o = new Order(String.valueOf(ids.incrementAndGet()), a, counterId, buy ? "Buy" : "Sell",
-                market ? "MO" : "LO", market ? null : price, quantity);
+                condition ? type : market ? "MO" : "LO", market ? null : price, quantity);
+        if (condition) {
+            o.trigger = trigger == null ? price : trigger;
+            o.rising = o.trigger.compareTo(s.last) > 0;
+        }
         orders.put(o.id, o);
         a.orders.add(o);
         push(o);
@@ -186,13 +204,24 @@ public final class Trading implements Backend.Area {
 
     /** Changes an open limit order's price or quantity: cancels it and places the new one. */
     public static synchronized Order replace(Order o, BigDecimal price, long quantity) {
+        return replace(o, price, null, quantity);
+    }
+
+    /** The same for a condition order, with its new trigger price (null: its price). */
+    public static synchronized Order replace(Order o, BigDecimal price, BigDecimal trigger, long quantity) {
         cancel(o);
-        return place(o.account, o.counterId, o.side, o.type, price, quantity);
+        return place(o.account, o.counterId, o.side, o.type, price, trigger, quantity);
     }
 
     private static synchronized void match(Order o, Market.Security s) {
         if (!o.open()) {
             return;
+        }
+        if (o.trigger != null && !o.triggered) {
+            if (o.rising ? s.last.compareTo(o.trigger) < 0 : s.last.compareTo(o.trigger) > 0) {
+                return;
+            }
+            o.triggered = true;
         }
         boolean buy = o.side.equals("Buy");
         if (o.price != null && (buy ? s.last.compareTo(o.price) > 0 : s.last.compareTo(o.price) < 0)) {
@@ -336,7 +365,7 @@ public final class Trading implements Backend.Area {
     public void register(Backend b) {
         Market.listeners.add(s -> {
             for (Order o : orders.values()) {
-                if (o.open() && o.counterId.equals(s.counterId) && o.price != null) {
+                if (o.open() && o.counterId.equals(s.counterId) && (o.price != null || o.trigger != null)) {
                     match(o, s);
                 }
             }
@@ -393,16 +422,18 @@ public final class Trading implements Backend.Area {
             BigDecimal price = r.has("price") ? new BigDecimal(r.str("price")) : null;
             String side = r.has("action") ? (r.num("action", 0) == 1 ? "Buy" : r.num("action", 0) == 2 ? "Sell" : "") : r.need("side");
             Order o = place(account(r.member()), r.need("counter_id"), side, r.str("order_type", price == null ? "MO" : "LO"),
-                    price, r.num("quantity", 0));
+                    price, r.has("trigger_price") ? new BigDecimal(r.str("trigger_price")) : null, r.num("quantity", 0));
             o.profitTrigger = r.has("profit_trigger_price") ? new BigDecimal(r.str("profit_trigger_price")) : null;
             o.lossTrigger = r.has("loss_trigger_price") ? new BigDecimal(r.str("loss_trigger_price")) : null;
             return o.json();
         });
         b.post("/v1/trade/order/replace", r -> replace(order(account(r.member()), r.need("order_id")),
-                new BigDecimal(r.need("price")), r.num("quantity", 0)).json());
-        // a conditional order's change (TradeApi.modifyTriggerOrder): the same replace, its type kept
+                new BigDecimal(r.need("price")), r.has("trigger_price") ? new BigDecimal(r.str("trigger_price")) : null,
+                r.num("quantity", 0)).json());
+        // a conditional order's change (TradeApi.modifyTriggerOrder): the same replace, its type and (new) trigger kept
         b.post("/v1/trade/trigger_order/replace", r -> replace(order(account(r.member()), r.need("order_id")),
-                new BigDecimal(r.need("price")), r.num("quantity", 0)).json());
+                new BigDecimal(r.need("price")), r.has("trigger_price") ? new BigDecimal(r.str("trigger_price")) : null,
+                r.num("quantity", 0)).json());
         b.post("/v1/trade/order/cancel", r -> cancel(order(account(r.member()), r.need("order_id"))).json());
         // the order lists' cancel (AppApi.cancelOrder) and an attached take-profit/stop-loss order's
         b.post("/v2/orders/withdraw", r -> cancel(order(account(r.member()), r.str("order_id_str", r.need("order_id")))).json());

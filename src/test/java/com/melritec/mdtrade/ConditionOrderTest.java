@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.math.BigDecimal;
 
 import backend.Accounts;
+import backend.Market;
 import backend.Trading;
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
@@ -68,6 +69,28 @@ public class ConditionOrderTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("lot size"));
         assertFalse(page.isFinishing());
         assertEquals(before, account.orders.size());
+    }
+
+    /** Its trigger above the market, the order keeps its type and waits until the price rises to the trigger, then fills. */
+    @Test
+    public void aConditionOrderWaitsUntilThePriceReachesItsTrigger() throws InterruptedException {
+        Market.Security tsla = Market.get("ST/US/TSLA");
+        BigDecimal last = tsla.last;
+        BigDecimal trigger = last.add(BigDecimal.TEN);
+        int before = account.orders.size();
+        submit("lb://page/condition/trade/order?counter_id=ST/US/TSLA&stock_name=Tesla&direction=1", trigger.toPlainString(), "1");
+        Trading.Order placed = account.orders.get(before);
+        try {
+            assertEquals("LIT", placed.type);
+            assertEquals("New", placed.status);
+            Market.trade(tsla, trigger, 1);
+            assertEquals("Filled", placed.status);
+        } finally {
+            Market.trade(tsla, last, 1);
+            if (placed.open()) {
+                Trading.cancel(placed);
+            }
+        }
     }
 
     @Test
