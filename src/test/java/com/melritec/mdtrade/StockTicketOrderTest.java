@@ -18,7 +18,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSONObject;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.melritec.account.AccountHelper;
 import com.melritec.account.mvp.model.entity.Login;
+import com.melritec.android.mdtrade.export.service.OrderService;
+import com.melritec.common.ws.PushSocketTestKt;
+import com.melritec.mdtrade.adapter.StockOrderAdapter;
 import com.melritec.android.mdtrade.export.viewmodel.StockDealViewModel;
 import com.melritec.common.global.constant.CommonConst;
 import com.melritec.common.manager.TenantConfigManager;
@@ -335,6 +342,44 @@ public class StockTicketOrderTest {
         app.awaitWhileIdling(() -> sheet(page) == null);
         app.idle(Duration.ofSeconds(1));
         assertTrue(account.orders.isEmpty());
+    }
+
+    /**
+     * An order filled on the stand-in after it was placed (a trade at its price) shows filled, without a reload, in its
+     * result panel and in the day's list, which follow the member's pushed order changes.
+     */
+    @Test
+    public void aLaterFillShowsInTheResultPanelAndTheDaysList() throws Exception {
+        Login login = TestMember.signIn("13800000859");
+        AccountHelper.getInstance().saveLogin(login);
+        account = Trading.account(Accounts.byToken(login.getToken()));
+        TestMember.unlockTrade();
+        PushSocketTestKt.connectPushSocket();
+        AppDriver app = new AppDriver();
+        DealStockFragment ticket = openFullTicket(app);
+        FragmentActivity page = ticket.requireActivity();
+        Market.Security aapl = Market.get("ST/US/AAPL");
+        BigDecimal last = aapl.last;
+        BigDecimal price = last.subtract(BigDecimal.ONE);
+        ((TextView) ticket.getView().findViewById(R.id.div_price).findViewById(R.id.et_input)).setText(price.toPlainString());
+        ((TextView) ticket.getView().findViewById(R.id.div_quantity).findViewById(R.id.et_input)).setText("2");
+        Trading.Order placed = placeAndConfirm(app, ticket);
+        String filled = page.getString(R.string.trade_order_status_filled);
+        app.awaitWhileIdling(() -> resultPanel(page) != null && resultPanel(page).getView() != null
+                && page.getString(R.string.trade_order_status_pending).contentEquals(status(resultPanel(page))));
+        ((OrderService) ARouter.getInstance().build("/order/service").navigation()).showOrderList("ST/US/AAPL", null);
+        StockOrderAdapter list = (StockOrderAdapter) ((RecyclerView) app.follow().findViewById(R.id.order_recycler_view)).getAdapter();
+        app.awaitWhileIdling(() -> list.getData().stream().anyMatch(o -> placed.id.equals(o.getId()) && "New".equals(o.getStatus())));
+
+        Market.trade(aapl, price, 1);
+        assertEquals("Filled", placed.status);
+        app.awaitWhileIdling(() -> list.getData().stream().anyMatch(o -> placed.id.equals(o.getId()) && "Filled".equals(o.getStatus()))
+                && filled.contentEquals(status(resultPanel(page))));
+        Market.trade(aapl, last, 1);
+    }
+
+    private static CharSequence status(Fragment resultPanel) {
+        return ((TextView) resultPanel.getView().findViewById(R.id.tv_status)).getText();
     }
 
     /** The stock detail page of AAPL, its trade panel, then the panel's full ticket. */

@@ -51,6 +51,15 @@ object WSApi {
     @JvmStatic
     fun unbindAccountOpenedStateChange(callBack: IWSCallBack<*>) = unbind(TOPIC_ACCOUNT_OPENED, callBack)
 
+    /** pushes of the member's own orders as they change (Order), on the member's private topic order.MEMBER_ID */
+    private const val TOPIC_ORDER = "order"
+
+    @JvmStatic
+    fun bindOrderChange(memberId: String, callBack: IWSCallBack<*>) = bind("$TOPIC_ORDER.$memberId", callBack)
+
+    @JvmStatic
+    fun unbindOrderChange(memberId: String, callBack: IWSCallBack<*>) = unbind("$TOPIC_ORDER.$memberId", callBack)
+
     /** Subscribes the bound topics again (after the socket opened). */
     fun resubscribe() {
         callbacks.keys.forEach { WSManager.getInstance().sendMessage(WSMsgBuilder.buildSubMsg(it)) }

@@ -15,6 +15,10 @@ import com.melritec.android.mdtrade.export.inter.OrderWatcher;
 import com.melritec.android.mdtrade.export.service.OrderService;
 import com.melritec.common.global.entity.FPageResult;
 import com.melritec.common.quoteCenter.QuoteCenterUtils;
+import com.melritec.common.router.RouteTable;
+import com.melritec.common.router.service.AccountService;
+import com.melritec.common.ws.IWSCallBack;
+import com.melritec.common.ws.WSApi;
 import com.melritec.core.network.TrackLogData;
 import com.melritec.mdtrade.data.api.OrderApi;
 
@@ -27,7 +31,8 @@ import callback.RequestCallback2;
 
 /**
  * The account's orders of the day, loaded from the trade API and handed to the watchers whenever
- * they change.
+ * they change: on a reload, and on each change of an order pushed on the member's own order topic
+ * (WSApi.bindOrderChange), followed once a watcher is added.
  */
 public class OrderManager {
     private static final OrderManager INSTANCE = new OrderManager();
@@ -37,6 +42,14 @@ public class OrderManager {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final CopyOnWriteArrayList<OrderWatcher> watchers = new CopyOnWriteArrayList<>();
     private volatile List<Order> orders = Collections.emptyList();
+    /** The member whose order changes are followed (null: none). */
+    private String followedMember;
+    private final IWSCallBack<Order> orderChanged = new IWSCallBack<Order>() {
+        @Override
+        public void onWSReceived(Order order) {
+            if (order != null) onOrderChanged(order);
+        }
+    };
 
     public static OrderManager getInstance() {
         return INSTANCE;
@@ -45,6 +58,7 @@ public class OrderManager {
     /** Adds a watcher; with an owner it is removed again when the owner is destroyed. */
     public void addOrderWatcher(@Nullable LifecycleOwner owner, @NonNull OrderWatcher watcher) {
         if (!watchers.contains(watcher)) watchers.add(watcher);
+        followMemberOrders();
         if (owner != null) {
             owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
                 if (event == Lifecycle.Event.ON_DESTROY) removeOrderWatcher(watcher);
@@ -114,6 +128,25 @@ public class OrderManager {
                         if (callback != null) callback.onError(code, message);
                     }
                 });
+    }
+
+    /** Follows the signed-in member's order changes (another member's are left). */
+    private void followMemberOrders() {
+        AccountService account = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+        String member = account != null && account.isLoggedIn() ? account.getMemberId() : null;
+        if (TextUtils.equals(member, followedMember)) return;
+        if (followedMember != null) WSApi.unbindOrderChange(followedMember, orderChanged);
+        followedMember = member;
+        if (member != null) WSApi.bindOrderChange(member, orderChanged);
+    }
+
+    /** A pushed order takes the place of the one with its id (a new one goes first). */
+    private void onOrderChanged(Order order) {
+        List<Order> list = new ArrayList<>(orders);
+        int i = 0;
+        while (i < list.size() && !TextUtils.equals(list.get(i).id, order.id)) i++;
+        if (i < list.size()) list.set(i, order); else list.add(0, order);
+        setOrders(list, order.exec_type, null);
     }
 
     /** Replaces the list (from a reload or a push) and tells the watchers on the main thread. */
