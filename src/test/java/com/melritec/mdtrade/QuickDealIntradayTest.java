@@ -187,6 +187,30 @@ public class QuickDealIntradayTest {
         assertEquals("Filled", sold.status);
     }
 
+    /** A tap buys, and right after a tap sells all that was bought: the sell side follows each fill (the portfolio reloaded each time). */
+    @Test
+    public void theSellSideFollowsATapBuyAndATapSellRightAfter() throws Exception {
+        account = Trading.account(Accounts.byToken(TestMember.signIn("13800000862").getToken()));
+        TestMember.unlockTrade();
+        IntradaySetting market = IntradaySettingStore.loadSetting();
+        market.normal_setting.buySetting.price_tag = IntradayDirectionSetting.PRICE_MARKET;
+        market.normal_setting.sellSetting.price_tag = IntradayDirectionSetting.PRICE_MARKET;
+        IntradaySettingStore.save(market);
+        DealQuickIntradayView day = openDayTrade(true);
+        app.idle(java.time.Duration.ofSeconds(5));
+        TextView buy = day.findViewById(R.id.rb_buy);
+        TextView sell = day.findViewById(R.id.rb_sell);
+        app.awaitWhileIdling(buy::isEnabled);
+
+        buy.performClick();
+        app.awaitWhileIdling(() -> account.orders.size() == 1 && sell.isEnabled()
+                && sell.getText().toString().contains("\n" + account.orders.get(0).quantity + " @ "));
+        sell.performClick();
+        app.awaitWhileIdling(() -> account.orders.size() == 2);
+        assertEquals("Filled", account.orders.get(1).status);
+        app.awaitWhileIdling(() -> sell.getText().toString().contains("\n0 @ "));
+    }
+
     /** Priced at Bid 1, the buy button buys what the cash buys at the counter's best bid, and the order goes at that bid. */
     @Test
     public void aBuyPricedAtBidOneTakesTheBestBid() throws Exception {

@@ -391,12 +391,14 @@ open class StockDealViewModel : ViewModel() {
     }
 
     /**
-     * The ticket opens anew with fillData (the ticket applies its defaults to it) and loads the
-     * counter's trading info; callback as requestOrderStockInfo's.
+     * The ticket opens anew with fillData (the ticket applies its defaults to it) after an order and
+     * loads the counter's trading info, and the account's balances and positions the order changed;
+     * callback as requestOrderStockInfo's.
      */
     fun setDefaultValue(counterId: String?, fillData: DealFillOriginData?, callback: ((Boolean, OrderStockInfo?, String?) -> Unit)?) {
         fillOrigin.value = fillData
         requestOrderStockInfo(counterId, callback)
+        CurrencyBalance.refresh(dealInfoBean)
     }
 
     /** Loads the counter's trading info into the ticket; callback gets (success, info, error message). */

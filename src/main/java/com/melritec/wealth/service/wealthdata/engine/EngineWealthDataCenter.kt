@@ -440,6 +440,10 @@ class EngineWealthDataCenter private constructor() : DataCenterBase(), AccountSw
         synchronized(this) {
             val now = System.currentTimeMillis()
             if (remountKey == lastRemountKey && now - lastRemountTime < 3000) {
+                // asked again within 3 s: fetched once they are over (the account may have changed since)
+                if (!handler.hasMessages(MSG_REMOUNT)) {
+                    handler.sendEmptyMessageDelayed(MSG_REMOUNT, 3000 - (now - lastRemountTime))
+                }
                 return
             }
             lastRemountTime = now
