@@ -104,12 +104,17 @@ public class StockDetailTest {
         TextView name = page.findViewById(R.id.tv_stock_name_code);
         app.awaitWhileIdling(() -> name.getText().toString().contains("Apple Inc."));
 
+        flingHeader(page);
+        app.awaitWhileIdling(() -> name.getText().toString().contains("Tesla, Inc."));
+    }
+
+    /** A fling to the left on the stock page's header (to the next counter). */
+    public static void flingHeader(Activity page) {
         View touch = page.findViewById(R.id.v_touch_area);
         long t = SystemClock.uptimeMillis();
         touch.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 20, 0));
         touch.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, 220, 20, 0));
         touch.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 140, 20, 0));
-        app.awaitWhileIdling(() -> name.getText().toString().contains("Tesla, Inc."));
     }
 
     @Test

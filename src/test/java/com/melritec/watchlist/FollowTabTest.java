@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,11 +70,7 @@ public class FollowTabTest {
         TextView name = page.findViewById(R.id.tv_stock_name_code);
         driver.awaitWhileIdling(() -> name.getText().toString().contains("Tesla, Inc."));
 
-        View touch = page.findViewById(R.id.v_touch_area);
-        long t = SystemClock.uptimeMillis();
-        touch.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 20, 0));
-        touch.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, 220, 20, 0));
-        touch.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 140, 20, 0));
+        com.melritec.market.StockDetailTest.flingHeader(page);
         driver.awaitWhileIdling(() -> name.getText().toString().contains("Tencent Holdings"));
     }
 }
