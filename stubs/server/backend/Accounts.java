@@ -439,16 +439,13 @@ public final class Accounts implements Backend.Area {
             }
             return Backend.obj();
         });
-        // a forgotten trade password reset with the proof of a code
-        b.post("/v2/member/trade/reset_password", r -> {
+        // a forgotten trade password reset, or a first one set, with the proof of a code
+        Backend.Handler tradePassword = r -> {
             byCredential(r.str("verify_credentials")).tradePassword = r.need("trade_password");
             return null;
-        });
-        // a trade password set with the proof of a code
-        b.post("/v2/member/trade/set_password", r -> {
-            byCredential(r.str("verify_credentials")).tradePassword = r.need("trade_password");
-            return null;
-        });
+        };
+        b.post("/v2/member/trade/reset_password", tradePassword);
+        b.post("/v2/member/trade/set_password", tradePassword);
         b.post("/v2/auth/set_password", r -> {
             byCredential(r.str("verify_credentials")).password = r.need("password");
             return "";

@@ -360,6 +360,11 @@ public final class Trading implements Backend.Area {
         return amount.multiply(BigDecimal.valueOf(t / f));
     }
 
+    /** A decimal parameter, null when it is not sent. */
+    private static BigDecimal decimal(Request r, String name) {
+        return r.has(name) ? new BigDecimal(r.str(name)) : null;
+    }
+
     @Override
     public void register(Backend b) {
         Market.listeners.add(s -> {
@@ -418,21 +423,19 @@ public final class Trading implements Backend.Area {
         });
         // action 1 buys, 2 sells; no price makes a market order
         b.post("/v1/trade/order/submit", r -> {
-            BigDecimal price = r.has("price") ? new BigDecimal(r.str("price")) : null;
+            BigDecimal price = decimal(r, "price");
             String side = r.has("action") ? (r.num("action", 0) == 1 ? "Buy" : r.num("action", 0) == 2 ? "Sell" : "") : r.need("side");
             Order o = place(account(r.member()), r.need("counter_id"), side, r.str("order_type", price == null ? "MO" : "LO"),
-                    price, r.has("trigger_price") ? new BigDecimal(r.str("trigger_price")) : null, r.num("quantity", 0));
-            o.profitTrigger = r.has("profit_trigger_price") ? new BigDecimal(r.str("profit_trigger_price")) : null;
-            o.lossTrigger = r.has("loss_trigger_price") ? new BigDecimal(r.str("loss_trigger_price")) : null;
+                    price, decimal(r, "trigger_price"), r.num("quantity", 0));
+            o.profitTrigger = decimal(r, "profit_trigger_price");
+            o.lossTrigger = decimal(r, "loss_trigger_price");
             return o.json();
         });
-        b.post("/v1/trade/order/replace", r -> replace(order(account(r.member()), r.need("order_id")),
-                new BigDecimal(r.need("price")), r.has("trigger_price") ? new BigDecimal(r.str("trigger_price")) : null,
-                r.num("quantity", 0)).json());
-        // a conditional order's change (TradeApi.modifyTriggerOrder): the same replace, its type and (new) trigger kept
-        b.post("/v1/trade/trigger_order/replace", r -> replace(order(account(r.member()), r.need("order_id")),
-                new BigDecimal(r.need("price")), r.has("trigger_price") ? new BigDecimal(r.str("trigger_price")) : null,
-                r.num("quantity", 0)).json());
+        // an order's change, and a conditional order's (TradeApi.modifyTriggerOrder): the same replace, its type and (new) trigger kept
+        Backend.Handler replace = r -> replace(order(account(r.member()), r.need("order_id")),
+                new BigDecimal(r.need("price")), decimal(r, "trigger_price"), r.num("quantity", 0)).json();
+        b.post("/v1/trade/order/replace", replace);
+        b.post("/v1/trade/trigger_order/replace", replace);
         b.post("/v1/trade/order/cancel", r -> cancel(order(account(r.member()), r.need("order_id"))).json());
         // the order lists' cancel (AppApi.cancelOrder) and an attached take-profit/stop-loss order's
         b.post("/v2/orders/withdraw", r -> cancel(order(account(r.member()), r.str("order_id_str", r.need("order_id")))).json());

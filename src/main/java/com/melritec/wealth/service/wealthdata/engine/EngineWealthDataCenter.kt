@@ -365,9 +365,9 @@ class EngineWealthDataCenter private constructor() : DataCenterBase(), AccountSw
         ensureInitialized()
     }
 
-    private fun scheduleRemount() {
+    private fun scheduleRemount(delay: Long = REMOUNT_DELAY_MS) {
         if (!handler.hasMessages(MSG_REMOUNT)) {
-            handler.sendEmptyMessageDelayed(MSG_REMOUNT, REMOUNT_DELAY_MS)
+            handler.sendEmptyMessageDelayed(MSG_REMOUNT, delay)
         }
     }
 
@@ -441,9 +441,7 @@ class EngineWealthDataCenter private constructor() : DataCenterBase(), AccountSw
             val now = System.currentTimeMillis()
             if (remountKey == lastRemountKey && now - lastRemountTime < 3000) {
                 // asked again within 3 s: fetched once they are over (the account may have changed since)
-                if (!handler.hasMessages(MSG_REMOUNT)) {
-                    handler.sendEmptyMessageDelayed(MSG_REMOUNT, 3000 - (now - lastRemountTime))
-                }
+                scheduleRemount(3000 - (now - lastRemountTime))
                 return
             }
             lastRemountTime = now
