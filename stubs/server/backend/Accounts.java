@@ -38,8 +38,9 @@ public final class Accounts implements Backend.Area {
         /** Push channels per notification group id, and unread messages per group. */
         public final Map<Integer, List<String>> pushChannels = new ConcurrentHashMap<>();
         public final Map<Integer, Integer> unread = new ConcurrentHashMap<>(Map.of(1, 2, 2, 1, 3, 0));
-        /** Whether the member's identity was verified (real-name certification). */
+        /** Whether the member's identity was verified (real-name certification), and the ID card number its account was opened with. */
         public boolean certified;
+        public final String idCard;
         /** Password logins need a second factor: a code to one of the member's contacts (/v2/auth/login/tfa_list). */
         public boolean tfa;
         public boolean novice = true;
@@ -57,6 +58,7 @@ public final class Accounts implements Backend.Area {
             this.countryCode = countryCode;
             this.mobile = mobile;
             this.nickname = "user" + id;
+            this.idCard = String.format("110101199001%06d", id);
             unread.forEach((group, count) -> {
                 for (int i = 0; i < count; i++) {
                     inbox.add(0, Backend.obj("id", messageIds.incrementAndGet(), "group_id", group,
@@ -392,6 +394,18 @@ public final class Accounts implements Backend.Area {
             String token = bridgeTokens.get(sent) == m ? sent : newToken();
             bridgeTokens.put(token, m);
             return Backend.obj("token", token);
+        });
+        // the identity check (for a scene): the Base64 of the ID card number the member's account of the channel sent was
+        // opened with marks the member verified (member info's certification)
+        b.post("/v1/account/verify_id_card", r -> {
+            Member m = r.member();
+            r.need("scene");
+            String card = new String(java.util.Base64.getDecoder().decode(r.need("card_id")), java.nio.charset.StandardCharsets.UTF_8);
+            if (!Trading.account(m).accountChannel.equals(r.str("account_channel")) || !m.idCard.equals(card)) {
+                throw new Backend.Fail(400, 100017, "the ID card number does not match the account");
+            }
+            m.certified = true;
+            return "";
         });
         b.get("/v2/member/info", r -> Backend.obj("member", r.member().info(), "setting", new JSONObject(r.member().settings)));
         // a logged-in member's new login password (in the form the app sends it)
