@@ -20,6 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.melritec.account.mvp.model.entity.Login;
 import com.melritec.account.mvp.ui.activity.SetTradePasswordActivity;
 import com.melritec.account.mvp.ui.activity.VerificationCodeActivity;
+import com.melritec.account.mvp.ui.activity.VerifyIdcardActivity;
 import com.melritec.account.mvp.ui.activity.VerifyMyPhoneActivity;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
@@ -40,18 +41,17 @@ import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
 
 /**
- * Setting a trade password: the trade check's dialog leads to the account service's resetTradePassword (the phone's
- * code), then to a new one the server takes with the code's proof, with which trading unlocks.
+ * Setting a trade password: the trade check's dialog leads to the account service's resetTradePassword (the identity's
+ * check by ID card, then the phone's code), then to a new one the server takes with the code's proof, with which trading unlocks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradePasswordResetTest {
 
     @Test
-    public void theTradeChecksDialogLeadsThroughThePhonesCodeToAPasswordThatUnlocksTrading() throws InterruptedException {
+    public void theTradeChecksDialogLeadsThroughTheIdCardAndThePhonesCodeToAPasswordThatUnlocksTrading() throws InterruptedException {
         Login login = TestMember.signIn("13800000044");
         AccountHelper.getInstance().saveLogin(login);
-        Accounts.Member member = Accounts.byToken(login.getToken());
-        member.certified = true;
+        Accounts.Member member = Accounts.byToken(login.getToken()); // the identity not verified yet
         TestMember.useGeeTestCaptcha();
         AppDriver app = new AppDriver();
         Activity main = app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
@@ -76,6 +76,14 @@ public class TradePasswordResetTest {
         app.idle(Duration.ZERO);
         DialogFragment hint = (DialogFragment) fm.findFragmentByTag("SetTradePwdHintView");
         ((AlertDialog) hint.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the identity first: a number other than the account's refused, the account's accepted
+        Activity idPage = app.awaitTop(VerifyIdcardActivity.class);
+        ((EditText) idPage.findViewById(R.id.et_form_first)).setText("110101199001000000");
+        idPage.findViewById(R.id.btn_form_submit).performClick();
+        app.awaitWhileIdling(() -> "the ID card number does not match the account".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(member.certified || idPage.isFinishing());
+        ((EditText) idPage.findViewById(R.id.et_form_first)).setText(member.idCard);
+        idPage.findViewById(R.id.btn_form_submit).performClick();
         app.awaitTop(VerifyMyPhoneActivity.class).findViewById(R.id.btn_send_code).performClick();
         Activity codePage = app.awaitTop(VerificationCodeActivity.class);
         ((EditText) codePage.findViewById(R.id.et_verification_code)).setText(Accounts.lastCode("86", "13800000044"));

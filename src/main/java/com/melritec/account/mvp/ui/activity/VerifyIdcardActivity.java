@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.melritec.account.AccountHelper;
 import com.melritec.account.R;
 import com.melritec.common.eventbus.BindEventBus;
 import com.melritec.common.router.RouteTable;
@@ -15,6 +16,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import account.api.AccountApi;
+import callback.RequestCallback2;
+import codec.EncodeUtils;
 import db.SessionStore;
 import event.FinishActivitiesEvent;
 
@@ -48,8 +51,30 @@ public class VerifyIdcardActivity extends FormActivity {
         AccountService service = (AccountService) RouteTable.instance.getAccountService().navigate().get();
         String channel = service == null ? "" : service.getAccountChannel();
         boolean loggedIn = getIntent().getBooleanExtra("loggedIn", SessionStore.isLogin());
-        AccountApi.api.verifyIdCard(getIntent().getIntExtra("scene", 0), first(), channel, !loggedIn).bindLifecycle(this)
-                .enqueue(finishOnSuccess(R.string.account_verify_success));
+        int scene = getIntent().getIntExtra("scene", 0);
+        RequestCallback2<String> done = finishOnSuccess(R.string.account_verify_success);
+        // the number goes encoded, as OrgVerifyPresenter sends it
+        AccountApi.api.verifyIdCard(scene, EncodeUtils.encodeBase(first()), channel, !loggedIn).bindLifecycle(this)
+                .enqueue(new RequestCallback2<String>() {
+                    @Override
+                    public void onReqSuccess(String result) {
+                        done.onReqSuccess(result);
+                        if (scene == 3) {
+                            // resetTradePassword's scene: the member info read again (now verified), then its next step
+                            AccountHelper.getInstance().fetchMemberInfo(null, new AccountHelper.MemberInfoCallback() {
+                                @Override
+                                public void onComplete() {
+                                    service.resetTradePassword(null);
+                                }
+                            });
+                        }
+                    }
+
+                    @Override
+                    public void onReqFailed(int code, String message) {
+                        done.onReqFailed(code, message);
+                    }
+                });
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
