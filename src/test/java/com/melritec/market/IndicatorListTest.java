@@ -68,12 +68,31 @@ public class IndicatorListTest {
         assertTrue(box(again, "MA").isChecked());
     }
 
-    /** A member who starts signed in gets the server's catalogue (its WR, which the bundled one has not), fetched as the app comes to the foreground. */
+    /**
+     * A member who starts signed in gets the server's catalogue (its WR, which the bundled one has not), fetched as the
+     * app comes to the foreground, and kept: the next start has it while the server is down.
+     */
     @Test
-    public void aSignedInStartFetchesTheServersCatalogue() throws Exception {
+    public void aSignedInStartFetchesTheServersCatalogueAndKeepsIt() throws Exception {
         com.melritec.common.manager.AppLifecycleWatcher.activeCount = 0; // activities earlier tests left started
         AppDriver app = new AppDriver();
-        app.launch(new android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_LAUNCHER));
+        android.content.Intent launcher = new android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_LAUNCHER);
+        app.launch(launcher);
         app.awaitWhileIdling(() -> IndicatorConfigManager.getInstance().getKlineDeputyIndicators().stream().anyMatch(i -> "WR".equals(i.name)));
+        app.awaitWhileIdling(() -> String.valueOf(com.melritec.core.uitls.FileUtils.readFile(com.melritec.core.uitls.FileUtils.getCacheDir() + "/all_ind")).contains("\"WR\""));
+
+        java.lang.reflect.Field instance = IndicatorConfigManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null); // the next start, a new process: the manager the start's market step makes
+        com.melritec.common.manager.AppLifecycleWatcher.activeCount = 0;
+        backend.Backend.down.add("/v1/quote/indicators");
+        try {
+            service.IndicatorConfigService next = IndicatorConfigManager.getInstance();
+            app.launch(launcher); // in the foreground: the refetch fails
+            app.idle(Duration.ofMillis(500));
+            assertTrue(next.getKlineDeputyIndicators().stream().anyMatch(i -> "WR".equals(i.name)));
+        } finally {
+            backend.Backend.down.remove("/v1/quote/indicators");
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.melritec.market.config.entity;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -98,22 +100,27 @@ public class AllIndicatorInfoNew {
         return result;
     }
 
+    @JSONField(serialize = false)
     public List<IndicatorInfo> getAllKlineMainIndicator() {
         return collect(info -> info.klineMain);
     }
 
+    @JSONField(serialize = false)
     public List<IndicatorInfo> getAllKlineDeputyIndicator() {
         return collect(info -> info.klineDeputy);
     }
 
+    @JSONField(serialize = false)
     public List<IndicatorInfo> getAllTimelineDeputyIndicator() {
         return collect(info -> info.timelineDeputy);
     }
 
+    @JSONField(serialize = false)
     public List<IndicatorGroup> getKlineMainIndicatorGroup() {
         return collectGroups(info -> info.klineMain);
     }
 
+    @JSONField(serialize = false)
     public List<IndicatorGroup> getKlineDeputyIndicatorGroup() {
         return collectGroups(info -> info.klineDeputy);
     }
