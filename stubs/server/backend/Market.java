@@ -34,8 +34,11 @@ import java.util.function.Consumer;
 public final class Market implements Backend.Area {
 
     /** One security and its live quote. */
-    /** The price step of the stand-in's order books. */
+    /** The price step of the stand-in's order books outside Hong Kong. */
     public static final BigDecimal TICK = new BigDecimal("0.01");
+    /** Hong Kong's spread table: each band's highest price and its price step. */
+    private static final double[][] HK_STEPS = {{0.25, 0.001}, {0.5, 0.005}, {10, 0.01}, {20, 0.02}, {100, 0.05}, {200, 0.1},
+            {500, 0.2}, {1000, 0.5}, {2000, 1}, {5000, 2}, {Double.MAX_VALUE, 5}};
 
     public static final class Security {
         public final String counterId;
@@ -99,7 +102,7 @@ public final class Market implements Backend.Area {
         }
 
         /** The detail: the quote with the extended-hours or overnight session's price, if any, and
-         * for a security that is not an index its order book: five levels a side one tick (0.01) from the last price. */
+         * for a security that is not an index its order book: five levels a side a price step apart around the last price. */
         public synchronized JSONObject detail() {
             JSONObject detail = quote();
             detail.put("amount", String.valueOf(volume));
@@ -116,7 +119,7 @@ public final class Market implements Backend.Area {
                 }
                 detail.put("bid_depths", bids);
                 detail.put("ask_depths", asks);
-                detail.put("ticker_size", TICK.toPlainString());
+                detail.put("ticker_size", tick().toPlainString());
             }
             BigDecimal price = extendedPrice;
             if (price != null && tradeStatus == 207) {
@@ -133,10 +136,22 @@ public final class Market implements Backend.Area {
             return detail;
         }
 
-        /** The price of an order book level: one tick a level below (bids) or above (asks) the last price. */
+        /** The price step at the last price: Hong Kong's spread table, {@link #TICK} elsewhere. */
+        public synchronized BigDecimal tick() {
+            for (double[] band : "HK".equals(market) ? HK_STEPS : new double[0][]) {
+                if (last.doubleValue() <= band[0]) {
+                    return BigDecimal.valueOf(band[1]);
+                }
+            }
+            return TICK;
+        }
+
+        /** The price of an order book level: a price step a level below (bids) or above (asks) the last price, on the steps' grid. */
         public synchronized String levelPrice(int level, boolean bid) {
-            BigDecimal step = TICK.multiply(BigDecimal.valueOf(level));
-            return (bid ? last.subtract(step) : last.add(step)).toPlainString();
+            BigDecimal tick = tick();
+            BigDecimal near = last.divide(tick, 0, bid ? RoundingMode.CEILING : RoundingMode.FLOOR).multiply(tick);
+            BigDecimal step = tick.multiply(BigDecimal.valueOf(level));
+            return (bid ? near.subtract(step) : near.add(step)).toPlainString();
         }
 
         /** The volume of an order book level: 100 a level on the bid side, 200 on the ask side. */
