@@ -321,6 +321,39 @@ public class StockTicketOrderTest {
         assertEquals(0, new BigDecimal("300.2").compareTo(new BigDecimal(ticket.getDealViewModel().getInputPrice())));
     }
 
+    /**
+     * Bid 1 on the price's menu: the price is the best bid (the stand-in's book steps by the counter's price step) and
+     * follows the pushed order book after a trade; a typed price is the plain price again.
+     */
+    @Test
+    public void theBidOneSettingFollowsTheBookUntilAPriceIsTyped() throws Exception {
+        com.melritec.common.ws.QuoteSocketTestKt.connectQuoteSocket();
+        // the engine back on the app's own config (the member's session), or later tests' engine requests go with none
+        PushSocketTestKt.connectPushSocket();
+        AppDriver app = new AppDriver();
+        DealStockFragment ticket = openFullTicket(app, "ST/HK/700", "Tencent Holdings");
+        View price = ticket.getView().findViewById(R.id.div_price);
+        TextView title = price.findViewById(R.id.tv_title);
+        TextView typed = price.findViewById(R.id.et_input);
+        Market.Security tencent = Market.get("ST/HK/700");
+        price.findViewById(R.id.iv_deal_operation).performClick();
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.item_buy_one).performClick();
+        String bidOne = ticket.getString(CommonConst.PriceTraceType.getNameRes(3));
+        java.util.function.BooleanSupplier onBidOne = () -> bidOne.contentEquals(title.getText())
+                && typed.getText().toString().equals(tencent.levelPrice(1, true));
+        app.awaitWhileIdling(onBidOne);
+        BigDecimal last = tencent.last;
+        Market.trade(tencent, last.add(BigDecimal.TEN), 100);
+        app.awaitWhileIdling(() -> onBidOne.getAsBoolean() && new BigDecimal(typed.getText().toString()).compareTo(last.add(BigDecimal.ONE)) > 0);
+
+        typed.getEditableText().replace(0, typed.length(), "300");
+        assertEquals(ticket.getString(R.string.market_deal_price), title.getText().toString());
+        Market.trade(tencent, last, 100);
+        // closed as QuoteSocketTest does: pushed quotes would move later tests' prices under them
+        com.melritec.common.ws.WSQuoteManager.getInstance().closeConnect();
+    }
+
     /** Not whole lots: the ticket and the check sheet say so, and the stand-in refuses it; nothing is placed. */
     @Test
     public void aQuantityOfNoWholeLotsIsRefused() throws Exception {

@@ -156,7 +156,7 @@ public class DealPriceInputView extends DealBaseInputView {
             textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                    // Edits not preceded by markSetText count as manual entry and report trace
+                    // Edits not made by setText (typing) count as manual entry and report trace
                     // type 1. Plus and minus mark their own setText, so they report type 1
                     // themselves instead.
                     if (!etInput.getIsSetText()) {
