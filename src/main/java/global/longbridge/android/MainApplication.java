@@ -7,12 +7,14 @@ import com.airbnb.mvrx.Mavericks;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.melritec.common.manager.ActivityTracker;
 import com.melritec.common.router.RouteRegistry;
+import com.melritec.common.utils.IpCheckUtil;
 import com.melritec.core.network.NetworkManager;
 import com.melritec.core.uitls.LogUtils;
 import com.melritec.libcrash.helper.CrashHelper;
 import com.melritec.libcrash.helper.CrashListener;
 
 import appcontext.AppContextHolder;
+import db.PreferenceKeys;
 import com.melritec.common.manager.AppLifecycleWatcher;
 
 import global.melritec.android.AppInitializer;
@@ -45,6 +47,7 @@ public class MainApplication extends Application {
         ARouter.init(this);
         Mavericks.INSTANCE.initialize(this, null, null);
         AppInitializer.init(this, true);
+        IpCheckUtil.Companion.applyEnvironment(PreferenceKeys.isLocalNetCn(), false);
         AppInitializer.registerRustLogCallback();
     }
 }
