@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleRegistry;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.melritec.android.mdmarket.export.router.MarketQuoteService;
+import com.melritec.common.manager.AppLifecycleWatcher;
 import com.melritec.common.quoteCenter.QuoteDataCenter;
 
 import org.junit.Test;
@@ -24,7 +25,6 @@ import android.content.Intent;
 
 import backend.Backend;
 import backend.Market;
-import com.melritec.common.ws.PushSocketTestKt;
 import com.melritec.common.ws.WSManager;
 import da.AppServiceLocator;
 import global.longbridge.android.AppDriver;
@@ -45,10 +45,10 @@ public class MarketQuoteServiceTest {
     public void theStartedAppFollowsTheMarketStatusesPushedOnTheSocket() throws Exception {
         Backend.start();
         TestMember.signIn();
+        AppLifecycleWatcher.activeCount = 0; // activities earlier tests left started: the launch brings the app to the foreground
         AppDriver app = new AppDriver();
         app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         MarketQuoteService service = (MarketQuoteService) AppServiceLocator.instance.getMarketQuoteService().navigate().get();
-        PushSocketTestKt.connectPushSocket();
         try {
             // each market's status as the market-time topic gives it on subscribing (the stand-in's markets trade)
             app.awaitWhileIdling(() -> service.getMarketTradeStatus("SG") == 101);

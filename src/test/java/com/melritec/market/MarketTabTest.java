@@ -51,7 +51,6 @@ import java.util.Map;
 import backend.Accounts;
 import backend.Backend;
 import backend.Hub;
-import com.melritec.common.ws.PushSocketTestKt;
 import com.melritec.common.ws.WSManager;
 
 import global.longbridge.android.AppDriver;
@@ -233,9 +232,9 @@ public class MarketTabTest {
 
     @Test
     public void pushedOptionChangesGoFirstNewestFourKeptRepeatsAndOlderOnesDropped() throws Exception {
+        AppLifecycleWatcher.activeCount = 0; // activities earlier tests left started: the launch brings the app to the foreground
         AppDriver app = new AppDriver();
         RecyclerView sections = usOptionChanges(app);
-        PushSocketTestKt.connectPushSocket();
 
         long now = System.currentTimeMillis();
         // a repeat of a listed change and one older than the newest are dropped; three new ones go first, the oldest listed is cut

@@ -18,7 +18,6 @@ import com.melritec.common.manager.AppConfigManager;
 import com.melritec.common.router.RouteTable;
 
 import com.melritec.common.webview.StockDetailRouter;
-import com.melritec.common.ws.QuoteSocketTestKt;
 import com.melritec.common.ws.WSQuoteManager;
 import com.melritec.market.config.MarketConfigManager2;
 import com.melritec.market.mvp.ui.activity.DynamicStockDetailActivity;
@@ -73,7 +72,6 @@ public class StockDetailTest {
 
     @Test
     public void headerShowsTheQuoteAndFollowsPushes() throws Exception {
-        QuoteSocketTestKt.connectQuoteSocket();
         AppDriver app = new AppDriver();
         app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         StockDetailRouter.open("ST/US/AAPL", "Apple Inc.");
@@ -262,7 +260,6 @@ public class StockDetailTest {
     public void aSubMarketWithADepthBookShowsThePushedOrderBook() throws Exception {
         MarketEndpoints.DEPTH_BOOK.add("US");
         try {
-            QuoteSocketTestKt.connectQuoteSocket();
             AppDriver app = new AppDriver();
             app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
             // the sub-markets as the app fetches them at start (it started before the stand-in offered the book)
@@ -382,7 +379,6 @@ public class StockDetailTest {
 
     @Test
     public void anOptionsQuoteTabShowsItsTopLevel() throws Exception {
-        QuoteSocketTestKt.connectQuoteSocket();
         Market.Security call = Market.get("OP/US/NVDA261218C500000");
         AppDriver app = new AppDriver();
         app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
@@ -407,7 +403,6 @@ public class StockDetailTest {
         call.tradeStatus = 201;
         call.extendedPrice = new BigDecimal("30.50");
         try {
-            QuoteSocketTestKt.connectQuoteSocket();
             AppDriver app = new AppDriver();
             app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
             StockDetailRouter.open(call.counterId, call.name);
@@ -465,7 +460,6 @@ public class StockDetailTest {
                     .anyMatch(d -> shows(d.getWindow().getDecorView(), "This security does not exist or is no longer listed.")));
             // a refused option's detail (quote socket command 11) with its template and no tags: the option presenter's 273
             call.refusedCode = 273;
-            QuoteSocketTestKt.connectQuoteSocket();
             android.app.Dialog refused = ShadowDialog.getLatestDialog();
             StockDetailRouter.open(call.counterId, call.name);
             app.follow();

@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melritec.common.webview.StockDetailRouter;
-import com.melritec.common.ws.QuoteSocketTestKt;
 import com.melritec.common.ws.WSQuoteManager;
 
 import org.junit.Before;
@@ -41,7 +40,6 @@ public class StockDetailTradesTest {
 
     @Test
     public void theTradesPageListsTheCountersTradesAndAPushedOne() throws Exception {
-        QuoteSocketTestKt.connectQuoteSocket();
         AppDriver app = new AppDriver();
         app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         Market.Security nvda = Market.get("ST/US/NVDA");

@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.appcompat.app.AlertDialog;
@@ -28,19 +25,15 @@ import com.alibaba.fastjson.JSONObject;
 import com.melritec.android.mdtrade.export.entity.OrderCompose;
 import com.melritec.android.mdtrade.export.service.OrderService;
 import com.melritec.android.mdtrade.export.util.TradeRules;
-import com.melritec.common.manager.FeatureFlag;
 import com.melritec.common.manager.PermissionManager;
 import com.melritec.common.manager.TenantConfigManager;
-import com.melritec.common.rust.RustEngineConfig;
+import com.melritec.common.ws.EngineWebsocketsApp;
 import com.melritec.common.ws.WSQuoteManager;
-import com.melritec.core.rust.RustEngine;
 import com.melritec.trade.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.math.BigDecimal;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -60,8 +53,13 @@ import backend.Trading;
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
 
-/** With the trade socket on (its permission and the engine's sockets), a row's one-tick change goes over the socket (ReplaceOrderQuoteCallback). */
+/**
+ * With the trade socket on (its permission and the engine's sockets), a row's one-tick change goes over the socket
+ * (ReplaceOrderQuoteCallback). Each test's member signs in after the app started (Robolectric starts it before the
+ * test): the member's sockets are made again on its session, as a sign-in does.
+ */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = EngineWebsocketsApp.class)
 public class ModifyOrderSocketTest {
 
     @Test
@@ -76,7 +74,7 @@ public class ModifyOrderSocketTest {
             TestMember.forgetConfigChecks();
             TenantConfigManager.getInstance().refresh();
             AppDriver.await(() -> PermissionManager.getInstance().hasPermission("trade_long_connection_v2"));
-            connectSockets();
+            WSQuoteManager.getInstance().switchStrategy();
             AppDriver app = new AppDriver();
             Activity main = app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
             app.awaitWhileIdling(TradeRules.INSTANCE::isTradeWsEnabled);
@@ -124,7 +122,7 @@ public class ModifyOrderSocketTest {
             TestMember.forgetConfigChecks();
             TenantConfigManager.getInstance().refresh();
             AppDriver.await(() -> PermissionManager.getInstance().hasPermission("trade_long_connection_v2"));
-            connectSockets();
+            WSQuoteManager.getInstance().switchStrategy();
             AppDriver app = new AppDriver();
             app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
             app.awaitWhileIdling(TradeRules.INSTANCE::isTradeWsEnabled);
@@ -180,7 +178,7 @@ public class ModifyOrderSocketTest {
             TestMember.forgetConfigChecks();
             TenantConfigManager.getInstance().refresh();
             AppDriver.await(() -> PermissionManager.getInstance().hasPermission("trade_long_connection_v2"));
-            connectSockets();
+            WSQuoteManager.getInstance().switchStrategy();
             AppDriver app = new AppDriver();
             app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
             app.awaitWhileIdling(TradeRules.INSTANCE::isTradeWsEnabled);
@@ -206,26 +204,6 @@ public class ModifyOrderSocketTest {
             Backend.get().hub().onCommand(Trading.CMD_ESTIMATE_BUY_LIMIT, estimate);
             WSQuoteManager.getInstance().closeConnect();
             Config.files.put("AppUI", appUi);
-        }
-    }
-
-    /** The engine's sockets switched on, with the app's own engine config (the member's session), on the stand-in (as QuoteSocketTest's connectQuoteSocket). */
-    private static void connectSockets() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("feature_switch_override", Context.MODE_PRIVATE).edit()
-                .putBoolean(FeatureFlag.Feature.FF_RUST_ENGINE, true)
-                .putBoolean(FeatureFlag.Feature.FF_RUST_ENGINE_WEBSOCKET, true).commit();
-        RustEngine.Companion.getInstance().init(new RustEngineConfig(), null);
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-        String ws = System.getProperty("backend.ws");
-        WSQuoteManager manager = WSQuoteManager.getInstance();
-        if (ws.equals(manager.getWsUrl()) && manager.getITradeWSStrategy() != null) {
-            // an earlier test's trade socket: a new one, on this member's session
-            manager.getITradeWSStrategy().setWsUrl(ws);
-        } else {
-            manager.setWsUrl(ws, ws);
         }
     }
 }

@@ -24,10 +24,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.melritec.account.AccountHelper;
 import com.melritec.account.mvp.model.entity.Login;
 import com.melritec.android.mdtrade.export.service.OrderService;
-import com.melritec.common.ws.PushSocketTestKt;
 import com.melritec.mdtrade.adapter.StockOrderAdapter;
 import com.melritec.android.mdtrade.export.viewmodel.StockDealViewModel;
 import com.melritec.common.global.constant.CommonConst;
+import com.melritec.common.manager.AppLifecycleWatcher;
 import com.melritec.common.manager.TenantConfigManager;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.WealthService;
@@ -354,7 +354,7 @@ public class StockTicketOrderTest {
         AccountHelper.getInstance().saveLogin(login);
         account = Trading.account(Accounts.byToken(login.getToken()));
         TestMember.unlockTrade();
-        PushSocketTestKt.connectPushSocket();
+        AppLifecycleWatcher.activeCount = 0; // activities earlier tests left started: the launch brings the app to the foreground
         AppDriver app = new AppDriver();
         DealStockFragment ticket = openFullTicket(app);
         FragmentActivity page = ticket.requireActivity();

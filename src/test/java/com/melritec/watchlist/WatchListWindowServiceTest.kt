@@ -11,8 +11,8 @@ import backend.Market
 import com.alibaba.android.arouter.launcher.ARouter
 import com.melritec.common.global.entity.StockGroup
 import com.melritec.common.ws.WSQuoteManager
-import com.melritec.common.ws.connectQuoteSocket
 import com.melritec.watchlist.export.router.WatchListWindowService
+import global.longbridge.android.AppDriver
 import com.melritec.watchlist.export.widget.draw.LayerScope
 import com.melritec.watchlist.ui.fragment.AllWatchListFragment
 import com.melritec.watchlist.ui.fragment.CollectWatchListFragment
@@ -46,7 +46,7 @@ class WatchListWindowServiceTest {
 
     @Test
     fun theAllGroupPageListsItsStocksWithPushedPricesAndSwitchesTheChangeColumn() {
-        connectQuoteSocket()
+        AppDriver.online()
         WatchListManagerServiceTest.login("13800000031")
         // Groups another test's member left loaded would pass the wait below.
         WatchListManager.instance.clearCache(false)

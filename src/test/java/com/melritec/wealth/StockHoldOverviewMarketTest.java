@@ -47,7 +47,6 @@ public class StockHoldOverviewMarketTest {
     @Before
     public void signIn() throws InterruptedException {
         backend.Backend.start();
-        com.melritec.common.ws.QuoteSocketTestKt.connectQuoteSocket();
         member = WatchListManagerServiceTest.login("13800000314");
         TestMember.loadAccounts();
     }

@@ -44,6 +44,21 @@ public final class AppDriver {
         resetRouter();
         forgetMarketSections();
         forgetFileProviderPaths();
+        online();
+        forgetPushSocket();
+    }
+
+    /** The push socket an earlier test's app opened (one per process here), for its member, went with that app. */
+    private static void forgetPushSocket() {
+        com.melritec.common.ws.WSManager.getInstance().quitWs();
+    }
+
+    /** The device is on a network with internet (Robolectric's active network has no capabilities until given some). */
+    public static void online() {
+        android.net.ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 
     /** FileProvider reads the folders its paths name once per process: each test's app (its own data folders) reads them again. */

@@ -1,24 +1,21 @@
 package com.melritec.common.ws
 
-import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import backend.Backend
 import backend.Hub
-import com.melritec.common.manager.FeatureFlag
-import com.melritec.common.rust.RustEngineConfig
-import com.melritec.common.rust.RustEngineListener
-import com.melritec.core.rust.RustEngine
+import com.melritec.common.manager.AppLifecycleWatcher
+import global.longbridge.android.AppDriver
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import wsevent.AccountChangeEvent
 
-/** The push socket subscribes a bound topic at the stand-in, and a message pushed on it reaches the callback, parsed. */
+/** The push socket the app's start connects subscribes a bound topic at the stand-in, and a message pushed on it reaches the callback, parsed. */
 @RunWith(RobolectricTestRunner::class)
 class PushSocketTest {
 
@@ -32,18 +29,14 @@ class PushSocketTest {
 
     @Test
     fun pushedAccountChangeReachesTheBoundCallback() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("feature_switch_override", Context.MODE_PRIVATE).edit()
-            .putBoolean(FeatureFlag.Feature.FF_RUST_ENGINE, true)
-            .putBoolean(FeatureFlag.Feature.FF_RUST_ENGINE_WEBSOCKET, true).commit()
-        RustEngine.instance.init(RustEngineConfig(), RustEngineListener())
         val received = ArrayList<AccountChangeEvent>()
         WSApi.bindAccountChange(object : IWSCallBack<AccountChangeEvent> {
             override fun onWSReceived(data: AccountChangeEvent) {
                 received.add(data)
             }
         }, true)
-        WSManager.getInstance().setWsUrl(System.getProperty("backend.ws"))
-        WSManager.getInstance().connect()
+        AppLifecycleWatcher.activeCount = 0 // activities earlier tests left started: the launch brings the app to the foreground
+        AppDriver().launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
 
         val message = Hub.message("account.change", mapOf("type" to "account", "account_channel" to "lb", "status" to mapOf("changed" to true)))
         val deadline = System.currentTimeMillis() + 10_000
@@ -58,17 +51,4 @@ class PushSocketTest {
         assertEquals("lb", received.first().getAccountChannel())
         assertEquals(true, received.first().isAccountEvent && received.first().getStatus().isChanged)
     }
-}
-
-/**
- * Switches the engine's websockets on and points the push socket at the stand-in (a new strategy, connected). The
- * engine (one per process) starts with the app's own config, so later tests' engine requests carry their own member.
- */
-fun connectPushSocket() {
-    RuntimeEnvironment.getApplication().getSharedPreferences("feature_switch_override", Context.MODE_PRIVATE).edit()
-        .putBoolean(FeatureFlag.Feature.FF_RUST_ENGINE, true)
-        .putBoolean(FeatureFlag.Feature.FF_RUST_ENGINE_WEBSOCKET, true).commit()
-    RustEngine.instance.init(RustEngineConfig(), RustEngineListener())
-    WSManager.getInstance().setWsUrl(System.getProperty("backend.ws"))
-    WSManager.getInstance().switchStrategy()
 }

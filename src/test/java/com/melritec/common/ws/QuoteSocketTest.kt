@@ -1,16 +1,14 @@
 package com.melritec.common.ws
 
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import backend.Backend
 import backend.Market
 import com.melritec.common.manager.FeatureFlag
 import com.melritec.common.quoteCenter.QuoteDataCenter
 import com.melritec.common.quoteCenter.subcribe.QuoteSubscriber
-import com.melritec.core.network.standInEngineConfig
-import com.melritec.core.rust.RustEngine
+import global.longbridge.android.AppDriver
+import global.longbridge.android.MainApplication
 import java.math.BigDecimal
 import java.time.Duration
 import lb.quote.gateway.QuoteListOuterClass.QuoteList
@@ -19,15 +17,15 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.annotation.Config
 
 /**
- * With the engine's websockets on, the quote and trade websockets connect to the stand-in, and a
+ * With the engine's websockets on, the quote and trade websockets the start makes connect to the stand-in, and a
  * quote pushed on the quote socket reaches its subscriber through SubscribeManagerImpl.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = EngineWebsocketsApp::class)
 class QuoteSocketTest {
 
     companion object {
@@ -38,15 +36,19 @@ class QuoteSocketTest {
         }
     }
 
-    /** The trade socket is the logged-in member's. */
+    /**
+     * The trade socket is the logged-in member's: signed in after the app started (Robolectric starts it before the
+     * test), the member's sockets are made again on its session, as a sign-in does.
+     */
     @org.junit.Before
     fun signIn() {
         global.longbridge.android.TestMember.signIn()
+        WSQuoteManager.getInstance().switchStrategy()
     }
 
     @Test
     fun pushedQuoteReachesTheSubscriber() {
-        connectQuoteSocket()
+        AppDriver.online()
         val received = ArrayList<QuoteList>()
         val subscriber = object : QuoteSubscriber<QuoteList> {
             override fun onSubscribe() {}
@@ -76,19 +78,15 @@ class QuoteSocketTest {
     }
 }
 
-/** Switches the engine's websockets on and points the quote and trade sockets at the stand-in. */
-fun connectQuoteSocket() {
-    // the engine's websockets switched on through the app's feature override
-    RuntimeEnvironment.getApplication().getSharedPreferences("feature_switch_override", Context.MODE_PRIVATE).edit()
-        .putBoolean(FeatureFlag.Feature.FF_RUST_ENGINE, true)
-        .putBoolean(FeatureFlag.Feature.FF_RUST_ENGINE_WEBSOCKET, true).commit()
-    RustEngine.instance.init(standInEngineConfig, null)
-    val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-    val capabilities = ShadowNetworkCapabilities.newInstance()
-    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-    val ws = System.getProperty("backend.ws")!!
-    val manager = WSQuoteManager.getInstance()
-    // an earlier test closed the sockets: the same URL is not applied again, so they reconnect
-    if (manager.getWsUrl() == ws && !manager.isQuoteWsOpen()) manager.tryReconnect() else manager.setWsUrl(ws, ws)
+/**
+ * An install with the engine's websockets switched on (the debug override of the tenant flags, on the phone before the
+ * app starts: the engine reads them once, at the start), so the start makes a trade socket too.
+ */
+class EngineWebsocketsApp : MainApplication() {
+    override fun onCreate() {
+        getSharedPreferences("feature_switch_override", Context.MODE_PRIVATE).edit()
+            .putBoolean(FeatureFlag.Feature.FF_RUST_ENGINE, true)
+            .putBoolean(FeatureFlag.Feature.FF_RUST_ENGINE_WEBSOCKET, true).commit()
+        super.onCreate()
+    }
 }

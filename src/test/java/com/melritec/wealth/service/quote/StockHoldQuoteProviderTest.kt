@@ -6,7 +6,7 @@ import backend.Market
 import com.melritec.common.global.entity.StockHold
 import com.melritec.common.global.entity.WealthSummary
 import com.melritec.common.ws.WSQuoteManager
-import com.melritec.common.ws.connectQuoteSocket
+import global.longbridge.android.AppDriver
 import java.math.BigDecimal
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -26,7 +26,7 @@ class StockHoldQuoteProviderTest {
     @Test
     fun heldCountersAreFetchedAndTheirPushesReachTheHost() {
         Backend.start()
-        connectQuoteSocket()
+        AppDriver.online()
 
         var updates = 0
         var dataChanged = 0
