@@ -12,7 +12,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.melritec.common.global.entity.StockGroup
 import com.melritec.common.ws.WSQuoteManager
 import com.melritec.watchlist.export.router.WatchListWindowService
-import global.longbridge.android.AppDriver
 import com.melritec.watchlist.export.widget.draw.LayerScope
 import com.melritec.watchlist.ui.fragment.AllWatchListFragment
 import com.melritec.watchlist.ui.fragment.CollectWatchListFragment
@@ -20,6 +19,7 @@ import com.melritec.watchlist.ui.fragment.CustomWatchListFragment
 import com.melritec.watchlist.ui.fragment.OptionWatchListFragment
 import com.melritec.watchlist.ui.widget.draw.LayerView
 import com.melritec.watchlist.utils.WatchListManager
+import global.longbridge.android.AppDriver
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -1,0 +1,17 @@
+package global.longbridge.android;
+
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+
+/**
+ * Each test's app starts as a new process on a phone whose server is up: before the app is made, the backend stand-in
+ * is up (the start reads its address), and the previous test's app is gone as its process would be: the server's
+ * sockets to it close (it is pushed nothing more), and what they posted to its main thread since it ended is dropped.
+ */
+public class NewProcess implements TestEnvironmentLifecyclePlugin {
+    @Override
+    public void onSetupApplicationState() {
+        backend.Backend.start();
+        backend.Backend.get().hub().getConnections().forEach(org.java_websocket.WebSocket::close);
+        org.robolectric.shadows.ShadowPausedLooper.resetLoopers();
+    }
+}
