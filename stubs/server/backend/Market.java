@@ -60,6 +60,8 @@ public final class Market implements Backend.Area {
         public volatile int refusedCode;
         /** The shares issued, which the detail reports as total_shares (null: not reported). */
         public volatile BigDecimal totalShares;
+        /** Whether no one else trades it now: the ticker leaves it alone (a test's own trades still move it). */
+        public volatile boolean quiet;
         /** The trades, oldest first (the tick-by-tick list); the newest 1000 are kept. */
         public final List<Tick> trades = new CopyOnWriteArrayList<>();
         /** K-lines, oldest first: [timestamp, open, high, low, close, volume] per minute and per day. */
@@ -316,11 +318,11 @@ public final class Market implements Backend.Area {
         }
     }
 
-    /** Moves every subscribed security once (what the ticker does every second). */
+    /** Moves every subscribed security in its regular session (not quiet) once: what the ticker does every second. */
     public static void tick() {
         Hub hub = Backend.get().hub();
         for (Security s : securities.values()) {
-            if (hub.hasSubscribers("quote." + s.counterId)) {
+            if (!s.quiet && s.tradeStatus == 0 && hub.hasSubscribers("quote." + s.counterId)) {
                 trade(s, step(s.last, s), 100L * (1 + random.nextInt(20)));
             }
         }

@@ -244,16 +244,22 @@ public class StockDetailTest {
     @Test
     public void quoteTabShowsTheOrderBook() throws Exception {
         Market.Security aapl = Market.get("ST/US/AAPL");
-        AppDriver app = new AppDriver();
-        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        StockDetailRouter.open("ST/US/AAPL", "Apple Inc.");
-        Activity page = app.follow();
-        RecyclerView bids = page.findViewById(R.id.rv_order_book_bid);
-        RecyclerView asks = page.findViewById(R.id.rv_order_book_ask);
-        // the stand-in's five levels a side, one tick from the last price
-        String bid1 = aapl.last.subtract(Market.TICK).toPlainString();
-        String ask5 = aapl.last.add(Market.TICK.multiply(new BigDecimal(5))).toPlainString();
-        app.awaitWhileIdling(() -> bids.getAdapter().getItemCount() == 5 && shows(bids, bid1) && shows(asks, ask5));
+        // quiet: the stand-in's ticker would trade it each second while the page subscribes it, moving the book
+        aapl.quiet = true;
+        try {
+            AppDriver app = new AppDriver();
+            app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+            StockDetailRouter.open("ST/US/AAPL", "Apple Inc.");
+            Activity page = app.follow();
+            RecyclerView bids = page.findViewById(R.id.rv_order_book_bid);
+            RecyclerView asks = page.findViewById(R.id.rv_order_book_ask);
+            // the stand-in's five levels a side, one tick from the last price
+            String bid1 = aapl.last.subtract(Market.TICK).toPlainString();
+            String ask5 = aapl.last.add(Market.TICK.multiply(new BigDecimal(5))).toPlainString();
+            app.awaitWhileIdling(() -> bids.getAdapter().getItemCount() == 5 && shows(bids, bid1) && shows(asks, ask5));
+        } finally {
+            aapl.quiet = false;
+        }
     }
 
     @Test
@@ -287,6 +293,8 @@ public class StockDetailTest {
     public void theParameterGridShowsTheMarketValueAndItsConversionDialog() throws Exception {
         Market.Security aapl = Market.get("ST/US/AAPL");
         aapl.totalShares = new BigDecimal("1000000");
+        // quiet: the stand-in's ticker would trade it each second while the page subscribes it, moving the market value
+        aapl.quiet = true;
         try {
             AppDriver app = new AppDriver();
             app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
@@ -320,6 +328,7 @@ public class StockDetailTest {
             assertTrue(((TextView) turnover.findViewById(R.id.tv_turnover_total_share)).getText().toString().matches("\\d+\\.\\d\\d%"));
         } finally {
             aapl.totalShares = null;
+            aapl.quiet = false;
         }
     }
 

@@ -80,10 +80,13 @@ public class QuickDealIntradayTest {
         AppDriver.await(() -> PermissionManager.getInstance().hasPermission("day_trade_mode"));
         RuntimeEnvironment.getApplication().getSharedPreferences("feature_switch_override", Context.MODE_PRIVATE).edit()
                 .putBoolean("day_trade_mode", true).commit();
+        // AAPL quiet: the stand-in's ticker would trade it each second while the panel subscribes it, moving its prices from under the checks
+        Market.get("ST/US/AAPL").quiet = true;
     }
 
     @After
     public void restoreConfig() {
+        Market.get("ST/US/AAPL").quiet = false;
         Config.files.put("AppUI", appUi);
         for (Trading.Order o : account.orders) {
             if (o.open()) {

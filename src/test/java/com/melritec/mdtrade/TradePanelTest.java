@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,9 +32,16 @@ import static global.longbridge.android.AppDriver.find;
 @RunWith(RobolectricTestRunner.class)
 public class TradePanelTest {
 
+    /** AAPL quiet: the stand-in's ticker would trade it each second while the page subscribes it, moving the price from under the check. */
     @Before
     public void signIn() {
         TestMember.signIn();
+        Market.get("ST/US/AAPL").quiet = true;
+    }
+
+    @After
+    public void tradedAgain() {
+        Market.get("ST/US/AAPL").quiet = false;
     }
 
     @Test
