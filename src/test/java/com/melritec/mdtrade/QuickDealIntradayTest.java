@@ -119,10 +119,11 @@ public class QuickDealIntradayTest {
         // locked until slid open; then the buy button buys what the cash buys at the latest price
         app.awaitWhileIdling(() -> day.findViewById(R.id.layout_locked).isShown());
         ((SlideToActView) day.findViewById(R.id.slide_unlock)).completeSlider();
-        app.awaitWhileIdling(() -> day.findViewById(R.id.rb_buy).isShown() && day.findViewById(R.id.rb_buy).isEnabled());
         BigDecimal last = Market.get("ST/US/AAPL").last;
         long cashBuys = new BigDecimal("100000").divide(last, 0, java.math.RoundingMode.DOWN).longValue();
-        assertTrue(((TextView) day.findViewById(R.id.rb_buy)).getText().toString().contains(cashBuys + " @ "));
+        // once the member's cash is in (before, the side buys 0)
+        app.awaitWhileIdling(() -> day.findViewById(R.id.rb_buy).isShown() && day.findViewById(R.id.rb_buy).isEnabled()
+                && ((TextView) day.findViewById(R.id.rb_buy)).getText().toString().contains(cashBuys + " @ "));
         day.findViewById(R.id.rb_buy).performClick();
         FragmentActivity page = (FragmentActivity) panel.getContext();
         app.awaitWhileIdling(() -> sheet(page) != null && sheet(page).getView() != null);
@@ -203,7 +204,8 @@ public class QuickDealIntradayTest {
         app.idle(java.time.Duration.ofSeconds(5));
         TextView buy = day.findViewById(R.id.rb_buy);
         TextView sell = day.findViewById(R.id.rb_sell);
-        app.awaitWhileIdling(buy::isEnabled);
+        // once the member's cash is in and the side buys some (a tap before places nothing)
+        app.awaitWhileIdling(() -> buy.isEnabled() && buy.getText().toString().matches("(?s).*\\n[1-9]\\d* @ .*"));
 
         buy.performClick();
         app.awaitWhileIdling(() -> account.orders.size() == 1 && sell.isEnabled()
