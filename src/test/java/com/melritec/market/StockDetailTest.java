@@ -18,7 +18,6 @@ import com.melritec.common.manager.AppConfigManager;
 import com.melritec.common.router.RouteTable;
 
 import com.melritec.common.webview.StockDetailRouter;
-import com.melritec.common.ws.QuoteSocketTestKt;
 import com.melritec.common.ws.WSQuoteManager;
 import com.melritec.market.config.MarketConfigManager2;
 import com.melritec.market.mvp.ui.activity.DynamicStockDetailActivity;
@@ -73,7 +72,6 @@ public class StockDetailTest {
 
     @Test
     public void headerShowsTheQuoteAndFollowsPushes() throws Exception {
-        QuoteSocketTestKt.connectQuoteSocket();
         AppDriver app = new AppDriver();
         app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         StockDetailRouter.open("ST/US/AAPL", "Apple Inc.");
@@ -246,23 +244,28 @@ public class StockDetailTest {
     @Test
     public void quoteTabShowsTheOrderBook() throws Exception {
         Market.Security aapl = Market.get("ST/US/AAPL");
-        AppDriver app = new AppDriver();
-        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        StockDetailRouter.open("ST/US/AAPL", "Apple Inc.");
-        Activity page = app.follow();
-        RecyclerView bids = page.findViewById(R.id.rv_order_book_bid);
-        RecyclerView asks = page.findViewById(R.id.rv_order_book_ask);
-        // the stand-in's five levels a side, one tick from the last price
-        String bid1 = aapl.last.subtract(Market.TICK).toPlainString();
-        String ask5 = aapl.last.add(Market.TICK.multiply(new BigDecimal(5))).toPlainString();
-        app.awaitWhileIdling(() -> bids.getAdapter().getItemCount() == 5 && shows(bids, bid1) && shows(asks, ask5));
+        // quiet: the stand-in's ticker would trade it each second while the page subscribes it, moving the book
+        aapl.quiet = true;
+        try {
+            AppDriver app = new AppDriver();
+            app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+            StockDetailRouter.open("ST/US/AAPL", "Apple Inc.");
+            Activity page = app.follow();
+            RecyclerView bids = page.findViewById(R.id.rv_order_book_bid);
+            RecyclerView asks = page.findViewById(R.id.rv_order_book_ask);
+            // the stand-in's five levels a side, one tick from the last price
+            String bid1 = aapl.last.subtract(Market.TICK).toPlainString();
+            String ask5 = aapl.last.add(Market.TICK.multiply(new BigDecimal(5))).toPlainString();
+            app.awaitWhileIdling(() -> bids.getAdapter().getItemCount() == 5 && shows(bids, bid1) && shows(asks, ask5));
+        } finally {
+            aapl.quiet = false;
+        }
     }
 
     @Test
     public void aSubMarketWithADepthBookShowsThePushedOrderBook() throws Exception {
         MarketEndpoints.DEPTH_BOOK.add("US");
         try {
-            QuoteSocketTestKt.connectQuoteSocket();
             AppDriver app = new AppDriver();
             app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
             // the sub-markets as the app fetches them at start (it started before the stand-in offered the book)
@@ -290,6 +293,8 @@ public class StockDetailTest {
     public void theParameterGridShowsTheMarketValueAndItsConversionDialog() throws Exception {
         Market.Security aapl = Market.get("ST/US/AAPL");
         aapl.totalShares = new BigDecimal("1000000");
+        // quiet: the stand-in's ticker would trade it each second while the page subscribes it, moving the market value
+        aapl.quiet = true;
         try {
             AppDriver app = new AppDriver();
             app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
@@ -323,6 +328,7 @@ public class StockDetailTest {
             assertTrue(((TextView) turnover.findViewById(R.id.tv_turnover_total_share)).getText().toString().matches("\\d+\\.\\d\\d%"));
         } finally {
             aapl.totalShares = null;
+            aapl.quiet = false;
         }
     }
 
@@ -382,7 +388,6 @@ public class StockDetailTest {
 
     @Test
     public void anOptionsQuoteTabShowsItsTopLevel() throws Exception {
-        QuoteSocketTestKt.connectQuoteSocket();
         Market.Security call = Market.get("OP/US/NVDA261218C500000");
         AppDriver app = new AppDriver();
         app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
@@ -407,7 +412,6 @@ public class StockDetailTest {
         call.tradeStatus = 201;
         call.extendedPrice = new BigDecimal("30.50");
         try {
-            QuoteSocketTestKt.connectQuoteSocket();
             AppDriver app = new AppDriver();
             app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
             StockDetailRouter.open(call.counterId, call.name);
@@ -465,7 +469,6 @@ public class StockDetailTest {
                     .anyMatch(d -> shows(d.getWindow().getDecorView(), "This security does not exist or is no longer listed.")));
             // a refused option's detail (quote socket command 11) with its template and no tags: the option presenter's 273
             call.refusedCode = 273;
-            QuoteSocketTestKt.connectQuoteSocket();
             android.app.Dialog refused = ShadowDialog.getLatestDialog();
             StockDetailRouter.open(call.counterId, call.name);
             app.follow();

@@ -80,10 +80,13 @@ public class QuickDealIntradayTest {
         AppDriver.await(() -> PermissionManager.getInstance().hasPermission("day_trade_mode"));
         RuntimeEnvironment.getApplication().getSharedPreferences("feature_switch_override", Context.MODE_PRIVATE).edit()
                 .putBoolean("day_trade_mode", true).commit();
+        // AAPL quiet: the stand-in's ticker would trade it each second while the panel subscribes it, moving its prices from under the checks
+        Market.get("ST/US/AAPL").quiet = true;
     }
 
     @After
     public void restoreConfig() {
+        Market.get("ST/US/AAPL").quiet = false;
         Config.files.put("AppUI", appUi);
         for (Trading.Order o : account.orders) {
             if (o.open()) {
@@ -116,10 +119,11 @@ public class QuickDealIntradayTest {
         // locked until slid open; then the buy button buys what the cash buys at the latest price
         app.awaitWhileIdling(() -> day.findViewById(R.id.layout_locked).isShown());
         ((SlideToActView) day.findViewById(R.id.slide_unlock)).completeSlider();
-        app.awaitWhileIdling(() -> day.findViewById(R.id.rb_buy).isShown() && day.findViewById(R.id.rb_buy).isEnabled());
         BigDecimal last = Market.get("ST/US/AAPL").last;
         long cashBuys = new BigDecimal("100000").divide(last, 0, java.math.RoundingMode.DOWN).longValue();
-        assertTrue(((TextView) day.findViewById(R.id.rb_buy)).getText().toString().contains(cashBuys + " @ "));
+        // once the member's cash is in (before, the side buys 0)
+        app.awaitWhileIdling(() -> day.findViewById(R.id.rb_buy).isShown() && day.findViewById(R.id.rb_buy).isEnabled()
+                && ((TextView) day.findViewById(R.id.rb_buy)).getText().toString().contains(cashBuys + " @ "));
         day.findViewById(R.id.rb_buy).performClick();
         FragmentActivity page = (FragmentActivity) panel.getContext();
         app.awaitWhileIdling(() -> sheet(page) != null && sheet(page).getView() != null);
@@ -200,7 +204,8 @@ public class QuickDealIntradayTest {
         app.idle(java.time.Duration.ofSeconds(5));
         TextView buy = day.findViewById(R.id.rb_buy);
         TextView sell = day.findViewById(R.id.rb_sell);
-        app.awaitWhileIdling(buy::isEnabled);
+        // once the member's cash is in and the side buys some (a tap before places nothing)
+        app.awaitWhileIdling(() -> buy.isEnabled() && buy.getText().toString().matches("(?s).*\\n[1-9]\\d* @ .*"));
 
         buy.performClick();
         app.awaitWhileIdling(() -> account.orders.size() == 1 && sell.isEnabled()

@@ -24,10 +24,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.melritec.account.AccountHelper;
 import com.melritec.account.mvp.model.entity.Login;
 import com.melritec.android.mdtrade.export.service.OrderService;
-import com.melritec.common.ws.PushSocketTestKt;
 import com.melritec.mdtrade.adapter.StockOrderAdapter;
 import com.melritec.android.mdtrade.export.viewmodel.StockDealViewModel;
 import com.melritec.common.global.constant.CommonConst;
+import com.melritec.common.manager.AppLifecycleWatcher;
 import com.melritec.common.manager.TenantConfigManager;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.WealthService;
@@ -327,9 +327,6 @@ public class StockTicketOrderTest {
      */
     @Test
     public void theBidOneSettingFollowsTheBookUntilAPriceIsTyped() throws Exception {
-        com.melritec.common.ws.QuoteSocketTestKt.connectQuoteSocket();
-        // the engine back on the app's own config (the member's session), or later tests' engine requests go with none
-        PushSocketTestKt.connectPushSocket();
         AppDriver app = new AppDriver();
         DealStockFragment ticket = openFullTicket(app, "ST/HK/700", "Tencent Holdings");
         View price = ticket.getView().findViewById(R.id.div_price);
@@ -350,8 +347,6 @@ public class StockTicketOrderTest {
         typed.getEditableText().replace(0, typed.length(), "300");
         assertEquals(ticket.getString(R.string.market_deal_price), title.getText().toString());
         Market.trade(tencent, last, 100);
-        // closed as QuoteSocketTest does: pushed quotes would move later tests' prices under them
-        com.melritec.common.ws.WSQuoteManager.getInstance().closeConnect();
     }
 
     /** Not whole lots: the ticket and the check sheet say so, and the stand-in refuses it; nothing is placed. */
@@ -387,7 +382,7 @@ public class StockTicketOrderTest {
         AccountHelper.getInstance().saveLogin(login);
         account = Trading.account(Accounts.byToken(login.getToken()));
         TestMember.unlockTrade();
-        PushSocketTestKt.connectPushSocket();
+        AppLifecycleWatcher.activeCount = 0; // activities earlier tests left started: the launch brings the app to the foreground
         AppDriver app = new AppDriver();
         DealStockFragment ticket = openFullTicket(app);
         FragmentActivity page = ticket.requireActivity();

@@ -11,7 +11,6 @@ import backend.Market
 import com.alibaba.android.arouter.launcher.ARouter
 import com.melritec.common.global.entity.StockGroup
 import com.melritec.common.ws.WSQuoteManager
-import com.melritec.common.ws.connectQuoteSocket
 import com.melritec.watchlist.export.router.WatchListWindowService
 import com.melritec.watchlist.export.widget.draw.LayerScope
 import com.melritec.watchlist.ui.fragment.AllWatchListFragment
@@ -20,6 +19,7 @@ import com.melritec.watchlist.ui.fragment.CustomWatchListFragment
 import com.melritec.watchlist.ui.fragment.OptionWatchListFragment
 import com.melritec.watchlist.ui.widget.draw.LayerView
 import com.melritec.watchlist.utils.WatchListManager
+import global.longbridge.android.AppDriver
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,7 +46,7 @@ class WatchListWindowServiceTest {
 
     @Test
     fun theAllGroupPageListsItsStocksWithPushedPricesAndSwitchesTheChangeColumn() {
-        connectQuoteSocket()
+        AppDriver.online()
         WatchListManagerServiceTest.login("13800000031")
         // Groups another test's member left loaded would pass the wait below.
         WatchListManager.instance.clearCache(false)
