@@ -42,6 +42,16 @@ public class IndicatorListTest {
         return ((ViewGroup) row.getParent()).findViewById(R.id.indicator_selected);
     }
 
+    private static boolean empty(String queue) {
+        try {
+            java.lang.reflect.Field field = IndicatorConfigManager.class.getDeclaredField(queue);
+            field.setAccessible(true);
+            return ((java.util.Collection<?>) field.get(IndicatorConfigManager.getInstance())).isEmpty();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void anIndicatorPickedIsSavedAndShownCheckedNextTime() throws Exception {
         AppDriver app = new AppDriver();
@@ -55,9 +65,11 @@ public class IndicatorListTest {
         assertFalse(box(page, "BOLL").isChecked());
 
         box(page, "BOLL").performClick();
+        // saved, and every config fetch answered (one sent before the save would put the old selection back until the next)
         AppDriver.await(() -> {
             app.idle(Duration.ofMillis(50));
-            return IndicatorConfigManager.getInstance().getVisibleIndicators(true).stream().map(i -> i.name).collect(Collectors.toList()).contains("BOLL");
+            return empty("pendingSaveRequests") && empty("pendingKlineRequests")
+                    && IndicatorConfigManager.getInstance().getVisibleIndicators(true).stream().map(i -> i.name).collect(Collectors.toList()).contains("BOLL");
         });
         app.back();
 

@@ -11,7 +11,18 @@ public class NewProcess implements TestEnvironmentLifecyclePlugin {
     @Override
     public void onSetupApplicationState() {
         backend.Backend.start();
-        backend.Backend.get().hub().getConnections().forEach(org.java_websocket.WebSocket::close);
+        backend.Hub hub = backend.Backend.get().hub();
+        hub.getConnections().forEach(org.java_websocket.WebSocket::close);
+        // each close answered: a push already on its way has reached the old app, and what it posted is dropped too
+        long end = System.currentTimeMillis() + 3000;
+        while (!hub.getConnections().isEmpty() && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
         org.robolectric.shadows.ShadowPausedLooper.resetLoopers();
     }
 }
