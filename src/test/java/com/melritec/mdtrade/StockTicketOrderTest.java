@@ -40,6 +40,7 @@ import com.melritec.mdtrade.fragment.QuickDealView;
 import com.melritec.trade.R;
 import com.melritec.wealth.service.wealthdata.engine.EngineWealthDataCenter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +75,15 @@ public class StockTicketOrderTest {
         Login login = TestMember.signIn("13800000806");
         account = Trading.account(Accounts.byToken(login.getToken()));
         TestMember.unlockTrade();
+        // Tencent back at its listed price, and quiet: the ticker would walk it while a ticket subscribes it (a buy at 300 stays open)
+        Market.Security tencent = Market.get("ST/HK/700");
+        tencent.quiet = true;
+        Market.trade(tencent, new BigDecimal("320.40"), 100);
+    }
+
+    @After
+    public void tradedAgain() {
+        Market.get("ST/HK/700").quiet = false;
     }
 
     @Test
