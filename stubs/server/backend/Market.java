@@ -140,7 +140,10 @@ public final class Market implements Backend.Area {
 
         /** The price step at the last price: Hong Kong's spread table, {@link #TICK} elsewhere. */
         public synchronized BigDecimal tick() {
-            for (double[] band : "HK".equals(market) ? HK_STEPS : new double[0][]) {
+            if (!"HK".equals(market)) {
+                return TICK;
+            }
+            for (double[] band : HK_STEPS) {
                 if (last.doubleValue() <= band[0]) {
                     return BigDecimal.valueOf(band[1]);
                 }
