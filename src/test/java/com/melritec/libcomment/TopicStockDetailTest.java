@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import com.airbnb.epoxy.EpoxyControllerAdapter;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyRecyclerView;
@@ -35,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import backend.Backend;
+import backend.Market;
 import backend.CommunityEndpoints;
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
@@ -125,6 +128,24 @@ public class TopicStockDetailTest {
         AppDriver.find(dialog.getWindow().getDecorView(), EditText.class).setText("nice");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppDriver.await(() -> post.getIntValue("comments_count") == 1);
+    }
+
+    @Test
+    public void theChangeRateIsThePercentFromThePreviousClose() throws Exception {
+        Market.Security apple = Market.get(CommunityEndpoints.STOCK);
+        BigDecimal prevClose = apple.prevClose;
+        BigDecimal last = apple.last;
+        apple.quiet = true;
+        apple.prevClose = new BigDecimal("245.15");
+        apple.last = new BigDecimal("243.02");
+        try {
+            TextView rate = open().findViewById(R.id.tv_change_rate);
+            AppDriver.await(() -> "-0.87%".equals(rate.getText().toString()));
+        } finally {
+            apple.prevClose = prevClose;
+            apple.last = last;
+            apple.quiet = false;
+        }
     }
 
     private static androidx.fragment.app.DialogFragment shareDialog(Activity page) {

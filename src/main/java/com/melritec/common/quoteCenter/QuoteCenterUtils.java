@@ -758,13 +758,13 @@ public final class QuoteCenterUtils {
         }
     }
 
-    /** The change from the previous close in percent; 0 without a previous close. */
+    /** The change from the previous close as a ratio (0.012 for 1.2%); 0 without a previous close. */
     public static double getChangeRate(String prevClose, String lastDone) {
         double prev = NumberUtils.toDouble(prevClose);
         if (prev == 0) {
             return 0;
         }
-        return (NumberUtils.toDouble(lastDone) - prev) / prev * 100;
+        return (NumberUtils.toDouble(lastDone) - prev) / prev;
     }
 
     /** Whether the account channel is one of the tenant's virtual-asset account channels. */

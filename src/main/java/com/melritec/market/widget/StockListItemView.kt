@@ -45,7 +45,7 @@ class StockListItemView @JvmOverloads constructor(context: Context, attrs: Attri
             val stock = id?.let { QuoteDataCenter.getInstance().getStock(it) }
             StockItemModel().apply {
                 value = stock?.last_done
-                subValue = stock?.let { QuoteCenterUtils.formatPercent(QuoteCenterUtils.getChangeRate(it.prev_close, it.last_done) / 100) }
+                subValue = stock?.let { QuoteCenterUtils.formatPercent(QuoteCenterUtils.getChangeRate(it.prev_close, it.last_done)) }
                 colored = true
             }
         }

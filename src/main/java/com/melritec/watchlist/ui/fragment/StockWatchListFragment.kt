@@ -151,7 +151,7 @@ abstract class StockWatchListFragment : BaseBindingFragment<WatchlistFragmentSto
         if (index < 0) return
         adapter.data[index].apply {
             last_done = quote.lastDone
-            change_rate = NumberFormatUtils.getDecimalFormat(2).format(QuoteCenterUtils.getChangeRate(quote.prevClose, quote.lastDone))
+            change_rate = NumberFormatUtils.getDecimalFormat(2).format(QuoteCenterUtils.getChangeRate(quote.prevClose, quote.lastDone) * 100)
             change = NumberFormatUtils.getDecimalFormat(2).format(NumberUtils.parseDouble(quote.lastDone) - NumberUtils.parseDouble(quote.prevClose))
         }
         adapter.notifyItemChanged(index)

@@ -28,7 +28,7 @@ public class DealSelectStockAdapter extends BaseQuickAdapter<BaseStock, BaseView
         Stock quote = QuoteDataCenter.getInstance().getStock(item.getCounter_id());
         String lastDone = quote != null ? quote.getLast_done() : item.getLast_done();
         String rate = quote != null
-                ? String.format(Locale.US, "%.2f%%", QuoteCenterUtils.getChangeRate(quote.getPrev_close(), quote.getLast_done()))
+                ? String.format(Locale.US, "%.2f%%", QuoteCenterUtils.getChangeRate(quote.getPrev_close(), quote.getLast_done()) * 100)
                 : item.getChange_rate();
         helper.setText(R.id.tv_name, item.getName());
         helper.setText(R.id.tv_code, QuoteCenterUtils.getCode(item.getCounter_id()));

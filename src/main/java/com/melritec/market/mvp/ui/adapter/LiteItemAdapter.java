@@ -25,6 +25,6 @@ public class LiteItemAdapter extends BaseQuickAdapter<Stock, BaseViewHolder> {
         helper.setText(R.id.tv_code, QuoteCenterUtils.getCode(item.getCounter_id()));
         helper.setText(R.id.tv_price, TextUtils.isEmpty(lastDone) ? "--" : lastDone);
         helper.setText(R.id.tv_rate, TextUtils.isEmpty(lastDone) ? "--"
-                : String.format(Locale.US, "%.2f%%", QuoteCenterUtils.getChangeRate(item.getPrev_close(), lastDone)));
+                : String.format(Locale.US, "%.2f%%", QuoteCenterUtils.getChangeRate(item.getPrev_close(), lastDone) * 100));
     }
 }

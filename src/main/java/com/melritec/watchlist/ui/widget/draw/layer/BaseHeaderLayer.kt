@@ -85,7 +85,7 @@ abstract class BaseHeaderLayer {
         listOf(columnText("quote_change", security.field.lastDone, adrRate(security), adrChange(security)), QuoteCenterUtils.getMarket(security.counterId))
 
     private fun adrRate(security: GetStocksFieldsResponse.Security) =
-        NumberFormatUtils.getDecimalFormat(2).format(QuoteCenterUtils.getChangeRate(security.field.prevClose, security.field.lastDone))
+        NumberFormatUtils.getDecimalFormat(2).format(QuoteCenterUtils.getChangeRate(security.field.prevClose, security.field.lastDone) * 100)
 
     private fun adrChange(security: GetStocksFieldsResponse.Security) = NumberFormatUtils.getDecimalFormat(2)
         .format(NumberUtils.parseDouble(security.field.lastDone) - NumberUtils.parseDouble(security.field.prevClose))

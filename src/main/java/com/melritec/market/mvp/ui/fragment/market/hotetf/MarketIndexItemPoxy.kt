@@ -35,7 +35,7 @@ class MarketIndexItemPoxy(context: Context) : FrameLayout(context) {
         val diff = (last.toDoubleOrNull() ?: 0.0) - (quote.prev_close?.toDoubleOrNull() ?: 0.0)
         price.text = last
         change.text = QuoteCenterUtils.formatPriceChange(diff, QuoteCenterUtils.getPriceScale(last)) + "  " +
-            QuoteCenterUtils.formatChangeRate(QuoteCenterUtils.getChangeRate(quote.prev_close, last) / 100)
+            QuoteCenterUtils.formatChangeRate(QuoteCenterUtils.getChangeRate(quote.prev_close, last))
         val account = RouteTable.instance.getAccountService().navigate().get() as AccountService?
         val color = when {
             account == null || diff == 0.0 -> null

@@ -11,6 +11,6 @@ class GlobalPurchaseQuoteChangeView(context: Context) : AppCompatTextView(contex
 
     fun afterPropsSet() {
         val stock = quoteCode?.let { QuoteDataCenter.getInstance().getStock(it) }
-        text = stock?.let { QuoteCenterUtils.formatPercent(QuoteCenterUtils.getChangeRate(it.prev_close, it.last_done) / 100) }
+        text = stock?.let { QuoteCenterUtils.formatPercent(QuoteCenterUtils.getChangeRate(it.prev_close, it.last_done)) }
     }
 }
