@@ -27,8 +27,8 @@ import java.util.function.Consumer;
  * On the binary (quote) socket, bodies are the app's protobuf messages: command {@value #SUBSCRIBE}
  * with a SubscribeRequest subscribes (empty answer), {@value #UNSUBSCRIBE} leaves, and each change is
  * pushed as command {@value #PUSH} with a PushQuotePacket {cmd 103, a QuoteList} (103: the quote list
- * push the app's SubscribeManagerImpl dispatches), then the order book as {cmd 104, a QuoteDepth} and
- * the trade as {cmd 108, a QuoteTrades}.
+ * push the app's SubscribeManagerImpl dispatches), then the quote detail as {cmd 102, a QuoteDetail},
+ * the order book as {cmd 104, a QuoteDepth} and the trade as {cmd 108, a QuoteTrades}.
  * The markets' trade statuses go to the text topic {@value #MARKET_TIME} (on subscribing, and on {@link #setMarketStatus}).
  */
 public final class Market implements Backend.Area {
@@ -140,23 +140,36 @@ public final class Market implements Backend.Area {
 
         /** The price step at the last price: Hong Kong's spread table, {@link #TICK} elsewhere. */
         public synchronized BigDecimal tick() {
-            if (!"HK".equals(market)) {
+            return tick(last, false);
+        }
+
+        /**
+         * The price step of the band holding the prices just under a price (just over it: up): Hong
+         * Kong's spread table for its securities but indices, {@link #TICK} elsewhere.
+         */
+        BigDecimal tick(BigDecimal price, boolean up) {
+            if (!"HK".equals(market) || index) {
                 return TICK;
             }
             for (double[] band : HK_STEPS) {
-                if (last.doubleValue() <= band[0]) {
+                if (up ? price.doubleValue() < band[0] : price.doubleValue() <= band[0]) {
                     return BigDecimal.valueOf(band[1]);
                 }
             }
             return TICK;
         }
 
-        /** The price of an order book level: a price step a level below (bids) or above (asks) the last price, on the steps' grid. */
+        /**
+         * The price of an order book level: from the last price on the steps' grid, a level's steps
+         * below (bids) or above (asks) it, each step its own price's band's.
+         */
         public synchronized String levelPrice(int level, boolean bid) {
             BigDecimal tick = tick();
-            BigDecimal near = last.divide(tick, 0, bid ? RoundingMode.CEILING : RoundingMode.FLOOR).multiply(tick);
-            BigDecimal step = tick.multiply(BigDecimal.valueOf(level));
-            return (bid ? near.subtract(step) : near.add(step)).toPlainString();
+            BigDecimal price = last.divide(tick, 0, bid ? RoundingMode.CEILING : RoundingMode.FLOOR).multiply(tick);
+            for (int i = 0; i < level; i++) {
+                price = bid ? price.subtract(tick(price, false)) : price.add(tick(price, true));
+            }
+            return price.toPlainString();
         }
 
         /** The volume of an order book level: 100 a level on the bid side, 200 on the ask side. */
@@ -222,6 +235,8 @@ public final class Market implements Backend.Area {
     public static final int PUSH = 2;
     public static final int UNSUBSCRIBE = 4;
     public static final int QUOTE_LIST = 103;
+    /** The quote detail push (SubscribeManagerImpl dispatches 102 as a QuoteDetail). */
+    public static final int QUOTE_DETAIL = 102;
     /** The order book push (SubscribeManagerImpl dispatches 104 as a QuoteDepth). */
     public static final int DEPTH = 104;
     /** The trades push (SubscribeManagerImpl dispatches 108 as a QuoteTrades). */
@@ -293,9 +308,12 @@ public final class Market implements Backend.Area {
         return bars;
     }
 
+    /** A random move of up to half a percent, rounded to the security's price step there. */
     private static BigDecimal step(BigDecimal price, Security s) {
         double move = (random.nextDouble() - 0.5) * 0.01;
-        return price.multiply(BigDecimal.valueOf(1 + move)).setScale(2, RoundingMode.HALF_UP);
+        BigDecimal next = price.multiply(BigDecimal.valueOf(1 + move));
+        BigDecimal tick = s.tick(next, false);
+        return next.divide(tick, 0, RoundingMode.HALF_UP).multiply(tick);
     }
 
     public static Security get(String counterId) {
@@ -327,6 +345,7 @@ public final class Market implements Backend.Area {
         String topic = "quote." + s.counterId;
         Backend.get().hub().publish(topic, Hub.message(topic, s.quote()));
         Backend.get().hub().push(topic, PUSH, packet(s));
+        Backend.get().hub().push(topic, PUSH, detail(s));
         Backend.get().hub().push(topic, PUSH, depth(s));
         Backend.get().hub().push(topic, PUSH, com.melritec.quote.proto.PushQuotePacket.newBuilder().setCmd(TRADES)
                 .setBody(lb.quote.gateway.QuoteTradesOuterClass.QuoteTrades.newBuilder().setCounterId(s.counterId)
@@ -382,6 +401,24 @@ public final class Market implements Backend.Area {
         }
         return com.melritec.quote.proto.PushQuotePacket.newBuilder().setCmd(QUOTE_LIST)
                 .setBody(quote.toByteString()).build().toByteArray();
+    }
+
+    /**
+     * The quote detail push (command 102, an OSLQuoteDetail.QuoteDetail): the day's prices, volume
+     * and turnover (their average price) as they stand, the trade status and the time (s).
+     */
+    static byte[] detail(Security s) {
+        lb.push.quote.gateway.OSLQuoteDetail.QuoteDetail detail;
+        synchronized (s) {
+            detail = lb.push.quote.gateway.OSLQuoteDetail.QuoteDetail.newBuilder().setCounterId(s.counterId)
+                    .setLastDone(s.last.toPlainString()).setPrevClose(s.prevClose.toPlainString()).setOpen(s.open.toPlainString())
+                    .setHigh(s.high.toPlainString()).setLow(s.low.toPlainString()).setTotalAmount(s.volume)
+                    .setTotalBalance(s.turnover.toPlainString()).setTradeStatus(s.tradeStatus).setTimestamp(s.timestamp / 1000)
+                    .setAvgPrice(s.volume == 0 ? s.last.toPlainString() : s.turnover.divide(BigDecimal.valueOf(s.volume), 3, RoundingMode.HALF_UP).toPlainString())
+                    .build();
+        }
+        return com.melritec.quote.proto.PushQuotePacket.newBuilder().setCmd(QUOTE_DETAIL)
+                .setBody(detail.toByteString()).build().toByteArray();
     }
 
     /** The order book push (command 104, a QuoteDepth): the detail's five levels a side. */

@@ -25,6 +25,7 @@ import com.melritec.market.mvp.ui.activity.deal.DealPointOrderListActivity;
 import com.melritec.market.mvp.ui.widget.KlineTypeSelector;
 import com.melritec.market.mvp.ui.widget.stockDetail.utils.StockDetailTextUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +48,7 @@ import stockdetail.IStockDetailInterface;
 
 /**
  * The counter's landscape chart (/stock/detail/horizontal, RouteTable.showStockHorizontal): it
- * hands the chart engine the stand-in's minutes of the day (the order book beside it), then, with the Day tab, its daily
+ * hands the chart engine the stand-in's minutes of the day (the order book beside it), a pushed trade ending them, then, with the Day tab, its daily
  * K-lines with the counter the member compares (saved as the compare search saves it); a segment
  * drawn with the drawing tools (two taps) is saved and drawn again from the stand-in; a long press
  * shows the crosshair panel of the candle under the finger, and under it the member's trade on the day they traded,
@@ -68,6 +69,8 @@ public class LandscapeChartTest {
     @Test
     public void theLandscapeChartShowsKlinesTheComparedCounterTheCrosshairAndADrawnShape() throws Exception {
         Market.Security aapl = Market.get("ST/US/AAPL");
+        // quiet: the stand-in's ticker would trade it each second while the page subscribes it, moving the book and the last point
+        aapl.quiet = true;
         Market.trade(aapl, aapl.last, 10);
         TestMember.unlockTrade();
         Trading.Order bought = Trading.place(Trading.account(member), "ST/US/AAPL", "Buy", "MO", null, 10);
@@ -104,6 +107,15 @@ public class LandscapeChartTest {
             bids.findViewsWithText(shown, bid1, View.FIND_VIEWS_WITH_TEXT);
             return !shown.isEmpty();
         });
+
+        // a trade is pushed (again until the page's subscription is in): the day's minutes end at its price
+        String price = aapl.last.add(new java.math.BigDecimal("1.37")).toPlainString();
+        for (int i = 0; i < 75 && !price.equals(lastPrice(viewId)); i++) {
+            Market.trade(aapl, new java.math.BigDecimal(price), 10);
+            Thread.sleep(200);
+            app.idle(Duration.ofMillis(200));
+        }
+        assertEquals(price, lastPrice(viewId));
 
         KlineTypeSelector periods = page.findViewById(R.id.kline_type_selector);
         periods.findViewWithTag(1000).performClick();
@@ -157,6 +169,16 @@ public class LandscapeChartTest {
         periods.findViewWithTag(50).performClick();
         await(app, () -> step(ChartManager.getInstance().getPoints(viewId)) == 60
                 && ChartManager.getInstance().getPoints(viewId).stream().map(p -> p.getLongValue("timestamp") / 86_400).distinct().count() == 5);
+    }
+
+    private static String lastPrice(int viewId) {
+        List<JSONObject> points = ChartManager.getInstance().getPoints(viewId);
+        return points.isEmpty() ? null : points.get(points.size() - 1).getString("price");
+    }
+
+    @After
+    public void loud() {
+        Market.get("ST/US/AAPL").quiet = false;
     }
 
     /** The shortest time (s) between two points next to each other (the chart's bar length); 0 for fewer than two. */

@@ -333,6 +333,34 @@ public class StockDetailTest {
     }
 
     @Test
+    public void theParameterGridFollowsThePushedHighAndVolume() throws Exception {
+        Market.Security aapl = Market.get("ST/US/AAPL");
+        // quiet: only the test's trades move it
+        aapl.quiet = true;
+        try {
+            AppDriver app = new AppDriver();
+            app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+            StockDetailRouter.open("ST/US/AAPL", "Apple Inc.");
+            Activity page = app.follow();
+            com.melritec.market.mvp.ui.widget.stockDetail.param.StockDetailParamsGridView grid = page.findViewById(R.id.params_container);
+            app.awaitWhileIdling(() -> shows(grid, aapl.prevClose.toPlainString()));
+            // a trade above the day's high is pushed (again until the page's subscription is in)
+            String high = aapl.high.add(new BigDecimal("2.00")).toPlainString();
+            for (int i = 0; i < 75 && !high.equals(grid.getItemText(com.melritec.market.mvp.ui.widget.stockDetail.config.ParamItem.HIGH)); i++) {
+                Market.trade(aapl, new BigDecimal(high), 1_000_000);
+                Thread.sleep(200);
+                app.idle(Duration.ofMillis(200));
+            }
+            assertEquals(high, grid.getItemText(com.melritec.market.mvp.ui.widget.stockDetail.config.ParamItem.HIGH));
+            app.awaitWhileIdling(() -> com.melritec.common.quoteCenter.QuoteCenterUtils.formatVolume(aapl.volume)
+                    .equals(grid.getItemText(com.melritec.market.mvp.ui.widget.stockDetail.config.ParamItem.VOLUME)));
+            WSQuoteManager.getInstance().closeConnect();
+        } finally {
+            aapl.quiet = false;
+        }
+    }
+
+    @Test
     public void theOverviewShowsTheLatestOperatingStatement() throws Exception {
         MarketEndpoints.OPERATING_STATEMENTS.put("ST/US/AAPL", Arrays.asList(
                 new com.alibaba.fastjson.JSONObject().fluentPut("id", "2").fluentPut("title", "Services grew").fluentPut("txt", "Services revenue rose 14%.").fluentPut("latest", true),

@@ -70,6 +70,9 @@ public class QuoteDataCenter {
     /** The option price push command (106). */
     public static final int CMD_OPTION_PRICE = 106;
 
+    /** The quote-detail push command (102). */
+    public static final int CMD_QUOTE_DETAIL = 102;
+
     /** The quote-list push command (103). */
     public static final int CMD_QUOTE_LIST = 103;
 

@@ -2,6 +2,8 @@ package com.melritec.market.mvp.presenter;
 
 
 
+import android.content.Context;
+
 import com.melritec.common.global.entity.StockDetail;
 import com.melritec.common.quoteCenter.QuoteDataCenter;
 import com.melritec.common.quoteCenter.subcribe.QuoteSubscriber;
@@ -12,13 +14,15 @@ import java.util.List;
 
 import callback.QuoteDataCallback;
 import detailaction.StockDetailActions;
+import lb.push.quote.gateway.OSLQuoteDetail.QuoteDetail;
 import lb.quote.gateway.QuoteListOuterClass.QuoteList;
 import quote.QuoteDetailListener;
 
 /**
  * The quote presenter of a stock (or index, fund ...) on the detail page: the detail comes from
  * the quote data center (/v3/quote/stock/detail); while subscribed, each pushed quote of the
- * counter updates its price fields and the page is told the changed detail.
+ * counter updates its price fields and the page is told the changed detail, and each pushed quote
+ * detail (102) its day's fields, which the page hands to its widgets (onWsQuoteDetail).
  */
 public class StockDetailPresenter2 extends BaseQuotePresenter<StockDetail> implements QuoteSubscriber<QuoteList> {
 
@@ -59,9 +63,36 @@ public class StockDetailPresenter2 extends BaseQuotePresenter<StockDetail> imple
         view.onStockDetailLoaded(result);
     }
 
+    /** The counter's pushed quote details (102), taken in by onQuoteDetail. */
+    private final QuoteSubscriber<QuoteDetail> quoteDetails = new QuoteSubscriber<QuoteDetail>() {
+        @Override
+        public void onSubscribe() {
+        }
+
+        @Override
+        public void onUnSubscribe() {
+        }
+
+        @Override
+        public void onReceiveData(QuoteDetail data) {
+            onQuoteDetail(data);
+        }
+
+        @Override
+        public boolean accept(int cmdCode) {
+            return cmdCode == QuoteDataCenter.CMD_QUOTE_DETAIL;
+        }
+
+        @Override
+        public Context getSubscriberContext() {
+            return StockDetailPresenter2.this.getSubscriberContext();
+        }
+    };
+
     @Override
     public void subscribeQuote() {
         super.subscribeQuote();
+        SubscribeManagerImpl.getInstance().subscribe(QuoteDataCenter.CMD_QUOTE_DETAIL, counterId, quoteDetails, true);
         QuoteDataCenter.getInstance().subscribe(Collections.singletonList(counterId), this);
     }
 
@@ -69,6 +100,7 @@ public class StockDetailPresenter2 extends BaseQuotePresenter<StockDetail> imple
     public void unsubscribe() {
         super.unsubscribe();
         SubscribeManagerImpl.getInstance().removeSubscriber(QuoteDataCenter.CMD_QUOTE_LIST, counterId, this);
+        SubscribeManagerImpl.getInstance().removeSubscriber(QuoteDataCenter.CMD_QUOTE_DETAIL, counterId, quoteDetails);
     }
 
     /** A push of the shown counter, once its detail is there, updates the price fields. */
@@ -85,6 +117,26 @@ public class StockDetailPresenter2 extends BaseQuotePresenter<StockDetail> imple
         detail.trade_status = quote.getTradeStatus();
         detail.timestamp = quote.getTimestamp();
         view.onStockDetailLoaded(detail);
+    }
+
+    /** A pushed quote detail of the shown counter, once its detail is there, updates its day's fields; the page is told. */
+    private void onQuoteDetail(QuoteDetail quote) {
+        if (detail == null || listener == null || !quote.getCounterId().equals(counterId)) {
+            return;
+        }
+        lastUpdateTime = System.currentTimeMillis();
+        detail.last_done = quote.getLastDone();
+        if (!quote.getPrevClose().isEmpty()) {
+            detail.prev_close = quote.getPrevClose();
+        }
+        detail.open = quote.getOpen();
+        detail.high = quote.getHigh();
+        detail.low = quote.getLow();
+        detail.amount = String.valueOf(quote.getTotalAmount());
+        detail.balance = quote.getTotalBalance();
+        detail.trade_status = quote.getTradeStatus();
+        detail.timestamp = quote.getTimestamp();
+        listener.onWsQuoteDetail(quote);
     }
 
     @Override

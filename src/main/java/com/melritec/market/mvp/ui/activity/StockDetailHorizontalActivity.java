@@ -22,6 +22,7 @@ import java.text.DecimalFormat;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import lb.push.quote.gateway.OSLQuoteDetail;
 import lb.quote.gateway.OptionDetailResponseOuterClass;
 import quote.QuoteDetailListener;
 import quotedetail.TabSelectedListener;
@@ -31,8 +32,8 @@ import ve.BaseSecurityInfoProvider;
 /**
  * The counter's chart full screen in landscape (/stock/detail/horizontal, counterId and sourceId):
  * the landscape chart (StockDetailLbMinuteKlineHorizontalViewOpenGL) on the counter's quote, which
- * this page loads (StockDetailPresenter2) and hands to the chart and its panels as the detail page
- * does; the chart's exit button finishes it.
+ * this page loads (StockDetailPresenter2, which follows the counter's pushes while the page lives)
+ * and hands to the chart and its panels as the detail page does; the chart's exit button finishes it.
  */
 @Route(path = "/stock/detail/horizontal")
 public class StockDetailHorizontalActivity extends AppCompatActivity implements IStockDetailInterface, StockDetailWatcher, QuoteDetailListener {
@@ -53,11 +54,13 @@ public class StockDetailHorizontalActivity extends AppCompatActivity implements 
         setContentView(chartView);
         presenter.start();
         presenter.requestDetail(false);
+        presenter.subscribeQuote();
     }
 
     /**
      * The counter's detail, once loaded, goes to the chart and its panels (they load their data
-     * for it); the presenter's later details (pushed prices) are read through getSecurityInfo.
+     * for it); the presenter's later details (pushed prices) are read through getSecurityInfo, and
+     * its pushed quote details come through onWsQuoteDetail.
      */
     @Override
     public void showStockDetail(StockDetail stockDetail) {
@@ -67,6 +70,14 @@ public class StockDetailHorizontalActivity extends AppCompatActivity implements 
         detailShown = true;
         for (QuoteDetailListener listener : listeners) {
             listener.onStockDetailChanged(stockDetail);
+        }
+    }
+
+    /** Each pushed quote detail of the counter (the presenter has taken it in) goes to the chart and its panels. */
+    @Override
+    public void onWsQuoteDetail(OSLQuoteDetail.QuoteDetail detail) {
+        for (QuoteDetailListener listener : listeners) {
+            listener.onWsQuoteDetail(detail);
         }
     }
 
