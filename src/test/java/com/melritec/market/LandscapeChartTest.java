@@ -49,7 +49,7 @@ import stockdetail.IStockDetailInterface;
 /**
  * The counter's landscape chart (/stock/detail/horizontal, RouteTable.showStockHorizontal): it
  * hands the chart engine the stand-in's minutes of the day (the order book beside it), a pushed trade ending them, then, with the Day tab, its daily
- * K-lines with the counter the member compares (saved as the compare search saves it); a segment
+ * K-lines, pushed trades moving today's bar, with the counter the member compares (saved as the compare search saves it); a segment
  * drawn with the drawing tools (two taps) is saved and drawn again from the stand-in; a long press
  * shows the crosshair panel of the candle under the finger, and under it the member's trade on the day they traded,
  * which a tap lists (DealPointOrderListActivity), with the candle's volume; the week, 5-minute and five-day tabs show
@@ -120,6 +120,19 @@ public class LandscapeChartTest {
         KlineTypeSelector periods = page.findViewById(R.id.kline_type_selector);
         periods.findViewWithTag(1000).performClick();
         await(app, () -> isDaily(ChartManager.getInstance().getPoints(viewId)));
+        // trades above the day's high and under its low move today's bar (its close, high, low and volume); no bar is added
+        int days = ChartManager.getInstance().getPoints(viewId).size();
+        java.math.BigDecimal up = aapl.high.add(new java.math.BigDecimal("2.11"));
+        java.math.BigDecimal down = aapl.low.subtract(new java.math.BigDecimal("2.11"));
+        for (java.math.BigDecimal p : new java.math.BigDecimal[]{up, down}) {
+            Market.trade(aapl, p, 10);
+            await(app, () -> p.toPlainString().equals(lastPoint(viewId).getString("close")));
+        }
+        JSONObject today = lastPoint(viewId);
+        assertEquals(up.toPlainString(), today.getString("high"));
+        assertEquals(down.toPlainString(), today.getString("low"));
+        assertEquals(String.valueOf(aapl.volume), today.getString("amount"));
+        assertEquals(days, ChartManager.getInstance().getPoints(viewId).size());
         await(app, () -> ChartManager.getInstance().getOverlayCounters(viewId).contains("ST/US/TSLA"));
 
         // the crosshair: a long press shows the candle under the finger until it lifts
@@ -172,8 +185,13 @@ public class LandscapeChartTest {
     }
 
     private static String lastPrice(int viewId) {
+        JSONObject last = lastPoint(viewId);
+        return last == null ? null : last.getString("price");
+    }
+
+    private static JSONObject lastPoint(int viewId) {
         List<JSONObject> points = ChartManager.getInstance().getPoints(viewId);
-        return points.isEmpty() ? null : points.get(points.size() - 1).getString("price");
+        return points.isEmpty() ? null : points.get(points.size() - 1);
     }
 
     @After

@@ -1,9 +1,10 @@
 // Stand-in for the maker's chart engine (com.melritec.lib.lbcharts, not served): the engine's entry
 // point. So far: its indicator-script parser, its drawing-record store, the release of a page's
 // charts, and per chart view its listeners, its settings and its points (the data handed in: its
-// timeshares' minutes, day after day, or a "list" of K-lines; then each pushed point: a push in the last point's
-// minute replaces it, a later one is added), the shapes drawn on it and its marker images. The
-// rendering itself is not here: build, sync, refresh and render requests draw nothing.
+// timeshares' minutes, day after day, or a "list" of K-lines; then each pushed point: on day K-lines
+// a push in the last bar's day moves that bar, a later one starts a bar; else a push in the last
+// point's minute replaces it, a later one is added), the shapes drawn on it and its marker images.
+// The rendering itself is not here: build, sync, refresh and render requests draw nothing.
 package com.melritec.lib.lbcharts;
 
 import android.content.Context;
@@ -17,6 +18,7 @@ import com.melritec.lib.lbcharts.model.DrawConfigInfo;
 import com.melritec.lib.xgchart.XGSurfaceView;
 import com.melritec.lib.xgchart.render.RenderListener;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -257,7 +259,9 @@ public class ChartManager {
             if (holder.pushData != null && holder.pushData.trim().startsWith("{")) {
                 JSONObject push = JSON.parseObject(holder.pushData);
                 int last = state.points.size() - 1;
-                if (last >= 0 && state.points.get(last).getLongValue("timestamp") / 60 == push.getLongValue("timestamp") / 60) {
+                if (holder.mainDataType == 1 && holder.subDataType == 1000) {
+                    pushDayBar(state.points, push);
+                } else if (last >= 0 && state.points.get(last).getLongValue("timestamp") / 60 == push.getLongValue("timestamp") / 60) {
                     state.points.set(last, push);
                 } else {
                     state.points.add(push);
@@ -267,6 +271,34 @@ public class ChartManager {
         if (holder.mConfigUpdateCallback != null) {
             holder.mConfigUpdateCallback.run();
         }
+    }
+
+    /**
+     * A push on day K-lines (timestamps in s, prices as strings): in the last bar's day it moves that
+     * bar (its close the price, its high and low widened, its volume and turnover the day's totals the
+     * push carries); on a later day it starts a bar at the price.
+     */
+    private static void pushDayBar(List<JSONObject> bars, JSONObject push) {
+        BigDecimal price = push.getBigDecimal("price");
+        long day = push.getLongValue("timestamp") / 86_400;
+        int last = bars.size() - 1;
+        JSONObject bar;
+        if (last >= 0 && bars.get(last).getLongValue("timestamp") / 86_400 == day) {
+            bar = (JSONObject) bars.get(last).clone();
+            bars.set(last, bar);
+        } else {
+            bar = new JSONObject();
+            bar.put("timestamp", day * 86_400);
+            bar.put("open", price.toPlainString());
+            bar.put("high", price.toPlainString());
+            bar.put("low", price.toPlainString());
+            bars.add(bar);
+        }
+        bar.put("close", price.toPlainString());
+        bar.put("high", price.max(bar.getBigDecimal("high")).toPlainString());
+        bar.put("low", price.min(bar.getBigDecimal("low")).toPlainString());
+        bar.put("amount", push.getString("amount"));
+        bar.put("balance", push.getString("balance"));
     }
 
     JSONObject lastPoint(int viewId) {
