@@ -10,6 +10,7 @@ import com.melritec.account.mvp.model.entity.MemberInfoBean;
 import com.melritec.account.utils.AccountSettings;
 import com.melritec.common.global.entity.CapitalAccountItem;
 import com.melritec.common.manager.TenantConfigManager;
+import com.melritec.common.router.MarketEventDispatcher;
 import com.melritec.core.uitls.JsonUtils;
 
 import org.json.JSONException;
@@ -419,6 +420,7 @@ public class AccountHelper {
         saveLoginInfo(login);
         saveMemberInfo(login.getMemberInfo());
         pendingLogin = null;
+        MarketEventDispatcher.INSTANCE.notifyLogin();
     }
 
     public void logout() {

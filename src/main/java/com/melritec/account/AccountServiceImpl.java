@@ -71,6 +71,7 @@ import com.melritec.common.manager.TenantConfigManager;
 import com.melritec.common.manager.dialog.DialogManager;
 import com.melritec.common.manager.dialog.DialogTask;
 import com.melritec.common.quoteCenter.QuoteCenterUtils;
+import com.melritec.common.router.MarketEventDispatcher;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
 import com.melritec.common.router.service.LongPortService;
@@ -1850,6 +1851,7 @@ public class AccountServiceImpl implements AccountService {
     @Override
     public void logout() {
         AccountHelper.getInstance().logout();
+        MarketEventDispatcher.INSTANCE.notifyLogout();
     }
 
     @Override

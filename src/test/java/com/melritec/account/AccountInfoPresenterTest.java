@@ -46,7 +46,6 @@ public class AccountInfoPresenterTest {
     @Test
     public void aNicknameChangedElsewhereIsKeptAfterTheRefresh() throws InterruptedException {
         Login login = TestMember.signIn("13800000051");
-        AccountHelper.getInstance().saveLogin(login);
         AppDriver app = new AppDriver();
         app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         Accounts.byToken(login.getToken()).nickname = "renamed-on-web";

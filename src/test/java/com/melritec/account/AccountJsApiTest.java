@@ -75,7 +75,6 @@ public class AccountJsApiTest {
     @Test
     public void thePagesOtherAccountCallsAnswerShareUploadAndClose() throws Exception {
         Login member = TestMember.signIn("13800000031");
-        AccountHelper.getInstance().saveLogin(member);
         TestMember.loadAccounts();
         AppDriver app = new AppDriver();
         WebViewActivity page = openNoticePage(app);

@@ -28,7 +28,6 @@ public class ChangeEmailCodeTest {
     @Test
     public void theEmailsCodeSavesTheNewAddress() throws InterruptedException {
         Login login = TestMember.signIn("13800000041");
-        AccountHelper.getInstance().saveLogin(login);
         TestMember.useGeeTestCaptcha();
         AppDriver app = new AppDriver();
         app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));

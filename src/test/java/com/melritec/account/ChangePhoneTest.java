@@ -35,7 +35,6 @@ public class ChangePhoneTest {
     @Test
     public void bothCodesMoveTheAccountToTheNewNumber() throws InterruptedException {
         Login login = TestMember.signIn("13800000042");
-        AccountHelper.getInstance().saveLogin(login);
         TestMember.useGeeTestCaptcha();
         AppDriver app = new AppDriver();
         Activity main = app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
@@ -56,7 +55,6 @@ public class ChangePhoneTest {
     @Test
     public void aWrongCodeIsRefusedWithTheServersMessage() throws InterruptedException {
         Login login = TestMember.signIn("13800000045");
-        AccountHelper.getInstance().saveLogin(login);
         TestMember.useGeeTestCaptcha();
         AppDriver app = new AppDriver();
         Activity main = app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
@@ -78,7 +76,6 @@ public class ChangePhoneTest {
     @Test
     public void theCountdownEndsInAResendAndAVoiceCodeOffer() throws InterruptedException {
         Login login = TestMember.signIn("13800000047");
-        AccountHelper.getInstance().saveLogin(login);
         com.alibaba.fastjson.JSONObject appUi = backend.Config.files.get("AppUI");
         backend.Config.files.put("AppUI", backend.Backend.obj("version", "3", "config",
                 backend.Backend.obj("captcha_service_V2", "geetest_4", "verify_voice_region", "852, 86")));

@@ -12,9 +12,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.melritec.android.mdtrade.export.service.OrderService;
 import com.melritec.account.mvp.ui.activity.PhoneLoginActivity;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
+import com.melritec.mdtrade.adapter.StockOrderAdapter;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,18 +25,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.HashMap;
 
 import account.api.AccountApi;
 import backend.Accounts;
 import backend.Backend;
+import backend.Trading;
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
 
 /**
  * The SMS login (/account/phoneLogin): the code its send button had the stand-in send logs the member in, the account
- * service found through ARouter then reports logged in, and logging out ends the session.
+ * service found through ARouter then reports logged in and the member's order changes are pushed, and logging out ends
+ * the session and the member's connection.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginTest {
@@ -69,8 +74,19 @@ public class PhoneLoginTest {
         assertTrue(accountService.isLoggedIn());
         assertEquals(mobile, AccountPreferences.getInstance().getPhone());
 
+        // the sign-in reaches the sockets: the member's order changes are pushed to the day's list
+        app.awaitTop(global.longbridge.app.android.MainActivity.class);
+        Trading.Order open = Trading.place(Trading.account(Accounts.byToken(db.SessionStore.getToken())), "ST/US/AAPL", "Buy", "LO", new BigDecimal("1.00"), 1);
+        String topic = "order." + open.account.member.id;
+        ((OrderService) ARouter.getInstance().build("/order/service").navigation()).showOrderList("ST/US/AAPL", null);
+        StockOrderAdapter list = (StockOrderAdapter) ((RecyclerView) app.follow().findViewById(com.melritec.trade.R.id.order_recycler_view)).getAdapter();
+        app.awaitWhileIdling(() -> Backend.get().hub().hasSubscribers(topic) && list.getData().stream().anyMatch(o -> open.id.equals(o.getId())));
+        Trading.cancel(open);
+        app.awaitWhileIdling(() -> list.getData().stream().anyMatch(o -> open.id.equals(o.getId()) && "Canceled".equals(o.getStatus())));
+
         accountService.logout();
         assertFalse(accountService.isLoggedIn());
+        app.awaitWhileIdling(() -> !Backend.get().hub().hasSubscribers(topic));
     }
 
     @Test

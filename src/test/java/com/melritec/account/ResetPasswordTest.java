@@ -30,7 +30,6 @@ public class ResetPasswordTest {
     @Test
     public void thePhonesCodeLetsANewPasswordBeSet() throws InterruptedException {
         Login login = TestMember.signIn("13800000043");
-        AccountHelper.getInstance().saveLogin(login);
         TestMember.useGeeTestCaptcha();
         AppDriver app = new AppDriver();
         app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));

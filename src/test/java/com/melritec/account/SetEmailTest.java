@@ -28,7 +28,7 @@ public class SetEmailTest {
 
     @Test
     public void aValidAddressGetsAnEmailCode() throws InterruptedException {
-        AccountHelper.getInstance().saveLogin(TestMember.signIn());
+        TestMember.signIn();
         TestMember.useGeeTestCaptcha();
         AppDriver app = new AppDriver();
         app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));

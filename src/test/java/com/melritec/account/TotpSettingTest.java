@@ -41,7 +41,6 @@ public class TotpSettingTest {
     @Test
     public void theOwnNumbersCodeOpensTheSettingsWhoseCloseGoesToTheWebPage() throws InterruptedException {
         Login login = TestMember.signIn("13800000061");
-        AccountHelper.getInstance().saveLogin(login);
         TestMember.useGeeTestCaptcha();
         AppDriver app = new AppDriver();
         Activity main = app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));

@@ -50,7 +50,6 @@ public class TradePasswordResetTest {
     @Test
     public void theTradeChecksDialogLeadsThroughTheIdCardAndThePhonesCodeToAPasswordThatUnlocksTrading() throws InterruptedException {
         Login login = TestMember.signIn("13800000044");
-        AccountHelper.getInstance().saveLogin(login);
         Accounts.Member member = Accounts.byToken(login.getToken()); // the identity not verified yet
         TestMember.useGeeTestCaptcha();
         AppDriver app = new AppDriver();

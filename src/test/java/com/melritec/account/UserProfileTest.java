@@ -36,7 +36,6 @@ public class UserProfileTest {
     public void aDefaultAvatarIsSavedAndDoneSignsTheAgreement() throws InterruptedException {
         AppConfigs.values.put("avatars", "[{\"value\":\"https://img.invalid/a1.png\"},{\"value\":\"https://img.invalid/a2.png\"}]");
         Login login = TestMember.signIn("13800000041");
-        AccountHelper.getInstance().saveLogin(login);
         Accounts.Member member = Accounts.byToken(login.getToken());
         AppDriver app = new AppDriver();
         app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));

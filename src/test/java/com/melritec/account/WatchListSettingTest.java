@@ -26,7 +26,6 @@ public class WatchListSettingTest {
     @Test
     public void theChoicesReachTheWatchlistAndTheMemberSettings() throws InterruptedException {
         Login login = TestMember.signIn("13800000062");
-        AccountHelper.getInstance().saveLogin(login);
         AppDriver app = new AppDriver();
         app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         RouteTable.instance.showWatchlistSetting().navigate();

@@ -9,7 +9,6 @@ import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.melritec.account.AccountHelper;
 import com.melritec.account.PrivacyAgreementManager;
 import com.melritec.account.mvp.model.entity.Login;
 import com.melritec.android.mdcomment.export.api.CommentApiRegistry;
@@ -58,7 +57,6 @@ public class PostEditorTest {
     @Before
     public void launch() {
         login = TestMember.signIn();
-        AccountHelper.getInstance().saveLogin(login);
         PrivacyAgreementManager.INSTANCE.setAgreedAndPersist(true);
         app = new AppDriver();
         host = app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));

@@ -56,7 +56,7 @@ import global.longbridge.android.TestMember;
 /**
  * With the trade socket on (its permission and the engine's sockets), a row's one-tick change goes over the socket
  * (ReplaceOrderQuoteCallback). Each test's member signs in after the app started (Robolectric starts it before the
- * test): the member's sockets are made again on its session, as a sign-in does.
+ * test): the sign-in makes the sockets again on the member's session, and the test waits for the member's trade socket.
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(application = EngineWebsocketsApp.class)
@@ -74,10 +74,10 @@ public class ModifyOrderSocketTest {
             TestMember.forgetConfigChecks();
             TenantConfigManager.getInstance().refresh();
             AppDriver.await(() -> PermissionManager.getInstance().hasPermission("trade_long_connection_v2"));
-            WSQuoteManager.getInstance().switchStrategy();
+            Object guests = WSQuoteManager.getInstance().getITradeWSStrategy(); // the start's, made before the sign-in's
             AppDriver app = new AppDriver();
             Activity main = app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-            app.awaitWhileIdling(TradeRules.INSTANCE::isTradeWsEnabled);
+            app.awaitWhileIdling(() -> TradeRules.INSTANCE.isTradeWsEnabled() && WSQuoteManager.getInstance().getITradeWSStrategy() != guests);
 
             OrderService service = (OrderService) ARouter.getInstance().build("/order/service").navigation();
             List<Boolean> told = new ArrayList<>();
@@ -122,10 +122,10 @@ public class ModifyOrderSocketTest {
             TestMember.forgetConfigChecks();
             TenantConfigManager.getInstance().refresh();
             AppDriver.await(() -> PermissionManager.getInstance().hasPermission("trade_long_connection_v2"));
-            WSQuoteManager.getInstance().switchStrategy();
+            Object guests = WSQuoteManager.getInstance().getITradeWSStrategy(); // the start's, made before the sign-in's
             AppDriver app = new AppDriver();
             app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-            app.awaitWhileIdling(TradeRules.INSTANCE::isTradeWsEnabled);
+            app.awaitWhileIdling(() -> TradeRules.INSTANCE.isTradeWsEnabled() && WSQuoteManager.getInstance().getITradeWSStrategy() != guests);
             StockDetailRouter.open("ST/US/AAPL", "Apple Inc.");
             Activity page = app.follow();
             app.awaitWhileIdling(() -> ((IStockDetailInterface) page).getStockDetail() != null);
@@ -178,10 +178,10 @@ public class ModifyOrderSocketTest {
             TestMember.forgetConfigChecks();
             TenantConfigManager.getInstance().refresh();
             AppDriver.await(() -> PermissionManager.getInstance().hasPermission("trade_long_connection_v2"));
-            WSQuoteManager.getInstance().switchStrategy();
+            Object guests = WSQuoteManager.getInstance().getITradeWSStrategy(); // the start's, made before the sign-in's
             AppDriver app = new AppDriver();
             app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-            app.awaitWhileIdling(TradeRules.INSTANCE::isTradeWsEnabled);
+            app.awaitWhileIdling(() -> TradeRules.INSTANCE.isTradeWsEnabled() && WSQuoteManager.getInstance().getITradeWSStrategy() != guests);
             TestMember.loadAccounts();
             StockDetailRouter.open("ST/HK/700", "Tencent Holdings");
             FragmentActivity page = (FragmentActivity) app.follow();

@@ -21,7 +21,6 @@ import com.alibaba.fastjson.JSONObject;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.melritec.account.AccountHelper;
 import com.melritec.account.mvp.model.entity.Login;
 import com.melritec.android.mdtrade.export.service.OrderService;
 import com.melritec.mdtrade.adapter.StockOrderAdapter;
@@ -389,7 +388,6 @@ public class StockTicketOrderTest {
     @Test
     public void aLaterFillShowsInTheResultPanelAndTheDaysList() throws Exception {
         Login login = TestMember.signIn("13800000859");
-        AccountHelper.getInstance().saveLogin(login);
         account = Trading.account(Accounts.byToken(login.getToken()));
         TestMember.unlockTrade();
         AppLifecycleWatcher.activeCount = 0; // activities earlier tests left started: the launch brings the app to the foreground

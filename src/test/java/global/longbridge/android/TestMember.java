@@ -12,7 +12,6 @@ import account.api.AccountApi;
 import app.api.AppApi;
 import backend.Accounts;
 import backend.Backend;
-import db.SessionStore;
 
 /**
  * Signs a member in on the backend stand-in (SMS code login) and keeps the session, for tests of
@@ -81,14 +80,13 @@ public final class TestMember {
         return signIn(MOBILE);
     }
 
-    /** Signs the member with this mobile number in (registered on first use). */
+    /** Signs the member with this mobile number in (registered on first use); the app keeps the login as a login does. */
     public static Login signIn(String mobile) {
         Backend.start();
         AccountApi.api.sendSmsCode("86", mobile, "sms", "", new HashMap<>(), false).execute2();
         Login login = AccountApi.api.loginWithMobileCode(mobile, 86, Accounts.lastCode("86", mobile),
                 new HashMap<>(), null, "", "").execute2().getBody();
-        SessionStore.setToken(login.getToken());
-        SessionStore.setRefreshToken(login.getRefresh_token());
+        com.melritec.account.AccountHelper.getInstance().saveLogin(login);
         return login;
     }
 

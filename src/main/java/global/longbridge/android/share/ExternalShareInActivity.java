@@ -55,6 +55,8 @@ public class ExternalShareInActivity extends AppCompatActivity {
     @Override
     public void finish() {
         super.finish();
+        // a finished share no longer waits for a sign-in
+        eventbus.EventBusUtils.unregister(this);
     }
 
     @Override

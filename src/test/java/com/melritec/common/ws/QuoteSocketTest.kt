@@ -38,12 +38,17 @@ class QuoteSocketTest {
 
     /**
      * The trade socket is the logged-in member's: signed in after the app started (Robolectric starts it before the
-     * test), the member's sockets are made again on its session, as a sign-in does.
+     * test), the sign-in makes the sockets again on the member's session; the test subscribes once they are open.
      */
     @org.junit.Before
     fun signIn() {
+        val guests = WSQuoteManager.getInstance().iTradeWSStrategy
         global.longbridge.android.TestMember.signIn()
-        WSQuoteManager.getInstance().switchStrategy()
+        val deadline = System.currentTimeMillis() + 15_000
+        while (WSQuoteManager.getInstance().iTradeWSStrategy.let { it === guests || it?.isOpen() != true } && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
-import com.melritec.account.AccountHelper;
 import com.melritec.account.PrivacyAgreementManager;
 import com.melritec.libcomment.ui.activity.RichSpanEditActivity;
 
@@ -35,7 +34,7 @@ public class ExternalShareInTest {
 
     @Before
     public void signIn() {
-        AccountHelper.getInstance().saveLogin(TestMember.signIn());
+        TestMember.signIn();
         PrivacyAgreementManager.INSTANCE.setAgreedAndPersist(true);
         app = new AppDriver();
         app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
