@@ -89,8 +89,20 @@ public class StockDetailTest {
             Thread.sleep(200);
             app.idle(Duration.ofMillis(200));
         }
-        WSQuoteManager.getInstance().closeConnect();
         assertTrue(priceRow.getText().toString(), priceRow.getText().toString().startsWith(pushed.toPlainString() + " "));
+
+        // a sign-in on the open page rebuilds the quote socket with the member's token: the page subscribes again
+        Object socket = WSQuoteManager.getInstance().getWsBinaryClient();
+        TestMember.signIn();
+        app.awaitWhileIdling(() -> WSQuoteManager.getInstance().getWsBinaryClient() != socket && WSQuoteManager.getInstance().isQuoteWsOpen());
+        BigDecimal later = pushed.add(new BigDecimal("1.11"));
+        for (int i = 0; i < 75 && !priceRow.getText().toString().startsWith(later.toPlainString() + " "); i++) {
+            Market.trade(aapl, later, 10);
+            Thread.sleep(200);
+            app.idle(Duration.ofMillis(200));
+        }
+        WSQuoteManager.getInstance().closeConnect();
+        assertTrue(priceRow.getText().toString(), priceRow.getText().toString().startsWith(later.toPlainString() + " "));
     }
 
     @Test

@@ -32,6 +32,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 import uniffi.engine_uniffi.ApiException
 import uniffi.engine_uniffi.BinaryKind
 import uniffi.engine_uniffi.PushEvent
@@ -142,6 +143,9 @@ open class BinaryWsManager(
                     if (binaryKind == BinaryKind.QUOTE) {
                         val isOpen = WSQuoteManager.getInstance().isQuoteWsOpen()
                         NetworkStateManager.getInstance().updateWsStatus(isOpen, 1)
+                        // Connecting is the quote socket's authentication (see sendAuth): a new
+                        // connection has no subscriptions, so the pages subscribe again on this.
+                        EventBus.getDefault().post(AuthSuccessEvent())
                     }
                 }
 
