@@ -5,7 +5,8 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 /**
  * Each test's app starts as a new process on a phone whose server is up: before the app is made, the backend stand-in
  * is up (the start reads its address), and the previous test's app is gone as its process would be: the server's
- * sockets to it close (it is pushed nothing more), and what they posted to its main thread since it ended is dropped.
+ * sockets to it close (it is pushed nothing more), and what they posted to its main thread since it ended is dropped,
+ * with the event bus's deliveries waiting for that main thread (a new process's bus has none pending).
  */
 public class NewProcess implements TestEnvironmentLifecyclePlugin {
     @Override
@@ -24,5 +25,12 @@ public class NewProcess implements TestEnvironmentLifecyclePlugin {
             }
         }
         org.robolectric.shadows.ShadowPausedLooper.resetLoopers();
+        Object poster = org.robolectric.util.ReflectionHelpers.getField(org.greenrobot.eventbus.EventBus.getDefault(), "mainThreadPoster");
+        Object queue = org.robolectric.util.ReflectionHelpers.getField(poster, "queue");
+        synchronized (poster) {
+            while (org.robolectric.util.ReflectionHelpers.callInstanceMethod(queue, "poll") != null) {
+            }
+            org.robolectric.util.ReflectionHelpers.setField(poster, "handlerActive", false);
+        }
     }
 }
