@@ -93,7 +93,7 @@ public class StockDetailTest {
 
         // a sign-in on the open page rebuilds the quote socket with the member's token: the page subscribes again
         Object socket = WSQuoteManager.getInstance().getWsBinaryClient();
-        TestMember.signIn();
+        com.melritec.account.AccountHelper.getInstance().saveLogin(TestMember.signIn()); // the login page's end
         app.awaitWhileIdling(() -> WSQuoteManager.getInstance().getWsBinaryClient() != socket && WSQuoteManager.getInstance().isQuoteWsOpen());
         BigDecimal later = pushed.add(new BigDecimal("1.11"));
         for (int i = 0; i < 75 && !priceRow.getText().toString().startsWith(later.toPlainString() + " "); i++) {

@@ -62,9 +62,16 @@ import global.longbridge.android.TestMember;
 @org.robolectric.annotation.Config(application = EngineWebsocketsApp.class)
 public class ModifyOrderSocketTest {
 
+    /** The member signs in while the app runs: the login page's end keeps the login and tells the app (its sockets follow). */
+    private static com.melritec.account.mvp.model.entity.Login signIn(String mobile) {
+        com.melritec.account.mvp.model.entity.Login login = TestMember.signIn(mobile);
+        com.melritec.account.AccountHelper.getInstance().saveLogin(login);
+        return login;
+    }
+
     @Test
     public void thePlusButtonChangesTheOrderOverTheTradeSocket() throws InterruptedException {
-        Trading.Account account = Trading.account(Accounts.byToken(TestMember.signIn("13800000815").getToken()));
+        Trading.Account account = Trading.account(Accounts.byToken(signIn("13800000815").getToken()));
         Trading.Order open = Trading.place(account, "ST/US/AAPL", "Buy", "LO", new BigDecimal("1.00"), 3);
         JSONObject appUi = Config.files.get("AppUI");
         JSONArray permissions = new JSONArray();
@@ -111,7 +118,7 @@ public class ModifyOrderSocketTest {
     /** The detail page's order list (StockDetailOrderListView): a row's shortcut cancel, over the trade socket (WithdrawConfirmListener). */
     @Test
     public void aRowsCancelGoesOverTheTradeSocket() throws InterruptedException {
-        Trading.Account account = Trading.account(Accounts.byToken(TestMember.signIn("13800000856").getToken()));
+        Trading.Account account = Trading.account(Accounts.byToken(signIn("13800000856").getToken()));
         TestMember.unlockTrade();
         Trading.Order open = Trading.place(account, "ST/US/AAPL", "Buy", "LO", new BigDecimal("1.00"), 1);
         JSONObject appUi = Config.files.get("AppUI");
@@ -158,7 +165,7 @@ public class ModifyOrderSocketTest {
     /** The detail page's ticket asks its buy limit over the trade socket (OrderGateway); a socket failure falls back to HTTP. */
     @Test
     public void theTicketsBuyLimitComesOverTheSocketElseOverHttp() throws Exception {
-        Trading.Account account = Trading.account(Accounts.byToken(TestMember.signIn("13800000857").getToken()));
+        Trading.Account account = Trading.account(Accounts.byToken(signIn("13800000857").getToken()));
         TestMember.unlockTrade();
         JSONObject appUi = Config.files.get("AppUI");
         JSONArray permissions = new JSONArray();

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.melritec.common.ws.WSQuoteManager;
 import com.melritec.watchlist.export.router.WatchListManagerService;
 import com.melritec.watchlist.ui.widget.draw.LayerView;
 
@@ -41,11 +40,8 @@ public class FollowTabTest {
 
     @Test
     public void theHomeTabShowsTheMembersGroupsAndTheFirstGroupsStocks() throws Exception {
-        Object guests = WSQuoteManager.getInstance().getWsBinaryClient(); // the start's quote socket
         TestMember.signIn("13800000071");
         AppDriver driver = new AppDriver();
-        // the sign-in makes the quote socket again on the member's session: the tab subscribes on the new one
-        driver.awaitWhileIdling(() -> WSQuoteManager.getInstance().getWsBinaryClient() != guests && WSQuoteManager.getInstance().isQuoteWsOpen());
         Activity main = driver.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         driver.awaitWhileIdling(() -> main.findViewById(R.id.rv_stocks) != null
                 && ((RecyclerView) main.findViewById(R.id.rv_stocks)).getAdapter().getItemCount() == 3);

@@ -80,13 +80,18 @@ public final class TestMember {
         return signIn(MOBILE);
     }
 
-    /** Signs the member with this mobile number in (registered on first use); the app keeps the login as a login does. */
+    /**
+     * Signs the member with this mobile number in (registered on first use); the app keeps the login (token and member id)
+     * as a login keeps it, as for a member who signed in before: a sign-in while the app runs is the login page's end
+     * (AccountHelper.saveLogin), which the tests of one give themselves.
+     */
     public static Login signIn(String mobile) {
         Backend.start();
         AccountApi.api.sendSmsCode("86", mobile, "sms", "", new HashMap<>(), false).execute2();
         Login login = AccountApi.api.loginWithMobileCode(mobile, 86, Accounts.lastCode("86", mobile),
                 new HashMap<>(), null, "", "").execute2().getBody();
-        com.melritec.account.AccountHelper.getInstance().saveLogin(login);
+        com.melritec.account.AccountHelper.getInstance().saveLoginInfo(login);
+        com.melritec.account.AccountHelper.getInstance().saveMemberInfo(login.getMemberInfo());
         return login;
     }
 

@@ -43,7 +43,7 @@ class QuoteSocketTest {
     @org.junit.Before
     fun signIn() {
         val guests = WSQuoteManager.getInstance().iTradeWSStrategy
-        global.longbridge.android.TestMember.signIn()
+        com.melritec.account.AccountHelper.getInstance().saveLogin(global.longbridge.android.TestMember.signIn()) // the login page's end
         val deadline = System.currentTimeMillis() + 15_000
         while (WSQuoteManager.getInstance().iTradeWSStrategy.let { it === guests || it?.isOpen() != true } && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
