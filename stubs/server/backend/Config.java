@@ -96,7 +96,7 @@ public final class Config implements Backend.Area {
                 for (String base : usdRates.keySet()) {
                     JSONArray rates = new JSONArray();
                     for (String other : usdRates.keySet()) {
-                        double rate = usdRates.get(other) / usdRates.get(base);
+                        double rate = usdRates.get(base) / usdRates.get(other);
                         rates.add(Backend.obj("currency", base, "other_currency", other,
                                 "bid_rate", String.valueOf(rate * 0.999), "offer_rate", String.valueOf(rate * 1.001),
                                 "average_rate", String.valueOf(rate)));

@@ -42,6 +42,8 @@ public final class Trading implements Backend.Area {
         /** The application's state as the account list gives it: opened, and its state (5 to 7 under review); tests change them. */
         public boolean opened = true;
         public int state = 1;
+        /** The account's type as the account list gives it ("M": a margin account; tests change it). */
+        public String type = "cash";
         /** The member's further capital accounts, as the account list gives them (tests add them). */
         public final List<JSONObject> others = new CopyOnWriteArrayList<>();
 
@@ -56,7 +58,7 @@ public final class Trading implements Backend.Area {
         /** The account as the app's CapitalAccountItem reads it. */
         public JSONObject info() {
             return Backend.obj("aaid", aaid, "account_channel", accountChannel, "account_name", member.nickname,
-                    "no", aaid.substring(1), "account_type", "cash", "account_open", opened, "state", state, "check_trade", true,
+                    "no", aaid.substring(1), "account_type", type, "account_open", opened, "state", state, "check_trade", true,
                     "account_state", 1, "trade", true, "deposit", cash.values().stream().anyMatch(c -> c.signum() > 0),
                     "t_pwd", member.tradePassword != null,
                     "org", Backend.obj("org_id", "1", "name", "Stand-in Securities"));

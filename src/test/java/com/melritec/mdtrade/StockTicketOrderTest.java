@@ -179,6 +179,44 @@ public class StockTicketOrderTest {
     }
 
     /**
+     * A margin account's buy beyond its cash: the money detail's margin-limit row is the shortfall left once the
+     * cash of every currency is taken in the trade's currency at the account's rates (78,000 HKD is about 10,000 USD).
+     */
+    @Test
+    public void theMarginLimitIsTheShortfallAfterTheCashOfEveryCurrency() throws Exception {
+        account = Trading.account(Accounts.byToken(TestMember.signIn("13800000887").getToken()));
+        TestMember.unlockTrade();
+        account.type = "M";
+        account.cash.clear();
+        account.cash.put("USD", new BigDecimal("1000"));
+        account.cash.put("HKD", new BigDecimal("78000"));
+        JSONObject appUi = Config.files.get("AppUI");
+        JSONObject withLimit = Backend.obj("version", "13", "config", new JSONObject(appUi.getJSONObject("config")));
+        withLimit.getJSONObject("config").put("utilization_margin_limit", true);
+        Config.files.put("AppUI", withLimit);
+        try {
+            TestMember.forgetConfigChecks();
+            TenantConfigManager.getInstance().refresh();
+            AppDriver.await(() -> TenantConfigManager.getInstance().isFeatureEnabled("utilization_margin_limit"));
+            EngineWealthDataCenter.getInstance().requestRemount(); // the center's 3 s remount stamps, kept across tests
+            AppDriver app = new AppDriver();
+            DealStockFragment ticket = openFullTicket(app);
+            View view = ticket.getView();
+            ((TextView) view.findViewById(R.id.div_price).findViewById(R.id.et_input)).setText("200.00");
+            ((TextView) view.findViewById(R.id.div_quantity).findViewById(R.id.et_input)).setText("100");
+
+            view.findViewById(R.id.tv_deal_preview).performClick();
+            app.awaitWhileIdling(() -> preview(ticket) != null && preview(ticket).getView() != null);
+            TextView limit = preview(ticket).getView().findViewById(R.id.tv_margin_limit);
+            app.awaitWhileIdling(limit::isShown);
+            // 20,000 less 1,000 and 78,000 HKD at the stand-in's buy rate (7.8 a USD, 0.1% each side): 9,980.01
+            assertEquals("9,019.99 USD", limit.getText().toString());
+        } finally {
+            Config.files.put("AppUI", appUi);
+        }
+    }
+
+    /**
      * The ticket's cash follows the member's portfolio: once the ticket is loaded, a bought holding
      * and the portfolio's reload (as the app asks for it back in the foreground) give the cash left.
      */
