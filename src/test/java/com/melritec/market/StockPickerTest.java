@@ -110,6 +110,11 @@ public class StockPickerTest {
         RecyclerView found = (RecyclerView) results.getChildAt(0);
         await(() -> ((BaseQuickAdapter<?, ?>) found.getAdapter()).getData().size() == 1);
         assertEquals("ST/US/NVDA", ids((BaseQuickAdapter<?, ?>) found.getAdapter()).get(0));
+        found.measure(0, 0);
+        found.layout(0, 0, 1080, 1920);
+        // no quote held for it: the search's own change rate, shown as the held rows show theirs
+        String rate = ((TextView) found.getChildAt(0).findViewById(R.id.tv_rate)).getText().toString();
+        assertTrue(rate, rate.matches("-?\\d+\\.\\d{2}%"));
 
         ((EditText) root.findViewById(R.id.search_edit_text)).setText("hang seng");
         await(() -> ids((BaseQuickAdapter<?, ?>) found.getAdapter()).equals(List.of("IX/HK/HSI")));

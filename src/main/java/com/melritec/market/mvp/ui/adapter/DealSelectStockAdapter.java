@@ -8,6 +8,7 @@ import com.melritec.common.global.entity.BaseStock;
 import com.melritec.common.global.entity.Stock;
 import com.melritec.common.quoteCenter.QuoteCenterUtils;
 import com.melritec.common.quoteCenter.QuoteDataCenter;
+import com.melritec.core.uitls.NumberUtils;
 import com.melritec.market.R;
 
 import java.util.List;
@@ -29,7 +30,7 @@ public class DealSelectStockAdapter extends BaseQuickAdapter<BaseStock, BaseView
         String lastDone = quote != null ? quote.getLast_done() : item.getLast_done();
         String rate = quote != null
                 ? String.format(Locale.US, "%.2f%%", QuoteCenterUtils.getChangeRate(quote.getPrev_close(), quote.getLast_done()) * 100)
-                : item.getChange_rate();
+                : TextUtils.isEmpty(item.getChange_rate()) ? null : String.format(Locale.US, "%.2f%%", NumberUtils.toDouble(item.getChange_rate()));
         helper.setText(R.id.tv_name, item.getName());
         helper.setText(R.id.tv_code, QuoteCenterUtils.getCode(item.getCounter_id()));
         helper.setText(R.id.tv_price, TextUtils.isEmpty(lastDone) ? "--" : lastDone);
