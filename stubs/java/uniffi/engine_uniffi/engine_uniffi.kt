@@ -364,7 +364,11 @@ class App(private val callback: AppCallback) : AutoCloseable {
 
     fun userLoggedIn() = refresh()
 
+    /** The member's views go: each mounted one is handed over empty (its account and currency alone), then unmounted. */
     fun userLoggedOut() {
+        mounts.forEach { (key, items) ->
+            items.forEach { callback.onMessage(JSONObject().put(key, JSONObject().put("props", JSONObject(it).put("currency", context["currency"]))).toString()) }
+        }
         mounts.clear()
         context.clear()
     }

@@ -16,7 +16,10 @@ import com.melritec.android.mdtrade.export.service.OrderService;
 import com.melritec.account.mvp.ui.activity.PhoneLoginActivity;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
+import com.melritec.common.ws.WSQuoteManager;
 import com.melritec.mdtrade.adapter.StockOrderAdapter;
+import com.melritec.watchlist.FollowTabTest;
+import com.melritec.wealth.service.wealthdata.WealthDataManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,6 +35,7 @@ import java.util.HashMap;
 import account.api.AccountApi;
 import backend.Accounts;
 import backend.Backend;
+import backend.Market;
 import backend.Trading;
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
@@ -66,6 +70,7 @@ public class PhoneLoginTest {
         String sent = screen.getString(R.string.account_code_sent);
         app.awaitWhileIdling(() -> sent.equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) screen.findViewById(R.id.et_code)).setText(Accounts.lastCode("86", mobile));
+        Object guests = WSQuoteManager.getInstance().getWsBinaryClient();
         screen.findViewById(R.id.btn_login).performClick();
         for (int i = 0; i < 250 && !accountService.isLoggedIn(); i++) {
             Thread.sleep(20);
@@ -74,19 +79,30 @@ public class PhoneLoginTest {
         assertTrue(accountService.isLoggedIn());
         assertEquals(mobile, AccountPreferences.getInstance().getPhone());
 
-        // the sign-in reaches the sockets: the member's order changes are pushed to the day's list
-        app.awaitTop(global.longbridge.app.android.MainActivity.class);
+        // the sign-in reaches the sockets: the Home tab made at the login's end follows trades once the member's quote socket is open
+        Activity main = app.awaitTop(global.longbridge.app.android.MainActivity.class);
+        app.awaitWhileIdling(() -> WSQuoteManager.getInstance().getWsBinaryClient() != guests && WSQuoteManager.getInstance().isQuoteWsOpen());
+        Market.Security aapl = Market.get("ST/US/AAPL");
+        BigDecimal pushed = aapl.last.add(new BigDecimal("0.61"));
+        app.awaitWhileIdling(() -> {
+            Market.trade(aapl, pushed, 10);
+            return FollowTabTest.showsPrice(main, "Apple Inc.", pushed);
+        });
+        // and the member's order changes are pushed to the day's list
         Trading.Order open = Trading.place(Trading.account(Accounts.byToken(db.SessionStore.getToken())), "ST/US/AAPL", "Buy", "LO", new BigDecimal("1.00"), 1);
         String topic = "order." + open.account.member.id;
         ((OrderService) ARouter.getInstance().build("/order/service").navigation()).showOrderList("ST/US/AAPL", null);
         StockOrderAdapter list = (StockOrderAdapter) ((RecyclerView) app.follow().findViewById(com.melritec.trade.R.id.order_recycler_view)).getAdapter();
         app.awaitWhileIdling(() -> Backend.get().hub().hasSubscribers(topic) && list.getData().stream().anyMatch(o -> open.id.equals(o.getId())));
         Trading.cancel(open);
+        app.awaitWhileIdling(() -> WealthDataManager.getInstance().getTotalAsset().signum() > 0);
         app.awaitWhileIdling(() -> list.getData().stream().anyMatch(o -> open.id.equals(o.getId()) && "Canceled".equals(o.getStatus())));
 
         accountService.logout();
         assertFalse(accountService.isLoggedIn());
         app.awaitWhileIdling(() -> !Backend.get().hub().hasSubscribers(topic));
+        // the member's orders and wealth figures go with them
+        app.awaitWhileIdling(() -> list.getData().isEmpty() && WealthDataManager.getInstance().getTotalAsset().signum() == 0);
     }
 
     @Test

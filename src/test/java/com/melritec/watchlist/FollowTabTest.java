@@ -61,9 +61,9 @@ public class FollowTabTest {
     }
 
     /** Whether the first group's row of the named stock shows the price first in its quote columns. */
-    private static boolean showsPrice(Activity main, String name, BigDecimal price) {
+    public static boolean showsPrice(Activity main, String name, BigDecimal price) {
         RecyclerView rows = main.findViewById(R.id.rv_stocks);
-        for (int i = 0; i < rows.getChildCount(); i++) {
+        for (int i = 0; rows != null && i < rows.getChildCount(); i++) {
             View row = rows.getChildAt(i);
             TextView shown = row.findViewById(R.id.tv_name);
             if (shown != null && name.contentEquals(shown.getText())) {

@@ -5,6 +5,7 @@ import com.melritec.common.global.entity.FPageResult;
 import com.melritec.common.global.entity.Stock;
 import com.melritec.common.global.entity.StockQuoteParam;
 
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -32,6 +33,10 @@ import callback.QuoteDataCallback;
 import app.api.AppApi;
 import callback.QuoteCallback;
 import callback.RequestCallback2;
+import authevent.AuthSuccessEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import com.melritec.common.quoteCenter.quotews.QuoteWSCallback;
 import lb.quote.gateway.GetStocksFieldsResponseOuterClass.GetStocksFieldsResponse;
 
@@ -94,6 +99,20 @@ public class QuoteDataCenter {
     private final Map<String, OptionDetailResponse> optionDetails = new ConcurrentHashMap<>();
     /** The last requested quote of each counter (requestQuotes). */
     private final Map<String, Stock> stocks = new ConcurrentHashMap<>();
+
+    private QuoteDataCenter() {
+        EventBus.getDefault().register(this);
+    }
+
+    /** The quote socket opened (a new connection holds no subscriptions): the counters that still have subscribers are subscribed again, in one request. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAuthSuccess(AuthSuccessEvent event) {
+        Set<String> counterIds = new HashSet<>();
+        for (int cmd = 102; cmd <= 109; cmd++) {
+            counterIds.addAll(SubscribeManagerImpl.getSymbols(cmd));
+        }
+        subscribe(counterIds.toArray(new String[0]));
+    }
 
     public static synchronized void init() {
         if (instance == null) {

@@ -27,12 +27,16 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import accountevent.LogoutEvent;
 import callback.RequestCallback2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The account's orders of the day, loaded from the trade API and handed to the watchers whenever
  * they change: on a reload, and on each change of an order pushed on the member's own order topic
- * (WSApi.bindOrderChange), followed once a watcher is added.
+ * (WSApi.bindOrderChange), followed once a watcher is added. A sign-out drops the member's orders.
  */
 public class OrderManager {
     private static final OrderManager INSTANCE = new OrderManager();
@@ -51,8 +55,19 @@ public class OrderManager {
         }
     };
 
+    private OrderManager() {
+        EventBus.getDefault().register(this);
+    }
+
     public static OrderManager getInstance() {
         return INSTANCE;
+    }
+
+    /** The member signed out: their order changes are no longer followed and their orders go. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLogout(LogoutEvent event) {
+        followMemberOrders();
+        setOrders(Collections.emptyList(), 0, null);
     }
 
     /** Adds a watcher; with an owner it is removed again when the owner is destroyed. */

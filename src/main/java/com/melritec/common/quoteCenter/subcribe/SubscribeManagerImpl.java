@@ -127,6 +127,18 @@ public class SubscribeManagerImpl implements SubscribeManager {
         return new HashSet<>();
     }
 
+    /** The symbols that still have subscribers of the command. */
+    public static Set<String> getSymbols(int cmdCode) {
+        Set<String> symbols = new HashSet<>();
+        Map<String, Set<QuoteSubscriber>> map = subscribersByCmd.get(cmdCode);
+        if (map != null) {
+            map.forEach((symbol, subscribers) -> {
+                if (!subscribers.isEmpty()) symbols.add(symbol);
+            });
+        }
+        return symbols;
+    }
+
     @Override
     public void removeSubscribersByContext(Context context) {
         // Matches by identity of the context. Emptied symbol sets are left in place, and
