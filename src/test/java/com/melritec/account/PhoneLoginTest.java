@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -19,6 +21,8 @@ import com.melritec.common.router.service.AccountService;
 import com.melritec.common.ws.WSQuoteManager;
 import com.melritec.mdtrade.adapter.StockOrderAdapter;
 import com.melritec.watchlist.FollowTabTest;
+import com.melritec.wealth.mvp.ui.fragment.WealthTabFragment;
+import com.melritec.wealth.mvp.widget.WealthPortfolioCardView;
 import com.melritec.wealth.service.wealthdata.WealthDataManager;
 
 import org.junit.BeforeClass;
@@ -38,6 +42,8 @@ import backend.Backend;
 import backend.Market;
 import backend.Trading;
 import global.longbridge.android.AppDriver;
+import global.longbridge.android.MainTabs;
+import global.longbridge.app.android.MainTabLayout;
 import global.longbridge.android.TestMember;
 
 /**
@@ -95,14 +101,21 @@ public class PhoneLoginTest {
         StockOrderAdapter list = (StockOrderAdapter) ((RecyclerView) app.follow().findViewById(com.melritec.trade.R.id.order_recycler_view)).getAdapter();
         app.awaitWhileIdling(() -> Backend.get().hub().hasSubscribers(topic) && list.getData().stream().anyMatch(o -> open.id.equals(o.getId())));
         Trading.cancel(open);
-        app.awaitWhileIdling(() -> WealthDataManager.getInstance().getTotalAsset().signum() > 0);
         app.awaitWhileIdling(() -> list.getData().stream().anyMatch(o -> open.id.equals(o.getId()) && "Canceled".equals(o.getStatus())));
+        // the Wealth tab's card shows the member's total
+        ((MainTabLayout) main.findViewById(global.longbridge.android.R.id.main_tab_layout)).getTab(MainTabs.indexOfTab("portfolio")).getContainer().performClick();
+        app.awaitWhileIdling(() -> WealthDataManager.getInstance().getTotalAsset().signum() > 0 && card(main) != null && card(main).isShown());
 
         accountService.logout();
         assertFalse(accountService.isLoggedIn());
         app.awaitWhileIdling(() -> !Backend.get().hub().hasSubscribers(topic));
         // the member's orders and wealth figures go with them
-        app.awaitWhileIdling(() -> list.getData().isEmpty() && WealthDataManager.getInstance().getTotalAsset().signum() == 0);
+        app.awaitWhileIdling(() -> list.getData().isEmpty() && WealthDataManager.getInstance().getTotalAsset().signum() == 0 && !card(main).isShown());
+    }
+
+    private static WealthPortfolioCardView card(Activity main) {
+        return ((FragmentActivity) main).getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof WealthTabFragment && f.getView() != null)
+                .map(f -> (WealthPortfolioCardView) ((ViewGroup) ((ViewGroup) f.requireView()).getChildAt(0)).getChildAt(0)).findFirst().orElse(null);
     }
 
     @Test

@@ -22,7 +22,8 @@ import com.melritec.common.dataCenter.base.DataCenterBase;
 
 /**
  * The main screen's wealth tab (/wealth/wealthTab, RouteTable.getWealthTab; not in the first
- * commit): the account opening page while the member has no opened account, else the portfolio's
+ * commit): the account opening page while nobody is signed in (a sign-out's emptied portfolio
+ * shows it) or the member has no opened account, else the portfolio's
  * portfolio card (WealthPortfolioCardView) over the overview (FundOverviewFragment) and under them the holdings pager (StockHoldFragmentAdapter: the
  * Portfolio page, the orders and strategies as the tenant and trade rules allow).
  */
@@ -34,7 +35,10 @@ public class WealthTabFragment extends Fragment {
     private StockHoldSyncAutoHeightScrollViewPager pager;
     private StockHoldFragmentAdapter pages;
     private WealthPortfolioCardView card;
-    private final DataCenterBase.DataChangeListener cardWatcher = meta -> card.setWealthSummaryData(true);
+    private final DataCenterBase.DataChangeListener cardWatcher = meta -> {
+        showPage((AccountService) RouteTable.instance.getAccountService().navigate().get());
+        card.setWealthSummaryData(true);
+    };
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -70,9 +74,9 @@ public class WealthTabFragment extends Fragment {
         });
     }
 
-    /** The account opening page while the member has no opened account, else the fund overview. */
+    /** The account opening page while nobody is signed in or the member has no opened account, else the fund overview. */
     private void showPage(AccountService accountService) {
-        boolean opening = !accountService.hasTradeAccount();
+        boolean opening = !accountService.isLoggedIn() || !accountService.hasTradeAccount();
         if (getView() == null || getChildFragmentManager().isStateSaved() || Boolean.valueOf(opening).equals(showsOpening)) {
             return;
         }
