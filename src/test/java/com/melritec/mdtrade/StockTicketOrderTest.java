@@ -157,14 +157,7 @@ public class StockTicketOrderTest {
                 .putBoolean("available_cash", true).putBoolean("estimated_order_amount", true)
                 .putBoolean("commission", true).putBoolean("est_order_fee", true).putBoolean("margin_requirement", true).commit();
         AppDriver app = new AppDriver();
-        DealStockFragment ticket = openFullTicket(app);
-        View view = ticket.getView();
-        ((TextView) view.findViewById(R.id.div_price).findViewById(R.id.et_input)).setText("10.00");
-        ((TextView) view.findViewById(R.id.div_quantity).findViewById(R.id.et_input)).setText("3");
-
-        view.findViewById(R.id.tv_deal_preview).performClick();
-        app.awaitWhileIdling(() -> preview(ticket) != null && preview(ticket).getView() != null);
-        View fees = preview(ticket).getView();
+        View fees = openPreview(app, "10.00", "3");
         TextView cash = fees.findViewById(R.id.tv_available_cash);
         app.awaitWhileIdling(() -> cash.getText().length() > 0);
         assertEquals("the member's cash on the stand-in", "100,000.00", cash.getText().toString());
@@ -200,14 +193,7 @@ public class StockTicketOrderTest {
             AppDriver.await(() -> TenantConfigManager.getInstance().isFeatureEnabled("utilization_margin_limit"));
             EngineWealthDataCenter.getInstance().requestRemount(); // the center's 3 s remount stamps, kept across tests
             AppDriver app = new AppDriver();
-            DealStockFragment ticket = openFullTicket(app);
-            View view = ticket.getView();
-            ((TextView) view.findViewById(R.id.div_price).findViewById(R.id.et_input)).setText("200.00");
-            ((TextView) view.findViewById(R.id.div_quantity).findViewById(R.id.et_input)).setText("100");
-
-            view.findViewById(R.id.tv_deal_preview).performClick();
-            app.awaitWhileIdling(() -> preview(ticket) != null && preview(ticket).getView() != null);
-            TextView limit = preview(ticket).getView().findViewById(R.id.tv_margin_limit);
+            TextView limit = openPreview(app, "200.00", "100").findViewById(R.id.tv_margin_limit);
             app.awaitWhileIdling(limit::isShown);
             // 20,000 less 1,000 and 78,000 HKD at the stand-in's buy rate (7.8 a USD, 0.1% each side): 9,980.01
             assertEquals("9,019.99 USD", limit.getText().toString());
@@ -480,6 +466,17 @@ public class StockTicketOrderTest {
         app.awaitWhileIdling(() -> find(page.getWindow().getDecorView(), StockDetailDealView.class) != null);
         ((IStockDetailInterface) page).openTradePanel(counterId, "1");
         return find(page.getWindow().getDecorView(), QuickDealView.class);
+    }
+
+    /** The full ticket with the price and quantity typed, its preview button tapped: the fee preview's view. */
+    private static View openPreview(AppDriver app, String price, String quantity) throws InterruptedException {
+        DealStockFragment ticket = openFullTicket(app);
+        View view = ticket.getView();
+        ((TextView) view.findViewById(R.id.div_price).findViewById(R.id.et_input)).setText(price);
+        ((TextView) view.findViewById(R.id.div_quantity).findViewById(R.id.et_input)).setText(quantity);
+        view.findViewById(R.id.tv_deal_preview).performClick();
+        app.awaitWhileIdling(() -> preview(ticket) != null && preview(ticket).getView() != null);
+        return preview(ticket).getView();
     }
 
     private static Fragment preview(DealStockFragment ticket) {
