@@ -362,10 +362,20 @@ class App(private val callback: AppCallback) : AutoCloseable {
         if (changed) refresh()
     }
 
+    /** Counted up at each sign-out: a fetch begun before one is not handed over. */
+    @Volatile
+    private var logouts = 0
+
     fun userLoggedIn() = refresh()
 
-    /** The member's views go: each mounted one is handed over empty (its account and currency alone), then unmounted. */
+    /**
+     * The member's views go: each mounted one is handed over empty (its account and currency alone), then unmounted;
+     * a fetch still on its way is dropped, and the client's credential goes with the member.
+     */
+    @Synchronized
     fun userLoggedOut() {
+        logouts++
+        http?.setCredential(null)
         mounts.forEach { (key, items) ->
             items.forEach { callback.onMessage(JSONObject().put(key, JSONObject().put("props", JSONObject(it).put("currency", context["currency"]))).toString()) }
         }
@@ -388,6 +398,7 @@ class App(private val callback: AppCallback) : AutoCloseable {
 
     private fun fetch(key: String, items: List<String>) {
         val client = http ?: return
+        val started = logouts
         Thread {
             for (item in items) {
                 val params = JSONObject(context.toMap())
@@ -398,7 +409,9 @@ class App(private val callback: AppCallback) : AutoCloseable {
                 }
                 try {
                     val r = client.blockingRequest("GET", "/v1/engine/$key?$query", null, emptyMap(), 10u, null)
-                    callback.onMessage(JSONObject().put(key, JSONObject(r.data)).toString())
+                    synchronized(this@App) {
+                        if (logouts == started) callback.onMessage(JSONObject().put(key, JSONObject(r.data)).toString())
+                    }
                 } catch (e: ApiException) {
                     callback.onError(e.message ?: "")
                 }
