@@ -197,8 +197,7 @@ public class TopicDetailTest {
             ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
             TopicCollectionTest.await(() -> !CommunityEndpoints.posts.containsKey("11"));
-            new AppDriver().idle(java.time.Duration.ofMillis(2200));
-            assertTrue(detail.isFinishing());
+            new AppDriver().awaitWhileIdling(detail::isFinishing);
         } finally {
             post.put("member_id", author);
             CommunityEndpoints.posts.put("11", post);
