@@ -51,6 +51,7 @@ import java.util.Map;
 import backend.Accounts;
 import backend.Backend;
 import backend.Hub;
+import backend.Market;
 import com.melritec.common.ws.WSManager;
 
 import global.longbridge.android.AppDriver;
@@ -169,6 +170,19 @@ public class MarketTabTest {
 
         AppDriver.await(() -> AppDriver.texts(app.idle(Duration.ofMillis(50))).containsAll(List.of("Dow Jones", "Nasdaq Composite", "S&P 500")));
         assertTrue(AppDriver.texts(app.top()).stream().anyMatch(t -> t.matches("3\\d{4}\\.\\d{2}")));
+
+        // the cards follow trades, and do again on the new connection the app opens once the stand-in closes its quote connection
+        cardsFollowTrades(app, "37123.45", "4801.23");
+        Backend.get().hub().getConnections().forEach(org.java_websocket.WebSocket::close);
+        cardsFollowTrades(app, "37012.34", "4790.12");
+    }
+
+    private static void cardsFollowTrades(AppDriver app, String dowJones, String sp500) throws InterruptedException {
+        app.awaitWhileIdling(() -> {
+            Market.trade(Market.get("IX/US/.DJI"), new java.math.BigDecimal(dowJones), 10);
+            Market.trade(Market.get("IX/US/.SPX"), new java.math.BigDecimal(sp500), 10);
+            return AppDriver.texts(app.top()).containsAll(List.of(dowJones, sp500));
+        });
     }
 
     /**

@@ -104,12 +104,27 @@ public class QuoteDataCenter {
         EventBus.getDefault().register(this);
     }
 
-    /** The quote socket opened (a new connection holds no subscriptions): the counters that still have subscribers are subscribed again, in one request. */
+    /**
+     * The quote socket opened (a new connection holds no subscriptions): the counters that still have subscribers, and
+     * those the quote and data listeners name, are subscribed again, in one request.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAuthSuccess(AuthSuccessEvent event) {
         Set<String> counterIds = new HashSet<>();
         for (int cmd = 102; cmd <= 109; cmd++) {
             counterIds.addAll(SubscribeManagerImpl.getSymbols(cmd));
+        }
+        for (QuoteListener listener : quoteListeners) {
+            Set<String> subscribed = listener.getSubQuoteList();
+            if (subscribed != null) {
+                counterIds.addAll(subscribed);
+            }
+        }
+        for (QuoteDataListener listener : dataListeners) {
+            Set<String> subscribed = listener.getSubQuoteList();
+            if (subscribed != null) {
+                counterIds.addAll(subscribed);
+            }
         }
         subscribe(counterIds.toArray(new String[0]));
     }
