@@ -5,7 +5,9 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melritec.common.global.entity.StockBidAskDepths;
 import com.melritec.common.global.entity.StockBrokerInfo;
+import com.melritec.common.quoteCenter.QuoteDataCenter;
+import com.melritec.common.quoteCenter.subcribe.QuoteSubscriber;
+import com.melritec.common.quoteCenter.util.QuoteMapper;
+import com.melritec.core.concurrent.ThreadUtils;
 import com.melritec.core.uitls.NumberUtils;
 import com.melritec.market.R;
 
@@ -21,15 +27,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import lb.quote.gateway.QuoteDepthOuterClass;
+
 /**
  * The order book list (not in the first commit; written for its callers, the stock detail's order
  * books): the bid levels on the left, the ask levels on the right, in {@link HandicapAdapter} rows
  * with their prices coloured against the order book price (the previous close of the session). A
  * level whose volume changed at the same price flashes up or down. A tap on a level goes to the item
  * click listener, else its price to the price click listener. A call without depth (the quote pushes
- * pass empty lists) keeps the levels shown and only takes the new prices; brokers are not shown.
+ * pass empty lists) keeps the levels shown and only takes the new prices; brokers are not shown. The
+ * counter's pushed order book (104) gives the levels while the owner it is given lives.
  */
-public class DealOrderBookView extends LinearLayout {
+public class DealOrderBookView extends LinearLayout implements QuoteSubscriber<QuoteDepthOuterClass.QuoteDepth>, DefaultLifecycleObserver {
 
     public interface OnPriceClickListener {
         void onPriceClick(String price);
@@ -47,6 +56,8 @@ public class DealOrderBookView extends LinearLayout {
     private BaseQuickAdapter.OnItemClickListener itemClickListener;
     private String orderBookPrice = "";
     private String lastDone = "";
+    private String counterId;
+    private LifecycleOwner owner;
 
     public DealOrderBookView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -88,18 +99,66 @@ public class DealOrderBookView extends LinearLayout {
                         List<StockBidAskDepths> bids, List<StockBidAskDepths> asks,
                         List<StockBrokerInfo> bidBrokers, List<StockBrokerInfo> askBrokers,
                         LifecycleOwner owner, String subMarket, int amountPrecision, String tickerSize) {
+        follow(counterId, owner);
         for (HandicapAdapter adapter : new HandicapAdapter[]{bidAdapter, askAdapter}) {
             adapter.setMarket(subMarket);
             adapter.setAmountPrecision(amountPrecision);
         }
+        setLevels(bids, asks);
+        updatePrice(orderBookPrice, lastDone);
+        refresh();
+    }
+
+    private void setLevels(List<StockBidAskDepths> bids, List<StockBidAskDepths> asks) {
         if (bids != null && !bids.isEmpty()) {
             bidAdapter.setNewData(markChanges(bidAdapter.getData(), bids));
         }
         if (asks != null && !asks.isEmpty()) {
             askAdapter.setNewData(markChanges(askAdapter.getData(), asks));
         }
-        updatePrice(orderBookPrice, lastDone);
-        refresh();
+    }
+
+    /** Follows the counter's pushed order book until the owner is destroyed (the one followed is left). */
+    private void follow(String counterId, LifecycleOwner owner) {
+        if (Objects.equals(counterId, this.counterId) && owner == this.owner) {
+            return;
+        }
+        if (this.owner != null) {
+            QuoteDataCenter.getInstance().unsubscribe(this.counterId, this);
+            this.owner.getLifecycle().removeObserver(this);
+        }
+        this.counterId = counterId;
+        this.owner = owner;
+        if (owner != null) {
+            QuoteDataCenter.getInstance().subscribe(counterId, this);
+            owner.getLifecycle().addObserver(this);
+        }
+    }
+
+    @Override
+    public void onDestroy(@NonNull LifecycleOwner owner) {
+        follow(null, null);
+    }
+
+    @Override
+    public boolean accept(int cmdCode) {
+        return cmdCode == 104;
+    }
+
+    @Override
+    public void onReceiveData(QuoteDepthOuterClass.QuoteDepth depth) {
+        ThreadUtils.runOnUiThread(() -> {
+            setLevels(QuoteMapper.toBidAskDepths(depth.getBidDepthsList()), QuoteMapper.toBidAskDepths(depth.getAskDepthsList()));
+            refresh();
+        });
+    }
+
+    @Override
+    public void onSubscribe() {
+    }
+
+    @Override
+    public void onUnSubscribe() {
     }
 
     /** A level at the same price as before with another volume flashes: up when it grew. */

@@ -345,9 +345,9 @@ public class StockDetailOrderBookHorizontalView extends BaseStockDetailConstrain
             return;
         }
         super.onQuoteDetailChanged(detail, quoteDetail);
-        // Quote updates carry no depth lists (null is passed). Depth levels are bound only in
-        // refreshOrderBook. amountPrecision is whatever the last refresh set, and 0 before the
-        // first one.
+        // Quote updates carry no depth lists (null is passed). Depth levels are bound in
+        // refreshOrderBook and by the book's pushed order book. amountPrecision is whatever the
+        // last refresh set, and 0 before the first one.
         dealOrderBookView.bindData(stockDetailInterface.getCounterId(), quoteDetail.getTradeStatus(), getOrderBookPrice(), detail.getLast_done(), null, null,
                 getLifecycleOwner(), securityInfoProvider.getSubMarket(), amountPrecision, detail.getTicker_size());
     }
