@@ -399,6 +399,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
     }
 
     public void setupDealOrderBook() {
+        dealOrderBook.setLifecycleOwner(stockDetailInterface.getLifecycleOwner());
         dealOrderBook.setSizeChangeCallBack(new DealOrderBookHorizontalView.SizeChangeCallBack() {
             @Override
             public void onSizeChanged(boolean isWholeScreen) {

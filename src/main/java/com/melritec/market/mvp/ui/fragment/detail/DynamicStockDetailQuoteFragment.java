@@ -48,7 +48,9 @@ public class DynamicStockDetailQuoteFragment extends DynamicStockDetailBaseFragm
                 container.addView(underlying);
                 underlying.onWarrantDetailChanged(page.getWarrantDetail());
             }
-            container.addView(new StockDetailOrderBookView(requireActivity(), null));
+            StockDetailOrderBookView orderBook = new StockDetailOrderBookView(requireActivity(), null);
+            container.addView(orderBook);
+            orderBook.setLifecycleOwner(this);
         }
         addTrades(container);
         params = new StockDetailParams(requireActivity(), null);
