@@ -269,6 +269,17 @@ public class StockDetailTest {
             String bid1 = aapl.last.subtract(Market.TICK).toPlainString();
             String ask5 = aapl.last.add(Market.TICK.multiply(new BigDecimal(5))).toPlainString();
             app.awaitWhileIdling(() -> bids.getAdapter().getItemCount() == 5 && shows(bids, bid1) && shows(asks, ask5));
+
+            // a trade moves the stand-in's book: its push (again until the page's subscription is in) moves Bid 1
+            BigDecimal pushed = aapl.last.add(new BigDecimal("1.37"));
+            String pushedBid1 = pushed.subtract(Market.TICK).toPlainString();
+            for (int i = 0; i < 75 && !shows(bids.getChildAt(0), pushedBid1); i++) {
+                Market.trade(aapl, pushed, 10);
+                Thread.sleep(200);
+                app.idle(Duration.ofMillis(200));
+            }
+            WSQuoteManager.getInstance().closeConnect();
+            assertTrue(shows(bids.getChildAt(0), pushedBid1));
         } finally {
             aapl.quiet = false;
         }
