@@ -382,6 +382,60 @@ public class StockTicketOrderTest {
         Market.trade(tencent, last, 100);
     }
 
+    /**
+     * A holding tapped in the full ticket's drawer is loaded into the ticket: Bid 1 of its order book is the
+     * holding's and follows the holding's trades, not the old counter's.
+     */
+    @Test
+    public void aHoldingPickedInTheDrawerBringsItsOrderBook() throws Exception {
+        account = Trading.account(Accounts.byToken(TestMember.signIn("13800000887").getToken()));
+        TestMember.unlockTrade();
+        Trading.place(account, "ST/HK/700", "Buy", "MO", null, 100);
+        Trading.place(account, "ST/US/TSLA", "Buy", "MO", null, 1);
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        TestMember.loadAccounts();
+        WealthService wealth = (WealthService) RouteTable.instance.getWealthService().navigate().get();
+        app.awaitWhileIdling(() -> wealth.getStockHoldings(false).size() == 2);
+        // the order page (/trade/order) on AAPL, as the stock page routes to it
+        StockDetailRouter.routeTrade("ST/US/AAPL", null);
+        FragmentActivity full = (FragmentActivity) app.follow();
+        app.awaitWhileIdling(() -> full.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof DealStockFragment
+                && ((DealStockFragment) full.getSupportFragmentManager().findFragmentById(android.R.id.content)).getDrawerLayout() != null);
+        DealStockFragment ticket = (DealStockFragment) full.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        ticket.getDrawerLayout().openDrawer();
+        app.awaitWhileIdling(() -> AppDriver.findText(ticket.getView(), "Tencent Holdings  100") != null);
+        AppDriver.findText(ticket.getView(), "Tencent Holdings  100").performClick();
+
+        Market.Security tencent = Market.get("ST/HK/700");
+        RecyclerView bids = ticket.getView().findViewById(R.id.rv_order_book_bid);
+        BigDecimal pushed = tencent.last.add(BigDecimal.ONE);
+        // (again until the ticket's subscription is in)
+        for (int i = 0; i < 75 && (bids.getChildCount() == 0 || AppDriver.findText(bids.getChildAt(0), tencent.levelPrice(1, true)) == null); i++) {
+            Market.trade(tencent, pushed, 100);
+            Thread.sleep(200);
+            app.idle(Duration.ofMillis(200));
+        }
+        assertTrue(bids.getChildCount() > 0 && AppDriver.findText(bids.getChildAt(0), tencent.levelPrice(1, true)) != null);
+        assertEquals(0, pushed.compareTo(new BigDecimal(ticket.getDealViewModel().getLatestPrice().getValue())));
+
+        // a third holding whose quote detail fails: the book stays empty, the old counter's trades leave it so
+        Backend.down.add("/v3/quote/stock/detail");
+        try {
+            ticket.getDrawerLayout().openDrawer();
+            app.awaitWhileIdling(() -> AppDriver.findText(ticket.getView(), "Tesla, Inc.  1") != null);
+            AppDriver.findText(ticket.getView(), "Tesla, Inc.  1").performClick();
+            app.awaitWhileIdling(() -> bids.getAdapter().getItemCount() == 0);
+            Market.trade(tencent, pushed.add(BigDecimal.ONE), 100);
+            Thread.sleep(400);
+            app.idle(Duration.ofMillis(400));
+            assertEquals(0, bids.getAdapter().getItemCount());
+        } finally {
+            Backend.down.remove("/v3/quote/stock/detail");
+            Market.trade(tencent, new BigDecimal("320.40"), 100);
+        }
+    }
+
     /** Not whole lots: the ticket and the check sheet say so, and the stand-in refuses it; nothing is placed. */
     @Test
     public void aQuantityOfNoWholeLotsIsRefused() throws Exception {

@@ -712,9 +712,9 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
         if (isFullScreenDeal()) {
             showProgress()
         }
-        // Data is reloaded only when a counter id is given.
+        // The new counter is loaded (its quote, then its trading info) only when a counter id is given.
         counterId?.run {
-            onRefresh(false)
+            onCounterSwitched(this)
         }
 
     }

@@ -148,6 +148,9 @@ public class DealOrderBookView extends LinearLayout implements QuoteSubscriber<Q
     @Override
     public void onReceiveData(QuoteDepthOuterClass.QuoteDepth depth) {
         ThreadUtils.runOnUiThread(() -> {
+            if (!Objects.equals(depth.getCounterId(), counterId)) {
+                return;
+            }
             setLevels(QuoteMapper.toBidAskDepths(depth.getBidDepthsList()), QuoteMapper.toBidAskDepths(depth.getAskDepthsList()));
             refresh();
         });
@@ -197,8 +200,9 @@ public class DealOrderBookView extends LinearLayout implements QuoteSubscriber<Q
         refresh();
     }
 
-    /** Forgets the levels and prices (the counter is left). */
+    /** Forgets the levels and prices, and leaves the counter followed. */
     public void reset() {
+        follow(null, null);
         orderBookPrice = "";
         lastDone = "";
         bidAdapter.setNewData(new ArrayList<>());
