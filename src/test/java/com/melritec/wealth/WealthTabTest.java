@@ -29,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.Accounts;
+import backend.Backend;
+import backend.Market;
 import backend.Trading;
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.MainTabs;
@@ -78,7 +80,7 @@ public class WealthTabTest {
         // the account opens (and buys shares): the tab shows the fund overview instead
         account.opened = true;
         account.state = 1; // the stand-in's opened account
-        Trading.place(account, "ST/US/AAPL", "Buy", "MO", null, 10);
+        Trading.place(account, "ST/US/NVDA", "Buy", "MO", null, 4); // not on the watchlist the main screen subscribes
         reloadAccounts();
         shadowOf(Looper.getMainLooper()).idle();
         // (the holdings pager's pages are the tab's child fragments too)
@@ -95,6 +97,20 @@ public class WealthTabTest {
         // the total assets are the market value beside them (funds too) and the cash
         assertEquals(NumberFormatUtils.format(new java.math.BigDecimal(text(page, R.id.tv_total_market_value).replace(",", ""))
                 .add(new java.math.BigDecimal(text(page, R.id.tv_cash_asset).replace(",", "")))), text(page, R.id.tv_header_total));
+
+        // the held counter's quotes are subscribed on the connection the tab found open: a trade moves its row (value,
+        // quantity, price, P/L) and the stock market value to 4 x the price, less the cost paid
+        Market.Security nvda = Market.get("ST/US/NVDA");
+        nvda.quiet = true; // the ticker would walk the subscribed counter
+        try {
+            app.awaitWhileIdling(() -> Backend.get().hub().hasSubscribers("quote.ST/US/NVDA"));
+            Market.trade(nvda, new java.math.BigDecimal("500.00"), 1);
+            String pl = NumberFormatUtils.withSign(NumberFormatUtils.format(new java.math.BigDecimal("2000").subtract(account.costs.get("ST/US/NVDA"))));
+            app.awaitWhileIdling(() -> java.util.Collections.indexOfSubList(StockHoldOverviewMarketTest.texts(page), java.util.List.of("2,000.00", "4", "500.00", pl)) >= 0);
+            assertEquals("2,000.00", text(page, R.id.tv_sub_stock_market_value));
+        } finally {
+            nvda.quiet = false;
+        }
     }
 
     private static String text(View page, int id) {

@@ -117,6 +117,7 @@ class EngineWealthDataCenter private constructor() : DataCenterBase(), AccountSw
                             // 1. 保存数据
                             portfolioViews[accountKey(view.props?.account_channel, view.props?.aaid)] = view
                             var holdSize = 0
+                            val newCounters = mutableListOf<String>()
                             view.stock_hold?.let { stockHold ->
                                 stockHold.forEach {
                                     it.value?.let { hold ->
@@ -125,6 +126,7 @@ class EngineWealthDataCenter private constructor() : DataCenterBase(), AccountSw
                                                 counterMarkets.containsKey(hold1.counter_id)
                                             }?.let { id ->
                                                 counterMarkets[id] = it.key
+                                                newCounters.add(id)
                                             }
                                         }
                                     }
@@ -160,6 +162,7 @@ class EngineWealthDataCenter private constructor() : DataCenterBase(), AccountSw
 
                             // 3. 刷新通知
                             ThreadUtils.MAIN.execute {
+                                QuoteDataCenter.getInstance().subscribe(*newCounters.toTypedArray())
                                 notifyDataChanged(true)
                             }
                         } else {
