@@ -102,6 +102,7 @@ public class WealthTabTest {
         // quantity, price, P/L) and the stock market value to 4 x the price, less the cost paid
         Market.Security nvda = Market.get("ST/US/NVDA");
         nvda.quiet = true; // the ticker would walk the subscribed counter
+        java.math.BigDecimal last = nvda.last;
         try {
             app.awaitWhileIdling(() -> Backend.get().hub().hasSubscribers("quote.ST/US/NVDA"));
             Market.trade(nvda, new java.math.BigDecimal("500.00"), 1);
@@ -109,6 +110,7 @@ public class WealthTabTest {
             app.awaitWhileIdling(() -> java.util.Collections.indexOfSubList(StockHoldOverviewMarketTest.texts(page), java.util.List.of("2,000.00", "4", "500.00", pl)) >= 0);
             assertEquals("2,000.00", text(page, R.id.tv_sub_stock_market_value));
         } finally {
+            Market.trade(nvda, last, 1);
             nvda.quiet = false;
         }
     }
