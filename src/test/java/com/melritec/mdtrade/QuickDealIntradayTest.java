@@ -89,8 +89,12 @@ public class QuickDealIntradayTest {
         Market.get("ST/US/AAPL").quiet = false;
         Config.files.put("AppUI", appUi);
         for (Trading.Order o : account.orders) {
-            if (o.open()) {
-                Trading.cancel(o);
+            try {
+                if (o.open()) {
+                    Trading.cancel(o);
+                }
+            } catch (Backend.Fail filledMeanwhile) {
+                // the stand-in may fill it between the check and the cancel
             }
         }
     }
