@@ -864,8 +864,9 @@ public class AccountPreferences {
         if (TenantConfigManager.getInstance().isFeatureEnabled("market_stock_connect")) {
             if (!marketOrderList.contains("HKCN")) {
                 // Inserts HKCN directly before HK, so the HK step above must run first. If HK is
-                // absent, indexOf returns -1 and List.add(-1, …) throws IndexOutOfBoundsException.
-                marketOrderList.add(marketOrderList.indexOf("HK"), "HKCN");
+                // absent, HKCN is appended at the end.
+                int hkIndex = marketOrderList.indexOf("HK");
+                marketOrderList.add(hkIndex == -1 ? marketOrderList.size() : hkIndex, "HKCN");
             }
         }
     }
@@ -894,10 +895,10 @@ public class AccountPreferences {
         } else {
             String[] marketModulesArray = marketModuleData.split("\\|");
             for (String string : marketModulesArray) {
-                // Picks the first '|' entry containing the upper-cased type. substring skips the
+                // Picks the first '|' entry starting with the upper-cased type and ':'. substring skips the
                 // type plus one separator: "HK:a,b" for "hk" gives [a, b]. The list from
                 // Arrays.asList is fixed-size, so callers cannot add to it or remove from it.
-                if (string.contains(marketType.toUpperCase())) {
+                if (string.startsWith(marketType.toUpperCase() + ":")) {
                     return Arrays.asList(string.substring(marketType.length() + 1).split(","));
                 }
             }
@@ -920,15 +921,15 @@ public class AccountPreferences {
         if (marketModules.toString().contains(",")) {
             marketModules.deleteCharAt(marketModules.length() - 1);
         }
-        // This is a substring test on the whole stored string, and the loop below replaces only
-        // the first entry that contains the type. For example, stored "US:a,b" updated with HK [c]
+        // This tests for an entry starting with the type and ':', and the loop below replaces only
+        // the first such entry. For example, stored "US:a,b" updated with HK [c]
         // takes the else branch and becomes "US:a,b|HK:c".
-        if (marketModuleData.contains(marketType.toUpperCase())) {
+        if (("|" + marketModuleData).contains("|" + marketType.toUpperCase() + ":")) {
             StringBuilder result = new StringBuilder();
             String[] marketModulesArray = marketModuleData.split("\\|");
             int index = -1;
             for (int i = 0; i < marketModulesArray.length; i++) {
-                if (marketModulesArray[i].contains(marketType.toUpperCase())) {
+                if (marketModulesArray[i].startsWith(marketType.toUpperCase() + ":")) {
                     index = i;
                     break;
                 }
