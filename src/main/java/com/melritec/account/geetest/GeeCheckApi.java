@@ -34,6 +34,7 @@ public class GeeCheckApi {
     private String areaCode = "";
     private String tag = "";
     private boolean ended;
+    private boolean showing;
 
     public void attach(Activity activity, View anchorView, String areaCode) {
         this.activity = activity;
@@ -56,7 +57,9 @@ public class GeeCheckApi {
             public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     ended = true;
-                    reset();
+                    if (showing) {
+                        reset();
+                    }
                 }
             }
         });
@@ -73,9 +76,11 @@ public class GeeCheckApi {
 
     /** Shows the captcha; the callback gets the captcha's result (the challenge) on success. */
     public void startCaptcha(String scene, SendCodeCallback callback, boolean upgrade, String type) {
+        showing = true;
         captcha(upgrade, new CaptchaListener() {
             @Override
             public void onSuccess(@NonNull String result) {
+                showing = false;
                 if (!ended) {
                     callback.onSuccess(result);
                 }
@@ -83,6 +88,7 @@ public class GeeCheckApi {
 
             @Override
             public void onCancel() {
+                showing = false;
                 if (!ended) {
                     callback.onFailed("", "", false);
                 }
@@ -90,6 +96,7 @@ public class GeeCheckApi {
 
             @Override
             public void onError(@NonNull String code, @NonNull String message, boolean retry) {
+                showing = false;
                 if (!ended) {
                     callback.onFailed(code, message, true);
                 }
