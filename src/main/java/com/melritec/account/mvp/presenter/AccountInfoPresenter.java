@@ -47,11 +47,11 @@ public class AccountInfoPresenter extends BasePresenter<AccountInfoContract.Mode
                         mView.onAccountRefreshed();
                     }
 
-                    // An exception from the subscribe body ends here, and the view gets no
-                    // callback.
+                    // An exception from the subscribe body ends here, and the view is still
+                    // told that the refresh has ended.
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.onAccountRefreshed();
                     }
 
                     @Override
