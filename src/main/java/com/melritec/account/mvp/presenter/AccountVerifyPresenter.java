@@ -168,6 +168,7 @@ public class AccountVerifyPresenter extends BasePresenter<AccountVerifyContract.
     public void requestTotpSecret(String token) {
         mView.showProgress();
         AccountApi.api.authTotp("totp", ActivityKeyUtils.encrypt(token))
+                .bindLifecycle(getLifecycleOwner())
                 .enqueue(new ReqCallback<String>() {
                     @Override
                     public void onReqSuccess(String response) {
