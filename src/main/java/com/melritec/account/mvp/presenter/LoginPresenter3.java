@@ -206,7 +206,7 @@ public class LoginPresenter3 extends ThirdAccountLoginBasePresenter<LoginContrac
                 }
                 // Only a first entry of type 1 or 2 leads to caching under "login_tfa_data" and
                 // opening the contact check. Any other result just ends loading.
-                if (!CollectionUtils2.isEmpty(result.tfa_list) && (result.tfa_list.get(0).type == 1 || result.tfa_list.get(0).type == 2)) {
+                if (mView != null && !CollectionUtils2.isEmpty(result.tfa_list) && (result.tfa_list.get(0).type == 1 || result.tfa_list.get(0).type == 2)) {
                     CacheUtils.put("login_tfa_data", result);
                     VerifyPreContactActivity.start(mView.getContext(), false, 7);
                 }
