@@ -67,8 +67,8 @@ public class NotificationSettingPresenter extends BasePresenter<NotificationSett
     }
 
     /**
-     * null is passed as the third argument, and the outcome is ignored on both success and
-     * failure.
+     * null is passed as the third argument. Success is ignored, and a failure message is shown
+     * to the user.
      */
     public void updatePushChannel(int groupId, String[] channelIds) {
         mModel.updatePushChannel(groupId, channelIds, null).enqueue(new RequestCallback2() {
@@ -79,6 +79,7 @@ public class NotificationSettingPresenter extends BasePresenter<NotificationSett
 
             @Override
             public void onReqFailed(int code, String msg) {
+                ToastUtils2.showToast(msg);
             }
         });
     }
