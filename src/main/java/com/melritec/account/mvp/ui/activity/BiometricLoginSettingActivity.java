@@ -34,7 +34,9 @@ public class BiometricLoginSettingActivity extends FormActivity {
 
     private void setEnabled(boolean enabled) {
         if (enabled && !BiometricUtils.isSupported(this)) {
+            switchView.setOnCheckedChangeListener(null);
             switchView.setChecked(false);
+            switchView.setOnCheckedChangeListener((button, checked) -> setEnabled(checked));
             ToastUtils2.showToast(R.string.account_biometric_not_supported);
             return;
         }
@@ -46,7 +48,9 @@ public class BiometricLoginSettingActivity extends FormActivity {
 
             @Override
             public void onReqFailed(int code, String message) {
+                switchView.setOnCheckedChangeListener(null);
                 switchView.setChecked(!enabled);
+                switchView.setOnCheckedChangeListener((button, checked) -> setEnabled(checked));
                 ToastUtils2.showToast(message);
             }
         });
