@@ -207,6 +207,7 @@ public class PhoneLoginActivity extends FBaseTrackActivity<LoginPresenter2> impl
 
     @Override
     public void onLoginFailed(int code, String message, String data) {
+        LoginUtils.showMultiDeviceLoginDialog(this, code, message, data);
     }
 
     @Override

@@ -168,6 +168,7 @@ public class VerificationCodeActivity extends FBaseTrackActivity<VerificationCod
 
     @Override
     public void onLoginError(int code, String message, String body) {
+        LoginUtils.showMultiDeviceLoginDialog(this, code, message, body);
     }
 
     @Override
