@@ -345,7 +345,11 @@ public class SelectCountryActivity extends FBaseActivity implements RecyclerItem
                         continue;
                     }
                 }
-                searchResults.add(areaCode);
+                // Results are copies with the entry's tag, so their group-top flags leave the full
+                // list untouched.
+                AreaCode result = areaCode.copy();
+                result.setIndexTag(areaCode.getIndexTag());
+                searchResults.add(result);
                 String index = areaCode.getIndex();
                 if (!TextUtils.equals(index, lastIndex)) {
                     if (!indexTags.contains(index)) {
@@ -353,7 +357,7 @@ public class SelectCountryActivity extends FBaseActivity implements RecyclerItem
                     }
                     // The first row of each index run in the results is marked as a group top, the
                     // same way as in the full list.
-                    areaCode.setTop(true);
+                    result.setTop(true);
                 }
                 lastIndex = index;
             }
