@@ -103,7 +103,7 @@ public class SetEmailActivity extends SettingBaseActivity<ChangeEmailPresenter> 
         // The verification challenge is bound to the next button and tagged with this screen's
         // name.
         mPresenter.startGeeTest(SetEmailActivity.this, tvNext, "SetEmailActivity");
-        inputView.getEditText().setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        inputView.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         inputView.getEditText().addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
