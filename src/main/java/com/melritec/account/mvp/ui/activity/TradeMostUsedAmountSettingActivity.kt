@@ -100,6 +100,7 @@ class TradeMostUsedAmountSettingActivity : SettingBaseActivity<BasePresenter<*, 
 
             // Slots 0 to 3 of the market's amount list fill the four fields in order; each watcher
             // below writes back to the same index, so the two orders must stay aligned.
+            listOf(et1, et2, et3, et4).forEach { if (it.tag is TextWatcher) it.removeTextChangedListener(it.tag as TextWatcher) }
             EditTextUtils.setText(et1, amountsByMarket[item].safeGet(0));
             EditTextUtils.setText(et2, amountsByMarket[item].safeGet(1));
             EditTextUtils.setText(et3, amountsByMarket[item].safeGet(2));
