@@ -101,6 +101,7 @@ class AccountMineRightsView(
         }
         if (result == null || result.rights.isNullOrEmpty()) {
             visibility = View.GONE
+            lastSignature = null
             listener?.onRightShow(false)
             return
         }
