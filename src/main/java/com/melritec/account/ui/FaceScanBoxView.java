@@ -29,12 +29,6 @@ public class FaceScanBoxView extends View {
     private int viewHeight;
     private int viewWidth;
 
-    /**
-     * Used only for an AT_MOST spec, where the view takes the full screen size instead of the
-     * offered size.
-     */
-    private final int defaultWidth = DensityUtils.getScreenWidth(AppContextHolder.getContext());
-    private final int defaultHeight = DensityUtils.getScreenHeight(AppContextHolder.getContext());
     private final String hintText = AppContextHolder.getContext().getString(R.string.account_face_front_on_to_the_camera_oval);
 
     /**
@@ -165,15 +159,14 @@ public class FaceScanBoxView extends View {
 
         mode = MeasureSpec.getMode(widthMeasureSpec);
         size = MeasureSpec.getSize(widthMeasureSpec);
-        // UNSPECIFIED and EXACTLY take the offered size. AT_MOST takes the screen size, which can
-        // exceed what the parent offered.
+        // Every mode takes the offered width, which matches the measured width.
         viewWidth = 0;
         switch (mode) {
             case MeasureSpec.UNSPECIFIED:
                 viewWidth = size;
                 break;
             case MeasureSpec.AT_MOST:
-                viewWidth = defaultWidth;
+                viewWidth = size;
                 break;
             case MeasureSpec.EXACTLY:
                 viewWidth = size;
@@ -188,7 +181,7 @@ public class FaceScanBoxView extends View {
                 viewHeight = size;
                 break;
             case MeasureSpec.AT_MOST:
-                viewHeight = defaultHeight;
+                viewHeight = size;
                 break;
             case MeasureSpec.EXACTLY:
                 viewHeight = size;
