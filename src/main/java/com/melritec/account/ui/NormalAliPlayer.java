@@ -15,8 +15,8 @@ import com.melritec.libplayer.widget.SurfaceRenderView;
 import com.melritec.libplayer.widget.TextureRenderView;
 
 /**
- * The surface callbacks use player without a null check, so createPlayer must run before the
- * render view's surface is created.
+ * The render view's surface is kept and handed to the player when there is one, and again at
+ * prepare and start.
  */
 public class NormalAliPlayer extends FrameLayout {
 
@@ -41,19 +41,26 @@ public class NormalAliPlayer extends FrameLayout {
         renderView.setSurfaceCallback(new RenderView.SurfaceCallback() {
             @Override
             public void onSurfaceDestroyed() {
-                player.setSurface(null);
+                NormalAliPlayer.this.surface = null;
+                if (player != null) {
+                    player.setSurface(null);
+                }
             }
 
             @Override
             public void onSurfaceCreated(Surface surface) {
                 // Kept so prepare and start can attach it again later.
                 NormalAliPlayer.this.surface = surface;
-                player.setSurface(surface);
+                if (player != null) {
+                    player.setSurface(surface);
+                }
             }
 
             @Override
             public void onSurfaceChanged(int width, int height) {
-                player.surfaceChanged();
+                if (player != null) {
+                    player.surfaceChanged();
+                }
             }
         });
     }
