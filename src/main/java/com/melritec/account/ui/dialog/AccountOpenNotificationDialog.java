@@ -60,6 +60,9 @@ public class AccountOpenNotificationDialog extends DialogFragment implements IDi
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        if (config == null) {
+            dismissAllowingStateLoss();
+        }
         setCancelable(config != null && config.closable);
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         if (config != null) {
