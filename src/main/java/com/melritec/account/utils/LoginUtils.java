@@ -223,8 +223,8 @@ public class LoginUtils {
                     .build().navigation(context, null);
         } else {
             // When languages already match, login finishes at once. Otherwise login and member
-            // info are saved first, the server language is updated, and the login finishes only if
-            // that request succeeds. On failure LoginSuccessEvent is never posted.
+            // info are saved first, the server language is updated, and the login finishes once
+            // that request completes. On failure the server language is kept.
             if (LanguageUtils.getLanguage().equals(data.getSettingInfo().lang)) {
                 finishLogin(data);
             } else {
@@ -241,6 +241,7 @@ public class LoginUtils {
                     @Override
                     public void onReqFailed(int code, String error) {
                         // ignore error
+                        LoginUtils.finishLoginFromCallback(data);
                     }
                 });
             }
@@ -527,6 +528,7 @@ public class LoginUtils {
             List<String> channels = new ArrayList<>();
             // Option order follows the order of mainChannels. Only Phone and Email produce
             // options.
+            initChannels();
             for (String channel : mainChannels) {
                 if (CHANNEL_PHONE.equals(channel)) {
                     channels.add(phoneChannel);
@@ -538,8 +540,8 @@ public class LoginUtils {
             // With neither phone nor email configured, only the contact-service dialog is offered.
             if (channels.isEmpty()) {
                 showContactServiceDialog(activity,
-                        activity.getString(R.string.account_tip),
-                        activity.getString(R.string.account_forget_password_not_config));
+                        activity.getString(R.string.account_forget_password_not_config),
+                        activity.getString(R.string.account_tip));
                 return;
             }
             // With a single option it is opened directly, without a picker.
