@@ -50,6 +50,8 @@ class SwitchAccountCallback  implements AccountHelper.AccountSwitchListener {
                     LoginUtils.setTrackingMemberId(memberInfo.member.getMember_id());
                 } else {
                     LoginUtils.setTrackingMemberId("");
+                    LoginUtils.notifySwitchFailure(callback, userId);
+                    return;
                 }
                 // The uuid and settings are stored before SwitchAccountEvent is posted, so
                 // subscribers see the new user.
