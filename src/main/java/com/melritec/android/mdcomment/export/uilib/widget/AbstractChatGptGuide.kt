@@ -176,7 +176,9 @@ abstract class AbstractChatGptGuide(
         targetId = groupId.orEmpty()
         if (canShowGuide()) {
             stopGuide()
+            val requestedId = targetId
             commentService.fetchChatGptTemplate(targetId, targetType, true) { template ->
+                if (requestedId != targetId) return@fetchChatGptTemplate
                 putRequested(true)
                 if (null != template && !template.name.isNullOrEmpty()) {
                     this.template = template
