@@ -26,6 +26,10 @@ class ChgSwitcher(
     private val tickRunnable = object : Runnable {
         override fun run() {
             refreshText()
+            if (callbackRef.get() == null) {
+                running = false
+                return
+            }
             // Sequence from yearType 1: 1 % 2 = 1, then 2; next tick 2 % 2 = 0, then 1. The label
             // flips every tick, even when the refresh was skipped.
             currentType %= 2
