@@ -345,6 +345,8 @@ open class StockDealViewModel : ViewModel() {
             dealInfoBean.switchCounterId(counterId, stockDetail?.stock_name, null)
             quoteDetail.value = null
             orderStockInfo.value = null
+            positionQuantity.value = null
+            latestPrice.value = null
         }
         fillOrigin.value = fillData
         val repo = getRepository()
