@@ -246,7 +246,7 @@ public abstract class FBaseActivity<P extends BasePresenter> extends FixedTransa
         if (pkg != null) {
             String name = pkg.getName();
             if (!TextUtils.isEmpty(name) && !name.startsWith("com.melritec.wealth")) {
-                name.startsWith("com.melritec.mdtrade");
+                return name.startsWith("com.melritec.mdtrade");
             }
         }
         return false;
@@ -333,6 +333,7 @@ public abstract class FBaseActivity<P extends BasePresenter> extends FixedTransa
                 super.onCreate(savedInstanceState);
             } catch (Exception e) {
                 e.printStackTrace();
+                super.onCreate(null);
                 finish();
                 ActivityAgent.onTrace(getLocalClassName(),"onCreate",false);
                 return;
@@ -669,7 +670,7 @@ public abstract class FBaseActivity<P extends BasePresenter> extends FixedTransa
     protected void onRestart() {
         ActivityAgent.onTrace(getLocalClassName(),"onRestart",true);
         super.onRestart();
-        ActivityAgent.onTrace(getLocalClassName(),"onRestart",true);
+        ActivityAgent.onTrace(getLocalClassName(),"onRestart",false);
     }
 
     @Override
@@ -681,6 +682,9 @@ public abstract class FBaseActivity<P extends BasePresenter> extends FixedTransa
 
     @Override
     protected void onDestroy() {
+        if (progressDlg != null && progressDlg.isShowing()) {
+            progressDlg.dismiss();
+        }
         DialogManager.getInstance().clear(this);
         ActivityTracker.removeActivity(this);
         // Subscriptions are disposed before super.onDestroy, while views still exist. The
