@@ -66,7 +66,7 @@ public abstract class FBaseFragment<P extends BasePresenter> extends Fragment im
         initParams(getArguments());
         FrameLayout root = new FrameLayout(inflater.getContext());
         View content = initContentView(inflater, root);
-        if (content != null && content.getParent() == null) {
+        if (content != null && content != root && content.getParent() == null) {
             root.addView(content);
         }
         mRootView = root;
