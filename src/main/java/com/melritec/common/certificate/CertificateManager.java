@@ -18,7 +18,7 @@ public class CertificateManager {
         return INSTANCE;
     }
 
-    public void refresh() {
+    public synchronized void refresh() {
         if (refreshing) {
             return;
         }
