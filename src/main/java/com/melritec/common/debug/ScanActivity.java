@@ -78,6 +78,7 @@ public class ScanActivity extends FBaseActivity implements QRCodeView.Delegate {
         String[] permissions = { Manifest.permission.CAMERA};
         if(onlyFromCamera && !DeviceFeatureChecker.checkCameraAvailable(true)){
             finish();
+            return;
         }
         // A failed request shows a toast and then closes the screen. A cancelled prompt closes it
         // without a toast.
