@@ -70,7 +70,7 @@ public class LongSharePosterDialog extends DialogFragment implements ShareImageL
         if (posterShare == null) return;
         shareContent.drawableResUrl = posterShare.getSharedImageUrl();
         longPosterShareCallback.onResult(null);
-        ThreadUtils.postDelayed(this::dismiss,500);
+        ThreadUtils.postDelayed(this::dismissAllowingStateLoss,500);
     }
 
     /**
