@@ -48,19 +48,19 @@ public class ActivityTracker {
     }
 
     private void dispatchBackground() {
-        for (ForegroundListener listener : listeners) {
+        for (ForegroundListener listener : new ArrayList<ForegroundListener>(listeners)) {
             listener.onBackground();
         }
     }
 
     private void dispatchForeground() {
-        for (ForegroundListener listener : listeners) {
+        for (ForegroundListener listener : new ArrayList<ForegroundListener>(listeners)) {
             listener.onForeground();
         }
     }
 
     private void dispatchActivityChanged(Activity activity) {
-        for (ForegroundListener listener : listeners) {
+        for (ForegroundListener listener : new ArrayList<ForegroundListener>(listeners)) {
             listener.onActivityChanged(activity);
         }
     }
@@ -134,7 +134,7 @@ public class ActivityTracker {
     }
 
     public boolean isForeground() {
-        return foreground;
+        return startedCount > 0;
     }
 
     public void removeListener(ForegroundListener listener) {
