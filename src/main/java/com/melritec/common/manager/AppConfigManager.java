@@ -352,7 +352,7 @@ public class AppConfigManager {
         if (accountService.isLoggedIn()) {
             Map<String, Boolean> result = AppApi.api.getVaConfig().execute2().getBody();
             if (result != null && !result.isEmpty()) {
-                this.showVa = result.get("show_va");
+                this.showVa = Boolean.TRUE.equals(result.get("show_va"));
             }
         }
     }
@@ -819,7 +819,7 @@ public class AppConfigManager {
 
     public ArrayList<StockIndex> getStockIndexList() {
         if (stockIndices == null) {
-            new ArrayList<>();
+            stockIndices = new ArrayList<>();
         }
         Set<String> set = QuoteCenterUtils.getAvailableMarkets();
         // Entries whose market is not in the available set are removed from the stored list
@@ -1136,7 +1136,7 @@ public class AppConfigManager {
             return;
         }
         // quoteRequesting stops a second request from starting while one is in flight. It is reset
-        // on a non-null success or on failure.
+        // when the request answers or fails.
         if (quoteRequesting) {
             return;
         }
@@ -1145,10 +1145,10 @@ public class AppConfigManager {
                 .enqueue(new RequestCallback2<ReQuoteConfig>() {
                     @Override
                     public void onReqSuccess(ReQuoteConfig reQuoteConfig) {
+                        quoteRequesting = false;
                         if (reQuoteConfig == null) {
                             return;
                         }
-                        quoteRequesting = false;
                         List<MarketStatus> marketStatuses = reQuoteConfig.getMarkets();
                         if (!CollectionUtils2.isEmpty(marketStatuses)) {
                             if (availableLevels == null) {
@@ -1164,7 +1164,7 @@ public class AppConfigManager {
                             for (MarketStatus status : marketStatuses) {
                                 List<String> l = status.getAvailable_levels();
                                 if (!CollectionUtils2.isEmpty(l)) {
-                                    availableLevels.put(status.getName(), l);
+                                    availableLevels.put(status.getName().toUpperCase(), l);
                                 }
                                 // Market keys are stored in upper case. isHkLevelZero and
                                 // isMarketHalfDay look them up in upper case.
