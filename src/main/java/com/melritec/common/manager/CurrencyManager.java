@@ -75,7 +75,7 @@ public class CurrencyManager {
     private MultiRate multiRate;
 
     private volatile Map<String, Currency.CurrencyBean> currencyBeanCache;
-    private JSONObject configsJson;
+    private volatile JSONObject configsJson;
     private String lastResponse;
     private long lastFetchTime;
     private HashMap<String, Long> requestTimes;
@@ -374,7 +374,7 @@ public class CurrencyManager {
 
     public BigDecimal getSellRateFromAccount(String currencyCode, String otherCode) {
         if (accountRate == null || CollectionUtils2.isEmpty(accountRate.getAmRate())) {
-            return BigDecimal.ONE;
+            return getSellRate(currencyCode, otherCode, null);
         }
         return getSellRate(currencyCode, otherCode, accountRate.getAmRate());
     }
@@ -516,8 +516,10 @@ public class CurrencyManager {
                     // The configs are replaced and the per-account cache cleared together, so
                     // getCurrencyBean re-parses from the new configs before listeners see the
                     // change event.
-                    configsJson = jsonObject.optJSONObject("configs");
-                    currencyBeanCache.clear();
+                    synchronized (CurrencyManager.this) {
+                        configsJson = jsonObject.optJSONObject("configs");
+                        currencyBeanCache.clear();
+                    }
                     EventBusUtils.post(new CurrencyConfigChangedEvent());
                 });
             }
