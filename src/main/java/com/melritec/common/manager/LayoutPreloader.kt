@@ -76,9 +76,11 @@ object LayoutPreloader {
                 }
             }
         }
-        currentSkinHelpers?.addAll(originSkinHelpers ?: emptyList())
+        currentSkinHelpers?.let { helpers ->
+            helpers.addAll((originSkinHelpers ?: emptyList()).filter { helper -> helper !in helpers })
+        }
         skinHelpersByContext.remove(fromContext)?.let {
-            currentSkinHelpers?.addAll(it)
+            currentSkinHelpers?.let { helpers -> helpers.addAll(it.filter { helper -> helper !in helpers }) }
         }
     }
 
