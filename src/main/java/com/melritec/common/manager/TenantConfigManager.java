@@ -687,7 +687,7 @@ public final class TenantConfigManager {
 
     /** Get localized string for the current language */
     public String getLocalizedString(String key) {
-        return getLocalizedStringFor(key, accountService.getCurrentAccount());
+        return getLocalizedStringFor(key, accountService == null ? null : accountService.getCurrentAccount());
     }
 
     public String getLocalizedStringFor(String key, CapitalAccountItem account) {
@@ -704,7 +704,7 @@ public final class TenantConfigManager {
 
     /** Get raw string value */
     public String getRawString(String key) {
-        String value = parseValue(key, accountService.getCurrentAccount(), String.class);
+        String value = parseValue(key, accountService == null ? null : accountService.getCurrentAccount(), String.class);
         return value != null ? value.trim() : "";
     }
 
@@ -720,14 +720,14 @@ public final class TenantConfigManager {
 
     /** Get string list */
     public List<String> getStringList(String key) {
-        return parseList(key, accountService.getCurrentAccount(), String.class);
+        return parseList(key, accountService == null ? null : accountService.getCurrentAccount(), String.class);
     }
 
     /** Check if feature is enabled */
     public boolean isFeatureEnabled(String key) {
         // A forced override wins even when the config says false.
         if (FeatureSwitchOverride.Companion.isForcedOn(key)) return true;
-        Boolean value = parseValue(key, accountService.getCurrentAccount(), Boolean.class);
+        Boolean value = parseValue(key, accountService == null ? null : accountService.getCurrentAccount(), Boolean.class);
         return value != null && value;
     }
 
@@ -1002,13 +1002,10 @@ public final class TenantConfigManager {
 
     /** Check if market is supported */
     public boolean isMarketSupported(String market) {
-        // The first answer for each market is kept for the life of the instance; no code here
-        // removes entries.
-        if (!marketEnabledCache.containsKey(market)) {
-            boolean enabled = isMarketEnabled(market);
-            marketEnabledCache.put(market, enabled);
-        }
-        return marketEnabledCache.get(market);
+        // Each call evaluates the current configs and records the latest answer for the market.
+        boolean enabled = isMarketEnabled(market);
+        marketEnabledCache.put(market, enabled);
+        return enabled;
     }
 
     /**
