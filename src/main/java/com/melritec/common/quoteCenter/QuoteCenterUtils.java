@@ -134,7 +134,8 @@ public final class QuoteCenterUtils {
     /** The number text cut to at most decimals digits after the point (digits typed beyond them dropped). */
     public static String formatWithDecimals(String number, int decimals) {
         try {
-            return new java.math.BigDecimal(number.trim()).setScale(decimals, java.math.RoundingMode.DOWN).toPlainString();
+            java.math.BigDecimal value = new java.math.BigDecimal(number.trim());
+            return value.scale() <= decimals ? value.toPlainString() : value.setScale(decimals, java.math.RoundingMode.DOWN).toPlainString();
         } catch (RuntimeException e) {
             return number;
         }
