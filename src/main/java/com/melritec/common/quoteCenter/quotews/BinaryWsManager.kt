@@ -338,6 +338,7 @@ open class BinaryWsManager(
         // The job is stored after launch and keyed by requestId. A later request with the same id
         // overwrites the entry, so only the newest job can be cancelled through cancelJob.
         jobs[requestId] = job
+        job.invokeOnCompletion { jobs.remove(requestId, job) }
     }
 
     /**
