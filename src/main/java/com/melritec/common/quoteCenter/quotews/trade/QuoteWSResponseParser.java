@@ -100,9 +100,9 @@ public class QuoteWSResponseParser {
             QuoteStatReporter.getInstance().reportRequestTime(cmdCode, requestId, String.valueOf(requestTime), 200);
         } catch (Exception e) {
             // Any resolution, reflection or parse error reports -1 with an empty message. This
-            // callback runs on the current thread, not through post.
+            // callback is delivered through post, like the other paths.
             e.printStackTrace();
-            iQuoteWSCallBack.onQuoteWSFail(-1, "");
+            ThreadUtils.post(() -> iQuoteWSCallBack.onQuoteWSFail(-1, ""));
             WSQuoteManager.getInstance().removeCheckTimeout(requestId);
             String reMsg = e.getMessage();
             QuoteStatReporter.getInstance().reportError(601, reMsg, 0, 0, 0, false);
