@@ -42,7 +42,7 @@ public class SubscribeManagerImpl implements SubscribeManager {
 
     /**
      * Maps command code to symbol, or MARKET_TIME_KEY, to subscribers. Only the outer map is
-     * concurrent. The inner maps and sets are plain HashMap and HashSet. The map is static and
+     * concurrent. The inner maps are plain HashMap and the sets are concurrent key sets. The map is static and
      * shared by the single instance.
      */
     private final static Map<Integer, HashMap<String, Set<QuoteSubscriber>>> subscribersByCmd = new ConcurrentHashMap<>();
@@ -179,10 +179,10 @@ public class SubscribeManagerImpl implements SubscribeManager {
         }
         Set<QuoteSubscriber> subscribers = bucket.containsKey(symbol) ? bucket.get(symbol) : null;
         if (subscribers == null) {
-            subscribers = new HashSet<>();
+            subscribers = ConcurrentHashMap.newKeySet();
             bucket.put(symbol, subscribers);
         }
-        // Duplicates, by HashSet equality, are skipped, so onSubscribe fires only on the first
+        // Duplicates, by set equality, are skipped, so onSubscribe fires only on the first
         // registration.
         if (subscriber != null && !subscribers.contains(subscriber)) {
             subscribers.add(subscriber);
