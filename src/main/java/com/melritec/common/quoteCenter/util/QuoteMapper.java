@@ -187,6 +187,7 @@ public class QuoteMapper {
         builder.setCounterId(quoteDetail.getCounterId());
         builder.setLastDone(quoteDetail.getLastDone());
         builder.setOpen(quoteDetail.getOpen());
+        builder.setHigh(quoteDetail.getHigh());
         builder.setLow(quoteDetail.getLow());
         // String.valueOf keeps 0 as "0", so the result never has an empty amount.
         builder.setAmount(String.valueOf(quoteDetail.getAmount()));
