@@ -41,14 +41,14 @@ public class IpoListInterceptorImpl implements IInterceptor {
         String path = postcard.getPath();
         Bundle extras = postcard.getExtras();
         // Any route carrying member_id opens its url in a webview. A toast warns on a member
-        // mismatch, but the page opens anyway. The callback is never called, so the original route
-        // does not go on.
+        // mismatch, but the page opens anyway. The original route is interrupted and does not go on.
         if (extras != null && extras.containsKey("member_id")) {
             String url = extras.getString("url");
             RouteTable.instance.showWebviewWithApiOnly(url, LBJsApi.class).navigate();
             if (!isMemberMatch(extras)) {
                 ThreadUtils.runOnUiThread(() -> ToastUtils2.showToast(R.string.common_account_not_match));
             }
+            callback.onInterrupt(new RuntimeException("Redirected to webview"));
             return;
         }
         // The record detail path becomes a webview. A missing id leaves the base URL with nothing
@@ -59,6 +59,7 @@ public class IpoListInterceptorImpl implements IInterceptor {
                 recordId = extras.getString("id");
             }
             RouteTable.instance.showWebviewWithApiOnly(CommonConst.AccountRoutes.IPO_RECORD_DETAIL_URL + recordId, LBJsApi.class).navigate();
+            callback.onInterrupt(new RuntimeException("Redirected to webview"));
             return;
         }
         // All other routes pass through unchanged.

@@ -127,6 +127,34 @@ public class RouterJobsTest {
     }
 
     @Test
+    public void aRouteForAMembersRecordEndsOnceItsWebPageOpens() throws InterruptedException {
+        TestMember.signIn();
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        AtomicReference<String> outcome = new AtomicReference<>();
+
+        ARouter.getInstance().build("/settings/about").withString("member_id", "someone-else")
+                .withString("url", System.getProperty("backend.url") + "/h5/notice.html")
+                .navigation(RuntimeEnvironment.getApplication(), new NavCallback() {
+                    @Override
+                    public void onArrival(Postcard postcard) {
+                        outcome.set("arrived");
+                    }
+
+                    @Override
+                    public void onInterrupt(Postcard postcard) {
+                        outcome.set("interrupted");
+                    }
+                });
+        for (int i = 0; i < 100 && outcome.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("interrupted", outcome.get());
+        assertTrue(app.follow() instanceof WebViewActivity);
+    }
+
+    @Test
     public void aTradePageAsksForTheTradePasswordAndStaysClosedWithoutIt() throws InterruptedException {
         TestMember.signIn();
         TestMember.loadAccounts();
