@@ -320,6 +320,12 @@ public class RustEngineConfig implements EngineConfig {
             case "trade_refresh_token":
                 tradeService.removeTradeRefreshToken(null);
                 break;
+            case "token":
+                accountService.setToken("");
+                break;
+            case "refresh_token":
+                accountService.setRefreshToken("");
+                break;
             default:
                 EngineKvStore.INSTANCE.remove(rawKey);
                 break;
