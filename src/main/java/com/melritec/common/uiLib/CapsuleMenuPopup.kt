@@ -16,7 +16,7 @@ import kotlin.jvm.JvmOverloads
 
 /**
  * Lists titles as a selectable menu with selectPosition highlighted; context must be an Activity,
- * or construction throws ClassCastException.
+ * or showing throws ClassCastException.
  */
 class CapsuleMenuPopup @JvmOverloads constructor(
         private val context: Context,
@@ -41,8 +41,6 @@ class CapsuleMenuPopup @JvmOverloads constructor(
         binding = CommonCapsuleMenuViewPopwindowBinding.inflate(inflater)
         contentView = binding.root
         ButterKnife.bind(this, contentView)
-        // The host window is dimmed here, when the popup is built, not when it is shown.
-        setBackgroundAlpha(context as Activity, this)
         // A background drawable is set so that taps outside the popup dismiss it.
         setBackgroundDrawable(BitmapDrawable())
         isTouchable = true
@@ -52,7 +50,7 @@ class CapsuleMenuPopup @JvmOverloads constructor(
         height = WindowManager.LayoutParams.WRAP_CONTENT
         // Runs on every dismissal (close button, item tap, outside tap), restoring alpha and
         // calling onDismiss.
-        this.setOnDismissListener { restoreWindowAlpha(context, this) }
+        this.setOnDismissListener { restoreWindowAlpha(context as Activity, this) }
         binding.closeButton.setOnClickListener { view -> onCancelClick(view) }
         binding.configButton.setOnClickListener { view -> onConfirmClick(view) }
         // Must come after binding is assigned, since setupItems reads binding.menuList.
@@ -67,10 +65,21 @@ class CapsuleMenuPopup @JvmOverloads constructor(
         activity.window.attributes = lp
     }
 
+    // The host window is dimmed when the popup is shown, not when it is built.
+    override fun showAsDropDown(anchor: View?, xoff: Int, yoff: Int, gravity: Int) {
+        super.showAsDropDown(anchor, xoff, yoff, gravity)
+        if (isShowing) setBackgroundAlpha(context as Activity, this)
+    }
+
+    override fun showAtLocation(parent: View?, gravity: Int, x: Int, y: Int) {
+        super.showAtLocation(parent, gravity, x, y)
+        if (isShowing) setBackgroundAlpha(context as Activity, this)
+    }
+
     private fun restoreWindowAlpha(activity: Activity, popup: CapsuleMenuPopup) {
         val lp = activity.window.attributes
         lp.alpha = 1f
-        activity.window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+        activity.window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         activity.window.attributes = lp
         if (popup.itemSelectListener != null) {
             popup.itemSelectListener!!.onDismiss()
