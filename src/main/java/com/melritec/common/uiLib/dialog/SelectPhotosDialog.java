@@ -178,6 +178,14 @@ public class SelectPhotosDialog extends AlertBottomSheetDialog {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFilePath", photoFile.getPath());
+        }
+    }
+
+    @Override
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
         if (cancelListener != null) {
@@ -188,6 +196,9 @@ public class SelectPhotosDialog extends AlertBottomSheetDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("photoFilePath") != null) {
+            photoFile = new File(savedInstanceState.getString("photoFilePath"));
+        }
         DialogItem cameraItem = new DialogItem()
                 .setType(TYPE_CAMERA);
         cameraItem.setText(AppContextHolder.getContext().getString(R.string
@@ -355,7 +366,11 @@ public class SelectPhotosDialog extends AlertBottomSheetDialog {
     }
 
     private void onCompressError(Throwable throwable) throws Exception {
+        throwable.printStackTrace();
         dismissAllowingStateLoss();
+        if (cancelListener != null) {
+            cancelListener.onCancel2();
+        }
     }
 
     /**
