@@ -117,6 +117,9 @@ public class SelectStockCoverDialog extends AlertBottomSheetDialog {
     @SensorsDataInstrumented
     private void onCancelClick(View view) {
         dismissAllowingStateLoss();
+        if (cancelListener != null) {
+            cancelListener.onCancel();
+        }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
