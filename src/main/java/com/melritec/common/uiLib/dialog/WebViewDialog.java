@@ -25,9 +25,12 @@ public class WebViewDialog extends BaseDialog {
     protected boolean canCancel = true;
     protected static String KEY_CAN_CANCEL = "can_cancel";
 
+    private static final String KEY_URL = "url";
+    private static final String KEY_HTML = "html";
+
     /**
-     * canCancel travels in the arguments, so it survives recreation; url and html are plain
-     * fields.
+     * canCancel travels in the arguments, so it survives recreation; url and html are also
+     * kept in the arguments when set.
      */
     public static WebViewDialog newInstance(boolean canCancel) {
         WebViewDialog dialog = new WebViewDialog();
@@ -39,10 +42,21 @@ public class WebViewDialog extends BaseDialog {
 
     public void setHtml(String html) {
         this.html = html;
+        argumentsForWrite().putString(KEY_HTML, html);
     }
 
     public void setUrl(String url) {
         this.url = url;
+        argumentsForWrite().putString(KEY_URL, url);
+    }
+
+    private Bundle argumentsForWrite() {
+        Bundle args = getArguments();
+        if (args == null) {
+            args = new Bundle();
+            setArguments(args);
+        }
+        return args;
     }
 
     @Override
@@ -93,9 +107,11 @@ public class WebViewDialog extends BaseDialog {
 
     @Override
     protected void preInit() {
-        // With no arguments, canCancel keeps its default of true.
+        // Without the flag in the arguments, canCancel keeps its default of true.
         if (getArguments() != null) {
-            canCancel = getArguments().getBoolean(KEY_CAN_CANCEL);
+            canCancel = getArguments().getBoolean(KEY_CAN_CANCEL, canCancel);
+            url = getArguments().getString(KEY_URL, url);
+            html = getArguments().getString(KEY_HTML, html);
         }
     }
 }
