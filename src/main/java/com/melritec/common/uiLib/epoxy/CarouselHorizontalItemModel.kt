@@ -71,7 +71,8 @@ class CarouselHorizontalItemModel : EpoxyModel<Carousel>() {
     }
 
     override fun equals(other: Any?) = other is CarouselHorizontalItemModel && super.equals(other) &&
-        models == other.models && columns == other.columns && itemWidthPx == other.itemWidthPx
+        models == other.models && columns == other.columns && itemWidthPx == other.itemWidthPx &&
+        spacingDp == other.spacingDp && paddingPx == other.paddingPx
 
     override fun hashCode() = (31 * super.hashCode() + models.hashCode()) * 31 + columns
 }
