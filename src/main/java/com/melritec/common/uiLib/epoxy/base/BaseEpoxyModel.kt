@@ -36,6 +36,6 @@ abstract class BaseEpoxyModel<T : View> : EpoxyModel<T>() {
         background?.let { view.setBackgroundResource(it) }
         view.setPaddingRelative(padStart ?: view.paddingStart, padTop ?: view.paddingTop,
             padEnd ?: view.paddingEnd, padBottom ?: view.paddingBottom)
-        clickListener?.let { view.setOnClickListener(it) }
+        view.setOnClickListener(clickListener)
     }
 }
