@@ -35,6 +35,7 @@ public class LinePageIndicator extends View implements ViewPager.OnPageChangeLis
         }
         viewPager = pager;
         pager.addOnPageChangeListener(this);
+        currentItem = pager.getCurrentItem();
         invalidate();
     }
 
