@@ -44,7 +44,9 @@ public class BottomSharePlatformView extends LinearLayout {
                 shareListener.dismiss();
             }
         });
-        addView(close, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END));
+        LayoutParams closeParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        closeParams.gravity = Gravity.END;
+        addView(close, closeParams);
         LinearLayout row = new LinearLayout(context);
         row.setGravity(Gravity.CENTER);
         for (int i = 0; i < TARGETS.length; i++) {
