@@ -64,15 +64,15 @@ object BundleSizeUtils {
                     null
                 }
                 val valueStr = if (value != null) {
-                    if (value is Bundle && !source.isEmpty) {
-                        "Bundle@" + Integer.toHexString(source.hashCode())
+                    if (value is Bundle && !value.isEmpty) {
+                        "Bundle@" + Integer.toHexString(value.hashCode())
                     } else {
                         value.toString()
                     }
                 } else {
                     ""
                 }
-                val children = if (value is Bundle && !source.isEmpty) {
+                val children = if (value is Bundle && !value.isEmpty) {
                     collectChildren(value, deep + 1)
                 } else {
                     emptyList()
