@@ -24,7 +24,7 @@ object LoginChecker {
         if (checkTradeToken && context is FragmentActivity) {
             checkTradeToken(context, listener)
         } else {
-            listener.onTokenChecked(true)
+            listener.onTokenChecked(!checkTradeToken)
         }
     }
 
