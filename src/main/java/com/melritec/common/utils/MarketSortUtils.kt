@@ -116,9 +116,13 @@ class MarketSortUtils {
                 // 按照 marketList 排列
                 MarketSortUtils.marketList.indexOf(market1) - MarketSortUtils.marketList.indexOf(market2)
             } else {
-                // If either market is not in marketList, 1 is returned, which places market1 after
-                // market2.
-                1
+                // A market not in marketList is placed after every listed market; two unlisted
+                // markets compare as equal.
+                when {
+                    MarketSortUtils.marketList.contains(market1) -> -1
+                    MarketSortUtils.marketList.contains(market2) -> 1
+                    else -> 0
+                }
             }
         }
 
@@ -134,7 +138,11 @@ class MarketSortUtils {
                 // 按照 marketList 排列
                 MarketSortUtils.marketList.indexOf(market1) - MarketSortUtils.marketList.indexOf(market2)
             } else {
-                1
+                when {
+                    MarketSortUtils.marketList.contains(market1) -> -1
+                    MarketSortUtils.marketList.contains(market2) -> 1
+                    else -> 0
+                }
             }
         }
     }
