@@ -44,10 +44,12 @@ public class PermissionRequester {
     /** type is the kind of request ("normal_type", "option_type"), kept for the caller's records. */
     public static Disposable requestPermissions(FragmentActivity activity, Consumer<Permission> consumer, int titleRes,
                                                 int messageRes, PermissionCallback callback, String type, String... permissions) {
+        final boolean[] dialogShown = new boolean[1];
         return new PermissionRequester(activity).requestEach(permissions)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(permission -> {
-                    if (!permission.granted && !permission.shouldShowRequestPermissionRationale) {
+                    if (!permission.granted && !permission.shouldShowRequestPermissionRationale && !dialogShown[0]) {
+                        dialogShown[0] = true;
                         PermissionUtils.INSTANCE.showSettingDialog(activity, activity.getString(messageRes));
                     }
                     consumer.accept(permission);
