@@ -40,13 +40,13 @@ object RecyclerViewHelper {
                 if (firstVisible >= 0 && lastVisible >= 0) {
                     // 检查第一个可见项是否完全显示
                     val firstView = layoutManager.findViewByPosition(firstVisible) ?: return false
-                    if (firstView.top < recyclerView.top) {
+                    if (firstView.top < 0) {
                         return true
                     }
 
                     // 检查最后一个可见项是否完全显示
                     val lastView = layoutManager.findViewByPosition(lastVisible)
-                    if (lastView != null && lastView.bottom > recyclerView.bottom) {
+                    if (lastView != null && lastView.bottom > recyclerView.height) {
                         return true
                     }
                 }
