@@ -32,6 +32,7 @@ object SoundPlayer {
         }
     }
 
+    @Synchronized
     private fun playSound(soundResId: Int) {
         try {
             // 获取音频焦点
@@ -82,9 +83,11 @@ object SoundPlayer {
         } catch (e: Exception) {
             e.printStackTrace()
             logToTracker("MediaPlayer play error: ${e.message}")
+            abandonAudioFocus()
         }
     }
 
+    @Synchronized
     private fun onPlaybackCompleted(mp: MediaPlayer) {
         logToTracker("MediaPlayer onCompletion")
         // Resetting here sends the next play through the reuse branch above, and the transient
@@ -95,9 +98,11 @@ object SoundPlayer {
         abandonAudioFocus()
     }
 
+    @Synchronized
     private fun onPlaybackError(mp: MediaPlayer, what: Int, extra: Int): Boolean {
         logToTracker("MediaPlayer error: what=$what, extra=$extra")
         releasePlayer()
+        abandonAudioFocus()
         // Returning true marks the error as handled, so the completion listener is not called. The
         // next request recreates the player through create.
         return true
