@@ -75,7 +75,10 @@ private class ExpandedTouchDelegate(rect: Rect?, delegateView: View) :
             }
 
             MotionEvent.ACTION_CANCEL -> {
+                val view = touchedView ?: return false
                 touchedView = null
+                event.setLocation(view.width.toFloat() / 2f, view.height.toFloat() / 2f)
+                return view.dispatchTouchEvent(event)
             }
         }
 
