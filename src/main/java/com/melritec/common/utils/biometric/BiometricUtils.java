@@ -49,6 +49,11 @@ public final class BiometricUtils {
             callback.onError(ERROR_TYPE_SYSTEM, FingerprintManager.FINGERPRINT_ERROR_HW_UNAVAILABLE, "");
             return;
         }
+        FingerprintManager manager = activity.getSystemService(FingerprintManager.class);
+        if (manager == null) {
+            callback.onError(ERROR_TYPE_SYSTEM, FingerprintManager.FINGERPRINT_ERROR_HW_UNAVAILABLE, "");
+            return;
+        }
         CancellationSignal signal = new CancellationSignal();
         BiometricOptions options = new BiometricOptions();
         BiometricBaseDialog dialog = new BiometricBaseDialog();
@@ -58,7 +63,6 @@ public final class BiometricUtils {
         });
         dialog.show(activity.getSupportFragmentManager(), "BiometricBaseDialog");
         callback.onDialogShown(0, dialog, options);
-        FingerprintManager manager = activity.getSystemService(FingerprintManager.class);
         manager.authenticate(null, signal, 0, new FingerprintManager.AuthenticationCallback() {
             @Override
             public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
@@ -75,6 +79,9 @@ public final class BiometricUtils {
 
             @Override
             public void onAuthenticationError(int errorCode, CharSequence errString) {
+                if (signal.isCanceled()) {
+                    return;
+                }
                 callback.onError(ERROR_TYPE_SYSTEM, errorCode, errString);
             }
         }, null);
