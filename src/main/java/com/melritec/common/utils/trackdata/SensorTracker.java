@@ -148,7 +148,7 @@ public class SensorTracker {
     public static void trackPageShow(String page, String title) {
         Map<String, String> properties = new ConcurrentHashMap<>();
         properties.put("page", page);
-        properties.put("title", title);
+        properties.put("title", title == null ? "" : title);
         track("app_page_show", properties);
     }
 
