@@ -51,12 +51,16 @@ class FileUploadCallback implements UploadHelper.UploadListener {
     }
 
     /**
-     * Runs on a background executor. If no frame can be taken from the video, it returns without
-     * uploading a thumbnail.
+     * Runs on a background executor. If no frame can be taken from the video, it replies with the
+     * file result without uploading a thumbnail.
      */
     private void uploadThumbnail(String path, String traceId, String bucket, JSONObject object, CompletionHandler callback) {
         final Bitmap bitmap = MediaBitmapUtils.getVideoThumbnail(path);
         if (bitmap == null) {
+            ThreadUtils.runOnUiThread(() -> {
+                this.api.hideLoading();
+                this.api.callbackSuccess(callback, object);
+            });
             return;
         }
 
