@@ -1511,6 +1511,7 @@ public class LBJsApi extends BaseJsApi {
             callbackErrorCode(callback
 
                     , AppContextHolder.getContext().getString(com.melritec.common.R.string.common_params_error), -3);
+            return;
         }
 
         AccountService service = (AccountService) RouteTable.instance.getAccountService().navigate().get();
@@ -2193,12 +2194,12 @@ public class LBJsApi extends BaseJsApi {
     private void onCameraPermissionResult(Object args, CompletionHandler completionHandler, Boolean granted) throws Exception {
         if (granted) {
             LbTrackerManager.trackImageUpload("1", null, null, null, null, null, "\u5df2\u6388\u4e88\u6743\u9650");
-            getImages(args, completionHandler);
+            recordVideo(args, completionHandler);
             return;
         }
         if (PermissionUtils.INSTANCE.isGranted(activity, "android.permission.CAMERA")) {
             LbTrackerManager.trackImageUpload("1", null, null, null, null, null, "\u624b\u52a8\u6388\u4e88\u6743\u9650\u5b8c\u6210");
-            getImages(args, completionHandler);
+            recordVideo(args, completionHandler);
             return;
         }
         ToastUtils2.show(R.string.permission_denied_tips);
@@ -2952,10 +2953,8 @@ public class LBJsApi extends BaseJsApi {
             if (!TextUtils.isEmpty(cacheValue)) {
                 handler.complete(new JSONObject(cacheValue).toString());
                 LogUtils.debug("LBJsApi", "缓存数据" + cacheValue);
-            } else {
-                handler.complete(new JSONObject("{\"status\": true,\"data\": \"{}\",\"cache\": true,\"error\": \"没有缓存\"}").toString());
+                return;
             }
-            return;
         }
         final int cacheSeconds = cacheTime;
         com.melritec.core.network.ApiMethod apiParams = new com.melritec.core.network.ApiMethod(baseUrl, setterList, method, needAuth, false, 0L, Object.class, mediaType, headerBuilder.build(), path);
@@ -3338,7 +3337,7 @@ public class LBJsApi extends BaseJsApi {
         if (!(activity instanceof FBaseActivity)) {
             String error = AppContextHolder.getContext().getString(R.string.common_params_error);
             callbackErrorCode(handler, error, -1);
-            ((FBaseActivity) activity).dismissProgress();
+            hideLoading();
         } else {
             WebView.enableSlowWholeDocumentDraw();
             BitmapUtils.measureView(webView, 1073741824, 0);
@@ -3622,6 +3621,7 @@ public class LBJsApi extends BaseJsApi {
         } catch (JSONException e) {
             e.printStackTrace();
             callbackErrorRes(lbCptCall, R.string.common_parse_error, -2);
+            return;
         }
 
         if (enable != null && AppContextHolder.getTopActivity() instanceof FBaseActivity) {
@@ -3701,8 +3701,13 @@ public class LBJsApi extends BaseJsApi {
     @JavascriptInterface
     public void lbGetFileList(Object lbCptArg, CompletionHandler lbCptCall) {
         JsBridgeFile fileParams = parseParams(lbCptArg, JsBridgeFile.class);
-        String folderPath = fileParams != null && !TextUtils.isEmpty(fileParams.getFileName()) ? fileParams.getFileName() : getCacheDirPath();
+        String cacheDirPath = getCacheDirPath();
+        String folderPath = fileParams != null && !TextUtils.isEmpty(fileParams.getFileName()) ? fileParams.getFileName() : cacheDirPath;
         File folder = new File(folderPath);
+        if (!folderPath.equals(cacheDirPath) && !isInsideDir(cacheDirPath, folder)) {
+            callbackError(lbCptCall, AppContextHolder.getContext().getString(R.string.common_params_error));
+            return;
+        }
         File[] existsFiles = folder.listFiles();
         if(existsFiles == null || existsFiles.length == 0){
             callbackSuccess(lbCptCall,new JSONArray());
@@ -3821,6 +3826,7 @@ public class LBJsApi extends BaseJsApi {
             callbackSuccess(lbCptCall, value);
         } catch (JSONException e) {
             e.printStackTrace();
+            callbackError(lbCptCall, AppContextHolder.getContext().getString(R.string.common_params_error));
         }
     }
 
@@ -3907,6 +3913,7 @@ public class LBJsApi extends BaseJsApi {
                     text = jsonObject.getString("text");
                 }catch (JSONException e){
                     callbackErrorCode(lbCptCall,  AppContextHolder.getContext().getString(R.string.common_params_error), -3);
+                    return;
                 }
                 mTextPaint2.setTextSize(DensityUtils.sp2px(14));
                 int lineCount = ViewUtils.getLineCount(mTextPaint2, text,
@@ -4287,6 +4294,7 @@ public class LBJsApi extends BaseJsApi {
             callbackData(handler, null);
         } catch (JSONException e) {
             e.printStackTrace();
+            callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
         }
     }
 
@@ -4673,7 +4681,7 @@ public class LBJsApi extends BaseJsApi {
                             // 获取文件大小（单位：字节）
                             long sizeBytes = cursor.getLong(cursor.getColumnIndexOrThrow(OpenableColumns.SIZE));
 
-                            String cacheDir = webView.getUrl();
+                            String cacheDir = getCacheDirPath();
                             String sandboxFilePath = cacheDir + File.separator + displayName;
                             if (!isInsideDir(cacheDir, new File(sandboxFilePath))) {
                                 callbackErrorRes(handler, R.string.common_upload_fail, -1);

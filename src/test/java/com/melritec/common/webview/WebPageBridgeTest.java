@@ -97,6 +97,18 @@ public class WebPageBridgeTest {
         return response.getJSONObject("data");
     }
 
+    /** A request the page would have kept a while, with none kept yet, is sent. */
+    @Test
+    public void aRequestToBeKeptIsSentWhileNoneIsKept() throws Exception {
+        Config.remote.put("web_notice", "{\"notice\":\"maintenance at 22:00\"}");
+        onWifi();
+        ShadowWebView web = shadowOf(PageBridge.openNoticePage(new AppDriver()).getWebView());
+        JSONObject request = new JSONObject().put("path", "/v1/config/for_app").put("method", "get").put("cacheTimeInSeconds", 60)
+                .put("data", new JSONObject().put("type", "web_notice").put("format", "kv"));
+
+        noticeReached(PageBridge.callPage(web, "lbRequest", request, "cb1"));
+    }
+
     @Test
     public void aRequestWithAMethodTheAppDoesNotSendIsRefused() throws Exception {
         onWifi();
