@@ -237,6 +237,9 @@ public class NewsFastWebHelper {
      */
     public void checkNoAddHeader(String url, BooleanCallback callback) {
         initWebView();
+        if (null == getWebView()) {
+            return;
+        }
         getWebView().evaluateJavascript(String.format("javascript:noAddHeader('%s')", escapeForJs(url)), new ValueCallback<String>() {
             @Override
             public void onReceiveValue(final String value) {
@@ -434,7 +437,7 @@ public class NewsFastWebHelper {
             return "";
         }
         String[] fromPatterns = new String[]{"\\\\", "</", "\\r\\n", "\\n", "\\r", "\"", "'", "`", "\\$", "\\u2028", "\\u2029"};
-        String[] toPatterns = new String[]{"\\\\\\\\", "<\\\\/", "\\\\n", "\\\\n", "\\\\n", "\\\\\"", "\\\\'", "\\\\`", "\\\\$", "\\\\u2028", "\\\\u2029"};
+        String[] toPatterns = new String[]{"\\\\", "<\\/", "\\n", "\\n", "\\n", "\\\"", "\\'", "\\`", "\\$", "\\u2028", "\\u2029"};
         for (int i = 0; i < fromPatterns.length; i++) {
             url = url.replaceAll(fromPatterns[i], Matcher.quoteReplacement(toPatterns[i]));
         }
