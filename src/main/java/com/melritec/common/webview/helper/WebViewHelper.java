@@ -16,7 +16,7 @@ public class WebViewHelper {
     /** Reloads the page; ignoreCache drops the cached copies first. */
     public void refresh(JsBridgeRefresh refresh) {
         if (refresh.ignoreCache) {
-            webView.clearCache(false);
+            webView.clearCache(true);
         }
         webView.reload();
     }
