@@ -149,12 +149,18 @@ internal class OfflinePackageDownloader {
                 // MD5 is checked only when app_id is set; a mismatch fails the package without
                 // renaming.
                 if (!appId.isNullOrEmpty() && !PackageVerifier.verifyMd5(result, webOfflinePackage.md5sum)) {
+                    FileUtils.delete(result)
                     executeFinishListener.onFinished(false)
                     return
                 }
 
                 val targetFile = File(targetPath)
                 val renameSucceeded = result.renameTo(targetFile)
+                if (!renameSucceeded) {
+                    FileUtils.delete(result)
+                    executeFinishListener.onFinished(false)
+                    return
+                }
 
                 if (needUnzip && !webOfflinePackage.isForce) {
                     // keep only the freshly downloaded file in the directory
