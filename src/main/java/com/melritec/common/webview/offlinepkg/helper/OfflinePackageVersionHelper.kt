@@ -52,6 +52,7 @@ object OfflinePackageVersionHelper {
     @Synchronized
     fun clearCache() {
         CacheStore.remove(CACHE_KEY)
+        cachedPackages.clear()
     }
 
     fun getCachedPackages(): List<OfflinePackage> {
