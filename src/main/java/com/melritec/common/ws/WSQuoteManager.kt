@@ -20,6 +20,7 @@ import accountevent.SwitchAccountEvent
 import appcontext.AppContextHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -54,6 +55,9 @@ class WSQuoteManager private constructor() : WSBaseManager() {
 
     private val taskQueue = ConcurrentLinkedDeque<QuoteWsCall<*>>()
 
+    @Volatile
+    private var reAddJob: Job? = null
+
     init {
         initStrategy()
         EventBus.getDefault().register(this)
@@ -73,10 +77,12 @@ class WSQuoteManager private constructor() : WSBaseManager() {
         VLog.e(TAG, "initStrategy")
         val wsMode = getWsMode()
         iQuoteWSStrategy = WSStrategyFactory.getQuoteWSStrategy(wsMode)
-        // Only mode 1 creates a trade client. Calls with cmdType 1 are routed to it; in mode 0 a
-        // fresh one is not made.
+        // Only mode 1 creates a trade client. Calls with cmdType 1 are routed to it; mode 0 has
+        // none.
         if (wsMode == 1) {
             iTradeWSStrategy = TradeWebSocketClient().apply { setDataParser(TradeWsConfig()) }
+        } else {
+            iTradeWSStrategy = null
         }
     }
 
@@ -88,7 +94,8 @@ class WSQuoteManager private constructor() : WSBaseManager() {
     // Waits until the quote socket is open, then resends the queued quote tasks.
     private fun reAddTask() {
         VLog.e(TAG, "reAddTask")
-        CoroutineScope(Dispatchers.IO).launch {
+        reAddJob?.cancel()
+        reAddJob = CoroutineScope(Dispatchers.IO).launch {
             // Polls every 2 s and keeps waiting while the quote strategy is null or not open.
             while (iQuoteWSStrategy?.isOpen() != true) {
                 delay(2000)
