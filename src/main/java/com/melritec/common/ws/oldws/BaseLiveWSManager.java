@@ -169,6 +169,10 @@ public abstract class BaseLiveWSManager {
                 public void onClose(int code, String reason, boolean remote) {
                     LogUtils.print("wsClient onClose："+"code-->" + code + " reason-->" + reason + " remote-->" + remote);
 
+                    // A client already detached by closeConnect must not affect the current one.
+                    if (this != wsClient) {
+                        return;
+                    }
                     isConnecting = false;
                     // Flag is read before closeConnect, because closeConnect sets it to true.
                     if (isManualClose) {
@@ -185,8 +189,9 @@ public abstract class BaseLiveWSManager {
                 @Override
                 public void onError(Exception ex) {
                     LogUtils.i("wsClient", "wsClient onError-->"+ex.toString());
+                    boolean manualClose = isManualClose;
                     closeConnect();
-                    if (isManualClose) {
+                    if (manualClose) {
                         return;
                     }
                     isManualClose = false;
@@ -203,7 +208,6 @@ public abstract class BaseLiveWSManager {
                 @Override
                 public void onWebsocketPong(WebSocket conn, Framedata f) {
                     super.onWebsocketPong(conn, f);
-                    conn.sendFrame(new org.java_websocket.framing.PingFrame());
                     LogUtils.trace("wsClient", "onWebsocketPong");
                 }
             };
@@ -315,19 +319,18 @@ public abstract class BaseLiveWSManager {
         isManualClose = true;
         isConnecting = false;
         cancelReconnect();
+        WebSocketClient client = wsClient;
+        wsClient = null;
         // closeBlocking waits for the close handshake, so it runs on EXECUTOR rather than the
         // caller's thread.
         ThreadUtils.EXECUTOR.submit(() -> {
-            if (wsClient != null) {
+            if (client != null) {
                 try {
-                    wsClient.closeBlocking();
+                    client.closeBlocking();
                 } catch (Exception e) {
                     e.printStackTrace();
-                } finally {
-                    wsClient = null;
                 }
             }
-            wsClient=null;
         });
     }
 
@@ -471,10 +474,11 @@ public abstract class BaseLiveWSManager {
 
         LogUtils.i("wsMessage", "message---->"+message);
 
+        WebSocketClient client = wsClient;
         ThreadUtils.EXECUTOR.submit(() -> {
             // Sent only if the client is open when the task runs; otherwise the message is lost.
-            if (wsClient != null && wsClient.isOpen()) {
-                wsClient.send(message);
+            if (client != null && client.isOpen()) {
+                client.send(message);
             }
         });
     }
@@ -493,6 +497,7 @@ public abstract class BaseLiveWSManager {
         if (TextUtils.isEmpty(topics)) {
             return;
         }
+        subMessages.remove(topics);
         sendMessage(WSMsgBuilder.buildUnSubMsg(topics));
     }
 
