@@ -76,8 +76,9 @@ public class LiveTradingWSManager<T> extends BaseLiveWSManager {
             }
             // The callback is held weakly, so once the listener is collected, messages are
             // dropped.
-            if (wSMessageCallBackWf != null && wSMessageCallBackWf.get() != null) {
-                ThreadUtils.post(() -> wSMessageCallBackWf.get().onMessageCallBack(type, msg));
+            final IMessageCallBack callBack = wSMessageCallBackWf != null ? wSMessageCallBackWf.get() : null;
+            if (callBack != null) {
+                ThreadUtils.post(() -> callBack.onMessageCallBack(type, msg));
             }
         }
     }
