@@ -45,6 +45,8 @@ public final class ApiMethod implements Cloneable {
     public final long cacheValidity;
     public final boolean isCacheable;
     private final List<ConfigSetter> paramHandlers;
+    private final List<Integer> handlerArgIndexes;
+    private final int parameterCount;
     final String httpMethod;
     public final boolean isPublic;
     public final boolean isTrade;
@@ -227,11 +229,12 @@ public final class ApiMethod implements Cloneable {
 
         int argumentCount = args != null ? args.length : 0;
         int handlerCount = paramHandlers.size();
-        // Each annotated parameter registers its handlers in declaration order, so args[p] must
-        // line up with paramHandlers.get(p). A null args counts as zero arguments.
-        if (argumentCount != handlerCount) {
+        // Each handler records the argument position it reads; without that record args[p] lines
+        // up with paramHandlers.get(p). A null args counts as zero arguments.
+        int expectedCount = handlerArgIndexes == null ? handlerCount : parameterCount;
+        if (argumentCount != expectedCount) {
             throw new IllegalArgumentException("Argument count (" + argumentCount
-                    + ") doesn't match expected count (" + handlerCount + ")");
+                    + ") doesn't match expected count (" + expectedCount + ")");
         }
 
         // New lists replace the old ones rather than being cleared, so values from an earlier
@@ -240,7 +243,7 @@ public final class ApiMethod implements Cloneable {
         pathParameters = new ArrayList<>();
 
         for (int p = 0; p < handlerCount; p++) {
-            paramHandlers.get(p).apply(this, args[p]);
+            paramHandlers.get(p).apply(this, args[handlerArgIndexes == null ? p : handlerArgIndexes.get(p)]);
         }
     }
 
@@ -294,6 +297,8 @@ public final class ApiMethod implements Cloneable {
                      Type responseType, MediaType contentType, Headers headers, String apiPath) {
         this.baseUrl = baseUrl;
         this.paramHandlers = paramHandlers;
+        this.handlerArgIndexes = null;
+        this.parameterCount = 0;
         this.httpMethod = httpMethod;
         this.isPublic = false;
         this.isTrade = isTrade;
@@ -323,6 +328,8 @@ public final class ApiMethod implements Cloneable {
         this.apiPath = ApiMethodParser.getRelativeUrl(apiMethodParser);
         this.headers = ApiMethodParser.getHeaders(apiMethodParser);
         this.paramHandlers = ApiMethodParser.getParameterHandlers(apiMethodParser);
+        this.handlerArgIndexes = apiMethodParser.handlerArgIndexes;
+        this.parameterCount = apiMethodParser.parameterAnnotations.length;
         this.contentType = ApiMethodParser.getContentType(apiMethodParser);
         this.isMultipart = ApiMethodParser.isMultipart(apiMethodParser);
         this.responseType = ApiMethodParser.getResponseType(apiMethodParser);
@@ -342,6 +349,7 @@ public final class ApiMethod implements Cloneable {
         private final Type[] parameterTypes;
         private boolean isEncrypt;
         private final List<ConfigSetter> parameterHandlers;
+        private final List<Integer> handlerArgIndexes = new ArrayList<>();
         private boolean isTrade;
         private boolean isCacheable;
         private long cacheValidity;
@@ -602,6 +610,10 @@ public final class ApiMethod implements Cloneable {
                     // args[0] when cmd is at least 1.
                     hasAnnotation = true;
                 }
+            }
+
+            while (handlerArgIndexes.size() < parameterHandlers.size()) {
+                handlerArgIndexes.add(p);
             }
 
             if (!hasAnnotation) {
