@@ -148,13 +148,13 @@ class ApiRequest(
         }
 
         private fun buildRequestUrl(): String {
-            return when (apiMethod.httpMethod) {
-                // Only GET puts parameters in the query. POST, PUT and DELETE use the path alone.
-                // Any other method (PATCH, HEAD) gives "", so the full URL is baseUrl alone. This
-                // match is case-sensitive, unlike the GET check in buildBody.
+            return when (apiMethod.httpMethod.uppercase()) {
+                // Only GET puts parameters in the query. POST, PUT and DELETE use the path alone,
+                // as does any other method (PATCH, HEAD). This match ignores case, like the GET
+                // check in buildBody.
                 METHOD_GET -> buildQuery(sortedParameters())
                 METHOD_POST, METHOD_PUT, METHOD_DELETE -> buildPath()
-                else -> ""
+                else -> buildPath()
             }
         }
 
