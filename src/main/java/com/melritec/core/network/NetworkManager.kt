@@ -163,7 +163,13 @@ class NetworkManager private constructor() {
                     }
                     val file = java.io.File(path)
                     file.parentFile?.mkdirs()
-                    file.outputStream().use { out -> body.byteStream().copyTo(out) }
+                    try {
+                        file.outputStream().use { out -> body.byteStream().copyTo(out) }
+                    } catch (e: java.io.IOException) {
+                        file.delete()
+                        ThreadUtils.post { callback?.onReqFailed(-1, e.message ?: "") }
+                        return
+                    }
                     ThreadUtils.post { callback?.onReqSuccess(file) }
                 }
             }
