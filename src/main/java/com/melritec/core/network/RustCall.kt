@@ -189,6 +189,7 @@ internal class RustCall<T>(val request: ApiRequest, val callback: ResponseCallba
             throw e
         } finally {
             callback.onReqFinish()
+            completed.set(true)
         }
     }
 
@@ -321,6 +322,7 @@ internal class RustCall<T>(val request: ApiRequest, val callback: ResponseCallba
             // Unlike runCall, Throwables are not rethrown here, so the coroutine ends after
             // onReqFinish.
             callback.onReqFinish()
+            completed.set(true)
         }
     }
 
