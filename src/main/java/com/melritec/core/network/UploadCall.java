@@ -143,6 +143,8 @@ public class UploadCall<T> extends OKHttpCall<T> {
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull final Response response) {
+                // Only the status and headers are read, so the body is closed at once.
+                response.close();
                 if (!isCanceled()) {
                     // Statuses outside 2xx go to notifyFailure without being parsed.
                     if (!response.isSuccessful()) {
