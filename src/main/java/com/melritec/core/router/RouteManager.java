@@ -27,7 +27,16 @@ public final class RouteManager {
     public <T> T create(Class<T> table) {
         return (T) Proxy.newProxyInstance(table.getClassLoader(), new Class<?>[]{table}, (proxy, method, args) -> {
             if (method.getDeclaringClass() == Object.class) {
-                return method.invoke(this, args);
+                switch (method.getName()) {
+                    case "equals":
+                        return proxy == args[0];
+                    case "hashCode":
+                        return System.identityHashCode(proxy);
+                    case "toString":
+                        return table.getName() + "@" + Integer.toHexString(System.identityHashCode(proxy));
+                    default:
+                        return method.invoke(this, args);
+                }
             }
             return route(method, args);
         });
