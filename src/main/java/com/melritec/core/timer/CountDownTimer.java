@@ -70,6 +70,7 @@ public class CountDownTimer {
     private final Listener listener;
     private long endAt;
     private boolean running;
+    private long pausedLeft = -1;
 
     public CountDownTimer(long millis, Listener listener) {
         this.millis = millis;
@@ -103,6 +104,7 @@ public class CountDownTimer {
 
     public void cancel() {
         running = false;
+        pausedLeft = -1;
         handler.removeCallbacks(tick);
     }
 
@@ -112,6 +114,15 @@ public class CountDownTimer {
     }
 
     public void setCounting(boolean counting) {
-        running = counting;
+        if (!counting && running) {
+            pausedLeft = Math.max(0, endAt - SystemClock.elapsedRealtime());
+            running = false;
+            handler.removeCallbacks(tick);
+        } else if (counting && !running && pausedLeft >= 0) {
+            endAt = SystemClock.elapsedRealtime() + pausedLeft;
+            running = true;
+            handler.postDelayed(tick, Math.min(INTERVAL, pausedLeft));
+            pausedLeft = -1;
+        }
     }
 }
