@@ -126,6 +126,12 @@ public final class ImageUtils {
         if (bitmap == null) {
             return original;
         }
+        int side = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (maxSide > 0 && side > maxSide) {
+            float scale = (float) maxSide / side;
+            bitmap = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                    Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+        }
         File out = new File(FileUtils.getCacheDir(AppContextHolder.getContext(), "lb_pictures", true),
                 "compress_" + System.currentTimeMillis() + "_" + original.getName());
         try (FileOutputStream stream = new FileOutputStream(out)) {
