@@ -140,11 +140,11 @@ public final class MediaBitmapUtils {
                 }
             }
             // The pre-decrement makes this true only when the last probe was too large and set max
-            // = value - 1. In that case the result is re-encoded at min. Otherwise baos already
-            // holds the last probe, which fit.
+            // = value - 1. In that case the result is re-encoded at the last quality that fit
+            // (min - 1, or the floor 10). Otherwise baos already holds the last probe, which fit.
             if (max == --value) {
                 baos.reset();
-                bitmap.compress(Bitmap.CompressFormat.JPEG, min, baos);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, Math.max(10, min - 1), baos);
             }
         }
 
