@@ -109,6 +109,7 @@ public class NetworkAddressUtils {
             public void onResponse(@NotNull Call call, @NotNull Response response) {
                 // Any non-2xx response reports an empty string.
                 if (!response.isSuccessful() && !(response.code() == 200)) { // Http 状态码
+                    response.close();
                     ipCallback.onResult("");
                     return;
                 }
@@ -116,13 +117,14 @@ public class NetworkAddressUtils {
                 JSONObject jsonObject = JsonUtils.parseJsonObject(str);
                 try {
                     // The body is expected to look like {"data":{"public_ip":...}}. On a
-                    // JSONException the callback is never invoked.
+                    // JSONException the callback reports an empty string.
                     jsonObject = jsonObject.getJSONObject("data");
                     String publicIp = jsonObject.getString("public_ip");
                     LogUtils.info("public_ip", publicIp);
                     ipCallback.onResult(publicIp);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ipCallback.onResult("");
                 }
             }
         });
@@ -208,8 +210,12 @@ public class NetworkAddressUtils {
             appendLine(state.getBuffer(), "exec finished.");
         } catch (IOException e) {
             e.printStackTrace();
+            state.setMessage(null);
+            state.setDone(false);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            state.setMessage(null);
+            state.setDone(false);
         } finally {
             if (process != null) {
                 process.destroy();
