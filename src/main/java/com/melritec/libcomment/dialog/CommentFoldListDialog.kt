@@ -1,5 +1,6 @@
 package com.melritec.libcomment.dialog
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import callback.RequestCallback2
@@ -20,6 +21,7 @@ object CommentFoldListDialog {
     fun show(context: Context, targetId: String?, targetType: String?, isAuthor: Boolean) {
         SocialApi.api.getFoldedComments(targetId, targetType).enqueue(object : RequestCallback2<CommentWrapper> {
             override fun onReqSuccess(result: CommentWrapper?) {
+                if (context is Activity && (context.isFinishing || context.isDestroyed)) return
                 val list = EpoxyRecyclerView(context)
                 list.withModels {
                     result?.comments.orEmpty().forEachIndexed { index, comment ->
