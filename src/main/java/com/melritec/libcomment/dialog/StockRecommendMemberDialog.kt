@@ -32,6 +32,7 @@ class StockRecommendMemberDialog : DialogFragment() {
         })
         SocialApi.api.getRecommendMembers(requireArguments().getString(COUNTER_ID)).enqueue(object : RequestCallback2<TopicStockRecommendMemberWrapper> {
             override fun onReqSuccess(result: TopicStockRecommendMemberWrapper?) {
+                if (!isAdded) return
                 val members = result?.members.orEmpty()
                 if (members.isEmpty()) dismissAllowingStateLoss()
                 members.forEach { root.addView(memberRow(it), root.childCount - 1) }
