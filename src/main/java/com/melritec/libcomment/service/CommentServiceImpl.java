@@ -212,7 +212,7 @@ public class CommentServiceImpl implements CommentService {
             if (ActivityUtils.isAlive(context)) {
                 CommonBaseShareDialog dialog = ShareCardProfileDialog.newInstance(shareContent, memberSocialProfileShare);
                 if (dialog != null) {
-                    dialog.show(((AppCompatActivity) context).getSupportFragmentManager());
+                    dialog.show(((FragmentActivity) context).getSupportFragmentManager());
                 }
             }
         }
@@ -225,7 +225,7 @@ public class CommentServiceImpl implements CommentService {
         // article JSON does not parse.
         if (AppContextHolder.getTopActivity() != null && AppContextHolder.getTopActivity() instanceof FragmentActivity && article != null) {
             ShareCardThirdDialog.newInstance(shareContent, article)
-                    .show(((AppCompatActivity) AppContextHolder.getTopActivity()).getSupportFragmentManager());
+                    .show(((FragmentActivity) AppContextHolder.getTopActivity()).getSupportFragmentManager());
         }
     }
 
@@ -588,7 +588,7 @@ public class CommentServiceImpl implements CommentService {
                 ThirdShareSingleScreenCapDialog dialog = ThirdShareSingleScreenCapDialog.newInstance(shareContent, type);
                 dialog.setScreenCapListener(listener);
                 dialog.setBitmap(bitmap);
-                dialog.show(((AppCompatActivity) AppContextHolder.getTopActivity()).getSupportFragmentManager(), "screenCapDialog");
+                dialog.show(((FragmentActivity) activity).getSupportFragmentManager(), "screenCapDialog");
             }
 
         }
@@ -681,6 +681,10 @@ public class CommentServiceImpl implements CommentService {
     @Override
     public void shareMarket(FBaseActivity activity, String json, String jsCallbackId, ShareContent shareContent, ShareResultCallback onShareResultCallback) {
         StockListInfo sharelist = JSON.parseObject(json, StockListInfo.class);
+        if (sharelist == null) {
+            onShareResultCallback.onShareResult(shareContent);
+            return;
+        }
         shareStockList(activity, sharelist, shareContent, jsCallbackId, onShareResultCallback);
     }
 
