@@ -101,7 +101,6 @@ class ProfileMedalSettingActivity : MBaseActivity<CommentProfileMedalSettingBind
         // On failure the switches are restored to the previous setting
         viewModel.updateBadgesSetting(newSetting) { success ->
             if (success) {
-                badgesSetting = newSetting
                 // The cache is written only after a successful save, so it keeps the last values
                 // the server accepted.
                 PreferenceKeys.setProfileBadgeSetting(JsonUtils.toJson(newSetting))
