@@ -319,6 +319,7 @@ class TopicStockDetailActivity : com.melritec.common.base.MBaseActivity<ActTopic
         // Missing bounds, or zero start or end times, clear the list instead of locating.
         if (lastTopicedAt == null || startAt == null || endAt == null || startAt == 0L || endAt == 0L) {
             viewModelOf().articleList.postValue(arrayListOf())
+            isLocating = false
             return
         }
         // The day of startAt is tried first. If no loaded article falls on that day, the day of
