@@ -36,6 +36,7 @@ class UserSearchActivity : AppCompatActivity() {
 
     private val users = ArrayList<SearchUser>()
     private lateinit var adapter: ArrayAdapter<String>
+    private var latestKeyword = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,6 +63,7 @@ class UserSearchActivity : AppCompatActivity() {
     }
 
     private fun search(keyword: String) {
+        latestKeyword = keyword
         if (keyword.isEmpty()) {
             show(emptyList())
             return
@@ -69,6 +71,7 @@ class UserSearchActivity : AppCompatActivity() {
         SocialApi.api.searchUsers(keyword, null, intent.getStringExtra("article_id"))
             .enqueue(object : RequestCallback2<FPageResult<SearchUser>> {
                 override fun onReqSuccess(result: FPageResult<SearchUser>?) {
+                    if (keyword != latestKeyword) return
                     show(result?.list ?: emptyList())
                 }
             })
