@@ -217,6 +217,10 @@ public class TopicDetailTest {
             WebView[] page = new WebView[1];
             TopicCollectionTest.await(() -> (page[0] = AppDriver.find(detail.getWindow().getDecorView(), WebView.class)) != null
                     && url.equals(shadowOf(page[0]).getLastLoadedUrl()));
+            shadowOf(page[0]).getWebChromeClient().onProgressChanged(page[0], 100);
+            TopicCollectionTest.await(() -> String.valueOf(shadowOf(page[0]).getLastEvaluatedJavascript()).contains("renderTopic("));
+            android.webkit.ValueCallback<String> rendered = shadowOf(page[0]).getLastEvaluatedJavascriptCallback();
+            rendered.onReceiveValue("null"); // the page has rendered it
             page[0].loadUrl("about:blank");
             // the pay dialog (/news/pay_dialog_fragment) over the page: unpaid on the stand-in, it stays and the page is left
             androidx.fragment.app.DialogFragment pay = (androidx.fragment.app.DialogFragment) com.melritec.common.router.RouteTable.instance
@@ -235,6 +239,9 @@ public class TopicDetailTest {
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             TopicCollectionTest.await(() -> url.equals(shadowOf(page[0]).getLastLoadedUrl()));
             assertTrue(pay.getDialog() == null || !pay.getDialog().isShowing());
+            shadowOf(page[0]).getWebChromeClient().onProgressChanged(page[0], 100); // the reloaded page renders the post again
+            TopicCollectionTest.await(() -> shadowOf(page[0]).getLastEvaluatedJavascriptCallback() != rendered
+                    && String.valueOf(shadowOf(page[0]).getLastEvaluatedJavascript()).contains("renderTopic("));
         } finally {
             post.remove("detail_url");
             post.remove("pay_type");

@@ -435,9 +435,9 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
                 origin: String,
                 callback: GeolocationPermissions.Callback
             ) {
-                // Geolocation is granted to any origin without a prompt and is not remembered
-                // (retain false).
-                callback.invoke(origin, true, false)
+                // Geolocation is not granted to pages loaded here, and the answer is not
+                // remembered (retain false).
+                callback.invoke(origin, false, false)
                 super.onGeolocationPermissionsShowPrompt(origin, callback)
             }
 
@@ -524,6 +524,7 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
                 article.offline_url
             }
             webViewLoaded = false
+            viewModel.webViewLoadFinish = false
             if (detailUrl != null) {
                 loadTopicUrl(detailUrl)
             }
@@ -1175,7 +1176,7 @@ class TopicArticleNewDetailFragment : MBaseFragment<FragTopicArticleNewDetailBin
                 val itemCount = epoxyController?.adapter?.itemCount ?: 0
                 // The scroll waits 50 ms after the models are built, and the callback runs after
                 // it.
-                if (position <= itemCount) {
+                if (position in 0 until itemCount) {
                     mBinding.rvComments.postDelayed({
                         mBinding.scrollerLayout.scrollToChild(mBinding.rvComments)
                         mBinding.rvComments.scrollToPosition(position)
