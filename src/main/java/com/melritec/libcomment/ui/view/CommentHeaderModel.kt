@@ -27,4 +27,18 @@ class CommentHeaderModel : EpoxyModel<TextView>() {
         val order = view.context.getString(if (sort == 1) R.string.comment_sort_newest else R.string.comment_sort_hot)
         view.text = "${countText ?: ""} $total · $order"
     }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is CommentHeaderModel || !super.equals(other)) return false
+        return countText == other.countText && total == other.total && sort == other.sort
+    }
+
+    override fun hashCode(): Int {
+        var result = super.hashCode()
+        result = 31 * result + (countText?.hashCode() ?: 0)
+        result = 31 * result + total
+        result = 31 * result + (sort ?: 0)
+        return result
+    }
 }
