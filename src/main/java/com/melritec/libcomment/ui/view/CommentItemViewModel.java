@@ -359,6 +359,7 @@ public class CommentItemViewModel extends EpoxyModel<CommentItemView>
         this.replyClickAction = null;
         this.longClickListener = null;
         this.mListener = null;
+        this.mHideDivider = false;
         super.reset();
         return this;
     }
@@ -426,6 +427,9 @@ public class CommentItemViewModel extends EpoxyModel<CommentItemView>
         if (this.mNeedAnim != that.mNeedAnim) {
             return false;
         }
+        if (this.mHideDivider != that.mHideDivider) {
+            return false;
+        }
         if (this.mComment != null ? !this.mComment.equals(that.mComment) : that.mComment != null) {
             return false;
         }
@@ -452,6 +456,7 @@ public class CommentItemViewModel extends EpoxyModel<CommentItemView>
         result = 31 * result + (this.onModelVisibilityStateChangedListener != null ? 1 : 0);
         result = 31 * result + (this.onModelVisibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (this.mNeedAnim ? 1 : 0);
+        result = 31 * result + (this.mHideDivider ? 1 : 0);
         result = 31 * result + (this.mComment != null ? this.mComment.hashCode() : 0);
         result = 31 * result + (this.mPosition != null ? this.mPosition.hashCode() : 0);
         result = 31 * result + (this.replyClickAction != null ? 1 : 0);
