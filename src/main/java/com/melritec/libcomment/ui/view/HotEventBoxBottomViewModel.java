@@ -158,11 +158,12 @@ public class HotEventBoxBottomViewModel extends EpoxyModel<HotEventBoxBottomView
         if (this == o) return true;
         if (!(o instanceof HotEventBoxBottomViewModel) || !super.equals(o)) return false;
         HotEventBoxBottomViewModel that = (HotEventBoxBottomViewModel) o;
+        if ((clickListener == null) != (that.clickListener == null)) return false;
         return true;
     }
 
     @Override
     public int hashCode() {
-        return 31 * super.hashCode() + Objects.hash();
+        return 31 * super.hashCode() + Objects.hash(clickListener != null);
     }
 }
