@@ -54,6 +54,7 @@ class TopicItemActionBottomView @JvmOverloads constructor(
     private val tvIconShare: SupportDrawableSizeTextView by lazyFindView(R.id.tv_icon_share)
     private val flMore: View by lazyFindView(R.id.fl_more)
     private val ivMore: ImageView by lazyFindView(R.id.iv_more)
+    private var moreClickObserved = false
 
     @set:ModelProp
     var paddingStartValue = 0
@@ -201,6 +202,8 @@ class TopicItemActionBottomView @JvmOverloads constructor(
         // A "comment_click_more" event opens the menu only if the activity is resumed, the id
         // matches this row and the click is not a fast repeat; the cast fails on a context that is
         // not a FragmentActivity.
+        if (moreClickObserved) return
+        moreClickObserved = true
         LiveEventBus.get("comment_click_more", Article::class.java)
             .observe(context as FragmentActivity) { article: Article ->
                 if ((context as FragmentActivity).lifecycle.currentState == Lifecycle.State.RESUMED && article.id == data?.id && !ClickUtils.isFastClick()) {
