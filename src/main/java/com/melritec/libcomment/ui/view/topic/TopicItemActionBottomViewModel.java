@@ -9,6 +9,7 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelLongClickListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
@@ -105,7 +106,11 @@ public class TopicItemActionBottomViewModel extends BaseEpoxyModel<TopicItemActi
     @Override
     public TopicItemActionBottomViewModel setOnModelLongClickListener(OnModelClickListener<TopicItemActionBottomViewModel, TopicItemActionBottomView> l) {
         onMutation();
-        longClickListener = l == null ? null : new WrappedEpoxyModelClickListener<>(l);
+        longClickListener = l == null ? null : new WrappedEpoxyModelClickListener<>(
+                (OnModelLongClickListener<TopicItemActionBottomViewModel, TopicItemActionBottomView>) (model, parent, v, pos) -> {
+                    l.onClick(model, parent, v, pos);
+                    return true;
+                });
         return this;
     }
 
