@@ -19,7 +19,10 @@ import comment.api.SocialApi
  */
 class TopicItemVoteView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
 
+    private var boundArticle: Article? = null
+
     fun setVoteData(article: Article?) {
+        boundArticle = article
         val vote = article?.vote
         val options = findViewById<LinearLayout>(R.id.ll_vote_options)
         options.removeAllViews()
@@ -29,7 +32,7 @@ class TopicItemVoteView @JvmOverloads constructor(context: Context, attrs: Attri
             options.addView(TextView(context).apply {
                 text = if (vote.submitted) "${option.title}  ${option.submitteds_count ?: "0"}" else option.title
                 isSelected = option.submitted
-                if (!vote.submitted) setOnClickListener { submit(article, option.id) }
+                if (!vote.submitted && article != null) setOnClickListener { submit(article, option.id) }
             })
         }
     }
@@ -38,7 +41,7 @@ class TopicItemVoteView @JvmOverloads constructor(context: Context, attrs: Attri
         SocialApi.api.submitVote(article.vote?.id, arrayOf(optionId)).enqueue(object : RequestCallback2<TopicVoteDisRunWrapper> {
             override fun onReqSuccess(result: TopicVoteDisRunWrapper?) {
                 val changed = result?.copy(topic_id = result.topic_id ?: article.id) ?: return
-                setVoteData(article.copy(vote = changed.vote))
+                if (boundArticle?.id == article.id) setVoteData(article.copy(vote = changed.vote))
                 LiveEventBus.get("topic_vote_changed", TopicVoteDisRunWrapper::class.java).post(changed)
             }
 
