@@ -56,9 +56,10 @@ object CommentActions {
     /** What was typed and not sent, by target id, offered again when its input opens. */
     private val drafts = HashMap<String, String>()
     private var inputDialog: AlertDialog? = null
+    private var inputDraftKey: String? = null
 
     fun clearDraft(targetId: String?) {
-        drafts.remove(targetId)
+        drafts.keys.removeAll { it.startsWith("$targetId-") }
     }
 
     /** Takes the comment input down; [close] also drops what was typed in it. */
@@ -66,6 +67,7 @@ object CommentActions {
         val dialog = inputDialog ?: return
         if (close) {
             dialog.setOnDismissListener(null)
+            drafts.remove(inputDraftKey)
         }
         dialog.dismiss()
         inputDialog = null
@@ -212,6 +214,7 @@ object CommentActions {
         else context.getString(R.string.comment_reply_hint, targetName)
         val draftKey = targetId + "-" + (parentId ?: "") + "-" + (replyId ?: "")
         input.setText(drafts[draftKey])
+        inputDraftKey = draftKey
         inputDialog = AlertDialog.Builder(context)
             .setView(input)
             .setNegativeButton(R.string.comment_cancel, null)
@@ -232,7 +235,10 @@ object CommentActions {
                         }
                     })
             }
-            .setOnDismissListener { drafts[draftKey] = input.text.toString() }
+            .setOnDismissListener { d ->
+                drafts[draftKey] = input.text.toString()
+                if (inputDialog === d) inputDialog = null
+            }
             .show()
     }
 
