@@ -182,8 +182,8 @@ class AppRouterManagerActivity2 : FBaseActivity<BasePresenter<*, *>>() {
         ) {
 
 
-            // The span starts at the first case-insensitive match inside the whole label, "page
-            // name: " prefix included. It covers filterText.length chars. E.g. pageName "Home"
+            // The span starts at the first case-insensitive match after the "page name: " prefix
+            // of the label. It covers filterText.length chars. E.g. pageName "Home"
             // with filter "om" gives "page name: Home", start 12, end 14.
             if (!TextUtils.isEmpty(filterText)) {
                 val fullText = "page name: " + item.pageName
@@ -191,7 +191,7 @@ class AppRouterManagerActivity2 : FBaseActivity<BasePresenter<*, *>>() {
                 // 查找过滤文本的位置
                 val start =
                     fullText.lowercase(Locale.ROOT)
-                        .indexOf(filterText.lowercase(Locale.ROOT))
+                        .indexOf(filterText.lowercase(Locale.ROOT), "page name: ".length)
                 val end = start + filterText.length
                 // 应用高亮
                 spannable.setSpan(
