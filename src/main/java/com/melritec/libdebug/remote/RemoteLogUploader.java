@@ -22,6 +22,7 @@ public class RemoteLogUploader {
     private static RemoteLogUploader instance;
 
     private final Deque<String> lines = new ArrayDeque<>();
+    private final Deque<Long> times = new ArrayDeque<>();
     private long firstTime;
     private long lastTime;
 
@@ -44,8 +45,11 @@ public class RemoteLogUploader {
         }
         lastTime = now;
         lines.addLast(event.getTime_stamp() + " " + event.getContent());
+        times.addLast(now);
         while (lines.size() > MAX_LINES) {
             lines.removeFirst();
+            times.removeFirst();
+            firstTime = times.peekFirst();
         }
     }
 
