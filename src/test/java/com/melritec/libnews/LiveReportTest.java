@@ -3,6 +3,7 @@ package com.melritec.libnews;
 import static global.longbridge.android.AppDriver.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -85,5 +86,31 @@ public class LiveReportTest {
             assertArrayEquals(picture, uploaded.readAllBytes());
         }
         await(() -> !sheet.isAdded());
+    }
+
+    @Test
+    public void aPictureThatFailsToUploadIsNoLongerShown() throws Exception {
+        global.longbridge.android.TestMember.signIn("13800000062");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LiveReportDetailDialog sheet = LiveReportDetailDialog.newInstance(new LiveReportEntity(3, "Misleading"), "1");
+        sheet.show(host.getSupportFragmentManager(), "report");
+        shadowOf(Looper.getMainLooper()).idle();
+        Backend.down.add("/v1/file/upload_url");
+        try {
+            sheet.requireView().findViewById(R.id.rl_image).performClick();
+            PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class,
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+            File gallery = File.createTempFile("gallery", ".png");
+            Files.write(gallery.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+            shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK,
+                    new Intent().setData(Uri.fromFile(gallery)));
+            View submit = sheet.requireView().findViewById(R.id.submit);
+            assertFalse(submit.isEnabled());
+            await(submit::isEnabled);
+            // the upload failed: the sheet shows no picture, as the report will carry none
+            assertEquals(View.GONE, sheet.requireView().findViewById(R.id.iv_image).getVisibility());
+        } finally {
+            Backend.down.remove("/v1/file/upload_url");
+        }
     }
 }

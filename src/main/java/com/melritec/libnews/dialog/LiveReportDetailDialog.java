@@ -129,6 +129,8 @@ public class LiveReportDetailDialog extends BottomSheetDialogFragment {
         ivClose.setVisibility(View.GONE);
         llImage.setVisibility(View.VISIBLE);
         imageUrl = null;
+        uploadSeq++;
+        submitBtn.setEnabled(true);
     }
 
     private void pickImage() {
@@ -140,11 +142,13 @@ public class LiveReportDetailDialog extends BottomSheetDialogFragment {
         }
     }
     String imageUrl;
+    private int uploadSeq;
     private void uploadImage(String image) {
         // Submit stays disabled until the upload finishes, so a submit cannot send the previous
         // imageUrl mid-upload. On failure imageUrl keeps its old value, which is null after a
         // re-pick.
         submitBtn.setEnabled(false);
+        final int seq = ++uploadSeq;
         UploadUtils.upload(ImageProcessor.Companion.from(image).build(), new UploadUtils.UploadCallback() {
             @Override
             public void onProgress(JSONObject object, long total, long progress, int i) {
@@ -153,13 +157,22 @@ public class LiveReportDetailDialog extends BottomSheetDialogFragment {
 
             @Override
             public void onSuccess(JSONObject object) {
+                if (seq != uploadSeq) {
+                    return;
+                }
                 submitBtn.setEnabled(true);
                 imageUrl = object.optString("url");
             }
 
             @Override
             public void onFail() {
+                if (seq != uploadSeq) {
+                    return;
+                }
                 submitBtn.setEnabled(true);
+                ivImage.setVisibility(View.GONE);
+                ivClose.setVisibility(View.GONE);
+                llImage.setVisibility(View.VISIBLE);
             }
         });
     }
