@@ -98,6 +98,8 @@ public class MediaVoice {
                 // at once.
                 if (retryCount <= 3 && code > 0 && code != 500 && code != 2) {
                     getPathFromNet(listener);
+                } else {
+                    listener.onThoroughlyFailed();
                 }
             }
         });
