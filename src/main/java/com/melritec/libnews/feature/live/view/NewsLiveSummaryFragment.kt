@@ -115,17 +115,17 @@ class NewsLiveSummaryFragment : LazyBaseFragment<NewsLivePresenter>() {
         binding.liveRecapTitle.text = getString(R.string.news_live_recap_title)
         setupRecapList()
         setupSummaryList()
-        transcriptViewModel.speakersLiveData.observe(this, Observer {
+        transcriptViewModel.speakersLiveData.observe(viewLifecycleOwner, Observer {
             renderTranscripts(it)
         })
-        transcriptViewModel.quarterKeysLiveData.observe(this, Observer {
+        transcriptViewModel.quarterKeysLiveData.observe(viewLifecycleOwner, Observer {
             renderSummary(it)
         })
-        liveEntityModel.liveEntityData.observe(this, Observer {
+        liveEntityModel.liveEntityData.observe(viewLifecycleOwner, Observer {
             // A null entity is ignored; a non-null one reloads transcripts, because the live id
             // may only now be available.
             if (it == null) return@Observer
-            refreshAll()
+            loadSummary()
         })
         //empty
         binding.emptyView.emptyText.setText(R.string.news_summary_empty)
@@ -143,7 +143,7 @@ class NewsLiveSummaryFragment : LazyBaseFragment<NewsLivePresenter>() {
         transcriptViewModel = ViewModelProvider(owner).get(LiveTranscriptViewModel::class.java)
         liveEntityModel = ViewModelProvider(owner).get(LiveEntityModel::class.java)
         // A language change reloads the transcripts for the new language.
-        liveEntityModel.languageLiveData.observe(context as LifecycleOwner, languageListener)
+        liveEntityModel.languageLiveData.observe(this, languageListener)
     }
 
     override fun onDestroyView() {
