@@ -37,6 +37,7 @@ class NewsLiveTranscriptDetailFragment : LazyBaseFragment<NewsLivePresenter>() {
     private var currentStatus = 1
 
     private fun addTabFragments() {
+        if (childFragmentManager.findFragmentByTag(TRANSCRIPT_TAG) != null) return
         val transcriptListFragment = NewsLiveTranscriptListFragment.newInstance()
         val summaryFragment = NewsLiveSummaryFragment.newInstance()
 
