@@ -212,6 +212,7 @@ class NewsLiveTranscriptListFragment : LazyBaseFragment<NewsLivePresenter>() {
                 binding.tips.isVisible = true
                 binding.tips.marqueeView.text = getString(R.string.news_live_transcript_ai_notice)
             }
+            else -> binding.tips.isVisible = GuideUtils.Manager.instance().getValue(noticeKey)
         }
         // An empty list hides the notice in every status.
         if (adapter.itemCount == 0) binding.tips.isVisible = false
@@ -279,13 +280,13 @@ class NewsLiveTranscriptListFragment : LazyBaseFragment<NewsLivePresenter>() {
         })
         binding.scrollIndicator.setOnClickListener { onBackToLiveClick(it) }
 
-        transcriptViewModel.transcriptsLiveData.observe(this, Observer {
+        transcriptViewModel.transcriptsLiveData.observe(viewLifecycleOwner, Observer {
             adapter.setNewData(it.transcripts)
         })
-        transcriptViewModel.rptTimeLiveData.observe(this, Observer {
+        transcriptViewModel.rptTimeLiveData.observe(viewLifecycleOwner, Observer {
             syncPlaybackTime()
         })
-        liveEntityModel.liveEntityData.observe(this, Observer {
+        liveEntityModel.liveEntityData.observe(viewLifecycleOwner, Observer {
             if (it != null) loadTranscripts()
         })
     }
@@ -299,7 +300,7 @@ class NewsLiveTranscriptListFragment : LazyBaseFragment<NewsLivePresenter>() {
         transcriptViewModel = ViewModelProvider(activity).get(LiveTranscriptViewModel::class.java)
         liveEntityModel = ViewModelProvider(activity).get(LiveEntityModel::class.java)
         transcriptViewModel.subtitleLiveData.observe(this, subtitleObserver)
-        liveEntityModel.languageLiveData.observe(context as LifecycleOwner, languageListener)
+        liveEntityModel.languageLiveData.observe(this as LifecycleOwner, languageListener)
     }
 
     override fun onDestroyView() {
