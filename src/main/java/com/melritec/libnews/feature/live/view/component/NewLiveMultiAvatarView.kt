@@ -41,6 +41,7 @@ class NewLiveMultiAvatarView @JvmOverloads constructor(
     private val avatarOverlap = OVERLAP_DP.dpToPx().toInt()
     private val avatarViews = mutableListOf<UserAvatarImageView>()
     private val nameViews = mutableListOf<AppCompatTextView>()
+    private val ringViews = mutableListOf<View>()
 
 
     init {
@@ -61,8 +62,10 @@ class NewLiveMultiAvatarView @JvmOverloads constructor(
     private fun clearViews() {
         avatarViews.forEach { this@NewLiveMultiAvatarView.removeView(it) }
         nameViews.forEach { this@NewLiveMultiAvatarView.removeView(it) }
+        ringViews.forEach { this@NewLiveMultiAvatarView.removeView(it) }
         avatarViews.clear()
         nameViews.clear()
+        ringViews.clear()
     }
 
     private fun addAvatar(avatarData: LiveSpeakers, index: Int, totalCount: Int) {
@@ -131,6 +134,7 @@ class NewLiveMultiAvatarView @JvmOverloads constructor(
         }
         avatarViews.add(avatarView)
         nameViews.add(nameView)
+        ringViews.add(ring)
     }
 
     fun setAvatars(avatars: List<LiveSpeakers>, avatarColorMap: HashMap<String, Int>) {
