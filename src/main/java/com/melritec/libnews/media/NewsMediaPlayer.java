@@ -41,7 +41,8 @@ public final class NewsMediaPlayer {
 
             @Override
             public void onReqFailed(int code, String message) {
-                NewsMediaState.getInstance().set(articleId, false);
+                if (articleId.equals(NewsMediaState.getInstance().getCurrentArticleId()))
+                    NewsMediaState.getInstance().set(articleId, false);
             }
         });
     }
@@ -67,12 +68,14 @@ public final class NewsMediaPlayer {
 
                 @Override
                 public void onDone(String utteranceId) {
-                    NewsMediaState.getInstance().set(utteranceId, false);
+                    if (utteranceId != null && utteranceId.equals(NewsMediaState.getInstance().getCurrentArticleId()))
+                        NewsMediaState.getInstance().set(utteranceId, false);
                 }
 
                 @Override
                 public void onError(String utteranceId) {
-                    NewsMediaState.getInstance().set(utteranceId, false);
+                    if (utteranceId != null && utteranceId.equals(NewsMediaState.getInstance().getCurrentArticleId()))
+                        NewsMediaState.getInstance().set(utteranceId, false);
                 }
             });
         }
