@@ -273,6 +273,7 @@ public class BindBankCardActivity extends FBaseActivity<BindBankCardPresenter> i
 
     @Override
     protected void onDestroy() {
+        countDownTimer.cancel();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
