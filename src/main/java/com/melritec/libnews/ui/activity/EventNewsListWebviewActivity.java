@@ -1,6 +1,7 @@
 package com.melritec.libnews.ui.activity;
 
 import android.annotation.SuppressLint;
+import android.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -138,9 +139,13 @@ public class EventNewsListWebviewActivity extends FBaseActivity<BasePresenter<?,
         webView.setWebChromeClient(new LbWebChromeClient(pg1, false) {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                // Geolocation is granted to the requesting origin without retaining the grant.
-                callback.invoke(origin, true, false);
-                super.onGeolocationPermissionsShowPrompt(origin, callback);
+                // The user is asked for each request; the answer is not retained.
+                new AlertDialog.Builder(EventNewsListWebviewActivity.this)
+                        .setMessage(origin)
+                        .setPositiveButton(android.R.string.ok, (dialog, which) -> callback.invoke(origin, true, false))
+                        .setNegativeButton(android.R.string.cancel, (dialog, which) -> callback.invoke(origin, false, false))
+                        .setOnCancelListener(dialog -> callback.invoke(origin, false, false))
+                        .show();
             }
 
             @Override
