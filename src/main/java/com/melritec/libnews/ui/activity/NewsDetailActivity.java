@@ -697,7 +697,9 @@ public class NewsDetailActivity extends FBaseActivity<BasePresenter<?, ?>> imple
     }
 
     private void onBookmarkClicked(View v, boolean bookmarked) {
-        ShareUtils.notifyBookmarkChanged("Post", articleId, viewModel.favoriteState().getValue().getFirst());
+        Pair<Boolean, Integer> favoriteState = viewModel.favoriteState().getValue();
+        if (favoriteState != null)
+            ShareUtils.notifyBookmarkChanged("Post", articleId, favoriteState.getFirst());
         if (article != null)
             NewsTrackUtils.trackAction(article.getId(), article.getTitle(), "\u6536\u85cf");
     }
@@ -747,11 +749,11 @@ public class NewsDetailActivity extends FBaseActivity<BasePresenter<?, ?>> imple
     @Override
     public void onLoadFinished(boolean hasNext) {
         if (hasNext) {
-            refreshLayout.finishLoadMoreWithNoMoreData();
-        } else {
             refreshLayout.finishLoadMore();
+        } else {
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
-        refreshLayout.setEnableLoadMore(!hasNext);
+        refreshLayout.setEnableLoadMore(hasNext);
         nestedContainer.scrollBy(0, -100);
     }
 
@@ -1238,7 +1240,7 @@ public class NewsDetailActivity extends FBaseActivity<BasePresenter<?, ?>> imple
     }
 
     private void loadUrlFallback(String html) {
-        if (NetworkUtils.isNetworkConnected(AppContextHolder.getAppContext())) {
+        if (!NetworkUtils.isNetworkConnected(AppContextHolder.getAppContext())) {
             showLoadErrorDelayed(true);
             return;
         }
