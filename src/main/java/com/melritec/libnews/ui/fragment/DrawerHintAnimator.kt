@@ -72,7 +72,7 @@ class DrawerHintAnimator {
         // The delayed runnable reads the animator field when it runs, one second later, not the
         // instance built here.
         ThreadUtils.postDelayed({
-            animator?.start()
+            if (!stopped) animator?.start()
         }, 1_000)
     }
 
