@@ -183,6 +183,9 @@ public class FindNewsFragment extends LazyBaseFragment<BasePresenter<?, ?>> {
      * Restores the routed tab selection on the indicator and pager.
      */
     public void syncTabSelection() {
+        if (adapter == null) {
+            return;
+        }
         int restored = TabRouter.INSTANCE.restoreTabIndex(adapter.getTabKeys());
         // Only a positive index is applied, so a result of 0 leaves the pager on whatever it
         // currently shows. The view updates are posted to the views' message queue rather than
@@ -272,6 +275,7 @@ public class FindNewsFragment extends LazyBaseFragment<BasePresenter<?, ?>> {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        viewPagerInitialized = false;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
