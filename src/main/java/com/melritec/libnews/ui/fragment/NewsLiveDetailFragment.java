@@ -280,10 +280,11 @@ public class NewsLiveDetailFragment extends LazyBaseFragment<LiveDetailPresenter
             return;
         }
 
-        // Observed with the activity as lifecycle owner, so updates arrive while the activity is
-        // alive, not only while this fragment's view is.
+        // Observed with this fragment's view as lifecycle owner, so updates arrive only while the
+        // view is alive, and one observer is kept however often this is called.
         LiveEntityModel entityModel = new ViewModelProvider(fragmentActivity).get(LiveEntityModel.class);
-        entityModel.getLiveEntityData().observe(fragmentActivity, new Observer<LiveEntity>() {
+        entityModel.getLiveEntityData().removeObservers(getViewLifecycleOwner());
+        entityModel.getLiveEntityData().observe(getViewLifecycleOwner(), new Observer<LiveEntity>() {
             @Override
             public void onChanged(LiveEntity liveEntity) {
                 if (null != liveEntity) {
