@@ -122,7 +122,7 @@ class NewsLiveIndexCategoryFragment : MBaseFragment<NewsFragmentLiveIndexCategor
                                     // The id joins the list index with the entity id, so repeated
                                     // entity ids still get distinct Epoxy ids. A live that moves
                                     // to another index gets a new id and is rebound.
-                                    id("live_item$index${entity.id}")
+                                    id("live_item${index}_${entity.id}")
                                     liveEntity(entity)
                                     // Each item takes one of the two grid columns set in
                                     // initViews.
