@@ -539,7 +539,7 @@ class OptionalDynamicDrawerFragment : LazyBaseFragment<BasePresenter<*, *>>(), O
             getTabSegment()?.setTabs(names, realIndex)
             getViewPager()?.currentItem = realIndex
             getTitleView()?.text =
-                (names.firstOrNull() ?: "") + resources.getString(R.string.news_follow_dynamic_new)
+                (names.getOrNull(realIndex) ?: "") + resources.getString(R.string.news_follow_dynamic_new)
             updateDrawerVisibility()
         } else {
             // With no groups the drawer is hidden, and the previous adapter and tabAdapter are
