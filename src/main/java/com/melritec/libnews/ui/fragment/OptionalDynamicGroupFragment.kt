@@ -48,12 +48,19 @@ class OptionalDynamicGroupFragment : Fragment() {
         refreshData()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        list = null
+    }
+
     /** Loads the group's news and lives again (its stocks may have changed). */
     fun refreshData() {
         val service = WatchListRouter.instance.getWatchListManagerService().navigate().get() as WatchListManagerService
         val counterIds = service.findGroupById(requireArguments().getString(KEY_GROUP_ID).orEmpty())?.counter_ids.orEmpty()
         if (counterIds.isEmpty()) {
             articles = emptyList()
+            lives = emptyList()
+            others = emptyList()
             show()
             return
         }
