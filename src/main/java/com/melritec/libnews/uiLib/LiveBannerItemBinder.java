@@ -109,6 +109,8 @@ public class LiveBannerItemBinder implements ItemBinder<LiveEntity> {
             LiveTeacherEntity user = entity.user;
             if (user != null) {
                 content.setText(user.getName());
+            } else {
+                content.setText("");
             }
             // The red envelope's left margin is 5dp while the living layout is shown and 12dp for
             // every other status.
