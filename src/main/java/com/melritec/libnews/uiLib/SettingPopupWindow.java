@@ -64,7 +64,7 @@ public class SettingPopupWindow extends PopupWindow implements View.OnTouchListe
             return light;
         }
         try {
-            light = Settings.System.getInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
+            light = Settings.System.getInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS) / 255f;
             return light;
         } catch (Settings.SettingNotFoundException e) {
             e.printStackTrace();
@@ -120,6 +120,7 @@ public class SettingPopupWindow extends PopupWindow implements View.OnTouchListe
             @Override
             public void onClick(View v) {
                 fontSlider.setmIndex(fontSlider.getIndex() + 1);
+                currentIndex = fontSlider.getIndex();
                 if (listener != null) {
                     // The reported level is the slider index minus 3, so index 5 reports level 2.
                     listener.onFontChanged(fontSlider.getFontSize(currentIndex), fontSlider.getIndex() - 3);
@@ -131,6 +132,7 @@ public class SettingPopupWindow extends PopupWindow implements View.OnTouchListe
             @Override
             public void onClick(View v) {
                 fontSlider.setmIndex(fontSlider.getIndex() - 1);
+                currentIndex = fontSlider.getIndex();
                 if (listener != null) {
                     listener.onFontChanged(fontSlider.getFontSize(currentIndex), fontSlider.getIndex() - 3);
                 }
@@ -158,7 +160,7 @@ public class SettingPopupWindow extends PopupWindow implements View.OnTouchListe
         LogUtils.i("mNewsLight",screenBrightness+"");
         // Set before the change listener is attached, so the initial position neither notifies the
         // listener nor rewrites brightness.
-        lightSeekBar.setProgress((int) (getScreenBrightness() * 10));
+        lightSeekBar.setProgress((int) (screenBrightness * 10));
         lightSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -255,6 +257,9 @@ public class SettingPopupWindow extends PopupWindow implements View.OnTouchListe
      * index 3.
      */
     public void setFontIndex(@Nullable Integer index) {
+        if (index == null) {
+            return;
+        }
         index = index + 3;
         currentIndex = index;
         fontSlider.setmIndex(index);
@@ -262,6 +267,9 @@ public class SettingPopupWindow extends PopupWindow implements View.OnTouchListe
 
     public void setLightOverride(@Nullable Float override) {
         lightOverride = override;
+        if (override != null && override > 0) {
+            lightSeekBar.setProgress((int) (override * 10));
+        }
     }
 
     // Drives the font slider from touches anywhere inside the font row.
