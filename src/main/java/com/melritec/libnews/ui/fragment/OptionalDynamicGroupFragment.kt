@@ -67,11 +67,11 @@ class OptionalDynamicGroupFragment : Fragment() {
         val joined = counterIds.joinToString(",")
         AppApi.api.getNewsList(joined, 1, 20).enqueue(object : RequestCallback2<String> {
             override fun onReqSuccess(result: String?) {
-                val found = JSON.parseObject(result).getJSONArray("list").toJavaList(Article::class.java)
+                val found = JSON.parseObject(result).getJSONArray("list")?.toJavaList(Article::class.java).orEmpty()
                 AppApi.api.getNewsList(null, 1, 20).enqueue(object : RequestCallback2<String> {
                     override fun onReqSuccess(result: String?) {
                         val ids = found.map { it.id }.toSet()
-                        val other = JSON.parseObject(result).getJSONArray("list").toJavaList(Article::class.java)
+                        val other = JSON.parseObject(result).getJSONArray("list")?.toJavaList(Article::class.java).orEmpty()
                             .filter { it.id !in ids }.take(OTHER_COUNT)
                         loadLives(joined, found, other)
                     }

@@ -133,7 +133,8 @@ public class NewsDetailViewModel extends ViewModel {
             @Override
             public void onReqSuccess(String result) {
                 if (cleared) return;
-                List<Article> list = JSON.parseObject(result).getJSONArray("list").toJavaList(Article.class);
+                JSONArray array = JSON.parseObject(result).getJSONArray("list");
+                List<Article> list = array == null ? Collections.emptyList() : array.toJavaList(Article.class);
                 List<Article> others = new ArrayList<>();
                 for (Article a : list) {
                     if (!a.getId().equals(loaded.getId())) others.add(a);
