@@ -25,7 +25,8 @@ public class TrackingHelper {
         Article a = current != null ? current : article;
         long stay = SystemClock.elapsedRealtime() - startedAt;
         float progress = webView == null || webView.getContentHeight() == 0 ? 0f
-                : (webView.getScrollY() + webView.getHeight()) * 1f / webView.getContentHeight();
+                : (webView.getScrollY() + webView.getHeight()) * 1f
+                        / (webView.getContentHeight() * webView.getResources().getDisplayMetrics().density);
         NewsTrackUtils.trackPageExit(a == null ? null : a.getTitle(), articleId, "read", progress,
                 a == null ? null : a.getSourceName(), a == null ? null : a.getUrl(), stay, a != null && a.isOutLink(), null);
     }
