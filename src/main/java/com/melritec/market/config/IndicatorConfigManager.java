@@ -296,7 +296,9 @@ public class IndicatorConfigManager implements IndicatorConfigService {
                 // The callback must be queued before enqueue(), so a fast reply finds itself in
                 // the queue. A failed request is not removed here; it stays queued until a
                 // later-issued request succeeds and polls past it.
-                pendingKlineRequests.offer(callback);
+                synchronized (klineQueueLock) {
+                    pendingKlineRequests.offer(callback);
+                }
                 MarketApi.service.getIndicatorConfig(array, accountService.getAccountId()).enqueue(callback);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1025,6 +1027,7 @@ public class IndicatorConfigManager implements IndicatorConfigService {
                 } catch (Exception e) {
                     // Last resort if reading the file or refreshing throws.
                     allIndicators = JsonUtils.fromJson(AssetUtils.readAsset("all_indicator.json"), AllIndicatorInfoNew.class);
+                    optimizeAllIndicatorFields();
                     e.printStackTrace();
                     CrashReporter.reportError(LOG_TAG, e.getMessage(), e);
                 }
