@@ -482,7 +482,10 @@ class MarketConfigManager {
                 return statusText
             }
             statusText = marketConfigure?.getMainStatusString(tradeStatus.toString())
-            return statusText
+            if (!TextUtils.isEmpty(statusText)) {
+                return statusText
+            }
+            return context.resources.getString(CommonConst.getTradeStatusStringRes(tradeStatus))
         }
         statusText = marketConfigure?.getMainStatusString(tradeStatus.toString())
         if (!TextUtils.isEmpty(statusText)) {
