@@ -350,6 +350,9 @@ public class KLineDataCenter {
 
             @Override
             public void onReqFailed(int code, String desc) {
+                for (IKlineDataWatcher watcher : watchers) {
+                    watcher.onSourceFiveDayInit(counterId, null, false);
+                }
             }
         });
     }
