@@ -289,8 +289,10 @@ public class OptionPresenter extends BaseQuotePresenter<OptionDetailResponse> im
                 }
                 // When this status matches, the template is not applied and the listener is not
                 // told.
-                if (response.getTradeStatus() == 301003 && view != null) {
-                    view.onLoadError(272);
+                if (response.getTradeStatus() == 301003) {
+                    if (view != null) {
+                        view.onLoadError(272);
+                    }
                 } else {
                     applyResponse(refresh, detail);
                     if (view != null) {
@@ -328,7 +330,7 @@ public class OptionPresenter extends BaseQuotePresenter<OptionDetailResponse> im
         if (response.getCounterId().equals(counterId)) {
             lastUpdateTime = System.currentTimeMillis();
             int currentTradeStatus = response.getTradeStatus();
-            int lastTradeStatus = getOptionDetail().getTradeStatus();
+            int lastTradeStatus = getTradeStatus();
             LogUtils.log(TAG, "onReceiveData lastTradeStatus is " + lastTradeStatus + " currentTradeStatus is " + currentTradeStatus);
             if (currentTradeStatus != lastTradeStatus) {
                 requestDetail(false);
@@ -347,7 +349,7 @@ public class OptionPresenter extends BaseQuotePresenter<OptionDetailResponse> im
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onQuoteKickOff(QuoteKickOffEvent e) {
-        if (detail != null && MarketConfigManager2.Companion.getInstance().isQuoteKickedOff(detail.getSubMarket())) {
+        if (view != null && detail != null && MarketConfigManager2.Companion.getInstance().isQuoteKickedOff(detail.getSubMarket())) {
             view.onLoadError(257);
         }
     }
