@@ -930,11 +930,19 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
             VLog.e("DynamicStockDetailActivity", "chartsLib onEventShowHistoryTimeLine start");
             historyTimelineShown = event.isShow();
             if (historyTimelineShown) {
-                verticalDrawer.setVisibility(View.GONE);
-                operationView.setVisibility(View.GONE);
+                if (verticalDrawer != null) {
+                    verticalDrawer.setVisibility(View.GONE);
+                }
+                if (operationView != null) {
+                    operationView.setVisibility(View.GONE);
+                }
             } else {
-                verticalDrawer.setVisibility(View.VISIBLE);
-                operationView.setVisibility(View.VISIBLE);
+                if (verticalDrawer != null) {
+                    verticalDrawer.setVisibility(View.VISIBLE);
+                }
+                if (operationView != null) {
+                    operationView.setVisibility(View.VISIBLE);
+                }
             }
             if (!historyTimelineShown && historyTimelineView == null) {
                 VLog.e("DynamicStockDetailActivity", "chartsLib onEventShowHistoryTimeLine invalid return");
@@ -1118,10 +1126,14 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
             if (stockDetailTab != null) {
                 LinearLayout tabLayout = stockDetailTab.getmTabLayout();
                 View tab1 = tabLayout.getChildAt(0);
+                if ("grouped_tabs".equals(tab1.getTag())) {
+                    return;
+                }
                 View tab2 = tabLayout.getChildAt(1);
                 tabLayout.removeView(tab1);
                 tabLayout.removeView(tab2);
                 LinearLayout groupedTabs = new LinearLayout(getContext());
+                groupedTabs.setTag("grouped_tabs");
                 groupedTabs.addView(tab1);
                 groupedTabs.addView(tab2);
 
@@ -1377,16 +1389,26 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
         // existing presenter of the right type is reused.
         if (QuoteCenterUtils.isOption(counterId)) {
             if (presenter == null || !(presenter instanceof OptionPresenter)) {
+                releasePresenter();
                 presenter = new OptionPresenter(counterId, this, this);
             }
         } else if (QuoteCenterUtils.isWarrant(counterId)) {
             if (presenter == null || !(presenter instanceof WarrantPresenter)) {
+                releasePresenter();
                 presenter = new WarrantPresenter(counterId, this,this);
             }
         } else {
             if (presenter == null || !(presenter instanceof StockDetailPresenter2)) {
+                releasePresenter();
                 presenter = new StockDetailPresenter2(counterId, this,this);
             }
+        }
+    }
+
+    private void releasePresenter() {
+        if (presenter != null) {
+            presenter.unsubscribe();
+            presenter.destroy();
         }
     }
 
@@ -1639,12 +1661,13 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
         // presenter and counter.
         if (isDestroyed()) return;
         dismissProgress();
+        int previousTplId = tplId;
         tplId = tpl;
         optionDetailHelper = new DetailRefreshHelper(this, counterId, presenter, this);
         refreshTabs(dataChanged, tpl, hasDerivative, windMode);
         // Drawer and operation bar inflation is deferred 10 ms, after the tab rebuild above.
         ThreadUtils.postDelayed(this::initDetailViews, 10);
-        if (CommonConst.isSameTpl(this.tplId, tpl)) {
+        if (CommonConst.isSameTpl(previousTplId, tpl)) {
             if (verticalDrawer == null || TextUtils.equals(counterId, verticalDrawer.getCounterId())) {
                 stockDetailTopView.refreshData(counterId);
                 groupFirstTwoTabs();
