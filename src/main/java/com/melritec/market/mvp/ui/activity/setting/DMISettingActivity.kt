@@ -47,7 +47,7 @@ class DMISettingActivity : BaseIndicatorSettingActivity() {
         val radius = DensityUtils.dp2pxF(8f)
         val drawable = DrawableUtils.createRoundRectDrawable(R.color.front_bg_color_1, floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius))
         card.background = drawable
-        bindFocusListeners(dmiParams1.input, dmiParams1.input)
+        bindFocusListeners(dmiParams1.input, dmiParams2.input)
         // Both items get the same listener, so a change to either one re-evaluates the reset
         // button.
         bindStatusListeners(dmiParams1, dmiParams2)
