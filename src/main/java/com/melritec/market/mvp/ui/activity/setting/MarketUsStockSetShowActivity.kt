@@ -26,6 +26,7 @@ class MarketUsStockSetShowActivity : MBaseActivity<MarketUsStockSetShowActivityB
     private val accountService: AccountService =
         RouteTable.instance.getAccountService().navigate().get() as AccountService
     private var showMode = "0"
+    private var modeSaved = false
     lateinit var mBinding: MarketUsStockSetShowActivityBinding
 
     /**
@@ -101,6 +102,7 @@ class MarketUsStockSetShowActivity : MBaseActivity<MarketUsStockSetShowActivityB
      * caller passes showMode as type.
      */
     private fun saveShowMode(type: String) {
+        modeSaved = true
         accountService.setUsStockShowModel(type)
         EventBus.getDefault().post(StockTypeChangeEvent(showMode))
         finish()
@@ -115,12 +117,12 @@ class MarketUsStockSetShowActivity : MBaseActivity<MarketUsStockSetShowActivityB
     }
 
     /**
-     * Saving again here also persists the mode when the page is destroyed without going through
+     * Saving here persists the mode when the page is destroyed without going through
      * back.
      */
     override fun onDestroy() {
         super.onDestroy()
-        saveShowMode(showMode)
+        if (!modeSaved) saveShowMode(showMode)
     }
 
     /**
