@@ -79,6 +79,7 @@ class DynamicStockSearchHoriDialog : FixedBaseDialogFragment(){
     override fun onDestroy() {
         // The activity-scoped value would otherwise outlive this dialog and reach the next one.
         // The searchText observer ignores null, so this reset switches no page.
+        handler.removeMessages(MSG_SEARCH_TEXT)
         viewModel.searchText().value = null
         super. onDestroy()
     }
