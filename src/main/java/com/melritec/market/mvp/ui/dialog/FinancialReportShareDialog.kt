@@ -26,7 +26,10 @@ class FinancialReportShareDialog(private val container: ViewGroup?) : CommonBase
 
             saveViewAsImage(this) {
                 // With no file path there is no image to show.
-                if (it.isNullOrEmpty()) return@saveViewAsImage
+                if (it.isNullOrEmpty()) {
+                    this.background = background
+                    return@saveViewAsImage
+                }
 
                 it.let {
                     ImageUtils.decodeFile(File(it))
