@@ -253,7 +253,7 @@ public class KlineHighlightDetailView extends LinearLayout {
         double change = DecimalMath.subtract(String.valueOf(closeValue), String.valueOf(prevClose));
         String changeAmount = QuoteCenterUtils.formatPriceChange(change, mNumberFormat.getMaximumFractionDigits());
         ViewUtils.setText(tvChangeAmountHighlight, changeAmount);
-        ViewUtils.setText(tvChangeRateHighlight, QuoteCenterUtils.formatChangeRate(DecimalMath.divide(change,
+        ViewUtils.setText(tvChangeRateHighlight, prevClose == 0 ? "--" : QuoteCenterUtils.formatChangeRate(DecimalMath.divide(change,
                 prevClose < 0 ? -prevClose : prevClose)));
         if (change > 0) {
             tvChangeAmountHighlight.setTextColor(accountService.getUpColor());
