@@ -86,10 +86,12 @@ public class MarketTabFragment extends LazyBaseFragment<BasePresenter<?, ?>> imp
     }
 
     private void setupTabs() {
-        // Runs once. It registers for events and loads the module map before the first tab build,
+        // Runs once per view. It registers for events and loads the module map before the first tab build,
         // and later resumes only diff the tabs.
         if (!this.initialized) {
-            EventBus.getDefault().register(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
+            }
             MarketModuleManager.INSTANCE.registerModuleService(((MarketConfigureService) AppServiceLocator.instance.getMarketConfigureService().navigate().get()).getMarketModuleService());
             MarketModuleManager.INSTANCE.initModuleMap();
             refreshTabs(true);
@@ -99,17 +101,18 @@ public class MarketTabFragment extends LazyBaseFragment<BasePresenter<?, ?>> imp
             stockRankVp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {
-                    // Uses the child fragment list index as the page position, and skips this when
-                    // that list is shorter than the position.
-                    if (position == 1) {
+                    // Finds the market page by tab key and its fragment by type among the child
+                    // fragments, and skips this when that list is empty.
+                    if (position < tabItems.size() && "market".equals(tabItems.get(position).getKey())) {
                         List<Fragment> fragments = MarketTabFragment.this.getChildFragmentManager().getFragments();
-                        if (CollectionUtils2.isEmpty(fragments) || fragments.size() <= position) {
+                        if (CollectionUtils2.isEmpty(fragments)) {
                         } else {
-                            Fragment fragment = fragments.get(position);
-                            if (fragment instanceof MarketAllNewFragment) {
-                                MarketAllNewFragment marketAllNewFragment = (MarketAllNewFragment)fragment;
-                                if (marketAllNewFragment.isAdded() && !marketAllNewFragment.isDetached())
-                                    marketAllNewFragment.loadData();
+                            for (Fragment fragment : fragments) {
+                                if (fragment instanceof MarketAllNewFragment) {
+                                    MarketAllNewFragment marketAllNewFragment = (MarketAllNewFragment)fragment;
+                                    if (marketAllNewFragment.isAdded() && !marketAllNewFragment.isDetached())
+                                        marketAllNewFragment.loadData();
+                                }
                             }
                         }
                     }
@@ -240,6 +243,7 @@ public class MarketTabFragment extends LazyBaseFragment<BasePresenter<?, ?>> imp
         super.onDestroyView();
         mNoticeFrameView.release();
         mHomeTabTitleView.release();
+        initialized = false;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -251,13 +255,20 @@ public class MarketTabFragment extends LazyBaseFragment<BasePresenter<?, ?>> imp
     //切换tab 页面
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFundTabChangeEvent(FundTabChangeEvent event) {
-        // Events arriving before the first setup are ignored. The jump to index 2 needs at least
-        // three tabs.
+        // Events arriving before the first setup are ignored. The jump needs a tab with the fund
+        // key.
         if (adapter == null) {
             return;
         }
-        if (adapter.getCount() >= 3 && event != null && stockRankVp != null) {
-            stockRankVp.setCurrentItem(2);
+        int fundIndex = -1;
+        for (int i = 0; i < tabItems.size(); i++) {
+            if ("fund".equals(tabItems.get(i).getKey())) {
+                fundIndex = i;
+                break;
+            }
+        }
+        if (fundIndex >= 0 && event != null && stockRankVp != null) {
+            stockRankVp.setCurrentItem(fundIndex);
         }
     }
 
