@@ -610,7 +610,7 @@ class SearchAllFragment : MBaseFragment<FragSearchAllBinding>() {
                             val params: MutableMap<String?, String?> = HashMap()
                             params["source"] = "all"
                             LbTrackerManager.track("10008", 27, user.id, params)
-                            trackSearchClick("用户", user.id, user.nickname, it + 1)
+                            trackSearchClick("用户", user.id, user.nickname, it)
                             TrackHelper.trackUserSearch("搜索用户", it, user.name, user.member_id)
                         }
                     }
@@ -659,6 +659,9 @@ class SearchAllFragment : MBaseFragment<FragSearchAllBinding>() {
         }
         val visibilityChanged = CallbackHolder.Action {
             data.forEachIndexed { index, item ->
+                if (clickedIds.contains(item.id)) {
+                    return@forEachIndexed
+                }
                 trackSearchExposure("portai智能回答", item.id, item.question, index)
             }
         }
@@ -699,7 +702,7 @@ class SearchAllFragment : MBaseFragment<FragSearchAllBinding>() {
                             val params: MutableMap<String?, String?> = HashMap()
                             params["source"] = "all"
                             LbTrackerManager.track("10008", 27, user.id, params)
-                            trackSearchClick("机构追踪", user.id, user.title, it + 1)
+                            trackSearchClick("机构追踪", user.id, user.title, it)
                         }
                     }
                     setVisibilityListener { position ->
