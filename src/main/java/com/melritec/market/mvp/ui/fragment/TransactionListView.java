@@ -859,13 +859,14 @@ public class TransactionListView extends ConstraintLayout {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventSkinChanged(SkinLoadComplete event) {
+        if (adapter == null) return;
         adapter.initResources();
         NetworkContext.notifyChanged(recyclerView, null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserBehaviorEvent(UserBehaviorEvent event) {
-        if (!isTradesTab() || shareViewModel != null) return;
+        if (!isTradesTab() || shareViewModel == null) return;
         boolean hasData = hasCounterStatistics();
         widgetGroup.setVisibility(currentTab == 1 && hasData ? VISIBLE : GONE);
         buyTitle.setAlpha(currentTab == 1 && hasData ? 1 : 0);
