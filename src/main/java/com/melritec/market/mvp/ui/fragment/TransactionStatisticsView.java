@@ -75,11 +75,15 @@ public class TransactionStatisticsView extends TextView {
     }
 
     public void setTradeSession(int tradeSession) {
+        boolean changed = this.tradeSession != tradeSession;
         this.tradeSession = tradeSession;
+        if (changed) requestStatistics();
     }
 
     public void setTradeStatus(int tradeStatus) {
+        boolean changed = this.tradeStatus != tradeStatus;
         this.tradeStatus = tradeStatus;
+        if (changed) requestStatistics();
     }
 
     public void setVAHKMarket(boolean vaHkMarket) {
