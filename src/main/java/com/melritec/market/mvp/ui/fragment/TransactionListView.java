@@ -224,7 +224,7 @@ public class TransactionListView extends ConstraintLayout {
 
                         NetworkContext.notifyChanged(recyclerView, this::scrollToLast);
                     } else {
-                        NetworkContext.notifyInserted(recyclerView, adapter.getItemCount(), count);
+                        NetworkContext.notifyInserted(recyclerView, adapter.getItemCount() - count, count);
                     }
                 } else {
                     // Older trades are inserted from position 0, so the rows already shown move

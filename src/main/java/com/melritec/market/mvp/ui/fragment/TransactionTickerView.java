@@ -283,8 +283,8 @@ public class TransactionTickerView extends ConstraintLayout {
                         }
                         NetworkContext.notifyChanged(recyclerView, () -> scrollToLastItem());
                     } else {
-                        adapter.notifyItemRangeInserted(adapter.getItemCount(),
-                                getModel().tradeCounts.get(stockKey).getValue());
+                        int newCount = getModel().tradeCounts.get(stockKey).getValue();
+                        adapter.notifyItemRangeInserted(adapter.getItemCount() - newCount, newCount);
                     }
                 }
             } else {
