@@ -1,6 +1,7 @@
 package com.melritec.market.mvp.ui.fragment.market.hotetf
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -16,16 +17,21 @@ class MarketIndexItemPoxy(context: Context) : FrameLayout(context) {
     private val name: TextView
     private val price: TextView
     private val change: TextView
+    private val priceColors: ColorStateList
+    private val changeColors: ColorStateList
 
     init {
         LayoutInflater.from(context).inflate(R.layout.market_index_item_poxy, this, true)
         name = findViewById(R.id.market_index_name)
         price = findViewById(R.id.market_index_price)
         change = findViewById(R.id.market_index_change)
+        priceColors = price.textColors
+        changeColors = change.textColors
     }
 
     fun bind(index: StockIndex, quote: Stock?) {
         name.text = quote?.name ?: QuoteCenterUtils.getCode(index.counter_id)
+        price.setTextColor(priceColors); change.setTextColor(changeColors)
         val last = quote?.last_done
         if (quote == null || last.isNullOrEmpty()) {
             price.text = "--"
