@@ -50,7 +50,7 @@ class MarketLbHotPoxyItem(context: Context) : LinearLayout(context) {
             }
             row.findViewById<TextView>(R.id.tv_like_count).text = item.value
             row.setOnClickListener {
-                RouteTable.instance.showStockDetailBasic(position, ArrayList(items.mapNotNull { it.counter_id })).navigate()
+                RouteTable.instance.showStockDetailBasic(items.take(position).count { it.counter_id != null }, ArrayList(items.mapNotNull { it.counter_id })).navigate()
             }
             addView(row)
         }
