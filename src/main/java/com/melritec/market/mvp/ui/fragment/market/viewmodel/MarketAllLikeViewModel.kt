@@ -24,7 +24,8 @@ class MarketAllLikeViewModel : BaseMarketEpoxyViewModel() {
             .setLikeList(likes)
             .setShowLikeCount(true)
             .setLikeListener { _, position ->
-                RouteTable.instance.showStockDetailBasic(position, ArrayList(likes.mapNotNull { it.counter_id })).navigate()
+                val index = likes.take(position).count { it.counter_id != null }
+                RouteTable.instance.showStockDetailBasic(index, ArrayList(likes.mapNotNull { it.counter_id })).navigate()
             }
             .onVisibilityStateChanged { _, _, state -> updateModelVisibleState(state) })
     }

@@ -37,7 +37,7 @@ class MarketQuoteChangeViewModel : BaseMarketEpoxyViewModel() {
             .expanded(expanded)
             .onSelect { _, _ -> expanded = true; requestBuildModelCallBack?.invoke() }
             .onItemClick { _, position ->
-                RouteTable.instance.showStockDetailBasic(position, ArrayList(shown.mapNotNull { it.counter_id })).navigate()
+                RouteTable.instance.showStockDetailBasic(shown.take(position).count { it.counter_id != null }, ArrayList(shown.mapNotNull { it.counter_id })).navigate()
             })
     }
 

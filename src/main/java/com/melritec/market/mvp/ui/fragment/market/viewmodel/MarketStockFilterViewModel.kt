@@ -50,7 +50,7 @@ class MarketStockFilterViewModel : BaseMarketEpoxyViewModel() {
                 .setSelectedItems(picked)
                 .setScrollListener(scroll)
                 .setOnSelectedChanged { checked -> if (checked) picked.add(counterId) else picked.remove(counterId) }
-                .setOnNameChanged { RouteTable.instance.showStockDetailBasic(position, ArrayList(stocks.mapNotNull { it.counter_id })).navigate() })
+                .setOnNameChanged { RouteTable.instance.showStockDetailBasic(stocks.take(position).count { it.counter_id != null }, ArrayList(stocks.mapNotNull { it.counter_id })).navigate() })
         }
     }
 
