@@ -214,6 +214,7 @@ class MarketIndustryViewModel : BaseMarketEpoxyViewModel() {
             override fun onReqSuccess(isCache: Boolean, result: FPageResult<GlobalIndustryData>?) {
                 isGlobalIndustryLoading = false
                 if (result?.list != null && result.list.isNotEmpty()) {
+                    globalIndustryList.clear()
                     globalIndustryList.addAll(result.list)
                     updateRatios()
                     requestBuildModelCallBack?.invoke()
@@ -233,13 +234,18 @@ class MarketIndustryViewModel : BaseMarketEpoxyViewModel() {
             return
         }
         isIndustryParentLoading = true
+        val requestIndex = childIndex
         MarketApi.service.getIndustryParents(currentMarket, childIndex, 0, 4)
             .enqueue(object : ReqCallback<FPageResult<IndustryParentItem>> {
                 override fun onReqSuccess(result: FPageResult<IndustryParentItem>) {
                     isIndustryParentLoading = false
+                    if (requestIndex != childIndex) {
+                        requestBuildModelCallBack?.invoke()
+                        return
+                    }
                     // The tab name is looked up when the response arrives, using childIndex at
                     // that moment. It is the same key that buildModel reads from emptyStateByTab.
-                    val tab = industrySortIndicatorsByMarket[currentMarket]?.get(childIndex)?.name
+                    val tab = industrySortIndicatorsByMarket[currentMarket]?.safeGet(childIndex)?.name
                     handleIndustryParents(result.list, tab)
                 }
 
