@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.airbnb.epoxy.EpoxyController
 import androidx.fragment.app.FragmentActivity
+import android.os.Handler
+import android.os.Looper
 import com.melritec.android.mdmarket.export.market.BaseMarketEpoxyViewModel
 import com.melritec.common.kotlin.extends_.insertAt
 import com.melritec.common.kotlin.extends_.CoroutineUtils
@@ -85,10 +87,13 @@ class MarketOptionsChangeViewModel: BaseMarketEpoxyViewModel() {
         bindWsCallback()
     }
 
+    private val mainHandler = Handler(Looper.getMainLooper())
+
     private val optionsChangeCallback = object : IWSCallBack<QuoteChangeDetailOuterClass.QuoteChangeDetail> {
         override fun onWSReceived(quoteChangeDetail: QuoteChangeDetailOuterClass.QuoteChangeDetail?) {
             // Null pushes are ignored. Types 12 and 13 merge into changeList, 14 into
             // extraChangeList, and any other type is dropped.
+            mainHandler.post {
             quoteChangeDetail?.also { wsCallData ->
                 // Each list keeps at most four entries
                 if (wsCallData.alertType == 12 || wsCallData.alertType == 13) {
@@ -100,9 +105,9 @@ class MarketOptionsChangeViewModel: BaseMarketEpoxyViewModel() {
                     } else {
                         dataList
                     }
-                    // postValue can be called from any thread, and observers get the value on the
-                    // main thread.
-                    dataModel.changeList().postValue(newData)
+                    // Merges run in order on the main thread, so each push reads the list the
+                    // previous one set.
+                    dataModel.changeList().value = newData
                 } else if (wsCallData.alertType == 14) {
                     val dataList = mergeChangeList(wsCallData, dataModel.extraChangeList().value ?: ArrayList())
                     val newData = if (dataList.size > 4) {
@@ -110,8 +115,9 @@ class MarketOptionsChangeViewModel: BaseMarketEpoxyViewModel() {
                     } else {
                         dataList
                     }
-                    dataModel.extraChangeList().postValue(newData)
+                    dataModel.extraChangeList().value = newData
                 }
+            }
             }
         }
     }
