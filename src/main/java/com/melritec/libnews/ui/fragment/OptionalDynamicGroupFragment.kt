@@ -48,23 +48,30 @@ class OptionalDynamicGroupFragment : Fragment() {
         refreshData()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        list = null
+    }
+
     /** Loads the group's news and lives again (its stocks may have changed). */
     fun refreshData() {
         val service = WatchListRouter.instance.getWatchListManagerService().navigate().get() as WatchListManagerService
         val counterIds = service.findGroupById(requireArguments().getString(KEY_GROUP_ID).orEmpty())?.counter_ids.orEmpty()
         if (counterIds.isEmpty()) {
             articles = emptyList()
+            lives = emptyList()
+            others = emptyList()
             show()
             return
         }
         val joined = counterIds.joinToString(",")
         AppApi.api.getNewsList(joined, 1, 20).enqueue(object : RequestCallback2<String> {
             override fun onReqSuccess(result: String?) {
-                val found = JSON.parseObject(result).getJSONArray("list").toJavaList(Article::class.java)
+                val found = JSON.parseObject(result).getJSONArray("list")?.toJavaList(Article::class.java).orEmpty()
                 AppApi.api.getNewsList(null, 1, 20).enqueue(object : RequestCallback2<String> {
                     override fun onReqSuccess(result: String?) {
                         val ids = found.map { it.id }.toSet()
-                        val other = JSON.parseObject(result).getJSONArray("list").toJavaList(Article::class.java)
+                        val other = JSON.parseObject(result).getJSONArray("list")?.toJavaList(Article::class.java).orEmpty()
                             .filter { it.id !in ids }.take(OTHER_COUNT)
                         loadLives(joined, found, other)
                     }
