@@ -16,6 +16,7 @@ import com.melritec.common.router.service.AccountService;
 import com.melritec.common.utils.AmountFormatter;
 import com.melritec.watchlist.WatchListManagerServiceTest;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 import backend.Accounts;
+import backend.Market;
 import backend.Trading;
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
@@ -38,6 +40,12 @@ public class WealthPortfolioCardTest {
     public void signIn() throws InterruptedException {
         member = WatchListManagerServiceTest.login("13800000352");
         TestMember.loadAccounts();
+        Market.get("ST/US/AAPL").quiet = true; // the ticker would move the held AAPL between the card's total and the check's
+    }
+
+    @After
+    public void tradedAgain() {
+        Market.get("ST/US/AAPL").quiet = false;
     }
 
     @Test
