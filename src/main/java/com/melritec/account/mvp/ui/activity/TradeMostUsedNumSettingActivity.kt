@@ -101,10 +101,7 @@ class TradeMostUsedNumSettingActivity : SettingBaseActivity<BasePresenter<*, *>>
 
             // Watchers from the previous binding are detached first so filling the fields does not
             // write into the list of the market this row showed before.
-            (et1.getTag() as? TextWatcher)?.let { et1.removeTextChangedListener(it) }
-            (et2.getTag() as? TextWatcher)?.let { et2.removeTextChangedListener(it) }
-            (et3.getTag() as? TextWatcher)?.let { et3.removeTextChangedListener(it) }
-            (et4.getTag() as? TextWatcher)?.let { et4.removeTextChangedListener(it) }
+            listOf(et1, et2, et3, et4).forEach { if (it.tag is TextWatcher) it.removeTextChangedListener(it.tag as TextWatcher) }
 
             // The four fields always show indices 0 to 3 of the market's list, in that order.
             EditTextUtils.setText(et1, mostUsedNums[item].safeGet(0))

@@ -27,7 +27,6 @@ import com.melritec.libnews.mvp.presenter.NewsLivePresenter
 import com.melritec.libnews.ui.newslive.NewsLiveLanguageListener
 import com.melritec.libnews.uiLib.LiveRefreshHeader
 import com.melritec.libnews.viewmodel.LiveEntityModel
-import androidx.lifecycle.LifecycleOwner
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
@@ -300,7 +299,7 @@ class NewsLiveTranscriptListFragment : LazyBaseFragment<NewsLivePresenter>() {
         transcriptViewModel = ViewModelProvider(activity).get(LiveTranscriptViewModel::class.java)
         liveEntityModel = ViewModelProvider(activity).get(LiveEntityModel::class.java)
         transcriptViewModel.subtitleLiveData.observe(this, subtitleObserver)
-        liveEntityModel.languageLiveData.observe(this as LifecycleOwner, languageListener)
+        liveEntityModel.languageLiveData.observe(this, languageListener)
     }
 
     override fun onDestroyView() {

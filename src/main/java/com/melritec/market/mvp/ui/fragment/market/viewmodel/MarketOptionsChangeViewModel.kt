@@ -5,9 +5,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.airbnb.epoxy.EpoxyController
 import androidx.fragment.app.FragmentActivity
-import android.os.Handler
-import android.os.Looper
 import com.melritec.android.mdmarket.export.market.BaseMarketEpoxyViewModel
+import com.melritec.core.concurrent.ThreadUtils
 import com.melritec.common.kotlin.extends_.insertAt
 import com.melritec.common.kotlin.extends_.CoroutineUtils
 import com.melritec.common.ws.IWSCallBack
@@ -87,13 +86,11 @@ class MarketOptionsChangeViewModel: BaseMarketEpoxyViewModel() {
         bindWsCallback()
     }
 
-    private val mainHandler = Handler(Looper.getMainLooper())
-
     private val optionsChangeCallback = object : IWSCallBack<QuoteChangeDetailOuterClass.QuoteChangeDetail> {
         override fun onWSReceived(quoteChangeDetail: QuoteChangeDetailOuterClass.QuoteChangeDetail?) {
             // Null pushes are ignored. Types 12 and 13 merge into changeList, 14 into
             // extraChangeList, and any other type is dropped.
-            mainHandler.post {
+            ThreadUtils.post {
             quoteChangeDetail?.also { wsCallData ->
                 // Each list keeps at most four entries
                 if (wsCallData.alertType == 12 || wsCallData.alertType == 13) {
