@@ -66,7 +66,10 @@ object StockCommentGuide {
         val calendar2 = Calendar.getInstance()
         calendar1.time = Date()
         calendar2.time = Date(time)
-        return calendar1.get(Calendar.WEEK_OF_YEAR) ==
+        // Within 7 days as well, so a week running over New Year (week 1 from late December) is
+        // still one week, and a like-numbered week of another year is not.
+        return Math.abs(calendar1.timeInMillis - calendar2.timeInMillis) < 7 * 24 * 60 * 60 * 1000L &&
+                calendar1.get(Calendar.WEEK_OF_YEAR) ==
                 calendar2.get(Calendar.WEEK_OF_YEAR)
     }
 
