@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import backend.Market;
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
 
@@ -75,5 +76,29 @@ public class StockShareTest {
         AppDriver.find(dialog.getView(), v -> "wechat".equals(v.getTag())).performClick();
         app.awaitWhileIdling(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("share_result: title=Apple Inc. AAPL.US")
                 && l.msg.contains("target=wechat")));
+    }
+
+    @Test
+    public void anOvernightSessionWithNoPriceYetStillOpensThePanel() throws Exception {
+        Market.Security tsla = Market.get("ST/US/TSLA");
+        tsla.tradeStatus = 207; // overnight, no trade in it yet: the detail has no overnight price
+        try {
+            AppDriver app = new AppDriver();
+            app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+            StockDetailRouter.open("ST/US/TSLA", "Tesla, Inc.");
+            Activity page = app.follow();
+            TextView name = page.findViewById(R.id.tv_stock_name_code);
+            app.awaitWhileIdling(() -> name.getText().toString().contains("Tesla, Inc."));
+
+            View button = AppDriver.findText(page.getWindow().getDecorView(), page.getString(R.string.mkdetail_operation_share));
+            while (!button.hasOnClickListeners() && button.getParent() instanceof View) {
+                button = (View) button.getParent();
+            }
+            button.performClick();
+            app.awaitWhileIdling(() -> panel(page) != null);
+            assertTrue(panel(page).isDialogShowing());
+        } finally {
+            tsla.tradeStatus = 0;
+        }
     }
 }

@@ -89,6 +89,9 @@ public class StockShareHelper implements ThirdShareSelfStockImageSelectDialogV2.
             return "";
         }
         String lastDone = getDisplayPrice(mStockDetail);
+        if (lastDone == null) {
+            lastDone = AppContextHolder.getContext().getString(R.string.common_text_placeholder);
+        }
         return joinLabelValue(statusStr, lastDone, lineEnd);
     }
 
@@ -208,7 +211,7 @@ public class StockShareHelper implements ThirdShareSelfStockImageSelectDialogV2.
             return "";
         }
         // 交易状态不符, 不生成
-        if (!QuoteCenterUtils.isExtendedHoursStatus(mOptionDetail.getTradeStatus())) {
+        if (mOptionDetail != null && !QuoteCenterUtils.isExtendedHoursStatus(mOptionDetail.getTradeStatus())) {
             return "";
         }
         // 期权界面详情存在, 生成
