@@ -16,6 +16,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.melritec.account.mvp.model.entity.Login;
 import com.melritec.account.mvp.ui.activity.SetTradePasswordActivity;
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 
 import backend.Accounts;
 import global.longbridge.android.AppDriver;
@@ -111,5 +114,41 @@ public class TradePasswordResetTest {
                 topFm.findFragmentByTag(PasswordInputBottomSheetDialog.class.getSimpleName());
         ((EditText) ((LinearLayout) sheet.getView()).getChildAt(1)).setText("135790");
         app.awaitWhileIdling(trade::hasToken);
+    }
+
+    @Test
+    public void aTradePageIsNotOpenedWhenTheMemberGoesToSetAPassword() throws InterruptedException {
+        TestMember.signIn("13800000044"); // no trade password yet
+        AppDriver app = new AppDriver();
+        FragmentActivity main = (FragmentActivity) app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        AtomicBoolean loaded = new AtomicBoolean();
+        AccountHelper.getInstance().fetchMemberInfo(main, new AccountHelper.MemberInfoCallback() {
+            @Override
+            public void onComplete() {
+                loaded.set(true);
+            }
+        });
+        AppDriver.await(loaded::get);
+        TestMember.loadAccounts();
+        ((TradeService) RouteTable.instance.getMarketTradeService().navigate().get()).removeTradeToken(null);
+
+        AtomicReference<String> outcome = new AtomicReference<>();
+        ARouter.getInstance().build("/fortune/withdraw/detail").withString("id", "1001").navigation(main, new NavCallback() {
+            @Override
+            public void onArrival(Postcard postcard) {
+                outcome.set("arrived");
+            }
+
+            @Override
+            public void onInterrupt(Postcard postcard) {
+                outcome.set("interrupted");
+            }
+        });
+        FragmentManager fm = main.getSupportFragmentManager();
+        app.awaitWhileIdling(() -> fm.findFragmentByTag("SetTradePwdHintView") != null);
+        DialogFragment hint = (DialogFragment) fm.findFragmentByTag("SetTradePwdHintView");
+        ((AlertDialog) hint.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.awaitWhileIdling(() -> outcome.get() != null);
+        assertEquals("interrupted", outcome.get());
     }
 }

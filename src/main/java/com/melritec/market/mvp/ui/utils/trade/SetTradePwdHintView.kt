@@ -20,6 +20,7 @@ object SetTradePwdHintView {
             dialog.dismissAllowingStateLoss()
         }
         dialog.setRightBtn(R.string.comm_confirm) {
+            listener?.onCancel()
             dialog.dismissAllowingStateLoss()
             val accountService = RouteTable.instance.getAccountService().navigate().get() as AccountService
             // the member's identity checked first (the own number's code), then the page that sets it
