@@ -260,6 +260,7 @@ public class TradeServiceImpl implements TradeService {
         listener.onStartCheck();
         if (longPortService.isTradeAllowed() && !accountService.hasTradeAccount()) {
             RouteTable.instance.showOpenAccountStatus().navigate().get();
+            listener.onDone();
             return;
         }
         if (accountService.isTradePasswordFree()) {
@@ -310,10 +311,16 @@ public class TradeServiceImpl implements TradeService {
     public void refreshTokenOrReverify(FragmentManager fragmentManager,
                    TradeCallback listener, boolean fromTradeIndex) {
         if (!longPortService.isTradeAllowed()) {
+            if (listener != null) {
+                listener.onDone();
+            }
             return;
         }
         TradeToken token = currentToken();
         if (!token.isValid()) {
+            if (listener != null) {
+                listener.onDone();
+            }
             return;
         }
         AppApi.api.refreshTradeToken(token.getRefresh_token())
@@ -827,12 +834,16 @@ public class TradeServiceImpl implements TradeService {
 
     @Override
     public void removeTradeToken(@Nullable String accountChannel) {
-        tokenCache.remove(normalizeChannel(accountChannel));
+        synchronized (tokenCache) {
+            tokenCache.remove(normalizeChannel(accountChannel));
+        }
     }
 
     @Override
     public void removeTradeRefreshToken(@Nullable String accountChannel) {
-        tokenCache.remove(normalizeChannel(accountChannel));
+        synchronized (tokenCache) {
+            tokenCache.remove(normalizeChannel(accountChannel));
+        }
     }
 
     @Override
@@ -1017,7 +1028,9 @@ public class TradeServiceImpl implements TradeService {
         }
         if (internalToken.isValid()) {
             internalToken.setTokenRefreshTime(System.currentTimeMillis());
-            tokenCache.put(normalizeChannel(internalToken.getAccount_channel()), internalToken);
+            synchronized (tokenCache) {
+                tokenCache.put(normalizeChannel(internalToken.getAccount_channel()), internalToken);
+            }
         }
     }
 
