@@ -32,6 +32,6 @@ public class DealPointDetailView extends TextView {
             text.append(getContext().getString(R.string.mkchart_deal_point_sell, orderPoints.sell_quantity, orderPoints.sell_price));
         }
         setText(text);
-        setVisibility(VISIBLE);
+        setVisibility(text.length() > 0 ? VISIBLE : GONE);
     }
 }
