@@ -17,6 +17,10 @@ class ExpandableTextView @JvmOverloads constructor(context: Context, attrs: Attr
     var expandState: Int = STATE_SHRINK
         private set
 
+    init {
+        setExpandState(expandState)
+    }
+
     fun setExpandState(state: Int) {
         expandState = state
         maxLines = if (state == STATE_SHRINK) maxLinesOnShrink else Int.MAX_VALUE
