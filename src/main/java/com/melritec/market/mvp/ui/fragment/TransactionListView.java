@@ -844,9 +844,10 @@ public class TransactionListView extends ConstraintLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // isAlive is checked because removing a listener from a dead ViewTreeObserver throws.
-        if (barChart != null && barChart.getViewTreeObserver().isAlive() && layoutListener != null) {
-            barChart.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        // isAlive is checked because removing a listener from a dead ViewTreeObserver throws. The
+        // chart is already detached here, so the listener is removed from this view's observer.
+        if (barChart != null && getViewTreeObserver().isAlive() && layoutListener != null) {
+            getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
             layoutListener = null;
         }
         EventBus.getDefault().unregister(this);

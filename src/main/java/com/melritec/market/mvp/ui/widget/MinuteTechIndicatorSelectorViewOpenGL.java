@@ -139,7 +139,7 @@ public class MinuteTechIndicatorSelectorViewOpenGL extends SkinCompatLinearLayou
             EventBus.getDefault().register(this);
         }
         // The listener is a final field, so the same instance is removed on detach.
-        llContainerIndicator.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class MinuteTechIndicatorSelectorViewOpenGL extends SkinCompatLinearLayou
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        llContainerIndicator.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
     }
 
     /**
