@@ -54,6 +54,8 @@ public class NewsLiveActView extends SkinCompatLinearLayout {
 
     private String liveId;
 
+    private ObjectAnimator backgroundAnimator;
+
     private boolean dividendChecked;
     private static final String readKeyListPrefKey = "news_live_read_key_list";
 
@@ -92,6 +94,9 @@ public class NewsLiveActView extends SkinCompatLinearLayout {
         LiveApiClient.getLiveDetail(liveId).enqueue(new RequestCallback2<LiveEntity>() {
             @Override
             public void onReqSuccess(LiveEntity data) {
+                if (!TextUtils.equals(liveId, NewsLiveActView.this.liveId)) {
+                    return;
+                }
                 // The read check uses the requested liveId, not data.id.
                 if (data == null || isRecentlyRead(liveId)) {
                     setVisibility(GONE);
@@ -109,6 +114,9 @@ public class NewsLiveActView extends SkinCompatLinearLayout {
 
             @Override
             public void onReqFailed(int code, String error) {
+                if (!TextUtils.equals(liveId, NewsLiveActView.this.liveId)) {
+                    return;
+                }
                 setVisibility(GONE);
             }
         });
@@ -217,12 +225,32 @@ public class NewsLiveActView extends SkinCompatLinearLayout {
         // ArgbEvaluator interpolates each colour channel instead of the packed int. The result
         // pulses between transparent and 0x26 alpha of the same colour, reversing every 500ms
         // indefinitely.
+        if (backgroundAnimator != null) {
+            backgroundAnimator.cancel();
+        }
         ObjectAnimator animator = ObjectAnimator.ofInt(this, "backgroundColor", colors);
         animator.setDuration(500);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.REVERSE);
         animator.setEvaluator(new ArgbEvaluator());
         animator.start();
+        backgroundAnimator = animator;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (backgroundAnimator != null && !backgroundAnimator.isStarted()) {
+            backgroundAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (backgroundAnimator != null) {
+            backgroundAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     public void setCheckDividendImageRes(int resId) {
