@@ -999,6 +999,8 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        tradeService.removeTokenAvailableListener(this);
+        tradeService.addTokenAvailableListener(this);
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -1010,8 +1012,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        // The trade-token watcher is added once in the constructor. After detach it stays removed
-        // even if the view is attached again.
+        // The trade-token watcher is removed here and added again in onAttachedToWindow.
         tradeService.removeTokenAvailableListener(this);
     }
 
@@ -1427,8 +1428,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         ThreadUtils.runOnUiThreadDelayed(removeCompanyViewRunnable, 0);
         Set<String> keys = event.getKeys();
         if (keys.contains("kline_type") || keys.contains("restoration_type")) {
-            // Note the second argument to switchKlineType is the restoration type, used as its
-            // chartDays parameter.
+            // The second argument to switchKlineType is the configured chart day count.
             int chartType = event.getKlineType();
             int restorationType = event.getRestorationType();
             if (keys.contains("kline_type")) {
@@ -1453,7 +1453,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
                     isUpdatingAllConfig = false;
                 }
             }, 1000);
-            switchKlineType(chartType, restorationType, mKlineTypeSelector.getTradeSession());
+            switchKlineType(chartType, AppConfig2.getInstance().getChartDays(), mKlineTypeSelector.getTradeSession());
 
             mKlineTypeSelector.updateSelection();
 
@@ -2081,6 +2081,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
             if (drawOperationBar == null) {
                 drawOperationBar = (StockDetailDrawOperationBar) vsOperationBar.inflate();
                 drawOperationBar.setOperationBarCallback(this);
+                drawOperationBar.setLandScape(true);
                 drawOperationBar.setMCounterId(counterId);
             }
             drawOperationBar.setVisibility(VISIBLE);
@@ -2522,6 +2523,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
 
     private void refreshOverlayAfterQueue() {
         ChartManager.getInstance().buildCharts(chartViewId);
+        isUpdatingAllConfig = false;
         if(surfaceView != null) {
             surfaceView.queueEvent(this::refreshChartAfterQueue);
         }
