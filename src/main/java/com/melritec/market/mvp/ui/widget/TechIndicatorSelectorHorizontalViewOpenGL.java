@@ -94,6 +94,7 @@ public class TechIndicatorSelectorHorizontalViewOpenGL extends SkinCompatLinearL
                         if (mainIndicatorKeys.size() == 0) {
                             mainIndicatorKeys.add("0");
                         }
+                        AppConfig2.getInstance().setMainIndicatorKeys(mainIndicatorKeys);
                     } else {
                         // At most five main indicators can be selected at once
                         if (mainIndicatorKeys.size() < 5) {
