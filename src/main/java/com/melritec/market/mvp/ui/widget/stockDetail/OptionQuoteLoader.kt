@@ -2,6 +2,7 @@ package com.melritec.market.mvp.ui.widget.stockDetail
 
 import com.melritec.core.uitls.LogUtils
 import com.melritec.market.mvp.model.data.bean.OptionQuoteExtendData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 
@@ -34,6 +35,8 @@ internal suspend fun loadOptionQuoteExtendData(
               } catch (timeout: TimeoutCancellationException) {
            LogUtils.i("StockDetailOperationView", "preMarket loadOptionQuoteExtendData timeout")
            view.refreshGuide()
+              } catch (e: CancellationException) {
+           throw e
               } catch (e: Exception) {
            LogUtils.i("StockDetailOperationView", "preMarket loadOptionQuoteExtendData error counterId: $counterId | 错误信息: ${e.message ?: "no valid error msg"}")
            view.refreshGuide()
