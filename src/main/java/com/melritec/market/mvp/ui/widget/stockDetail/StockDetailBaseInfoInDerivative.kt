@@ -2,6 +2,7 @@ package com.melritec.market.mvp.ui.widget.stockDetail
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.res.Configuration
 import android.text.SpannableString
 import android.text.Spanned
@@ -114,11 +115,22 @@ class StockDetailBaseInfoInDerivative constructor(
         } catch (e: Exception) {
             LogUtils.i("StockDetailViewModel","initViewModel error: ${e.message}")
             e.printStackTrace()
-            QuoteDataCenter.getInstance().subscribeStockDetail(
-                currentCounterId,
-                context as LifecycleOwner, subscriber
-            )
+            findLifecycleOwner()?.let { owner ->
+                QuoteDataCenter.getInstance().subscribeStockDetail(
+                    currentCounterId,
+                    owner, subscriber
+                )
+            }
         }
+    }
+
+    private fun findLifecycleOwner(): LifecycleOwner? {
+        var ctx: Context? = context
+        while (ctx is ContextWrapper) {
+            if (ctx is LifecycleOwner) return ctx
+            ctx = ctx.baseContext
+        }
+        return null
     }
 
     /**
@@ -308,14 +320,13 @@ class StockDetailBaseInfoInDerivative constructor(
 
     private fun refreshAfterMarketClear(derivative: StockDetailBaseInfoInDerivative) {
         derivative.currentStockDetail?.let {
-            // updatePrice runs before prev_close is overwritten, so this render still uses the old
-            // previous close. The new value applies only when this cached object is rendered
-            // again.
-            derivative.updatePrice(it)
+            // prev_close is reset to last_done first, so this render already uses the new
+            // previous close.
             derivative.currentStockDetail?.let { data ->
                 data.prev_close = data.last_done
 
             }
+            derivative.updatePrice(it)
 
             derivative.updateStockName(derivative.currentStockDetail?.stock_name, derivative.currentStockDetail?.counter_id)
         }
