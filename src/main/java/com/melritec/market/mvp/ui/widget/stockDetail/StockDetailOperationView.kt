@@ -98,6 +98,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import lb.quote.gateway.OptionDetailResponseOuterClass
 import callback.ReqCallback
@@ -1077,8 +1078,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
         val apiCall: ApiCall<TradableChannelInfos> =
             TradeApi.get().getTradableChannelInfos(stockDetailInterface!!.getCounterId())
         MarketLogger.log("请求channel_infos", scene = MarketLogger.Scene.TRADE_BUTTON)
-        TradeApi.get()
-            .getTradableChannelInfos(stockDetailInterface!!.getCounterId()).bindLifecycle(lifecycleOwner)
+        apiCall.bindLifecycle(lifecycleOwner)
         CacheRequestHelper.request(CacheRequestHelper.MODE_CACHE_THEN_NETWORK, apiCall, object : ReqCallback<TradableChannelInfos> {
             override fun onReqSuccess(
                 isCache: Boolean,
@@ -1253,7 +1253,7 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
             EventBus.getDefault().unregister(this)
         }
         // Cancels any pending option-support load so it cannot touch views after detach.
-        coroutineScope.cancel()
+        coroutineScope.coroutineContext.cancelChildren()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
