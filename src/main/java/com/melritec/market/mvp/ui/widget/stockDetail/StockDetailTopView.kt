@@ -161,6 +161,7 @@ class StockDetailTopView(
     private var marketName: String = ""
     private var market: String = ""
     private var lastRefreshTime: Long? = 0
+    private var lastRefreshCounterId: String? = null
     private var followCount = 0
 
     init {
@@ -452,6 +453,9 @@ class StockDetailTopView(
                                 }
                             }
                         }
+                        if (::mPopupWindow.isInitialized && mPopupWindow.isShowing) {
+                            mPopupWindow.contentView.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.notifyDataSetChanged()
+                        }
                     }
                 }
 
@@ -609,6 +613,10 @@ class StockDetailTopView(
             // least one second over the last value shown. lastRefreshTime starts at 0, so the
             // first positive timestamp is shown. With 100 shown, a second 100 is ignored and 101
             // is displayed. A null timestamp leaves the old text in place.
+            if (detail.getCounterId() != lastRefreshCounterId) {
+                lastRefreshCounterId = detail.getCounterId()
+                lastRefreshTime = 0
+            }
             if (timeStamp != null && lastRefreshTime != null && timeStamp >= lastRefreshTime!! + 1) {
                 val marketTime = formatMarketTime(tradeStatus, timeStamp)
                 lastRefreshTime = timeStamp
@@ -875,9 +883,10 @@ class StockDetailTopView(
             ivRefresh.visibility = GONE
             return
         }
+        val info = securityInfoProvider ?: return
         ivRefresh.visibility =
-            if (MarketConfigManager2.getInstance().supportRefresh(securityInfoProvider!!.getSubMarket())
-                && !CommonConst.isNonRefreshTpl(securityInfoProvider!!.getTpl())
+            if (MarketConfigManager2.getInstance().supportRefresh(info.getSubMarket())
+                && !CommonConst.isNonRefreshTpl(info.getTpl())
                 && !QuoteCenterUtils.isRefreshDisabled(currentCounterId)
             ) VISIBLE else GONE
         // The weak-network indicator is bound to the refresh icon only when the icon is visible.
@@ -1037,6 +1046,9 @@ class StockDetailTopView(
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         stockDetailInterface?.addQuoteDetailListener(this)
         AppConfigManager.getInstance().addReloadListener(marketListener)
         refreshData(counterId)
@@ -1044,7 +1056,9 @@ class StockDetailTopView(
 
     override fun onConfigurationChanged(newConfig: Configuration?) {
         super.onConfigurationChanged(newConfig)
-        updateStockName(securityInfoProvider!!.getStockName(), stockDetailInterface?.getCounterId()!!)
+        securityInfoProvider?.let { info ->
+            stockDetailInterface?.getCounterId()?.let { updateStockName(info.getStockName(), it) }
+        }
         updatePriceViews()
     }
 
