@@ -286,7 +286,7 @@ public class StockDetailUsStockBeforeAfterView extends BaseStockDetailView {
         }
         setPadding(0,0,0,0);
         if (ivShowHide != null)
-            ivShowHide.setImageResource(R.mipmap.market_common_up_small);
+            ivShowHide.setImageResource(R.mipmap.market_common_down_small);
     }
 
 
@@ -314,7 +314,7 @@ public class StockDetailUsStockBeforeAfterView extends BaseStockDetailView {
                 StockDetail detail1 = stockDetailInterface.getStockDetail();
                 // Prices come from the stored StockDetail, and only the timestamp comes from the
                 // push. The panel is refreshed only during extended trading.
-                if (QuoteCenterUtils.isExtendedHoursStatus(detail1.getTrade_status())) {
+                if (detail1 != null && QuoteCenterUtils.isExtendedHoursStatus(detail1.getTrade_status())) {
                     updateMarketData(counterId, detail1.getTrade_status(), detail.getTimestamp(),
                             detail1.getMarket_price(), detail1.getMarket_high(), detail1.getMarket_low(),
                             detail1.getMarket_amount(), detail1.getMarket_balance(),stockDetailInterface.getStockDetail(), stockDetailInterface.getDecimalFormat());
