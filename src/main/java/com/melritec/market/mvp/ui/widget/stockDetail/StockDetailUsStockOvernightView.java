@@ -206,9 +206,9 @@ public class StockDetailUsStockOvernightView extends BaseStockDetailView {
         if (stockDetailInterface != null) {
             // The push content itself is not used. Any quote push re-renders from the stored
             // detail, but only for stocks that support overnight trading.
-            if (stockDetailInterface.getStockDetail().support_overnight) {
-                StockDetail detail1 = stockDetailInterface.getStockDetail();
-                if (detail1 != null) {
+            StockDetail detail1 = stockDetailInterface.getStockDetail();
+            if (detail1 != null && detail1.support_overnight) {
+                if (detail1.overnight_price != null) {
                     updateOvernightView(stockDetailInterface.getCounterId(), detail1.getTrade_status(),
                             detail1.overnight_price.timestamp, detail1.overnight_price.last_done,
                             detail1.overnight_price.high, detail1.overnight_price.low,
