@@ -118,9 +118,10 @@ public class BrokerYAxisDrawing extends AbsDrawing<ChartRender> {
 
                 Rect maxTextBounds = new Rect();
                 paint.getTextBounds(maxTxt, 0, maxTxt.length(), maxTextBounds);
-                // The background box is anchored at x = 0 and sized to the text plus padding on
-                // each side.
-                RectF maxTextRect = new RectF(0, viewRect.top - marginTop, maxTextBounds.width() + style.labelPaddingHorizontal * 2, viewRect.top + maxTextBounds.height() + style.labelPaddingVertical * 2 - marginTop);
+                // The background box is anchored at x = 0 for left labels, or ends at the anchor
+                // otherwise, and is sized to the text plus padding on each side.
+                float maxLeft = style.yLabelPosition == AxisLabelPosition.LEFT ? 0 : anchorX - maxTextBounds.width() - style.labelPaddingHorizontal * 2;
+                RectF maxTextRect = new RectF(maxLeft, viewRect.top - marginTop, maxLeft + maxTextBounds.width() + style.labelPaddingHorizontal * 2, viewRect.top + maxTextBounds.height() + style.labelPaddingVertical * 2 - marginTop);
 
                 float radiusMax = DensityUtils.dp2px(2f);
                 canvas.drawRoundRect(maxTextRect, radiusMax, radiusMax, fillPaint);
@@ -130,7 +131,8 @@ public class BrokerYAxisDrawing extends AbsDrawing<ChartRender> {
 
                 Rect minTextBounds = new Rect();
                 paint.getTextBounds(minTxt, 0, minTxt.length(), minTextBounds);
-                RectF minTextRect = new RectF(0, viewRect.bottom - minTextBounds.height() - style.labelPaddingVertical * 2 + marginBottom, minTextBounds.width() + style.labelPaddingHorizontal * 2, viewRect.bottom + marginBottom);
+                float minLeft = style.yLabelPosition == AxisLabelPosition.LEFT ? 0 : anchorX - minTextBounds.width() - style.labelPaddingHorizontal * 2;
+                RectF minTextRect = new RectF(minLeft, viewRect.bottom - minTextBounds.height() - style.labelPaddingVertical * 2 + marginBottom, minLeft + minTextBounds.width() + style.labelPaddingHorizontal * 2, viewRect.bottom + marginBottom);
                 canvas.drawRoundRect(minTextRect, radiusMax, radiusMax, fillPaint);
                 // The min label's baseline sits one vertical padding above the bottom of the view.
                 canvas.drawText(minTxt, anchorX, viewRect.bottom - style.labelPaddingVertical + marginBottom, paint);
