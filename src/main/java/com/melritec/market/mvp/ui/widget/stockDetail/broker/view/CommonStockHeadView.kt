@@ -114,6 +114,10 @@ class CommonStockHeadView @JvmOverloads constructor(
         // A presenter is made only for a valid, supported counterId. Otherwise presenter keeps its
         // prior value, which may be null.
         if(QuoteCenterUtils.isValidCounterId(this.counterId) && QuoteCenterUtils.isSupported(this.counterId)) {
+            presenter?.apply {
+                unsubscribe()
+                destroy()
+            }
             presenter = StockDetailPresenter2(this.counterId, this, this);
         }
         presenter?.setRealtime(false)
