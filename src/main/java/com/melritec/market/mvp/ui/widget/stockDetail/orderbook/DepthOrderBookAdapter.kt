@@ -65,6 +65,9 @@ class DepthOrderBookAdapter(
             bidBgView.visibility = View.GONE
             tvBidSequence.text = (position + 1).toString()
             tvBidPrice.text = placeholder
+            tvBidPrice.setTextColor(accountService.getFlatColor(false))
+            bidBBO.visibility = View.GONE
+            ViewUtils.setText(tvBidAmount, placeholder)
         }
         else {
             bidBgView.visibility = View.VISIBLE
