@@ -231,6 +231,11 @@ public class DepthOrderBookView extends RecyclerView {
         this.grade = grade;
         if (itemAdapter != null) {
             itemAdapter.notifyDataSetChanged();
+        }
+        if (detailAdapter != null) {
+            detailAdapter.notifyDataSetChanged();
+        }
+        if ((mode == MODE_ITEM && itemAdapter != null) || (mode == MODE_DETAIL && detailAdapter != null)) {
             adjustHeight();
         }
     }
@@ -335,8 +340,10 @@ public class DepthOrderBookView extends RecyclerView {
             // no bar.
             if (item.getPriceLevel() == 0) {
                 v.setVisibility(View.GONE);
+                bbo.setVisibility(View.GONE);
                 pos.setText(String.valueOf(p + 1));
                 price.setText(placeholder);
+                price.setTextColor(accountService.getFlatColor(isSimulated));
                 vol.setText("");
             } else {
                 v.setVisibility(View.VISIBLE);
