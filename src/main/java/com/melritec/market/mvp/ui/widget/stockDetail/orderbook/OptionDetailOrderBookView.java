@@ -50,6 +50,7 @@ public class OptionDetailOrderBookView extends BaseStockDetailView implements Qu
 
     public OptionDetailOrderBookView(Context context) {
         super(context);
+        init(context);
     }
 
     private void updateDepthsFromDetail() {
@@ -238,6 +239,10 @@ public class OptionDetailOrderBookView extends BaseStockDetailView implements Qu
      */
     public OptionDetailOrderBookView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        init(context);
+    }
+
+    private void init(Context context) {
         LayoutInflater.from(context).inflate(R.layout.market_view_option_order_book, this, true);
         ButterKnife.bind(this, this);
         // Clicking a price on either side forwards it through selectPrice with false.
@@ -265,6 +270,7 @@ public class OptionDetailOrderBookView extends BaseStockDetailView implements Qu
 
     public OptionDetailOrderBookView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context);
     }
 
 }
