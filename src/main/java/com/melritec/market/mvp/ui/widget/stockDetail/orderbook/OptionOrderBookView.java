@@ -75,7 +75,7 @@ public class OptionOrderBookView extends RecyclerView {
     /**
      * Refreshes the top row from a push. It does nothing until showOrderBook has stored a matching
      * counter id. It also does nothing when either list is empty or either top entry is null. The
-     * baseline is the list last passed to showOrderBook, which this method never changes.
+     * baseline is the shown list, which this method replaces with the new top entry.
      */
     public void updateDepths(List<DepthOuterClass.Depth> depths, String counterId) {
         if (TextUtils.isEmpty(this.counterId) || !this.counterId.equals(counterId)) {
@@ -112,11 +112,13 @@ public class OptionOrderBookView extends RecyclerView {
             }
         }
         // Only the top level is shown
-        List<DepthOuterClass.Depth> newData = depths;
+        List<DepthOuterClass.Depth> newData = new ArrayList<>(depths);
         if (newData.size() > 1) {
             newData = newData.subList(0, 1);
         }
-        adapter.setNewData(newData);
+        this.depths.clear();
+        this.depths.addAll(newData);
+        adapter.notifyDataSetChanged();
     }
 
     /**
