@@ -356,6 +356,26 @@ public class StockDetailTest {
     }
 
     @Test
+    public void aWarrantInASubMarketWithADepthBookShowsItsOrderBook() throws Exception {
+        MarketEndpoints.DEPTH_BOOK.add("HK");
+        try {
+            AppDriver app = new AppDriver();
+            app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+            MarketConfigManager2.Companion.getInstance().load();
+            app.awaitWhileIdling(() -> MarketConfigManager2.Companion.getInstance().supportsDepthBook("HK"));
+            Market.Security warrant = Market.get("WT/HK/12345");
+            StockDetailRouter.open(warrant.counterId, warrant.name);
+            Activity page = app.follow();
+            // the warrant's page has a warrant detail and no stock detail: its depth book shows, empty until pushed
+            app.awaitWhileIdling(() -> page.findViewById(R.id.tv_depth_book_empty) != null && page.findViewById(R.id.tv_depth_book_empty).isShown());
+            WSQuoteManager.getInstance().closeConnect();
+        } finally {
+            MarketEndpoints.DEPTH_BOOK.remove("HK");
+            MarketConfigManager2.Companion.getInstance().load();
+        }
+    }
+
+    @Test
     public void theParameterGridFollowsThePushedHighAndVolume() throws Exception {
         Market.Security aapl = Market.get("ST/US/AAPL");
         // quiet: only the test's trades move it

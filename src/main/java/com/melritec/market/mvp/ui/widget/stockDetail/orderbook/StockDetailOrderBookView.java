@@ -256,7 +256,9 @@ public class StockDetailOrderBookView extends BaseStockDetailView {
         // Warrants take their depths from the warrant detail; other counters use the stock detail.
         if (QuoteCenterUtils.isWarrant(cid)) {
             WarrantDetail detail = stockDetailInterface.getWarrantDetail();
-            bindOrderBook(cid, detail.getBid_depths(), detail.getAsk_depths(), detail.getBid_brokers(), detail.getAsk_brokers(), detail.getTicker_size());
+            if (detail != null) {
+                bindOrderBook(cid, detail.getBid_depths(), detail.getAsk_depths(), detail.getBid_brokers(), detail.getAsk_brokers(), detail.getTicker_size());
+            }
         } else {
             StockDetail detail = stockDetailInterface.getStockDetail();
             if (detail != null) {
@@ -520,7 +522,7 @@ public class StockDetailOrderBookView extends BaseStockDetailView {
         // available, so that exposure is never tracked later.
         if (!hasTrackedShow) {
             IStockDetailInterface iStockDetailInterface = getIStockDetailInterface();
-            if (iStockDetailInterface != null) {
+            if (iStockDetailInterface != null && iStockDetailInterface.getStockDetail() != null) {
                 TrackUtils.trackDepthBookExposure(iStockDetailInterface.getStockDetail().getStock_name(), iStockDetailInterface.getCounterId(),
                         String.valueOf(iStockDetailInterface.getTpl()));
             }
