@@ -48,6 +48,9 @@ public class DepthBookData {
         while (bidDetails.size() < askDetails.size()) {
             bidDetails.add(OrderDetail.getDefaultInstance());
         }
+        while (askDetails.size() < bidDetails.size()) {
+            askDetails.add(OrderDetail.getDefaultInstance());
+        }
     }
 
     public boolean isEmpty() {
