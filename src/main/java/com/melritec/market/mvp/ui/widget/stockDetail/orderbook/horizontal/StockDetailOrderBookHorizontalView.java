@@ -176,10 +176,14 @@ public class StockDetailOrderBookHorizontalView extends BaseStockDetailConstrain
         // Only warrants supply a ticker size. Other counters pass an empty string.
         if (QuoteCenterUtils.isWarrant(counterId)) {
             WarrantDetail warrantDetail = stockDetailInterface.getWarrantDetail();
-            updateOrderBook(counterId, warrantDetail.getBid_depths(), warrantDetail.getAsk_depths(), warrantDetail.getBid_brokers(), warrantDetail.getAsk_brokers(), securityInfoProvider.getSubMarket(), warrantDetail.getTicker_size());
+            if (warrantDetail != null) {
+                updateOrderBook(counterId, warrantDetail.getBid_depths(), warrantDetail.getAsk_depths(), warrantDetail.getBid_brokers(), warrantDetail.getAsk_brokers(), securityInfoProvider.getSubMarket(), warrantDetail.getTicker_size());
+            }
         } else {
             StockDetail detail = stockDetailInterface.getStockDetail();
-            updateOrderBook(counterId, detail.getBid_depths(), detail.getAsk_depths(), detail.getBid_brokers(), detail.getAsk_brokers(), securityInfoProvider.getSubMarket(), "");
+            if (detail != null) {
+                updateOrderBook(counterId, detail.getBid_depths(), detail.getAsk_depths(), detail.getBid_brokers(), detail.getAsk_brokers(), securityInfoProvider.getSubMarket(), "");
+            }
         }
         requestMarketGuide(counterId);
     }
