@@ -376,6 +376,38 @@ public class StockDetailTest {
     }
 
     @Test
+    public void theMarketValueConversionShowsItInAnotherCurrency() throws Exception {
+        Market.Security aapl = Market.get("ST/US/AAPL");
+        aapl.totalShares = new BigDecimal("1000000");
+        aapl.quiet = true;
+        try {
+            AppDriver app = new AppDriver();
+            app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+            app.awaitWhileIdling(() -> com.melritec.common.manager.CurrencyManager.getInstance().getAverageRate("USD", "HKD").doubleValue() > 7);
+            StockDetailRouter.open("ST/US/AAPL", "Apple Inc.");
+            Activity page = app.follow();
+            View grid = page.findViewById(R.id.params_container);
+            app.awaitWhileIdling(() -> shows(grid, aapl.prevClose.toPlainString()));
+            String value = aapl.last.setScale(2, RoundingMode.HALF_UP).toPlainString() + "M";
+            ((View) grid.getParent()).performClick();
+            app.awaitWhileIdling(() -> shows(grid, value));
+            AppDriver.findText(grid, value).performClick();
+            androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager();
+            app.awaitWhileIdling(() -> fragments.findFragmentByTag("MarketValueConversionDialog") != null
+                    && ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("MarketValueConversionDialog")).getDialog() != null);
+            android.app.Dialog dialog = ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("MarketValueConversionDialog")).getDialog();
+            // the second row: the US dollar value in Hong Kong dollars (the stand-in's 7.8 a dollar, less its spread), in billions
+            String hkd = ((TextView) dialog.findViewById(R.id.tv_market_value_two)).getText().toString();
+            assertTrue(hkd, hkd.endsWith("B"));
+            double expected = aapl.last.doubleValue() * 1_000_000 * 7.8 / 1e9;
+            assertEquals(hkd, expected, Double.parseDouble(hkd.replace("B", "")), expected * 0.01);
+        } finally {
+            aapl.totalShares = null;
+            aapl.quiet = false;
+        }
+    }
+
+    @Test
     public void theParameterGridFollowsThePushedHighAndVolume() throws Exception {
         Market.Security aapl = Market.get("ST/US/AAPL");
         // quiet: only the test's trades move it

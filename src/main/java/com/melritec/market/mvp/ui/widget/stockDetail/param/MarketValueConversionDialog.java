@@ -70,12 +70,12 @@ public class MarketValueConversionDialog extends BaseDialog {
     private DecimalFormat decimalFormat = NumberFormatUtils.getDecimalFormat(4);
 
     /**
-     * The row value is marketValue × rate. For example, 1000 at a rate of 0.1282 gives 128.2. The
+     * The row value is marketValue ÷ rate. For example, 1000 at a rate of 0.1282 gives about 7800. The
      * label reads "1 <SOURCE> = <rate> <currency>" with the rate formatted to 4 decimals.
      */
     private void showRate(String sourceCurrency, TextView currentMarketValue, TextView currentRate) {
         BigDecimal rate = CurrencyManager.getInstance().getRate(sourceCurrency, currency);
-        Double result = DecimalMath.multiply(marketValue, rate.doubleValue());
+        Double result = rate.signum() == 0 ? 0.0 : marketValue / rate.doubleValue();
         showMarketValue(currentMarketValue, result);
         String rateString = "1 " + sourceCurrency.toUpperCase() + " = " + NumberFormatUtils.format(rate.doubleValue(), decimalFormat) + " " + currency;
         currentRate.setText(rateString);
