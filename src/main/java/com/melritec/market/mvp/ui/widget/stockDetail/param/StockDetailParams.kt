@@ -192,8 +192,8 @@ class StockDetailParams constructor(
 
 
     private fun onLineModeClick(click: View) {
-        // Taps are ignored while the chart highlight is showing. The flag only changes through
-        // EventBus events, which arrive only while the view is attached.
+        // Taps are ignored while the chart highlight is showing. The flag changes through
+        // EventBus events, which arrive only while the view is attached, and is cleared on detach.
         if (curveHighLightShowing) return
         // Cycles two rows -> all rows -> one row -> two rows
         lineMode = if (lineMode == 2) {
@@ -310,6 +310,7 @@ class StockDetailParams constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        curveHighLightShowing = false
         // Checking first means repeated attach and detach never double-register. EventBus throws
         // when a subscriber is registered twice.
         if (EventBus.getDefault().isRegistered(this)) {
