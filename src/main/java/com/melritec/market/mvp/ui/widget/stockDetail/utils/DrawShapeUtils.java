@@ -66,17 +66,17 @@ public class DrawShapeUtils {
 
 
             if (shapeJsonArray.size() > 0) {
+                long previousSaveTime = lastSaveTime;
                 for (int i = 0; i < shapeJsonArray.size(); i++) {
                     JSONObject shape = shapeJsonArray.getJSONObject(i);
 
                     String controlPoints = shape.getJSONObject("shape_data").getString("control_points");
                     // 相同的控制点或间隔过短时不重复保存
                     if (TextUtils.equals(controlPoints, lastControlPoints) && !TextUtils.isEmpty(controlPoints)
-                            || System.currentTimeMillis() - lastSaveTime < 500L) {
+                            || System.currentTimeMillis() - previousSaveTime < 500L) {
                         // This returns rather than continuing, so every later record in the list
-                        // is dropped. Example: two new shapes arrive in one list. After the first
-                        // is saved, lastSaveTime is "now", so the second fails the 500 ms check
-                        // and is not saved in this call.
+                        // is dropped. The 500 ms check uses the save time from before this call,
+                        // so several new shapes in one list are all saved.
                         return;
                     }
                     // Set before the asynchronous save, so a save that never succeeds still blocks
