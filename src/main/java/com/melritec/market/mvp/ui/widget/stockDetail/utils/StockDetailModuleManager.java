@@ -136,6 +136,10 @@ public class StockDetailModuleManager {
      * to null in getModuleClass.
      */
     private final Map<String, Class<?>> moduleClasses = new HashMap<>();
+    /**
+     * Set after registerModuleClasses has put every class, so readers never see a partly filled map.
+     */
+    private volatile boolean moduleClassesReady;
 
     /**
      * Sets the given flag to true in the config of every module with the given name.
@@ -231,7 +235,7 @@ public class StockDetailModuleManager {
                     markModuleHidden(config.financeStockItemList, "StockDetailRecentInformationView", "hide_stock_st_financials_lattestfinancials_image");
                 }
                 if (!TenantConfigManager.getInstance().isFeatureEnabled("stock_st_financials_lattestfinancials_statement")){
-                    markModuleHidden(config.financeStockItemList, "StockDetailRecentInformationView", "stock_st_financials_lattestfinancials_statement");
+                    markModuleHidden(config.financeStockItemList, "StockDetailRecentInformationView", "hide_stock_st_financials_lattestfinancials_statement");
                 }
                 if (!TenantConfigManager.getInstance().isFeatureEnabled("stock_st_financials_majorstatements")) {
                     removeModule(config.financeStockItemList, "StockDetailFinancialISView");
@@ -507,6 +511,7 @@ public class StockDetailModuleManager {
         moduleClasses.put("StockDetailBannerView", StockDetailBannerView.class);
         moduleClasses.put("StockRelatedView", StockRelatedView.class);
         moduleClasses.put("UsOptionDetailBeforeAfterView", UsOptionDetailBeforeAfterView.class);
+        moduleClassesReady = true;
     }
 
     /**
@@ -520,8 +525,8 @@ public class StockDetailModuleManager {
         if (ModuleSwitchManager.INSTANCE.isModuleDisabled(name)) {
             return null;
         }
-        // This guards against the period before the background init has registered any class.
-        if (CollectionUtils2.isEmpty(moduleClasses)){
+        // This guards against the period before the background init has registered every class.
+        if (!moduleClassesReady || CollectionUtils2.isEmpty(moduleClasses)){
             return null;
         }
         // Maps the legacy minute-kline name to the OpenGL key. The map already holds both keys, so
