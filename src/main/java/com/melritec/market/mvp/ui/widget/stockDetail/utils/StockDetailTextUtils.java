@@ -387,11 +387,11 @@ public class StockDetailTextUtils {
         }
         double dataValue = NumberUtils.parseDoubleScaled(min, 2, false);
         double dataValue2 = NumberUtils.parseDoubleScaled(max, 2, false);
-        // With a positive max the text reads "max~min": max is formatted first with the second
-        // flag false, min with it true. A max of zero or below shows min alone.
+        // With a positive max the text reads "min~max": min is formatted first with the second
+        // flag false, max with it true. A max of zero or below shows min alone.
         if (dataValue2 > 0.0d) {
-            String formatted = ChartFormatUtils.formatValue(dataValue2, false);
-            String formatted2 = ChartFormatUtils.formatValue(dataValue, true);
+            String formatted = ChartFormatUtils.formatValue(dataValue, false);
+            String formatted2 = ChartFormatUtils.formatValue(dataValue2, true);
             formatted = formatted.concat("~").concat(formatted2);
             return formatted;
         } else {
