@@ -81,6 +81,7 @@ class WarrantDetailUnderlyStockView @JvmOverloads constructor(
             return
         }
 
+        visibility = VISIBLE
         underlyingCounterId = warrantDetail.underlying_counter_id
         // The subscription is bound to lifecycleOwner. Each update replaces the cached detail and
         // re-renders.
