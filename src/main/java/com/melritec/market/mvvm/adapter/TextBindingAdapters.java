@@ -28,6 +28,10 @@ public class TextBindingAdapters {
         SpannableString spannableString = new SpannableString(userName);
         ForegroundColorSpan span = new ForegroundColorSpan(SkinCompatResources.getColor(view.getContext(), R.color.color_FF5000));
         int index;
+        if (matchedText == null || matchedText.isEmpty()) {
+            view.setText(spannableString);
+            return;
+        }
         int textLength = matchedText.length();
         // search continues right after the previous match
         int fromIndex = 0;
@@ -37,7 +41,7 @@ public class TextBindingAdapters {
                 break;
             }
 
-            spannableString.setSpan(span, index, index + textLength,
+            spannableString.setSpan(new ForegroundColorSpan(span.getForegroundColor()), index, index + textLength,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             fromIndex = index + textLength;
         } while (true);
