@@ -139,13 +139,16 @@ class SupplyDetailViewModel : ViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        // Pending business and detail requests are cancelled when the ViewModel is cleared,
+        // Pending business, detail and chain requests are cancelled when the ViewModel is cleared,
         // skipping any already cancelled.
         if (businessRequest != null && businessRequest?.isCanceled() != true) {
             businessRequest?.cancel()
         }
         if (detailRequest != null && detailRequest?.isCanceled() != true) {
             detailRequest?.cancel()
+        }
+        if (chainRequest != null && chainRequest?.isCanceled() != true) {
+            chainRequest?.cancel()
         }
     }
 }
