@@ -1,5 +1,6 @@
 package com.melritec.market;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -74,6 +75,55 @@ public class StockDetailTradesTest {
         View statistics = page.findViewById(R.id.group_transaction_statistics);
         app.awaitWhileIdling(() -> statistics.isShown() && text(statistics).matches("[\\d.]+ / [\\d.]+ / [\\d.]+  [1-9]\\d*"));
         WSQuoteManager.getInstance().closeConnect();
+    }
+
+    /** A trade the server pushes again, as it may one made between the page's answer and the subscription, is listed once. */
+    @Test
+    public void aTradePushedAgainIsListedOnce() throws Exception {
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        Market.Security nvda = Market.get("ST/US/NVDA");
+        nvda.quiet = true;
+        try {
+            BigDecimal traded = nvda.last.add(new BigDecimal("0.59"));
+            Market.trade(nvda, traded, 29);
+            Market.Tick tick = nvda.trades.get(nvda.trades.size() - 1);
+            StockDetailRouter.open(nvda.counterId, nvda.name);
+            Activity page = app.follow();
+            app.awaitWhileIdling(() -> shows(page.findViewById(R.id.rv_transaction), traded.toPlainString()));
+            page.findViewById(R.id.group_jump).performClick();
+            app.awaitWhileIdling(() -> ((FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("transaction") != null
+                    && shows(page.findViewById(R.id.group_transaction_detail), "  " + traded.toPlainString() + "  29"));
+            View list = page.findViewById(R.id.group_transaction_detail);
+            BigDecimal pushed = traded.add(new BigDecimal("0.21"));
+            for (int i = 0; i < 75 && !shows(list, "  " + pushed.toPlainString() + "  19"); i++) {
+                Market.trade(nvda, pushed, 19);
+                Thread.sleep(200);
+                app.idle(Duration.ofMillis(200));
+            }
+
+            backend.Backend.get().hub().push("quote." + nvda.counterId, Market.PUSH, com.melritec.quote.proto.PushQuotePacket.newBuilder()
+                    .setCmd(Market.TRADES).setBody(lb.quote.gateway.QuoteTradesOuterClass.QuoteTrades.newBuilder()
+                            .setCounterId(nvda.counterId).addTrades(tick.message()).build().toByteString()).build().toByteArray());
+            BigDecimal next = pushed.add(new BigDecimal("0.21"));
+            Market.trade(nvda, next, 23);
+            app.awaitWhileIdling(() -> shows(list, "  " + next.toPlainString() + "  23"));
+            assertEquals(1, count(list, "  " + traded.toPlainString() + "  29"));
+        } finally {
+            nvda.quiet = false;
+            WSQuoteManager.getInstance().closeConnect();
+        }
+    }
+
+    private static int count(View view, String text) {
+        if (view instanceof TextView) {
+            return view.isShown() && ((TextView) view).getText().toString().contains(text) ? 1 : 0;
+        }
+        int found = 0;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            found += count(((android.view.ViewGroup) view).getChildAt(i), text);
+        }
+        return found;
     }
 
     private static String text(View view) {

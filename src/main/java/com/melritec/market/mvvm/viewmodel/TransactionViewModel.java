@@ -354,6 +354,7 @@ public class TransactionViewModel extends ViewModel implements QuoteSubscriber<Q
                 Set<Long> sequenceIdSet = sequenceIdSetData.getValue();
                 if (sequenceIdSet != null && !sequenceIdSet.contains(trade.getSequence_id())) {
                     trades.add(trade);
+                    sequenceIdSet.add(trade.getSequence_id());
                 }
             }
         }
