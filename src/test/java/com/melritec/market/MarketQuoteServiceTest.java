@@ -30,6 +30,7 @@ import da.AppServiceLocator;
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import lb.quote.gateway.MarketTimeOuterClass;
 
 /** The market status service (/market/quote/service): trade status per market from the market-time pushes. */
@@ -95,5 +96,35 @@ public class MarketQuoteServiceTest {
         assertEquals(2, changes.size());
         // LifecycleRegistry holds its provider weakly; a collected provider fails setCurrentState.
         java.lang.ref.Reference.reachabilityFence(provider);
+    }
+
+    /** A listener that stops listening when it hears a change does not keep the next listener from hearing it. */
+    @Test
+    public void aListenerRemovedOnAChangeLeavesTheOthersHearingIt() {
+        new AppDriver(); // this test's app as the driver sets it up: the socket manager is made before the service's first navigation
+        MarketQuoteService service = ARouter.getInstance().navigation(MarketQuoteService.class);
+        List<String> changes = new ArrayList<>();
+        Function3<String, Integer, Long, Unit> once = new Function3<String, Integer, Long, Unit>() {
+            @Override
+            public Unit invoke(String market, Integer status, Long time) {
+                changes.add("once " + market + ":" + status);
+                service.removeMarketStatusListener(this);
+                return Unit.INSTANCE;
+            }
+        };
+        Function3<String, Integer, Long, Unit> other = (market, status, time) -> {
+            changes.add("other " + market + ":" + status);
+            return Unit.INSTANCE;
+        };
+        service.addMarketStatusListener(once);
+        service.addMarketStatusListener(other);
+        try {
+            push("KR", 101);
+            push("KR", 102);
+            assertEquals(List.of("once KR:101", "other KR:101", "other KR:102"), changes);
+        } finally {
+            service.removeMarketStatusListener(once);
+            service.removeMarketStatusListener(other);
+        }
     }
 }

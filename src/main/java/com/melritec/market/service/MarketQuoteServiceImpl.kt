@@ -56,16 +56,16 @@ class MarketQuoteServiceImpl : MarketQuoteService {
         // A market's first report counts as a change, so trade-status listeners always hear about
         // a market once before any real transition.
         if (oldStatus == null || oldStatus != status) {
-            callbacks.forEach {
+            callbacks.toList().forEach {
                 // Listeners are found by the hash code of the function, so removal only works with
                 // the same function instance that was registered.
-                if (callbackMarkets[it.hashCode()]?.contains(market) != false) {
+                if (callbacks.contains(it) && callbackMarkets[it.hashCode()]?.contains(market) != false) {
                     it.invoke(market, status, time)
                 }
             }
         }
 
-        allCallback.forEach {
+        allCallback.toList().forEach {
             if (callbackMarkets[it.hashCode()]?.contains(market) == true) {
                 it.invoke(market, status, time)
             }
@@ -142,13 +142,13 @@ class MarketQuoteServiceImpl : MarketQuoteService {
         tradeStatuses[market] = status
         timestamps[market] = time
         if (oldStatus == null || oldStatus != status) {
-            callbacks.forEach {
-                if (callbackMarkets[it.hashCode()]?.contains(market) != false) {
+            callbacks.toList().forEach {
+                if (callbacks.contains(it) && callbackMarkets[it.hashCode()]?.contains(market) != false) {
                     it.invoke(market, status, time)
                 }
             }
         }
-        allCallback.forEach {
+        allCallback.toList().forEach {
             if (callbackMarkets[it.hashCode()]?.contains(market) == true) {
                 it.invoke(market, status, time)
             }
