@@ -49,7 +49,8 @@ class DealProfitLossDialog() : DialogFragment() {
                 qty == null || qty.signum() <= 0 || (max != null && qty > max) ->
                     getString(R.string.trade_pl_quantity_error, held.orEmpty())
                 profitPrice == null && lossPrice == null -> getString(R.string.trade_pl_price_missing)
-                profitPrice != null && lossPrice != null && BigDecimal(profitPrice) <= BigDecimal(lossPrice) ->
+                profitPrice != null && lossPrice != null &&
+                    (profitPrice.toBigDecimalOrNull()?.let { p -> lossPrice.toBigDecimalOrNull()?.let { p <= it } } ?: true) ->
                     getString(R.string.trade_pl_price_order)
                 else -> null
             }
