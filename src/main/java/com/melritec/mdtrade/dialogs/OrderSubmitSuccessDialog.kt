@@ -87,6 +87,7 @@ class OrderSubmitSuccessDialog : BaseBottomSheetDialogFragment(), OrderChangeObs
     private var orderPageHelper: OrderPageHelperBean? = null
     private var firstFocus = true
     private var orderRequest: ApiCall<OrderCompose>? = null
+    private var gridOrderRequest: ApiCall<GridOrder>? = null
 
     private var statusText: TextView? = null
     private var reasonText: TextView? = null
@@ -476,11 +477,11 @@ class OrderSubmitSuccessDialog : BaseBottomSheetDialogFragment(), OrderChangeObs
         if (TextUtils.isEmpty(gridOrderId)) {
             return
         }
-        OrderApi.getInstance().getGridOrderDetail(gridOrderId!!).enqueueWithCallback(object : RequestCallback2<GridOrder> {
+        gridOrderRequest = OrderApi.getInstance().getGridOrderDetail(gridOrderId!!).enqueueWithCallback(object : RequestCallback2<GridOrder> {
             override fun onReqSuccess(result: GridOrder?) {
                 // A null grid order closes the dialog, as does a failed request.
                 if (result == null) {
-                    dismiss()
+                    dismissAllowingStateLoss()
                     return
                 }
                 gridOrderData = result
@@ -691,6 +692,10 @@ class OrderSubmitSuccessDialog : BaseBottomSheetDialogFragment(), OrderChangeObs
         super.onDestroyView()
         // Stops the status animation so it does not keep running after the view is destroyed.
         lifecycle.removeObserver(lifecycleObserver)
+        orderRequest?.cancel()
+        orderRequest = null
+        gridOrderRequest?.cancel()
+        gridOrderRequest = null
         statusAnimation?.let {
             it.cancelAnimation()
             it.clearAnimation()
