@@ -69,6 +69,8 @@ open class TransparentFullDialog(activity: Activity, themeResId: Int) : BaseDial
             ev.getEdgeFlags()
         )
         // The dialog reports the touch as handled only when the activity handles the copy.
-        return dispatchActivityTouch(wrapped)
+        val handled = dispatchActivityTouch(wrapped)
+        wrapped.recycle()
+        return handled
     }
 }
