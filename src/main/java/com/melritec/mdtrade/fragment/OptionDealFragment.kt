@@ -76,9 +76,9 @@ class OptionDealFragment : BaseDealStockFragment<MarketFragmentDealOptionBinding
             ViewModelProvider(context as FragmentActivity).get(StockDealViewModel::class.java)
         mDealInfoBean = stockDealViewModel.getDealInfoBean()
         val counterId = arguments?.getString(COUNTER_ID)
-        // Bundle.getInt returns 0 for a missing key, so direction is null only when arguments is
-        // null; a factory call without a direction still passes 0 here.
-        val direction: Int? = arguments?.getInt(DIRECTION)
+        // Bundle.getInt returns 0 for a missing key, so direction is read only when the key is
+        // present; a factory call without a direction passes null here.
+        val direction: Int? = arguments?.takeIf { it.containsKey(DIRECTION) }?.getInt(DIRECTION)
         val page: String? = arguments?.getString(PAGE)
 
         val selectLeg =
@@ -360,6 +360,8 @@ class OptionDealFragment : BaseDealStockFragment<MarketFragmentDealOptionBinding
     }
 
     override fun onDestroy() {
+        guideBubble?.dismiss()
+        guideBubble = null
         super.onDestroy()
         // Re-sends the current counter id to the child and listeners as this fragment is torn
         // down.
