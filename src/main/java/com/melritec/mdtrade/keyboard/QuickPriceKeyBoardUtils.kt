@@ -28,7 +28,6 @@ class QuickPriceKeyBoardUtils {
         target.tvPrice.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 hide()
-                target.onPriceEditDone()
                 true
             } else {
                 false
@@ -55,5 +54,6 @@ class QuickPriceKeyBoardUtils {
         (target.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)
             ?.hideSoftInputFromWindow(target.windowToken, 0)
         target.resetFocus()
+        target.onPriceEditDone()
     }
 }
