@@ -203,7 +203,9 @@ public class DealPresenter extends BasePresenter<DealContract.Model, DealContrac
                 .enqueue(new RequestCallback2<StockDetail>() {
                     @Override
                     public void onReqSuccess(StockDetail stockDetail) {
-                        mView.showStockDetail(stockDetail, isRefresh);
+                        if (mView != null) {
+                            mView.showStockDetail(stockDetail, isRefresh);
+                        }
                     }
 
                     @Override
