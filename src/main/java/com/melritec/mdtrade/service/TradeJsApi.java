@@ -60,6 +60,9 @@ public class TradeJsApi extends BaseJsApi {
             return;
         }
         CommentService commentService = (CommentService) CommentApiRegistry.instance.getCommentService().navigate().get();
+        if (commentService == null) {
+            return;
+        }
         commentService.observeLifecycle(((FragmentActivity) activity).getLifecycle(), new AddArticleCallback() {
             @Override
             public void onResult(Object o) {
@@ -160,7 +163,7 @@ public class TradeJsApi extends BaseJsApi {
             callbackError(completionHandler, "\u89e3\u6790 json \u5931\u8d25");
             return;
         }
-        measureAndLayout(webView, DensityUtils.dp2px(share.width), DensityUtils.dp2px(share.height), View.MeasureSpec.EXACTLY, View.MeasureSpec.EXACTLY);
+        ThreadUtils.runOnUiThread(() -> measureAndLayout(webView, DensityUtils.dp2px(share.width), DensityUtils.dp2px(share.height), View.MeasureSpec.EXACTLY, View.MeasureSpec.EXACTLY));
         ThreadUtils.postDelayed(() -> showCaptureShare(share, completionHandler), 500L);
         object.toString();
     }
