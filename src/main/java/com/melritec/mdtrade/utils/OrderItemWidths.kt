@@ -36,7 +36,8 @@ object OrderItemWidths {
      */
     fun getPriceColumnWidth(isCardStyle: Boolean, isToday: Boolean): Int {
         val resource = AppContextHolder.getContext().resources
-        val priceWidth = DensityUtils.px2dp(resource.getDimensionPixelSize(R.dimen.order_item_price_width))
+        val priceWidth = DensityUtils.px2dp(resource.getDimensionPixelSize(
+                if (isToday) R.dimen.order_item_price_width else R.dimen.order_item_price_history_width))
         val priceMarginRight =
                 if (isToday) DensityUtils.px2dp(resource.getDimensionPixelSize(R.dimen.order_item_price_padding_end)) else 0
         return priceWidth - priceMarginRight
