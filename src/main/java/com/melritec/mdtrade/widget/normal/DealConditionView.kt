@@ -137,8 +137,8 @@ open class DealConditionView : DealStockBaseView, DealInputCallback {
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
 
-            // The text is stored only in the field for the current mode, so switching modes leaves
-            // the other field's value untouched in mDealInfo.
+            // The text is stored only in the field for the current mode; the other field's value
+            // is left untouched here.
             override fun afterTextChanged(s: Editable) {
                 if (trackType == TYPE_AMOUNT) {
                     mDealInfo.tailingAmount = s.toString()
@@ -152,6 +152,7 @@ open class DealConditionView : DealStockBaseView, DealInputCallback {
         toggleViewTsl.setSwitchSelectListener(object :
             DealConditionToggleView.SwitchSelectListener {
             override fun onFirstSelected() {
+                mDealInfo.tailingAmount = ""
                 setTrackType(TYPE_RATIO)
             }
 
@@ -258,6 +259,7 @@ open class DealConditionView : DealStockBaseView, DealInputCallback {
     fun onReset() {
         toggleViewTsl.selectFirst()
         trackType = TYPE_RATIO
+        mDealInfo.tailingAmount = ""
         updateTrackTypeUi(mDealInfo, trackType)
         divTsl.clearInput()
         divPriceDiff.clearInput()
