@@ -459,26 +459,42 @@ open class DealInput {
                 accountService.getDownColor()
             )
 
-            // Each inflate registers three more observers bound to the fragment's lifecycle. They
-            // stay active until the fragment is destroyed, even after their view is removed from
-            // the container.
-            dealViewModel.getLatestPrice().observe(fragment, Observer {
+            // Each inflate registers three observers bound to the fragment's lifecycle. They are
+            // removed when their view is detached from the window and registered again when it is
+            // attached.
+            val latestPriceObserver = Observer<String?> {
                 // Null updates are ignored, so the last shown price remains.
                 if (it != null)
                     view.tvLastDone.text =
                         "${AppContextHolder.getContext()
                             .getString(R.string.market_deal_last_done)} $it"
-            })
+            }
 
-            dealViewModel.getBuyOnePrice().observe(fragment, Observer {
+            val buyOneObserver = Observer<String?> {
                 if (it != null) {
                     val buyOne = AppContextHolder.getContext().getString(R.string.market_deal_buy_one)
                     setTitledText(view.tvBuyOne, buyOne, it, accountService.getUpColor())
                 }
-            })
+            }
 
-            dealViewModel.getSellOnePrice().observe(fragment, Observer {
+            val sellOneObserver = Observer<String?> {
                 updateSellOneText(view, accountService, it)
+            }
+            dealViewModel.getLatestPrice().observe(fragment, latestPriceObserver)
+            dealViewModel.getBuyOnePrice().observe(fragment, buyOneObserver)
+            dealViewModel.getSellOnePrice().observe(fragment, sellOneObserver)
+            view.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    dealViewModel.getLatestPrice().observe(fragment, latestPriceObserver)
+                    dealViewModel.getBuyOnePrice().observe(fragment, buyOneObserver)
+                    dealViewModel.getSellOnePrice().observe(fragment, sellOneObserver)
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    dealViewModel.getLatestPrice().removeObserver(latestPriceObserver)
+                    dealViewModel.getBuyOnePrice().removeObserver(buyOneObserver)
+                    dealViewModel.getSellOnePrice().removeObserver(sellOneObserver)
+                }
             })
             return view
         }
