@@ -255,14 +255,14 @@ public class DealLotSizePriceInputView extends DealBaseInputView {
         double lotSize = this.lotSize;
         // The quotient is truncated, so the value moves to the next multiple of lotSize. With lot
         // 0.01, both 0.12 and 0.123 become 0.13.
-        int nearNum = (int) DecimalMath.divide(String.valueOf(beforeAmount), String.valueOf(lotSize));
+        long nearNum = (long) DecimalMath.divide(String.valueOf(beforeAmount), String.valueOf(lotSize));
         value = DecimalMath.multiply(String.valueOf(lotSize), String.valueOf(nearNum + 1));
     }
 
     private void stepDown() {
         double beforeAmount = value;
         double lotSize = this.lotSize;
-        int nearNum = (int) DecimalMath.divide(String.valueOf(beforeAmount), String.valueOf(lotSize));
+        long nearNum = (long) DecimalMath.divide(String.valueOf(beforeAmount), String.valueOf(lotSize));
         // On an exact multiple the value drops one lot; otherwise it drops to the multiple below.
         // 0.12 becomes 0.11 and 0.123 becomes 0.12. At 0 this gives -lot, which onMinusClick
         // clamps back to 0.
