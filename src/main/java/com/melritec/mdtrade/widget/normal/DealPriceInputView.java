@@ -228,7 +228,7 @@ public class DealPriceInputView extends DealBaseInputView {
                     if (null != etInput.getText()) {
                         onValueTextChanged(etInput.getText().toString());
                     }
-                    setMinusEnabled(true);
+                    setMinusEnabled(!StringUtils.isEmpty(s.toString()));
                 }
             };
             etInput.addTextChangedListener(textWatcher);
@@ -434,9 +434,9 @@ public class DealPriceInputView extends DealBaseInputView {
         if (popupWindow == null) {
             popupWindow = new RelativePopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            popupWindow.setContentView(contentView);
             popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
+        popupWindow.setContentView(contentView);
         RecyclerView recyclerView = contentView.findViewById(R.id.recycler_view);
         LinearLayoutManager layout = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layout);
