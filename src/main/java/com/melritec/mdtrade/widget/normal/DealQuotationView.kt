@@ -316,8 +316,11 @@ class DealQuotationView(context: Context, attrs: AttributeSet?) : DealStockBaseV
             // overnight taps are not gated.
             if (!DealTypeChecker.isPriceLocked(iDealStockInterface.getDealInfoBean().dealType)) {
                 val stockDetail = iDealStockInterface.getQuoteDetail()
-                // Sends market_price from the detail, or an empty price when there is no detail.
-                dealInputCallback.onPriceSelected(stockDetail?.market_price ?: "", true)
+                // Sends the displayed price from the detail (extendPrice for options, market_price
+                // otherwise), or an empty price when there is no detail.
+                val shownPrice = if (QuoteCenterUtils.isOption(iDealStockInterface.counterId))
+                    stockDetail?.extendPrice?.last_done else stockDetail?.market_price
+                dealInputCallback.onPriceSelected(shownPrice ?: "", true)
             }
 
         }
