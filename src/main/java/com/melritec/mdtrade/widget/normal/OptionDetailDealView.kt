@@ -155,18 +155,19 @@ class OptionDetailDealView(context: Context, attrs: AttributeSet?) :
         val stockDealViewModel = getStockDealViewModel()
         stockDealViewModel.selectOptionLeg(targetLeg)
         var isNeedAddFragment = true
-        // Leg and counter fragments are cached separately. Switching from one to the other leaves
-        // isNeedAddFragment true, so the container is replaced with the other fragment.
+        // Leg and counter fragments are cached separately. Switching from one to the other makes
+        // that one anew with the new arguments and leaves isNeedAddFragment true, so the container
+        // is replaced with it.
         if (targetLeg != null) {
             val f = legFragment
-            if (f == null) {
+            if (f == null || (currentFragment != null && currentFragment != f)) {
                 legFragment = OptionDealFragment.createWithLeg(targetLeg, direction, originData, pageKey)
             } else if (currentFragment == null || currentFragment == f) {
                 isNeedAddFragment = currentFragment?.isAdded == false
             }
             currentFragment = legFragment
         } else {
-            if (counterFragment == null) {
+            if (counterFragment == null || (currentFragment != null && currentFragment != counterFragment)) {
                 counterFragment = OptionDealFragment.createWithCounterId(sourceCounterId, direction, originData, pageKey)
             } else if (currentFragment == null || currentFragment == counterFragment) {
                 isNeedAddFragment = currentFragment?.isAdded == false
@@ -220,10 +221,10 @@ class OptionDetailDealView(context: Context, attrs: AttributeSet?) :
                 postDelayed({
                     if (shouldShowHover()) {
                         postHoverState(DrawerState.HOVER)
-                        postDelayed({
-                            currentFragment?.guideSuppressed = false
-                        }, 200L)
                     }
+                    postDelayed({
+                        currentFragment?.guideSuppressed = false
+                    }, 200L)
                 }, 1000L)
             }
         }, 1000L)
