@@ -165,6 +165,7 @@ class OrderCheckDialog : BaseBottomSheetDialogFragment() {
 
         OrderApiManager.getService().getOrderNextDay(counterId).enqueue(object : RequestCallback2<OrderNextDay?> {
             override fun onReqSuccess(result: OrderNextDay?) {
+                if (!isAdded) return
                 val isSpecial: Boolean = DealTypeChecker.isSpecialDealType(dealType)
                 val isHkEnv: Boolean = TenantManager.getInstance().isHk()
                 // Non-HK tenants with a normal deal type in the extended session use the
