@@ -63,11 +63,11 @@ class StockDetailDealView(
                         mBinding.quickDealView.setMirrorDealVisible(true)
                         // Inside the band of heightMedium just above hover2, both views show and
                         // the mirror fades in. With hover2 800 and heightMedium 200, offset 750
-                        // gives 1 - 50/200 = 0.75, which rounds to 0.8.
+                        // gives 50/200 = 0.25, which rounds to 0.3.
                         if (offset >= hover2 - heightMedium) {
                             val alpha =
                                 Math.round(
-                                    (1 - ((hover2.toFloat() - offset) / heightMedium)) * 10.0
+                                    ((hover2.toFloat() - offset) / heightMedium) * 10.0
                                 ).toDouble() / 10.0
                             mBinding.quickDealView.setMirrorAlpha(alpha.toFloat())
                             mBinding.quickDealView.setQuickDealVisible(true)
