@@ -215,10 +215,13 @@ class CommonStockTodayOrder constructor(context: Context?, attrs: AttributeSet?)
             lineView.visible()
             lineView.style = lineStyle
             // A wrapped deal-quantity text moves the line anchor down from 20dp to 24dp.
-            if (tvDealQty.lineCount > 1) {
-                lineView.setAnchorYMargin(24.dp())
-            } else {
-                lineView.setAnchorYMargin(20.dp())
+            // Read after the text view has been laid out with the new text.
+            tvDealQty.post {
+                if (tvDealQty.lineCount > 1) {
+                    lineView.setAnchorYMargin(24.dp())
+                } else {
+                    lineView.setAnchorYMargin(20.dp())
+                }
             }
         } else {
             lineView.gone()
