@@ -495,7 +495,7 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
                     dealType,
                     this.dealInfoBean!!.quantityStep.toInt(),
                     price.toSafeDouble(),
-                    quantityLimits.marginQty.toBigDecimalSafely(),
+                    marginQty.toString().toBigDecimalSafely(),
                     feeRate)
                     .toString()
             quantityLimits.marginQty = marginQty.toString()
