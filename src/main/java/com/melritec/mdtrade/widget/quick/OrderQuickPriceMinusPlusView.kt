@@ -321,11 +321,11 @@ open class OrderQuickPriceMinusPlusView @JvmOverloads constructor(
             message: String?,
             errorCode: Int?
         ) {
-            // This is set on every result and never cleared in this class. From then on, exec_type
-            // 4 or 13 blocks the sync in setQuickModifyData.
-            requestInFlight = true
+            // The request has finished, so exec_type 4 or 13 no longer blocks the sync in
+            // setQuickModifyData.
             // UI updates are posted instead of running inside the result callback.
             ThreadUtils.post {
+                requestInFlight = false
                 dataCallBack?.setLoading(false)
                 if (success) {
                     updateButtonState(true)
@@ -379,6 +379,7 @@ open class OrderQuickPriceMinusPlusView @JvmOverloads constructor(
         val price = request.price
         // The buttons stay disabled until QuickModifyResultCallback re-enables them.
         updateButtonState(false)
+        requestInFlight = true
         BidSizeCalculator.modifyOrder(
             order,
             price,
