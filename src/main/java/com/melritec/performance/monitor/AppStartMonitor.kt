@@ -28,14 +28,16 @@ object AppStartMonitor {
     /** When the quote websocket started connecting (wall clock). */
     @JvmStatic
     fun setWSStartInitTime(time: Long) {
-        wsStartInitTime = time
+        synchronized(this) { wsStartInitTime = time }
     }
 
     /** When the quote websocket first connected (wall clock); the first call counts. */
     @JvmStatic
     fun firstWSConnectFinish(time: Long) {
-        if (wsFirstConnectTime == 0L) {
-            wsFirstConnectTime = time
+        synchronized(this) {
+            if (wsFirstConnectTime == 0L) {
+                wsFirstConnectTime = time
+            }
         }
     }
 
