@@ -137,7 +137,7 @@ object LayerScope {
 
         /** Lays the tree out in the width (its height being what it takes) and returns that height. */
         fun layout(width: Int): Int {
-            val height = children.maxOfOrNull { it.size(it.h, it.contentHeight(), 0) } ?: 0
+            val height = contentHeight()
             place(0, 0, width, height)
             return height
         }
