@@ -56,16 +56,15 @@ class AllWatchListFragment : StockWatchListFragment() {
      * 创建关注市场视图，已创建时通过回调将其添加到列表的Footer
      */
     private fun attachFollowViewToFooter() {
-        val fv = marketFollowView
+        var fv = marketFollowView
         if (fv == null) {
-            // The first call only creates the view and returns. It is attached on a later call,
-            // once it exists.
-            marketFollowView = MarketUnNestMayFollowView(context).apply {
+            // The first call creates the view, then goes on to attach it.
+            fv = MarketUnNestMayFollowView(context).apply {
                 setOnAddStockClickListener {
                     onAddStockClick(it)
                 }
             }
-            return
+            marketFollowView = fv
         }
         val fn = followViewCallback ?: return
         val footerLayout = listAdapter?.footerLayout ?: return
