@@ -89,6 +89,10 @@ class FollowTabFragment : Fragment() {
         tabs.setPagerAdapter(pager.adapter)
         tabs.setCurrentItem(pager.currentItem)
         drawer?.updateStockGroups(groups, false)
+        groups.getOrNull(pager.currentItem)?.id?.let { groupId ->
+            service.selectGroup(groupId)
+            drawer?.onGroupSelected(groupId)
+        }
     }
 
     private inner class GroupPagerAdapter : FragmentStatePagerAdapter(childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
