@@ -207,9 +207,11 @@ open class HeaderRowLayer : BaseHeaderLayer() {
                                     gravity(64)
                                     height(subTitleHeight())
                                 }) {
-                                    // Only HEADER_DATA_QUOTE_CHANGE takes the quote-change texts.
+                                    // Percentage headers take the quote-change texts.
                                     // Every other header in this branch takes adrChangeTexts().
-                                    val labels = if (headerData == WatchListHeaderData.HEADER_DATA_QUOTE_CHANGE) {
+                                    val labels = if (headerData == WatchListHeaderData.HEADER_DATA_QUOTE_CHANGE
+                                        || headerData == WatchListHeaderData.HEADER_DATA_OPTIONS_QUOTE_CHANGE
+                                    ) {
                                         adrQuoteChangeTexts(security)
                                     } else {
                                         adrChangeTexts(security)
