@@ -167,7 +167,7 @@ class QuoteHeaderLayer : HeaderRowLayer() {
                                     }) {
                                         // getAdrTexts must return at least two entries, like
                                         // tradeTexts.
-                                        val texts = if (header == WatchListHeaderData.HEADER_DATA_QUOTE_CHANGE) adrQuoteChangeTexts(security) else adrChangeTexts(security)
+                                        val texts = if (header == WatchListHeaderData.HEADER_DATA_QUOTE_CHANGE || header == WatchListHeaderData.HEADER_DATA_OPTIONS_QUOTE_CHANGE) adrQuoteChangeTexts(security) else adrChangeTexts(security)
                                         Text(texts[0]) {
                                             textSize(subTextSize())
                                             width(45.dp())
