@@ -440,6 +440,11 @@ public class WatchListManager {
         WatchListEngine.INSTANCE.clear();
         stockListCache = new ArrayList<>();
         selectedGroupId = null;
+        counterNames.clear();
+        groupOrders.clear();
+        stockListDigests.clear();
+        stockListInfos.clear();
+        stockListCollect = null;
         if (notify) {
             notifyFollowListCallBack(FollowType.REFRESH, Collections.emptyList());
         }
