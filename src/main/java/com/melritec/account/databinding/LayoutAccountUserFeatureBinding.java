@@ -29,6 +29,10 @@ public final class LayoutAccountUserFeatureBinding implements ViewBinding {
 
     @NonNull
     public static LayoutAccountUserFeatureBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new LayoutAccountUserFeatureBinding(inflater.inflate(R.layout.layout_account_user_feature, parent, attachToParent));
+        View root = inflater.inflate(R.layout.layout_account_user_feature, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new LayoutAccountUserFeatureBinding(root);
     }
 }

@@ -39,6 +39,10 @@ public final class LayoutAccountUserRightsBinding implements ViewBinding {
 
     @NonNull
     public static LayoutAccountUserRightsBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new LayoutAccountUserRightsBinding(inflater.inflate(R.layout.layout_account_user_rights, parent, attachToParent));
+        View root = inflater.inflate(R.layout.layout_account_user_rights, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new LayoutAccountUserRightsBinding(root);
     }
 }

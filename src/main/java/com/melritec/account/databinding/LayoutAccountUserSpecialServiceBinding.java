@@ -33,6 +33,10 @@ public final class LayoutAccountUserSpecialServiceBinding implements ViewBinding
 
     @NonNull
     public static LayoutAccountUserSpecialServiceBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new LayoutAccountUserSpecialServiceBinding(inflater.inflate(R.layout.layout_account_user_special_service, parent, attachToParent));
+        View root = inflater.inflate(R.layout.layout_account_user_special_service, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new LayoutAccountUserSpecialServiceBinding(root);
     }
 }

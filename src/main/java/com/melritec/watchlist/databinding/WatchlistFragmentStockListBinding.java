@@ -32,7 +32,11 @@ public class WatchlistFragmentStockListBinding extends ViewDataBinding {
     }
 
     public static WatchlistFragmentStockListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new WatchlistFragmentStockListBinding(inflater.inflate(R.layout.watchlist_fragment_stock_list, parent, attachToParent));
+        View root = inflater.inflate(R.layout.watchlist_fragment_stock_list, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new WatchlistFragmentStockListBinding(root);
     }
 
     @Override

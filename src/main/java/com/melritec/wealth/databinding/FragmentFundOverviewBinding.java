@@ -122,6 +122,10 @@ public final class FragmentFundOverviewBinding implements ViewBinding {
 
     @NonNull
     public static FragmentFundOverviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new FragmentFundOverviewBinding(inflater.inflate(R.layout.fragment_fund_overview, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_fund_overview, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new FragmentFundOverviewBinding(root);
     }
 }
