@@ -115,6 +115,7 @@ public class CurrencyExchangeActivityInGray extends TokenInvalidWatcherBaseActiv
     /** The estimate of the entered amount in the other currency, at the server's rate. */
     private void estimate() {
         String amount = etExchangeFromAmount.getText().toString().trim();
+        String from = fromCurrency, to = toCurrency;
         ivClearFromAmount.setVisibility(amount.isEmpty() ? View.GONE : View.VISIBLE);
         mRbConvert.setEnabled(NumberUtils.parseDouble(amount) > 0 && !fromCurrency.equals(toCurrency));
         if (!mRbConvert.isEnabled()) {
@@ -126,7 +127,8 @@ public class CurrencyExchangeActivityInGray extends TokenInvalidWatcherBaseActiv
             @Override
             public void onReqSuccess(CurrencyExchangeList result) {
                 CurrencyExchangeBean[] beans = result.getResult();
-                if (beans == null || beans.length == 0 || !amount.equals(etExchangeFromAmount.getText().toString().trim())) {
+                if (beans == null || beans.length == 0 || !amount.equals(etExchangeFromAmount.getText().toString().trim())
+                        || !from.equals(fromCurrency) || !to.equals(toCurrency)) {
                     return;
                 }
                 etExchangeToAmount.setText(beans[0].getTo_amount());
