@@ -192,7 +192,12 @@ public class MMFActivity extends TokenInvalidWatcherBaseActivity<MMFPresenter> i
 
     @OnClick(R2.id.rl_sell_fund)
     public void onSellFundClick() {
-        // The redemption page opens only after the unlock succeeds.
+        // With a trade service, the redemption page opens only after the unlock succeeds.
+        // Without one, it opens at once, as startActivity does for this page.
+        if (tradeService == null) {
+            RouteTable.instance.showFundManualRedemption(mCurrency, mFundCode, "").navigate();
+            return;
+        }
         tradeService.checkTradeToken(getSupportFragmentManager(), new TradeService.TradeCallback() {
             @Override
             public void onSuccess() {
