@@ -325,8 +325,12 @@ class UTHoldOverviewActivity : TokenInvalidWatcherBaseActivity<BasePresenter<*, 
             return
         }
         calculateWidth(event.width)
+        val hadEmptyView = utAdapter?.emptyView != null
         // The recycler view is rebuilt so the adapter and header pick up the new width.
         initRecyclerView()
+        if (hadEmptyView) {
+            setListEmptyView()
+        }
     }
 
     companion object {
