@@ -1,6 +1,7 @@
 package com.melritec.wealth.mvp.ui.adapter;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -106,6 +107,16 @@ public class StockHoldFragmentAdapter extends FragmentStatePagerAdapter {
         return fragment;
     }
 
+    @NotNull
+    @Override
+    public Object instantiateItem(@NotNull ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof PortfolioDistributionFragment) {
+            mStockFragment = (PortfolioDistributionFragment) item;
+        }
+        return item;
+    }
+
     public PortfolioDistributionFragment getHoldFragment2() {
         return mStockFragment;
     }
@@ -117,9 +128,6 @@ public class StockHoldFragmentAdapter extends FragmentStatePagerAdapter {
 
     public boolean updatePages(boolean firstCreate) {
         pages.clear();
-        // Cleared so getHoldFragment2() returns null until getItem() creates the Portfolio page
-        // again.
-        mStockFragment = null;
         AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
         CapitalAccountItem currentAccount = accountService.getCurrentAccount();
         // Pages exist only for a current account that is not both main and OB. Otherwise the list
@@ -134,6 +142,10 @@ public class StockHoldFragmentAdapter extends FragmentStatePagerAdapter {
             if (TradeRules.INSTANCE.isGridTradeEnabled()) {
                 pages.add(Strategy);
             }
+        }
+        // Cleared when the Portfolio page is gone, so getHoldFragment2() returns null.
+        if (!pages.contains(Portfolio)) {
+            mStockFragment = null;
         }
         // Changes are detected on the joined names, e.g. ["Portfolio","Order"] gives
         // "PortfolioOrder".
