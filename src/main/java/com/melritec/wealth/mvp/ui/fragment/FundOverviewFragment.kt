@@ -95,8 +95,8 @@ class FundOverviewFragment : FBaseFragment<BasePresenter<*, *>>(), Refreshable, 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Both registrations are undone in onDestroy, not onDestroyView, so they outlive the view
-        // across view recreation.
+        // Both registrations are undone in onDestroyView, so they last only as long as the view
+        // and are made again when the view is recreated.
         EventBus.getDefault().register(this)
         WealthDataManager.getInstance().addWatcher(this)
         // Fetches fresh data, then renders the cached values at once so the page is not blank
@@ -160,8 +160,8 @@ class FundOverviewFragment : FBaseFragment<BasePresenter<*, *>>(), Refreshable, 
         refresh(meta)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         EventBus.getDefault().unregister(this)
         WealthDataManager.getInstance().removeWatcher(this)
     }
