@@ -95,6 +95,7 @@ public class WealthTabFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        showPage((AccountService) RouteTable.instance.getAccountService().navigate().get());
         card.updateBanner(true);
     }
 
