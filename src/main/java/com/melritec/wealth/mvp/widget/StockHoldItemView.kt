@@ -671,6 +671,9 @@ class StockHoldItemView @JvmOverloads constructor(
         if (item == null) {
             return
         }
+        if (this.stockHold !== item) {
+            mBinding.llShortcutBar.removeAllViews()
+        }
         this.stockHold = item
         this.shortCutBarShow = shortCutBarShow
         // Must run before setMergeData and setStockData, which index the column views by position
