@@ -20,7 +20,6 @@ import com.melritec.common.router.RouteTable
 import com.melritec.common.router.service.TradeService
 import com.melritec.common.utils.SkinViewRegistry
 import com.melritec.common.webview.StockDetailRouter
-import com.melritec.core.uitls.CollectionUtils2
 import com.melritec.wealth.R
 import com.melritec.wealth.databinding.WealthLayoutStockHoldShortcutBarBinding
 import com.melritec.wealth.dialog.ThirdShareHoldStockDialog
@@ -75,8 +74,7 @@ class StockHoldListShortcutBar(
 
             val supportMarkets = TenantConfigManager.getInstance().getStringList("fortune_support_markets")
             // 买入按钮显示隐藏的控制
-            val buyButtonViewVisible = !CollectionUtils2.isEmpty(supportMarkets) ||
-                TenantConfigManager.getInstance().isFeatureEnabled("support_markets_buy") ||
+            val buyButtonViewVisible = TenantConfigManager.getInstance().isFeatureEnabled("support_markets_buy") ||
                 supportMarkets.contains(QuoteCenterUtils.getMarket(value?.counter_id)) || value?.isVirtual ?: false
             // Even when trading is allowed for this hold, the button is hidden while its market is
             // closed.
@@ -86,8 +84,7 @@ class StockHoldListShortcutBar(
                 mBinding.buyButton.setViewVisible(false)
             }
             // 卖出按钮显示隐藏的控制
-            val sellButtonViewVisible = !CollectionUtils2.isEmpty(supportMarkets) ||
-                TenantConfigManager.getInstance().isFeatureEnabled("support_markets_sell") ||
+            val sellButtonViewVisible = TenantConfigManager.getInstance().isFeatureEnabled("support_markets_sell") ||
                 supportMarkets.contains(QuoteCenterUtils.getMarket(value?.counter_id)) || value?.isVirtual ?: false
             if (sellButtonViewVisible) {
                 mBinding.sellButton.setViewVisible(!QuoteCenterUtils.isUntradable(value?.counter_id))
