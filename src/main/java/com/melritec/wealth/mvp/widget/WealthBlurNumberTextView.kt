@@ -1,6 +1,7 @@
 package com.melritec.wealth.mvp.widget
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import com.melritec.wealth.service.BlurPageStore
@@ -12,6 +13,8 @@ import com.melritec.wealth.service.BlurPageStore
 class WealthBlurNumberTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatTextView(context, attrs) {
     private var blurTextColor: Int? = null
+
+    private var shownTextColors: ColorStateList? = null
 
     private var blurPageKey: String? = null
 
@@ -47,6 +50,12 @@ class WealthBlurNumberTextView @JvmOverloads constructor(context: Context, attrs
     override fun setText(text: CharSequence?, type: BufferType?) {
         val hidden = text != null && !BlurPageStore.isShowAmount()
         super.setText(if (hidden) "****" else text, type)
-        if (hidden) blurTextColor?.let { setTextColor(it) }
+        if (hidden) blurTextColor?.let {
+            if (shownTextColors == null) shownTextColors = textColors
+            setTextColor(it)
+        } else shownTextColors?.let {
+            shownTextColors = null
+            setTextColor(it)
+        }
     }
 }
