@@ -31,11 +31,12 @@ data class AgreementDialogBean(
     var isSigned: Boolean = false
 
     /**
-     * All five of these strings must be non-empty.
+     * All six of these strings must be non-empty.
      */
     val isComplete: Boolean
         get() = !key.isNullOrEmpty() &&
                 !version.isNullOrEmpty() &&
+                !frontUrl.isNullOrEmpty() &&
                 !frontAltUrl.isNullOrEmpty() &&
                 !backUrl.isNullOrEmpty() &&
                 !backAltUrl.isNullOrEmpty()
