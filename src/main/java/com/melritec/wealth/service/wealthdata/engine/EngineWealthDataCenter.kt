@@ -191,7 +191,7 @@ class EngineWealthDataCenter private constructor() : DataCenterBase(), AccountSw
         }
     }
     // 标的--市场
-    private val counterMarkets: MutableMap<String, String> = mutableMapOf()
+    private val counterMarkets: MutableMap<String, String> = ConcurrentHashMap()
     // 账户--数据
     private val portfolioViews = ConcurrentHashMap<String, PortfolioView>()
     private var holdCount = 0
