@@ -479,9 +479,8 @@ open class PortfolioDataEngine : WealthDataSource {
             utDataItem.total = it.total_other_market_value?.toBigDecimalSafely()
             utDataItem.holdIncome = it.total_other_pl?.toBigDecimalSafely()
             utDataItem.newIncome = it.total_other_today_pl?.toBigDecimalSafely()
-            // BigDecimal(String) throws NumberFormatException on text that is not a number,
-            // including a blank string. The other fields here use _bigDecimal instead.
-            utDataItem.totalIncome = it.total_fund_income?.let { income -> BigDecimal(income) }
+            // Parsed with toBigDecimalSafely, like the other fields here.
+            utDataItem.totalIncome = it.total_fund_income?.toBigDecimalSafely()
             utDataItem
         }
     }
@@ -519,9 +518,8 @@ open class PortfolioDataEngine : WealthDataSource {
             utDataItem.total = it.total_bond_market_value?.toBigDecimalSafely()
             utDataItem.holdIncome = it.total_bond_pl?.toBigDecimalSafely()
             utDataItem.newIncome = it.total_bond_today_pl?.toBigDecimalSafely()
-            // Same BigDecimal(String) constructor as in getUtData, so non-numeric
-            // total_fund_income text throws here as well.
-            utDataItem.totalIncome = it.total_fund_income?.let { income -> BigDecimal(income) }
+            // total_fund_income is parsed the same way as in getUtData.
+            utDataItem.totalIncome = it.total_fund_income?.toBigDecimalSafely()
             utDataItem
         }
     }
