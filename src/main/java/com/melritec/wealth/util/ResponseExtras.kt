@@ -329,7 +329,7 @@ object ResponseExtras {
      */
     private fun jumpToScrollEnd(scrollView: HorizontalScrollView) {
         // 1. 快速跳转到最右侧（瞬间完成）
-        scrollView.scrollTo(scrollView.measuredWidth, 0)
+        scrollView.scrollTo(scrollView.getChildAt(0)?.width ?: scrollView.measuredWidth, 0)
         // 2. 延迟后再滑动回最左侧（动画耗时）
         scrollView.postDelayed({ animateScrollBack(scrollView) }, 600)
     }
@@ -339,9 +339,9 @@ object ResponseExtras {
      * 使用属性动画实现平滑滚动
      */
     private fun animateScrollBack(scrollView: HorizontalScrollView) {
-        // Scrolls back over 400 ms at a linear rate. For example, with a measuredWidth of 1080,
+        // Scrolls back over 400 ms at a linear rate. For example, starting from an offset of 1080,
         // the value is 540 at 200 ms.
-        val bannerGuideAnimator = ValueAnimator.ofInt(scrollView.measuredWidth, 0)
+        val bannerGuideAnimator = ValueAnimator.ofInt(scrollView.scrollX, 0)
         bannerGuideAnimator.interpolator = LinearInterpolator() // 创建一个表示具有线性效果的时间插值器
         bannerGuideAnimator.duration = 400
         bannerGuideAnimator.addUpdateListener(ValueAnimator.AnimatorUpdateListener { animation ->
@@ -361,7 +361,7 @@ object ResponseExtras {
         animation: ValueAnimator
     ) {
         val value =
-            animation.animatedValue as Int //返回当前计算的动画值 ,value是从measuredWidth -> 逐步变为0,同时触发 smoothScrollTo() 滚动
+            animation.animatedValue as Int //返回当前计算的动画值 ,value是从当前滚动位置 -> 逐步变为0,同时触发 smoothScrollTo() 滚动
         // Called on every animation frame, each time with a smaller x.
         scrollView.smoothScrollTo(value, 0)
     }
