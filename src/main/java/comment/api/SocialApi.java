@@ -258,7 +258,7 @@ public interface SocialApi {
     ApiCall<TopicStockTrendMention> getMentionSecurities(@Param("target_type") String targetType, @Param("target_id") String targetId, @Param("counter_id") String counterId);
 
     @DELETE("/social/collection/{id}")
-    ApiCall<Object> deleteCollection(@Param("id") String id);
+    ApiCall<Object> deleteCollection(@Path("id") String id);
 
     /**
      * delete is a boxed Boolean, so it may be null as well as true or false.
