@@ -77,6 +77,7 @@ public class ExternalShareInActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        eventbus.EventBusUtils.unregister(this);
         Logger.debug(tag, "onDestroy");
     }
 
@@ -94,6 +95,9 @@ public class ExternalShareInActivity extends AppCompatActivity {
             finish();
         } else if (loginRequested && accountService.isVerificationPending()) {
             finish();
+        } else if (loginRequested && !accountService.isVerificationPending()) {
+            loginRequested = false;
+            startShareFlow();
         } else if (agreementPending && accountService.needSignCommunityAgreement()) {
             Logger.debug(tag, "取消签社区协议");
             finish();
