@@ -130,6 +130,7 @@ public class AppInitializer {
             appInitialized = true;
         } catch (Exception e) {
             appInitialized = false;
+            e.printStackTrace();
         }
     }
 
