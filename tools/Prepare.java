@@ -267,7 +267,7 @@ public class Prepare {
             while ((ze = in.getNextEntry()) != null) {
                 if (ze.isDirectory() || (skipPrefix != null && ze.getName().startsWith(skipPrefix) && !ze.getName().endsWith(".kotlin_module"))) continue;
                 Path p = dest.resolve(ze.getName()).normalize();
-                if (!p.startsWith(dest)) continue;
+                if (!p.startsWith(dest.normalize())) continue;
                 Files.createDirectories(p.getParent());
                 Files.copy(in, p, StandardCopyOption.REPLACE_EXISTING);
             }
