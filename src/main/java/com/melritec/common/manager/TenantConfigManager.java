@@ -687,7 +687,7 @@ public final class TenantConfigManager {
 
     /** Get localized string for the current language */
     public String getLocalizedString(String key) {
-        return getLocalizedStringFor(key, accountService == null ? null : accountService.getCurrentAccount());
+        return getLocalizedStringFor(key, currentAccount());
     }
 
     public String getLocalizedStringFor(String key, CapitalAccountItem account) {
@@ -704,7 +704,7 @@ public final class TenantConfigManager {
 
     /** Get raw string value */
     public String getRawString(String key) {
-        String value = parseValue(key, accountService == null ? null : accountService.getCurrentAccount(), String.class);
+        String value = parseValue(key, currentAccount(), String.class);
         return value != null ? value.trim() : "";
     }
 
@@ -720,14 +720,14 @@ public final class TenantConfigManager {
 
     /** Get string list */
     public List<String> getStringList(String key) {
-        return parseList(key, accountService == null ? null : accountService.getCurrentAccount(), String.class);
+        return parseList(key, currentAccount(), String.class);
     }
 
     /** Check if feature is enabled */
     public boolean isFeatureEnabled(String key) {
         // A forced override wins even when the config says false.
         if (FeatureSwitchOverride.Companion.isForcedOn(key)) return true;
-        Boolean value = parseValue(key, accountService == null ? null : accountService.getCurrentAccount(), Boolean.class);
+        Boolean value = parseValue(key, currentAccount(), Boolean.class);
         return value != null && value;
     }
 
@@ -807,10 +807,15 @@ public final class TenantConfigManager {
         }
     }
 
+    /** The current capital account; null while the account service is unavailable. */
+    private CapitalAccountItem currentAccount() {
+        return accountService == null ? null : accountService.getCurrentAccount();
+    }
+
     /** Refreshes the config of the current capital account. */
     public void refresh() {
         initAccountService();
-        CapitalAccountItem account = accountService == null ? null : accountService.getCurrentAccount();
+        CapitalAccountItem account = currentAccount();
         refresh(account == null ? "" : account.getAccount_channel(), account == null ? "" : account.getOrgId());
     }
 
