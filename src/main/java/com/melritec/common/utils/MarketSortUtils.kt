@@ -116,13 +116,7 @@ class MarketSortUtils {
                 // 按照 marketList 排列
                 MarketSortUtils.marketList.indexOf(market1) - MarketSortUtils.marketList.indexOf(market2)
             } else {
-                // A market not in marketList is placed after every listed market; two unlisted
-                // markets compare as equal.
-                when {
-                    MarketSortUtils.marketList.contains(market1) -> -1
-                    MarketSortUtils.marketList.contains(market2) -> 1
-                    else -> 0
-                }
+                compareUnlisted(market1, market2)
             }
         }
 
@@ -138,12 +132,18 @@ class MarketSortUtils {
                 // 按照 marketList 排列
                 MarketSortUtils.marketList.indexOf(market1) - MarketSortUtils.marketList.indexOf(market2)
             } else {
-                when {
-                    MarketSortUtils.marketList.contains(market1) -> -1
-                    MarketSortUtils.marketList.contains(market2) -> 1
-                    else -> 0
-                }
+                compareUnlisted(market1, market2)
             }
+        }
+
+        /**
+         * Orders two markets when at least one is not in [marketList]: an unlisted market is placed
+         * after every listed market, and two unlisted markets compare as equal.
+         */
+        private fun compareUnlisted(market1: String, market2: String): Int = when {
+            MarketSortUtils.marketList.contains(market1) -> -1
+            MarketSortUtils.marketList.contains(market2) -> 1
+            else -> 0
         }
     }
 }
