@@ -3,6 +3,7 @@ package com.melritec.account.mvp.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CompoundButton;
 
 import com.melritec.account.AccountPreferences;
 import com.melritec.account.R;
@@ -17,6 +18,8 @@ import callback.RequestCallback2;
 /** Turns logging in with the device's biometric sensor on or off. */
 public class BiometricLoginSettingActivity extends FormActivity {
 
+    private final CompoundButton.OnCheckedChangeListener switchListener = (button, checked) -> setEnabled(checked);
+
     public static void start(Context context) {
         FormActivity.start(context, new Intent(context, BiometricLoginSettingActivity.class));
     }
@@ -29,14 +32,19 @@ public class BiometricLoginSettingActivity extends FormActivity {
         submitButton.setVisibility(View.GONE);
         switchView.setVisibility(View.VISIBLE);
         switchView.setChecked(AccountPreferences.getInstance().isTouchIdEnabled());
-        switchView.setOnCheckedChangeListener((button, checked) -> setEnabled(checked));
+        switchView.setOnCheckedChangeListener(switchListener);
+    }
+
+    /** Turns the switch without asking the server again, then listens to the member's taps anew. */
+    private void showChecked(boolean checked) {
+        switchView.setOnCheckedChangeListener(null);
+        switchView.setChecked(checked);
+        switchView.setOnCheckedChangeListener(switchListener);
     }
 
     private void setEnabled(boolean enabled) {
         if (enabled && !BiometricUtils.isSupported(this)) {
-            switchView.setOnCheckedChangeListener(null);
-            switchView.setChecked(false);
-            switchView.setOnCheckedChangeListener((button, checked) -> setEnabled(checked));
+            showChecked(false);
             ToastUtils2.showToast(R.string.account_biometric_not_supported);
             return;
         }
@@ -48,9 +56,7 @@ public class BiometricLoginSettingActivity extends FormActivity {
 
             @Override
             public void onReqFailed(int code, String message) {
-                switchView.setOnCheckedChangeListener(null);
-                switchView.setChecked(!enabled);
-                switchView.setOnCheckedChangeListener((button, checked) -> setEnabled(checked));
+                showChecked(!enabled);
                 ToastUtils2.showToast(message);
             }
         });
