@@ -1,7 +1,6 @@
 package com.melritec.libnews.ui.activity;
 
 import android.annotation.SuppressLint;
-import android.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -139,13 +138,8 @@ public class EventNewsListWebviewActivity extends FBaseActivity<BasePresenter<?,
         webView.setWebChromeClient(new LbWebChromeClient(pg1, false) {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                // The user is asked for each request; the answer is not retained.
-                new AlertDialog.Builder(EventNewsListWebviewActivity.this)
-                        .setMessage(origin)
-                        .setPositiveButton(android.R.string.ok, (dialog, which) -> callback.invoke(origin, true, false))
-                        .setNegativeButton(android.R.string.cancel, (dialog, which) -> callback.invoke(origin, false, false))
-                        .setOnCancelListener(dialog -> callback.invoke(origin, false, false))
-                        .show();
+                // The user is asked for each request, as on the news detail page.
+                NewsDetailActivity.askGeolocation(EventNewsListWebviewActivity.this, origin, callback);
             }
 
             @Override

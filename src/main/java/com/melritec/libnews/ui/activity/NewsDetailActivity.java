@@ -2,6 +2,7 @@ package com.melritec.libnews.ui.activity;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
@@ -896,12 +897,7 @@ public class NewsDetailActivity extends FBaseActivity<BasePresenter<?, ?>> imple
                     callback.invoke(origin, false, false);
                     return;
                 }
-                new AlertDialog.Builder(NewsDetailActivity.this)
-                        .setMessage(origin)
-                        .setPositiveButton(android.R.string.ok, (dialog, which) -> callback.invoke(origin, true, false))
-                        .setNegativeButton(android.R.string.cancel, (dialog, which) -> callback.invoke(origin, false, false))
-                        .setOnCancelListener(dialog -> callback.invoke(origin, false, false))
-                        .show();
+                askGeolocation(NewsDetailActivity.this, origin, callback);
             }
         });
 
@@ -1237,6 +1233,16 @@ public class NewsDetailActivity extends FBaseActivity<BasePresenter<?, ?>> imple
         pageLoaded = false;
         String html = buildHtml(false);
         htmlBuilder.loadHtml(mWebView, html, () -> loadUrlFallback(html));
+    }
+
+    /** Asks the member whether the page's origin may have the location; the answer is not retained. */
+    static void askGeolocation(Context context, String origin, GeolocationPermissions.Callback callback) {
+        new AlertDialog.Builder(context)
+                .setMessage(origin)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> callback.invoke(origin, true, false))
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> callback.invoke(origin, false, false))
+                .setOnCancelListener(dialog -> callback.invoke(origin, false, false))
+                .show();
     }
 
     private void loadUrlFallback(String html) {
