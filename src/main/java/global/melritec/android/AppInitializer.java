@@ -358,7 +358,7 @@ public class AppInitializer {
     private static void registerPageLeaveTracking(Application context, SAConfigOptions options) {
         PageLeaveListener listener = new PageLeaveListener() {
             @Override
-            public void onPageLeave(int i, @Nullable String clsName, @Nullable Object instance, long durationToMS) {
+            public void onPageLeave(int pageId, @Nullable String clsName, @Nullable Object instance, long durationToMS) {
 
                 if (TextUtils.isEmpty(clsName))
                     return;
@@ -381,13 +381,13 @@ public class AppInitializer {
             }
 
             @Override
-            public void onPageStart(int i, @Nullable String s, @Nullable Object instance) {
-                if (TextUtils.isEmpty(s))
+            public void onPageStart(int pageId, @Nullable String clsName, @Nullable Object instance) {
+                if (TextUtils.isEmpty(clsName))
                     return;
                 if (instance instanceof TaskPageTracker) {
                     TrackProperties p = toTrackProperties(instance);
                     if (!TextUtils.isEmpty(p.pageName)) {
-                        LogUtils.print("CustomPageLeave#onPageStart", "pageClass=" + s + ",page_name=" + p.pageName + ",related_id=" + p.relatedId);
+                        LogUtils.print("CustomPageLeave#onPageStart", "pageClass=" + clsName + ",page_name=" + p.pageName + ",related_id=" + p.relatedId);
                         trackTaskEvent("task_page_view", buildProperties(p));
                     }
                 }
