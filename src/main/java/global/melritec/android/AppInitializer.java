@@ -146,11 +146,11 @@ public class AppInitializer {
 
         // Debug builds append the text of apk_module.json to the channel, so their reports can be
         // told apart from release ones.
-        String mChannel = DebugUtil.getChannel();
+        String channel = DebugUtil.getChannel();
         if (DebugUtil.isDebug()) {
             String apkTagMsg = AssetUtils.readAsset("apk_module.json");
             if (!TextUtils.isEmpty(apkTagMsg)) {
-                mChannel = DebugUtil.getChannel() + apkTagMsg;
+                channel = DebugUtil.getChannel() + apkTagMsg;
             }
         }
         //监听自定义数据
@@ -170,7 +170,7 @@ public class AppInitializer {
             monitorCrash.registerCrashCallback(monitor, CrashType.JAVA);
             monitorCrash.registerCrashCallback(monitor, CrashType.LAUNCH);
             monitorCrash.registerCrashCallback(monitor, CrashType.NATIVE);
-            monitorCrash.config().setChannel(mChannel);
+            monitorCrash.config().setChannel(channel);
             String did = AppUtils.getDeviceId();
             monitorCrash.config().setDeviceId(did);
             String uid = SessionStore.getUid();
@@ -304,10 +304,10 @@ public class AppInitializer {
      */
     private static void initChannel(Context context) {
         if (!TextUtils.isEmpty(PreferenceKeys.getWebChannel())) return;
-        float sReqSize = (float) Math.ceil(DensityUtils.getScreenWidth(context) * 1.0f / DensityUtils.getDensity(context));
+        float screenWidthSize = (float) Math.ceil(DensityUtils.getScreenWidth(context) * 1.0f / DensityUtils.getDensity(context));
         float screenHeightSize = (float) Math.ceil(DensityUtils.getScreenHeight(context) * 1.0f / DensityUtils.getDensity(context));
 
-        String width = NumberUtils.trailingZeros(sReqSize);
+        String width = NumberUtils.trailingZeros(screenWidthSize);
         String height = NumberUtils.trailingZeros(screenHeightSize);
         LogUtils.debug("initChannel", "Width: " + width + " Height: " + height);
         // Failures are ignored. Nothing is stored, so the check at the top lets a later run ask
@@ -328,17 +328,17 @@ public class AppInitializer {
                         channel = map.get("channel");
                         PreferenceKeys.setWebChannel(channel);
 
-                        String refer_url = null;
-                        refer_url = map.get("referer_url");
-                        PreferenceKeys.setWebRefererUrl(refer_url);
+                        String refererUrl = null;
+                        refererUrl = map.get("referer_url");
+                        PreferenceKeys.setWebRefererUrl(refererUrl);
 
-                        String invite_code = null;
-                        invite_code = map.get("invite_code");
-                        PreferenceKeys.setWebInviteCode(invite_code);
+                        String inviteCode = null;
+                        inviteCode = map.get("invite_code");
+                        PreferenceKeys.setWebInviteCode(inviteCode);
 
                         LogUtils.info("channel_from_web", "channel：" + channel);
-                        LogUtils.info("channel_from_web", "referUrl：" + refer_url);
-                        LogUtils.info("channel_from_web", "invite_code：" + invite_code);
+                        LogUtils.info("channel_from_web", "referUrl：" + refererUrl);
+                        LogUtils.info("channel_from_web", "invite_code：" + inviteCode);
                     }
 
                     @Override
