@@ -139,7 +139,7 @@ public class AppInitializer {
      * setting apmStarted, so it can be called again after login.
      */
     public static void initApm(Context context) {
-        boolean hasLogin = ((LongPortService) RouteTable.instance.getLongPortService().navigate().get()).hasLogin();
+        boolean hasLogin = RouteTable.instance.getLongPortService().navigate().get().hasLogin();
 
         if (!hasLogin || apmStarted)
             return;
@@ -316,7 +316,7 @@ public class AppInitializer {
                 .enqueue(new RequestCallback2<Object>() {
                     @Override
                     public void onReqSuccess(Object object) {
-                        HashMap<String, String> map = (HashMap<String, String>) JsonUtils.jsonToMap(JsonUtils.toJson(object));
+                        HashMap<String, String> map = JsonUtils.jsonToMap(JsonUtils.toJson(object));
                         // An empty or unparsable body leaves the stored channel, referer and
                         // invite code untouched.
                         if (CollectionUtils2.isEmpty(map)) {
@@ -615,7 +615,7 @@ public class AppInitializer {
      */
     private static void putAccountInfo(JSONObject properties) {
         try {
-            AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+            AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
             properties.put("account_channel", accountService.getAccountChannel());
             properties.put("org_id", accountService.getOrgId());
         } catch (Throwable ignored) {
@@ -627,7 +627,7 @@ public class AppInitializer {
      * A missing service counts as tracking allowed.
      */
     private static boolean canTrackUser() {
-        LongPortService service = (LongPortService) RouteTable.instance.getLongPortService().navigate().get();
+        LongPortService service = RouteTable.instance.getLongPortService().navigate().get();
         return service == null || service.isTrackEnabled();
     }
 
