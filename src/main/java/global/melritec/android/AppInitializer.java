@@ -324,16 +324,13 @@ public class AppInitializer {
                         }
 
                         // Each field is stored as received, including null when the key is absent.
-                        String channel = null;
-                        channel = map.get("channel");
+                        String channel = map.get("channel");
                         PreferenceKeys.setWebChannel(channel);
 
-                        String refererUrl = null;
-                        refererUrl = map.get("referer_url");
+                        String refererUrl = map.get("referer_url");
                         PreferenceKeys.setWebRefererUrl(refererUrl);
 
-                        String inviteCode = null;
-                        inviteCode = map.get("invite_code");
+                        String inviteCode = map.get("invite_code");
                         PreferenceKeys.setWebInviteCode(inviteCode);
 
                         LogUtils.info("channel_from_web", "channel：" + channel);
