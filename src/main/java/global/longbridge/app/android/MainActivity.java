@@ -66,7 +66,6 @@ import com.melritec.common.router.MarketTabRouter;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
 import com.melritec.common.router.service.LongPortService;
-import com.melritec.common.router.service.NewsService;
 import com.melritec.common.router.Router;
 import com.melritec.common.security.SecurityDeviceUtil;
 import com.melritec.common.tracker.LbTrackerManager;
@@ -176,9 +175,9 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
     private int currentTabIndex = 0;
     private MainTabPagerAdapter tabPagerAdapter;
     private TextView wealthTabText;
-    private final LongPortService longPortService = (LongPortService) RouteTable.instance.getLongPortService().navigate().get();
-    private WatchListManagerService watchListService = (WatchListManagerService) WatchListRouter.instance.getWatchListManagerService().navigate().get();
-    private MarketQuoteService marketQuoteService = (MarketQuoteService) AppServiceLocator.instance.getMarketQuoteService().navigate().get();
+    private final LongPortService longPortService = RouteTable.instance.getLongPortService().navigate().get();
+    private WatchListManagerService watchListService = WatchListRouter.instance.getWatchListManagerService().navigate().get();
+    private MarketQuoteService marketQuoteService = AppServiceLocator.instance.getMarketQuoteService().navigate().get();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
      * The listener is held in a field, so the same instance registered in onCreate can be
@@ -192,7 +191,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
 
     private void initAccountService() {
 
-        ((AccountService) RouteTable.instance.getAccountService().navigate().get()).addAccountListener(this);
+        RouteTable.instance.getAccountService().navigate().get().addAccountListener(this);
     }
 
     private void clearPendingState() {
@@ -203,7 +202,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
         // count.
         mainViewPager.postDelayed(
                 () -> {
-                    AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+                    AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
                     if (accountService != null) {
                         accountService.refreshAccount(null);
                     }
@@ -235,7 +234,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
     }
 
     private void updateAnimationFile() {
-        nightMode = ((AccountService) RouteTable.instance.getAccountService().navigate().get()).isNightMode();
+        nightMode = RouteTable.instance.getAccountService().navigate().get().isNightMode();
         // The dynamic feed icon asset follows the night-mode setting, so this must run before tabs
         // are built or refreshed.
         dynamicAnimationFile = nightMode ? "main_dynamic_up_night.json" : "main_dynamic_up.json";
@@ -243,7 +242,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
 
 
     private void handleLaunchIntent(Intent intent) {
-        AccountService accountService = ((AccountService) RouteTable.instance.getAccountService().navigate().get());
+        AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
         // No tab or notification routing happens without a login. The login page is opened and the
         // intent is otherwise ignored.
         if (accountService == null || !accountService.isLoggedIn()) {
@@ -505,7 +504,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
 
     private void initDeferredServices() {
         initScreenCap();
-        ((NewsService) RouteTable.instance.getNewsService().navigate().get()).setNewsVisible(false);
+        RouteTable.instance.getNewsService().navigate().get().setNewsVisible(false);
         NewsFastWebHelper.getInstance().initWebView();
         SecurityDeviceUtil.INSTANCE.init(getContext());
     }
@@ -639,7 +638,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
             return;
         }
         // Users without an opened account see the open-account label on the portfolio tab.
-        if (((AccountService) RouteTable.instance.getAccountService().navigate().get()).isAccountNotOpened()) {
+        if (RouteTable.instance.getAccountService().navigate().get().isAccountNotOpened()) {
             wealthTabText.setText(com.ll.chart.R.string.wealth_tab_open_account);
         } else {
             wealthTabText.setText(global.longbridge.android.R.string.main_tab_wealth);
@@ -647,7 +646,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
     }
 
     private void initAccountCallback() {
-        ((AccountService) RouteTable.instance.getAccountService().navigate().get()).registerAccountCallback(this);
+        RouteTable.instance.getAccountService().navigate().get().registerAccountCallback(this);
     }
 
     private void checkUpdate() {
@@ -682,7 +681,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
                     // The time is stored before the dialog opens, so the next check measures its
                     // interval from this showing.
                     AppSettings.setLastUpgradeAlertTime(System.currentTimeMillis());
-                    BaseBottomSheetDialogFragment dialog = (BaseBottomSheetDialogFragment) RouteTable.instance.getApkUpgradeDialog(apkVersion, true).navigate().get();
+                    BaseBottomSheetDialogFragment dialog = RouteTable.instance.getApkUpgradeDialog(apkVersion, true).navigate().get();
                     dialog.show(getSupportFragmentManager(), "ApkUpdateBottomSheetDialog");
                 }
             }
@@ -690,11 +689,11 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
     }
 
     private void bindAccountNotifier() {
-        ((AccountService) RouteTable.instance.getAccountService().navigate().get()).registerNotifier(this);
+        RouteTable.instance.getAccountService().navigate().get().registerNotifier(this);
     }
 
     private void unbindAccountService() {
-        ((AccountService) RouteTable.instance.getAccountService().navigate().get()).unregisterNotifier(this);
+        RouteTable.instance.getAccountService().navigate().get().unregisterNotifier(this);
     }
 
     private void releaseScreenCap() {
@@ -748,7 +747,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
 
 
     public void subscribeCapitalAccount() {
-        ((AccountService) RouteTable.instance.getAccountService().navigate().get())
+        RouteTable.instance.getAccountService().navigate().get()
                 .addAccountItemListener(this, this::onCapitalAccountChanged);
     }
 
