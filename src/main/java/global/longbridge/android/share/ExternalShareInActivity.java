@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.melritec.android.mdcomment.export.api.CommentApiRegistry;
-import com.melritec.android.mdcomment.export.service.CommentService;
 import com.melritec.common.global.entity.SocialUrlParseResult;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
@@ -39,7 +38,7 @@ import appcontext.AppContextHolder;
 public class ExternalShareInActivity extends AppCompatActivity {
 
     private final String tag = "ExternalShareInActivity_tag";
-    private final AccountService accountService =((AccountService) RouteTable.instance.getAccountService().navigate().get());
+    private final AccountService accountService =RouteTable.instance.getAccountService().navigate().get();
 
     private boolean loginRequested = false;
     private boolean agreementPending = false;
@@ -172,7 +171,7 @@ public class ExternalShareInActivity extends AppCompatActivity {
                 } else {
                     // The parsed result carries the original shared URL into the opened page.
                     data.url = shareUrl;
-                    ((CommentService) CommentApiRegistry.instance.getCommentService().navigate().get()).openPage(AppContextHolder.getTopActivity(), data);
+                    CommentApiRegistry.instance.getCommentService().navigate().get().openPage(AppContextHolder.getTopActivity(), data);
                     // Finishes 500 ms after opening the page instead of at once.
                     ThreadUtils.postDelayed(() -> {
                         finishActivity();
