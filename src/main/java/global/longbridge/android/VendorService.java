@@ -52,6 +52,6 @@ public class VendorService implements LongPortService {
     }
 
     private static AccountService accountService() {
-        return (AccountService) RouteTable.instance.getAccountService().navigate().get();
+        return RouteTable.instance.getAccountService().navigate().get();
     }
 }
