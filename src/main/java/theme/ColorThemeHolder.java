@@ -16,7 +16,7 @@ public final class ColorThemeHolder {
 
     private static final ColorService SERVICE = new ColorService() {
         private AccountService account() {
-            return (AccountService) RouteTable.instance.getAccountService().navigate().get();
+            return RouteTable.instance.getAccountService().navigate().get();
         }
 
         @Override
