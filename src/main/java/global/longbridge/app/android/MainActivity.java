@@ -537,8 +537,8 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
         WSocialRecommendUserData data = (WSocialRecommendUserData) notice.getData();
 
         String content = getContext().getString(com.melritec.libcomment.R.string.comment_user_recommend_desc, data.getCount());
-        RecommendedAttentionDialog func_dialog = new RecommendedAttentionDialog(data.getId(), data.getAvatar(), data.getType(), data.getCertification(), content);
-        func_dialog.show();
+        RecommendedAttentionDialog dialog = new RecommendedAttentionDialog(data.getId(), data.getAvatar(), data.getType(), data.getCertification(), content);
+        dialog.show();
     }
 
     private void handleSocialNotice(LBSocialNotice notice, boolean isLocal) {
@@ -1034,7 +1034,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
     protected void onResume() {
         StartupTimer timer = StartupTimer.INSTANCE;
         long start = timer.now();
-        long start1 = AppStartMonitor.INSTANCE.getTimeFromStart();
+        long monitorStart = AppStartMonitor.INSTANCE.getTimeFromStart();
 
         super.onResume();
         PageVisibilityHolder.setAppVisible(true);
@@ -1056,7 +1056,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
 
             rootView.post(() -> {
                 AppStartMonitor monitor = AppStartMonitor.INSTANCE;
-                monitor.addSubTask("MainActivity_renderFinish", start1, monitor.getTimeFromStart());
+                monitor.addSubTask("MainActivity_renderFinish", monitorStart, monitor.getTimeFromStart());
                 monitor.buildAppStartupData();
 
                 StartupTimer.INSTANCE.record("MainActivity_renderFinish", start, StartupTimer.INSTANCE.now());
