@@ -93,13 +93,13 @@ public final class HttpRequestBuilder {
             Object paramVal = param.getValue();
 
             if (param.isEncrypted() && paramVal instanceof String && !TextUtils.isEmpty(aesKey)) {
-                String decrypt = paramVal.toString();
+                String plainValue = paramVal.toString();
 
                 String key = ActivityKeyUtils.buildKey(aesKey);
 
-                String encrypt = AesCipher.encrypt(key, decrypt);
+                String encryptedValue = AesCipher.encrypt(key, plainValue);
 
-                dealtParams.put(param.getName(), encrypt);
+                dealtParams.put(param.getName(), encryptedValue);
 
             } else {
                 dealtParams.put(param.getName(), paramVal);
@@ -258,8 +258,8 @@ public final class HttpRequestBuilder {
                 } else if (type == RequestParam.TYPE_RAW) {
                     appendSeparator(builder, count);
                     if (param.isEncrypted() && paramVal instanceof String && !TextUtils.isEmpty(aesKey)) {
-                        String s = AesCipher.encrypt(ActivityKeyUtils.buildKey(aesKey), (String) paramVal);
-                        builder.append(String.format("%s=%s", param.getName(), s));
+                        String encryptedValue = AesCipher.encrypt(ActivityKeyUtils.buildKey(aesKey), (String) paramVal);
+                        builder.append(String.format("%s=%s", param.getName(), encryptedValue));
                     } else {
                         builder.append(String.format("%s=%s", param.getName(), paramVal));
                     }
