@@ -138,9 +138,9 @@ open class OKHttpCall<T>(apiMethod: ApiMethod? = null) : ApiCall<T> {
             t.printStackTrace()
             requestListener?.onFailure(rawCall.request(), t)
             if (rawResponse != null && this.eventListener != null && rawResponse.networkResponse() != null) {
-                val rawPointRequest = rawResponse.networkResponse()!!.request()
-                val requestId = rawPointRequest.header("x-request-id")
-                val uberTraceId = rawPointRequest.header("uber_trace_id")
+                val networkRequest = rawResponse.networkResponse()!!.request()
+                val requestId = networkRequest.header("x-request-id")
+                val uberTraceId = networkRequest.header("uber_trace_id")
                 if (!TextUtils.isEmpty(requestId) && !TextUtils.isEmpty(uberTraceId)) {
                     eventListener!!.onRequestFailed(requestId, uberTraceId, rawCall, 0, t)
                 }
@@ -247,19 +247,19 @@ open class OKHttpCall<T>(apiMethod: ApiMethod? = null) : ApiCall<T> {
     }
 
     protected open fun createRawCall(): Call {
-        val build = HttpRequestBuilder(apiMethod, callback, "").build()
+        val httpRequest = HttpRequestBuilder(apiMethod, callback, "").build()
         var client = NetworkManager.instance.okHttpClient
         // A separate client is derived only when retry on connection failure is off. callTimeout
         // is applied only in that case and only when positive, in seconds.
         if (apiMethod != null && !apiMethod.isRetryOnConnectionFailure) {
-            val newOKHttpClient =
+            val clientBuilder =
                     client.newBuilder().retryOnConnectionFailure(false)
             if (apiMethod.callTimeout > 0) {
-                newOKHttpClient.callTimeout(apiMethod.callTimeout.toLong(), TimeUnit.SECONDS)
+                clientBuilder.callTimeout(apiMethod.callTimeout.toLong(), TimeUnit.SECONDS)
             }
-            client = newOKHttpClient.build()
+            client = clientBuilder.build()
         }
-        val okHttpCall = client.newCall(build)
+        val okHttpCall = client.newCall(httpRequest)
         // Null when the registered listener is not a TraceEventListener, which skips all trace
         // reporting.
         eventListener = CallRecordManager.getEventListener(okHttpCall) as? TraceEventListener
@@ -328,11 +328,11 @@ open class OKHttpCall<T>(apiMethod: ApiMethod? = null) : ApiCall<T> {
                     notifyFailed(code, error, null)
                     hooked?.onError(response, code, error)
                 } else {
-                    val re = response.result
-                    if (re != null) {
-                        val code = re.code
-                        val msg = re.message
-                        val data = re.data
+                    val result = response.result
+                    if (result != null) {
+                        val code = result.code
+                        val msg = result.message
+                        val data = result.data
 
                         notifyFailed(code, msg, data)
 
@@ -376,8 +376,8 @@ open class OKHttpCall<T>(apiMethod: ApiMethod? = null) : ApiCall<T> {
                 val protoMsg = protoResult.data
                 val responseType = apiMethod?.responseType
                 // 将数据转为实际对应的数据结构
-                val finalRe = protoMsg.unpack(responseType as Class<Message>)
-                response = FResponse(rawResponse, code, rawData, rawString, headers, finalRe as T, result, protoResult)
+                val unpacked = protoMsg.unpack(responseType as Class<Message>)
+                response = FResponse(rawResponse, code, rawData, rawString, headers, unpacked as T, result, protoResult)
             } catch (e: Exception) {
                 e.printStackTrace()
                 val requestId = apiMethod?.headers?.get("x-request-id") ?: ""
