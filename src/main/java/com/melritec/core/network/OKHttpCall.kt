@@ -392,7 +392,7 @@ open class OKHttpCall<T>(apiMethod: ApiMethod? = null) : ApiCall<T> {
             } else {
                 JsonUtils.fromJson(rawString, ReResult::class.java)!!
             }
-            val parser = ResponseParser<T>(apiMethod?.responseType, if (apiMethod?.isMockEnabled == true) true else false)
+            val parser = ResponseParser<T>(apiMethod?.responseType, apiMethod?.isMockEnabled == true)
             val data = parser.parse(result.data, apiMethod?.apiPath)
             response = FResponse(rawResponse, code, rawData, rawString, headers, data, result, null)
         }
