@@ -60,7 +60,6 @@ internal class RustCall<T>(val request: ApiRequest, val callback: ResponseCallba
     private fun runCall() {
         var dataString = ""
         errorMessage = ""
-        var response = mapOf<String, String>()
         var code = -1
         var status = -1
         var message = ""
@@ -201,7 +200,6 @@ internal class RustCall<T>(val request: ApiRequest, val callback: ResponseCallba
 
     private suspend fun enqueueSuspend() {
         errorMessage = ""
-        var response = mapOf<String, String>()
         var dataString = ""
         var code = -1
         var status = -1
@@ -429,8 +427,6 @@ internal class RustCall<T>(val request: ApiRequest, val callback: ResponseCallba
      */
     @Throws(IOException::class)
     fun sendRequest(mark: String): JSONObject {
-        var beginTime = System.currentTimeMillis()
-        val dispatcherBeginTime = Thread.currentThread().name
 
         markStart(request)
         // Formatting errors become an empty string so they never propagate into the engine.
@@ -458,8 +454,6 @@ internal class RustCall<T>(val request: ApiRequest, val callback: ResponseCallba
 
     @Throws(IOException::class)
     private suspend fun awaitRequest(mark: String): JSONObject {
-        var beginTime = System.currentTimeMillis()
-        val dispatcherBeginTime = Thread.currentThread().name
 
         markStart(request)
         val beaconCallback = object : BeaconCallback {
