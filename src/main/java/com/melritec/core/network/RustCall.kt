@@ -439,7 +439,7 @@ internal class RustCall<T>(val request: ApiRequest, val callback: ResponseCallba
                 }
             }
         }
-        val resultJsonString = dispatchRequest(beaconCallback)
+        val resultJson = dispatchRequest(beaconCallback)
         // deadline is the absolute time the engine returned, to be read against startTime set in
         // markStart.
         request.deadline = System.currentTimeMillis()
@@ -449,7 +449,7 @@ internal class RustCall<T>(val request: ApiRequest, val callback: ResponseCallba
         if (isCancelled) {
             throw IOException("Cancelled")
         }
-        return resultJsonString
+        return resultJson
     }
 
     @Throws(IOException::class)
@@ -465,13 +465,13 @@ internal class RustCall<T>(val request: ApiRequest, val callback: ResponseCallba
                 }
             }
         }
-        val resultJsonString = dispatchRequestSuspend(beaconCallback)
+        val resultJson = dispatchRequestSuspend(beaconCallback)
         request.deadline = System.currentTimeMillis()
 
         if (isCancelled) {
             throw IOException("Cancelled")
         }
-        return resultJsonString
+        return resultJson
     }
 
     private fun dispatchRequest(beaconCB: BeaconCallback?): JSONObject {
