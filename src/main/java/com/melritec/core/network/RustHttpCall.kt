@@ -263,9 +263,9 @@ internal class RustHttpCall<T> constructor(override val apiMethod: ApiMethod) : 
             delegate.execute()
         } catch (t: Throwable) {
             t.logException()
-            val r = FResponse<T>(null, 0, null, null, null, null, null, null)
-            r.setUrl(apiMethod.apiPath)
-            r
+            val response = FResponse<T>(null, 0, null, null, null, null, null, null)
+            response.setUrl(apiMethod.apiPath)
+            response
         }
     }
 
@@ -301,13 +301,13 @@ internal class RustHttpCall<T> constructor(override val apiMethod: ApiMethod) : 
     private fun handleResponse(response: FResponse<T>) {
         if (callback != null) {
             try {
-                val t = response.body
+                val body = response.body
                 // A null body is reported as failure with code -1 and an empty message.
-                if (t == null) {
+                if (body == null) {
                     notifyFailure(-1, "", null)
                     LogUtils.info(TAG, "response data is null")
                 } else {
-                    callback?.onReqSuccess(t)
+                    callback?.onReqSuccess(body)
                 }
             } catch (t: Throwable) {
                 reportError(response.getUrl(), Log.getStackTraceString(t))
@@ -358,9 +358,9 @@ internal class RustHttpCall<T> constructor(override val apiMethod: ApiMethod) : 
             delegate.executeSuspend()
         } catch (t: Throwable) {
             t.logException()
-            val r = FResponse<T>(null, 0, null, null, null, null, null, null)
-            r.setUrl(apiMethod.apiPath)
-            r
+            val response = FResponse<T>(null, 0, null, null, null, null, null, null)
+            response.setUrl(apiMethod.apiPath)
+            response
         }
     }
 
