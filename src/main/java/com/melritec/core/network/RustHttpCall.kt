@@ -221,8 +221,7 @@ internal class RustHttpCall<T> constructor(override val apiMethod: ApiMethod) : 
         // prepared above.
         if (invalidCache) {
             // reuse a response stored for this api method, if any
-            val finalCacheKey: String = apiMethod.toString()
-            val result = CALL_CACHE.remove(finalCacheKey) as? FResponse<T>
+            val result = CALL_CACHE.remove(apiMethod.toString()) as? FResponse<T>
             if (result != null) {
                 if (isCanceled()) {
                     return
@@ -251,8 +250,7 @@ internal class RustHttpCall<T> constructor(override val apiMethod: ApiMethod) : 
     override fun execute2(): FResponse<T> {
         val delegate = prepareDelegate()
         if (invalidCache) {
-            val finalCacheKey: String = apiMethod.toString()
-            val result = CALL_CACHE.remove(finalCacheKey) as? FResponse<T>
+            val result = CALL_CACHE.remove(apiMethod.toString()) as? FResponse<T>
             if (result != null) {
                 return result
             }
@@ -348,8 +346,7 @@ internal class RustHttpCall<T> constructor(override val apiMethod: ApiMethod) : 
     override suspend fun executeSuspend(): FResponse<T> {
         val delegate = prepareDelegate()
         if (invalidCache) {
-            val finalCacheKey: String = apiMethod.toString()
-            val result = CALL_CACHE.remove(finalCacheKey) as? FResponse<T>
+            val result = CALL_CACHE.remove(apiMethod.toString()) as? FResponse<T>
             if (result != null) {
                 return result
             }
