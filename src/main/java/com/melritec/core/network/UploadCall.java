@@ -30,7 +30,7 @@ public class UploadCall<T> extends OKHttpCall<T> {
     private final String url;
     private final Map<String, String> headers;
     private final byte[] body;
-    protected RequestCallback3<T> callback2;
+    protected RequestCallback3<T> uploadCallback;
 
     UploadCall(String url, byte[] body) {
         this(url, body,null);
@@ -45,30 +45,30 @@ public class UploadCall<T> extends OKHttpCall<T> {
 
     @Override
     protected Call createRawCall() {
-        // callback2 is handed to ProgressRequestBody here, so enqueue2 must assign it before the
+        // uploadCallback is handed to ProgressRequestBody here, so enqueue2 must assign it before the
         // call is created.
-        ByteArrayBody superRequest = new ByteArrayBody(null, this.body);
-        ProgressRequestBody body = new ProgressRequestBody(superRequest, callback2);
+        ByteArrayBody bytesBody = new ByteArrayBody(null, this.body);
+        ProgressRequestBody progressBody = new ProgressRequestBody(bytesBody, uploadCallback);
         Request request;
         // Headers.of rejects null or malformed names and values, so the map must hold none.
         if(headers!=null&&headers.size()!=0){
              request = new Request.Builder()
                     .url(this.url)
-                    .put(body)
+                    .put(progressBody)
                     .headers(Headers.of(this.headers))
                     .build();
         }else {
             request = new Request.Builder()
                     .url(this.url)
-                    .put(body)
+                    .put(progressBody)
                     .build();
         }
         // Derives a client with 120-second connect and read timeouts for this upload only. The
         // shared client keeps its own settings.
-        OkHttpClient clone = NetworkManager.getInstance().getOkHttpClient().newBuilder().connectTimeout(120, TimeUnit.SECONDS)
+        OkHttpClient uploadClient = NetworkManager.getInstance().getOkHttpClient().newBuilder().connectTimeout(120, TimeUnit.SECONDS)
                 .readTimeout(120, TimeUnit.SECONDS).build();
 
-        Call call = clone.newCall(request);
+        Call call = uploadClient.newCall(request);
         NetworkUtils.logInfo("UPLOAD_START-----> " + url);
 
         return call;
@@ -77,13 +77,13 @@ public class UploadCall<T> extends OKHttpCall<T> {
     @Override
     protected FResponse<T> parseResponse(Response response) throws IOException {
         // Only the status code and headers are kept. Bytes, text, body and parser are all null.
-        Map<String, String> stringStringMap = parseHeaders(response);
+        Map<String, String> responseHeaders = parseHeaders(response);
         int code = response.code();
         return new FResponse<T>(response,
                 code,
                 null,
                 null,
-                stringStringMap,
+                responseHeaders,
                 null,
                 null,
                 null
@@ -91,7 +91,7 @@ public class UploadCall<T> extends OKHttpCall<T> {
     }
 
     public void enqueue2(final RequestCallback3<T> callback) {
-        this.callback2=callback;
+        this.uploadCallback=callback;
         Call call;
 
         // The executed check and call creation share one lock, so a second enqueue2 throws
@@ -152,10 +152,10 @@ public class UploadCall<T> extends OKHttpCall<T> {
                         return;
                     }
                     try {
-                        FResponse<T> tResponse=parseResponse(response);
+                        FResponse<T> uploadResponse=parseResponse(response);
                         if(callback!=null){
                             ThreadUtils.post(()->{
-                                callback.onReqSuccess(tResponse.getBody());
+                                callback.onReqSuccess(uploadResponse.getBody());
                             });
                         }
 
