@@ -50,30 +50,30 @@ public class NetworkAddressUtils {
      * 获取本机IP地址
      */
     public static String getLocalIp(Context context) {
-        NetworkInfo ni = null;
+        NetworkInfo networkInfo = null;
         try {
-            ni = NetworkUtils.getConnectivityManager().getActiveNetworkInfo();
+            networkInfo = NetworkUtils.getConnectivityManager().getActiveNetworkInfo();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (ni != null && ni.isConnected()) {
+        if (networkInfo != null && networkInfo.isConnected()) {
             // Type 0 is mobile data and type 1 is Wi-Fi. Over mobile, this returns the first
             // non-loopback IPv4 address on any interface.
-            if (ni.getType() == 0) { // 数据网络
+            if (networkInfo.getType() == 0) { // 数据网络
                 try {
                     for (Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces(); en.hasMoreElements(); ) {
-                        NetworkInterface nif = en.nextElement();
-                        for (Enumeration<InetAddress> enumIpAddr = nif.getInetAddresses(); enumIpAddr.hasMoreElements(); ) {
-                            InetAddress mInetAddress = enumIpAddr.nextElement();
-                            if (!mInetAddress.isLoopbackAddress() && mInetAddress instanceof Inet4Address) {
-                                return mInetAddress.getHostAddress();
+                        NetworkInterface networkInterface = en.nextElement();
+                        for (Enumeration<InetAddress> addresses = networkInterface.getInetAddresses(); addresses.hasMoreElements(); ) {
+                            InetAddress address = addresses.nextElement();
+                            if (!address.isLoopbackAddress() && address instanceof Inet4Address) {
+                                return address.getHostAddress();
                             }
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (ni.getType() == 1) { // 无线网络
+            } else if (networkInfo.getType() == 1) { // 无线网络
                 WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
                 int i = wifiManager.getConnectionInfo().getIpAddress();
 
@@ -113,8 +113,8 @@ public class NetworkAddressUtils {
                     ipCallback.onResult("");
                     return;
                 }
-                String str = ResponseBodyUtils.readString(response.body());
-                JSONObject jsonObject = JsonUtils.parseJsonObject(str);
+                String body = ResponseBodyUtils.readString(response.body());
+                JSONObject jsonObject = JsonUtils.parseJsonObject(body);
                 try {
                     // The body is expected to look like {"data":{"public_ip":...}}. On a
                     // JSONException the callback reports an empty string.
@@ -183,9 +183,9 @@ public class NetworkAddressUtils {
             int count = 0;
             while ((line = reader.readLine()) != null) {
                 appendLine(state.getBuffer(), line);
-                BigDecimal b = parsePingTime(line);
-                if (b != null) {
-                    total = total.add(b);
+                BigDecimal time = parsePingTime(line);
+                if (time != null) {
+                    total = total.add(time);
                     count++;
                 }
             }
@@ -246,7 +246,7 @@ public class NetworkAddressUtils {
 
     public static void refreshPublicIp() {
         // A failed fetch stores "", which overwrites any previously known address.
-        fetchPublicIp(ipServiceUrl, publicIp1 -> publicIp = publicIp1);
+        fetchPublicIp(ipServiceUrl, ip -> publicIp = ip);
     }
 
     /**
