@@ -1,6 +1,7 @@
 package com.melritec.core.uitls;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 
@@ -59,7 +60,7 @@ public class NetworkAddressUtils {
         if (networkInfo != null && networkInfo.isConnected()) {
             // Type 0 is mobile data and type 1 is Wi-Fi. Over mobile, this returns the first
             // non-loopback IPv4 address on any interface.
-            if (networkInfo.getType() == 0) { // 数据网络
+            if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) { // 数据网络
                 try {
                     for (Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces(); en.hasMoreElements(); ) {
                         NetworkInterface networkInterface = en.nextElement();
@@ -73,7 +74,7 @@ public class NetworkAddressUtils {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (networkInfo.getType() == 1) { // 无线网络
+            } else if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) { // 无线网络
                 WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
                 int i = wifiManager.getConnectionInfo().getIpAddress();
 
