@@ -76,9 +76,7 @@ public class NetworkAddressUtils {
                 }
             } else if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) { // 无线网络
                 WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-                int i = wifiManager.getConnectionInfo().getIpAddress();
-
-                return intToIp(i);
+                return intToIp(wifiManager.getConnectionInfo().getIpAddress());
             }
         }
         // This returns null when there is no connected network, when the network is some other
