@@ -158,7 +158,7 @@ public final class MediaBitmapUtils {
 
     public static Bitmap getVideoThumbnail(String videoPath) {
         // Type 1 equals MediaStore's MINI_KIND, so the frame is capped at 512 on its longest edge.
-        return getVideoThumbnailByType(videoPath, 1);
+        return getVideoThumbnailByType(videoPath, MediaStore.Images.Thumbnails.MINI_KIND);
     }
 
 
