@@ -105,12 +105,12 @@ public final class DateUtils {
         return time > 0 && time < 100_000_000_000L;
     }
 
-    /** Whole days from the date to now (negative for a date still ahead). */
     /** Whole days from start to end (epoch ms), negative when end is earlier. */
     public static long getDaysBetween(long start, long end) {
         return java.util.concurrent.TimeUnit.MILLISECONDS.toDays(end - start);
     }
 
+    /** Whole days from the date to now (negative for a date still ahead). */
     public static long getDaysFromNow(Date date) {
         return (System.currentTimeMillis() - date.getTime()) / (24L * 60 * 60 * 1000);
     }
