@@ -28,8 +28,7 @@ public class PreferenceKeys {
      * contrast, are not prefixed.
      */
     public static int getIntByKey(String key) {
-        int value = getIntWithPrefix(key, 0);
-        return value;
+        return getIntWithPrefix(key, 0);
     }
 
     /**
@@ -37,13 +36,11 @@ public class PreferenceKeys {
      * prefix changes, and the read then returns defaultValue.
      */
     public static int getIntWithPrefix(String key, int defaultValue) {
-        int value = prefs.getPreferences().getInt(SessionStore.getKeyPrefix() + key, defaultValue);
-        return value;
+        return prefs.getPreferences().getInt(SessionStore.getKeyPrefix() + key, defaultValue);
     }
 
     public static float getFloatWithPrefix(String key, float defaultValue) {
-        float value = prefs.getPreferences().getFloat(SessionStore.getKeyPrefix() + key, defaultValue);
-        return value;
+        return prefs.getPreferences().getFloat(SessionStore.getKeyPrefix() + key, defaultValue);
     }
 
     /**
@@ -51,18 +48,15 @@ public class PreferenceKeys {
      * with getStringOrEmpty or getStringWithPrefix.
      */
     public static String getStringByKey(String key) {
-        String value = prefs.getString(key);
-        return value;
+        return prefs.getString(key);
     }
 
     public static String getStringOrEmpty(String key) {
-        String value = getStringWithPrefix(key, "");
-        return value;
+        return getStringWithPrefix(key, "");
     }
 
     public static String getStringWithPrefix(String key, String defaultValue) {
-        String value = prefs.getPreferences().getString(SessionStore.getKeyPrefix() + key, defaultValue);
-        return value;
+        return prefs.getPreferences().getString(SessionStore.getKeyPrefix() + key, defaultValue);
     }
 
     /**
@@ -78,16 +72,14 @@ public class PreferenceKeys {
     }
 
     public static boolean getBooleanWithPrefix(String key, boolean defaultValue) {
-        boolean value = prefs.getPreferences().getBoolean(SessionStore.getKeyPrefix() + key, defaultValue);
-        return value;
+        return prefs.getPreferences().getBoolean(SessionStore.getKeyPrefix() + key, defaultValue);
     }
 
     /**
      * Unprefixed, unlike getBooleanWithPrefix. The default comes from prefs.getBoolean.
      */
     public static boolean getBooleanByKey(String key) {
-        boolean value = prefs.getBoolean(key);
-        return value;
+        return prefs.getBoolean(key);
     }
 
     /**
@@ -115,8 +107,7 @@ public class PreferenceKeys {
     }
 
     public static Set<String> getStringSetByKey(String key, Set<String> defaultValue) {
-        Set<String> value = prefs.getPreferences().getStringSet(SessionStore.getKeyPrefix() + key, defaultValue);
-        return value;
+        return prefs.getPreferences().getStringSet(SessionStore.getKeyPrefix() + key, defaultValue);
     }
 
     public static void putFloatByKey(String key, float value) {
