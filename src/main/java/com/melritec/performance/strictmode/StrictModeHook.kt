@@ -243,7 +243,7 @@ internal object StrictModeHook {
                 violationField.isAccessible = true
                 // android.os.strictmode.Violation exists only from API 28. Below that the
                 // violation stays null, and the report carries no stack or type.
-                violation = if (Build.VERSION.SDK_INT >= 28) {
+                violation = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     violationField.get(violationInfo) as? Violation
                 } else {
                     null
@@ -256,7 +256,7 @@ internal object StrictModeHook {
                     try {
                         val field = violationInfoClass!!.getDeclaredField(fieldName)
                         field.isAccessible = true
-                        if (Build.VERSION.SDK_INT >= 28) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             violation = field.get(violationInfo) as? Violation
                         }
                         LogUtils.debug(TAG, "Found violation field: $fieldName")
