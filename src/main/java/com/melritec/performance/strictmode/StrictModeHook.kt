@@ -292,7 +292,7 @@ internal object StrictModeHook {
 
             val stackTraceString: String? = violation?.let { violationValue ->
                 violationType = violationValue::class.java.simpleName
-                val stackTraceString = buildString {
+                buildString {
                     violationValue.stackTrace.forEach { step ->
                         val stackStep = "${step.className}#${step.methodName}(${step.fileName}:${step.lineNumber})"
                         append(stackStep).also { append("\n") }
@@ -305,7 +305,6 @@ internal object StrictModeHook {
                         }
                     }
                 }
-                stackTraceString
             }
 
             if (!inTargetChain) {
