@@ -233,7 +233,6 @@ class AppRouterManagerActivity2 : FBaseActivity<BasePresenter<*, *>>() {
 
     @SuppressLint("ServiceCast")
     override fun initParams() {
-        val clazz = System.`out`.javaClass
         jsonStr = AssetUtils.readAsset(JSON_FILE_NAME)
         if (!TextUtils.isEmpty(jsonStr)) {
             // The JSON is parsed as a list of nullable RouteInfo and cast to a non-null list; null
