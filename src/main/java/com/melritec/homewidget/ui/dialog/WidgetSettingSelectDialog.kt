@@ -9,7 +9,6 @@ import com.melritec.homewidget.R
 import com.melritec.homewidget.databinding.DialogWidgetSettingSelectBinding
 import com.melritec.homewidget.utils.WidgetSettingHelper
 import com.melritec.homewidget.utils.WidgetSettingType
-import com.melritec.watchlist.export.router.WatchListManagerService
 import org.greenrobot.eventbus.EventBus
 import lf.WatchListRouter
 import widgetevent.WidgetSettingChangeEvent
@@ -76,7 +75,7 @@ class WidgetSettingSelectDialog(
             list.mapTo(arrayListOf()) { item ->
                 if (QuoteCenterUtils.isAllGroup(item.name)) {
                     val size =
-                        (WatchListRouter.instance.watchListManagerService.navigate().get() as WatchListManagerService).getCachedStocks().size
+                        WatchListRouter.instance.watchListManagerService.navigate().get().getCachedStocks().size
                     "${item.show_name}($size)"
                 } else {
                     val size = item.counter_ids?.size
