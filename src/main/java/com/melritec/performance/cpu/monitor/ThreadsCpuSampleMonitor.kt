@@ -81,10 +81,9 @@ class ThreadsCpuSampleMonitor {
                     while ((input.read(buffer).also { n = it }) != -1) {
                         sb.append(buffer, 0, n)
                     }
-                    val res = sb.toString()
                     // poll() yields null when the pool is empty, so parsing then works without a
                     // recycled entry.
-                    val threadStatInfo = ThreadStatInfo.parseStatString(res, statInfoCache.poll())
+                    val threadStatInfo = ThreadStatInfo.parseStatString(sb.toString(), statInfoCache.poll())
                     if (threadStatInfo.valid) {
                         currSnapshot.addThreadStatInfo(threadStatInfo)
                     }
