@@ -316,7 +316,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
                 TrackHelper.trackTabClick(tab.getTrackName(), "", TrackUtils.getTabTrackId(currentTabIndex));
                 String currentTab = MainTabs.getTabKey(currentTabIndex);
                 if (view != null) {
-                    ((TextView) view.findViewById(R.id.main_tab_tv)).setSelected(true);
+                    view.findViewById(R.id.main_tab_tv).setSelected(true);
                     ViewGroup tabIconView = view.findViewById(R.id.image_layout);
                     LottieAnimationView staticAnim = getTabLottieView(tabIconView, false);
 
@@ -351,7 +351,7 @@ public class MainActivity extends FBaseTrackActivity<BasePresenter<?, ?>> implem
             public void onTabUnselected(@NonNull MainTabLayout.Tab tab) {
                 View view = tab.getView();
                 if (view != null) {
-                    ((TextView) view.findViewById(R.id.main_tab_tv)).setSelected(false);
+                    view.findViewById(R.id.main_tab_tv).setSelected(false);
                     ViewGroup imageLayout = view.findViewById(R.id.image_layout);
                     LottieAnimationView staticAnim = getTabLottieView(imageLayout, false);
                     LottieAnimationView dynamicAnim = getTabLottieView(imageLayout, true);
