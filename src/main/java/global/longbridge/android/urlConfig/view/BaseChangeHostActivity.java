@@ -40,12 +40,12 @@ public abstract class BaseChangeHostActivity extends FBaseActivity<BasePresenter
      * environment flag and clears caches, and the shown text says it takes effect only after the
      * app is killed.
      */
-    @BindView(10764)
+    @BindView(R.id.config_recycler_view)
     RecyclerView configRecyclerView;
 
-    @BindView(16895)
+    @BindView(R.id.tv_current_host)
     TextView tv_current_host;
-    @BindView(10948)
+    @BindView(R.id.custom_title_bar)
     CustomTitleBar customTitleBar;
 
     private HostSetsAdapter adapter;
