@@ -29,16 +29,16 @@ public class RequestLogger implements RequestListener {
     private long startNanos;
 
     private void logResponse(Request request, Response response, FResponse fResponse
-            , long beginries, long endries) {
+            , long startNanoTime, long responseNanoTime) {
         if (null == request || null == response || null == fResponse) {
             return;
         }
-        // elapsed is measured from onStart. beginries is converted as given, while endries becomes
-        // an offset from startNanos. Example: start 1000000000 and endries 1250000000 give
-        // endrequest 250 ms.
+        // elapsed is measured from onStart. startNanoTime is converted as given, while responseNanoTime becomes
+        // an offset from startNanos. Example: start 1000000000 and responseNanoTime 1250000000 give
+        // responseMillis 250 ms.
         long elapsed = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNanos);
-        long beginrequest = TimeUnit.NANOSECONDS.toMillis(beginries);
-        long endrequest = TimeUnit.NANOSECONDS.toMillis(endries - startNanos);
+        long startMillis = TimeUnit.NANOSECONDS.toMillis(startNanoTime);
+        long responseMillis = TimeUnit.NANOSECONDS.toMillis(responseNanoTime - startNanos);
 
         String msg;
         // A status outside 200 to 299 takes the message from the FResponse result. Otherwise a
@@ -48,12 +48,12 @@ public class RequestLogger implements RequestListener {
         } else {
             msg = response.isSuccessful() ? "" : response.message();
         }
-        trackResponse(request, response, fResponse, elapsed, msg, beginrequest, endrequest);
+        trackResponse(request, response, fResponse, elapsed, msg, startMillis, responseMillis);
         postRemoteLog(response, fResponse, elapsed);
     }
 
     private void trackResponse(Request request, Response response, FResponse fResponse, long elapsed,
-                               String msg, long beginrequest, long endrequest) {
+                               String msg, long startMillis, long responseMillis) {
         try {
             RequestTag requestTag = request.tag(RequestTag.class);
             if (requestTag != null) {
@@ -98,8 +98,8 @@ public class RequestLogger implements RequestListener {
 
     @Override
     public void onResponse(Request request, Response response, FResponse fResponse
-            , long beginries, long endries) {
-        logResponse(request, response, fResponse, beginries, endries);
+            , long startNanoTime, long responseNanoTime) {
+        logResponse(request, response, fResponse, startNanoTime, responseNanoTime);
     }
 
     @Override

@@ -10,8 +10,8 @@ import okhttp3.Response;
 public interface RequestListener {
     void onStart();
 
-    /** beginries and endries are System.nanoTime() values of the call. */
-    void onResponse(Request request, Response response, FResponse fResponse, long beginries, long endries);
+    /** startNanoTime and responseNanoTime are System.nanoTime() values of the call. */
+    void onResponse(Request request, Response response, FResponse fResponse, long startNanoTime, long responseNanoTime);
 
     void onFailure(Request request, Throwable throwable);
 
