@@ -61,11 +61,11 @@ public class RequestLogger implements RequestListener {
                 String url = String.valueOf(request.url());
                 if (!CollectionUtils2.isEmpty(api.pathParameters)) {
                     for (PathParam pathParam : api.pathParameters) {
-                        String contain = Uri.parse(url).getPath();
-                        if (contain == null) {
+                        String path = Uri.parse(url).getPath();
+                        if (path == null) {
                             return;
                         }
-                        url = url.replace(contain, "") + api.apiPath.replace("{" + pathParam.getName() + "}", ":" + pathParam.getName());
+                        url = url.replace(path, "") + api.apiPath.replace("{" + pathParam.getName() + "}", ":" + pathParam.getName());
                     }
                 }
                 response.header("x-request-id");
@@ -128,9 +128,9 @@ public class RequestLogger implements RequestListener {
             String url = String.valueOf(request.url());
             if (!CollectionUtils2.isEmpty(api.pathParameters)) {
                 for (PathParam pathParam : api.pathParameters) {
-                    String contain = Uri.parse(url).getPath();
-                    if (contain != null) {
-                        url = url.replace(contain, "") + api.apiPath.replace("{" + pathParam.getName() + "}", ":" + pathParam.getName());
+                    String path = Uri.parse(url).getPath();
+                    if (path != null) {
+                        url = url.replace(path, "") + api.apiPath.replace("{" + pathParam.getName() + "}", ":" + pathParam.getName());
                     } else {
                         return;
                     }
