@@ -57,10 +57,10 @@ class RustLogCallback implements LogCallback {
         // Entries are joined as "key=value" separated by commas, for example "a=1,b=2". The map is
         // non-empty here, so there is always a trailing comma to delete.
         StringBuffer stringBuffer = new StringBuffer();
-        for (Map.Entry<String, String> introducer : context.entrySet()) {
-            stringBuffer.append(introducer.getKey());
+        for (Map.Entry<String, String> entry : context.entrySet()) {
+            stringBuffer.append(entry.getKey());
             stringBuffer.append("=");
-            stringBuffer.append(introducer.getValue());
+            stringBuffer.append(entry.getValue());
             stringBuffer.append(",");
         }
         String result = stringBuffer.deleteCharAt(stringBuffer.length() - 1).toString();
