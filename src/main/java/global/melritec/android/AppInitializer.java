@@ -171,8 +171,7 @@ public class AppInitializer {
             monitorCrash.registerCrashCallback(monitor, CrashType.LAUNCH);
             monitorCrash.registerCrashCallback(monitor, CrashType.NATIVE);
             monitorCrash.config().setChannel(channel);
-            String did = AppUtils.getDeviceId();
-            monitorCrash.config().setDeviceId(did);
+            monitorCrash.config().setDeviceId(AppUtils.getDeviceId());
             String uid = SessionStore.getUid();
             // The UID is set only when one is stored, so logged-out reports carry none.
             if (!TextUtils.isEmpty(uid)) {
