@@ -214,8 +214,8 @@ class RustEngine private constructor() {
         val chain = Chain(method, url, body, all, interceptors.toList()) { c ->
             onHeaders(HashMap(c.headers))
             try {
-                val r = client.blockingRequest(c.method, c.url, c.body, c.headers, timeout.toUInt(), beacon)
-                toJson(r.code, r.message, r.status.toInt(), r.headers, r.data)
+                val response = client.blockingRequest(c.method, c.url, c.body, c.headers, timeout.toUInt(), beacon)
+                toJson(response.code, response.message, response.status.toInt(), response.headers, response.data)
             } catch (e: ApiException.Http) {
                 toJson(if (e.code == 0) -1 else e.code, e.msg, e.status.toInt(), e.headers, e.data)
             } catch (e: ApiException) {
