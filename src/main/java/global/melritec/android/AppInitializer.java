@@ -139,18 +139,18 @@ public class AppInitializer {
      * setting apmStarted, so it can be called again after login.
      */
     public static void initApm(Context context) {
-        boolean hasLogin = ((LongPortService) RouteTable.instance.getLongPortService().navigate().get()).hasLogin();
+        boolean hasLogin = RouteTable.instance.getLongPortService().navigate().get().hasLogin();
 
         if (!hasLogin || apmStarted)
             return;
 
         // Debug builds append the text of apk_module.json to the channel, so their reports can be
         // told apart from release ones.
-        String mChannel = DebugUtil.getChannel();
+        String channel = DebugUtil.getChannel();
         if (DebugUtil.isDebug()) {
             String apkTagMsg = AssetUtils.readAsset("apk_module.json");
             if (!TextUtils.isEmpty(apkTagMsg)) {
-                mChannel = DebugUtil.getChannel() + apkTagMsg;
+                channel = DebugUtil.getChannel() + apkTagMsg;
             }
         }
         //监听自定义数据
@@ -170,9 +170,8 @@ public class AppInitializer {
             monitorCrash.registerCrashCallback(monitor, CrashType.JAVA);
             monitorCrash.registerCrashCallback(monitor, CrashType.LAUNCH);
             monitorCrash.registerCrashCallback(monitor, CrashType.NATIVE);
-            monitorCrash.config().setChannel(mChannel);
-            String did = AppUtils.getDeviceId();
-            monitorCrash.config().setDeviceId(did);
+            monitorCrash.config().setChannel(channel);
+            monitorCrash.config().setDeviceId(AppUtils.getDeviceId());
             String uid = SessionStore.getUid();
             // The UID is set only when one is stored, so logged-out reports carry none.
             if (!TextUtils.isEmpty(uid)) {
@@ -304,10 +303,10 @@ public class AppInitializer {
      */
     private static void initChannel(Context context) {
         if (!TextUtils.isEmpty(PreferenceKeys.getWebChannel())) return;
-        float sReqSize = (float) Math.ceil(DensityUtils.getScreenWidth(context) * 1.0f / DensityUtils.getDensity(context));
+        float screenWidthSize = (float) Math.ceil(DensityUtils.getScreenWidth(context) * 1.0f / DensityUtils.getDensity(context));
         float screenHeightSize = (float) Math.ceil(DensityUtils.getScreenHeight(context) * 1.0f / DensityUtils.getDensity(context));
 
-        String width = NumberUtils.trailingZeros(sReqSize);
+        String width = NumberUtils.trailingZeros(screenWidthSize);
         String height = NumberUtils.trailingZeros(screenHeightSize);
         LogUtils.debug("initChannel", "Width: " + width + " Height: " + height);
         // Failures are ignored. Nothing is stored, so the check at the top lets a later run ask
@@ -316,7 +315,7 @@ public class AppInitializer {
                 .enqueue(new RequestCallback2<Object>() {
                     @Override
                     public void onReqSuccess(Object object) {
-                        HashMap<String, String> map = (HashMap<String, String>) JsonUtils.jsonToMap(JsonUtils.toJson(object));
+                        HashMap<String, String> map = JsonUtils.jsonToMap(JsonUtils.toJson(object));
                         // An empty or unparsable body leaves the stored channel, referer and
                         // invite code untouched.
                         if (CollectionUtils2.isEmpty(map)) {
@@ -324,21 +323,18 @@ public class AppInitializer {
                         }
 
                         // Each field is stored as received, including null when the key is absent.
-                        String channel = null;
-                        channel = map.get("channel");
+                        String channel = map.get("channel");
                         PreferenceKeys.setWebChannel(channel);
 
-                        String refer_url = null;
-                        refer_url = map.get("referer_url");
-                        PreferenceKeys.setWebRefererUrl(refer_url);
+                        String refererUrl = map.get("referer_url");
+                        PreferenceKeys.setWebRefererUrl(refererUrl);
 
-                        String invite_code = null;
-                        invite_code = map.get("invite_code");
-                        PreferenceKeys.setWebInviteCode(invite_code);
+                        String inviteCode = map.get("invite_code");
+                        PreferenceKeys.setWebInviteCode(inviteCode);
 
                         LogUtils.info("channel_from_web", "channel：" + channel);
-                        LogUtils.info("channel_from_web", "referUrl：" + refer_url);
-                        LogUtils.info("channel_from_web", "invite_code：" + invite_code);
+                        LogUtils.info("channel_from_web", "referUrl：" + refererUrl);
+                        LogUtils.info("channel_from_web", "invite_code：" + inviteCode);
                     }
 
                     @Override
@@ -358,7 +354,7 @@ public class AppInitializer {
     private static void registerPageLeaveTracking(Application context, SAConfigOptions options) {
         PageLeaveListener listener = new PageLeaveListener() {
             @Override
-            public void onPageLeave(int i, @Nullable String clsName, @Nullable Object instance, long durationToMS) {
+            public void onPageLeave(int pageId, @Nullable String clsName, @Nullable Object instance, long durationToMS) {
 
                 if (TextUtils.isEmpty(clsName))
                     return;
@@ -381,13 +377,13 @@ public class AppInitializer {
             }
 
             @Override
-            public void onPageStart(int i, @Nullable String s, @Nullable Object instance) {
-                if (TextUtils.isEmpty(s))
+            public void onPageStart(int pageId, @Nullable String clsName, @Nullable Object instance) {
+                if (TextUtils.isEmpty(clsName))
                     return;
                 if (instance instanceof TaskPageTracker) {
                     TrackProperties p = toTrackProperties(instance);
                     if (!TextUtils.isEmpty(p.pageName)) {
-                        LogUtils.print("CustomPageLeave#onPageStart", "pageClass=" + s + ",page_name=" + p.pageName + ",related_id=" + p.relatedId);
+                        LogUtils.print("CustomPageLeave#onPageStart", "pageClass=" + clsName + ",page_name=" + p.pageName + ",related_id=" + p.relatedId);
                         trackTaskEvent("task_page_view", buildProperties(p));
                     }
                 }
@@ -615,7 +611,7 @@ public class AppInitializer {
      */
     private static void putAccountInfo(JSONObject properties) {
         try {
-            AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+            AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
             properties.put("account_channel", accountService.getAccountChannel());
             properties.put("org_id", accountService.getOrgId());
         } catch (Throwable ignored) {
@@ -627,7 +623,7 @@ public class AppInitializer {
      * A missing service counts as tracking allowed.
      */
     private static boolean canTrackUser() {
-        LongPortService service = (LongPortService) RouteTable.instance.getLongPortService().navigate().get();
+        LongPortService service = RouteTable.instance.getLongPortService().navigate().get();
         return service == null || service.isTrackEnabled();
     }
 

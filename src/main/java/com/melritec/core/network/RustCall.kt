@@ -60,7 +60,6 @@ internal class RustCall<T>(val request: ApiRequest, val callback: ResponseCallba
     private fun runCall() {
         var dataString = ""
         errorMessage = ""
-        var response = mapOf<String, String>()
         var code = -1
         var status = -1
         var message = ""
@@ -201,7 +200,6 @@ internal class RustCall<T>(val request: ApiRequest, val callback: ResponseCallba
 
     private suspend fun enqueueSuspend() {
         errorMessage = ""
-        var response = mapOf<String, String>()
         var dataString = ""
         var code = -1
         var status = -1
@@ -429,8 +427,6 @@ internal class RustCall<T>(val request: ApiRequest, val callback: ResponseCallba
      */
     @Throws(IOException::class)
     fun sendRequest(mark: String): JSONObject {
-        var beginTime = System.currentTimeMillis()
-        val dispatcherBeginTime = Thread.currentThread().name
 
         markStart(request)
         // Formatting errors become an empty string so they never propagate into the engine.
@@ -443,7 +439,7 @@ internal class RustCall<T>(val request: ApiRequest, val callback: ResponseCallba
                 }
             }
         }
-        val resultJsonString = dispatchRequest(beaconCallback)
+        val resultJson = dispatchRequest(beaconCallback)
         // deadline is the absolute time the engine returned, to be read against startTime set in
         // markStart.
         request.deadline = System.currentTimeMillis()
@@ -453,13 +449,11 @@ internal class RustCall<T>(val request: ApiRequest, val callback: ResponseCallba
         if (isCancelled) {
             throw IOException("Cancelled")
         }
-        return resultJsonString
+        return resultJson
     }
 
     @Throws(IOException::class)
     private suspend fun awaitRequest(mark: String): JSONObject {
-        var beginTime = System.currentTimeMillis()
-        val dispatcherBeginTime = Thread.currentThread().name
 
         markStart(request)
         val beaconCallback = object : BeaconCallback {
@@ -471,13 +465,13 @@ internal class RustCall<T>(val request: ApiRequest, val callback: ResponseCallba
                 }
             }
         }
-        val resultJsonString = dispatchRequestSuspend(beaconCallback)
+        val resultJson = dispatchRequestSuspend(beaconCallback)
         request.deadline = System.currentTimeMillis()
 
         if (isCancelled) {
             throw IOException("Cancelled")
         }
-        return resultJsonString
+        return resultJson
     }
 
     private fun dispatchRequest(beaconCB: BeaconCallback?): JSONObject {

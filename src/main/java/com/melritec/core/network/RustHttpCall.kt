@@ -221,8 +221,7 @@ internal class RustHttpCall<T> constructor(override val apiMethod: ApiMethod) : 
         // prepared above.
         if (invalidCache) {
             // reuse a response stored for this api method, if any
-            val finalCacheKey: String = apiMethod.toString()
-            val result = CALL_CACHE.remove(finalCacheKey) as? FResponse<T>
+            val result = CALL_CACHE.remove(apiMethod.toString()) as? FResponse<T>
             if (result != null) {
                 if (isCanceled()) {
                     return
@@ -251,8 +250,7 @@ internal class RustHttpCall<T> constructor(override val apiMethod: ApiMethod) : 
     override fun execute2(): FResponse<T> {
         val delegate = prepareDelegate()
         if (invalidCache) {
-            val finalCacheKey: String = apiMethod.toString()
-            val result = CALL_CACHE.remove(finalCacheKey) as? FResponse<T>
+            val result = CALL_CACHE.remove(apiMethod.toString()) as? FResponse<T>
             if (result != null) {
                 return result
             }
@@ -263,9 +261,9 @@ internal class RustHttpCall<T> constructor(override val apiMethod: ApiMethod) : 
             delegate.execute()
         } catch (t: Throwable) {
             t.logException()
-            val r = FResponse<T>(null, 0, null, null, null, null, null, null)
-            r.setUrl(apiMethod.apiPath)
-            r
+            val response = FResponse<T>(null, 0, null, null, null, null, null, null)
+            response.setUrl(apiMethod.apiPath)
+            response
         }
     }
 
@@ -301,13 +299,13 @@ internal class RustHttpCall<T> constructor(override val apiMethod: ApiMethod) : 
     private fun handleResponse(response: FResponse<T>) {
         if (callback != null) {
             try {
-                val t = response.body
+                val body = response.body
                 // A null body is reported as failure with code -1 and an empty message.
-                if (t == null) {
+                if (body == null) {
                     notifyFailure(-1, "", null)
                     LogUtils.info(TAG, "response data is null")
                 } else {
-                    callback?.onReqSuccess(t)
+                    callback?.onReqSuccess(body)
                 }
             } catch (t: Throwable) {
                 reportError(response.getUrl(), Log.getStackTraceString(t))
@@ -348,8 +346,7 @@ internal class RustHttpCall<T> constructor(override val apiMethod: ApiMethod) : 
     override suspend fun executeSuspend(): FResponse<T> {
         val delegate = prepareDelegate()
         if (invalidCache) {
-            val finalCacheKey: String = apiMethod.toString()
-            val result = CALL_CACHE.remove(finalCacheKey) as? FResponse<T>
+            val result = CALL_CACHE.remove(apiMethod.toString()) as? FResponse<T>
             if (result != null) {
                 return result
             }
@@ -358,9 +355,9 @@ internal class RustHttpCall<T> constructor(override val apiMethod: ApiMethod) : 
             delegate.executeSuspend()
         } catch (t: Throwable) {
             t.logException()
-            val r = FResponse<T>(null, 0, null, null, null, null, null, null)
-            r.setUrl(apiMethod.apiPath)
-            r
+            val response = FResponse<T>(null, 0, null, null, null, null, null, null)
+            response.setUrl(apiMethod.apiPath)
+            response
         }
     }
 

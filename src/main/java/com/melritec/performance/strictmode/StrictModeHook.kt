@@ -243,7 +243,7 @@ internal object StrictModeHook {
                 violationField.isAccessible = true
                 // android.os.strictmode.Violation exists only from API 28. Below that the
                 // violation stays null, and the report carries no stack or type.
-                violation = if (Build.VERSION.SDK_INT >= 28) {
+                violation = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     violationField.get(violationInfo) as? Violation
                 } else {
                     null
@@ -256,7 +256,7 @@ internal object StrictModeHook {
                     try {
                         val field = violationInfoClass!!.getDeclaredField(fieldName)
                         field.isAccessible = true
-                        if (Build.VERSION.SDK_INT >= 28) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             violation = field.get(violationInfo) as? Violation
                         }
                         LogUtils.debug(TAG, "Found violation field: $fieldName")
@@ -292,7 +292,7 @@ internal object StrictModeHook {
 
             val stackTraceString: String? = violation?.let { violationValue ->
                 violationType = violationValue::class.java.simpleName
-                val stackTraceString = buildString {
+                buildString {
                     violationValue.stackTrace.forEach { step ->
                         val stackStep = "${step.className}#${step.methodName}(${step.fileName}:${step.lineNumber})"
                         append(stackStep).also { append("\n") }
@@ -305,7 +305,6 @@ internal object StrictModeHook {
                         }
                     }
                 }
-                stackTraceString
             }
 
             if (!inTargetChain) {
