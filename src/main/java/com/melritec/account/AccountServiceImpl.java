@@ -76,7 +76,6 @@ import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
 import com.melritec.common.router.service.LongPortService;
 import com.melritec.common.router.service.TradeService;
-import com.melritec.common.router.service.WealthService;
 import com.melritec.common.tracker.LbTrackerManager;
 import com.melritec.common.uiLib.dialog.BaseDialog;
 import com.melritec.common.uiLib.dialog.BottomConfirmDialog;
@@ -184,8 +183,8 @@ public class AccountServiceImpl implements AccountService {
      */
     private boolean accountLoaded = false;
     private boolean allowOpenBroker = false;
-    private OrderService orderService = (OrderService) RouteTable.instance.getOrderService().navigate().get();
-    private LongPortService longPortService = (LongPortService) RouteTable.instance.getLongPortService().navigate().get();
+    private OrderService orderService = RouteTable.instance.getOrderService().navigate().get();
+    private LongPortService longPortService = RouteTable.instance.getLongPortService().navigate().get();
 
     /**
      * Index layout, shared with colorResIds: 0 common_color_new_quote_reb, 1
@@ -729,7 +728,7 @@ public class AccountServiceImpl implements AccountService {
         // Returns true to let the trade proceed, and false after showing a dialog. It only
         // intervenes for a VA target channel with va_trade_authorization on.
         if (TenantConfigManager.getInstance().isFeatureEnabled("va_trade_authorization") && QuoteCenterUtils.isVaChannel(toCheckAccountChannel)) {
-            AccountService service = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+            AccountService service = RouteTable.instance.getAccountService().navigate().get();
             String channel = service.getCurrentAccount().getAccount_channel();
             // A missing map, or no entry for the current channel, lets the trade proceed.
             if (tradableChannelInfoMap == null) {
@@ -1926,7 +1925,7 @@ public class AccountServiceImpl implements AccountService {
 
     @Override
     public BaseJsApi createTradelinkJsApi(LBWebView webView, Activity activity) {
-        TradelinkService tradelinkService = (TradelinkService) RouteTable.instance.getTradelinkService().navigate().get();
+        TradelinkService tradelinkService = RouteTable.instance.getTradelinkService().navigate().get();
         if (tradelinkService == null) {
             return null;
         }
@@ -2439,7 +2438,7 @@ public class AccountServiceImpl implements AccountService {
     public boolean canOpenBroker() {
         // Both the service flag and the allow_open_broker_nums count from the last payload must
         // allow it.
-        return ((LongPortService) RouteTable.instance.getLongPortService().navigate().get()).isOpenBrokerEnabled() && allowOpenBroker;
+        return RouteTable.instance.getLongPortService().navigate().get().isOpenBrokerEnabled() && allowOpenBroker;
     }
 
     @Override
@@ -2572,7 +2571,7 @@ public class AccountServiceImpl implements AccountService {
 
     @Override
     public boolean canTradeNow() {
-        TradeService service = (TradeService) RouteTable.instance.getMarketTradeService().navigate().get();
+        TradeService service = RouteTable.instance.getMarketTradeService().navigate().get();
 
         // Restriction blocks trading only while the trade service exists and is locked. Trade and
         // deposit rights are always required.
@@ -3377,7 +3376,7 @@ public class AccountServiceImpl implements AccountService {
         if(item.isAccount_open() && item.isT_pwd()){
             if (item.getSettingUpdatedAt() > AccountHelper.getSettingUpdatedAt()) {
                 try {
-                    TradeService tradeService = (TradeService) RouteTable.instance.getMarketTradeService().navigate().get();
+                    TradeService tradeService = RouteTable.instance.getMarketTradeService().navigate().get();
                     if (!isRestricted() || tradeService.isTradeReady()) {
                         AccountHelper.getInstance().refreshTradeSettings(null, null);
                     }
@@ -3433,7 +3432,7 @@ public class AccountServiceImpl implements AccountService {
                 if (!CollectionUtils2.isEmpty(openAccounts)) {
                     // The deposit preload is scheduled only when at least one account is open,
                     // 1000 ms later, on every apply.
-                    ThreadUtils.postDelayed(() -> ((WealthService) RouteTable.instance.getWealthService().navigate().get()).preload("deposit"), 1000L);
+                    ThreadUtils.postDelayed(() -> RouteTable.instance.getWealthService().navigate().get().preload("deposit"), 1000L);
 
                 }
             }
