@@ -36,7 +36,7 @@ public class AccountInfoPresenter extends BasePresenter<AccountInfoContract.Mode
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
-                AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+                AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
                 accountService.refreshMemberInfo(context, null);
                 e.onNext("");
             }
