@@ -15,7 +15,6 @@ import com.melritec.common.global.entity.re.ReTradeToken;
 import com.melritec.common.manager.AppConfigManager;
 import com.melritec.common.mvp.BasePresenter;
 import com.melritec.common.router.RouteTable;
-import com.melritec.common.router.service.AccountService;
 import com.melritec.common.utils.ToastUtils2;
 import com.melritec.core.uitls.ActivityKeyUtils;
 import com.melritec.core.uitls.CollectionUtils2;
@@ -42,7 +41,7 @@ public class AccountVerifyPresenter extends BasePresenter<AccountVerifyContract.
 
     public void handleAccountService() {
         mView.showProgress();
-        ((AccountService) RouteTable.instance.getAccountService().navigate().get()).checkAccountStatus(new ReqCallback<String>() {
+        RouteTable.instance.getAccountService().navigate().get().checkAccountStatus(new ReqCallback<String>() {
             @Override
             public void onReqFinish() {
                 mView.dismissProgress();
