@@ -40,7 +40,7 @@ public class ContactVerifyPresenter extends BaseVerifyPresenter {
             // opens the code screen with an empty areaCode and contact.
             if ("login_security".equals(accountType)) {
                 int numCountry = NumberUtils.parseInt(bean.phone.country_code);
-                ((AccountService)RouteTable.instance.getAccountService().navigate().get()).requestLoginSecurity(phone, numCountry, "", "login_security", retCode, true, new AccountService.ActionCallback() {
+                RouteTable.instance.getAccountService().navigate().get().requestLoginSecurity(phone, numCountry, "", "login_security", retCode, true, new AccountService.ActionCallback() {
                     @Override
                     public void onFail(int errorCode, String errorMessage) {
                         ToastUtils2.showToast(errorMessage);
