@@ -13,7 +13,6 @@ import com.melritec.common.CacheUtils;
 import com.melritec.common.di.scope.ActivityScope;
 import com.melritec.common.global.entity.CaptchaBody;
 import com.melritec.common.router.RouteTable;
-import com.melritec.common.router.service.AccountService;
 import com.melritec.common.uiLib.dialog.CommonDialog;
 import com.melritec.common.utils.ToastUtils2;
 import com.melritec.core.uitls.ActivityKeyUtils;
@@ -197,7 +196,7 @@ public class LoginPresenter3 extends ThirdAccountLoginBasePresenter<LoginContrac
 
     private void checkContactVerify(final FragmentActivity activity) {
         // The 7 passed here is also the value given to VerifyPreContactActivity.start.
-        String accountId = ((AccountService) RouteTable.instance.getAccountService().navigate().get()).getAccountId();
+        String accountId = RouteTable.instance.getAccountService().navigate().get().getAccountId();
         AccountApi.api.getTradeTfaList(accountId, 7, true).bindLifecycle(getLifecycleOwner()).enqueue(new ReqCallback<ContactVerifyBean.ContactVerifyList>() {
             @Override
             public void onReqSuccess(ContactVerifyBean.ContactVerifyList result) {
