@@ -15,7 +15,6 @@ import com.melritec.account.mvp.ui.activity.VerifyMyPhoneActivity;
 import com.melritec.common.di.scope.ActivityScope;
 import com.melritec.common.global.entity.CaptchaBody;
 import com.melritec.common.router.RouteTable;
-import com.melritec.common.router.service.TradeService;
 import com.melritec.common.utils.ToastUtils2;
 import com.melritec.core.uitls.ActivityKeyUtils;
 
@@ -113,7 +112,7 @@ public class ResetPasswordPresenter extends BasePresenter<NetworkContext.Model, 
                         ToastUtils2.showToast(R.string.account_reset_password_success);
                         clearCachedPassword(password);
                         mView.finishPage();
-                        ((TradeService) RouteTable.instance.getMarketTradeService().navigate().get()).removeTradeToken(null);
+                        RouteTable.instance.getMarketTradeService().navigate().get().removeTradeToken(null);
                         EventBus.getDefault().post(new FinishActivitiesEvent(CheckPasswordActivity.class, VerifyIdcardActivity.class));
                     }
                 });
@@ -141,7 +140,7 @@ public class ResetPasswordPresenter extends BasePresenter<NetworkContext.Model, 
                 mView.dismissProgress();
                 ToastUtils2.showToast(R.string.account_reset_password_success);
                 clearCachedPassword(password);
-                ((TradeService) RouteTable.instance.getMarketTradeService().navigate().get()).removeTradeToken(null);
+                RouteTable.instance.getMarketTradeService().navigate().get().removeTradeToken(null);
                 mView.finishPage();
             }
         });
@@ -191,7 +190,7 @@ public class ResetPasswordPresenter extends BasePresenter<NetworkContext.Model, 
      */
     private void clearCachedPassword(String password){
         if(AccountHelper.isTradeUnlocked()){
-            ((TradeService) RouteTable.instance.getMarketTradeService().navigate().get()).removeTradeToken(null);
+            RouteTable.instance.getMarketTradeService().navigate().get().removeTradeToken(null);
             SessionStore.saveSession(password);
         }
     }
