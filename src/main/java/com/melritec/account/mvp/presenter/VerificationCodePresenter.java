@@ -24,8 +24,6 @@ import com.melritec.common.global.constant.SendType;
 import com.melritec.common.global.entity.CaptchaBody;
 import com.melritec.common.manager.TenantConfigManager;
 import com.melritec.common.router.RouteTable;
-import com.melritec.common.router.service.AccountService;
-import com.melritec.common.router.service.TradeService;
 import com.melritec.common.uiLib.dialog.CommonDialog;
 import com.melritec.common.utils.LiveEventBusUtils;
 import com.melritec.common.utils.ToastUtils2;
@@ -237,7 +235,7 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
             public void onReqSuccess(Object obj) {
                 mView.dismissProgress();
 
-                ((TradeService) RouteTable.instance.getMarketTradeService().navigate().get()).removeTradeToken(null);
+                RouteTable.instance.getMarketTradeService().navigate().get().removeTradeToken(null);
 
                 AccountPreferences.getInstance().setVerifyAuthenticatorEnabled(false);
 
@@ -489,7 +487,7 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
         // verifyType. A "login_security" scene therefore always takes the security-code endpoint
         // first.
         if ("login_security".equals(scene)) {
-            String ucToken = ((AccountService) RouteTable.instance.getAccountService().navigate().get()).getToken();
+            String ucToken = RouteTable.instance.getAccountService().navigate().get().getToken();
             call = AppApi.api.sendSecurityCode(ucToken, EncodeUtils.encodeBase(account1), "" + regionCode, geeScene, codeType, captchaBody.toMap());
         } else if ("account_change_mobile".equals(geeScene) || "account_change_email".equals(geeScene)
                 || "set_trade_password_id_card".equals(verifyType)) {
@@ -639,7 +637,7 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
     public void loginWithPasswordAuth(String account1, int regionCode, String password) {
         mView.showProgress();
         // The uc token comes from the account service at call time.
-        String ucToken = ((AccountService) RouteTable.instance.getAccountService().navigate().get()).getToken();
+        String ucToken = RouteTable.instance.getAccountService().navigate().get().getToken();
         AccountApi.api.loginSecurityVerify(ucToken, EncodeUtils.encodeBase(account1), regionCode, password)
                 .bindLifecycle(getLifecycleOwner())
                 .enqueue(new RequestCallback2<Login>() {
