@@ -166,7 +166,7 @@ public class AboutActivity extends SettingBaseActivity{
         }
 
         //谷歌商店好评
-        LongPortService longPortService = (LongPortService) RouteTable.instance.getLongPortService().navigate().get();
+        LongPortService longPortService = RouteTable.instance.getLongPortService().navigate().get();
         boolean hasSecurities = longPortService.isMelritec();
 
         int googleCommentCount = PreferenceKeys.getGoogleCommentCount();
@@ -250,7 +250,7 @@ public class AboutActivity extends SettingBaseActivity{
             RouteTable.instance.showWebviewWithApiOnly(communityAgreementUrl, LBJsApi.class).navigate();
         } else if (id == R.id.item_google_comment) {
             //谷歌商店评价
-            LongPortService longPortService = (LongPortService) RouteTable.instance.getLongPortService().navigate().get();
+            LongPortService longPortService = RouteTable.instance.getLongPortService().navigate().get();
             if (longPortService != null) {
                 int googleCommentCount = PreferenceKeys.getGoogleCommentCount();
                 long googleCommentTime = PreferenceKeys.getGoogleCommentTime();
