@@ -14,7 +14,6 @@ import com.melritec.android.libui.item.CommonListItemView;
 import com.melritec.common.eventbus.BindEventBus;
 import com.melritec.common.global.constant.CommonConst;
 import com.melritec.common.router.RouteTable;
-import com.melritec.common.router.service.AccountService;
 import com.melritec.common.webview.LBJsApi;
 import com.melritec.core.multilingual.LanguageUtils;
 import com.melritec.common.di.component.AppComponent;
@@ -62,7 +61,7 @@ public class TotpSettingActivity extends SettingBaseActivity {
         btnClose.setOnClickListener(new ViewClickListener() {
             @Override
             public void onViewClick(View v) {
-                ((AccountService) RouteTable.instance.getAccountService().navigate().get()).showTotpCloseDialog(activity());
+                RouteTable.instance.getAccountService().navigate().get().showTotpCloseDialog(activity());
             }
         });
         itemChangePwd.setOnClickListener(new ViewClickListener() {
