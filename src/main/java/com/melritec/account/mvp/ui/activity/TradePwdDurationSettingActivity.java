@@ -58,7 +58,7 @@ public class TradePwdDurationSettingActivity extends SettingBaseActivity {
                         // expiresIn always comes from durations, so it is a seconds string such as
                         // "7200".
                         AccountHelper.setTradeExpiresIn(Integer.parseInt(expiresIn));
-                        TradeService tradeService = (TradeService) RouteTable.instance.getMarketTradeService().navigate().get();
+                        TradeService tradeService = RouteTable.instance.getMarketTradeService().navigate().get();
                         if (tradeService != null) {
                             // Refresh the trade token so the new duration takes effect
                             if (tradeService.hasToken()) {
