@@ -48,7 +48,7 @@ public class VerifyIdcardActivity extends FormActivity {
             ToastUtils2.showToast(R.string.account_input_id_card);
             return;
         }
-        AccountService service = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+        AccountService service = RouteTable.instance.getAccountService().navigate().get();
         String channel = service == null ? "" : service.getAccountChannel();
         boolean loggedIn = getIntent().getBooleanExtra("loggedIn", SessionStore.isLogin());
         int scene = getIntent().getIntExtra("scene", 0);
