@@ -81,8 +81,8 @@ public class AccountJsApi extends BaseJsApi {
         super(webView, activity, lifecycle);
         // Services are resolved once per instance; the shorter constructors pass null for the
         // webView and, for the no-argument one, the activity.
-        accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
-        tradeService = (TradeService) RouteTable.instance.getMarketTradeService().navigate().get();
+        accountService = RouteTable.instance.getAccountService().navigate().get();
+        tradeService = RouteTable.instance.getMarketTradeService().navigate().get();
     }
 
     public AccountJsApi(LBWebView webView, Activity activity) {
@@ -122,7 +122,7 @@ public class AccountJsApi extends BaseJsApi {
 
             // Refresh when a logged-in user has no cached account info, or when user info is
             // missing whether logged in or not; the page can also force it with "refresh": true.
-            boolean needRefresh = (((LongPortService) RouteTable.instance.getLongPortService().navigate().get()).hasLogin()
+            boolean needRefresh = (RouteTable.instance.getLongPortService().navigate().get().hasLogin()
                     && TextUtils.isEmpty(accountService.getAccountInfoJson()))
                     || TextUtils.isEmpty(accountService.getUserInfo());
             if (needRefresh || isForce) {
@@ -252,7 +252,7 @@ public class AccountJsApi extends BaseJsApi {
         String result = buildSuccessResult("");
         // On first login the welcome and phone login screens are finished and routing waits for
         // the novice check; otherwise only this page is closed.
-        if (((AccountService) RouteTable.instance.getAccountService().navigate().get()).isFirstLogin()) {
+        if (RouteTable.instance.getAccountService().navigate().get().isFirstLogin()) {
             AccountHelper.setFirstLoginBind(false);
             List<Class> classList = new ArrayList<>();
             classList.add(WelcomeActivity.class);
@@ -299,7 +299,7 @@ public class AccountJsApi extends BaseJsApi {
             callbackError(handler, "获取accountService错误");
             return;
         }
-        LongPortService longPortService = (LongPortService) RouteTable.instance.getLongPortService().navigate().get();
+        LongPortService longPortService = RouteTable.instance.getLongPortService().navigate().get();
         // putOpt skips null values, so absent fields are left out rather than sent as null. Any
         // exception is swallowed and the partly filled object is still returned.
         try {
@@ -673,7 +673,7 @@ public class AccountJsApi extends BaseJsApi {
         }
 
 
-        int accountState = ((AccountService) RouteTable.instance.getAccountService().navigate().get()).getAccountState();
+        int accountState = RouteTable.instance.getAccountService().navigate().get().getAccountState();
         // Only account states 2 and 3 allow the invite-friends dialog.
         boolean isBindHuaWei = accountState == 2 || accountState == 3;
 
