@@ -53,7 +53,7 @@ public class AccountConfigUtils {
 
     /** Whether the member agreed to the privacy policy, as the account service keeps it. */
     public static boolean isPrivacyAgreed() {
-        AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+        AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
         return accountService != null && accountService.isPrivacyAgreed();
     }
 }
