@@ -174,7 +174,7 @@ public class LoginUtils {
                         // A missing "token" key throws JSONException, which is caught. The dialog
                         // is already dismissed and no page opens.
                         String token = jsonObject.getString("token");
-                        ((AccountService) RouteTable.instance.getAccountService().navigate().get()).updateToken(token);
+                        RouteTable.instance.getAccountService().navigate().get().updateToken(token);
                         RouteTable.instance.showWebviewWithApiOnly(CommonConst.AccountRoutes.MULTI_DEVICE_LOGIN_REASON, LBJsApi.class)
                                 .navigate();
                     } catch (JSONException e) {
@@ -255,7 +255,7 @@ public class LoginUtils {
     private static void finishLogin(Login login) {
         AccountHelper.getInstance().setLoggedIn(true);
         AccountHelper.getInstance().saveLogin(login);
-        ((AccountService) RouteTable.instance.getAccountService().navigate().get()).refreshAccountFromToken(null);
+        RouteTable.instance.getAccountService().navigate().get().refreshAccountFromToken(null);
         EventBus.getDefault().post(new accountevent.LoginSuccessEvent());
         EventBus.getDefault().post(new FinishActivitiesEvent(PhoneLoginActivity.class, WelcomeActivity.class, CheckPasswordActivity.class));
     }
@@ -273,7 +273,7 @@ public class LoginUtils {
     }
 
     public static void applyLoginWithReset(Context mContext, Login login) {
-        AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+        AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
         AccountHelper.getInstance().setLoggedIn(true);
         AccountHelper.getInstance().saveLogin(login);
         accountService.refreshAccountFromToken(null);
@@ -348,7 +348,7 @@ public class LoginUtils {
             setTrackingMemberId("");
         }
 
-        AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+        AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
         accountService.refreshAccount(new AccountService.AccountItemCallback() {
             @Override
             public void onFail() {
@@ -714,8 +714,8 @@ public class LoginUtils {
     }
 
     public static void clearAccountState() {
-        ((AccountService) RouteTable.instance.getAccountService()
-                .navigate().get()).clearCurrentAccount();
+        RouteTable.instance.getAccountService()
+                .navigate().get().clearCurrentAccount();
     }
 
     public static String getInviteCode() {
