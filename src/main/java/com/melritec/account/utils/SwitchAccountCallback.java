@@ -36,8 +36,8 @@ class SwitchAccountCallback  implements AccountHelper.AccountSwitchListener {
         if (uuidIsEmpty) {
             return;
         }
-        ((AccountService) RouteTable.instance.getAccountService().navigate()
-                .get()).refreshAccountFromToken(new AccountService.AccountItemCallback() {
+        RouteTable.instance.getAccountService().navigate()
+                .get().refreshAccountFromToken(new AccountService.AccountItemCallback() {
             @Override
             public void onFail() {
                 // Loading without a default capital account counts as a failed switch.
