@@ -63,7 +63,7 @@ public class ScreenCapHelper {
             return;
         }
         lastPath = path;
-        GlobalCommentService service = (GlobalCommentService) RouteTable.instance.getGlobalCommentService().navigate().get();
+        GlobalCommentService service = RouteTable.instance.getGlobalCommentService().navigate().get();
         if (service != null) {
             service.shareFile(path, false, null);
         }
