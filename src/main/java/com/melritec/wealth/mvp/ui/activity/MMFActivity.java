@@ -82,8 +82,8 @@ public class MMFActivity extends TokenInvalidWatcherBaseActivity<MMFPresenter> i
      * The services are resolved once, at construction, and reused by every callback below.
      */
     public MMFActivity() {
-        accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
-        tradeService = (TradeService) RouteTable.instance.getMarketTradeService().navigate().get();
+        accountService = RouteTable.instance.getAccountService().navigate().get();
+        tradeService = RouteTable.instance.getMarketTradeService().navigate().get();
     }
 
     /**
@@ -92,13 +92,13 @@ public class MMFActivity extends TokenInvalidWatcherBaseActivity<MMFPresenter> i
      * the same extras.
      */
     public static void startActivity(FBaseActivity activity, String currency, String fundCode) {
-        if (((AccountService) RouteTable.instance.getAccountService().navigate().get()).isTradeUnlocked()) {
+        if (RouteTable.instance.getAccountService().navigate().get().isTradeUnlocked()) {
             Intent intent = new Intent(activity, MMFActivity.class);
             intent.putExtra(MMFActivity.FUND_CODE, fundCode);
             intent.putExtra(MMFActivity.FUND_CURRENCY, currency);
             activity.startActivity(intent);
         } else {
-            TradeService service = (TradeService) RouteTable.instance.getMarketTradeService().navigate().get();
+            TradeService service = RouteTable.instance.getMarketTradeService().navigate().get();
             if (service != null) {
                 service.checkTradeToken(activity.getSupportFragmentManager(), new TradeService.TradeCallback() {
                     @Override
