@@ -27,7 +27,6 @@ import com.melritec.common.manager.CurrencyManager;
 import com.melritec.common.manager.TenantConfigManager;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.Router;
-import com.melritec.common.router.service.WealthService;
 import com.melritec.common.uiLib.CustomTitleBar;
 import com.melritec.common.uiLib.dialog.CommonDialog;
 import com.melritec.common.utils.ClickIntervalChecker;
@@ -181,7 +180,7 @@ public class MMFListActivity extends TokenInvalidWatcherBaseActivity<MMFPresente
         // calls it again once data is in.
         setLastIncomeTitle();
 
-        ((WealthService) RouteTable.instance.getWealthService().navigate().get()).clearSession();
+        RouteTable.instance.getWealthService().navigate().get().clearSession();
         ViewUtils.applyStyle(mTvYesIncomeTitle);
         mTvYesterdayIncome.setTypeface(FontUtils.getTypeface());
         mRecyclerView.setAdapter(fundAdapter);
