@@ -63,7 +63,7 @@ public class UTProfitDailyActivity extends FBaseActivity {
     private int mPageNext = FIRST_PAGE;
     private final List<UTProfitItem> mData = new ArrayList<>();
     private UTProfitAdapter mAdapter;
-    private AccountService mAccountService= (AccountService) RouteTable.instance.getAccountService().navigate().get();
+    private AccountService mAccountService= RouteTable.instance.getAccountService().navigate().get();
 
     @BindView(R2.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
@@ -243,7 +243,7 @@ public class UTProfitDailyActivity extends FBaseActivity {
         String sumProfitStr = isBlurPage ? NumberFormatUtils.withSign(NumberFormatUtils.formatAmount(sumProfitD.toString())) : "******";
         mTvProfit.setText(sumProfitStr);
 
-        AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+        AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
         // The income color is applied only when the amount is shown. The masked text gets the
         // account's default color, so its color does not come from the amount.
         if(isBlurPage){
