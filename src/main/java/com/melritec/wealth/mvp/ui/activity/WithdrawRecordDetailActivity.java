@@ -18,7 +18,6 @@ import com.melritec.common.di.component.AppComponent;
 import com.melritec.common.global.entity.Currency;
 import com.melritec.common.manager.CurrencyManager;
 import com.melritec.common.router.RouteTable;
-import com.melritec.common.router.service.AccountService;
 import com.melritec.common.tracker.LbTrackerManager;
 import com.melritec.common.uiLib.CustomTitleBar;
 import com.melritec.common.utils.DrawableUtils;
@@ -146,7 +145,7 @@ public class WithdrawRecordDetailActivity extends TokenInvalidWatcherBaseActivit
         // With no record id nothing is requested, and mRecord stays null, so the cancel click does
         // nothing.
         if (!TextUtils.isEmpty(mRecordId)) {
-            String token = ((AccountService) RouteTable.instance.getAccountService().navigate().get()).getToken();
+            String token = RouteTable.instance.getAccountService().navigate().get().getToken();
             ApiClient.api.getWithdrawRecordDetail(token,mRecordId).bindLifecycle(this).enqueue(new RequestCallback2<DepositWithDrawRecord>() {
                 @Override
                 public void onReqFailed(int i, String s) {
