@@ -84,7 +84,7 @@ public class CashBalanceAdapter extends BaseQuickAdapter<CashBalance, CashBalanc
     public static final long allAnimDuration = 2260L;
     private static final int secondAnimDuration = 1000;
     private static final int thirdAnimDuration = 830;
-    private final AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+    private final AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
     /**
      * Currency codes of the rows currently expanded.
      */
