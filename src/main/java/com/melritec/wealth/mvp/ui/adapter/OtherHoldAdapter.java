@@ -30,7 +30,7 @@ public class OtherHoldAdapter extends BaseQuickAdapter<WUTHold, OtherHolder> {
     /**
      * Resolved once per adapter. It supplies the blur colour for the income columns.
      */
-    private final AccountService service = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+    private final AccountService service = RouteTable.instance.getAccountService().navigate().get();
     private boolean incomeEnabled;
     private boolean newIncomeEnabled;
     private int totalWidth;
