@@ -86,7 +86,7 @@ public class StockHoldFragmentAdapter extends FragmentStatePagerAdapter {
             mStockFragment = PortfolioDistributionFragment.Companion.createFragment();
             return mStockFragment;
         } else if (Order.equals(fag)) {
-            mOrderFragment = (Fragment) RouteTable.instance.getMyOrderFragment().navigate().get();
+            mOrderFragment = RouteTable.instance.getMyOrderFragment().navigate().get();
             Bundle orderBundle = new Bundle();
             orderBundle.putInt("type", 0);
             orderBundle.putString("market", "ALL");
@@ -99,7 +99,7 @@ public class StockHoldFragmentAdapter extends FragmentStatePagerAdapter {
         } else if (OPTION.equals(fag)) {
             fragment = OptionHoldFragment.Companion.createFragment();
         } else {
-            fragment = (Fragment) RouteTable.instance.getOrderStrategyFragment().navigate().get();
+            fragment = RouteTable.instance.getOrderStrategyFragment().navigate().get();
         }
         if (fragment != null && fragment instanceof FBaseFragment) {
             fragmentHashMap.put(fag, (FBaseFragment) fragment);
@@ -128,7 +128,7 @@ public class StockHoldFragmentAdapter extends FragmentStatePagerAdapter {
 
     public boolean updatePages(boolean firstCreate) {
         pages.clear();
-        AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+        AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
         CapitalAccountItem currentAccount = accountService.getCurrentAccount();
         // Pages exist only for a current account that is not both main and OB. Otherwise the list
         // stays empty and getCount() is 0.
