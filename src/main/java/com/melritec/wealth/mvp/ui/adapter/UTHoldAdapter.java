@@ -33,7 +33,7 @@ import appcontext.AppContextHolder;
  */
 public class UTHoldAdapter extends BaseQuickAdapter<WUTHold, UTHolder> {
 
-    private final AccountService service = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+    private final AccountService service = RouteTable.instance.getAccountService().navigate().get();
     private boolean incomeEnabled;
     private boolean newIncomeEnabled;
     private boolean holdQuantity;
