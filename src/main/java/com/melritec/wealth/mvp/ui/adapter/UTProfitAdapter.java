@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class UTProfitAdapter extends BaseQuickAdapter<UTProfitItem, UTProfitHolder> {
     private String counterId;
-    private final AccountService service = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+    private final AccountService service = RouteTable.instance.getAccountService().navigate().get();
 
 
     public UTProfitAdapter(int layoutId, @Nullable List<UTProfitItem> data, String counterId) {
