@@ -36,7 +36,7 @@ public class WealthTabFragment extends Fragment {
     private StockHoldFragmentAdapter pages;
     private WealthPortfolioCardView card;
     private final DataCenterBase.DataChangeListener cardWatcher = meta -> {
-        showPage((AccountService) RouteTable.instance.getAccountService().navigate().get());
+        showPage(RouteTable.instance.getAccountService().navigate().get());
         card.setWealthSummaryData(true);
     };
 
@@ -62,7 +62,7 @@ public class WealthTabFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+        AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
         showPage(accountService);
         // the account list may load after the tab is made, and an account may open later
         WealthDataManager.getInstance().addWatcher(cardWatcher);
@@ -95,7 +95,7 @@ public class WealthTabFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        showPage((AccountService) RouteTable.instance.getAccountService().navigate().get());
+        showPage(RouteTable.instance.getAccountService().navigate().get());
         card.updateBanner(true);
     }
 
@@ -111,6 +111,6 @@ public class WealthTabFragment extends Fragment {
         showsOpening = null;
         pages = null;
         WealthDataManager.getInstance().removeWatcher(cardWatcher);
-        ((AccountService) RouteTable.instance.getAccountService().navigate().get()).removeAccountItemListener(this);
+        RouteTable.instance.getAccountService().navigate().get().removeAccountItemListener(this);
     }
 }
