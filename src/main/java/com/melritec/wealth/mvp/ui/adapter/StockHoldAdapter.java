@@ -46,8 +46,7 @@ public class StockHoldAdapter extends BaseStockHoldAdapter<StockHold, StockHoldH
      * Dummy rows and empty keys never show the shortcut bar.
      */
     private boolean getShortCutBarShowStatus(String counterKey, boolean isDummy) {
-        boolean result = !isDummy && !TextUtils.isEmpty(counterKey) && shortcutBarShowStatusHolder.contains(counterKey);
-        return result;
+        return !isDummy && !TextUtils.isEmpty(counterKey) && shortcutBarShowStatusHolder.contains(counterKey);
     }
 
     public void clearShortCutBarStatus() {
