@@ -590,21 +590,21 @@ public class CashBalanceAdapter extends BaseQuickAdapter<CashBalance, CashBalanc
             if (item != null && !item.isMainAccount()) {
                 flag = 0;
             }
-            String js = mContext.getString(flag != 0 ? R.string.wealth_fund_deposit : R.string.wealth_fund_transfer);
-            String buyStock = mContext.getString(R.string.wealth_sell_stocks);
+            String fundAction = mContext.getString(flag != 0 ? R.string.wealth_fund_deposit : R.string.wealth_fund_transfer);
+            String sellStocks = mContext.getString(R.string.wealth_sell_stocks);
             String title = mContext.getString(R.string.wealth_cash_poor);
-            String content = mContext.getString(R.string.wealth_cash_poor_desc, js, buyStock);
+            String content = mContext.getString(R.string.wealth_cash_poor_desc, fundAction, sellStocks);
             SpannableString spannable = new SpannableString(content);
-            StyleSpan s1 = new StyleSpan(Typeface.BOLD);
-            StyleSpan s2 = new StyleSpan(Typeface.BOLD);
+            StyleSpan fundActionSpan = new StyleSpan(Typeface.BOLD);
+            StyleSpan sellStocksSpan = new StyleSpan(Typeface.BOLD);
             // Bold is applied only when the inserted text is found in the formatted content.
-            int j = content.indexOf(js);
-            if (j > -1) {
-                spannable.setSpan(s1, j, j + js.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            int fundActionStart = content.indexOf(fundAction);
+            if (fundActionStart > -1) {
+                spannable.setSpan(fundActionSpan, fundActionStart, fundActionStart + fundAction.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             }
-            int j2 = content.indexOf(buyStock);
-            if (j2 > -1) {
-                spannable.setSpan(s2, j2, j2 + buyStock.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            int sellStocksStart = content.indexOf(sellStocks);
+            if (sellStocksStart > -1) {
+                spannable.setSpan(sellStocksSpan, sellStocksStart, sellStocksStart + sellStocks.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             }
             // The bolded text goes through the static field before create is called; create itself
             // receives the unformatted string resource.
