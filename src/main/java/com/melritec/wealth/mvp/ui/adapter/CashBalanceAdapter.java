@@ -11,6 +11,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.StyleSpan;
 import android.util.ArrayMap;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
@@ -618,7 +619,7 @@ public class CashBalanceAdapter extends BaseQuickAdapter<CashBalance, CashBalanc
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
             }
-            dialog.setContentGravity(3);
+            dialog.setContentGravity(Gravity.LEFT);
             dialog.show(((FBaseActivity) activity).getSupportFragmentManager());
 
         }
