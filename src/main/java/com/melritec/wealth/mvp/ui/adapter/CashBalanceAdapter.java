@@ -439,11 +439,11 @@ public class CashBalanceAdapter extends BaseQuickAdapter<CashBalance, CashBalanc
             animator.start();
 
             // Runs in parallel with the background animator, with the same duration.
-            ValueAnimator animator1 = ValueAnimator.ofObject(new ArgbEvaluator(), mContext.getColor(R.color.link_text_color), Color.WHITE);
-            animator1.addUpdateListener(animation -> repayBtn.setTextColor((int) animation.getAnimatedValue()));
-            animator1.setInterpolator(new LinearInterpolator());
-            animator1.setDuration(firstAnimDuration);
-            animator1.start();
+            ValueAnimator textAnimator = ValueAnimator.ofObject(new ArgbEvaluator(), mContext.getColor(R.color.link_text_color), Color.WHITE);
+            textAnimator.addUpdateListener(animation -> repayBtn.setTextColor((int) animation.getAnimatedValue()));
+            textAnimator.setInterpolator(new LinearInterpolator());
+            textAnimator.setDuration(firstAnimDuration);
+            textAnimator.start();
         }, startAnimDelay);
     }
 
@@ -457,11 +457,11 @@ public class CashBalanceAdapter extends BaseQuickAdapter<CashBalance, CashBalanc
         animator.setDuration(thirdAnimDuration);
         animator.start();
 
-        ValueAnimator animator1 = ValueAnimator.ofObject(new ArgbEvaluator(), Color.WHITE, mContext.getColor(R.color.link_text_color));
-        animator1.addUpdateListener(animation -> repayBtn.setTextColor((int) animation.getAnimatedValue()));
-        animator1.setInterpolator(new LinearInterpolator());
-        animator1.setDuration(thirdAnimDuration);
-        animator1.start();
+        ValueAnimator textAnimator = ValueAnimator.ofObject(new ArgbEvaluator(), Color.WHITE, mContext.getColor(R.color.link_text_color));
+        textAnimator.addUpdateListener(animation -> repayBtn.setTextColor((int) animation.getAnimatedValue()));
+        textAnimator.setInterpolator(new LinearInterpolator());
+        textAnimator.setDuration(thirdAnimDuration);
+        textAnimator.start();
     }
 
 
