@@ -151,8 +151,8 @@ public class StockHoldFragmentAdapter extends FragmentStatePagerAdapter {
         // "PortfolioOrder".
         if (!firstCreate) {
             String page = "";
-            for (String z : pages) {
-                page += z;
+            for (String name : pages) {
+                page += name;
             }
             boolean isChanged = !page.equals(last);
             last = page;
