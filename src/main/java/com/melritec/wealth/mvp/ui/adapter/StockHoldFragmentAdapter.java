@@ -117,7 +117,7 @@ public class StockHoldFragmentAdapter extends FragmentStatePagerAdapter {
         return item;
     }
 
-    public PortfolioDistributionFragment getHoldFragment2() {
+    public PortfolioDistributionFragment getHoldFragment() {
         return mStockFragment;
     }
 
@@ -143,7 +143,7 @@ public class StockHoldFragmentAdapter extends FragmentStatePagerAdapter {
                 pages.add(Strategy);
             }
         }
-        // Cleared when the Portfolio page is gone, so getHoldFragment2() returns null.
+        // Cleared when the Portfolio page is gone, so getHoldFragment() returns null.
         if (!pages.contains(Portfolio)) {
             mStockFragment = null;
         }
