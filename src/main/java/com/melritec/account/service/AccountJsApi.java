@@ -606,8 +606,8 @@ public class AccountJsApi extends BaseJsApi {
 
         ArrayList<PosterShare> posters = null;
         try {
-            String str = ((JSONObject) msg).getJSONArray("posters").toString();
-            posters = JsonUtils.fromJson(str, new TypeReference<ArrayList<PosterShare>>() {
+            String postersJson = ((JSONObject) msg).getJSONArray("posters").toString();
+            posters = JsonUtils.fromJson(postersJson, new TypeReference<ArrayList<PosterShare>>() {
             }.getType());
         } catch (Exception e) {
             e.printStackTrace();
@@ -615,8 +615,8 @@ public class AccountJsApi extends BaseJsApi {
 
         CommunityShare community = null;
         try {
-            JSONObject obj = ((JSONObject) msg).getJSONObject("community");
-            community = JsonUtils.fromJson(obj.toString(), CommunityShare.class);
+            JSONObject communityJson = ((JSONObject) msg).getJSONObject("community");
+            community = JsonUtils.fromJson(communityJson.toString(), CommunityShare.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
