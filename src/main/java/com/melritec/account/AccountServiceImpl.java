@@ -2681,11 +2681,11 @@ public class AccountServiceImpl implements AccountService {
             // branch returns.
             if (!AccountPreferences.getInstance().getBoolean2("biometric_login_guide", false) && LoginUtils.isBiometricLoginEnabled(appCompatActivity)) {
                 AccountPreferences.getInstance().putBoolean("biometric_login_guide", true);
-                String str = BiometricUtils.getBiometricName(appCompatActivity);
-                String description = appCompatActivity.getString(R.string.common_enable_biometric_s, str);
+                String biometricName = BiometricUtils.getBiometricName(appCompatActivity);
+                String description = appCompatActivity.getString(R.string.common_enable_biometric_s, biometricName);
                 CommonDialog2 dialog = new CommonDialog2(appCompatActivity);
                 dialog.setTitleText(appCompatActivity.getString(R.string.account_login_biometric));
-                dialog.setContentText(appCompatActivity.getString(R.string.account_biometric_guide_tip, str));
+                dialog.setContentText(appCompatActivity.getString(R.string.account_biometric_guide_tip, biometricName));
                 dialog.setPositiveButton(description, v -> {
                     TrackUtils.trackEvent("生物识别引导弹窗", "生物识别引导", "", "打开", "");
                     dialog.dismiss();
