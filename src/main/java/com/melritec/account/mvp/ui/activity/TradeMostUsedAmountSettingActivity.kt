@@ -65,8 +65,8 @@ class TradeMostUsedAmountSettingActivity : SettingBaseActivity<BasePresenter<*, 
         KeyboardUtils.hideSoftInput(this@TradeMostUsedAmountSettingActivity)
         // Every market in the map is saved, edited or not, from whatever the watchers last wrote
         // into its list.
-        amountsByMarket.forEach { (str, strings) ->
-            SupportedAreaManager.getInstance().setTradeOrderMostUsedAmountTextList(str, strings);
+        amountsByMarket.forEach { (market, amounts) ->
+            SupportedAreaManager.getInstance().setTradeOrderMostUsedAmountTextList(market, amounts);
         }
         finish()
     }
