@@ -108,17 +108,13 @@ class TradeMostUsedAmountSettingActivity : SettingBaseActivity<BasePresenter<*, 
 
             // Each watcher captures the market key of this binding, so typed text goes to that
             // market's list in amountsByMarket rather than to the row position.
-            val w1 = FirstAmountWatcher(this@TradeMostUsedAmountSettingActivity, item)
-            bindTextWatcher(et1, w1)
+            bindTextWatcher(et1, FirstAmountWatcher(this@TradeMostUsedAmountSettingActivity, item))
 
-            val w2 = SecondAmountWatcher(this@TradeMostUsedAmountSettingActivity, item)
-            bindTextWatcher(et2, w2)
+            bindTextWatcher(et2, SecondAmountWatcher(this@TradeMostUsedAmountSettingActivity, item))
 
-            val w3 = ThirdAmountWatcher(this@TradeMostUsedAmountSettingActivity, item)
-            bindTextWatcher(et3, w3)
+            bindTextWatcher(et3, ThirdAmountWatcher(this@TradeMostUsedAmountSettingActivity, item))
 
-            val w4 = FourthAmountWatcher(this@TradeMostUsedAmountSettingActivity, item)
-            bindTextWatcher(et4, w4)
+            bindTextWatcher(et4, FourthAmountWatcher(this@TradeMostUsedAmountSettingActivity, item))
         }
 
         // The current watcher is kept in the view's tag so a recycled view drops the old one.
