@@ -111,14 +111,10 @@ class TradeMostUsedNumSettingActivity : SettingBaseActivity<BasePresenter<*, *>>
 
             // Each watcher captures this row's market key, so edits to field 1 to 4 go to index 0
             // to 3 of that market's list in mostUsedNums.
-            val et1Watcher = FirstFieldWatcher(this@TradeMostUsedNumSettingActivity, item)
-            bindTextWatcher(et1, et1Watcher)
-            val et2Watcher = SecondFieldWatcher(this@TradeMostUsedNumSettingActivity, item)
-            bindTextWatcher(et2, et2Watcher)
-            val et3Watcher = ThirdFieldWatcher(this@TradeMostUsedNumSettingActivity, item)
-            bindTextWatcher(et3, et3Watcher)
-            val et4Watcher = FourthFieldWatcher(this@TradeMostUsedNumSettingActivity, item)
-            bindTextWatcher(et4, et4Watcher)
+            bindTextWatcher(et1, FirstFieldWatcher(this@TradeMostUsedNumSettingActivity, item))
+            bindTextWatcher(et2, SecondFieldWatcher(this@TradeMostUsedNumSettingActivity, item))
+            bindTextWatcher(et3, ThirdFieldWatcher(this@TradeMostUsedNumSettingActivity, item))
+            bindTextWatcher(et4, FourthFieldWatcher(this@TradeMostUsedNumSettingActivity, item))
 
         }
 
