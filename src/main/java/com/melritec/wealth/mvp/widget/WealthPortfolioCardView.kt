@@ -103,7 +103,7 @@ class WealthPortfolioCardView @JvmOverloads constructor(
         initListener()
         updateCurrency()
         val assetsFieldDesc = TenantConfigManager.getInstance().getCachedAppConfigValue("assets-field-instruction")
-        val listener1 = OnClickListener { v ->
+        val fieldDescListener = OnClickListener { v ->
             RouteTable.instance.showWebviewWithApiOnly(assetsFieldDesc, LBJsApi::class.java).navigate()
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
@@ -111,7 +111,7 @@ class WealthPortfolioCardView @JvmOverloads constructor(
         if (assetsFieldDesc.isNullOrBlank()) {
             mBinding.E.visibility = View.GONE
         } else {
-            mBinding.E.setOnClickListener(listener1)
+            mBinding.E.setOnClickListener(fieldDescListener)
         }
         updateDebtTitle()
         mBinding.f.setBgColor(SkinCompatResources.getColor(context, R.color.tag_border_color))
