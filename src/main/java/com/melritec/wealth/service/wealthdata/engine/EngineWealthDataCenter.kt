@@ -120,10 +120,10 @@ class EngineWealthDataCenter private constructor() : DataCenterBase(), AccountSw
                             val newCounters = mutableListOf<String>()
                             view.stock_hold?.let { stockHold ->
                                 stockHold.forEach {
-                                    it.value?.let { hold ->
-                                        hold.forEach { hold1 ->
-                                            hold1.counter_id?.takeUnless { it1 ->
-                                                counterMarkets.containsKey(hold1.counter_id)
+                                    it.value?.let { holds ->
+                                        holds.forEach { hold ->
+                                            hold.counter_id?.takeUnless { _ ->
+                                                counterMarkets.containsKey(hold.counter_id)
                                             }?.let { id ->
                                                 counterMarkets[id] = it.key
                                                 newCounters.add(id)
