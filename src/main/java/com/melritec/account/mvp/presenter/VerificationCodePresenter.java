@@ -69,7 +69,7 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
     private String account;
     private int regionCode;
     private String verifyType;
-    private String contact2;
+    private String email;
     /** The account type of the "login_account" flow; no page in the sources opens that flow, so nothing sets it. */
     private String accountType;
 
@@ -446,9 +446,9 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
         // The change-email scene uses the AppApi endpoint. Every other scene goes through
         // AccountApi with the inverted isLogin flag.
         if ("account_change_email".equals(geeScene)) {
-            api = AppApi.api.sendChangeEmailCode(EncodeUtils.encodeBase(contact2), geeScene, captchaBody.toMap());
+            api = AppApi.api.sendChangeEmailCode(EncodeUtils.encodeBase(email), geeScene, captchaBody.toMap());
         } else {
-            api = AccountApi.api.sendEmailCode(EncodeUtils.encodeBase(contact2), geeScene, captchaBody.toMap(), !isLogin);
+            api = AccountApi.api.sendEmailCode(EncodeUtils.encodeBase(email), geeScene, captchaBody.toMap(), !isLogin);
         }
 
         api.bindLifecycle(getLifecycleOwner()).enqueue(new RequestCallback2<Object>() {
@@ -568,10 +568,10 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
             this.scene = "reset_trade_password";
         }
 
-        contact2 = contact;
+        this.email = contact;
         // account 为空 获取登录账号
         if (TextUtils.isEmpty(contact)) {
-            contact2 = AccountHelper.getInstance().getLoginAccount();
+            email = AccountHelper.getInstance().getLoginAccount();
         }
     }
 
@@ -775,14 +775,14 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
     public void updateContactInfo(String newAccount, String verifyCredentials, String verifyCredentials1) {
         mView.showProgress();
         CaptchaBody captchaBody = new CaptchaBody();
-        // The captcha uses type 2 with contact2, the same as the email checks in
+        // The captcha uses type 2 with email, the same as the email checks in
         // verifyCodeForAccount.
-        captchaBody.geetest = new CaptchaBody.GeeTestBean(2, ActivityKeyUtils.digest(contact2), captchaToken);
+        captchaBody.geetest = new CaptchaBody.GeeTestBean(2, ActivityKeyUtils.digest(email), captchaToken);
         // Null credentials become empty strings. Only the second one is encrypted, and only when
         // it is present.
         String verifyCredentialsEl = verifyCredentials != null ? verifyCredentials : "";
         verifyCredentials1 = verifyCredentials1 != null ? EncodeUtils.encodeBase(verifyCredentials1) : "";
-        AccountApi.api.updateEmail(EncodeUtils.encodeBase(contact2), newAccount, verifyCredentialsEl, verifyCredentials1, captchaBody.toMap())
+        AccountApi.api.updateEmail(EncodeUtils.encodeBase(email), newAccount, verifyCredentialsEl, verifyCredentials1, captchaBody.toMap())
                 .bindLifecycle(getLifecycleOwner())
                 .enqueue(new ReqCallback<String>() {
                     @Override
@@ -860,14 +860,14 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
         // scenes send the plain contact without one.
         if ("account_change_email".equals(geeScene)) {
             CaptchaBody body = new CaptchaBody();
-            body.geetest = new CaptchaBody.GeeTestBean(2, ActivityKeyUtils.digest(contact2), captchaToken);
-            call = AccountApi.api.checkEmailCode(EncodeUtils.encodeBase(contact2), verifyCredentials, geeScene, body.toMap());
+            body.geetest = new CaptchaBody.GeeTestBean(2, ActivityKeyUtils.digest(email), captchaToken);
+            call = AccountApi.api.checkEmailCode(EncodeUtils.encodeBase(email), verifyCredentials, geeScene, body.toMap());
         } else if ("set_password".equals(geeScene) || "reset_password".equals(geeScene) || "set_trade_password".equals(geeScene)) {
             CaptchaBody captchaBody = new CaptchaBody();
-            captchaBody.geetest = new CaptchaBody.GeeTestBean(2, ActivityKeyUtils.digest(contact2), captchaToken);
-            call = AccountApi.api.checkEmailCodeWithCaptcha(EncodeUtils.encodeBase(contact2), geeScene, verifyCredentials, captchaBody.toMap());
+            captchaBody.geetest = new CaptchaBody.GeeTestBean(2, ActivityKeyUtils.digest(email), captchaToken);
+            call = AccountApi.api.checkEmailCodeWithCaptcha(EncodeUtils.encodeBase(email), geeScene, verifyCredentials, captchaBody.toMap());
         } else {
-            call = AccountApi.api.verifyEmailCode(contact2, geeScene, verifyCredentials);
+            call = AccountApi.api.verifyEmailCode(email, geeScene, verifyCredentials);
         }
 
         call.bindLifecycle(getLifecycleOwner())
