@@ -51,12 +51,12 @@ class WatchListManagerServiceImple : WatchListManagerService {
     override val allCounterIds: Set<String>
         get() = WatchListManager.getInstance().allCounterIds
 
-    override fun addCounter(counteriD: String, cb: EngineCallback?) {
-        WatchListManager.getInstance().addStock(counteriD, cb)
+    override fun addCounter(counterId: String, cb: EngineCallback?) {
+        WatchListManager.getInstance().addStock(counterId, cb)
     }
 
-    override fun removeCounter(counteriD: String, cb: EngineCallback?) {
-        WatchListManager.getInstance().removeStock(counteriD, cb)
+    override fun removeCounter(counterId: String, cb: EngineCallback?) {
+        WatchListManager.getInstance().removeStock(counterId, cb)
     }
 
     override fun observeFollowList(lifecycleOwner: LifecycleOwner?, followListCallBack: FollowListCallBack) {

@@ -42,9 +42,9 @@ interface WatchListManagerService : IProvider {
 
     fun containsCounter(counterId: String): Boolean
 
-    fun addCounter(counteriD: String, cb: EngineCallback?)
+    fun addCounter(counterId: String, cb: EngineCallback?)
 
-    fun removeCounter(counteriD: String, cb: EngineCallback?)
+    fun removeCounter(counterId: String, cb: EngineCallback?)
 
     fun pinCounter(counterId: String)
 
