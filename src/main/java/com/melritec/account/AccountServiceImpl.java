@@ -688,8 +688,8 @@ public class AccountServiceImpl implements AccountService {
                     }
 
                     @Override
-                    public void onReqFailed(int i, String s) {
-                        ToastUtils2.show(s);
+                    public void onReqFailed(int code, String message) {
+                        ToastUtils2.show(message);
                     }
                 });
     }
@@ -2331,7 +2331,7 @@ public class AccountServiceImpl implements AccountService {
             }
 
             @Override
-            public void onReqFailed(int i, String s) {
+            public void onReqFailed(int code, String message) {
                 if (callback != null) {
                     callback.onFail();
                 }
@@ -2603,8 +2603,8 @@ public class AccountServiceImpl implements AccountService {
     public void agreeOptions(RequestCallback2<Object> callback) {
         AccountApi.api.agreeAccountOptions(getAccountChannel()).enqueue(new RequestCallback2<Object>() {
             @Override
-            public void onReqFailed(int i, String s) {
-                callback.onReqFailed(i, s);
+            public void onReqFailed(int code, String message) {
+                callback.onReqFailed(code, message);
             }
 
             @Override
@@ -2771,8 +2771,8 @@ public class AccountServiceImpl implements AccountService {
 
 
                     @Override
-                    public void onReqFailed(int i, String s) {
-                        ToastUtils2.showToast(s);
+                    public void onReqFailed(int code, String message) {
+                        ToastUtils2.showToast(message);
                         if (callback2 != null) {
                             callback2.onReqFinish();
                         }
@@ -2825,8 +2825,8 @@ public class AccountServiceImpl implements AccountService {
 
 
                         @Override
-                        public void onReqFailed(int i, String s) {
-                            ToastUtils2.showToast(s);
+                        public void onReqFailed(int code, String message) {
+                            ToastUtils2.showToast(message);
                             if (callback2 != null) {
                                 callback2.onReqFinish();
                             }
@@ -3161,8 +3161,8 @@ public class AccountServiceImpl implements AccountService {
                             }
 
                             @Override
-                            public void onReqFailed(int i, String s) {
-                                ToastUtils2.show(s);
+                            public void onReqFailed(int code, String message) {
+                                ToastUtils2.show(message);
                             }
                         });
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -3231,9 +3231,9 @@ public class AccountServiceImpl implements AccountService {
 
 
             @Override
-            public void onReqFailed(int i, String s) {
+            public void onReqFailed(int code, String message) {
                 if (sc != null)
-                    sc.onError(s);
+                    sc.onError(message);
             }
         });
 
