@@ -76,9 +76,9 @@ public class ChangeEmailPresenter extends BaseVerifyPresenter {
                 .bindLifecycle(getLifecycleOwner())
                 .enqueue(new ReqCallback<Object>() {
                     @Override
-                    public void onReqFailed(int i, String s) {
+                    public void onReqFailed(int code, String message) {
                         mView.dismissProgress();
-                        ToastUtils2.showToast(s);
+                        ToastUtils2.showToast(message);
                     }
 
                     @Override
