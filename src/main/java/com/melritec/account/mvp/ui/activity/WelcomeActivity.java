@@ -608,8 +608,8 @@ public class WelcomeActivity extends FBaseTrackActivity<ApkUpgradePresenter>
                 }
 
                 @Override
-                public void onReqFailed(int i, String s) {
-                    ToastUtils2.showToast(s);
+                public void onReqFailed(int code, String message) {
+                    ToastUtils2.showToast(message);
                     OneLoginHelper.hideLoading();
                 }
             });
@@ -661,7 +661,7 @@ public class WelcomeActivity extends FBaseTrackActivity<ApkUpgradePresenter>
                 }
 
                 @Override
-                public void onReqFailed(int i, String s) {
+                public void onReqFailed(int code, String message) {
                 }
             });
         }
