@@ -148,8 +148,8 @@ public class WithdrawRecordDetailActivity extends TokenInvalidWatcherBaseActivit
             String token = RouteTable.instance.getAccountService().navigate().get().getToken();
             ApiClient.api.getWithdrawRecordDetail(token,mRecordId).bindLifecycle(this).enqueue(new RequestCallback2<DepositWithDrawRecord>() {
                 @Override
-                public void onReqFailed(int i, String s) {
-                    LogUtils.debug(i+s);
+                public void onReqFailed(int code, String message) {
+                    LogUtils.debug(code+message);
                 }
 
                 @Override
