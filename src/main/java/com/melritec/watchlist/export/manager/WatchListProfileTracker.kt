@@ -33,7 +33,7 @@ object WatchListProfileTracker {
         }
     }
 
-    fun addChildEvent2(eventType: String, childEventName: String, groupName: String?, duration: Long? = 0L) {
+    fun addChildEvent(eventType: String, childEventName: String, groupName: String?, duration: Long? = 0L) {
         eventChainIds[eventType]?.let {
             Logger.i(TAG, "addChildEvent: eventType = $eventType  childEventName = $childEventName  $groupName  $duration")
             val params = HashMap<String, String>()

@@ -119,7 +119,7 @@ abstract class StockWatchListFragment : BaseBindingFragment<WatchlistFragmentSto
         if (!loaded) {
             loaded = true
             val type = getWatchListType().name
-            WatchListProfileTracker.addChildEvent2(type, "list_shown", currentGroup?.name)
+            WatchListProfileTracker.addChildEvent(type, "list_shown", currentGroup?.name)
             WatchListProfileTracker.stopEventChain(type)
         }
     }
