@@ -42,7 +42,7 @@ class WatchListSettingMainFragment : MBaseFragment<AccountFragmentWatchlistSetti
      * Resolved once when the fragment is constructed; the cast throws if the router does not
      * return an AccountService.
      */
-    private val accountService: AccountService = RouteTable.instance.getAccountService().navigate().get() as AccountService
+    private val accountService: AccountService = RouteTable.instance.getAccountService().navigate().get()
     override fun initDataBinding() {}
     @SuppressLint("CheckResult")
     override fun initViews() {
