@@ -9,7 +9,7 @@ import com.melritec.core.uitls.NumberUtils
 object TrendColors {
 
     fun colorByValue(value: Double, header: WatchListHeaderData, isVAHK: Boolean): Int =
-        (RouteTable.instance.getAccountService().navigate().get() as AccountService).getChangeColor(value)
+        RouteTable.instance.getAccountService().navigate().get().getChangeColor(value)
 
     /** As colorByValue, for the change a column shows as text ("+1.25%", "-0.30"; a placeholder is flat). */
     fun colorByText(text: String?, header: WatchListHeaderData, isVAHK: Boolean): Int =
