@@ -16,8 +16,6 @@ import com.melritec.common.mvp.BasePresenter
 import com.melritec.common.router.RouteTable
 import com.melritec.common.router.Router
 import com.melritec.common.router.service.AccountService
-import com.melritec.common.router.service.LongPortService
-import com.melritec.common.router.service.TradeService
 import com.melritec.common.uiLib.moduleview.ModuleViewInflaterFactory
 import com.melritec.common.utils.AccountStatusTextUtils
 import com.melritec.common.utils.ClickUtils
@@ -84,7 +82,7 @@ class CreateAccountFragment2: FBaseFragment<BasePresenter<*, *>>(), AccountSwitc
                 }
 
                 if (accountService.isLoggedIn) {
-                    (RouteTable.instance.marketTradeService.navigate().get() as TradeService).refreshToken(null, false)
+                    RouteTable.instance.marketTradeService.navigate().get().refreshToken(null, false)
                 } else {
                     val url = CommonConst.AccountRoutes.getOpenAccountUrl()
                     RouteTable.instance.showWebviewWithApiOnly(url, LBJsApi::class.java).navigate()
@@ -121,7 +119,7 @@ class CreateAccountFragment2: FBaseFragment<BasePresenter<*, *>>(), AccountSwitc
      * picked up here.
      */
     private val isLongPort: Boolean =
-        (RouteTable.instance.longPortService.navigate().get() as LongPortService).isLongPortUser == true
+        RouteTable.instance.longPortService.navigate().get().isLongPortUser == true
     val accountService = RouteTable.instance.accountService.navigate().get() as AccountService
 
     private fun updateStatusUi(switchAccount: Boolean = false, refreshBanner: Boolean = false) {
@@ -158,7 +156,7 @@ class CreateAccountFragment2: FBaseFragment<BasePresenter<*, *>>(), AccountSwitc
 
         mBinding?.progressView?.visibility = View.GONE
 
-        val newbieEnabled = (RouteTable.instance.longPortService.navigate().get() as LongPortService).isContactServiceEnabled
+        val newbieEnabled = RouteTable.instance.longPortService.navigate().get().isContactServiceEnabled
         mBinding?.customerServiceText?.visibility = if (newbieEnabled) {
             View.VISIBLE
         } else {
@@ -233,7 +231,7 @@ class CreateAccountFragment2: FBaseFragment<BasePresenter<*, *>>(), AccountSwitc
     }
 
     private fun applyMoreOpenAccount(isLongPort: Boolean, accountInfo: CapitalAccountItem?) {
-        mBinding?.helpEntry?.visibility = if ((RouteTable.instance.accountService.navigate().get() as AccountService).canOpenBroker()) View.VISIBLE else View.GONE
+        mBinding?.helpEntry?.visibility = if (RouteTable.instance.accountService.navigate().get().canOpenBroker()) View.VISIBLE else View.GONE
         // The org row needs all three: a LongPort user, an org object and a non-empty orgName.
         if (isLongPort && accountInfo != null && accountInfo.org != null && !TextUtils.isEmpty(accountInfo.orgName)) {
             mBinding?.orgContainer?.visibility = View.VISIBLE
