@@ -46,7 +46,7 @@ class FundOverviewFragment : FBaseFragment<BasePresenter<*, *>>(), Refreshable, 
     /**
      * Resolved once, when the fragment is constructed.
      */
-    var accountService: AccountService = RouteTable.instance.accountService.navigate().get() as AccountService
+    var accountService: AccountService = RouteTable.instance.accountService.navigate().get()
 
     override fun initParams(bundle: Bundle?) {
     }
