@@ -8,14 +8,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.melritec.common.router.RouteTable
-import com.melritec.common.router.service.AccountService
 
 /** The holdings pager's deprecated Sub page (StockHoldFragmentAdapter.SUB, never listed; not in the first commit): the member's opened accounts. */
 class SubAccountFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         LinearLayout(inflater.context).apply {
             orientation = LinearLayout.VERTICAL
-            (RouteTable.instance.accountService.navigate().get() as AccountService).openAccounts.orEmpty()
+            RouteTable.instance.accountService.navigate().get().openAccounts.orEmpty()
                 .forEach { addView(TextView(context).apply { text = it.account_name }) }
         }
 
