@@ -32,7 +32,7 @@ import unnamed.setThrottledClick
 import unnamed.setVisible
 
 class StockHoldDistributionOverViewView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = -1) : SkinCompatConstraintLayout(context, attrs, defStyleAttr) {
-    val accountService: AccountService = RouteTable.instance.accountService.navigate().get() as AccountService
+    val accountService: AccountService = RouteTable.instance.accountService.navigate().get()
 
     private var mBinding = WealthLayoutStockHoldDistributionOverviewBinding.inflate(LayoutInflater.from(context), this)
 
