@@ -20,7 +20,6 @@ import com.melritec.common.manager.TenantConfigManager
 import com.melritec.common.quoteCenter.QuoteCenterUtils
 import com.melritec.common.router.RouteTable
 import com.melritec.common.router.service.AccountService
-import com.melritec.common.router.service.LongPortService
 import com.melritec.common.uiLib.dialog.BottomTipDialog
 import com.melritec.common.uiLib.dialog.CommonDialog
 import com.melritec.common.utils.AmountFormatter
@@ -232,7 +231,7 @@ class StockHoldItemView @JvmOverloads constructor(
             dialog.setLeftBtn(com.melritec.common.R.string.comm_cancel) { dialog.dismiss() }
             // The contact-service button is offered only when that service is enabled. Otherwise
             // only an acknowledge button is shown.
-            if (!(RouteTable.instance.longPortService.navigate().get() as LongPortService).isContactServiceEnabled()) {
+            if (!RouteTable.instance.longPortService.navigate().get().isContactServiceEnabled()) {
                 dialog.setRightBtn(R.string.common_i_know_2) { dialog.dismiss() }
             } else {
                 dialog.setRightBtn(R.string.common_contract_service) {
