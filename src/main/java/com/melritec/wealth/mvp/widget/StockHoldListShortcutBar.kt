@@ -217,7 +217,7 @@ class StockHoldListShortcutBar(
                 FragmentManagerUtils.fromContext(context),
                 object : TradeService.TradeCallback {
                     override fun onSuccess() {
-                        (MdTradeServiceProvider.instance.mdTradeService.navigate().get() as MdTradeService)
+                        MdTradeServiceProvider.instance.mdTradeService.navigate().get()
                             .openBuyLimitDialog(context, stockHold?.counter_id, stockHold?.quantity)
                     }
                 }
