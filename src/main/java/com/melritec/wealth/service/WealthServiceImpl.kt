@@ -38,7 +38,6 @@ import com.melritec.wealth.R
 import com.melritec.wealth.service.wealthdata.WealthDataManager
 import api.ApiClient
 import lf.WatchListRouter
-import com.melritec.watchlist.export.router.WatchListManagerService
 import org.json.JSONObject
 import java.math.BigDecimal
 import java.util.concurrent.CopyOnWriteArrayList
@@ -97,7 +96,7 @@ class WealthServiceImpl : WealthService {
     }
 
     override fun isFavorite(symbol: String) =
-        (WatchListRouter.instance.getWatchListManagerService().navigate().get() as WatchListManagerService).containsCounter(symbol)
+        WatchListRouter.instance.getWatchListManagerService().navigate().get().containsCounter(symbol)
 
     override fun getEntryMenu(source: String) = EntryGroup.EntryMenu()
 
