@@ -7,9 +7,7 @@ import com.melritec.common.global.entity.StockHold
 import com.melritec.common.global.entity.WUTHold
 import com.melritec.common.global.entity.MMFSummary
 import com.melritec.common.router.RouteTable
-import com.melritec.common.router.service.AccountService
 import com.melritec.common.utils.VendorUtils
-import com.melritec.common.router.service.WealthService
 import com.melritec.common.utils.AmountFormatter
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
@@ -112,8 +110,8 @@ class WealthDataManager private constructor() {
     fun formatSummary(market: String?, currency: String?): String = getMaxPurchasingPower(market, currency)
 
     /** The financing pages open for a margin account; the cash page for any account of the member's. */
-    fun canOpenFund(): Boolean = (RouteTable.instance.accountService.navigate().get() as AccountService?)?.currentAccount?.isFinancingAccount == true
-    fun canOpenCash(): Boolean = (RouteTable.instance.accountService.navigate().get() as AccountService?)?.currentAccount?.isDemo == false
+    fun canOpenFund(): Boolean = RouteTable.instance.accountService.navigate().get()?.currentAccount?.isFinancingAccount == true
+    fun canOpenCash(): Boolean = RouteTable.instance.accountService.navigate().get()?.currentAccount?.isDemo == false
 
     /** The card's P/L figures are shared while the tenant shows P/L, and while amounts are shown. */
     fun isShareHoldProfit(): Boolean = VendorUtils.isCostPl
@@ -171,7 +169,7 @@ class WealthDataManager private constructor() {
     fun isWarrantEnabled(market: String?): Boolean? = portfolio?.let { warrantTotal().signum() != 0 }
 
     /** The money-market summary the wealth service keeps. */
-    fun mmfSummary(): MMFSummary? = (RouteTable.instance.wealthService.navigate().get() as WealthService?)?.mmfSummary
+    fun mmfSummary(): MMFSummary? = RouteTable.instance.wealthService.navigate().get()?.mmfSummary
 
     /** How many stocks and funds are held. */
     fun holdingUnits(): Int = portfolio?.let { view ->
@@ -197,7 +195,7 @@ class WealthDataManager private constructor() {
     fun showDebt(): Boolean = getDebt(null).signum() != 0
 
     /** The current account's type ("cash", "margin"). */
-    fun getAccountType(): String? = (RouteTable.instance.accountService.navigate().get() as AccountService?)?.currentAccount?.account_type
+    fun getAccountType(): String? = RouteTable.instance.accountService.navigate().get()?.currentAccount?.account_type
 
     /** The financing risk state, while the portfolio has one: 0 safe, 1 margin call, above that liquidation. */
     fun showFundStatus(): Boolean = portfolio?.leverage?.risk_level != null
