@@ -20,7 +20,6 @@ import com.melritec.common.quoteCenter.QuoteCenterUtils
 import com.melritec.common.quoteCenter.QuoteDataCenter
 import com.melritec.common.router.RouteTable
 import com.melritec.common.router.service.AccountService
-import com.melritec.common.router.service.LongPortService
 import com.melritec.common.router.service.TradeService
 import com.melritec.common.rust.RustEngineManager
 import com.melritec.common.tracker.LbTrackerManager
@@ -381,7 +380,7 @@ class EngineWealthDataCenter private constructor() : DataCenterBase(), AccountSw
             AppConfigManager.getInstance().isFeatureOn("engine_portfolio_auto_suspend")
         if (!accountService.hasTradeAccount() ||
             accountService.isCheckSwitchOn() && (!tradeService.hasToken() &&
-                (RouteTable.instance.longPortService.navigate().get() as LongPortService).isTokenRequired()) ||
+                RouteTable.instance.longPortService.navigate().get().isTokenRequired()) ||
             clear || suspended && suspendEnabled) {
             log("remount: clear=$clear, suspend=${suspended && suspendEnabled}," +
                     "deposit=${accountService.canDeposit()}" +
