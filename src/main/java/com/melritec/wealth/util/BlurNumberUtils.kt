@@ -12,7 +12,7 @@ import com.melritec.core.uitls.NumberFormatUtils
 object BlurNumberUtils {
 
     private fun accountService(): AccountService? =
-        RouteTable.instance.getAccountService().navigate().get() as AccountService?
+        RouteTable.instance.getAccountService().navigate().get()
 
     /** The figures' helper of a page (this object: it colours them by sign). */
     @JvmStatic
