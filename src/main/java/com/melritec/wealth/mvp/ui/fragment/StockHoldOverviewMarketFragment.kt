@@ -403,8 +403,8 @@ class StockHoldOverviewMarketFragment : WealthBaseDataCenterFragment<BasePresent
 
         WealthDataManager.run {
             //总盈亏
-            val n = getInstance().getTotalIncome(market)
-            val value = AmountFormatter.formatProfit(n)
+            val totalIncome = getInstance().getTotalIncome(market)
+            val value = AmountFormatter.formatProfit(totalIncome)
             // The total income cell appears only when cost P&L is enabled. It is colored by the
             // sign of the income.
             if (VendorUtils.isCostPl) {
@@ -412,7 +412,7 @@ class StockHoldOverviewMarketFragment : WealthBaseDataCenterFragment<BasePresent
                     GirdDetailBean(
                         getString(R.string.wealth_stock_header_income),
                         value,
-                        accountService.getChangeColor(n.toDouble()),
+                        accountService.getChangeColor(totalIncome.toDouble()),
                         accountService.blurColor))
             }
             //股票市值
@@ -420,14 +420,14 @@ class StockHoldOverviewMarketFragment : WealthBaseDataCenterFragment<BasePresent
             gridDetailBeans.add(GirdDetailBean(getString(R.string.wealth_fund_hold), AmountFormatter.formatAmount(marketValue)))
 
             //最大可买
-            var cw =
+            var amount =
                 getInstance().getMaxPurchasingPower(market, currency)
-            gridDetailBeans.add(GirdDetailBean(getString(R.string.wealth_maximum_purchasing_power), cw))
+            gridDetailBeans.add(GirdDetailBean(getString(R.string.wealth_maximum_purchasing_power), amount))
 
             //冻结
-            cw = AmountFormatter.formatAmount(getInstance().getFrozenCash(market, currency))
+            amount = AmountFormatter.formatAmount(getInstance().getFrozenCash(market, currency))
             // Both tapping the cell and tapping its tip icon open the same explanation dialog.
-            gridDetailBeans.add(object : GirdDetailBean(getString(R.string.wealth_frozen_cash_title_full), cw) {
+            gridDetailBeans.add(object : GirdDetailBean(getString(R.string.wealth_frozen_cash_title_full), amount) {
                 override fun onClick() {
                     showTip()
                 }
@@ -443,8 +443,8 @@ class StockHoldOverviewMarketFragment : WealthBaseDataCenterFragment<BasePresent
                 }
             }.setShowIconTip(true))
             //可用现金
-            cw = AmountFormatter.formatAmount(getInstance().getAvailableCash(market, currency))
-            gridDetailBeans.add(GirdDetailBean(getString(R.string.wealth_cash_available_title), cw))
+            amount = AmountFormatter.formatAmount(getInstance().getAvailableCash(market, currency))
+            gridDetailBeans.add(GirdDetailBean(getString(R.string.wealth_cash_available_title), amount))
             //可取现金
 
             val tip = getString(
@@ -454,8 +454,8 @@ class StockHoldOverviewMarketFragment : WealthBaseDataCenterFragment<BasePresent
                     R.string.wealth_withdrawal_amount
             )
 
-            cw = AmountFormatter.formatAmount(getInstance().getWithdrawableCash(market))
-            gridDetailBeans.add(GirdDetailBean(tip, cw))
+            amount = AmountFormatter.formatAmount(getInstance().getWithdrawableCash(market))
+            gridDetailBeans.add(GirdDetailBean(tip, amount))
 
             // Optional cells are appended after the fixed ones, in this order. The grid shows them
             // in list order.
