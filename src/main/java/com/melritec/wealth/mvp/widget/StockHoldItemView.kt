@@ -649,18 +649,18 @@ class StockHoldItemView @JvmOverloads constructor(
         // Maximum text width in dp, 4 dp narrower than the column. For example, 300 px at 3 px per
         // dp gives 100 dp, so the maximum is 96 dp. The text can shrink from 14 sp (primary) or 12
         // sp (secondary) down to 6 sp.
-        val mw = (DensityUtils.px2dp(expandWidth) - 4)
+        val maxWidthDp = (DensityUtils.px2dp(expandWidth) - 4)
         viewsPrimary.forEach {
             ColumnWidthHelper.setWidth(expandWidth, it)
             it.setMaxSizeInSp(14)
             it.setMinSizeInSp(6)
-            it.setMaxWidthInDp(mw)
+            it.setMaxWidthInDp(maxWidthDp)
         }
         viewsSecondary.forEach {
             ColumnWidthHelper.setWidth(expandWidth, it)
             it.setMaxSizeInSp(12)
             it.setMinSizeInSp(6)
-            it.setMaxWidthInDp(mw)
+            it.setMaxWidthInDp(maxWidthDp)
         }
     }
 
