@@ -643,14 +643,14 @@ open class PortfolioDataEngine : WealthDataSource {
             } ?: BigDecimal.ZERO
 
         } else {
-            val eb = getPortfolioView()?.leverage?.total_equity_balance
-            if (eb.isNullOrEmpty()) {
+            val equityBalance = getPortfolioView()?.leverage?.total_equity_balance
+            if (equityBalance.isNullOrEmpty()) {
                 BigDecimal.ZERO
             } else {
                 if (baseCurrency == currency) {
-                    NumberUtils.parseBigDecimal(eb).setScale(2, BigDecimal.ROUND_DOWN)
+                    NumberUtils.parseBigDecimal(equityBalance).setScale(2, BigDecimal.ROUND_DOWN)
                 } else {
-                    CurrencyManager.getInstance().convertAmount(NumberUtils.parseBigDecimal(eb), baseCurrency, currency)
+                    CurrencyManager.getInstance().convertAmount(NumberUtils.parseBigDecimal(equityBalance), baseCurrency, currency)
                 }
             }
         }
