@@ -56,25 +56,25 @@ class AllWatchListFragment : StockWatchListFragment() {
      * 创建关注市场视图，已创建时通过回调将其添加到列表的Footer
      */
     private fun attachFollowViewToFooter() {
-        var fv = marketFollowView
-        if (fv == null) {
+        var followView = marketFollowView
+        if (followView == null) {
             // The first call creates the view, then goes on to attach it.
-            fv = MarketUnNestMayFollowView(context).apply {
+            followView = MarketUnNestMayFollowView(context).apply {
                 setOnAddStockClickListener {
                     onAddStockClick(it)
                 }
             }
-            marketFollowView = fv
+            marketFollowView = followView
         }
-        val fn = followViewCallback ?: return
+        val callback = followViewCallback ?: return
         val footerLayout = listAdapter?.footerLayout ?: return
         // This check avoids adding the view twice when a refresh repeats.
-        if (footerLayout.indexOfChild(fv) != -1) {
+        if (footerLayout.indexOfChild(followView) != -1) {
             return
         }
         // A view can have only one parent, so it is detached before the callback re-adds it.
-        fv.removeFromParent()
-        fn.invoke(fv)
+        followView.removeFromParent()
+        callback.invoke(followView)
     }
 
     /**
