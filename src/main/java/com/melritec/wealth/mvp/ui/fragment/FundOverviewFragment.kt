@@ -387,14 +387,14 @@ class FundOverviewFragment : FBaseFragment<BasePresenter<*, *>>(), Refreshable, 
         val label = WealthDataManager.getInstance().holdingsLabel()
         mBinding.tvHoldingsLabel.text = label
 
-        val pa = WealthDataManager.getInstance().getSettlingCash(null, null)
-        mBinding.tvPendingAmount.text = NumberFormatUtils.formatBigDecimal(pa)
+        val settlingCash = WealthDataManager.getInstance().getSettlingCash(null, null)
+        mBinding.tvPendingAmount.text = NumberFormatUtils.formatBigDecimal(settlingCash)
 
         // 设置风险等级颜色
         RiskStatusHelper.apply(mBinding.tvRiskStatus)
 
-        val rs = WealthDataManager.getInstance().riskAmount(null)
-        mBinding.tvRiskAmount.text = NumberFormatUtils.formatString(rs.toString())
+        val riskAmount = WealthDataManager.getInstance().riskAmount(null)
+        mBinding.tvRiskAmount.text = NumberFormatUtils.formatString(riskAmount.toString())
 
         setVAData()
     }
