@@ -1351,9 +1351,9 @@ public class AccountServiceImpl implements AccountService {
     @Override
     public boolean isLoginPasswordRequired() {
         // A non-null value from the service takes precedence over the locally stored setting.
-        Boolean kd = longPortService.getLoginPasswordRequired();
-        if (kd != null) {
-            return kd;
+        Boolean required = longPortService.getLoginPasswordRequired();
+        if (required != null) {
+            return required;
         }
         return AccountHelper.isLoginPasswordRequired();
     }
