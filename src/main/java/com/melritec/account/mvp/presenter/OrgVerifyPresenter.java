@@ -69,18 +69,18 @@ public class OrgVerifyPresenter extends BaseVerifyPresenter {
     }
 
     private void submitSmsCode(final ContactVerifyBean.OrgAccountBean bean, final String geeValidate, final String type) {
-        CaptchaBody cb = new CaptchaBody();
+        CaptchaBody captchaBody = new CaptchaBody();
         // The phone is decrypted so its digest can bind the captcha and the plain number can go to
         // the next screen.
         final String mobile = EncodeUtils.decodeBase(bean.phone.mobile_cipher);
-        cb.geetest = new CaptchaBody.GeeTestBean(1, ActivityKeyUtils.digest(mobile), geeValidate);
+        captchaBody.geetest = new CaptchaBody.GeeTestBean(1, ActivityKeyUtils.digest(mobile), geeValidate);
         // Setting a trade password sends through AppApi with the encrypted mobile and a formatted
         // area code. All other types use AccountApi with the raw country code and the decrypted
         // mobile.
         if ("set_trade_password_id_card".equals(type)) {
             AppApi.api.sendSmsCode(bean.phone.mobile_cipher,
                     buildGeeParam(type), "sms", NumberUtils.parseInt(bean.phone.country_code),
-                    cb.toMap()).bindLifecycle(getLifecycleOwner()).enqueue(new ReqCallback<Object>() {
+                    captchaBody.toMap()).bindLifecycle(getLifecycleOwner()).enqueue(new ReqCallback<Object>() {
                 @Override
                 public void onReqSuccess(Object result) {
                     mView.dismissProgress();
@@ -99,7 +99,7 @@ public class OrgVerifyPresenter extends BaseVerifyPresenter {
             return;
         }
         AccountApi.api.sendSmsCode(bean.phone.country_code,
-                mobile, "sms", buildGeeParam(type), cb.toMap(), !isLogin)
+                mobile, "sms", buildGeeParam(type), captchaBody.toMap(), !isLogin)
                 .bindLifecycle(getLifecycleOwner()).enqueue(new ReqCallback<String>() {
             @Override
             public void onReqSuccess(String result) {
