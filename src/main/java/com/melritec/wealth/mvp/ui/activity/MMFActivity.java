@@ -174,8 +174,8 @@ public class MMFActivity extends TokenInvalidWatcherBaseActivity<MMFPresenter> i
         LbTrackerManager.trackClick(getPageId(), 2, mCurrency);
         // For example, currency "HKD" gives the config key "mmf-introduction-hkd".
         String mmfAboutKey = "mmf-introduction-{currency}".replace("{currency}", mCurrency.toLowerCase());
-        String s = TenantConfigManager.getInstance().getCachedAppConfigValue(mmfAboutKey);
-        RouteTable.instance.showWebviewWithApiOnly(s, LBJsApi.class).navigate();
+        String url = TenantConfigManager.getInstance().getCachedAppConfigValue(mmfAboutKey);
+        RouteTable.instance.showWebviewWithApiOnly(url, LBJsApi.class).navigate();
     }
 
     @OnClick(R2.id.rl_rule)
@@ -186,8 +186,8 @@ public class MMFActivity extends TokenInvalidWatcherBaseActivity<MMFPresenter> i
         LbTrackerManager.trackClick(getPageId(), 3, mCurrency);
         // Uses the same {currency} substitution as the about key, lowercased.
         String mmfRuleKey = HelpPageKeys.INSTANCE.getMmfRuleKey().replace("{currency}", mCurrency.toLowerCase());
-        String s = TenantConfigManager.getInstance().getCachedAppConfigValue(mmfRuleKey);
-        RouteTable.instance.showWebviewWithApiOnly(s, LBJsApi.class).navigate();
+        String url = TenantConfigManager.getInstance().getCachedAppConfigValue(mmfRuleKey);
+        RouteTable.instance.showWebviewWithApiOnly(url, LBJsApi.class).navigate();
     }
 
     @OnClick(R2.id.rl_sell_fund)
