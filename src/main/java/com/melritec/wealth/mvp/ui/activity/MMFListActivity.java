@@ -361,8 +361,7 @@ public class MMFListActivity extends TokenInvalidWatcherBaseActivity<MMFPresente
         mTvYesterdayIncome.setText(lastIncome);
         mTvTotal.setText(total_shown);
         mTvIncome.setText(incomeText);
-        double v = summary.last_pl_shown.doubleValue();
-        BlurNumberUtils.setIncomeColor(mTvYesterdayIncome, v);
+        BlurNumberUtils.setIncomeColor(mTvYesterdayIncome, summary.last_pl_shown.doubleValue());
         BlurNumberUtils.setIncomeColor(mTvIncome, incomeText);
     }
 
