@@ -56,11 +56,11 @@ public class UTProfitAdapter extends BaseQuickAdapter<UTProfitItem, UTProfitHold
         // When this flag is false, the amount becomes six asterisks drawn in the blur colour.
         boolean isIncomeEnable = BlurPageStore.Companion.isShowAmount();
         BigDecimal bigDecimal = NumberUtils.toBigDecimal(utProfitItem.value);
-        String s = "******";
+        String profitText = "******";
         if (isIncomeEnable) {
-            s = NumberFormatUtils.withSign(NumberFormatUtils.formatAmount(utProfitItem.value));
+            profitText = NumberFormatUtils.withSign(NumberFormatUtils.formatAmount(utProfitItem.value));
         }
-        utProfitHolder.mTvProfit.setText(s);
+        utProfitHolder.mTvProfit.setText(profitText);
         if (isIncomeEnable) {
             BlurNumberUtils.setIncomeColor(utProfitHolder.mTvProfit, bigDecimal.doubleValue());
         } else {
