@@ -337,12 +337,12 @@ public class CashBalanceAdapter extends BaseQuickAdapter<CashBalance, CashBalanc
                             // each group supplies the key and source currency, and a key starting
                             // with "mmf" puts the group in the mmf list.
                             for (int i = 0; i < results.length; i += 3) {
-                                CurrencyExchangeMix c = new CurrencyExchangeMix(results[i].getKey(), results[i].getFrom_currency(),
+                                CurrencyExchangeMix exchangeMix = new CurrencyExchangeMix(results[i].getKey(), results[i].getFrom_currency(),
                                         results[i], results[i + 1], results[i + 2]);
                                 if (results[i].getKey().startsWith("mmf")) {
-                                    mmf.add(c);
+                                    mmf.add(exchangeMix);
                                 } else {
-                                    normal.add(c);
+                                    normal.add(exchangeMix);
                                 }
 
                             }
