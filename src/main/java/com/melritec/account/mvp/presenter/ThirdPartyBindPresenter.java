@@ -167,19 +167,19 @@ public class ThirdPartyBindPresenter extends BasePresenter<ThirdPartyBindContrac
                 loginManager.setPlatform(alipayPlatform);
                 loginManager.login(new ThirdLoginListener() {
                     @Override
-                    public void onAuthSuccess(int i, String authCode, String s1) {
+                    public void onAuthSuccess(int platform, String authCode, String userID) {
                         // Alipay and WeChat send only the auth code and the configured app id,
                         // with no openId or extra parameters.
                         bindAccount(authCode, 1, DebugFlags.alipayAppId, null, null);
                     }
 
                     @Override
-                    public void onCancel(int i) {
+                    public void onCancel(int platform) {
 
                     }
 
                     @Override
-                    public void onError(int i, String s) {
+                    public void onError(int platform, String message) {
 
                     }
                 });
@@ -198,17 +198,17 @@ public class ThirdPartyBindPresenter extends BasePresenter<ThirdPartyBindContrac
         loginManager.setPlatform(wechatPlatform);
         loginManager.login(new ThirdLoginListener() {
             @Override
-            public void onAuthSuccess(int i, String authCode, String s1) {
+            public void onAuthSuccess(int platform, String authCode, String userID) {
                 bindAccount(authCode, 3, DebugFlags.wechatAppId, null, null);
             }
 
             @Override
-            public void onCancel(int i) {
+            public void onCancel(int platform) {
 
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int platform, String message) {
 
             }
         });
