@@ -145,7 +145,7 @@ public class BindMobilePresenter extends BaseVerifyPresenter<BindMobileContract.
                         mView.dismissProgress();
                         ToastUtils2.show(message);
                         // After the toast, 401076 also posts a close event for SetPhoneActivity.
-                        if (error == 401076) {
+                        if (error == ERROR_CODE_TWO) {
                             EventBusUtils.post(
                                     new FinishActivitiesEvent(new Class[]{SetPhoneActivity.class}));
                         }
