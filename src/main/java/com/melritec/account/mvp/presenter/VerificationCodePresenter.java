@@ -625,9 +625,9 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
                         ToastUtils2.showToast(message);
                         // 401075 closes only the verification screen. 401076 also closes the
                         // phone-setting screen.
-                        if (code == 401075) {
+                        if (code == ERROR_CODE_ONE) {
                             EventBusUtils.post(new FinishActivitiesEvent(VerificationCodeActivity.class));
-                        } else if (code == 401076) {
+                        } else if (code == ERROR_CODE_TWO) {
                             EventBusUtils.post(new FinishActivitiesEvent(SetPhoneActivity.class, VerificationCodeActivity.class));
                         }
                     }
