@@ -122,7 +122,7 @@ public class VerificationCodeActivity extends FBaseTrackActivity<VerificationCod
     @Override
     public void onVerifyCredentials(String verifyCredentials) {
         if ("change_mobile".equals(smsType)) {
-            SetPhoneActivity.start(this, 1);
+            SetPhoneActivity.start(this, SetPhoneActivity.TYPE_CHANGE);
             finish();
         } else if ("change_mobile_new_mobile".equals(smsType)) {
             mPresenter.updateMobileNumber(verifyCredentials);
