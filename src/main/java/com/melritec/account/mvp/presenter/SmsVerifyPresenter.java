@@ -95,7 +95,7 @@ public class SmsVerifyPresenter extends BaseVerifyPresenter<SmsVerifyContract.Mo
                 // Routes to the matching setup screen by scene. A scene not listed here hides
                 // loading and navigates nowhere.
                 if ("change_mobile".equals(scene)) {
-                    SetPhoneActivity.start(activity, 1);
+                    SetPhoneActivity.start(activity, SetPhoneActivity.TYPE_CHANGE);
                 } else if ("set_password".equals(scene)) {
                     SetPasswordActivity.startWithCaptcha(activity, 3, geeValidate, onepassToken, feedback);
                 } else if ("set_trade_password".equals(scene)) {
