@@ -63,7 +63,7 @@ public class AccountVerifyPresenter extends BasePresenter<AccountVerifyContract.
                     if (AppConfigManager.getInstance().isFeatureOn("user_binding_phone_h5_enable")) {
                         RouteTable.instance.showWebview(CommonConst.AccountRoutes.getBindPhoneUrl(false)).navigate().get();
                     } else {
-                        LBOneLoginActivity.Companion.start(mView.getContext(), 0);
+                        LBOneLoginActivity.Companion.start(mView.getContext(), LBOneLoginActivity.TYPE_BIND_PHONE);
                     }
                 } else {
                     // Only the first entry's type decides the route. Types 1 and 2 cache the list
