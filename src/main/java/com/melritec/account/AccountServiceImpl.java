@@ -437,9 +437,9 @@ public class AccountServiceImpl implements AccountService {
             // match returns "".
             HashMap<String, Object> infoMap = JsonUtils.toMap(info);
             if (null != infoMap && infoMap.containsKey("status")) {
-                Object object = infoMap.get("status");
-                if (object instanceof JSONArray) {
-                    JSONArray array = (JSONArray) object;
+                Object status = infoMap.get("status");
+                if (status instanceof JSONArray) {
+                    JSONArray array = (JSONArray) status;
                     for (int i = 0; i < array.size(); i++) {
                         JSONObject valueObj = array.getJSONObject(i);
                         if (valueObj != null) {
@@ -450,8 +450,8 @@ public class AccountServiceImpl implements AccountService {
                         }
 
                     }
-                } else if (object instanceof com.alibaba.fastjson2.JSONArray) {
-                    com.alibaba.fastjson2.JSONArray array = (com.alibaba.fastjson2.JSONArray) object;
+                } else if (status instanceof com.alibaba.fastjson2.JSONArray) {
+                    com.alibaba.fastjson2.JSONArray array = (com.alibaba.fastjson2.JSONArray) status;
                     for (int i = 0; i < array.size(); i++) {
                         com.alibaba.fastjson2.JSONObject valueObj = array.getJSONObject(i);
                         if (valueObj != null) {
