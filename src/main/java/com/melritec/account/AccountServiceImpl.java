@@ -76,7 +76,6 @@ import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
 import com.melritec.common.router.service.LongPortService;
 import com.melritec.common.router.service.TradeService;
-import com.melritec.common.router.service.WealthService;
 import com.melritec.common.tracker.LbTrackerManager;
 import com.melritec.common.uiLib.dialog.BaseDialog;
 import com.melritec.common.uiLib.dialog.BottomConfirmDialog;
@@ -184,8 +183,8 @@ public class AccountServiceImpl implements AccountService {
      */
     private boolean accountLoaded = false;
     private boolean allowOpenBroker = false;
-    private OrderService orderService = (OrderService) RouteTable.instance.getOrderService().navigate().get();
-    private LongPortService longPortService = (LongPortService) RouteTable.instance.getLongPortService().navigate().get();
+    private OrderService orderService = RouteTable.instance.getOrderService().navigate().get();
+    private LongPortService longPortService = RouteTable.instance.getLongPortService().navigate().get();
 
     /**
      * Index layout, shared with colorResIds: 0 common_color_new_quote_reb, 1
@@ -438,9 +437,9 @@ public class AccountServiceImpl implements AccountService {
             // match returns "".
             HashMap<String, Object> infoMap = JsonUtils.toMap(info);
             if (null != infoMap && infoMap.containsKey("status")) {
-                Object object = infoMap.get("status");
-                if (object instanceof JSONArray) {
-                    JSONArray array = (JSONArray) object;
+                Object status = infoMap.get("status");
+                if (status instanceof JSONArray) {
+                    JSONArray array = (JSONArray) status;
                     for (int i = 0; i < array.size(); i++) {
                         JSONObject valueObj = array.getJSONObject(i);
                         if (valueObj != null) {
@@ -451,8 +450,8 @@ public class AccountServiceImpl implements AccountService {
                         }
 
                     }
-                } else if (object instanceof com.alibaba.fastjson2.JSONArray) {
-                    com.alibaba.fastjson2.JSONArray array = (com.alibaba.fastjson2.JSONArray) object;
+                } else if (status instanceof com.alibaba.fastjson2.JSONArray) {
+                    com.alibaba.fastjson2.JSONArray array = (com.alibaba.fastjson2.JSONArray) status;
                     for (int i = 0; i < array.size(); i++) {
                         com.alibaba.fastjson2.JSONObject valueObj = array.getJSONObject(i);
                         if (valueObj != null) {
@@ -689,8 +688,8 @@ public class AccountServiceImpl implements AccountService {
                     }
 
                     @Override
-                    public void onReqFailed(int i, String s) {
-                        ToastUtils2.show(s);
+                    public void onReqFailed(int code, String message) {
+                        ToastUtils2.show(message);
                     }
                 });
     }
@@ -729,7 +728,7 @@ public class AccountServiceImpl implements AccountService {
         // Returns true to let the trade proceed, and false after showing a dialog. It only
         // intervenes for a VA target channel with va_trade_authorization on.
         if (TenantConfigManager.getInstance().isFeatureEnabled("va_trade_authorization") && QuoteCenterUtils.isVaChannel(toCheckAccountChannel)) {
-            AccountService service = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+            AccountService service = RouteTable.instance.getAccountService().navigate().get();
             String channel = service.getCurrentAccount().getAccount_channel();
             // A missing map, or no entry for the current channel, lets the trade proceed.
             if (tradableChannelInfoMap == null) {
@@ -1352,9 +1351,9 @@ public class AccountServiceImpl implements AccountService {
     @Override
     public boolean isLoginPasswordRequired() {
         // A non-null value from the service takes precedence over the locally stored setting.
-        Boolean kd = longPortService.getLoginPasswordRequired();
-        if (kd != null) {
-            return kd;
+        Boolean required = longPortService.getLoginPasswordRequired();
+        if (required != null) {
+            return required;
         }
         return AccountHelper.isLoginPasswordRequired();
     }
@@ -1926,7 +1925,7 @@ public class AccountServiceImpl implements AccountService {
 
     @Override
     public BaseJsApi createTradelinkJsApi(LBWebView webView, Activity activity) {
-        TradelinkService tradelinkService = (TradelinkService) RouteTable.instance.getTradelinkService().navigate().get();
+        TradelinkService tradelinkService = RouteTable.instance.getTradelinkService().navigate().get();
         if (tradelinkService == null) {
             return null;
         }
@@ -2332,7 +2331,7 @@ public class AccountServiceImpl implements AccountService {
             }
 
             @Override
-            public void onReqFailed(int i, String s) {
+            public void onReqFailed(int code, String message) {
                 if (callback != null) {
                     callback.onFail();
                 }
@@ -2439,7 +2438,7 @@ public class AccountServiceImpl implements AccountService {
     public boolean canOpenBroker() {
         // Both the service flag and the allow_open_broker_nums count from the last payload must
         // allow it.
-        return ((LongPortService) RouteTable.instance.getLongPortService().navigate().get()).isOpenBrokerEnabled() && allowOpenBroker;
+        return RouteTable.instance.getLongPortService().navigate().get().isOpenBrokerEnabled() && allowOpenBroker;
     }
 
     @Override
@@ -2572,7 +2571,7 @@ public class AccountServiceImpl implements AccountService {
 
     @Override
     public boolean canTradeNow() {
-        TradeService service = (TradeService) RouteTable.instance.getMarketTradeService().navigate().get();
+        TradeService service = RouteTable.instance.getMarketTradeService().navigate().get();
 
         // Restriction blocks trading only while the trade service exists and is locked. Trade and
         // deposit rights are always required.
@@ -2604,8 +2603,8 @@ public class AccountServiceImpl implements AccountService {
     public void agreeOptions(RequestCallback2<Object> callback) {
         AccountApi.api.agreeAccountOptions(getAccountChannel()).enqueue(new RequestCallback2<Object>() {
             @Override
-            public void onReqFailed(int i, String s) {
-                callback.onReqFailed(i, s);
+            public void onReqFailed(int code, String message) {
+                callback.onReqFailed(code, message);
             }
 
             @Override
@@ -2682,11 +2681,11 @@ public class AccountServiceImpl implements AccountService {
             // branch returns.
             if (!AccountPreferences.getInstance().getBoolean2("biometric_login_guide", false) && LoginUtils.isBiometricLoginEnabled(appCompatActivity)) {
                 AccountPreferences.getInstance().putBoolean("biometric_login_guide", true);
-                String str = BiometricUtils.getBiometricName(appCompatActivity);
-                String description = appCompatActivity.getString(R.string.common_enable_biometric_s, str);
+                String biometricName = BiometricUtils.getBiometricName(appCompatActivity);
+                String description = appCompatActivity.getString(R.string.common_enable_biometric_s, biometricName);
                 CommonDialog2 dialog = new CommonDialog2(appCompatActivity);
                 dialog.setTitleText(appCompatActivity.getString(R.string.account_login_biometric));
-                dialog.setContentText(appCompatActivity.getString(R.string.account_biometric_guide_tip, str));
+                dialog.setContentText(appCompatActivity.getString(R.string.account_biometric_guide_tip, biometricName));
                 dialog.setPositiveButton(description, v -> {
                     TrackUtils.trackEvent("生物识别引导弹窗", "生物识别引导", "", "打开", "");
                     dialog.dismiss();
@@ -2772,8 +2771,8 @@ public class AccountServiceImpl implements AccountService {
 
 
                     @Override
-                    public void onReqFailed(int i, String s) {
-                        ToastUtils2.showToast(s);
+                    public void onReqFailed(int code, String message) {
+                        ToastUtils2.showToast(message);
                         if (callback2 != null) {
                             callback2.onReqFinish();
                         }
@@ -2826,8 +2825,8 @@ public class AccountServiceImpl implements AccountService {
 
 
                         @Override
-                        public void onReqFailed(int i, String s) {
-                            ToastUtils2.showToast(s);
+                        public void onReqFailed(int code, String message) {
+                            ToastUtils2.showToast(message);
                             if (callback2 != null) {
                                 callback2.onReqFinish();
                             }
@@ -3162,8 +3161,8 @@ public class AccountServiceImpl implements AccountService {
                             }
 
                             @Override
-                            public void onReqFailed(int i, String s) {
-                                ToastUtils2.show(s);
+                            public void onReqFailed(int code, String message) {
+                                ToastUtils2.show(message);
                             }
                         });
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -3232,9 +3231,9 @@ public class AccountServiceImpl implements AccountService {
 
 
             @Override
-            public void onReqFailed(int i, String s) {
+            public void onReqFailed(int code, String message) {
                 if (sc != null)
-                    sc.onError(s);
+                    sc.onError(message);
             }
         });
 
@@ -3377,7 +3376,7 @@ public class AccountServiceImpl implements AccountService {
         if(item.isAccount_open() && item.isT_pwd()){
             if (item.getSettingUpdatedAt() > AccountHelper.getSettingUpdatedAt()) {
                 try {
-                    TradeService tradeService = (TradeService) RouteTable.instance.getMarketTradeService().navigate().get();
+                    TradeService tradeService = RouteTable.instance.getMarketTradeService().navigate().get();
                     if (!isRestricted() || tradeService.isTradeReady()) {
                         AccountHelper.getInstance().refreshTradeSettings(null, null);
                     }
@@ -3433,7 +3432,7 @@ public class AccountServiceImpl implements AccountService {
                 if (!CollectionUtils2.isEmpty(openAccounts)) {
                     // The deposit preload is scheduled only when at least one account is open,
                     // 1000 ms later, on every apply.
-                    ThreadUtils.postDelayed(() -> ((WealthService) RouteTable.instance.getWealthService().navigate().get()).preload("deposit"), 1000L);
+                    ThreadUtils.postDelayed(() -> RouteTable.instance.getWealthService().navigate().get().preload("deposit"), 1000L);
 
                 }
             }

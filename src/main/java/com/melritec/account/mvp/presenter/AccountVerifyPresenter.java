@@ -15,7 +15,6 @@ import com.melritec.common.global.entity.re.ReTradeToken;
 import com.melritec.common.manager.AppConfigManager;
 import com.melritec.common.mvp.BasePresenter;
 import com.melritec.common.router.RouteTable;
-import com.melritec.common.router.service.AccountService;
 import com.melritec.common.utils.ToastUtils2;
 import com.melritec.core.uitls.ActivityKeyUtils;
 import com.melritec.core.uitls.CollectionUtils2;
@@ -42,7 +41,7 @@ public class AccountVerifyPresenter extends BasePresenter<AccountVerifyContract.
 
     public void handleAccountService() {
         mView.showProgress();
-        ((AccountService) RouteTable.instance.getAccountService().navigate().get()).checkAccountStatus(new ReqCallback<String>() {
+        RouteTable.instance.getAccountService().navigate().get().checkAccountStatus(new ReqCallback<String>() {
             @Override
             public void onReqFinish() {
                 mView.dismissProgress();
@@ -64,7 +63,7 @@ public class AccountVerifyPresenter extends BasePresenter<AccountVerifyContract.
                     if (AppConfigManager.getInstance().isFeatureOn("user_binding_phone_h5_enable")) {
                         RouteTable.instance.showWebview(CommonConst.AccountRoutes.getBindPhoneUrl(false)).navigate().get();
                     } else {
-                        LBOneLoginActivity.Companion.start(mView.getContext(), 0);
+                        LBOneLoginActivity.Companion.start(mView.getContext(), LBOneLoginActivity.TYPE_BIND_PHONE);
                     }
                 } else {
                     // Only the first entry's type decides the route. Types 1 and 2 cache the list

@@ -24,8 +24,6 @@ import com.melritec.common.global.constant.SendType;
 import com.melritec.common.global.entity.CaptchaBody;
 import com.melritec.common.manager.TenantConfigManager;
 import com.melritec.common.router.RouteTable;
-import com.melritec.common.router.service.AccountService;
-import com.melritec.common.router.service.TradeService;
 import com.melritec.common.uiLib.dialog.CommonDialog;
 import com.melritec.common.utils.LiveEventBusUtils;
 import com.melritec.common.utils.ToastUtils2;
@@ -71,7 +69,7 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
     private String account;
     private int regionCode;
     private String verifyType;
-    private String contact2;
+    private String email;
     /** The account type of the "login_account" flow; no page in the sources opens that flow, so nothing sets it. */
     private String accountType;
 
@@ -237,7 +235,7 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
             public void onReqSuccess(Object obj) {
                 mView.dismissProgress();
 
-                ((TradeService) RouteTable.instance.getMarketTradeService().navigate().get()).removeTradeToken(null);
+                RouteTable.instance.getMarketTradeService().navigate().get().removeTradeToken(null);
 
                 AccountPreferences.getInstance().setVerifyAuthenticatorEnabled(false);
 
@@ -448,9 +446,9 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
         // The change-email scene uses the AppApi endpoint. Every other scene goes through
         // AccountApi with the inverted isLogin flag.
         if ("account_change_email".equals(geeScene)) {
-            api = AppApi.api.sendChangeEmailCode(EncodeUtils.encodeBase(contact2), geeScene, captchaBody.toMap());
+            api = AppApi.api.sendChangeEmailCode(EncodeUtils.encodeBase(email), geeScene, captchaBody.toMap());
         } else {
-            api = AccountApi.api.sendEmailCode(EncodeUtils.encodeBase(contact2), geeScene, captchaBody.toMap(), !isLogin);
+            api = AccountApi.api.sendEmailCode(EncodeUtils.encodeBase(email), geeScene, captchaBody.toMap(), !isLogin);
         }
 
         api.bindLifecycle(getLifecycleOwner()).enqueue(new RequestCallback2<Object>() {
@@ -489,7 +487,7 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
         // verifyType. A "login_security" scene therefore always takes the security-code endpoint
         // first.
         if ("login_security".equals(scene)) {
-            String ucToken = ((AccountService) RouteTable.instance.getAccountService().navigate().get()).getToken();
+            String ucToken = RouteTable.instance.getAccountService().navigate().get().getToken();
             call = AppApi.api.sendSecurityCode(ucToken, EncodeUtils.encodeBase(account1), "" + regionCode, geeScene, codeType, captchaBody.toMap());
         } else if ("account_change_mobile".equals(geeScene) || "account_change_email".equals(geeScene)
                 || "set_trade_password_id_card".equals(verifyType)) {
@@ -570,10 +568,10 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
             this.scene = "reset_trade_password";
         }
 
-        contact2 = contact;
+        this.email = contact;
         // account 为空 获取登录账号
         if (TextUtils.isEmpty(contact)) {
-            contact2 = AccountHelper.getInstance().getLoginAccount();
+            email = AccountHelper.getInstance().getLoginAccount();
         }
     }
 
@@ -627,9 +625,9 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
                         ToastUtils2.showToast(message);
                         // 401075 closes only the verification screen. 401076 also closes the
                         // phone-setting screen.
-                        if (code == 401075) {
+                        if (code == ERROR_CODE_ONE) {
                             EventBusUtils.post(new FinishActivitiesEvent(VerificationCodeActivity.class));
-                        } else if (code == 401076) {
+                        } else if (code == ERROR_CODE_TWO) {
                             EventBusUtils.post(new FinishActivitiesEvent(SetPhoneActivity.class, VerificationCodeActivity.class));
                         }
                     }
@@ -639,7 +637,7 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
     public void loginWithPasswordAuth(String account1, int regionCode, String password) {
         mView.showProgress();
         // The uc token comes from the account service at call time.
-        String ucToken = ((AccountService) RouteTable.instance.getAccountService().navigate().get()).getToken();
+        String ucToken = RouteTable.instance.getAccountService().navigate().get().getToken();
         AccountApi.api.loginSecurityVerify(ucToken, EncodeUtils.encodeBase(account1), regionCode, password)
                 .bindLifecycle(getLifecycleOwner())
                 .enqueue(new RequestCallback2<Login>() {
@@ -777,14 +775,14 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
     public void updateContactInfo(String newAccount, String verifyCredentials, String verifyCredentials1) {
         mView.showProgress();
         CaptchaBody captchaBody = new CaptchaBody();
-        // The captcha uses type 2 with contact2, the same as the email checks in
+        // The captcha uses type 2 with email, the same as the email checks in
         // verifyCodeForAccount.
-        captchaBody.geetest = new CaptchaBody.GeeTestBean(2, ActivityKeyUtils.digest(contact2), captchaToken);
+        captchaBody.geetest = new CaptchaBody.GeeTestBean(2, ActivityKeyUtils.digest(email), captchaToken);
         // Null credentials become empty strings. Only the second one is encrypted, and only when
         // it is present.
         String verifyCredentialsEl = verifyCredentials != null ? verifyCredentials : "";
         verifyCredentials1 = verifyCredentials1 != null ? EncodeUtils.encodeBase(verifyCredentials1) : "";
-        AccountApi.api.updateEmail(EncodeUtils.encodeBase(contact2), newAccount, verifyCredentialsEl, verifyCredentials1, captchaBody.toMap())
+        AccountApi.api.updateEmail(EncodeUtils.encodeBase(email), newAccount, verifyCredentialsEl, verifyCredentials1, captchaBody.toMap())
                 .bindLifecycle(getLifecycleOwner())
                 .enqueue(new ReqCallback<String>() {
                     @Override
@@ -862,14 +860,14 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
         // scenes send the plain contact without one.
         if ("account_change_email".equals(geeScene)) {
             CaptchaBody body = new CaptchaBody();
-            body.geetest = new CaptchaBody.GeeTestBean(2, ActivityKeyUtils.digest(contact2), captchaToken);
-            call = AccountApi.api.checkEmailCode(EncodeUtils.encodeBase(contact2), verifyCredentials, geeScene, body.toMap());
+            body.geetest = new CaptchaBody.GeeTestBean(2, ActivityKeyUtils.digest(email), captchaToken);
+            call = AccountApi.api.checkEmailCode(EncodeUtils.encodeBase(email), verifyCredentials, geeScene, body.toMap());
         } else if ("set_password".equals(geeScene) || "reset_password".equals(geeScene) || "set_trade_password".equals(geeScene)) {
             CaptchaBody captchaBody = new CaptchaBody();
-            captchaBody.geetest = new CaptchaBody.GeeTestBean(2, ActivityKeyUtils.digest(contact2), captchaToken);
-            call = AccountApi.api.checkEmailCodeWithCaptcha(EncodeUtils.encodeBase(contact2), geeScene, verifyCredentials, captchaBody.toMap());
+            captchaBody.geetest = new CaptchaBody.GeeTestBean(2, ActivityKeyUtils.digest(email), captchaToken);
+            call = AccountApi.api.checkEmailCodeWithCaptcha(EncodeUtils.encodeBase(email), geeScene, verifyCredentials, captchaBody.toMap());
         } else {
-            call = AccountApi.api.verifyEmailCode(contact2, geeScene, verifyCredentials);
+            call = AccountApi.api.verifyEmailCode(email, geeScene, verifyCredentials);
         }
 
         call.bindLifecycle(getLifecycleOwner())

@@ -20,7 +20,6 @@ import com.melritec.common.manager.TenantConfigManager
 import com.melritec.common.quoteCenter.QuoteCenterUtils
 import com.melritec.common.router.RouteTable
 import com.melritec.common.router.service.AccountService
-import com.melritec.common.router.service.LongPortService
 import com.melritec.common.uiLib.dialog.BottomTipDialog
 import com.melritec.common.uiLib.dialog.CommonDialog
 import com.melritec.common.utils.AmountFormatter
@@ -232,7 +231,7 @@ class StockHoldItemView @JvmOverloads constructor(
             dialog.setLeftBtn(com.melritec.common.R.string.comm_cancel) { dialog.dismiss() }
             // The contact-service button is offered only when that service is enabled. Otherwise
             // only an acknowledge button is shown.
-            if (!(RouteTable.instance.longPortService.navigate().get() as LongPortService).isContactServiceEnabled()) {
+            if (!RouteTable.instance.longPortService.navigate().get().isContactServiceEnabled()) {
                 dialog.setRightBtn(R.string.common_i_know_2) { dialog.dismiss() }
             } else {
                 dialog.setRightBtn(R.string.common_contract_service) {
@@ -650,18 +649,18 @@ class StockHoldItemView @JvmOverloads constructor(
         // Maximum text width in dp, 4 dp narrower than the column. For example, 300 px at 3 px per
         // dp gives 100 dp, so the maximum is 96 dp. The text can shrink from 14 sp (primary) or 12
         // sp (secondary) down to 6 sp.
-        val mw = (DensityUtils.px2dp(expandWidth) - 4)
+        val maxWidthDp = (DensityUtils.px2dp(expandWidth) - 4)
         viewsPrimary.forEach {
             ColumnWidthHelper.setWidth(expandWidth, it)
             it.setMaxSizeInSp(14)
             it.setMinSizeInSp(6)
-            it.setMaxWidthInDp(mw)
+            it.setMaxWidthInDp(maxWidthDp)
         }
         viewsSecondary.forEach {
             ColumnWidthHelper.setWidth(expandWidth, it)
             it.setMaxSizeInSp(12)
             it.setMinSizeInSp(6)
-            it.setMaxWidthInDp(mw)
+            it.setMaxWidthInDp(maxWidthDp)
         }
     }
 

@@ -82,8 +82,8 @@ public class MMFActivity extends TokenInvalidWatcherBaseActivity<MMFPresenter> i
      * The services are resolved once, at construction, and reused by every callback below.
      */
     public MMFActivity() {
-        accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
-        tradeService = (TradeService) RouteTable.instance.getMarketTradeService().navigate().get();
+        accountService = RouteTable.instance.getAccountService().navigate().get();
+        tradeService = RouteTable.instance.getMarketTradeService().navigate().get();
     }
 
     /**
@@ -92,13 +92,13 @@ public class MMFActivity extends TokenInvalidWatcherBaseActivity<MMFPresenter> i
      * the same extras.
      */
     public static void startActivity(FBaseActivity activity, String currency, String fundCode) {
-        if (((AccountService) RouteTable.instance.getAccountService().navigate().get()).isTradeUnlocked()) {
+        if (RouteTable.instance.getAccountService().navigate().get().isTradeUnlocked()) {
             Intent intent = new Intent(activity, MMFActivity.class);
             intent.putExtra(MMFActivity.FUND_CODE, fundCode);
             intent.putExtra(MMFActivity.FUND_CURRENCY, currency);
             activity.startActivity(intent);
         } else {
-            TradeService service = (TradeService) RouteTable.instance.getMarketTradeService().navigate().get();
+            TradeService service = RouteTable.instance.getMarketTradeService().navigate().get();
             if (service != null) {
                 service.checkTradeToken(activity.getSupportFragmentManager(), new TradeService.TradeCallback() {
                     @Override
@@ -174,8 +174,8 @@ public class MMFActivity extends TokenInvalidWatcherBaseActivity<MMFPresenter> i
         LbTrackerManager.trackClick(getPageId(), 2, mCurrency);
         // For example, currency "HKD" gives the config key "mmf-introduction-hkd".
         String mmfAboutKey = "mmf-introduction-{currency}".replace("{currency}", mCurrency.toLowerCase());
-        String s = TenantConfigManager.getInstance().getCachedAppConfigValue(mmfAboutKey);
-        RouteTable.instance.showWebviewWithApiOnly(s, LBJsApi.class).navigate();
+        String url = TenantConfigManager.getInstance().getCachedAppConfigValue(mmfAboutKey);
+        RouteTable.instance.showWebviewWithApiOnly(url, LBJsApi.class).navigate();
     }
 
     @OnClick(R2.id.rl_rule)
@@ -186,8 +186,8 @@ public class MMFActivity extends TokenInvalidWatcherBaseActivity<MMFPresenter> i
         LbTrackerManager.trackClick(getPageId(), 3, mCurrency);
         // Uses the same {currency} substitution as the about key, lowercased.
         String mmfRuleKey = HelpPageKeys.INSTANCE.getMmfRuleKey().replace("{currency}", mCurrency.toLowerCase());
-        String s = TenantConfigManager.getInstance().getCachedAppConfigValue(mmfRuleKey);
-        RouteTable.instance.showWebviewWithApiOnly(s, LBJsApi.class).navigate();
+        String url = TenantConfigManager.getInstance().getCachedAppConfigValue(mmfRuleKey);
+        RouteTable.instance.showWebviewWithApiOnly(url, LBJsApi.class).navigate();
     }
 
     @OnClick(R2.id.rl_sell_fund)

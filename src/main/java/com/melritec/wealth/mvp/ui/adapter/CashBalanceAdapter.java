@@ -11,6 +11,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.StyleSpan;
 import android.util.ArrayMap;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
@@ -84,7 +85,7 @@ public class CashBalanceAdapter extends BaseQuickAdapter<CashBalance, CashBalanc
     public static final long allAnimDuration = 2260L;
     private static final int secondAnimDuration = 1000;
     private static final int thirdAnimDuration = 830;
-    private final AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+    private final AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
     /**
      * Currency codes of the rows currently expanded.
      */
@@ -336,12 +337,12 @@ public class CashBalanceAdapter extends BaseQuickAdapter<CashBalance, CashBalanc
                             // each group supplies the key and source currency, and a key starting
                             // with "mmf" puts the group in the mmf list.
                             for (int i = 0; i < results.length; i += 3) {
-                                CurrencyExchangeMix c = new CurrencyExchangeMix(results[i].getKey(), results[i].getFrom_currency(),
+                                CurrencyExchangeMix exchangeMix = new CurrencyExchangeMix(results[i].getKey(), results[i].getFrom_currency(),
                                         results[i], results[i + 1], results[i + 2]);
                                 if (results[i].getKey().startsWith("mmf")) {
-                                    mmf.add(c);
+                                    mmf.add(exchangeMix);
                                 } else {
-                                    normal.add(c);
+                                    normal.add(exchangeMix);
                                 }
 
                             }
@@ -438,11 +439,11 @@ public class CashBalanceAdapter extends BaseQuickAdapter<CashBalance, CashBalanc
             animator.start();
 
             // Runs in parallel with the background animator, with the same duration.
-            ValueAnimator animator1 = ValueAnimator.ofObject(new ArgbEvaluator(), mContext.getColor(R.color.link_text_color), Color.WHITE);
-            animator1.addUpdateListener(animation -> repayBtn.setTextColor((int) animation.getAnimatedValue()));
-            animator1.setInterpolator(new LinearInterpolator());
-            animator1.setDuration(firstAnimDuration);
-            animator1.start();
+            ValueAnimator textAnimator = ValueAnimator.ofObject(new ArgbEvaluator(), mContext.getColor(R.color.link_text_color), Color.WHITE);
+            textAnimator.addUpdateListener(animation -> repayBtn.setTextColor((int) animation.getAnimatedValue()));
+            textAnimator.setInterpolator(new LinearInterpolator());
+            textAnimator.setDuration(firstAnimDuration);
+            textAnimator.start();
         }, startAnimDelay);
     }
 
@@ -456,11 +457,11 @@ public class CashBalanceAdapter extends BaseQuickAdapter<CashBalance, CashBalanc
         animator.setDuration(thirdAnimDuration);
         animator.start();
 
-        ValueAnimator animator1 = ValueAnimator.ofObject(new ArgbEvaluator(), Color.WHITE, mContext.getColor(R.color.link_text_color));
-        animator1.addUpdateListener(animation -> repayBtn.setTextColor((int) animation.getAnimatedValue()));
-        animator1.setInterpolator(new LinearInterpolator());
-        animator1.setDuration(thirdAnimDuration);
-        animator1.start();
+        ValueAnimator textAnimator = ValueAnimator.ofObject(new ArgbEvaluator(), Color.WHITE, mContext.getColor(R.color.link_text_color));
+        textAnimator.addUpdateListener(animation -> repayBtn.setTextColor((int) animation.getAnimatedValue()));
+        textAnimator.setInterpolator(new LinearInterpolator());
+        textAnimator.setDuration(thirdAnimDuration);
+        textAnimator.start();
     }
 
 
@@ -590,21 +591,21 @@ public class CashBalanceAdapter extends BaseQuickAdapter<CashBalance, CashBalanc
             if (item != null && !item.isMainAccount()) {
                 flag = 0;
             }
-            String js = mContext.getString(flag != 0 ? R.string.wealth_fund_deposit : R.string.wealth_fund_transfer);
-            String buyStock = mContext.getString(R.string.wealth_sell_stocks);
+            String fundAction = mContext.getString(flag != 0 ? R.string.wealth_fund_deposit : R.string.wealth_fund_transfer);
+            String sellStocks = mContext.getString(R.string.wealth_sell_stocks);
             String title = mContext.getString(R.string.wealth_cash_poor);
-            String content = mContext.getString(R.string.wealth_cash_poor_desc, js, buyStock);
+            String content = mContext.getString(R.string.wealth_cash_poor_desc, fundAction, sellStocks);
             SpannableString spannable = new SpannableString(content);
-            StyleSpan s1 = new StyleSpan(Typeface.BOLD);
-            StyleSpan s2 = new StyleSpan(Typeface.BOLD);
+            StyleSpan fundActionSpan = new StyleSpan(Typeface.BOLD);
+            StyleSpan sellStocksSpan = new StyleSpan(Typeface.BOLD);
             // Bold is applied only when the inserted text is found in the formatted content.
-            int j = content.indexOf(js);
-            if (j > -1) {
-                spannable.setSpan(s1, j, j + js.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            int fundActionStart = content.indexOf(fundAction);
+            if (fundActionStart > -1) {
+                spannable.setSpan(fundActionSpan, fundActionStart, fundActionStart + fundAction.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             }
-            int j2 = content.indexOf(buyStock);
-            if (j2 > -1) {
-                spannable.setSpan(s2, j2, j2 + buyStock.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            int sellStocksStart = content.indexOf(sellStocks);
+            if (sellStocksStart > -1) {
+                spannable.setSpan(sellStocksSpan, sellStocksStart, sellStocksStart + sellStocks.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             }
             // The bolded text goes through the static field before create is called; create itself
             // receives the unformatted string resource.
@@ -618,7 +619,7 @@ public class CashBalanceAdapter extends BaseQuickAdapter<CashBalance, CashBalanc
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
             }
-            dialog.setContentGravity(3);
+            dialog.setContentGravity(Gravity.LEFT);
             dialog.show(((FBaseActivity) activity).getSupportFragmentManager());
 
         }

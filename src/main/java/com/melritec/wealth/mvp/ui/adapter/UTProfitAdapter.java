@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class UTProfitAdapter extends BaseQuickAdapter<UTProfitItem, UTProfitHolder> {
     private String counterId;
-    private final AccountService service = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+    private final AccountService service = RouteTable.instance.getAccountService().navigate().get();
 
 
     public UTProfitAdapter(int layoutId, @Nullable List<UTProfitItem> data, String counterId) {
@@ -56,11 +56,11 @@ public class UTProfitAdapter extends BaseQuickAdapter<UTProfitItem, UTProfitHold
         // When this flag is false, the amount becomes six asterisks drawn in the blur colour.
         boolean isIncomeEnable = BlurPageStore.Companion.isShowAmount();
         BigDecimal bigDecimal = NumberUtils.toBigDecimal(utProfitItem.value);
-        String s = "******";
+        String profitText = "******";
         if (isIncomeEnable) {
-            s = NumberFormatUtils.withSign(NumberFormatUtils.formatAmount(utProfitItem.value));
+            profitText = NumberFormatUtils.withSign(NumberFormatUtils.formatAmount(utProfitItem.value));
         }
-        utProfitHolder.mTvProfit.setText(s);
+        utProfitHolder.mTvProfit.setText(profitText);
         if (isIncomeEnable) {
             BlurNumberUtils.setIncomeColor(utProfitHolder.mTvProfit, bigDecimal.doubleValue());
         } else {

@@ -20,7 +20,6 @@ import com.melritec.common.quoteCenter.QuoteCenterUtils
 import com.melritec.common.quoteCenter.QuoteDataCenter
 import com.melritec.common.router.RouteTable
 import com.melritec.common.router.service.AccountService
-import com.melritec.common.router.service.LongPortService
 import com.melritec.common.router.service.TradeService
 import com.melritec.common.rust.RustEngineManager
 import com.melritec.common.tracker.LbTrackerManager
@@ -120,10 +119,10 @@ class EngineWealthDataCenter private constructor() : DataCenterBase(), AccountSw
                             val newCounters = mutableListOf<String>()
                             view.stock_hold?.let { stockHold ->
                                 stockHold.forEach {
-                                    it.value?.let { hold ->
-                                        hold.forEach { hold1 ->
-                                            hold1.counter_id?.takeUnless { it1 ->
-                                                counterMarkets.containsKey(hold1.counter_id)
+                                    it.value?.let { holds ->
+                                        holds.forEach { hold ->
+                                            hold.counter_id?.takeUnless { _ ->
+                                                counterMarkets.containsKey(hold.counter_id)
                                             }?.let { id ->
                                                 counterMarkets[id] = it.key
                                                 newCounters.add(id)
@@ -381,7 +380,7 @@ class EngineWealthDataCenter private constructor() : DataCenterBase(), AccountSw
             AppConfigManager.getInstance().isFeatureOn("engine_portfolio_auto_suspend")
         if (!accountService.hasTradeAccount() ||
             accountService.isCheckSwitchOn() && (!tradeService.hasToken() &&
-                (RouteTable.instance.longPortService.navigate().get() as LongPortService).isTokenRequired()) ||
+                RouteTable.instance.longPortService.navigate().get().isTokenRequired()) ||
             clear || suspended && suspendEnabled) {
             log("remount: clear=$clear, suspend=${suspended && suspendEnabled}," +
                     "deposit=${accountService.canDeposit()}" +
