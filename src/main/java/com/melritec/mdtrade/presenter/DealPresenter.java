@@ -76,7 +76,7 @@ public class DealPresenter extends BasePresenter<DealContract.Model, DealContrac
         @Override
         public boolean accept(int cmd) {
             // Only messages with cmd 102 reach onReceiveData.
-            return cmd == 102;
+            return cmd == QuoteDataCenter.CMD_QUOTE_DETAIL;
         }
     };
     IWSCallBack<MarketTimeOuterClass.MarketTime> marketTimeCallback = new IWSCallBack<MarketTimeOuterClass.MarketTime>() {
