@@ -79,7 +79,7 @@ class DealHelper(
 
     override fun onUnSubscribe() {}
 
-    override fun accept(cmdCode: Int): Boolean = cmdCode == 102 || cmdCode == 104
+    override fun accept(cmdCode: Int): Boolean = cmdCode == QuoteDataCenter.CMD_QUOTE_DETAIL || cmdCode == 104
 
     override fun onReceiveData(data: Any?) {
         main.post {
