@@ -226,12 +226,12 @@ public class DealPresenter extends BasePresenter<DealContract.Model, DealContrac
     public boolean canFinance(String quantity, double maxLoanLimit, int orderAction) {
         boolean isBorrowOrder = (orderAction == 1);
 
-        int allloanLimit = NumberUtils.parseInt(quantity);
-        boolean canus = false;
+        int quantityValue = NumberUtils.parseInt(quantity);
+        boolean exceedsLimit = false;
         if (isBorrowOrder) {
-            canus = allloanLimit > maxLoanLimit;
+            exceedsLimit = quantityValue > maxLoanLimit;
         }
-        return canus;
+        return exceedsLimit;
     }
 
     /**
