@@ -451,11 +451,10 @@ public class DealPresenter extends BasePresenter<DealContract.Model, DealContrac
     }
 
     /**
-     * loan_amount_str is an int, passed in the position where the other dialogs here pass an
-     * R.string id.
+     * messageRes is the R.string id of the dialog's message.
      */
-    public void showSubmitFailDialog(FragmentManager fragmentManager, int loan_amount_str) {
-        final CommonDialog tipDialog = CommonDialog.newInstance(R.string.market_condition_order_submit_fail, loan_amount_str, false);
+    public void showSubmitFailDialog(FragmentManager fragmentManager, int messageRes) {
+        final CommonDialog tipDialog = CommonDialog.newInstance(R.string.market_condition_order_submit_fail, messageRes, false);
 
         tipDialog.setDismissRightBtn(R.string.common_i_know);
         tipDialog.show(fragmentManager);
