@@ -192,8 +192,7 @@ public class DealPriceInputView extends DealBaseInputView {
                     }
 
                     //去掉整数部分多余的前导0
-                    if (value == 0 && s.toString().startsWith("0") && s.toString().length() > 1 && !s.toString().contains("." +
-                            "")) {
+                    if (value == 0 && s.toString().startsWith("0") && s.toString().length() > 1 && !s.toString().contains(".")) {
                         etInput.setText(s.toString().substring(1));
                         etInput.setSelection(etInput.length());
                     }
