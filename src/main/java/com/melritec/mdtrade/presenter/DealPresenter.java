@@ -57,7 +57,7 @@ import com.melritec.market.mvp.ui.fragment.DealStockSelectDialogFragment2;
 @ActivityScope
 public class DealPresenter extends BasePresenter<DealContract.Model, DealContract.View2> {
 
-    WealthService wealthService = (WealthService) RouteTable.instance.getWealthService().navigate().get();
+    WealthService wealthService = RouteTable.instance.getWealthService().navigate().get();
 
     @Inject
     public DealPresenter(DealContract.Model model) {
