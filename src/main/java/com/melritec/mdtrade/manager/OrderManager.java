@@ -147,7 +147,7 @@ public class OrderManager {
 
     /** Follows the signed-in member's order changes (another member's are left). */
     private void followMemberOrders() {
-        AccountService account = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+        AccountService account = RouteTable.instance.getAccountService().navigate().get();
         String member = account != null && account.isLoggedIn() ? account.getMemberId() : null;
         if (TextUtils.equals(member, followedMember)) return;
         if (followedMember != null) WSApi.unbindOrderChange(followedMember, orderChanged);
