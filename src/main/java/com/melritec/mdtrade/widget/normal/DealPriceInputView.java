@@ -55,7 +55,7 @@ public class DealPriceInputView extends DealBaseInputView {
     /**
      * Looked up once at construction; used to work out the allowed decimal count.
      */
-    protected final TradeService tradeService = (TradeService) RouteTable.instance.getMarketTradeService().navigate().get();
+    protected final TradeService tradeService = RouteTable.instance.getMarketTradeService().navigate().get();
     protected RelativePopupWindow popupWindow;
 
     public DealPriceInputView(Context context, @Nullable AttributeSet attrs) {
