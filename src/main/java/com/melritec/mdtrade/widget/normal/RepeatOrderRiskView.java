@@ -24,7 +24,7 @@ public class RepeatOrderRiskView extends BaseDialog {
     /**
      * The service is resolved when the dialog instance is created.
      */
-    AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+    AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
 
     private RiskActionListener listener;
 
