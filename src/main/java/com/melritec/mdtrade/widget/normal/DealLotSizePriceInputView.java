@@ -177,7 +177,6 @@ public class DealLotSizePriceInputView extends DealBaseInputView {
                 } else {
                     setMinusEnabled(true);
                 }
-                etInput.getIsSetText();
                 if (null != etInput.getText()) {
                     onValueTextChanged(etInput.getText().toString());
                 }
