@@ -59,7 +59,7 @@ public class TradeJsApi extends BaseJsApi {
         if (!(activity instanceof FragmentActivity)) {
             return;
         }
-        CommentService commentService = (CommentService) CommentApiRegistry.instance.getCommentService().navigate().get();
+        CommentService commentService = CommentApiRegistry.instance.getCommentService().navigate().get();
         if (commentService == null) {
             return;
         }
@@ -81,7 +81,7 @@ public class TradeJsApi extends BaseJsApi {
 
     @SensorsDataInstrumented
     private void shareToCommunity(OrderRewardShare share, CompletionHandler completionHandler, View view) {
-        CommentService commentService = (CommentService) CommentApiRegistry.instance.getCommentService().navigate().get();
+        CommentService commentService = CommentApiRegistry.instance.getCommentService().navigate().get();
         if (commentService == null || !commentService.isEnabled()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
