@@ -137,7 +137,7 @@ public class TradeJsApi extends BaseJsApi {
                  View view = LayoutInflater.from(thirdShareDialog.getContentLayout().getContext()).inflate(R.layout.trade_layout_reward_capture_iv, null);
                  view.setOnClickListener(v -> SensorsDataAutoTrackHelper.trackViewOnClick(v));
                  thirdShareDialog.getContentLayout().setGravity(Gravity.BOTTOM);
-                 thirdShareDialog.getContentLayout().addView(view, -1, -2);
+                 thirdShareDialog.getContentLayout().addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                  ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) thirdShareDialog.getContentLayout().getLayoutParams();
                  params.setMarginStart(DensityUtils.dp2px(24.0F));
                  params.setMarginEnd(DensityUtils.dp2px(24.0F));
