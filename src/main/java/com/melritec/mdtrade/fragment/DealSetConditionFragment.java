@@ -22,8 +22,8 @@ import com.melritec.trade.R;
 import java.util.Map;
 
 /**
- * The condition order page (not in the first commit; written from DealSetConditionComponent, which
- * injects it, and DealContract.View2, which the presenter calls): the counter (tap to pick another
+ * The condition order page (injected by DealSetConditionComponent; the presenter calls it through
+ * DealContract.View2): the counter (tap to pick another
  * in the stock sheet), its last price and settlement currency, the trigger price and quantity; its
  * submit runs the presenter's bid size tip and order confirmation, then places the order, or, when
  * opened with an order_id, changes that order.
