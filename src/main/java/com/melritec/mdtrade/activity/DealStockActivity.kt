@@ -13,7 +13,7 @@ import com.melritec.mdtrade.fragment.DealOptionLegFragment
 import com.melritec.mdtrade.fragment.DealStockFragment
 
 /**
- * The full trade page (not in the first commit; written from its caller): the option ticket hands
+ * The full trade page: the option ticket hands
  * it the order being written when its drawer is pulled fully open, with the counter's quote detail
  * and trading info, or the option strategy (as JSON), which opens the strategy ticket instead.
  * A new hand-off reaches the open page (single top) and replaces its ticket. Through its route
