@@ -8,7 +8,7 @@ import com.melritec.mdtrade.fragment.DealSetConditionFragment
 /**
  * The condition order page of the routes RouterPaths.conditionTradeOrder ("/condition/trade/order":
  * counter_id, stock_name, direction) and conditionTradeOrdermodify (the same with order_id, price
- * and quantity); no class of the first commit stands at either path. It shows DealSetConditionFragment
+ * and quantity). It shows DealSetConditionFragment
  * with the route's extras.
  */
 @Route(path = "/condition/trade/order")
