@@ -17,8 +17,8 @@ import com.melritec.common.router.RouteTable
 import com.melritec.core.network.TrackLogData
 
 /**
- * The member's orders of the day (/order/my_order, RouteTable.getMyOrderFragment; its page is not in
- * the first commit): the wealth tab's Order page. The order service's rows (createOrderAdapter) of
+ * The member's orders of the day (/order/my_order, RouteTable.getMyOrderFragment):
+ * the wealth tab's Order page. The order service's rows (createOrderAdapter) of
  * its orders in the "market" argument's market ("ALL": every market), following the service's
  * order list.
  */
