@@ -6,7 +6,7 @@ import com.melritec.trade.R
 import com.melritec.trade.databinding.DealFragmentDealOptionLegBinding
 
 /**
- * The option strategy ticket (not in the first commit; written from its callers): the strategy's
+ * The option strategy ticket: the strategy's
  * header with its legs, for the strategy the option ticket was opened with. It shares the
  * activity's deal state with the option ticket that hosts it.
  */
