@@ -15,7 +15,7 @@ public interface MdTradeServiceProvider {
     @ARPath("/mdtrade/service")
     ServiceRouter<MdTradeService> getMdTradeService();
 
-    /** The order page of a held option strategy's legs (its page is not in the first commit: nothing is registered at the path). */
+    /** The order page of a held option strategy's legs (nothing is registered at the path). */
     @ARPath("/mdtrade/leg_group")
     ServiceRouter<Void> openLegGroup(@ARParam("legs") java.util.ArrayList<com.melritec.common.global.entity.StockHold> legs, @ARParam("direction") String direction);
 }
