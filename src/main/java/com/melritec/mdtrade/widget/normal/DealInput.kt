@@ -717,19 +717,19 @@ open class DealInput {
                 if (llTopContainer.childCount > 1) {
                     llTopContainer.removeViewAt(1)
                 }
-                val view1 = DealProfitLossKeyboardTopContainer(
+                val top = DealProfitLossKeyboardTopContainer(
                     context
                 )
-                view1.setData(options)
+                top.setData(options)
                 // Invoked once at focus time. Later changes are shown only after the field is
                 // focused again.
-                view1.setOtherData(getOtherData.invoke())
-                view1.setClickListener(object : DealProfitLossKeyboardTopContainer.OptionClickListener {
+                top.setOtherData(getOtherData.invoke())
+                top.setClickListener(object : DealProfitLossKeyboardTopContainer.OptionClickListener {
                     override fun onItemClick(content: String) {
                         onCustomProfitLossInputListener.onOptionSelected(dealInputView, content)
                     }
                 })
-                llTopContainer.addView(view1, LinearLayout.LayoutParams.MATCH_PARENT, -2)
+                llTopContainer.addView(top, LinearLayout.LayoutParams.MATCH_PARENT, -2)
             }
             keyboardUtil?.getKeyboardContainer()?.setXml(R.xml.keyboard_number_normal)
         }
