@@ -528,9 +528,7 @@ open class DealInput {
                 LayoutInflater.from(fragment.context),
                 R.layout.item_input_qty_direction, null, false
             )
-            val viewb = view.layoutRoot
-            // -1 and -2 mean MATCH_PARENT width and WRAP_CONTENT height.
-            frameLayout?.addView(viewb, ViewGroup.LayoutParams(-1, -2))
+            frameLayout?.addView(view.layoutRoot, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             view?.let {
                 // orderAction 1 shows buy text and color. Any other value shows sell.
                 if (1 == dealInfoBean.orderAction) {
