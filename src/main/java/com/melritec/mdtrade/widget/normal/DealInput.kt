@@ -371,8 +371,8 @@ open class DealInput {
             onCustomInputListener: QuickInputListener?
         ) {
             val view = inflatePriceView(fragment, dealViewModel, onCustomInputListener)
-            // -2 is WRAP_CONTENT height: the row spans the width and sizes to its content.
-            llTopContainer.addView(view?.llRoot, LinearLayout.LayoutParams.MATCH_PARENT, -2)
+            // The row spans the width and sizes to its content.
+            llTopContainer.addView(view?.llRoot, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         }
 
         //设置快捷输入键盘上的按钮的可用性，文字和点击事件
@@ -509,7 +509,7 @@ open class DealInput {
             // The icon is hidden only in the keyboard-frame variant. The llTopContainer variant
             // keeps it.
             view?.ivIcon?.visibility = View.GONE
-            frameLayout.addView(view?.llRoot, ViewGroup.LayoutParams.MATCH_PARENT, -2)
+            frameLayout.addView(view?.llRoot, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
 
         private fun addQtyDirectionView(
@@ -696,7 +696,7 @@ open class DealInput {
                         )
                     }
                 })
-                llTopContainer.addView(top, LinearLayout.LayoutParams.MATCH_PARENT, -2)
+                llTopContainer.addView(top, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                 return top
             }
             return null
@@ -727,7 +727,7 @@ open class DealInput {
                         onCustomProfitLossInputListener.onOptionSelected(dealInputView, content)
                     }
                 })
-                llTopContainer.addView(top, LinearLayout.LayoutParams.MATCH_PARENT, -2)
+                llTopContainer.addView(top, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             }
             keyboardUtil?.getKeyboardContainer()?.setXml(R.xml.keyboard_number_normal)
         }
