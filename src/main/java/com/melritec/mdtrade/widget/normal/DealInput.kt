@@ -342,7 +342,7 @@ open class DealInput {
                 // focus change swaps the single extra top view instead of stacking a new one. This
                 // relies on the caller's first child being a fixed header.
                 if (llTopContainer.childCount > 1) {
-                    llTopContainer!!.removeViewAt(1)
+                    llTopContainer.removeViewAt(1)
                 }
                 val normalKeyboard = R.xml.keyboard_number_normal
                 when (type) {
