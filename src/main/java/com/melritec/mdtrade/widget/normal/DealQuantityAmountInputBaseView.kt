@@ -200,7 +200,7 @@ open class DealQuantityAmountInputBaseView(
         }
 
         // 选择视图
-        popupBinding.flContent.addView(popupView, ViewGroup.LayoutParams(-1, -1))
+        popupBinding.flContent.addView(popupView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
 
         // 编辑 仓位默认设置
         popupBinding.btnEdit.setOnClickListener { view ->
