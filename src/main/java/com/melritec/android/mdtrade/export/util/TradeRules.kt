@@ -388,7 +388,7 @@ object TradeRules {
         // An empty counterId returns the price untouched, without any tick alignment.
         if (TextUtils.isEmpty(counterId)) return originValue
         //价格乘数，默认为1
-        val bondSize =
+        val priceMultiple =
                 if (withMultiple) {
                     val accountService =
                         RouteTable.instance.getAccountService().navigate().get()
@@ -405,9 +405,9 @@ object TradeRules {
         // tick, and then it is aligned again. Because ticks are set per price band, the tick is
         // read a second time at the lowered price. For example, 10.05 with tick 0.01 and multiple
         // 5 becomes 10.05 − 0.05 = 10.00, which is 1000 ticks, so the result is 10.00.
-        val finalPrice = if (bondSize > 1) {
+        val finalPrice = if (priceMultiple > 1) {
             val finalBidSize =
-                    DecimalMath.multiply(bondSize.toString(), minnieBid.toString())
+                    DecimalMath.multiply(priceMultiple.toString(), minnieBid.toString())
 
             val bidMultipleStr =
                     DecimalMath.subtract(originValue.toString(), finalBidSize.toString())
@@ -461,7 +461,7 @@ object TradeRules {
             withMultiple: Boolean = false
     ): Double {
         if (TextUtils.isEmpty(counterId)) return originValue
-        val bondSize =
+        val priceMultiple =
                 if (withMultiple) {
                     val accountService =
                         RouteTable.instance.getAccountService().navigate().get()
@@ -475,7 +475,7 @@ object TradeRules {
         val minnieBid = getLotSize(counterId, originValue, bidSizes)
         // 乘数 * 档位
         val finalBidSize =
-            DecimalMath.multiply(bondSize.toString(), minnieBid.toString())
+            DecimalMath.multiply(priceMultiple.toString(), minnieBid.toString())
 
         // 原始价格加上乘数档位
         val bidMultiple = DecimalMath.add(originValue.toString(), finalBidSize.toString())
