@@ -399,7 +399,7 @@ object TradeRules {
                     1
                 }
         // 获取当前价格所在档位
-        val minnieBid = getLotSize(counterId, originValue, bidSizes)
+        val tick = getLotSize(counterId, originValue, bidSizes)
 
         // Only when the account's price multiple is above 1 does the price move down by multiple ×
         // tick, and then it is aligned again. Because ticks are set per price band, the tick is
@@ -407,7 +407,7 @@ object TradeRules {
         // 5 becomes 10.05 − 0.05 = 10.00, which is 1000 ticks, so the result is 10.00.
         val finalPrice = if (priceMultiple > 1) {
             val finalBidSize =
-                    DecimalMath.multiply(priceMultiple.toString(), minnieBid.toString())
+                    DecimalMath.multiply(priceMultiple.toString(), tick.toString())
 
             val bidMultipleStr =
                     DecimalMath.subtract(originValue.toString(), finalBidSize.toString())
@@ -417,15 +417,15 @@ object TradeRules {
             DecimalMath.multiply(lot.toString(), mul.toString())
         } else {
             // toInt() truncates toward zero, so for positive prices this drops any partial tick.
-            val mul = DecimalMath.divide(originValue.toString(), minnieBid.toString()).toInt()
-            val multiple = DecimalMath.multiply(minnieBid.toString(), mul.toString())
+            val mul = DecimalMath.divide(originValue.toString(), tick.toString()).toInt()
+            val multiple = DecimalMath.multiply(tick.toString(), mul.toString())
             // A price that already sits on a tick is stepped down one more tick, so the result is
             // strictly below the input. For example, 10.05 with tick 0.01 gives 1005 ticks and
             // returns 10.04. An off-tick 10.053 also gives 1005 ticks and returns 10.05.
             if (multiple == originValue) {
-                DecimalMath.multiply(minnieBid.toString(), (mul - 1).toString())
+                DecimalMath.multiply(tick.toString(), (mul - 1).toString())
             } else {
-                DecimalMath.multiply(minnieBid.toString(), mul.toString())
+                DecimalMath.multiply(tick.toString(), mul.toString())
             }
         }
         // Stepping down from a price at or under one tick can go below zero, so the result is
@@ -472,10 +472,10 @@ object TradeRules {
                     1
                 }
         // 获取当前价格所在档位
-        val minnieBid = getLotSize(counterId, originValue, bidSizes)
+        val tick = getLotSize(counterId, originValue, bidSizes)
         // 乘数 * 档位
         val finalBidSize =
-            DecimalMath.multiply(priceMultiple.toString(), minnieBid.toString())
+            DecimalMath.multiply(priceMultiple.toString(), tick.toString())
 
         // 原始价格加上乘数档位
         val bidMultiple = DecimalMath.add(originValue.toString(), finalBidSize.toString())
