@@ -413,19 +413,19 @@ object TradeRules {
                     DecimalMath.subtract(originValue.toString(), finalBidSize.toString())
 
             val lot = getLotSize(counterId, bidMultipleStr, bidSizes)
-            val mul = DecimalMath.divide(bidMultipleStr.toString(), lot.toString()).toInt()
-            DecimalMath.multiply(lot.toString(), mul.toString())
+            val tickCount = DecimalMath.divide(bidMultipleStr.toString(), lot.toString()).toInt()
+            DecimalMath.multiply(lot.toString(), tickCount.toString())
         } else {
             // toInt() truncates toward zero, so for positive prices this drops any partial tick.
-            val mul = DecimalMath.divide(originValue.toString(), tick.toString()).toInt()
-            val multiple = DecimalMath.multiply(tick.toString(), mul.toString())
+            val tickCount = DecimalMath.divide(originValue.toString(), tick.toString()).toInt()
+            val multiple = DecimalMath.multiply(tick.toString(), tickCount.toString())
             // A price that already sits on a tick is stepped down one more tick, so the result is
             // strictly below the input. For example, 10.05 with tick 0.01 gives 1005 ticks and
             // returns 10.04. An off-tick 10.053 also gives 1005 ticks and returns 10.05.
             if (multiple == originValue) {
-                DecimalMath.multiply(tick.toString(), (mul - 1).toString())
+                DecimalMath.multiply(tick.toString(), (tickCount - 1).toString())
             } else {
-                DecimalMath.multiply(tick.toString(), mul.toString())
+                DecimalMath.multiply(tick.toString(), tickCount.toString())
             }
         }
         // Stepping down from a price at or under one tick can go below zero, so the result is
@@ -482,8 +482,8 @@ object TradeRules {
         // The tick is re-read at the raised price, because adding multiple × tick can cross into a
         // band with a different tick.
         val lot = getLotSize(counterId, bidMultiple, bidSizes)
-        val mul = DecimalMath.divide(bidMultiple.toString(), lot.toString()).toInt()
-        val multiple = DecimalMath.multiply(lot.toString(), mul.toString())
+        val tickCount = DecimalMath.divide(bidMultiple.toString(), lot.toString()).toInt()
+        val multiple = DecimalMath.multiply(lot.toString(), tickCount.toString())
 
         // One multiple × tick is always added first, even when the multiple is 1. An on-tick input
         // therefore moves up by exactly that amount: 10.05 with tick 0.01 gives 10.06. An off-tick
@@ -492,7 +492,7 @@ object TradeRules {
         return if (multiple == bidMultiple) {
             bidMultiple
         } else {
-            DecimalMath.multiply(lot.toString(), (mul + 1).toString())
+            DecimalMath.multiply(lot.toString(), (tickCount + 1).toString())
         }
     }
 
