@@ -515,13 +515,13 @@ object TradeRules {
         )
                 return null
         //取绝对值
-        val sub1 =
+        val priceGap =
             NumberUtils.toBigDecimal(
                 DecimalMath.subtract(buyOnePrice, sellOnePrice).toString()
             )
                 .abs()
         //档位的倍数，实际情况基本都是倍数
-        val multiple = DecimalMath.divide(sub1.toString(), lotSize.toString())
+        val multiple = DecimalMath.divide(priceGap.toString(), lotSize.toString())
         //发现有小数的情况这里取整
         val bindedDouble = BigDecimal(DecimalMath.round(multiple, "2").toString()).setScale(0,4).toString()
         //倍数*档位
