@@ -523,11 +523,11 @@ object TradeRules {
         //档位的倍数，实际情况基本都是倍数
         val multiple = DecimalMath.divide(priceGap.toString(), lotSize.toString())
         //发现有小数的情况这里取整
-        val tickCount = BigDecimal(DecimalMath.round(multiple, "2").toString()).setScale(0,4).toString()
+        val tickCount = BigDecimal(DecimalMath.round(multiple, "2").toString()).setScale(0, BigDecimal.ROUND_HALF_UP).toString()
         //倍数*档位
         val multiLot = DecimalMath.multiply(tickCount, lotSize.toString())
         // The absolute buy/sell gap is converted to ticks, rounded to 2 places and then half-up to
-        // a whole count (mode 4), and that many ticks are added to the buy price. For example, buy
+        // a whole count, and that many ticks are added to the buy price. For example, buy
         // 10.00, sell 10.03 and tick 0.01 give 3 ticks, so the result is 10.03. If buy is above
         // sell, the result lands above buy.
         val alignBuyPrice = DecimalMath.add(buyOnePrice, multiLot.toString())
