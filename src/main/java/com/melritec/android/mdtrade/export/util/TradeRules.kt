@@ -530,8 +530,7 @@ object TradeRules {
         // a whole count, and that many ticks are added to the buy price. For example, buy
         // 10.00, sell 10.03 and tick 0.01 give 3 ticks, so the result is 10.03. If buy is above
         // sell, the result lands above buy.
-        val alignBuyPrice = DecimalMath.add(buyOnePrice, multiLot.toString())
-        return alignBuyPrice.toString()
+        return DecimalMath.add(buyOnePrice, multiLot.toString()).toString()
     }
 
     fun calcOrderQuantity(
@@ -596,8 +595,7 @@ object TradeRules {
                             .setScale(0, BigDecimal.ROUND_FLOOR)
         }
         // The result is never negative.
-        val max = rsQuantity.max(BigDecimal.ZERO)
-        return max
+        return rsQuantity.max(BigDecimal.ZERO)
     }
 
     /**
