@@ -566,14 +566,12 @@ object TradeRules {
                 // the quantity is 300. With a fractional lot such as 0.001, the product is cut to
                 // the lot's decimal places, so 0.123456 becomes 0.123.
                 if (decimalPlaces == 0) {
-                    val toInt = size.toBigInteger().toString()
                     rsQuantity =
-                        BigDecimal(DecimalMath.multiply(toInt, lot.toString())
+                        BigDecimal(DecimalMath.multiply(size.toBigInteger().toString(), lot.toString())
                                        .toString()).setScale(0, BigDecimal.ROUND_FLOOR)
                 } else {
-                    val `val` = size.toString()
                     rsQuantity =
-                        BigDecimal(DecimalMath.multiply(`val`, lot.toString())
+                        BigDecimal(DecimalMath.multiply(size.toString(), lot.toString())
                                        .toString()).setScale(
                             decimalPlaces,
                             BigDecimal.ROUND_DOWN
