@@ -610,8 +610,7 @@ object TradeRules {
     ) {
         // Rows are matched by index. Existing rows are updated in place, surplus new rows are
         // appended, and rows beyond newData's length are left as they were.
-        val n = newData.size
-        for (i in 0 until n) {
+        for (i in 0 until newData.size) {
             val d: DepthOuterClass.Depth? = newData[i]
             if (d == null) continue
             if (i < preData.size) {
