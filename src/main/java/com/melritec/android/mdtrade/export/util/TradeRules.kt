@@ -611,8 +611,8 @@ object TradeRules {
         // Rows are matched by index. Existing rows are updated in place, surplus new rows are
         // appended, and rows beyond newData's length are left as they were.
         for (i in 0 until newData.size) {
-            val d: DepthOuterClass.Depth? = newData[i]
-            if (d == null) continue
+            val depth: DepthOuterClass.Depth? = newData[i]
+            if (depth == null) continue
             if (i < preData.size) {
                 val bidAskDepths: StockBidAskDepths? = preData[i]
                 if (bidAskDepths == null) continue
@@ -620,30 +620,30 @@ object TradeRules {
                 // they are needed to decide the change direction.
                 val prePrice: String? = bidAskDepths.price
                 val preVol: Long = bidAskDepths.volume
-                bidAskDepths.setPrice_level(d.priceLevel)
-                bidAskDepths.setCount(d.count)
-                bidAskDepths.setVolume(d.volume)
-                bidAskDepths.setPrice(d.price)
+                bidAskDepths.setPrice_level(depth.priceLevel)
+                bidAskDepths.setCount(depth.count)
+                bidAskDepths.setVolume(depth.volume)
+                bidAskDepths.setPrice(depth.price)
                 bidAskDepths.setSequence(preSequenceId)
 
                 //价格有变动时按价格判断涨跌，否则按数量判断
-                if (d.price.isNotEmpty() && d.price != prePrice) {
+                if (depth.price.isNotEmpty() && depth.price != prePrice) {
                     // A price change takes priority over a volume change. An empty new price falls
                     // through to the volume comparison. setUp receives whether the old value was
                     // greater than the new one.
                     bidAskDepths.setNeedAnimate(true)
-                    bidAskDepths.setUp(prePrice.toDoubleSafely() > d.price.toDoubleSafely())
-                } else if (d.volume != preVol) {
+                    bidAskDepths.setUp(prePrice.toDoubleSafely() > depth.price.toDoubleSafely())
+                } else if (depth.volume != preVol) {
                     bidAskDepths.setNeedAnimate(true)
-                    bidAskDepths.setUp(preVol > d.volume)
+                    bidAskDepths.setUp(preVol > depth.volume)
                 }
             } else {
                 // Appended rows have no previous value, so they are never marked for animation.
                 val bidAskDepths: StockBidAskDepths = StockBidAskDepths()
-                bidAskDepths.setPrice_level(d.priceLevel)
-                bidAskDepths.setCount(d.count)
-                bidAskDepths.setVolume(d.volume)
-                bidAskDepths.setPrice(d.price)
+                bidAskDepths.setPrice_level(depth.priceLevel)
+                bidAskDepths.setCount(depth.count)
+                bidAskDepths.setVolume(depth.volume)
+                bidAskDepths.setPrice(depth.price)
                 bidAskDepths.setSequence(preSequenceId)
                 preData.add(bidAskDepths)
             }
