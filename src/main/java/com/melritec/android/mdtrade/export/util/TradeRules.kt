@@ -928,9 +928,9 @@ object TradeRules {
             timeInForces.add(1)
             return timeInForces
         }
-        val singaporeTiFMap: MutableList<Int> = ArrayList()
-        singaporeTiFMap.add(3)
-        singaporeTiFMap.add(5)
+        val singaporeTimeInForces: MutableList<Int> = ArrayList()
+        singaporeTimeInForces.add(3)
+        singaporeTimeInForces.add(5)
         val sgStockEnabled =
                 !TenantManager.getInstance().isTenantMode() &&
                         QuoteUtils.isSGCounter(counterId) &&
@@ -938,7 +938,7 @@ object TradeRules {
         // SG market orders get only 3 and 5, while SG limit orders get these in addition to the
         // normal list.
         if (sgStockEnabled && "MO" == dealType) {
-            return singaporeTiFMap
+            return singaporeTimeInForces
         }
         // Without GTD support, only 0 is offered, and 1 and 6 are never added.
         val timeInForces: MutableList<Int> =
@@ -948,7 +948,7 @@ object TradeRules {
                     mutableListOf(0)
                 }
         if (sgStockEnabled && "LO" == dealType) {
-            timeInForces.addAll(singaporeTiFMap)
+            timeInForces.addAll(singaporeTimeInForces)
         }
         return timeInForces
     }
