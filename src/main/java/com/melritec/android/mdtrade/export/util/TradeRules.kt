@@ -867,11 +867,11 @@ object TradeRules {
         }
         // For example, "GOLD" becomes the key "purchase_gold". A missing key and a null value both
         // give "".
-        val shipBuyName = "purchase_" + shipType.lowercase()
-        return if (!purchase.containsKey(shipBuyName)) {
+        val purchaseKey = "purchase_" + shipType.lowercase()
+        return if (!purchase.containsKey(purchaseKey)) {
             ""
-        } else if (purchase[shipBuyName] != null) {
-            purchase[shipBuyName].toString()
+        } else if (purchase[purchaseKey] != null) {
+            purchase[purchaseKey].toString()
         } else {
             ""
         }
