@@ -395,39 +395,39 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
         LogUtils.debug("QuickDealView", "trade_sub_status9:$trade_sub_status trade_status_trade:$trade_status_trade")
 
         val bs = BidSizeCalculator
-        val bsQuoteStatus = baseQuoteDetail?.counter_id
+        val quoteCounterId = baseQuoteDetail?.counter_id
         //费用计算出来
         val estimate = FeeCalculator.estimateAmount(orderEditPart.getDealInfoBean(), priceValue, qty)
-        val buyTradeType = orderEditPart.getTradeType().value
-        val currentMarketStatus = orderEditPart.getCashBalance()
-        val tradeCurrency = orderEditPart.getDealInfoBean().force_only_rth
-        val stockInfo = orderEditPart.getDealInfoBean()
-        val orderItem = orderEditPart.getOrderStockInfoLiveData().value
+        val tradeType = orderEditPart.getTradeType().value
+        val cashBalance = orderEditPart.getCashBalance()
+        val forceOnlyRth = orderEditPart.getDealInfoBean().force_only_rth
+        val dealInfo = orderEditPart.getDealInfoBean()
+        val orderStockInfo = orderEditPart.getOrderStockInfoLiveData().value
         val trade_status = baseQuoteDetail?.getTrade_status()
         val status_trade = baseQuoteDetail?.getTrade_status_trade()
         val sub_status = baseQuoteDetail?.getSub_status()
         val sub_status_trade = baseQuoteDetail?.getTrade_sub_status()
         val latency = baseQuoteDetail?.getLatency()
         // The hosting context must be a FragmentActivity, or this cast throws.
-        val active = context as FragmentActivity
+        val activity = context as FragmentActivity
         bs.showOrderConfirm(
-                bsQuoteStatus,
+                quoteCounterId,
                 priceValue,
                 qty,
                 dealType,
                 estimate,
-                buyTradeType,
-                currentMarketStatus,
+                tradeType,
+                cashBalance,
                 orderAction,
-                tradeCurrency,
-                stockInfo,
-                orderItem,
+                forceOnlyRth,
+                dealInfo,
+                orderStockInfo,
                 trade_status,
                 status_trade,
                 sub_status,
                 sub_status_trade,
                 latency,
-                active,
+                activity,
                 IntradaySettingManager.getSettings().double_check,
                 null,
                 null,
