@@ -364,9 +364,8 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
                 return@subscribe
             } else {
                 val buyQty = getBuyQty().toString()
-                val bs = BidSizeCalculator
                 val qtyStep = this@DealQuickIntradayView.dealInfoBean?.quantityStep?.toInt()
-                if (!bs.isLotSizeValid(buyQty, qtyStep)) {
+                if (!BidSizeCalculator.isLotSizeValid(buyQty, qtyStep)) {
                     ToastUtils2.show(R.string.trade_day_is_not_lotsize)
                     return@subscribe
                 }
@@ -394,7 +393,6 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
 
         LogUtils.debug("QuickDealView", "trade_sub_status9:$trade_sub_status trade_status_trade:$trade_status_trade")
 
-        val bs = BidSizeCalculator
         val quoteCounterId = baseQuoteDetail?.counter_id
         //费用计算出来
         val estimate = FeeCalculator.estimateAmount(orderEditPart.getDealInfoBean(), priceValue, qty)
@@ -410,7 +408,7 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
         val latency = baseQuoteDetail?.getLatency()
         // The hosting context must be a FragmentActivity, or this cast throws.
         val activity = context as FragmentActivity
-        bs.showOrderConfirm(
+        BidSizeCalculator.showOrderConfirm(
                 quoteCounterId,
                 priceValue,
                 qty,
@@ -677,14 +675,12 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
     override fun onOrderListChange(list: List<Order>?, exec_type: Int, trackLogData: TrackLogData?) {
         if (TextUtils.isEmpty(counterId)) return
 
-        val adh = AdditionVisibilityHelper
-
         val orderList = OrderManager.getInstance().getOrdersForCounter(this.counterId)
         // Only orders that can still be cancelled are counted. With none, the button is disabled
         // and its icon gets the dimmed tint.
-        val visible = adh.withTrackLog(orderList, trackLogData)
+        val visible = AdditionVisibilityHelper.withTrackLog(orderList, trackLogData)
 
-        val orderCount = adh.countCancelableOrders(visible)
+        val orderCount = AdditionVisibilityHelper.countCancelableOrders(visible)
 
         binding.tvCancelAll.text = orderCount.toString()
 
