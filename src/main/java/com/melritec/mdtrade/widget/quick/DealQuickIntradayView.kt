@@ -640,9 +640,9 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
             return
         }
 
-        val strHold = wealthService.findHold(counterId)
+        val hold = wealthService.findHold(counterId)
         // No holding or a zero quantity hides the holding row.
-        if (strHold == null || strHold.quantity?.toSafeDouble() == 0.0) {
+        if (hold == null || hold.quantity?.toSafeDouble() == 0.0) {
             binding.layoutHold.visibleOrGone(false)
             return
         }
@@ -650,10 +650,10 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
         binding.layoutHold.visibleOrGone(true)
 
         binding.tvHoldQuantity.text = String.format("%1s @ %2s",
-                strHold.getQuantityNonZeroOrFloat(),
-                NumberFormatUtils.formatPrice(strHold.getCost()))
+                hold.getQuantityNonZeroOrFloat(),
+                NumberFormatUtils.formatPrice(hold.getCost()))
         val marketValue = (RouteTable.instance.getWealthDataService().navigate().get() as WealthDataService)
-                .getFloatIncome(strHold)
+                .getFloatIncome(hold)
 
         // Index 1 is shown first; the color is chosen from index 0.
         binding.tvHoldFloatIncome.text = String.format("%1s %2s", marketValue[1], marketValue[0])
@@ -661,7 +661,7 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
 
         var positionTextColor = 0
         // A negative quantity is a short position.
-        if (strHold.quantity.toSafeDouble() < 0) {
+        if (hold.quantity.toSafeDouble() < 0) {
             positionTextColor = accountService.getShortColorRes()
             binding.rbPositionType.setText(R.string.trade_short_position)
         } else {
