@@ -1026,10 +1026,10 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
             binding.layoutQuickDeal.visibleOrGone(false)
             binding.tvSetting.visibleOrGone(true)
 
-            val counId = IntradaySettingManager.getSettings()
+            val settings = IntradaySettingManager.getSettings()
             // The setting button says continue if this counter already has a setting, otherwise
             // initial setup.
-            val text = if (CounterSettingMapper.hasSetting(counId, this.counterId)) this.context.getString(R.string.trade_day_trade_continue_setting) else this.context.getString(R.string.trade_day_trade_init_setting)
+            val text = if (CounterSettingMapper.hasSetting(settings, this.counterId)) this.context.getString(R.string.trade_day_trade_continue_setting) else this.context.getString(R.string.trade_day_trade_init_setting)
             binding.tvSetting.setText(text)
         }
     }
