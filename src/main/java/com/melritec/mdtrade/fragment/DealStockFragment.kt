@@ -842,9 +842,9 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
                 }
             }
             if (hasDealInfo()) {
-                val traget = getDealInfo()
-                val inputQty = traget?.inputQty
-                if (traget == null || inputQty == null || TextUtils.isEmpty(inputQty)) return
+                val dealInfo = getDealInfo()
+                val inputQty = dealInfo?.inputQty
+                if (dealInfo == null || inputQty == null || TextUtils.isEmpty(inputQty)) return
                 val decimalPart = inputQty.toDoubleOrDefault() % 1
                 if (decimalPart == 0.0) return
                 else {
