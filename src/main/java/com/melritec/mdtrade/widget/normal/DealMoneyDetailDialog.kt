@@ -359,12 +359,12 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
         if (showMargin()) {
             binding.layoutInitialMargin.visibility = View.VISIBLE
             binding.tvInitialMarginChange.text = formatSignedAmount(orderImMargin.toString())
-            val sub = DecimalMath.add(accountRisk?.im_margin, orderImMargin.toString())
+            val marginAfter = DecimalMath.add(accountRisk?.im_margin, orderImMargin.toString())
             // The after-trade initial margin is shown only when it is not negative. Otherwise the
             // "0.00" default stays.
-            if (!(sub < 0)) {
+            if (!(marginAfter < 0)) {
                 afterImMargin = NumberFormatUtils.formatAmount(
-                        NumberUtils.toStringWithScale(sub, 2))
+                        NumberUtils.toStringWithScale(marginAfter, 2))
             }
             binding.tvInitialMarginAfter.text = afterImMargin
         } else {
@@ -374,11 +374,11 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
         if (showMaintenance()) {
             binding.layoutMaintenanceMargin.visibility = View.VISIBLE
             binding.tvMaintenanceMarginChange.text = formatSignedAmount(orderMmMargin.toString())
-            val sub = DecimalMath.add(accountRisk?.mm_margin, orderMmMargin.toString())
+            val marginAfter = DecimalMath.add(accountRisk?.mm_margin, orderMmMargin.toString())
             // The same floor at zero applies to the maintenance margin.
-            if (!(sub < 0)) {
+            if (!(marginAfter < 0)) {
                 afterMmMargin = NumberFormatUtils.formatAmount(
-                        NumberUtils.toStringWithScale(sub, 2))
+                        NumberUtils.toStringWithScale(marginAfter, 2))
             }
             binding.tvMaintenanceMarginAfter.text = afterMmMargin
         } else {
