@@ -710,8 +710,8 @@ class DealMoneyDetailDialog : BaseBottomSheetDialogFragment() {
         binding.tvCommissionAfterCoupon.visibility = View.VISIBLE
         if (cardAmount > BigDecimal.ZERO) {
             // The commission shown after the coupon is the normalized commission minus cardAmount.
-            val afterCal = DecimalMath.subtract(ConvertUtil.normalizeAmount(commission), cardAmount.toString())
-            binding.tvCommissionAfterCoupon.text = "${NumberFormatUtils.formatAmount(NumberUtils.toStringWithScale(afterCal.toString().toDoubleOrDefault(), 2))} $currencyName"
+            val commissionAfterCoupon = DecimalMath.subtract(ConvertUtil.normalizeAmount(commission), cardAmount.toString())
+            binding.tvCommissionAfterCoupon.text = "${NumberFormatUtils.formatAmount(NumberUtils.toStringWithScale(commissionAfterCoupon.toString().toDoubleOrDefault(), 2))} $currencyName"
             ViewUtils.setStrikeThrough(binding.tvCommission)
         } else {
             binding.tvCommissionAfterCoupon.setText(R.string.trade_coupon_not_selected)
