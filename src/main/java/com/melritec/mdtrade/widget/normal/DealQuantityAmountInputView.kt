@@ -40,8 +40,8 @@ open class DealQuantityAmountInputView(
         return true
     }
 
-    override fun setAmountValue(d1: Double) {
-        setAmount(d1)
+    override fun setAmountValue(amount: Double) {
+        setAmount(amount)
     }
 
     open fun setAmount(amount: Double) {
