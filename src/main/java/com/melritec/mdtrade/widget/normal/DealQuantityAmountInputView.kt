@@ -143,8 +143,8 @@ open class DealQuantityAmountInputView(
 
     override fun applyMinusStep(dealInfoBean: DealInfoBean?) {
         // One step down, floored at zero. For example, 0.4 becomes 0.0 rather than -0.6.
-        val d2 = DecimalMath.subtract(value.toString(), "1")
-        value = if (d2 < 0) 0.0 else d2
+        val lowered = DecimalMath.subtract(value.toString(), "1")
+        value = if (lowered < 0) 0.0 else lowered
     }
 
     override fun observeViewModel(model: StockDealViewModel?, lifecycleOwner: LifecycleOwner) {
