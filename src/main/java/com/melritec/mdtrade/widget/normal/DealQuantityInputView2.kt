@@ -31,8 +31,8 @@ open class DealQuantityInputView2(
         return LayoutInflater.from(context).inflate(R.layout.market_view_deal_input_qty2, this@DealQuantityInputView2, true)
     }
 
-    override fun setQuantityValue(d1: Double) {
-        setQuantity(d1)
+    override fun setQuantityValue(quantity: Double) {
+        setQuantity(quantity)
     }
 
     open fun setQuantity(qty: Double) {
