@@ -198,13 +198,13 @@ open class DealAdditionStopProfitLossPriceInputView(context: Context, attributeS
     override fun applyMinusStep(dealInfoBean: DealInfoBean?) {
         if (isPercentMode) {
             // 百分比模式：递减百分比（使用1作为默认步长），不小于0
-            val p = DecimalMath.subtract(etInput.text.toString(), "1")
+            val percent = DecimalMath.subtract(etInput.text.toString(), "1")
             // The decrement never goes below 0, and a negative result is replaced by 0.0.
-            if (p < 0) {
+            if (percent < 0) {
                 setValue(0.0)
                 return
             }
-            setValue(p)
+            setValue(percent)
         } else {
             super.applyMinusStep(dealInfoBean)
         }
