@@ -408,12 +408,12 @@ open class DealAdditionStopProfitLossPriceInputView(context: Context, attributeS
                     binding?.let {
                         binding.tvPrice.text = item?.price
                         binding.tvPercent.text = QuoteCenterUtils.formatPercent((item?.percent ?: 0f).toDouble()).toString()
-                        val f = (item?.percent ?: 0f)
+                        val percent = (item?.percent ?: 0f)
                         // Percents within ±0.001 count as zero and get the neutral label and
                         // color.
-                        if (f < -0.001f) {
+                        if (percent < -0.001f) {
                             binding.tvPercent.setTextColor(accountService.getDownColor())
-                        } else if (f > 0.001f) {
+                        } else if (percent > 0.001f) {
                             binding.tvPercent.setTextColor(accountService.getUpColor())
                         } else {
                             binding.tvPercent.text = context.getString(R.string.common_mo)
