@@ -265,7 +265,7 @@ open class DealAdditionStopProfitLossPriceInputView(context: Context, attributeS
      * 如果是价格模式，返回 etInput 的 getValueStr()
      * 如果是百分比模式，返回 priceValue
      */
-     val myValue: String
+     val currentPrice: String
         get() {
             // Callers always receive a price, whatever the mode. In percent mode this is "" when
             // the input is empty.

@@ -138,10 +138,10 @@ class DealAdditionalView(mContext: Context, attrs: AttributeSet?) :
      * Null when this view or the field is hidden, so a hidden trigger price is never reported.
      */
     val additionalProfit: String?
-        get() = if (visibility != View.VISIBLE || divProfitTriggerPrice.visibility != View.VISIBLE) null else divProfitTriggerPrice.myValue
+        get() = if (visibility != View.VISIBLE || divProfitTriggerPrice.visibility != View.VISIBLE) null else divProfitTriggerPrice.currentPrice
 
     val additionalLoss: String?
-        get() = if (visibility != View.VISIBLE) null else if (divLossTriggerPrice.visibility == View.VISIBLE) divLossTriggerPrice.myValue else null
+        get() = if (visibility != View.VISIBLE) null else if (divLossTriggerPrice.visibility == View.VISIBLE) divLossTriggerPrice.currentPrice else null
 
     val stopLossSubmitPrice: String?
         get() = if (visibility != View.VISIBLE) null else if (additionDealTypeSelectView.visibility == View.VISIBLE) additionDealTypeSelectView.getStopLossSubmitPrice() else null
