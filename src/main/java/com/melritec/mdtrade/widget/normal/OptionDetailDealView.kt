@@ -159,10 +159,10 @@ class OptionDetailDealView(context: Context, attrs: AttributeSet?) :
         // that one anew with the new arguments and leaves isNeedAddFragment true, so the container
         // is replaced with it.
         if (targetLeg != null) {
-            val f = legFragment
-            if (f == null || (currentFragment != null && currentFragment != f)) {
+            val cachedLeg = legFragment
+            if (cachedLeg == null || (currentFragment != null && currentFragment != cachedLeg)) {
                 legFragment = OptionDealFragment.createWithLeg(targetLeg, direction, originData, pageKey)
-            } else if (currentFragment == null || currentFragment == f) {
+            } else if (currentFragment == null || currentFragment == cachedLeg) {
                 isNeedAddFragment = currentFragment?.isAdded == false
             }
             currentFragment = legFragment
