@@ -11,7 +11,7 @@ internal class ProfitLossLoader(private val dealRepository: Ref.ObjectRef<BuyLim
 
         // The repository held in the ref must be a ProfitLossRepository, or the cast throws.
         // Quantity and price are passed as strings.
-        val profitLossR = (dealRepository.element as ProfitLossRepository).calculateProfitLoss(
+        val profitLoss = (dealRepository.element as ProfitLossRepository).calculateProfitLoss(
                 viewModel.getOrderStockInfoLiveData().value,
                 viewModel.quantityLiveData.value.toString(),
                 viewModel.getDealInfoBean().orderAction,
@@ -21,6 +21,6 @@ internal class ProfitLossLoader(private val dealRepository: Ref.ObjectRef<BuyLim
                 viewModel.getAccountType(),
                 viewModel.getDealInfoBean().optionUnitNum)
         // A null result keeps the previous profit/loss value.
-        profitLossR?.let { viewModel.getOptionProfitLoss().value = it }
+        profitLoss?.let { viewModel.getOptionProfitLoss().value = it }
     }
 }
