@@ -20,13 +20,13 @@ object BidSizeChecker {
     fun getBidSizeErrorTip(counterId: String?, orderAction: Int, buyOnePrice: String?, sellOnePrice: String?,
                            lastDone: String?, price: String?, bidSizes: List<BidSize>?, upLimit: String?,
                            lowLimit: String?, isLatency: Boolean, dealType: String?): String? {
-        val p = decimal(price) ?: return null
+        val priceValue = decimal(price) ?: return null
         val up = decimal(upLimit)
         val low = decimal(lowLimit)
         val context = AppContextHolder.getContext()
         return when {
-            up != null && up.signum() > 0 && p > up -> context.getString(R.string.trade_price_above_up_limit, upLimit)
-            low != null && low.signum() > 0 && p < low -> context.getString(R.string.trade_price_below_low_limit, lowLimit)
+            up != null && up.signum() > 0 && priceValue > up -> context.getString(R.string.trade_price_above_up_limit, upLimit)
+            low != null && low.signum() > 0 && priceValue < low -> context.getString(R.string.trade_price_below_low_limit, lowLimit)
             else -> null
         }
     }
@@ -38,10 +38,10 @@ object BidSizeChecker {
     @JvmStatic
     fun getBidSizeWarnTip(counterId: String?, bidSizes: List<BidSize>?, orderAction: Int, buyOnePrice: String?,
                           sellOnePrice: String?, lastDone: String?, price: String?, dealType: String?): String? {
-        val p = decimal(price) ?: return null
+        val priceValue = decimal(price) ?: return null
         val last = decimal(lastDone)?.takeIf { it.signum() > 0 } ?: return null
         val limit = last.multiply(WARN_DEVIATION)
-        val far = if (orderAction == 1) p - last > limit else last - p > limit
+        val far = if (orderAction == 1) priceValue - last > limit else last - priceValue > limit
         return if (far) AppContextHolder.getContext().getString(R.string.trade_price_far_from_last, lastDone) else null
     }
 
