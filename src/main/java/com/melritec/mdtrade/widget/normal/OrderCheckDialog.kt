@@ -449,20 +449,20 @@ class OrderCheckDialog : BaseBottomSheetDialogFragment() {
         if (!priceBidSizeOk) {
             binding.itemPrice.setTip(AppContextHolder.getContext().getString(R.string.market_bid_size_tip2))
         } else {
-            val warnTip = BidSizeChecker.getBidSizeErrorTip(
+            val errorTip = BidSizeChecker.getBidSizeErrorTip(
                 counterId, orderAction, buyOnePrice, sellOnePrice, lastDone, price, bidSizes,
                 upLimit,
                 lowLimit, isLatency, dealType
             )
-            val warnTip2 = BidSizeChecker.getBidSizeWarnTip(
+            val warnTip = BidSizeChecker.getBidSizeWarnTip(
                 counterId, bidSizes, orderAction, buyOnePrice, sellOnePrice,
                 lastDone, price, dealType
             )
-            if (!TextUtils.isEmpty(warnTip)) {
-                binding.itemPrice.setTip(warnTip)
-            } else if (!TextUtils.isEmpty(warnTip2)) {
+            if (!TextUtils.isEmpty(errorTip)) {
+                binding.itemPrice.setTip(errorTip)
+            } else if (!TextUtils.isEmpty(warnTip)) {
                 if (!DealTypeChecker.isSpecialDealType(dealType)) {
-                    binding.itemPrice.setTip(warnTip2)
+                    binding.itemPrice.setTip(warnTip)
                 }
             }
         }
