@@ -3,7 +3,6 @@ package com.melritec.mdtrade.widget.normal
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import com.melritec.android.mdtrade.export.entity.OptionProfitLoss
 import com.melritec.common.quoteCenter.QuoteCenterUtils
 import com.melritec.core.uitls.Logger
 import bf.DealInputCallback
@@ -32,11 +31,11 @@ abstract class TradeOptionProfitLossBaseView(
         if (dealStockInterface != null && QuoteCenterUtils.isOption(dealStockInterface.getCounterId())) {
             var isVisible = false
             if (dealStockInterface.isDirectionMode()) {
-                val mOrderOperateDirection = dealStockInterface.getDealViewModel()?.getPositionEffect()?.value as String?
+                val mOrderOperateDirection = dealStockInterface.getDealViewModel()?.getPositionEffect()?.value
                 Logger.i("TradeOptionProfitLossBaseView","mOrderOperateDirection value = $mOrderOperateDirection")
                 isVisible = mOrderOperateDirection != "CLOSE"
             } else {
-                val profitLossData = dealStockInterface.getDealViewModel()?.getOptionProfitLoss()?.value as OptionProfitLoss?
+                val profitLossData = dealStockInterface.getDealViewModel()?.getOptionProfitLoss()?.value
                 val profitLossDataVis = profitLossData?.visible
                 Logger.i("TradeOptionProfitLossBaseView","profitLossDataVis value = $profitLossDataVis")
                 isVisible = profitLossDataVis == null || profitLossDataVis != View.GONE
