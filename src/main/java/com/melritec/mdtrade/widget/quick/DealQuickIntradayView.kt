@@ -387,7 +387,7 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
      */
     fun placeOrder(orderAction: Int, dealType: String, priceValue: String, qty: String) {
         val orderEditPart = dealStockInterface.getDealViewModel() ?: return
-        val baseQuoteDetail: BaseQuoteDetail? = orderEditPart.getQuoteDetailLiveData().value as BaseQuoteDetail?
+        val baseQuoteDetail: BaseQuoteDetail? = orderEditPart.getQuoteDetailLiveData().value
         val trade_sub_status = baseQuoteDetail?.getTrade_sub_status()
         val trade_status_trade = baseQuoteDetail?.getTrade_status_trade()
 
