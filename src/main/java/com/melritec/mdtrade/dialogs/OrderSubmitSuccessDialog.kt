@@ -390,23 +390,23 @@ class OrderSubmitSuccessDialog : BaseBottomSheetDialogFragment(), OrderChangeObs
                 orderNumText?.text = result.quantity
                 priceLayout?.visibility = View.VISIBLE
                 conditionTipText?.visibility = View.GONE
-                val iTradePrice = OrderRepository.getTradePriceText(orderCompose?.currentOrder)
-                val iTriggerPrice = AdditionVisibilityHelper.getTriggerPriceText(orderCompose?.currentOrder)
+                val tradePrice = OrderRepository.getTradePriceText(orderCompose?.currentOrder)
+                val triggerPrice = AdditionVisibilityHelper.getTriggerPriceText(orderCompose?.currentOrder)
                 // A trade price takes precedence, with the trigger price shown as the condition
                 // tip. Failing that, the trigger price is shown alone. Only with neither is the
                 // entrust price shown, with the executed price and executed quantity row.
                 when {
-                    !iTradePrice.isNullOrEmpty() -> {
+                    !tradePrice.isNullOrEmpty() -> {
                         priceTitleText?.setText(R.string.market_deal_price)
                         executionPriceLayout?.visibility = View.GONE
-                        orderPriceText?.text = iTradePrice
+                        orderPriceText?.text = tradePrice
                         conditionTipText?.visibility = View.VISIBLE
-                        conditionTipText?.text = iTriggerPrice
+                        conditionTipText?.text = triggerPrice
                     }
-                    !iTriggerPrice.isNullOrEmpty() -> {
+                    !triggerPrice.isNullOrEmpty() -> {
                         priceTitleText?.setText(R.string.market_deal_trigger_price)
                         executionPriceLayout?.visibility = View.GONE
-                        orderPriceText?.text = iTriggerPrice
+                        orderPriceText?.text = triggerPrice
                     }
                     else -> {
                         priceTitleText?.setText(R.string.marekt_entrust_price2)
