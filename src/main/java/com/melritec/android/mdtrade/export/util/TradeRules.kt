@@ -30,7 +30,6 @@ import com.melritec.core.uitls.PriceFormatUtils
 import com.melritec.core.uitls.StringUtils
 import dealtype.DealTypeChecker
 import java.math.BigDecimal
-import java.math.BigInteger
 import java.util.ArrayList
 import java.util.Date
 import lb.quote.gateway.DepthOuterClass
@@ -554,8 +553,7 @@ object TradeRules {
             // = 303.03 gives 303.
             if ("ODD" == dealInfo.dealType) {
                 //取整
-                val rsQuantityBigInteger: BigInteger = quantity.toBigInteger()
-                rsQuantity = BigDecimal(rsQuantityBigInteger)
+                rsQuantity = BigDecimal(quantity.toBigInteger())
             } else {
                 val size = BigDecimal(
                     DecimalMath.divide(quantity.toString(), lot.toString())
@@ -695,8 +693,7 @@ object TradeRules {
      * @return
      */
     fun getDecimalPlaces(lot: Double): Int {
-        val precisionStr: String = NumberUtils.trailingZeros(lot)
-        return countDecimalPlaces(precisionStr)
+        return countDecimalPlaces(NumberUtils.trailingZeros(lot))
     }
 
     fun countDecimalPlaces(str: String): Int {
