@@ -135,8 +135,7 @@ open class DealAdditionStopProfitLossPriceInputView(context: Context, attributeS
             )
                 .setScale(2, RoundingMode.HALF_UP)
 
-            val percentStr = percentResult.toPlainString()
-            calculatedPercent = percentStr
+            calculatedPercent = percentResult.toPlainString()
 
            // For take-profit, a negative percent shows as "0". Otherwise the value is capped at
            // getMaxPercent(true) and shown as an absolute value.
