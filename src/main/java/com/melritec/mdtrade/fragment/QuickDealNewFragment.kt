@@ -51,7 +51,7 @@ class QuickDealNewFragment : BaseDealStockFragment<MarketFragmentQuickDeal2Bindi
 
   // 为 true 时不监听行情详情的更新
   var skipObserve = false
-  private var keyboardOpen = false
+  private var overnightOpen = false
   private var submitting = false
 
   var intradayView: DealQuickIntradayView? = null
@@ -67,8 +67,8 @@ class QuickDealNewFragment : BaseDealStockFragment<MarketFragmentQuickDeal2Bindi
   val isIntradayMode
     get() = mode == MODE_INTRADAY
 
-  val isKeyboardOpen
-    get() = keyboardOpen
+  val isOvernightOpen
+    get() = overnightOpen
 
   override fun getLayoutId(): Int {
     return R.layout.market_fragment_quick_deal2
@@ -183,9 +183,9 @@ class QuickDealNewFragment : BaseDealStockFragment<MarketFragmentQuickDeal2Bindi
   }
 
   override fun getForceOnlyRth(): String? {
-    // While the keyboard is open, the order is forced to regular trading hours only; otherwise the
-    // view model decides.
-    return if (keyboardOpen) CommonConst.RTH_OVERNIGHT else stockDealViewModel.resolveForceOnlyRth()
+    // While overnight is switched on, the order is for the overnight session; otherwise the view
+    // model decides.
+    return if (overnightOpen) CommonConst.RTH_OVERNIGHT else stockDealViewModel.resolveForceOnlyRth()
   }
 
   override fun onDepthUpdated(quoteDepth: QuoteDepthOuterClass.QuoteDepth?) {
@@ -353,15 +353,15 @@ class QuickDealNewFragment : BaseDealStockFragment<MarketFragmentQuickDeal2Bindi
     keyboardCallback = keyBoardCallBack
   }
 
-  fun setKeyboardOpen(isOpen: Boolean) {
-    // Skipped when the fragment is not attached, so the keyboard flag and the RTH update stay in
+  fun setOvernightOpen(isOpen: Boolean) {
+    // Skipped when the fragment is not attached, so the overnight flag and the RTH update stay in
     // step.
     if (!isAdded) {
       return
     }
-    this.keyboardOpen = isOpen
+    this.overnightOpen = isOpen
     // Recomputes the regular-hours restriction at once, so the outside-RTH option follows each
-    // keyboard open or close.
+    // overnight switch.
     onRthChanged(getForceOnlyRth())
   }
 

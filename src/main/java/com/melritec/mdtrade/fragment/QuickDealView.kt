@@ -65,8 +65,8 @@ class QuickDealView(context: Context, attrs: AttributeSet?) : QuickDealBaseView(
         // Toggles the state. overnightOn is then true only when the result is off, so a later
         // updateOvernightState will not turn it back on automatically.
         iv_us_night.setOnClickListener {
-            applyOvernightState(quickDealFragment?.isKeyboardOpen != true)
-            overnightOn = quickDealFragment?.isKeyboardOpen == false
+            applyOvernightState(quickDealFragment?.isOvernightOpen != true)
+            overnightOn = quickDealFragment?.isOvernightOpen == false
             updateOvernightIcon()
             MarketClickTracker.trackClick("下单抽屉", "夜盘切换", stockDealViewModel.getDealInfoBean().counterId,
                     stockDealViewModel.getDealInfoBean().stockName)
@@ -316,13 +316,13 @@ class QuickDealView(context: Context, attrs: AttributeSet?) : QuickDealBaseView(
         // is in overnight status, and the icon is shown because overnight is supported. For
         // example, if overnight is supported and the status is overnight but overnightOn is true,
         // the state stays off.
-        val keyboardOpen = !overnightOn && quoteDetail?.isOverNightStatus == true && iv_us_night.visibility == View.VISIBLE
-        applyOvernightState(keyboardOpen)
+        val overnightOpen = !overnightOn && quoteDetail?.isOverNightStatus == true && iv_us_night.visibility == View.VISIBLE
+        applyOvernightState(overnightOpen)
         updateOvernightIcon()
     }
 
     private fun applyOvernightState(isOpen: Boolean) {
-        quickDealFragment?.setKeyboardOpen(isOpen)
+        quickDealFragment?.setOvernightOpen(isOpen)
         // The RTH restriction is mirrored to dealStockFragment only after it has been added.
         if (dealStockFragment?.isAdded == true) {
             dealStockFragment?.onRthChanged(quickDealFragment?.getForceOnlyRth())
@@ -330,7 +330,7 @@ class QuickDealView(context: Context, attrs: AttributeSet?) : QuickDealBaseView(
     }
 
     private fun updateOvernightIcon() {
-        if (quickDealFragment?.isKeyboardOpen == true) {
+        if (quickDealFragment?.isOvernightOpen == true) {
             iv_us_night.setImageResource(R.mipmap.trade_overnight_icon_on)
         } else {
             iv_us_night.setImageResource(R.mipmap.trade_overnight_icon_off)
