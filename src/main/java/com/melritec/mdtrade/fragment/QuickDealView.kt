@@ -46,7 +46,7 @@ class QuickDealView(context: Context, attrs: AttributeSet?) : QuickDealBaseView(
     private var intradaySettingFragment: IntradaySettingFragment? = null
 
     // 用户手动把夜盘切换为关闭后为 true
-    private var overnightOn = false
+    private var overnightSwitchedOff = false
 
     private val modeSwitcherLazy = bindView<SwitchIndicator>(R.id.mode_switcher)
     protected val mode_switcher: SwitchIndicator by modeSwitcherLazy
@@ -62,11 +62,11 @@ class QuickDealView(context: Context, attrs: AttributeSet?) : QuickDealBaseView(
         iv_to_lock.setOnClickListener {
             IntradayLockManager.handleLockClick()
         }
-        // Toggles the state. overnightOn is then true only when the result is off, so a later
+        // Toggles the state. overnightSwitchedOff is then true only when the result is off, so a later
         // updateOvernightState will not turn it back on automatically.
         iv_us_night.setOnClickListener {
             applyOvernightState(quickDealFragment?.isOvernightOpen != true)
-            overnightOn = quickDealFragment?.isOvernightOpen == false
+            overnightSwitchedOff = quickDealFragment?.isOvernightOpen == false
             updateOvernightIcon()
             MarketClickTracker.trackClick("下单抽屉", "夜盘切换", stockDealViewModel.getDealInfoBean().counterId,
                     stockDealViewModel.getDealInfoBean().stockName)
@@ -302,7 +302,7 @@ class QuickDealView(context: Context, attrs: AttributeSet?) : QuickDealBaseView(
     }
 
     fun updateOvernightState() {
-        // In intraday mode overnight is always off. overnightOn is left untouched so the user's
+        // In intraday mode overnight is always off. overnightSwitchedOff is left untouched so the user's
         // choice survives the mode switch.
         if (quickDealFragment?.isIntradayMode == true) {
             iv_us_night.gone()
@@ -314,9 +314,9 @@ class QuickDealView(context: Context, attrs: AttributeSet?) : QuickDealBaseView(
         iv_us_night.visibleOrGone(TradeRules.supportsOvernight(value, stockDealViewModel.dealTypeLiveData.value))
         // Overnight turns on only if all three hold: the user has not switched it off, the quote
         // is in overnight status, and the icon is shown because overnight is supported. For
-        // example, if overnight is supported and the status is overnight but overnightOn is true,
+        // example, if overnight is supported and the status is overnight but overnightSwitchedOff is true,
         // the state stays off.
-        val overnightOpen = !overnightOn && quoteDetail?.isOverNightStatus == true && iv_us_night.visibility == View.VISIBLE
+        val overnightOpen = !overnightSwitchedOff && quoteDetail?.isOverNightStatus == true && iv_us_night.visibility == View.VISIBLE
         applyOvernightState(overnightOpen)
         updateOvernightIcon()
     }
