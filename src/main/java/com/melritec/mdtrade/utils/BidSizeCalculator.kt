@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  */
 object BidSizeCalculator {
 
-    // trade (A): the ticket's preview button and keyboard bar
+    // The ticket's preview button and keyboard bar
     /**
      * A part (1 all, 2 a half, 3 a third, 4 a quarter) of what the ticket's side allows, in whole
      * lots: of what the cash buys for a buy, of the position for a sell, else of the short quantity.
