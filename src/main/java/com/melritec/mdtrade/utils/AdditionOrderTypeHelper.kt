@@ -15,7 +15,7 @@ import dealtype.DealTypeChecker
  */
 object AdditionOrderTypeHelper {
 
-    // trade (A): the ticket's default order type
+    // The ticket's default order type
     /**
      * The type an order starts with when it names none: in the auction before a Hong Kong counter's
      * session an at-auction limit order (unless the ticket takes limit orders only), else a limit
