@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
  */
 open class StockDealViewModel : ViewModel() {
 
-    // trade (A): the ticket's inputs and state as its fragments and views set and read them
+    // The ticket's inputs and state as its fragments and views set and read them
     /** The quantity typed in the ticket. */
     val quantityLiveData = MutableLiveData<String?>()
 
