@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class DealInfoBean implements Cloneable, Parcelable {
 
-    // trade (A): the fee card the member picked in the fee preview
+    // The fee card the member picked in the fee preview
     /**
      * Takes the picked card by its kind (select_type 1 commission, 2 deduction, 3 platform fee) and
      * returns the kind, 0 for one it does not know.
