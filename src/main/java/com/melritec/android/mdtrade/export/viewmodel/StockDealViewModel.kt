@@ -199,7 +199,7 @@ open class StockDealViewModel : ViewModel() {
 
     fun getDealInfoBean(): DealInfoBean = dealInfoBean
 
-    // trade4: the ticket's typed price as its totals and order button read it
+    // The ticket's typed price as its totals and order button read it
     fun getInputPrice(): String? = inputPrice.value
 
     /** The deductions the account has for the ticket's fees (a dot on the quick order button); nothing loads them yet. */
@@ -218,7 +218,7 @@ open class StockDealViewModel : ViewModel() {
         dealTypeLiveData.value = dealType
     }
 
-    // trade3: the quantity, amount and price inputs
+    // The quantity, amount and price inputs
     private val amountText = MutableLiveData<String?>()
 
     /** The quantity an amount buys at the ticket's price. */
@@ -368,7 +368,7 @@ open class StockDealViewModel : ViewModel() {
         }
     }
 
-    // trade4: the stock ticket's refresh and the quote and trading info it is opened with
+    // The stock ticket's refresh and the quote and trading info it is opened with
     /** Loads the counter's quote detail and trading info again (a pull to refresh), keeping what the ticket holds. */
     fun refreshStockData(counterId: String?) {
         setRefresh(true)
@@ -460,7 +460,7 @@ open class StockDealViewModel : ViewModel() {
             })
     }
 
-    // trade3: the order check's option rows
+    // The order check's option rows
     private val optionProfitLoss = MutableLiveData<OptionProfitLoss?>()
 
     /** The ticket is for an option. */
@@ -475,7 +475,7 @@ open class StockDealViewModel : ViewModel() {
     /** The order's fee cards can't be picked anew (an order being changed keeps its own; the ticket's new orders pick them). */
     open fun isCouponLocked(): Boolean = false
 
-    // trade5: the option ticket's strategy
+    // The option ticket's strategy
     private val optionStrategyQuote = MutableLiveData<OptionStrategyQuote?>()
     private val legRefreshEvent = MutableLiveData<OptionStrategyLeg?>()
 
