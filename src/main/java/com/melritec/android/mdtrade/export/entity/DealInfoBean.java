@@ -184,7 +184,7 @@ public class DealInfoBean implements Cloneable, Parcelable {
         }
     }
 
-    // trade3: the ticket state travels to the order check and submit sheets in their arguments (as JSON)
+    // The ticket state travels to the order check and submit sheets in their arguments (as JSON)
     @Override
     public int describeContents() {
         return 0;
