@@ -13,7 +13,7 @@ public class OptionStrategyLeg implements android.os.Parcelable {
         return incomeable;
     }
 
-    // trade5: the strategy travels in the option ticket's arguments (as JSON)
+    // The strategy travels in the option ticket's arguments (as JSON)
     @Override
     public int describeContents() {
         return 0;
