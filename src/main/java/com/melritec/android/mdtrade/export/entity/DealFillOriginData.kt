@@ -16,7 +16,7 @@ class DealFillOriginData @JvmOverloads constructor(var direction: String? = null
     var qty: String? = null
     var forceOnlyRth: String? = null
 
-    // trade5: the fill travels in the option ticket's arguments (as JSON)
+    // The fill travels in the option ticket's arguments (as JSON)
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(JsonUtils.toJson(this))
