@@ -57,7 +57,7 @@ import com.melritec.market.mvp.ui.fragment.DealStockSelectDialogFragment2;
 @ActivityScope
 public class DealPresenter extends BasePresenter<DealContract.Model, DealContract.View2> {
 
-    WealthService wealthService = (WealthService) RouteTable.instance.getWealthService().navigate().get();
+    WealthService wealthService = RouteTable.instance.getWealthService().navigate().get();
 
     @Inject
     public DealPresenter(DealContract.Model model) {
@@ -76,7 +76,7 @@ public class DealPresenter extends BasePresenter<DealContract.Model, DealContrac
         @Override
         public boolean accept(int cmd) {
             // Only messages with cmd 102 reach onReceiveData.
-            return cmd == 102;
+            return cmd == QuoteDataCenter.CMD_QUOTE_DETAIL;
         }
     };
     IWSCallBack<MarketTimeOuterClass.MarketTime> marketTimeCallback = new IWSCallBack<MarketTimeOuterClass.MarketTime>() {
@@ -226,12 +226,12 @@ public class DealPresenter extends BasePresenter<DealContract.Model, DealContrac
     public boolean canFinance(String quantity, double maxLoanLimit, int orderAction) {
         boolean isBorrowOrder = (orderAction == 1);
 
-        int allloanLimit = NumberUtils.parseInt(quantity);
-        boolean canus = false;
+        int quantityValue = NumberUtils.parseInt(quantity);
+        boolean exceedsLimit = false;
         if (isBorrowOrder) {
-            canus = allloanLimit > maxLoanLimit;
+            exceedsLimit = quantityValue > maxLoanLimit;
         }
-        return canus;
+        return exceedsLimit;
     }
 
     /**
@@ -451,11 +451,10 @@ public class DealPresenter extends BasePresenter<DealContract.Model, DealContrac
     }
 
     /**
-     * loan_amount_str is an int, passed in the position where the other dialogs here pass an
-     * R.string id.
+     * messageRes is the R.string id of the dialog's message.
      */
-    public void showSubmitFailDialog(FragmentManager fragmentManager, int loan_amount_str) {
-        final CommonDialog tipDialog = CommonDialog.newInstance(R.string.market_condition_order_submit_fail, loan_amount_str, false);
+    public void showSubmitFailDialog(FragmentManager fragmentManager, int messageRes) {
+        final CommonDialog tipDialog = CommonDialog.newInstance(R.string.market_condition_order_submit_fail, messageRes, false);
 
         tipDialog.setDismissRightBtn(R.string.common_i_know);
         tipDialog.show(fragmentManager);

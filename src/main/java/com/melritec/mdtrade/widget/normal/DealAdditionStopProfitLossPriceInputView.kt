@@ -135,8 +135,7 @@ open class DealAdditionStopProfitLossPriceInputView(context: Context, attributeS
             )
                 .setScale(2, RoundingMode.HALF_UP)
 
-            val percentStr = percentResult.toPlainString()
-            calculatedPercent = percentStr
+            calculatedPercent = percentResult.toPlainString()
 
            // For take-profit, a negative percent shows as "0". Otherwise the value is capped at
            // getMaxPercent(true) and shown as an absolute value.
@@ -198,13 +197,13 @@ open class DealAdditionStopProfitLossPriceInputView(context: Context, attributeS
     override fun applyMinusStep(dealInfoBean: DealInfoBean?) {
         if (isPercentMode) {
             // 百分比模式：递减百分比（使用1作为默认步长），不小于0
-            val p = DecimalMath.subtract(etInput.text.toString(), "1")
+            val percent = DecimalMath.subtract(etInput.text.toString(), "1")
             // The decrement never goes below 0, and a negative result is replaced by 0.0.
-            if (p < 0) {
+            if (percent < 0) {
                 setValue(0.0)
                 return
             }
-            setValue(p)
+            setValue(percent)
         } else {
             super.applyMinusStep(dealInfoBean)
         }
@@ -265,7 +264,7 @@ open class DealAdditionStopProfitLossPriceInputView(context: Context, attributeS
      * 如果是价格模式，返回 etInput 的 getValueStr()
      * 如果是百分比模式，返回 priceValue
      */
-     val myValue: String
+     val currentPrice: String
         get() {
             // Callers always receive a price, whatever the mode. In percent mode this is "" when
             // the input is empty.
@@ -408,12 +407,12 @@ open class DealAdditionStopProfitLossPriceInputView(context: Context, attributeS
                     binding?.let {
                         binding.tvPrice.text = item?.price
                         binding.tvPercent.text = QuoteCenterUtils.formatPercent((item?.percent ?: 0f).toDouble()).toString()
-                        val f = (item?.percent ?: 0f)
+                        val percent = (item?.percent ?: 0f)
                         // Percents within ±0.001 count as zero and get the neutral label and
                         // color.
-                        if (f < -0.001f) {
+                        if (percent < -0.001f) {
                             binding.tvPercent.setTextColor(accountService.getDownColor())
-                        } else if (f > 0.001f) {
+                        } else if (percent > 0.001f) {
                             binding.tvPercent.setTextColor(accountService.getUpColor())
                         } else {
                             binding.tvPercent.text = context.getString(R.string.common_mo)

@@ -342,7 +342,7 @@ open class DealInput {
                 // focus change swaps the single extra top view instead of stacking a new one. This
                 // relies on the caller's first child being a fixed header.
                 if (llTopContainer.childCount > 1) {
-                    llTopContainer!!.removeViewAt(1)
+                    llTopContainer.removeViewAt(1)
                 }
                 val normalKeyboard = R.xml.keyboard_number_normal
                 when (type) {
@@ -371,8 +371,8 @@ open class DealInput {
             onCustomInputListener: QuickInputListener?
         ) {
             val view = inflatePriceView(fragment, dealViewModel, onCustomInputListener)
-            // -2 is WRAP_CONTENT height: the row spans the width and sizes to its content.
-            llTopContainer.addView(view?.llRoot, LinearLayout.LayoutParams.MATCH_PARENT, -2)
+            // The row spans the width and sizes to its content.
+            llTopContainer.addView(view?.llRoot, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         }
 
         //设置快捷输入键盘上的按钮的可用性，文字和点击事件
@@ -509,7 +509,7 @@ open class DealInput {
             // The icon is hidden only in the keyboard-frame variant. The llTopContainer variant
             // keeps it.
             view?.ivIcon?.visibility = View.GONE
-            frameLayout.addView(view?.llRoot, ViewGroup.LayoutParams.MATCH_PARENT, -2)
+            frameLayout.addView(view?.llRoot, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
 
         private fun addQtyDirectionView(
@@ -528,9 +528,7 @@ open class DealInput {
                 LayoutInflater.from(fragment.context),
                 R.layout.item_input_qty_direction, null, false
             )
-            val viewb = view.layoutRoot
-            // -1 and -2 mean MATCH_PARENT width and WRAP_CONTENT height.
-            frameLayout?.addView(viewb, ViewGroup.LayoutParams(-1, -2))
+            frameLayout?.addView(view.layoutRoot, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             view?.let {
                 // orderAction 1 shows buy text and color. Any other value shows sell.
                 if (1 == dealInfoBean.orderAction) {
@@ -698,7 +696,7 @@ open class DealInput {
                         )
                     }
                 })
-                llTopContainer.addView(top, LinearLayout.LayoutParams.MATCH_PARENT, -2)
+                llTopContainer.addView(top, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                 return top
             }
             return null
@@ -717,19 +715,19 @@ open class DealInput {
                 if (llTopContainer.childCount > 1) {
                     llTopContainer.removeViewAt(1)
                 }
-                val view1 = DealProfitLossKeyboardTopContainer(
+                val top = DealProfitLossKeyboardTopContainer(
                     context
                 )
-                view1.setData(options)
+                top.setData(options)
                 // Invoked once at focus time. Later changes are shown only after the field is
                 // focused again.
-                view1.setOtherData(getOtherData.invoke())
-                view1.setClickListener(object : DealProfitLossKeyboardTopContainer.OptionClickListener {
+                top.setOtherData(getOtherData.invoke())
+                top.setClickListener(object : DealProfitLossKeyboardTopContainer.OptionClickListener {
                     override fun onItemClick(content: String) {
                         onCustomProfitLossInputListener.onOptionSelected(dealInputView, content)
                     }
                 })
-                llTopContainer.addView(view1, LinearLayout.LayoutParams.MATCH_PARENT, -2)
+                llTopContainer.addView(top, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             }
             keyboardUtil?.getKeyboardContainer()?.setXml(R.xml.keyboard_number_normal)
         }

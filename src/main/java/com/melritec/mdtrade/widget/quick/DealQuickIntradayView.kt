@@ -364,9 +364,8 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
                 return@subscribe
             } else {
                 val buyQty = getBuyQty().toString()
-                val bs = BidSizeCalculator
                 val qtyStep = this@DealQuickIntradayView.dealInfoBean?.quantityStep?.toInt()
-                if (!bs.isLotSizeValid(buyQty, qtyStep)) {
+                if (!BidSizeCalculator.isLotSizeValid(buyQty, qtyStep)) {
                     ToastUtils2.show(R.string.trade_day_is_not_lotsize)
                     return@subscribe
                 }
@@ -388,46 +387,45 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
      */
     fun placeOrder(orderAction: Int, dealType: String, priceValue: String, qty: String) {
         val orderEditPart = dealStockInterface.getDealViewModel() ?: return
-        val baseQuoteDetail: BaseQuoteDetail? = orderEditPart.getQuoteDetailLiveData().value as BaseQuoteDetail?
+        val baseQuoteDetail: BaseQuoteDetail? = orderEditPart.getQuoteDetailLiveData().value
         val trade_sub_status = baseQuoteDetail?.getTrade_sub_status()
         val trade_status_trade = baseQuoteDetail?.getTrade_status_trade()
 
         LogUtils.debug("QuickDealView", "trade_sub_status9:$trade_sub_status trade_status_trade:$trade_status_trade")
 
-        val bs = BidSizeCalculator
-        val bsQuoteStatus = baseQuoteDetail?.counter_id
+        val quoteCounterId = baseQuoteDetail?.counter_id
         //费用计算出来
         val estimate = FeeCalculator.estimateAmount(orderEditPart.getDealInfoBean(), priceValue, qty)
-        val buyTradeType = orderEditPart.getTradeType().value
-        val currentMarketStatus = orderEditPart.getCashBalance()
-        val tradeCurrency = orderEditPart.getDealInfoBean().force_only_rth
-        val stockInfo = orderEditPart.getDealInfoBean()
-        val orderItem = orderEditPart.getOrderStockInfoLiveData().value
+        val tradeType = orderEditPart.getTradeType().value
+        val cashBalance = orderEditPart.getCashBalance()
+        val forceOnlyRth = orderEditPart.getDealInfoBean().force_only_rth
+        val dealInfo = orderEditPart.getDealInfoBean()
+        val orderStockInfo = orderEditPart.getOrderStockInfoLiveData().value
         val trade_status = baseQuoteDetail?.getTrade_status()
         val status_trade = baseQuoteDetail?.getTrade_status_trade()
         val sub_status = baseQuoteDetail?.getSub_status()
         val sub_status_trade = baseQuoteDetail?.getTrade_sub_status()
         val latency = baseQuoteDetail?.getLatency()
         // The hosting context must be a FragmentActivity, or this cast throws.
-        val active = context as FragmentActivity
-        bs.showOrderConfirm(
-                bsQuoteStatus,
+        val activity = context as FragmentActivity
+        BidSizeCalculator.showOrderConfirm(
+                quoteCounterId,
                 priceValue,
                 qty,
                 dealType,
                 estimate,
-                buyTradeType,
-                currentMarketStatus,
+                tradeType,
+                cashBalance,
                 orderAction,
-                tradeCurrency,
-                stockInfo,
-                orderItem,
+                forceOnlyRth,
+                dealInfo,
+                orderStockInfo,
                 trade_status,
                 status_trade,
                 sub_status,
                 sub_status_trade,
                 latency,
-                active,
+                activity,
                 IntradaySettingManager.getSettings().double_check,
                 null,
                 null,
@@ -642,9 +640,9 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
             return
         }
 
-        val strHold = wealthService.findHold(counterId)
+        val hold = wealthService.findHold(counterId)
         // No holding or a zero quantity hides the holding row.
-        if (strHold == null || strHold.quantity?.toSafeDouble() == 0.0) {
+        if (hold == null || hold.quantity?.toSafeDouble() == 0.0) {
             binding.layoutHold.visibleOrGone(false)
             return
         }
@@ -652,10 +650,10 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
         binding.layoutHold.visibleOrGone(true)
 
         binding.tvHoldQuantity.text = String.format("%1s @ %2s",
-                strHold.getQuantityNonZeroOrFloat(),
-                NumberFormatUtils.formatPrice(strHold.getCost()))
+                hold.getQuantityNonZeroOrFloat(),
+                NumberFormatUtils.formatPrice(hold.getCost()))
         val marketValue = (RouteTable.instance.getWealthDataService().navigate().get() as WealthDataService)
-                .getFloatIncome(strHold)
+                .getFloatIncome(hold)
 
         // Index 1 is shown first; the color is chosen from index 0.
         binding.tvHoldFloatIncome.text = String.format("%1s %2s", marketValue[1], marketValue[0])
@@ -663,7 +661,7 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
 
         var positionTextColor = 0
         // A negative quantity is a short position.
-        if (strHold.quantity.toSafeDouble() < 0) {
+        if (hold.quantity.toSafeDouble() < 0) {
             positionTextColor = accountService.getShortColorRes()
             binding.rbPositionType.setText(R.string.trade_short_position)
         } else {
@@ -677,14 +675,12 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
     override fun onOrderListChange(list: List<Order>?, exec_type: Int, trackLogData: TrackLogData?) {
         if (TextUtils.isEmpty(counterId)) return
 
-        val adh = AdditionVisibilityHelper
-
         val orderList = OrderManager.getInstance().getOrdersForCounter(this.counterId)
         // Only orders that can still be cancelled are counted. With none, the button is disabled
         // and its icon gets the dimmed tint.
-        val visible = adh.withTrackLog(orderList, trackLogData)
+        val visible = AdditionVisibilityHelper.withTrackLog(orderList, trackLogData)
 
-        val orderCount = adh.countCancelableOrders(visible)
+        val orderCount = AdditionVisibilityHelper.countCancelableOrders(visible)
 
         binding.tvCancelAll.text = orderCount.toString()
 
@@ -1030,10 +1026,10 @@ class DealQuickIntradayView @JvmOverloads constructor(context: Context, attrs: A
             binding.layoutQuickDeal.visibleOrGone(false)
             binding.tvSetting.visibleOrGone(true)
 
-            val counId = IntradaySettingManager.getSettings()
+            val settings = IntradaySettingManager.getSettings()
             // The setting button says continue if this counter already has a setting, otherwise
             // initial setup.
-            val text = if (CounterSettingMapper.hasSetting(counId, this.counterId)) this.context.getString(R.string.trade_day_trade_continue_setting) else this.context.getString(R.string.trade_day_trade_init_setting)
+            val text = if (CounterSettingMapper.hasSetting(settings, this.counterId)) this.context.getString(R.string.trade_day_trade_continue_setting) else this.context.getString(R.string.trade_day_trade_init_setting)
             binding.tvSetting.setText(text)
         }
     }

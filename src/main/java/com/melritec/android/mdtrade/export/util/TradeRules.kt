@@ -30,7 +30,6 @@ import com.melritec.core.uitls.PriceFormatUtils
 import com.melritec.core.uitls.StringUtils
 import dealtype.DealTypeChecker
 import java.math.BigDecimal
-import java.math.BigInteger
 import java.util.ArrayList
 import java.util.Date
 import lb.quote.gateway.DepthOuterClass
@@ -388,7 +387,7 @@ object TradeRules {
         // An empty counterId returns the price untouched, without any tick alignment.
         if (TextUtils.isEmpty(counterId)) return originValue
         //价格乘数，默认为1
-        val bondSize =
+        val priceMultiple =
                 if (withMultiple) {
                     val accountService =
                         RouteTable.instance.getAccountService().navigate().get()
@@ -399,33 +398,33 @@ object TradeRules {
                     1
                 }
         // 获取当前价格所在档位
-        val minnieBid = getLotSize(counterId, originValue, bidSizes)
+        val tick = getLotSize(counterId, originValue, bidSizes)
 
         // Only when the account's price multiple is above 1 does the price move down by multiple ×
         // tick, and then it is aligned again. Because ticks are set per price band, the tick is
         // read a second time at the lowered price. For example, 10.05 with tick 0.01 and multiple
         // 5 becomes 10.05 − 0.05 = 10.00, which is 1000 ticks, so the result is 10.00.
-        val finalPrice = if (bondSize > 1) {
+        val finalPrice = if (priceMultiple > 1) {
             val finalBidSize =
-                    DecimalMath.multiply(bondSize.toString(), minnieBid.toString())
+                    DecimalMath.multiply(priceMultiple.toString(), tick.toString())
 
             val bidMultipleStr =
                     DecimalMath.subtract(originValue.toString(), finalBidSize.toString())
 
             val lot = getLotSize(counterId, bidMultipleStr, bidSizes)
-            val mul = DecimalMath.divide(bidMultipleStr.toString(), lot.toString()).toInt()
-            DecimalMath.multiply(lot.toString(), mul.toString())
+            val tickCount = DecimalMath.divide(bidMultipleStr.toString(), lot.toString()).toInt()
+            DecimalMath.multiply(lot.toString(), tickCount.toString())
         } else {
             // toInt() truncates toward zero, so for positive prices this drops any partial tick.
-            val mul = DecimalMath.divide(originValue.toString(), minnieBid.toString()).toInt()
-            val multiple = DecimalMath.multiply(minnieBid.toString(), mul.toString())
+            val tickCount = DecimalMath.divide(originValue.toString(), tick.toString()).toInt()
+            val multiple = DecimalMath.multiply(tick.toString(), tickCount.toString())
             // A price that already sits on a tick is stepped down one more tick, so the result is
             // strictly below the input. For example, 10.05 with tick 0.01 gives 1005 ticks and
             // returns 10.04. An off-tick 10.053 also gives 1005 ticks and returns 10.05.
             if (multiple == originValue) {
-                DecimalMath.multiply(minnieBid.toString(), (mul - 1).toString())
+                DecimalMath.multiply(tick.toString(), (tickCount - 1).toString())
             } else {
-                DecimalMath.multiply(minnieBid.toString(), mul.toString())
+                DecimalMath.multiply(tick.toString(), tickCount.toString())
             }
         }
         // Stepping down from a price at or under one tick can go below zero, so the result is
@@ -461,7 +460,7 @@ object TradeRules {
             withMultiple: Boolean = false
     ): Double {
         if (TextUtils.isEmpty(counterId)) return originValue
-        val bondSize =
+        val priceMultiple =
                 if (withMultiple) {
                     val accountService =
                         RouteTable.instance.getAccountService().navigate().get()
@@ -472,18 +471,18 @@ object TradeRules {
                     1
                 }
         // 获取当前价格所在档位
-        val minnieBid = getLotSize(counterId, originValue, bidSizes)
+        val tick = getLotSize(counterId, originValue, bidSizes)
         // 乘数 * 档位
         val finalBidSize =
-            DecimalMath.multiply(bondSize.toString(), minnieBid.toString())
+            DecimalMath.multiply(priceMultiple.toString(), tick.toString())
 
         // 原始价格加上乘数档位
         val bidMultiple = DecimalMath.add(originValue.toString(), finalBidSize.toString())
         // The tick is re-read at the raised price, because adding multiple × tick can cross into a
         // band with a different tick.
         val lot = getLotSize(counterId, bidMultiple, bidSizes)
-        val mul = DecimalMath.divide(bidMultiple.toString(), lot.toString()).toInt()
-        val multiple = DecimalMath.multiply(lot.toString(), mul.toString())
+        val tickCount = DecimalMath.divide(bidMultiple.toString(), lot.toString()).toInt()
+        val multiple = DecimalMath.multiply(lot.toString(), tickCount.toString())
 
         // One multiple × tick is always added first, even when the multiple is 1. An on-tick input
         // therefore moves up by exactly that amount: 10.05 with tick 0.01 gives 10.06. An off-tick
@@ -492,7 +491,7 @@ object TradeRules {
         return if (multiple == bidMultiple) {
             bidMultiple
         } else {
-            DecimalMath.multiply(lot.toString(), (mul + 1).toString())
+            DecimalMath.multiply(lot.toString(), (tickCount + 1).toString())
         }
     }
 
@@ -515,23 +514,22 @@ object TradeRules {
         )
                 return null
         //取绝对值
-        val sub1 =
+        val priceGap =
             NumberUtils.toBigDecimal(
                 DecimalMath.subtract(buyOnePrice, sellOnePrice).toString()
             )
                 .abs()
         //档位的倍数，实际情况基本都是倍数
-        val multiple = DecimalMath.divide(sub1.toString(), lotSize.toString())
+        val multiple = DecimalMath.divide(priceGap.toString(), lotSize.toString())
         //发现有小数的情况这里取整
-        val bindedDouble = BigDecimal(DecimalMath.round(multiple, "2").toString()).setScale(0,4).toString()
+        val tickCount = BigDecimal(DecimalMath.round(multiple, "2").toString()).setScale(0, BigDecimal.ROUND_HALF_UP).toString()
         //倍数*档位
-        val multiLot = DecimalMath.multiply(bindedDouble, lotSize.toString())
+        val multiLot = DecimalMath.multiply(tickCount, lotSize.toString())
         // The absolute buy/sell gap is converted to ticks, rounded to 2 places and then half-up to
-        // a whole count (mode 4), and that many ticks are added to the buy price. For example, buy
+        // a whole count, and that many ticks are added to the buy price. For example, buy
         // 10.00, sell 10.03 and tick 0.01 give 3 ticks, so the result is 10.03. If buy is above
         // sell, the result lands above buy.
-        val alignBuyPrice = DecimalMath.add(buyOnePrice, multiLot.toString())
-        return alignBuyPrice.toString()
+        return DecimalMath.add(buyOnePrice, multiLot.toString()).toString()
     }
 
     fun calcOrderQuantity(
@@ -555,8 +553,7 @@ object TradeRules {
             // = 303.03 gives 303.
             if ("ODD" == dealInfo.dealType) {
                 //取整
-                val rsQuantityBigInteger: BigInteger = quantity.toBigInteger()
-                rsQuantity = BigDecimal(rsQuantityBigInteger)
+                rsQuantity = BigDecimal(quantity.toBigInteger())
             } else {
                 val size = BigDecimal(
                     DecimalMath.divide(quantity.toString(), lot.toString())
@@ -567,14 +564,12 @@ object TradeRules {
                 // the quantity is 300. With a fractional lot such as 0.001, the product is cut to
                 // the lot's decimal places, so 0.123456 becomes 0.123.
                 if (decimalPlaces == 0) {
-                    val toInt = size.toBigInteger().toString()
                     rsQuantity =
-                        BigDecimal(DecimalMath.multiply(toInt, lot.toString())
+                        BigDecimal(DecimalMath.multiply(size.toBigInteger().toString(), lot.toString())
                                        .toString()).setScale(0, BigDecimal.ROUND_FLOOR)
                 } else {
-                    val `val` = size.toString()
                     rsQuantity =
-                        BigDecimal(DecimalMath.multiply(`val`, lot.toString())
+                        BigDecimal(DecimalMath.multiply(size.toString(), lot.toString())
                                        .toString()).setScale(
                             decimalPlaces,
                             BigDecimal.ROUND_DOWN
@@ -596,8 +591,7 @@ object TradeRules {
                             .setScale(0, BigDecimal.ROUND_FLOOR)
         }
         // The result is never negative.
-        val max = rsQuantity.max(BigDecimal.ZERO)
-        return max
+        return rsQuantity.max(BigDecimal.ZERO)
     }
 
     /**
@@ -614,10 +608,9 @@ object TradeRules {
     ) {
         // Rows are matched by index. Existing rows are updated in place, surplus new rows are
         // appended, and rows beyond newData's length are left as they were.
-        val n = newData.size
-        for (i in 0 until n) {
-            val d: DepthOuterClass.Depth? = newData[i]
-            if (d == null) continue
+        for (i in 0 until newData.size) {
+            val depth: DepthOuterClass.Depth? = newData[i]
+            if (depth == null) continue
             if (i < preData.size) {
                 val bidAskDepths: StockBidAskDepths? = preData[i]
                 if (bidAskDepths == null) continue
@@ -625,30 +618,30 @@ object TradeRules {
                 // they are needed to decide the change direction.
                 val prePrice: String? = bidAskDepths.price
                 val preVol: Long = bidAskDepths.volume
-                bidAskDepths.setPrice_level(d.priceLevel)
-                bidAskDepths.setCount(d.count)
-                bidAskDepths.setVolume(d.volume)
-                bidAskDepths.setPrice(d.price)
+                bidAskDepths.setPrice_level(depth.priceLevel)
+                bidAskDepths.setCount(depth.count)
+                bidAskDepths.setVolume(depth.volume)
+                bidAskDepths.setPrice(depth.price)
                 bidAskDepths.setSequence(preSequenceId)
 
                 //价格有变动时按价格判断涨跌，否则按数量判断
-                if (d.price.isNotEmpty() && d.price != prePrice) {
+                if (depth.price.isNotEmpty() && depth.price != prePrice) {
                     // A price change takes priority over a volume change. An empty new price falls
                     // through to the volume comparison. setUp receives whether the old value was
                     // greater than the new one.
                     bidAskDepths.setNeedAnimate(true)
-                    bidAskDepths.setUp(prePrice.toDoubleSafely() > d.price.toDoubleSafely())
-                } else if (d.volume != preVol) {
+                    bidAskDepths.setUp(prePrice.toDoubleSafely() > depth.price.toDoubleSafely())
+                } else if (depth.volume != preVol) {
                     bidAskDepths.setNeedAnimate(true)
-                    bidAskDepths.setUp(preVol > d.volume)
+                    bidAskDepths.setUp(preVol > depth.volume)
                 }
             } else {
                 // Appended rows have no previous value, so they are never marked for animation.
                 val bidAskDepths: StockBidAskDepths = StockBidAskDepths()
-                bidAskDepths.setPrice_level(d.priceLevel)
-                bidAskDepths.setCount(d.count)
-                bidAskDepths.setVolume(d.volume)
-                bidAskDepths.setPrice(d.price)
+                bidAskDepths.setPrice_level(depth.priceLevel)
+                bidAskDepths.setCount(depth.count)
+                bidAskDepths.setVolume(depth.volume)
+                bidAskDepths.setPrice(depth.price)
                 bidAskDepths.setSequence(preSequenceId)
                 preData.add(bidAskDepths)
             }
@@ -700,8 +693,7 @@ object TradeRules {
      * @return
      */
     fun getDecimalPlaces(lot: Double): Int {
-        val precisionStr: String = NumberUtils.trailingZeros(lot)
-        return countDecimalPlaces(precisionStr)
+        return countDecimalPlaces(NumberUtils.trailingZeros(lot))
     }
 
     fun countDecimalPlaces(str: String): Int {
@@ -872,11 +864,11 @@ object TradeRules {
         }
         // For example, "GOLD" becomes the key "purchase_gold". A missing key and a null value both
         // give "".
-        val shipBuyName = "purchase_" + shipType.lowercase()
-        return if (!purchase.containsKey(shipBuyName)) {
+        val purchaseKey = "purchase_" + shipType.lowercase()
+        return if (!purchase.containsKey(purchaseKey)) {
             ""
-        } else if (purchase[shipBuyName] != null) {
-            purchase[shipBuyName].toString()
+        } else if (purchase[purchaseKey] != null) {
+            purchase[purchaseKey].toString()
         } else {
             ""
         }
@@ -933,9 +925,9 @@ object TradeRules {
             timeInForces.add(1)
             return timeInForces
         }
-        val singaporeTiFMap: MutableList<Int> = ArrayList()
-        singaporeTiFMap.add(3)
-        singaporeTiFMap.add(5)
+        val singaporeTimeInForces: MutableList<Int> = ArrayList()
+        singaporeTimeInForces.add(3)
+        singaporeTimeInForces.add(5)
         val sgStockEnabled =
                 !TenantManager.getInstance().isTenantMode() &&
                         QuoteUtils.isSGCounter(counterId) &&
@@ -943,7 +935,7 @@ object TradeRules {
         // SG market orders get only 3 and 5, while SG limit orders get these in addition to the
         // normal list.
         if (sgStockEnabled && "MO" == dealType) {
-            return singaporeTiFMap
+            return singaporeTimeInForces
         }
         // Without GTD support, only 0 is offered, and 1 and 6 are never added.
         val timeInForces: MutableList<Int> =
@@ -953,7 +945,7 @@ object TradeRules {
                     mutableListOf(0)
                 }
         if (sgStockEnabled && "LO" == dealType) {
-            timeInForces.addAll(singaporeTiFMap)
+            timeInForces.addAll(singaporeTimeInForces)
         }
         return timeInForces
     }
