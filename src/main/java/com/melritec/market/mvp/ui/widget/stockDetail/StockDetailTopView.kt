@@ -563,7 +563,7 @@ class StockDetailTopView(
     }
 
     private fun updateMarketTime(tradeStatus: Int, timeStamp: Long?) {
-        val f4 = securityInfoProvider ?: return
+        val provider = securityInfoProvider ?: return
         val detail = stockDetailInterface ?: return
         // Lite stocks with a zero timestamp clear the time instead of formatting it.
         if (QuoteCenterUtils.isLiteStock(detail.getCounterId())
@@ -579,7 +579,7 @@ class StockDetailTopView(
         )
         LogUtils.i(
             TAG,
-            "preMarket detailTopView refreshTime subMarket ${f4.getSubMarket()}"
+            "preMarket detailTopView refreshTime subMarket ${provider.getSubMarket()}"
         )
         // Status 0 returns before any change, so the previously shown time stays.
         when (tradeStatus) {
@@ -592,7 +592,7 @@ class StockDetailTopView(
         // below does not apply.
         if (tradingStatusGreyKey || OptionDetailUtils.isOptionMarket(
                 counterId,
-                f4.getSubMarket()
+                provider.getSubMarket()
             )
         ) {
             val append: Boolean = if (QuoteCenterUtils.isWarrant(detail.getCounterId())) {
@@ -669,12 +669,12 @@ class StockDetailTopView(
     }
 
     private fun updatePriceViews() {
-        val f4 = securityInfoProvider ?: return
-        var lastDone: String? = f4.getLastDone()
-        var prevClose: String? = f4.getPreClose()
-        val tradeStatus = f4.getTradeStatus()
+        val provider = securityInfoProvider ?: return
+        var lastDone: String? = provider.getLastDone()
+        var prevClose: String? = provider.getPreClose()
+        val tradeStatus = provider.getTradeStatus()
         // 201 pre-market, 202 regular session, 203 after-hours, 207 overnight
-        if (MarketConfigManager2.getInstance().supportExtendedHours(f4.getSubMarket())) {
+        if (MarketConfigManager2.getInstance().supportExtendedHours(provider.getSubMarket())) {
             if (!QuoteCenterUtils.isOption(counterId)) {
                 // Only options are limited to the pre-market and regular labels. Any other status
                 // clears the label. The option-market branch below may overwrite it again.
@@ -713,7 +713,7 @@ class StockDetailTopView(
         // pre-market they come from extendQuote. Otherwise they come from the stock detail's
         // market price, falling back to the quote's last done. resolvePrevClose then decides the
         // close for the current status.
-        if (OptionDetailUtils.isOptionMarket(counterId, f4.getSubMarket())) {
+        if (OptionDetailUtils.isOptionMarket(counterId, provider.getSubMarket())) {
             if (QuoteCenterUtils.isPreMarketStatus(tradeStatus)) {
                 tvTradeSession.text = resources.getString(R.string.market_trade_status_us_prev)
 
@@ -737,7 +737,7 @@ class StockDetailTopView(
             }
         } else if (QuoteCenterUtils.isExtendedHoursStatus(tradeStatus)
             && MarketConfigManager2.getInstance()
-                .supportExtendedHours(f4.getSubMarket())
+                .supportExtendedHours(provider.getSubMarket())
         ) {
             val stockDetail: StockDetail?
             stockDetail = stockDetailInterface?.getStockDetail()
@@ -759,7 +759,7 @@ class StockDetailTopView(
             }
         } else if (QuoteCenterUtils.isOvernightStatus(tradeStatus)
             && MarketConfigManager2.getInstance()
-                .supportOvernight(f4.getSubMarket())
+                .supportOvernight(provider.getSubMarket())
         ) {
             val o: StockDetail?
             o = stockDetailInterface?.getStockDetail()
@@ -1113,7 +1113,7 @@ class StockDetailTopView(
     }
 
     fun updateLayoutVisibility() {
-        val f4 = securityInfoProvider ?: return
+        val provider = securityInfoProvider ?: return
         if (stockDetailInterface == null) {
             return
         }
@@ -1141,14 +1141,14 @@ class StockDetailTopView(
         } else {
             tvStockDetailTopLite.visibility = GONE
             // Template 12 shows the prepare-status text with no price row and no time.
-            if (f4.getTpl() == 12) {
+            if (provider.getTpl() == 12) {
                 groupMarketStatusAndTime.visibility = VISIBLE
                 llPriceInfo.visibility = GONE
                 tvMarketStatus.setText(R.string.common_trade_status_prepare)
                 tvMarketTime.setText("")
                 tvMarketDelay.visibility = GONE
             } else {
-                val tradeStatus = f4.getTradeStatus()
+                val tradeStatus = provider.getTradeStatus()
                 // Precedence: drawer open and not closed, then any tab other than "quote", then
                 // the quote fragment hiding its own last price. Each shows the price row instead
                 // of status and time. Only the default case shows status and time.
