@@ -717,9 +717,9 @@ class StockDetailTopView(
             if (QuoteCenterUtils.isPreMarketStatus(tradeStatus)) {
                 tvTradeSession.text = resources.getString(R.string.market_trade_status_us_prev)
 
-                val o: OptionDetailResponseOuterClass.OptionDetailResponse?
-                o = stockDetailInterface?.getOptionDetail()
-                lastDone = o?.extendQuote?.lastDone
+                val optionDetail: OptionDetailResponseOuterClass.OptionDetailResponse?
+                optionDetail = stockDetailInterface?.getOptionDetail()
+                lastDone = optionDetail?.extendQuote?.lastDone
                 prevClose = stockDetailInterface?.getOptionDetail()?.extendQuote?.prevClose
                 prevClose = QuoteCenterUtils.resolvePrevClose(tradeStatus, prevClose, stockDetailInterface?.getOptionDetail()?.extendQuote?.lastDone)
 
@@ -761,12 +761,12 @@ class StockDetailTopView(
             && MarketConfigManager2.getInstance()
                 .supportOvernight(provider.getSubMarket())
         ) {
-            val o: StockDetail?
-            o = stockDetailInterface?.getStockDetail()
+            val stockDetail: StockDetail?
+            stockDetail = stockDetailInterface?.getStockDetail()
             // Overnight keeps the earlier lastDone when there is no overnight price. prevClose is
             // taken as is, so a missing overnight close leads to the flat zero-change display.
-            lastDone = o?.overnight_price?.last_done ?: lastDone
-            prevClose = o?.overnight_price?.prev_close
+            lastDone = stockDetail?.overnight_price?.last_done ?: lastDone
+            prevClose = stockDetail?.overnight_price?.prev_close
         }
         val pDiff = QuoteCenterUtils.getPriceDecimal(
             stockDetailInterface?.getCounterId(),
