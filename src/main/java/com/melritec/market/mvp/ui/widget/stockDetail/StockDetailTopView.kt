@@ -768,7 +768,7 @@ class StockDetailTopView(
             lastDone = stockDetail?.overnight_price?.last_done ?: lastDone
             prevClose = stockDetail?.overnight_price?.prev_close
         }
-        val pDiff = QuoteCenterUtils.getPriceDecimal(
+        val priceDecimal = QuoteCenterUtils.getPriceDecimal(
             stockDetailInterface?.getCounterId(),
             lastDone
         )
@@ -780,7 +780,7 @@ class StockDetailTopView(
         val priceChanged: String?
         val priceChangedRate: String?
         if (TextUtils.isEmpty(lastDone) || TextUtils.isEmpty(prevClose)) {
-            priceChanged = QuoteCenterUtils.formatPriceChange(0.0, pDiff)
+            priceChanged = QuoteCenterUtils.formatPriceChange(0.0, priceDecimal)
             priceChangedRate = "0.00%"
             val temp = String.format("%s  %s  (%s)", priceStr, priceChanged, priceChangedRate)
             tvLastPriceChg.text = temp
@@ -792,7 +792,7 @@ class StockDetailTopView(
         priceChanged =
             QuoteCenterUtils.formatPriceChange(
                 DecimalMath.subtract(lastDone.toString(), prevClose.toString()),
-                pDiff
+                priceDecimal
             )
         // The rate divides the already formatted (rounded) change, not the raw difference, by
         // prevClose. Last 10.5 and prev 10 give a change of 0.5 and a ratio of 0.05 for
