@@ -641,8 +641,8 @@ class StockDetailTopView(
         if (!QuoteCenterUtils.isOption(counterId)) {
             //非期权
             val stockCodeLite = QuoteCenterUtils.getCode(counterId)
-            val temp = "$stockCodeLite $dispName"
-            val spannableString = SpannableString(temp)
+            val codeAndName = "$stockCodeLite $dispName"
+            val spannableString = SpannableString(codeAndName)
             // Two spans split the text at the code's length. For "700 Name" the code covers [0,3)
             // in the primary colour and [3,end) in the supplement colour, including the space. If
             // the code is null, the first span is empty and the second starts at 1.
@@ -660,7 +660,7 @@ class StockDetailTopView(
                         context,
                         R.color.text_color_1_supplement
                     )
-                ), stockCodeLite?.length ?: 1, temp.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                ), stockCodeLite?.length ?: 1, codeAndName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             tvStockNameCode.setText(spannableString)
         } else {
