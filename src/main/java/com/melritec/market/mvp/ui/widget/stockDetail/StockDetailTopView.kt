@@ -603,8 +603,7 @@ class StockDetailTopView(
                 detail.getStockDetail()?.getStatus_desc()?.append_market_time ?: false
             }
             if (append) {
-                val marketTime = formatMarketTime(tradeStatus, timeStamp)
-                tvMarketTime.text = marketTime
+                tvMarketTime.text = formatMarketTime(tradeStatus, timeStamp)
             } else {
                 tvMarketTime.text = ""
             }
@@ -782,8 +781,7 @@ class StockDetailTopView(
         if (TextUtils.isEmpty(lastDone) || TextUtils.isEmpty(prevClose)) {
             priceChanged = QuoteCenterUtils.formatPriceChange(0.0, priceDecimal)
             priceChangedRate = "0.00%"
-            val temp = String.format("%s  %s  (%s)", priceStr, priceChanged, priceChangedRate)
-            tvLastPriceChg.text = temp
+            tvLastPriceChg.text = String.format("%s  %s  (%s)", priceStr, priceChanged, priceChangedRate)
             tvLastPriceChg.setTextColor(StockColorProvider.getFlatColor())
             ViewRippleUtils.setTextRipple(tvLastPriceChg)
             return
@@ -803,8 +801,7 @@ class StockDetailTopView(
                 prevClose.toString()
             )
         )
-        val temp = String.format("%s  %s  (%s)", priceStr, priceChanged, priceChangedRate)
-        tvLastPriceChg.text = temp
+        tvLastPriceChg.text = String.format("%s  %s  (%s)", priceStr, priceChanged, priceChangedRate)
         // Colour follows the sign of the unrounded difference, so a change that rounds to zero can
         // still be coloured up or down.
         if (DecimalMath.subtract(lastDone.toString(), prevClose.toString()) > 0) {
@@ -939,8 +936,7 @@ class StockDetailTopView(
             tvFollowCount.visibility = GONE
         } else {
             tvFollowCount.visibility = VISIBLE
-            val starCountStr = StockFollowCountDataCenter.getInstance().formatCount(followCount)
-            tvFollowCount.text = starCountStr
+            tvFollowCount.text = StockFollowCountDataCenter.getInstance().formatCount(followCount)
         }
     }
 
