@@ -903,7 +903,7 @@ class StockDetailTopView(
         val topicApis = TopicApi.getStockTrend(counterId)
         val context = context
         if (context is LifecycleOwner) {
-            topicApis.bindLifecycle(context as LifecycleOwner)
+            topicApis.bindLifecycle(context)
         }
         topicApis.enqueue(object :
             RequestCallback2<TopicStockTrendData> {
