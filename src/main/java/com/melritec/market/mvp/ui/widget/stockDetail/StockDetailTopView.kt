@@ -1033,8 +1033,8 @@ class StockDetailTopView(
         }
     }
 
-    fun setTitleNameClickListener(stockSTListener: View.OnClickListener?) {
-        this.titleNameClickListener = stockSTListener
+    fun setTitleNameClickListener(listener: View.OnClickListener?) {
+        this.titleNameClickListener = listener
     }
 
     /**
