@@ -349,10 +349,10 @@ class HistoryTimelineView @JvmOverloads constructor(
     }
 
     private fun requestTimeline() {
-        val intSecondIfNeeded = IndicatorUtils.getTimeshareInterval()
-        val j: ApiCall<String> =
-            TimelineApi.getHistoryTimeline(counterId, date.replace(".", ""), intSecondIfNeeded, precision, 1)
-        (j.bindLifecycle(context as LifecycleOwner))
+        val interval = IndicatorUtils.getTimeshareInterval()
+        val call: ApiCall<String> =
+            TimelineApi.getHistoryTimeline(counterId, date.replace(".", ""), interval, precision, 1)
+        (call.bindLifecycle(context as LifecycleOwner))
             .enqueue(object : RequestCallback2<String> {
                 override fun onReqSuccess(str: String?) {
                     if (str != null) {
