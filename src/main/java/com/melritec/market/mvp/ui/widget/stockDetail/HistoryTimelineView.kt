@@ -354,15 +354,15 @@ class HistoryTimelineView @JvmOverloads constructor(
             TimelineApi.getHistoryTimeline(counterId, date.replace(".", ""), interval, precision, 1)
         (call.bindLifecycle(context as LifecycleOwner))
             .enqueue(object : RequestCallback2<String> {
-                override fun onReqSuccess(str: String?) {
-                    if (str != null) {
-                        renderChart(str)
+                override fun onReqSuccess(json: String?) {
+                    if (json != null) {
+                        renderChart(json)
                     }
                 }
 
                 // On failure an empty object is rendered, so the chart does not keep the previous
                 // day's data.
-                override fun onReqFailed(i: Int, str: String?) {
+                override fun onReqFailed(code: Int, msg: String?) {
                     renderChart("{}")
                 }
             })
