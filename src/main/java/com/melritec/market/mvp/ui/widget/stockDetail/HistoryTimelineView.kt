@@ -311,12 +311,12 @@ class HistoryTimelineView @JvmOverloads constructor(
      * Counts the minutes in the first timeshare entry. Returns 0 for null, empty or unparsable
      * input, or when there are no timeshares.
      */
-    fun countMinutes(str: String?): Int {
-        if (str == null || str.length == 0) {
+    fun countMinutes(json: String?): Int {
+        if (json == null || json.length == 0) {
             return 0
         }
         try {
-            return JsonParser.parseString(str)
+            return JsonParser.parseString(json)
                 .asJsonObject
                 .getAsJsonArray("timeshares")
                 ?.takeIf { it.size() > 0 }
