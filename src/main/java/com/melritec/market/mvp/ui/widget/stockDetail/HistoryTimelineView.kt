@@ -371,19 +371,19 @@ class HistoryTimelineView @JvmOverloads constructor(
     /**
      * Any parse failure, including a null input, is caught and leaves the labels unchanged.
      */
-    private fun updateLastPointInfo(str: String?) {
+    private fun updateLastPointInfo(json: String?) {
         ThreadUtils.runOnUiThread {
             try {
-                val jSONObject: JSONObject? =
-                    JSON.parseObject(str).getJSONObject("minute")
-                if (jSONObject != null) {
-                    val avgPrice = jSONObject.getString("avg_price") ?: "--"
+                val minute: JSONObject? =
+                    JSON.parseObject(json).getJSONObject("minute")
+                if (minute != null) {
+                    val avgPrice = minute.getString("avg_price") ?: "--"
                     val averagePriceText =
                         NumberFormatUtils.formatPrice(
                             avgPrice,
                             getStockDetailInterface()?.getDecimalFormat()
                         )
-                    val latestPrice = jSONObject.getString("price") ?: "--"
+                    val latestPrice = minute.getString("price") ?: "--"
                     val latestPriceText =
                         NumberFormatUtils.formatPrice(
                             latestPrice,
