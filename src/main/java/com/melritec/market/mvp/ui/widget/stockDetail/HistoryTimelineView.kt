@@ -544,14 +544,14 @@ class HistoryTimelineView @JvmOverloads constructor(
         handler.sendMessageDelayed(message, 200)
     }
 
-    private fun showTimestamp(x_timestamp: Long) {
-        if (x_timestamp == 0L) return
+    private fun showTimestamp(timestamp: Long) {
+        if (timestamp == 0L) return
         // Timestamps are in seconds and are multiplied by 1000 for milliseconds. The date is
         // formatted in the market's time zone so it matches the exchange's trading day, not the
         // device's. A zero timestamp changes nothing.
-        lastTimestamp = x_timestamp
+        lastTimestamp = timestamp
         date = DateUtils.formatLongTimeToDateString(
-            x_timestamp * 1000,
+            timestamp * 1000,
             TimeZone.getTimeZone(MarketDateUtils.getMarketTimeZoneId(counterId))
         )
         binding.dateText.setText(date)
