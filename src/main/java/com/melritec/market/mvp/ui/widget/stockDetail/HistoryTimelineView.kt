@@ -657,7 +657,6 @@ class HistoryTimelineView @JvmOverloads constructor(
             setEnableLeftRefresh(false)
         }
 
-        val data: String = result
         val detail = context as IStockDetailInterface
         val configHolder: ConfigHolder = IndicatorUtils.createConfigHolder(0, 0, chartViewId)
         configHolder.uiConfig = IndicatorUtils.createUiConfig(
@@ -681,9 +680,9 @@ class HistoryTimelineView @JvmOverloads constructor(
         val quoteConfig: ChartsQuoteConfig = IndicatorUtils.createQuoteConfig(detail, 0, 0F, null)
         configHolder.quoteConfig = quoteConfig
         configHolder.direction = 0
-        configHolder.chartData = data
+        configHolder.chartData = result
         // The response's base_price sets the chart's base offset price.
-        val basePrice = JSON.parseObject(data).getString("base_price")
+        val basePrice = JSON.parseObject(result).getString("base_price")
         quoteConfig.baseOffsetPrice = basePrice.toDoubleOrDefault()
 
         configHolder.mConfigUpdateCallback = Runnable {
