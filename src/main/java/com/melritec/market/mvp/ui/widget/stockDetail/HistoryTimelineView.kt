@@ -470,12 +470,12 @@ class HistoryTimelineView @JvmOverloads constructor(
         ThreadUtils.runOnUiThread { updateOverlayPosition(highLightX) }
         val highlightedInfo =
             ChartManager.getInstance().getNativeBridge().getCurrentHighlightedInfo(chartViewId)
-        val hLInfo: HighLightInfo? =
+        val highLightInfo: HighLightInfo? =
             JSON.parseObject(highlightedInfo, HighLightInfo::class.java)
 
         ThreadUtils.runOnUiThread {
             binding.highlightView.bindData(
-                counterId, hLInfo!!,
+                counterId, highLightInfo!!,
                 getStockDetailInterface()?.getDecimalFormat(),
                 getStockDetailInterface()?.getSecurityInfo()?.amountPrecision ?: 0
             )
