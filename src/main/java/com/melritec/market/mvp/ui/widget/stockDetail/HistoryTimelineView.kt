@@ -586,16 +586,16 @@ class HistoryTimelineView @JvmOverloads constructor(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventShowHistoryTimeLine(timeLine: ShowTimelineEvent?) {
-        this.counterId = timeLine?.counterId
-        timeline = timeLine?.timeline
+    fun onEventShowHistoryTimeLine(event: ShowTimelineEvent?) {
+        this.counterId = event?.counterId
+        timeline = event?.timeline
         // The elvis fallback covers only a null timeline or timestamp list; a timestamp missing
         // from the list gives indexOf's -1.
         currentIndex = timeline?.timestamps?.indexOf(timeline?.timestamp) ?: 0
         // The timestamp and date are set before requestTimeline, which reads `date`.
-        showTimestamp(timeLine?.timeline?.timestamp ?: 0)
+        showTimestamp(event?.timeline?.timestamp ?: 0)
         requestTimeline()
-        if (timeLine?.show == true) {
+        if (event?.show == true) {
             // The content slides into view only when the event asks to show it.
             settleView()
         }
