@@ -609,21 +609,21 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
     }
 
     private fun buildArguments(): Bundle {
-        val b = Bundle()
-        b.putString("counterId", stockDetailInterface!!.getCounterId())
-        b.putString(
+        val args = Bundle()
+        args.putString("counterId", stockDetailInterface!!.getCounterId())
+        args.putString(
             "stockName",
             if (!StringUtils.isEmpty(securityInfoProvider!!.getStockName())) securityInfoProvider!!.getStockName() else ""
         )
-        b.putInt("tpl", securityInfoProvider!!.getTpl())
+        args.putInt("tpl", securityInfoProvider!!.getTpl())
         // Passed as 1 or 0, not a boolean. It follows isTradable, so it is 0 until channel info
         // has loaded.
-        b.putInt("canTrade", if (isTradable()) 1 else 0)
+        args.putInt("canTrade", if (isTradable()) 1 else 0)
         // Both keys call getStockDerivatives separately and get the same filtered content.
-        b.putBoolean("Derivatives", getStockDerivatives().isNotEmpty())
-        b.putStringArrayList("DerivativesList", getStockDerivatives())
-        b.putString("modeClass", modeClass)
-        return b
+        args.putBoolean("Derivatives", getStockDerivatives().isNotEmpty())
+        args.putStringArrayList("DerivativesList", getStockDerivatives())
+        args.putString("modeClass", modeClass)
+        return args
     }
 
     /**
