@@ -1233,15 +1233,15 @@ class StockDetailOperationView(context: Context, attrs: AttributeSet?) :
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        val usId = QuoteCenterUtils.isUsMarket(counterId)
-        val optionId = QuoteCenterUtils.isOption(counterId)
+        val isUs = QuoteCenterUtils.isUsMarket(counterId)
+        val isOptionCounter = QuoteCenterUtils.isOption(counterId)
         LogUtils.info(LOG_TAG, "preMarket onAttachedToWindow counterId is $counterId")
-        LogUtils.info(LOG_TAG, "preMarket onAttachedToWindow usId is $usId")
-        LogUtils.info(LOG_TAG, "preMarket onAttachedToWindow optionId is $optionId")
+        LogUtils.info(LOG_TAG, "preMarket onAttachedToWindow usId is $isUs")
+        LogUtils.info(LOG_TAG, "preMarket onAttachedToWindow optionId is $isOptionCounter")
         // Option support is queried only for US non-option counters, and only with the overnight
         // options feature on.
         if (!VendorUtils.isOptionsOvernight) return
-        if (usId && !optionId) {
+        if (isUs && !isOptionCounter) {
             loadStockDetailAsync()
         }
     }
