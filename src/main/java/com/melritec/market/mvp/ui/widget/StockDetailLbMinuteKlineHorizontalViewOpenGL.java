@@ -629,15 +629,15 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
      */
     private void updateStockIndex() {
         if (stockDetailInterface == null || securityInfoProvider == null) return;
-        String lastDown = securityInfoProvider.getLastDone();
+        String lastDone = securityInfoProvider.getLastDone();
         String preClose = securityInfoProvider.getPreClose();
         String counterId = stockDetailInterface.getCounterId();
-        double changeValue = DecimalMath.subtract(lastDown, preClose);
+        double changeValue = DecimalMath.subtract(lastDone, preClose);
         HashMap<String, MutableLiveData<StockIndexData>> stockIndexes = transactionViewModel == null ? null : transactionViewModel.stockIndexes;
         StockIndexData stockIndexData =(stockIndexes == null || stockIndexes.get(counterId) == null) ? new StockIndexData() : transactionViewModel.stockIndexes.get(counterId).getValue();
 
         if (stockIndexData != null) {
-            stockIndexData.setLastDone(lastDown);
+            stockIndexData.setLastDone(lastDone);
             stockIndexData.setTradeStatus(securityInfoProvider.getTradeStatus());
             stockIndexData.setPreClose(securityInfoProvider.getPreClose());
             if (stockDetailInterface.getStockDetail() != null) {
