@@ -363,7 +363,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         ChartManager.getInstance().registerDrawCallback(chartViewId, this);
         surfaceView.setOnLoadMoreListener(this);
         surfaceView.setOnDrawStateUpdate(this);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         if (surfaceView.getParent() == null) {
             llChartContainer.addView(surfaceView, 0, params);
         }
