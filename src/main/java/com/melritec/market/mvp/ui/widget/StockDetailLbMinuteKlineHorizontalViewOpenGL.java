@@ -1030,7 +1030,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         LogUtils.log("onSurfaceChanged width = " + w + " height = " + h);
         updateViewSize(w, h);
         if (IndicatorUtils.isCyqVisible(counterId, klineType, stockDetailInterface) || (CommonConst.ChartPeriod.isTimeSharing(klineType) && !stockDetailInterface.isVAHKMarket())) {
-            reloadChartData(viewWidth != (float) w);
+            reloadChartData(viewWidth != w);
         }
     }
 
