@@ -1152,9 +1152,9 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
             @Override
             public void run() {
                 if (!canShowKline()) return;
-                float re_itemWidth = ChartManager.getInstance().getCharts().getItemWidth(chartViewId);
-                StockDetailLbMinuteKlineHorizontalViewOpenGL.this.itemWidth = re_itemWidth;
-                AppConfig2.getInstance().setItemWidth(klineType, re_itemWidth);
+                float chartItemWidth = ChartManager.getInstance().getCharts().getItemWidth(chartViewId);
+                StockDetailLbMinuteKlineHorizontalViewOpenGL.this.itemWidth = chartItemWidth;
+                AppConfig2.getInstance().setItemWidth(klineType, chartItemWidth);
                 ChartManager.getInstance().requestRender(chartViewId);
                 EventBus.getDefault().post(new ItemWidthEvent(StockDetailLbMinuteKlineHorizontalViewOpenGL.this.itemWidth));
             }
