@@ -943,9 +943,9 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
     }
 
     @Override
-    public void onWSUpdate(int st) {
-        tradeStatus = st;
-        transStatisticsView.setTradeStatus(st);
+    public void onWSUpdate(int status) {
+        tradeStatus = status;
+        transStatisticsView.setTradeStatus(status);
     }
 
     @Override
