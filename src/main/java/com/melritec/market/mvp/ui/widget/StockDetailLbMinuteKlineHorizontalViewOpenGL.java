@@ -1548,8 +1548,8 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         } else if (TextUtils.equals(event.action, "indicator_title")) {
             if (isResumed) {
                 if (!CommonConst.ChartPeriod.isTimeSharing(klineType)) {
-                    JSONObject obj = JSON.parseObject(event.data);
-                    String type = obj.getString("type");
+                    JSONObject payload = JSON.parseObject(event.data);
+                    String type = payload.getString("type");
                     if (TextUtils.equals(type, "main")) {
                         //主图指标
                         if (!ClickUtils.isFastClick()) {
@@ -1586,9 +1586,9 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
             if (isResumed) {
                 try {
                     if (!CommonConst.ChartPeriod.isTimeSharing(klineType)) {
-                        JSONObject obj = JSON.parseObject(event.data);
-                        if (obj.containsKey("id")) {
-                            String id = obj.getString("id");
+                        JSONObject payload = JSON.parseObject(event.data);
+                        if (payload.containsKey("id")) {
+                            String id = payload.getString("id");
                             if (!TextUtils.isEmpty(id)) {
                                 RouteTable.instance.showOpenglSetting(id).navigate();
                             }
