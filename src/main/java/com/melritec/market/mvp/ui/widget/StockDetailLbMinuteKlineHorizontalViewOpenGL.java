@@ -1555,8 +1555,8 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
                         if (!ClickUtils.isFastClick()) {
                             try {
                                 if (stockDetailInterface != null) {
-                                    Activity context = ContextUtils.getActivity(getContext());
-                                    if (context != null && !context.isDestroyed() && !context.isFinishing()) {
+                                    Activity activity = ContextUtils.getActivity(getContext());
+                                    if (activity != null && !activity.isDestroyed() && !activity.isFinishing()) {
                                         stockDetailInterface.getHostFragmentManager().beginTransaction().add(StockDetailIndicatorDialog.newInstance(0),
                                                 StockDetailIndicatorDialog.class.getSimpleName()).commitAllowingStateLoss();
                                     }
@@ -1569,8 +1569,8 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
                         try {
                             if (!ClickUtils.isFastClick()) {
                                 if(stockDetailInterface != null){
-                                    Activity context = ContextUtils.getActivity(getContext());
-                                    if (context != null && !context.isDestroyed() && !context.isFinishing()) {
+                                    Activity activity = ContextUtils.getActivity(getContext());
+                                    if (activity != null && !activity.isDestroyed() && !activity.isFinishing()) {
                                         stockDetailInterface.getHostFragmentManager().beginTransaction().add(StockDetailIndicatorDialog.newInstance(1),
                                                 StockDetailIndicatorDialog.class.getSimpleName()).commitAllowingStateLoss();
                                     }
