@@ -1276,15 +1276,15 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         surfaceView.setEnableScale(canShowKline());
         surfaceView.setEnableLeftRefresh(false);
 
-        ConfigHolder overlay = getDefaultConfigHolder();
-        overlay.uiConfig = getLBChartsUiConfig();
-        overlay.quoteConfig = IndicatorUtils.buildQuoteConfig(stockDetailInterface, mKlineTypeSelector, klineType, getCost(), chartController.getOverlayStocks());
-        overlay.direction = 0;
+        ConfigHolder configHolder = getDefaultConfigHolder();
+        configHolder.uiConfig = getLBChartsUiConfig();
+        configHolder.quoteConfig = IndicatorUtils.buildQuoteConfig(stockDetailInterface, mKlineTypeSelector, klineType, getCost(), chartController.getOverlayStocks());
+        configHolder.direction = 0;
 
-        overlay.chartData = sourceData;
-        setOrderData(overlay);
-        overlay.mConfigUpdateCallback = this::refreshTimeline;
-        ChartManager.getInstance().updateConfig(overlay);
+        configHolder.chartData = sourceData;
+        setOrderData(configHolder);
+        configHolder.mConfigUpdateCallback = this::refreshTimeline;
+        ChartManager.getInstance().updateConfig(configHolder);
     }
 
     private void refreshFiveDay(String sourceData) {
