@@ -1416,8 +1416,8 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         overlay.direction = 1;
         overlay.quoteConfig = IndicatorUtils.buildQuoteConfig( stockDetailInterface, mKlineTypeSelector, klineType, getCost(), chartController.getOverlayStocks());
         overlay.uiConfig = getLBChartsUiConfig();
-        final String res = IndicatorUtils.getOverlayKlineData(sourceData, stockId);
-        overlay.chartData = res == null ? "" : res;
+        final String overlayData = IndicatorUtils.getOverlayKlineData(sourceData, stockId);
+        overlay.chartData = overlayData == null ? "" : overlayData;
         overlay.klineExtraData = KLineDataCenter.getInstance().getSourceKlineExtra(this.counterId, klineType, chartDays, true);
         overlay.mConfigUpdateCallback = this::refreshOverlayAfterQueue;
         ChartManager.getInstance().updateConfig(overlay);
