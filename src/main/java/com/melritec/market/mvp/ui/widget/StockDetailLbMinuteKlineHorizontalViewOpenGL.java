@@ -2032,9 +2032,9 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
      * is visible. A finished record shows the finish text, hides it after 1500ms, and clears the
      * create record. The step text gets total, current step and total in that order.
      */
-    private void updateDrawToast(DrawConfigInfo shapewInfo) {
-        if (drawToastView != null && drawOperationBar != null && shapewInfo != null) {
-            Record record = shapewInfo.creating_record;
+    private void updateDrawToast(DrawConfigInfo shapeInfo) {
+        if (drawToastView != null && drawOperationBar != null && shapeInfo != null) {
+            Record record = shapeInfo.creating_record;
             if (record != null && record.total_control_points != -1 && drawOperationBar.getVisibility() != GONE) {
                 drawToastView.setVisibility(VISIBLE);
                 if (record.finished) {
@@ -2043,7 +2043,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
                     ThreadUtils.runOnUiThreadDelayed(this::hideDrawToastView, 1500);
                     ChartManager.getInstance().getCharts().drawClearCompleteCreateRecord(chartViewId);
                 } else {
-                    if (shapewInfo.is_creating_mode) {
+                    if (shapeInfo.is_creating_mode) {
                         DrawShapeType shapeType = DrawShapeFactory.getShapeType(record.shape_type);
                         toastStepView.setVisibility(VISIBLE);
                         toastTitleView.setText(getContext().getString(R.string.stock_detail_draw, getContext().getString(shapeType.getTitleResID())));
@@ -2064,18 +2064,18 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
      * once the operation bar exists.
      */
     @Override
-    public void onDrawStateUpdate(DrawConfigInfo shapewInfo) {
+    public void onDrawStateUpdate(DrawConfigInfo shapeInfo) {
         if(CommonConst.ChartPeriod.isTimeSharing(klineType)){
             return;
         }
         if (drawOperationBar != null) {
-            drawOperationBar.updateDrawConfig(shapewInfo);
-            updateDrawToast(shapewInfo);
+            drawOperationBar.updateDrawConfig(shapeInfo);
+            updateDrawToast(shapeInfo);
             DrawShapeUtils.saveDrawShapes(chartViewId, counterId, klineType);
             DrawShapeUtils.updateDrawShapes2(chartViewId, counterId);
         }
 
-        if (shapewInfo.is_editing_mode || shapewInfo.is_creating_mode) {
+        if (shapeInfo.is_editing_mode || shapeInfo.is_creating_mode) {
             // ViewStub can be inflated only once, so the bar is created on first use and reused
             // afterwards. The same guard exists in onSelectDrawTypeEvent.
             if (drawOperationBar == null) {
@@ -2085,7 +2085,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
                 drawOperationBar.setMCounterId(counterId);
             }
             drawOperationBar.setVisibility(VISIBLE);
-            drawOperationBar.updateDrawConfig(shapewInfo);
+            drawOperationBar.updateDrawConfig(shapeInfo);
             surfaceView.setDrawMode(true);
         }
     }
@@ -2128,8 +2128,8 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         ChartManager.getInstance().getCharts().drawClearShape(chartViewId);
         ChartManager.getInstance().requestRender(chartViewId);
 
-        DrawConfigInfo shapewInfo = JSON.toJavaObject(JSON.parseObject(ChartManager.getInstance().getCharts().getCurrentDrawShapeConfig(chartViewId)), DrawConfigInfo.class);
-        drawOperationBar.updateDrawConfig(shapewInfo);
+        DrawConfigInfo shapeInfo = JSON.toJavaObject(JSON.parseObject(ChartManager.getInstance().getCharts().getCurrentDrawShapeConfig(chartViewId)), DrawConfigInfo.class);
+        drawOperationBar.updateDrawConfig(shapeInfo);
         // 删除正常绘制后的画线
         if (drawOperationBar.getEditRecordInfo() > -1) {
             LogUtils.info("LBChartsDrawUtils", "deleteDrawShape id : " + drawOperationBar.getEditRecordInfo());
@@ -2193,9 +2193,9 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
             ChartManager.getInstance().getCharts().drawStartWithConfig(chartViewId, drawOperationBar.getDrawType(), drawOperationBar.getDrawColor(),
                     drawOperationBar.getDrawThick(), drawOperationBar.getDrawLineStyle(), isLongPressExit ? FeatureConfig.getLongPressExitValue() : 0);
             showDrawToast();
-            DrawConfigInfo shapewInfo = JSON.toJavaObject(JSON.parseObject(ChartManager.getInstance().getCharts().getCurrentDrawShapeConfig(chartViewId)), DrawConfigInfo.class);
-            drawOperationBar.updateDrawConfig(shapewInfo);
-            updateDrawToast(shapewInfo);
+            DrawConfigInfo shapeInfo = JSON.toJavaObject(JSON.parseObject(ChartManager.getInstance().getCharts().getCurrentDrawShapeConfig(chartViewId)), DrawConfigInfo.class);
+            drawOperationBar.updateDrawConfig(shapeInfo);
+            updateDrawToast(shapeInfo);
         }
         lineMinuteSet.refreshSelection();
     }
