@@ -1902,16 +1902,16 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
      */
     private float computeScrollDistance(float sumDistanceX) {
         int contentWidth = ChartManager.getInstance().getContentSize(chartViewId)[0];
-        int contentWidthDP = DensityUtils.dp2px(contentWidth);
+        int contentWidthPx = DensityUtils.dp2px(contentWidth);
         float chartWidth = viewWidth;
         float distanceX = 0;
         if (IndicatorUtils.isCyqVisible(counterId, klineType, stockDetailInterface)) {
             chartWidth -= sideWidth;
         }
-        if (contentWidthDP <= chartWidth) {
+        if (contentWidthPx <= chartWidth) {
             distanceX = -sumDistanceX;
         } else {
-            distanceX = contentWidthDP - chartWidth + DensityUtils.dp2pxFloat(30) - sumDistanceX;
+            distanceX = contentWidthPx - chartWidth + DensityUtils.dp2pxFloat(30) - sumDistanceX;
         }
         return distanceX;
     }
@@ -1926,13 +1926,13 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
             }
             restoredKeys.put(counterId + "_" + klineType, Boolean.TRUE);
             float contentWidthFloat = contentWidth;
-            int contentWidthDP = DensityUtils.dp2px(contentWidthFloat);
+            int contentWidthPx = DensityUtils.dp2px(contentWidthFloat);
             boolean cyqVisible = IndicatorUtils.isCyqVisible(counterId, klineType, stockDetailInterface);
             float chartWidth = viewWidth;
             if (cyqVisible) {
                 chartWidth -= sideWidth;
             }
-            if (contentWidthDP <= chartWidth) {
+            if (contentWidthPx <= chartWidth) {
                 LogUtils.info("Scroll", "-xgSurfaceView.getSumDistanceX()" + -surfaceView.getSumDistanceX());
                 surfaceView.scrollByX(-surfaceView.getSumDistanceX());
             } else {
