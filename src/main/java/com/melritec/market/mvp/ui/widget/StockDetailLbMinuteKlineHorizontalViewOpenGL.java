@@ -1853,8 +1853,8 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
      * draws nothing.
      */
     private void refreshDrawShapeData() {
-        final boolean enable = FeatureConfig.isDrawShapeHidden();
-        if (enable) {
+        final boolean hidden = FeatureConfig.isDrawShapeHidden();
+        if (hidden) {
             ChartManager.getInstance().getCharts().setDrawShapeData(chartViewId, IndicatorUtils.getSubDataType(klineType, mKlineTypeSelector.getTradeSession()), 0, "{}");
         } else {
             ChartManager.getInstance().getCharts().setDrawShapeData(chartViewId,
