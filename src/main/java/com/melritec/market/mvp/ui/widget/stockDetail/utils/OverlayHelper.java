@@ -107,8 +107,8 @@ public class OverlayHelper implements QuoteDetailListener {
      * An unknown id does nothing. The callback receives the removed model after it has left the
      * list. The refreshed list is pushed only when a current counter id can be resolved.
      */
-    private void removeOverlayStock(String f_id) {
-        Pair<ChartsQuoteConfig.OverlayStockModel, Integer> overlayStockModelIntegerPair = StockOverlayUtils.findOverlayStock(overlayStocks, f_id);
+    private void removeOverlayStock(String counterId) {
+        Pair<ChartsQuoteConfig.OverlayStockModel, Integer> overlayStockModelIntegerPair = StockOverlayUtils.findOverlayStock(overlayStocks, counterId);
         if (overlayStockModelIntegerPair != null && overlayStockModelIntegerPair.getFirst() != null && overlayStockModelIntegerPair.getSecond() != null) {
             ChartsQuoteConfig.OverlayStockModel overlayStock = overlayStockModelIntegerPair.getFirst();
             // 删除叠加标的
