@@ -161,14 +161,14 @@ public class OverlayHelper implements QuoteDetailListener {
         this.dataCount = dataCount;
     }
 
-    void showOverlayDisplayTypeDialog(Context context, String f_counterId) {
+    void showOverlayDisplayTypeDialog(Context context, String overlayCounterId) {
         // An empty id is only logged. The dialog is shown only when the current activity is a
         // FragmentActivity; otherwise nothing happens.
-        if (TextUtils.isEmpty(f_counterId)) {
+        if (TextUtils.isEmpty(overlayCounterId)) {
             LogUtils.i(TAG, "curveOverlay showOverlayDisplayTypeDialog: code is empty");
             return ;
         }
-        Pair<ChartsQuoteConfig.OverlayStockModel, Integer> overlayStockModelIntegerPair = StockOverlayUtils.findOverlayStock(overlayStocks, f_counterId);
+        Pair<ChartsQuoteConfig.OverlayStockModel, Integer> overlayStockModelIntegerPair = StockOverlayUtils.findOverlayStock(overlayStocks, overlayCounterId);
         if (overlayStockModelIntegerPair != null && overlayStockModelIntegerPair.getFirst() != null && overlayStockModelIntegerPair.getSecond() != null) {
             ChartsQuoteConfig.OverlayStockModel overlayStock = overlayStockModelIntegerPair.getFirst();
             int position = overlayStockModelIntegerPair.getSecond();
@@ -188,7 +188,7 @@ public class OverlayHelper implements QuoteDetailListener {
                 }
             }
         } else {
-            LogUtils.warn(TAG, "curveOverlay showOverlayDisplayTypeDialog: stock not found for code: " + f_counterId);
+            LogUtils.warn(TAG, "curveOverlay showOverlayDisplayTypeDialog: stock not found for code: " + overlayCounterId);
         }
     }
 
