@@ -254,11 +254,11 @@ public class OverlayHelper implements QuoteDetailListener {
         }
     }
 
-    public void showHighLightView(JSONArray overlayRect, String overlayStockF, String  overlayStockCode, FrameLayout layoutKLineChart, Context context) {
+    public void showHighLightView(JSONArray overlayRect, String counterId, String  overlayStockCode, FrameLayout layoutKLineChart, Context context) {
         // While a highlight exists, further calls are ignored. The view itself is created later by
         // OverlaySetupTask.
         if (highLightView != null) return;
-        ThreadUtils.post(new OverlaySetupTask(this, overlayStockF, overlayRect, layoutKLineChart, context, overlayStockCode));
+        ThreadUtils.post(new OverlaySetupTask(this, counterId, overlayRect, layoutKLineChart, context, overlayStockCode));
     }
 
     public void clearOverlayStocks() {
