@@ -235,7 +235,7 @@ public class OverlayHelper implements QuoteDetailListener {
             float topDip = top * screenDensity;
             float heightDip  = height * screenDensity;
             float height1 = heightDip + topDip;
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int)(layoutKLineChart.getWidth()), (int) (layoutKLineChart.getHeight() - height1));
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(layoutKLineChart.getWidth(), (int) (layoutKLineChart.getHeight() - height1));
             parent.addView(overlayView, params);
             overlayView.setX(layoutKLineChart.getLeft());
             overlayView.setY(layoutKLineChart.getTop() + height1);
