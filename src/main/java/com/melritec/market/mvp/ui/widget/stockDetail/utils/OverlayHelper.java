@@ -232,13 +232,13 @@ public class OverlayHelper implements QuoteDetailListener {
             float screenDensity = context.getResources().getDisplayMetrics().density;
             int top = overlayRect.getIntValue(1);
             int height = overlayRect.getIntValue(3);
-            float topDip = top * screenDensity;
-            float heightDip  = height * screenDensity;
-            float height1 = heightDip + topDip;
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(layoutKLineChart.getWidth(), (int) (layoutKLineChart.getHeight() - height1));
+            float topPx = top * screenDensity;
+            float heightPx  = height * screenDensity;
+            float maskOffset = heightPx + topPx;
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(layoutKLineChart.getWidth(), (int) (layoutKLineChart.getHeight() - maskOffset));
             parent.addView(overlayView, params);
             overlayView.setX(layoutKLineChart.getLeft());
-            overlayView.setY(layoutKLineChart.getTop() + height1);
+            overlayView.setY(layoutKLineChart.getTop() + maskOffset);
             if (overlayView != null) {
                 overlayView.setOnClickListener(new View.OnClickListener() {
                     @Override
