@@ -22,6 +22,7 @@ import com.melritec.market.mvp.manager.OverlayDataManager;
 import com.melritec.market.mvp.model.data.KLineDataCenter;
 import com.melritec.market.mvp.ui.dialog.OverlayDisplayTypeDialog;
 import com.melritec.market.mvp.ui.utils.OverlayRefreshUtils;
+import com.melritec.market.mvp.ui.widget.StockDetailLbMinuteKlineHorizontalViewOpenGL;
 import com.melritec.market.mvp.ui.widget.stockDetail.broker.view.StockDataManager;
 import com.melritec.market.mvp.ui.widget.stockDetail.overlay.OverlayHighLightView;
 import com.melritec.market.util.StockOverlayUtils;
@@ -409,7 +410,7 @@ public class OverlayHelper implements QuoteDetailListener {
             // data. 50 loads five-day minute data, and any other type loads kline data.
             if (klineType == 0) {
                 unsubscribeCounters();
-            } else if (50 == klineType) {
+            } else if (StockDetailLbMinuteKlineHorizontalViewOpenGL.FIVE_DAY_TYPE == klineType) {
                 loadFiveDayMinute();
             } else {
                 loadOverlayKline();
