@@ -46,7 +46,7 @@ import quote.QuoteDetailListener;
 public class OverlayHelper implements QuoteDetailListener {
 
     public static final String TAG = "OverlayHelper";
-    private static final float WIDTH_RATIO = 2.9f;
+    static final float WIDTH_RATIO = 2.9f;
     /**
      * Subscribe, load and unsubscribe loops only touch the first two entries. Removal, type
      * changes and the update notifications in onOverlayDataLoaded cover the whole list.

@@ -45,7 +45,7 @@ class OverlaySetupTask implements Runnable {
         float screenDensity = context.getResources().getDisplayMetrics().density;
         // The width is 2.9 times the rect width. Example: width 40, height 20 and density 2 give a
         // 232 × 40 px view.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (width * screenDensity * 2.9F), (int) (height * screenDensity));
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (width * screenDensity * OverlayHelper.WIDTH_RATIO), (int) (height * screenDensity));
         // Stored on the helper before it is attached, so removeHighLightView can detach it later.
         helper.setHighLightView(new OverlayHighLightView(context));
         parent.addView(helper.getHighLightView(), params);
