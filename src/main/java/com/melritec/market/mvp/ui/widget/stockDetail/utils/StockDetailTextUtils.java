@@ -479,12 +479,12 @@ public class StockDetailTextUtils {
             // The view is reset to the placeholder first, so a failure later in the block leaves
             // the placeholder rather than a stale price.
             ViewUtils.setText(textView, context.getResources().getString(R.string.common_text_placeholder));
-            String masValue = stockDetail.getYear_high();
-            String amdValue = stockDetail.getHigh();
-            String smdValue = textView.getText().toString();
-            double maxValue = Math.max(NumberUtils.parseDouble(masValue), NumberUtils.parseDouble(amdValue));
-            if (!StringUtils.isEmpty(smdValue)) {
-                maxValue = Math.max(maxValue, NumberUtils.parseDouble(smdValue));
+            String yearHigh = stockDetail.getYear_high();
+            String dayHigh = stockDetail.getHigh();
+            String shownValue = textView.getText().toString();
+            double maxValue = Math.max(NumberUtils.parseDouble(yearHigh), NumberUtils.parseDouble(dayHigh));
+            if (!StringUtils.isEmpty(shownValue)) {
+                maxValue = Math.max(maxValue, NumberUtils.parseDouble(shownValue));
             }
             String str = String.valueOf(maxValue);
             ViewUtils.setText(textView, NumberFormatUtils.formatString(str, decimalFormat));
@@ -513,22 +513,22 @@ public class StockDetailTextUtils {
             // missing one.
             double bidValue = -1.0d;
             ViewUtils.setText(textView, context.getResources().getString(R.string.common_text_placeholder));
-            String smdValue = textView.getText().toString();
-            String amdValue = stockDetail.getLow();
-            String masValue = stockDetail.getYear_low();
-            if (!StringUtils.isEmpty(masValue)) {
-                bidValue = NumberUtils.parseDouble(masValue);
+            String shownValue = textView.getText().toString();
+            String dayLow = stockDetail.getLow();
+            String yearLow = stockDetail.getYear_low();
+            if (!StringUtils.isEmpty(yearLow)) {
+                bidValue = NumberUtils.parseDouble(yearLow);
             }
-            if (!StringUtils.isEmpty(amdValue)) {
+            if (!StringUtils.isEmpty(dayLow)) {
                 // Today's low replaces the sentinel outright, or else takes the smaller of it and
                 // the year low.
-                bidValue = bidValue == -1.0d ? NumberUtils.parseDouble(amdValue) : Math.min(bidValue, NumberUtils.parseDouble(amdValue));
+                bidValue = bidValue == -1.0d ? NumberUtils.parseDouble(dayLow) : Math.min(bidValue, NumberUtils.parseDouble(dayLow));
             }
-            if (!StringUtils.isEmpty(smdValue)) {
+            if (!StringUtils.isEmpty(shownValue)) {
                 // Text in the view that is not a number is ignored rather than clearing the
                 // result.
                 try {
-                    bidValue = Math.min(bidValue, Double.parseDouble(smdValue));
+                    bidValue = Math.min(bidValue, Double.parseDouble(shownValue));
                 } catch (Exception e) {
                 }
             }
@@ -749,11 +749,11 @@ public class StockDetailTextUtils {
             return context.getResources().getString(R.string.common_text_placeholder);
         }
         try {
-            String masValue = stockDetail.getYear_high();
-            String amdValue = stockDetail.getHigh();
+            String yearHigh = stockDetail.getYear_high();
+            String dayHigh = stockDetail.getHigh();
             // Returns the larger of the year high and today's high, formatted with the caller's
             // format.
-            double maxValue = Math.max(NumberUtils.parseDouble(masValue), NumberUtils.parseDouble(amdValue));
+            double maxValue = Math.max(NumberUtils.parseDouble(yearHigh), NumberUtils.parseDouble(dayHigh));
             return NumberFormatUtils.formatString(String.valueOf(maxValue), decimalFormat);
         } catch (Exception e) {
             return context.getResources().getString(R.string.common_text_placeholder);
@@ -768,16 +768,16 @@ public class StockDetailTextUtils {
             return context.getResources().getString(R.string.common_text_placeholder);
         }
         try {
-            String amdValue = stockDetail.getLow();
-            String masValue = stockDetail.getYear_low();
+            String dayLow = stockDetail.getLow();
+            String yearLow = stockDetail.getYear_low();
             // -1 is the "no value" sentinel, as in setMinPriceText. If it survives, the
             // placeholder is returned.
             double minValue = -1.0d;
-            if (!StringUtils.isEmpty(masValue)) {
-                minValue = NumberUtils.parseDouble(masValue);
+            if (!StringUtils.isEmpty(yearLow)) {
+                minValue = NumberUtils.parseDouble(yearLow);
             }
-            if (!StringUtils.isEmpty(amdValue)) {
-                minValue = minValue == -1.0d ? NumberUtils.parseDouble(amdValue) : Math.min(minValue, NumberUtils.parseDouble(amdValue));
+            if (!StringUtils.isEmpty(dayLow)) {
+                minValue = minValue == -1.0d ? NumberUtils.parseDouble(dayLow) : Math.min(minValue, NumberUtils.parseDouble(dayLow));
             }
             if (minValue != -1.0d) {
                 return NumberFormatUtils.formatString(String.valueOf(minValue), decimalFormat);
