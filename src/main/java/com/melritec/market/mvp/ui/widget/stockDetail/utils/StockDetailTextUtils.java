@@ -511,31 +511,31 @@ public class StockDetailTextUtils {
         try {
             // -1 marks "no value yet". A price that parses to exactly -1 is treated the same as a
             // missing one.
-            double bidValue = -1.0d;
+            double minValue = -1.0d;
             ViewUtils.setText(textView, context.getResources().getString(R.string.common_text_placeholder));
             String shownValue = textView.getText().toString();
             String dayLow = stockDetail.getLow();
             String yearLow = stockDetail.getYear_low();
             if (!StringUtils.isEmpty(yearLow)) {
-                bidValue = NumberUtils.parseDouble(yearLow);
+                minValue = NumberUtils.parseDouble(yearLow);
             }
             if (!StringUtils.isEmpty(dayLow)) {
                 // Today's low replaces the sentinel outright, or else takes the smaller of it and
                 // the year low.
-                bidValue = bidValue == -1.0d ? NumberUtils.parseDouble(dayLow) : Math.min(bidValue, NumberUtils.parseDouble(dayLow));
+                minValue = minValue == -1.0d ? NumberUtils.parseDouble(dayLow) : Math.min(minValue, NumberUtils.parseDouble(dayLow));
             }
             if (!StringUtils.isEmpty(shownValue)) {
                 // Text in the view that is not a number is ignored rather than clearing the
                 // result.
                 try {
-                    bidValue = Math.min(bidValue, Double.parseDouble(shownValue));
+                    minValue = Math.min(minValue, Double.parseDouble(shownValue));
                 } catch (Exception e) {
                 }
             }
-            if (bidValue != -1.0d) {
-                ViewUtils.setText(textView, NumberFormatUtils.formatString(String.valueOf(bidValue), decimalFormat));
+            if (minValue != -1.0d) {
+                ViewUtils.setText(textView, NumberFormatUtils.formatString(String.valueOf(minValue), decimalFormat));
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
             ViewUtils.setText(textView, context.getResources().getString(R.string.common_text_placeholder));
         }
     }
