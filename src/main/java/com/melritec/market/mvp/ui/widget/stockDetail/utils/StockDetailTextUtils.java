@@ -183,8 +183,7 @@ public class StockDetailTextUtils {
         // Turnover goes through the volume formatter, not formatAmount, so it follows volume unit
         // rules.
         if (!TextUtils.isEmpty(turnover)) {
-            String amountStr = QuoteCenterUtils.formatVolume(NumberUtils.parseDouble(turnover));
-            textView.setText(amountStr);
+            textView.setText(QuoteCenterUtils.formatVolume(NumberUtils.parseDouble(turnover)));
         } else {
             textView.setText(context.getString(R.string.common_text_placeholder));
         }
@@ -486,8 +485,7 @@ public class StockDetailTextUtils {
             if (!StringUtils.isEmpty(shownValue)) {
                 maxValue = Math.max(maxValue, NumberUtils.parseDouble(shownValue));
             }
-            String str = String.valueOf(maxValue);
-            ViewUtils.setText(textView, NumberFormatUtils.formatString(str, decimalFormat));
+            ViewUtils.setText(textView, NumberFormatUtils.formatString(String.valueOf(maxValue), decimalFormat));
         } catch (Exception e) {
             ViewUtils.setText(textView, context.getResources().getString(R.string.common_text_placeholder));
         }
