@@ -357,8 +357,8 @@ public class StockDetailTextUtils {
     /**
      * 格式化金额
      */
-    public static String formatAmount(Context context, String n) {
-        return formatSignedAmount(context, n, true);
+    public static String formatAmount(Context context, String amount) {
+        return formatSignedAmount(context, amount, true);
     }
 
     /**
@@ -418,13 +418,13 @@ public class StockDetailTextUtils {
     /**
      * 格式化金额
      */
-    public static String formatSignedAmount(Context context, String n, boolean isCash) {
+    public static String formatSignedAmount(Context context, String amount, boolean isCash) {
         // Empty input returns the placeholder string. Otherwise the value is parsed with scale 2
         // and formatted with unit conversion.
-        if (StringUtils.isEmpty(n)) {
+        if (StringUtils.isEmpty(amount)) {
             return context.getResources().getString(R.string.common_text_placeholder);
         }
-        double dataValue = NumberUtils.parseDoubleScaled(n, 2, false);
+        double dataValue = NumberUtils.parseDoubleScaled(amount, 2, false);
         return ChartFormatUtils.formatValue(dataValue, true);
     }
 
