@@ -384,17 +384,17 @@ public class StockDetailTextUtils {
         if (StringUtils.isEmpty(min)) {
             return context.getResources().getString(R.string.common_text_placeholder);
         }
-        double dataValue = NumberUtils.parseDoubleScaled(min, 2, false);
-        double dataValue2 = NumberUtils.parseDoubleScaled(max, 2, false);
+        double minValue = NumberUtils.parseDoubleScaled(min, 2, false);
+        double maxValue = NumberUtils.parseDoubleScaled(max, 2, false);
         // With a positive max the text reads "min~max": min is formatted first with the second
         // flag false, max with it true. A max of zero or below shows min alone.
-        if (dataValue2 > 0.0d) {
-            String formatted = ChartFormatUtils.formatValue(dataValue, false);
-            String formatted2 = ChartFormatUtils.formatValue(dataValue2, true);
-            formatted = formatted.concat("~").concat(formatted2);
+        if (maxValue > 0.0d) {
+            String formatted = ChartFormatUtils.formatValue(minValue, false);
+            String formattedMax = ChartFormatUtils.formatValue(maxValue, true);
+            formatted = formatted.concat("~").concat(formattedMax);
             return formatted;
         } else {
-            return ChartFormatUtils.formatValue(dataValue, true);
+            return ChartFormatUtils.formatValue(minValue, true);
         }
     }
 
