@@ -334,7 +334,7 @@ public class StockDetailTextUtils {
     public static double shiftDecimal(double value, int shift) {
         // Example: 12345 with shift 2 gives 123.45. Shift 0 returns the value unchanged, and a
         // negative shift multiplies instead.
-        return ((1.0d * value) / Math.pow(10.0d, shift * 1.0d));
+        return (value / Math.pow(10.0d, shift));
     }
 
     /**
