@@ -634,10 +634,9 @@ public class StockDetailTextUtils {
         // setDiscPremText then shows the placeholder.
         if (etfInfo != null && !TextUtils.isEmpty(etfInfo.getDiscPrem())) {
             try {
-                String temp = stockDetail.etf_reference.getDiscPrem();
                 // Parsed as float, so only about seven significant digits survive. Example:
                 // "0.0123" shows "1.23%".
-                float discPremValue = Float.parseFloat(temp);
+                float discPremValue = Float.parseFloat(stockDetail.etf_reference.getDiscPrem());
                 discPremValue = discPremValue * 100;
                 return NumberFormatUtils.formatDouble((double) discPremValue, twoDecimalFormat) + "%";
             } catch (NumberFormatException ignored) {
