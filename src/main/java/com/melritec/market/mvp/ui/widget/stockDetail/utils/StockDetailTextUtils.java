@@ -802,17 +802,17 @@ public class StockDetailTextUtils {
     /**
      * 设置格式化的移位文本
      */
-    public static void setShiftedText(TextView textView, String value, String val, Context context) {
+    public static void setShiftedText(TextView textView, String value, String symbol, Context context) {
         // Index 0 means no shift and zero decimals.
-        setShiftedTextWithIndex(textView, value, val, context, 0);
+        setShiftedTextWithIndex(textView, value, symbol, context, 0);
     }
 
     /**
      * 设置格式化的移位文本（指定移位位数）
      */
-    public static void setShiftedTextWithIndex(TextView textView, String value, String val, Context context, int index) {
+    public static void setShiftedTextWithIndex(TextView textView, String value, String symbol, Context context, int index) {
         double shiftedSource = NumberUtils.parseDouble(StringUtils.isEmpty(value) ? "0" : value);
-        ViewUtils.setText(textView, formatValueWithUnit(context, shiftDecimal(shiftedSource, index), val, index));
+        ViewUtils.setText(textView, formatValueWithUnit(context, shiftDecimal(shiftedSource, index), symbol, index));
     }
 
     /**
