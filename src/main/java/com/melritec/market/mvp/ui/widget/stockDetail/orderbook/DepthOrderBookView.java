@@ -452,26 +452,26 @@ public class DepthOrderBookView extends RecyclerView {
                 vPrice.setBackgroundColor(accountService.getUpColor(false));
                 vPrice.setAlpha(0.05f);
             } else {
-                String mPid = orderDepthDataParse.getMpIdText(item.getMpId());
-                mpId.setText(mPid);
+                String mpIdText = orderDepthDataParse.getMpIdText(item.getMpId());
+                mpId.setText(mpIdText);
 
                 // The order's price level is looked up by id. The result is used without a null
                 // check.
                 OrderBookResponse.OrderItem itemSub = orderDepthDataParse.findOrderItem(item.getId(), isBid);
-                String price1 = itemSub.getPrice();
+                String itemPrice = itemSub.getPrice();
                 long level = itemSub.getPriceLevel();
                 vPrice.setBackgroundColor(isBid ? accountService.getUpColor(false) : accountService.getDownColor(false));
                 // Alternating alpha by level parity (even 0.1, odd 0.05) visually groups the
                 // orders that share a price level.
                 vPrice.setAlpha(level % 2 == 0 ? 0.1f : 0.05f);
-                if (StringUtils.isEmpty(price1)) {
+                if (StringUtils.isEmpty(itemPrice)) {
                     price.setText(placeholder);
                 } else {
-                    price.setText(price1);
+                    price.setText(itemPrice);
                 }
                 // Here the comparison is purely numeric, so equal values get the flat color even
                 // when formatted differently. Detail colors always use the non-simulated palette.
-                double compareResult = NumberUtils.toDouble(price1);
+                double compareResult = NumberUtils.toDouble(itemPrice);
                 if (compareResult < comparePriceValue) {
                     price.setTextColor(accountService.getDownColor(false));
                 } else if (compareResult == comparePriceValue) {
