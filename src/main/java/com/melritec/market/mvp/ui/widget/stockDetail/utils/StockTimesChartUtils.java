@@ -56,10 +56,10 @@ public class StockTimesChartUtils {
             // Without data, five "--" labels are spaced by the label interval for this time id,
             // keeping the axis laid out.
             String timeId = QuoteCenterUtils.getTimeId(username);
-            int interval1 = QuoteCenterUtils.getLabelInterval(timeType, timeId, -1);
+            int labelInterval = QuoteCenterUtils.getLabelInterval(timeType, timeId, -1);
             for (int i = 0; i < 5; i++) {
                 labels.put(index, "--");
-                index += interval1;
+                index += labelInterval;
             }
         }
         return labels;
