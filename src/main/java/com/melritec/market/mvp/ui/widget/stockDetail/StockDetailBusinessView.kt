@@ -32,17 +32,17 @@ class StockDetailBusinessView constructor(
      * segments. When neither is visible, the title is a single space and the whole view is hidden.
      */
     private fun refreshTitle() {
-        val havePoint0 = binding.deepDataView.isViewVisible()
-        val havePoint1 = binding.segmentView.isViewVisible()
-        val title = if (havePoint0) {
+        val hasDeepData = binding.deepDataView.isViewVisible()
+        val hasSegments = binding.segmentView.isViewVisible()
+        val title = if (hasDeepData) {
             getResources().getString(R.string.market_stock_business_title_more)
-        } else if (havePoint1) {
+        } else if (hasSegments) {
             getResources().getString(R.string.market_stock_segment_title)
         } else {
             " "
         }
         binding.titleBar.updateTitle(true, title = title)
-        setVisible(havePoint0 || havePoint1)
+        setVisible(hasDeepData || hasSegments)
     }
 
     init {
