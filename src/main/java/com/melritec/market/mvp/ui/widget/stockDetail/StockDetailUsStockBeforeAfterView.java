@@ -311,13 +311,13 @@ public class StockDetailUsStockBeforeAfterView extends BaseStockDetailView {
                 return;
             }
             if (QuoteCenterUtils.isStockCounter(counterId)||QuoteCenterUtils.isEtf(counterId)) {
-                StockDetail detail1 = stockDetailInterface.getStockDetail();
+                StockDetail stockDetail = stockDetailInterface.getStockDetail();
                 // Prices come from the stored StockDetail, and only the timestamp comes from the
                 // push. The panel is refreshed only during extended trading.
-                if (detail1 != null && QuoteCenterUtils.isExtendedHoursStatus(detail1.getTrade_status())) {
-                    updateMarketData(counterId, detail1.getTrade_status(), detail.getTimestamp(),
-                            detail1.getMarket_price(), detail1.getMarket_high(), detail1.getMarket_low(),
-                            detail1.getMarket_amount(), detail1.getMarket_balance(),stockDetailInterface.getStockDetail(), stockDetailInterface.getDecimalFormat());
+                if (stockDetail != null && QuoteCenterUtils.isExtendedHoursStatus(stockDetail.getTrade_status())) {
+                    updateMarketData(counterId, stockDetail.getTrade_status(), detail.getTimestamp(),
+                            stockDetail.getMarket_price(), stockDetail.getMarket_high(), stockDetail.getMarket_low(),
+                            stockDetail.getMarket_amount(), stockDetail.getMarket_balance(),stockDetailInterface.getStockDetail(), stockDetailInterface.getDecimalFormat());
                 }
             }
             // Uses the push's trade status, which may differ from the stored detail's status
