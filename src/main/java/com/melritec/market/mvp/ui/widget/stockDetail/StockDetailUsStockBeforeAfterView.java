@@ -396,10 +396,10 @@ public class StockDetailUsStockBeforeAfterView extends BaseStockDetailView {
                 double flucation = DecimalMath.subtract(showprice,(preprice));
                 String flucationStr = QuoteCenterUtils.formatPriceChange(flucation, QuoteCenterUtils.getPriceDecimal(counterId, showprice));
                 String flucationRateStr = QuoteCenterUtils.formatChangeRate(DecimalMath.divide(String.valueOf(flucation), preprice));
-                String tv_nasstick_price = showprice.concat("  ").concat(flucationStr)
+                String priceText = showprice.concat("  ").concat(flucationStr)
                         .concat("  ").concat("(").concat(flucationRateStr).concat(")") ;
 
-                ViewUtils.setText(usBeforeAfterPriceTv, tv_nasstick_price);
+                ViewUtils.setText(usBeforeAfterPriceTv, priceText);
 
                 // Colour follows the sign of the change. An exact 0.0 uses the flat colour.
                 if (flucation > 0.0) {
