@@ -136,17 +136,17 @@ class WarrantDetailUnderlyStockView @JvmOverloads constructor(
         val percentModel = DecimalMath.subtract(lastDone.toString(), prevClose.toString())
 
         if (percentModel > 0) {
-            val rColor = ColorThemeHolder.colorService().riseColor()
-            tvUnderlyStockPricePercent.setTextColor(rColor)
-            tvUnderlyStockPrice.setTextColor(rColor)
+            val riseColor = ColorThemeHolder.colorService().riseColor()
+            tvUnderlyStockPricePercent.setTextColor(riseColor)
+            tvUnderlyStockPrice.setTextColor(riseColor)
         } else if (percentModel == 0.0) {
-            val g = ColorThemeHolder.colorService().flatColor()
-            tvUnderlyStockPricePercent.setTextColor(g)
-            tvUnderlyStockPrice.setTextColor(g)
+            val flatColor = ColorThemeHolder.colorService().flatColor()
+            tvUnderlyStockPricePercent.setTextColor(flatColor)
+            tvUnderlyStockPrice.setTextColor(flatColor)
         } else {
-            val wColor = ColorThemeHolder.colorService().fallColor()
-            tvUnderlyStockPricePercent.setTextColor(wColor)
-            tvUnderlyStockPrice.setTextColor(wColor)
+            val fallColor = ColorThemeHolder.colorService().fallColor()
+            tvUnderlyStockPricePercent.setTextColor(fallColor)
+            tvUnderlyStockPrice.setTextColor(fallColor)
         }
         ViewUtils.setText(tvUnderlyStockPrice, lastDone)
         // Percent is change over previous close, e.g. 0.5 / 10 = 0.05.
