@@ -133,13 +133,13 @@ class WarrantDetailUnderlyStockView @JvmOverloads constructor(
         val digit = QuoteCenterUtils.getPriceScale(underlyStockDetail?.last_done.toString())
         // Change is last minus previous close, e.g. 10.5 - 10 = 0.5. Its sign picks the rise, flat
         // or fall colour.
-        val percentModel = DecimalMath.subtract(lastDone.toString(), prevClose.toString())
+        val change = DecimalMath.subtract(lastDone.toString(), prevClose.toString())
 
-        if (percentModel > 0) {
+        if (change > 0) {
             val riseColor = ColorThemeHolder.colorService().riseColor()
             tvUnderlyStockPricePercent.setTextColor(riseColor)
             tvUnderlyStockPrice.setTextColor(riseColor)
-        } else if (percentModel == 0.0) {
+        } else if (change == 0.0) {
             val flatColor = ColorThemeHolder.colorService().flatColor()
             tvUnderlyStockPricePercent.setTextColor(flatColor)
             tvUnderlyStockPrice.setTextColor(flatColor)
@@ -151,10 +151,10 @@ class WarrantDetailUnderlyStockView @JvmOverloads constructor(
         ViewUtils.setText(tvUnderlyStockPrice, lastDone)
         // Percent is change over previous close, e.g. 0.5 / 10 = 0.05.
         val percent =
-            DecimalMath.divide(percentModel.toString(), prevClose.toString())
+            DecimalMath.divide(change.toString(), prevClose.toString())
         ViewUtils.setText(
             tvUnderlyStockPricePercent,
-            QuoteCenterUtils.formatPriceChange(percentModel, digit)+ " (" + QuoteCenterUtils.formatChangeRate(percent) + ")"
+            QuoteCenterUtils.formatPriceChange(change, digit)+ " (" + QuoteCenterUtils.formatChangeRate(percent) + ")"
         )
     }
 
