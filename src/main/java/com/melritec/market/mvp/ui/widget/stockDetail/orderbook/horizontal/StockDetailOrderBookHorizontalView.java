@@ -272,8 +272,8 @@ public class StockDetailOrderBookHorizontalView extends BaseStockDetailConstrain
             setVisibility(GONE);
             return;
         }
-        boolean d = DelayPolicy.getInstance().isDelayedByDetail(counterId, stockDetailInterface.getStockDetail());
-        if (QuoteCenterUtils.isOrderBookUnsupported(counterId) || d) {
+        boolean delayed = DelayPolicy.getInstance().isDelayedByDetail(counterId, stockDetailInterface.getStockDetail());
+        if (QuoteCenterUtils.isOrderBookUnsupported(counterId) || delayed) {
             setVisibility(GONE);
             return;
         }
