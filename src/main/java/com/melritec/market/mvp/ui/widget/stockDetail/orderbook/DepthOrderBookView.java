@@ -331,7 +331,7 @@ public class DepthOrderBookView extends RecyclerView {
                               final TextView price,
                               final View bbo,
                               final TextView vol,
-                              final int p,
+                              final int position,
                               boolean isLeft) {
             if (item == null) {
                 return;
@@ -341,7 +341,7 @@ public class DepthOrderBookView extends RecyclerView {
             if (item.getPriceLevel() == 0) {
                 v.setVisibility(View.GONE);
                 bbo.setVisibility(View.GONE);
-                pos.setText(String.valueOf(p + 1));
+                pos.setText(String.valueOf(position + 1));
                 price.setText(placeholder);
                 price.setTextColor(accountService.getFlatColor(isSimulated));
                 vol.setText("");
