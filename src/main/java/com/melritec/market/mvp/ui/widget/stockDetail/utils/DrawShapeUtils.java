@@ -103,18 +103,18 @@ public class DrawShapeUtils {
         }
     }
 
-    public static void trackClick(String s, String code) {
+    public static void trackClick(String positionName, String code) {
         Map<String, String> map = new HashMap<>();
-        map.put("position_name", s);
+        map.put("position_name", positionName);
         map.put("counter_id", code);
         map.put("is_old_kchart", "true");
         // Each market uses its own event id. The second argument is 3 only in the fallback branch.
         if (QuoteCenterUtils.isHkStock(code)) {
-            LbTrackerManager.track("80005", 2, s, map);
+            LbTrackerManager.track("80005", 2, positionName, map);
         } else if (QuoteCenterUtils.isUsStock(code)) {
-            LbTrackerManager.track("80006", 2, s, map);
+            LbTrackerManager.track("80006", 2, positionName, map);
         } else {
-            LbTrackerManager.track("80000", 3, s, map);
+            LbTrackerManager.track("80000", 3, positionName, map);
         }
 
     }
