@@ -97,22 +97,22 @@ class StockDetailOrderListView @JvmOverloads constructor(context: Context?, attr
     private fun loadOrders(trackLogData: TrackLogData? = null) {
         // Combines orders on this counter with orders tied to it as an underlying, and caps the
         // merged list below.
-        val shortOrders = merge(orderService.getOrdersForCounter(counterId), orderService.filterOrdersByUnderlying(counterId, orderService.getOrdersByUnderlying(counterId)))
-        var longCount = 0
-        var mileCount = 0
+        val mergedOrders = merge(orderService.getOrdersForCounter(counterId), orderService.filterOrdersByUnderlying(counterId, orderService.getOrdersByUnderlying(counterId)))
+        var regularCount = 0
+        var specialCount = 0
         val toShowOrder = ArrayList<Order>()
         // At most five orders of each kind are shown
-        shortOrders.forEach { order ->
+        mergedOrders.forEach { order ->
             if (QuoteCenterUtils.isSpecialCounter(order.counter_id) || order.isLeg) {
-                mileCount += 1
-                if (mileCount <= 5) {
+                specialCount += 1
+                if (specialCount <= 5) {
                     toShowOrder.add(order)
                 }
             } else {
-                longCount += 1
+                regularCount += 1
                 // The count is bumped before this check, so only the first five orders of this
                 // kind pass; the lower bound 0 never excludes anything.
-                if (longCount in 0..5) {
+                if (regularCount in 0..5) {
                     toShowOrder.add(order)
                 }
             }
