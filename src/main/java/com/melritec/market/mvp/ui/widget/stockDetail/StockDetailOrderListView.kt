@@ -170,10 +170,10 @@ class StockDetailOrderListView @JvmOverloads constructor(context: Context?, attr
             override fun onReqFailed(code: Int, message: String?) {
             }
 
-            override fun onReqSuccess(t: FPageResult<Order>?) {
+            override fun onReqSuccess(result: FPageResult<Order>?) {
                 // Empty history clears cached orders for the counter; non-empty history calls
                 // cancelOrdersForCounter. The view is re-rendered either way.
-                if (CollectionUtils2.isEmpty(t?.list)) {
+                if (CollectionUtils2.isEmpty(result?.list)) {
                     hasOrders = false
                     service.clearOrders(counterId)
                 } else {
