@@ -227,11 +227,11 @@ class StockDetailOrderListView @JvmOverloads constructor(context: Context?, attr
             visibility = View.VISIBLE
             binding.headerLayout.visibility = View.VISIBLE
             val hintList = ArrayList<String>()
-            val open_buy = context.getString(R.string.account_notify_first_time_get, context.getString(R.string.account_notify_open_buy))
+            val notifyContent = context.getString(R.string.account_notify_first_time_get, context.getString(R.string.account_notify_open_buy))
             hintList.add(context.getString(R.string.account_notify_open_buy))
             // The notify dialog is shown 300 ms later instead of immediately.
             ThreadUtils.postDelayed({
-                accountService.showNotifyDialog(NotifyDialogConfig().apply { content = open_buy })
+                accountService.showNotifyDialog(NotifyDialogConfig().apply { content = notifyContent })
             }, 300)
             try {
                 // The position event is sent only when the list had no rows. Posting on the view
