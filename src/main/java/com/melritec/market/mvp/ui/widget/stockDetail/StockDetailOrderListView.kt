@@ -246,11 +246,11 @@ class StockDetailOrderListView @JvmOverloads constructor(context: Context?, attr
     }
 
     private fun postOrderEvent(event: PlaceOrderSuccessEvent) {
-        val position = OrderEventMessage()
-        position.counterId = event.counterId
-        position.flag = false
-        position.position = DensityUtils.getViewPosition(this@StockDetailOrderListView)
-        EventBus.getDefault().post(position)
+        val message = OrderEventMessage()
+        message.counterId = event.counterId
+        message.flag = false
+        message.position = DensityUtils.getViewPosition(this@StockDetailOrderListView)
+        EventBus.getDefault().post(message)
     }
 
     override fun onTradeTokenAvailable(isValid: Boolean) {
