@@ -268,9 +268,9 @@ class StockDetailOrderListView @JvmOverloads constructor(context: Context?, attr
         super.onWindowVisibilityChanged(visibility)
         // Only GONE notifies the adapter; INVISIBLE does not.
         if (visibility == View.GONE) {
-            val holder = orderAdapter
-            if (holder is IStockOrderProxy) {
-                holder.onHidden()
+            val adapter = orderAdapter
+            if (adapter is IStockOrderProxy) {
+                adapter.onHidden()
             }
         }
     }
