@@ -149,19 +149,19 @@ public class NewsLiveActView extends SkinCompatLinearLayout {
      */
     private boolean isRecentlyRead(String liveId) {
         String key = buildReadKey(liveId);
-        boolean result = PreferenceKeys.prefs.contains(key);
-        if (result) {
+        boolean stored = PreferenceKeys.prefs.contains(key);
+        if (stored) {
             long readTime = PreferenceKeys.prefs.getLong(key);
             if (readTime == 0) {
-                return result;
+                return stored;
             }
-            long timePoint = getZeroTime();
-            if (timePoint == 0) {
-                return result;
+            long dayStart = getZeroTime();
+            if (dayStart == 0) {
+                return stored;
             }
-            return timePoint <= readTime;
+            return dayStart <= readTime;
         }
-        return result;
+        return stored;
     }
 
     @SensorsDataInstrumented
