@@ -78,7 +78,7 @@ public class NewsLiveActView extends SkinCompatLinearLayout {
      * 835,200,000, which is 16:00 UTC on day 9. Only the raw offset is used, so daylight saving is
      * not applied.
      */
-    private long getZeroTime() {
+    private long getTodayStart() {
         long now = System.currentTimeMillis();
         return now - (now + TimeZone.getDefault().getRawOffset()) % (1000 * 60 * 60 * 24);
     }
@@ -155,7 +155,7 @@ public class NewsLiveActView extends SkinCompatLinearLayout {
             if (readTime == 0) {
                 return stored;
             }
-            long dayStart = getZeroTime();
+            long dayStart = getTodayStart();
             if (dayStart == 0) {
                 return stored;
             }
@@ -194,7 +194,7 @@ public class NewsLiveActView extends SkinCompatLinearLayout {
         keyList.add(buildReadKey(liveId));
         // Stores today's start rather than the click time, so the live stays hidden until the next
         // local midnight.
-        PreferenceKeys.prefs.putLong(buildReadKey(liveId), getZeroTime());
+        PreferenceKeys.prefs.putLong(buildReadKey(liveId), getTodayStart());
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < keyList.size(); i++) {
             String key = keyList.get(i);
