@@ -206,13 +206,13 @@ public class StockDetailUsStockOvernightView extends BaseStockDetailView {
         if (stockDetailInterface != null) {
             // The push content itself is not used. Any quote push re-renders from the stored
             // detail, but only for stocks that support overnight trading.
-            StockDetail detail1 = stockDetailInterface.getStockDetail();
-            if (detail1 != null && detail1.support_overnight) {
-                if (detail1.overnight_price != null) {
-                    updateOvernightView(stockDetailInterface.getCounterId(), detail1.getTrade_status(),
-                            detail1.overnight_price.timestamp, detail1.overnight_price.last_done,
-                            detail1.overnight_price.high, detail1.overnight_price.low,
-                            NumberUtils.parseLong(detail1.overnight_price.amount), detail1.overnight_price.balance, detail1, stockDetailInterface.getDecimalFormat());
+            StockDetail stockDetail = stockDetailInterface.getStockDetail();
+            if (stockDetail != null && stockDetail.support_overnight) {
+                if (stockDetail.overnight_price != null) {
+                    updateOvernightView(stockDetailInterface.getCounterId(), stockDetail.getTrade_status(),
+                            stockDetail.overnight_price.timestamp, stockDetail.overnight_price.last_done,
+                            stockDetail.overnight_price.high, stockDetail.overnight_price.low,
+                            NumberUtils.parseLong(stockDetail.overnight_price.amount), stockDetail.overnight_price.balance, stockDetail, stockDetailInterface.getDecimalFormat());
                 }
             }
         }
