@@ -225,13 +225,13 @@ public class StockDetailUsStockOvernightView extends BaseStockDetailView {
      * @param tradeStatus:交易状态
      * @param timeStamp：时间戳
      * @param lastDone：最新价格
-     * @param High：最高价
-     * @param Low：最低价
+     * @param high：最高价
+     * @param low：最低价
      * @param amount：交易量
      * @param balance：交易额
      */
     public void updateOvernightView(final String counterID, final int tradeStatus, final long timeStamp,
-                                    final String lastDone, String High, String Low, final long amount,
+                                    final String lastDone, String high, String low, final long amount,
                                     final String balance, StockDetail stockdetail, DecimalFormat decimalFormat) {
         // Returns before any visibility change when there is no overnight data.
         if (stockdetail == null || stockdetail.overnight_price == null) {
@@ -249,8 +249,8 @@ public class StockDetailUsStockOvernightView extends BaseStockDetailView {
         // Detail fields are filled only while the panel is open; otherwise they may not be
         // inflated.
         if (!expanded) {
-            ViewUtils.setText(highTv, NumberFormatUtils.formatPrice(High, decimalFormat));
-            ViewUtils.setText(lowTv, NumberFormatUtils.formatPrice(Low, decimalFormat));
+            ViewUtils.setText(highTv, NumberFormatUtils.formatPrice(high, decimalFormat));
+            ViewUtils.setText(lowTv, NumberFormatUtils.formatPrice(low, decimalFormat));
             // The amount unit is always market_stock_unit2; there is no CN-stock branch here.
             ViewUtils.setText(amountTv, formatAmountWithUnit(amount, counterID));
             ViewUtils.setText(balanceTv, formatBalance(balance));
