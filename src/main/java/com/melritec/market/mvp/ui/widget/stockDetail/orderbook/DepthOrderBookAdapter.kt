@@ -132,13 +132,13 @@ class DepthOrderBookAdapter(
     override fun convert(baseViewHolder: BaseViewHolder, orderItem: OrderBookResponse.OrderItem?) {
         val bidVolBgView = baseViewHolder.getView<(View)>(R.id.v_bid_vol_percent)
         val bidBBO = baseViewHolder.getView<(View)>(R.id.v_bid_bbo)
-        val tvBidVolume = baseViewHolder.getView<(TextView)>(R.id.tv_bid_sequence)
+        val tvBidSequence = baseViewHolder.getView<(TextView)>(R.id.tv_bid_sequence)
         val tvBidPrice = baseViewHolder.getView<(TextView)>(R.id.tv_bid_price)
         val tvBidAmount = baseViewHolder.getView<(TextView)>(R.id.tv_bid_amount)
 
         val askVolBgView = baseViewHolder.getView<(View)>(R.id.v_ask_vol_percent)
         val askBBO = baseViewHolder.getView<(View)>(R.id.v_ask_bbo)
-        val tvAskVolume = baseViewHolder.getView<(TextView)>(R.id.tv_ask_sequence)
+        val tvAskSequence = baseViewHolder.getView<(TextView)>(R.id.tv_ask_sequence)
         val tvAskPrice = baseViewHolder.getView<(TextView)>(R.id.tv_ask_price)
         val tvAskAmount = baseViewHolder.getView<(TextView)>(R.id.tv_ask_amount)
 
@@ -146,8 +146,8 @@ class DepthOrderBookAdapter(
         // row that is bound.
         val askItem = depthData?.askList?.get(baseViewHolder.layoutPosition)
 
-        bindDepthRow(orderItem, bidVolBgView, tvBidVolume, tvBidPrice, bidBBO, tvBidAmount, baseViewHolder.layoutPosition, true)
-        bindDepthRow(askItem, askVolBgView, tvAskVolume, tvAskPrice, askBBO, tvAskAmount, baseViewHolder.layoutPosition, false)
+        bindDepthRow(orderItem, bidVolBgView, tvBidSequence, tvBidPrice, bidBBO, tvBidAmount, baseViewHolder.layoutPosition, true)
+        bindDepthRow(askItem, askVolBgView, tvAskSequence, tvAskPrice, askBBO, tvAskAmount, baseViewHolder.layoutPosition, false)
     }
 
     /**
