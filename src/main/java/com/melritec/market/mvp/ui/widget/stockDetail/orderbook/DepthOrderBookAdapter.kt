@@ -73,8 +73,8 @@ class DepthOrderBookAdapter(
             bidBgView.visibility = View.VISIBLE
             tvBidSequence.text = "" + bidItem.priceLevel
 
-            val bidSum: Long? = if (isBid) depthData?.bidTotalVolume else depthData?.askTotalVolume
-            val totalVolume = if (bidSum != null) bidSum.toFloat() else 0f
+            val sideTotal: Long? = if (isBid) depthData?.bidTotalVolume else depthData?.askTotalVolume
+            val totalVolume = if (sideTotal != null) sideTotal.toFloat() else 0f
 
             // Volume bar width is this level's volume relative to the side's total
             var layoutParams: RelativeLayout.LayoutParams = bidBgView.layoutParams as RelativeLayout.LayoutParams
@@ -85,8 +85,8 @@ class DepthOrderBookAdapter(
 
             // The BBO marker shows only when the price string exactly equals that side's best
             // price. A null or empty BBO never matches.
-            val bidbbo: String? = if (isBid) { if (bidBbo != null) bidBbo else ""} else if (askBbo != null) askBbo else ""
-            if (TextUtils.equals(bidItem.price, bidbbo) && !TextUtils.isEmpty(bidbbo)) {
+            val bestPrice: String? = if (isBid) { if (bidBbo != null) bidBbo else ""} else if (askBbo != null) askBbo else ""
+            if (TextUtils.equals(bidItem.price, bestPrice) && !TextUtils.isEmpty(bestPrice)) {
                 bidBBO.visibility = View.VISIBLE
             } else {
                 bidBBO.visibility = View.GONE
@@ -100,20 +100,20 @@ class DepthOrderBookAdapter(
 
             // Colours the price against referencePrice: below uses the down colour, equal uses
             // flat, and above uses up.
-            val bidPr = NumberUtils.parseDouble(bidItem.price)
-            if (bidPr < referencePrice) {
+            val price = NumberUtils.parseDouble(bidItem.price)
+            if (price < referencePrice) {
                 tvBidPrice.setTextColor(accountService.getDownColor(false))
-            } else if (bidPr == referencePrice) {
+            } else if (price == referencePrice) {
                 tvBidPrice.setTextColor(accountService.getFlatColor(false))
             } else {
                 tvBidPrice.setTextColor(accountService.getUpColor(false))
             }
-            var txtBid = TextBindingAdapters.formatCompactNumberWithPrecision(bidItem.volume, precision)
+            var volumeText = TextBindingAdapters.formatCompactNumberWithPrecision(bidItem.volume, precision)
             // A zero volume always shows "0", whatever formatVolume returns for it.
             if (bidItem.volume == 0L)
-                txtBid = "0"
+                volumeText = "0"
 
-            ViewUtils.setText(tvBidAmount, if (TextUtils.isEmpty(txtBid)) placeholder else txtBid)
+            ViewUtils.setText(tvBidAmount, if (TextUtils.isEmpty(volumeText)) placeholder else volumeText)
         }
     }
 
