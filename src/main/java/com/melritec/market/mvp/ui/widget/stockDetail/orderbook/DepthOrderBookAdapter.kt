@@ -80,7 +80,7 @@ class DepthOrderBookAdapter(
             var layoutParams: RelativeLayout.LayoutParams = bidBgView.layoutParams as RelativeLayout.LayoutParams
             // The bar width is this level's share of the side's total volume. For example,
             // maxBarWidth 300, volume 50 and total 200 give 75 px.
-            layoutParams.width = (maxBarWidth * (bidItem.volume.toFloat() * 1.0f / (totalVolume * 1.0f))).toInt()
+            layoutParams.width = (maxBarWidth * (bidItem.volume.toFloat() / totalVolume)).toInt()
             bidBgView.layoutParams = layoutParams
 
             // The BBO marker shows only when the price string exactly equals that side's best
