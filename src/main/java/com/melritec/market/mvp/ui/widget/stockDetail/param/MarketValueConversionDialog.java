@@ -141,9 +141,9 @@ public class MarketValueConversionDialog extends BaseDialog {
      * Needs loadArguments to have run first, because it reads currency and currencyCodes.
      */
     void initView(View view) {
-        ViewGroup.LayoutParams laParams = contentContainer.getLayoutParams();
-        if (laParams instanceof ViewGroup.MarginLayoutParams) {
-            ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) laParams;
+        ViewGroup.LayoutParams layoutParams = contentContainer.getLayoutParams();
+        if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
             marginLayoutParams.setMarginStart(DensityUtils.dp2px(8.0F));
             marginLayoutParams.setMarginEnd(DensityUtils.dp2px(8.0F));
         }
