@@ -77,8 +77,7 @@ public class MarketValueConversionDialog extends BaseDialog {
         BigDecimal rate = CurrencyManager.getInstance().getRate(sourceCurrency, currency);
         Double result = rate.signum() == 0 ? 0.0 : marketValue / rate.doubleValue();
         showMarketValue(currentMarketValue, result);
-        String rateString = "1 " + sourceCurrency.toUpperCase() + " = " + NumberFormatUtils.format(rate.doubleValue(), decimalFormat) + " " + currency;
-        currentRate.setText(rateString);
+        currentRate.setText("1 " + sourceCurrency.toUpperCase() + " = " + NumberFormatUtils.format(rate.doubleValue(), decimalFormat) + " " + currency);
     }
 
     /**
