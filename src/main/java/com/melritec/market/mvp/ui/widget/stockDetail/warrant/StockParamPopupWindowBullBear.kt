@@ -110,31 +110,31 @@ class StockParamPopupWindowBullBear(context: Context, attrs: AttributeSet?) : Co
         // had.
         if (warrantDetail != null && stockDetail != null) {
             // All inputs arrive as strings and are parsed to floats before any calculation.
-            val bigSpot = NumberUtils.parseFloat(stockDetail.last_done)
-            val bigLastDone = NumberUtils.parseFloat(warrantDetail.last_done)
-            val bigStrike = NumberUtils.parseFloat(warrantDetail.strike_price)
-            val bigRatio = NumberUtils.parseFloat(warrantDetail.conversion_ratio)
+            val underPrice = NumberUtils.parseFloat(stockDetail.last_done)
+            val warrantPrice = NumberUtils.parseFloat(warrantDetail.last_done)
+            val strikePrice = NumberUtils.parseFloat(warrantDetail.strike_price)
+            val convertRatio = NumberUtils.parseFloat(warrantDetail.conversion_ratio)
             ViewUtils.setText(callPriceView, warrantDetail.call_price)
             val premium = WarrantCalculator.calculatePremium(
-                    bigLastDone, bigRatio,
-                    bigStrike, bigSpot,
+                    warrantPrice, convertRatio,
+                    strikePrice, underPrice,
                     warrantDetail.category)
             premiumView.text = premium
 
             val leverageRatio = WarrantCalculator.calculateLeverageRatio(
-                    bigSpot, bigLastDone, bigRatio)
+                    underPrice, warrantPrice, convertRatio)
             ViewUtils.setText(leverageRatioView, leverageRatio)
 
-            val inOutPrice = WarrantCalculator.calculateInOutPrice(bigSpot, bigStrike, warrantDetail.category)
+            val inOutPrice = WarrantCalculator.calculateInOutPrice(underPrice, strikePrice, warrantDetail.category)
             ViewUtils.setText(inOutPriceView, inOutPrice)
 
             // The call-to distance compares the underlying spot with the parsed call price, which
             // is also shown raw above.
-            val callTo = WarrantCalculator.calcCallToPrice(bigSpot, NumberUtils.parseFloat(warrantDetail.call_price))
+            val callTo = WarrantCalculator.calcCallToPrice(underPrice, NumberUtils.parseFloat(warrantDetail.call_price))
             ViewUtils.setText(callToPriceView, callTo)
 
             val breakEvenPoint = WarrantCalculator.calculateBreakEvenPoint(
-                    bigStrike, bigLastDone, bigRatio, warrantDetail.category)
+                    strikePrice, warrantPrice, convertRatio, warrantDetail.category)
             // Break-even is formatted to three decimals here, unlike the other values, which are
             // passed through as returned.
             breakEvenPointView.text = ChartFormatUtils.format(breakEvenPoint.toDouble(), 3)
