@@ -363,7 +363,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         ChartManager.getInstance().registerDrawCallback(chartViewId, this);
         surfaceView.setOnLoadMoreListener(this);
         surfaceView.setOnDrawStateUpdate(this);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         if (surfaceView.getParent() == null) {
             llChartContainer.addView(surfaceView, 0, params);
         }
@@ -629,15 +629,15 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
      */
     private void updateStockIndex() {
         if (stockDetailInterface == null || securityInfoProvider == null) return;
-        String lastDown = securityInfoProvider.getLastDone();
+        String lastDone = securityInfoProvider.getLastDone();
         String preClose = securityInfoProvider.getPreClose();
         String counterId = stockDetailInterface.getCounterId();
-        double changeValue = DecimalMath.subtract(lastDown, preClose);
+        double changeValue = DecimalMath.subtract(lastDone, preClose);
         HashMap<String, MutableLiveData<StockIndexData>> stockIndexes = transactionViewModel == null ? null : transactionViewModel.stockIndexes;
         StockIndexData stockIndexData =(stockIndexes == null || stockIndexes.get(counterId) == null) ? new StockIndexData() : transactionViewModel.stockIndexes.get(counterId).getValue();
 
         if (stockIndexData != null) {
-            stockIndexData.setLastDone(lastDown);
+            stockIndexData.setLastDone(lastDone);
             stockIndexData.setTradeStatus(securityInfoProvider.getTradeStatus());
             stockIndexData.setPreClose(securityInfoProvider.getPreClose());
             if (stockDetailInterface.getStockDetail() != null) {
@@ -943,9 +943,9 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
     }
 
     @Override
-    public void onWSUpdate(int st) {
-        tradeStatus = st;
-        transStatisticsView.setTradeStatus(st);
+    public void onWSUpdate(int status) {
+        tradeStatus = status;
+        transStatisticsView.setTradeStatus(status);
     }
 
     @Override
@@ -1030,7 +1030,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         LogUtils.log("onSurfaceChanged width = " + w + " height = " + h);
         updateViewSize(w, h);
         if (IndicatorUtils.isCyqVisible(counterId, klineType, stockDetailInterface) || (CommonConst.ChartPeriod.isTimeSharing(klineType) && !stockDetailInterface.isVAHKMarket())) {
-            reloadChartData(viewWidth != (float) w);
+            reloadChartData(viewWidth != w);
         }
     }
 
@@ -1152,9 +1152,9 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
             @Override
             public void run() {
                 if (!canShowKline()) return;
-                float re_itemWidth = ChartManager.getInstance().getCharts().getItemWidth(chartViewId);
-                StockDetailLbMinuteKlineHorizontalViewOpenGL.this.itemWidth = re_itemWidth;
-                AppConfig2.getInstance().setItemWidth(klineType, re_itemWidth);
+                float chartItemWidth = ChartManager.getInstance().getCharts().getItemWidth(chartViewId);
+                StockDetailLbMinuteKlineHorizontalViewOpenGL.this.itemWidth = chartItemWidth;
+                AppConfig2.getInstance().setItemWidth(klineType, chartItemWidth);
                 ChartManager.getInstance().requestRender(chartViewId);
                 EventBus.getDefault().post(new ItemWidthEvent(StockDetailLbMinuteKlineHorizontalViewOpenGL.this.itemWidth));
             }
@@ -1276,15 +1276,15 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         surfaceView.setEnableScale(canShowKline());
         surfaceView.setEnableLeftRefresh(false);
 
-        ConfigHolder overlay = getDefaultConfigHolder();
-        overlay.uiConfig = getLBChartsUiConfig();
-        overlay.quoteConfig = IndicatorUtils.buildQuoteConfig(stockDetailInterface, mKlineTypeSelector, klineType, getCost(), chartController.getOverlayStocks());
-        overlay.direction = 0;
+        ConfigHolder configHolder = getDefaultConfigHolder();
+        configHolder.uiConfig = getLBChartsUiConfig();
+        configHolder.quoteConfig = IndicatorUtils.buildQuoteConfig(stockDetailInterface, mKlineTypeSelector, klineType, getCost(), chartController.getOverlayStocks());
+        configHolder.direction = 0;
 
-        overlay.chartData = sourceData;
-        setOrderData(overlay);
-        overlay.mConfigUpdateCallback = this::refreshTimeline;
-        ChartManager.getInstance().updateConfig(overlay);
+        configHolder.chartData = sourceData;
+        setOrderData(configHolder);
+        configHolder.mConfigUpdateCallback = this::refreshTimeline;
+        ChartManager.getInstance().updateConfig(configHolder);
     }
 
     private void refreshFiveDay(String sourceData) {
@@ -1416,8 +1416,8 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         overlay.direction = 1;
         overlay.quoteConfig = IndicatorUtils.buildQuoteConfig( stockDetailInterface, mKlineTypeSelector, klineType, getCost(), chartController.getOverlayStocks());
         overlay.uiConfig = getLBChartsUiConfig();
-        final String res = IndicatorUtils.getOverlayKlineData(sourceData, stockId);
-        overlay.chartData = res == null ? "" : res;
+        final String overlayData = IndicatorUtils.getOverlayKlineData(sourceData, stockId);
+        overlay.chartData = overlayData == null ? "" : overlayData;
         overlay.klineExtraData = KLineDataCenter.getInstance().getSourceKlineExtra(this.counterId, klineType, chartDays, true);
         overlay.mConfigUpdateCallback = this::refreshOverlayAfterQueue;
         ChartManager.getInstance().updateConfig(overlay);
@@ -1548,15 +1548,15 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         } else if (TextUtils.equals(event.action, "indicator_title")) {
             if (isResumed) {
                 if (!CommonConst.ChartPeriod.isTimeSharing(klineType)) {
-                    JSONObject obj = JSON.parseObject(event.data);
-                    String type = obj.getString("type");
+                    JSONObject payload = JSON.parseObject(event.data);
+                    String type = payload.getString("type");
                     if (TextUtils.equals(type, "main")) {
                         //主图指标
                         if (!ClickUtils.isFastClick()) {
                             try {
                                 if (stockDetailInterface != null) {
-                                    Activity context = ContextUtils.getActivity(getContext());
-                                    if (context != null && !context.isDestroyed() && !context.isFinishing()) {
+                                    Activity activity = ContextUtils.getActivity(getContext());
+                                    if (activity != null && !activity.isDestroyed() && !activity.isFinishing()) {
                                         stockDetailInterface.getHostFragmentManager().beginTransaction().add(StockDetailIndicatorDialog.newInstance(0),
                                                 StockDetailIndicatorDialog.class.getSimpleName()).commitAllowingStateLoss();
                                     }
@@ -1569,8 +1569,8 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
                         try {
                             if (!ClickUtils.isFastClick()) {
                                 if(stockDetailInterface != null){
-                                    Activity context = ContextUtils.getActivity(getContext());
-                                    if (context != null && !context.isDestroyed() && !context.isFinishing()) {
+                                    Activity activity = ContextUtils.getActivity(getContext());
+                                    if (activity != null && !activity.isDestroyed() && !activity.isFinishing()) {
                                         stockDetailInterface.getHostFragmentManager().beginTransaction().add(StockDetailIndicatorDialog.newInstance(1),
                                                 StockDetailIndicatorDialog.class.getSimpleName()).commitAllowingStateLoss();
                                     }
@@ -1586,9 +1586,9 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
             if (isResumed) {
                 try {
                     if (!CommonConst.ChartPeriod.isTimeSharing(klineType)) {
-                        JSONObject obj = JSON.parseObject(event.data);
-                        if (obj.containsKey("id")) {
-                            String id = obj.getString("id");
+                        JSONObject payload = JSON.parseObject(event.data);
+                        if (payload.containsKey("id")) {
+                            String id = payload.getString("id");
                             if (!TextUtils.isEmpty(id)) {
                                 RouteTable.instance.showOpenglSetting(id).navigate();
                             }
@@ -1853,8 +1853,8 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
      * draws nothing.
      */
     private void refreshDrawShapeData() {
-        final boolean enable = FeatureConfig.isDrawShapeHidden();
-        if (enable) {
+        final boolean hidden = FeatureConfig.isDrawShapeHidden();
+        if (hidden) {
             ChartManager.getInstance().getCharts().setDrawShapeData(chartViewId, IndicatorUtils.getSubDataType(klineType, mKlineTypeSelector.getTradeSession()), 0, "{}");
         } else {
             ChartManager.getInstance().getCharts().setDrawShapeData(chartViewId,
@@ -1902,16 +1902,16 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
      */
     private float computeScrollDistance(float sumDistanceX) {
         int contentWidth = ChartManager.getInstance().getContentSize(chartViewId)[0];
-        int contentWidthDP = DensityUtils.dp2px(contentWidth);
+        int contentWidthPx = DensityUtils.dp2px(contentWidth);
         float chartWidth = viewWidth;
         float distanceX = 0;
         if (IndicatorUtils.isCyqVisible(counterId, klineType, stockDetailInterface)) {
             chartWidth -= sideWidth;
         }
-        if (contentWidthDP <= chartWidth) {
+        if (contentWidthPx <= chartWidth) {
             distanceX = -sumDistanceX;
         } else {
-            distanceX = contentWidthDP - chartWidth + DensityUtils.dp2pxFloat(30) - sumDistanceX;
+            distanceX = contentWidthPx - chartWidth + DensityUtils.dp2pxFloat(30) - sumDistanceX;
         }
         return distanceX;
     }
@@ -1926,13 +1926,13 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
             }
             restoredKeys.put(counterId + "_" + klineType, Boolean.TRUE);
             float contentWidthFloat = contentWidth;
-            int contentWidthDP = DensityUtils.dp2px(contentWidthFloat);
+            int contentWidthPx = DensityUtils.dp2px(contentWidthFloat);
             boolean cyqVisible = IndicatorUtils.isCyqVisible(counterId, klineType, stockDetailInterface);
             float chartWidth = viewWidth;
             if (cyqVisible) {
                 chartWidth -= sideWidth;
             }
-            if (contentWidthDP <= chartWidth) {
+            if (contentWidthPx <= chartWidth) {
                 LogUtils.info("Scroll", "-xgSurfaceView.getSumDistanceX()" + -surfaceView.getSumDistanceX());
                 surfaceView.scrollByX(-surfaceView.getSumDistanceX());
             } else {
@@ -2032,9 +2032,9 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
      * is visible. A finished record shows the finish text, hides it after 1500ms, and clears the
      * create record. The step text gets total, current step and total in that order.
      */
-    private void updateDrawToast(DrawConfigInfo shapewInfo) {
-        if (drawToastView != null && drawOperationBar != null && shapewInfo != null) {
-            Record record = shapewInfo.creating_record;
+    private void updateDrawToast(DrawConfigInfo shapeInfo) {
+        if (drawToastView != null && drawOperationBar != null && shapeInfo != null) {
+            Record record = shapeInfo.creating_record;
             if (record != null && record.total_control_points != -1 && drawOperationBar.getVisibility() != GONE) {
                 drawToastView.setVisibility(VISIBLE);
                 if (record.finished) {
@@ -2043,7 +2043,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
                     ThreadUtils.runOnUiThreadDelayed(this::hideDrawToastView, 1500);
                     ChartManager.getInstance().getCharts().drawClearCompleteCreateRecord(chartViewId);
                 } else {
-                    if (shapewInfo.is_creating_mode) {
+                    if (shapeInfo.is_creating_mode) {
                         DrawShapeType shapeType = DrawShapeFactory.getShapeType(record.shape_type);
                         toastStepView.setVisibility(VISIBLE);
                         toastTitleView.setText(getContext().getString(R.string.stock_detail_draw, getContext().getString(shapeType.getTitleResID())));
@@ -2064,18 +2064,18 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
      * once the operation bar exists.
      */
     @Override
-    public void onDrawStateUpdate(DrawConfigInfo shapewInfo) {
+    public void onDrawStateUpdate(DrawConfigInfo shapeInfo) {
         if(CommonConst.ChartPeriod.isTimeSharing(klineType)){
             return;
         }
         if (drawOperationBar != null) {
-            drawOperationBar.updateDrawConfig(shapewInfo);
-            updateDrawToast(shapewInfo);
+            drawOperationBar.updateDrawConfig(shapeInfo);
+            updateDrawToast(shapeInfo);
             DrawShapeUtils.saveDrawShapes(chartViewId, counterId, klineType);
             DrawShapeUtils.updateDrawShapes2(chartViewId, counterId);
         }
 
-        if (shapewInfo.is_editing_mode || shapewInfo.is_creating_mode) {
+        if (shapeInfo.is_editing_mode || shapeInfo.is_creating_mode) {
             // ViewStub can be inflated only once, so the bar is created on first use and reused
             // afterwards. The same guard exists in onSelectDrawTypeEvent.
             if (drawOperationBar == null) {
@@ -2085,7 +2085,7 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
                 drawOperationBar.setMCounterId(counterId);
             }
             drawOperationBar.setVisibility(VISIBLE);
-            drawOperationBar.updateDrawConfig(shapewInfo);
+            drawOperationBar.updateDrawConfig(shapeInfo);
             surfaceView.setDrawMode(true);
         }
     }
@@ -2128,8 +2128,8 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
         ChartManager.getInstance().getCharts().drawClearShape(chartViewId);
         ChartManager.getInstance().requestRender(chartViewId);
 
-        DrawConfigInfo shapewInfo = JSON.toJavaObject(JSON.parseObject(ChartManager.getInstance().getCharts().getCurrentDrawShapeConfig(chartViewId)), DrawConfigInfo.class);
-        drawOperationBar.updateDrawConfig(shapewInfo);
+        DrawConfigInfo shapeInfo = JSON.toJavaObject(JSON.parseObject(ChartManager.getInstance().getCharts().getCurrentDrawShapeConfig(chartViewId)), DrawConfigInfo.class);
+        drawOperationBar.updateDrawConfig(shapeInfo);
         // 删除正常绘制后的画线
         if (drawOperationBar.getEditRecordInfo() > -1) {
             LogUtils.info("LBChartsDrawUtils", "deleteDrawShape id : " + drawOperationBar.getEditRecordInfo());
@@ -2193,9 +2193,9 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
             ChartManager.getInstance().getCharts().drawStartWithConfig(chartViewId, drawOperationBar.getDrawType(), drawOperationBar.getDrawColor(),
                     drawOperationBar.getDrawThick(), drawOperationBar.getDrawLineStyle(), isLongPressExit ? FeatureConfig.getLongPressExitValue() : 0);
             showDrawToast();
-            DrawConfigInfo shapewInfo = JSON.toJavaObject(JSON.parseObject(ChartManager.getInstance().getCharts().getCurrentDrawShapeConfig(chartViewId)), DrawConfigInfo.class);
-            drawOperationBar.updateDrawConfig(shapewInfo);
-            updateDrawToast(shapewInfo);
+            DrawConfigInfo shapeInfo = JSON.toJavaObject(JSON.parseObject(ChartManager.getInstance().getCharts().getCurrentDrawShapeConfig(chartViewId)), DrawConfigInfo.class);
+            drawOperationBar.updateDrawConfig(shapeInfo);
+            updateDrawToast(shapeInfo);
         }
         lineMinuteSet.refreshSelection();
     }

@@ -311,12 +311,12 @@ class HistoryTimelineView @JvmOverloads constructor(
      * Counts the minutes in the first timeshare entry. Returns 0 for null, empty or unparsable
      * input, or when there are no timeshares.
      */
-    fun countMinutes(str: String?): Int {
-        if (str == null || str.length == 0) {
+    fun countMinutes(json: String?): Int {
+        if (json == null || json.length == 0) {
             return 0
         }
         try {
-            return JsonParser.parseString(str)
+            return JsonParser.parseString(json)
                 .asJsonObject
                 .getAsJsonArray("timeshares")
                 ?.takeIf { it.size() > 0 }
@@ -349,20 +349,20 @@ class HistoryTimelineView @JvmOverloads constructor(
     }
 
     private fun requestTimeline() {
-        val intSecondIfNeeded = IndicatorUtils.getTimeshareInterval()
-        val j: ApiCall<String> =
-            TimelineApi.getHistoryTimeline(counterId, date.replace(".", ""), intSecondIfNeeded, precision, 1)
-        (j.bindLifecycle(context as LifecycleOwner))
+        val interval = IndicatorUtils.getTimeshareInterval()
+        val call: ApiCall<String> =
+            TimelineApi.getHistoryTimeline(counterId, date.replace(".", ""), interval, precision, 1)
+        (call.bindLifecycle(context as LifecycleOwner))
             .enqueue(object : RequestCallback2<String> {
-                override fun onReqSuccess(str: String?) {
-                    if (str != null) {
-                        renderChart(str)
+                override fun onReqSuccess(json: String?) {
+                    if (json != null) {
+                        renderChart(json)
                     }
                 }
 
                 // On failure an empty object is rendered, so the chart does not keep the previous
                 // day's data.
-                override fun onReqFailed(i: Int, str: String?) {
+                override fun onReqFailed(code: Int, msg: String?) {
                     renderChart("{}")
                 }
             })
@@ -371,19 +371,19 @@ class HistoryTimelineView @JvmOverloads constructor(
     /**
      * Any parse failure, including a null input, is caught and leaves the labels unchanged.
      */
-    private fun updateLastPointInfo(str: String?) {
+    private fun updateLastPointInfo(json: String?) {
         ThreadUtils.runOnUiThread {
             try {
-                val jSONObject: JSONObject? =
-                    JSON.parseObject(str).getJSONObject("minute")
-                if (jSONObject != null) {
-                    val avgPrice = jSONObject.getString("avg_price") ?: "--"
+                val minute: JSONObject? =
+                    JSON.parseObject(json).getJSONObject("minute")
+                if (minute != null) {
+                    val avgPrice = minute.getString("avg_price") ?: "--"
                     val averagePriceText =
                         NumberFormatUtils.formatPrice(
                             avgPrice,
                             getStockDetailInterface()?.getDecimalFormat()
                         )
-                    val latestPrice = jSONObject.getString("price") ?: "--"
+                    val latestPrice = minute.getString("price") ?: "--"
                     val latestPriceText =
                         NumberFormatUtils.formatPrice(
                             latestPrice,
@@ -470,12 +470,12 @@ class HistoryTimelineView @JvmOverloads constructor(
         ThreadUtils.runOnUiThread { updateOverlayPosition(highLightX) }
         val highlightedInfo =
             ChartManager.getInstance().getNativeBridge().getCurrentHighlightedInfo(chartViewId)
-        val hLInfo: HighLightInfo? =
+        val highLightInfo: HighLightInfo? =
             JSON.parseObject(highlightedInfo, HighLightInfo::class.java)
 
         ThreadUtils.runOnUiThread {
             binding.highlightView.bindData(
-                counterId, hLInfo!!,
+                counterId, highLightInfo!!,
                 getStockDetailInterface()?.getDecimalFormat(),
                 getStockDetailInterface()?.getSecurityInfo()?.amountPrecision ?: 0
             )
@@ -544,14 +544,14 @@ class HistoryTimelineView @JvmOverloads constructor(
         handler.sendMessageDelayed(message, 200)
     }
 
-    private fun showTimestamp(x_timestamp: Long) {
-        if (x_timestamp == 0L) return
+    private fun showTimestamp(timestamp: Long) {
+        if (timestamp == 0L) return
         // Timestamps are in seconds and are multiplied by 1000 for milliseconds. The date is
         // formatted in the market's time zone so it matches the exchange's trading day, not the
         // device's. A zero timestamp changes nothing.
-        lastTimestamp = x_timestamp
+        lastTimestamp = timestamp
         date = DateUtils.formatLongTimeToDateString(
-            x_timestamp * 1000,
+            timestamp * 1000,
             TimeZone.getTimeZone(MarketDateUtils.getMarketTimeZoneId(counterId))
         )
         binding.dateText.setText(date)
@@ -586,16 +586,16 @@ class HistoryTimelineView @JvmOverloads constructor(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventShowHistoryTimeLine(timeLine: ShowTimelineEvent?) {
-        this.counterId = timeLine?.counterId
-        timeline = timeLine?.timeline
+    fun onEventShowHistoryTimeLine(event: ShowTimelineEvent?) {
+        this.counterId = event?.counterId
+        timeline = event?.timeline
         // The elvis fallback covers only a null timeline or timestamp list; a timestamp missing
         // from the list gives indexOf's -1.
         currentIndex = timeline?.timestamps?.indexOf(timeline?.timestamp) ?: 0
         // The timestamp and date are set before requestTimeline, which reads `date`.
-        showTimestamp(timeLine?.timeline?.timestamp ?: 0)
+        showTimestamp(event?.timeline?.timestamp ?: 0)
         requestTimeline()
-        if (timeLine?.show == true) {
+        if (event?.show == true) {
             // The content slides into view only when the event asks to show it.
             settleView()
         }
@@ -657,7 +657,6 @@ class HistoryTimelineView @JvmOverloads constructor(
             setEnableLeftRefresh(false)
         }
 
-        val data: String = result
         val detail = context as IStockDetailInterface
         val configHolder: ConfigHolder = IndicatorUtils.createConfigHolder(0, 0, chartViewId)
         configHolder.uiConfig = IndicatorUtils.createUiConfig(
@@ -681,9 +680,9 @@ class HistoryTimelineView @JvmOverloads constructor(
         val quoteConfig: ChartsQuoteConfig = IndicatorUtils.createQuoteConfig(detail, 0, 0F, null)
         configHolder.quoteConfig = quoteConfig
         configHolder.direction = 0
-        configHolder.chartData = data
+        configHolder.chartData = result
         // The response's base_price sets the chart's base offset price.
-        val basePrice = JSON.parseObject(data).getString("base_price")
+        val basePrice = JSON.parseObject(result).getString("base_price")
         quoteConfig.baseOffsetPrice = basePrice.toDoubleOrDefault()
 
         configHolder.mConfigUpdateCallback = Runnable {

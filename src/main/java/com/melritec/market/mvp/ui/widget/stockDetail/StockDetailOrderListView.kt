@@ -97,22 +97,22 @@ class StockDetailOrderListView @JvmOverloads constructor(context: Context?, attr
     private fun loadOrders(trackLogData: TrackLogData? = null) {
         // Combines orders on this counter with orders tied to it as an underlying, and caps the
         // merged list below.
-        val shortOrders = merge(orderService.getOrdersForCounter(counterId), orderService.filterOrdersByUnderlying(counterId, orderService.getOrdersByUnderlying(counterId)))
-        var longCount = 0
-        var mileCount = 0
+        val mergedOrders = merge(orderService.getOrdersForCounter(counterId), orderService.filterOrdersByUnderlying(counterId, orderService.getOrdersByUnderlying(counterId)))
+        var regularCount = 0
+        var specialCount = 0
         val toShowOrder = ArrayList<Order>()
         // At most five orders of each kind are shown
-        shortOrders.forEach { order ->
+        mergedOrders.forEach { order ->
             if (QuoteCenterUtils.isSpecialCounter(order.counter_id) || order.isLeg) {
-                mileCount += 1
-                if (mileCount <= 5) {
+                specialCount += 1
+                if (specialCount <= 5) {
                     toShowOrder.add(order)
                 }
             } else {
-                longCount += 1
+                regularCount += 1
                 // The count is bumped before this check, so only the first five orders of this
                 // kind pass; the lower bound 0 never excludes anything.
-                if (longCount in 0..5) {
+                if (regularCount in 0..5) {
                     toShowOrder.add(order)
                 }
             }
@@ -170,10 +170,10 @@ class StockDetailOrderListView @JvmOverloads constructor(context: Context?, attr
             override fun onReqFailed(code: Int, message: String?) {
             }
 
-            override fun onReqSuccess(t: FPageResult<Order>?) {
+            override fun onReqSuccess(result: FPageResult<Order>?) {
                 // Empty history clears cached orders for the counter; non-empty history calls
                 // cancelOrdersForCounter. The view is re-rendered either way.
-                if (CollectionUtils2.isEmpty(t?.list)) {
+                if (CollectionUtils2.isEmpty(result?.list)) {
                     hasOrders = false
                     service.clearOrders(counterId)
                 } else {
@@ -227,11 +227,11 @@ class StockDetailOrderListView @JvmOverloads constructor(context: Context?, attr
             visibility = View.VISIBLE
             binding.headerLayout.visibility = View.VISIBLE
             val hintList = ArrayList<String>()
-            val open_buy = context.getString(R.string.account_notify_first_time_get, context.getString(R.string.account_notify_open_buy))
+            val notifyContent = context.getString(R.string.account_notify_first_time_get, context.getString(R.string.account_notify_open_buy))
             hintList.add(context.getString(R.string.account_notify_open_buy))
             // The notify dialog is shown 300 ms later instead of immediately.
             ThreadUtils.postDelayed({
-                accountService.showNotifyDialog(NotifyDialogConfig().apply { content = open_buy })
+                accountService.showNotifyDialog(NotifyDialogConfig().apply { content = notifyContent })
             }, 300)
             try {
                 // The position event is sent only when the list had no rows. Posting on the view
@@ -246,11 +246,11 @@ class StockDetailOrderListView @JvmOverloads constructor(context: Context?, attr
     }
 
     private fun postOrderEvent(event: PlaceOrderSuccessEvent) {
-        val position = OrderEventMessage()
-        position.counterId = event.counterId
-        position.flag = false
-        position.position = DensityUtils.getViewPosition(this@StockDetailOrderListView)
-        EventBus.getDefault().post(position)
+        val message = OrderEventMessage()
+        message.counterId = event.counterId
+        message.flag = false
+        message.position = DensityUtils.getViewPosition(this@StockDetailOrderListView)
+        EventBus.getDefault().post(message)
     }
 
     override fun onTradeTokenAvailable(isValid: Boolean) {
@@ -268,9 +268,9 @@ class StockDetailOrderListView @JvmOverloads constructor(context: Context?, attr
         super.onWindowVisibilityChanged(visibility)
         // Only GONE notifies the adapter; INVISIBLE does not.
         if (visibility == View.GONE) {
-            val holder = orderAdapter
-            if (holder is IStockOrderProxy) {
-                holder.onHidden()
+            val adapter = orderAdapter
+            if (adapter is IStockOrderProxy) {
+                adapter.onHidden()
             }
         }
     }

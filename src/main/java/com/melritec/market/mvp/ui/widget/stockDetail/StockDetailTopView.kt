@@ -563,7 +563,7 @@ class StockDetailTopView(
     }
 
     private fun updateMarketTime(tradeStatus: Int, timeStamp: Long?) {
-        val f4 = securityInfoProvider ?: return
+        val provider = securityInfoProvider ?: return
         val detail = stockDetailInterface ?: return
         // Lite stocks with a zero timestamp clear the time instead of formatting it.
         if (QuoteCenterUtils.isLiteStock(detail.getCounterId())
@@ -579,7 +579,7 @@ class StockDetailTopView(
         )
         LogUtils.i(
             TAG,
-            "preMarket detailTopView refreshTime subMarket ${f4.getSubMarket()}"
+            "preMarket detailTopView refreshTime subMarket ${provider.getSubMarket()}"
         )
         // Status 0 returns before any change, so the previously shown time stays.
         when (tradeStatus) {
@@ -592,7 +592,7 @@ class StockDetailTopView(
         // below does not apply.
         if (tradingStatusGreyKey || OptionDetailUtils.isOptionMarket(
                 counterId,
-                f4.getSubMarket()
+                provider.getSubMarket()
             )
         ) {
             val append: Boolean = if (QuoteCenterUtils.isWarrant(detail.getCounterId())) {
@@ -603,8 +603,7 @@ class StockDetailTopView(
                 detail.getStockDetail()?.getStatus_desc()?.append_market_time ?: false
             }
             if (append) {
-                val marketTime = formatMarketTime(tradeStatus, timeStamp)
-                tvMarketTime.text = marketTime
+                tvMarketTime.text = formatMarketTime(tradeStatus, timeStamp)
             } else {
                 tvMarketTime.text = ""
             }
@@ -641,8 +640,8 @@ class StockDetailTopView(
         if (!QuoteCenterUtils.isOption(counterId)) {
             //非期权
             val stockCodeLite = QuoteCenterUtils.getCode(counterId)
-            val temp = "$stockCodeLite $dispName"
-            val spannableString = SpannableString(temp)
+            val codeAndName = "$stockCodeLite $dispName"
+            val spannableString = SpannableString(codeAndName)
             // Two spans split the text at the code's length. For "700 Name" the code covers [0,3)
             // in the primary colour and [3,end) in the supplement colour, including the space. If
             // the code is null, the first span is empty and the second starts at 1.
@@ -660,7 +659,7 @@ class StockDetailTopView(
                         context,
                         R.color.text_color_1_supplement
                     )
-                ), stockCodeLite?.length ?: 1, temp.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                ), stockCodeLite?.length ?: 1, codeAndName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             tvStockNameCode.setText(spannableString)
         } else {
@@ -669,12 +668,12 @@ class StockDetailTopView(
     }
 
     private fun updatePriceViews() {
-        val f4 = securityInfoProvider ?: return
-        var lastDone: String? = f4.getLastDone()
-        var prevClose: String? = f4.getPreClose()
-        val tradeStatus = f4.getTradeStatus()
+        val provider = securityInfoProvider ?: return
+        var lastDone: String? = provider.getLastDone()
+        var prevClose: String? = provider.getPreClose()
+        val tradeStatus = provider.getTradeStatus()
         // 201 pre-market, 202 regular session, 203 after-hours, 207 overnight
-        if (MarketConfigManager2.getInstance().supportExtendedHours(f4.getSubMarket())) {
+        if (MarketConfigManager2.getInstance().supportExtendedHours(provider.getSubMarket())) {
             if (!QuoteCenterUtils.isOption(counterId)) {
                 // Only options are limited to the pre-market and regular labels. Any other status
                 // clears the label. The option-market branch below may overwrite it again.
@@ -713,13 +712,13 @@ class StockDetailTopView(
         // pre-market they come from extendQuote. Otherwise they come from the stock detail's
         // market price, falling back to the quote's last done. resolvePrevClose then decides the
         // close for the current status.
-        if (OptionDetailUtils.isOptionMarket(counterId, f4.getSubMarket())) {
+        if (OptionDetailUtils.isOptionMarket(counterId, provider.getSubMarket())) {
             if (QuoteCenterUtils.isPreMarketStatus(tradeStatus)) {
                 tvTradeSession.text = resources.getString(R.string.market_trade_status_us_prev)
 
-                val o: OptionDetailResponseOuterClass.OptionDetailResponse?
-                o = stockDetailInterface?.getOptionDetail()
-                lastDone = o?.extendQuote?.lastDone
+                val optionDetail: OptionDetailResponseOuterClass.OptionDetailResponse?
+                optionDetail = stockDetailInterface?.getOptionDetail()
+                lastDone = optionDetail?.extendQuote?.lastDone
                 prevClose = stockDetailInterface?.getOptionDetail()?.extendQuote?.prevClose
                 prevClose = QuoteCenterUtils.resolvePrevClose(tradeStatus, prevClose, stockDetailInterface?.getOptionDetail()?.extendQuote?.lastDone)
 
@@ -737,7 +736,7 @@ class StockDetailTopView(
             }
         } else if (QuoteCenterUtils.isExtendedHoursStatus(tradeStatus)
             && MarketConfigManager2.getInstance()
-                .supportExtendedHours(f4.getSubMarket())
+                .supportExtendedHours(provider.getSubMarket())
         ) {
             val stockDetail: StockDetail?
             stockDetail = stockDetailInterface?.getStockDetail()
@@ -759,16 +758,16 @@ class StockDetailTopView(
             }
         } else if (QuoteCenterUtils.isOvernightStatus(tradeStatus)
             && MarketConfigManager2.getInstance()
-                .supportOvernight(f4.getSubMarket())
+                .supportOvernight(provider.getSubMarket())
         ) {
-            val o: StockDetail?
-            o = stockDetailInterface?.getStockDetail()
+            val stockDetail: StockDetail?
+            stockDetail = stockDetailInterface?.getStockDetail()
             // Overnight keeps the earlier lastDone when there is no overnight price. prevClose is
             // taken as is, so a missing overnight close leads to the flat zero-change display.
-            lastDone = o?.overnight_price?.last_done ?: lastDone
-            prevClose = o?.overnight_price?.prev_close
+            lastDone = stockDetail?.overnight_price?.last_done ?: lastDone
+            prevClose = stockDetail?.overnight_price?.prev_close
         }
-        val pDiff = QuoteCenterUtils.getPriceDecimal(
+        val priceDecimal = QuoteCenterUtils.getPriceDecimal(
             stockDetailInterface?.getCounterId(),
             lastDone
         )
@@ -780,10 +779,9 @@ class StockDetailTopView(
         val priceChanged: String?
         val priceChangedRate: String?
         if (TextUtils.isEmpty(lastDone) || TextUtils.isEmpty(prevClose)) {
-            priceChanged = QuoteCenterUtils.formatPriceChange(0.0, pDiff)
+            priceChanged = QuoteCenterUtils.formatPriceChange(0.0, priceDecimal)
             priceChangedRate = "0.00%"
-            val temp = String.format("%s  %s  (%s)", priceStr, priceChanged, priceChangedRate)
-            tvLastPriceChg.text = temp
+            tvLastPriceChg.text = String.format("%s  %s  (%s)", priceStr, priceChanged, priceChangedRate)
             tvLastPriceChg.setTextColor(StockColorProvider.getFlatColor())
             ViewRippleUtils.setTextRipple(tvLastPriceChg)
             return
@@ -792,7 +790,7 @@ class StockDetailTopView(
         priceChanged =
             QuoteCenterUtils.formatPriceChange(
                 DecimalMath.subtract(lastDone.toString(), prevClose.toString()),
-                pDiff
+                priceDecimal
             )
         // The rate divides the already formatted (rounded) change, not the raw difference, by
         // prevClose. Last 10.5 and prev 10 give a change of 0.5 and a ratio of 0.05 for
@@ -803,8 +801,7 @@ class StockDetailTopView(
                 prevClose.toString()
             )
         )
-        val temp = String.format("%s  %s  (%s)", priceStr, priceChanged, priceChangedRate)
-        tvLastPriceChg.text = temp
+        tvLastPriceChg.text = String.format("%s  %s  (%s)", priceStr, priceChanged, priceChangedRate)
         // Colour follows the sign of the unrounded difference, so a change that rounds to zero can
         // still be coloured up or down.
         if (DecimalMath.subtract(lastDone.toString(), prevClose.toString()) > 0) {
@@ -906,7 +903,7 @@ class StockDetailTopView(
         val topicApis = TopicApi.getStockTrend(counterId)
         val context = context
         if (context is LifecycleOwner) {
-            topicApis.bindLifecycle(context as LifecycleOwner)
+            topicApis.bindLifecycle(context)
         }
         topicApis.enqueue(object :
             RequestCallback2<TopicStockTrendData> {
@@ -939,8 +936,7 @@ class StockDetailTopView(
             tvFollowCount.visibility = GONE
         } else {
             tvFollowCount.visibility = VISIBLE
-            val starCountStr = StockFollowCountDataCenter.getInstance().formatCount(followCount)
-            tvFollowCount.text = starCountStr
+            tvFollowCount.text = StockFollowCountDataCenter.getInstance().formatCount(followCount)
         }
     }
 
@@ -1037,8 +1033,8 @@ class StockDetailTopView(
         }
     }
 
-    fun setTitleNameClickListener(stockSTListener: View.OnClickListener?) {
-        this.titleNameClickListener = stockSTListener
+    fun setTitleNameClickListener(listener: View.OnClickListener?) {
+        this.titleNameClickListener = listener
     }
 
     /**
@@ -1113,7 +1109,7 @@ class StockDetailTopView(
     }
 
     fun updateLayoutVisibility() {
-        val f4 = securityInfoProvider ?: return
+        val provider = securityInfoProvider ?: return
         if (stockDetailInterface == null) {
             return
         }
@@ -1141,14 +1137,14 @@ class StockDetailTopView(
         } else {
             tvStockDetailTopLite.visibility = GONE
             // Template 12 shows the prepare-status text with no price row and no time.
-            if (f4.getTpl() == 12) {
+            if (provider.getTpl() == 12) {
                 groupMarketStatusAndTime.visibility = VISIBLE
                 llPriceInfo.visibility = GONE
                 tvMarketStatus.setText(R.string.common_trade_status_prepare)
                 tvMarketTime.setText("")
                 tvMarketDelay.visibility = GONE
             } else {
-                val tradeStatus = f4.getTradeStatus()
+                val tradeStatus = provider.getTradeStatus()
                 // Precedence: drawer open and not closed, then any tab other than "quote", then
                 // the quote fragment hiding its own last price. Each shows the price row instead
                 // of status and time. Only the default case shows status and time.

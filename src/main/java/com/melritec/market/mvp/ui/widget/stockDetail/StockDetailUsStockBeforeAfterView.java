@@ -311,13 +311,13 @@ public class StockDetailUsStockBeforeAfterView extends BaseStockDetailView {
                 return;
             }
             if (QuoteCenterUtils.isStockCounter(counterId)||QuoteCenterUtils.isEtf(counterId)) {
-                StockDetail detail1 = stockDetailInterface.getStockDetail();
+                StockDetail stockDetail = stockDetailInterface.getStockDetail();
                 // Prices come from the stored StockDetail, and only the timestamp comes from the
                 // push. The panel is refreshed only during extended trading.
-                if (detail1 != null && QuoteCenterUtils.isExtendedHoursStatus(detail1.getTrade_status())) {
-                    updateMarketData(counterId, detail1.getTrade_status(), detail.getTimestamp(),
-                            detail1.getMarket_price(), detail1.getMarket_high(), detail1.getMarket_low(),
-                            detail1.getMarket_amount(), detail1.getMarket_balance(),stockDetailInterface.getStockDetail(), stockDetailInterface.getDecimalFormat());
+                if (stockDetail != null && QuoteCenterUtils.isExtendedHoursStatus(stockDetail.getTrade_status())) {
+                    updateMarketData(counterId, stockDetail.getTrade_status(), detail.getTimestamp(),
+                            stockDetail.getMarket_price(), stockDetail.getMarket_high(), stockDetail.getMarket_low(),
+                            stockDetail.getMarket_amount(), stockDetail.getMarket_balance(),stockDetailInterface.getStockDetail(), stockDetailInterface.getDecimalFormat());
                 }
             }
             // Uses the push's trade status, which may differ from the stored detail's status
@@ -396,10 +396,10 @@ public class StockDetailUsStockBeforeAfterView extends BaseStockDetailView {
                 double flucation = DecimalMath.subtract(showprice,(preprice));
                 String flucationStr = QuoteCenterUtils.formatPriceChange(flucation, QuoteCenterUtils.getPriceDecimal(counterId, showprice));
                 String flucationRateStr = QuoteCenterUtils.formatChangeRate(DecimalMath.divide(String.valueOf(flucation), preprice));
-                String tv_nasstick_price = showprice.concat("  ").concat(flucationStr)
+                String priceText = showprice.concat("  ").concat(flucationStr)
                         .concat("  ").concat("(").concat(flucationRateStr).concat(")") ;
 
-                ViewUtils.setText(usBeforeAfterPriceTv, tv_nasstick_price);
+                ViewUtils.setText(usBeforeAfterPriceTv, priceText);
 
                 // Colour follows the sign of the change. An exact 0.0 uses the flat colour.
                 if (flucation > 0.0) {

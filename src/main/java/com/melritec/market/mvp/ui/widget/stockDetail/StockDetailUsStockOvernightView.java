@@ -206,13 +206,13 @@ public class StockDetailUsStockOvernightView extends BaseStockDetailView {
         if (stockDetailInterface != null) {
             // The push content itself is not used. Any quote push re-renders from the stored
             // detail, but only for stocks that support overnight trading.
-            StockDetail detail1 = stockDetailInterface.getStockDetail();
-            if (detail1 != null && detail1.support_overnight) {
-                if (detail1.overnight_price != null) {
-                    updateOvernightView(stockDetailInterface.getCounterId(), detail1.getTrade_status(),
-                            detail1.overnight_price.timestamp, detail1.overnight_price.last_done,
-                            detail1.overnight_price.high, detail1.overnight_price.low,
-                            NumberUtils.parseLong(detail1.overnight_price.amount), detail1.overnight_price.balance, detail1, stockDetailInterface.getDecimalFormat());
+            StockDetail stockDetail = stockDetailInterface.getStockDetail();
+            if (stockDetail != null && stockDetail.support_overnight) {
+                if (stockDetail.overnight_price != null) {
+                    updateOvernightView(stockDetailInterface.getCounterId(), stockDetail.getTrade_status(),
+                            stockDetail.overnight_price.timestamp, stockDetail.overnight_price.last_done,
+                            stockDetail.overnight_price.high, stockDetail.overnight_price.low,
+                            NumberUtils.parseLong(stockDetail.overnight_price.amount), stockDetail.overnight_price.balance, stockDetail, stockDetailInterface.getDecimalFormat());
                 }
             }
         }
@@ -225,13 +225,13 @@ public class StockDetailUsStockOvernightView extends BaseStockDetailView {
      * @param tradeStatus:交易状态
      * @param timeStamp：时间戳
      * @param lastDone：最新价格
-     * @param High：最高价
-     * @param Low：最低价
+     * @param high：最高价
+     * @param low：最低价
      * @param amount：交易量
      * @param balance：交易额
      */
     public void updateOvernightView(final String counterID, final int tradeStatus, final long timeStamp,
-                                    final String lastDone, String High, String Low, final long amount,
+                                    final String lastDone, String high, String low, final long amount,
                                     final String balance, StockDetail stockdetail, DecimalFormat decimalFormat) {
         // Returns before any visibility change when there is no overnight data.
         if (stockdetail == null || stockdetail.overnight_price == null) {
@@ -249,8 +249,8 @@ public class StockDetailUsStockOvernightView extends BaseStockDetailView {
         // Detail fields are filled only while the panel is open; otherwise they may not be
         // inflated.
         if (!expanded) {
-            ViewUtils.setText(highTv, NumberFormatUtils.formatPrice(High, decimalFormat));
-            ViewUtils.setText(lowTv, NumberFormatUtils.formatPrice(Low, decimalFormat));
+            ViewUtils.setText(highTv, NumberFormatUtils.formatPrice(high, decimalFormat));
+            ViewUtils.setText(lowTv, NumberFormatUtils.formatPrice(low, decimalFormat));
             // The amount unit is always market_stock_unit2; there is no CN-stock branch here.
             ViewUtils.setText(amountTv, formatAmountWithUnit(amount, counterID));
             ViewUtils.setText(balanceTv, formatBalance(balance));

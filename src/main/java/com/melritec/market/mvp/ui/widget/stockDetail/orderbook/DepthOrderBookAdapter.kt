@@ -73,20 +73,20 @@ class DepthOrderBookAdapter(
             bidBgView.visibility = View.VISIBLE
             tvBidSequence.text = "" + bidItem.priceLevel
 
-            val bidSum: Long? = if (isBid) depthData?.bidTotalVolume else depthData?.askTotalVolume
-            val totalVolume = if (bidSum != null) bidSum.toFloat() else 0f
+            val sideTotal: Long? = if (isBid) depthData?.bidTotalVolume else depthData?.askTotalVolume
+            val totalVolume = if (sideTotal != null) sideTotal.toFloat() else 0f
 
             // Volume bar width is this level's volume relative to the side's total
             var layoutParams: RelativeLayout.LayoutParams = bidBgView.layoutParams as RelativeLayout.LayoutParams
             // The bar width is this level's share of the side's total volume. For example,
             // maxBarWidth 300, volume 50 and total 200 give 75 px.
-            layoutParams.width = (maxBarWidth * (bidItem.volume.toFloat() * 1.0f / (totalVolume * 1.0f))).toInt()
+            layoutParams.width = (maxBarWidth * (bidItem.volume.toFloat() / totalVolume)).toInt()
             bidBgView.layoutParams = layoutParams
 
             // The BBO marker shows only when the price string exactly equals that side's best
             // price. A null or empty BBO never matches.
-            val bidbbo: String? = if (isBid) { if (bidBbo != null) bidBbo else ""} else if (askBbo != null) askBbo else ""
-            if (TextUtils.equals(bidItem.price, bidbbo) && !TextUtils.isEmpty(bidbbo)) {
+            val bestPrice: String? = if (isBid) { if (bidBbo != null) bidBbo else ""} else if (askBbo != null) askBbo else ""
+            if (TextUtils.equals(bidItem.price, bestPrice) && !TextUtils.isEmpty(bestPrice)) {
                 bidBBO.visibility = View.VISIBLE
             } else {
                 bidBBO.visibility = View.GONE
@@ -100,20 +100,20 @@ class DepthOrderBookAdapter(
 
             // Colours the price against referencePrice: below uses the down colour, equal uses
             // flat, and above uses up.
-            val bidPr = NumberUtils.parseDouble(bidItem.price)
-            if (bidPr < referencePrice) {
+            val price = NumberUtils.parseDouble(bidItem.price)
+            if (price < referencePrice) {
                 tvBidPrice.setTextColor(accountService.getDownColor(false))
-            } else if (bidPr == referencePrice) {
+            } else if (price == referencePrice) {
                 tvBidPrice.setTextColor(accountService.getFlatColor(false))
             } else {
                 tvBidPrice.setTextColor(accountService.getUpColor(false))
             }
-            var txtBid = TextBindingAdapters.formatCompactNumberWithPrecision(bidItem.volume, precision)
+            var volumeText = TextBindingAdapters.formatCompactNumberWithPrecision(bidItem.volume, precision)
             // A zero volume always shows "0", whatever formatVolume returns for it.
             if (bidItem.volume == 0L)
-                txtBid = "0"
+                volumeText = "0"
 
-            ViewUtils.setText(tvBidAmount, if (TextUtils.isEmpty(txtBid)) placeholder else txtBid)
+            ViewUtils.setText(tvBidAmount, if (TextUtils.isEmpty(volumeText)) placeholder else volumeText)
         }
     }
 
@@ -132,13 +132,13 @@ class DepthOrderBookAdapter(
     override fun convert(baseViewHolder: BaseViewHolder, orderItem: OrderBookResponse.OrderItem?) {
         val bidVolBgView = baseViewHolder.getView<(View)>(R.id.v_bid_vol_percent)
         val bidBBO = baseViewHolder.getView<(View)>(R.id.v_bid_bbo)
-        val tvBidVolume = baseViewHolder.getView<(TextView)>(R.id.tv_bid_sequence)
+        val tvBidSequence = baseViewHolder.getView<(TextView)>(R.id.tv_bid_sequence)
         val tvBidPrice = baseViewHolder.getView<(TextView)>(R.id.tv_bid_price)
         val tvBidAmount = baseViewHolder.getView<(TextView)>(R.id.tv_bid_amount)
 
         val askVolBgView = baseViewHolder.getView<(View)>(R.id.v_ask_vol_percent)
         val askBBO = baseViewHolder.getView<(View)>(R.id.v_ask_bbo)
-        val tvAskVolume = baseViewHolder.getView<(TextView)>(R.id.tv_ask_sequence)
+        val tvAskSequence = baseViewHolder.getView<(TextView)>(R.id.tv_ask_sequence)
         val tvAskPrice = baseViewHolder.getView<(TextView)>(R.id.tv_ask_price)
         val tvAskAmount = baseViewHolder.getView<(TextView)>(R.id.tv_ask_amount)
 
@@ -146,8 +146,8 @@ class DepthOrderBookAdapter(
         // row that is bound.
         val askItem = depthData?.askList?.get(baseViewHolder.layoutPosition)
 
-        bindDepthRow(orderItem, bidVolBgView, tvBidVolume, tvBidPrice, bidBBO, tvBidAmount, baseViewHolder.layoutPosition, true)
-        bindDepthRow(askItem, askVolBgView, tvAskVolume, tvAskPrice, askBBO, tvAskAmount, baseViewHolder.layoutPosition, false)
+        bindDepthRow(orderItem, bidVolBgView, tvBidSequence, tvBidPrice, bidBBO, tvBidAmount, baseViewHolder.layoutPosition, true)
+        bindDepthRow(askItem, askVolBgView, tvAskSequence, tvAskPrice, askBBO, tvAskAmount, baseViewHolder.layoutPosition, false)
     }
 
     /**

@@ -77,8 +77,7 @@ public class MarketValueConversionDialog extends BaseDialog {
         BigDecimal rate = CurrencyManager.getInstance().getRate(sourceCurrency, currency);
         Double result = rate.signum() == 0 ? 0.0 : marketValue / rate.doubleValue();
         showMarketValue(currentMarketValue, result);
-        String rateString = "1 " + sourceCurrency.toUpperCase() + " = " + NumberFormatUtils.format(rate.doubleValue(), decimalFormat) + " " + currency;
-        currentRate.setText(rateString);
+        currentRate.setText("1 " + sourceCurrency.toUpperCase() + " = " + NumberFormatUtils.format(rate.doubleValue(), decimalFormat) + " " + currency);
     }
 
     /**
@@ -141,9 +140,9 @@ public class MarketValueConversionDialog extends BaseDialog {
      * Needs loadArguments to have run first, because it reads currency and currencyCodes.
      */
     void initView(View view) {
-        ViewGroup.LayoutParams laParams = contentContainer.getLayoutParams();
-        if (laParams instanceof ViewGroup.MarginLayoutParams) {
-            ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) laParams;
+        ViewGroup.LayoutParams layoutParams = contentContainer.getLayoutParams();
+        if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
             marginLayoutParams.setMarginStart(DensityUtils.dp2px(8.0F));
             marginLayoutParams.setMarginEnd(DensityUtils.dp2px(8.0F));
         }

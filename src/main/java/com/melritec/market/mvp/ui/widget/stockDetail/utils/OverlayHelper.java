@@ -22,6 +22,7 @@ import com.melritec.market.mvp.manager.OverlayDataManager;
 import com.melritec.market.mvp.model.data.KLineDataCenter;
 import com.melritec.market.mvp.ui.dialog.OverlayDisplayTypeDialog;
 import com.melritec.market.mvp.ui.utils.OverlayRefreshUtils;
+import com.melritec.market.mvp.ui.widget.StockDetailLbMinuteKlineHorizontalViewOpenGL;
 import com.melritec.market.mvp.ui.widget.stockDetail.broker.view.StockDataManager;
 import com.melritec.market.mvp.ui.widget.stockDetail.overlay.OverlayHighLightView;
 import com.melritec.market.util.StockOverlayUtils;
@@ -45,7 +46,7 @@ import quote.QuoteDetailListener;
 public class OverlayHelper implements QuoteDetailListener {
 
     public static final String TAG = "OverlayHelper";
-    private static final float WIDTH_RATIO = 2.9f;
+    static final float WIDTH_RATIO = 2.9f;
     /**
      * Subscribe, load and unsubscribe loops only touch the first two entries. Removal, type
      * changes and the update notifications in onOverlayDataLoaded cover the whole list.
@@ -107,8 +108,8 @@ public class OverlayHelper implements QuoteDetailListener {
      * An unknown id does nothing. The callback receives the removed model after it has left the
      * list. The refreshed list is pushed only when a current counter id can be resolved.
      */
-    private void removeOverlayStock(String f_id) {
-        Pair<ChartsQuoteConfig.OverlayStockModel, Integer> overlayStockModelIntegerPair = StockOverlayUtils.findOverlayStock(overlayStocks, f_id);
+    private void removeOverlayStock(String counterId) {
+        Pair<ChartsQuoteConfig.OverlayStockModel, Integer> overlayStockModelIntegerPair = StockOverlayUtils.findOverlayStock(overlayStocks, counterId);
         if (overlayStockModelIntegerPair != null && overlayStockModelIntegerPair.getFirst() != null && overlayStockModelIntegerPair.getSecond() != null) {
             ChartsQuoteConfig.OverlayStockModel overlayStock = overlayStockModelIntegerPair.getFirst();
             // 删除叠加标的
@@ -161,14 +162,14 @@ public class OverlayHelper implements QuoteDetailListener {
         this.dataCount = dataCount;
     }
 
-    void showOverlayDisplayTypeDialog(Context context, String f_counterId) {
+    void showOverlayDisplayTypeDialog(Context context, String overlayCounterId) {
         // An empty id is only logged. The dialog is shown only when the current activity is a
         // FragmentActivity; otherwise nothing happens.
-        if (TextUtils.isEmpty(f_counterId)) {
+        if (TextUtils.isEmpty(overlayCounterId)) {
             LogUtils.i(TAG, "curveOverlay showOverlayDisplayTypeDialog: code is empty");
             return ;
         }
-        Pair<ChartsQuoteConfig.OverlayStockModel, Integer> overlayStockModelIntegerPair = StockOverlayUtils.findOverlayStock(overlayStocks, f_counterId);
+        Pair<ChartsQuoteConfig.OverlayStockModel, Integer> overlayStockModelIntegerPair = StockOverlayUtils.findOverlayStock(overlayStocks, overlayCounterId);
         if (overlayStockModelIntegerPair != null && overlayStockModelIntegerPair.getFirst() != null && overlayStockModelIntegerPair.getSecond() != null) {
             ChartsQuoteConfig.OverlayStockModel overlayStock = overlayStockModelIntegerPair.getFirst();
             int position = overlayStockModelIntegerPair.getSecond();
@@ -188,7 +189,7 @@ public class OverlayHelper implements QuoteDetailListener {
                 }
             }
         } else {
-            LogUtils.warn(TAG, "curveOverlay showOverlayDisplayTypeDialog: stock not found for code: " + f_counterId);
+            LogUtils.warn(TAG, "curveOverlay showOverlayDisplayTypeDialog: stock not found for code: " + overlayCounterId);
         }
     }
 
@@ -232,13 +233,13 @@ public class OverlayHelper implements QuoteDetailListener {
             float screenDensity = context.getResources().getDisplayMetrics().density;
             int top = overlayRect.getIntValue(1);
             int height = overlayRect.getIntValue(3);
-            float topDip = top * screenDensity;
-            float heightDip  = height * screenDensity;
-            float height1 = heightDip + topDip;
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int)(layoutKLineChart.getWidth()), (int) (layoutKLineChart.getHeight() - height1));
+            float topPx = top * screenDensity;
+            float heightPx  = height * screenDensity;
+            float maskOffset = heightPx + topPx;
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(layoutKLineChart.getWidth(), (int) (layoutKLineChart.getHeight() - maskOffset));
             parent.addView(overlayView, params);
             overlayView.setX(layoutKLineChart.getLeft());
-            overlayView.setY(layoutKLineChart.getTop() + height1);
+            overlayView.setY(layoutKLineChart.getTop() + maskOffset);
             if (overlayView != null) {
                 overlayView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -254,11 +255,11 @@ public class OverlayHelper implements QuoteDetailListener {
         }
     }
 
-    public void showHighLightView(JSONArray overlayRect, String overlayStockF, String  overlayStockCode, FrameLayout layoutKLineChart, Context context) {
+    public void showHighLightView(JSONArray overlayRect, String counterId, String  overlayStockCode, FrameLayout layoutKLineChart, Context context) {
         // While a highlight exists, further calls are ignored. The view itself is created later by
         // OverlaySetupTask.
         if (highLightView != null) return;
-        ThreadUtils.post(new OverlaySetupTask(this, overlayStockF, overlayRect, layoutKLineChart, context, overlayStockCode));
+        ThreadUtils.post(new OverlaySetupTask(this, counterId, overlayRect, layoutKLineChart, context, overlayStockCode));
     }
 
     public void clearOverlayStocks() {
@@ -409,7 +410,7 @@ public class OverlayHelper implements QuoteDetailListener {
             // data. 50 loads five-day minute data, and any other type loads kline data.
             if (klineType == 0) {
                 unsubscribeCounters();
-            } else if (50 == klineType) {
+            } else if (StockDetailLbMinuteKlineHorizontalViewOpenGL.FIVE_DAY_TYPE == klineType) {
                 loadFiveDayMinute();
             } else {
                 loadOverlayKline();

@@ -183,8 +183,7 @@ public class StockDetailTextUtils {
         // Turnover goes through the volume formatter, not formatAmount, so it follows volume unit
         // rules.
         if (!TextUtils.isEmpty(turnover)) {
-            String amountStr = QuoteCenterUtils.formatVolume(NumberUtils.parseDouble(turnover));
-            textView.setText(amountStr);
+            textView.setText(QuoteCenterUtils.formatVolume(NumberUtils.parseDouble(turnover)));
         } else {
             textView.setText(context.getString(R.string.common_text_placeholder));
         }
@@ -335,7 +334,7 @@ public class StockDetailTextUtils {
     public static double shiftDecimal(double value, int shift) {
         // Example: 12345 with shift 2 gives 123.45. Shift 0 returns the value unchanged, and a
         // negative shift multiplies instead.
-        return ((1.0d * value) / Math.pow(10.0d, shift * 1.0d));
+        return (value / Math.pow(10.0d, shift));
     }
 
     /**
@@ -358,8 +357,8 @@ public class StockDetailTextUtils {
     /**
      * 格式化金额
      */
-    public static String formatAmount(Context context, String n) {
-        return formatSignedAmount(context, n, true);
+    public static String formatAmount(Context context, String amount) {
+        return formatSignedAmount(context, amount, true);
     }
 
     /**
@@ -385,17 +384,17 @@ public class StockDetailTextUtils {
         if (StringUtils.isEmpty(min)) {
             return context.getResources().getString(R.string.common_text_placeholder);
         }
-        double dataValue = NumberUtils.parseDoubleScaled(min, 2, false);
-        double dataValue2 = NumberUtils.parseDoubleScaled(max, 2, false);
+        double minValue = NumberUtils.parseDoubleScaled(min, 2, false);
+        double maxValue = NumberUtils.parseDoubleScaled(max, 2, false);
         // With a positive max the text reads "min~max": min is formatted first with the second
         // flag false, max with it true. A max of zero or below shows min alone.
-        if (dataValue2 > 0.0d) {
-            String formatted = ChartFormatUtils.formatValue(dataValue, false);
-            String formatted2 = ChartFormatUtils.formatValue(dataValue2, true);
-            formatted = formatted.concat("~").concat(formatted2);
+        if (maxValue > 0.0d) {
+            String formatted = ChartFormatUtils.formatValue(minValue, false);
+            String formattedMax = ChartFormatUtils.formatValue(maxValue, true);
+            formatted = formatted.concat("~").concat(formattedMax);
             return formatted;
         } else {
-            return ChartFormatUtils.formatValue(dataValue, true);
+            return ChartFormatUtils.formatValue(minValue, true);
         }
     }
 
@@ -419,13 +418,13 @@ public class StockDetailTextUtils {
     /**
      * 格式化金额
      */
-    public static String formatSignedAmount(Context context, String n, boolean isCash) {
+    public static String formatSignedAmount(Context context, String amount, boolean isCash) {
         // Empty input returns the placeholder string. Otherwise the value is parsed with scale 2
         // and formatted with unit conversion.
-        if (StringUtils.isEmpty(n)) {
+        if (StringUtils.isEmpty(amount)) {
             return context.getResources().getString(R.string.common_text_placeholder);
         }
-        double dataValue = NumberUtils.parseDoubleScaled(n, 2, false);
+        double dataValue = NumberUtils.parseDoubleScaled(amount, 2, false);
         return ChartFormatUtils.formatValue(dataValue, true);
     }
 
@@ -479,15 +478,14 @@ public class StockDetailTextUtils {
             // The view is reset to the placeholder first, so a failure later in the block leaves
             // the placeholder rather than a stale price.
             ViewUtils.setText(textView, context.getResources().getString(R.string.common_text_placeholder));
-            String masValue = stockDetail.getYear_high();
-            String amdValue = stockDetail.getHigh();
-            String smdValue = textView.getText().toString();
-            double maxValue = Math.max(NumberUtils.parseDouble(masValue), NumberUtils.parseDouble(amdValue));
-            if (!StringUtils.isEmpty(smdValue)) {
-                maxValue = Math.max(maxValue, NumberUtils.parseDouble(smdValue));
+            String yearHigh = stockDetail.getYear_high();
+            String dayHigh = stockDetail.getHigh();
+            String shownValue = textView.getText().toString();
+            double maxValue = Math.max(NumberUtils.parseDouble(yearHigh), NumberUtils.parseDouble(dayHigh));
+            if (!StringUtils.isEmpty(shownValue)) {
+                maxValue = Math.max(maxValue, NumberUtils.parseDouble(shownValue));
             }
-            String str = String.valueOf(maxValue);
-            ViewUtils.setText(textView, NumberFormatUtils.formatString(str, decimalFormat));
+            ViewUtils.setText(textView, NumberFormatUtils.formatString(String.valueOf(maxValue), decimalFormat));
         } catch (Exception e) {
             ViewUtils.setText(textView, context.getResources().getString(R.string.common_text_placeholder));
         }
@@ -511,31 +509,31 @@ public class StockDetailTextUtils {
         try {
             // -1 marks "no value yet". A price that parses to exactly -1 is treated the same as a
             // missing one.
-            double bidValue = -1.0d;
+            double minValue = -1.0d;
             ViewUtils.setText(textView, context.getResources().getString(R.string.common_text_placeholder));
-            String smdValue = textView.getText().toString();
-            String amdValue = stockDetail.getLow();
-            String masValue = stockDetail.getYear_low();
-            if (!StringUtils.isEmpty(masValue)) {
-                bidValue = NumberUtils.parseDouble(masValue);
+            String shownValue = textView.getText().toString();
+            String dayLow = stockDetail.getLow();
+            String yearLow = stockDetail.getYear_low();
+            if (!StringUtils.isEmpty(yearLow)) {
+                minValue = NumberUtils.parseDouble(yearLow);
             }
-            if (!StringUtils.isEmpty(amdValue)) {
+            if (!StringUtils.isEmpty(dayLow)) {
                 // Today's low replaces the sentinel outright, or else takes the smaller of it and
                 // the year low.
-                bidValue = bidValue == -1.0d ? NumberUtils.parseDouble(amdValue) : Math.min(bidValue, NumberUtils.parseDouble(amdValue));
+                minValue = minValue == -1.0d ? NumberUtils.parseDouble(dayLow) : Math.min(minValue, NumberUtils.parseDouble(dayLow));
             }
-            if (!StringUtils.isEmpty(smdValue)) {
+            if (!StringUtils.isEmpty(shownValue)) {
                 // Text in the view that is not a number is ignored rather than clearing the
                 // result.
                 try {
-                    bidValue = Math.min(bidValue, Double.parseDouble(smdValue));
+                    minValue = Math.min(minValue, Double.parseDouble(shownValue));
                 } catch (Exception e) {
                 }
             }
-            if (bidValue != -1.0d) {
-                ViewUtils.setText(textView, NumberFormatUtils.formatString(String.valueOf(bidValue), decimalFormat));
+            if (minValue != -1.0d) {
+                ViewUtils.setText(textView, NumberFormatUtils.formatString(String.valueOf(minValue), decimalFormat));
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
             ViewUtils.setText(textView, context.getResources().getString(R.string.common_text_placeholder));
         }
     }
@@ -636,10 +634,9 @@ public class StockDetailTextUtils {
         // setDiscPremText then shows the placeholder.
         if (etfInfo != null && !TextUtils.isEmpty(etfInfo.getDiscPrem())) {
             try {
-                String temp = stockDetail.etf_reference.getDiscPrem();
                 // Parsed as float, so only about seven significant digits survive. Example:
                 // "0.0123" shows "1.23%".
-                float discPremValue = Float.parseFloat(temp);
+                float discPremValue = Float.parseFloat(stockDetail.etf_reference.getDiscPrem());
                 discPremValue = discPremValue * 100;
                 return NumberFormatUtils.formatDouble((double) discPremValue, twoDecimalFormat) + "%";
             } catch (NumberFormatException ignored) {
@@ -749,11 +746,11 @@ public class StockDetailTextUtils {
             return context.getResources().getString(R.string.common_text_placeholder);
         }
         try {
-            String masValue = stockDetail.getYear_high();
-            String amdValue = stockDetail.getHigh();
+            String yearHigh = stockDetail.getYear_high();
+            String dayHigh = stockDetail.getHigh();
             // Returns the larger of the year high and today's high, formatted with the caller's
             // format.
-            double maxValue = Math.max(NumberUtils.parseDouble(masValue), NumberUtils.parseDouble(amdValue));
+            double maxValue = Math.max(NumberUtils.parseDouble(yearHigh), NumberUtils.parseDouble(dayHigh));
             return NumberFormatUtils.formatString(String.valueOf(maxValue), decimalFormat);
         } catch (Exception e) {
             return context.getResources().getString(R.string.common_text_placeholder);
@@ -768,16 +765,16 @@ public class StockDetailTextUtils {
             return context.getResources().getString(R.string.common_text_placeholder);
         }
         try {
-            String amdValue = stockDetail.getLow();
-            String masValue = stockDetail.getYear_low();
+            String dayLow = stockDetail.getLow();
+            String yearLow = stockDetail.getYear_low();
             // -1 is the "no value" sentinel, as in setMinPriceText. If it survives, the
             // placeholder is returned.
             double minValue = -1.0d;
-            if (!StringUtils.isEmpty(masValue)) {
-                minValue = NumberUtils.parseDouble(masValue);
+            if (!StringUtils.isEmpty(yearLow)) {
+                minValue = NumberUtils.parseDouble(yearLow);
             }
-            if (!StringUtils.isEmpty(amdValue)) {
-                minValue = minValue == -1.0d ? NumberUtils.parseDouble(amdValue) : Math.min(minValue, NumberUtils.parseDouble(amdValue));
+            if (!StringUtils.isEmpty(dayLow)) {
+                minValue = minValue == -1.0d ? NumberUtils.parseDouble(dayLow) : Math.min(minValue, NumberUtils.parseDouble(dayLow));
             }
             if (minValue != -1.0d) {
                 return NumberFormatUtils.formatString(String.valueOf(minValue), decimalFormat);
@@ -805,17 +802,17 @@ public class StockDetailTextUtils {
     /**
      * 设置格式化的移位文本
      */
-    public static void setShiftedText(TextView textView, String value, String val, Context context) {
+    public static void setShiftedText(TextView textView, String value, String symbol, Context context) {
         // Index 0 means no shift and zero decimals.
-        setShiftedTextWithIndex(textView, value, val, context, 0);
+        setShiftedTextWithIndex(textView, value, symbol, context, 0);
     }
 
     /**
      * 设置格式化的移位文本（指定移位位数）
      */
-    public static void setShiftedTextWithIndex(TextView textView, String value, String val, Context context, int index) {
+    public static void setShiftedTextWithIndex(TextView textView, String value, String symbol, Context context, int index) {
         double shiftedSource = NumberUtils.parseDouble(StringUtils.isEmpty(value) ? "0" : value);
-        ViewUtils.setText(textView, formatValueWithUnit(context, shiftDecimal(shiftedSource, index), val, index));
+        ViewUtils.setText(textView, formatValueWithUnit(context, shiftDecimal(shiftedSource, index), symbol, index));
     }
 
     /**
