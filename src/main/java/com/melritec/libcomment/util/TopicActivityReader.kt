@@ -43,8 +43,7 @@ class TopicActivityReader: ObjectReader<BaseTopicActivityTarget> {
             BaseTopicActivityTarget.comment,
             BaseTopicActivityTarget.article_comment,
             -> {
-                val obj = JsonUtils.fromJson<Comment>(jsonStr, Comment::class.java)
-                obj
+                JsonUtils.fromJson<Comment>(jsonStr, Comment::class.java)
             }
             BaseTopicActivityTarget.post -> {
                 JsonUtils.fromJson<TopicTarget>(jsonStr, TopicTarget::class.java)
