@@ -33,9 +33,8 @@ class TopicActivityDeserializer : ObjectDeserializer {
             BaseTopicActivityTarget.comment,
             BaseTopicActivityTarget.article_comment,
             -> {
-                val obj = JsonUtils.fromJson<Comment>(jsonStr, Comment::class.java)
                 @Suppress("UNCHECKED_CAST")
-                obj as T?
+                JsonUtils.fromJson<Comment>(jsonStr, Comment::class.java) as T?
             }
             // Post, event, course and course_chapter all parse into TopicTarget.
             BaseTopicActivityTarget.post -> {
