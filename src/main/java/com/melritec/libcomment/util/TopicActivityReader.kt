@@ -52,9 +52,9 @@ class TopicActivityReader: ObjectReader<BaseTopicActivityTarget> {
                 JsonUtils.fromJson<User>(jsonStr, User::class.java)
             }
             BaseTopicActivityTarget.article -> {
-                val obj = JsonUtils.fromJson<Article>(jsonStr, Article::class.java)
-                MediaPayloadResolver.applyMediaPayload(obj)
-                obj
+                val article = JsonUtils.fromJson<Article>(jsonStr, Article::class.java)
+                MediaPayloadResolver.applyMediaPayload(article)
+                article
             }
             BaseTopicActivityTarget.event -> {
                 JsonUtils.fromJson<TopicTarget>(jsonStr, TopicTarget::class.java)
