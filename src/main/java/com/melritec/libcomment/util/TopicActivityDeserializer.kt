@@ -47,10 +47,10 @@ class TopicActivityDeserializer : ObjectDeserializer {
             }
             BaseTopicActivityTarget.article -> {
                 @Suppress("UNCHECKED_CAST")
-                val obj = JsonUtils.fromJson<Article>(jsonStr, Article::class.java)
+                val article = JsonUtils.fromJson<Article>(jsonStr, Article::class.java)
                 // Articles are passed through MediaPayloadResolver before they are returned.
-                MediaPayloadResolver.applyMediaPayload(obj)
-                obj as T?
+                MediaPayloadResolver.applyMediaPayload(article)
+                article as T?
             }
             BaseTopicActivityTarget.event -> {
                 @Suppress("UNCHECKED_CAST")
