@@ -96,8 +96,7 @@ public class NewsLiveDetailFragment extends LazyBaseFragment<LiveDetailPresenter
     private LiveBehaviorViewModel behaviorViewModel;
 
     public static NewsLiveDetailFragment newInstance() {
-        NewsLiveDetailFragment fragment = new NewsLiveDetailFragment();
-        return fragment;
+        return new NewsLiveDetailFragment();
     }
 
     /**
