@@ -240,7 +240,7 @@ private fun EpoxyController.addChildComments(
     if (foldList.isNotEmpty()) {
         allEpoxyModels.add(SpaceModel().apply {
             id("top_comment_child_bottom_space_${cId}")
-            epoxySpaceParam(EpoxySpaceParams(-1, 20.dp))
+            epoxySpaceParam(EpoxySpaceParams(ViewGroup.LayoutParams.MATCH_PARENT, 20.dp))
         })
     }
     foldList.forEachIndexed { index, child ->
@@ -258,7 +258,7 @@ private fun EpoxyController.addChildComments(
         if (index != foldList.lastIndex) {
             allEpoxyModels.add(SpaceModel().apply {
                 id("${cId}_${index}_comment_child_bottom_space")
-                epoxySpaceParam(EpoxySpaceParams(-1, 16.dp))
+                epoxySpaceParam(EpoxySpaceParams(ViewGroup.LayoutParams.MATCH_PARENT, 16.dp))
             })
         }
     }
