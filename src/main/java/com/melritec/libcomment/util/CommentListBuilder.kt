@@ -215,8 +215,8 @@ private fun EpoxyController.addChildComments(
 ) {
     val childComments: List<Comment>? = parentComment.comments
     if (childComments.isNullOrEmpty()) return
-    // A parent without an id gives an empty cId, so its model ids start with "comment_child__".
-    val cId: String = parentComment.id ?: ""
+    // A parent without an id gives an empty parentCommentId, so its model ids start with "comment_child__".
+    val parentCommentId: String = parentComment.id ?: ""
     val allEpoxyModels: MutableList<EpoxyModel<*>> = ArrayList<EpoxyModel<*>>()
     var showCount: Int = 2
     //如果跳转到某条子评论，需要处理showCount
@@ -239,17 +239,17 @@ private fun EpoxyController.addChildComments(
         if (hasMore) childComments.subList(0, showCount) else childComments
     if (foldList.isNotEmpty()) {
         allEpoxyModels.add(SpaceModel().apply {
-            id("top_comment_child_bottom_space_${cId}")
+            id("top_comment_child_bottom_space_${parentCommentId}")
             epoxySpaceParam(EpoxySpaceParams(ViewGroup.LayoutParams.MATCH_PARENT, 20.dp))
         })
     }
     foldList.forEachIndexed { index, child ->
         allEpoxyModels.add(ChildCommentModel().apply {
-            id("comment_child_${cId}_${child.id}")
+            id("comment_child_${parentCommentId}_${child.id}")
             position(index)
             horizontalDividerHeight(61.dp)
             targetId(targetId)
-            parentId(cId)
+            parentId(parentCommentId)
             comment(child)
             onRetry { replyClickListener?.invoke(child) }
             onLongClick(longClickListener)
@@ -257,14 +257,14 @@ private fun EpoxyController.addChildComments(
         // Gaps go only between replies, never after the last one.
         if (index != foldList.lastIndex) {
             allEpoxyModels.add(SpaceModel().apply {
-                id("${cId}_${index}_comment_child_bottom_space")
+                id("${parentCommentId}_${index}_comment_child_bottom_space")
                 epoxySpaceParam(EpoxySpaceParams(ViewGroup.LayoutParams.MATCH_PARENT, 16.dp))
             })
         }
     }
     if (hasMore) {
         allEpoxyModels.add(CommentListChildMoreViewModel().apply {
-            id("comment_child_$cId" + "_comment_more")
+            id("comment_child_$parentCommentId" + "_comment_more")
             setMoreText(
                 if (showCount == 2) {
                     val size = childComments.size - showCount
@@ -280,7 +280,7 @@ private fun EpoxyController.addChildComments(
             setPaddingTop(16.dp)
             setPaddingBottom(4.dp)
             setItemClickListener { view ->
-                viewMoreListener?.invoke(cId)
+                viewMoreListener?.invoke(parentCommentId)
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
         })
