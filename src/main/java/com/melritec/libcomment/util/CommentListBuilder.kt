@@ -90,11 +90,11 @@ fun EpoxyController.buildCommentList(
         if (showMDFlag) {
             addBottomPlaceViews()
         } else {
-            val viewModelEx = SpaceModel().apply {
+            val bottomSpace = SpaceModel().apply {
                 id("topic_comment_fold_button_bottom_epoxySpace")
                 epoxySpaceParam(EpoxySpaceParams(ViewGroup.LayoutParams.MATCH_PARENT, 20.dpFloat.toInt()))
             }
-            add(viewModelEx)
+            add(bottomSpace)
         }
         // An empty list stops here, so the author tip, the load-earlier row and the no-more footer
         // never appear with the empty state.
@@ -151,10 +151,10 @@ fun EpoxyController.buildCommentList(
             topLine.setStartMarginEx(20.dp)
             topLine.bold(true)
             add(topLine)
-            val viewModelEx = CommentListBottomPlaceViewModel()
-            viewModelEx.id("commentListBottomPlaceView")
-            viewModelEx.setNoMore(noMoreData)
-            add(viewModelEx)
+            val bottomPlace = CommentListBottomPlaceViewModel()
+            bottomPlace.id("commentListBottomPlaceView")
+            bottomPlace.setNoMore(noMoreData)
+            add(bottomPlace)
         }
     }
 }
@@ -344,7 +344,7 @@ private fun EpoxyController.addBottomPlaceViews(){
     topLine.setStartMarginEx(20.dp)
     topLine.bold(true)
     add(topLine)
-    val viewModelEx = CommentListBottomLongPortPlaceViewModel()
-    viewModelEx.id("commentListBottomLongPortPlaceView")
-    add(viewModelEx)
+    val longPortPlace = CommentListBottomLongPortPlaceViewModel()
+    longPortPlace.id("commentListBottomLongPortPlaceView")
+    add(longPortPlace)
 }
