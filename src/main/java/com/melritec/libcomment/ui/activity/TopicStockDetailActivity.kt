@@ -174,12 +174,12 @@ class TopicStockDetailActivity : com.melritec.common.base.MBaseActivity<ActTopic
         }
         // Only milestones with type 1 are kept. If klineMilestones is null, the list is null and
         // trendLen falls back to 0.
-        val tmpKlineMilestoneList = viewModelOf().klineMilestones?.filter {
+        val klineMilestoneList = viewModelOf().klineMilestones?.filter {
             it.type == 1
         }
         // trendLen is the size of the largest group of type-1 milestones that share one timestamp.
         // On a tie, maxByOrNull keeps the first group, in groupBy's insertion order.
-        val mostTimestampList = tmpKlineMilestoneList?.groupBy { it.timestamp } // 根据timestamp分组
+        val mostTimestampList = klineMilestoneList?.groupBy { it.timestamp } // 根据timestamp分组
                 ?.entries?.maxByOrNull { it.value.size } // 每组个数最多的一组
                 ?.value
         val trendLen = mostTimestampList?.size ?: 0
@@ -189,7 +189,7 @@ class TopicStockDetailActivity : com.melritec.common.base.MBaseActivity<ActTopic
         mBinding.klineLayout.setKlineViewMinHeight((90.dpToPx() + (12.dpToPx() * trendLen + 2.dpToPx() * (trendLen - 1))).toInt())
         mBinding.klineLayout.setKlineViewMaxHeight((170.dpToPx() + (12.dpToPx() * trendLen + 2.dpToPx() * (trendLen - 1))).toInt())
 
-        mBinding.klineView.setMilestones(tmpKlineMilestoneList, trendLen)
+        mBinding.klineView.setMilestones(klineMilestoneList, trendLen)
         // startAt and trend come from route extras and may be null or unparsable; toLongSafely and
         // toSafeInt handle both before they reach the chart.
         mBinding.klineView.setData(counterId!!,
