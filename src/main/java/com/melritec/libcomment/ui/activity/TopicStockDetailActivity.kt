@@ -341,12 +341,12 @@ class TopicStockDetailActivity : com.melritec.common.base.MBaseActivity<ActTopic
     private fun findTopicPosition(topicTime: Long): Int {
         // Topic times are in seconds, and getDayStart takes milliseconds. Both sides are reduced
         // to their day, so any time within the same day matches.
-        val timeStr = DateUtils.getDayStart(topicTime * 1000)
+        val topicDayStart = DateUtils.getDayStart(topicTime * 1000)
         val data = rvController.adapter.copyOfModels ?: return -1
         val index = data.indexOfFirst {
             if (it is TopicArticleModel) {
                 val article = it.article
-                val timeStr2 = article?.published_at?.let { it ->
+                val articleDayStart = article?.published_at?.let { it ->
                     return@let DateUtils.getDayStart(it.toLongSafely() * 1000)
                 } ?: DateUtils.getDayStart(0)
                 // Only the first search after opening matches by the routed article_id.
@@ -354,7 +354,7 @@ class TopicStockDetailActivity : com.melritec.common.base.MBaseActivity<ActTopic
                 val isMatch = if (!articleId.isNullOrEmpty() && firstSearch) {
                     article?.id == articleId
                 } else {
-                    timeStr2 == timeStr
+                    articleDayStart == topicDayStart
                 }
                 return@indexOfFirst isMatch
             } else {
