@@ -762,13 +762,13 @@ class TopicStockDetailActivity : com.melritec.common.base.MBaseActivity<ActTopic
         val period = viewModelOf().klinePeriod
         // This uses the same period-to-days mapping as onKlinePeriodSelected, so the shown range
         // matches the loaded range.
-        val d = when (period) {
+        val days = when (period) {
             "1M" -> 30
             "6M" -> 180
             else -> 365
         }
 
-        val date = DateUtils.daysAgo(d)
+        val date = DateUtils.daysAgo(days)
         mBinding.tvStartDate.text = DateUtils.formatDate(date)
         mBinding.tvEndDate.text = DateUtils.formatDate(Date())
     }
