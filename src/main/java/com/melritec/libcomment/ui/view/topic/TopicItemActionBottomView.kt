@@ -276,7 +276,7 @@ class TopicItemActionBottomView @JvmOverloads constructor(
 
     private fun notifyArticleAction(item: Article?) {
         item ?: return
-        val i = CommentApiRegistry.instance.getCommentService().navigate().get() as CommentService
+        val commentService = CommentApiRegistry.instance.getCommentService().navigate().get() as CommentService
 
         // type 1 maps to "Post", 3 to "Event", and every other value to "Topic".
         val resType = if (item.type == 1) {
@@ -286,7 +286,7 @@ class TopicItemActionBottomView @JvmOverloads constructor(
         } else {
             "Topic"
         }
-        i.storeValue(item.id, resType)
+        commentService.storeValue(item.id, resType)
     }
 
     private fun routeToComment(item: Article) {
