@@ -566,7 +566,7 @@ public class CommentServiceImpl implements CommentService {
         }
         Activity activity = AppContextHolder.getTopActivity();
         if (activity instanceof FragmentActivity && bitmap != null) {
-            AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+            AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
             // Sharing requires a logged-in account, and logged-out calls return without any
             // callback.
             if (!accountService.isLoggedIn()) {
@@ -576,7 +576,7 @@ public class CommentServiceImpl implements CommentService {
             boolean res = bitmap.getWidth() > 0 && bitmap.getHeight() > 0;
             if (res) {
                 ShareContent shareContent = ShareUtils.createShareContent();
-                shareContent.memberId = ((AccountService) RouteTable.instance.getAccountService().navigate().get()).getMemberId();
+                shareContent.memberId = RouteTable.instance.getAccountService().navigate().get().getMemberId();
                 shareContent.memberType = getCurrentTag();
                 // The save toast depends only on the isSave flag and is shown before the dialog
                 // opens.
@@ -598,7 +598,7 @@ public class CommentServiceImpl implements CommentService {
     public void shareUri(Uri uri, String link, boolean isSave, int type, ScreenCapListener listener) {
         Activity activity = AppContextHolder.getTopActivity();
         if (activity instanceof AppCompatActivity && !TextUtils.isEmpty(link)) {
-            AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+            AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
             if (!accountService.isLoggedIn()) {
                 return;
             }
@@ -742,7 +742,7 @@ public class CommentServiceImpl implements CommentService {
                 if (badgeItem == null || profile == null) {
                     return false;
                 }
-                AccountService service = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+                AccountService service = RouteTable.instance.getAccountService().navigate().get();
                 String self = service.getMemberId();
                 // isSelf tells the dialog whether the badge wall belongs to the signed-in member,
                 // by comparing the account's member id with the profile's.
@@ -763,7 +763,7 @@ public class CommentServiceImpl implements CommentService {
         // Same flow as isSupported but with an already parsed badge and user. All four must be
         // present, otherwise it returns false.
         if (activity != null && !activity.isFinishing() && badgeItem != null && user != null) {
-            AccountService service = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+            AccountService service = RouteTable.instance.getAccountService().navigate().get();
             boolean isSelf = TextUtils.equals(service.getMemberId(), user.getMember_id());
             ProfileBadgeDialog.Companion.newInstance(badgeItem, ProfileBadgeType.LOOK_BADGE_WALL, isSelf, user)
                     .show(((AppCompatActivity) activity).getSupportFragmentManager());
@@ -820,7 +820,7 @@ public class CommentServiceImpl implements CommentService {
         }
         ShareContent shareContent = ShareUtils.createShareContent();
         // The member id is read at dialog time, after the login check done by the caller.
-        shareContent.memberId = ((AccountService) RouteTable.instance.getAccountService().navigate().get()).getMemberId();
+        shareContent.memberId = RouteTable.instance.getAccountService().navigate().get().getMemberId();
         shareContent.memberType = getCurrentTag();
         if (isSave) {
             ToastUtils2.showSuccessToast(R.string.save_image_to_system_album_success);
