@@ -276,7 +276,7 @@ class TopicItemActionBottomView @JvmOverloads constructor(
 
     private fun notifyArticleAction(item: Article?) {
         item ?: return
-        val commentService = CommentApiRegistry.instance.getCommentService().navigate().get() as CommentService
+        val commentService: CommentService = CommentApiRegistry.instance.getCommentService().navigate().get()
 
         // type 1 maps to "Post", 3 to "Event", and every other value to "Topic".
         val resType = if (item.type == 1) {
