@@ -182,7 +182,7 @@ abstract class AbstractChatGptGuide(
                 putRequested(true)
                 if (null != template && !template.name.isNullOrEmpty()) {
                     this.template = template
-                    val commentService = CommentApiRegistry.instance.getCommentService().navigate().get() as CommentService
+                    val commentService: CommentService = CommentApiRegistry.instance.getCommentService().navigate().get()
                     tipText = commentService.getDisplayText(template.name)
                     updateGuide()
                 }
