@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.melritec.android.mdcomment.export.api.CommentApiRegistry;
 import com.melritec.android.mdcomment.export.entity.VoiceArticle;
-import com.melritec.android.mdcomment.export.service.CommentService;
 import com.melritec.core.network.ApiCall;
 import com.melritec.core.uitls.NetworkUtils;
 import com.melritec.libnews.R;
@@ -115,7 +114,7 @@ public class MediaVoice {
                 return news.getTitle();
             } else {
                 // With an empty title, the text shown is taken from the description HTML.
-                return ((CommentService) CommentApiRegistry.instance.getCommentService().navigate().get()).getDisplayText(news.getDescription_html());
+                return CommentApiRegistry.instance.getCommentService().navigate().get().getDisplayText(news.getDescription_html());
             }
         } else {
             return "";
