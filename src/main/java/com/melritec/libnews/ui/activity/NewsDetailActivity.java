@@ -263,7 +263,7 @@ public class NewsDetailActivity extends FBaseActivity<BasePresenter<?, ?>> imple
             this.contentVia = NumberUtils.parseInt(cv);
         }
 
-        CommentService service = (CommentService) CommentApiRegistry.instance.getCommentService().navigate().get();
+        CommentService service = CommentApiRegistry.instance.getCommentService().navigate().get();
         service.storeValue(articleId, "Post");
 
         // A missing refer is replaced by a new track id, so exit and action tracking always carry
