@@ -62,8 +62,8 @@ class OptionalDynamicDrawerFragment : LazyBaseFragment<BasePresenter<*, *>>(), O
     private var cachedCounterIds: List<String?>? = null
     private var visibilityListener: DrawerVisibilityListener? = null
     private var groupChangeListener: com.melritec.android.mdnews.export.inter.GroupChangeListener? = null
-    private val watchListService =
-        WatchListRouter.instance.getWatchListManagerService().navigate().get() as WatchListManagerService
+    private val watchListService: WatchListManagerService =
+        WatchListRouter.instance.getWatchListManagerService().navigate().get()
 
     /**
      * Each lookup runs once and its result is kept for the fragment's lifetime, a null included.
