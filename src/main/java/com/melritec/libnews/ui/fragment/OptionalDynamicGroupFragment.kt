@@ -55,7 +55,7 @@ class OptionalDynamicGroupFragment : Fragment() {
 
     /** Loads the group's news and lives again (its stocks may have changed). */
     fun refreshData() {
-        val service = WatchListRouter.instance.getWatchListManagerService().navigate().get() as WatchListManagerService
+        val service: WatchListManagerService = WatchListRouter.instance.getWatchListManagerService().navigate().get()
         val counterIds = service.findGroupById(requireArguments().getString(KEY_GROUP_ID).orEmpty())?.counter_ids.orEmpty()
         if (counterIds.isEmpty()) {
             articles = emptyList()
