@@ -90,12 +90,12 @@ object ShareHelper {
     /** The page's share JSON (title, text/description, url, image) fills the content. */
     @JvmStatic
     fun shareWithCallback(activity: FBaseActivity<*>?, json: String?, content: ShareContent, jsCallbackId: String?, outsideLink: Boolean, callback: ShareResultCallback) {
-        val obj = json?.let { runCatching { JSON.parseObject(it) }.getOrNull() }
-        if (obj != null) {
-            content.title = obj.getString("title") ?: content.title
-            content.text = obj.getString("text") ?: obj.getString("description") ?: content.text
-            content.drawableResUrl = obj.getString("image") ?: content.drawableResUrl
-            obj.getString("url")?.let {
+        val shareData = json?.let { runCatching { JSON.parseObject(it) }.getOrNull() }
+        if (shareData != null) {
+            content.title = shareData.getString("title") ?: content.title
+            content.text = shareData.getString("text") ?: shareData.getString("description") ?: content.text
+            content.drawableResUrl = shareData.getString("image") ?: content.drawableResUrl
+            shareData.getString("url")?.let {
                 content.webPageUrl = it
                 content.setTargetUrl(it)
             }
