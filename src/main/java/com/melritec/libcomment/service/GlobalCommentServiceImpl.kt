@@ -352,9 +352,9 @@ class GlobalCommentServiceImpl : GlobalCommentService {
             // only the first tag of the hashtag type is passed on
             for (tag in tags!!) {
                 if (tag != null) {
-                    val ft = tag.feature_type
+                    val featureType = tag.feature_type
                     // Matching is case-insensitive, so "hashtag" and "HASHTAG" also qualify.
-                    if ("Hashtag".equals(ft, true)) {
+                    if ("Hashtag".equals(featureType, true)) {
                         selectedTag.add(tag)
                         break
                     }
