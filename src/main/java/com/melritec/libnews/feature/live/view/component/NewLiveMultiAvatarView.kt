@@ -106,23 +106,23 @@ class NewLiveMultiAvatarView @JvmOverloads constructor(
         addView(ring)
 
 
-        val params: LayoutParams = avatarView.layoutParams as LayoutParams
-        val params1: LayoutParams = nameView.layoutParams as LayoutParams
-        val params2: LayoutParams = ring.layoutParams as LayoutParams
-        params.apply {
+        val avatarParams: LayoutParams = avatarView.layoutParams as LayoutParams
+        val nameParams: LayoutParams = nameView.layoutParams as LayoutParams
+        val ringParams: LayoutParams = ring.layoutParams as LayoutParams
+        avatarParams.apply {
             startToStart = LayoutParams.PARENT_ID
             topToTop = LayoutParams.PARENT_ID
             bottomToBottom = LayoutParams.PARENT_ID
             // Offsets are 0, 16 and 32dp for indices 0, 1 and 2.
             marginStart = index * avatarOverlap
         }
-        params1.apply {
+        nameParams.apply {
             startToStart = LayoutParams.PARENT_ID
             topToTop = LayoutParams.PARENT_ID
             bottomToBottom = LayoutParams.PARENT_ID
             marginStart = index * avatarOverlap
         }
-        params2.apply {
+        ringParams.apply {
             startToStart = LayoutParams.PARENT_ID
             topToTop = LayoutParams.PARENT_ID
             bottomToBottom = LayoutParams.PARENT_ID
