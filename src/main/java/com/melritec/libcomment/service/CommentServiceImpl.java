@@ -532,10 +532,10 @@ public class CommentServiceImpl implements CommentService {
         if (article == null) {
             return;
         }
-        // pri is the state being switched to: a private article sends 0 and a public one sends 1.
+        // isPrivate is the state switched to: a private article sends 0 and a public one sends 1.
         // Failures are ignored with no toast and no event.
-        final int pri = article.isArticlePrivate() ? 0 : 1;
-        SocialApi.api.setContentPrivate("Topic", article.getId(), pri).enqueue(new RequestCallback2<Object>() {
+        final int isPrivate = article.isArticlePrivate() ? 0 : 1;
+        SocialApi.api.setContentPrivate("Topic", article.getId(), isPrivate).enqueue(new RequestCallback2<Object>() {
             @Override
             public void onReqFailed(int code, String msg) {
 
@@ -548,7 +548,7 @@ public class CommentServiceImpl implements CommentService {
                     // "topic_update" receive newData, and the toast wording follows its new state.
                     Article newData = JsonConverter.convert(article, Article.class);
                     if (newData != null) {
-                        newData.setPrivate(pri);
+                        newData.setPrivate(isPrivate);
                         LiveEventBusUtils.postEvent("topic_update", newData);
                         ToastUtils2.showToast(newData.isArticlePrivate()
                                 ? com.melritec.libcomment.R.string.comment_topic_transform_private_success
