@@ -462,9 +462,9 @@ public class CommentServiceImpl implements CommentService {
             // The webpage URL is optional. When present it fills both webPageUrl and the target
             // URL.
             if (miniProgramConfig.getWebpageUrl() != null) {
-                String s = miniProgramConfig.getWebpageUrl().replace(":id", sharelist.getId());
-                shareContent.webPageUrl = s;
-                shareContent.setTargetUrl(s);
+                String webPageUrl = miniProgramConfig.getWebpageUrl().replace(":id", sharelist.getId());
+                shareContent.webPageUrl = webPageUrl;
+                shareContent.setTargetUrl(webPageUrl);
             }
             onShareResultCallback.onShareResult(shareContent);
         });
