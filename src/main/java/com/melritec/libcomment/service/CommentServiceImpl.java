@@ -573,8 +573,7 @@ public class CommentServiceImpl implements CommentService {
                 return;
             }
             // A zero-width or zero-height bitmap is dropped silently.
-            boolean res = bitmap.getWidth() > 0 && bitmap.getHeight() > 0;
-            if (res) {
+            if (bitmap.getWidth() > 0 && bitmap.getHeight() > 0) {
                 ShareContent shareContent = ShareUtils.createShareContent();
                 shareContent.memberId = RouteTable.instance.getAccountService().navigate().get().getMemberId();
                 shareContent.memberType = getCurrentTag();
@@ -657,8 +656,7 @@ public class CommentServiceImpl implements CommentService {
             // Unlike shareStockList, only webPageUrl is set here and the target URL is left as it
             // was.
             if (miniProgramConfig.getWebpageUrl() != null) {
-                String s = miniProgramConfig.getWebpageUrl().replace(":id", id);
-                shareContent.webPageUrl = s;
+                shareContent.webPageUrl = miniProgramConfig.getWebpageUrl().replace(":id", id);
             }
             onShareResultCallback.onShareResult(shareContent);
         });
