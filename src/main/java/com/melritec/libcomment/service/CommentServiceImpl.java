@@ -741,10 +741,10 @@ public class CommentServiceImpl implements CommentService {
                     return false;
                 }
                 AccountService service = RouteTable.instance.getAccountService().navigate().get();
-                String self = service.getMemberId();
+                String memberId = service.getMemberId();
                 // isSelf tells the dialog whether the badge wall belongs to the signed-in member,
                 // by comparing the account's member id with the profile's.
-                boolean isSelf = TextUtils.equals(self, profile.getMember_id());
+                boolean isSelf = TextUtils.equals(memberId, profile.getMember_id());
                 ProfileBadgeDialog dialog = ProfileBadgeDialog.Companion.newInstance(badgeItem, ProfileBadgeType.LOOK_BADGE_WALL, isSelf, profile);
                 dialog.show(((AppCompatActivity) activity).getSupportFragmentManager());
                 return true;
