@@ -257,10 +257,10 @@ public class NewsDetailActivity extends FBaseActivity<BasePresenter<?, ?>> imple
 
     @Override
     protected void initParams() {
-        String cv = getIntent().getStringExtra("content_via");
+        String contentViaExtra = getIntent().getStringExtra("content_via");
         // A non-empty string "content_via" extra overrides the injected int value.
-        if (!TextUtils.isEmpty(cv)) {
-            this.contentVia = NumberUtils.parseInt(cv);
+        if (!TextUtils.isEmpty(contentViaExtra)) {
+            this.contentVia = NumberUtils.parseInt(contentViaExtra);
         }
 
         CommentService service = CommentApiRegistry.instance.getCommentService().navigate().get();
