@@ -1109,8 +1109,7 @@ public class NewsDetailActivity extends FBaseActivity<BasePresenter<?, ?>> imple
     }
 
     private void showShareBubble() {
-        View v = findViewById(R.id.iv_share);
-        TaskShareBubbleView.instance.show(v, DensityUtils.dp2px(8), -DensityUtils.dp2px(10), -DensityUtils.dp2px(6));
+        TaskShareBubbleView.instance.show(findViewById(R.id.iv_share), DensityUtils.dp2px(8), -DensityUtils.dp2px(10), -DensityUtils.dp2px(6));
     }
 
     // Falls back to wrap_content height if the page has not expanded the web view in time
