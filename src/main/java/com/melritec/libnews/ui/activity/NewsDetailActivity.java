@@ -1017,7 +1017,7 @@ public class NewsDetailActivity extends FBaseActivity<BasePresenter<?, ?>> imple
         ArticlePageTracker.instance.setSourceName(ArticleSourceHelper.instance.getSource(article));
     }
 
-    private void changeFontSize2(int index) {
+    private void changeFontSize(int index) {
         LogUtils.info("index", index + "");
         PreferenceKeys.setNewsTextSize(index);
         fontSize = index;
@@ -1331,7 +1331,7 @@ public class NewsDetailActivity extends FBaseActivity<BasePresenter<?, ?>> imple
 
             @Override
             public void onFontChanged(float scaleSize, int index) {
-                changeFontSize2(index);
+                changeFontSize(index);
             }
 
             @Override
