@@ -395,7 +395,7 @@ public class ContainerEventItemViewModel extends EpoxyModel<ContainerEventItemVi
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full parent width, and a height that fits
         // the content.
         ContainerEventItemView containerEventItemView = new ContainerEventItemView(parent.getContext());
-        containerEventItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        containerEventItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return containerEventItemView;
     }
 
