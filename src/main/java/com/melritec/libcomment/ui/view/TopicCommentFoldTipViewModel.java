@@ -271,7 +271,7 @@ public class TopicCommentFoldTipViewModel extends EpoxyModel<TopicCommentFoldTip
     public TopicCommentFoldTipView buildView(ViewGroup parent) {
         TopicCommentFoldTipView view = new TopicCommentFoldTipView(parent.getContext());
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 }
