@@ -54,7 +54,7 @@ public class ContainerEventViewModel extends EpoxyModel<ContainerEventView>
     @Override
     public ContainerEventView buildView(ViewGroup parent) {
         ContainerEventView containerEventView = new ContainerEventView(parent.getContext());
-        containerEventView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        containerEventView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return containerEventView;
     }
 
