@@ -486,7 +486,7 @@ public class TopicStockTalentViewModel extends EpoxyModel<TopicStockTalentView> 
     @Override
     public TopicStockTalentView buildView(ViewGroup parent) {
         TopicStockTalentView v = new TopicStockTalentView(parent.getContext());
-        v.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return v;
     }
 
