@@ -316,7 +316,7 @@ public class ContainerCountersViewModel extends EpoxyModel<ContainerCountersView
     public ContainerCountersView buildView(ViewGroup parent) {
         ContainerCountersView view = new ContainerCountersView(parent.getContext());
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 
