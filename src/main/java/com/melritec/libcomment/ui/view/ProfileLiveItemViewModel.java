@@ -134,7 +134,7 @@ public class ProfileLiveItemViewModel extends EpoxyModel<ProfileLiveItemView> im
         ProfileLiveItemView v = new ProfileLiveItemView(parent.getContext());
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with the height fitting the
         // content.
-        v.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return v;
     }
 
