@@ -535,7 +535,7 @@ public class TopicFeaturedLikeHashtagContainerViewModel extends EpoxyModel<Topic
     public TopicFeaturedLikeHashtagContainerView buildView(ViewGroup parent) {
         TopicFeaturedLikeHashtagContainerView view = new TopicFeaturedLikeHashtagContainerView(parent.getContext());
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height sized to the content.
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 
