@@ -122,8 +122,7 @@ public class EventNewsListWebviewActivity extends FBaseActivity<BasePresenter<?,
         webView = new LBWebView(this);
         WebUrlUtils.setupWebView(webView);
         applyThemeToWebView();
-        // -1 by -1 means MATCH_PARENT in both directions.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         webView.setLayoutParams(layoutParams);
         // The view is detached from any existing parent before it is added, since a view can have
         // only one parent.
