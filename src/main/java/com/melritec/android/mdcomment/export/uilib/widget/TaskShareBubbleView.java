@@ -1,6 +1,7 @@
 package com.melritec.android.mdcomment.export.uilib.widget;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -24,7 +25,7 @@ public final class TaskShareBubbleView {
             TextView text = new TextView(anchor.getContext());
             text.setText(R.string.news_task_share_bubble);
             text.setPadding(margin, margin, margin, margin);
-            PopupWindow popup = new PopupWindow(text, -2, -2);
+            PopupWindow popup = new PopupWindow(text, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             popup.setOutsideTouchable(true);
             popup.showAsDropDown(anchor, xOff, yOff);
             PreferenceKeys.prefs.put(KEY_SHOWN, true);
