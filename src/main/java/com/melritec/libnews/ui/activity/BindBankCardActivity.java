@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -163,7 +164,7 @@ public class BindBankCardActivity extends FBaseActivity<BindBankCardPresenter> i
         });
 
         if (LanguageUtils.isEnglish()) {
-            mCustomTitleBar.getTitleBarTitle().setTextSize(2, 14);
+            mCustomTitleBar.getTitleBarTitle().setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         }
         // These prefills run before the watchers are attached, so they do not update the submit
         // state. The first evaluation happens on the next edit or checkbox change.
