@@ -261,8 +261,8 @@ public class LiveReportDetailDialog extends BottomSheetDialogFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Shows length against a limit of 200, e.g. 15 typed characters gives "15/200".
-                tvCount.setText(s.length() + "/" + 200);
+                // Shows length against MAX_INPUT_LENGTH, e.g. 15 typed characters gives "15/200".
+                tvCount.setText(s.length() + "/" + MAX_INPUT_LENGTH);
             }
         });
     }
