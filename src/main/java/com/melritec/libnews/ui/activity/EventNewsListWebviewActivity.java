@@ -64,7 +64,7 @@ public class EventNewsListWebviewActivity extends FBaseActivity<BasePresenter<?,
     @BindView(R2.id.ll_container)
     LinearLayout llContainer;
     @BindView(R2.id.progress)
-    ProgressBar pg1;
+    ProgressBar progressBar;
     @BindView(R2.id.data_error)
     DataErrorView dataErrorView;
     @BindView(R2.id.webViewLayout)
@@ -134,7 +134,7 @@ public class EventNewsListWebviewActivity extends FBaseActivity<BasePresenter<?,
         webViewClient = new LbWebViewClient();
         webViewClient.setPageHost(this);
         webView.setWebViewClient(webViewClient);
-        webView.setWebChromeClient(new LbWebChromeClient(pg1, false) {
+        webView.setWebChromeClient(new LbWebChromeClient(progressBar, false) {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
                 // The user is asked for each request, as on the news detail page.
@@ -376,7 +376,7 @@ public class EventNewsListWebviewActivity extends FBaseActivity<BasePresenter<?,
     }
 
     public ProgressBar getProgressBar() {
-        return pg1;
+        return progressBar;
     }
 
     @Override

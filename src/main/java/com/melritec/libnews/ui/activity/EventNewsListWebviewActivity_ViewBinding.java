@@ -28,7 +28,7 @@ public class EventNewsListWebviewActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.llContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
-        target.pg1 = Utils.findRequiredViewAsType(source, R.id.progress, "field 'pg1'", ProgressBar.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
         target.dataErrorView = Utils.findRequiredViewAsType(source, R.id.data_error, "field 'dataErrorView'", DataErrorView.class);
         target.webViewLayout = Utils.findRequiredViewAsType(source, R.id.webViewLayout, "field 'webViewLayout'", LinearLayout.class);
         target.bottomNavigationBar = Utils.findRequiredViewAsType(source, R.id.bottomNavigationBar, "field 'bottomNavigationBar'", BottomNavigationBar.class);
@@ -42,7 +42,7 @@ public class EventNewsListWebviewActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.llContainer = null;
-        target.pg1 = null;
+        target.progressBar = null;
         target.dataErrorView = null;
         target.webViewLayout = null;
         target.bottomNavigationBar = null;
