@@ -147,14 +147,14 @@ public class EventNewsListWebviewActivity extends FBaseActivity<BasePresenter<?,
                 // Each time a load reaches 100%, the page's changeTheme is called with
                 // "dark-theme" or "light-theme" to match the skin. Its return value is ignored.
                 if (newProgress == 100) {
-                    String s;
+                    String theme;
                     if (skin.support.SkinCompatManager.getInstance().isNightSkin()) {
-                        s = "dark-theme";
+                        theme = "dark-theme";
                     } else {
-                        s = "light-theme";
+                        theme = "light-theme";
                     }
                     // 修改网页主题
-                    String js = String.format("javascript:changeTheme(\"%s\")", s);
+                    String js = String.format("javascript:changeTheme(\"%s\")", theme);
                     webView.evaluateJavascript(js, new ValueCallback<String>() {
                         @Override
                         public void onReceiveValue(String value) {
