@@ -41,15 +41,15 @@ import callback.ShareResultCallback;
  * against any implementation class.
  */
 public interface CommentService extends IProvider {
-    void showLogin(FBaseActivity activity, String s, boolean finish);
+    void showLogin(FBaseActivity activity, String title, boolean isAuth);
 
-    void showDialog(FBaseActivity activity, ShareContent shareContent, String s);
+    void showDialog(FBaseActivity activity, ShareContent shareContent, String json);
 
-    void showShareDialog(FBaseActivity activity, ShareContent shareContent, String s);
+    void showShareDialog(FBaseActivity activity, ShareContent shareContent, String json);
 
     void openComment(Activity activity, String id, int type);
 
-    void shareMarket(FBaseActivity activity, String title, String description, ShareContent content, ShareResultCallback callback);
+    void shareMarket(FBaseActivity activity, String json, String jsCallbackId, ShareContent content, ShareResultCallback callback);
 
     void shareStock(Activity activity, Stock stock, String description, String image);
 
@@ -57,7 +57,7 @@ public interface CommentService extends IProvider {
      * Same as shareBitmapWithType except that no share type is passed, so the choice of type is
      * left to the implementation.
      */
-    void shareBitmap(Bitmap bitmap, boolean login, ScreenCapListener listener);
+    void shareBitmap(Bitmap bitmap, boolean isSave, ScreenCapListener listener);
 
     /**
      * Same parameters as handleJsonCallback, but it is a separate method, so the two can be
@@ -66,22 +66,21 @@ public interface CommentService extends IProvider {
     void sendJsonCallback(JSONObject json, AddArticleCallback callback);
 
     /**
-     * The enabled flag is passed straight to the implementation; nothing in this interface gives
-     * it a meaning.
+     * isCourse picks the course share configuration, otherwise the chapter one.
      */
-    void shareWithOptions(FBaseActivity activity, String title, String description, String url, ShareContent content, boolean enabled, ShareResultCallback callback);
+    void shareWithOptions(FBaseActivity activity, String currentTitle, String title, String id, ShareContent content, boolean isCourse, ShareResultCallback callback);
 
-    void shareUri(Uri uri, String title, boolean login, int type, ScreenCapListener listener);
+    void shareUri(Uri uri, String link, boolean isSave, int type, ScreenCapListener listener);
 
-    void markRead(String newsId, boolean read);
+    void markRead(String id, boolean isPush);
 
     void requestList(String type, String id, FollowCallback callback);
 
     /**
-     * color is a packed ARGB value (for example 0xFFFF0000), not a color resource id; textSize and
-     * ratio have no units fixed by this interface.
+     * hashTagTextColor is a packed ARGB value (for example 0xFFFF0000), not a color resource id;
+     * radiusDP and textSizeDP are in dp.
      */
-    Spannable buildColoredSpannable(Context context, String text, int textSize, String text2, float ratio, @ColorInt int color);
+    Spannable buildColoredSpannable(Context context, String content, int radiusDP, String hashTag, float textSizeDP, @ColorInt int hashTagTextColor);
 
     void reportEvent(String pageKey, String titleKey, int count);
 
@@ -97,14 +96,14 @@ public interface CommentService extends IProvider {
 
     String getCurrentTag();
 
-    void shareArticle(FBaseActivity activity, String description, String title, ShareContent content, ShareResultCallback callback);
+    void shareArticle(FBaseActivity activity, String id, String state, ShareContent content, ShareResultCallback callback);
 
     void shareToWeChat(Activity activity, String title, String description, String faviconUrl, String url, boolean force, Stock stock);
 
     /**
-     * time is a boxed Long, unlike the other numeric parameters here, so null can be passed.
+     * value is a boxed Long, unlike the other numeric parameters here, so null can be passed.
      */
-    void updateTime(String key, Long time);
+    void updateTime(String type, Long value);
 
     void shareToWeibo(Activity activity, String title, String url, String description);
 
@@ -121,7 +120,7 @@ public interface CommentService extends IProvider {
 
     void loadData(String type, FollowCallback callback);
 
-    void showHashTagShare(FBaseActivity activity, JsBridgeShowShareHashTag event, String s2, ShareContent shareContent, ShareResultCallback callback);
+    void showHashTagShare(FBaseActivity activity, JsBridgeShowShareHashTag jsBridge, String jsCallbackId, ShareContent shareContent, ShareResultCallback callback);
 
     void addTags(ArrayList<String> tagList);
 
@@ -131,7 +130,7 @@ public interface CommentService extends IProvider {
 
     void fetchPopup(Activity activity, String type, AddArticleCallback callback);
 
-    void shareBitmapWithType(Bitmap bitmap, boolean login, int shareType, ScreenCapListener listener);
+    void shareBitmapWithType(Bitmap bitmap, boolean isSave, int shareType, ScreenCapListener listener);
 
     void openNews(Context context, String id, String initialData);
 
@@ -148,7 +147,7 @@ public interface CommentService extends IProvider {
 
     void showArticle(Article article);
 
-    boolean isSupported(String id);
+    boolean isSupported(String json);
 
     void bindClickAction(View view, String id, View.OnClickListener listener, String action, String url);
 
@@ -158,13 +157,13 @@ public interface CommentService extends IProvider {
 
     int getShareType();
 
-    void shareNews(FBaseActivity activity, String id, ShareContent content, ShareResultCallback callback);
+    void shareNews(FBaseActivity activity, String json, ShareContent content, ShareResultCallback callback);
 
-    void shareWithCallback(FBaseActivity activity, String description, ShareContent content, String shareType, boolean enabled, ShareResultCallback callback);
+    void shareWithCallback(FBaseActivity activity, String json, ShareContent content, String jsCallbackId, boolean outsideLink, ShareResultCallback callback);
 
-    void shareStockList(FBaseActivity activity, StockListInfo stockListInfo, ShareContent shareContent, String s2, ShareResultCallback callback);
+    void shareStockList(FBaseActivity activity, StockListInfo stockListInfo, ShareContent shareContent, String jsCallbackId, ShareResultCallback callback);
 
-    void shareNewsEntity(FBaseActivity activity, NewsShareEntity entity, ShareContent shareContent, String source, ShareResultCallback callback);
+    void shareNewsEntity(FBaseActivity activity, NewsShareEntity entity, ShareContent shareContent, String jsCallbackId, ShareResultCallback callback);
 
     void openLink(Context activity, String url);
 }
