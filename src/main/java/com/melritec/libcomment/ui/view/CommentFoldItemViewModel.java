@@ -114,9 +114,9 @@ public class CommentFoldItemViewModel extends EpoxyModel<CommentFoldItemView>
 
   @Override
   public CommentFoldItemViewModel setLongClickListener(
-      @Nullable Function1<? super Comment, Unit> function1) {
+      @Nullable Function1<? super Comment, Unit> longClickListener) {
     onMutation();
-    this.longClickListener = function1;
+    this.longClickListener = longClickListener;
     return this;
   }
 
@@ -205,9 +205,9 @@ public class CommentFoldItemViewModel extends EpoxyModel<CommentFoldItemView>
 
   @Override
   public CommentFoldItemViewModel setReplyClickAction(
-      @Nullable Function0<Unit> function0) {
+      @Nullable Function0<Unit> replyClickAction) {
     onMutation();
-    this.replyClickAction = function0;
+    this.replyClickAction = replyClickAction;
     return this;
   }
 
