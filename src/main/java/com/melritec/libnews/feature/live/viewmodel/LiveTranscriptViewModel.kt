@@ -109,7 +109,7 @@ class LiveTranscriptViewModel : ViewModel() {
         // Only the lowest-ranked counter id is queried. Equal ranks keep their input order because
         // the sort is stable.
         val firstCounterId =
-            counterIds.sortedWith(Comparator<String> { t, t1 -> CounterIdOrder.rank(t!!).compareTo(CounterIdOrder.rank(t1!!)) })
+            counterIds.sortedWith(Comparator<String> { first, second -> CounterIdOrder.rank(first!!).compareTo(CounterIdOrder.rank(second!!)) })
                 .firstOrNull() ?: return
         viewModelScope.launch {
             val response = withContext(Dispatchers.IO) {
