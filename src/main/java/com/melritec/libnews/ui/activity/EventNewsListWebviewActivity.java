@@ -226,8 +226,8 @@ public class EventNewsListWebviewActivity extends FBaseActivity<BasePresenter<?,
         LbTrackerManager.trackClick("20014", 2);
     }
 
-    private void parseAndShare(String s) {
-        HashMap<String, String> map = JsonUtils.toStringMap(s);
+    private void parseAndShare(String json) {
+        HashMap<String, String> map = JsonUtils.toStringMap(json);
         if (!CollectionUtils2.isEmpty(map)) {
             showShareDialog(map.get("title"), map.get("desc"), map.get("url"), map.get("imgUrl"));
         }
