@@ -201,45 +201,45 @@ class TopicStockDetailActivity : com.melritec.common.base.MBaseActivity<ActTopic
         )
     }
 
-    private fun onTopicDeleted(it: String?) {
+    private fun onTopicDeleted(deletedId: String?) {
         // Null or empty ids are ignored so that removeArticle is never asked to match a blank id.
-        if (it.isNullOrEmpty()) {
+        if (deletedId.isNullOrEmpty()) {
             return
         }
-        viewModelOf().removeArticle(it)
+        viewModelOf().removeArticle(deletedId)
     }
 
 
-    private fun onArticleLikeChanged(it: LikeToggleResultWrapper?) {
-        viewModelOf().updateLike(it!!.target_id, it.isLiked, it.likeCount())
+    private fun onArticleLikeChanged(result: LikeToggleResultWrapper?) {
+        viewModelOf().updateLike(result!!.target_id, result.isLiked, result.likeCount())
     }
 
-    private fun onCommentCountChanged(it: CommentCountEvent?) {
-        if (it!!.targetId.isNullOrEmpty()) {
+    private fun onCommentCountChanged(event: CommentCountEvent?) {
+        if (event!!.targetId.isNullOrEmpty()) {
             return
         }
-        viewModelOf().updateCommentCount(it!!.targetId!!, it.count)
+        viewModelOf().updateCommentCount(event!!.targetId!!, event.count)
     }
 
-    private fun handleVoteChanged(it: TopicVoteDisRunWrapper?) {
-        viewModelOf().updateVote(it!!)
+    private fun handleVoteChanged(wrapper: TopicVoteDisRunWrapper?) {
+        viewModelOf().updateVote(wrapper!!)
     }
 
-    private fun onStockDetailChanged(it: StockDetail?) {
+    private fun onStockDetailChanged(stockDetail: StockDetail?) {
         // The K-line period is derived from first_kline_timestamp before bindStockDetail runs,
         // because updateDateRange there reads the period. It is also set before the chart receives
         // it.
-        if (it != null && !TextUtils.isEmpty(counterId)) {
-            viewModelOf().updateKlinePeriod(getTopicKlinePeriod(it.first_kline_timestamp))
-            bindStockDetail(it)
+        if (stockDetail != null && !TextUtils.isEmpty(counterId)) {
+            viewModelOf().updateKlinePeriod(getTopicKlinePeriod(stockDetail.first_kline_timestamp))
+            bindStockDetail(stockDetail)
             mBinding.klineView.setTopicKlinePeriod(viewModelOf().klinePeriod)
         }
     }
 
     private var firstSearch = true
 
-    private fun onArticleListChanged(it: List<Article>?) {
-        it?.let {
+    private fun onArticleListChanged(articles: List<Article>?) {
+        articles?.let {
             hideLoading()
             mBinding.refreshLayout.finishRefresh()
             mBinding.refreshLayout.finishLoadMore()
@@ -407,8 +407,8 @@ class TopicStockDetailActivity : com.melritec.common.base.MBaseActivity<ActTopic
                 })
     }
 
-    private fun onArticleLiked(it: LikeToggleResultWrapper) {
-        viewModelOf().updateLike(it.target_id, it.isLiked, it.likeCount())
+    private fun onArticleLiked(result: LikeToggleResultWrapper) {
+        viewModelOf().updateLike(result.target_id, result.isLiked, result.likeCount())
     }
 
     override fun initParams() {
@@ -668,7 +668,7 @@ class TopicStockDetailActivity : com.melritec.common.base.MBaseActivity<ActTopic
         }
     }
 
-    private fun onRefresh(it: com.scwang.smart.refresh.layout.api.RefreshLayout) {
+    private fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         val hasMore = viewModelOf().hasMorePrevious.value
         // With no earlier page, the refresh ends at once and no request is made.
         if (hasMore != true) {
@@ -678,7 +678,7 @@ class TopicStockDetailActivity : com.melritec.common.base.MBaseActivity<ActTopic
         viewModelOf().loadPrevious(targetType, targetId)
     }
 
-    private fun onLoadMore(it: com.scwang.smart.refresh.layout.api.RefreshLayout) {
+    private fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         // Models are rebuilt before the request so that the footer is rebuilt while a load is in
         // progress; it checks isLoading.
         rvController.requestModelBuild()
