@@ -63,10 +63,10 @@ class ChgSwitcher(
             DensityUtils.getScreenWidth(callback.getContext()),
             DensityUtils.getScreenHeight(callback.getContext())
         )
-        val dec = callback.getContext().resources.getString(R.string.stock_group_share_year_to_now)
+        val label = callback.getContext().resources.getString(R.string.stock_group_share_year_to_now)
         val chg = thisYearChg
         // The year label appears right away, before start() is called.
-        callback.showTip(dec, chg)
+        callback.showTip(label, chg)
     }
 
     private fun refreshText(){
@@ -78,7 +78,7 @@ class ChgSwitcher(
             if (!isVisible) {
                 return
             }
-            val dec = resources.getString(
+            val label = resources.getString(
                 if (currentType == yearType) {
                     R.string.stock_group_share_year_to_now
                 } else {
@@ -90,7 +90,7 @@ class ChgSwitcher(
             } else {
                 todayChgText
             }
-            callback.showTip(dec, chg)
+            callback.showTip(label, chg)
             callback.show()
         } else {
             ThreadUtils.handler.removeCallbacks(tickRunnable)

@@ -9,6 +9,6 @@ import android.graphics.Rect
 interface GuideHost {
     fun getContext(): Context
     fun getLocalVisibleRect(screenRect: Rect): Boolean
-    fun showTip(dec: String, chg: String)
+    fun showTip(label: String, chg: String)
     fun show()
 }
