@@ -181,7 +181,6 @@ class NewsLiveIndexCategoryFragment : MBaseFragment<NewsFragmentLiveIndexCategor
 
     override fun onResume() {
         super.onResume()
-        val commentService = commentService
         commentService.onScrollChanged(mBinding.erListLive, mBinding.erListLive.scrollY, true)
         // Only the first resume requests page 1. Later resumes keep the loaded list, and reloads
         // go through refresh or reloadLives.
