@@ -177,14 +177,14 @@ public class LiveBannerItemBinder implements ItemBinder<LiveEntity> {
 
     /**
      * This looks up the view through rootView, so rootView must be assigned before bindStatus
-     * runs. The dpToPx argument already holds pixels.
+     * runs. leftMarginPx is in pixels.
      */
-    private void bindRedEnvelope(boolean redFlag,int dpToPx) {
+    private void bindRedEnvelope(boolean redFlag,int leftMarginPx) {
         ImageView ivRedEnvelop = (ImageView) rootView.findViewById(R.id.iv_red_envelope);
         if (redFlag) {
             ivRedEnvelop.setVisibility(View.VISIBLE);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ivRedEnvelop.getLayoutParams();
-            layoutParams.leftMargin = dpToPx;
+            layoutParams.leftMargin = leftMarginPx;
         } else {
             ivRedEnvelop.setVisibility(View.GONE);
         }
