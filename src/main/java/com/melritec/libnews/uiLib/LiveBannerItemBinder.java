@@ -95,10 +95,10 @@ public class LiveBannerItemBinder implements ItemBinder<LiveEntity> {
     }
 
     private void bindStatus(View itemView, LiveEntity entity) {
-        RelativeLayout livingLayout = (RelativeLayout) itemView.findViewById(R.id.rl_status_living);
-        ImageView ivRedEnvelop = (ImageView) itemView.findViewById(R.id.iv_red_envelope);
-        TextView title = (TextView) itemView.findViewById(R.id.news_tv_news_title);
-        TextView content = (TextView) itemView.findViewById(R.id.news_tv_news_time);
+        RelativeLayout livingLayout = itemView.findViewById(R.id.rl_status_living);
+        ImageView ivRedEnvelop = itemView.findViewById(R.id.iv_red_envelope);
+        TextView title = itemView.findViewById(R.id.news_tv_news_title);
+        TextView content = itemView.findViewById(R.id.news_tv_news_time);
 
         // Both views are hidden before the status switch, so a recycled view does not keep the
         // badge or envelope from the previous item.
@@ -147,7 +147,7 @@ public class LiveBannerItemBinder implements ItemBinder<LiveEntity> {
             return;
         }
         final Context context = itemView.getContext();
-        RoundButton button = (RoundButton) itemView.findViewById(R.id.rb_reserve);
+        RoundButton button = itemView.findViewById(R.id.rb_reserve);
         if (entity.status != 1) {
             button.setVisibility(View.GONE);
             button.setOnClickListener(null);
@@ -180,7 +180,7 @@ public class LiveBannerItemBinder implements ItemBinder<LiveEntity> {
      * runs. leftMarginPx is in pixels.
      */
     private void bindRedEnvelope(boolean redFlag,int leftMarginPx) {
-        ImageView ivRedEnvelop = (ImageView) rootView.findViewById(R.id.iv_red_envelope);
+        ImageView ivRedEnvelop = rootView.findViewById(R.id.iv_red_envelope);
         if (redFlag) {
             ivRedEnvelop.setVisibility(View.VISIBLE);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ivRedEnvelop.getLayoutParams();
@@ -201,7 +201,7 @@ public class LiveBannerItemBinder implements ItemBinder<LiveEntity> {
         // currentEntity.
         this.currentEntity = item;
         this.rootView = itemView;
-        final RoundImageView imageView = (RoundImageView) itemView.findViewById(R.id.banner_image);
+        final RoundImageView imageView = itemView.findViewById(R.id.banner_image);
         ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
         if (bannerHeight > 0) {
             layoutParams.height = bannerHeight;
