@@ -380,7 +380,7 @@ public class CommentServiceImpl implements CommentService {
             return;
         }
         Resources res = context.getResources();
-        GlobalCommentService service = (GlobalCommentService) RouteTable.instance.getGlobalCommentService().navigate().get();
+        GlobalCommentService service = RouteTable.instance.getGlobalCommentService().navigate().get();
         // The AI prompt link uses type "Post" or "Topic" from isPost and the localized summary
         // prompt text.
         String link = service.buildPortAiPrompt(
@@ -398,7 +398,7 @@ public class CommentServiceImpl implements CommentService {
             return;
         }
         Resources res = context.getResources();
-        GlobalCommentService service = (GlobalCommentService) RouteTable.instance.getGlobalCommentService().navigate().get();
+        GlobalCommentService service = RouteTable.instance.getGlobalCommentService().navigate().get();
         // News is always sent as type "Post", and name is passed through even when empty.
         String link = service.buildPortAiPrompt(
                 id, "Post", name, res.getString(com.melritec.libcomment.R.string.comment_port_ai_summary), "summary");
@@ -824,7 +824,7 @@ public class CommentServiceImpl implements CommentService {
             ToastUtils2.showSuccessToast(R.string.save_image_to_system_album_success);
         }
         ShareClickListener clickListener = s -> {
-            GlobalCommentService service = (GlobalCommentService) RouteTable.instance.getGlobalCommentService().navigate().get();
+            GlobalCommentService service = RouteTable.instance.getGlobalCommentService().navigate().get();
             // Clicks are forwarded only when both memberId and memberType are non-empty.
             // memberType is always "Member" here, so in practice an empty member id stops
             // forwarding.
