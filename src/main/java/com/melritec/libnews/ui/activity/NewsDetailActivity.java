@@ -515,7 +515,7 @@ public class NewsDetailActivity extends FBaseActivity<BasePresenter<?, ?>> imple
 
     private void loadCommentFragment() {
         if (TenantConfigManager.getInstance().isFeatureEnabled("news_topic_comment")) {
-            Fragment commentFragment = (Fragment) RouteTable.instance.getCommentCommentFragmentSimple("Post", articleId).navigate().get();
+            Fragment commentFragment = RouteTable.instance.getCommentCommentFragmentSimple("Post", articleId).navigate().get();
             // commitAllowingStateLoss lets the replace go through even after state has been saved.
             // Only a fragment implementing CommentComponent receives reply, refresh and reload
             // calls; otherwise those do nothing.
