@@ -380,7 +380,7 @@ public class CommentServiceImpl implements CommentService {
             return;
         }
         Resources res = context.getResources();
-        GlobalCommentService service = (GlobalCommentService) RouteTable.instance.getGlobalCommentService().navigate().get();
+        GlobalCommentService service = RouteTable.instance.getGlobalCommentService().navigate().get();
         // The AI prompt link uses type "Post" or "Topic" from isPost and the localized summary
         // prompt text.
         String link = service.buildPortAiPrompt(
@@ -398,7 +398,7 @@ public class CommentServiceImpl implements CommentService {
             return;
         }
         Resources res = context.getResources();
-        GlobalCommentService service = (GlobalCommentService) RouteTable.instance.getGlobalCommentService().navigate().get();
+        GlobalCommentService service = RouteTable.instance.getGlobalCommentService().navigate().get();
         // News is always sent as type "Post", and name is passed through even when empty.
         String link = service.buildPortAiPrompt(
                 id, "Post", name, res.getString(com.melritec.libcomment.R.string.comment_port_ai_summary), "summary");
@@ -462,9 +462,9 @@ public class CommentServiceImpl implements CommentService {
             // The webpage URL is optional. When present it fills both webPageUrl and the target
             // URL.
             if (miniProgramConfig.getWebpageUrl() != null) {
-                String s = miniProgramConfig.getWebpageUrl().replace(":id", sharelist.getId());
-                shareContent.webPageUrl = s;
-                shareContent.setTargetUrl(s);
+                String webPageUrl = miniProgramConfig.getWebpageUrl().replace(":id", sharelist.getId());
+                shareContent.webPageUrl = webPageUrl;
+                shareContent.setTargetUrl(webPageUrl);
             }
             onShareResultCallback.onShareResult(shareContent);
         });
@@ -532,10 +532,10 @@ public class CommentServiceImpl implements CommentService {
         if (article == null) {
             return;
         }
-        // pri is the state being switched to: a private article sends 0 and a public one sends 1.
+        // isPrivate is the state switched to: a private article sends 0 and a public one sends 1.
         // Failures are ignored with no toast and no event.
-        final int pri = article.isArticlePrivate() ? 0 : 1;
-        SocialApi.api.setContentPrivate("Topic", article.getId(), pri).enqueue(new RequestCallback2<Object>() {
+        final int isPrivate = article.isArticlePrivate() ? 0 : 1;
+        SocialApi.api.setContentPrivate("Topic", article.getId(), isPrivate).enqueue(new RequestCallback2<Object>() {
             @Override
             public void onReqFailed(int code, String msg) {
 
@@ -548,7 +548,7 @@ public class CommentServiceImpl implements CommentService {
                     // "topic_update" receive newData, and the toast wording follows its new state.
                     Article newData = JsonConverter.convert(article, Article.class);
                     if (newData != null) {
-                        newData.setPrivate(pri);
+                        newData.setPrivate(isPrivate);
                         LiveEventBusUtils.postEvent("topic_update", newData);
                         ToastUtils2.showToast(newData.isArticlePrivate()
                                 ? com.melritec.libcomment.R.string.comment_topic_transform_private_success
@@ -566,17 +566,16 @@ public class CommentServiceImpl implements CommentService {
         }
         Activity activity = AppContextHolder.getTopActivity();
         if (activity instanceof FragmentActivity && bitmap != null) {
-            AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+            AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
             // Sharing requires a logged-in account, and logged-out calls return without any
             // callback.
             if (!accountService.isLoggedIn()) {
                 return;
             }
             // A zero-width or zero-height bitmap is dropped silently.
-            boolean res = bitmap.getWidth() > 0 && bitmap.getHeight() > 0;
-            if (res) {
+            if (bitmap.getWidth() > 0 && bitmap.getHeight() > 0) {
                 ShareContent shareContent = ShareUtils.createShareContent();
-                shareContent.memberId = ((AccountService) RouteTable.instance.getAccountService().navigate().get()).getMemberId();
+                shareContent.memberId = RouteTable.instance.getAccountService().navigate().get().getMemberId();
                 shareContent.memberType = getCurrentTag();
                 // The save toast depends only on the isSave flag and is shown before the dialog
                 // opens.
@@ -598,7 +597,7 @@ public class CommentServiceImpl implements CommentService {
     public void shareUri(Uri uri, String link, boolean isSave, int type, ScreenCapListener listener) {
         Activity activity = AppContextHolder.getTopActivity();
         if (activity instanceof AppCompatActivity && !TextUtils.isEmpty(link)) {
-            AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+            AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
             if (!accountService.isLoggedIn()) {
                 return;
             }
@@ -657,8 +656,7 @@ public class CommentServiceImpl implements CommentService {
             // Unlike shareStockList, only webPageUrl is set here and the target URL is left as it
             // was.
             if (miniProgramConfig.getWebpageUrl() != null) {
-                String s = miniProgramConfig.getWebpageUrl().replace(":id", id);
-                shareContent.webPageUrl = s;
+                shareContent.webPageUrl = miniProgramConfig.getWebpageUrl().replace(":id", id);
             }
             onShareResultCallback.onShareResult(shareContent);
         });
@@ -742,11 +740,11 @@ public class CommentServiceImpl implements CommentService {
                 if (badgeItem == null || profile == null) {
                     return false;
                 }
-                AccountService service = (AccountService) RouteTable.instance.getAccountService().navigate().get();
-                String self = service.getMemberId();
+                AccountService service = RouteTable.instance.getAccountService().navigate().get();
+                String memberId = service.getMemberId();
                 // isSelf tells the dialog whether the badge wall belongs to the signed-in member,
                 // by comparing the account's member id with the profile's.
-                boolean isSelf = TextUtils.equals(self, profile.getMember_id());
+                boolean isSelf = TextUtils.equals(memberId, profile.getMember_id());
                 ProfileBadgeDialog dialog = ProfileBadgeDialog.Companion.newInstance(badgeItem, ProfileBadgeType.LOOK_BADGE_WALL, isSelf, profile);
                 dialog.show(((AppCompatActivity) activity).getSupportFragmentManager());
                 return true;
@@ -763,7 +761,7 @@ public class CommentServiceImpl implements CommentService {
         // Same flow as isSupported but with an already parsed badge and user. All four must be
         // present, otherwise it returns false.
         if (activity != null && !activity.isFinishing() && badgeItem != null && user != null) {
-            AccountService service = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+            AccountService service = RouteTable.instance.getAccountService().navigate().get();
             boolean isSelf = TextUtils.equals(service.getMemberId(), user.getMember_id());
             ProfileBadgeDialog.Companion.newInstance(badgeItem, ProfileBadgeType.LOOK_BADGE_WALL, isSelf, user)
                     .show(((AppCompatActivity) activity).getSupportFragmentManager());
@@ -820,13 +818,13 @@ public class CommentServiceImpl implements CommentService {
         }
         ShareContent shareContent = ShareUtils.createShareContent();
         // The member id is read at dialog time, after the login check done by the caller.
-        shareContent.memberId = ((AccountService) RouteTable.instance.getAccountService().navigate().get()).getMemberId();
+        shareContent.memberId = RouteTable.instance.getAccountService().navigate().get().getMemberId();
         shareContent.memberType = getCurrentTag();
         if (isSave) {
             ToastUtils2.showSuccessToast(R.string.save_image_to_system_album_success);
         }
         ShareClickListener clickListener = s -> {
-            GlobalCommentService service = (GlobalCommentService) RouteTable.instance.getGlobalCommentService().navigate().get();
+            GlobalCommentService service = RouteTable.instance.getGlobalCommentService().navigate().get();
             // Clicks are forwarded only when both memberId and memberType are non-empty.
             // memberType is always "Member" here, so in practice an empty member id stops
             // forwarding.

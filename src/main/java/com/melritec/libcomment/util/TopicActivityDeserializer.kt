@@ -33,9 +33,8 @@ class TopicActivityDeserializer : ObjectDeserializer {
             BaseTopicActivityTarget.comment,
             BaseTopicActivityTarget.article_comment,
             -> {
-                val obj = JsonUtils.fromJson<Comment>(jsonStr, Comment::class.java)
                 @Suppress("UNCHECKED_CAST")
-                obj as T?
+                JsonUtils.fromJson<Comment>(jsonStr, Comment::class.java) as T?
             }
             // Post, event, course and course_chapter all parse into TopicTarget.
             BaseTopicActivityTarget.post -> {
@@ -48,10 +47,10 @@ class TopicActivityDeserializer : ObjectDeserializer {
             }
             BaseTopicActivityTarget.article -> {
                 @Suppress("UNCHECKED_CAST")
-                val obj = JsonUtils.fromJson<Article>(jsonStr, Article::class.java)
+                val article = JsonUtils.fromJson<Article>(jsonStr, Article::class.java)
                 // Articles are passed through MediaPayloadResolver before they are returned.
-                MediaPayloadResolver.applyMediaPayload(obj)
-                obj as T?
+                MediaPayloadResolver.applyMediaPayload(article)
+                article as T?
             }
             BaseTopicActivityTarget.event -> {
                 @Suppress("UNCHECKED_CAST")

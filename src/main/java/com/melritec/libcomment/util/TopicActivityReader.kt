@@ -43,8 +43,7 @@ class TopicActivityReader: ObjectReader<BaseTopicActivityTarget> {
             BaseTopicActivityTarget.comment,
             BaseTopicActivityTarget.article_comment,
             -> {
-                val obj = JsonUtils.fromJson<Comment>(jsonStr, Comment::class.java)
-                obj
+                JsonUtils.fromJson<Comment>(jsonStr, Comment::class.java)
             }
             BaseTopicActivityTarget.post -> {
                 JsonUtils.fromJson<TopicTarget>(jsonStr, TopicTarget::class.java)
@@ -53,9 +52,9 @@ class TopicActivityReader: ObjectReader<BaseTopicActivityTarget> {
                 JsonUtils.fromJson<User>(jsonStr, User::class.java)
             }
             BaseTopicActivityTarget.article -> {
-                val obj = JsonUtils.fromJson<Article>(jsonStr, Article::class.java)
-                MediaPayloadResolver.applyMediaPayload(obj)
-                obj
+                val article = JsonUtils.fromJson<Article>(jsonStr, Article::class.java)
+                MediaPayloadResolver.applyMediaPayload(article)
+                article
             }
             BaseTopicActivityTarget.event -> {
                 JsonUtils.fromJson<TopicTarget>(jsonStr, TopicTarget::class.java)

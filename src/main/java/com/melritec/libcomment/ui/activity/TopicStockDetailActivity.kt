@@ -174,12 +174,12 @@ class TopicStockDetailActivity : com.melritec.common.base.MBaseActivity<ActTopic
         }
         // Only milestones with type 1 are kept. If klineMilestones is null, the list is null and
         // trendLen falls back to 0.
-        val tmpKlineMilestoneList = viewModelOf().klineMilestones?.filter {
+        val klineMilestoneList = viewModelOf().klineMilestones?.filter {
             it.type == 1
         }
         // trendLen is the size of the largest group of type-1 milestones that share one timestamp.
         // On a tie, maxByOrNull keeps the first group, in groupBy's insertion order.
-        val mostTimestampList = tmpKlineMilestoneList?.groupBy { it.timestamp } // 根据timestamp分组
+        val mostTimestampList = klineMilestoneList?.groupBy { it.timestamp } // 根据timestamp分组
                 ?.entries?.maxByOrNull { it.value.size } // 每组个数最多的一组
                 ?.value
         val trendLen = mostTimestampList?.size ?: 0
@@ -189,7 +189,7 @@ class TopicStockDetailActivity : com.melritec.common.base.MBaseActivity<ActTopic
         mBinding.klineLayout.setKlineViewMinHeight((90.dpToPx() + (12.dpToPx() * trendLen + 2.dpToPx() * (trendLen - 1))).toInt())
         mBinding.klineLayout.setKlineViewMaxHeight((170.dpToPx() + (12.dpToPx() * trendLen + 2.dpToPx() * (trendLen - 1))).toInt())
 
-        mBinding.klineView.setMilestones(tmpKlineMilestoneList, trendLen)
+        mBinding.klineView.setMilestones(klineMilestoneList, trendLen)
         // startAt and trend come from route extras and may be null or unparsable; toLongSafely and
         // toSafeInt handle both before they reach the chart.
         mBinding.klineView.setData(counterId!!,
@@ -201,45 +201,45 @@ class TopicStockDetailActivity : com.melritec.common.base.MBaseActivity<ActTopic
         )
     }
 
-    private fun onTopicDeleted(it: String?) {
+    private fun onTopicDeleted(deletedId: String?) {
         // Null or empty ids are ignored so that removeArticle is never asked to match a blank id.
-        if (it.isNullOrEmpty()) {
+        if (deletedId.isNullOrEmpty()) {
             return
         }
-        viewModelOf().removeArticle(it)
+        viewModelOf().removeArticle(deletedId)
     }
 
 
-    private fun onArticleLikeChanged(it: LikeToggleResultWrapper?) {
-        viewModelOf().updateLike(it!!.target_id, it.isLiked, it.likeCount())
+    private fun onArticleLikeChanged(result: LikeToggleResultWrapper?) {
+        viewModelOf().updateLike(result!!.target_id, result.isLiked, result.likeCount())
     }
 
-    private fun onCommentCountChanged(it: CommentCountEvent?) {
-        if (it!!.targetId.isNullOrEmpty()) {
+    private fun onCommentCountChanged(event: CommentCountEvent?) {
+        if (event!!.targetId.isNullOrEmpty()) {
             return
         }
-        viewModelOf().updateCommentCount(it!!.targetId!!, it.count)
+        viewModelOf().updateCommentCount(event!!.targetId!!, event.count)
     }
 
-    private fun handleVoteChanged(it: TopicVoteDisRunWrapper?) {
-        viewModelOf().updateVote(it!!)
+    private fun handleVoteChanged(wrapper: TopicVoteDisRunWrapper?) {
+        viewModelOf().updateVote(wrapper!!)
     }
 
-    private fun onStockDetailChanged(it: StockDetail?) {
+    private fun onStockDetailChanged(stockDetail: StockDetail?) {
         // The K-line period is derived from first_kline_timestamp before bindStockDetail runs,
         // because updateDateRange there reads the period. It is also set before the chart receives
         // it.
-        if (it != null && !TextUtils.isEmpty(counterId)) {
-            viewModelOf().updateKlinePeriod(getTopicKlinePeriod(it.first_kline_timestamp))
-            bindStockDetail(it)
+        if (stockDetail != null && !TextUtils.isEmpty(counterId)) {
+            viewModelOf().updateKlinePeriod(getTopicKlinePeriod(stockDetail.first_kline_timestamp))
+            bindStockDetail(stockDetail)
             mBinding.klineView.setTopicKlinePeriod(viewModelOf().klinePeriod)
         }
     }
 
     private var firstSearch = true
 
-    private fun onArticleListChanged(it: List<Article>?) {
-        it?.let {
+    private fun onArticleListChanged(articles: List<Article>?) {
+        articles?.let {
             hideLoading()
             mBinding.refreshLayout.finishRefresh()
             mBinding.refreshLayout.finishLoadMore()
@@ -341,12 +341,12 @@ class TopicStockDetailActivity : com.melritec.common.base.MBaseActivity<ActTopic
     private fun findTopicPosition(topicTime: Long): Int {
         // Topic times are in seconds, and getDayStart takes milliseconds. Both sides are reduced
         // to their day, so any time within the same day matches.
-        val timeStr = DateUtils.getDayStart(topicTime * 1000)
+        val topicDayStart = DateUtils.getDayStart(topicTime * 1000)
         val data = rvController.adapter.copyOfModels ?: return -1
         val index = data.indexOfFirst {
             if (it is TopicArticleModel) {
                 val article = it.article
-                val timeStr2 = article?.published_at?.let { it ->
+                val articleDayStart = article?.published_at?.let { it ->
                     return@let DateUtils.getDayStart(it.toLongSafely() * 1000)
                 } ?: DateUtils.getDayStart(0)
                 // Only the first search after opening matches by the routed article_id.
@@ -354,7 +354,7 @@ class TopicStockDetailActivity : com.melritec.common.base.MBaseActivity<ActTopic
                 val isMatch = if (!articleId.isNullOrEmpty() && firstSearch) {
                     article?.id == articleId
                 } else {
-                    timeStr2 == timeStr
+                    articleDayStart == topicDayStart
                 }
                 return@indexOfFirst isMatch
             } else {
@@ -407,8 +407,8 @@ class TopicStockDetailActivity : com.melritec.common.base.MBaseActivity<ActTopic
                 })
     }
 
-    private fun onArticleLiked(it: LikeToggleResultWrapper) {
-        viewModelOf().updateLike(it.target_id, it.isLiked, it.likeCount())
+    private fun onArticleLiked(result: LikeToggleResultWrapper) {
+        viewModelOf().updateLike(result.target_id, result.isLiked, result.likeCount())
     }
 
     override fun initParams() {
@@ -668,7 +668,7 @@ class TopicStockDetailActivity : com.melritec.common.base.MBaseActivity<ActTopic
         }
     }
 
-    private fun onRefresh(it: com.scwang.smart.refresh.layout.api.RefreshLayout) {
+    private fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         val hasMore = viewModelOf().hasMorePrevious.value
         // With no earlier page, the refresh ends at once and no request is made.
         if (hasMore != true) {
@@ -678,7 +678,7 @@ class TopicStockDetailActivity : com.melritec.common.base.MBaseActivity<ActTopic
         viewModelOf().loadPrevious(targetType, targetId)
     }
 
-    private fun onLoadMore(it: com.scwang.smart.refresh.layout.api.RefreshLayout) {
+    private fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         // Models are rebuilt before the request so that the footer is rebuilt while a load is in
         // progress; it checks isLoading.
         rvController.requestModelBuild()
@@ -762,13 +762,13 @@ class TopicStockDetailActivity : com.melritec.common.base.MBaseActivity<ActTopic
         val period = viewModelOf().klinePeriod
         // This uses the same period-to-days mapping as onKlinePeriodSelected, so the shown range
         // matches the loaded range.
-        val d = when (period) {
+        val days = when (period) {
             "1M" -> 30
             "6M" -> 180
             else -> 365
         }
 
-        val date = DateUtils.daysAgo(d)
+        val date = DateUtils.daysAgo(days)
         mBinding.tvStartDate.text = DateUtils.formatDate(date)
         mBinding.tvEndDate.text = DateUtils.formatDate(Date())
     }

@@ -64,7 +64,7 @@ public class EventNewsListWebviewActivity extends FBaseActivity<BasePresenter<?,
     @BindView(R2.id.ll_container)
     LinearLayout llContainer;
     @BindView(R2.id.progress)
-    ProgressBar pg1;
+    ProgressBar progressBar;
     @BindView(R2.id.data_error)
     DataErrorView dataErrorView;
     @BindView(R2.id.webViewLayout)
@@ -122,8 +122,7 @@ public class EventNewsListWebviewActivity extends FBaseActivity<BasePresenter<?,
         webView = new LBWebView(this);
         WebUrlUtils.setupWebView(webView);
         applyThemeToWebView();
-        // -1 by -1 means MATCH_PARENT in both directions.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         webView.setLayoutParams(layoutParams);
         // The view is detached from any existing parent before it is added, since a view can have
         // only one parent.
@@ -135,7 +134,7 @@ public class EventNewsListWebviewActivity extends FBaseActivity<BasePresenter<?,
         webViewClient = new LbWebViewClient();
         webViewClient.setPageHost(this);
         webView.setWebViewClient(webViewClient);
-        webView.setWebChromeClient(new LbWebChromeClient(pg1, false) {
+        webView.setWebChromeClient(new LbWebChromeClient(progressBar, false) {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
                 // The user is asked for each request, as on the news detail page.
@@ -148,14 +147,14 @@ public class EventNewsListWebviewActivity extends FBaseActivity<BasePresenter<?,
                 // Each time a load reaches 100%, the page's changeTheme is called with
                 // "dark-theme" or "light-theme" to match the skin. Its return value is ignored.
                 if (newProgress == 100) {
-                    String s;
+                    String theme;
                     if (skin.support.SkinCompatManager.getInstance().isNightSkin()) {
-                        s = "dark-theme";
+                        theme = "dark-theme";
                     } else {
-                        s = "light-theme";
+                        theme = "light-theme";
                     }
                     // 修改网页主题
-                    String js = String.format("javascript:changeTheme(\"%s\")", s);
+                    String js = String.format("javascript:changeTheme(\"%s\")", theme);
                     webView.evaluateJavascript(js, new ValueCallback<String>() {
                         @Override
                         public void onReceiveValue(String value) {
@@ -227,8 +226,8 @@ public class EventNewsListWebviewActivity extends FBaseActivity<BasePresenter<?,
         LbTrackerManager.trackClick("20014", 2);
     }
 
-    private void parseAndShare(String s) {
-        HashMap<String, String> map = JsonUtils.toStringMap(s);
+    private void parseAndShare(String json) {
+        HashMap<String, String> map = JsonUtils.toStringMap(json);
         if (!CollectionUtils2.isEmpty(map)) {
             showShareDialog(map.get("title"), map.get("desc"), map.get("url"), map.get("imgUrl"));
         }
@@ -377,7 +376,7 @@ public class EventNewsListWebviewActivity extends FBaseActivity<BasePresenter<?,
     }
 
     public ProgressBar getProgressBar() {
-        return pg1;
+        return progressBar;
     }
 
     @Override

@@ -257,13 +257,13 @@ public class NewsDetailActivity extends FBaseActivity<BasePresenter<?, ?>> imple
 
     @Override
     protected void initParams() {
-        String cv = getIntent().getStringExtra("content_via");
+        String contentViaExtra = getIntent().getStringExtra("content_via");
         // A non-empty string "content_via" extra overrides the injected int value.
-        if (!TextUtils.isEmpty(cv)) {
-            this.contentVia = NumberUtils.parseInt(cv);
+        if (!TextUtils.isEmpty(contentViaExtra)) {
+            this.contentVia = NumberUtils.parseInt(contentViaExtra);
         }
 
-        CommentService service = (CommentService) CommentApiRegistry.instance.getCommentService().navigate().get();
+        CommentService service = CommentApiRegistry.instance.getCommentService().navigate().get();
         service.storeValue(articleId, "Post");
 
         // A missing refer is replaced by a new track id, so exit and action tracking always carry
@@ -515,7 +515,7 @@ public class NewsDetailActivity extends FBaseActivity<BasePresenter<?, ?>> imple
 
     private void loadCommentFragment() {
         if (TenantConfigManager.getInstance().isFeatureEnabled("news_topic_comment")) {
-            Fragment commentFragment = (Fragment) RouteTable.instance.getCommentCommentFragmentSimple("Post", articleId).navigate().get();
+            Fragment commentFragment = RouteTable.instance.getCommentCommentFragmentSimple("Post", articleId).navigate().get();
             // commitAllowingStateLoss lets the replace go through even after state has been saved.
             // Only a fragment implementing CommentComponent receives reply, refresh and reload
             // calls; otherwise those do nothing.
@@ -1017,7 +1017,7 @@ public class NewsDetailActivity extends FBaseActivity<BasePresenter<?, ?>> imple
         ArticlePageTracker.instance.setSourceName(ArticleSourceHelper.instance.getSource(article));
     }
 
-    private void changeFontSize2(int index) {
+    private void changeFontSize(int index) {
         LogUtils.info("index", index + "");
         PreferenceKeys.setNewsTextSize(index);
         fontSize = index;
@@ -1109,8 +1109,7 @@ public class NewsDetailActivity extends FBaseActivity<BasePresenter<?, ?>> imple
     }
 
     private void showShareBubble() {
-        View v = findViewById(R.id.iv_share);
-        TaskShareBubbleView.instance.show(v, DensityUtils.dp2px(8), -DensityUtils.dp2px(10), -DensityUtils.dp2px(6));
+        TaskShareBubbleView.instance.show(findViewById(R.id.iv_share), DensityUtils.dp2px(8), -DensityUtils.dp2px(10), -DensityUtils.dp2px(6));
     }
 
     // Falls back to wrap_content height if the page has not expanded the web view in time
@@ -1332,7 +1331,7 @@ public class NewsDetailActivity extends FBaseActivity<BasePresenter<?, ?>> imple
 
             @Override
             public void onFontChanged(float scaleSize, int index) {
-                changeFontSize2(index);
+                changeFontSize(index);
             }
 
             @Override
