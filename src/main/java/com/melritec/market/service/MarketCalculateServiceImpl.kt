@@ -22,7 +22,7 @@ class MarketCalculateServiceImpl : MarketCalculateService {
     }
 
     /** A percentage as a fraction: 5 gives 0.05. */
-    override fun convertValue(a: Double): Double = a / 100
+    override fun convertValue(percent: Double): Double = percent / 100
 
     override fun formatFloatValue(context: Context, value: Float?): String {
         if (value == null || value.isNaN() || value.isInfinite()) {
@@ -55,45 +55,45 @@ class MarketCalculateServiceImpl : MarketCalculateService {
         return String.format(Locale.US, "%.2f%%", traded / total * 100)
     }
 
-    override fun calculateDelta(isCall: Boolean, p1: Float, s0: Float, p3: Int, r: Float, q: Float): Float {
-        val d = d1d2(p1, s0, p3, r, q) ?: return 0f
+    override fun calculateDelta(isCall: Boolean, strike: Float, spot: Float, days: Int, r: Float, volatility: Float): Float {
+        val d = d1d2(strike, spot, days, r, volatility) ?: return 0f
         return (if (isCall) cnd(d.first) else cnd(d.first) - 1).toFloat()
     }
 
     /** The value lost in one calendar day. */
-    override fun calculateTheta(isCall: Boolean, p1: Float, s0: Float, p3: Int, r: Float, q: Float): Float {
-        val d = d1d2(p1, s0, p3, r, q) ?: return 0f
-        val t = p3 / DAYS_PER_YEAR
-        val decay = -s0 * pdf(d.first) * q / (2 * sqrt(t))
-        val carry = r * p1 * exp(-r * t)
+    override fun calculateTheta(isCall: Boolean, strike: Float, spot: Float, days: Int, r: Float, volatility: Float): Float {
+        val d = d1d2(strike, spot, days, r, volatility) ?: return 0f
+        val t = days / DAYS_PER_YEAR
+        val decay = -spot * pdf(d.first) * volatility / (2 * sqrt(t))
+        val carry = r * strike * exp(-r * t)
         val theta = if (isCall) decay - carry * cnd(d.second) else decay + carry * cnd(-d.second)
         return (theta / DAYS_PER_YEAR).toFloat()
     }
 
     /** The change for a one-point (1%) move of the rate. */
-    override fun calculateRho(isCall: Boolean, p1: Float, s0: Float, p3: Int, r: Float, q: Float): Float {
-        val d = d1d2(p1, s0, p3, r, q) ?: return 0f
-        val t = p3 / DAYS_PER_YEAR
-        val rho = if (isCall) p1 * t * exp(-r * t) * cnd(d.second) else -p1 * t * exp(-r * t) * cnd(-d.second)
+    override fun calculateRho(isCall: Boolean, strike: Float, spot: Float, days: Int, r: Float, volatility: Float): Float {
+        val d = d1d2(strike, spot, days, r, volatility) ?: return 0f
+        val t = days / DAYS_PER_YEAR
+        val rho = if (isCall) strike * t * exp(-r * t) * cnd(d.second) else -strike * t * exp(-r * t) * cnd(-d.second)
         return (rho / 100).toFloat()
     }
 
     /**
-     * How far the underlying must move for the holder to break even at the option's price p0 and
-     * strike p1, as a fraction of its price.
+     * How far the underlying must move for the holder to break even at the option's price and
+     * strike, as a fraction of its price.
      */
-    override fun calculatePremium(p0: Float, p1: Float, stockPrice: Float, isCall: Boolean): Float {
+    override fun calculatePremium(optionPrice: Float, strike: Float, stockPrice: Float, isCall: Boolean): Float {
         if (stockPrice == 0f) {
             return 0f
         }
-        val breakEven = if (isCall) p1 + p0 else p1 - p0
+        val breakEven = if (isCall) strike + optionPrice else strike - optionPrice
         return (if (isCall) breakEven - stockPrice else stockPrice - breakEven) / stockPrice
     }
 
-    override fun calculateGamma(p0: Float, s0: Float, p2: Int, r: Float, q: Float): Float {
-        val d = d1d2(p0, s0, p2, r, q) ?: return 0f
-        val t = p2 / DAYS_PER_YEAR
-        return (pdf(d.first) / (s0 * q * sqrt(t))).toFloat()
+    override fun calculateGamma(strike: Float, spot: Float, days: Int, r: Float, volatility: Float): Float {
+        val d = d1d2(strike, spot, days, r, volatility) ?: return 0f
+        val t = days / DAYS_PER_YEAR
+        return (pdf(d.first) / (spot * volatility * sqrt(t))).toFloat()
     }
 
     override fun calculateIntrinsicValue(isCall: Boolean, stockPrice: Float, strokePrice: Float): Float =
@@ -102,10 +102,10 @@ class MarketCalculateServiceImpl : MarketCalculateService {
     override fun calculateTimeValue(lastDone: Float, intrinsicPrice: Float): Float = lastDone - intrinsicPrice
 
     /** The change for a one-point (1%) move of the volatility. */
-    override fun calculateVega(p0: Float, s0: Float, p2: Int, r: Float, q: Float): Float {
-        val d = d1d2(p0, s0, p2, r, q) ?: return 0f
-        val t = p2 / DAYS_PER_YEAR
-        return (s0 * pdf(d.first) * sqrt(t) / 100).toFloat()
+    override fun calculateVega(strike: Float, spot: Float, days: Int, r: Float, volatility: Float): Float {
+        val d = d1d2(strike, spot, days, r, volatility) ?: return 0f
+        val t = days / DAYS_PER_YEAR
+        return (spot * pdf(d.first) * sqrt(t) / 100).toFloat()
     }
 
     /** d1 and d2 of strike, spot, days, rate and volatility; null when they give none. */

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.template.IProvider
  * ARouter provider for number formatting and option metrics.
  */
 interface MarketCalculateService:IProvider{
-    fun convertValue(a: Double): Double
+    fun convertValue(percent: Double): Double
 
     fun formatFloatValue(context: Context, value: Float?): String
 
@@ -24,15 +24,15 @@ interface MarketCalculateService:IProvider{
     /**
      * Delta, theta and rho take the same arguments, with isCall first.
      */
-    fun calculateDelta(isCall: Boolean, p1: Float, s0: Float, p3: Int, r: Float, q: Float): Float
+    fun calculateDelta(isCall: Boolean, strike: Float, spot: Float, days: Int, r: Float, volatility: Float): Float
 
-    fun calculateTheta(isCall: Boolean, p1: Float, s0: Float, p3: Int, r: Float, q: Float): Float
+    fun calculateTheta(isCall: Boolean, strike: Float, spot: Float, days: Int, r: Float, volatility: Float): Float
 
-    fun calculateRho(isCall: Boolean, p1: Float, s0: Float, p3: Int, r: Float, q: Float): Float
+    fun calculateRho(isCall: Boolean, strike: Float, spot: Float, days: Int, r: Float, volatility: Float): Float
 
-    fun calculatePremium(p0: Float, p1: Float, stockPrice: Float, isCall: Boolean): Float
+    fun calculatePremium(optionPrice: Float, strike: Float, stockPrice: Float, isCall: Boolean): Float
 
-    fun calculateGamma(p0: Float, s0: Float, p2: Int, r: Float, q: Float): Float
+    fun calculateGamma(strike: Float, spot: Float, days: Int, r: Float, volatility: Float): Float
 
     /**
      * Takes isCall because the result depends on the option side, with the same stock and strike
@@ -42,5 +42,5 @@ interface MarketCalculateService:IProvider{
 
     fun calculateTimeValue(lastDone: Float, intrinsicPrice: Float): Float
 
-    fun calculateVega(p0: Float, s0: Float, p2: Int, r: Float, q: Float): Float
+    fun calculateVega(strike: Float, spot: Float, days: Int, r: Float, volatility: Float): Float
 }
