@@ -33,8 +33,7 @@ open class MASettingActivity : BaseIndicatorSettingActivity() {
      * applyValues.
      */
     protected open fun loadParams(): MutableList<Int> {
-        val params = iChartConfigManager.getMAParams()
-        return params
+        return iChartConfigManager.getMAParams()
     }
 
     protected open fun loadStatus(): MutableList<Boolean> {
