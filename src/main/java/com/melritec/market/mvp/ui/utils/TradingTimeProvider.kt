@@ -70,8 +70,7 @@ object TradingTimeProvider {
                 "yyyy.MM.dd",
                 false
             )
-            val timeRange = arrayOf(startStr, endStr)
-            return timeRange
+            return arrayOf(startStr, endStr)
         }
     }
 }
