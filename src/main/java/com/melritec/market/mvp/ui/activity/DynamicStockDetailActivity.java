@@ -348,13 +348,13 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
     private Set<Integer> loadedPageIndexes = new HashSet<>();
     private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageSelected(int i) {
+        public void onPageSelected(int position) {
             // Posted so the rebinding runs after the pager has settled on the new page. It reads
-            // getCurrentItem at run time rather than i, because the selection may have moved again
+            // getCurrentItem at run time rather than position, because the selection may have moved again
             // before the post runs.
             scrollLayout.post(() -> {
                 //  重置所有嵌套滚动的逻辑
@@ -363,19 +363,19 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
                 }
                 bindScrollViewOnPage(viewPager.getCurrentItem());
             });
-            if (!loadedPageIndexes.contains(i)) {
-                loadedPageIndexes.add(i);
+            if (!loadedPageIndexes.contains(position)) {
+                loadedPageIndexes.add(position);
                 if (loadedPageIndexes.size() > 1) {
                     viewPager.setOffscreenPageLimit(loadedPageIndexes.size());
                 }
             }
-            stockDetailTab.setSelectedIndex(i);
+            stockDetailTab.setSelectedIndex(position);
             String mode = stockDetailTab.getCurrentTab() == null ? "" : stockDetailTab.getCurrentTab().modeClass;
             if (operationView != null) {
                 operationView.setModeClass(mode);
             }
             stockDetailTab.refreshIndicator();
-            StockDetailTabLayout.TabItem tabItem = stockDetailTab.getTab(i);
+            StockDetailTabLayout.TabItem tabItem = stockDetailTab.getTab(position);
             if (tabItem != null) {
                 stockDetailTopView.onTabChanged(tabItem.name);
                 for (TabSelectedListener subscriber : subscribers) {
@@ -399,7 +399,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
             }
             dismissTradePanel();
             trackActiveEvent("切换页面");
-            trackPageView(i);
+            trackPageView(position);
             // The history timeline may be visible only on the quote tab, and only while
             // historyTimelineShown is true. Every other tab hides it without dropping it.
             if (historyTimelineView != null) {
@@ -413,7 +413,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
         }
     };
 
@@ -1324,8 +1324,8 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
         }
     }
 
-    private void showTabGuideDialog(View view, View view1, LinearLayout layout) {
-        TabGuideDialog tabGuideDialog = new TabGuideDialog().init(this, view, view1, layout, stockDetailTab);
+    private void showTabGuideDialog(View stockTab, View optionTab, LinearLayout tabContainer) {
+        TabGuideDialog tabGuideDialog = new TabGuideDialog().init(this, stockTab, optionTab, tabContainer, stockDetailTab);
         // The key is marked only when the guide finishes. Until then groupFirstTwoTabs keeps its
         // condition.
         tabGuideDialog.setOnFinishListener(() -> {
