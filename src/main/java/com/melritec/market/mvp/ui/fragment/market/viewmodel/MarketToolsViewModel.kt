@@ -99,8 +99,8 @@ internal class MarketToolsViewModel : BaseMarketEpoxyViewModel() {
                 val shortCuts = ArrayList<MarketShortCutItem>()
                 // group 为 1 的排在最前
                 val common: MarketShortCut? =
-                    result.list.firstOrNull { o: MarketShortCut ->
-                        1 == o.group
+                    result.list.firstOrNull { shortCut: MarketShortCut ->
+                        1 == shortCut.group
                     }
                 if (common != null) {
                     val sc = common.marketShortCutItems
@@ -121,26 +121,26 @@ internal class MarketToolsViewModel : BaseMarketEpoxyViewModel() {
                 if (!CollectionUtils2.isEmpty(this@MarketToolsViewModel.shortCuts)) {// 添加排序
                     // 根据前次的原来传递下来的shortCuts 先排序，如果存在但不改变，那么已经选择过了，如果不存在那么需要重新按照默认排个序
                     val sort = ArrayList<MarketShortCutItem>()
-                    val js: List<MarketShortCutItem> = this@MarketToolsViewModel.shortCuts
+                    val previousItems: List<MarketShortCutItem> = this@MarketToolsViewModel.shortCuts
                         // 移除更多
-                        .filter { o: MarketShortCutItem -> o.id != moreItemId }
-                    js.forEach { first: MarketShortCutItem ->
+                        .filter { item: MarketShortCutItem -> item.id != moreItemId }
+                    previousItems.forEach { first: MarketShortCutItem ->
                         shortCuts
                             .firstOrNull { second: MarketShortCutItem ->
                                 second.id == first.id
                             }
-                            ?.let { obj: MarketShortCutItem -> sort.add(obj) }
+                            ?.let { item: MarketShortCutItem -> sort.add(item) }
                     }
                     // 是否都存在
-                    if (sort.size == js.size) {// 都存在
+                    if (sort.size == previousItems.size) {// 都存在
                         shortCuts.addAll(0, sort)
 
-                        // sort[i] is the new item with js[i]'s id. The first min(spanCount - 1,
-                        // js.size) pairs are compared with equals. When the list came from the
+                        // sort[i] is the new item with previousItems[i]'s id. The first min(spanCount - 1,
+                        // previousItems.size) pairs are compared with equals. When the list came from the
                         // fast cache and a pair differs, the cache is rewritten.
-                        val max = min(spanCount - 1, js.size)
+                        val max = min(spanCount - 1, previousItems.size)
                         for (i in 0 until max) {
-                            if (loadedFromCache && js[i] != sort[i]) {
+                            if (loadedFromCache && previousItems[i] != sort[i]) {
                                 // This persists at most defaultSpanCount - 1 leading items.
                                 // Example: spanCount 5 and 6 previous items give max 4, so 4 items
                                 // are saved.
@@ -166,17 +166,17 @@ internal class MarketToolsViewModel : BaseMarketEpoxyViewModel() {
                 // HashSet.add keeps the first occurrence. Ids are deduplicated before titles, so
                 // the reordered copies at the front win.
                 val distinctId =
-                    shortCuts.filter { o: MarketShortCutItem ->
+                    shortCuts.filter { item: MarketShortCutItem ->
                         idSet.add(
-                            o.id
+                            item.id
                         )
                     }
                 val titleSet = HashSet<String?>()
                 val distinctTitle =
-                    distinctId.filter { o: MarketShortCutItem
+                    distinctId.filter { item: MarketShortCutItem
                         ->
                         titleSet.add(
-                            o.title
+                            item.title
                         )
                     }
 
