@@ -169,15 +169,15 @@ class NotionBoardActivity : MBaseActivity<AcMarketNotionBoardBinding>() {
 
 
 
-        model.priceList().observe(this, Observer { it1 ->
+        model.priceList().observe(this, Observer { prices ->
             if (model.chartType()?.value == 0) {
                 val map = HashMap<String?, Float?>()
                 // Previous closes keyed by counter id are passed only for the minute chart.
                 map[model.boardCounterId()?.value] = model.boardPreClose().value
                 map[model.compareCounterId()?.value] = model.comparePreClose().value
-                mBinding.kline.setPriceData(it1, map)
+                mBinding.kline.setPriceData(prices, map)
             } else {
-                mBinding.kline.setPriceData(it1)
+                mBinding.kline.setPriceData(prices)
             }
         })
 
@@ -197,7 +197,7 @@ class NotionBoardActivity : MBaseActivity<AcMarketNotionBoardBinding>() {
         })
 
         model.chartType()?.observe(this, Observer {
-            it?.let { it1 -> mBinding.filterTab.setSelectedIndex(it1) }
+            it?.let { chartType -> mBinding.filterTab.setSelectedIndex(chartType) }
 
             // No chart data is requested until a compare counter id exists. A tab chosen earlier
             // only updates the tab selection.
