@@ -107,15 +107,15 @@ public class ViewModelGate {
 
         // The new-stock model depends on the IPO feature of the requested market.
         if (TextUtils.equals(modelName, "MarketNewStockModel")) {
-            String tmp;
+            String upperMarket;
             // With no market given, the new-stock model is shown without checking any IPO flag.
             if (TextUtils.isEmpty(market)) {
                 return true;
             } else {
                 // Upper-cased so that "hk" and "us" match the cases below.
-                tmp = market.toUpperCase();
+                upperMarket = market.toUpperCase();
             }
-            switch (tmp) {
+            switch (upperMarket) {
                 case "ALL":
                     return true;
                 case "HK":
