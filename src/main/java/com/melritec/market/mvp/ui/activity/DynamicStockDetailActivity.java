@@ -2321,8 +2321,8 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
      * 处理 推荐用户框组
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onTopicStockUserRecommend(ByteArrayBody topicView) {
-        if (topicView.isFollowedAll()) {
+    public void onTopicStockUserRecommend(ByteArrayBody event) {
+        if (event.isFollowedAll()) {
             ToastUtils2.showToast(R.string.topic_stock_user_recommend_followed_all);
         }
         // Only a cancelable recommend dialog is dismissed.
