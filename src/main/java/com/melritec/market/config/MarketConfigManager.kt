@@ -460,9 +460,9 @@ class MarketConfigManager {
             return tradedayConfig
         }
         if (QuoteCenterUtils.isCnMarket(market)) {
-            val tradedayConfig1: MarketConfigure.TradedayConfig? = marketConfigure?.getTradedayConfigMap()?.get("CN")
-            if (null != tradedayConfig1) {
-                return tradedayConfig1
+            val cnTradedayConfig: MarketConfigure.TradedayConfig? = marketConfigure?.getTradedayConfigMap()?.get("CN")
+            if (null != cnTradedayConfig) {
+                return cnTradedayConfig
             }
         }
         return marketConfigure?.getTradedayConfigMap()?.get(market)
