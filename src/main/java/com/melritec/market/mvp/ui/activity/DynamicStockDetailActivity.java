@@ -1003,9 +1003,9 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
     /**
      * Returns -1 when the tab is absent.
      */
-    private int indexOfTab(List<String> list, String tab1) {
+    private int indexOfTab(List<String> list, String tab) {
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).equals(tab1)) {
+            if (list.get(i).equals(tab)) {
                 return i;
             }
         }
@@ -1706,15 +1706,15 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
     }
 
     private void refreshTabs(boolean dataChanged, int tpl, boolean fromOption, boolean isWarrant) {
-        List<String> tabs0 = new ArrayList<>();
-        tabs0.addAll(loadTabs(tpl, fromOption, isWarrant));
+        List<String> loadedTabs = new ArrayList<>();
+        loadedTabs.addAll(loadTabs(tpl, fromOption, isWarrant));
         // The rebuild is skipped when the data is unchanged, the template is the same and the tab
         // count matches. Only counts are compared, so a same-sized list with different names is
         // not rebuilt.
-        if (pagerAdapter != null && !dataChanged && tpl == pagerAdapter.getTpl() && tabs0.size() == pagerAdapter.getTabs().size()) {
+        if (pagerAdapter != null && !dataChanged && tpl == pagerAdapter.getTpl() && loadedTabs.size() == pagerAdapter.getTabs().size()) {
             return;
         }
-        setupTabsAndPager(tabs0);
+        setupTabsAndPager(loadedTabs);
     }
 
     private List<String> loadTabs(int tpl, boolean fromOption, boolean isWarrant) {
