@@ -474,9 +474,9 @@ class SearchAllFragment : MBaseFragment<FragSearchAllBinding>() {
                             mdNewsService.markPostRead(topic.id, mdNewsService.getPostReadType())
                             val keyword = model.keyword().value ?: ""
                             model.saveSearchHistory(keyword)
-                            val keyword1 = model.keyword().value
-                            keyword1?.let {
-                                model.saveSearchHistory(keyword1)
+                            val latestKeyword = model.keyword().value
+                            latestKeyword?.let {
+                                model.saveSearchHistory(latestKeyword)
                             }
                             // An empty title falls back to the description, the same rule the
                             // exposure report uses.
