@@ -60,13 +60,13 @@ class TransactionFragment : MBaseFragment<FragTransactionBinding>() {
                     // subMarket falls back to "" when there is no provider or its subMarket is
                     // null. supportOvernight is only written when a provider exists, so readers
                     // see the Bundle default of false otherwise.
-                    var subMarket1 = ""
+                    var providerSubMarket = ""
                     iBaseSecurityInfoProvide?.let {
-                        subMarket1 = it.subMarket ?: ""
+                        providerSubMarket = it.subMarket ?: ""
                         putBoolean("supportOvernight", it.supportOvernight())
                     }
-                    LogUtils.i("TAG", "zkmx2 init subMarket is $subMarket1")
-                    putString("subMarket", subMarket1)
+                    LogUtils.i("TAG", "zkmx2 init subMarket is $providerSubMarket")
+                    putString("subMarket", providerSubMarket)
                     putBoolean("fromHorizontal", fromHorizontal)
 
                 }
