@@ -163,8 +163,8 @@ class GlobalPurchaseIndustryDetailFragment : MBaseFragment<FragmentGlobalPurchas
         mRelativePopupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val recyclerView = contentView.findViewById<RecyclerView>(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(context)
-        val rankTypeList2 = arrayListOf<PopupListItemBean>()
-        val rankNumList2 = arrayListOf<PopupListItemBean>()
+        val rankTypeItems = arrayListOf<PopupListItemBean>()
+        val rankNumItems = arrayListOf<PopupListItemBean>()
 
         val popupListAdapter = KTimelinePopAdapter(R.layout.market_item_new_pop, ArrayList<PopupListItemBean>())
         recyclerView.adapter = popupListAdapter
@@ -177,7 +177,7 @@ class GlobalPurchaseIndustryDetailFragment : MBaseFragment<FragmentGlobalPurchas
                     rankTypeDefaultSelect = position
                     mBinding?.tvRankType?.setText(getString(rankTypeList[position]))
                     mRelativePopupWindow.dismiss()
-                    rankTypeList2.forEachIndexed { index, popupListItemBean ->
+                    rankTypeItems.forEachIndexed { index, popupListItemBean ->
                         popupListItemBean.isSelect = index == position
                     }
                     type = rankTypeValueList[position]
@@ -185,7 +185,7 @@ class GlobalPurchaseIndustryDetailFragment : MBaseFragment<FragmentGlobalPurchas
                     rankNumPopupWindow.dismiss()
                     rankNumDefaultSelect = position
                     mBinding?.tvRankNum?.setText(getString(rankNumList[position]))
-                    rankNumList2.forEachIndexed { index, popupListItemBean ->
+                    rankNumItems.forEachIndexed { index, popupListItemBean ->
                         popupListItemBean.isSelect = index == position
                     }
                     rankNum = rankNumValueList[position]
@@ -203,21 +203,21 @@ class GlobalPurchaseIndustryDetailFragment : MBaseFragment<FragmentGlobalPurchas
         }))
         mBinding?.rankTypeLayout?.setOnClickListener {
             currentType = defaultType
-            rankTypeList2.clear();
+            rankTypeItems.clear();
             rankTypeList.forEachIndexed { index, id ->
-                rankTypeList2.add(PopupListItemBean(getString(id), index, index == rankTypeDefaultSelect))
+                rankTypeItems.add(PopupListItemBean(getString(id), index, index == rankTypeDefaultSelect))
             }
-            popupListAdapter.setNewData(rankTypeList2)
+            popupListAdapter.setNewData(rankTypeItems)
             mRelativePopupWindow.showOnAnchor(it, 2, 3, DensityUtils.dp2px(-5.0f), 0, true)
 
         }
         mBinding?.rankNumLayout?.setOnClickListener {
             currentType = rankNumType
-            rankNumList2.clear();
+            rankNumItems.clear();
             rankNumList.forEachIndexed { index, id ->
-                rankNumList2.add(PopupListItemBean(getString(id), index, index == rankNumDefaultSelect))
+                rankNumItems.add(PopupListItemBean(getString(id), index, index == rankNumDefaultSelect))
             }
-            popupListAdapter.setNewData(rankNumList2)
+            popupListAdapter.setNewData(rankNumItems)
             rankNumPopupWindow.showOnAnchor(it, 2, 3, DensityUtils.dp2px(-5.0f), DensityUtils.dp2px(5.0f), true)
         }
     }
@@ -286,15 +286,15 @@ class GlobalPurchaseIndustryDetailFragment : MBaseFragment<FragmentGlobalPurchas
             }
             // This sorts dataList in place, so a later switch to a heat map type without reloading
             // sees the sorted order.
-            dataList.sortWith(Comparator { l1, l2 -> compareByChg(l1, l2) })
+            dataList.sortWith(Comparator { first, second -> compareByChg(first, second) })
             industryChgAdapter.setRankNum(rankNum)
             industryChgAdapter.setNewData(dataList)
         }
     }
 
-    private fun compareByChg(l1: GlobalIndustryData, l2: GlobalIndustryData): Int {
+    private fun compareByChg(first: GlobalIndustryData, second: GlobalIndustryData): Int {
         // The arguments are swapped to give descending order, e.g. chg "1.5" before "0.3".
-        return NumberUtils.parseDouble(l2.chg).compareTo(NumberUtils.parseDouble(l1.chg))
+        return NumberUtils.parseDouble(second.chg).compareTo(NumberUtils.parseDouble(first.chg))
     }
 
     private fun loadData() {
