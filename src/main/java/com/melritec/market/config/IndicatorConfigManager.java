@@ -246,7 +246,7 @@ public class IndicatorConfigManager implements IndicatorConfigService {
                 r.toArray(array);
                 RequestCallback2<IndicatorConfig> callback = new RequestCallback2<IndicatorConfig>() {
                     @Override
-                    public void onReqSuccess(final IndicatorConfig o) {
+                    public void onReqSuccess(final IndicatorConfig config) {
                         try {
                             synchronized (klineQueueLock) {
                                 // Responses are applied newest-wins. Only a callback still in the
@@ -264,10 +264,10 @@ public class IndicatorConfigManager implements IndicatorConfigService {
                                     // The server copy replaces the in-memory config and is
                                     // persisted. K-line query keys are then recomputed, because
                                     // selection may have changed.
-                                    indicatorConfig = o;
+                                    indicatorConfig = config;
                                     removeDuplicateUnselectedIds(indicatorConfig, "LBChartsSelectedKey_Main");
                                     removeDuplicateUnselectedIds(indicatorConfig, "LBChartsSelectedKey_Sub");
-                                    FeatureConfig.setIndicatorConfig(JsonUtils.toJson(o));
+                                    FeatureConfig.setIndicatorConfig(JsonUtils.toJson(config));
                                     initExtraQueryKeys(false);
                                 }
                             }
@@ -479,9 +479,9 @@ public class IndicatorConfigManager implements IndicatorConfigService {
         // invokes the callback.
         MarketApi.service.saveIndicatorConfig(paramsKey, accountService.getAccountId(), json.toJSONString()).enqueue(new RequestCallback2<String>() {
             @Override
-            public void onReqSuccess(String o) {
+            public void onReqSuccess(String response) {
                 ToastUtils2.show(R.string.common_save_success);
-                callback.onReqSuccess(o);
+                callback.onReqSuccess(response);
                 refreshAllIndicatorConfig2();
             }
 
@@ -866,7 +866,7 @@ public class IndicatorConfigManager implements IndicatorConfigService {
         }
         RequestCallback2<String> realCallback = new RequestCallback2<String>() {
             @Override
-            public void onReqSuccess(String o) {
+            public void onReqSuccess(String response) {
                 try {
                     synchronized (saveQueueLock) {
                         // Same newest-wins rule as the config fetch. A save reply superseded by a
@@ -878,7 +878,7 @@ public class IndicatorConfigManager implements IndicatorConfigService {
                             for (int i = 0; i <= index; i++) {
                                 pendingSaveRequests.poll();
                             }
-                            callback.onReqSuccess(o);
+                            callback.onReqSuccess(response);
                             refreshAllIndicatorConfig2();
                         }
                     }
