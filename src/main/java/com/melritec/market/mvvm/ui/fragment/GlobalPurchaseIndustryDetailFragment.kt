@@ -92,7 +92,7 @@ class GlobalPurchaseIndustryDetailFragment : MBaseFragment<FragmentGlobalPurchas
         // newInstance stores a null market as is, and this line then throws.
         market = bundle.getString("market")!!
         type = bundle.getInt("type", 0)
-        rankNum = bundle.getInt("rankNum", 30)
+        rankNum = bundle.getInt("rankNum", DEFAULT_RANK_NUM)
     }
 
     override fun initViews() {
@@ -129,8 +129,8 @@ class GlobalPurchaseIndustryDetailFragment : MBaseFragment<FragmentGlobalPurchas
 
         // Each value matches the label at the same index in rankTypeList.
         val rankTypeValueList = arrayListOf<Int>(0, 1, 2)
-        // Each value matches the label at the same index in rankNumList; -1 equals ALL_RANK_NUM.
-        val rankNumValueList = arrayListOf<Int>(30, 50, -1)
+        // Each value matches the label at the same index in rankNumList.
+        val rankNumValueList = arrayListOf<Int>(DEFAULT_RANK_NUM, MAX_RANK_NUM, ALL_RANK_NUM)
         var rankTypeDefaultSelect = 0
         var rankNumDefaultSelect = 0
 
