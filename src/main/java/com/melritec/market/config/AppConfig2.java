@@ -109,7 +109,7 @@ public class AppConfig2 {
 
     /** The charts' colours: 1 when the member's colours are green-up, else 0 (red-up). */
     public int getColorMode() {
-        AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+        AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
         return accountService != null && accountService.isReverseColor() ? 1 : 0;
     }
 

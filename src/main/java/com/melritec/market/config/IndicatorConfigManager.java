@@ -56,7 +56,7 @@ public class IndicatorConfigManager implements IndicatorConfigService {
     private static final int RESERVED_CODE = -2;
     private static final int PARSE_ERROR_CODE = 801;
     private static int instanceCount;
-    private final AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+    private final AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
     private static IndicatorConfigManager instance;
     private AllIndicatorInfoNew allIndicators;
     private IndicatorConfig indicatorConfig;

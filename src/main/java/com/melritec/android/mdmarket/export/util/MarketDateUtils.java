@@ -22,7 +22,7 @@ public class MarketDateUtils {
      * Resolved through the service locator when the class loads. Every method that adds a
      * time-zone label depends on it.
      */
-    private final static MarketConfigureService configureService = (MarketConfigureService) AppServiceLocator.instance.getMarketConfigureService().navigate().get();
+    private final static MarketConfigureService configureService = AppServiceLocator.instance.getMarketConfigureService().navigate().get();
     private static final int[] WEEKDAY_STRING_IDS = {R.string.core_sunday,
             R.string.core_monday, R.string.core_tuesday, R.string.core_wednesday,
             R.string.core_thursday, R.string.core_friday, R.string.core_saturday};

@@ -69,7 +69,6 @@ import com.melritec.common.quoteCenter.entity.WarrantDetail;
 import com.melritec.common.quoteCenter.subcribe.SubscribeManagerImpl;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
-import com.melritec.common.router.service.LongPortService;
 import com.melritec.common.router.service.TradeService;
 import com.melritec.common.router.service.WealthService;
 import com.melritec.common.uiLib.dialog.CommonDialog;
@@ -443,7 +442,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
             tabOrder = 1;
         }
         behaviorEvent.setTabOrder(tabOrder);
-        ((AccountService) RouteTable.instance.getAccountService().navigate().get()).setQuoteTabOrder(tabOrder);
+        RouteTable.instance.getAccountService().navigate().get().setQuoteTabOrder(tabOrder);
         switchTabPosition(behaviorEvent);
         LiveEventBusUtils.postEvent("stock_detail_overview_guide", new MarketUtils(Boolean.TRUE));
     }
@@ -658,7 +657,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        if (! ((LongPortService) RouteTable.instance.getLongPortService().navigate().get()).isContactServiceEnabled()) {
+        if (! RouteTable.instance.getLongPortService().navigate().get().isContactServiceEnabled()) {
             dialog.setRightBtn(R.string.common_i_know_2, new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
@@ -705,7 +704,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        if (!((LongPortService) RouteTable.instance.getLongPortService().navigate().get()).isContactServiceEnabled()) {
+        if (!RouteTable.instance.getLongPortService().navigate().get().isContactServiceEnabled()) {
             dialog.setLeftBtn(R.string.common_i_know_2, new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented

@@ -133,7 +133,7 @@ public class DealStockSelectDialogFragment2 extends BottomSheetDialogFragment im
     private final List<BaseStock> displayStocks = new ArrayList<>();
     
     private int sortType = -1;//-1 默认 不排序 0 跌幅排序降序 1 跌幅排序 2 按现价排序降序 3 按现价排序升序
-    private WatchListManagerService watchListService = (WatchListManagerService) WatchListRouter.instance.getWatchListManagerService().navigate().get();
+    private WatchListManagerService watchListService = WatchListRouter.instance.getWatchListManagerService().navigate().get();
     /**
      * 当前显示数量
      */

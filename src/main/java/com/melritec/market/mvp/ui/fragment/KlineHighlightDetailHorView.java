@@ -66,9 +66,9 @@ public class KlineHighlightDetailHorView extends LinearLayout {
     TextView tvChangeRateHighlight;
 
     private final Context context;
-    private final AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+    private final AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
 
-    private MarketConfigureService marketConfigureService = (MarketConfigureService) AppServiceLocator.instance.getMarketConfigureService().navigate().get();
+    private MarketConfigureService marketConfigureService = AppServiceLocator.instance.getMarketConfigureService().navigate().get();
 
     public KlineHighlightDetailHorView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);

@@ -97,10 +97,10 @@ public class KlineHighlightDetailView extends LinearLayout {
     private TextView tvStatisticEnd;
     private TextView tvStatisticChangePercent;
     private final Context context;
-    private final AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+    private final AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
     private boolean statisticMode;
     private MarketConfigureService marketConfigureService =
-            (MarketConfigureService) AppServiceLocator.instance.getMarketConfigureService().navigate().get();
+            AppServiceLocator.instance.getMarketConfigureService().navigate().get();
 
     /**
      * Order matters here: the layout must be inflated into this view before ButterKnife binds the

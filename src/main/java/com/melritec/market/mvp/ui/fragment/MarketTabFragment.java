@@ -21,7 +21,6 @@ import com.melritec.android.libui.notice.NoticeFrameView;
 import com.melritec.android.libui.tab.TabPageIndicator;
 import com.melritec.android.libui.viewpager.ForbiddenScrollViewPager;
 import com.melritec.android.mdmarket.export.market.MarketModuleManager;
-import com.melritec.android.mdmarket.export.router.MarketConfigureService;
 import com.melritec.common.base.LazyBaseFragment;
 import com.melritec.common.di.component.AppComponent;
 import com.melritec.common.manager.AppConfigManager;
@@ -92,7 +91,7 @@ public class MarketTabFragment extends LazyBaseFragment<BasePresenter<?, ?>> imp
             if (!EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().register(this);
             }
-            MarketModuleManager.INSTANCE.registerModuleService(((MarketConfigureService) AppServiceLocator.instance.getMarketConfigureService().navigate().get()).getMarketModuleService());
+            MarketModuleManager.INSTANCE.registerModuleService(AppServiceLocator.instance.getMarketConfigureService().navigate().get().getMarketModuleService());
             MarketModuleManager.INSTANCE.initModuleMap();
             refreshTabs(true);
             stockRankVp.setAdapter(adapter);

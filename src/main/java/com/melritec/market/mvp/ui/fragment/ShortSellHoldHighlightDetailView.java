@@ -44,8 +44,8 @@ import java.util.TimeZone;
 public class ShortSellHoldHighlightDetailView extends LinearLayout {
 
     private final Context context;
-    private final AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
-    private MarketConfigureService marketConfigureService = (MarketConfigureService) AppServiceLocator.instance.getMarketConfigureService().navigate().get();
+    private final AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
+    private MarketConfigureService marketConfigureService = AppServiceLocator.instance.getMarketConfigureService().navigate().get();
 
     @BindView(R2.id.hold_tv_time)
     TextView tvTime;

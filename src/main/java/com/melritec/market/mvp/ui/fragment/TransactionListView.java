@@ -115,7 +115,7 @@ public class TransactionListView extends ConstraintLayout {
     private BarGraphChart barChart;
     private TransactionViewModel transactionViewModel;
     private UsBeforeAfterTransactionViewModel usBeforeAfterViewModel;
-    AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+    AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
     private final CircleDrawProxy circleDrawProxy = new CircleDrawProxy();
     private final BarGraphDrawProxy barDrawProxy = new BarGraphDrawProxy();
     private int currentTab = 0;
@@ -706,7 +706,7 @@ public class TransactionListView extends ConstraintLayout {
     private void initViews() {
         LayoutInflater.from(getContext()).inflate(R.layout.market_transaction_list, this, true);
         scrollBottomIcon = findViewById(R.id.iv_scroll_bottom);
-        if (((AccountService) RouteTable.instance.getAccountService().navigate().get()).isNightMode()) {
+        if (RouteTable.instance.getAccountService().navigate().get().isNightMode()) {
             scrollBottomIcon.setBackground(getContext().getDrawable(R.drawable.bg_scroll_bottom_gradient_night));
         } else {
             scrollBottomIcon.setBackground(getContext().getDrawable(R.drawable.bg_scroll_bottom_gradient));

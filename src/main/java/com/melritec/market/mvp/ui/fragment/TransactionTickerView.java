@@ -249,7 +249,7 @@ public class TransactionTickerView extends ConstraintLayout {
     }
 
     boolean refreshing = false;
-    AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+    AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
     private boolean loading = false;
     private int loadMoreThreshold = 3;
     private int scrollButtonThreshold = 2;

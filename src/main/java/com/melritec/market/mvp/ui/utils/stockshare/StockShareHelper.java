@@ -376,7 +376,7 @@ public class StockShareHelper implements ThirdShareSelfStockImageSelectDialogV2.
                 }
             }
         } else {
-            MarketConfigureService marketConfigureService = (MarketConfigureService) AppServiceLocator.instance.getMarketConfigureService().navigate().get();
+            MarketConfigureService marketConfigureService = AppServiceLocator.instance.getMarketConfigureService().navigate().get();
             status = MarketUtils.getMarketStatusText(counterId, marketConfigureService, quote);
         }
         LogUtils.warn(TAG, "preMarket share getStockTime newStatus is " + status);

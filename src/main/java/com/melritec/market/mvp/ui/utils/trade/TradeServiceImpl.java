@@ -84,8 +84,8 @@ import captcha.VerifyCallback;
 public class TradeServiceImpl implements TradeService {
     @Nullable
     private TradeCallback pendingCallback;
-    private final AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
-    private final LongPortService longPortService = (LongPortService) RouteTable.instance.getLongPortService().navigate().get();
+    private final AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
+    private final LongPortService longPortService = RouteTable.instance.getLongPortService().navigate().get();
     private final Set<TradeTokenInvalidWatcher> tokenListeners = new CopyOnWriteArraySet<>();
     private volatile HashMap<String, TradeToken> tokenCache = new HashMap<>();
     private BiometricBaseDialog biometricDialog;
@@ -457,7 +457,7 @@ public class TradeServiceImpl implements TradeService {
             return;
         }
 
-        TradeService tradeService = (TradeService) RouteTable.instance.getMarketTradeService().navigate().get();
+        TradeService tradeService = RouteTable.instance.getMarketTradeService().navigate().get();
         String logState =
                 "touchIdSwitch" + isBiometricEnabled()
                         + "TradePwdIsEmpty" + StringUtils.isEmpty(SessionStore.getTradePassword())
@@ -652,7 +652,7 @@ public class TradeServiceImpl implements TradeService {
                         if (accountService.isBiometricOpened()) {
                             SessionStore.saveTradePassword(normalizePassword);
                         }
-                        TradeService tradeService = (TradeService) RouteTable.instance.getMarketTradeService().navigate().get();
+                        TradeService tradeService = RouteTable.instance.getMarketTradeService().navigate().get();
                         tradeService.setPopInput(false);
                         if (data.isNeed_device_totp_two_factors()) {
                             if (listener != null) {
@@ -677,7 +677,7 @@ public class TradeServiceImpl implements TradeService {
                         cacheToken(data);
                         maybeShowFingerGuide(listener);
                         clearPendingCallback();
-                        WealthService wealthService = (WealthService) RouteTable.instance.getWealthService().navigate().get();
+                        WealthService wealthService = RouteTable.instance.getWealthService().navigate().get();
                         wealthService.refreshAll();
                     }
 
@@ -696,7 +696,7 @@ public class TradeServiceImpl implements TradeService {
                             if (isCheck) {
                                 LoginStatusUtil.INSTANCE.trackUserAction("biometric verify fail");
                                 //指纹识别验证失败，标记为 true，下次直接弹出输入交易密码的弹框
-                                TradeService tradeService = (TradeService) RouteTable.instance.getMarketTradeService().navigate().get();
+                                TradeService tradeService = RouteTable.instance.getMarketTradeService().navigate().get();
                                 tradeService.setPopInput(true);
                                 // 兜底：走手输交易密码。
                                 tradeService.showPasswordInput(fragmentManager, listener);
@@ -938,7 +938,7 @@ public class TradeServiceImpl implements TradeService {
         pendingCallback = listener;
         String challengeId = accountService.getLoginId();
 
-        AccountFeatureService accountFeatureService = (AccountFeatureService) AccountFeatureRouter.instance.getAccountFeatureService().navigate().get();
+        AccountFeatureService accountFeatureService = AccountFeatureRouter.instance.getAccountFeatureService().navigate().get();
         accountFeatureService.verifySmsCode(AppContextHolder.getTopActivity(), anchorView,
                 "PasswordInputDialog", challengeId, "trade_auth_2fa", new VerifyCallback() {
                     @Override
