@@ -37,7 +37,7 @@ public class MarketEconomicCardViewModel extends EpoxyModel<MarketEconomicCardVi
     }
 
     /**
-     * The bind listener runs before object.o(), so the listener sees the view before that call.
+     * The bind listener runs before object.afterPropsSet(), so the listener sees the view before that call.
      */
     @Override
     public void handlePostBind(MarketEconomicCardView object, int position) {

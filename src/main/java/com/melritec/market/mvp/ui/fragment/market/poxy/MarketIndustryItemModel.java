@@ -52,7 +52,7 @@ public class MarketIndustryItemModel extends EpoxyModel<MarketIndustryItem> impl
     }
 
     /**
-     * The bind listener runs before object.q(), so the listener sees the view before that call.
+     * The bind listener runs before object.afterPropsSet(), so the listener sees the view before that call.
      */
     @Override
     public void handlePostBind(MarketIndustryItem object, int position) {
