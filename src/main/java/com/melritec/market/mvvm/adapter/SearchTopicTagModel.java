@@ -26,20 +26,14 @@ import com.melritec.market.mvvm.entity.SearchTopicTag;
 public class SearchTopicTagModel extends BaseTopicTagModel implements GeneratedModel<BindingViewHolder<ItemSearchTopicTagBinding>>, SearchTopicTagModelBuilder {
 
     private OnModelBoundListener<SearchTopicTagModel, BindingViewHolder<ItemSearchTopicTagBinding>> onBindListener;
-    /**
-     * The field names do not match their types. onVisibilityChangedListener holds the unbound
-     * listener, onUnboundListener holds the visibility-state listener, and
-     * onVisibilityStateChangedListener holds the visibility listener. The setters and callbacks in
-     * this class use them by type.
-     */
-    private OnModelUnboundListener<SearchTopicTagModel, BindingViewHolder<ItemSearchTopicTagBinding>> onVisibilityChangedListener;
-    private OnModelVisibilityStateChangedListener<SearchTopicTagModel, BindingViewHolder<ItemSearchTopicTagBinding>> onUnboundListener;
-    private OnModelVisibilityChangedListener<SearchTopicTagModel, BindingViewHolder<ItemSearchTopicTagBinding>> onVisibilityStateChangedListener;
+    private OnModelUnboundListener<SearchTopicTagModel, BindingViewHolder<ItemSearchTopicTagBinding>> onUnboundListener;
+    private OnModelVisibilityStateChangedListener<SearchTopicTagModel, BindingViewHolder<ItemSearchTopicTagBinding>> onVisibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<SearchTopicTagModel, BindingViewHolder<ItemSearchTopicTagBinding>> onVisibilityChangedListener;
 
     @Override
     public void onVisibilityStateChanged(int visibilityState, BindingViewHolder<ItemSearchTopicTagBinding> object) {
         // The listener runs before the base class handles the state.
-        OnModelVisibilityStateChangedListener<SearchTopicTagModel, BindingViewHolder<ItemSearchTopicTagBinding>> l = this.onUnboundListener;
+        OnModelVisibilityStateChangedListener<SearchTopicTagModel, BindingViewHolder<ItemSearchTopicTagBinding>> l = this.onVisibilityStateChangedListener;
         if (l != null) {
             l.onVisibilityStateChanged(this, object, visibilityState);
         }
@@ -171,14 +165,14 @@ public class SearchTopicTagModel extends BaseTopicTagModel implements GeneratedM
         if ((onBindListener == null) != (that.onBindListener == null)) {
             return false;
         }
-        if ((onVisibilityChangedListener == null) != (that.onVisibilityChangedListener == null)) {
-            return false;
-        }
         if ((onUnboundListener == null) != (that.onUnboundListener == null)) {
             return false;
         }
-        if ((onVisibilityStateChangedListener == null) != (that
-                .onVisibilityStateChangedListener == null)) {
+        if ((onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener == null)) {
+            return false;
+        }
+        if ((onVisibilityChangedListener == null) != (that
+                .onVisibilityChangedListener == null)) {
             return false;
         }
         if (item != null ? !item.equals(that.item) : that.item != null) {
@@ -220,9 +214,9 @@ public class SearchTopicTagModel extends BaseTopicTagModel implements GeneratedM
         // fields add their own hash.
         int result = super.hashCode();
         result = 31 * result + (onBindListener != null ? 1 : 0);
-        result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (onUnboundListener != null ? 1 : 0);
         result = 31 * result + (onVisibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (item != null ? item.hashCode() : 0);
         result = 31 * result + (keyWord != null ? keyWord.hashCode() : 0);
         result = 31 * result + (itemClickListener != null ? itemClickListener.hashCode() : 0);
@@ -273,22 +267,22 @@ public class SearchTopicTagModel extends BaseTopicTagModel implements GeneratedM
     }
 
     @Override
-    public SearchTopicTagModel setOnVisibilityChangedListener(OnModelUnboundListener<SearchTopicTagModel, BindingViewHolder<ItemSearchTopicTagBinding>> onVisibilityChangedListener) {
+    public SearchTopicTagModel setOnVisibilityChangedListener(OnModelUnboundListener<SearchTopicTagModel, BindingViewHolder<ItemSearchTopicTagBinding>> onUnboundListener) {
+        onMutation();
+        this.onUnboundListener = onUnboundListener;
+        return this;
+    }
+
+    @Override
+    public SearchTopicTagModel setOnVisibilityStateChangedListener(OnModelVisibilityChangedListener<SearchTopicTagModel, BindingViewHolder<ItemSearchTopicTagBinding>> onVisibilityChangedListener) {
         onMutation();
         this.onVisibilityChangedListener = onVisibilityChangedListener;
         return this;
     }
 
     @Override
-    public SearchTopicTagModel setOnVisibilityStateChangedListener(OnModelVisibilityChangedListener<SearchTopicTagModel, BindingViewHolder<ItemSearchTopicTagBinding>> onVisibilityStateChangedListener) {
-        onMutation();
-        this.onVisibilityStateChangedListener = onVisibilityStateChangedListener;
-        return this;
-    }
-
-    @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible, int totalWidthVisible, BindingViewHolder<ItemSearchTopicTagBinding> object) {
-        OnModelVisibilityChangedListener<SearchTopicTagModel, BindingViewHolder<ItemSearchTopicTagBinding>> l = this.onVisibilityStateChangedListener;
+        OnModelVisibilityChangedListener<SearchTopicTagModel, BindingViewHolder<ItemSearchTopicTagBinding>> l = this.onVisibilityChangedListener;
         if (l != null) {
             l.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible);
         }
@@ -297,9 +291,9 @@ public class SearchTopicTagModel extends BaseTopicTagModel implements GeneratedM
 
 
     @Override
-    public SearchTopicTagModel setOnModelUnboundListener(OnModelVisibilityStateChangedListener<SearchTopicTagModel, BindingViewHolder<ItemSearchTopicTagBinding>> onModelUnboundListener) {
+    public SearchTopicTagModel setOnModelUnboundListener(OnModelVisibilityStateChangedListener<SearchTopicTagModel, BindingViewHolder<ItemSearchTopicTagBinding>> onVisibilityStateChangedListener) {
         onMutation();
-        this.onUnboundListener = onModelUnboundListener;
+        this.onVisibilityStateChangedListener = onVisibilityStateChangedListener;
         return this;
     }
 
@@ -320,9 +314,9 @@ public class SearchTopicTagModel extends BaseTopicTagModel implements GeneratedM
         // Clears every field this class sets and puts the position back to 0 before the base
         // reset, so a reused model carries nothing over.
         onBindListener = null;
-        onVisibilityChangedListener = null;
         onUnboundListener = null;
         onVisibilityStateChangedListener = null;
+        onVisibilityChangedListener = null;
         item = null;
         keyWord = null;
         itemClickListener = null;
@@ -371,7 +365,7 @@ public class SearchTopicTagModel extends BaseTopicTagModel implements GeneratedM
     public void unbind(BindingViewHolder<ItemSearchTopicTagBinding> object) {
         // Base unbind runs first, then the listener sees the holder.
         super.unbind(object);
-        OnModelUnboundListener<SearchTopicTagModel, BindingViewHolder<ItemSearchTopicTagBinding>> l = this.onVisibilityChangedListener;
+        OnModelUnboundListener<SearchTopicTagModel, BindingViewHolder<ItemSearchTopicTagBinding>> l = this.onUnboundListener;
         if (l != null) {
             l.onModelUnbound(this, object);
         }
