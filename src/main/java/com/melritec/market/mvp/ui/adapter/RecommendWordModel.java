@@ -83,7 +83,7 @@ public class RecommendWordModel extends RecommendWordModelBase implements Genera
   public com.melritec.market.mvp.ui.adapter.RecommendWordModel onBind(
       @Nullable
       OnModelBoundListener<RecommendWordModel, FlexboxLayout> listener) {
-    // Like every setter here, ha() runs before the field is assigned.
+    // Like every setter here, onMutation() runs before the field is assigned.
     onMutation();
     boundListener = listener;
     return this;

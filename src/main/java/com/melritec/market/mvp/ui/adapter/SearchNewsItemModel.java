@@ -171,8 +171,8 @@ public class SearchNewsItemModel extends SearchNewsModelBase implements Generate
     }
 
     /**
-     * The visibility-changed listener is stored in visibilityStateListener and invoked from ka,
-     * while the state listener goes to scrollVisibilityListener and la.
+     * The visibility-changed listener is stored in visibilityStateListener and invoked from onVisibilityChanged,
+     * while the state listener goes to scrollVisibilityListener and onVisibilityStateChanged.
      */
     @Override
     public SearchNewsItemModel onVisibilityChanged(OnModelVisibilityChangedListener<SearchNewsItemModel, SearchNewsModelBase.SearchNewsHolder> onModelVisibilityChangedListener) {

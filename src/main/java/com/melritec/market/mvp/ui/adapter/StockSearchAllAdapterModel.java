@@ -19,7 +19,7 @@ import com.melritec.market.mvvm.adapter.CommunityHeaderHolder;
 
 /**
  * Epoxy model over layout market_item_stock_search_all, bound through CommunityHeaderHolder. Each
- * setter calls ha() before writing its field and returns this, so calls chain.
+ * setter calls onMutation() before writing its field and returns this, so calls chain.
  */
 public class StockSearchAllAdapterModel extends StockSearchModelBase implements
         GeneratedModel<CommunityHeaderHolder>, StockSearchItemModelBuilder {

@@ -136,7 +136,7 @@ public class StockSearchItemModel extends StockSearchAdapterModel implements Gen
     }
 
     /**
-     * Like every setter here, this calls ha() before changing state. Keep that order when adding
+     * Like every setter here, this calls onMutation() before changing state. Keep that order when adding
      * fields.
      */
     public StockSearchItemModel onBind(OnModelBoundListener<StockSearchItemModel, CommunityHeaderHolder> onModelBoundListener) {
@@ -155,8 +155,8 @@ public class StockSearchItemModel extends StockSearchAdapterModel implements Gen
     }
 
     /**
-     * The visibility-changed listener is stored in visibilityStateListener and invoked from ka.
-     * The visibility-state listener goes to scrollVisibilityListener and is invoked from la.
+     * The visibility-changed listener is stored in visibilityStateListener and invoked from onVisibilityChanged.
+     * The visibility-state listener goes to scrollVisibilityListener and is invoked from onVisibilityStateChanged.
      */
     public StockSearchItemModel onVisibilityChanged(OnModelVisibilityChangedListener<StockSearchItemModel, CommunityHeaderHolder> onModelVisibilityChangedListener) {
         onMutation();
@@ -283,7 +283,7 @@ public class StockSearchItemModel extends StockSearchAdapterModel implements Gen
     }
 
     /**
-     * Each row setter calls ha() first and then stores the value unchecked. Object fields accept
+     * Each row setter calls onMutation() first and then stores the value unchecked. Object fields accept
      * null.
      */
     public StockSearchItemModel setColorId(int colorId) {

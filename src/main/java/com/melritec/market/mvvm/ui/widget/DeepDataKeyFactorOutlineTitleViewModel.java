@@ -18,8 +18,8 @@ import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Epoxy model for DeepDataKeyFactorOutlineTitleView. The view is built in code by O9, so the
- * layout-resource paths (P9, fa) throw. Every setter calls onMutation() before assigning. Fields start at
+ * Epoxy model for DeepDataKeyFactorOutlineTitleView. The view is built in code by buildView, so the
+ * layout-resource paths (getDefaultLayout, layout) throw. Every setter calls onMutation() before assigning. Fields start at
  * zero, false or null, and reset() returns them to those same values.
  */
 public class DeepDataKeyFactorOutlineTitleViewModel extends EpoxyModel<DeepDataKeyFactorOutlineTitleView>
@@ -209,7 +209,7 @@ public class DeepDataKeyFactorOutlineTitleViewModel extends EpoxyModel<DeepDataK
     }
 
     /**
-     * Views come from O9, so asking for a layout resource always throws.
+     * Views come from buildView, so asking for a layout resource always throws.
      */
     @LayoutRes
     protected int getDefaultLayout() {

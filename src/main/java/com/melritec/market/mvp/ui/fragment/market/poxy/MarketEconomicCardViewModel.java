@@ -93,7 +93,7 @@ public class MarketEconomicCardViewModel extends EpoxyModel<MarketEconomicCardVi
     }
 
     /**
-     * Passing a layout id always throws, because O9 builds the view in code.
+     * Passing a layout id always throws, because buildView builds the view in code.
      */
     @Override
     public MarketEconomicCardViewModel layout(@LayoutRes int layoutRes) {
@@ -151,7 +151,7 @@ public class MarketEconomicCardViewModel extends EpoxyModel<MarketEconomicCardVi
     }
 
     /**
-     * Listener first, then the superclass, as in ka.
+     * Listener first, then the superclass, as in onVisibilityChanged.
      */
     @Override
     public void onVisibilityStateChanged(int visibilityState, MarketEconomicCardView object) {

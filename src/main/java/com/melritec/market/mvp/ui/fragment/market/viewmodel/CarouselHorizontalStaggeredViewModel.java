@@ -107,8 +107,8 @@ public class CarouselHorizontalStaggeredViewModel extends EpoxyModel<CarouselHor
     }
 
     /**
-     * This calls super.ca, not ca. This class overrides ca to call idNumbers, so going through
-     * this.ca would recurse without end.
+     * This calls super.id, not id. This class overrides id to call idNumbers, so going through
+     * this.id would recurse without end.
      */
     @Override
     public CarouselHorizontalStaggeredViewModel idNumbers(@Nullable Number... key) {
@@ -136,8 +136,8 @@ public class CarouselHorizontalStaggeredViewModel extends EpoxyModel<CarouselHor
     }
 
     /**
-     * The view is built in O9 rather than inflated, so any layout id is refused with an exception.
-     * P9 refuses in the same way.
+     * The view is built in buildView rather than inflated, so any layout id is refused with an exception.
+     * getDefaultLayout refuses in the same way.
      */
     @Override
     public CarouselHorizontalStaggeredViewModel layout(@LayoutRes int layoutRes) {
@@ -224,7 +224,7 @@ public class CarouselHorizontalStaggeredViewModel extends EpoxyModel<CarouselHor
     }
 
     /**
-     * The registered listener runs first, then super.ka. A null listener is skipped.
+     * The registered listener runs first, then super.onVisibilityChanged. A null listener is skipped.
      */
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, CarouselHorizontalStaggeredView view) {
@@ -245,7 +245,7 @@ public class CarouselHorizontalStaggeredViewModel extends EpoxyModel<CarouselHor
     }
 
     /**
-     * The order is: the listener, then view.C with the same state, then super.la.
+     * The order is: the listener, then view.onVisibilityStateChanged with the same state, then super.onVisibilityStateChanged.
      */
     @Override
     public void onVisibilityStateChanged(int visibilityState, CarouselHorizontalStaggeredView view) {

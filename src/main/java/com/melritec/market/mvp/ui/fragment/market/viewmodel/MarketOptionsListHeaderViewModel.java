@@ -111,7 +111,7 @@ public class MarketOptionsListHeaderViewModel extends EpoxyModel<MarketOptionsLi
     @Override
     @LayoutRes
     protected int getDefaultLayout() {
-        // This model has no layout resource; O9 creates its views. Any call here always throws.
+        // This model has no layout resource; buildView creates its views. Any call here always throws.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -146,8 +146,8 @@ public class MarketOptionsListHeaderViewModel extends EpoxyModel<MarketOptionsLi
 
     /**
      * The field names are crossed with their types. This field holds the
-     * OnModelVisibilityChangedListener that ka calls. The field named onVisibilityChangedListener
-     * holds the state listener that la calls.
+     * OnModelVisibilityChangedListener that onVisibilityChanged calls. The field named onVisibilityChangedListener
+     * holds the state listener that onVisibilityStateChanged calls.
      */
     private OnModelVisibilityChangedListener<MarketOptionsListHeaderViewModel, MarketOptionsListHeaderView> onVisibilityStateChangedListener;
 
@@ -160,7 +160,7 @@ public class MarketOptionsListHeaderViewModel extends EpoxyModel<MarketOptionsLi
 
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MarketOptionsListHeaderView view) {
-        // The listener is told before the base ka runs.
+        // The listener is told before the base onVisibilityChanged runs.
         if (onVisibilityStateChangedListener != null) {
             onVisibilityStateChangedListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
@@ -178,7 +178,7 @@ public class MarketOptionsListHeaderViewModel extends EpoxyModel<MarketOptionsLi
 
     @Override
     public void onVisibilityStateChanged(int visibilityState, MarketOptionsListHeaderView view) {
-        // The listener is told before the base la runs.
+        // The listener is told before the base onVisibilityStateChanged runs.
         if (onVisibilityChangedListener != null) {
             onVisibilityChangedListener.onVisibilityStateChanged(this, view, visibilityState);
         }
@@ -223,8 +223,8 @@ public class MarketOptionsListHeaderViewModel extends EpoxyModel<MarketOptionsLi
 
     @Override
     public MarketOptionsListHeaderViewModel setIds(@androidx.annotation.Nullable Number... ids) {
-        // This calls super.ca, not this.ca. The override of ca below forwards back to setIds, so
-        // calling this.ca here would recurse without end.
+        // This calls super.id, not this.id. The override of id below forwards back to setIds, so
+        // calling this.id here would recurse without end.
         super.id(ids);
         return this;
     }

@@ -129,7 +129,7 @@ public class MarketOptionsListPageItemViewModel extends EpoxyModel<MarketOptions
     @Override
     @LayoutRes
     protected int getDefaultLayout() {
-        // There is no layout resource here; views come from O9. This always throws.
+        // There is no layout resource here; views come from buildView. This always throws.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -163,8 +163,8 @@ public class MarketOptionsListPageItemViewModel extends EpoxyModel<MarketOptions
     }
 
     /**
-     * The field names are crossed with their types. This one holds the listener that ka calls.
-     * onVisibilityChangedListener holds the state listener that la calls.
+     * The field names are crossed with their types. This one holds the listener that onVisibilityChanged calls.
+     * onVisibilityChangedListener holds the state listener that onVisibilityStateChanged calls.
      */
     private OnModelVisibilityChangedListener<MarketOptionsListPageItemViewModel, MarketOptionsListPageItemView> onVisibilityStateChangedListener;
 
@@ -177,7 +177,7 @@ public class MarketOptionsListPageItemViewModel extends EpoxyModel<MarketOptions
 
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MarketOptionsListPageItemView view) {
-        // The listener is told before the base ka runs.
+        // The listener is told before the base onVisibilityChanged runs.
         if (onVisibilityStateChangedListener != null) {
             onVisibilityStateChangedListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
@@ -195,7 +195,7 @@ public class MarketOptionsListPageItemViewModel extends EpoxyModel<MarketOptions
 
     @Override
     public void onVisibilityStateChanged(int visibilityState, MarketOptionsListPageItemView view) {
-        // The listener is told before the base la runs.
+        // The listener is told before the base onVisibilityStateChanged runs.
         if (onVisibilityChangedListener != null) {
             onVisibilityChangedListener.onVisibilityStateChanged(this, view, visibilityState);
         }
@@ -240,7 +240,7 @@ public class MarketOptionsListPageItemViewModel extends EpoxyModel<MarketOptions
 
     @Override
     public MarketOptionsListPageItemViewModel setIds(@androidx.annotation.Nullable Number... ids) {
-        // This calls super.ca, because the ca override below forwards here and this.ca would
+        // This calls super.id, because the id override below forwards here and this.id would
         // recurse.
         super.id(ids);
         return this;

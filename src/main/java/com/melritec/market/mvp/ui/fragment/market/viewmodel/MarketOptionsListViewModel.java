@@ -131,7 +131,7 @@ public class MarketOptionsListViewModel extends EpoxyModel<MarketOptionsListView
     }
 
     /**
-     * The listener runs before super.la. Nothing is forwarded to the view here.
+     * The listener runs before super.onVisibilityStateChanged. Nothing is forwarded to the view here.
      */
     @Override
     public void onVisibilityStateChanged(int visibilityState, MarketOptionsListView view) {

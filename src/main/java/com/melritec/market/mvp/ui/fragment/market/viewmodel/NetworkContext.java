@@ -16,8 +16,8 @@ import com.melritec.market.mvp.ui.fragment.market.entity.ExpireOptionItem;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Model for one expiring-option child view. The view is built in code by O9 rather than inflated,
- * which is why fa and P9 throw.
+ * Model for one expiring-option child view. The view is built in code by buildView rather than inflated,
+ * which is why layout and getDefaultLayout throw.
  */
 public class NetworkContext extends EpoxyModel<MarketActiveExpiringDayOptionsChildView>
         implements GeneratedModel<MarketActiveExpiringDayOptionsChildView>, MarketActiveExpiringDayOptionsChildViewModelBuilder {
@@ -81,14 +81,14 @@ public class NetworkContext extends EpoxyModel<MarketActiveExpiringDayOptionsChi
 
     @Override
     public NetworkContext id(@androidx.annotation.Nullable final Number... array) {
-        // This must call super.ca, since ca below calls back into this method.
+        // This calls super.id, the base model's own id(Number...).
         super.id(array);
         return this;
     }
 
     @Override
     public NetworkContext layout(@LayoutRes final int layoutRes) {
-        // This throws on every call. The view always comes from O9, so layout(int) cannot be used
+        // This throws on every call. The view always comes from buildView, so layout(int) cannot be used
         // on this model.
         throw new UnsupportedOperationException(new StringBuilder().append("Layout resources are unsupported with programmatic views.").toString());
     }

@@ -108,8 +108,7 @@ public class ProgressRequestBody extends EpoxyModel<MarketFinancialReportItemVie
 
     @Override
     public ProgressRequestBody id(@androidx.annotation.Nullable final Number... array) {
-        // This must call super.ca, not ca. ca is overridden below to call this method, so this.ca
-        // would recurse without end.
+        // This calls super.id, the base model's own id(Number...).
         super.id(array);
         return this;
     }
