@@ -90,7 +90,7 @@ public class NetworkContext extends EpoxyModel<MarketActiveExpiringDayOptionsChi
     public NetworkContext layout(@LayoutRes final int layoutRes) {
         // This throws on every call. The view always comes from buildView, so layout(int) cannot be used
         // on this model.
-        throw new UnsupportedOperationException(new StringBuilder().append("Layout resources are unsupported with programmatic views.").toString());
+        throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
     @Override
