@@ -144,43 +144,38 @@ public class MarketOptionsListHeaderViewModel extends EpoxyModel<MarketOptionsLi
         return this;
     }
 
-    /**
-     * The field names are crossed with their types. This field holds the
-     * OnModelVisibilityChangedListener that onVisibilityChanged calls. The field named onVisibilityChangedListener
-     * holds the state listener that onVisibilityStateChanged calls.
-     */
-    private OnModelVisibilityChangedListener<MarketOptionsListHeaderViewModel, MarketOptionsListHeaderView> onVisibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<MarketOptionsListHeaderViewModel, MarketOptionsListHeaderView> onVisibilityChangedListener;
 
     @Override
-    public MarketOptionsListHeaderViewModel setOnVisibilityStateChangedListener(OnModelVisibilityChangedListener<MarketOptionsListHeaderViewModel, MarketOptionsListHeaderView> onVisibilityStateChangedListener) {
-        onMutation();
-        this.onVisibilityStateChangedListener = onVisibilityStateChangedListener;
-        return this;
-    }
-
-    @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MarketOptionsListHeaderView view) {
-        // The listener is told before the base onVisibilityChanged runs.
-        if (onVisibilityStateChangedListener != null) {
-            onVisibilityStateChangedListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
-        }
-        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
-    }
-
-    private OnModelVisibilityStateChangedListener<MarketOptionsListHeaderViewModel, MarketOptionsListHeaderView> onVisibilityChangedListener;
-
-    @Override
-    public MarketOptionsListHeaderViewModel setOnVisibilityChangedListener(OnModelVisibilityStateChangedListener<MarketOptionsListHeaderViewModel, MarketOptionsListHeaderView> onVisibilityChangedListener) {
+    public MarketOptionsListHeaderViewModel setOnVisibilityStateChangedListener(OnModelVisibilityChangedListener<MarketOptionsListHeaderViewModel, MarketOptionsListHeaderView> onVisibilityChangedListener) {
         onMutation();
         this.onVisibilityChangedListener = onVisibilityChangedListener;
         return this;
     }
 
     @Override
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MarketOptionsListHeaderView view) {
+        // The listener is told before the base onVisibilityChanged runs.
+        if (onVisibilityChangedListener != null) {
+            onVisibilityChangedListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+        }
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+    }
+
+    private OnModelVisibilityStateChangedListener<MarketOptionsListHeaderViewModel, MarketOptionsListHeaderView> onVisibilityStateChangedListener;
+
+    @Override
+    public MarketOptionsListHeaderViewModel setOnVisibilityChangedListener(OnModelVisibilityStateChangedListener<MarketOptionsListHeaderViewModel, MarketOptionsListHeaderView> onVisibilityStateChangedListener) {
+        onMutation();
+        this.onVisibilityStateChangedListener = onVisibilityStateChangedListener;
+        return this;
+    }
+
+    @Override
     public void onVisibilityStateChanged(int visibilityState, MarketOptionsListHeaderView view) {
         // The listener is told before the base onVisibilityStateChanged runs.
-        if (onVisibilityChangedListener != null) {
-            onVisibilityChangedListener.onVisibilityStateChanged(this, view, visibilityState);
+        if (onVisibilityStateChangedListener != null) {
+            onVisibilityStateChangedListener.onVisibilityStateChanged(this, view, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, view);
     }
@@ -234,8 +229,8 @@ public class MarketOptionsListHeaderViewModel extends EpoxyModel<MarketOptionsLi
         // All four listeners and the tab are cleared before the base na runs.
         onModelBoundListener = null;
         onModelUnboundListener = null;
-        onVisibilityChangedListener = null;
         onVisibilityStateChangedListener = null;
+        onVisibilityChangedListener = null;
         tab = null;
         super.reset();
         return this;
@@ -317,10 +312,10 @@ public class MarketOptionsListHeaderViewModel extends EpoxyModel<MarketOptionsLi
         if ((onModelUnboundListener == null) != (that.onModelUnboundListener == null)) {
             return false;
         }
-        if ((onVisibilityChangedListener == null) != (that.onVisibilityChangedListener == null)) {
+        if ((onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener == null)) {
             return false;
         }
-        if ((onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener == null)) {
+        if ((onVisibilityChangedListener == null) != (that.onVisibilityChangedListener == null)) {
             return false;
         }
         if (tab != null ? !tab.equals(that.tab) : that.tab != null) return false;
@@ -335,8 +330,8 @@ public class MarketOptionsListHeaderViewModel extends EpoxyModel<MarketOptionsLi
         // listener set, the result here is 31*h + 1.
         result = 31 * result + (onModelBoundListener != null ? 1 : 0);
         result = 31 * result + (onModelUnboundListener != null ? 1 : 0);
-        result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (onVisibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
         // A null tab adds 0, consistent with the null-safe comparison in equals.
         result = 31 * result + (tab != null ? tab.hashCode() : 0);
         return result;

@@ -162,42 +162,38 @@ public class MarketOptionsListPageItemViewModel extends EpoxyModel<MarketOptions
         return this;
     }
 
-    /**
-     * The field names are crossed with their types. This one holds the listener that onVisibilityChanged calls.
-     * onVisibilityChangedListener holds the state listener that onVisibilityStateChanged calls.
-     */
-    private OnModelVisibilityChangedListener<MarketOptionsListPageItemViewModel, MarketOptionsListPageItemView> onVisibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<MarketOptionsListPageItemViewModel, MarketOptionsListPageItemView> onVisibilityChangedListener;
 
     @Override
-    public MarketOptionsListPageItemViewModel setOnVisibilityStateChangedListener(OnModelVisibilityChangedListener<MarketOptionsListPageItemViewModel, MarketOptionsListPageItemView> onVisibilityStateChangedListener) {
-        onMutation();
-        this.onVisibilityStateChangedListener = onVisibilityStateChangedListener;
-        return this;
-    }
-
-    @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MarketOptionsListPageItemView view) {
-        // The listener is told before the base onVisibilityChanged runs.
-        if (onVisibilityStateChangedListener != null) {
-            onVisibilityStateChangedListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
-        }
-        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
-    }
-
-    private OnModelVisibilityStateChangedListener<MarketOptionsListPageItemViewModel, MarketOptionsListPageItemView> onVisibilityChangedListener;
-
-    @Override
-    public MarketOptionsListPageItemViewModel setOnVisibilityChangedListener(OnModelVisibilityStateChangedListener<MarketOptionsListPageItemViewModel, MarketOptionsListPageItemView> onVisibilityChangedListener) {
+    public MarketOptionsListPageItemViewModel setOnVisibilityStateChangedListener(OnModelVisibilityChangedListener<MarketOptionsListPageItemViewModel, MarketOptionsListPageItemView> onVisibilityChangedListener) {
         onMutation();
         this.onVisibilityChangedListener = onVisibilityChangedListener;
         return this;
     }
 
     @Override
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MarketOptionsListPageItemView view) {
+        // The listener is told before the base onVisibilityChanged runs.
+        if (onVisibilityChangedListener != null) {
+            onVisibilityChangedListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+        }
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+    }
+
+    private OnModelVisibilityStateChangedListener<MarketOptionsListPageItemViewModel, MarketOptionsListPageItemView> onVisibilityStateChangedListener;
+
+    @Override
+    public MarketOptionsListPageItemViewModel setOnVisibilityChangedListener(OnModelVisibilityStateChangedListener<MarketOptionsListPageItemViewModel, MarketOptionsListPageItemView> onVisibilityStateChangedListener) {
+        onMutation();
+        this.onVisibilityStateChangedListener = onVisibilityStateChangedListener;
+        return this;
+    }
+
+    @Override
     public void onVisibilityStateChanged(int visibilityState, MarketOptionsListPageItemView view) {
         // The listener is told before the base onVisibilityStateChanged runs.
-        if (onVisibilityChangedListener != null) {
-            onVisibilityChangedListener.onVisibilityStateChanged(this, view, visibilityState);
+        if (onVisibilityStateChangedListener != null) {
+            onVisibilityStateChangedListener.onVisibilityStateChanged(this, view, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, view);
     }
@@ -251,8 +247,8 @@ public class MarketOptionsListPageItemViewModel extends EpoxyModel<MarketOptions
         // The listeners and both data fields are cleared before the base na runs.
         onModelBoundListener = null;
         onModelUnboundListener = null;
-        onVisibilityChangedListener = null;
         onVisibilityStateChangedListener = null;
+        onVisibilityChangedListener = null;
         itemData = null;
         tab = null;
         super.reset();
@@ -334,10 +330,10 @@ public class MarketOptionsListPageItemViewModel extends EpoxyModel<MarketOptions
         if ((onModelUnboundListener == null) != (that.onModelUnboundListener == null)) {
             return false;
         }
-        if ((onVisibilityChangedListener == null) != (that.onVisibilityChangedListener == null)) {
+        if ((onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener == null)) {
             return false;
         }
-        if ((onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener == null)) {
+        if ((onVisibilityChangedListener == null) != (that.onVisibilityChangedListener == null)) {
             return false;
         }
         if (itemData != null ? !itemData.equals(that.itemData) : that.itemData != null) return false;
@@ -353,8 +349,8 @@ public class MarketOptionsListPageItemViewModel extends EpoxyModel<MarketOptions
         // two lines give 31*(31*h + 0) + 1.
         result = 31 * result + (onModelBoundListener != null ? 1 : 0);
         result = 31 * result + (onModelUnboundListener != null ? 1 : 0);
-        result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (onVisibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
         // A null field adds 0, matching the null-safe checks in equals.
         result = 31 * result + (itemData != null ? itemData.hashCode() : 0);
         result = 31 * result + (tab != null ? tab.hashCode() : 0);
