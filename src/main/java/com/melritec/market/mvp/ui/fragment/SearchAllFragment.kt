@@ -142,11 +142,11 @@ class SearchAllFragment : MBaseFragment<FragSearchAllBinding>() {
         }
     }
     /**
-     * Despite the name, ids are added by trackSearchExposure, not by clicks. Every exposure
+     * Ids are added by trackSearchExposure, not by clicks. Every exposure
      * listener skips ids already in this set, so each item is reported once per fragment instance.
      * Nothing in this class removes entries.
      */
-    private val clickedIds = mutableSetOf<String>()
+    private val exposedIds = mutableSetOf<String>()
 
     /**
      * Defers one Runnable until the owner is at least RESUMED. It holds only one pending task, so
@@ -264,7 +264,7 @@ class SearchAllFragment : MBaseFragment<FragSearchAllBinding>() {
         )
         // A null id is stored as an empty string, but the skip checks look up the raw id. Items
         // with a null id therefore never match and are reported on every visibility change.
-        clickedIds.add(itemId ?: "")
+        exposedIds.add(itemId ?: "")
     }
 
 
@@ -376,7 +376,7 @@ class SearchAllFragment : MBaseFragment<FragSearchAllBinding>() {
                     // Positions index the shareList passed in here. The first three items of the
                     // view model's later value may differ.
                     setItemClickListenerHolder { position ->
-                        if (clickedIds.contains(shareList.getOrNull(position)?.id)) {
+                        if (exposedIds.contains(shareList.getOrNull(position)?.id)) {
                             return@setItemClickListenerHolder
                         }
                         trackSearchExposure(
@@ -453,7 +453,7 @@ class SearchAllFragment : MBaseFragment<FragSearchAllBinding>() {
                     setTopic(item)
                     setKeyWord(holdKey)
                     setVisibilityChangedListener { position ->
-                        if (clickedIds.contains(topicList.getOrNull(position)?.id)) {
+                        if (exposedIds.contains(topicList.getOrNull(position)?.id)) {
                             return@setVisibilityChangedListener
                         }
                         trackSearchExposure(
@@ -545,7 +545,7 @@ class SearchAllFragment : MBaseFragment<FragSearchAllBinding>() {
             }
         }
         val visibilityChanged = CallbackHolder.Callback<Int> { position ->
-            if (clickedIds.contains(helpList.getOrNull(position)?.id)) {
+            if (exposedIds.contains(helpList.getOrNull(position)?.id)) {
                 return@Callback
             }
             trackSearchExposure(
@@ -615,7 +615,7 @@ class SearchAllFragment : MBaseFragment<FragSearchAllBinding>() {
                         }
                     }
                     setVisibilityListener { position ->
-                        if (clickedIds.contains(userList.getOrNull(position)?.id)) {
+                        if (exposedIds.contains(userList.getOrNull(position)?.id)) {
                             return@setVisibilityListener
                         }
                         trackSearchExposure(
@@ -659,7 +659,7 @@ class SearchAllFragment : MBaseFragment<FragSearchAllBinding>() {
         }
         val visibilityChanged = CallbackHolder.Action {
             data.forEachIndexed { index, item ->
-                if (clickedIds.contains(item.id)) {
+                if (exposedIds.contains(item.id)) {
                     return@forEachIndexed
                 }
                 trackSearchExposure("portai智能回答", item.id, item.question, index)
@@ -706,7 +706,7 @@ class SearchAllFragment : MBaseFragment<FragSearchAllBinding>() {
                         }
                     }
                     setVisibilityListener { position ->
-                        if (clickedIds.contains(institutionList.getOrNull(position)?.id)) {
+                        if (exposedIds.contains(institutionList.getOrNull(position)?.id)) {
                             return@setVisibilityListener
                         }
                         trackSearchExposure(
@@ -760,7 +760,7 @@ class SearchAllFragment : MBaseFragment<FragSearchAllBinding>() {
                             setFavorite(watchListService.isCounterFollowed(item.counter_id))
                             setPosition(index)
                             setVisibilityChangedListener { position ->
-                                if (clickedIds.contains(stockList.getOrNull(position)?.counter_id)) {
+                                if (exposedIds.contains(stockList.getOrNull(position)?.counter_id)) {
                                     return@setVisibilityChangedListener
                                 }
                                 trackSearchExposure(
@@ -849,7 +849,7 @@ class SearchAllFragment : MBaseFragment<FragSearchAllBinding>() {
                         }
                     }
                     setVisibilityChangedListener { position ->
-                        if (clickedIds.contains(newsList.getOrNull(position)?.id)) {
+                        if (exposedIds.contains(newsList.getOrNull(position)?.id)) {
                             return@setVisibilityChangedListener
                         }
                         // An empty title falls back to the description, as the click report does.
@@ -914,7 +914,7 @@ class SearchAllFragment : MBaseFragment<FragSearchAllBinding>() {
                     }
                     setPosition(index)
                     setVisibilityChangedListener { position: Int ->
-                        if (clickedIds.contains(topicTagList.getOrNull(position)?.id)) {
+                        if (exposedIds.contains(topicTagList.getOrNull(position)?.id)) {
                             return@setVisibilityChangedListener
                         }
                         trackSearchExposure(
