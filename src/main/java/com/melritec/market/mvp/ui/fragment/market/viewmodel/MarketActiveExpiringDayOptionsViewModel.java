@@ -22,12 +22,8 @@ public class MarketActiveExpiringDayOptionsViewModel
         extends EpoxyModel<MarketActiveExpiringDayOptionsView>
         implements GeneratedModel<MarketActiveExpiringDayOptionsView>,
         MarketActiveExpiringDayOptionsViewModelBuilder {
-  /**
-   * Despite its name, this listener is invoked from handlePostBind once binding is done, not on a
-   * tap.
-   */
   private OnModelBoundListener<MarketActiveExpiringDayOptionsViewModel, MarketActiveExpiringDayOptionsView>
-      clickListener_EpoxyGeneratedModel;
+      onModelBoundListener_EpoxyGeneratedModel;
   private OnModelUnboundListener<MarketActiveExpiringDayOptionsViewModel, MarketActiveExpiringDayOptionsView>
       unboundListener_EpoxyGeneratedModel;
   private OnModelVisibilityStateChangedListener<MarketActiveExpiringDayOptionsViewModel, MarketActiveExpiringDayOptionsView>
@@ -88,11 +84,11 @@ public class MarketActiveExpiringDayOptionsViewModel
 
   @Override
   public MarketActiveExpiringDayOptionsViewModel setClickListener(
-      OnModelBoundListener<MarketActiveExpiringDayOptionsViewModel, MarketActiveExpiringDayOptionsView> clickListener) {
+      OnModelBoundListener<MarketActiveExpiringDayOptionsViewModel, MarketActiveExpiringDayOptionsView> listener) {
     // onMutation runs before the write so that Epoxy can reject changes to a model already in use,
     // leaving the old listener in place.
     onMutation();
-    this.clickListener_EpoxyGeneratedModel = clickListener;
+    this.onModelBoundListener_EpoxyGeneratedModel = listener;
     return this;
   }
 
@@ -167,7 +163,7 @@ public class MarketActiveExpiringDayOptionsViewModel
   @Override
   public MarketActiveExpiringDayOptionsViewModel reset() {
     // Only listeners need clearing here, because the model holds no other fields.
-    clickListener_EpoxyGeneratedModel = null;
+    onModelBoundListener_EpoxyGeneratedModel = null;
     unboundListener_EpoxyGeneratedModel = null;
     visibilityStateListener_EpoxyGeneratedModel = null;
     visibilityChangedListener_EpoxyGeneratedModel = null;
@@ -215,8 +211,8 @@ public class MarketActiveExpiringDayOptionsViewModel
     MarketActiveExpiringDayOptionsViewModel that = (MarketActiveExpiringDayOptionsViewModel) o;
     // Listeners are compared only by presence. Two models that differ only in which non-null
     // listener they hold are equal, so Epoxy skips rebinding them.
-    if ((clickListener_EpoxyGeneratedModel == null)
-        != (that.clickListener_EpoxyGeneratedModel == null)) return false;
+    if ((onModelBoundListener_EpoxyGeneratedModel == null)
+        != (that.onModelBoundListener_EpoxyGeneratedModel == null)) return false;
     if ((unboundListener_EpoxyGeneratedModel == null)
         != (that.unboundListener_EpoxyGeneratedModel == null)) return false;
     if ((visibilityStateListener_EpoxyGeneratedModel == null)
@@ -230,8 +226,8 @@ public class MarketActiveExpiringDayOptionsViewModel
   public int hashCode() {
     int result = super.hashCode();
     // With no listeners set and a base hash of h, the result is 923521*h, which is 31^4*h. Setting
-    // only the click listener adds 29791.
-    result = 31 * result + (clickListener_EpoxyGeneratedModel != null ? 1 : 0);
+    // only the bound listener adds 29791.
+    result = 31 * result + (onModelBoundListener_EpoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (unboundListener_EpoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (visibilityStateListener_EpoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (visibilityChangedListener_EpoxyGeneratedModel != null ? 1 : 0);
@@ -277,8 +273,8 @@ public class MarketActiveExpiringDayOptionsViewModel
   public void handlePostBind(MarketActiveExpiringDayOptionsView object, int viewIndex) {
     // Only the bound listener runs after binding. This view has no step that needs all properties
     // to be set first.
-    if (clickListener_EpoxyGeneratedModel != null) {
-      clickListener_EpoxyGeneratedModel.onModelBound(this, object, viewIndex);
+    if (onModelBoundListener_EpoxyGeneratedModel != null) {
+      onModelBoundListener_EpoxyGeneratedModel.onModelBound(this, object, viewIndex);
     }
   }
 

@@ -23,12 +23,8 @@ import org.jetbrains.annotations.Nullable;
 public class MarketTemperatureAndTitleBarViewModel extends EpoxyModel<MarketTemperatureAndTitleBarView>
     implements GeneratedModel<MarketTemperatureAndTitleBarView>,
         MarketTemperatureAndTitleBarViewModelBuilder {
-  /**
-   * Despite its name, this listener is invoked from handlePostBind after the properties reach the
-   * view, not on a tap.
-   */
   private OnModelBoundListener<MarketTemperatureAndTitleBarViewModel, MarketTemperatureAndTitleBarView>
-      clickListener_EpoxyGeneratedModel;
+      onModelBoundListener_EpoxyGeneratedModel;
   private OnModelUnboundListener<MarketTemperatureAndTitleBarViewModel, MarketTemperatureAndTitleBarView>
       unboundListener_EpoxyGeneratedModel;
   private OnModelVisibilityStateChangedListener<MarketTemperatureAndTitleBarViewModel, MarketTemperatureAndTitleBarView>
@@ -120,9 +116,9 @@ public class MarketTemperatureAndTitleBarViewModel extends EpoxyModel<MarketTemp
 
   @Override
   public MarketTemperatureAndTitleBarViewModel setClickListener(
-      OnModelBoundListener<MarketTemperatureAndTitleBarViewModel, MarketTemperatureAndTitleBarView> clickListener) {
+      OnModelBoundListener<MarketTemperatureAndTitleBarViewModel, MarketTemperatureAndTitleBarView> listener) {
     onMutation();
-    this.clickListener_EpoxyGeneratedModel = clickListener;
+    this.onModelBoundListener_EpoxyGeneratedModel = listener;
     return this;
   }
 
@@ -197,7 +193,7 @@ public class MarketTemperatureAndTitleBarViewModel extends EpoxyModel<MarketTemp
   public MarketTemperatureAndTitleBarViewModel reset() {
     // Clears every field this class holds before the base reset, so a reused model starts with a
     // null market, null data and no listeners.
-    clickListener_EpoxyGeneratedModel = null;
+    onModelBoundListener_EpoxyGeneratedModel = null;
     unboundListener_EpoxyGeneratedModel = null;
     visibilityStateListener_EpoxyGeneratedModel = null;
     visibilityChangedListener_EpoxyGeneratedModel = null;
@@ -248,7 +244,7 @@ public class MarketTemperatureAndTitleBarViewModel extends EpoxyModel<MarketTemp
     MarketTemperatureAndTitleBarViewModel that = (MarketTemperatureAndTitleBarViewModel) o;
     // Listeners are compared only by presence. Two models holding different non-null listeners
     // count as equal, so swapping one listener for another does not trigger a rebind.
-    if ((clickListener_EpoxyGeneratedModel == null) != (that.clickListener_EpoxyGeneratedModel == null))
+    if ((onModelBoundListener_EpoxyGeneratedModel == null) != (that.onModelBoundListener_EpoxyGeneratedModel == null))
       return false;
     if ((unboundListener_EpoxyGeneratedModel == null) != (that.unboundListener_EpoxyGeneratedModel == null))
       return false;
@@ -267,8 +263,8 @@ public class MarketTemperatureAndTitleBarViewModel extends EpoxyModel<MarketTemp
   public int hashCode() {
     int result = super.hashCode();
     // Each listener adds 1 or 0 to keep hashCode in line with equals. For a base hash h with only
-    // the click listener set, the four steps give 923521*h + 29791, which is 31^4*h + 31^3.
-    result = 31 * result + (clickListener_EpoxyGeneratedModel != null ? 1 : 0);
+    // the bound listener set, the four steps give 923521*h + 29791, which is 31^4*h + 31^3.
+    result = 31 * result + (onModelBoundListener_EpoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (unboundListener_EpoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (visibilityStateListener_EpoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (visibilityChangedListener_EpoxyGeneratedModel != null ? 1 : 0);
@@ -331,8 +327,8 @@ public class MarketTemperatureAndTitleBarViewModel extends EpoxyModel<MarketTemp
   public void handlePostBind(MarketTemperatureAndTitleBarView object, int viewIndex) {
     // The bound listener fires first and afterPropsSet comes last, so the view's final step sees
     // every property as well as anything the listener set.
-    if (clickListener_EpoxyGeneratedModel != null) {
-      clickListener_EpoxyGeneratedModel.onModelBound(this, object, viewIndex);
+    if (onModelBoundListener_EpoxyGeneratedModel != null) {
+      onModelBoundListener_EpoxyGeneratedModel.onModelBound(this, object, viewIndex);
     }
     object.afterPropsSet();
   }
