@@ -24,26 +24,25 @@ import com.melritec.market.mvvm.adapter.CommunityHeaderHolder;
 public class StockSearchAllAdapterModel extends StockSearchModelBase implements
         GeneratedModel<CommunityHeaderHolder>, StockSearchItemModelBuilder {
     /**
-     * The state listener runs before the base class handles the change. It is stored in
-     * visibilityChangedListener, whose name is crossed with its type.
+     * The state listener runs before the base class handles the change.
      */
     @Override
     public void onVisibilityStateChanged(int visibilityState, CommunityHeaderHolder object) {
-        if (visibilityChangedListener != null) {
-            visibilityChangedListener.onVisibilityStateChanged(this, object, visibilityState);
+        if (visibilityStateChangedListener != null) {
+            visibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, object);
     }
 
     /**
-     * This reads visibilityStateChangedListener, which holds the OnModelVisibilityChangedListener.
+     * This reads visibilityChangedListener, which holds the OnModelVisibilityChangedListener.
      * The two listener field names are swapped relative to their types, so go by the type when
      * editing.
      */
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, CommunityHeaderHolder object) {
-        if (visibilityStateChangedListener != null) {
-            visibilityStateChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth,
+        if (visibilityChangedListener != null) {
+            visibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth,
                     visibleHeight, visibleWidth);
         }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
@@ -151,23 +150,18 @@ public class StockSearchAllAdapterModel extends StockSearchModelBase implements
     }
 
     /**
-     * Holds the on-bind listener despite its name. Only whether it is null counts in equals() and
-     * hashCode().
+     * Only whether it is null counts in equals() and hashCode().
      */
-    private OnModelBoundListener<StockSearchAllAdapterModel, CommunityHeaderHolder> clickListener;
+    private OnModelBoundListener<StockSearchAllAdapterModel, CommunityHeaderHolder> boundListener;
     private OnModelUnboundListener<StockSearchAllAdapterModel, CommunityHeaderHolder> unbindListener;
-    /**
-     * Names are crossed here: visibilityChangedListener stores the state listener, and
-     * visibilityStateChangedListener stores the percent/size listener.
-     */
-    private OnModelVisibilityStateChangedListener<StockSearchAllAdapterModel, CommunityHeaderHolder> visibilityChangedListener;
-    private OnModelVisibilityChangedListener<StockSearchAllAdapterModel, CommunityHeaderHolder> visibilityStateChangedListener;
+    private OnModelVisibilityStateChangedListener<StockSearchAllAdapterModel, CommunityHeaderHolder> visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<StockSearchAllAdapterModel, CommunityHeaderHolder> visibilityChangedListener;
 
     @SuppressWarnings("unchecked")
     @Override
     public StockSearchAllAdapterModel setOnBind(OnModelBoundListener<StockSearchAllAdapterModel, CommunityHeaderHolder> listener) {
         onMutation();
-        this.clickListener = listener;
+        this.boundListener = listener;
         return this;
     }
 
@@ -185,7 +179,7 @@ public class StockSearchAllAdapterModel extends StockSearchModelBase implements
     @Override
     public StockSearchAllAdapterModel setOnVisibilityChanged(OnModelVisibilityChangedListener<StockSearchAllAdapterModel, CommunityHeaderHolder> listener) {
         onMutation();
-        this.visibilityStateChangedListener = listener;
+        this.visibilityChangedListener = listener;
         return this;
     }
 
@@ -193,7 +187,7 @@ public class StockSearchAllAdapterModel extends StockSearchModelBase implements
     @Override
     public StockSearchAllAdapterModel setOnVisibilityStateChanged(OnModelVisibilityStateChangedListener<StockSearchAllAdapterModel, CommunityHeaderHolder> listener) {
         onMutation();
-        this.visibilityChangedListener = listener;
+        this.visibilityStateChangedListener = listener;
         return this;
     }
 
@@ -320,8 +314,8 @@ public class StockSearchAllAdapterModel extends StockSearchModelBase implements
      */
     @Override
     public void handlePostBind(final CommunityHeaderHolder holder, int index) {
-        if (clickListener != null) {
-            clickListener.onModelBound(this, holder, index);
+        if (boundListener != null) {
+            boundListener.onModelBound(this, holder, index);
         }
     }
 
@@ -365,10 +359,10 @@ public class StockSearchAllAdapterModel extends StockSearchModelBase implements
      */
     @Override
     public StockSearchAllAdapterModel reset() {
-        clickListener = null;
+        boundListener = null;
         unbindListener = null;
-        visibilityChangedListener = null;
         visibilityStateChangedListener = null;
+        visibilityChangedListener = null;
         data = null;
         key = null;
         colorSpan = null;
@@ -399,16 +393,16 @@ public class StockSearchAllAdapterModel extends StockSearchModelBase implements
             return false;
         }
         StockSearchAllAdapterModel that = (StockSearchAllAdapterModel) o;
-        if ((clickListener == null) != (that.clickListener == null)) {
+        if ((boundListener == null) != (that.boundListener == null)) {
             return false;
         }
         if ((unbindListener == null) != (that.unbindListener == null)) {
             return false;
         }
-        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
+        if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
             return false;
         }
-        if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
+        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
             return false;
         }
         if (data != null ? !data.equals(that.data) : that.data != null) {
@@ -440,15 +434,15 @@ public class StockSearchAllAdapterModel extends StockSearchModelBase implements
 
     /**
      * Must mirror equals(): each Epoxy listener adds 1 when set and 0 when null. Example: with a
-     * base hash of 7 and clickListener set, the first step gives 31*7+1 = 218.
+     * base hash of 7 and boundListener set, the first step gives 31*7+1 = 218.
      */
     @Override
     public int hashCode() {
         int result = super.hashCode();
-        result = 31 * result + (clickListener != null ? 1 : 0);
+        result = 31 * result + (boundListener != null ? 1 : 0);
         result = 31 * result + (unbindListener != null ? 1 : 0);
-        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (data != null ? data.hashCode() : 0);
         result = 31 * result + (key != null ? key.hashCode() : 0);
         result = 31 * result + (colorSpan != null ? colorSpan.hashCode() : 0);
