@@ -33,8 +33,8 @@ public class CarouselHorizontalStaggeredViewModel extends EpoxyModel<CarouselHor
     private final BitSet setFlags = new BitSet(7);
     private OnModelBoundListener<com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModel, CarouselHorizontalStaggeredView> boundListener;
     private OnModelUnboundListener<com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModel, CarouselHorizontalStaggeredView> unboundListener;
-    private OnModelVisibilityStateChangedListener<com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModel, CarouselHorizontalStaggeredView> visibilityChangedListener;
-    private OnModelVisibilityChangedListener<com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModel, CarouselHorizontalStaggeredView> visibilityStateChangedListener;
+    private OnModelVisibilityStateChangedListener<com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModel, CarouselHorizontalStaggeredView> visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModel, CarouselHorizontalStaggeredView> visibilityChangedListener;
     private boolean hasFixedSize = false;
     /**
      * 0 is the count that L9 applies when neither count setter was called. It is also the value
@@ -213,7 +213,7 @@ public class CarouselHorizontalStaggeredViewModel extends EpoxyModel<CarouselHor
     @Override
     public CarouselHorizontalStaggeredViewModel setVisibilityStateChangedListener(OnModelVisibilityChangedListener<com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModel, CarouselHorizontalStaggeredView> listener) {
         onMutation();
-        this.visibilityStateChangedListener =
+        this.visibilityChangedListener =
                 listener;
         return this;
     }
@@ -229,7 +229,7 @@ public class CarouselHorizontalStaggeredViewModel extends EpoxyModel<CarouselHor
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, CarouselHorizontalStaggeredView view) {
         OnModelVisibilityChangedListener<com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModel, CarouselHorizontalStaggeredView>
-                listener = visibilityStateChangedListener;
+                listener = visibilityChangedListener;
         if (listener != null) {
             listener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
@@ -239,7 +239,7 @@ public class CarouselHorizontalStaggeredViewModel extends EpoxyModel<CarouselHor
     @Override
     public CarouselHorizontalStaggeredViewModel setVisibilityChangedListener(OnModelVisibilityStateChangedListener<com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModel, CarouselHorizontalStaggeredView> listener) {
         onMutation();
-        this.visibilityChangedListener =
+        this.visibilityStateChangedListener =
                 listener;
         return this;
     }
@@ -250,7 +250,7 @@ public class CarouselHorizontalStaggeredViewModel extends EpoxyModel<CarouselHor
     @Override
     public void onVisibilityStateChanged(int visibilityState, CarouselHorizontalStaggeredView view) {
         OnModelVisibilityStateChangedListener<com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModel, CarouselHorizontalStaggeredView>
-                listener = visibilityChangedListener;
+                listener = visibilityStateChangedListener;
         if (listener != null) {
             listener.onVisibilityStateChanged(this, view, visibilityState);
         }
@@ -338,8 +338,8 @@ public class CarouselHorizontalStaggeredViewModel extends EpoxyModel<CarouselHor
     public CarouselHorizontalStaggeredViewModel reset() {
         this.boundListener = null;
         this.unboundListener = null;
-        this.visibilityChangedListener = null;
         this.visibilityStateChangedListener = null;
+        this.visibilityChangedListener = null;
         this.setFlags.clear();
         this.hasFixedSize = false;
         this.numViewsToShowOnScreen = 0F;
@@ -398,10 +398,10 @@ public class CarouselHorizontalStaggeredViewModel extends EpoxyModel<CarouselHor
         if ((unboundListener == null) != (that.unboundListener == null)) {
             return false;
         }
-        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
+        if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
             return false;
         }
-        if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
+        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
             return false;
         }
         if (hasFixedSize != that.hasFixedSize) {
@@ -457,8 +457,8 @@ public class CarouselHorizontalStaggeredViewModel extends EpoxyModel<CarouselHor
         int result = super.hashCode();
         result = 31 * result + (boundListener != null ? 1 : 0);
         result = 31 * result + (unboundListener != null ? 1 : 0);
-        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (hasFixedSize ? 1 : 0);
         // -0.0f != +0.0f is false, so both zeros hash to 0. equals still tells them apart through
         // Float.compare, and unequal objects are allowed to share a hash. floatToIntBits gives

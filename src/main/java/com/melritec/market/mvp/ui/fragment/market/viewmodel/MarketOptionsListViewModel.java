@@ -26,8 +26,8 @@ public class MarketOptionsListViewModel extends EpoxyModel<MarketOptionsListView
 
     private OnModelBoundListener<com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketOptionsListViewModel, MarketOptionsListView> boundListener;
     private OnModelUnboundListener<com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketOptionsListViewModel, MarketOptionsListView> unboundListener;
-    private OnModelVisibilityStateChangedListener<com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketOptionsListViewModel, MarketOptionsListView> visibilityChangedListener;
-    private OnModelVisibilityChangedListener<com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketOptionsListViewModel, MarketOptionsListView> visibilityStateChangedListener;
+    private OnModelVisibilityStateChangedListener<com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketOptionsListViewModel, MarketOptionsListView> visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<com.melritec.market.mvp.ui.fragment.market.viewmodel.MarketOptionsListViewModel, MarketOptionsListView> visibilityChangedListener;
     /**
      * Null by default and after reset(). It is passed to setTabs as is, including null.
      */
@@ -107,7 +107,7 @@ public class MarketOptionsListViewModel extends EpoxyModel<MarketOptionsListView
     public MarketOptionsListViewModel onVisibilityStateChanged(
             OnModelVisibilityChangedListener<MarketOptionsListViewModel, MarketOptionsListView> listener) {
         onMutation();
-        this.visibilityStateChangedListener =
+        this.visibilityChangedListener =
                 listener;
         return this;
     }
@@ -115,7 +115,7 @@ public class MarketOptionsListViewModel extends EpoxyModel<MarketOptionsListView
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MarketOptionsListView view) {
         OnModelVisibilityChangedListener<MarketOptionsListViewModel,
-                MarketOptionsListView> listener = visibilityStateChangedListener;
+                MarketOptionsListView> listener = visibilityChangedListener;
         if (listener != null) {
             listener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
@@ -125,7 +125,7 @@ public class MarketOptionsListViewModel extends EpoxyModel<MarketOptionsListView
     @Override
     public MarketOptionsListViewModel onVisibilityChanged(OnModelVisibilityStateChangedListener<MarketOptionsListViewModel, MarketOptionsListView> listener) {
         onMutation();
-        this.visibilityChangedListener =
+        this.visibilityStateChangedListener =
                 listener;
         return this;
     }
@@ -136,7 +136,7 @@ public class MarketOptionsListViewModel extends EpoxyModel<MarketOptionsListView
     @Override
     public void onVisibilityStateChanged(int visibilityState, MarketOptionsListView view) {
         OnModelVisibilityStateChangedListener<MarketOptionsListViewModel, MarketOptionsListView>
-                listener = visibilityChangedListener;
+                listener = visibilityStateChangedListener;
         if (listener != null) {
             listener.onVisibilityStateChanged(this, view, visibilityState);
         }
@@ -151,8 +151,8 @@ public class MarketOptionsListViewModel extends EpoxyModel<MarketOptionsListView
     public MarketOptionsListViewModel reset() {
         this.boundListener = null;
         this.unboundListener = null;
-        this.visibilityChangedListener = null;
         this.visibilityStateChangedListener = null;
+        this.visibilityChangedListener = null;
         this.tabs = null;
         super.reset();
         return MarketOptionsListViewModel.this;
@@ -243,10 +243,10 @@ public class MarketOptionsListViewModel extends EpoxyModel<MarketOptionsListView
         if ((unboundListener == null) != (that.unboundListener == null)) {
             return false;
         }
-        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
+        if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
             return false;
         }
-        if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
+        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
             return false;
         }
         return tabs != null ? tabs.equals(that.tabs) : that.tabs == null;
@@ -257,8 +257,8 @@ public class MarketOptionsListViewModel extends EpoxyModel<MarketOptionsListView
         int result = super.hashCode();
         result = 31 * result + (boundListener != null ? 1 : 0);
         result = 31 * result + (unboundListener != null ? 1 : 0);
-        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (tabs != null ? tabs.hashCode() : 0);
         return result;
     }
