@@ -27,7 +27,7 @@ public class MarketIndustryChainItemModel extends EpoxyModel<MarketIndustryChain
     private OnModelVisibilityStateChangedListener<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> visibilityStateListener;
     private OnModelVisibilityChangedListener<MarketIndustryChainItemModel, MarketIndustryChainItemModelView> visibilityListener;
     /**
-     * type starts at 1, not 0, and na() restores 1. A model whose type was never set binds type 1.
+     * type starts at 1, not 0, and reset() restores 1. A model whose type was never set binds type 1.
      */
     private int type = 1;
 
@@ -357,7 +357,7 @@ public class MarketIndustryChainItemModel extends EpoxyModel<MarketIndustryChain
     }
 
     /**
-     * The unbound listener fires only after super.ta has run.
+     * The unbound listener fires only after super.unbind has run.
      */
     @Override
     public void unbind(MarketIndustryChainItemModelView object) {

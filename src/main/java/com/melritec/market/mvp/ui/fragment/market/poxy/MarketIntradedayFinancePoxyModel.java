@@ -213,7 +213,7 @@ public class MarketIntradedayFinancePoxyModel extends EpoxyModel<MarketIntradeda
     }
 
     /**
-     * The unbound listener fires only after super.ta has run, the reverse of the bind-side order.
+     * The unbound listener fires only after super.unbind has run, the reverse of the bind-side order.
      */
     @Override
     public void unbind(MarketIntradedayFinancePoxy object) {

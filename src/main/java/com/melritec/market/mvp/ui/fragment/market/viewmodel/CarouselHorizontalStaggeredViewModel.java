@@ -331,7 +331,7 @@ public class CarouselHorizontalStaggeredViewModel extends EpoxyModel<CarouselHor
     }
 
     /**
-     * Restores every field and all flags to their declaration defaults before super.na. After
+     * Restores every field and all flags to their declaration defaults before super.reset. After
      * this, a reset model matches a fresh one in every field this class declares.
      */
     @Override
@@ -427,7 +427,7 @@ public class CarouselHorizontalStaggeredViewModel extends EpoxyModel<CarouselHor
     }
 
     /**
-     * This calls super.sa directly. Calling sa here would loop back through the sa override below.
+     * This calls super.spanSizeOverride, the base model's own.
      */
     @Override
     public CarouselHorizontalStaggeredViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {

@@ -402,7 +402,7 @@ public class MarketActiveExpiringLayoutModel extends EpoxyModel<MarketActiveExpi
             unbindListener.onModelUnbound(this, object);
         }
 
-        // Runs last, after super.ta and the unbind listener, so both see the view before
+        // Runs last, after super.unbind and the unbind listener, so both see the view before
         // onViewRecycled is called on it.
         object.onViewRecycled();
     }

@@ -100,7 +100,7 @@ public class MarketOptionsListHeaderViewModel extends EpoxyModel<MarketOptionsLi
 
     @Override
     public void unbind(MarketOptionsListHeaderView view) {
-        // The base ta runs first and the unbound listener after it.
+        // The base unbind runs first and the unbound listener after it.
         super.unbind(view);
         if (onModelUnboundListener != null) {
             onModelUnboundListener.onModelUnbound(this, view);
@@ -226,7 +226,7 @@ public class MarketOptionsListHeaderViewModel extends EpoxyModel<MarketOptionsLi
 
     @Override
     public MarketOptionsListHeaderViewModel reset() {
-        // All four listeners and the tab are cleared before the base na runs.
+        // All four listeners and the tab are cleared before the base reset runs.
         onModelBoundListener = null;
         onModelUnboundListener = null;
         onVisibilityStateChangedListener = null;
@@ -250,7 +250,7 @@ public class MarketOptionsListHeaderViewModel extends EpoxyModel<MarketOptionsLi
 
     @Override
     public MarketOptionsListHeaderViewModel setSpanSizeLookup(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeLookup) {
-        // This calls super.sa, because the sa override below forwards here.
+        // This calls super.spanSizeOverride, because the spanSizeOverride override below forwards here.
         super.spanSizeOverride(spanSizeLookup);
         return this;
     }

@@ -118,7 +118,7 @@ public class MarketOptionsListPageItemViewModel extends EpoxyModel<MarketOptions
 
     @Override
     public void unbind(MarketOptionsListPageItemView view) {
-        // The base ta runs first and the unbound listener after it.
+        // The base unbind runs first and the unbound listener after it.
         super.unbind(view);
         if (onModelUnboundListener != null) {
             onModelUnboundListener.onModelUnbound(this, view);
@@ -244,7 +244,7 @@ public class MarketOptionsListPageItemViewModel extends EpoxyModel<MarketOptions
 
     @Override
     public MarketOptionsListPageItemViewModel reset() {
-        // The listeners and both data fields are cleared before the base na runs.
+        // The listeners and both data fields are cleared before the base reset runs.
         onModelBoundListener = null;
         onModelUnboundListener = null;
         onVisibilityStateChangedListener = null;
@@ -269,7 +269,7 @@ public class MarketOptionsListPageItemViewModel extends EpoxyModel<MarketOptions
 
     @Override
     public MarketOptionsListPageItemViewModel setSpanSizeLookup(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeLookup) {
-        // This calls super.sa, because the sa override below forwards here.
+        // This calls super.spanSizeOverride, because the spanSizeOverride override below forwards here.
         super.spanSizeOverride(spanSizeLookup);
         return this;
     }

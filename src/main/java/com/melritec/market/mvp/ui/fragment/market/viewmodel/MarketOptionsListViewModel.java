@@ -144,7 +144,7 @@ public class MarketOptionsListViewModel extends EpoxyModel<MarketOptionsListView
     }
 
     /**
-     * Clears all listeners and tabs before super.na, returning the fields to their declaration
+     * Clears all listeners and tabs before super.reset, returning the fields to their declaration
      * defaults.
      */
     @Override
@@ -208,7 +208,7 @@ public class MarketOptionsListViewModel extends EpoxyModel<MarketOptionsListView
     }
 
     /**
-     * super.ta runs first, then the unbind listener if one is set.
+     * super.unbind runs first, then the unbind listener if one is set.
      */
     @Override
     public void unbind(MarketOptionsListView view) {

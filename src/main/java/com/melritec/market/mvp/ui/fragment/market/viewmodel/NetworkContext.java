@@ -183,7 +183,7 @@ public class NetworkContext extends EpoxyModel<MarketActiveExpiringDayOptionsChi
 
     @Override
     public NetworkContext spanSizeOverride(@androidx.annotation.Nullable final EpoxyModel.SpanSizeOverrideCallback callback) {
-        // This must call super.sa, since sa below calls back into this method.
+        // This calls super.spanSizeOverride, the base model's own.
         super.spanSizeOverride(callback);
         return this;
     }

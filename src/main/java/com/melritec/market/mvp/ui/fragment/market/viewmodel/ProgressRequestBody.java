@@ -23,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Model for one financial report row, bound to MarketFinancialReportItemView. Each field that
- * reaches the view is handled in equals, hashCode, toString, L9, M9 and na. A new field needs the
+ * reaches the view is handled in equals, hashCode, toString, both bind methods and reset. A new field needs the
  * same treatment in each of them.
  */
 public class ProgressRequestBody extends EpoxyModel<MarketFinancialReportItemView>
@@ -222,7 +222,7 @@ public class ProgressRequestBody extends EpoxyModel<MarketFinancialReportItemVie
 
     @Override
     public ProgressRequestBody spanSizeOverride(@androidx.annotation.Nullable final EpoxyModel.SpanSizeOverrideCallback callback) {
-        // This must call super.sa, since sa is overridden below to call this method.
+        // This calls super.spanSizeOverride, the base model's own.
         super.spanSizeOverride(callback);
         return this;
     }
