@@ -28,9 +28,9 @@ public class SearchNewsItemModel extends SearchNewsModelBase implements Generate
      * which listener is set.
      */
     private OnModelBoundListener<SearchNewsItemModel, SearchNewsModelBase.SearchNewsHolder> boundListener;
-    private com.airbnb.epoxy.OnModelUnboundListener<SearchNewsItemModel, SearchNewsModelBase.SearchNewsHolder> visibilityListener;
-    private OnModelVisibilityStateChangedListener<SearchNewsItemModel, SearchNewsModelBase.SearchNewsHolder> scrollVisibilityListener;
-    private OnModelVisibilityChangedListener<SearchNewsItemModel, SearchNewsModelBase.SearchNewsHolder> visibilityStateListener;
+    private com.airbnb.epoxy.OnModelUnboundListener<SearchNewsItemModel, SearchNewsModelBase.SearchNewsHolder> unboundListener;
+    private OnModelVisibilityStateChangedListener<SearchNewsItemModel, SearchNewsModelBase.SearchNewsHolder> onVisibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<SearchNewsItemModel, SearchNewsModelBase.SearchNewsHolder> onVisibilityChangedListener;
 
     public CallbackHolder.BitmapCallback<Integer> getVisibilityChangedListener() {
         return this.visibilityChangedListener;
@@ -51,8 +51,8 @@ public class SearchNewsItemModel extends SearchNewsModelBase implements Generate
      */
     @Override
     public void onVisibilityStateChanged(int visibilityState, SearchNewsModelBase.SearchNewsHolder object) {
-        if (this.scrollVisibilityListener != null) {
-            this.scrollVisibilityListener.onVisibilityStateChanged(this, object, visibilityState);
+        if (this.onVisibilityStateChangedListener != null) {
+            this.onVisibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, object);
     }
@@ -77,20 +77,20 @@ public class SearchNewsItemModel extends SearchNewsModelBase implements Generate
 
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleLeft, int visibleHeight, int visibleWidth, SearchNewsModelBase.SearchNewsHolder object) {
-        if (this.visibilityStateListener != null) {
-            this.visibilityStateListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleLeft, visibleHeight, visibleWidth);
+        if (this.onVisibilityChangedListener != null) {
+            this.onVisibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleLeft, visibleHeight, visibleWidth);
         }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleLeft, visibleHeight, visibleWidth, object);
     }
 
     /**
-     * The superclass runs first, then the unbind listener kept in visibilityListener.
+     * The superclass runs first, then the unbind listener kept in unboundListener.
      */
     @Override
     public void unbind(SearchNewsModelBase.SearchNewsHolder object) {
         super.unbind(object);
-        if (this.visibilityListener != null) {
-            this.visibilityListener.onModelUnbound(this, object);
+        if (this.unboundListener != null) {
+            this.unboundListener.onModelUnbound(this, object);
         }
     }
 
@@ -154,30 +154,30 @@ public class SearchNewsItemModel extends SearchNewsModelBase implements Generate
     }
 
     /**
-     * The unbind listener is stored in visibilityListener and invoked from ta.
+     * The unbind listener is stored in unboundListener and invoked from unbind.
      */
     @Override
     public SearchNewsItemModel onUnbind(com.airbnb.epoxy.OnModelUnboundListener<SearchNewsItemModel, SearchNewsModelBase.SearchNewsHolder> onModelUnboundListener) {
         onMutation();
-        this.visibilityListener = onModelUnboundListener;
+        this.unboundListener = onModelUnboundListener;
         return this;
     }
 
     @Override
     public SearchNewsItemModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<SearchNewsItemModel, SearchNewsModelBase.SearchNewsHolder> onModelVisibilityStateChangedListener) {
         onMutation();
-        this.scrollVisibilityListener = onModelVisibilityStateChangedListener;
+        this.onVisibilityStateChangedListener = onModelVisibilityStateChangedListener;
         return this;
     }
 
     /**
-     * The visibility-changed listener is stored in visibilityStateListener and invoked from onVisibilityChanged,
-     * while the state listener goes to scrollVisibilityListener and onVisibilityStateChanged.
+     * The visibility-changed listener is stored in onVisibilityChangedListener and invoked from onVisibilityChanged,
+     * while the state listener goes to onVisibilityStateChangedListener and onVisibilityStateChanged.
      */
     @Override
     public SearchNewsItemModel onVisibilityChanged(OnModelVisibilityChangedListener<SearchNewsItemModel, SearchNewsModelBase.SearchNewsHolder> onModelVisibilityChangedListener) {
         onMutation();
-        this.visibilityStateListener = onModelVisibilityChangedListener;
+        this.onVisibilityChangedListener = onModelVisibilityChangedListener;
         return this;
     }
 
@@ -243,9 +243,9 @@ public class SearchNewsItemModel extends SearchNewsModelBase implements Generate
     @Override
     public SearchNewsItemModel reset() {
         this.boundListener = null;
-        this.visibilityListener = null;
-        this.scrollVisibilityListener = null;
-        this.visibilityStateListener = null;
+        this.unboundListener = null;
+        this.onVisibilityStateChangedListener = null;
+        this.onVisibilityChangedListener = null;
         this.data = null;
         super.setPosition(0);
         this.itemClickListener = null;
@@ -293,13 +293,13 @@ public class SearchNewsItemModel extends SearchNewsModelBase implements Generate
         if ((this.boundListener == null) != (that.boundListener == null)) {
             return false;
         }
-        if ((this.visibilityListener == null) != (that.visibilityListener == null)) {
+        if ((this.unboundListener == null) != (that.unboundListener == null)) {
             return false;
         }
-        if ((this.scrollVisibilityListener == null) != (that.scrollVisibilityListener == null)) {
+        if ((this.onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener == null)) {
             return false;
         }
-        if ((this.visibilityStateListener == null) != (that.visibilityStateListener == null)) {
+        if ((this.onVisibilityChangedListener == null) != (that.onVisibilityChangedListener == null)) {
             return false;
         }
         if (this.data == null ? that.data == null : this.data.equals(that.data)) {
@@ -324,7 +324,7 @@ public class SearchNewsItemModel extends SearchNewsModelBase implements Generate
 
     @Override
     public int hashCode() {
-        int hashCode = ((((((((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.visibilityListener != null ? 1 : 0)) * 31) + (this.scrollVisibilityListener != null ? 1 : 0)) * 31) + (this.visibilityStateListener == null ? 0 : 1)) * 31;
+        int hashCode = ((((((((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.unboundListener != null ? 1 : 0)) * 31) + (this.onVisibilityStateChangedListener != null ? 1 : 0)) * 31) + (this.onVisibilityChangedListener == null ? 0 : 1)) * 31;
         hashCode = ((((hashCode + (this.data != null ? this.data.hashCode() : 0)) * 31) + getPosition()) * 31);
         hashCode = (hashCode + (this.itemClickListener != null ? this.itemClickListener.hashCode() : 0)) * 31;
         return (((((hashCode + (this.visibilityChangedListener != null ? this.visibilityChangedListener.hashCode() : 0)) * 31) + (isReaded() ? 1 : 0)) * 31) + (isNeedHighlight() ? 1 : 0));

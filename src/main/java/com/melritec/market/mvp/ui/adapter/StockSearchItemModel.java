@@ -31,17 +31,17 @@ public class StockSearchItemModel extends StockSearchAdapterModel implements Gen
      * one non-null listener for another leaves two models equal.
      */
     private OnModelBoundListener<StockSearchItemModel, CommunityHeaderHolder> boundListener;
-    private OnModelUnboundListener<StockSearchItemModel, CommunityHeaderHolder> visibilityListener;
-    private OnModelVisibilityStateChangedListener<StockSearchItemModel, CommunityHeaderHolder> scrollVisibilityListener;
-    private OnModelVisibilityChangedListener<StockSearchItemModel, CommunityHeaderHolder> visibilityStateListener;
+    private OnModelUnboundListener<StockSearchItemModel, CommunityHeaderHolder> unboundListener;
+    private OnModelVisibilityStateChangedListener<StockSearchItemModel, CommunityHeaderHolder> onVisibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<StockSearchItemModel, CommunityHeaderHolder> onVisibilityChangedListener;
 
     /**
      * The scroll visibility listener, if set, runs before the superclass handles the state.
      */
     @Override
     public void onVisibilityStateChanged(int visibilityState, CommunityHeaderHolder object) {
-        if (this.scrollVisibilityListener != null) {
-            this.scrollVisibilityListener.onVisibilityStateChanged(this, object, visibilityState);
+        if (this.onVisibilityStateChangedListener != null) {
+            this.onVisibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, object);
     }
@@ -60,8 +60,8 @@ public class StockSearchItemModel extends StockSearchAdapterModel implements Gen
 
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleLeft, int visibleHeight, int visibleWidth, CommunityHeaderHolder object) {
-        if (this.visibilityStateListener != null) {
-            this.visibilityStateListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleLeft, visibleHeight, visibleWidth);
+        if (this.onVisibilityChangedListener != null) {
+            this.onVisibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleLeft, visibleHeight, visibleWidth);
         }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleLeft, visibleHeight, visibleWidth, object);
     }
@@ -69,8 +69,8 @@ public class StockSearchItemModel extends StockSearchAdapterModel implements Gen
     @Override
     public void unbind(CommunityHeaderHolder object) {
         super.unbind(object);
-        if (this.visibilityListener != null) {
-            this.visibilityListener.onModelUnbound(this, object);
+        if (this.unboundListener != null) {
+            this.unboundListener.onModelUnbound(this, object);
         }
     }
 
@@ -146,36 +146,36 @@ public class StockSearchItemModel extends StockSearchAdapterModel implements Gen
     }
 
     /**
-     * The unbind listener is stored in visibilityListener and invoked from ta.
+     * The unbind listener is stored in unboundListener and invoked from unbind.
      */
     public StockSearchItemModel onUnbind(OnModelUnboundListener<StockSearchItemModel, CommunityHeaderHolder> onModelUnboundListener) {
         onMutation();
-        this.visibilityListener = onModelUnboundListener;
+        this.unboundListener = onModelUnboundListener;
         return this;
     }
 
     /**
-     * The visibility-changed listener is stored in visibilityStateListener and invoked from onVisibilityChanged.
-     * The visibility-state listener goes to scrollVisibilityListener and is invoked from onVisibilityStateChanged.
+     * The visibility-changed listener is stored in onVisibilityChangedListener and invoked from onVisibilityChanged.
+     * The visibility-state listener goes to onVisibilityStateChangedListener and is invoked from onVisibilityStateChanged.
      */
     public StockSearchItemModel onVisibilityChanged(OnModelVisibilityChangedListener<StockSearchItemModel, CommunityHeaderHolder> onModelVisibilityChangedListener) {
         onMutation();
-        this.visibilityStateListener = onModelVisibilityChangedListener;
+        this.onVisibilityChangedListener = onModelVisibilityChangedListener;
         return this;
     }
 
     public StockSearchItemModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<StockSearchItemModel, CommunityHeaderHolder> onModelVisibilityStateChangedListener) {
         onMutation();
-        this.scrollVisibilityListener = onModelVisibilityStateChangedListener;
+        this.onVisibilityStateChangedListener = onModelVisibilityStateChangedListener;
         return this;
     }
 
     @Override
     public StockSearchItemModel reset() {
         this.boundListener = null;
-        this.visibilityListener = null;
-        this.scrollVisibilityListener = null;
-        this.visibilityStateListener = null;
+        this.unboundListener = null;
+        this.onVisibilityStateChangedListener = null;
+        this.onVisibilityChangedListener = null;
         this.data = null;
         this.key = null;
         this.colorSpan = null;
@@ -226,13 +226,13 @@ public class StockSearchItemModel extends StockSearchAdapterModel implements Gen
         if ((this.boundListener == null) != (that.boundListener == null)) {
             return false;
         }
-        if ((this.visibilityListener == null) != (that.visibilityListener == null)) {
+        if ((this.unboundListener == null) != (that.unboundListener == null)) {
             return false;
         }
-        if ((this.scrollVisibilityListener == null) != (that.scrollVisibilityListener == null)) {
+        if ((this.onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener == null)) {
             return false;
         }
-        if ((this.visibilityStateListener == null) != (that.visibilityStateListener == null)) {
+        if ((this.onVisibilityChangedListener == null) != (that.onVisibilityChangedListener == null)) {
             return false;
         }
         if (this.data == null ? that.data == null : this.data.equals(that.data)) {
@@ -265,7 +265,7 @@ public class StockSearchItemModel extends StockSearchAdapterModel implements Gen
 
     @Override
     public int hashCode() {
-        int hashCode = ((((((((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.visibilityListener != null ? 1 : 0)) * 31) + (this.scrollVisibilityListener != null ? 1 : 0)) * 31) + (this.visibilityStateListener == null ? 0 : 1)) * 31;
+        int hashCode = ((((((((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.unboundListener != null ? 1 : 0)) * 31) + (this.onVisibilityStateChangedListener != null ? 1 : 0)) * 31) + (this.onVisibilityChangedListener == null ? 0 : 1)) * 31;
         hashCode = (hashCode + (this.data != null ? this.data.hashCode() : 0)) * 31;
         hashCode = (hashCode + (this.key != null ? this.key.hashCode() : 0)) * 31;
         hashCode = (((((hashCode + (this.colorSpan != null ? this.colorSpan.hashCode() : 0)) * 31) + (this.isFavorite ? 1 : 0)) * 31) + this.position) * 31;
