@@ -69,7 +69,6 @@ import com.melritec.common.quoteCenter.entity.WarrantDetail;
 import com.melritec.common.quoteCenter.subcribe.SubscribeManagerImpl;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
-import com.melritec.common.router.service.LongPortService;
 import com.melritec.common.router.service.TradeService;
 import com.melritec.common.router.service.WealthService;
 import com.melritec.common.uiLib.dialog.CommonDialog;
@@ -348,13 +347,13 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
     private Set<Integer> loadedPageIndexes = new HashSet<>();
     private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageSelected(int i) {
+        public void onPageSelected(int position) {
             // Posted so the rebinding runs after the pager has settled on the new page. It reads
-            // getCurrentItem at run time rather than i, because the selection may have moved again
+            // getCurrentItem at run time rather than position, because the selection may have moved again
             // before the post runs.
             scrollLayout.post(() -> {
                 //  重置所有嵌套滚动的逻辑
@@ -363,19 +362,19 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
                 }
                 bindScrollViewOnPage(viewPager.getCurrentItem());
             });
-            if (!loadedPageIndexes.contains(i)) {
-                loadedPageIndexes.add(i);
+            if (!loadedPageIndexes.contains(position)) {
+                loadedPageIndexes.add(position);
                 if (loadedPageIndexes.size() > 1) {
                     viewPager.setOffscreenPageLimit(loadedPageIndexes.size());
                 }
             }
-            stockDetailTab.setSelectedIndex(i);
+            stockDetailTab.setSelectedIndex(position);
             String mode = stockDetailTab.getCurrentTab() == null ? "" : stockDetailTab.getCurrentTab().modeClass;
             if (operationView != null) {
                 operationView.setModeClass(mode);
             }
             stockDetailTab.refreshIndicator();
-            StockDetailTabLayout.TabItem tabItem = stockDetailTab.getTab(i);
+            StockDetailTabLayout.TabItem tabItem = stockDetailTab.getTab(position);
             if (tabItem != null) {
                 stockDetailTopView.onTabChanged(tabItem.name);
                 for (TabSelectedListener subscriber : subscribers) {
@@ -399,7 +398,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
             }
             dismissTradePanel();
             trackActiveEvent("切换页面");
-            trackPageView(i);
+            trackPageView(position);
             // The history timeline may be visible only on the quote tab, and only while
             // historyTimelineShown is true. Every other tab hides it without dropping it.
             if (historyTimelineView != null) {
@@ -413,7 +412,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
         }
     };
 
@@ -443,7 +442,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
             tabOrder = 1;
         }
         behaviorEvent.setTabOrder(tabOrder);
-        ((AccountService) RouteTable.instance.getAccountService().navigate().get()).setQuoteTabOrder(tabOrder);
+        RouteTable.instance.getAccountService().navigate().get().setQuoteTabOrder(tabOrder);
         switchTabPosition(behaviorEvent);
         LiveEventBusUtils.postEvent("stock_detail_overview_guide", new MarketUtils(Boolean.TRUE));
     }
@@ -658,7 +657,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        if (! ((LongPortService) RouteTable.instance.getLongPortService().navigate().get()).isContactServiceEnabled()) {
+        if (! RouteTable.instance.getLongPortService().navigate().get().isContactServiceEnabled()) {
             dialog.setRightBtn(R.string.common_i_know_2, new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
@@ -705,7 +704,7 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        if (!((LongPortService) RouteTable.instance.getLongPortService().navigate().get()).isContactServiceEnabled()) {
+        if (!RouteTable.instance.getLongPortService().navigate().get().isContactServiceEnabled()) {
             dialog.setLeftBtn(R.string.common_i_know_2, new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
@@ -1003,9 +1002,9 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
     /**
      * Returns -1 when the tab is absent.
      */
-    private int indexOfTab(List<String> list, String tab1) {
+    private int indexOfTab(List<String> list, String tab) {
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).equals(tab1)) {
+            if (list.get(i).equals(tab)) {
                 return i;
             }
         }
@@ -1324,8 +1323,8 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
         }
     }
 
-    private void showTabGuideDialog(View view, View view1, LinearLayout layout) {
-        TabGuideDialog tabGuideDialog = new TabGuideDialog().init(this, view, view1, layout, stockDetailTab);
+    private void showTabGuideDialog(View stockTab, View optionTab, LinearLayout tabContainer) {
+        TabGuideDialog tabGuideDialog = new TabGuideDialog().init(this, stockTab, optionTab, tabContainer, stockDetailTab);
         // The key is marked only when the guide finishes. Until then groupFirstTwoTabs keeps its
         // condition.
         tabGuideDialog.setOnFinishListener(() -> {
@@ -1706,15 +1705,15 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
     }
 
     private void refreshTabs(boolean dataChanged, int tpl, boolean fromOption, boolean isWarrant) {
-        List<String> tabs0 = new ArrayList<>();
-        tabs0.addAll(loadTabs(tpl, fromOption, isWarrant));
+        List<String> loadedTabs = new ArrayList<>();
+        loadedTabs.addAll(loadTabs(tpl, fromOption, isWarrant));
         // The rebuild is skipped when the data is unchanged, the template is the same and the tab
         // count matches. Only counts are compared, so a same-sized list with different names is
         // not rebuilt.
-        if (pagerAdapter != null && !dataChanged && tpl == pagerAdapter.getTpl() && tabs0.size() == pagerAdapter.getTabs().size()) {
+        if (pagerAdapter != null && !dataChanged && tpl == pagerAdapter.getTpl() && loadedTabs.size() == pagerAdapter.getTabs().size()) {
             return;
         }
-        setupTabsAndPager(tabs0);
+        setupTabsAndPager(loadedTabs);
     }
 
     private List<String> loadTabs(int tpl, boolean fromOption, boolean isWarrant) {
@@ -2321,8 +2320,8 @@ public class DynamicStockDetailActivity extends FBaseTrackActivity<BasePresenter
      * 处理 推荐用户框组
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onTopicStockUserRecommend(ByteArrayBody topicView) {
-        if (topicView.isFollowedAll()) {
+    public void onTopicStockUserRecommend(ByteArrayBody event) {
+        if (event.isFollowedAll()) {
             ToastUtils2.showToast(R.string.topic_stock_user_recommend_followed_all);
         }
         // Only a cancelable recommend dialog is dismissed.

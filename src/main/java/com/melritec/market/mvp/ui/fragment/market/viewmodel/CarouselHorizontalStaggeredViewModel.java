@@ -33,8 +33,8 @@ public class CarouselHorizontalStaggeredViewModel extends EpoxyModel<CarouselHor
     private final BitSet setFlags = new BitSet(7);
     private OnModelBoundListener<com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModel, CarouselHorizontalStaggeredView> boundListener;
     private OnModelUnboundListener<com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModel, CarouselHorizontalStaggeredView> unboundListener;
-    private OnModelVisibilityStateChangedListener<com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModel, CarouselHorizontalStaggeredView> visibilityChangedListener;
-    private OnModelVisibilityChangedListener<com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModel, CarouselHorizontalStaggeredView> visibilityStateChangedListener;
+    private OnModelVisibilityStateChangedListener<com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModel, CarouselHorizontalStaggeredView> visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModel, CarouselHorizontalStaggeredView> visibilityChangedListener;
     private boolean hasFixedSize = false;
     /**
      * 0 is the count that L9 applies when neither count setter was called. It is also the value
@@ -107,8 +107,8 @@ public class CarouselHorizontalStaggeredViewModel extends EpoxyModel<CarouselHor
     }
 
     /**
-     * This calls super.ca, not ca. This class overrides ca to call idNumbers, so going through
-     * this.ca would recurse without end.
+     * This calls super.id, not id. This class overrides id to call idNumbers, so going through
+     * this.id would recurse without end.
      */
     @Override
     public CarouselHorizontalStaggeredViewModel idNumbers(@Nullable Number... key) {
@@ -136,8 +136,8 @@ public class CarouselHorizontalStaggeredViewModel extends EpoxyModel<CarouselHor
     }
 
     /**
-     * The view is built in O9 rather than inflated, so any layout id is refused with an exception.
-     * P9 refuses in the same way.
+     * The view is built in buildView rather than inflated, so any layout id is refused with an exception.
+     * getDefaultLayout refuses in the same way.
      */
     @Override
     public CarouselHorizontalStaggeredViewModel layout(@LayoutRes int layoutRes) {
@@ -213,7 +213,7 @@ public class CarouselHorizontalStaggeredViewModel extends EpoxyModel<CarouselHor
     @Override
     public CarouselHorizontalStaggeredViewModel setVisibilityStateChangedListener(OnModelVisibilityChangedListener<com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModel, CarouselHorizontalStaggeredView> listener) {
         onMutation();
-        this.visibilityStateChangedListener =
+        this.visibilityChangedListener =
                 listener;
         return this;
     }
@@ -224,12 +224,12 @@ public class CarouselHorizontalStaggeredViewModel extends EpoxyModel<CarouselHor
     }
 
     /**
-     * The registered listener runs first, then super.ka. A null listener is skipped.
+     * The registered listener runs first, then super.onVisibilityChanged. A null listener is skipped.
      */
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, CarouselHorizontalStaggeredView view) {
         OnModelVisibilityChangedListener<com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModel, CarouselHorizontalStaggeredView>
-                listener = visibilityStateChangedListener;
+                listener = visibilityChangedListener;
         if (listener != null) {
             listener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
@@ -239,18 +239,18 @@ public class CarouselHorizontalStaggeredViewModel extends EpoxyModel<CarouselHor
     @Override
     public CarouselHorizontalStaggeredViewModel setVisibilityChangedListener(OnModelVisibilityStateChangedListener<com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModel, CarouselHorizontalStaggeredView> listener) {
         onMutation();
-        this.visibilityChangedListener =
+        this.visibilityStateChangedListener =
                 listener;
         return this;
     }
 
     /**
-     * The order is: the listener, then view.C with the same state, then super.la.
+     * The order is: the listener, then view.onVisibilityStateChanged with the same state, then super.onVisibilityStateChanged.
      */
     @Override
     public void onVisibilityStateChanged(int visibilityState, CarouselHorizontalStaggeredView view) {
         OnModelVisibilityStateChangedListener<com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModel, CarouselHorizontalStaggeredView>
-                listener = visibilityChangedListener;
+                listener = visibilityStateChangedListener;
         if (listener != null) {
             listener.onVisibilityStateChanged(this, view, visibilityState);
         }
@@ -331,15 +331,15 @@ public class CarouselHorizontalStaggeredViewModel extends EpoxyModel<CarouselHor
     }
 
     /**
-     * Restores every field and all flags to their declaration defaults before super.na. After
+     * Restores every field and all flags to their declaration defaults before super.reset. After
      * this, a reset model matches a fresh one in every field this class declares.
      */
     @Override
     public CarouselHorizontalStaggeredViewModel reset() {
         this.boundListener = null;
         this.unboundListener = null;
-        this.visibilityChangedListener = null;
         this.visibilityStateChangedListener = null;
+        this.visibilityChangedListener = null;
         this.setFlags.clear();
         this.hasFixedSize = false;
         this.numViewsToShowOnScreen = 0F;
@@ -398,10 +398,10 @@ public class CarouselHorizontalStaggeredViewModel extends EpoxyModel<CarouselHor
         if ((unboundListener == null) != (that.unboundListener == null)) {
             return false;
         }
-        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
+        if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
             return false;
         }
-        if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
+        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
             return false;
         }
         if (hasFixedSize != that.hasFixedSize) {
@@ -427,7 +427,7 @@ public class CarouselHorizontalStaggeredViewModel extends EpoxyModel<CarouselHor
     }
 
     /**
-     * This calls super.sa directly. Calling sa here would loop back through the sa override below.
+     * This calls super.spanSizeOverride, the base model's own.
      */
     @Override
     public CarouselHorizontalStaggeredViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
@@ -457,8 +457,8 @@ public class CarouselHorizontalStaggeredViewModel extends EpoxyModel<CarouselHor
         int result = super.hashCode();
         result = 31 * result + (boundListener != null ? 1 : 0);
         result = 31 * result + (unboundListener != null ? 1 : 0);
-        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (hasFixedSize ? 1 : 0);
         // -0.0f != +0.0f is false, so both zeros hash to 0. equals still tells them apart through
         // Float.compare, and unequal objects are allowed to share a hash. floatToIntBits gives

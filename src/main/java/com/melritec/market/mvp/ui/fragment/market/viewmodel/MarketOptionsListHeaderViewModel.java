@@ -100,7 +100,7 @@ public class MarketOptionsListHeaderViewModel extends EpoxyModel<MarketOptionsLi
 
     @Override
     public void unbind(MarketOptionsListHeaderView view) {
-        // The base ta runs first and the unbound listener after it.
+        // The base unbind runs first and the unbound listener after it.
         super.unbind(view);
         if (onModelUnboundListener != null) {
             onModelUnboundListener.onModelUnbound(this, view);
@@ -111,7 +111,7 @@ public class MarketOptionsListHeaderViewModel extends EpoxyModel<MarketOptionsLi
     @Override
     @LayoutRes
     protected int getDefaultLayout() {
-        // This model has no layout resource; O9 creates its views. Any call here always throws.
+        // This model has no layout resource; buildView creates its views. Any call here always throws.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -144,43 +144,38 @@ public class MarketOptionsListHeaderViewModel extends EpoxyModel<MarketOptionsLi
         return this;
     }
 
-    /**
-     * The field names are crossed with their types. This field holds the
-     * OnModelVisibilityChangedListener that ka calls. The field named onVisibilityChangedListener
-     * holds the state listener that la calls.
-     */
-    private OnModelVisibilityChangedListener<MarketOptionsListHeaderViewModel, MarketOptionsListHeaderView> onVisibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<MarketOptionsListHeaderViewModel, MarketOptionsListHeaderView> onVisibilityChangedListener;
 
     @Override
-    public MarketOptionsListHeaderViewModel setOnVisibilityStateChangedListener(OnModelVisibilityChangedListener<MarketOptionsListHeaderViewModel, MarketOptionsListHeaderView> onVisibilityStateChangedListener) {
-        onMutation();
-        this.onVisibilityStateChangedListener = onVisibilityStateChangedListener;
-        return this;
-    }
-
-    @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MarketOptionsListHeaderView view) {
-        // The listener is told before the base ka runs.
-        if (onVisibilityStateChangedListener != null) {
-            onVisibilityStateChangedListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
-        }
-        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
-    }
-
-    private OnModelVisibilityStateChangedListener<MarketOptionsListHeaderViewModel, MarketOptionsListHeaderView> onVisibilityChangedListener;
-
-    @Override
-    public MarketOptionsListHeaderViewModel setOnVisibilityChangedListener(OnModelVisibilityStateChangedListener<MarketOptionsListHeaderViewModel, MarketOptionsListHeaderView> onVisibilityChangedListener) {
+    public MarketOptionsListHeaderViewModel setOnVisibilityStateChangedListener(OnModelVisibilityChangedListener<MarketOptionsListHeaderViewModel, MarketOptionsListHeaderView> onVisibilityChangedListener) {
         onMutation();
         this.onVisibilityChangedListener = onVisibilityChangedListener;
         return this;
     }
 
     @Override
-    public void onVisibilityStateChanged(int visibilityState, MarketOptionsListHeaderView view) {
-        // The listener is told before the base la runs.
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MarketOptionsListHeaderView view) {
+        // The listener is told before the base onVisibilityChanged runs.
         if (onVisibilityChangedListener != null) {
-            onVisibilityChangedListener.onVisibilityStateChanged(this, view, visibilityState);
+            onVisibilityChangedListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+        }
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+    }
+
+    private OnModelVisibilityStateChangedListener<MarketOptionsListHeaderViewModel, MarketOptionsListHeaderView> onVisibilityStateChangedListener;
+
+    @Override
+    public MarketOptionsListHeaderViewModel setOnVisibilityChangedListener(OnModelVisibilityStateChangedListener<MarketOptionsListHeaderViewModel, MarketOptionsListHeaderView> onVisibilityStateChangedListener) {
+        onMutation();
+        this.onVisibilityStateChangedListener = onVisibilityStateChangedListener;
+        return this;
+    }
+
+    @Override
+    public void onVisibilityStateChanged(int visibilityState, MarketOptionsListHeaderView view) {
+        // The listener is told before the base onVisibilityStateChanged runs.
+        if (onVisibilityStateChangedListener != null) {
+            onVisibilityStateChangedListener.onVisibilityStateChanged(this, view, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, view);
     }
@@ -223,19 +218,19 @@ public class MarketOptionsListHeaderViewModel extends EpoxyModel<MarketOptionsLi
 
     @Override
     public MarketOptionsListHeaderViewModel setIds(@androidx.annotation.Nullable Number... ids) {
-        // This calls super.ca, not this.ca. The override of ca below forwards back to setIds, so
-        // calling this.ca here would recurse without end.
+        // This calls super.id, not this.id. The override of id below forwards back to setIds, so
+        // calling this.id here would recurse without end.
         super.id(ids);
         return this;
     }
 
     @Override
     public MarketOptionsListHeaderViewModel reset() {
-        // All four listeners and the tab are cleared before the base na runs.
+        // All four listeners and the tab are cleared before the base reset runs.
         onModelBoundListener = null;
         onModelUnboundListener = null;
-        onVisibilityChangedListener = null;
         onVisibilityStateChangedListener = null;
+        onVisibilityChangedListener = null;
         tab = null;
         super.reset();
         return this;
@@ -255,7 +250,7 @@ public class MarketOptionsListHeaderViewModel extends EpoxyModel<MarketOptionsLi
 
     @Override
     public MarketOptionsListHeaderViewModel setSpanSizeLookup(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeLookup) {
-        // This calls super.sa, because the sa override below forwards here.
+        // This calls super.spanSizeOverride, because the spanSizeOverride override below forwards here.
         super.spanSizeOverride(spanSizeLookup);
         return this;
     }
@@ -317,10 +312,10 @@ public class MarketOptionsListHeaderViewModel extends EpoxyModel<MarketOptionsLi
         if ((onModelUnboundListener == null) != (that.onModelUnboundListener == null)) {
             return false;
         }
-        if ((onVisibilityChangedListener == null) != (that.onVisibilityChangedListener == null)) {
+        if ((onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener == null)) {
             return false;
         }
-        if ((onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener == null)) {
+        if ((onVisibilityChangedListener == null) != (that.onVisibilityChangedListener == null)) {
             return false;
         }
         if (tab != null ? !tab.equals(that.tab) : that.tab != null) return false;
@@ -335,8 +330,8 @@ public class MarketOptionsListHeaderViewModel extends EpoxyModel<MarketOptionsLi
         // listener set, the result here is 31*h + 1.
         result = 31 * result + (onModelBoundListener != null ? 1 : 0);
         result = 31 * result + (onModelUnboundListener != null ? 1 : 0);
-        result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (onVisibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
         // A null tab adds 0, consistent with the null-safe comparison in equals.
         result = 31 * result + (tab != null ? tab.hashCode() : 0);
         return result;

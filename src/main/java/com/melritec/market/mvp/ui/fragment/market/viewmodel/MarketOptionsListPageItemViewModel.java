@@ -118,7 +118,7 @@ public class MarketOptionsListPageItemViewModel extends EpoxyModel<MarketOptions
 
     @Override
     public void unbind(MarketOptionsListPageItemView view) {
-        // The base ta runs first and the unbound listener after it.
+        // The base unbind runs first and the unbound listener after it.
         super.unbind(view);
         if (onModelUnboundListener != null) {
             onModelUnboundListener.onModelUnbound(this, view);
@@ -129,7 +129,7 @@ public class MarketOptionsListPageItemViewModel extends EpoxyModel<MarketOptions
     @Override
     @LayoutRes
     protected int getDefaultLayout() {
-        // There is no layout resource here; views come from O9. This always throws.
+        // There is no layout resource here; views come from buildView. This always throws.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -162,42 +162,38 @@ public class MarketOptionsListPageItemViewModel extends EpoxyModel<MarketOptions
         return this;
     }
 
-    /**
-     * The field names are crossed with their types. This one holds the listener that ka calls.
-     * onVisibilityChangedListener holds the state listener that la calls.
-     */
-    private OnModelVisibilityChangedListener<MarketOptionsListPageItemViewModel, MarketOptionsListPageItemView> onVisibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<MarketOptionsListPageItemViewModel, MarketOptionsListPageItemView> onVisibilityChangedListener;
 
     @Override
-    public MarketOptionsListPageItemViewModel setOnVisibilityStateChangedListener(OnModelVisibilityChangedListener<MarketOptionsListPageItemViewModel, MarketOptionsListPageItemView> onVisibilityStateChangedListener) {
-        onMutation();
-        this.onVisibilityStateChangedListener = onVisibilityStateChangedListener;
-        return this;
-    }
-
-    @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MarketOptionsListPageItemView view) {
-        // The listener is told before the base ka runs.
-        if (onVisibilityStateChangedListener != null) {
-            onVisibilityStateChangedListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
-        }
-        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
-    }
-
-    private OnModelVisibilityStateChangedListener<MarketOptionsListPageItemViewModel, MarketOptionsListPageItemView> onVisibilityChangedListener;
-
-    @Override
-    public MarketOptionsListPageItemViewModel setOnVisibilityChangedListener(OnModelVisibilityStateChangedListener<MarketOptionsListPageItemViewModel, MarketOptionsListPageItemView> onVisibilityChangedListener) {
+    public MarketOptionsListPageItemViewModel setOnVisibilityStateChangedListener(OnModelVisibilityChangedListener<MarketOptionsListPageItemViewModel, MarketOptionsListPageItemView> onVisibilityChangedListener) {
         onMutation();
         this.onVisibilityChangedListener = onVisibilityChangedListener;
         return this;
     }
 
     @Override
-    public void onVisibilityStateChanged(int visibilityState, MarketOptionsListPageItemView view) {
-        // The listener is told before the base la runs.
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MarketOptionsListPageItemView view) {
+        // The listener is told before the base onVisibilityChanged runs.
         if (onVisibilityChangedListener != null) {
-            onVisibilityChangedListener.onVisibilityStateChanged(this, view, visibilityState);
+            onVisibilityChangedListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+        }
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+    }
+
+    private OnModelVisibilityStateChangedListener<MarketOptionsListPageItemViewModel, MarketOptionsListPageItemView> onVisibilityStateChangedListener;
+
+    @Override
+    public MarketOptionsListPageItemViewModel setOnVisibilityChangedListener(OnModelVisibilityStateChangedListener<MarketOptionsListPageItemViewModel, MarketOptionsListPageItemView> onVisibilityStateChangedListener) {
+        onMutation();
+        this.onVisibilityStateChangedListener = onVisibilityStateChangedListener;
+        return this;
+    }
+
+    @Override
+    public void onVisibilityStateChanged(int visibilityState, MarketOptionsListPageItemView view) {
+        // The listener is told before the base onVisibilityStateChanged runs.
+        if (onVisibilityStateChangedListener != null) {
+            onVisibilityStateChangedListener.onVisibilityStateChanged(this, view, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, view);
     }
@@ -240,7 +236,7 @@ public class MarketOptionsListPageItemViewModel extends EpoxyModel<MarketOptions
 
     @Override
     public MarketOptionsListPageItemViewModel setIds(@androidx.annotation.Nullable Number... ids) {
-        // This calls super.ca, because the ca override below forwards here and this.ca would
+        // This calls super.id, because the id override below forwards here and this.id would
         // recurse.
         super.id(ids);
         return this;
@@ -248,11 +244,11 @@ public class MarketOptionsListPageItemViewModel extends EpoxyModel<MarketOptions
 
     @Override
     public MarketOptionsListPageItemViewModel reset() {
-        // The listeners and both data fields are cleared before the base na runs.
+        // The listeners and both data fields are cleared before the base reset runs.
         onModelBoundListener = null;
         onModelUnboundListener = null;
-        onVisibilityChangedListener = null;
         onVisibilityStateChangedListener = null;
+        onVisibilityChangedListener = null;
         itemData = null;
         tab = null;
         super.reset();
@@ -273,7 +269,7 @@ public class MarketOptionsListPageItemViewModel extends EpoxyModel<MarketOptions
 
     @Override
     public MarketOptionsListPageItemViewModel setSpanSizeLookup(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeLookup) {
-        // This calls super.sa, because the sa override below forwards here.
+        // This calls super.spanSizeOverride, because the spanSizeOverride override below forwards here.
         super.spanSizeOverride(spanSizeLookup);
         return this;
     }
@@ -334,10 +330,10 @@ public class MarketOptionsListPageItemViewModel extends EpoxyModel<MarketOptions
         if ((onModelUnboundListener == null) != (that.onModelUnboundListener == null)) {
             return false;
         }
-        if ((onVisibilityChangedListener == null) != (that.onVisibilityChangedListener == null)) {
+        if ((onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener == null)) {
             return false;
         }
-        if ((onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener == null)) {
+        if ((onVisibilityChangedListener == null) != (that.onVisibilityChangedListener == null)) {
             return false;
         }
         if (itemData != null ? !itemData.equals(that.itemData) : that.itemData != null) return false;
@@ -353,8 +349,8 @@ public class MarketOptionsListPageItemViewModel extends EpoxyModel<MarketOptions
         // two lines give 31*(31*h + 0) + 1.
         result = 31 * result + (onModelBoundListener != null ? 1 : 0);
         result = 31 * result + (onModelUnboundListener != null ? 1 : 0);
-        result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (onVisibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
         // A null field adds 0, matching the null-safe checks in equals.
         result = 31 * result + (itemData != null ? itemData.hashCode() : 0);
         result = 31 * result + (tab != null ? tab.hashCode() : 0);
