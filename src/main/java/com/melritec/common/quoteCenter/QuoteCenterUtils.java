@@ -354,7 +354,7 @@ public final class QuoteCenterUtils {
 
     /** Trading (101), pre-market (103) and after-hours (104): a session in which orders trade. */
     public static boolean isActiveTradeStatus(int tradeStatus) {
-        return tradeStatus == 101 || tradeStatus == 103 || tradeStatus == 104;
+        return tradeStatus == STATUS_TRADING || tradeStatus == STATUS_PRE || tradeStatus == STATUS_POST;
     }
 
     /** The display name of a market (HK, US, SG, CN, VAHK); other codes are shown as they are. */
