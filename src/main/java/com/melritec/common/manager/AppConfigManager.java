@@ -561,29 +561,29 @@ public class AppConfigManager {
         if (configFirst.containsKey("web_pkg")) {
             String web_pkg = configFirst.get("web_pkg");
 
-            WebPkgConfig config1 = JsonUtils.parseObject(web_pkg, WebPkgConfig.class);
-            if (config1 != null) {
-                boolean enabled = TextUtils.equals(config1.enable_v2, "YES");
+            WebPkgConfig webPkgConfig = JsonUtils.parseObject(web_pkg, WebPkgConfig.class);
+            if (webPkgConfig != null) {
+                boolean enabled = TextUtils.equals(webPkgConfig.enable_v2, "YES");
 
                 // disable_member_list is consulted only when the feature is enabled, and it can
                 // only switch the feature off for the current member id.
-                if (enabled && !CollectionUtils2.isEmpty(config1.disable_member_list)) {
+                if (enabled && !CollectionUtils2.isEmpty(webPkgConfig.disable_member_list)) {
                     String memberId = ((AccountService) RouteTable.instance.getAccountService().build().navigation()).getMemberId();
-                    if (config1.disable_member_list.contains(memberId)) {
+                    if (webPkgConfig.disable_member_list.contains(memberId)) {
                         enabled = false;
                     }
                 }
 
-                applyWebPkgConfig(enabled, config1.enable_mini_version, JsonUtils.toJson(config1.version_configs));
+                applyWebPkgConfig(enabled, webPkgConfig.enable_mini_version, JsonUtils.toJson(webPkgConfig.version_configs));
 
                 // rootList is cleared on every web_pkg update. The stored preference is rewritten
                 // only when the new list is non-empty.
                 rootList.clear();
-                if (!CollectionUtils2.isEmpty(config1.root_list)) {
+                if (!CollectionUtils2.isEmpty(webPkgConfig.root_list)) {
                     // Joins root_list with commas and drops the trailing comma, so ["a","b"] is
                     // stored as "a,b". loadCachedConfig splits it back on ",".
                     StringBuilder builder = new StringBuilder();
-                    for (String s : config1.root_list) {
+                    for (String s : webPkgConfig.root_list) {
                         builder.append(s);
                         builder.append(",");
                     }
@@ -591,13 +591,13 @@ public class AppConfigManager {
                         builder.deleteCharAt(builder.length() - 1);
                     }
                     PreferenceKeys.setWebPkgRootList(builder.toString());
-                    rootList.addAll(config1.root_list);
+                    rootList.addAll(webPkgConfig.root_list);
                 }
-                applyResponseHeaders(config1.response_headers);
+                applyResponseHeaders(webPkgConfig.response_headers);
                 // Response headers are cached only when present, so the next start re-applies the
                 // last non-null headers.
-                if (config1.response_headers != null) {
-                    CacheStore.putString(WEB_PKG_HEADERS_KEY, JsonUtils.toJson(config1.response_headers));
+                if (webPkgConfig.response_headers != null) {
+                    CacheStore.putString(WEB_PKG_HEADERS_KEY, JsonUtils.toJson(webPkgConfig.response_headers));
                 }
             }
         }
