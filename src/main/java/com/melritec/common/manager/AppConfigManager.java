@@ -796,14 +796,14 @@ public class AppConfigManager {
         }
     }
 
-    private void addDeviceBlackList(String deviceBlackList2) {
-        if (TextUtils.isEmpty(deviceBlackList2)) {
+    private void addDeviceBlackList(String addedList) {
+        if (TextUtils.isEmpty(addedList)) {
             return;
         }
         // Entries are lower-cased to match isDeviceAllowed, which lower-cases the device name.
         // Each new entry is appended with a trailing comma, e.g. "A,b" adds "a,b,".
-        deviceBlackList2 = deviceBlackList2.toLowerCase();
-        String[] list = deviceBlackList2.split(",");
+        addedList = addedList.toLowerCase();
+        String[] list = addedList.split(",");
         StringBuilder builder = new StringBuilder();
         for (String item : list) {
             // contains is a substring test on the comma-joined list. An item is skipped if it
