@@ -5133,10 +5133,10 @@ public class LBJsApi extends BaseJsApi {
                 RouteTable.instance.showCollegeChapterDetail(lessionId).navigate();
                 succeed = true;
             } else if (path.contains("community/position_preview")) {
-                String url1 = uri.getQueryParameter("url");
-                if (!TextUtils.isEmpty(url1)) {
+                String imageUrl = uri.getQueryParameter("url");
+                if (!TextUtils.isEmpty(imageUrl)) {
                     ArrayList<String> imgs = new ArrayList<>();
-                    imgs.add(url1);
+                    imgs.add(imageUrl);
                     List<String> list = new ArrayList<>();
                     list.add("share");
                     list.add("save");
