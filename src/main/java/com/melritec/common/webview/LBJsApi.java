@@ -2905,7 +2905,7 @@ public class LBJsApi extends BaseJsApi {
         addAuthHeader(headerBuilder, httpParams);
 
         List<com.melritec.core.network.ConfigSetter> setterList = new ArrayList<>();
-        List params2 = new ArrayList<>();
+        List paramValues = new ArrayList<>();
         if (!CollectionUtils.isEmpty(httpParams)) {
             Iterator<Map.Entry<String, Object>> iterator = httpParams.entrySet().iterator();
             while (iterator.hasNext()) {
@@ -2927,7 +2927,7 @@ public class LBJsApi extends BaseJsApi {
                 if (paramValue == null || TextUtils.isEmpty(entry.getKey())) {
                     continue;
                 }
-                params2.add(paramValue);
+                paramValues.add(paramValue);
                 setterList.add(new com.melritec.core.network.ConfigSetter.ParamSetter(entry.getKey(), type, false));
             }
         }
@@ -2960,7 +2960,7 @@ public class LBJsApi extends BaseJsApi {
         com.melritec.core.network.ApiMethod apiParams = new com.melritec.core.network.ApiMethod(baseUrl, setterList, method, needAuth, false, 0L, Object.class, mediaType, headerBuilder.build(), path);
         apiParams.setCallTimeout(request.getTimeout());
         apiParams.setFromH5(true);
-        apiParams.bindArguments(params2.toArray());
+        apiParams.bindArguments(paramValues.toArray());
         apiParams.setCheckResult(false);
         ThreadUtils.IO_EXECUTOR
                 .submit(() -> {
