@@ -3902,7 +3902,7 @@ public class LBJsApi extends BaseJsApi {
         ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                TextPaint mTextPaint2 = new TextPaint();
+                TextPaint textPaint = new TextPaint();
                 String text = "";
                 JSONObject jsonObject = ((JSONObject) lbCptArg);
                 if(jsonObject == null){
@@ -3915,8 +3915,8 @@ public class LBJsApi extends BaseJsApi {
                     callbackErrorCode(lbCptCall,  AppContextHolder.getContext().getString(R.string.common_params_error), -3);
                     return;
                 }
-                mTextPaint2.setTextSize(DensityUtils.sp2px(14));
-                int lineCount = ViewUtils.getLineCount(mTextPaint2, text,
+                textPaint.setTextSize(DensityUtils.sp2px(14));
+                int lineCount = ViewUtils.getLineCount(textPaint, text,
                         DensityUtils.getScreenWidth(AppContextHolder.getContext()) - DensityUtils.dp2px(80));
                 Map<String, Object> result = new HashMap<>();
                 result.put("line_count", lineCount);
