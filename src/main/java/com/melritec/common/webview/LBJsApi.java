@@ -1541,14 +1541,14 @@ public class LBJsApi extends BaseJsApi {
 
         List<JsPopupItemBean> jsPopupItemBeans = new ArrayList<>();
         for (int index = 0; index < configs.size(); index++) {
-            JsBridgeNativeBar.TextConfig bean1 = configs.get(index);
+            JsBridgeNativeBar.TextConfig textConfig = configs.get(index);
             // Hidden entries are left out of the list that is shown.
-            if (bean1.isHidden()) {
+            if (textConfig.isHidden()) {
                 continue;
             }
             JsPopupItemBean bean = new JsPopupItemBean();
-            bean.setDisplayStr(bean1.getTitle());
-            bean.setIconConfig(bean1.getIcon());
+            bean.setDisplayStr(textConfig.getTitle());
+            bean.setIconConfig(textConfig.getIcon());
             jsPopupItemBeans.add(bean);
         }
 
