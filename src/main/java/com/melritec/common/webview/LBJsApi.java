@@ -2036,11 +2036,11 @@ public class LBJsApi extends BaseJsApi {
 
     private void handleFileSelection(List<String> type, List<String> webViewUrls,
                                      final String value,
-                                     final String file, final String progressUpdateFunction, final CompletionHandler callback3) {
+                                     final String file, final String progressUpdateFunction, final CompletionHandler handler) {
 
         // An empty selection is rejected before any counters change.
         if (CollectionUtils2.isEmpty(webViewUrls)) {
-            callbackError(callback3
+            callbackError(handler
 
                     , AppContextHolder.getContext().getString(com.melritec.common.R.string.common_select_img_error));
             return;
@@ -2072,7 +2072,7 @@ public class LBJsApi extends BaseJsApi {
                     uploadOriginalImage(new ImageSource.Builder(webViewUrls.get(uploadIndex)).build(), value,
                             file, progressUpdateFunction, this);
                 } else {
-                    callbackSuccess(callback3
+                    callbackSuccess(handler
 
                             , array);
                 }
@@ -2096,7 +2096,7 @@ public class LBJsApi extends BaseJsApi {
             public void onFail() {
                 long end = System.currentTimeMillis();
                 trackImageInfo("5", type.get(0), webViewUrls.get(0), "" + (end - start), "图片上传失败");
-                callbackErrorCode(callback3
+                callbackErrorCode(handler
 
                         , AppContextHolder.getContext().getString(com.melritec.common.R.string.common_network_error), -2);
             }
