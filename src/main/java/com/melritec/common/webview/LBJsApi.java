@@ -1779,13 +1779,13 @@ public class LBJsApi extends BaseJsApi {
 
     void uploadFile(String localUrl, String apiVersion, String apiUrl, String type,
                             boolean pictureCompression, boolean isCompressVideo,
-                            boolean needVideoThumbnail, CompletionHandler callback, UploadHelper.UploadUrlListener callback2) {
+                            boolean needVideoThumbnail, CompletionHandler callback, UploadHelper.UploadUrlListener urlListener) {
 
-        // Without an AppCompatActivity host, only callback2 learns of the failure; the JS callback
+        // Without an AppCompatActivity host, only urlListener learns of the failure; the JS callback
         // is not answered.
         if (!(activity instanceof AppCompatActivity)) {
-            if (callback2 != null) {
-                callback2.onUrlFailure("当前页面已销毁");
+            if (urlListener != null) {
+                urlListener.onUrlFailure("当前页面已销毁");
             }
             return;
         }
@@ -1801,7 +1801,7 @@ public class LBJsApi extends BaseJsApi {
 
         byte[] catchImgBuffer = FileUtils.readBytes(localUrl);
 
-        FileUploadCallback callback3 = new FileUploadCallback(this, isCompressVideo, callback2, localUrl, needVideoThumbnail, apiVersion, apiUrl, callback
+        FileUploadCallback callback3 = new FileUploadCallback(this, isCompressVideo, urlListener, localUrl, needVideoThumbnail, apiVersion, apiUrl, callback
         );
         if (TextUtils.isEmpty(type)) {
             // The cast to LifecycleOwner holds because AppCompatActivity was checked above, which
