@@ -1801,16 +1801,16 @@ public class LBJsApi extends BaseJsApi {
 
         byte[] catchImgBuffer = FileUtils.readBytes(localUrl);
 
-        FileUploadCallback callback3 = new FileUploadCallback(this, isCompressVideo, urlListener, localUrl, needVideoThumbnail, apiVersion, apiUrl, callback
+        FileUploadCallback uploadCallback = new FileUploadCallback(this, isCompressVideo, urlListener, localUrl, needVideoThumbnail, apiVersion, apiUrl, callback
         );
         if (TextUtils.isEmpty(type)) {
             // The cast to LifecycleOwner holds because AppCompatActivity was checked above, which
             // ties the upload to the page lifecycle.
-            UploadHelper.uploadFileAuto(apiVersion, apiUrl, catchImgBuffer, localUrl, null, callback3, (LifecycleOwner) activity);
+            UploadHelper.uploadFileAuto(apiVersion, apiUrl, catchImgBuffer, localUrl, null, uploadCallback, (LifecycleOwner) activity);
         } else {
             UploadHelper.uploadFile(apiVersion, apiUrl,
                     type, localUrl, null, catchImgBuffer,
-                    callback3, (LifecycleOwner) activity);
+                    uploadCallback, (LifecycleOwner) activity);
         }
     }
 
