@@ -914,7 +914,7 @@ public class LBJsApi extends BaseJsApi {
 
 
     private void chooseImages(JsBridgeGetImages images, CompletionHandler handler, Object parm) {
-        WebViewActivity activity1 = (WebViewActivity) activity;
+        WebViewActivity webViewActivity = (WebViewActivity) activity;
         String service = images.getService();
         String name = images.getName() == null ? "" : images.getName();
         // At most 9 images may be requested. A count of 0 or below is treated as 1.
@@ -944,13 +944,13 @@ public class LBJsApi extends BaseJsApi {
             final String finalName = name;
             final SelectPhotosDialog dialogAlbum = dialog;
             final float finalCompressScaleAlbum = compressScale;
-            final WebViewActivity activityAlbum = activity1;
+            final WebViewActivity activityAlbum = webViewActivity;
             final int finalCountAlbum = count;
             dialog.setAlbumListener(() -> onAlbumSelected(activityAlbum, finalCountAlbum, serviceAlbum, images, finalName, finalCompressScaleAlbum, handler, dialogAlbum));
             final String photoType = cameraType;
             final String serviceCamera = service;
             final SelectPhotosDialog dialogCamera = dialog;
-            final WebViewActivity activityCamera = activity1;
+            final WebViewActivity activityCamera = webViewActivity;
             dialog.setCameraListener(() -> onTakePhotoSelected(images, activityCamera, photoType, serviceCamera, finalName, handler, dialogCamera));
             final String serviceResult = service;
             final float finalCompressScaleResult = compressScale;
@@ -977,13 +977,13 @@ public class LBJsApi extends BaseJsApi {
                 }
                 String cameraType = !TextUtils.isEmpty(images.getCameraType()) ? images.getCameraType() : "";
                 if (isUploadType(images.getPhotoType())) {
-                    openDocumentPicker(activity1, images.getPhotoType(), cameraType, service, name, handler);
+                    openDocumentPicker(webViewActivity, images.getPhotoType(), cameraType, service, name, handler);
                 } else {
                     LbTrackerManager.trackEvent("90000", 9, "普通拍照");
                     // A front-facing capture is requested only when cameraType is exactly "front".
                     File file = CameraFileUtils.takePhoto(activity, 20, "front".equals(images.getCameraType()));
                     String finalName = name;
-                    activity1.setImageCallback(new ImageCallback() {
+                    webViewActivity.setImageCallback(new ImageCallback() {
                         @Override
                         public void onImageCaptured() {
                             // On this path the handler is not completed; only the event is
@@ -1017,7 +1017,7 @@ public class LBJsApi extends BaseJsApi {
                 }
             }
         } else if (images.getType() == 2) {
-            pickImageFromAlbum(activity1, count, service, images.getPrefix(), name, compressScale, handler);
+            pickImageFromAlbum(webViewActivity, count, service, images.getPrefix(), name, compressScale, handler);
         } else {
             trackImageInfo("1", null, null, null, "无效参数Type：" + parm);
             callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
