@@ -940,21 +940,9 @@ public class LBJsApi extends BaseJsApi {
             }
             SelectPhotosDialog dialog = new SelectPhotosDialog();
             final String cameraType = !TextUtils.isEmpty(images.getCameraType()) ? images.getCameraType() : "";
-            final String serviceAlbum = service;
-            final String finalName = name;
-            final SelectPhotosDialog dialogAlbum = dialog;
-            final float finalCompressScaleAlbum = compressScale;
-            final WebViewActivity activityAlbum = webViewActivity;
-            final int finalCountAlbum = count;
-            dialog.setAlbumListener(() -> onAlbumSelected(activityAlbum, finalCountAlbum, serviceAlbum, images, finalName, finalCompressScaleAlbum, handler, dialogAlbum));
-            final String photoType = cameraType;
-            final String serviceCamera = service;
-            final SelectPhotosDialog dialogCamera = dialog;
-            final WebViewActivity activityCamera = webViewActivity;
-            dialog.setCameraListener(() -> onTakePhotoSelected(images, activityCamera, photoType, serviceCamera, finalName, handler, dialogCamera));
-            final String serviceResult = service;
-            final float finalCompressScaleResult = compressScale;
-            dialog.setResultListener(path -> onImagePathSelected(serviceResult, images, finalName, finalCompressScaleResult, handler, path));
+            dialog.setAlbumListener(() -> onAlbumSelected(webViewActivity, count, service, images, name, compressScale, handler, dialog));
+            dialog.setCameraListener(() -> onTakePhotoSelected(images, webViewActivity, cameraType, service, name, handler, dialog));
+            dialog.setResultListener(path -> onImagePathSelected(service, images, name, compressScale, handler, path));
             dialog.setCancelListener(() -> onPhotoCancel(handler));
             dialog.show(((WebViewActivity) activity).getSupportFragmentManager());
             return;
@@ -982,7 +970,6 @@ public class LBJsApi extends BaseJsApi {
                     LbTrackerManager.trackEvent("90000", 9, "普通拍照");
                     // A front-facing capture is requested only when cameraType is exactly "front".
                     File file = CameraFileUtils.takePhoto(activity, 20, "front".equals(images.getCameraType()));
-                    String finalName = name;
                     webViewActivity.setImageCallback(new ImageCallback() {
                         @Override
                         public void onImageCaptured() {
@@ -1001,7 +988,7 @@ public class LBJsApi extends BaseJsApi {
                                 LBJsApi.this.activity.sendBroadcast(intent);
                                 LogUtils.debug("LBJsApi", "file---------" + file.getPath());
                                 compressAndUploadFile(file.getPath(), service, images.getPrefix(),
-                                        finalName, compressScale, handler);
+                                        name, compressScale, handler);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
