@@ -4656,7 +4656,6 @@ public class LBJsApi extends BaseJsApi {
             public void onResult(Intent data) {
                 if (data != null && data.getData() != null) {
                     Uri uri = data.getData();
-                    final long t = maxByte;
                     Cursor cursor = null;
                     try {
                         final String[] columns = {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE};
@@ -4674,8 +4673,8 @@ public class LBJsApi extends BaseJsApi {
                                 callbackErrorRes(handler, R.string.common_upload_fail, -1);
                                 return;
                             }
-                            if (sizeBytes > t) {
-                                ThreadUtils.postDelayed(() -> showSizeLimitToast(t), 50);
+                            if (sizeBytes > maxByte) {
+                                ThreadUtils.postDelayed(() -> showSizeLimitToast(maxByte), 50);
                                 return;
                             }
 
