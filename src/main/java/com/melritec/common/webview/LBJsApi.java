@@ -3187,8 +3187,7 @@ public class LBJsApi extends BaseJsApi {
         }
         final String[] permissionArray = new String[list.size()];
         for (int i = 0; i < list.size(); i++) {
-            String s = list.get(i);
-            permissionArray[i] = s;
+            permissionArray[i] = list.get(i);
         }
         AtomicReference<Boolean> cameraRequested = new AtomicReference<>(false);
         ThreadUtils.runOnUiThread(() -> requestPermissions(activity, permissionArray, cameraRequested, list, params, handler));
