@@ -2943,7 +2943,6 @@ public class LBJsApi extends BaseJsApi {
                 return;
             }
         }
-        final int cacheSeconds = cacheTime;
         com.melritec.core.network.ApiMethod apiParams = new com.melritec.core.network.ApiMethod(baseUrl, setterList, method, needAuth, false, 0L, Object.class, mediaType, headerBuilder.build(), path);
         apiParams.setCallTimeout(request.getTimeout());
         apiParams.setFromH5(true);
@@ -2951,7 +2950,7 @@ public class LBJsApi extends BaseJsApi {
         apiParams.setCheckResult(false);
         ThreadUtils.IO_EXECUTOR
                 .submit(() -> {
-                    executeRequest(apiParams, baseUrl, path, handler, signature, cacheSeconds);
+                    executeRequest(apiParams, baseUrl, path, handler, signature, cacheTime);
                 });
     }
 
