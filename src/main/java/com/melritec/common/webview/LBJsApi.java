@@ -1924,8 +1924,7 @@ public class LBJsApi extends BaseJsApi {
                 !replacement.containsKey("authToken"))
             return false;
 
-        Boolean userToken = (Boolean) replacement.get("authToken");
-        return userToken;
+        return (Boolean) replacement.get("authToken");
     }
 
 
