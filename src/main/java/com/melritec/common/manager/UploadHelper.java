@@ -203,8 +203,7 @@ public class UploadHelper {
     }
 
     private static Map<String, String> buildHeaders(HashMap<String, String> inputHeaders, String fileName, String extension) {
-        Map<String, String> headerMap = buildContentDisposition(inputHeaders, fileName, extension);
-        return headerMap;
+        return buildContentDisposition(inputHeaders, fileName, extension);
     }
 
     /**
