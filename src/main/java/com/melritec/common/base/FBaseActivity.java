@@ -662,8 +662,7 @@ public abstract class FBaseActivity<P extends BasePresenter> extends FixedTransa
 
     @Override
     public JSONObject getTrackProperties() throws JSONException {
-        JSONObject jsonObject = new JSONObject();
-        return jsonObject;
+        return new JSONObject();
     }
 
     @Override
