@@ -32,8 +32,7 @@ object LoginStatusUtil {
             putAll(sub)
             putAll(tk)
         }
-        val json = JsonUtils.toJson(all)
-        return json
+        return JsonUtils.toJson(all)
     }
 
     /**
