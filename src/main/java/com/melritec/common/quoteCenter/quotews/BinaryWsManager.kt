@@ -197,14 +197,13 @@ open class BinaryWsManager(
         // setWsUrl calls from creating clients at the same time.
         releaseClient()
         RustEngineManager.runIfReady {
-            val finalUrl = url
             val auth = RustEngine.getInstance().getHttpClient()
             // Without an HTTP client, client stays null and isValid() reports false.
             if (auth != null) {
                 log("wsBinaryClient init start $binaryKind")
                 AppStartMonitor.setWSStartInitTime(System.currentTimeMillis())
                 client =
-                    WsBinaryClient(finalUrl, auth, binaryKind, createDefaultHeaders(), HashMap(), callback)
+                    WsBinaryClient(url, auth, binaryKind, createDefaultHeaders(), HashMap(), callback)
                 log("wsBinaryClient init end")
                 LbTrackerManager.trackEvent("70001", 4, "init success", null)
             }
