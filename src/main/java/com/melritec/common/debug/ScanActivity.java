@@ -142,7 +142,7 @@ public class ScanActivity extends FBaseActivity implements QRCodeView.Delegate {
         }
     }
 
-    private void vibrate2() {
+    private void vibrate() {
         Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         // The duration is in milliseconds: 200 ms.
         vibrator.vibrate(200);
@@ -160,7 +160,7 @@ public class ScanActivity extends FBaseActivity implements QRCodeView.Delegate {
      */
     @Override
     public void onScanQRCodeSuccess(String result) {
-        vibrate2();
+        vibrate();
         LbTrackerManager.track("6", 1, "onScanQRCodeSuccess:"+ (callback!=null?"callback":"result"));
         if(callback!=null){
             zxingview.stopSpot();
