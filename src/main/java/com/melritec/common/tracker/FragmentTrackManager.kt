@@ -38,11 +38,11 @@ class FragmentTrackManager(val fragment: Fragment) {
 
     private var state: Lifecycle.State = Lifecycle.State.INITIALIZED
 
-    private fun reportTrack(type: String?, value1: String?, msg: String?, isHot: Boolean?) {
+    private fun reportTrack(type: String?, objectName: String?, msg: String?, isHot: Boolean?) {
         try {
             val performanceTrackerData = PerFormanceTrackerData()
             performanceTrackerData.type = type
-            performanceTrackerData.`object` = value1
+            performanceTrackerData.`object` = objectName
             performanceTrackerData.value = msg
             performanceTrackerData.msg = msg
             val map = LinkedHashMap<String, String>()
