@@ -73,7 +73,7 @@ public class SelectPhotosDialog extends AlertBottomSheetDialog {
     private boolean cameraEnabled = true;
 
     public interface PhotoCancelListener {
-        void onCancel2();
+        void onCancel();
     }
 
     public interface AlbumClickListener {
@@ -157,7 +157,7 @@ public class SelectPhotosDialog extends AlertBottomSheetDialog {
             }
         } else if (resultCode == Activity.RESULT_CANCELED) {
             if (cancelListener != null)
-                cancelListener.onCancel2();
+                cancelListener.onCancel();
         }
     }
 
@@ -189,7 +189,7 @@ public class SelectPhotosDialog extends AlertBottomSheetDialog {
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
         if (cancelListener != null) {
-            cancelListener.onCancel2();
+            cancelListener.onCancel();
         }
     }
 
@@ -321,7 +321,7 @@ public class SelectPhotosDialog extends AlertBottomSheetDialog {
             } else {
                 trackEvent("has no permission,");
                 if (cancelListener != null) {
-                    cancelListener.onCancel2();
+                    cancelListener.onCancel();
                 }
             }
         }
@@ -369,7 +369,7 @@ public class SelectPhotosDialog extends AlertBottomSheetDialog {
         throwable.printStackTrace();
         dismissAllowingStateLoss();
         if (cancelListener != null) {
-            cancelListener.onCancel2();
+            cancelListener.onCancel();
         }
     }
 
@@ -392,7 +392,7 @@ public class SelectPhotosDialog extends AlertBottomSheetDialog {
     @SensorsDataInstrumented
     private void onCancelClick(View view) {
         if (cancelListener != null) {
-            cancelListener.onCancel2();
+            cancelListener.onCancel();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
