@@ -38,7 +38,6 @@ import com.melritec.common.manager.dialog.DialogManager;
 import com.melritec.common.mvp.BasePresenter;
 import com.melritec.common.mvp.BaseView;
 import com.melritec.common.router.RouteTable;
-import com.melritec.common.router.service.AccountService;
 import com.melritec.common.router.service.TradeService;
 import com.melritec.common.utils.DeviceType;
 import com.melritec.common.utils.BundleClassLoaderUtils;
@@ -217,7 +216,7 @@ public abstract class FBaseActivity<P extends BasePresenter> extends FixedTransa
     /**
      * 是否有TradeToken的界面
      */
-    protected final TradeService baseTradeService = (TradeService) RouteTable.instance.getMarketTradeService().navigate().get();
+    protected final TradeService baseTradeService = RouteTable.instance.getMarketTradeService().navigate().get();
     private boolean tradeTokenChecked = false;
     /**
      * This runs in a field initializer during construction, before subclass fields are set, so an
@@ -676,7 +675,7 @@ public abstract class FBaseActivity<P extends BasePresenter> extends FixedTransa
     public void applySkin() {
         translucentStatusBarColor();
         changeNavigationBarColor();
-        ((AccountService) RouteTable.instance.getAccountService().navigate().get()).onSkinApplied();
+        RouteTable.instance.getAccountService().navigate().get().onSkinApplied();
     }
 
     @Override
@@ -786,7 +785,7 @@ public abstract class FBaseActivity<P extends BasePresenter> extends FixedTransa
         } else {
             EventBus.getDefault().post(new FoldScreenEvent(isFoldScreenOpened));
         }
-        ((AccountService) RouteTable.instance.getAccountService().navigate().get()).onConfigurationChanged();
+        RouteTable.instance.getAccountService().navigate().get().onConfigurationChanged();
         super.onConfigurationChanged(newConfig);
     }
 
