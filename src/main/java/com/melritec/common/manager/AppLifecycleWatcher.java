@@ -10,8 +10,6 @@ import com.apm.insight.log.VLog;
 import com.melritec.common.popupcenter.PopupCenter;
 import com.melritec.common.receiver.NetStateChangeReceiver;
 import com.melritec.common.router.RouteTable;
-import com.melritec.common.router.service.AccountService;
-import com.melritec.common.router.service.TradeService;
 import com.melritec.common.router.service.WealthService;
 import com.melritec.common.tracker.AppStartTracker;
 import com.melritec.common.tracker.LaunchTimeRecorder;
@@ -131,12 +129,12 @@ public class AppLifecycleWatcher {
                     NetWorkChangReceiver.Companion.setCheckEnabled(false);
                     AppConfigManager.getInstance().loadAllConfigs();
                     RouteTable routeTable = RouteTable.instance;
-                    if (((AccountService) routeTable.getAccountService().navigate().get()).isLoggedIn()) {
+                    if (routeTable.getAccountService().navigate().get().isLoggedIn()) {
                         CurrencyManager.getInstance().refresh();
-                        WealthService wealthService = (WealthService) routeTable.getWealthService().navigate().get();
+                        WealthService wealthService = routeTable.getWealthService().navigate().get();
                         wealthService.setAccountVisible(false);
                         wealthService.refreshAll();
-                        ((TradeService) routeTable.getMarketTradeService().navigate().get()).refreshToken(null, true);
+                        routeTable.getMarketTradeService().navigate().get().refreshToken(null, true);
                     }
                     coldStart = false;
                 });
@@ -180,7 +178,7 @@ public class AppLifecycleWatcher {
                     WSManager.getInstance().closeConnect();
                     WSManager.getInstance().stopTimer();
                     NetStateChangeReceiver.unregister(AppContextHolder.getApplication());
-                    ((TradeService) RouteTable.instance.getMarketTradeService().navigate().get()).stopTokenRefresh();
+                    RouteTable.instance.getMarketTradeService().navigate().get().stopTokenRefresh();
                     SessionTracker.INSTANCE.onBackground();
                     LbTrackerManager.onAppBackground();
                     AppStartTracker.onAppBackground();
