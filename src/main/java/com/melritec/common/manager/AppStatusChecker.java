@@ -68,7 +68,7 @@ public class AppStatusChecker {
      * non-empty bundle id and the in-progress guard still apply.
      */
     public static void checkAppStatus(boolean ignoreRateLimiter) {
-        AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+        AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
         LogUtils.d(TAG, "checkAppStatus isAgreePolicy=" + accountService.isPrivacyAgreed());
         if ((ignoreRateLimiter || accountService.isPrivacyAgreed() || accountService.isLoggedIn()) && (!TextUtils.isEmpty(DebugFlags.bundleId)) && rateLimiter.isValidClick() && !checking) {
             retryCount = 0;
