@@ -85,7 +85,7 @@ public class CurrencyManager {
      * completes.
      */
     private CurrencyManager() {
-        this.accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+        this.accountService = RouteTable.instance.getAccountService().navigate().get();
         this.currencyBeanCache = new HashMap<>();
         this.configsJson = new JSONObject();
         this.lastResponse = "";
