@@ -36,7 +36,7 @@ public enum NewsThemeManager {
     public void followNewsTheme(final String theme, final boolean isFocus,
                                 final boolean notifyWatchers, final NewsService.LoadCallback callback) {
         /*先判断登录状态*/
-        AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+        AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
         // A logged-in user for whom interceptAction returns true gets onIntercepted and no request
         // is sent.
         if (accountService.isLoggedIn() && accountService.requestVerificationIfNeeded(AppContextHolder.getTopActivity(), 0)) {
