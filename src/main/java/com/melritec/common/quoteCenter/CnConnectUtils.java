@@ -14,7 +14,7 @@ public final class CnConnectUtils {
         if (!QuoteCenterUtils.isCnMarket(counterId)) {
             return true;
         }
-        AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+        AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
         return accountService != null && accountService.isNorthbound();
     }
 }
