@@ -91,7 +91,7 @@ public class NetStateChangeReceiver extends BroadcastReceiver {
      * 网络状态变化时上报数据洞察
      */
     private void reportNetworkState() {
-        com.melritec.common.router.service.AccountService accountService = (com.melritec.common.router.service.AccountService) RouteTable.instance.getAccountService().navigate().get();
+        com.melritec.common.router.service.AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
         // Stays empty when there is no account service or no user id.
         String memberId = "";
         if (null != accountService && !TextUtils.isEmpty(accountService.getMemberId())) {
