@@ -25,7 +25,7 @@ public class IpoListInterceptorImpl implements IInterceptor {
      */
     private boolean isMemberMatch(Bundle extras) {
         String memberId = extras.getString("member_id");
-        com.melritec.common.router.service.AccountService accountService = (com.melritec.common.router.service.AccountService) RouteTable.instance.getAccountService().navigate().get();
+        com.melritec.common.router.service.AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
         if (!TextUtils.isEmpty(memberId) && TextUtils.equals(memberId, accountService.getMemberId())) {
             return true;
         }
