@@ -13,7 +13,6 @@ import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.melritec.common.global.constant.CommonConst;
 import com.melritec.common.router.service.LongPortService;
-import com.melritec.common.router.service.TradeService;
 import com.melritec.core.concurrent.ThreadUtils;
 
 import java.util.HashSet;
@@ -71,7 +70,7 @@ public class LoginInterceptorImpl implements IInterceptor {
                 || "trade_auth_2fa_app_totp".equals(mSmsType)) {
             callback.onContinue(postcard);
         } else {
-            com.melritec.common.router.service.AccountService accountService = (com.melritec.common.router.service.AccountService) RouteTable.instance.getAccountService().navigate().get();
+            com.melritec.common.router.service.AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
             accountService.sendVerificationCode(mNationCode, country_code, mEmail, mSmsType, mChallenge, isHalfLogin, () -> callback.onContinue(postcard));
         }
     }
@@ -87,7 +86,7 @@ public class LoginInterceptorImpl implements IInterceptor {
         RouteTable routeTable = RouteTable.instance;
         // Only activity routes are checked, and only when the account service resolves. Every
         // other route continues unchanged.
-        com.melritec.common.router.service.AccountService accountService = (com.melritec.common.router.service.AccountService) routeTable.getAccountService().navigate().get();
+        com.melritec.common.router.service.AccountService accountService = routeTable.getAccountService().navigate().get();
         /**
          * 1 只做activity的跳转拦截
          */
@@ -132,13 +131,13 @@ public class LoginInterceptorImpl implements IInterceptor {
                     // checked first when the account is not opened, then the open-account screen
                     // is shown while opening is in progress.
                     if ("/open_account/status".equals(path)) {
-                        LongPortService longPortService = (LongPortService) routeTable.getLongPortService().navigate().get();
+                        LongPortService longPortService = routeTable.getLongPortService().navigate().get();
                         if (!longPortService.isAccountOpened() && longPortService.interceptOpenAccount(AppContextHolder.getContext(), null)) {
                             callback.onInterrupt(null);
                             return;
                         }
                         if (accountService.isAccountOpening()) {
-                            ((TradeService) routeTable.getMarketTradeService().navigate().get()).showTradeSuspendTip(false);
+                            routeTable.getMarketTradeService().navigate().get().showTradeSuspendTip(false);
                             callback.onInterrupt(null);
                             return;
                         }
