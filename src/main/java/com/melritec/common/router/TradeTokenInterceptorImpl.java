@@ -132,7 +132,7 @@ public class TradeTokenInterceptorImpl implements IInterceptor {
             return false;
         }
         // An account path needs the check only when the user has a trade account.
-        com.melritec.common.router.service.AccountService accountService = (com.melritec.common.router.service.AccountService) RouteTable.instance.getAccountService().navigate().get();
+        com.melritec.common.router.service.AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
         return accountService.hasTradeAccount();
     }
 
