@@ -44,7 +44,7 @@ public class CapitalAccountSelectDialogFragment extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+        AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
         List<CapitalAccountItem> accounts = aaMode ? accountService.getAllAccounts() : accountService.getOpenAccounts();
         String[] names = new String[accounts.size()];
         int checked = -1;
@@ -62,7 +62,7 @@ public class CapitalAccountSelectDialogFragment extends DialogFragment {
                     CapitalAccountItem item = accounts.get(which);
                     accountService.switchAccount(item.getAccount_channel(), item.getAaid(), false);
                     if (!skipTradeToken) {
-                        ((TradeService) RouteTable.instance.getMarketTradeService().navigate().get())
+                        RouteTable.instance.getMarketTradeService().navigate().get()
                                 .checkTradeToken(getParentFragmentManager(), new TradeService.EmptyTradeCallback(), false);
                     }
                     dismissAllowingStateLoss();
