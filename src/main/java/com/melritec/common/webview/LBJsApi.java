@@ -295,7 +295,7 @@ public class LBJsApi extends BaseJsApi {
 
     static {
         // The comment service is the community part's provider; until it is registered the kind is 0.
-        GlobalCommentService commentService = (GlobalCommentService) RouteTable.instance.getGlobalCommentService().navigate().get();
+        GlobalCommentService commentService = RouteTable.instance.getGlobalCommentService().navigate().get();
         COMMENT_LIMIT = commentService == null ? 0 : commentService.getShareKind();
     }
 
@@ -664,7 +664,7 @@ public class LBJsApi extends BaseJsApi {
 
     public static void clearMediaRequest() {
         try {
-            if (((AccountService) RouteTable.instance.getAccountService().navigate().get()).isLoggedIn()) {
+            if (RouteTable.instance.getAccountService().navigate().get().isLoggedIn()) {
                 getRequestCache().clear();
             }
         } catch (Exception e) {
@@ -1501,7 +1501,7 @@ public class LBJsApi extends BaseJsApi {
             return;
         }
 
-        AccountService service = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+        AccountService service = RouteTable.instance.getAccountService().navigate().get();
 
         List<String> entryHighlightList = JsonUtils.toStringList(highlight_contents);
         Map<String, String> callbackMap = new HashMap<>();
@@ -1830,7 +1830,7 @@ public class LBJsApi extends BaseJsApi {
         webView.addJavascriptObject(tradeService.createTradeJsApi(webView, activity), "trade");
 
         /*vendor 服务添加到JSBridge中*/
-        LongPortService longPortService = (LongPortService) RouteTable.instance.getLongPortService().navigate().get();
+        LongPortService longPortService = RouteTable.instance.getLongPortService().navigate().get();
         BaseJsApi lpJsApi = longPortService.createJsApi(webView, activity);
         if (lpJsApi != null) {
             webView.addJavascriptObject(lpJsApi, "vendorJSApi");
@@ -3913,7 +3913,7 @@ public class LBJsApi extends BaseJsApi {
     @JavascriptInterface
     public void lbGetToken(Object lbCptArg, CompletionHandler lbCptCall) {
         LogUtils.debug("请求jsTOken2");
-        final AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+        final AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
         accountService.checkToken();
         String lbToken = accountService.getToken();
         String javaScriptToken = WebCookieManager.instance.getCurrentJsToken();
@@ -4211,7 +4211,7 @@ public class LBJsApi extends BaseJsApi {
             }
             JSONObject mData = (JSONObject) data;
             String reason = mData.optString("reason");
-            ((AccountService) RouteTable.instance.getAccountService().navigate().get()).refreshMemberInfo(AppContextHolder.getContext(), reason);
+            RouteTable.instance.getAccountService().navigate().get().refreshMemberInfo(AppContextHolder.getContext(), reason);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4399,7 +4399,7 @@ public class LBJsApi extends BaseJsApi {
         }
 
         String finalCurrency = currency;
-        AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+        AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
         accountService.updateCurrencyPreference(finalCurrency, new AccountService.SuccessCallback() {
             @Override
             public void onSuccess() {
@@ -4785,12 +4785,12 @@ public class LBJsApi extends BaseJsApi {
 
     public LBJsApi(LBWebView webView, AppCompatActivity activity, Lifecycle lifecycle) {
         super(webView, activity, lifecycle);
-        accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
-        wealthService = (WealthService) RouteTable.instance.getWealthService().navigate().get();
-        newsService = (NewsService) RouteTable.instance.getNewsService().navigate().get();
-        marketService = (MarketService) RouteTable.instance.getMarketService().navigate().get();
-        globalCommentService = (GlobalCommentService) RouteTable.instance.getGlobalCommentService().navigate().get();
-        tradeService = (TradeService) RouteTable.instance.getMarketTradeService().navigate().get();
+        accountService = RouteTable.instance.getAccountService().navigate().get();
+        wealthService = RouteTable.instance.getWealthService().navigate().get();
+        newsService = RouteTable.instance.getNewsService().navigate().get();
+        marketService = RouteTable.instance.getMarketService().navigate().get();
+        globalCommentService = RouteTable.instance.getGlobalCommentService().navigate().get();
+        tradeService = RouteTable.instance.getMarketTradeService().navigate().get();
         firstLoad = true;
         lifecycleObserver = new DefaultLifecycleObserver() {
             @Override
@@ -5025,7 +5025,7 @@ public class LBJsApi extends BaseJsApi {
                 TrackDataUtils.track("submit_view");
                 closePage();
                 ThreadUtils.postDelayed(() -> {
-                    AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+                    AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
                     List<String> strings = new ArrayList<>();
                     strings.add(AppContextHolder.getAppContext().getString(R.string.account_notify_open_account));
                     accountService.showOpenAccountNotification(true, null, AppContextHolder.getAppContext().getString(
@@ -5038,7 +5038,7 @@ public class LBJsApi extends BaseJsApi {
                 succeed = true;
             } else if (path.contains("ipo/record/list")) {
                 //ipo申购记录列表
-                AccountService service = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+                AccountService service = RouteTable.instance.getAccountService().navigate().get();
                 if (service == null) {
                     String result = buildErrorResult("不支持该路由", -1);
                     if (handler != null) {
@@ -5102,7 +5102,7 @@ public class LBJsApi extends BaseJsApi {
             } else if (path.contains("player/main")) {
                 //新闻播放
                 String newsId = uri.getQueryParameter("newsID");
-                ((NewsService) RouteTable.instance.getNewsService().navigate().get()).showNewsPlayer(newsId);
+                RouteTable.instance.getNewsService().navigate().get().showNewsPlayer(newsId);
                 succeed = true;
             } else if (path.contains("fortune/withdraw/result")) {
                 Router.open(url);
@@ -5147,7 +5147,7 @@ public class LBJsApi extends BaseJsApi {
                 }
                 if (activity instanceof FBaseActivity) {
                     FBaseActivity baseActivity = (FBaseActivity) activity;
-                    DialogFragment dialogFragment = (DialogFragment) RouteTable.instance.getRechargeDialog().navigate().get();
+                    DialogFragment dialogFragment = RouteTable.instance.getRechargeDialog().navigate().get();
                     dialogFragment.show(baseActivity.getSupportFragmentManager(), "goRechargeDialog");
                     if (handler != null) {
                         LiveEventBusUtils.observeEvent((LifecycleOwner) AppContextHolder.getCurrentActivity(),
