@@ -161,8 +161,8 @@ public class LongPortServiceImpl implements LongPortService {
     }
 
     @Override
-    public void bindSymbolView(String s, View view, final TextView symbolText) {
-        delegate.bindSymbolView(s, view, symbolText);
+    public void bindSymbolView(String tabKey, View view, final TextView symbolText) {
+        delegate.bindSymbolView(tabKey, view, symbolText);
     }
 
     @Override

@@ -289,7 +289,7 @@ public interface LongPortService extends IProvider {
         return new ArrayList<>();
     }
 
-    default void bindSymbolView(String s, View view, TextView symbolText) {
+    default void bindSymbolView(String tabKey, View view, TextView symbolText) {
     }
 
     default Boolean getNullableFlag() {
