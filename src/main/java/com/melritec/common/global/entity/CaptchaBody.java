@@ -99,19 +99,19 @@ public class CaptchaBody {
                     // The provider comes from tenant config at call time, not from the challenge
                     // JSON.
                     String provider = getCaptchaProvider();
-                    JSONObject jsob = new JSONObject(geetest.challenge);
+                    JSONObject challengeJson = new JSONObject(geetest.challenge);
                     if (TextUtils.equals(provider, PROVIDER_GEE4)) {
                         Map<String, Object> subMapGee4 = new HashMap<>();
-                        JSONObject gb4 = jsob.optJSONObject("geetest4");
-                        String captchaId = jsob.optString("captcha_id");
+                        JSONObject geetest4Json = challengeJson.optJSONObject("geetest4");
+                        String captchaId = challengeJson.optString("captcha_id");
                         // optBoolean yields false when "upgrade" is absent, and it is always put
                         // into the map.
-                        Boolean upgrade = jsob.optBoolean("upgrade");
-                        if (gb4 != null) {
-                            String lot_number = gb4.optString("lot_number");
-                            String pass_token = gb4.optString("pass_token");
-                            String gen_time = gb4.optString("gen_time");
-                            String captcha_output = gb4.optString("captcha_output");
+                        Boolean upgrade = challengeJson.optBoolean("upgrade");
+                        if (geetest4Json != null) {
+                            String lot_number = geetest4Json.optString("lot_number");
+                            String pass_token = geetest4Json.optString("pass_token");
+                            String gen_time = geetest4Json.optString("gen_time");
+                            String captcha_output = geetest4Json.optString("captcha_output");
                             subMapGee4.put("lot_number", lot_number);
                             subMapGee4.put("pass_token", pass_token);
                             subMapGee4.put("gen_time", gen_time);
@@ -127,11 +127,11 @@ public class CaptchaBody {
                         }
                         subMap.put("upgrade", upgrade);
                     } else {
-                        JSONObject gb3 = jsob.optJSONObject("geetest3");
-                        if (gb3 != null) {
+                        JSONObject geetest3Json = challengeJson.optJSONObject("geetest3");
+                        if (geetest3Json != null) {
                             // For geetest 3, pass_token is sent under the key "challenge",
                             // alongside id_type and id_value.
-                            subMap.put("challenge", gb3.optString("pass_token"));
+                            subMap.put("challenge", geetest3Json.optString("pass_token"));
                         }
                         subMap.put("id_type", geetest.id_type);
                         subMap.put("id_value", geetest.id_value);
