@@ -417,9 +417,9 @@ public class LBJsApi extends BaseJsApi {
 
 
     @SensorsDataInstrumented
-    private void onAlertConfirmClick(CommonDialog commonDialog, final CompletionHandler backHalder, JsBridgeAlert.AlertAction action, View v) {
+    private void onAlertConfirmClick(CommonDialog commonDialog, final CompletionHandler handler, JsBridgeAlert.AlertAction action, View v) {
         commonDialog.dismissAllowingStateLoss();
-        callbackSuccess(backHalder, JsonUtils.toJson(action));
+        callbackSuccess(handler, JsonUtils.toJson(action));
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
