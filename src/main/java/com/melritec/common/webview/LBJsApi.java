@@ -5112,8 +5112,8 @@ public class LBJsApi extends BaseJsApi {
                 RouteTable.instance.showCollegeCourseDetail(courseId).navigate();
                 succeed = true;
             } else if (path.contains("college/course/chapter/detail")) {
-                String lessionId = uri.getQueryParameter("chapterId");
-                RouteTable.instance.showCollegeChapterDetail(lessionId).navigate();
+                String chapterId = uri.getQueryParameter("chapterId");
+                RouteTable.instance.showCollegeChapterDetail(chapterId).navigate();
                 succeed = true;
             } else if (path.contains("community/position_preview")) {
                 String imageUrl = uri.getQueryParameter("url");
