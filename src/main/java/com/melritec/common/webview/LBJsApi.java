@@ -913,13 +913,13 @@ public class LBJsApi extends BaseJsApi {
     }
 
 
-    private void chooseImages(JsBridgeGetImages images, CompletionHandler handler, Object parm) {
+    private void chooseImages(JsBridgeGetImages images, CompletionHandler handler, Object args) {
         WebViewActivity webViewActivity = (WebViewActivity) activity;
         String service = images.getService();
         String name = images.getName() == null ? "" : images.getName();
         // At most 9 images may be requested. A count of 0 or below is treated as 1.
         if (images.getCount() > 9) {
-            trackImageInfo("1", null, null, null, "图片数量大于 9:" + parm);
+            trackImageInfo("1", null, null, null, "图片数量大于 9:" + args);
             callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
             return;
         }
@@ -929,12 +929,12 @@ public class LBJsApi extends BaseJsApi {
         // to the album. Any other type is rejected.
         if (images.getType() == 0) {
             if (isNotDocumentOrFace(images.getPhotoType())) {
-                trackImageInfo("1", null, null, null, "无效参数PhotoType:" + parm);
+                trackImageInfo("1", null, null, null, "无效参数PhotoType:" + args);
                 callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
                 return;
             }
             if (isInvalidCameraPosition(images.getCameraType())) {
-                trackImageInfo("1", null, null, null, "无效参数CameraType:" + parm);
+                trackImageInfo("1", null, null, null, "无效参数CameraType:" + args);
                 callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
                 return;
             }
@@ -950,16 +950,16 @@ public class LBJsApi extends BaseJsApi {
             // The camera check runs before any parameter check, so a device without a camera
             // reports that even when the parameters are also invalid.
             if (!DeviceFeatureChecker.hasCamera()) {
-                trackImageInfo("1", null, null, null, "当前设备无法使用摄像头功能:" + parm);
+                trackImageInfo("1", null, null, null, "当前设备无法使用摄像头功能:" + args);
                 callbackError(handler, AppContextHolder.getContext().getString(R.string.camera_unavailable_hint));
             } else {
                 if (isInvalidCameraPosition(images.getCameraType())) {
-                    trackImageInfo("1", null, null, null, "无效参数CameraType:" + parm);
+                    trackImageInfo("1", null, null, null, "无效参数CameraType:" + args);
                     callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
                     return;
                 }
                 if (isNotDocumentOrFace(images.getPhotoType())) {
-                    trackImageInfo("1", null, null, null, "无效参数PhotoType:" + parm);
+                    trackImageInfo("1", null, null, null, "无效参数PhotoType:" + args);
                     callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
                     return;
                 }
@@ -1006,7 +1006,7 @@ public class LBJsApi extends BaseJsApi {
         } else if (images.getType() == 2) {
             pickImageFromAlbum(webViewActivity, count, service, images.getPrefix(), name, compressScale, handler);
         } else {
-            trackImageInfo("1", null, null, null, "无效参数Type：" + parm);
+            trackImageInfo("1", null, null, null, "无效参数Type：" + args);
             callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
         }
     }
