@@ -110,8 +110,7 @@ object SecurityDeviceUtil {
         // A finishing or destroyed Activity gets no dialog. A context that is not an Activity
         // skips this check.
         if (context is Activity) {
-            val activity = context
-            if (activity.isFinishing || activity.isDestroyed) {
+            if (context.isFinishing || context.isDestroyed) {
                 return
             }
         }
