@@ -646,9 +646,9 @@ public interface AccountService extends IProvider {
 
   void showAgreementDialog(AppCompatActivity appCompatActivity);
 
-  void verifyIdentity(RequestCallback2<String> callback2);
+  void verifyIdentity(RequestCallback2<String> callback);
 
-  void resetTradePassword(RequestCallback2<String> callback2);
+  void resetTradePassword(RequestCallback2<String> callback);
 
   boolean isLogoShown();
 
