@@ -277,9 +277,9 @@ public interface AccountService extends IProvider {
 
   int getFlatColorRes(boolean isStock);
 
-  int getChangeColor(String s);
+  int getChangeColor(String growth);
 
-  int getChangeColor(String s, boolean isSelf);
+  int getChangeColor(String growth, boolean isSelf);
 
   int getDownColorRes();
 
