@@ -171,7 +171,7 @@ public interface WealthService extends IProvider {
 
     String[] getHoldColumns(StockHold hold);
 
-    void setTradeEnabled(boolean b);
+    void setTradeEnabled(boolean enabled);
 
     void showDialog(FragmentManager fragmentManager, String symbol, String title, String signInText, String orderText, String tradableText, String title2, String msg, String msg2);
 
