@@ -177,7 +177,7 @@ public interface WealthService extends IProvider {
 
     HashMap<String, Integer> mapHoldsBySymbol(List<StockHold> holdings);
 
-    String getFormattedText(String s, String def);
+    String getFormattedText(String text, String def);
 
     void clearCache();
 
