@@ -261,7 +261,7 @@ public interface LongPortService extends IProvider {
         return true;
     }
 
-    default void handleApiResponse(ApiResponse2 tApiResponse2) {
+    default void handleApiResponse(ApiResponse2 apiResponse) {
     }
 
     default void initAccount(Context context, AccountService accountService) {
