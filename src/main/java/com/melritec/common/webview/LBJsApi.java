@@ -3112,8 +3112,7 @@ public class LBJsApi extends BaseJsApi {
             return;
         }
 
-        final Runnable r = () -> showAddCalendarDialog(jsBridgeCalendar, handler);
-        ThreadUtils.runOnUiThread(r);
+        ThreadUtils.runOnUiThread(() -> showAddCalendarDialog(jsBridgeCalendar, handler));
     }
 
 
