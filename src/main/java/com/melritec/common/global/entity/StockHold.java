@@ -14,8 +14,7 @@ public class StockHold implements Serializable {
 
     /** The quantity as shown: the whole number when it has no fraction, else with its fraction. */
     public String getQuantityNonZeroOrFloat() {
-        java.math.BigDecimal q = com.melritec.core.uitls.NumberUtils.parseBigDecimal(quantity);
-        return q.stripTrailingZeros().toPlainString();
+        return com.melritec.core.uitls.NumberUtils.parseBigDecimal(quantity).stripTrailingZeros().toPlainString();
     }
 
     public String getCost() {
