@@ -602,8 +602,7 @@ public class AppConfigManager {
             }
         }
 
-        JSONObject wv = JsonUtils.toJSONObject(configFirst.get("webview_protection"));
-        WebUrlUtils.setProtectionConfig(wv);
+        WebUrlUtils.setProtectionConfig(JsonUtils.toJSONObject(configFirst.get("webview_protection")));
 
         // This runs after the web_pkg step, which may have just changed the stored enabled
         // preference.
