@@ -60,8 +60,8 @@ object RustEngineManager {
                     "bio_id" to EncodeUtils.encodeBase(member.getBio_id())
                 )
                 // The token is signed with the member's bio_s.
-                val bFlag = JwtUtils.jwtEncode(map, member.getBio_s(), exp)
-                request.headers["authorization"] = bFlag
+                val token = JwtUtils.jwtEncode(map, member.getBio_s(), exp)
+                request.headers["authorization"] = token
             }
         } else if (api.halfLogin) {
             val authToken = accountService.getCacheAuthToken()
