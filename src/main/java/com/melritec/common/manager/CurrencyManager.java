@@ -384,14 +384,14 @@ public class CurrencyManager {
      * 计算方法：
      * 币种1的卖出汇率 / 币种2的买入汇率
      */
-    public BigDecimal getSellRate(String currencyCode, String tragetCode, List<Rate> amRates) {
-        if (TextUtils.isEmpty(currencyCode) || TextUtils.isEmpty(tragetCode) || currencyCode.equalsIgnoreCase(tragetCode)) {
+    public BigDecimal getSellRate(String currencyCode, String otherCode, List<Rate> amRates) {
+        if (TextUtils.isEmpty(currencyCode) || TextUtils.isEmpty(otherCode) || currencyCode.equalsIgnoreCase(otherCode)) {
             return BigDecimal.ONE;
         }
 
-        if ("GBX".equalsIgnoreCase(currencyCode) && "GBP".equalsIgnoreCase(tragetCode)) {
+        if ("GBX".equalsIgnoreCase(currencyCode) && "GBP".equalsIgnoreCase(otherCode)) {
             return NumberUtils.toBigDecimal("0.01");
-        } else if ("GBP".equalsIgnoreCase(currencyCode) && "GBX".equalsIgnoreCase(tragetCode)) {
+        } else if ("GBP".equalsIgnoreCase(currencyCode) && "GBX".equalsIgnoreCase(otherCode)) {
             return NumberUtils.toBigDecimal("100");
         }
 
@@ -401,7 +401,7 @@ public class CurrencyManager {
         //目标币种汇率值
         BigDecimal rateCurrency = getBidOrOfferRate(amRates, currencyCode, false);
         //被兑换币种值
-        BigDecimal rateOther = getBidOrOfferRate(amRates, tragetCode, true);
+        BigDecimal rateOther = getBidOrOfferRate(amRates, otherCode, true);
         return rateCurrency.divide(rateOther, 16, BigDecimal.ROUND_DOWN); // 除数的运算结果可能是无线不循环小数,此处规定精度为16位
     }
 
