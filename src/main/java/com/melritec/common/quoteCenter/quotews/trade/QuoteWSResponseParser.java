@@ -104,8 +104,7 @@ public class QuoteWSResponseParser {
             e.printStackTrace();
             ThreadUtils.post(() -> iQuoteWSCallBack.onQuoteWSFail(-1, ""));
             WSQuoteManager.getInstance().removeCheckTimeout(requestId);
-            String reMsg = e.getMessage();
-            QuoteStatReporter.getInstance().reportError(601, reMsg, 0, 0, 0, false);
+            QuoteStatReporter.getInstance().reportError(601, e.getMessage(), 0, 0, 0, false);
         }
         // Runs after both the success and the failure path.
         QuoteWSApi.removeCallback(requestId);
