@@ -63,8 +63,8 @@ public class QuoteWSResponseParser {
         ThreadUtils.post(() -> quoteWSCallback.onQuoteWSFail(statusCode, msg));
         // Elapsed milliseconds since the request was recorded. For example, sent at 1000 and
         // failed at 1250 gives 250.
-        long reTime = System.currentTimeMillis() - QuoteWSApi.getRequestTime(requestId);
-        LogUtils.debug(TAG, "RequestId is " + requestId + " requestTime is " + reTime);
+        long elapsed = System.currentTimeMillis() - QuoteWSApi.getRequestTime(requestId);
+        LogUtils.debug(TAG, "RequestId is " + requestId + " requestTime is " + elapsed);
         QuoteWSApi.removeCallback(requestId);
         WSQuoteManager.getInstance().removeCheckTimeout(requestId);
         WSQuoteManager.getInstance().removeTask(requestId);
