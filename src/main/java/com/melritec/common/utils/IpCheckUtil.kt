@@ -49,8 +49,8 @@ class IpCheckUtil {
         private fun onHostChangeChecked(isCN: Boolean) {
             VLog.d(TAG, "checkByIpChangeHost: isCN1 = $isCN")
             applyEnvironment(isCN, true)
-            val accountServices = RouteTable.instance.getAccountService().navigate().get() as AccountService
-            val memberId = accountServices.getMemberId()
+            val accountService = RouteTable.instance.getAccountService().navigate().get() as AccountService
+            val memberId = accountService.getMemberId()
             LbTrackerManager.updateUserProperties(
                 AppContextHolder.getContext(),
                 null, if (TextUtils.isEmpty(memberId)) "" else memberId
