@@ -39,11 +39,11 @@ class JsonBuilder @JvmOverloads constructor(var json: JSONObject = JSONObject())
         val hash = HashMap<String, Any?>()
         // An empty name maps the whole object. Otherwise name must hold a nested object, or
         // getJSONObject throws.
-        val ja = if (TextUtils.isEmpty(name)) json else json.getJSONObject(name)
-        val iter = ja.keys()
+        val source = if (TextUtils.isEmpty(name)) json else json.getJSONObject(name)
+        val iter = source.keys()
         while (iter.hasNext()) {
             val key = iter.next()
-            hash[key] = ja.optValue(key)
+            hash[key] = source.optValue(key)
         }
         return hash
     }
