@@ -63,11 +63,11 @@ object JsonStore {
             return HashMap()
         }
         val hash = HashMap<String, Any?>()
-        val ja = if (TextUtils.isEmpty(name)) json else json.getJSONObject(name)
-        val iter = ja.keys()
+        val source = if (TextUtils.isEmpty(name)) json else json.getJSONObject(name)
+        val iter = source.keys()
         while (iter.hasNext()) {
             val key = iter.next()
-            hash[key] = ja.optValue(key)
+            hash[key] = source.optValue(key)
         }
         return hash
     }
