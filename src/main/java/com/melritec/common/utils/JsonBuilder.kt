@@ -30,8 +30,8 @@ class JsonBuilder @JvmOverloads constructor(var json: JSONObject = JSONObject())
      * that element. get throws if name is absent or index is out of range.
      */
     fun selectItem(name: String, index: Int): JsonBuilder {
-        val astr = json.get(name).toString()
-        json = JSONObject(JSONArray(astr).get(index).toString())
+        val arrayText = json.get(name).toString()
+        json = JSONObject(JSONArray(arrayText).get(index).toString())
         return this
     }
 
