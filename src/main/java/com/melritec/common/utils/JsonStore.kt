@@ -52,8 +52,8 @@ object JsonStore {
     }
 
     fun selectItem(name: String, index: Int): JsonStore {
-        val astr = json.get(name).toString()
-        json = JSONObject(JSONArray(astr).get(index).toString())
+        val arrayText = json.get(name).toString()
+        json = JSONObject(JSONArray(arrayText).get(index).toString())
         return this
     }
 
