@@ -96,8 +96,7 @@ class JsonBuilder @JvmOverloads constructor(var json: JSONObject = JSONObject())
 
         var i = 0
         while (i < count) {
-            val cjson = callback(i, JsonBuilder()).json
-            array.put(cjson)
+            array.put(callback(i, JsonBuilder()).json)
             i++
         }
         json.putValue(name, array)
@@ -114,8 +113,7 @@ class JsonBuilder @JvmOverloads constructor(var json: JSONObject = JSONObject())
         val array = JSONArray()
 
         map.forEach {
-            val cjson = callback(it.key, it.value, JsonBuilder()).json
-            array.put(cjson)
+            array.put(callback(it.key, it.value, JsonBuilder()).json)
         }
         json.putValue(name, array)
         return this
@@ -123,8 +121,7 @@ class JsonBuilder @JvmOverloads constructor(var json: JSONObject = JSONObject())
 
     fun putWithArray(name: String, callback: (JSONArray, JsonBuilder) -> JsonBuilder): JsonBuilder {
         val array = JSONArray()
-        val fjson = callback(array, JsonBuilder()).json
-        json.putValue(name, fjson)
+        json.putValue(name, callback(array, JsonBuilder()).json)
         return this
     }
 
