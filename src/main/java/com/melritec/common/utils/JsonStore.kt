@@ -107,8 +107,7 @@ object JsonStore {
         var i = 0
         // For example, count 2 calls the callback with 0, 1 and 2, giving three elements.
         while (i <= count) {
-            var cjson = callback(i, JSONObject())
-            array.put(cjson)
+            array.put(callback(i, JSONObject()))
             i++
         }
         json.putValue(name, array)
