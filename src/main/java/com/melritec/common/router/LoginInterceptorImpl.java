@@ -58,20 +58,20 @@ public class LoginInterceptorImpl implements IInterceptor {
      */
     private void handleVerificationCode(Postcard postcard, InterceptorCallback callback) {
         BaseBundle extras = postcard.getExtras();
-        String mNationCode = extras.getString("mobile");
-        String mChallenge = extras.getString("challenge");
-        String mSmsType = extras.getString("smsType");
-        String mEmail = extras.getString("email");
-        int country_code = extras.getInt("countryCode");
+        String mobile = extras.getString("mobile");
+        String challenge = extras.getString("challenge");
+        String smsType = extras.getString("smsType");
+        String email = extras.getString("email");
+        int countryCode = extras.getInt("countryCode");
         boolean otpCodeSent = extras.getBoolean("otpCodeSent", false);
         boolean isHalfLogin = extras.getBoolean("isHalfLogin", false);
         if (otpCodeSent
-                || "trade_auth_2fa_totp".equals(mSmsType)
-                || "trade_auth_2fa_app_totp".equals(mSmsType)) {
+                || "trade_auth_2fa_totp".equals(smsType)
+                || "trade_auth_2fa_app_totp".equals(smsType)) {
             callback.onContinue(postcard);
         } else {
             com.melritec.common.router.service.AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
-            accountService.sendVerificationCode(mNationCode, country_code, mEmail, mSmsType, mChallenge, isHalfLogin, () -> callback.onContinue(postcard));
+            accountService.sendVerificationCode(mobile, countryCode, email, smsType, challenge, isHalfLogin, () -> callback.onContinue(postcard));
         }
     }
 
