@@ -140,7 +140,7 @@ class FragmentTrackManager(val fragment: Fragment) {
         state = Lifecycle.State.RESUMED
 
         if (fragment is FBaseFragment<*>) {
-            val page = (fragment as FBaseFragment<*>).sensorPageName
+            val page = fragment.sensorPageName
             if (!page.isNullOrEmpty())
                 sensorData = SensorTracker.startPageView()
         }
