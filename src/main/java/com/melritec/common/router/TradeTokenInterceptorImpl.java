@@ -147,10 +147,10 @@ public class TradeTokenInterceptorImpl implements IInterceptor {
     @Override
     public void process(Postcard postcard, InterceptorCallback callback) {
         LogUtils.debug(postcard.getPath());
-        Activity mCurrentActivity = AppContextHolder.getCurrentActivity();
+        Activity currentActivity = AppContextHolder.getCurrentActivity();
         // Only activity routes are checked, and only while an FBaseActivity is in front. Its
         // fragment manager hosts the password dialog.
-        if (mCurrentActivity instanceof FBaseActivity && postcard.getType().equals(RouteType.ACTIVITY)) {
+        if (currentActivity instanceof FBaseActivity && postcard.getType().equals(RouteType.ACTIVITY)) {
             /**
              * 1 匹配需要拦截的路由
              * 2 是否需要拦截账户
@@ -168,7 +168,7 @@ public class TradeTokenInterceptorImpl implements IInterceptor {
                 if (null != tradeService && !tradeService.hasToken() && (needsToken || accountService.hasTradeAccount())) {
                     // The dialog is shown on the UI thread, and the listener settles the callback
                     // later.
-                    ThreadUtils.runOnUiThread(() -> checkTradeToken(tradeService, mCurrentActivity, callback, postcard));
+                    ThreadUtils.runOnUiThread(() -> checkTradeToken(tradeService, currentActivity, callback, postcard));
                 } else {
                     callback.onContinue(postcard);
                 }
