@@ -61,12 +61,12 @@ public final class SslErrorHelper {
     public static void showSslError(WebView webView, DataErrorView dataErrorView, SslError error, DataErrorView.OnErrorClickListener onErrorClickListener) {
         if(webView == null || dataErrorView == null || error == null) return;
 
-        Resources mResources = dataErrorView.getResources();
+        Resources resources = dataErrorView.getResources();
 
         dataErrorView.setVisibility(View.VISIBLE);
-        String errorMsg = mResources.getString(R.string.common_ssl_error_tip) + error.getPrimaryError();
-        dataErrorView.setErrorContent(true, mResources.getString(R.string.common_network_error), errorMsg, true, R.mipmap.common_net_error);
-        dataErrorView.getDataCommonRb().setText(mResources.getString(R.string.common_refresh2));
+        String errorMsg = resources.getString(R.string.common_ssl_error_tip) + error.getPrimaryError();
+        dataErrorView.setErrorContent(true, resources.getString(R.string.common_network_error), errorMsg, true, R.mipmap.common_net_error);
+        dataErrorView.getDataCommonRb().setText(resources.getString(R.string.common_refresh2));
         if (onErrorClickListener != null) {
             dataErrorView.setOnErrorClickListener(onErrorClickListener);
         }
