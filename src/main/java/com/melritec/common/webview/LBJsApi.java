@@ -532,7 +532,7 @@ public class LBJsApi extends BaseJsApi {
                 return;
             }
             JsBridgeAlert.AlertAction cancelAction = actions.remove(0);
-            List<DialogItem> mDialogItems = new ArrayList<>();
+            List<DialogItem> dialogItems = new ArrayList<>();
             Iterator<JsBridgeAlert.AlertAction> iterator = actions.iterator();
             while (iterator.hasNext()) {
                 JsBridgeAlert.AlertAction action = iterator.next();
@@ -541,9 +541,9 @@ public class LBJsApi extends BaseJsApi {
                     LogUtils.i("LBJsApi", "lbAlert remove camera item");
                     continue;
                 }
-                mDialogItems.add(new DialogItem().setTitle(action.getTitle()));
+                dialogItems.add(new DialogItem().setTitle(action.getTitle()));
             }
-            ActionSheetBuilder builder = new ActionSheetBuilder(activity).setItems(mDialogItems);
+            ActionSheetBuilder builder = new ActionSheetBuilder(activity).setItems(dialogItems);
             builder.setItemTextColor(R.color.common_color_new_brand, R.color.common_color_new_brand);
             builder.setOnItemClickListener((adapter, view, position) -> onActionSheetItemClick(handler, actions, adapter, view, position));
             builder.setCancelButton(cancelAction.getTitle(), view -> onAlertActionClick(handler, cancelAction, view));
@@ -572,16 +572,16 @@ public class LBJsApi extends BaseJsApi {
                 return;
             }
 
-            AlertOptionsDialog.Builder mBuilder = new AlertOptionsDialog
+            AlertOptionsDialog.Builder builder = new AlertOptionsDialog
                     .Builder(activity)
                     .setTitle(alert.getTitle())
                     .setMessage(alert.getMessage())
                     .setCancelable(false);
             actions.add(actions.remove(0));
             for (JsBridgeAlert.AlertAction action : actions) {
-                mBuilder.addItem(action.getTitle());
+                builder.addItem(action.getTitle());
             }
-            mBuilder.setOnItemClickListener((adapter, view, position) -> onAlertOptionClick(handler, actions, adapter, view, position))
+            builder.setOnItemClickListener((adapter, view, position) -> onAlertOptionClick(handler, actions, adapter, view, position))
                     .show(activity);
         }
     }
