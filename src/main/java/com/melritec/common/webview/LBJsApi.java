@@ -4208,8 +4208,8 @@ public class LBJsApi extends BaseJsApi {
             if (data != null) {
                 LogUtils.debug("LBJsApi", "lbRefreshMemberInfo " + data.toString());
             }
-            JSONObject mData = (JSONObject) data;
-            String reason = mData.optString("reason");
+            JSONObject json = (JSONObject) data;
+            String reason = json.optString("reason");
             RouteTable.instance.getAccountService().navigate().get().refreshMemberInfo(AppContextHolder.getContext(), reason);
         } catch (Exception e) {
             e.printStackTrace();
