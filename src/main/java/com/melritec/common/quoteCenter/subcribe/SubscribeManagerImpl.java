@@ -74,8 +74,8 @@ public class SubscribeManagerImpl implements SubscribeManager {
     private void uploadPushData(Object entity, String pushType) {
         if (enabled && DebugUtil.isDebug()) {
             try {
-                HashMap m = JsonUtils.jsonToMap(JsonFormat.printer().print((MessageOrBuilder) entity));
-                DebugProxyApi.INSTANCE.upload("http://chls.pro/ssl", m, pushType, pushType).enqueue(new RequestCallback2<String>() {
+                HashMap message = JsonUtils.jsonToMap(JsonFormat.printer().print((MessageOrBuilder) entity));
+                DebugProxyApi.INSTANCE.upload("http://chls.pro/ssl", message, pushType, pushType).enqueue(new RequestCallback2<String>() {
                     @Override
                     public void onReqSuccess(String data) {
 
