@@ -167,10 +167,10 @@ public class CommonDialog extends DialogFragment {
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         setCancelable(cancelable);
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
-        CharSequence t = titleRes != 0 ? getText(titleRes) : title;
-        CharSequence m = messageRes != 0 ? getText(messageRes) : message;
-        if (!TextUtils.isEmpty(t)) builder.setTitle(t);
-        if (!TextUtils.isEmpty(m)) builder.setMessage(m);
+        CharSequence titleText = titleRes != 0 ? getText(titleRes) : title;
+        CharSequence messageText = messageRes != 0 ? getText(messageRes) : message;
+        if (!TextUtils.isEmpty(titleText)) builder.setTitle(titleText);
+        if (!TextUtils.isEmpty(messageText)) builder.setMessage(messageText);
         if (leftRes != 0) builder.setNegativeButton(leftRes, null);
         else if (leftText != null) builder.setNegativeButton(leftText, null);
         if (rightRes != 0) builder.setPositiveButton(rightRes, null);
