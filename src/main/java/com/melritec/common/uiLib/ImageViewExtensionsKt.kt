@@ -5,7 +5,7 @@ import android.graphics.RectF
 import android.widget.ImageView
 
 // Scales the drawable to fill the view, anchoring it to the top or bottom edge
-fun ImageView.alignImageMatrix(matrixType: ExImageView.FitMode) = drawable?.let {
+fun ImageView.alignImageMatrix(fitMode: ExImageView.FitMode) = drawable?.let {
   val m = imageMatrix
   val paddingWidth = (paddingLeft + paddingRight).toFloat()
   val paddingHeight = (paddingTop + paddingBottom).toFloat()
@@ -28,7 +28,7 @@ fun ImageView.alignImageMatrix(matrixType: ExImageView.FitMode) = drawable?.let 
   val kws = (imageWidth - width / scale) / 2f
   val khs = (imageHeight - height / scale) / 2f
 
-  val src = when (matrixType) {
+  val src = when (fitMode) {
       ExImageView.FitMode.FIT_BOTTOM -> RectF(kws, 2 * khs, imageWidth - kws, imageHeight)
       ExImageView.FitMode.FIT_TOP -> RectF(kws, 0f, imageWidth - kws, imageHeight - 2 * khs)
   }
