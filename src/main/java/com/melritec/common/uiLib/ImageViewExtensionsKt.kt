@@ -6,7 +6,7 @@ import android.widget.ImageView
 
 // Scales the drawable to fill the view, anchoring it to the top or bottom edge
 fun ImageView.alignImageMatrix(fitMode: ExImageView.FitMode) = drawable?.let {
-  val m = imageMatrix
+  val matrix = imageMatrix
   val paddingWidth = (paddingLeft + paddingRight).toFloat()
   val paddingHeight = (paddingTop + paddingBottom).toFloat()
   val width = measuredWidth - paddingWidth
@@ -34,6 +34,6 @@ fun ImageView.alignImageMatrix(fitMode: ExImageView.FitMode) = drawable?.let {
   }
 
   val dst = RectF(0f, 0f, width, height)
-  m.setRectToRect(src, dst, Matrix.ScaleToFit.FILL)
-  imageMatrix = m
+  matrix.setRectToRect(src, dst, Matrix.ScaleToFit.FILL)
+  imageMatrix = matrix
 }
