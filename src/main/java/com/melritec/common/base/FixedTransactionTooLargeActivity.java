@@ -63,7 +63,7 @@ public abstract class FixedTransactionTooLargeActivity extends AppCompatActivity
                 }
 
                 @Override
-                public void onScrolled(int h, int v, float f) {
+                public void onScrolled(int left, int top, float percent) {
                 }
 
                 @Override

@@ -311,7 +311,7 @@ public class ScanActivity extends FBaseActivity implements QRCodeView.Delegate {
             }
 
             @Override
-            public void onScrolled(int h, int v, float f) {
+            public void onScrolled(int left, int top, float percent) {
 
             }
 

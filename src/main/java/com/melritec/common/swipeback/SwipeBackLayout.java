@@ -25,7 +25,7 @@ public class SwipeBackLayout extends FrameLayout {
 
         void onScrollOverThreshold();
 
-        void onScrolled(int h, int v, float f);
+        void onScrolled(int left, int top, float percent);
 
         void onStateChanged(int state, int lastState);
 
