@@ -231,7 +231,7 @@ public class RustEngineConfig implements EngineConfig {
     }
 
     @Override
-    public HashMap<String, String> getHeadersFor(String s) {
+    public HashMap<String, String> getHeadersFor(String url) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("x-target-org-id", accountService.getOrgId());
         CapitalAccountItem capitalAccountItem = accountService.getCapitalAccount();
@@ -241,7 +241,7 @@ public class RustEngineConfig implements EngineConfig {
         }
         // Mixes device id, current time, the argument and a random number, so every call gets a
         // different request id.
-        hashMap.put("x-request-id", ActivityKeyUtils.digest(AppUtils.getDeviceId() + System.currentTimeMillis() + s + Math.random() * 100));
+        hashMap.put("x-request-id", ActivityKeyUtils.digest(AppUtils.getDeviceId() + System.currentTimeMillis() + url + Math.random() * 100));
         hashMap.put("accept-language", LanguageUtils.getLanguage());
         hashMap.put("x-prefer-language", LanguageUtils.getPreferLanguage(AppContextHolder.getContext()));
         hashMap.put("x-timezone-iana", DateUtils.getTimeZoneId());
