@@ -146,13 +146,13 @@ fun Context?.getScreenKey(): String {
  * 检查设备是否支持分屏
  */
 fun Context?.isSplitScreenSupported(): Boolean {
-    val mContextTemp = this ?: AppContextHolder.currentContext() ?: AppContextHolder.appContext()
-    val splitController = SplitController.getInstance(mContextTemp!!)
+    val context = this ?: AppContextHolder.currentContext() ?: AppContextHolder.appContext()
+    val splitController = SplitController.getInstance(context!!)
     if (splitController.splitSupportStatus == SplitController.SplitSupportStatus.SPLIT_AVAILABLE) {
         return true
     }
     // Tablets count as supported even when split is reported unavailable.
-    return AppUtils.isTablet(mContextTemp)
+    return AppUtils.isTablet(context)
 }
 
 
