@@ -1,6 +1,6 @@
 package com.melritec.common.global.entity
 
-// Answers of StockApi (com.melritec.market.api). A class here with no body has no reader in the build yet.
+// Answers of StockApi (com.melritec.market.api). A class here with no body has no reader.
 
 class OptionChainDataList
 class OptionChainDataListV4
