@@ -2,6 +2,6 @@ package com.melritec.common.global.entity
 
 /**
  * One strike price of an option strategy's legs (MarketOptionStrategyService.calculateField*).
- * No member is read in the first commit.
+ * No member is read.
  */
 class StrikePriceInfo
