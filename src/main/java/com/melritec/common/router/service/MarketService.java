@@ -8,7 +8,7 @@ import com.melritec.common.webview.JsBridgeHandler;
 
 /**
  * ARouter provider of the market part for the web pages (their "market" bridge object and the
- * indicator sheet) and the option entries. Members no caller names were dropped.
+ * indicator sheet) and the option entries.
  */
 public interface MarketService extends IProvider {
 
