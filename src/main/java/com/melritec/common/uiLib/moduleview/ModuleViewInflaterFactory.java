@@ -7,7 +7,7 @@ import android.view.View;
 
 /**
  * The inflater factory of pages built of module views: it makes the module views a layout names.
- * No module view is in the first commit, so every view is left to the inflater (null).
+ * There are none to make, so every view is left to the inflater (null).
  */
 public class ModuleViewInflaterFactory implements LayoutInflater.Factory2 {
 
