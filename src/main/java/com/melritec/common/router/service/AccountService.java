@@ -629,7 +629,7 @@ public interface AccountService extends IProvider {
 
   String getLastLoginCountryCode();
 
-  void setAdrHkStockInfoShown(boolean exp);
+  void setAdrHkStockInfoShown(boolean shown);
 
   boolean isAdrHkStockInfoShown();
 
