@@ -576,7 +576,7 @@ public interface AccountService extends IProvider {
 
   int getColorScheme();
 
-  void getUserInfo(Activity activity, Object o, CompletionHandler jsCompletionHandler);
+  void getUserInfo(Activity activity, Object args, CompletionHandler jsCompletionHandler);
 
   void updateCurrencyPreference(String currency, SuccessCallback callback);
 
