@@ -1724,9 +1724,9 @@ public class LBJsApi extends BaseJsApi {
     }
 
 
-    private void callbackWithUrl(String localUrl, String type, String apiVersion, String remoteUrl,
+    private void callbackWithUrl(String localUrl, String apiVersion, String apiUrl, String type,
                                  CompletionHandler callback) {
-        uploadFile(localUrl, type, apiVersion, remoteUrl, true, false, false, callback, null);
+        uploadFile(localUrl, apiVersion, apiUrl, type, true, false, false, callback, null);
     }
 
 
