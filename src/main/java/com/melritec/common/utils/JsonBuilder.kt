@@ -30,8 +30,8 @@ class JsonBuilder @JvmOverloads constructor(var json: JSONObject = JSONObject())
      * that element. get throws if name is absent or index is out of range.
      */
     fun selectItem(name: String, index: Int): JsonBuilder {
-        val astr = json.get(name).toString()
-        json = JSONObject(JSONArray(astr).get(index).toString())
+        val arrayText = json.get(name).toString()
+        json = JSONObject(JSONArray(arrayText).get(index).toString())
         return this
     }
 
@@ -39,11 +39,11 @@ class JsonBuilder @JvmOverloads constructor(var json: JSONObject = JSONObject())
         val hash = HashMap<String, Any?>()
         // An empty name maps the whole object. Otherwise name must hold a nested object, or
         // getJSONObject throws.
-        val ja = if (TextUtils.isEmpty(name)) json else json.getJSONObject(name)
-        val iter = ja.keys()
+        val source = if (TextUtils.isEmpty(name)) json else json.getJSONObject(name)
+        val iter = source.keys()
         while (iter.hasNext()) {
             val key = iter.next()
-            hash[key] = ja.optValue(key)
+            hash[key] = source.optValue(key)
         }
         return hash
     }
@@ -96,8 +96,7 @@ class JsonBuilder @JvmOverloads constructor(var json: JSONObject = JSONObject())
 
         var i = 0
         while (i < count) {
-            val cjson = callback(i, JsonBuilder()).json
-            array.put(cjson)
+            array.put(callback(i, JsonBuilder()).json)
             i++
         }
         json.putValue(name, array)
@@ -114,8 +113,7 @@ class JsonBuilder @JvmOverloads constructor(var json: JSONObject = JSONObject())
         val array = JSONArray()
 
         map.forEach {
-            val cjson = callback(it.key, it.value, JsonBuilder()).json
-            array.put(cjson)
+            array.put(callback(it.key, it.value, JsonBuilder()).json)
         }
         json.putValue(name, array)
         return this
@@ -123,8 +121,7 @@ class JsonBuilder @JvmOverloads constructor(var json: JSONObject = JSONObject())
 
     fun putWithArray(name: String, callback: (JSONArray, JsonBuilder) -> JsonBuilder): JsonBuilder {
         val array = JSONArray()
-        val fjson = callback(array, JsonBuilder()).json
-        json.putValue(name, fjson)
+        json.putValue(name, callback(array, JsonBuilder()).json)
         return this
     }
 

@@ -52,8 +52,8 @@ object JsonStore {
     }
 
     fun selectItem(name: String, index: Int): JsonStore {
-        val astr = json.get(name).toString()
-        json = JSONObject(JSONArray(astr).get(index).toString())
+        val arrayText = json.get(name).toString()
+        json = JSONObject(JSONArray(arrayText).get(index).toString())
         return this
     }
 
@@ -63,11 +63,11 @@ object JsonStore {
             return HashMap()
         }
         val hash = HashMap<String, Any?>()
-        val ja = if (TextUtils.isEmpty(name)) json else json.getJSONObject(name)
-        val iter = ja.keys()
+        val source = if (TextUtils.isEmpty(name)) json else json.getJSONObject(name)
+        val iter = source.keys()
         while (iter.hasNext()) {
             val key = iter.next()
-            hash[key] = ja.optValue(key)
+            hash[key] = source.optValue(key)
         }
         return hash
     }
@@ -107,8 +107,7 @@ object JsonStore {
         var i = 0
         // For example, count 2 calls the callback with 0, 1 and 2, giving three elements.
         while (i <= count) {
-            var cjson = callback(i, JSONObject())
-            array.put(cjson)
+            array.put(callback(i, JSONObject()))
             i++
         }
         json.putValue(name, array)

@@ -295,7 +295,7 @@ public class LBJsApi extends BaseJsApi {
 
     static {
         // The comment service is the community part's provider; until it is registered the kind is 0.
-        GlobalCommentService commentService = (GlobalCommentService) RouteTable.instance.getGlobalCommentService().navigate().get();
+        GlobalCommentService commentService = RouteTable.instance.getGlobalCommentService().navigate().get();
         COMMENT_LIMIT = commentService == null ? 0 : commentService.getShareKind();
     }
 
@@ -417,9 +417,9 @@ public class LBJsApi extends BaseJsApi {
 
 
     @SensorsDataInstrumented
-    private void onAlertConfirmClick(CommonDialog commonDialog, final CompletionHandler backHalder, JsBridgeAlert.AlertAction action, View v) {
+    private void onAlertConfirmClick(CommonDialog commonDialog, final CompletionHandler handler, JsBridgeAlert.AlertAction action, View v) {
         commonDialog.dismissAllowingStateLoss();
-        callbackSuccess(backHalder, JsonUtils.toJson(action));
+        callbackSuccess(handler, JsonUtils.toJson(action));
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -532,7 +532,7 @@ public class LBJsApi extends BaseJsApi {
                 return;
             }
             JsBridgeAlert.AlertAction cancelAction = actions.remove(0);
-            List<DialogItem> mDialogItems = new ArrayList<>();
+            List<DialogItem> dialogItems = new ArrayList<>();
             Iterator<JsBridgeAlert.AlertAction> iterator = actions.iterator();
             while (iterator.hasNext()) {
                 JsBridgeAlert.AlertAction action = iterator.next();
@@ -541,9 +541,9 @@ public class LBJsApi extends BaseJsApi {
                     LogUtils.i("LBJsApi", "lbAlert remove camera item");
                     continue;
                 }
-                mDialogItems.add(new DialogItem().setTitle(action.getTitle()));
+                dialogItems.add(new DialogItem().setTitle(action.getTitle()));
             }
-            ActionSheetBuilder builder = new ActionSheetBuilder(activity).setItems(mDialogItems);
+            ActionSheetBuilder builder = new ActionSheetBuilder(activity).setItems(dialogItems);
             builder.setItemTextColor(R.color.common_color_new_brand, R.color.common_color_new_brand);
             builder.setOnItemClickListener((adapter, view, position) -> onActionSheetItemClick(handler, actions, adapter, view, position));
             builder.setCancelButton(cancelAction.getTitle(), view -> onAlertActionClick(handler, cancelAction, view));
@@ -572,16 +572,16 @@ public class LBJsApi extends BaseJsApi {
                 return;
             }
 
-            AlertOptionsDialog.Builder mBuilder = new AlertOptionsDialog
+            AlertOptionsDialog.Builder builder = new AlertOptionsDialog
                     .Builder(activity)
                     .setTitle(alert.getTitle())
                     .setMessage(alert.getMessage())
                     .setCancelable(false);
             actions.add(actions.remove(0));
             for (JsBridgeAlert.AlertAction action : actions) {
-                mBuilder.addItem(action.getTitle());
+                builder.addItem(action.getTitle());
             }
-            mBuilder.setOnItemClickListener((adapter, view, position) -> onAlertOptionClick(handler, actions, adapter, view, position))
+            builder.setOnItemClickListener((adapter, view, position) -> onAlertOptionClick(handler, actions, adapter, view, position))
                     .show(activity);
         }
     }
@@ -664,7 +664,7 @@ public class LBJsApi extends BaseJsApi {
 
     public static void clearMediaRequest() {
         try {
-            if (((AccountService) RouteTable.instance.getAccountService().navigate().get()).isLoggedIn()) {
+            if (RouteTable.instance.getAccountService().navigate().get().isLoggedIn()) {
                 getRequestCache().clear();
             }
         } catch (Exception e) {
@@ -913,13 +913,13 @@ public class LBJsApi extends BaseJsApi {
     }
 
 
-    private void chooseImages(JsBridgeGetImages images, CompletionHandler handler, Object parm) {
-        WebViewActivity activity1 = (WebViewActivity) activity;
+    private void chooseImages(JsBridgeGetImages images, CompletionHandler handler, Object args) {
+        WebViewActivity webViewActivity = (WebViewActivity) activity;
         String service = images.getService();
         String name = images.getName() == null ? "" : images.getName();
         // At most 9 images may be requested. A count of 0 or below is treated as 1.
         if (images.getCount() > 9) {
-            trackImageInfo("1", null, null, null, "图片数量大于 9:" + parm);
+            trackImageInfo("1", null, null, null, "图片数量大于 9:" + args);
             callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
             return;
         }
@@ -929,32 +929,20 @@ public class LBJsApi extends BaseJsApi {
         // to the album. Any other type is rejected.
         if (images.getType() == 0) {
             if (isNotDocumentOrFace(images.getPhotoType())) {
-                trackImageInfo("1", null, null, null, "无效参数PhotoType:" + parm);
+                trackImageInfo("1", null, null, null, "无效参数PhotoType:" + args);
                 callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
                 return;
             }
             if (isInvalidCameraPosition(images.getCameraType())) {
-                trackImageInfo("1", null, null, null, "无效参数CameraType:" + parm);
+                trackImageInfo("1", null, null, null, "无效参数CameraType:" + args);
                 callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
                 return;
             }
             SelectPhotosDialog dialog = new SelectPhotosDialog();
             final String cameraType = !TextUtils.isEmpty(images.getCameraType()) ? images.getCameraType() : "";
-            final String serviceAlbum = service;
-            final String finalName = name;
-            final SelectPhotosDialog dialogAlbum = dialog;
-            final float finalCompressScaleAlbum = compressScale;
-            final WebViewActivity activityAlbum = activity1;
-            final int finalCountAlbum = count;
-            dialog.setAlbumListener(() -> onAlbumSelected(activityAlbum, finalCountAlbum, serviceAlbum, images, finalName, finalCompressScaleAlbum, handler, dialogAlbum));
-            final String photoType = cameraType;
-            final String serviceCamera = service;
-            final SelectPhotosDialog dialogCamera = dialog;
-            final WebViewActivity activityCamera = activity1;
-            dialog.setCameraListener(() -> onTakePhotoSelected(images, activityCamera, photoType, serviceCamera, finalName, handler, dialogCamera));
-            final String serviceResult = service;
-            final float finalCompressScaleResult = compressScale;
-            dialog.setResultListener(path -> onImagePathSelected(serviceResult, images, finalName, finalCompressScaleResult, handler, path));
+            dialog.setAlbumListener(() -> onAlbumSelected(webViewActivity, count, service, images, name, compressScale, handler, dialog));
+            dialog.setCameraListener(() -> onTakePhotoSelected(images, webViewActivity, cameraType, service, name, handler, dialog));
+            dialog.setResultListener(path -> onImagePathSelected(service, images, name, compressScale, handler, path));
             dialog.setCancelListener(() -> onPhotoCancel(handler));
             dialog.show(((WebViewActivity) activity).getSupportFragmentManager());
             return;
@@ -962,28 +950,27 @@ public class LBJsApi extends BaseJsApi {
             // The camera check runs before any parameter check, so a device without a camera
             // reports that even when the parameters are also invalid.
             if (!DeviceFeatureChecker.hasCamera()) {
-                trackImageInfo("1", null, null, null, "当前设备无法使用摄像头功能:" + parm);
+                trackImageInfo("1", null, null, null, "当前设备无法使用摄像头功能:" + args);
                 callbackError(handler, AppContextHolder.getContext().getString(R.string.camera_unavailable_hint));
             } else {
                 if (isInvalidCameraPosition(images.getCameraType())) {
-                    trackImageInfo("1", null, null, null, "无效参数CameraType:" + parm);
+                    trackImageInfo("1", null, null, null, "无效参数CameraType:" + args);
                     callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
                     return;
                 }
                 if (isNotDocumentOrFace(images.getPhotoType())) {
-                    trackImageInfo("1", null, null, null, "无效参数PhotoType:" + parm);
+                    trackImageInfo("1", null, null, null, "无效参数PhotoType:" + args);
                     callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
                     return;
                 }
                 String cameraType = !TextUtils.isEmpty(images.getCameraType()) ? images.getCameraType() : "";
                 if (isUploadType(images.getPhotoType())) {
-                    openDocumentPicker(activity1, images.getPhotoType(), cameraType, service, name, handler);
+                    openDocumentPicker(webViewActivity, images.getPhotoType(), cameraType, service, name, handler);
                 } else {
                     LbTrackerManager.trackEvent("90000", 9, "普通拍照");
                     // A front-facing capture is requested only when cameraType is exactly "front".
                     File file = CameraFileUtils.takePhoto(activity, 20, "front".equals(images.getCameraType()));
-                    String finalName = name;
-                    activity1.setImageCallback(new ImageCallback() {
+                    webViewActivity.setImageCallback(new ImageCallback() {
                         @Override
                         public void onImageCaptured() {
                             // On this path the handler is not completed; only the event is
@@ -1001,7 +988,7 @@ public class LBJsApi extends BaseJsApi {
                                 LBJsApi.this.activity.sendBroadcast(intent);
                                 LogUtils.debug("LBJsApi", "file---------" + file.getPath());
                                 compressAndUploadFile(file.getPath(), service, images.getPrefix(),
-                                        finalName, compressScale, handler);
+                                        name, compressScale, handler);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -1017,9 +1004,9 @@ public class LBJsApi extends BaseJsApi {
                 }
             }
         } else if (images.getType() == 2) {
-            pickImageFromAlbum(activity1, count, service, images.getPrefix(), name, compressScale, handler);
+            pickImageFromAlbum(webViewActivity, count, service, images.getPrefix(), name, compressScale, handler);
         } else {
-            trackImageInfo("1", null, null, null, "无效参数Type：" + parm);
+            trackImageInfo("1", null, null, null, "无效参数Type：" + args);
             callbackError(handler, AppContextHolder.getContext().getString(R.string.common_params_error));
         }
     }
@@ -1514,7 +1501,7 @@ public class LBJsApi extends BaseJsApi {
             return;
         }
 
-        AccountService service = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+        AccountService service = RouteTable.instance.getAccountService().navigate().get();
 
         List<String> entryHighlightList = JsonUtils.toStringList(highlight_contents);
         Map<String, String> callbackMap = new HashMap<>();
@@ -1541,14 +1528,14 @@ public class LBJsApi extends BaseJsApi {
 
         List<JsPopupItemBean> jsPopupItemBeans = new ArrayList<>();
         for (int index = 0; index < configs.size(); index++) {
-            JsBridgeNativeBar.TextConfig bean1 = configs.get(index);
+            JsBridgeNativeBar.TextConfig textConfig = configs.get(index);
             // Hidden entries are left out of the list that is shown.
-            if (bean1.isHidden()) {
+            if (textConfig.isHidden()) {
                 continue;
             }
             JsPopupItemBean bean = new JsPopupItemBean();
-            bean.setDisplayStr(bean1.getTitle());
-            bean.setIconConfig(bean1.getIcon());
+            bean.setDisplayStr(textConfig.getTitle());
+            bean.setIconConfig(textConfig.getIcon());
             jsPopupItemBeans.add(bean);
         }
 
@@ -1737,9 +1724,9 @@ public class LBJsApi extends BaseJsApi {
     }
 
 
-    private void callbackWithUrl(String localUrl, String type, String apiVersion, String remoteUrl,
+    private void callbackWithUrl(String localUrl, String apiVersion, String apiUrl, String type,
                                  CompletionHandler callback) {
-        uploadFile(localUrl, type, apiVersion, remoteUrl, true, false, false, callback, null);
+        uploadFile(localUrl, apiVersion, apiUrl, type, true, false, false, callback, null);
     }
 
 
@@ -1779,13 +1766,13 @@ public class LBJsApi extends BaseJsApi {
 
     void uploadFile(String localUrl, String apiVersion, String apiUrl, String type,
                             boolean pictureCompression, boolean isCompressVideo,
-                            boolean needVideoThumbnail, CompletionHandler callback, UploadHelper.UploadUrlListener callback2) {
+                            boolean needVideoThumbnail, CompletionHandler callback, UploadHelper.UploadUrlListener urlListener) {
 
-        // Without an AppCompatActivity host, only callback2 learns of the failure; the JS callback
+        // Without an AppCompatActivity host, only urlListener learns of the failure; the JS callback
         // is not answered.
         if (!(activity instanceof AppCompatActivity)) {
-            if (callback2 != null) {
-                callback2.onUrlFailure("当前页面已销毁");
+            if (urlListener != null) {
+                urlListener.onUrlFailure("当前页面已销毁");
             }
             return;
         }
@@ -1801,16 +1788,16 @@ public class LBJsApi extends BaseJsApi {
 
         byte[] catchImgBuffer = FileUtils.readBytes(localUrl);
 
-        FileUploadCallback callback3 = new FileUploadCallback(this, isCompressVideo, callback2, localUrl, needVideoThumbnail, apiVersion, apiUrl, callback
+        FileUploadCallback uploadCallback = new FileUploadCallback(this, isCompressVideo, urlListener, localUrl, needVideoThumbnail, apiVersion, apiUrl, callback
         );
         if (TextUtils.isEmpty(type)) {
             // The cast to LifecycleOwner holds because AppCompatActivity was checked above, which
             // ties the upload to the page lifecycle.
-            UploadHelper.uploadFileAuto(apiVersion, apiUrl, catchImgBuffer, localUrl, null, callback3, (LifecycleOwner) activity);
+            UploadHelper.uploadFileAuto(apiVersion, apiUrl, catchImgBuffer, localUrl, null, uploadCallback, (LifecycleOwner) activity);
         } else {
             UploadHelper.uploadFile(apiVersion, apiUrl,
                     type, localUrl, null, catchImgBuffer,
-                    callback3, (LifecycleOwner) activity);
+                    uploadCallback, (LifecycleOwner) activity);
         }
     }
 
@@ -1843,7 +1830,7 @@ public class LBJsApi extends BaseJsApi {
         webView.addJavascriptObject(tradeService.createTradeJsApi(webView, activity), "trade");
 
         /*vendor 服务添加到JSBridge中*/
-        LongPortService longPortService = (LongPortService) RouteTable.instance.getLongPortService().navigate().get();
+        LongPortService longPortService = RouteTable.instance.getLongPortService().navigate().get();
         BaseJsApi lpJsApi = longPortService.createJsApi(webView, activity);
         if (lpJsApi != null) {
             webView.addJavascriptObject(lpJsApi, "vendorJSApi");
@@ -1937,8 +1924,7 @@ public class LBJsApi extends BaseJsApi {
                 !replacement.containsKey("authToken"))
             return false;
 
-        Boolean userToken = (Boolean) replacement.get("authToken");
-        return userToken;
+        return (Boolean) replacement.get("authToken");
     }
 
 
@@ -2036,11 +2022,11 @@ public class LBJsApi extends BaseJsApi {
 
     private void handleFileSelection(List<String> type, List<String> webViewUrls,
                                      final String value,
-                                     final String file, final String progressUpdateFunction, final CompletionHandler callback3) {
+                                     final String file, final String progressUpdateFunction, final CompletionHandler handler) {
 
         // An empty selection is rejected before any counters change.
         if (CollectionUtils2.isEmpty(webViewUrls)) {
-            callbackError(callback3
+            callbackError(handler
 
                     , AppContextHolder.getContext().getString(com.melritec.common.R.string.common_select_img_error));
             return;
@@ -2072,7 +2058,7 @@ public class LBJsApi extends BaseJsApi {
                     uploadOriginalImage(new ImageSource.Builder(webViewUrls.get(uploadIndex)).build(), value,
                             file, progressUpdateFunction, this);
                 } else {
-                    callbackSuccess(callback3
+                    callbackSuccess(handler
 
                             , array);
                 }
@@ -2096,7 +2082,7 @@ public class LBJsApi extends BaseJsApi {
             public void onFail() {
                 long end = System.currentTimeMillis();
                 trackImageInfo("5", type.get(0), webViewUrls.get(0), "" + (end - start), "图片上传失败");
-                callbackErrorCode(callback3
+                callbackErrorCode(handler
 
                         , AppContextHolder.getContext().getString(com.melritec.common.R.string.common_network_error), -2);
             }
@@ -2905,7 +2891,7 @@ public class LBJsApi extends BaseJsApi {
         addAuthHeader(headerBuilder, httpParams);
 
         List<com.melritec.core.network.ConfigSetter> setterList = new ArrayList<>();
-        List params2 = new ArrayList<>();
+        List paramValues = new ArrayList<>();
         if (!CollectionUtils.isEmpty(httpParams)) {
             Iterator<Map.Entry<String, Object>> iterator = httpParams.entrySet().iterator();
             while (iterator.hasNext()) {
@@ -2927,7 +2913,7 @@ public class LBJsApi extends BaseJsApi {
                 if (paramValue == null || TextUtils.isEmpty(entry.getKey())) {
                     continue;
                 }
-                params2.add(paramValue);
+                paramValues.add(paramValue);
                 setterList.add(new com.melritec.core.network.ConfigSetter.ParamSetter(entry.getKey(), type, false));
             }
         }
@@ -2956,15 +2942,14 @@ public class LBJsApi extends BaseJsApi {
                 return;
             }
         }
-        final int cacheSeconds = cacheTime;
         com.melritec.core.network.ApiMethod apiParams = new com.melritec.core.network.ApiMethod(baseUrl, setterList, method, needAuth, false, 0L, Object.class, mediaType, headerBuilder.build(), path);
         apiParams.setCallTimeout(request.getTimeout());
         apiParams.setFromH5(true);
-        apiParams.bindArguments(params2.toArray());
+        apiParams.bindArguments(paramValues.toArray());
         apiParams.setCheckResult(false);
         ThreadUtils.IO_EXECUTOR
                 .submit(() -> {
-                    executeRequest(apiParams, baseUrl, path, handler, signature, cacheSeconds);
+                    executeRequest(apiParams, baseUrl, path, handler, signature, cacheTime);
                 });
     }
 
@@ -3127,8 +3112,7 @@ public class LBJsApi extends BaseJsApi {
             return;
         }
 
-        final Runnable r = () -> showAddCalendarDialog(jsBridgeCalendar, handler);
-        ThreadUtils.runOnUiThread(r);
+        ThreadUtils.runOnUiThread(() -> showAddCalendarDialog(jsBridgeCalendar, handler));
     }
 
 
@@ -3200,8 +3184,7 @@ public class LBJsApi extends BaseJsApi {
         }
         final String[] permissionArray = new String[list.size()];
         for (int i = 0; i < list.size(); i++) {
-            String s = list.get(i);
-            permissionArray[i] = s;
+            permissionArray[i] = list.get(i);
         }
         AtomicReference<Boolean> cameraRequested = new AtomicReference<>(false);
         ThreadUtils.runOnUiThread(() -> requestPermissions(activity, permissionArray, cameraRequested, list, params, handler));
@@ -3902,7 +3885,7 @@ public class LBJsApi extends BaseJsApi {
         ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                TextPaint mTextPaint2 = new TextPaint();
+                TextPaint textPaint = new TextPaint();
                 String text = "";
                 JSONObject jsonObject = ((JSONObject) lbCptArg);
                 if(jsonObject == null){
@@ -3915,8 +3898,8 @@ public class LBJsApi extends BaseJsApi {
                     callbackErrorCode(lbCptCall,  AppContextHolder.getContext().getString(R.string.common_params_error), -3);
                     return;
                 }
-                mTextPaint2.setTextSize(DensityUtils.sp2px(14));
-                int lineCount = ViewUtils.getLineCount(mTextPaint2, text,
+                textPaint.setTextSize(DensityUtils.sp2px(14));
+                int lineCount = ViewUtils.getLineCount(textPaint, text,
                         DensityUtils.getScreenWidth(AppContextHolder.getContext()) - DensityUtils.dp2px(80));
                 Map<String, Object> result = new HashMap<>();
                 result.put("line_count", lineCount);
@@ -3929,7 +3912,7 @@ public class LBJsApi extends BaseJsApi {
     @JavascriptInterface
     public void lbGetToken(Object lbCptArg, CompletionHandler lbCptCall) {
         LogUtils.debug("请求jsTOken2");
-        final AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+        final AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
         accountService.checkToken();
         String lbToken = accountService.getToken();
         String javaScriptToken = WebCookieManager.instance.getCurrentJsToken();
@@ -4225,9 +4208,9 @@ public class LBJsApi extends BaseJsApi {
             if (data != null) {
                 LogUtils.debug("LBJsApi", "lbRefreshMemberInfo " + data.toString());
             }
-            JSONObject mData = (JSONObject) data;
-            String reason = mData.optString("reason");
-            ((AccountService) RouteTable.instance.getAccountService().navigate().get()).refreshMemberInfo(AppContextHolder.getContext(), reason);
+            JSONObject json = (JSONObject) data;
+            String reason = json.optString("reason");
+            RouteTable.instance.getAccountService().navigate().get().refreshMemberInfo(AppContextHolder.getContext(), reason);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4415,7 +4398,7 @@ public class LBJsApi extends BaseJsApi {
         }
 
         String finalCurrency = currency;
-        AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+        AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
         accountService.updateCurrencyPreference(finalCurrency, new AccountService.SuccessCallback() {
             @Override
             public void onSuccess() {
@@ -4669,7 +4652,6 @@ public class LBJsApi extends BaseJsApi {
             public void onResult(Intent data) {
                 if (data != null && data.getData() != null) {
                     Uri uri = data.getData();
-                    final long t = maxByte;
                     Cursor cursor = null;
                     try {
                         final String[] columns = {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE};
@@ -4687,8 +4669,8 @@ public class LBJsApi extends BaseJsApi {
                                 callbackErrorRes(handler, R.string.common_upload_fail, -1);
                                 return;
                             }
-                            if (sizeBytes > t) {
-                                ThreadUtils.postDelayed(() -> showSizeLimitToast(t), 50);
+                            if (sizeBytes > maxByte) {
+                                ThreadUtils.postDelayed(() -> showSizeLimitToast(maxByte), 50);
                                 return;
                             }
 
@@ -4802,12 +4784,12 @@ public class LBJsApi extends BaseJsApi {
 
     public LBJsApi(LBWebView webView, AppCompatActivity activity, Lifecycle lifecycle) {
         super(webView, activity, lifecycle);
-        accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
-        wealthService = (WealthService) RouteTable.instance.getWealthService().navigate().get();
-        newsService = (NewsService) RouteTable.instance.getNewsService().navigate().get();
-        marketService = (MarketService) RouteTable.instance.getMarketService().navigate().get();
-        globalCommentService = (GlobalCommentService) RouteTable.instance.getGlobalCommentService().navigate().get();
-        tradeService = (TradeService) RouteTable.instance.getMarketTradeService().navigate().get();
+        accountService = RouteTable.instance.getAccountService().navigate().get();
+        wealthService = RouteTable.instance.getWealthService().navigate().get();
+        newsService = RouteTable.instance.getNewsService().navigate().get();
+        marketService = RouteTable.instance.getMarketService().navigate().get();
+        globalCommentService = RouteTable.instance.getGlobalCommentService().navigate().get();
+        tradeService = RouteTable.instance.getMarketTradeService().navigate().get();
         firstLoad = true;
         lifecycleObserver = new DefaultLifecycleObserver() {
             @Override
@@ -5042,7 +5024,7 @@ public class LBJsApi extends BaseJsApi {
                 TrackDataUtils.track("submit_view");
                 closePage();
                 ThreadUtils.postDelayed(() -> {
-                    AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+                    AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
                     List<String> strings = new ArrayList<>();
                     strings.add(AppContextHolder.getAppContext().getString(R.string.account_notify_open_account));
                     accountService.showOpenAccountNotification(true, null, AppContextHolder.getAppContext().getString(
@@ -5055,7 +5037,7 @@ public class LBJsApi extends BaseJsApi {
                 succeed = true;
             } else if (path.contains("ipo/record/list")) {
                 //ipo申购记录列表
-                AccountService service = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+                AccountService service = RouteTable.instance.getAccountService().navigate().get();
                 if (service == null) {
                     String result = buildErrorResult("不支持该路由", -1);
                     if (handler != null) {
@@ -5119,7 +5101,7 @@ public class LBJsApi extends BaseJsApi {
             } else if (path.contains("player/main")) {
                 //新闻播放
                 String newsId = uri.getQueryParameter("newsID");
-                ((NewsService) RouteTable.instance.getNewsService().navigate().get()).showNewsPlayer(newsId);
+                RouteTable.instance.getNewsService().navigate().get().showNewsPlayer(newsId);
                 succeed = true;
             } else if (path.contains("fortune/withdraw/result")) {
                 Router.open(url);
@@ -5129,14 +5111,14 @@ public class LBJsApi extends BaseJsApi {
                 RouteTable.instance.showCollegeCourseDetail(courseId).navigate();
                 succeed = true;
             } else if (path.contains("college/course/chapter/detail")) {
-                String lessionId = uri.getQueryParameter("chapterId");
-                RouteTable.instance.showCollegeChapterDetail(lessionId).navigate();
+                String chapterId = uri.getQueryParameter("chapterId");
+                RouteTable.instance.showCollegeChapterDetail(chapterId).navigate();
                 succeed = true;
             } else if (path.contains("community/position_preview")) {
-                String url1 = uri.getQueryParameter("url");
-                if (!TextUtils.isEmpty(url1)) {
+                String imageUrl = uri.getQueryParameter("url");
+                if (!TextUtils.isEmpty(imageUrl)) {
                     ArrayList<String> imgs = new ArrayList<>();
-                    imgs.add(url1);
+                    imgs.add(imageUrl);
                     List<String> list = new ArrayList<>();
                     list.add("share");
                     list.add("save");
@@ -5164,7 +5146,7 @@ public class LBJsApi extends BaseJsApi {
                 }
                 if (activity instanceof FBaseActivity) {
                     FBaseActivity baseActivity = (FBaseActivity) activity;
-                    DialogFragment dialogFragment = (DialogFragment) RouteTable.instance.getRechargeDialog().navigate().get();
+                    DialogFragment dialogFragment = RouteTable.instance.getRechargeDialog().navigate().get();
                     dialogFragment.show(baseActivity.getSupportFragmentManager(), "goRechargeDialog");
                     if (handler != null) {
                         LiveEventBusUtils.observeEvent((LifecycleOwner) AppContextHolder.getCurrentActivity(),

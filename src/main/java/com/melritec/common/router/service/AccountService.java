@@ -277,9 +277,9 @@ public interface AccountService extends IProvider {
 
   int getFlatColorRes(boolean isStock);
 
-  int getChangeColor(String s);
+  int getChangeColor(String growth);
 
-  int getChangeColor(String s, boolean isSelf);
+  int getChangeColor(String growth, boolean isSelf);
 
   int getDownColorRes();
 
@@ -576,7 +576,7 @@ public interface AccountService extends IProvider {
 
   int getColorScheme();
 
-  void getUserInfo(Activity activity, Object o, CompletionHandler jsCompletionHandler);
+  void getUserInfo(Activity activity, Object args, CompletionHandler jsCompletionHandler);
 
   void updateCurrencyPreference(String currency, SuccessCallback callback);
 
@@ -629,7 +629,7 @@ public interface AccountService extends IProvider {
 
   String getLastLoginCountryCode();
 
-  void setAdrHkStockInfoShown(boolean exp);
+  void setAdrHkStockInfoShown(boolean shown);
 
   boolean isAdrHkStockInfoShown();
 
@@ -646,9 +646,9 @@ public interface AccountService extends IProvider {
 
   void showAgreementDialog(AppCompatActivity appCompatActivity);
 
-  void verifyIdentity(RequestCallback2<String> callback2);
+  void verifyIdentity(RequestCallback2<String> callback);
 
-  void resetTradePassword(RequestCallback2<String> callback2);
+  void resetTradePassword(RequestCallback2<String> callback);
 
   boolean isLogoShown();
 

@@ -261,7 +261,7 @@ public interface LongPortService extends IProvider {
         return true;
     }
 
-    default void handleApiResponse(ApiResponse2 tApiResponse2) {
+    default void handleApiResponse(ApiResponse2 apiResponse) {
     }
 
     default void initAccount(Context context, AccountService accountService) {
@@ -289,7 +289,7 @@ public interface LongPortService extends IProvider {
         return new ArrayList<>();
     }
 
-    default void bindSymbolView(String s, View view, TextView symbolText) {
+    default void bindSymbolView(String tabKey, View view, TextView symbolText) {
     }
 
     default Boolean getNullableFlag() {

@@ -171,13 +171,13 @@ public interface WealthService extends IProvider {
 
     String[] getHoldColumns(StockHold hold);
 
-    void setTradeEnabled(boolean b);
+    void setTradeEnabled(boolean enabled);
 
     void showDialog(FragmentManager fragmentManager, String symbol, String title, String signInText, String orderText, String tradableText, String title2, String msg, String msg2);
 
     HashMap<String, Integer> mapHoldsBySymbol(List<StockHold> holdings);
 
-    String getFormattedText(String s, String def);
+    String getFormattedText(String text, String def);
 
     void clearCache();
 

@@ -63,8 +63,8 @@ public class QuoteWSResponseParser {
         ThreadUtils.post(() -> quoteWSCallback.onQuoteWSFail(statusCode, msg));
         // Elapsed milliseconds since the request was recorded. For example, sent at 1000 and
         // failed at 1250 gives 250.
-        long reTime = System.currentTimeMillis() - QuoteWSApi.getRequestTime(requestId);
-        LogUtils.debug(TAG, "RequestId is " + requestId + " requestTime is " + reTime);
+        long elapsed = System.currentTimeMillis() - QuoteWSApi.getRequestTime(requestId);
+        LogUtils.debug(TAG, "RequestId is " + requestId + " requestTime is " + elapsed);
         QuoteWSApi.removeCallback(requestId);
         WSQuoteManager.getInstance().removeCheckTimeout(requestId);
         WSQuoteManager.getInstance().removeTask(requestId);
@@ -104,8 +104,7 @@ public class QuoteWSResponseParser {
             e.printStackTrace();
             ThreadUtils.post(() -> iQuoteWSCallBack.onQuoteWSFail(-1, ""));
             WSQuoteManager.getInstance().removeCheckTimeout(requestId);
-            String reMsg = e.getMessage();
-            QuoteStatReporter.getInstance().reportError(601, reMsg, 0, 0, 0, false);
+            QuoteStatReporter.getInstance().reportError(601, e.getMessage(), 0, 0, 0, false);
         }
         // Runs after both the success and the failure path.
         QuoteWSApi.removeCallback(requestId);
