@@ -196,15 +196,15 @@ class StockParamPopupWindowWarrant(
         if (underlyingQuote == null) return
 
         val underlyingLastDone = NumberUtils.parseFloat(underlyingQuote.last_done)
-        val warrantBid = NumberUtils.parseFloat(data.last_done)
-        val subScribeExercisePrice = NumberUtils.parseFloat(data.strike_price)
-        val parId = NumberUtils.parseFloat(data.conversion_ratio)
+        val warrantPrice = NumberUtils.parseFloat(data.last_done)
+        val strikePrice = NumberUtils.parseFloat(data.strike_price)
+        val convertRatio = NumberUtils.parseFloat(data.conversion_ratio)
 
         // The spot is reduced by the dividend due before expiry, e.g. 100 - 2 = 98. Days to expiry
         // become years on a 365-day basis, e.g. 73 / 365 = 0.2.
         val deltaValue = WarrantCalculator.calculateDelta(
             underlyingLastDone - NumberUtils.parseFloat(data.dividend_to_expire),
-            subScribeExercisePrice,
+            strikePrice,
             data.day_to_expire / 365.0f,
             MarketConfigManager.instance.interestRate,
             NumberUtils.parseFloat(data.implied_volatility),
@@ -215,15 +215,15 @@ class StockParamPopupWindowWarrant(
         val effectiveLeverage = WarrantCalculator.calculateEffectiveLeverage(
             deltaValue,
             underlyingLastDone,
-            warrantBid,
-            parId
+            warrantPrice,
+            convertRatio
         )
         ViewUtils.setText(tvWarrantEffectiveLeverage, effectiveLeverage)
 
         val amount =  WarrantCalculator.calculatePremium(
-            warrantBid,
-            parId,
-            subScribeExercisePrice,
+            warrantPrice,
+            convertRatio,
+            strikePrice,
             underlyingLastDone,
             data.category
         )
@@ -232,23 +232,23 @@ class StockParamPopupWindowWarrant(
 
         val leverageRatio = WarrantCalculator.calculateLeverageRatio(
             underlyingLastDone,
-            warrantBid,
-            parId
+            warrantPrice,
+            convertRatio
         )
         ViewUtils.setText(tvWarrantLeverageRatio, leverageRatio)
 
         // Skipped when either price is zero, so the in/out label keeps its previous text.
-        if(underlyingLastDone != 0f && subScribeExercisePrice != 0f){
+        if(underlyingLastDone != 0f && strikePrice != 0f){
             tvTitleWarrantInOutPrice.text =WarrantCalculator.calculateInOutPrice(
                 underlyingLastDone,
-                subScribeExercisePrice,
+                strikePrice,
                 data.category
             )
         }
         val breakEvenPrice =  WarrantCalculator.calculateBreakEvenPoint(
-            subScribeExercisePrice,
-            warrantBid,
-            parId,
+            strikePrice,
+            warrantPrice,
+            convertRatio,
             data.category
         )
         tvWarrantBreakEvenPoint.text = ChartFormatUtils.formatNumber(breakEvenPrice.toDouble(), 3)
@@ -298,9 +298,9 @@ class StockParamPopupWindowWarrant(
         )
 
         val warrantLastDone = NumberUtils.parseFloat(data.last_done)
-        val parId = NumberUtils.parseFloat(data.conversion_ratio)
+        val convertRatio = NumberUtils.parseFloat(data.conversion_ratio)
         // Warrant price times conversion ratio, e.g. 0.25 * 10 = 2.5, shown as 2.500.
-        val exchangeStockPrice = warrantLastDone * parId
+        val exchangeStockPrice = warrantLastDone * convertRatio
         ViewUtils.setText(tvWarrantExchangeStockPrice, ChartFormatUtils.formatNumber(exchangeStockPrice.toDouble(), 3))
 
         ViewUtils.setText(
