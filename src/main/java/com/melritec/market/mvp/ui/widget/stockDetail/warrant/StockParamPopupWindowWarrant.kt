@@ -220,7 +220,7 @@ class StockParamPopupWindowWarrant(
         )
         ViewUtils.setText(tvWarrantEffectiveLeverage, effectiveLeverage)
 
-        val amount =  WarrantCalculator.calculatePremium(
+        val premium =  WarrantCalculator.calculatePremium(
             warrantPrice,
             convertRatio,
             strikePrice,
@@ -228,7 +228,7 @@ class StockParamPopupWindowWarrant(
             data.category
         )
 
-        tvWarrantPremium.text = amount
+        tvWarrantPremium.text = premium
 
         val leverageRatio = WarrantCalculator.calculateLeverageRatio(
             underlyingLastDone,
