@@ -356,9 +356,9 @@ public class UsOptionDetailBeforeAfterView extends BaseStockDetailView {
             //盘前盘后涨跌额和涨跌幅基于收盘价计算
             ViewUtils.setText(usBeforeAfterPriceTv, valueToShow);
             double change = DecimalMath.subtract(valueToShow, realClosePrice);
-            String change_str = QuoteCenterUtils.formatPriceChange(change, QuoteCenterUtils.getPriceDecimal(stockDetailInterface.getCounterId(), valueToShow));
-            String change_rate_str = QuoteCenterUtils.formatChangeRate(DecimalMath.divide(String.valueOf(change), realClosePrice));
-            String priceChangeChangeRateStr = valueToShow.concat("  ").concat(change_str).concat("  ").concat("(").concat(change_rate_str).concat(")");
+            String changeText = QuoteCenterUtils.formatPriceChange(change, QuoteCenterUtils.getPriceDecimal(stockDetailInterface.getCounterId(), valueToShow));
+            String changeRateText = QuoteCenterUtils.formatChangeRate(DecimalMath.divide(String.valueOf(change), realClosePrice));
+            String priceChangeChangeRateStr = valueToShow.concat("  ").concat(changeText).concat("  ").concat("(").concat(changeRateText).concat(")");
 
 
             ViewUtils.setText(usBeforeAfterPriceTv, priceChangeChangeRateStr);
