@@ -292,8 +292,7 @@ public class UsOptionDetailBeforeAfterView extends BaseStockDetailView {
         if (!isSupport) {
             return true;
         }
-        boolean isOpen = QuoteCenterUtils.isExtendedHoursStatus(marketTradeStatus);
-        return !isOpen;
+        return !QuoteCenterUtils.isExtendedHoursStatus(marketTradeStatus);
     }
 
     @Override
