@@ -85,8 +85,7 @@ public class TechIndicatorSelectorViewOpenGL extends SkinCompatLinearLayout {
     private void updateMainSelection() {
         mainIndicatorKeys = AppConfig2.getInstance().getMainIndicatorKeys();
         for (int i = 0; i < llContainerMainIndicator.getChildCount(); i++) {
-            View child = llContainerMainIndicator.getChildAt(i);
-            TextView tvTechIndicator = (TextView) child;
+            TextView tvTechIndicator = (TextView) llContainerMainIndicator.getChildAt(i);
             tvTechIndicator.setSelected(mainIndicatorKeys.contains(tvTechIndicator.getTag().toString()));
         }
     }
@@ -94,8 +93,7 @@ public class TechIndicatorSelectorViewOpenGL extends SkinCompatLinearLayout {
     private void updateSubSelection() {
         subIndicatorKeys = AppConfig2.getInstance().getSubIndicatorKeys();
         for (int i = 0; i < llContainerSubIndicator.getChildCount(); i++) {
-            View child = llContainerSubIndicator.getChildAt(i);
-            TextView tvTechIndicator = (TextView) child;
+            TextView tvTechIndicator = (TextView) llContainerSubIndicator.getChildAt(i);
             tvTechIndicator.setSelected(subIndicatorKeys.contains(tvTechIndicator.getTag().toString()));
         }
     }
