@@ -33,10 +33,10 @@ public class HandicapAdapter extends BaseQuickAdapter<StockBidAskDepths, BaseVie
     private boolean isHorizontal;
     private boolean isReverse;
 
-    public HandicapAdapter(@Nullable List<StockBidAskDepths> data,@LayoutRes int layoutResId,boolean isHor,boolean isreverse) {
+    public HandicapAdapter(@Nullable List<StockBidAskDepths> data,@LayoutRes int layoutResId,boolean isHorizontal,boolean isReverse) {
         super(layoutResId, data);
-        this.isHorizontal=isHor;
-        this.isReverse=isreverse;
+        this.isHorizontal=isHorizontal;
+        this.isReverse=isReverse;
     }
 
     public void setAmountPrecision(int amountPrecision) {
