@@ -95,18 +95,18 @@ public class OptionOrderBookItemView extends ConstraintLayout {
     /**
      * Reference price for the colour comparison in bindDepth.
      */
-    public void setmComparePrice(String mComparePrice) {
-        this.comparePrice = mComparePrice;
+    public void setmComparePrice(String comparePrice) {
+        this.comparePrice = comparePrice;
     }
 
-    public void setmDealDirection(int mDealDirection) {
+    public void setmDealDirection(int dealDirection) {
         if (pressView != null) {
             int bgId = 0;
             // Directions 1 and 2 pick the press background, swapped under reverse colour; any
             // other value clears it with 0.
-            if (mDealDirection == 1) {
+            if (dealDirection == 1) {
                 bgId = accountService.isReverseColor() ? SkinCompatResources.getTargetResId(getContext(), R.drawable.market_depth_item_red) : SkinCompatResources.getTargetResId(getContext(), R.drawable.market_depth_item_green);
-            } else if (mDealDirection == 2) {
+            } else if (dealDirection == 2) {
                 bgId = accountService.isReverseColor() ? SkinCompatResources.getTargetResId(getContext(), R.drawable.market_depth_item_green) : SkinCompatResources.getTargetResId(getContext(), R.drawable.market_depth_item_red);
             }
             pressView.setBackgroundResource(bgId);
