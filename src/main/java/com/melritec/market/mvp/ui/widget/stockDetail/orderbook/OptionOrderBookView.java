@@ -64,9 +64,9 @@ public class OptionOrderBookView extends RecyclerView {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The null placeholder row for an empty side is not clickable.
                 if (!CollectionUtils2.isEmpty(depths) && depths.get(position) != null) {
-                    String deptPrice = depths.get(position).getPrice();
+                    String depthPrice = depths.get(position).getPrice();
                     if (priceClickListener != null)
-                        priceClickListener.onPriceClick(deptPrice);
+                        priceClickListener.onPriceClick(depthPrice);
                 }
             }
         });
