@@ -176,7 +176,7 @@ class WarrantDetailUnderlyStockView @JvmOverloads constructor(
 
 
     override fun accept(cmdCode: Int): Boolean {
-        return cmdCode == 102
+        return cmdCode == QuoteDataCenter.CMD_QUOTE_DETAIL
     }
 
     override fun onSubscribe() {
