@@ -84,8 +84,8 @@ class OptionInputView @JvmOverloads constructor(context: Context, attrs: Attribu
         )
     }
 
-    fun setCallback(call: Callback2?) {
-        callback = call
+    fun setCallback(callback: Callback2?) {
+        this.callback = callback
     }
 
     fun setTitle(title: String) {
