@@ -49,8 +49,7 @@ class StockDetailOperatingStatementItemView(context: Context, attributeSet: Attr
         }
         var shareBinding = MarketItemStockOperatingStatementShareBinding.inflate(LayoutInflater.from(context))
         // The section name goes on the first line and the item title on the second.
-        var title = context?.getString(R.string.market_stock_operating_statement) + "\n" + currentData?.title
-        shareBinding.titleText.text = title
+        shareBinding.titleText.text = context?.getString(R.string.market_stock_operating_statement) + "\n" + currentData?.title
         shareBinding.contentText.text = currentData?.txt
         return shareBinding.root
     }
