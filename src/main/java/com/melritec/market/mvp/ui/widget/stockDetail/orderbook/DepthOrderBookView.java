@@ -298,8 +298,8 @@ public class DepthOrderBookView extends RecyclerView {
          */
         private void tintBackground(TextView textView, @ColorInt int color) {
             Drawable drawable = textView.getBackground();
-            GradientDrawable drawable1 = (GradientDrawable) drawable;
-            drawable1.setColor(color);
+            GradientDrawable gradient = (GradientDrawable) drawable;
+            gradient.setColor(color);
         }
 
 
