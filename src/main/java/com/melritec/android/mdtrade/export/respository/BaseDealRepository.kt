@@ -26,7 +26,7 @@ abstract class BaseDealRepository(private val stockDealViewModel: StockDealViewM
 
     abstract suspend fun getQuoteDetail(): LoadResult<BaseQuoteDetail?>
 
-    /** Asks for the buy-limit estimate of the order; the answer reaches requestLister. */
+    /** Asks for the buy-limit estimate of the order; the answer reaches requestListener. */
     abstract fun submitOrder(
         orderId: String?,
         counterId: String?,
@@ -35,7 +35,7 @@ abstract class BaseDealRepository(private val stockDealViewModel: StockDealViewM
         orderType: String?,
         price: String?,
         fractionalShares: Boolean?,
-        requestLister: BuyLimitRequester.BuyLimitRequestListener
+        requestListener: BuyLimitRequester.BuyLimitRequestListener
     )
 
     /** The counter's trading info (/v1/trade/stock_info). */

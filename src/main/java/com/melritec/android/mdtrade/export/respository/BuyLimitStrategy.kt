@@ -18,7 +18,7 @@ interface BuyLimitStrategy {
         orderType: String?,
         fractionalShares: Boolean?,
         cacheKeyPrefix: String?,
-        requestLister: BuyLimitRequester.BuyLimitRequestListener
+        requestListener: BuyLimitRequester.BuyLimitRequestListener
     )
 
     fun getChannelName(): String

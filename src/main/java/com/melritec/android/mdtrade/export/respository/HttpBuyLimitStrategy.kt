@@ -22,20 +22,20 @@ class HttpBuyLimitStrategy : BuyLimitStrategy {
         orderType: String?,
         fractionalShares: Boolean?,
         cacheKeyPrefix: String?,
-        requestLister: BuyLimitRequester.BuyLimitRequestListener
+        requestListener: BuyLimitRequester.BuyLimitRequestListener
     ) {
         val call = TradeApi.get().estimateBuyLimit(
             submitPrice, counterId, market, settlementCurrency, orderIdStr ?: orderId, action, orderType, fractionalShares
         ).disableCache()
         val cacheKey = "$cacheKeyPrefix-${call.cacheKey}"
-        if (!requestLister.shouldSend(cacheKey)) return
+        if (!requestListener.shouldSend(cacheKey)) return
         call.enqueue(object : RequestCallback2<BuyLimit> {
             override fun onReqSuccess(result: BuyLimit?) {
-                requestLister.onBuyLimit(cacheKey, result)
+                requestListener.onBuyLimit(cacheKey, result)
             }
 
             override fun onReqFailed(code: Int, message: String?) {
-                requestLister.onError(message)
+                requestListener.onError(message)
             }
         })
     }

@@ -38,7 +38,7 @@ class OrderGateway private constructor() {
         orderType: String?,
         fractionalShares: Boolean?,
         cacheKeyPrefix: String? = null,
-        requestLister: BuyLimitRequester.BuyLimitRequestListener,
+        requestListener: BuyLimitRequester.BuyLimitRequestListener,
     ) {
         val handler = selectHandler()
         handler.estimateBuyLimit(
@@ -52,7 +52,7 @@ class OrderGateway private constructor() {
             orderType = orderType,
             fractionalShares = fractionalShares,
             cacheKeyPrefix = cacheKeyPrefix,
-            requestLister = requestLister
+            requestListener = requestListener
         )
     }
 
@@ -70,7 +70,7 @@ class OrderGateway private constructor() {
         orderType: String?,
         fractionalShares: Boolean?,
         cacheKeyPrefix: String? = null,
-        requestLister: BuyLimitRequester.BuyLimitRequestListener,
+        requestListener: BuyLimitRequester.BuyLimitRequestListener,
     ) {
         handlers[ByteArrayBody.HTTP]?.estimateBuyLimit(
             submitPrice = submitPrice,
@@ -83,7 +83,7 @@ class OrderGateway private constructor() {
             orderType = orderType,
             fractionalShares = fractionalShares,
             cacheKeyPrefix = cacheKeyPrefix,
-            requestLister = requestLister
+            requestListener = requestListener
         )
     }
 
@@ -101,7 +101,7 @@ class OrderGateway private constructor() {
         orderType: String?,
         fractionalShares: Boolean?,
         cacheKeyPrefix: String? = null,
-        requestLister: BuyLimitRequester.BuyLimitRequestListener,
+        requestListener: BuyLimitRequester.BuyLimitRequestListener,
     ) {
         handlers[ByteArrayBody.WS]?.estimateBuyLimit(
             submitPrice = submitPrice,
@@ -114,7 +114,7 @@ class OrderGateway private constructor() {
             orderType = orderType,
             fractionalShares = fractionalShares,
             cacheKeyPrefix = cacheKeyPrefix,
-            requestLister = requestLister
+            requestListener = requestListener
         )
     }
 

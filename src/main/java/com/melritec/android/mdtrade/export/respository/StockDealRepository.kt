@@ -82,7 +82,7 @@ open class StockDealRepository(stockDealViewModel: StockDealViewModel?) : BaseDe
         orderType: String?,
         price: String?,
         fractionalShares: Boolean?,
-        requestLister: BuyLimitRequester.BuyLimitRequestListener
+        requestListener: BuyLimitRequester.BuyLimitRequestListener
     ) {
         // orderId is passed as both orderId and orderIdStr, and the market is derived from the
         // counter id. prefixApplied is passed as the cache key prefix.
@@ -98,7 +98,7 @@ open class StockDealRepository(stockDealViewModel: StockDealViewModel?) : BaseDe
                 orderType,
                 fractionalShares,
                 prefixApplied,
-                requestLister
+                requestListener
             )
     }
 

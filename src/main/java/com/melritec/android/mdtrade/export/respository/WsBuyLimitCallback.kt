@@ -12,7 +12,7 @@ import lb.order.connect.OrderPB
  */
 class WsBuyLimitCallback(
     private val cacheKey: String,
-    private val requestLister: BuyLimitRequester.BuyLimitRequestListener,
+    private val requestListener: BuyLimitRequester.BuyLimitRequestListener,
     private val strategy: WsBuyLimitStrategy,
     private val submitPrice: String?,
     private val counterId: String?,
@@ -32,7 +32,7 @@ class WsBuyLimitCallback(
             LogUtils.debug("WsTradeBuyLimitStrategy", "onQuoteWSSuccess for cacheKey: $cacheKey, buyLimit: $buyLimit")
         }
         // Reported under the prefixed websocket key built by the strategy, not the bare prefix.
-        requestLister.onBuyLimit(cacheKey, buyLimit)
+        requestListener.onBuyLimit(cacheKey, buyLimit)
     }
 
     /**
@@ -52,7 +52,7 @@ class WsBuyLimitCallback(
             orderType = orderType,
             fractionalShares = fractionalShares,
             cacheKeyPrefix = cacheKeyPrefix,
-            requestLister = requestLister
+            requestListener = requestListener
         )
     }
 }

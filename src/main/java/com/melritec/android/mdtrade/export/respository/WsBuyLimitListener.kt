@@ -7,17 +7,17 @@ import com.melritec.android.mdtrade.export.entity.MlegAvailableOpenQuantity
  * Pure delegate: every method forwards to the wrapped listener, so HTTP results reach the same
  * caller as websocket results.
  */
-class WsBuyLimitListener(private val requestLister: BuyLimitRequester.BuyLimitRequestListener) :
+class WsBuyLimitListener(private val requestListener: BuyLimitRequester.BuyLimitRequestListener) :
     BuyLimitRequester.BuyLimitRequestListener {
 
-    override fun shouldSend(cacheKey: String?) = requestLister.shouldSend(cacheKey)
+    override fun shouldSend(cacheKey: String?) = requestListener.shouldSend(cacheKey)
 
-    override fun onError(message: String?) = requestLister.onError(message)
+    override fun onError(message: String?) = requestListener.onError(message)
 
     override fun onBuyLimit(cacheKey: String?, buyLimit: BuyLimit?) {
-        requestLister.onBuyLimit(cacheKey,buyLimit)
+        requestListener.onBuyLimit(cacheKey,buyLimit)
     }
 
     override fun onMlegQuantity(cacheKey: String?, data: MlegAvailableOpenQuantity?) =
-        requestLister.onMlegQuantity(cacheKey, data)
+        requestListener.onMlegQuantity(cacheKey, data)
 }

@@ -24,7 +24,7 @@ class WsBuyLimitStrategy : BuyLimitStrategy {
         orderType: String?,
         fractionalShares: Boolean?,
         cacheKeyPrefix: String?,
-        requestLister: BuyLimitRequester.BuyLimitRequestListener
+        requestListener: BuyLimitRequester.BuyLimitRequestListener
     ) {
         // Null inputs become protobuf defaults ("", 0, false), because protobuf builders reject
         // null values.
@@ -45,7 +45,7 @@ class WsBuyLimitStrategy : BuyLimitStrategy {
 
         // The listener can veto this request by its key. When it does, nothing is sent and no
         // callback fires.
-        if (!requestLister.shouldSend(cacheKey)) {
+        if (!requestListener.shouldSend(cacheKey)) {
             if (DebugUtil.isDebug()) {
                 LogUtils.debug(
                     "WsTradeBuyLimitStrategy",
@@ -62,7 +62,7 @@ class WsBuyLimitStrategy : BuyLimitStrategy {
         call.enqueue(
             WsBuyLimitCallback(
                 cacheKey,
-                requestLister,
+                requestListener,
                 this,
                 submitPrice,
                 counterId,
@@ -96,7 +96,7 @@ class WsBuyLimitStrategy : BuyLimitStrategy {
             orderType: String?,
             fractionalShares: Boolean?,
             cacheKeyPrefix: String?,
-            requestLister: BuyLimitRequester.BuyLimitRequestListener
+            requestListener: BuyLimitRequester.BuyLimitRequestListener
         ) {
             strategy.requestBuyLimit(
                 submitPrice,
@@ -109,7 +109,7 @@ class WsBuyLimitStrategy : BuyLimitStrategy {
                 orderType,
                 fractionalShares,
                 cacheKeyPrefix,
-                requestLister
+                requestListener
             )
         }
     }
@@ -129,7 +129,7 @@ class WsBuyLimitStrategy : BuyLimitStrategy {
         orderType: String?,
         fractionalShares:Boolean?,
         cacheKeyPrefix: String?,
-        requestLister: BuyLimitRequester.BuyLimitRequestListener
+        requestListener: BuyLimitRequester.BuyLimitRequestListener
     ) {
         OrderGateway.getInstance().submitHttp(
             submitPrice,
@@ -142,7 +142,7 @@ class WsBuyLimitStrategy : BuyLimitStrategy {
             orderType,
             fractionalShares,
             cacheKeyPrefix,
-            WsBuyLimitListener(requestLister)
+            WsBuyLimitListener(requestListener)
         )
     }
 }
