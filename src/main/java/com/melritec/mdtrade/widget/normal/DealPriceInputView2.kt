@@ -165,7 +165,7 @@ open class DealPriceInputView2(context: Context, attributeSet: AttributeSet?) : 
         return R.drawable.common_sp_tag_color_r12
     }
 
-    private fun setOperationEnable2(enable: Boolean) {
+    private fun setOperationEnable(enable: Boolean) {
         if (enable) {
             // The trace menu can only be opened while the operation is enabled. Disabling removes
             // the listener.
@@ -252,7 +252,7 @@ open class DealPriceInputView2(context: Context, attributeSet: AttributeSet?) : 
                 dealInfoBean.dealPriceTraceType = 1
                 updateTitle()
             }
-            setOperationEnable2(AdditionVisibilityHelper.isOperationEnable(iDealStockInterface))
+            setOperationEnable(AdditionVisibilityHelper.isOperationEnable(iDealStockInterface))
         }
         // Moves the cursor to the end after any refresh, including for market orders.
         etInput.setSelection(etInput.length())
