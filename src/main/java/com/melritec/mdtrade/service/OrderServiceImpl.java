@@ -154,9 +154,9 @@ public class OrderServiceImpl implements OrderService {
     }
 
     @Override
-    public void showOrderConfirm(@Nullable String counterId, @Nullable String stockName, @NonNull String side, @NonNull String trdSide, @Nullable Double price, @Nullable String expire, double volume, int orderType, @Nullable String relation, @NonNull DealInfoBean accountInfo, @Nullable OrderStockInfo stockObject, @Nullable Integer avai, @Nullable Integer capital, @Nullable Integer status, @Nullable Integer holidayType, @Nullable Boolean extraCheck, @NonNull FragmentActivity activity, boolean isAll, @Nullable String deductCurrency, @Nullable String defaultCurrency, @Nullable String orderCurrency, @Nullable Boolean firstOption, @Nullable Boolean secondOption, @NonNull Function4<? super Boolean, ? super Order, ? super String, ? super Integer, Unit> listener) {
+    public void showOrderConfirm(@Nullable String counterId, @Nullable String price, @NonNull String quantity, @NonNull String dealType, @Nullable Double totalPrice, @Nullable String financingInclude, double currencyBalance, int orderAction, @Nullable String forceOnlyRth, @NonNull DealInfoBean dealInfoBean, @Nullable OrderStockInfo orderStockInfo, @Nullable Integer tradeStatus, @Nullable Integer tradeStatusTrade, @Nullable Integer subStatus, @Nullable Integer tradeSubStatus, @Nullable Boolean latency, @NonNull FragmentActivity activity, boolean showDoubleCheck, @Nullable String commission, @Nullable String platform, @Nullable String third, @Nullable Boolean isClose, @Nullable Boolean isIntraday, @NonNull Function4<? super Boolean, ? super Order, ? super String, ? super Integer, Unit> listener) {
 
-        BidSizeCalculator.INSTANCE.showOrderConfirm(counterId, stockName, side, trdSide, price, expire, volume, orderType, relation, accountInfo, stockObject, avai, capital, status, holidayType, extraCheck, activity, isAll, deductCurrency, defaultCurrency, orderCurrency, false, secondOption, firstOption, listener);
+        BidSizeCalculator.INSTANCE.showOrderConfirm(counterId, price, quantity, dealType, totalPrice, financingInclude, currencyBalance, orderAction, forceOnlyRth, dealInfoBean, orderStockInfo, tradeStatus, tradeStatusTrade, subStatus, tradeSubStatus, latency, activity, showDoubleCheck, commission, platform, third, false, isIntraday, isClose, listener);
     }
 
     @NonNull
