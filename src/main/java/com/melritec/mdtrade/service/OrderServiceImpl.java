@@ -172,8 +172,8 @@ public class OrderServiceImpl implements OrderService {
 
     @NonNull
     @Override
-    public String buildOrderTitle(@Nullable String avai, boolean deductCurrency, @Nullable Integer status, Integer relation, @Nullable Set<String> orderCurrency) {
-        return AdditionOrderTypeHelper.INSTANCE.buildOrderTitle(avai, deductCurrency, status, relation, orderCurrency);
+    public String buildOrderTitle(@Nullable String counterId, boolean darkOrder, @Nullable Integer tradeStatus, Integer tradeSubStatus, @Nullable Set<String> orderInfoSupport) {
+        return AdditionOrderTypeHelper.INSTANCE.buildOrderTitle(counterId, darkOrder, tradeStatus, tradeSubStatus, orderInfoSupport);
     }
 
     @Override
