@@ -161,8 +161,8 @@ public class OrderServiceImpl implements OrderService {
 
     @NonNull
     @Override
-    public ApiCall<FPageResult<Order>> fetchOrderPage(int status, int page, int pageSize, @Nullable String start_at, @Nullable String end_at, @Nullable String symbol, @Nullable String counter_id) {
-        return com.melritec.mdtrade.data.api.OrderApi.Companion.getInstance().getOrderList(status, page, pageSize, start_at, end_at, null, null, symbol, counter_id, null, null, null);
+    public ApiCall<FPageResult<Order>> fetchOrderPage(int page, int limit, int type, @Nullable String counterId, @Nullable String action, @Nullable String status, @Nullable String accountChannel) {
+        return com.melritec.mdtrade.data.api.OrderApi.Companion.getInstance().getOrderList(page, limit, type, counterId, action, null, null, status, accountChannel, null, null, null);
     }
 
     @Override
