@@ -69,8 +69,8 @@ public class OrderServiceImpl implements OrderService {
     }
 
     @Override
-    public void refreshWealthData(boolean fetchAll, @Nullable RefreshDataCallback callback) {
-        OrderManager.getInstance().refreshWealthData(fetchAll, callback);
+    public void refreshWealthData(boolean refreshWealth, @Nullable RefreshDataCallback callback) {
+        OrderManager.getInstance().refreshWealthData(refreshWealth, callback);
     }
 
     @NonNull
@@ -128,8 +128,8 @@ public class OrderServiceImpl implements OrderService {
     }
 
     @Override
-    public String buildOrderSummary(List<OrderCompose> orderCompose, Boolean pending) {
-        return AdditionVisibilityHelper.INSTANCE.buildOrderSummary(orderCompose, pending);
+    public String buildOrderSummary(List<OrderCompose> orders, Boolean needBrackets) {
+        return AdditionVisibilityHelper.INSTANCE.buildOrderSummary(orders, needBrackets);
     }
 
     @Override
@@ -285,8 +285,8 @@ public class OrderServiceImpl implements OrderService {
     }
 
     @Override
-    public void refresh(boolean requestData) {
-        refreshWealthData(requestData, null);
+    public void refresh(boolean refreshWealth) {
+        refreshWealthData(refreshWealth, null);
     }
 
     @Override
