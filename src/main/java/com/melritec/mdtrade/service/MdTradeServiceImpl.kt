@@ -75,13 +75,13 @@ class MdTradeServiceImpl : MdTradeService {
         if (context is FragmentActivity) {
             // An existing dialog with the same tag is dismissed first, so at most one is showing.
             // State-loss dismissal avoids a throw after state is saved.
-            val targetFragment = (context as FragmentActivity).supportFragmentManager.findFragmentByTag("DealProfitLossDialog")
+            val targetFragment = context.supportFragmentManager.findFragmentByTag("DealProfitLossDialog")
             if (targetFragment != null && targetFragment is DialogFragment) {
                 targetFragment.dismissAllowingStateLoss()
             }
             // The new dialog is shown only when the context is still valid.
             if (ContextUtils.isValidContext(context)) {
-                val dialog = DealProfitLossDialog(context as Activity?, counterId, defaultQuantity)
+                val dialog = DealProfitLossDialog(context, counterId, defaultQuantity)
                 dialog.show(context.supportFragmentManager, "DealProfitLossDialog")
 
             }
