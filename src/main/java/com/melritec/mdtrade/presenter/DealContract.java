@@ -26,9 +26,9 @@ public interface DealContract {
 
         ApiCall<Map<String, Object>> queryQuoteInfo(String symbol, String market_code);
 
-        ApiCall<Void> submitOrder(String symbol, String side, String quantity, String price, String order_type, String quote_session, String expiredayonapicall, String remark, boolean instantSellAndBuy);
+        ApiCall<Void> submitOrder(String symbol, String side, String quantity, String price, String order_type, String timeInForce, String expireDate, String remark, boolean leverageRatio);
 
-        ApiCall<Void> modifyOrder(String order_id, String quantity, String price, String order_type, String quote_session, String expiredayonapicall, String remark, boolean instantSellAndBuy);
+        ApiCall<Void> modifyOrder(String order_id, String quantity, String price, String order_type, String timeInForce, String expireDate, String remark, boolean leverageRatio);
 
         /**
          * DealModel forwards this value as the symbol.

@@ -33,10 +33,6 @@ public class DealModel extends BaseModel implements DealContract.Model {
         return TenantManager.getInstance().isDefaultTenant() ? ApiProvider.Companion.get().getQuoteExtraInfo(symbol, TenantManager.getInstance().getTenantId()) : ApiProvider.Companion.get().getMarketQuoteExtraInfo(market, symbol, TenantManager.getInstance().getTenantId(), null);
     }
 
-    /**
-     * The presenter's quote_session, expiredayonapicall and instantSellAndBuy arrive here as
-     * timeInForce, expireDate and leverageRatio. Only their position links them.
-     */
     @Override
     public ApiCall<Void> submitOrder(String symbol, String side, String quantity, String price, String orderType, String timeInForce, String expireDate, String remark, boolean leverageRatio) {
         return com.melritec.mdtrade.data.api.ConditionOrderApi.Companion.get().submitConditionOrder(symbol, side, quantity, price, orderType, timeInForce, expireDate, remark, leverageRatio);

@@ -238,8 +238,8 @@ public class DealPresenter extends BasePresenter<DealContract.Model, DealContrac
      * On both outcomes the progress is dismissed before the result is reported. With no view
      * attached the result is dropped.
      */
-    public void submitOrder(String symbol, String side, String quantity, String price, String order_type, String quote_session, String expiredayonapicall, String remark, boolean instantSellAndBuy) {
-        mModel.submitOrder(symbol, side, quantity, price, order_type, quote_session, expiredayonapicall, remark, instantSellAndBuy)
+    public void submitOrder(String symbol, String side, String quantity, String price, String order_type, String timeInForce, String expireDate, String remark, boolean leverageRatio) {
+        mModel.submitOrder(symbol, side, quantity, price, order_type, timeInForce, expireDate, remark, leverageRatio)
                 .bindLifecycle(getLifecycleOwner())
                 .enqueue(new RequestCallback2<Void>() {
 
@@ -261,8 +261,8 @@ public class DealPresenter extends BasePresenter<DealContract.Model, DealContrac
                 });
     }
 
-    public void submitModify(String order_id, String quantity, String price, String order_type, String quote_session, String expiredayonapicall, String remark, boolean instantSellAndBuy) {
-        mModel.modifyOrder(order_id, quantity, price, order_type, quote_session, expiredayonapicall, remark, instantSellAndBuy)
+    public void submitModify(String order_id, String quantity, String price, String order_type, String timeInForce, String expireDate, String remark, boolean leverageRatio) {
+        mModel.modifyOrder(order_id, quantity, price, order_type, timeInForce, expireDate, remark, leverageRatio)
                 .bindLifecycle(getLifecycleOwner())
                 .enqueue(new RequestCallback2<Void>() {
 
