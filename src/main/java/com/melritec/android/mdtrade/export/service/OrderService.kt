@@ -26,12 +26,12 @@ interface OrderService : IProvider {
      * 打开订单确认弹窗
      */
     fun showOrderConfirm(
-        exchange: String?,
+        counterId: String?,
         price: String?,
         qty: String,
         dealType: String,
-        mTotalPrice: Double?,
-        mFinancingInclude: String?,
+        totalPrice: Double?,
+        financingInclude: String?,
         currencyBalance: Double,
         orderAction: Int,
         forceOnlyRth: String?,
