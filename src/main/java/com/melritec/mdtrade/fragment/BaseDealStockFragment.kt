@@ -53,7 +53,7 @@ abstract class BaseDealStockFragment<T : ViewDataBinding> : BaseDealStockWatcher
         val SHOW_TITLE = "show_title"
         val STOCK_DETAIL = "stock_detail"
         val STOCK_INFO = "stock_info"
-        val WHIT_ORIGINAL_DATA = "whitOriginalData"
+        val WITH_ORIGINAL_DATA = "whitOriginalData"
         val OPTION_STRATEGY_LEG = "option_strategy_leg"
         val GRID_ORDER = "gridOrder"
         val PAGE = "page"

@@ -81,14 +81,14 @@ open class DealStockFragment : BaseDealFragment<MarketFragmentDealStockBinding>(
                 showTitle: Boolean = true,
                 stockDetail: BaseQuoteDetail? = null,
                 orderInfo: OrderStockInfo? = null,
-                whitOriginalData: Boolean = false
+                withOriginalData: Boolean = false
         ): DealStockFragment {
             val bundle = Bundle()
             bundle.putParcelable(BaseDealStockFragment.DEAL_INFO, paramsDealInfoBean)
             bundle.putBoolean(BaseDealStockFragment.SHOW_TITLE, showTitle)
             bundle.putSerializable(BaseDealStockFragment.STOCK_DETAIL, stockDetail)
             bundle.putSerializable(BaseDealStockFragment.STOCK_INFO, orderInfo)
-            bundle.putBoolean(BaseDealStockFragment.WHIT_ORIGINAL_DATA, whitOriginalData)
+            bundle.putBoolean(BaseDealStockFragment.WITH_ORIGINAL_DATA, withOriginalData)
             val fragment = DealStockFragment()
             fragment.arguments = bundle
             return fragment
