@@ -248,13 +248,13 @@ class DealQuotationView(context: Context, attrs: AttributeSet?) : DealStockBaseV
             tvOvernightAmount.visibility = View.VISIBLE
             tvOvernightRate.visibility = View.VISIBLE
 
-            val prev_Close = overnightPrice.prev_close//昨收价
+            val prevClose = overnightPrice.prev_close//昨收价
             // Change is measured against the overnight session's own prev_close, not the regular
             // quote's.
-            val changeAmt = DecimalMath.subtract(lastDone, prev_Close)//涨跌额
+            val changeAmt = DecimalMath.subtract(lastDone, prevClose)//涨跌额
             val precision = QuoteCenterUtils.getPriceScale(lastDone)
             val changeAmountText = QuoteCenterUtils.formatPriceChange(changeAmt, precision)
-            val changeRateText = QuoteCenterUtils.formatChangeRate(DecimalMath.divide(changeAmt.toString(), prev_Close))
+            val changeRateText = QuoteCenterUtils.formatChangeRate(DecimalMath.divide(changeAmt.toString(), prevClose))
             ViewUtils.setText(tvOvernightPrice, lastDone)
             ViewUtils.setText(tvOvernightAmount, changeAmountText)
             ViewUtils.setText(tvOvernightRate, changeRateText)
@@ -448,11 +448,11 @@ class DealQuotationView(context: Context, attrs: AttributeSet?) : DealStockBaseV
             tvUsBeforeAfterChangeRate.visibility = View.VISIBLE
             // The reference close depends on trade status and is chosen between pretrade_close and
             // the regular last_done.
-            val prev_Close = QuoteCenterUtils.getExtendPrevClose(detail.trade_status, detail.pretrade_close, detail.last_done)
-            val changeAmt = DecimalMath.subtract(lastDone, prev_Close)//涨跌额
+            val prevClose = QuoteCenterUtils.getExtendPrevClose(detail.trade_status, detail.pretrade_close, detail.last_done)
+            val changeAmt = DecimalMath.subtract(lastDone, prevClose)//涨跌额
             val precision = QuoteCenterUtils.getPriceScale(lastDone)
             val changeAmountText = QuoteCenterUtils.formatPriceChange(changeAmt, precision)
-            val changeRateText = QuoteCenterUtils.formatChangeRate(DecimalMath.divide(changeAmt.toString(), prev_Close))
+            val changeRateText = QuoteCenterUtils.formatChangeRate(DecimalMath.divide(changeAmt.toString(), prevClose))
             ViewUtils.setText(tvUsBeforeAfterPrice, lastDone)
             ViewUtils.setText(tvUsBeforeAfterChangeAmount, changeAmountText)
             ViewUtils.setText(tvUsBeforeAfterChangeRate, changeRateText)
