@@ -327,10 +327,10 @@ class DealQuotationView(context: Context, attrs: AttributeSet?) : DealStockBaseV
 
         tvOvernightPrice.setOnClickListener {
             val stockDetail = iDealStockInterface.getQuoteDetail()
-            val overnight_price: OvernightPrice? = stockDetail?.overnight_price
-            if (overnight_price != null) {
-                if (!TextUtils.isEmpty(overnight_price.last_done)) {
-                    dealInputCallback.onPriceSelected(overnight_price.last_done, true)
+            val overnightPrice: OvernightPrice? = stockDetail?.overnight_price
+            if (overnightPrice != null) {
+                if (!TextUtils.isEmpty(overnightPrice.last_done)) {
+                    dealInputCallback.onPriceSelected(overnightPrice.last_done, true)
                 }
             }
         }
