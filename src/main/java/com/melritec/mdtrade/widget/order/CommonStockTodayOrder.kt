@@ -192,7 +192,7 @@ class CommonStockTodayOrder constructor(context: Context?, attrs: AttributeSet?)
             tvDealQty.text = AppContextHolder.getAppContext().getString(LegCounterNames.resolve(item.leg_order?.counter_id).quantityTextRes(),
                     quantity)
         } else {
-            val executePrice = HoldingUnitsFormatter.format(item.executed_qty)
+            val executedQty = HoldingUnitsFormatter.format(item.executed_qty)
             // Main-leg rows and zero or unparsable prices show no suffix, e.g. "filled/total";
             // otherwise "filled/total @price".
             val price = if (!item.isMainLegOrder && NumberUtils.parseDouble(item.executed_price) > 0.0) {
@@ -200,7 +200,7 @@ class CommonStockTodayOrder constructor(context: Context?, attrs: AttributeSet?)
             } else {
                 ""
             }
-            tvDealQty.text = "$executePrice/$quantity$price"
+            tvDealQty.text = "$executedQty/$quantity$price"
         }
         // Called on every bind so a recycled row doesn't keep another order's bar open.
         updateMoreBar(llAction, bindData?.isShortcutShown(item) == true, item)
