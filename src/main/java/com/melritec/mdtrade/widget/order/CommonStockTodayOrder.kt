@@ -46,7 +46,7 @@ class CommonStockTodayOrder constructor(context: Context?, attrs: AttributeSet?)
      * A negative value means no left addition line is drawn; see the end of bindOrder.
      */
     private var lineStyle: Int = -1
-    private var bindData: OrderShortcutManager? = null
+    private var shortcutManager: OrderShortcutManager? = null
     var keyBoardUtils: QuickPriceKeyBoardUtils? = null
     private var item: OrderCompose? = null
     var priceHolder: HashMap<String, Double> = HashMap()
@@ -76,7 +76,7 @@ class CommonStockTodayOrder constructor(context: Context?, attrs: AttributeSet?)
             keyBoardUtils?.hide()
             item?.run {
                 if (AdditionVisibilityHelper.canQuickOperate(this.button_control, this.order_type, this.isTriggered)) {
-                    bindData?.toggleShortcut(this)
+                    shortcutManager?.toggleShortcut(this)
                 } else {
                     RouteTable.instance.showTradeOrderDetail(id, account_channel, org_id, aaid,
                             isAttach).navigate()
@@ -203,7 +203,7 @@ class CommonStockTodayOrder constructor(context: Context?, attrs: AttributeSet?)
             tvDealQty.text = "$executedQty/$quantity$price"
         }
         // Called on every bind so a recycled row doesn't keep another order's bar open.
-        updateMoreBar(llAction, bindData?.isShortcutShown(item) == true, item)
+        updateMoreBar(llAction, shortcutManager?.isShortcutShown(item) == true, item)
         if (item.isLeg) {
             tvDealQty.setTextColor(SkinCompatResources.getColor(context, R.color.text_color_3))
         } else if (AdditionVisibilityHelper.isActiveStatus(item.status)) {
@@ -236,7 +236,7 @@ class CommonStockTodayOrder constructor(context: Context?, attrs: AttributeSet?)
     }
 
     fun setShortCutStatus(shortCutManager: OrderShortcutManager?) {
-        bindData = shortCutManager
+        shortcutManager = shortCutManager
     }
 
     fun setShowCounterName(show: Boolean) {
