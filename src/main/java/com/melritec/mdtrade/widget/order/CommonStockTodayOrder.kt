@@ -137,15 +137,15 @@ class CommonStockTodayOrder constructor(context: Context?, attrs: AttributeSet?)
         // A new callback per bind keeps price edits tied to this item while sharing the holders
         // across rows.
         quickPriceMinusPlusView.dataCallBack = QuickPriceCallback(item, priceHolder, modifyOrderingHolder)
-        val status: Int
+        val statusIcon: Int
         if (item.isLeg) {
-            status = R.mipmap.trade_option_leg_status
+            statusIcon = R.mipmap.trade_option_leg_status
             ivOrderStatus.scaleType = ImageView.ScaleType.CENTER
         } else {
-            status = AdditionVisibilityHelper.getStatusIcon(item.status)
+            statusIcon = AdditionVisibilityHelper.getStatusIcon(item.status)
             ivOrderStatus.scaleType = ImageView.ScaleType.CENTER_CROP
         }
-        ivOrderStatus.setImageResource(status)
+        ivOrderStatus.setImageResource(statusIcon)
         tvAction.text = item.actionDescribe?.let { context.getString(it) }
         tvAction.setTextColor(if (item.action == 1) defaultTextColor else highlightTextColor)
 
