@@ -69,8 +69,8 @@ public class OrderServiceImpl implements OrderService {
     }
 
     @Override
-    public void refreshWealthData(boolean fetchAll, @Nullable RefreshDataCallback callback) {
-        OrderManager.getInstance().refreshWealthData(fetchAll, callback);
+    public void refreshWealthData(boolean refreshWealth, @Nullable RefreshDataCallback callback) {
+        OrderManager.getInstance().refreshWealthData(refreshWealth, callback);
     }
 
     @NonNull
@@ -128,8 +128,8 @@ public class OrderServiceImpl implements OrderService {
     }
 
     @Override
-    public String buildOrderSummary(List<OrderCompose> orderCompose, Boolean pending) {
-        return AdditionVisibilityHelper.INSTANCE.buildOrderSummary(orderCompose, pending);
+    public String buildOrderSummary(List<OrderCompose> orders, Boolean needBrackets) {
+        return AdditionVisibilityHelper.INSTANCE.buildOrderSummary(orders, needBrackets);
     }
 
     @Override
@@ -154,15 +154,15 @@ public class OrderServiceImpl implements OrderService {
     }
 
     @Override
-    public void showOrderConfirm(@Nullable String counterId, @Nullable String stockName, @NonNull String side, @NonNull String trdSide, @Nullable Double price, @Nullable String expire, double volume, int orderType, @Nullable String relation, @NonNull DealInfoBean accountInfo, @Nullable OrderStockInfo stockObject, @Nullable Integer avai, @Nullable Integer capital, @Nullable Integer status, @Nullable Integer holidayType, @Nullable Boolean extraCheck, @NonNull FragmentActivity activity, boolean isAll, @Nullable String deductCurrency, @Nullable String defaultCurrency, @Nullable String orderCurrency, @Nullable Boolean firstOption, @Nullable Boolean secondOption, @NonNull Function4<? super Boolean, ? super Order, ? super String, ? super Integer, Unit> listener) {
+    public void showOrderConfirm(@Nullable String counterId, @Nullable String price, @NonNull String quantity, @NonNull String dealType, @Nullable Double totalPrice, @Nullable String financingInclude, double currencyBalance, int orderAction, @Nullable String forceOnlyRth, @NonNull DealInfoBean dealInfoBean, @Nullable OrderStockInfo orderStockInfo, @Nullable Integer tradeStatus, @Nullable Integer tradeStatusTrade, @Nullable Integer subStatus, @Nullable Integer tradeSubStatus, @Nullable Boolean latency, @NonNull FragmentActivity activity, boolean showDoubleCheck, @Nullable String commission, @Nullable String platform, @Nullable String third, @Nullable Boolean isClose, @Nullable Boolean isIntraday, @NonNull Function4<? super Boolean, ? super Order, ? super String, ? super Integer, Unit> listener) {
 
-        BidSizeCalculator.INSTANCE.showOrderConfirm(counterId, stockName, side, trdSide, price, expire, volume, orderType, relation, accountInfo, stockObject, avai, capital, status, holidayType, extraCheck, activity, isAll, deductCurrency, defaultCurrency, orderCurrency, false, secondOption, firstOption, listener);
+        BidSizeCalculator.INSTANCE.showOrderConfirm(counterId, price, quantity, dealType, totalPrice, financingInclude, currencyBalance, orderAction, forceOnlyRth, dealInfoBean, orderStockInfo, tradeStatus, tradeStatusTrade, subStatus, tradeSubStatus, latency, activity, showDoubleCheck, commission, platform, third, false, isIntraday, isClose, listener);
     }
 
     @NonNull
     @Override
-    public ApiCall<FPageResult<Order>> fetchOrderPage(int status, int page, int pageSize, @Nullable String start_at, @Nullable String end_at, @Nullable String symbol, @Nullable String counter_id) {
-        return com.melritec.mdtrade.data.api.OrderApi.Companion.getInstance().getOrderList(status, page, pageSize, start_at, end_at, null, null, symbol, counter_id, null, null, null);
+    public ApiCall<FPageResult<Order>> fetchOrderPage(int page, int limit, int type, @Nullable String counterId, @Nullable String action, @Nullable String status, @Nullable String accountChannel) {
+        return com.melritec.mdtrade.data.api.OrderApi.Companion.getInstance().getOrderList(page, limit, type, counterId, action, null, null, status, accountChannel, null, null, null);
     }
 
     @Override
@@ -172,8 +172,8 @@ public class OrderServiceImpl implements OrderService {
 
     @NonNull
     @Override
-    public String buildOrderTitle(@Nullable String avai, boolean deductCurrency, @Nullable Integer status, Integer relation, @Nullable Set<String> orderCurrency) {
-        return AdditionOrderTypeHelper.INSTANCE.buildOrderTitle(avai, deductCurrency, status, relation, orderCurrency);
+    public String buildOrderTitle(@Nullable String counterId, boolean darkOrder, @Nullable Integer tradeStatus, Integer tradeSubStatus, @Nullable Set<String> orderInfoSupport) {
+        return AdditionOrderTypeHelper.INSTANCE.buildOrderTitle(counterId, darkOrder, tradeStatus, tradeSubStatus, orderInfoSupport);
     }
 
     @Override
@@ -285,8 +285,8 @@ public class OrderServiceImpl implements OrderService {
     }
 
     @Override
-    public void refresh(boolean requestData) {
-        refreshWealthData(requestData, null);
+    public void refresh(boolean refreshWealth) {
+        refreshWealthData(refreshWealth, null);
     }
 
     @Override

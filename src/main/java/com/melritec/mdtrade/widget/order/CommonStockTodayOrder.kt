@@ -46,7 +46,7 @@ class CommonStockTodayOrder constructor(context: Context?, attrs: AttributeSet?)
      * A negative value means no left addition line is drawn; see the end of bindOrder.
      */
     private var lineStyle: Int = -1
-    private var bindData: OrderShortcutManager? = null
+    private var shortcutManager: OrderShortcutManager? = null
     var keyBoardUtils: QuickPriceKeyBoardUtils? = null
     private var item: OrderCompose? = null
     var priceHolder: HashMap<String, Double> = HashMap()
@@ -76,7 +76,7 @@ class CommonStockTodayOrder constructor(context: Context?, attrs: AttributeSet?)
             keyBoardUtils?.hide()
             item?.run {
                 if (AdditionVisibilityHelper.canQuickOperate(this.button_control, this.order_type, this.isTriggered)) {
-                    bindData?.toggleShortcut(this)
+                    shortcutManager?.toggleShortcut(this)
                 } else {
                     RouteTable.instance.showTradeOrderDetail(id, account_channel, org_id, aaid,
                             isAttach).navigate()
@@ -137,15 +137,15 @@ class CommonStockTodayOrder constructor(context: Context?, attrs: AttributeSet?)
         // A new callback per bind keeps price edits tied to this item while sharing the holders
         // across rows.
         quickPriceMinusPlusView.dataCallBack = QuickPriceCallback(item, priceHolder, modifyOrderingHolder)
-        val status: Int
+        val statusIcon: Int
         if (item.isLeg) {
-            status = R.mipmap.trade_option_leg_status
+            statusIcon = R.mipmap.trade_option_leg_status
             ivOrderStatus.scaleType = ImageView.ScaleType.CENTER
         } else {
-            status = AdditionVisibilityHelper.getStatusIcon(item.status)
+            statusIcon = AdditionVisibilityHelper.getStatusIcon(item.status)
             ivOrderStatus.scaleType = ImageView.ScaleType.CENTER_CROP
         }
-        ivOrderStatus.setImageResource(status)
+        ivOrderStatus.setImageResource(statusIcon)
         tvAction.text = item.actionDescribe?.let { context.getString(it) }
         tvAction.setTextColor(if (item.action == 1) defaultTextColor else highlightTextColor)
 
@@ -192,7 +192,7 @@ class CommonStockTodayOrder constructor(context: Context?, attrs: AttributeSet?)
             tvDealQty.text = AppContextHolder.getAppContext().getString(LegCounterNames.resolve(item.leg_order?.counter_id).quantityTextRes(),
                     quantity)
         } else {
-            val executePrice = HoldingUnitsFormatter.format(item.executed_qty)
+            val executedQty = HoldingUnitsFormatter.format(item.executed_qty)
             // Main-leg rows and zero or unparsable prices show no suffix, e.g. "filled/total";
             // otherwise "filled/total @price".
             val price = if (!item.isMainLegOrder && NumberUtils.parseDouble(item.executed_price) > 0.0) {
@@ -200,10 +200,10 @@ class CommonStockTodayOrder constructor(context: Context?, attrs: AttributeSet?)
             } else {
                 ""
             }
-            tvDealQty.text = "$executePrice/$quantity$price"
+            tvDealQty.text = "$executedQty/$quantity$price"
         }
         // Called on every bind so a recycled row doesn't keep another order's bar open.
-        updateMoreBar(llAction, bindData?.isShortcutShown(item) == true, item)
+        updateMoreBar(llAction, shortcutManager?.isShortcutShown(item) == true, item)
         if (item.isLeg) {
             tvDealQty.setTextColor(SkinCompatResources.getColor(context, R.color.text_color_3))
         } else if (AdditionVisibilityHelper.isActiveStatus(item.status)) {
@@ -236,7 +236,7 @@ class CommonStockTodayOrder constructor(context: Context?, attrs: AttributeSet?)
     }
 
     fun setShortCutStatus(shortCutManager: OrderShortcutManager?) {
-        bindData = shortCutManager
+        shortcutManager = shortCutManager
     }
 
     fun setShowCounterName(show: Boolean) {
