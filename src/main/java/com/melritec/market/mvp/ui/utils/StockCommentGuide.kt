@@ -50,27 +50,27 @@ object StockCommentGuide {
         if (time == 0L) {
             return false
         }
-        val calendar1 = Calendar.getInstance()
-        val calendar2 = Calendar.getInstance()
-        calendar1.time = Date()
-        calendar2.time = Date(time)
-        return calendar1.get(Calendar.WEEK_OF_MONTH) ==
-                calendar2.get(Calendar.WEEK_OF_MONTH)
+        val nowCalendar = Calendar.getInstance()
+        val timeCalendar = Calendar.getInstance()
+        nowCalendar.time = Date()
+        timeCalendar.time = Date(time)
+        return nowCalendar.get(Calendar.WEEK_OF_MONTH) ==
+                timeCalendar.get(Calendar.WEEK_OF_MONTH)
     }
 
     private fun isSameWeekOfYear(time: Long): Boolean {
         if (time == 0L) {
             return false
         }
-        val calendar1 = Calendar.getInstance()
-        val calendar2 = Calendar.getInstance()
-        calendar1.time = Date()
-        calendar2.time = Date(time)
+        val nowCalendar = Calendar.getInstance()
+        val timeCalendar = Calendar.getInstance()
+        nowCalendar.time = Date()
+        timeCalendar.time = Date(time)
         // Within 7 days as well, so a week running over New Year (week 1 from late December) is
         // still one week, and a like-numbered week of another year is not.
-        return Math.abs(calendar1.timeInMillis - calendar2.timeInMillis) < 7 * 24 * 60 * 60 * 1000L &&
-                calendar1.get(Calendar.WEEK_OF_YEAR) ==
-                calendar2.get(Calendar.WEEK_OF_YEAR)
+        return Math.abs(nowCalendar.timeInMillis - timeCalendar.timeInMillis) < 7 * 24 * 60 * 60 * 1000L &&
+                nowCalendar.get(Calendar.WEEK_OF_YEAR) ==
+                timeCalendar.get(Calendar.WEEK_OF_YEAR)
     }
 
     fun canShowLiveTradingShareGuide(): Boolean {
