@@ -154,13 +154,13 @@ class GlobalPurchaseIndustryDetailFragment : MBaseFragment<FragmentGlobalPurchas
             maxWidth = 150.dp()
         }
         val contentView = LayoutInflater.from(context).inflate(R.layout.market_view_new_popup_list, null)
-        val mRelativePopupWindow = RelativePopupWindow(contentView, maxWidth.toInt(), ViewGroup.LayoutParams.WRAP_CONTENT, true)
-        // This popup reuses the same content view as mRelativePopupWindow, so only one of them
+        val rankTypePopupWindow = RelativePopupWindow(contentView, maxWidth.toInt(), ViewGroup.LayoutParams.WRAP_CONTENT, true)
+        // This popup reuses the same content view as rankTypePopupWindow, so only one of them
         // should be shown at a time; the transparent background is set only on the rank type
         // popup.
         val rankNumPopupWindow = RelativePopupWindow(contentView, 108.dp().toInt(), ViewGroup.LayoutParams.WRAP_CONTENT, true)
-        mRelativePopupWindow.contentView = contentView;
-        mRelativePopupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        rankTypePopupWindow.contentView = contentView;
+        rankTypePopupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val recyclerView = contentView.findViewById<RecyclerView>(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(context)
         val rankTypeItems = arrayListOf<PopupListItemBean>()
@@ -176,7 +176,7 @@ class GlobalPurchaseIndustryDetailFragment : MBaseFragment<FragmentGlobalPurchas
                 if (currentType == defaultType) {
                     rankTypeDefaultSelect = position
                     mBinding?.tvRankType?.setText(getString(rankTypeList[position]))
-                    mRelativePopupWindow.dismiss()
+                    rankTypePopupWindow.dismiss()
                     rankTypeItems.forEachIndexed { index, popupListItemBean ->
                         popupListItemBean.isSelect = index == position
                     }
@@ -208,7 +208,7 @@ class GlobalPurchaseIndustryDetailFragment : MBaseFragment<FragmentGlobalPurchas
                 rankTypeItems.add(PopupListItemBean(getString(id), index, index == rankTypeDefaultSelect))
             }
             popupListAdapter.setNewData(rankTypeItems)
-            mRelativePopupWindow.showOnAnchor(it, 2, 3, DensityUtils.dp2px(-5.0f), 0, true)
+            rankTypePopupWindow.showOnAnchor(it, 2, 3, DensityUtils.dp2px(-5.0f), 0, true)
 
         }
         mBinding?.rankNumLayout?.setOnClickListener {
