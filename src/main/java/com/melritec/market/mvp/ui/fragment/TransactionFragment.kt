@@ -40,28 +40,28 @@ class TransactionFragment : MBaseFragment<FragTransactionBinding>() {
     companion object {
         private const val LOG_TAG = "TransactionFragment"
         fun newInstance(
-            mCounterId: String,
+            counterId: String,
             modelType: Int,
             tradeSession: Int,
-            mCurrentIndex: Int,
-            iBaseSecurityInfoProvide: BaseSecurityInfoProvider?,
+            tabIndex: Int,
+            securityInfoProvider: BaseSecurityInfoProvider?,
             fromHorizontal: Boolean
         ): TransactionFragment {
 
             return TransactionFragment().apply {
                 arguments = Bundle().apply {
-                    putString("counterId", mCounterId)
+                    putString("counterId", counterId)
                     // An option counterId always gets modelType 2, whatever the caller passed.
-                    val mModelType = if (QuoteCenterUtils.isOption(mCounterId))
+                    val fragmentModelType = if (QuoteCenterUtils.isOption(counterId))
                         2 else modelType
-                    putInt("modelType", mModelType)
+                    putInt("modelType", fragmentModelType)
                     putInt("tradeType", tradeSession)
-                    putInt("tabIndex", mCurrentIndex)
+                    putInt("tabIndex", tabIndex)
                     // subMarket falls back to "" when there is no provider or its subMarket is
                     // null. supportOvernight is only written when a provider exists, so readers
                     // see the Bundle default of false otherwise.
                     var providerSubMarket = ""
-                    iBaseSecurityInfoProvide?.let {
+                    securityInfoProvider?.let {
                         providerSubMarket = it.subMarket ?: ""
                         putBoolean("supportOvernight", it.supportOvernight())
                     }
