@@ -134,18 +134,18 @@ public class TransactionViewModel extends ViewModel implements QuoteSubscriber<Q
         for (QuoteTradesOuterClass.QuoteTrades.QuoteTrade data : dataList) {
             if (!sequenceIdSet.contains(data.getSequenceId())) {
                 LogUtils.i(logTag, "preMarket cjmx22 counterId is " + counterId + " mSubMarket.getValue() is " + subMarket.getValue() + " mSupportExtend.getValue() " + supportExtend.getValue());
-                long lastTrade = data.getTradeSession();
+                long dataTradeSession = data.getTradeSession();
                 LogUtils.i(logTag, "cjmx22 step2 mKlineType is " + klineType.getValue());
                 // This branch is for an option on a day kline without extended-hours support.
                 // There, only trades with trade session 0 are kept. Everything else is filtered by
                 // isTradeSessionMatched against the counter's selected session.
                 if (!(OptionDetailUtils.isOptionMarket(counterId, subMarket.getValue())&&(!supportExtend.getValue() && CommonConst.isDayKline(klineType.getValue())))){
                     LogUtils.i(logTag, "cjmx22 step3 data.getTradeSession() is " + data.getTradeSession());
-                    if (TradeStatusColorUtils.isTradeSessionMatched(tradeSession, (int) lastTrade)) {
+                    if (TradeStatusColorUtils.isTradeSessionMatched(tradeSession, (int) dataTradeSession)) {
                         Trade trade = new Trade();
                         trade.setPrice(data.getPrice());
                         trade.setDirection(data.getDirection());
-                        trade.setTrade_session((int) lastTrade);
+                        trade.setTrade_session((int) dataTradeSession);
                         trade.setAmount(data.getAmount());
                         trade.setSequence_id(data.getSequenceId());
                         trade.setTimestamp(data.getTimestamp());
@@ -162,7 +162,7 @@ public class TransactionViewModel extends ViewModel implements QuoteSubscriber<Q
                         Trade trade = new Trade();
                         trade.setPrice(data.getPrice());
                         trade.setDirection(data.getDirection());
-                        trade.setTrade_session((int) lastTrade);
+                        trade.setTrade_session((int) dataTradeSession);
                         trade.setAmount(data.getAmount());
                         trade.setSequence_id(data.getSequenceId());
                         trade.setTimestamp(data.getTimestamp());
