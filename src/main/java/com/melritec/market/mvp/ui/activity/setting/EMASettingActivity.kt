@@ -49,18 +49,18 @@ class EMASettingActivity : BaseIndicatorSettingActivity() {
         // Joins the flags with commas and no trailing separator, e.g. [true, false, true] gives
         // "true,false,true". This is compared as text with defaultStatus(), so the format must
         // match it exactly.
-        var s = ""
+        var statusText = ""
         status.forEach {
-            s += "$it,"
+            statusText += "$it,"
         }
-        if (s.endsWith(",")) {
-            s = s.subSequence(0, s.length - 1).toString()
+        if (statusText.endsWith(",")) {
+            statusText = statusText.subSequence(0, statusText.length - 1).toString()
         }
         val config = IndicatorConfig
         // Disabled only when both the params string and the status string equal the defaults. A
         // change to either one enables the button.
         titleBar.titleBarRightBtn.isEnabled =
-                !(config.getDefaultEmaParams() == iChartConfigManager.formatParams(values) && config.getDefaultEmaStatus() == s)
+                !(config.getDefaultEmaParams() == iChartConfigManager.formatParams(values) && config.getDefaultEmaStatus() == statusText)
     }
 
     val emaParams: List<Int>
