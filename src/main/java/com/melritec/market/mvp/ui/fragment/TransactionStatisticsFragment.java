@@ -56,8 +56,8 @@ public class TransactionStatisticsFragment extends Fragment {
                     @Override
                     public void onReqSuccess(StatisticsDetailData result) {
                         if (result != null && result.getStatistics() != null && text != null) {
-                            StatisticsDetailData.TradeStatistics s = result.getStatistics();
-                            text.setText(s.getBuy() + " / " + s.getNeutral() + " / " + s.getSell() + "  " + s.getTotal_amount());
+                            StatisticsDetailData.TradeStatistics statistics = result.getStatistics();
+                            text.setText(statistics.getBuy() + " / " + statistics.getNeutral() + " / " + statistics.getSell() + "  " + statistics.getTotal_amount());
                         }
                     }
                 });
