@@ -47,8 +47,8 @@ public class DeepDataKeyFactorOutlineTitleViewModel extends EpoxyModel<DeepDataK
 
     /**
      * Rebinds against the model that was bound before. A previous model of another type gets the
-     * full L9. Otherwise only the properties that differ are pushed to the view. Any property
-     * added to this class must also go into L9, equals and hashCode, or a changed value can be
+     * full bind. Otherwise only the properties that differ are pushed to the view. Any property
+     * added to this class must also go into bind(view), equals and hashCode, or a changed value can be
      * skipped here.
      */
     public void bind(DeepDataKeyFactorOutlineTitleView view, EpoxyModel previousModel) {
@@ -56,7 +56,7 @@ public class DeepDataKeyFactorOutlineTitleViewModel extends EpoxyModel<DeepDataK
             this.bind(view);
         } else {
             DeepDataKeyFactorOutlineTitleViewModel previous = (DeepDataKeyFactorOutlineTitleViewModel)previousModel;
-            // This calls the superclass version, not this class's L9, so no property is set
+            // This calls the superclass version, not this class's bind(view), so no property is set
             // unconditionally before the comparisons below.
             super.bind(view);
             if (this.gravityCenterHorizontal_Boolean != previous.gravityCenterHorizontal_Boolean) {

@@ -35,7 +35,7 @@ public class IndustryChainEpoxyModel
 	private OnModelVisibilityStateChangedListener<IndustryChainEpoxyModel, MarketIndustryChainModelView> visibilityChangedListener;
 	private OnModelVisibilityChangedListener<IndustryChainEpoxyModel, MarketIndustryChainModelView> boundsChangedListener;
 	/**
-	 * reset() sets this back to null, so equals, hashCode, toString and M9 all check for null before
+	 * reset() sets this back to null, so equals, hashCode, toString and bind(view, previousModel) all check for null before
 	 * using it.
 	 */
 	@NotNull
@@ -316,7 +316,7 @@ public class IndustryChainEpoxyModel
 		}
 
 		IndustryChainEpoxyModel that = (IndustryChainEpoxyModel) previousModel;
-		// super.L9 is called here instead of L9, so setItemList runs only when the list differs.
+		// super.bind(view) is called here instead of bind(view), so setItemList runs only when the list differs.
 		super.bind(object);
 		// If this model and the previous one share a list that was changed in place, they compare
 		// equal and the view is not given the list again.

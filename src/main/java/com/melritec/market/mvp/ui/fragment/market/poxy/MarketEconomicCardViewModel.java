@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Model for a MarketEconomicCardView created in code. Its only data field is economicData, which
- * may be null. L9 always pushes it to the view; M9 pushes it only when it changed.
+ * may be null. bind(view) always pushes it to the view; bind(view, previousModel) pushes it only when it changed.
  */
 public class MarketEconomicCardViewModel extends EpoxyModel<MarketEconomicCardView> implements GeneratedModel<MarketEconomicCardView>,
         MarketEconomicCardViewModelBuilder {
@@ -287,7 +287,7 @@ public class MarketEconomicCardViewModel extends EpoxyModel<MarketEconomicCardVi
     }
 
     /**
-     * If the previous model is another class, it falls back to the full L9. Otherwise economicData
+     * If the previous model is another class, it falls back to the full bind. Otherwise economicData
      * is pushed only when it differs, so equal data does not reset the card.
      */
     @Override

@@ -40,7 +40,7 @@ public class MarketIndustryChainItemModel extends EpoxyModel<MarketIndustryChain
     }
 
     /**
-     * equals, hashCode and M9 all rely on StockIndustryChainBean's own equals and hashCode. With
+     * equals, hashCode and bind(view, previousModel) all rely on StockIndustryChainBean's own equals and hashCode. With
      * identity equality only, every fresh bean counts as changed and is pushed again.
      */
     private StockIndustryChainBean dataModel = null;
@@ -51,8 +51,8 @@ public class MarketIndustryChainItemModel extends EpoxyModel<MarketIndustryChain
     private int industryId = 0;
 
     /**
-     * With no previous model of this class, this falls back to the full bind. Otherwise super.L9
-     * runs directly and only fields that differ are written, in the same order as L9.
+     * With no previous model of this class, this falls back to the full bind. Otherwise super.bind(view)
+     * runs directly and only fields that differ are written, in the same order as bind(view).
      */
     @Override
     public void bind(MarketIndustryChainItemModelView object, EpoxyModel previousModel) {

@@ -306,7 +306,7 @@ public class MarketIntradedayFinancePoxyModel extends EpoxyModel<MarketIntradeda
             return;
         }
         MarketIntradedayFinancePoxyModel that = (MarketIntradedayFinancePoxyModel) previousModel;
-        // This calls super.L9 rather than this.L9. The latter would push every title and undo the
+        // This calls super.bind(view) rather than this.bind(view). The latter would push every title and undo the
         // diff below.
         super.bind(object);
         // Only the titles that changed since the previous model are pushed to the view.

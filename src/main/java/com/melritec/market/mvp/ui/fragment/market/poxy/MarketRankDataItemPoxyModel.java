@@ -347,7 +347,7 @@ public class MarketRankDataItemPoxyModel extends EpoxyModel<MarketRankDataItemPo
     }
 
     /**
-     * Full bind. It uses the same order as M9: rankBean, callback, rankTag, counterIds, position.
+     * Full bind. It uses the same order as bind(view, previousModel): rankBean, callback, rankTag, counterIds, position.
      */
     @Override
     public void bind(MarketRankDataItemPoxy object) {
@@ -361,7 +361,7 @@ public class MarketRankDataItemPoxyModel extends EpoxyModel<MarketRankDataItemPo
 
     /**
      * Partial bind against the previously bound model. If the previous model is of another type,
-     * L9 runs instead.
+     * bind(view) runs instead.
      */
     @Override
     public void bind(MarketRankDataItemPoxy object, EpoxyModel previousModel) {
@@ -429,7 +429,7 @@ public class MarketRankDataItemPoxyModel extends EpoxyModel<MarketRankDataItemPo
     private ArrayList<String> counterIds;
 
     /**
-     * The list is kept by reference, so later changes to it also change what equals() and M9
+     * The list is kept by reference, so later changes to it also change what equals() and bind(view, previousModel)
      * compare.
      */
     @Override

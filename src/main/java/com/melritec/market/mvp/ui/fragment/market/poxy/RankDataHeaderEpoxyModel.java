@@ -332,7 +332,7 @@ public class RankDataHeaderEpoxyModel
 	@Override
 	public void bind(MarketRankDataHeaderPoxy object) {
 		super.bind(object);
-		// titleName2 is applied before titleName1. M9 keeps the same order, so a partial update
+		// titleName2 is applied before titleName1. bind(view, previousModel) keeps the same order, so a partial update
 		// sets the titles in the same sequence as a full bind.
 		object.setTitleName2(titleName2);
 		object.setTitleName1(titleName1);
@@ -347,7 +347,7 @@ public class RankDataHeaderEpoxyModel
 		}
 
 		RankDataHeaderEpoxyModel that = (RankDataHeaderEpoxyModel) previousModel;
-		// super.L9 is called directly, so each title is pushed to the view only if it differs from
+		// super.bind(view) is called directly, so each title is pushed to the view only if it differs from
 		// the previous model's value.
 		super.bind(object);
 		if (titleName2 != null ? !titleName2.equals(that.titleName2) : that.titleName2 != null) {

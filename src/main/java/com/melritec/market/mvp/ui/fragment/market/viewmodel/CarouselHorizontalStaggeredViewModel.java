@@ -23,7 +23,7 @@ import java.util.List;
  * Model for a CarouselHorizontalStaggeredView. The bits in setFlags mean: 1
  * numViewsToShowOnScreen, 2 initialPrefetchItemCount, 3 paddingRes, 4 paddingDp, 5 padding, 6
  * models. Bits 1–2 form one group and bits 3–5 another. In each group the setters keep at most one
- * bit set, and L9 and M9 read the bits to choose which view setter runs.
+ * bit set, and bind(view) and bind(view, previousModel) read the bits to choose which view setter runs.
  */
 public class CarouselHorizontalStaggeredViewModel extends EpoxyModel<CarouselHorizontalStaggeredView>
         implements GeneratedModel<CarouselHorizontalStaggeredView>,
@@ -37,7 +37,7 @@ public class CarouselHorizontalStaggeredViewModel extends EpoxyModel<CarouselHor
     private OnModelVisibilityChangedListener<com.melritec.market.mvp.ui.fragment.market.viewmodel.CarouselHorizontalStaggeredViewModel, CarouselHorizontalStaggeredView> visibilityChangedListener;
     private boolean hasFixedSize = false;
     /**
-     * 0 is the count that L9 applies when neither count setter was called. It is also the value
+     * 0 is the count that bind(view) applies when neither count setter was called. It is also the value
      * setInitialPrefetchItemCount and reset() reset this field to.
      */
     private float numViewsToShowOnScreen = 0F;
@@ -45,7 +45,7 @@ public class CarouselHorizontalStaggeredViewModel extends EpoxyModel<CarouselHor
     @DimenRes
     private int paddingRes = 0;
     /**
-     * -1 is the value L9 passes to setPaddingDp when no padding setter was called. It is also the
+     * -1 is the value bind(view) passes to setPaddingDp when no padding setter was called. It is also the
      * value the other two padding setters and reset() reset this field to.
      */
     @Dimension(unit = Dimension.DP)
@@ -56,7 +56,7 @@ public class CarouselHorizontalStaggeredViewModel extends EpoxyModel<CarouselHor
     private List<? extends EpoxyModel<?>> models;
 
     /**
-     * No flag is kept for this value, because L9 always applies it, so the default false also
+     * No flag is kept for this value, because bind(view) always applies it, so the default false also
      * reaches the view.
      */
     @Override
@@ -146,7 +146,7 @@ public class CarouselHorizontalStaggeredViewModel extends EpoxyModel<CarouselHor
     }
 
     /**
-     * The list is stored by reference. M9 compares it to the previous model's list with equals, so
+     * The list is stored by reference. bind(view, previousModel) compares it to the previous model's list with equals, so
      * the same list changed in place compares equal to itself and is not pushed to the view again.
      */
     @Override
@@ -539,7 +539,7 @@ public class CarouselHorizontalStaggeredViewModel extends EpoxyModel<CarouselHor
 
     /**
      * Partial bind against the model previously shown in this view. A previous model of another
-     * type gets a full L9. Otherwise only values that differ from the previous model are pushed.
+     * type gets a full bind. Otherwise only values that differ from the previous model are pushed.
      */
     @Override
     public void bind(CarouselHorizontalStaggeredView object, EpoxyModel previousModel) {
@@ -549,7 +549,7 @@ public class CarouselHorizontalStaggeredViewModel extends EpoxyModel<CarouselHor
         }
         CarouselHorizontalStaggeredViewModel that = (CarouselHorizontalStaggeredViewModel)
                 previousModel;
-        // The base bind here goes through super.L9, not super.M9.
+        // The base bind here goes through super.bind(view), not super.bind(view, previousModel).
         super.bind(object);
         if (setFlags.get(3)) {
             if (paddingRes != that.paddingRes) {

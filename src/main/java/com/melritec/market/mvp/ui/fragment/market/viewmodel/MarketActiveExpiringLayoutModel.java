@@ -38,7 +38,7 @@ public class MarketActiveExpiringLayoutModel extends EpoxyModel<MarketActiveExpi
     private OnModelVisibilityStateChangedListener<MarketActiveExpiringLayoutModel, MarketActiveExpiringLayout> visibilityStateListener;
     private OnModelVisibilityChangedListener<MarketActiveExpiringLayoutModel, MarketActiveExpiringLayout> visibilityListener;
     /**
-     * hasFixedSize has no change bit, so L9 always applies it, default false.
+     * hasFixedSize has no change bit, so bind(view) always applies it, default false.
      */
     private boolean hasFixedSize = false;
     private float numViewsToShowOnScreen = 0.0F;

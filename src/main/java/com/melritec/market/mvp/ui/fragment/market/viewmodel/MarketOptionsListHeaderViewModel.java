@@ -66,7 +66,7 @@ public class MarketOptionsListHeaderViewModel extends EpoxyModel<MarketOptionsLi
         }
 
         MarketOptionsListHeaderViewModel that = (MarketOptionsListHeaderViewModel) previouslyBoundModel;
-        // This calls super.L9, not this.L9, so the tab is not pushed unconditionally. It is set
+        // This calls super.bind(view), not this.bind(view), so the tab is not pushed unconditionally. It is set
         // only when it differs from the previous model's tab.
         super.bind(view);
         // Null-safe comparison that uses the tab's equals. Two null tabs count as equal and skip

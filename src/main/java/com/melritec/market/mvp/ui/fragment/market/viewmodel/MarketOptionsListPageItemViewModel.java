@@ -81,7 +81,7 @@ public class MarketOptionsListPageItemViewModel extends EpoxyModel<MarketOptions
         }
 
         MarketOptionsListPageItemViewModel that = (MarketOptionsListPageItemViewModel) previouslyBoundModel;
-        // This calls super.L9, so neither field is pushed unconditionally. Each field is compared
+        // This calls super.bind(view), so neither field is pushed unconditionally. Each field is compared
         // on its own, so a change only to itemData leaves setTab uncalled. The tab is still
         // checked before the item data, as in the full bind.
         super.bind(view);

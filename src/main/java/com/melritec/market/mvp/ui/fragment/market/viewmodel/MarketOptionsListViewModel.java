@@ -281,7 +281,7 @@ public class MarketOptionsListViewModel extends EpoxyModel<MarketOptionsListView
     }
 
     /**
-     * A previous model of another type gets a full L9. Otherwise setTabs runs only when tabs
+     * A previous model of another type gets a full bind. Otherwise setTabs runs only when tabs
      * differs by equals. The same list changed in place compares equal to itself and is not pushed
      * again.
      */

@@ -224,7 +224,7 @@ public class NetworkContext extends EpoxyModel<MarketActiveExpiringDayOptionsChi
         if ((this.visibilityChangedListener == null) != (bindingClickProxy.visibilityChangedListener == null)) {
             return false;
         }
-        // Null data equals null data. Otherwise ExpireOptionItem.equals decides, and M9 relies on
+        // Null data equals null data. Otherwise ExpireOptionItem.equals decides, and bind(view, previousModel) relies on
         // the same check.
         if (this.data != null) {
             if (this.data.equals(bindingClickProxy.data)) {
@@ -271,7 +271,7 @@ public class NetworkContext extends EpoxyModel<MarketActiveExpiringDayOptionsChi
             return;
         }
         final NetworkContext marketActiveExpiringDayOptionsChildViewModel_ = (NetworkContext) previousModel;
-        // This uses super.L9 so that setData runs only when the data differs.
+        // This uses super.bind(view) so that setData runs only when the data differs.
         super.bind(marketActiveExpiringDayOptionsChildView);
         // setData(null) is called when the previous model had data and this one has none, so the
         // view must accept null.

@@ -277,7 +277,7 @@ public class ProgressRequestBody extends EpoxyModel<MarketFinancialReportItemVie
             return false;
         }
         // Data is compared with MarketFinancialReportItem.equals, so that class's equals decides
-        // whether M9 pushes new data. The view click listener counts only as set or unset.
+        // whether bind(view, previousModel) pushes new data. The view click listener counts only as set or unset.
         if (this.financialReportData != null) {
             if (this.financialReportData.equals(bindingClickProxy.financialReportData)) {
                 return (this.viewClickListener == null) == (bindingClickProxy.viewClickListener == null);
@@ -340,7 +340,7 @@ public class ProgressRequestBody extends EpoxyModel<MarketFinancialReportItemVie
             return;
         }
         final ProgressRequestBody bindingClickProxy = (ProgressRequestBody) previousModel;
-        // This uses super.L9, not this.L9, so the fields below reach the view only when they
+        // This uses super.bind(view), not this.bind(view), so the fields below reach the view only when they
         // differ from the previous model.
         super.bind(marketFinancialReportItemView);
         refreshFlagUnchanged:
