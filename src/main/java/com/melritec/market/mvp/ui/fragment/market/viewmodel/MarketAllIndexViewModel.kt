@@ -117,11 +117,11 @@ class MarketAllIndexViewModel : BaseMarketEpoxyViewModel() {
         val stockIndexGroup =
             stockIndices.groupBy { QuoteCenterUtils.getMarketType(QuoteCenterUtils.getMarket(it.counter_id)) }
         val market = currentMarket
-        for ((market2, indices) in stockIndexGroup) {
+        for ((groupMarket, indices) in stockIndexGroup) {
             // Only the group for the current market is kept. If none matches, currentStockIndex
             // keeps its old value, and buildModel's market check shows the placeholder.
-            if (com.melritec.core.uitls.StringUtils.isEqual(market2, market)) {
-                currentStockIndex = MarketStockIndex(indices, market2)
+            if (com.melritec.core.uitls.StringUtils.isEqual(groupMarket, market)) {
+                currentStockIndex = MarketStockIndex(indices, groupMarket)
                 break
             }
         }
