@@ -213,7 +213,7 @@ object GuideHelper {
                             }
                         }
                         // 计算是什么颜色背景的箭头
-                        val arrosBgColor = when {
+                        val arrowBgColor = when {
                             (build.anchor == 4)  -> {
                                 R.color.front_bg_color_1
                             }
@@ -235,7 +235,7 @@ object GuideHelper {
                         setBackground(
                             DrawableUtils.createDrawable(dpToPx(20), dpToPx(10),
                                 if ((build.anchor == 4)) "arrow_start" else "arrow_bottom_start",
-                                arrosBgColor
+                                arrowBgColor
                             )
                         )
                     }
