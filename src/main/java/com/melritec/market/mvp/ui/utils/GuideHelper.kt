@@ -182,13 +182,12 @@ object GuideHelper {
                     val oppositeTag = if ((build.anchor == 4))"view_triangle" else "view_triangle_bottom"
                     contentView.findViewWithTag<View>(if ((build.anchor == 4))"view_triangle_bottom" else "view_triangle")?.let { setVisible(it, false)}
                     contentView.findViewWithTag<View>(oppositeTag)?.apply {
-                        var arrowPosition = fitPos
                         setVisible(this, true)
                         // The arrow view's parent must be a LinearLayout, otherwise this cast
                         // throws.
                         val params = ( this.layoutParams as LinearLayout.LayoutParams )
                         // 按 fitPos 调整尖角的水平位置
-                        when(arrowPosition) {
+                        when(fitPos) {
                             Gravity.TOP -> {
                                 params.apply {
                                     gravity = Gravity.END
