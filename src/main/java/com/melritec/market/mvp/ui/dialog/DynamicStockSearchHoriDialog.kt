@@ -249,10 +249,9 @@ class DynamicStockSearchHoriDialog : FixedBaseDialogFragment(){
     }
 
     private fun buildHistoryList(tagUtil: FlexTagUtil<String>, data: List<String>) {
-        val elements = data
         val layout = historyLayout ?: return
 
-        tagUtil.setBinder(tagAdapter).bind(layout.context, layout, elements, 15, null)
+        tagUtil.setBinder(tagAdapter).bind(layout.context, layout, data, 15, null)
         layout.setMoreView(moreView)
         layout.setMaxLineShow(-1)
     }
