@@ -532,8 +532,7 @@ class MarketIndustryViewModel : BaseMarketEpoxyViewModel() {
         isVisible = true
         // The language is read on each show, so cards and the heat map built afterwards follow a
         // change made elsewhere.
-        val language = LanguageUtils.getLanguage()
-        currentLanguage = language
+        currentLanguage = LanguageUtils.getLanguage()
         loadGlobalIndustry()
     }
 
