@@ -35,7 +35,7 @@ class TransactionAdapter(
         private val counterId: String,
         private val clickListener: View.OnClickListener,
         private val model: TransactionViewModel,
-        private val iBaseSecurityInfoProvide: BaseSecurityInfoProvider,
+        private val securityInfoProvider: BaseSecurityInfoProvider,
 ) : BaseBindingAdapter<TransationItemBinding, Trade>(mutableList) {
     private var sellGradient: Drawable? = null
     private var buyGradient: Drawable? = null
@@ -118,11 +118,11 @@ class TransactionAdapter(
 
             binding!!.priceView.setTextColor(accountService.getChangeColor((NumberUtils.parseDouble(item.price) -
                     NumberUtils.parseDouble(QuoteCenterUtils.getComparePrice(
-                            iBaseSecurityInfoProvide.tradeStatus,
-                            iBaseSecurityInfoProvide.preClose,
-                            iBaseSecurityInfoProvide.lastDone,
+                            securityInfoProvider.tradeStatus,
+                            securityInfoProvider.preClose,
+                            securityInfoProvider.lastDone,
                             null,
-                            iBaseSecurityInfoProvide.pretradeClose))).toString(), hasAlternateColor))
+                            securityInfoProvider.pretradeClose))).toString(), hasAlternateColor))
         }
         var tintColor: Int
         // Direction 0 is flat, 2 is up, and anything else is treated as down.
@@ -180,7 +180,7 @@ class TransactionAdapter(
     }
 
     fun getSecurityInfoProvider(): BaseSecurityInfoProvider {
-        return iBaseSecurityInfoProvide
+        return securityInfoProvider
     }
 
     fun getContext(): Context {
