@@ -137,13 +137,13 @@ class TransactionAdapter(
             binding?.iconView?.setImageDrawable(downIcon)
         }
         binding?.amountView?.setTextColor(tintColor)
-        val autoPint = model.pushSequences[counterId] ?: 0L
+        val pushSequence = model.pushSequences[counterId] ?: 0L
         // Clears any view animation left on a recycled row before a new flash may start.
         holder?.itemView?.clearAnimation()
         // The row flashes only when its autoPoint is at least the counter's push sequence. For
         // example, with sequence 10, autoPoint 10 flashes and 9 does not. A missing sequence
         // counts as 0.
-        if (autoPint - 1 < item.autoPoint && !item.isOutShowAnimate) {
+        if (pushSequence - 1 < item.autoPoint && !item.isOutShowAnimate) {
             val gradient: Drawable?
             val animator: ObjectAnimator?
             when {
