@@ -132,11 +132,11 @@ public class LiteMarketFragment extends FBaseFragment {
                 AppConfigManager.getInstance().isHkLevelZero() ? "1" : "0", 2, this.market).bindLifecycle(this)
                 .enqueue(new RequestCallback2<StockSubject>() {
             @Override
-            public void onReqSuccess(final StockSubject Subject) {
+            public void onReqSuccess(final StockSubject subject) {
                 dismissProgress();
                 // A null subject changes nothing beyond dismissing progress.
-                if (Subject != null) {
-                    stockList = Subject.getStocks();
+                if (subject != null) {
+                    stockList = subject.getStocks();
                     if (adapter != null) {
                         // Footers are removed before one may be re-added, so repeated successful
                         // loads do not stack footers. A footer is added only when the list is
@@ -160,7 +160,7 @@ public class LiteMarketFragment extends FBaseFragment {
                     // Only for JP is the subject wrapped in a StockSubjectEvent and handed to
                     // EventBus. This happens even when the adapter is null.
                     if ("JP".equalsIgnoreCase(market)) {
-                        EventBus.getDefault().post(new StockSubjectEvent(Subject));
+                        EventBus.getDefault().post(new StockSubjectEvent(subject));
                     }
                 }
             }
