@@ -99,8 +99,7 @@ public class LiteMarketFragment extends FBaseFragment {
                 Stock data = datas.get(position);
                 if (data != null) {
                     String counterId = data.getCounter_id();
-                    boolean isSupport = QuoteCenterUtils.isSupported(counterId);
-                    if (isSupport) {
+                    if (QuoteCenterUtils.isSupported(counterId)) {
                         // Counters are built from every row, so position indexes the same list the
                         // detail screen receives.
                         ArrayList<String> counters = new ArrayList<>();
