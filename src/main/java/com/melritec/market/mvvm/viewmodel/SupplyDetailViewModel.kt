@@ -118,9 +118,9 @@ class SupplyDetailViewModel : ViewModel() {
         this.counterId = counterId
         if (counterId != null) {
             counterId.let {
-                val secuCode = QuoteCenterUtils.getMarket(it)
-                favorite = TenantConfigManager.getInstance().isFundamentalEnabled(secuCode)
-                option = TenantConfigManager.getInstance().isSecuritiesMarketEnabled(secuCode)
+                val market = QuoteCenterUtils.getMarket(it)
+                favorite = TenantConfigManager.getInstance().isFundamentalEnabled(market)
+                option = TenantConfigManager.getInstance().isSecuritiesMarketEnabled(market)
             }
         }
     }
