@@ -112,11 +112,11 @@ public class PremiumGlobalAdapter extends BaseQuickAdapter<Premium, PremiumGloba
             }
             if (ahCompareEnabled) {
                 TrackUtils.trackMarketElementClick("ah-compare", "stock",
-                        map1 -> {
-                            map1.put("market_code", market);
-                            map1.put("object_id", item.getHk_counter_id());
+                        properties -> {
+                            properties.put("market_code", market);
+                            properties.put("object_id", item.getHk_counter_id());
                             // Rank is one-based and taken from the first entry equal to this item.
-                            map1.put("rank", mData.indexOf(item) + 1);
+                            properties.put("rank", mData.indexOf(item) + 1);
                         });
             }
             RouteTable.instance.showStockDetail(holder.getLayoutPosition(), stockList).navigate();
