@@ -69,13 +69,13 @@ class WMSRSettingActivity : BaseIndicatorSettingActivity() {
      * 刷新显示的itemView
      */
     private fun refreshSettingValues() {
-        val wrmsParams = iChartConfigManager.getWmsrParams()
+        val wmsrValues = iChartConfigManager.getWmsrParams()
         // Only index 0 is used. An empty list leaves the item unchanged, and further entries are
         // ignored.
-        for (i in 0 until wrmsParams.size) {
+        for (i in 0 until wmsrValues.size) {
             when (i) {
                 0 -> {
-                    wmsrParams.setValue(wrmsParams[i])
+                    wmsrParams.setValue(wmsrValues[i])
                 }
             }
         }
