@@ -188,11 +188,11 @@ class MarketAllIndexViewModel : BaseMarketEpoxyViewModel() {
                 onVisibilityStateChanged { _, _, index -> updateModelVisibleState(index) }
                 hasFixedSize(true)
                 layoutChangeListener { view, _, _, _, _, _, _, _, _ ->
-                    val oldW = contentWidth
+                    val oldWidth = contentWidth
                     contentWidth = view.width - view.paddingStart - view.paddingEnd
                     // Rebuilds only when the measured width actually changes, so the relayout
                     // after a rebuild does not trigger another rebuild.
-                    if (oldW != contentWidth)
+                    if (oldWidth != contentWidth)
                         requestBuildModelCallBack?.invoke()
                 }
             })
