@@ -185,7 +185,7 @@ class MarketAllIndexViewModel : BaseMarketEpoxyViewModel() {
                 id(MarketIndexItemPoxy::class.java.name)
                 padding(Carousel.Padding.dp(16, 20, 16, 20, 0))
                 models(items)
-                onVisibilityStateChanged { _, _, index -> updateModelVisibleState(index) }
+                onVisibilityStateChanged { _, _, visibilityState -> updateModelVisibleState(visibilityState) }
                 hasFixedSize(true)
                 layoutChangeListener { view, _, _, _, _, _, _, _, _ ->
                     val oldWidth = contentWidth
