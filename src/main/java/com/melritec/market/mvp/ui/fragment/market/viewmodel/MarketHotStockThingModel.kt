@@ -93,7 +93,7 @@ class MarketHotStockThingModel : BaseMarketEpoxyViewModel() {
                     SnapCarouselModel()
                             .id("lb_stock_hot_thing_content")
                             .numViewsToShowOnScreen(showPeek)
-                            .onVisibilityStateChanged { carousel, view, i -> onCarouselScrolled(this@MarketHotStockThingModel, carousel, view, i) }
+                            .onVisibilityStateChanged { carousel, view, visibilityState -> onCarouselScrolled(this@MarketHotStockThingModel, carousel, view, visibilityState) }
                             .padding(Carousel.Padding.dp(16, 0, 16, 0, 10))
                             .models(eventModels)
                             .let { add(it) }
@@ -130,11 +130,11 @@ class MarketHotStockThingModel : BaseMarketEpoxyViewModel() {
     }
 
     companion object {
-        private fun onCarouselScrolled(baseModel: MarketHotStockThingModel, carousel: SnapCarouselModel, view: CarouselHorizontalSnapView, position: Int) {
-            baseModel.updateModelVisibleState(position)
-            // The value passed as position is the Epoxy visibility state. 0 means VISIBLE, so
+        private fun onCarouselScrolled(baseModel: MarketHotStockThingModel, carousel: SnapCarouselModel, view: CarouselHorizontalSnapView, visibilityState: Int) {
+            baseModel.updateModelVisibleState(visibilityState)
+            // visibilityState is the Epoxy visibility state. 0 means VISIBLE, so
             // exposure is tracked each time the carousel becomes visible.
-            if (position == 0) {
+            if (visibilityState == 0) {
                 TrackUtils.trackExposure("热股异动事件", "发现")
             }
         }
