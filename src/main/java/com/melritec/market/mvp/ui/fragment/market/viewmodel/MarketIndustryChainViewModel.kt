@@ -81,7 +81,7 @@ class MarketIndustryChainViewModel : BaseMarketEpoxyViewModel() {
                         .numViewsToShowOnScreen(showPeek)
                         .padding(Carousel.Padding.dp(16, 0, 16, 0, 8))
                         .models(it)
-                        .onVisibilityStateChanged { carousel, view, i -> onCarouselScrolled(this@MarketIndustryChainViewModel, carousel, view, i) }
+                        .onVisibilityStateChanged { carousel, view, visibilityState -> onCarouselScrolled(this@MarketIndustryChainViewModel, carousel, view, visibilityState) }
                         .let { model -> add(model) }
             }
             SpaceModel()
@@ -107,8 +107,8 @@ class MarketIndustryChainViewModel : BaseMarketEpoxyViewModel() {
     }
 
     companion object {
-        private fun onCarouselScrolled(baseModel: MarketIndustryChainViewModel, carousel: SnapCarouselModel, view: CarouselHorizontalSnapView, position: Int) {
-            baseModel.updateModelVisibleState(position)
+        private fun onCarouselScrolled(baseModel: MarketIndustryChainViewModel, carousel: SnapCarouselModel, view: CarouselHorizontalSnapView, visibilityState: Int) {
+            baseModel.updateModelVisibleState(visibilityState)
         }
     }
 }
