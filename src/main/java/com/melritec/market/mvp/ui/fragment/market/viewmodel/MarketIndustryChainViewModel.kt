@@ -59,8 +59,8 @@ class MarketIndustryChainViewModel : BaseMarketEpoxyViewModel() {
             CommonHeaderModel()
                     .id("market_industry_chain_header")
                     .title(R.string.market_industry_chain)
-                    .onVisibilityStateChanged { _, axInfoView, i ->
-                        if (i == 0) {
+                    .onVisibilityStateChanged { _, _, visibilityState ->
+                        if (visibilityState == 0) {
                             TrackUtils.trackExposure("产业链", "发现")
                         }
                     }
