@@ -373,7 +373,7 @@ public class TransactionViewModel extends ViewModel implements QuoteSubscriber<Q
             } else if (tradesData != null && tradesData.getValue() != null) {
                 // Sorts by sequence id, oldest first, and inserts at the front (older trades go
                 // above the ones held), so requestTrades uses element 0, the oldest, as its cursor.
-                ListExt.sortBy(trades, false, sequence -> (double) sequence.getSequence_id());
+                ListExt.sortBy(trades, false, trade -> (double) trade.getSequence_id());
                 if (append) {
                     VLog.e("调试成交明细", "trades.size() > 0  clear()");
                     tradesData.getValue().clear();
