@@ -133,7 +133,7 @@ public class DeepDataKeyFactorOutlineTitleViewModel extends EpoxyModel<DeepDataK
         DeepDataKeyFactorOutlineTitleView view = new DeepDataKeyFactorOutlineTitleView(parent.getContext());
         // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height, so the row fills
         // the parent's width and sizes to its content.
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 

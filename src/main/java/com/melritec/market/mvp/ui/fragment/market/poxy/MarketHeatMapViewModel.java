@@ -312,7 +312,7 @@ public class MarketHeatMapViewModel extends EpoxyModel<MarketHeatMapView> implem
         MarketHeatMapView view = new MarketHeatMapView(parent.getContext());
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the view takes the full parent width and
         // sizes its height to its content.
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 

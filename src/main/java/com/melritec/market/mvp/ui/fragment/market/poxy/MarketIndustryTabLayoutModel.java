@@ -314,7 +314,7 @@ public class MarketIndustryTabLayoutModel extends EpoxyModel<MarketIndustryTabLa
     @Override
     public MarketIndustryTabLayout buildView(ViewGroup parent) {
         MarketIndustryTabLayout view = new MarketIndustryTabLayout(parent.getContext());
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 

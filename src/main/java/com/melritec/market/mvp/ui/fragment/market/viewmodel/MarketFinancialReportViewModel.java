@@ -276,7 +276,7 @@ public class MarketFinancialReportViewModel extends EpoxyModel<MarketFinancialRe
     @Override
     public MarketFinancialReportView buildView(ViewGroup parent) {
         MarketFinancialReportView epoxyView = new MarketFinancialReportView(parent.getContext());
-        epoxyView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        epoxyView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return epoxyView;
     }
 

@@ -204,7 +204,7 @@ public class MarketTemperatureDetailViewModel extends EpoxyModel<MarketTemperatu
         MarketTemperatureDetailView epoxyView = new MarketTemperatureDetailView(parent.getContext());
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the view takes the full parent width and a
         // height fitted to its content.
-        epoxyView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        epoxyView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return epoxyView;
     }
 
