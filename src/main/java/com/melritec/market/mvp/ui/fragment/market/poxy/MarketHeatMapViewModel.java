@@ -46,33 +46,33 @@ public class MarketHeatMapViewModel extends EpoxyModel<MarketHeatMapView> implem
     }
 
     @Override
-    public MarketHeatMapViewModel id(long j) {
-        super.id(j);
+    public MarketHeatMapViewModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public MarketHeatMapViewModel id(long j, long j2) {
-        super.id(j, j2);
+    public MarketHeatMapViewModel id(long id1, long id2) {
+        super.id(id1, id2);
         return this;
     }
 
     @Override
-    public MarketHeatMapViewModel id(@androidx.annotation.Nullable CharSequence title) {
-        super.id(title);
+    public MarketHeatMapViewModel id(@androidx.annotation.Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public MarketHeatMapViewModel id(@androidx.annotation.Nullable CharSequence title, long id) {
-        super.id(title, id);
+    public MarketHeatMapViewModel id(@androidx.annotation.Nullable CharSequence key, long id) {
+        super.id(key, id);
         return this;
     }
 
     @Override
-    public MarketHeatMapViewModel id(@androidx.annotation.Nullable CharSequence title,
-            @androidx.annotation.Nullable CharSequence... otherTitles) {
-        super.id(title, otherTitles);
+    public MarketHeatMapViewModel id(@androidx.annotation.Nullable CharSequence key,
+            @androidx.annotation.Nullable CharSequence... otherKeys) {
+        super.id(key, otherKeys);
         return this;
     }
 
