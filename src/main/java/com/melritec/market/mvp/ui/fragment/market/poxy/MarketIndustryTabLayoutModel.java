@@ -53,38 +53,38 @@ public class MarketIndustryTabLayoutModel extends EpoxyModel<MarketIndustryTabLa
     }
 
     @Override
-    public MarketIndustryTabLayoutModel id(long j) {
-        super.id(j);
+    public MarketIndustryTabLayoutModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public MarketIndustryTabLayoutModel id(long j, long j2) {
-        super.id(j, j2);
+    public MarketIndustryTabLayoutModel id(long id1, long id2) {
+        super.id(id1, id2);
         return this;
     }
 
     @Override
-    public MarketIndustryTabLayoutModel id(@Nullable CharSequence charSequence) {
-        super.id(charSequence);
+    public MarketIndustryTabLayoutModel id(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public MarketIndustryTabLayoutModel id(@Nullable CharSequence charSequence, long j) {
-        super.id(charSequence, j);
+    public MarketIndustryTabLayoutModel id(@Nullable CharSequence key, long id) {
+        super.id(key, id);
         return this;
     }
 
     @Override
-    public MarketIndustryTabLayoutModel id(@Nullable CharSequence charSequence, @Nullable CharSequence... charSequenceArr) {
-        super.id(charSequence, charSequenceArr);
+    public MarketIndustryTabLayoutModel id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public MarketIndustryTabLayoutModel id(@Nullable Number... numberArr) {
-        super.id(numberArr);
+    public MarketIndustryTabLayoutModel id(@Nullable Number... ids) {
+        super.id(ids);
         return this;
     }
 
