@@ -61,28 +61,28 @@ public class NetworkContext extends EpoxyModel<MarketActiveExpiringDayOptionsChi
     }
 
     @Override
-    public NetworkContext id(@androidx.annotation.Nullable final CharSequence charSequence) {
-        super.id(charSequence);
+    public NetworkContext id(@androidx.annotation.Nullable final CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public NetworkContext id(@androidx.annotation.Nullable final CharSequence charSequence, final long id) {
-        super.id(charSequence, id);
+    public NetworkContext id(@androidx.annotation.Nullable final CharSequence key, final long id) {
+        super.id(key, id);
         return this;
     }
 
     @Override
-    public NetworkContext id(@androidx.annotation.Nullable final CharSequence charSequence,
-            @androidx.annotation.Nullable final CharSequence... array) {
-        super.id(charSequence, array);
+    public NetworkContext id(@androidx.annotation.Nullable final CharSequence key,
+            @androidx.annotation.Nullable final CharSequence... otherKeys) {
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public NetworkContext id(@androidx.annotation.Nullable final Number... array) {
+    public NetworkContext id(@androidx.annotation.Nullable final Number... ids) {
         // This calls super.id, the base model's own id(Number...).
-        super.id(array);
+        super.id(ids);
         return this;
     }
 
