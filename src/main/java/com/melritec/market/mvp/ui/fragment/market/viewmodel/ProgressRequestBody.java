@@ -88,28 +88,28 @@ public class ProgressRequestBody extends EpoxyModel<MarketFinancialReportItemVie
     }
 
     @Override
-    public ProgressRequestBody id(@androidx.annotation.Nullable final CharSequence charSequence) {
-        super.id(charSequence);
+    public ProgressRequestBody id(@androidx.annotation.Nullable final CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public ProgressRequestBody id(@androidx.annotation.Nullable final CharSequence charSequence, final long id) {
-        super.id(charSequence, id);
+    public ProgressRequestBody id(@androidx.annotation.Nullable final CharSequence key, final long id) {
+        super.id(key, id);
         return this;
     }
 
     @Override
-    public ProgressRequestBody id(@androidx.annotation.Nullable final CharSequence charSequence,
-            @androidx.annotation.Nullable final CharSequence... array) {
-        super.id(charSequence, array);
+    public ProgressRequestBody id(@androidx.annotation.Nullable final CharSequence key,
+            @androidx.annotation.Nullable final CharSequence... otherKeys) {
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public ProgressRequestBody id(@androidx.annotation.Nullable final Number... array) {
+    public ProgressRequestBody id(@androidx.annotation.Nullable final Number... ids) {
         // This calls super.id, the base model's own id(Number...).
-        super.id(array);
+        super.id(ids);
         return this;
     }
 
