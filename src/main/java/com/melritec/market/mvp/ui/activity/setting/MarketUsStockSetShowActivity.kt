@@ -47,9 +47,8 @@ class MarketUsStockSetShowActivity : MBaseActivity<MarketUsStockSetShowActivityB
             resIdImgEN = R.mipmap.img_kline_us_show_hide_en
             resIdImgHK = R.mipmap.img_kline_us_show_hide_hk
         }
-        val language = LanguageUtils.getLanguage()
         // Any language other than "en", "zh-CN" or "zh-HK" falls back to the zh-CN image set.
-        return when (language) {
+        return when (LanguageUtils.getLanguage()) {
             "en" -> SkinCompatResources.getTargetResId(context, resIdImgEN)
             "zh-CN" -> SkinCompatResources.getTargetResId(context, resIdImgCN)
             "zh-HK" -> SkinCompatResources.getTargetResId(context, resIdImgHK)
