@@ -74,8 +74,8 @@ class MarketConfigureServiceImpl : MarketConfigureService {
         }
 
     /** The text of a trade status and its sub-status. */
-    override fun formatRangeLabel(context: Context, count: Int, more: Int): String =
-        manager.getStatusText(context, count, more) ?: ""
+    override fun formatRangeLabel(context: Context, tradeStatus: Int, subStatus: Int): String =
+        manager.getStatusText(context, tradeStatus, subStatus) ?: ""
 
     override fun showAccountFragment(childFragmentManager: FragmentManager, i: Int, code: String, listener: TradeService.StockSelectListener?) =
         manager.showStockSelectDialog(childFragmentManager, i, code, listener)

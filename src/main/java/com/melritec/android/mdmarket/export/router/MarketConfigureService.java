@@ -27,7 +27,7 @@ public interface MarketConfigureService extends IProvider {
 
     MarketModuleManager.MarketModuleService getMarketModuleService();
 
-    String formatRangeLabel(Context context, int count, int more);
+    String formatRangeLabel(Context context, int tradeStatus, int subStatus);
 
     void showAccountFragment(FragmentManager childFragmentManager, int i, String code, TradeService.StockSelectListener listener);
 
