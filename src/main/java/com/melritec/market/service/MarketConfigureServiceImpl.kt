@@ -77,8 +77,8 @@ class MarketConfigureServiceImpl : MarketConfigureService {
     override fun formatRangeLabel(context: Context, tradeStatus: Int, subStatus: Int): String =
         manager.getStatusText(context, tradeStatus, subStatus) ?: ""
 
-    override fun showAccountFragment(childFragmentManager: FragmentManager, i: Int, code: String, listener: TradeService.StockSelectListener?) =
-        manager.showStockSelectDialog(childFragmentManager, i, code, listener)
+    override fun showAccountFragment(childFragmentManager: FragmentManager, switchType: Int, code: String, listener: TradeService.StockSelectListener?) =
+        manager.showStockSelectDialog(childFragmentManager, switchType, code, listener)
 
     override fun getMarketVersion(context: Context): String? = manager.readGitInfo(context)
 }

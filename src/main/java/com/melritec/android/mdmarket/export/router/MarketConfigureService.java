@@ -29,7 +29,7 @@ public interface MarketConfigureService extends IProvider {
 
     String formatRangeLabel(Context context, int tradeStatus, int subStatus);
 
-    void showAccountFragment(FragmentManager childFragmentManager, int i, String code, TradeService.StockSelectListener listener);
+    void showAccountFragment(FragmentManager childFragmentManager, int switchType, String code, TradeService.StockSelectListener listener);
 
     String getMarketVersion(Context context);
 }
