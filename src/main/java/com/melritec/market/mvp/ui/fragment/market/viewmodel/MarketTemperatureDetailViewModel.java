@@ -87,12 +87,12 @@ public class MarketTemperatureDetailViewModel extends EpoxyModel<MarketTemperatu
     }
 
     @Override
-    public void onVisibilityChanged(float l, float t, int r, int b, MarketTemperatureDetailView view) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MarketTemperatureDetailView view) {
         if (this.onVisibilityChangedListener_listener != null) {
-            this.onVisibilityChangedListener_listener.onVisibilityChanged(this, view, l, t, r, b);
+            this.onVisibilityChangedListener_listener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
 
-        super.onVisibilityChanged(l, t, r, b, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     @Override
