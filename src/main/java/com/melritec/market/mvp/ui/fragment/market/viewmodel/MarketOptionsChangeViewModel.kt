@@ -55,8 +55,8 @@ class MarketOptionsChangeViewModel: BaseMarketEpoxyViewModel() {
         }
         controller.add(MarketOptionsChangeViewModel2().apply {
             id("MarketOptionsChangeView")
-            visibilityStateChangedListener { model, view, position ->
-                updateModelVisibleState(position)
+            visibilityStateChangedListener { model, view, visibilityState ->
+                updateModelVisibleState(visibilityState)
             }
         })
     }
