@@ -74,10 +74,10 @@ public class MarketOptionsChangeViewModel2 extends EpoxyModel<MarketOptionsChang
     }
 
     @Override
-    public MarketOptionsChangeViewModel2 clickListener(OnModelBoundListener<MarketOptionsChangeViewModel2, MarketOptionsChangeView> clickListener) {
+    public MarketOptionsChangeViewModel2 clickListener(OnModelBoundListener<MarketOptionsChangeViewModel2, MarketOptionsChangeView> boundListener) {
         // Every setter calls onMutation() before writing its field; new setters should keep that order.
         onMutation();
-        this.bindListener = clickListener;
+        this.bindListener = boundListener;
         return this;
     }
 
