@@ -62,9 +62,9 @@ public class MarketIndustryCycleViewModel extends EpoxyModel<MarketIndustryCycle
     }
 
     @Override
-    public MarketIndustryCycleViewModel hasFixedSize(boolean _numItemsBeforeDividerLookup) {
+    public MarketIndustryCycleViewModel hasFixedSize(boolean hasFixedSize) {
         this.onMutation();
-        this.hasFixedSize = _numItemsBeforeDividerLookup;
+        this.hasFixedSize = hasFixedSize;
         return this;
     }
 
@@ -121,12 +121,12 @@ public class MarketIndustryCycleViewModel extends EpoxyModel<MarketIndustryCycle
      * setInitialPrefetchItemCount(4).
      */
     @Override
-    public MarketIndustryCycleViewModel initialPrefetchItemCount(int _numViewsToShowOnScreen) {
+    public MarketIndustryCycleViewModel initialPrefetchItemCount(int initialPrefetchItemCount) {
         this.setFlags.set(2);
         this.setFlags.clear(1);
         this.numViewsToShowOnScreen = 0.0F;
         this.onMutation();
-        this.initialPrefetchItemCount = _numViewsToShowOnScreen;
+        this.initialPrefetchItemCount = initialPrefetchItemCount;
         return this;
     }
 
@@ -212,8 +212,8 @@ public class MarketIndustryCycleViewModel extends EpoxyModel<MarketIndustryCycle
      * Returns its first argument unchanged and ignores the other two.
      */
     @Override
-    public int getSpanSize(int _paddingBox, int _totalSpanCount, int _position) {
-        return _paddingBox;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override
@@ -251,12 +251,12 @@ public class MarketIndustryCycleViewModel extends EpoxyModel<MarketIndustryCycle
      * The listener runs before the super call, as in onVisibilityChanged().
      */
     @Override
-    public void onVisibilityStateChanged(int previouslyVisibleItems, MarketIndustryCycleView view) {
+    public void onVisibilityStateChanged(int visibilityState, MarketIndustryCycleView view) {
         if (this.onModelVisibilityStateChangedListener_EpoxyGeneratedModel != null) {
-            this.onModelVisibilityStateChangedListener_EpoxyGeneratedModel.onVisibilityStateChanged(this, view, previouslyVisibleItems);
+            this.onModelVisibilityStateChangedListener_EpoxyGeneratedModel.onVisibilityStateChanged(this, view, visibilityState);
         }
 
-        super.onVisibilityStateChanged(previouslyVisibleItems, view);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     /**
@@ -353,8 +353,8 @@ public class MarketIndustryCycleViewModel extends EpoxyModel<MarketIndustryCycle
     }
 
     @Override
-    public MarketIndustryCycleViewModel show(boolean hide) {
-        super.show(hide);
+    public MarketIndustryCycleViewModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
