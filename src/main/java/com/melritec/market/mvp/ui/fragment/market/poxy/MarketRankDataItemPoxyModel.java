@@ -162,11 +162,11 @@ public class MarketRankDataItemPoxyModel extends EpoxyModel<MarketRankDataItemPo
     }
 
     @Override
-    public void onVisibilityStateChanged(int previouslyVisibleItems, MarketRankDataItemPoxy object) {
+    public void onVisibilityStateChanged(int visibilityState, MarketRankDataItemPoxy object) {
         if(this.onModelVisibilityStateChangedListener_EpoxyGeneratedModel != null) {
-            this.onModelVisibilityStateChangedListener_EpoxyGeneratedModel.onVisibilityStateChanged(this, object, previouslyVisibleItems);
+            this.onModelVisibilityStateChangedListener_EpoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
         }
-        super.onVisibilityStateChanged(previouslyVisibleItems, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     /**
@@ -240,8 +240,8 @@ public class MarketRankDataItemPoxyModel extends EpoxyModel<MarketRankDataItemPo
     }
 
     @Override
-    public MarketRankDataItemPoxyModel show(boolean hide) {
-        super.show(hide);
+    public MarketRankDataItemPoxyModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
