@@ -154,8 +154,8 @@ public class MarketHeatMapViewModel extends EpoxyModel<MarketHeatMapView> implem
     }
 
     @Override
-    public int getSpanSize(int originalPosition, int totalSpanSize, int position) {
-        return originalPosition;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override

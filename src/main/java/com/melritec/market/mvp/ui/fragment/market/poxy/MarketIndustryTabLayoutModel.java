@@ -164,8 +164,8 @@ public class MarketIndustryTabLayoutModel extends EpoxyModel<MarketIndustryTabLa
     }
 
     @Override
-    public int getSpanSize(int width, int height, int expectedParamSize) {
-        return width;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override

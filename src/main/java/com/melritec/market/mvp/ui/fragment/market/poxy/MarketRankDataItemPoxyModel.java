@@ -185,8 +185,8 @@ public class MarketRankDataItemPoxyModel extends EpoxyModel<MarketRankDataItemPo
     }
 
     @Override
-    public int getSpanSize(int _paddingBox, int _totalSpanCount, int _position) {
-        return _paddingBox;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override

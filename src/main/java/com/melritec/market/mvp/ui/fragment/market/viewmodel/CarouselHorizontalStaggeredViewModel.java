@@ -203,11 +203,11 @@ public class CarouselHorizontalStaggeredViewModel extends EpoxyModel<CarouselHor
     }
 
     /**
-     * Returns widthPx unchanged and ignores heightPx and carouselTotalSpanCount.
+     * Returns totalSpanCount unchanged and ignores position and itemCount.
      */
     @Override
-    public int getSpanSize(int widthPx, int heightPx, int carouselTotalSpanCount) {
-        return widthPx;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override

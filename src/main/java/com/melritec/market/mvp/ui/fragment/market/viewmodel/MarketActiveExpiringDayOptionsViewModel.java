@@ -156,8 +156,8 @@ public class MarketActiveExpiringDayOptionsViewModel
   }
 
   @Override
-  public int getSpanSize(int viewType, int totalSpanCount, int position) {
-    return viewType;
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+    return totalSpanCount;
   }
 
   @Override

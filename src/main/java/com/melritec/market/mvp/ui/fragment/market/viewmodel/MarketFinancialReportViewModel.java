@@ -152,8 +152,8 @@ public class MarketFinancialReportViewModel extends EpoxyModel<MarketFinancialRe
     }
 
     @Override
-    public int getSpanSize(int width, int margin, int totalSpanCount) {
-        return width;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override

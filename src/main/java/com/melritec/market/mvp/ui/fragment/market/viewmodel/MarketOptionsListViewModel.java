@@ -183,11 +183,11 @@ public class MarketOptionsListViewModel extends EpoxyModel<MarketOptionsListView
     }
 
     /**
-     * Returns widthPx unchanged and ignores heightPx and carouselTotalSpanCount.
+     * Returns totalSpanCount unchanged and ignores position and itemCount.
      */
     @Override
-    public int getSpanSize(int widthPx, int heightPx, int carouselTotalSpanCount) {
-        return widthPx;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override

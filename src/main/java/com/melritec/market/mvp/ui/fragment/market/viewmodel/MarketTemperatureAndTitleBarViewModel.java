@@ -185,8 +185,8 @@ public class MarketTemperatureAndTitleBarViewModel extends EpoxyModel<MarketTemp
   }
 
   @Override
-  public int getSpanSize(int viewType, int totalSpanCount, int position) {
-    return viewType;
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+    return totalSpanCount;
   }
 
   @Override

@@ -142,8 +142,8 @@ public class MarketTemperatureDetailViewModel extends EpoxyModel<MarketTemperatu
     }
 
     @Override
-    public int getSpanSize(int width, int margin, int totalSpanCount) {
-        return width;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override
