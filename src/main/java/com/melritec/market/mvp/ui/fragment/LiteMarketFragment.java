@@ -99,8 +99,7 @@ public class LiteMarketFragment extends FBaseFragment {
                 Stock data = datas.get(position);
                 if (data != null) {
                     String counterId = data.getCounter_id();
-                    boolean isSupport = QuoteCenterUtils.isSupported(counterId);
-                    if (isSupport) {
+                    if (QuoteCenterUtils.isSupported(counterId)) {
                         // Counters are built from every row, so position indexes the same list the
                         // detail screen receives.
                         ArrayList<String> counters = new ArrayList<>();
@@ -132,11 +131,11 @@ public class LiteMarketFragment extends FBaseFragment {
                 AppConfigManager.getInstance().isHkLevelZero() ? "1" : "0", 2, this.market).bindLifecycle(this)
                 .enqueue(new RequestCallback2<StockSubject>() {
             @Override
-            public void onReqSuccess(final StockSubject Subject) {
+            public void onReqSuccess(final StockSubject subject) {
                 dismissProgress();
                 // A null subject changes nothing beyond dismissing progress.
-                if (Subject != null) {
-                    stockList = Subject.getStocks();
+                if (subject != null) {
+                    stockList = subject.getStocks();
                     if (adapter != null) {
                         // Footers are removed before one may be re-added, so repeated successful
                         // loads do not stack footers. A footer is added only when the list is
@@ -160,7 +159,7 @@ public class LiteMarketFragment extends FBaseFragment {
                     // Only for JP is the subject wrapped in a StockSubjectEvent and handed to
                     // EventBus. This happens even when the adapter is null.
                     if ("JP".equalsIgnoreCase(market)) {
-                        EventBus.getDefault().post(new StockSubjectEvent(Subject));
+                        EventBus.getDefault().post(new StockSubjectEvent(subject));
                     }
                 }
             }

@@ -117,11 +117,11 @@ class MarketAllIndexViewModel : BaseMarketEpoxyViewModel() {
         val stockIndexGroup =
             stockIndices.groupBy { QuoteCenterUtils.getMarketType(QuoteCenterUtils.getMarket(it.counter_id)) }
         val market = currentMarket
-        for ((market2, indices) in stockIndexGroup) {
+        for ((groupMarket, indices) in stockIndexGroup) {
             // Only the group for the current market is kept. If none matches, currentStockIndex
             // keeps its old value, and buildModel's market check shows the placeholder.
-            if (com.melritec.core.uitls.StringUtils.isEqual(market2, market)) {
-                currentStockIndex = MarketStockIndex(indices, market2)
+            if (com.melritec.core.uitls.StringUtils.isEqual(groupMarket, market)) {
+                currentStockIndex = MarketStockIndex(indices, groupMarket)
                 break
             }
         }
@@ -185,14 +185,14 @@ class MarketAllIndexViewModel : BaseMarketEpoxyViewModel() {
                 id(MarketIndexItemPoxy::class.java.name)
                 padding(Carousel.Padding.dp(16, 20, 16, 20, 0))
                 models(items)
-                onVisibilityStateChanged { _, _, index -> updateModelVisibleState(index) }
+                onVisibilityStateChanged { _, _, visibilityState -> updateModelVisibleState(visibilityState) }
                 hasFixedSize(true)
                 layoutChangeListener { view, _, _, _, _, _, _, _, _ ->
-                    val oldW = contentWidth
+                    val oldWidth = contentWidth
                     contentWidth = view.width - view.paddingStart - view.paddingEnd
                     // Rebuilds only when the measured width actually changes, so the relayout
                     // after a rebuild does not trigger another rebuild.
-                    if (oldW != contentWidth)
+                    if (oldWidth != contentWidth)
                         requestBuildModelCallBack?.invoke()
                 }
             })

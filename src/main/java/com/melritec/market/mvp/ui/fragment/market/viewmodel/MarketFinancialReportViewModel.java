@@ -99,12 +99,12 @@ public class MarketFinancialReportViewModel extends EpoxyModel<MarketFinancialRe
     }
 
     @Override
-    public void onVisibilityChanged(float l, float t, int r, int b, MarketFinancialReportView view) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MarketFinancialReportView view) {
         if (this.onVisibilityChangedListener_listener != null) {
-            this.onVisibilityChangedListener_listener.onVisibilityChanged(this, view, l, t, r, b);
+            this.onVisibilityChangedListener_listener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
 
-        super.onVisibilityChanged(l, t, r, b, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     @Override
@@ -152,8 +152,8 @@ public class MarketFinancialReportViewModel extends EpoxyModel<MarketFinancialRe
     }
 
     @Override
-    public int getSpanSize(int width, int margin, int totalSpanCount) {
-        return width;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override
@@ -276,7 +276,7 @@ public class MarketFinancialReportViewModel extends EpoxyModel<MarketFinancialRe
     @Override
     public MarketFinancialReportView buildView(ViewGroup parent) {
         MarketFinancialReportView epoxyView = new MarketFinancialReportView(parent.getContext());
-        epoxyView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        epoxyView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return epoxyView;
     }
 

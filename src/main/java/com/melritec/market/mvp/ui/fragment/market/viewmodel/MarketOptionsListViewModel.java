@@ -183,11 +183,11 @@ public class MarketOptionsListViewModel extends EpoxyModel<MarketOptionsListView
     }
 
     /**
-     * Returns widthPx unchanged and ignores heightPx and carouselTotalSpanCount.
+     * Returns totalSpanCount unchanged and ignores position and itemCount.
      */
     @Override
-    public int getSpanSize(int widthPx, int heightPx, int carouselTotalSpanCount) {
-        return widthPx;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override
@@ -281,7 +281,7 @@ public class MarketOptionsListViewModel extends EpoxyModel<MarketOptionsListView
     }
 
     /**
-     * A previous model of another type gets a full L9. Otherwise setTabs runs only when tabs
+     * A previous model of another type gets a full bind. Otherwise setTabs runs only when tabs
      * differs by equals. The same list changed in place compares equal to itself and is not pushed
      * again.
      */

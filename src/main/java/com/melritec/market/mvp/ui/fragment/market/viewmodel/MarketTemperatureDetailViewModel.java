@@ -87,12 +87,12 @@ public class MarketTemperatureDetailViewModel extends EpoxyModel<MarketTemperatu
     }
 
     @Override
-    public void onVisibilityChanged(float l, float t, int r, int b, MarketTemperatureDetailView view) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MarketTemperatureDetailView view) {
         if (this.onVisibilityChangedListener_listener != null) {
-            this.onVisibilityChangedListener_listener.onVisibilityChanged(this, view, l, t, r, b);
+            this.onVisibilityChangedListener_listener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
 
-        super.onVisibilityChanged(l, t, r, b, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     @Override
@@ -142,8 +142,8 @@ public class MarketTemperatureDetailViewModel extends EpoxyModel<MarketTemperatu
     }
 
     @Override
-    public int getSpanSize(int width, int margin, int totalSpanCount) {
-        return width;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override
@@ -204,7 +204,7 @@ public class MarketTemperatureDetailViewModel extends EpoxyModel<MarketTemperatu
         MarketTemperatureDetailView epoxyView = new MarketTemperatureDetailView(parent.getContext());
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the view takes the full parent width and a
         // height fitted to its content.
-        epoxyView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        epoxyView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return epoxyView;
     }
 

@@ -61,28 +61,28 @@ public class NetworkContext extends EpoxyModel<MarketActiveExpiringDayOptionsChi
     }
 
     @Override
-    public NetworkContext id(@androidx.annotation.Nullable final CharSequence charSequence) {
-        super.id(charSequence);
+    public NetworkContext id(@androidx.annotation.Nullable final CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public NetworkContext id(@androidx.annotation.Nullable final CharSequence charSequence, final long id) {
-        super.id(charSequence, id);
+    public NetworkContext id(@androidx.annotation.Nullable final CharSequence key, final long id) {
+        super.id(key, id);
         return this;
     }
 
     @Override
-    public NetworkContext id(@androidx.annotation.Nullable final CharSequence charSequence,
-            @androidx.annotation.Nullable final CharSequence... array) {
-        super.id(charSequence, array);
+    public NetworkContext id(@androidx.annotation.Nullable final CharSequence key,
+            @androidx.annotation.Nullable final CharSequence... otherKeys) {
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public NetworkContext id(@androidx.annotation.Nullable final Number... array) {
+    public NetworkContext id(@androidx.annotation.Nullable final Number... ids) {
         // This calls super.id, the base model's own id(Number...).
-        super.id(array);
+        super.id(ids);
         return this;
     }
 
@@ -224,7 +224,7 @@ public class NetworkContext extends EpoxyModel<MarketActiveExpiringDayOptionsChi
         if ((this.visibilityChangedListener == null) != (bindingClickProxy.visibilityChangedListener == null)) {
             return false;
         }
-        // Null data equals null data. Otherwise ExpireOptionItem.equals decides, and M9 relies on
+        // Null data equals null data. Otherwise ExpireOptionItem.equals decides, and bind(view, previousModel) relies on
         // the same check.
         if (this.data != null) {
             if (this.data.equals(bindingClickProxy.data)) {
@@ -271,7 +271,7 @@ public class NetworkContext extends EpoxyModel<MarketActiveExpiringDayOptionsChi
             return;
         }
         final NetworkContext marketActiveExpiringDayOptionsChildViewModel_ = (NetworkContext) previousModel;
-        // This uses super.L9 so that setData runs only when the data differs.
+        // This uses super.bind(view) so that setData runs only when the data differs.
         super.bind(marketActiveExpiringDayOptionsChildView);
         // setData(null) is called when the previous model had data and this one has none, so the
         // view must accept null.
