@@ -81,11 +81,11 @@ public class StockHoldFragmentAdapter extends FragmentStatePagerAdapter {
      */
     private Fragment getFragmentEnsureExist(int position) {
         Fragment fragment = null;
-        String fag = CollectionUtils.get(pages, position);
-        if (Portfolio.equals(fag)) {
+        String page = CollectionUtils.get(pages, position);
+        if (Portfolio.equals(page)) {
             mStockFragment = PortfolioDistributionFragment.Companion.createFragment();
             return mStockFragment;
-        } else if (Order.equals(fag)) {
+        } else if (Order.equals(page)) {
             mOrderFragment = RouteTable.instance.getMyOrderFragment().navigate().get();
             Bundle orderBundle = new Bundle();
             orderBundle.putInt("type", 0);
@@ -94,15 +94,15 @@ public class StockHoldFragmentAdapter extends FragmentStatePagerAdapter {
             orderBundle.putBoolean("show_filter", true);
             mOrderFragment.setArguments(orderBundle);
             return mOrderFragment;
-        } else if (SUB.equals(fag)) {
+        } else if (SUB.equals(page)) {
             fragment = SubAccountFragment.Companion.createFragment();
-        } else if (OPTION.equals(fag)) {
+        } else if (OPTION.equals(page)) {
             fragment = OptionHoldFragment.Companion.createFragment();
         } else {
             fragment = RouteTable.instance.getOrderStrategyFragment().navigate().get();
         }
         if (fragment != null && fragment instanceof FBaseFragment) {
-            fragmentHashMap.put(fag, (FBaseFragment) fragment);
+            fragmentHashMap.put(page, (FBaseFragment) fragment);
         }
         return fragment;
     }
