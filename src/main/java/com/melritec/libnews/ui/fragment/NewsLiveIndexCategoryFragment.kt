@@ -104,7 +104,7 @@ class NewsLiveIndexCategoryFragment : MBaseFragment<NewsFragmentLiveIndexCategor
             if (isDetached)
                 return@onEach
             if (isAdded) {
-                // For e1_2 and k_2 the models are not rebuilt, so the list already shown stays on
+                // For Uninitialized and Loading the models are not rebuilt, so the list already shown stays on
                 // screen.
                 when (dataRequest) {
                     is Uninitialized, is Loading -> {
