@@ -288,7 +288,7 @@ public class AccountPreferences {
         return sharedPreferences.getPreferences().getInt(key, defaultValue);
     }
 
-    public long getLong2(String key) {
+    public long getLong(String key) {
         return sharedPreferences.getLong(key);
     }
 
@@ -300,7 +300,7 @@ public class AccountPreferences {
         return sharedPreferences.getPreferences().getBoolean(key, defaultValue);
     }
 
-    public String getString2(String key) {
+    public String getString(String key) {
         return sharedPreferences.getString(key);
     }
 
@@ -341,7 +341,7 @@ public class AccountPreferences {
     }
 
     public String getMemberDesc() {
-        return getString2(MEMBER_DESC_KEY);
+        return getString(MEMBER_DESC_KEY);
     }
 
     public void setMemberEmail(String email) {
@@ -373,7 +373,7 @@ public class AccountPreferences {
     }
 
     public String getUserRegion() {
-        return getString2(USER_REGION_KEY);
+        return getString(USER_REGION_KEY);
     }
 
     public void setAccountNo(String accountNo) {
@@ -429,7 +429,7 @@ public class AccountPreferences {
     }
 
     public String getMemberCountryCode() {
-        return getString2(MEMBER_COUNTRY_CODE_KEY);
+        return getString(MEMBER_COUNTRY_CODE_KEY);
     }
 
     public void setMemberLanguage(String language) {
@@ -482,7 +482,7 @@ public class AccountPreferences {
     }
 
     public String getInviteCode() {
-        return getString2(INVITE_CODE_KEY + getUserKeySuffix());
+        return getString(INVITE_CODE_KEY + getUserKeySuffix());
     }
 
     public void setServiceLevel(int serviceLevel) {
@@ -1078,7 +1078,7 @@ public class AccountPreferences {
     }
 
     public String getOptionsTabLayout() {
-        return getString2(OPTIONS_TAB_LAYOUT_KEY);
+        return getString(OPTIONS_TAB_LAYOUT_KEY);
     }
 
     public void setOptionsTabSort(String sort) {
@@ -1086,7 +1086,7 @@ public class AccountPreferences {
     }
 
     public String getOptionsTabSort() {
-        return getString2(OPTIONS_TAB_SORT_KEY);
+        return getString(OPTIONS_TAB_SORT_KEY);
     }
 
     public void setOptionInvestTeachClose(boolean close) {
@@ -1268,7 +1268,7 @@ public class AccountPreferences {
     }
 
     public String getFollowListSortOrder() {
-        return getString2(FOLLOW_LIST_SORT_ORDER_KEY);
+        return getString(FOLLOW_LIST_SORT_ORDER_KEY);
     }
 
     public boolean isTouchIdEnabled() {
@@ -1402,7 +1402,7 @@ public class AccountPreferences {
     }
 
     public String getUserCode() {
-        return getString2("user_code");
+        return getString("user_code");
     }
 
     public void setUserCode(String userCode) {
