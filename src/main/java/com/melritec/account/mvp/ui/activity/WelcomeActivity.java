@@ -146,7 +146,7 @@ public class WelcomeActivity extends FBaseTrackActivity<ApkUpgradePresenter>
 
     @Override
     protected void changeNavigationBarColor() {
-        SystemUiUtils.setNavigationBarColor((Activity) this, SkinCompatResources.getColor(this, R.color.transparent));
+        SystemUiUtils.setNavigationBarColor(this, SkinCompatResources.getColor(this, R.color.transparent));
     }
 
     @Override
