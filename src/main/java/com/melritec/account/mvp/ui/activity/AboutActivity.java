@@ -215,7 +215,7 @@ public class AboutActivity extends SettingBaseActivity{
             trackAboutItem("about-melritec");
             //关于长桥
             RouteTable routeTable = RouteTable.instance;
-            LongPortService longPortService = (LongPortService) routeTable.getLongPortService().navigate().get();
+            LongPortService longPortService = routeTable.getLongPortService().navigate().get();
             String webViewUrl;
             // The about page URL comes from the tenant config, using "about-lb" for Melritec and
             // "about-app" otherwise.
