@@ -787,7 +787,7 @@ public class AccountJsApi extends BaseJsApi {
 
     private void onCommunityShareClick(ThirdShareDialog dialog, CommunityShare community, View view) {
         dialog.dismiss();
-        CommentService commentService = (CommentService) CommentApiRegistry.instance.getCommentService().navigate().get();
+        CommentService commentService = CommentApiRegistry.instance.getCommentService().navigate().get();
         if (commentService != null && commentService.isEnabled()) {
             commentService.openPage(((AppCompatActivity) activity), community);
         }
