@@ -11,7 +11,7 @@ public class WatchListUtils {
 
     /** Drops the watchlist's cached data (when the main screen closes). */
     public static void clear() {
-        WatchListManagerService service = (WatchListManagerService) WatchListRouter.instance.getWatchListManagerService().navigate().get();
+        WatchListManagerService service = WatchListRouter.instance.getWatchListManagerService().navigate().get();
         if (service != null) {
             service.clearCache();
         }
