@@ -16,8 +16,7 @@ object PasswordPolicyManager {
      * seen. A null manager counts as disabled.
      */
     private val enhancedPolicyEnabled: Boolean by lazy {
-        val managerGetInstance = TenantConfigManager.getInstance()
-        return@lazy managerGetInstance?.isFeatureEnabled("password_policy_strength") ?: false
+        return@lazy TenantConfigManager.getInstance()?.isFeatureEnabled("password_policy_strength") ?: false
     }
 
     @JvmStatic
