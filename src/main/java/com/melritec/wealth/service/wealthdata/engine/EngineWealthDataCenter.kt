@@ -555,9 +555,9 @@ class EngineWealthDataCenter private constructor() : DataCenterBase(), AccountSw
         remount(true, false)
     }
 
-    fun setSuspended(s: Boolean) {
-        suspended = s
-        remount(s, false)
+    fun setSuspended(suspended: Boolean) {
+        this.suspended = suspended
+        remount(suspended, false)
     }
 
     fun reset() {
