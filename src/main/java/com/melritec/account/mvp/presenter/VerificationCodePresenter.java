@@ -201,8 +201,8 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
 
         call.bindLifecycle(getLifecycleOwner()).enqueue(new RequestCallback2<String>() {
             @Override
-            public void onReqSuccess(String s) {
-                JSONObject jsonObject = JsonUtils.parseObject(s);
+            public void onReqSuccess(String json) {
+                JSONObject jsonObject = JsonUtils.parseObject(json);
                 // A missing "verify_credentials" field yields an empty string, which is still
                 // passed to the view.
                 String verifyCredentials = jsonObject.optString("verify_credentials", "");
@@ -873,9 +873,9 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
         call.bindLifecycle(getLifecycleOwner())
                 .enqueue(new RequestCallback2<String>() {
                     @Override
-                    public void onReqSuccess(String s) {
+                    public void onReqSuccess(String json) {
                         mView.dismissProgress();
-                        JSONObject jsonObject = JsonUtils.parseObject(s);
+                        JSONObject jsonObject = JsonUtils.parseObject(json);
                         // A missing field yields an empty string, which is still handed to the
                         // view.
                         String credentials = jsonObject.optString("verify_credentials", "");
