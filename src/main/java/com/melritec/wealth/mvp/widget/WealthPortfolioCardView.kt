@@ -486,13 +486,13 @@ class WealthPortfolioCardView @JvmOverloads constructor(
         }
         mBinding.j.setOnClickListener(btnListener)
         mBinding.F.setOnClickListener(btnListener)
-        val crushFontTypeFace = FontUtils.getTypeface()
-        if (crushFontTypeFace != null && crushFontTypeFace != mBinding.G.typeface) {
-            mBinding.G.typeface = crushFontTypeFace
+        val integerTypeface = FontUtils.getTypeface()
+        if (integerTypeface != null && integerTypeface != mBinding.G.typeface) {
+            mBinding.G.typeface = integerTypeface
         }
-        val crushFontTypeFace2 = FontUtils.getTypeface()
-        if (crushFontTypeFace2 != null && crushFontTypeFace2 != mBinding.F.typeface) {
-            mBinding.F.typeface = crushFontTypeFace2
+        val fractionTypeface = FontUtils.getTypeface()
+        if (fractionTypeface != null && fractionTypeface != mBinding.F.typeface) {
+            mBinding.F.typeface = fractionTypeface
         }
         // When isBlurred returns false the digits are replaced by the mask and the closed-eye
         // icon; when it returns true the split value and the open-eye icon are shown.
