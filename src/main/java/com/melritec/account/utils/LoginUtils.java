@@ -866,9 +866,9 @@ public class LoginUtils {
                 inviteCodeLayout.setVisibility(View.GONE);
             } else {
                 inviteCodeView.setVisibility(View.VISIBLE);
-                boolean visible2 = LoginUtils.isInviteCodeDefaultDisplay();
-                LoginUtils.updateArrowIconState(mContext, inviteCodeView, isExtend, visible2);
-                inviteCodeLayout.setVisibility(visible2 ? View.VISIBLE : View.GONE);
+                boolean defaultDisplay = LoginUtils.isInviteCodeDefaultDisplay();
+                LoginUtils.updateArrowIconState(mContext, inviteCodeView, isExtend, defaultDisplay);
+                inviteCodeLayout.setVisibility(defaultDisplay ? View.VISIBLE : View.GONE);
             }
         }
     }
