@@ -48,41 +48,41 @@ public class ThirdAccountLoginBasePresenter<M extends IModel, V extends ThirdLog
         if (activity.isFinishing()) {
             return;
         }
-        CommonDialog2 commonDialog2 = buildConfirmDialog(activity,
+        CommonDialog2 dialog = buildConfirmDialog(activity,
                 activity.getString(R.string.account_melritec_want_open_third_s, activity.getString(R.string.account_wechat)),
                 (v) -> onWechatClick(activity, v));
-        commonDialog2.show();
+        dialog.show();
     }
 
     public void showTwitterBind(final Activity activity) {
-        CommonDialog2 commonDialog2 = buildConfirmDialog(activity,
+        CommonDialog2 dialog = buildConfirmDialog(activity,
                 activity.getString(R.string.account_melritec_want_open_third_s, activity.getString(R.string.account_twitter)),
                 (v) -> onTwitterClick(activity, v));
-        commonDialog2.show();
+        dialog.show();
     }
 
     public void showFacebookBind(final Activity activity) {
-        CommonDialog2 commonDialog2 = buildConfirmDialog(activity,
+        CommonDialog2 dialog = buildConfirmDialog(activity,
                 activity.getString(R.string.account_melritec_want_open_third_s, activity.getString(R.string.account_facebook)),
                 (v) -> onFacebookClick(activity, v));
-        commonDialog2.show();
+        dialog.show();
     }
 
     public void showGoogleBind(final Activity activity) {
-        CommonDialog2 commonDialog2 = buildConfirmDialog(activity,
+        CommonDialog2 dialog = buildConfirmDialog(activity,
                 activity.getString(R.string.account_melritec_want_open_third_s, activity.getString(R.string.account_google)),
                 (v) -> onGoogleClick(activity, v));
-        commonDialog2.show();
+        dialog.show();
     }
 
     public void showAlipayBind(final Activity activity) {
         if (activity.isFinishing()) {
             return;
         }
-        CommonDialog2 commonDialog2 = buildConfirmDialog(activity,
+        CommonDialog2 dialog = buildConfirmDialog(activity,
                 activity.getString(R.string.account_melritec_want_open_third_s, activity.getString(R.string.account_alipay)),
                 (v) -> onAlipayClick(activity, v));
-        commonDialog2.show();
+        dialog.show();
     }
 
     /**
@@ -354,18 +354,18 @@ public class ThirdAccountLoginBasePresenter<M extends IModel, V extends ThirdLog
      * starts the platform flow; the click is tracked afterwards.
      */
     private CommonDialog2 buildConfirmDialog(Activity activity, String content, View.OnClickListener okListener) {
-        CommonDialog2 commonDialog2 = new CommonDialog2(activity);
-        commonDialog2.setMessage(content);
-        commonDialog2.setNegativeButton(activity.getString(R.string.comm_cancel), (v) -> {
-            commonDialog2.dismiss();
+        CommonDialog2 dialog = new CommonDialog2(activity);
+        dialog.setMessage(content);
+        dialog.setNegativeButton(activity.getString(R.string.comm_cancel), (v) -> {
+            dialog.dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        commonDialog2.setPositiveButton(activity.getString(R.string.comm_confirm), (v) -> {
-            commonDialog2.dismiss();
+        dialog.setPositiveButton(activity.getString(R.string.comm_confirm), (v) -> {
+            dialog.dismiss();
             okListener.onClick(v);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        return commonDialog2;
+        return dialog;
     }
 
     /**
