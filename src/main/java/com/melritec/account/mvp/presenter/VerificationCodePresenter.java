@@ -772,7 +772,7 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
                 });
     }
 
-    public void updateContactInfo(String newAccount, String verifyCredentials, String verifyCredentials1) {
+    public void updateContactInfo(String newAccount, String verifyCredentials, String newVerifyCredentials) {
         mView.showProgress();
         CaptchaBody captchaBody = new CaptchaBody();
         // The captcha uses type 2 with email, the same as the email checks in
@@ -781,8 +781,8 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
         // Null credentials become empty strings. Only the second one is encrypted, and only when
         // it is present.
         String verifyCredentialsEl = verifyCredentials != null ? verifyCredentials : "";
-        verifyCredentials1 = verifyCredentials1 != null ? EncodeUtils.encodeBase(verifyCredentials1) : "";
-        AccountApi.api.updateEmail(EncodeUtils.encodeBase(email), newAccount, verifyCredentialsEl, verifyCredentials1, captchaBody.toMap())
+        newVerifyCredentials = newVerifyCredentials != null ? EncodeUtils.encodeBase(newVerifyCredentials) : "";
+        AccountApi.api.updateEmail(EncodeUtils.encodeBase(email), newAccount, verifyCredentialsEl, newVerifyCredentials, captchaBody.toMap())
                 .bindLifecycle(getLifecycleOwner())
                 .enqueue(new ReqCallback<String>() {
                     @Override
