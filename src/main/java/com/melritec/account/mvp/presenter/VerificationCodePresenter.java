@@ -695,9 +695,9 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
     public void bindNewAccount(String accountEl, String verifyCredentials, String verifyCredentials1) {
         mView.showProgress();
         // An empty account or accountType is sent as null instead of being encrypted.
-        String account1 = TextUtils.isEmpty(account) ? null : EncodeUtils.encodeBase(account);
-        String accountType1 = TextUtils.isEmpty(accountType) ? null : EncodeUtils.encodeBase(accountType);
-        AccountApi.api.bindAccount(EncodeUtils.encodeBase(accountEl), ActivityKeyUtils.digest(verifyCredentials), regionCode, account1, accountType1, LoginUtils.getInviteCode(), LoginUtils.getWebInviteCode(), verifyCredentials1)
+        String encodedAccount = TextUtils.isEmpty(account) ? null : EncodeUtils.encodeBase(account);
+        String encodedAccountType = TextUtils.isEmpty(accountType) ? null : EncodeUtils.encodeBase(accountType);
+        AccountApi.api.bindAccount(EncodeUtils.encodeBase(accountEl), ActivityKeyUtils.digest(verifyCredentials), regionCode, encodedAccount, encodedAccountType, LoginUtils.getInviteCode(), LoginUtils.getWebInviteCode(), verifyCredentials1)
                 .bindLifecycle(getLifecycleOwner())
                 .enqueue(new RequestCallback2<Login>() {
                     @Override
