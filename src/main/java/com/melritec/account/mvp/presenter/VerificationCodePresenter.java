@@ -468,15 +468,15 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
 
     public void sendVerificationCode(@SendType String codeType) {
         CaptchaBody captchaBody = new CaptchaBody();
-        String account1;
+        String accountOrNull;
         // With no account set, the captcha is built from the logged-in account using type 4, and a
         // null account is sent to the server. Otherwise the given account is used with type 1.
         if (TextUtils.isEmpty(account)) {
             captchaBody.geetest = new CaptchaBody.GeeTestBean(4, ActivityKeyUtils.digest(AccountHelper.getInstance().getLoginAccount()), captchaToken);
-            account1 = null;
+            accountOrNull = null;
         } else {
-            account1 = account;
-            captchaBody.geetest = new CaptchaBody.GeeTestBean(1, ActivityKeyUtils.digest(account1), captchaToken);
+            accountOrNull = account;
+            captchaBody.geetest = new CaptchaBody.GeeTestBean(1, ActivityKeyUtils.digest(accountOrNull), captchaToken);
         }
 
         ApiCall<Object> call;
@@ -488,12 +488,12 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
         // first.
         if ("login_security".equals(scene)) {
             String ucToken = RouteTable.instance.getAccountService().navigate().get().getToken();
-            call = AppApi.api.sendSecurityCode(ucToken, EncodeUtils.encodeBase(account1), "" + regionCode, geeScene, codeType, captchaBody.toMap());
+            call = AppApi.api.sendSecurityCode(ucToken, EncodeUtils.encodeBase(accountOrNull), "" + regionCode, geeScene, codeType, captchaBody.toMap());
         } else if ("account_change_mobile".equals(geeScene) || "account_change_email".equals(geeScene)
                 || "set_trade_password_id_card".equals(verifyType)) {
-            call = AppApi.api.sendEncryptedMobileCode(EncodeUtils.encodeBase(account1), geeScene, codeType, regionCode, captchaBody.toMap());
+            call = AppApi.api.sendEncryptedMobileCode(EncodeUtils.encodeBase(accountOrNull), geeScene, codeType, regionCode, captchaBody.toMap());
         } else {
-            call = AppApi.api.sendMobileCode(account1, geeScene, codeType, regionCode, captchaBody.toMap());
+            call = AppApi.api.sendMobileCode(accountOrNull, geeScene, codeType, regionCode, captchaBody.toMap());
         }
 
         call.bindLifecycle(getLifecycleOwner())
