@@ -634,11 +634,11 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
                 });
     }
 
-    public void loginWithPasswordAuth(String account1, int regionCode, String password) {
+    public void loginWithPasswordAuth(String loginAccount, int regionCode, String password) {
         mView.showProgress();
         // The uc token comes from the account service at call time.
         String ucToken = RouteTable.instance.getAccountService().navigate().get().getToken();
-        AccountApi.api.loginSecurityVerify(ucToken, EncodeUtils.encodeBase(account1), regionCode, password)
+        AccountApi.api.loginSecurityVerify(ucToken, EncodeUtils.encodeBase(loginAccount), regionCode, password)
                 .bindLifecycle(getLifecycleOwner())
                 .enqueue(new RequestCallback2<Login>() {
                     @Override
