@@ -833,8 +833,8 @@ public class AccountJsApi extends BaseJsApi {
 
     private void showInvitePosterDialog(ShareContent shareContent, ArrayList<PosterShare> posters) {
         FragmentActivity activity = (AppCompatActivity) this.activity;
-        ShareInvitePosterDialog dialog1 = ShareInvitePosterDialog.newInstance(shareContent, posters);
-        dialog1.show(activity.getSupportFragmentManager());
+        ShareInvitePosterDialog dialog = ShareInvitePosterDialog.newInstance(shareContent, posters);
+        dialog.show(activity.getSupportFragmentManager());
     }
 
 
