@@ -264,13 +264,13 @@ public class ThirdAccountLoginBasePresenter<M extends IModel, V extends ThirdLog
         }
         // Empty strings become null, so the request gets null rather than "" (for example, ""
         // becomes null and "abc" stays "abc").
-        String authCode1 = TextUtils.isEmpty(authCode) ? null : authCode;
-        String appId1 = TextUtils.isEmpty(appId) ? null : appId;
+        String authCodeOrNull = TextUtils.isEmpty(authCode) ? null : authCode;
+        String appIdOrNull = TextUtils.isEmpty(appId) ? null : appId;
         LogUtils.debug(TAG, "postThirdLogin platform:" + platform);
         if (AccountHelper.getInstance().isGuest()) {
             LogUtils.debug(TAG, "postThirdLogin isGuest");
             AccountApi.api
-                    .bindGuestThirdParty(authCode1, platform, appId1, openId, LoginUtils.getInviteCode(), LoginUtils.getWebInviteCode(), tempMap)
+                    .bindGuestThirdParty(authCodeOrNull, platform, appIdOrNull, openId, LoginUtils.getInviteCode(), LoginUtils.getWebInviteCode(), tempMap)
                     .bindLifecycle(getLifecycleOwner())
                     .enqueue(new RequestCallback2<Login>() {
                         @Override
@@ -306,7 +306,7 @@ public class ThirdAccountLoginBasePresenter<M extends IModel, V extends ThirdLog
             // tracking use it.
             String platformName = LoginUtils.getThirdPlatformName(platform);
             AccountApi.api
-                    .loginThirdParty(authCode1, platform, appId1, openId, tempMap,
+                    .loginThirdParty(authCodeOrNull, platform, appIdOrNull, openId, tempMap,
                             LoginUtils.getDeviceIdentifiers(), LoginUtils.getInviteCode(), LoginUtils.getWebInviteCode())
                     .bindLifecycle(getLifecycleOwner())
                     .enqueue(new RequestCallback2<Login>() {
