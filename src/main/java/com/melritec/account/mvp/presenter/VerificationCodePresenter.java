@@ -318,9 +318,9 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
         return region;
     }
 
-    public void checkMobileRegistered(String mobile2) {
+    public void checkMobileRegistered(String mobile) {
         mView.showProgress();
-        AccountApi.api.checkNewMobile(account, regionCode, mobile2, null).bindLifecycle(getLifecycleOwner()).enqueue(new RequestCallback2<Login>() {
+        AccountApi.api.checkNewMobile(account, regionCode, mobile, null).bindLifecycle(getLifecycleOwner()).enqueue(new RequestCallback2<Login>() {
             @Override
             public void onReqSuccess(Login login) {
                 mView.dismissProgress();
