@@ -60,12 +60,12 @@ object AgreementLinkUtils {
         }
 
         val linkTextBuilder = StringBuilder(start ?: "")
-        val dialogContentMain3 = context.getString(R.string.account_launch_dialog_content_main_3)
+        val separator = context.getString(R.string.account_launch_dialog_content_main_3)
         // The separator goes only between labels, so three labels get two separators.
         for (i in linkHandles.indices) {
             linkTextBuilder.append(linkHandles[i].getLabelText())
             if (i < linkHandles.size - 1) {
-                linkTextBuilder.append(dialogContentMain3)
+                linkTextBuilder.append(separator)
             }
         }
         val endString = end ?: ""
