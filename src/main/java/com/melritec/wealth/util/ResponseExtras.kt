@@ -313,13 +313,12 @@ object ResponseExtras {
      * 页面打开时滚动到指定位置
      */
     fun autoScrollHorizontal(scrollView: HorizontalScrollView?) {
-        val blurPageStore = BlurPageStore
-        if (!blurPageStore.hasAutoScrolled() &&
+        if (!BlurPageStore.hasAutoScrolled() &&
             AppContextHolder.isForeground()
         ) {
             // The flag is set before the post, so only the first call made while resumed scrolls.
             // Later calls, even with a new scroll view, do nothing.
-            blurPageStore.setAutoScrolled(true) // 仅首次调用生效
+            BlurPageStore.setAutoScrolled(true) // 仅首次调用生效
             scrollView?.post { jumpToScrollEnd(scrollView) }
         }
     }
