@@ -58,9 +58,8 @@ class UTHoldOverviewActivity : TokenInvalidWatcherBaseActivity<BasePresenter<*, 
     private var newIncomeEnabled: Boolean
 
     init {
-        val instance = VendorUtils
-        incomeEnabled = instance.isAssetFundTotalReturn
-        newIncomeEnabled = instance.isAssetFundLatestPl
+        incomeEnabled = VendorUtils.isAssetFundTotalReturn
+        newIncomeEnabled = VendorUtils.isAssetFundLatestPl
     }
 
     /**
