@@ -228,18 +228,15 @@ public class AboutActivity extends SettingBaseActivity{
         } else if (id == R.id.item_about_leo) {
             trackAboutItem("who-is-leo");
             //关于Leo
-            RouteTable routeTable = RouteTable.instance;
-            routeTable.showWebviewWithApiOnly(CommonConst.AccountRoutes.WHO_IS_LEO, LBJsApi.class).navigate();
+            RouteTable.instance.showWebviewWithApiOnly(CommonConst.AccountRoutes.WHO_IS_LEO, LBJsApi.class).navigate();
         } else if (id == R.id.item_version_intro) {
             trackAboutItem("version-introduction");
             //版本说明
-            RouteTable routeTable = RouteTable.instance;
-            routeTable.showWebviewWithApiOnly(CommonConst.AccountRoutes.VERSION_INTRO, LBJsApi.class).navigate();
+            RouteTable.instance.showWebviewWithApiOnly(CommonConst.AccountRoutes.VERSION_INTRO, LBJsApi.class).navigate();
         } else if (id == R.id.item_user_agreement) {
             trackAboutItem("service-agreement");
             //用户协议
-            RouteTable routeTable = RouteTable.instance;
-            routeTable.showWebviewWithApiOnly(CommonConst.AccountRoutes.USER_AGREEMENT, LBJsApi.class).navigate();
+            RouteTable.instance.showWebviewWithApiOnly(CommonConst.AccountRoutes.USER_AGREEMENT, LBJsApi.class).navigate();
         } else if (id == R.id.item_market_data_disclaimer) {
             trackAboutItem("market-data-disclaimer");
             //行情数据声明
