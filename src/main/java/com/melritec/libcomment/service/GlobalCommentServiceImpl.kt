@@ -105,8 +105,7 @@ class GlobalCommentServiceImpl : GlobalCommentService {
         if (context == null || ClickUtils.isFastClick()) {
             return
         }
-        val appConfig = AppConfigManager.getInstance()
-        val articleUrl = appConfig.portaiArticleUrl
+        val articleUrl = AppConfigManager.getInstance().portaiArticleUrl
         if (!articleUrl.isNullOrEmpty()) {
             val url = appendUrlParams(articleUrl, urlParams)
             ChatGptWebDialog().apply {
@@ -127,8 +126,7 @@ class GlobalCommentServiceImpl : GlobalCommentService {
         }
         val dialog = ChatGptWikiWebDialog()
         val bundle = Bundle()
-        val appConfig = AppConfigManager.getInstance()
-        val wikiUrl = appConfig.portaiWikiUrl
+        val wikiUrl = AppConfigManager.getInstance().portaiWikiUrl
         if (!wikiUrl.isNullOrEmpty()) {
             val url = appendUrlParams(wikiUrl, urlParams)
             bundle.putString("url", url)
@@ -296,8 +294,7 @@ class GlobalCommentServiceImpl : GlobalCommentService {
         runIfLoggedIn {
             val dialog = ChatGptEventWebDialog()
             val bundle = Bundle()
-            val appConfig = AppConfigManager.getInstance()
-            var url: String? = appConfig.portaiAnalyzeUrl
+            var url: String? = AppConfigManager.getInstance().portaiAnalyzeUrl
             if (!url.isNullOrEmpty()) {
                 if (!param.isNullOrEmpty()) {
                     // Every "?" is removed from the configured url and param is appended
