@@ -251,8 +251,7 @@ class WatchListSettingMainFragment : MBaseFragment<AccountFragmentWatchlistSetti
      * after-week text.
      */
     private fun refreshClearSettingInfo() {
-        val preferences: AccountPreferences = AccountPreferences.getInstance()
-        if (TextUtils.equals(preferences.wchOptionsClear, "monday")) {
+        if (TextUtils.equals(AccountPreferences.getInstance().wchOptionsClear, "monday")) {
             mBinding.itemOptionClearSetting.setInfoText(getString(R.string.account_setting_option_monday))
         } else {
             mBinding.itemOptionClearSetting.setInfoText(getString(R.string.account_setting_option_after_week))
