@@ -40,8 +40,7 @@ object PasswordPolicyManager {
                 // matches() needs the whole string, and the trailing .* allows that, so only the
                 // lookaheads decide. For example, "abc12345" fails because it has no special
                 // character.
-                val result = passwordPattern.matcher(password).matches()
-                result
+                passwordPattern.matcher(password).matches()
             } catch (e: PatternSyntaxException) {
                 LogUtils.logError("PasswordValidator", "Invalid regex pattern", e)
                 false
