@@ -182,8 +182,7 @@ public class WithdrawRecordDetailActivity extends TokenInvalidWatcherBaseActivit
             StringUtils.copyToClipboard(WithdrawRecordDetailActivity.this, orderId);
             ToastUtils2.showToast(R.string.wealth_copy);
 
-            String orderNo = orderId;
-            LbTrackerManager.trackClick("30017", 5, orderNo);
+            LbTrackerManager.trackClick("30017", 5, orderId);
         });
 
         String currencyCode = record.getCurrency();
