@@ -435,8 +435,7 @@ class EngineWealthDataCenter private constructor() : DataCenterBase(), AccountSw
                 lastAaid = aaid
                 val accountChannel = account.account_channel
                 val currency = CurrencyManager.getInstance().defaultCurrency
-                val w = "资产账户首次加载"
-                WealthProfileTracker.startTrackedEvent(w, aaid, accountChannel, currency?.currency)
+                WealthProfileTracker.startTrackedEvent("资产账户首次加载", aaid, accountChannel, currency?.currency)
             }
         }
         synchronized(this) {
