@@ -151,8 +151,7 @@ public class MMFActivity extends TokenInvalidWatcherBaseActivity<MMFPresenter> i
         mCustomTitleBar.getTitleBarTitle().setTextSize(14);
 
         // Shows the title with no date until showSummary supplies the last profit date.
-        String yisterdaytitle = IncomeTitleUtils.getYesterdayIncomeTitle(getContext(), "");
-        mTvIncomeYesterdayTitle.setText(yisterdaytitle);
+        mTvIncomeYesterdayTitle.setText(IncomeTitleUtils.getYesterdayIncomeTitle(getContext(), ""));
         // Loading starts only after the views are wired, because the show* callbacks write
         // straight into them.
         mPresenter.init(mCurrency, mFundCode);
