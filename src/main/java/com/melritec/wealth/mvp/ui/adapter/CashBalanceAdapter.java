@@ -170,8 +170,7 @@ public class CashBalanceAdapter extends BaseQuickAdapter<CashBalance, CashBalanc
             // Truncated down to two decimals before the check, so 0.009 becomes 0.00 and the row
             // stays hidden.
             if (!TextUtils.isEmpty(item.external_amount) && NumberUtils.parseBigDecimal(item.external_amount).setScale(2, BigDecimal.ROUND_DOWN).compareTo(BigDecimal.ZERO) > 0) {
-                String prIpo = NumberFormatUtils.formatAmount(item.external_amount);
-                helper.expPreIpo.setText(prIpo);
+                helper.expPreIpo.setText(NumberFormatUtils.formatAmount(item.external_amount));
                 helper.expPreIpoContainer.setVisibility(View.VISIBLE);
             } else {
                 helper.expPreIpoContainer.setVisibility(View.GONE);
