@@ -21,7 +21,7 @@ class AccountEventSubscriber(private val accountService: AccountServiceImpl) {
 
     fun registerListeners() {
         // Reset first, so the first account change after registering always fetches groups.
-        notifyHelper.resetNotifyCount()
+        notifyHelper.resetRequestedAccountId()
         EventBusUtils.register(this)
         accountService.addAccountChangedListener { accountChanged: Boolean ->
             onAccountChanged(this, accountChanged)
@@ -43,7 +43,7 @@ class AccountEventSubscriber(private val accountService: AccountServiceImpl) {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginIntEvent(event: SignInEvent) {
-        notifyHelper.resetNotifyCount()
+        notifyHelper.resetRequestedAccountId()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

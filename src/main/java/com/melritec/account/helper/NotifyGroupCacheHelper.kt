@@ -16,30 +16,30 @@ import com.melritec.core.image.ImageLoader
 internal class NotifyGroupCacheHelper {
 
     /**
-     * The account id that groups were last requested for. 0 means none, so the next refresh always
-     * requests.
+     * The account id that groups were last requested for. An empty string means none, so the next
+     * refresh always requests.
      */
-    private var notifyCount = ""
+    private var requestedAccountId = ""
 
     fun clearNotifyGroups() {
-        notifyCount = ""
+        requestedAccountId = ""
         // Resetting the id together with the cached response makes the next sign-in fetch again.
         CacheRequestHelper.clear(AccountApi.api.notifyGroups)
     }
 
     fun refreshNotifyGroups() {
         val service = RouteTable.instance.getAccountService().navigate().get() as AccountService
-        val count = service.getAccountId()
+        val accountId = service.getAccountId()
         // Repeated change events for the same account lead to a single request.
-        if (notifyCount == count) {
+        if (requestedAccountId == accountId) {
             return
         }
-        notifyCount = count
+        requestedAccountId = accountId
         CacheRequestHelper.request(0, AccountApi.api.notifyGroups, NotifyGroupIconCallback())
     }
 
-    fun resetNotifyCount() {
-        notifyCount = ""
+    fun resetRequestedAccountId() {
+        requestedAccountId = ""
     }
 
     private class NotifyGroupIconCallback :
