@@ -245,13 +245,13 @@ public class WatchListManager {
         List<BaseStock> list = new ArrayList<>();
         JSONArray securities = group == null ? null : group.optJSONArray("securities");
         for (int i = 0; securities != null && i < securities.length(); i++) {
-            JSONObject s = securities.optJSONObject(i);
+            JSONObject security = securities.optJSONObject(i);
             BaseStock stock = new BaseStock();
-            stock.setCounter_id(s.optString("counter_id"));
-            stock.setName(getCounterName(stock.getCounter_id(), s.optString("name")));
-            stock.setLast_done(s.optString("last_done"));
-            stock.setChange_rate(s.optString("change_rate"));
-            stock.setChange(s.optString("change"));
+            stock.setCounter_id(security.optString("counter_id"));
+            stock.setName(getCounterName(stock.getCounter_id(), security.optString("name")));
+            stock.setLast_done(security.optString("last_done"));
+            stock.setChange_rate(security.optString("change_rate"));
+            stock.setChange(security.optString("change"));
             list.add(stock);
         }
         return list;
