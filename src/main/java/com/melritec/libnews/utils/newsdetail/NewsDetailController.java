@@ -40,8 +40,8 @@ public class NewsDetailController extends EpoxyController {
         rows("topic", viewModel.topics().getValue(), "");
         List<JSONObject> comments = viewModel.comments().getValue();
         for (int i = 0; comments != null && i < comments.size(); i++) {
-            JSONObject c = comments.get(i);
-            new RowModel(c.getString("name") + ": " + c.getString("content"), null).id("comment", c.getString("id")).addTo(this);
+            JSONObject comment = comments.get(i);
+            new RowModel(comment.getString("name") + ": " + comment.getString("content"), null).id("comment", comment.getString("id")).addTo(this);
         }
         if (Boolean.TRUE.equals(viewModel.recommend().getValue())) {
             if (!viewModel.getRecommendArticles().isEmpty()) {
