@@ -30,18 +30,18 @@ public class FloatMoreView extends AppCompatTextView {
     /** The events of the button and of leaving its page. */
     public static final class Tracker {
         public void trackEvent(String position, String action) {
-            Map<String, String> p = new HashMap<>();
-            p.put("position", position);
-            p.put("action", action);
-            SensorTracker.track("FloatMore", p);
+            Map<String, String> properties = new HashMap<>();
+            properties.put("position", position);
+            properties.put("action", action);
+            SensorTracker.track("FloatMore", properties);
         }
 
         public void trackExit(String position, String action, String start) {
-            Map<String, String> p = new HashMap<>();
-            p.put("position", position);
-            p.put("action", action);
-            p.put("start", start);
-            SensorTracker.track("PageExit", p);
+            Map<String, String> properties = new HashMap<>();
+            properties.put("position", position);
+            properties.put("action", action);
+            properties.put("start", start);
+            SensorTracker.track("PageExit", properties);
         }
     }
 }
