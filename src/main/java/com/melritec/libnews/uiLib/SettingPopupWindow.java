@@ -60,7 +60,7 @@ public class SettingPopupWindow extends PopupWindow implements View.OnTouchListe
         Window w = activity.getWindow();
         WindowManager.LayoutParams lp = w.getAttributes();
         light = lp.screenBrightness;
-        if (light != -1) {
+        if (light != WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE) {
             return light;
         }
         try {
