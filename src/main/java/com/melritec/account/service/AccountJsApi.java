@@ -787,7 +787,7 @@ public class AccountJsApi extends BaseJsApi {
 
     private void onCommunityShareClick(ThirdShareDialog dialog, CommunityShare community, View view) {
         dialog.dismiss();
-        CommentService commentService = (CommentService) CommentApiRegistry.instance.getCommentService().navigate().get();
+        CommentService commentService = CommentApiRegistry.instance.getCommentService().navigate().get();
         if (commentService != null && commentService.isEnabled()) {
             commentService.openPage(((AppCompatActivity) activity), community);
         }
@@ -833,8 +833,8 @@ public class AccountJsApi extends BaseJsApi {
 
     private void showInvitePosterDialog(ShareContent shareContent, ArrayList<PosterShare> posters) {
         FragmentActivity activity = (AppCompatActivity) this.activity;
-        ShareInvitePosterDialog dialog1 = ShareInvitePosterDialog.newInstance(shareContent, posters);
-        dialog1.show(activity.getSupportFragmentManager());
+        ShareInvitePosterDialog dialog = ShareInvitePosterDialog.newInstance(shareContent, posters);
+        dialog.show(activity.getSupportFragmentManager());
     }
 
 

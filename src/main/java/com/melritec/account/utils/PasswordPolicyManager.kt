@@ -16,8 +16,7 @@ object PasswordPolicyManager {
      * seen. A null manager counts as disabled.
      */
     private val enhancedPolicyEnabled: Boolean by lazy {
-        val managerGetInstance = TenantConfigManager.getInstance()
-        return@lazy managerGetInstance?.isFeatureEnabled("password_policy_strength") ?: false
+        return@lazy TenantConfigManager.getInstance()?.isFeatureEnabled("password_policy_strength") ?: false
     }
 
     @JvmStatic
@@ -41,8 +40,7 @@ object PasswordPolicyManager {
                 // matches() needs the whole string, and the trailing .* allows that, so only the
                 // lookaheads decide. For example, "abc12345" fails because it has no special
                 // character.
-                val result = passwordPattern.matcher(password).matches()
-                result
+                passwordPattern.matcher(password).matches()
             } catch (e: PatternSyntaxException) {
                 LogUtils.logError("PasswordValidator", "Invalid regex pattern", e)
                 false

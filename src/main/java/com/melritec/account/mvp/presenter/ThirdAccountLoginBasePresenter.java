@@ -48,41 +48,41 @@ public class ThirdAccountLoginBasePresenter<M extends IModel, V extends ThirdLog
         if (activity.isFinishing()) {
             return;
         }
-        CommonDialog2 commonDialog2 = buildConfirmDialog(activity,
+        CommonDialog2 dialog = buildConfirmDialog(activity,
                 activity.getString(R.string.account_melritec_want_open_third_s, activity.getString(R.string.account_wechat)),
                 (v) -> onWechatClick(activity, v));
-        commonDialog2.show();
+        dialog.show();
     }
 
     public void showTwitterBind(final Activity activity) {
-        CommonDialog2 commonDialog2 = buildConfirmDialog(activity,
+        CommonDialog2 dialog = buildConfirmDialog(activity,
                 activity.getString(R.string.account_melritec_want_open_third_s, activity.getString(R.string.account_twitter)),
                 (v) -> onTwitterClick(activity, v));
-        commonDialog2.show();
+        dialog.show();
     }
 
     public void showFacebookBind(final Activity activity) {
-        CommonDialog2 commonDialog2 = buildConfirmDialog(activity,
+        CommonDialog2 dialog = buildConfirmDialog(activity,
                 activity.getString(R.string.account_melritec_want_open_third_s, activity.getString(R.string.account_facebook)),
                 (v) -> onFacebookClick(activity, v));
-        commonDialog2.show();
+        dialog.show();
     }
 
     public void showGoogleBind(final Activity activity) {
-        CommonDialog2 commonDialog2 = buildConfirmDialog(activity,
+        CommonDialog2 dialog = buildConfirmDialog(activity,
                 activity.getString(R.string.account_melritec_want_open_third_s, activity.getString(R.string.account_google)),
                 (v) -> onGoogleClick(activity, v));
-        commonDialog2.show();
+        dialog.show();
     }
 
     public void showAlipayBind(final Activity activity) {
         if (activity.isFinishing()) {
             return;
         }
-        CommonDialog2 commonDialog2 = buildConfirmDialog(activity,
+        CommonDialog2 dialog = buildConfirmDialog(activity,
                 activity.getString(R.string.account_melritec_want_open_third_s, activity.getString(R.string.account_alipay)),
                 (v) -> onAlipayClick(activity, v));
-        commonDialog2.show();
+        dialog.show();
     }
 
     /**
@@ -264,13 +264,13 @@ public class ThirdAccountLoginBasePresenter<M extends IModel, V extends ThirdLog
         }
         // Empty strings become null, so the request gets null rather than "" (for example, ""
         // becomes null and "abc" stays "abc").
-        String authCode1 = TextUtils.isEmpty(authCode) ? null : authCode;
-        String appId1 = TextUtils.isEmpty(appId) ? null : appId;
+        String authCodeOrNull = TextUtils.isEmpty(authCode) ? null : authCode;
+        String appIdOrNull = TextUtils.isEmpty(appId) ? null : appId;
         LogUtils.debug(TAG, "postThirdLogin platform:" + platform);
         if (AccountHelper.getInstance().isGuest()) {
             LogUtils.debug(TAG, "postThirdLogin isGuest");
             AccountApi.api
-                    .bindGuestThirdParty(authCode1, platform, appId1, openId, LoginUtils.getInviteCode(), LoginUtils.getWebInviteCode(), tempMap)
+                    .bindGuestThirdParty(authCodeOrNull, platform, appIdOrNull, openId, LoginUtils.getInviteCode(), LoginUtils.getWebInviteCode(), tempMap)
                     .bindLifecycle(getLifecycleOwner())
                     .enqueue(new RequestCallback2<Login>() {
                         @Override
@@ -306,7 +306,7 @@ public class ThirdAccountLoginBasePresenter<M extends IModel, V extends ThirdLog
             // tracking use it.
             String platformName = LoginUtils.getThirdPlatformName(platform);
             AccountApi.api
-                    .loginThirdParty(authCode1, platform, appId1, openId, tempMap,
+                    .loginThirdParty(authCodeOrNull, platform, appIdOrNull, openId, tempMap,
                             LoginUtils.getDeviceIdentifiers(), LoginUtils.getInviteCode(), LoginUtils.getWebInviteCode())
                     .bindLifecycle(getLifecycleOwner())
                     .enqueue(new RequestCallback2<Login>() {
@@ -354,18 +354,18 @@ public class ThirdAccountLoginBasePresenter<M extends IModel, V extends ThirdLog
      * starts the platform flow; the click is tracked afterwards.
      */
     private CommonDialog2 buildConfirmDialog(Activity activity, String content, View.OnClickListener okListener) {
-        CommonDialog2 commonDialog2 = new CommonDialog2(activity);
-        commonDialog2.setMessage(content);
-        commonDialog2.setNegativeButton(activity.getString(R.string.comm_cancel), (v) -> {
-            commonDialog2.dismiss();
+        CommonDialog2 dialog = new CommonDialog2(activity);
+        dialog.setMessage(content);
+        dialog.setNegativeButton(activity.getString(R.string.comm_cancel), (v) -> {
+            dialog.dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        commonDialog2.setPositiveButton(activity.getString(R.string.comm_confirm), (v) -> {
-            commonDialog2.dismiss();
+        dialog.setPositiveButton(activity.getString(R.string.comm_confirm), (v) -> {
+            dialog.dismiss();
             okListener.onClick(v);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        return commonDialog2;
+        return dialog;
     }
 
     /**

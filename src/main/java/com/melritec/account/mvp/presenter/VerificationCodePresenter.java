@@ -201,8 +201,8 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
 
         call.bindLifecycle(getLifecycleOwner()).enqueue(new RequestCallback2<String>() {
             @Override
-            public void onReqSuccess(String s) {
-                JSONObject jsonObject = JsonUtils.parseObject(s);
+            public void onReqSuccess(String json) {
+                JSONObject jsonObject = JsonUtils.parseObject(json);
                 // A missing "verify_credentials" field yields an empty string, which is still
                 // passed to the view.
                 String verifyCredentials = jsonObject.optString("verify_credentials", "");
@@ -318,9 +318,9 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
         return region;
     }
 
-    public void checkMobileRegistered(String mobile2) {
+    public void checkMobileRegistered(String mobile) {
         mView.showProgress();
-        AccountApi.api.checkNewMobile(account, regionCode, mobile2, null).bindLifecycle(getLifecycleOwner()).enqueue(new RequestCallback2<Login>() {
+        AccountApi.api.checkNewMobile(account, regionCode, mobile, null).bindLifecycle(getLifecycleOwner()).enqueue(new RequestCallback2<Login>() {
             @Override
             public void onReqSuccess(Login login) {
                 mView.dismissProgress();
@@ -468,15 +468,15 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
 
     public void sendVerificationCode(@SendType String codeType) {
         CaptchaBody captchaBody = new CaptchaBody();
-        String account1;
+        String accountOrNull;
         // With no account set, the captcha is built from the logged-in account using type 4, and a
         // null account is sent to the server. Otherwise the given account is used with type 1.
         if (TextUtils.isEmpty(account)) {
             captchaBody.geetest = new CaptchaBody.GeeTestBean(4, ActivityKeyUtils.digest(AccountHelper.getInstance().getLoginAccount()), captchaToken);
-            account1 = null;
+            accountOrNull = null;
         } else {
-            account1 = account;
-            captchaBody.geetest = new CaptchaBody.GeeTestBean(1, ActivityKeyUtils.digest(account1), captchaToken);
+            accountOrNull = account;
+            captchaBody.geetest = new CaptchaBody.GeeTestBean(1, ActivityKeyUtils.digest(accountOrNull), captchaToken);
         }
 
         ApiCall<Object> call;
@@ -488,12 +488,12 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
         // first.
         if ("login_security".equals(scene)) {
             String ucToken = RouteTable.instance.getAccountService().navigate().get().getToken();
-            call = AppApi.api.sendSecurityCode(ucToken, EncodeUtils.encodeBase(account1), "" + regionCode, geeScene, codeType, captchaBody.toMap());
+            call = AppApi.api.sendSecurityCode(ucToken, EncodeUtils.encodeBase(accountOrNull), "" + regionCode, geeScene, codeType, captchaBody.toMap());
         } else if ("account_change_mobile".equals(geeScene) || "account_change_email".equals(geeScene)
                 || "set_trade_password_id_card".equals(verifyType)) {
-            call = AppApi.api.sendEncryptedMobileCode(EncodeUtils.encodeBase(account1), geeScene, codeType, regionCode, captchaBody.toMap());
+            call = AppApi.api.sendEncryptedMobileCode(EncodeUtils.encodeBase(accountOrNull), geeScene, codeType, regionCode, captchaBody.toMap());
         } else {
-            call = AppApi.api.sendMobileCode(account1, geeScene, codeType, regionCode, captchaBody.toMap());
+            call = AppApi.api.sendMobileCode(accountOrNull, geeScene, codeType, regionCode, captchaBody.toMap());
         }
 
         call.bindLifecycle(getLifecycleOwner())
@@ -634,11 +634,11 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
                 });
     }
 
-    public void loginWithPasswordAuth(String account1, int regionCode, String password) {
+    public void loginWithPasswordAuth(String loginAccount, int regionCode, String password) {
         mView.showProgress();
         // The uc token comes from the account service at call time.
         String ucToken = RouteTable.instance.getAccountService().navigate().get().getToken();
-        AccountApi.api.loginSecurityVerify(ucToken, EncodeUtils.encodeBase(account1), regionCode, password)
+        AccountApi.api.loginSecurityVerify(ucToken, EncodeUtils.encodeBase(loginAccount), regionCode, password)
                 .bindLifecycle(getLifecycleOwner())
                 .enqueue(new RequestCallback2<Login>() {
                     @Override
@@ -695,9 +695,9 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
     public void bindNewAccount(String accountEl, String verifyCredentials, String verifyCredentials1) {
         mView.showProgress();
         // An empty account or accountType is sent as null instead of being encrypted.
-        String account1 = TextUtils.isEmpty(account) ? null : EncodeUtils.encodeBase(account);
-        String accountType1 = TextUtils.isEmpty(accountType) ? null : EncodeUtils.encodeBase(accountType);
-        AccountApi.api.bindAccount(EncodeUtils.encodeBase(accountEl), ActivityKeyUtils.digest(verifyCredentials), regionCode, account1, accountType1, LoginUtils.getInviteCode(), LoginUtils.getWebInviteCode(), verifyCredentials1)
+        String encodedAccount = TextUtils.isEmpty(account) ? null : EncodeUtils.encodeBase(account);
+        String encodedAccountType = TextUtils.isEmpty(accountType) ? null : EncodeUtils.encodeBase(accountType);
+        AccountApi.api.bindAccount(EncodeUtils.encodeBase(accountEl), ActivityKeyUtils.digest(verifyCredentials), regionCode, encodedAccount, encodedAccountType, LoginUtils.getInviteCode(), LoginUtils.getWebInviteCode(), verifyCredentials1)
                 .bindLifecycle(getLifecycleOwner())
                 .enqueue(new RequestCallback2<Login>() {
                     @Override
@@ -772,7 +772,7 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
                 });
     }
 
-    public void updateContactInfo(String newAccount, String verifyCredentials, String verifyCredentials1) {
+    public void updateContactInfo(String newAccount, String verifyCredentials, String newVerifyCredentials) {
         mView.showProgress();
         CaptchaBody captchaBody = new CaptchaBody();
         // The captcha uses type 2 with email, the same as the email checks in
@@ -781,8 +781,8 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
         // Null credentials become empty strings. Only the second one is encrypted, and only when
         // it is present.
         String verifyCredentialsEl = verifyCredentials != null ? verifyCredentials : "";
-        verifyCredentials1 = verifyCredentials1 != null ? EncodeUtils.encodeBase(verifyCredentials1) : "";
-        AccountApi.api.updateEmail(EncodeUtils.encodeBase(email), newAccount, verifyCredentialsEl, verifyCredentials1, captchaBody.toMap())
+        newVerifyCredentials = newVerifyCredentials != null ? EncodeUtils.encodeBase(newVerifyCredentials) : "";
+        AccountApi.api.updateEmail(EncodeUtils.encodeBase(email), newAccount, verifyCredentialsEl, newVerifyCredentials, captchaBody.toMap())
                 .bindLifecycle(getLifecycleOwner())
                 .enqueue(new ReqCallback<String>() {
                     @Override
@@ -873,9 +873,9 @@ public class VerificationCodePresenter extends BaseVerifyPresenter<VerificationC
         call.bindLifecycle(getLifecycleOwner())
                 .enqueue(new RequestCallback2<String>() {
                     @Override
-                    public void onReqSuccess(String s) {
+                    public void onReqSuccess(String json) {
                         mView.dismissProgress();
-                        JSONObject jsonObject = JsonUtils.parseObject(s);
+                        JSONObject jsonObject = JsonUtils.parseObject(json);
                         // A missing field yields an empty string, which is still handed to the
                         // view.
                         String credentials = jsonObject.optString("verify_credentials", "");
