@@ -2750,13 +2750,13 @@ public class AccountServiceImpl implements AccountService {
     }
 
     @Override
-    public void verifyIdentity(RequestCallback2<String> callback2) {
+    public void verifyIdentity(RequestCallback2<String> callback) {
         AccountApi.api.getOrganizationInfo()
                 .enqueue(new ReqCallback<ContactVerifyBean.OrgAccountBean>() {
                     @Override
                     public void onReqSuccess(ContactVerifyBean.OrgAccountBean orgAccount) {
-                        if (callback2 != null) {
-                            callback2.onReqFinish();
+                        if (callback != null) {
+                            callback.onReqFinish();
                         }
 
                         // The org account is cached for the identity screen before it starts.
@@ -2773,37 +2773,37 @@ public class AccountServiceImpl implements AccountService {
                     @Override
                     public void onReqFailed(int code, String message) {
                         ToastUtils2.showToast(message);
-                        if (callback2 != null) {
-                            callback2.onReqFinish();
+                        if (callback != null) {
+                            callback.onReqFinish();
                         }
                     }
                 });
     }
 
     @Override
-    public void resetTradePassword(RequestCallback2<String> callback2) {
+    public void resetTradePassword(RequestCallback2<String> callback) {
         // Order: already unlocked ends the call; then identity verification; then phone; then
         // email; org info is fetched last. onFinish always runs before navigation.
         if (isTradeUnlocked()) {
-            if (callback2 != null) {
-                callback2.onReqFinish();
+            if (callback != null) {
+                callback.onReqFinish();
             }
             return;
         }
         if (isIdentityUnverified()) {
-            if (callback2 != null) {
-                callback2.onReqFinish();
+            if (callback != null) {
+                callback.onReqFinish();
             }
 
             RouteTable.instance.accountVerify(3).navigate();
         } else if (AccountHelper.getInstance().hasPhone()) {
-            if (callback2 != null) {
-                callback2.onReqFinish();
+            if (callback != null) {
+                callback.onReqFinish();
             }
             RouteTable.instance.showVerifyMyPhone("set_trade_password").navigate();
         } else if (AccountHelper.getInstance().hasEmail()) {
-            if (callback2 != null) {
-                callback2.onReqFinish();
+            if (callback != null) {
+                callback.onReqFinish();
             }
             RouteTable.instance.showVerifyEmail("set_trade_password_email", AccountHelper.getEmail()).navigate();
         } else {
@@ -2811,8 +2811,8 @@ public class AccountServiceImpl implements AccountService {
                     .enqueue(new ReqCallback<ContactVerifyBean.OrgAccountBean>() {
                         @Override
                         public void onReqSuccess(ContactVerifyBean.OrgAccountBean orgAccount) {
-                            if (callback2 != null) {
-                                callback2.onReqFinish();
+                            if (callback != null) {
+                                callback.onReqFinish();
                             }
 
                             ContactVerifyBean.OrgAccountList data = new ContactVerifyBean.OrgAccountList();
@@ -2827,8 +2827,8 @@ public class AccountServiceImpl implements AccountService {
                         @Override
                         public void onReqFailed(int code, String message) {
                             ToastUtils2.showToast(message);
-                            if (callback2 != null) {
-                                callback2.onReqFinish();
+                            if (callback != null) {
+                                callback.onReqFinish();
                             }
                         }
                     });
