@@ -2643,9 +2643,9 @@ public class AccountServiceImpl implements AccountService {
     }
 
     @Override
-    public void setAdrHkStockInfoShown(boolean exp) {
+    public void setAdrHkStockInfoShown(boolean shown) {
 
-        LocalStore.putBoolean("show_adr_hk_stock_info", exp);
+        LocalStore.putBoolean("show_adr_hk_stock_info", shown);
     }
 
     @Override
