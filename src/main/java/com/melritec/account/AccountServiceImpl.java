@@ -2308,9 +2308,9 @@ public class AccountServiceImpl implements AccountService {
     }
 
     @Override
-    public void getUserInfo(Activity activity, Object o, CompletionHandler jsCompletionHandler) {
+    public void getUserInfo(Activity activity, Object args, CompletionHandler jsCompletionHandler) {
         AccountJsApi jsApi = new AccountJsApi(activity);
-        jsApi.lbGetUserInfo(o, jsCompletionHandler);
+        jsApi.lbGetUserInfo(args, jsCompletionHandler);
     }
 
     @Override
