@@ -1140,17 +1140,15 @@ public class AccountServiceImpl implements AccountService {
     }
 
     @Override
-    public int getChangeColor(String s) {
+    public int getChangeColor(String growth) {
 
-        double growth = NumberUtils.parseDouble(s);
-        return getChangeColor(growth);
+        return getChangeColor(NumberUtils.parseDouble(growth));
     }
 
     @Override
-    public int getChangeColor(String s, boolean isSelf) {
+    public int getChangeColor(String growth, boolean isSelf) {
 
-        double growth = NumberUtils.parseDouble(s);
-        return getChangeColor(growth, isSelf);
+        return getChangeColor(NumberUtils.parseDouble(growth), isSelf);
     }
 
     @Override
