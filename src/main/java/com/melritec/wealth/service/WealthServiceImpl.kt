@@ -231,8 +231,8 @@ class WealthServiceImpl : WealthService {
 
     override fun getHoldColumns(hold: StockHold) = arrayOf("quantity", "cost_price", "market_value")
 
-    override fun setTradeEnabled(b: Boolean) {
-        tradeEnabled = b
+    override fun setTradeEnabled(enabled: Boolean) {
+        tradeEnabled = enabled
     }
 
     /**
