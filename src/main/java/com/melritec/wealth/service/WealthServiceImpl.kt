@@ -255,7 +255,7 @@ class WealthServiceImpl : WealthService {
     override fun mapHoldsBySymbol(holdings: List<StockHold>) =
         HashMap<String, Int>().apply { holdings.forEach { hold -> hold.counter_id?.let { merge(it, 1, Int::plus) } } }
 
-    override fun getFormattedText(s: String?, def: String) = if (s.isNullOrBlank()) def else s
+    override fun getFormattedText(text: String?, def: String) = if (text.isNullOrBlank()) def else text
 
     override fun clearCache() = data.clearCache()
 
