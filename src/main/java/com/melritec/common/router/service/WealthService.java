@@ -173,7 +173,7 @@ public interface WealthService extends IProvider {
 
     void setTradeEnabled(boolean enabled);
 
-    void showDialog(FragmentManager fragmentManager, String symbol, String title, String signInText, String orderText, String tradableText, String title2, String msg, String msg2);
+    void showDialog(FragmentManager fragmentManager, String counterId, String name, String triggerTimes, String profit, String currency, String bought, String sold, String symbolLabel);
 
     HashMap<String, Integer> mapHoldsBySymbol(List<StockHold> holdings);
 
