@@ -237,8 +237,7 @@ class WealthServiceImpl : WealthService {
 
     /**
      * Offers a grid order's result for sharing (its card's share button): the share panel with the
-     * stock, how often the order traded, its profit and the quantities bought and sold. WealthService
-     * keeps the first commit's parameter names; these are the values its one caller passes.
+     * stock, how often the order traded, its profit and the quantities bought and sold.
      */
     override fun showDialog(fragmentManager: FragmentManager, counterId: String, name: String, triggerTimes: String, profit: String,
                             currency: String, bought: String, sold: String, symbolLabel: String) {
