@@ -226,8 +226,8 @@ public class LongPortServiceImpl implements LongPortService {
     }
 
     @Override
-    public void handleApiResponse(ApiResponse2 apiResponse2) {
-        delegate.handleApiResponse(apiResponse2);
+    public void handleApiResponse(ApiResponse2 apiResponse) {
+        delegate.handleApiResponse(apiResponse);
     }
 
     @Override
