@@ -121,8 +121,8 @@ public class LongPortServiceImpl implements LongPortService {
     }
 
     @Override
-    public boolean interceptOpenAccount(Context context, TradeService.TradeCallback listener) {
-        return delegate.interceptOpenAccount(context, listener);
+    public boolean interceptOpenAccount(Context context, TradeService.TradeCallback callback) {
+        return delegate.interceptOpenAccount(context, callback);
     }
 
     @Override
