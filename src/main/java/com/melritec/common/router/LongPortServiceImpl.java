@@ -171,8 +171,8 @@ public class LongPortServiceImpl implements LongPortService {
     }
 
     @Override
-    public BaseJsApi createJsApi(LBWebView webview, Activity context) {
-        return delegate.createJsApi(webview, context);
+    public BaseJsApi createJsApi(LBWebView webView, Activity activity) {
+        return delegate.createJsApi(webView, activity);
     }
 
     @Override

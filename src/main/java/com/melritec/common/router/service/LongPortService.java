@@ -98,7 +98,7 @@ public interface LongPortService extends IProvider {
     }
 
     @Nullable
-    default BaseJsApi createJsApi(LBWebView mWebView, Activity mActivity) {
+    default BaseJsApi createJsApi(LBWebView webView, Activity activity) {
         return null;
     }
 
