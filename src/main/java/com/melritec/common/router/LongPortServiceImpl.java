@@ -108,8 +108,8 @@ public class LongPortServiceImpl implements LongPortService {
      */
     @Nullable
     @Override
-    public ApiCall<OrderExpiryDates> getOrderExpiryDates(String s) {
-        return delegate.getOrderExpiryDates(s);
+    public ApiCall<OrderExpiryDates> getOrderExpiryDates(String counterId) {
+        return delegate.getOrderExpiryDates(counterId);
     }
 
     /**

@@ -78,7 +78,7 @@ public interface LongPortService extends IProvider {
      * The default returns null, so callers must check before executing the call.
      */
     @Nullable
-    default ApiCall<OrderExpiryDates> getOrderExpiryDates(String count_id) {
+    default ApiCall<OrderExpiryDates> getOrderExpiryDates(String counterId) {
         return null;
     }
 
