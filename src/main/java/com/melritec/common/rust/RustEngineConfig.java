@@ -311,9 +311,9 @@ public class RustEngineConfig implements EngineConfig {
         switch (key) {
             case "trade_token":
                 // The logged-in flag is cleared only if a token existed before removal.
-                boolean b = !TextUtils.isEmpty(tradeService.getTradeTokenFor(null));
+                boolean hadToken = !TextUtils.isEmpty(tradeService.getTradeTokenFor(null));
                 tradeService.removeTradeToken(null);
-                if (b) {
+                if (hadToken) {
                     tradeService.notifyTokenAvailable(false);
                 }
                 break;
