@@ -27,10 +27,10 @@ class ListResultCallback implements LBJsApi.ListCallback {
     }
 
     @Override
-    public void onResult(String str) {
+    public void onResult(String result) {
         try {
             JSONArray array = new JSONArray();
-            array.put(str);
+            array.put(result);
             JSONObject object = new JSONObject();
             object.put("list", array);
             this.api.callbackSuccess(this.callback, object);
