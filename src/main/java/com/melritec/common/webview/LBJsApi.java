@@ -5169,7 +5169,7 @@ public class LBJsApi extends BaseJsApi {
                     FBaseActivity baseActivity = (FBaseActivity) activity;
                     baseActivity.showProgress();
                     ApiCall<BindCardsEntity> apiCall = AppApi.api.getBindCards("COMM");
-                    RequestCallback2<BindCardsEntity> callback1 = new RequestCallback2<BindCardsEntity>() {
+                    RequestCallback2<BindCardsEntity> callback = new RequestCallback2<BindCardsEntity>() {
                         @Override
                         public void onReqSuccess(BindCardsEntity bindCardsEntity) {
                             if (baseActivity != null && !baseActivity.isFinishing()) {
@@ -5221,7 +5221,7 @@ public class LBJsApi extends BaseJsApi {
                             }
                         }
                     };
-                    ThreadUtils.post(() -> apiCall.bindLifecycle(baseActivity).enqueue(callback1));
+                    ThreadUtils.post(() -> apiCall.bindLifecycle(baseActivity).enqueue(callback));
                 }
                 succeed = false;
                 completeLater = true;
@@ -5237,7 +5237,7 @@ public class LBJsApi extends BaseJsApi {
                     FBaseActivity baseActivity = (FBaseActivity) activity;
                     baseActivity.showProgress();
                     ApiCall<BindCardsEntity> apiCall = AppApi.api.getBindCards("COMM");
-                    RequestCallback2<BindCardsEntity> callback1 = new RequestCallback2<BindCardsEntity>() {
+                    RequestCallback2<BindCardsEntity> callback = new RequestCallback2<BindCardsEntity>() {
                         @Override
                         public void onReqSuccess(BindCardsEntity bindCardsEntity) {
                             if (baseActivity != null && !baseActivity.isFinishing()) {
@@ -5283,7 +5283,7 @@ public class LBJsApi extends BaseJsApi {
                             }
                         }
                     };
-                    ThreadUtils.post(() -> apiCall.bindLifecycle(baseActivity).enqueue(callback1));
+                    ThreadUtils.post(() -> apiCall.bindLifecycle(baseActivity).enqueue(callback));
                 }
                 succeed = false;
                 completeLater = true;
