@@ -239,8 +239,6 @@ public abstract class BaseLiveWSManager {
      * returns "", which makes buildWSClient return null.
      */
     private String getOtp() {
-        long startTime = System.currentTimeMillis();
-
         FResponse<Map<String, String>> fResponse = AppApi.api.getWebsocketOtp().execute2();
         if (fResponse == null) {
             return "";
@@ -256,7 +254,6 @@ public abstract class BaseLiveWSManager {
             return "";
         }
 
-        long time = System.currentTimeMillis();
         return otp;
     }
 
