@@ -1717,7 +1717,7 @@ public class LBJsApi extends BaseJsApi {
 
         // Static field: each preview replaces the previous listener, and action clicks in the
         // preview are sent back to the page.
-        globalListener = config1 -> onNativeBarItemClick(config1);
+        globalListener = textConfig -> onNativeBarItemClick(textConfig);
         callbackSuccess(callback
 
                 , new JSONObject());
