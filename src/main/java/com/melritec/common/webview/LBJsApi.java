@@ -1541,7 +1541,7 @@ public class LBJsApi extends BaseJsApi {
 
         BaseQuickAdapter adapter = new JsPopupListAdapter(com.melritec.common.R.layout.common_js_item_pop, jsPopupItemBeans);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener((adapter1, view1, position) -> onNativeBarMenuItemClick(popupWindow, configs, adapter1, view1, position));
+        adapter.setOnItemClickListener((clickedAdapter, itemView, position) -> onNativeBarMenuItemClick(popupWindow, configs, clickedAdapter, itemView, position));
 
         popupWindow.showOnAnchor(view, 2, 4, DensityUtils.dp2px(5), DensityUtils.dp2px(-10), true);
     }
