@@ -40,7 +40,6 @@ import wendu.dsbridge.CompletionHandler;
  */
 public interface AccountService extends IProvider {
 
-  /** Told after a skin (light / dark) is applied to a page; nothing is kept that depends on it. */
   /** Whether the user has no capital account at all (logged in, nothing opened or applied for). */
   boolean isAccountEmpty();
 
@@ -59,6 +58,7 @@ public interface AccountService extends IProvider {
   void sendVerificationCode(String mobile, int countryCode, String email, String smsType, String challenge,
                             boolean isHalfLogin, Runnable onSent);
 
+  /** Told after a skin (light / dark) is applied to a page; nothing is kept that depends on it. */
   default void onSkinApplied() {
   }
 
