@@ -654,7 +654,7 @@ public class LBJsApi extends BaseJsApi {
     private void capturePageScreenshot() {
         FBaseActivity baseActivity = (FBaseActivity) activity;
         baseActivity.dismissProgress();
-        Bitmap bitmap = ImageUtils.captureView(webView, 1073741824, 0);
+        Bitmap bitmap = ImageUtils.captureView(webView, View.MeasureSpec.EXACTLY, 0);
         if (bitmap == null) {
             return;
         }
@@ -3323,7 +3323,7 @@ public class LBJsApi extends BaseJsApi {
             hideLoading();
         } else {
             WebView.enableSlowWholeDocumentDraw();
-            BitmapUtils.measureView(webView, 1073741824, 0);
+            BitmapUtils.measureView(webView, View.MeasureSpec.EXACTLY, 0);
             ThreadUtils.runOnUiThreadDelayed(() -> checkStoragePermissionAndCapture(handler), 500L);
         }
     }
