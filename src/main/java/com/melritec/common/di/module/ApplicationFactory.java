@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 /**
  * A stateless factory shared through a lazily loaded holder class. Each get() asks AppModule again
- * and passes the result through l_2.f.
+ * and passes the result through Preconditions.checkNotNullFromProvides.
  */
 @DaggerGenerated
 public final class ApplicationFactory implements Factory<Application> {
