@@ -33,13 +33,13 @@ import lb.quote.gateway.StatusDescriptionOuterClass;
 
 public class QuoteMapper {
     //成交量设置为0，跳过没有 counterId 的条目
-    public static List<OptionFieldsResponseOuterClass.OptionFieldsResponse.Security> resetSecurityAmounts(List<OptionFieldsResponseOuterClass.OptionFieldsResponse.Security> temp) {
+    public static List<OptionFieldsResponseOuterClass.OptionFieldsResponse.Security> resetSecurityAmounts(List<OptionFieldsResponseOuterClass.OptionFieldsResponse.Security> securities) {
         // A null or empty input gives a new empty list, never null.
-        if (CollectionUtils2.isEmpty(temp)) {
+        if (CollectionUtils2.isEmpty(securities)) {
             return new ArrayList<>();
         }
         List<OptionFieldsResponseOuterClass.OptionFieldsResponse.Security> newSecurity = new ArrayList<>();
-        for (OptionFieldsResponseOuterClass.OptionFieldsResponse.Security security : temp) {
+        for (OptionFieldsResponseOuterClass.OptionFieldsResponse.Security security : securities) {
             // An entry with an empty counter id is dropped, so the result can be shorter than the
             // input.
             if (TextUtils.isEmpty(security.getCounterId())) {
