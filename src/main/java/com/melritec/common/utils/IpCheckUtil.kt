@@ -133,7 +133,7 @@ class IpCheckUtil {
             ThreadUtils.THREAD_POOL.submit(
                 Runnable {
                    setLocalNet(isCN)
-                } as Runnable
+                }
             )
             PreferenceKeys.setLocalNetIsCn(isCN)
             NetworkAddressUtils.enabled = isCN
