@@ -13,7 +13,6 @@ import com.melritec.common.global.entity.ConfigFileUrl;
 import com.melritec.common.global.entity.FPageResult;
 import com.melritec.common.router.RouteTable;
 import com.melritec.common.router.service.AccountService;
-import com.melritec.common.router.service.LongPortService;
 import com.melritec.common.uiLib.activity.FeatureSwitchOverride;
 import com.melritec.common.utils.AssetUtils;
 import com.melritec.common.utils.ClickIntervalChecker;
@@ -145,7 +144,7 @@ public final class TenantConfigManager {
      */
     private void initAccountService() {
         try {
-            accountService = (AccountService) RouteTable
+            accountService = RouteTable
                     .instance
                     .getAccountService()
                     .navigate()
@@ -203,11 +202,11 @@ public final class TenantConfigManager {
      * becomes "appui_".
      */
     private String getAppIdLower() {
-        String appId = ((LongPortService) RouteTable
+        String appId = RouteTable
                 .instance
                 .getLongPortService()
                 .navigate()
-                .get()).getAppId();
+                .get().getAppId();
         if (appId != null) {
             return appId.toLowerCase();
         }
