@@ -160,8 +160,8 @@ public class TradeTokenInterceptorImpl implements IInterceptor {
             boolean needsToken = needsTradeToken(postcard.getPath());
             if (needsAccount || needsToken) {
                 RouteTable routerTable = RouteTable.instance;
-                TradeService tradeService = (TradeService) routerTable.getMarketTradeService().navigate().get();
-                com.melritec.common.router.service.AccountService accountService = (com.melritec.common.router.service.AccountService) routerTable.getAccountService().navigate().get();
+                TradeService tradeService = routerTable.getMarketTradeService().navigate().get();
+                com.melritec.common.router.service.AccountService accountService = routerTable.getAccountService().navigate().get();
                 // A password is asked only when there is no trade token yet and either the path
                 // needs one or the user has a trade account. A missing trade service lets the
                 // route continue.
