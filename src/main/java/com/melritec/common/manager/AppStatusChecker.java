@@ -93,7 +93,7 @@ public class AppStatusChecker {
             // list.
             DownloadCallback<File> downloadCallback = new DownloadCallback<File>() {
                 @Override
-                public void onReqSuccess(File s) {
+                public void onReqSuccess(File file) {
                     setChecking(false);
                 }
 
@@ -171,11 +171,11 @@ public class AppStatusChecker {
             }
 
             @Override
-            public void onReqSuccess(File s) {
+            public void onReqSuccess(File file) {
                 if (callback != null) {
-                    callback.onReqSuccess(s);
+                    callback.onReqSuccess(file);
                 }
-                onDownloaded(s);
+                onDownloaded(file);
             }
 
             @Override
