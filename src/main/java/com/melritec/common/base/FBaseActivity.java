@@ -652,11 +652,11 @@ public abstract class FBaseActivity<P extends BasePresenter> extends FixedTransa
     @Override
     public String getScreenUrl() {
         // Without a tracked page name, the full class name is used as the screen URL.
-        String pn = getSensorPageName();
-        if (TextUtils.isEmpty(pn)) {
+        String sensorPageName = getSensorPageName();
+        if (TextUtils.isEmpty(sensorPageName)) {
             return this.getClass().getName();
         }
-        return SensorTracker.formatPageName(pn);
+        return SensorTracker.formatPageName(sensorPageName);
     }
 
     @Override
