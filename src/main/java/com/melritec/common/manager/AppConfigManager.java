@@ -1459,16 +1459,16 @@ public class AppConfigManager {
         PreferenceKeys.setLoginFeature("biometric_login", isFeatureOn("biometric_login"));
     }
 
-    public boolean getFeatureFlag(String key, boolean defaultV) {
+    public boolean getFeatureFlag(String key, boolean defaultValue) {
         if (CollectionUtils2.isEmpty(featureFlags) || TextUtils.isEmpty(key)) {
-            return defaultV;
+            return defaultValue;
         }
         if (!featureFlags.containsKey(key)) {
-            return defaultV;
+            return defaultValue;
         }
         Boolean value = featureFlags.get(key);
         if (value == null) {
-            return defaultV;
+            return defaultValue;
         }
         return value;
     }
