@@ -969,7 +969,7 @@ public class LBJsApi extends BaseJsApi {
                 } else {
                     LbTrackerManager.trackEvent("90000", 9, "普通拍照");
                     // A front-facing capture is requested only when cameraType is exactly "front".
-                    File file = CameraFileUtils.takePhoto(activity, 20, "front".equals(images.getCameraType()));
+                    File file = CameraFileUtils.takePhoto(activity, REQUEST_CODE_CAMERA, "front".equals(images.getCameraType()));
                     webViewActivity.setImageCallback(new ImageCallback() {
                         @Override
                         public void onImageCaptured() {
