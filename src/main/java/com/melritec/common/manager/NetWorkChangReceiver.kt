@@ -48,7 +48,7 @@ class NetWorkChangReceiver : BroadcastReceiver() {
             val isConnected = NetworkUtils.isConnected(AppContextHolder.getContext())
             // The status is pushed even when offline, so listeners see the drop. The quote refresh
             // and IP check only run when connected.
-            NetworkStateManager.getInstance().updateWsStatus(isConnected, 0)
+            NetworkStateManager.getInstance().updateWsStatus(isConnected, NetworkStateManager.NetStateFlags.STATE_OFF)
             VLog.d(TAG, "checkNetStateAndIpBase: isConnected:$isConnected")
             if (isConnected) {
                 // 刷新行情配置
