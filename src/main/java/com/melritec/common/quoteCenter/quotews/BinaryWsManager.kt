@@ -129,7 +129,7 @@ open class BinaryWsManager(
                         // The status reported is WSQuoteManager's view, not this client's state,
                         // and it is sent only for the QUOTE kind.
                         val isOpen = WSQuoteManager.getInstance().isQuoteWsOpen()
-                        NetworkStateManager.getInstance().updateWsStatus(isOpen, 1)
+                        NetworkStateManager.getInstance().updateWsStatus(isOpen, NetworkStateManager.NetStateFlags.STATE_ON)
                     }
                 }
                 ReadyState.OPEN -> {
@@ -142,7 +142,7 @@ open class BinaryWsManager(
                     QuoteStatReporter.getInstance().onConnected()
                     if (binaryKind == BinaryKind.QUOTE) {
                         val isOpen = WSQuoteManager.getInstance().isQuoteWsOpen()
-                        NetworkStateManager.getInstance().updateWsStatus(isOpen, 1)
+                        NetworkStateManager.getInstance().updateWsStatus(isOpen, NetworkStateManager.NetStateFlags.STATE_ON)
                         // Connecting is the quote socket's authentication (see sendAuth): a new
                         // connection has no subscriptions, so the pages subscribe again on this.
                         EventBus.getDefault().post(AuthSuccessEvent())
@@ -153,7 +153,7 @@ open class BinaryWsManager(
                     log(state.toString())
                     if (binaryKind == BinaryKind.QUOTE) {
                         val isOpen = WSQuoteManager.getInstance().isQuoteWsOpen()
-                        NetworkStateManager.getInstance().updateWsStatus(isOpen, 1)
+                        NetworkStateManager.getInstance().updateWsStatus(isOpen, NetworkStateManager.NetStateFlags.STATE_ON)
                     }
                 }
 
@@ -161,7 +161,7 @@ open class BinaryWsManager(
                     log(state.toString())
                     if (binaryKind == BinaryKind.QUOTE) {
                         val isOpen = WSQuoteManager.getInstance().isQuoteWsOpen()
-                        NetworkStateManager.getInstance().updateWsStatus(isOpen, 1)
+                        NetworkStateManager.getInstance().updateWsStatus(isOpen, NetworkStateManager.NetStateFlags.STATE_ON)
                     }
                 }
 
