@@ -108,8 +108,8 @@ public class LongPortServiceImpl implements LongPortService {
      */
     @Nullable
     @Override
-    public ApiCall<OrderExpiryDates> getOrderExpiryDates(String s) {
-        return delegate.getOrderExpiryDates(s);
+    public ApiCall<OrderExpiryDates> getOrderExpiryDates(String counterId) {
+        return delegate.getOrderExpiryDates(counterId);
     }
 
     /**
@@ -121,8 +121,8 @@ public class LongPortServiceImpl implements LongPortService {
     }
 
     @Override
-    public boolean interceptOpenAccount(Context context, TradeService.TradeCallback listener) {
-        return delegate.interceptOpenAccount(context, listener);
+    public boolean interceptOpenAccount(Context context, TradeService.TradeCallback callback) {
+        return delegate.interceptOpenAccount(context, callback);
     }
 
     @Override
@@ -171,8 +171,8 @@ public class LongPortServiceImpl implements LongPortService {
     }
 
     @Override
-    public BaseJsApi createJsApi(LBWebView webview, Activity context) {
-        return delegate.createJsApi(webview, context);
+    public BaseJsApi createJsApi(LBWebView webView, Activity activity) {
+        return delegate.createJsApi(webView, activity);
     }
 
     @Override
@@ -226,8 +226,8 @@ public class LongPortServiceImpl implements LongPortService {
     }
 
     @Override
-    public void handleApiResponse(ApiResponse2 apiResponse2) {
-        delegate.handleApiResponse(apiResponse2);
+    public void handleApiResponse(ApiResponse2 apiResponse) {
+        delegate.handleApiResponse(apiResponse);
     }
 
     @Override

@@ -654,7 +654,7 @@ public class LBJsApi extends BaseJsApi {
     private void capturePageScreenshot() {
         FBaseActivity baseActivity = (FBaseActivity) activity;
         baseActivity.dismissProgress();
-        Bitmap bitmap = ImageUtils.captureView(webView, 1073741824, 0);
+        Bitmap bitmap = ImageUtils.captureView(webView, View.MeasureSpec.EXACTLY, 0);
         if (bitmap == null) {
             return;
         }
@@ -969,7 +969,7 @@ public class LBJsApi extends BaseJsApi {
                 } else {
                     LbTrackerManager.trackEvent("90000", 9, "普通拍照");
                     // A front-facing capture is requested only when cameraType is exactly "front".
-                    File file = CameraFileUtils.takePhoto(activity, 20, "front".equals(images.getCameraType()));
+                    File file = CameraFileUtils.takePhoto(activity, REQUEST_CODE_CAMERA, "front".equals(images.getCameraType()));
                     webViewActivity.setImageCallback(new ImageCallback() {
                         @Override
                         public void onImageCaptured() {
@@ -1541,7 +1541,7 @@ public class LBJsApi extends BaseJsApi {
 
         BaseQuickAdapter adapter = new JsPopupListAdapter(com.melritec.common.R.layout.common_js_item_pop, jsPopupItemBeans);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener((adapter1, view1, position) -> onNativeBarMenuItemClick(popupWindow, configs, adapter1, view1, position));
+        adapter.setOnItemClickListener((clickedAdapter, itemView, position) -> onNativeBarMenuItemClick(popupWindow, configs, clickedAdapter, itemView, position));
 
         popupWindow.showOnAnchor(view, 2, 4, DensityUtils.dp2px(5), DensityUtils.dp2px(-10), true);
     }
@@ -1717,7 +1717,7 @@ public class LBJsApi extends BaseJsApi {
 
         // Static field: each preview replaces the previous listener, and action clicks in the
         // preview are sent back to the page.
-        globalListener = config1 -> onNativeBarItemClick(config1);
+        globalListener = textConfig -> onNativeBarItemClick(textConfig);
         callbackSuccess(callback
 
                 , new JSONObject());
@@ -3323,7 +3323,7 @@ public class LBJsApi extends BaseJsApi {
             hideLoading();
         } else {
             WebView.enableSlowWholeDocumentDraw();
-            BitmapUtils.measureView(webView, 1073741824, 0);
+            BitmapUtils.measureView(webView, View.MeasureSpec.EXACTLY, 0);
             ThreadUtils.runOnUiThreadDelayed(() -> checkStoragePermissionAndCapture(handler), 500L);
         }
     }
@@ -5169,7 +5169,7 @@ public class LBJsApi extends BaseJsApi {
                     FBaseActivity baseActivity = (FBaseActivity) activity;
                     baseActivity.showProgress();
                     ApiCall<BindCardsEntity> apiCall = AppApi.api.getBindCards("COMM");
-                    RequestCallback2<BindCardsEntity> callback1 = new RequestCallback2<BindCardsEntity>() {
+                    RequestCallback2<BindCardsEntity> callback = new RequestCallback2<BindCardsEntity>() {
                         @Override
                         public void onReqSuccess(BindCardsEntity bindCardsEntity) {
                             if (baseActivity != null && !baseActivity.isFinishing()) {
@@ -5221,7 +5221,7 @@ public class LBJsApi extends BaseJsApi {
                             }
                         }
                     };
-                    ThreadUtils.post(() -> apiCall.bindLifecycle(baseActivity).enqueue(callback1));
+                    ThreadUtils.post(() -> apiCall.bindLifecycle(baseActivity).enqueue(callback));
                 }
                 succeed = false;
                 completeLater = true;
@@ -5237,7 +5237,7 @@ public class LBJsApi extends BaseJsApi {
                     FBaseActivity baseActivity = (FBaseActivity) activity;
                     baseActivity.showProgress();
                     ApiCall<BindCardsEntity> apiCall = AppApi.api.getBindCards("COMM");
-                    RequestCallback2<BindCardsEntity> callback1 = new RequestCallback2<BindCardsEntity>() {
+                    RequestCallback2<BindCardsEntity> callback = new RequestCallback2<BindCardsEntity>() {
                         @Override
                         public void onReqSuccess(BindCardsEntity bindCardsEntity) {
                             if (baseActivity != null && !baseActivity.isFinishing()) {
@@ -5283,7 +5283,7 @@ public class LBJsApi extends BaseJsApi {
                             }
                         }
                     };
-                    ThreadUtils.post(() -> apiCall.bindLifecycle(baseActivity).enqueue(callback1));
+                    ThreadUtils.post(() -> apiCall.bindLifecycle(baseActivity).enqueue(callback));
                 }
                 succeed = false;
                 completeLater = true;

@@ -231,14 +231,13 @@ class WealthServiceImpl : WealthService {
 
     override fun getHoldColumns(hold: StockHold) = arrayOf("quantity", "cost_price", "market_value")
 
-    override fun setTradeEnabled(b: Boolean) {
-        tradeEnabled = b
+    override fun setTradeEnabled(enabled: Boolean) {
+        tradeEnabled = enabled
     }
 
     /**
      * Offers a grid order's result for sharing (its card's share button): the share panel with the
-     * stock, how often the order traded, its profit and the quantities bought and sold. WealthService
-     * keeps the first commit's parameter names; these are the values its one caller passes.
+     * stock, how often the order traded, its profit and the quantities bought and sold.
      */
     override fun showDialog(fragmentManager: FragmentManager, counterId: String, name: String, triggerTimes: String, profit: String,
                             currency: String, bought: String, sold: String, symbolLabel: String) {
@@ -255,7 +254,7 @@ class WealthServiceImpl : WealthService {
     override fun mapHoldsBySymbol(holdings: List<StockHold>) =
         HashMap<String, Int>().apply { holdings.forEach { hold -> hold.counter_id?.let { merge(it, 1, Int::plus) } } }
 
-    override fun getFormattedText(s: String?, def: String) = if (s.isNullOrBlank()) def else s
+    override fun getFormattedText(text: String?, def: String) = if (text.isNullOrBlank()) def else text
 
     override fun clearCache() = data.clearCache()
 

@@ -78,7 +78,7 @@ public interface LongPortService extends IProvider {
      * The default returns null, so callers must check before executing the call.
      */
     @Nullable
-    default ApiCall<OrderExpiryDates> getOrderExpiryDates(String count_id) {
+    default ApiCall<OrderExpiryDates> getOrderExpiryDates(String counterId) {
         return null;
     }
 
@@ -98,7 +98,7 @@ public interface LongPortService extends IProvider {
     }
 
     @Nullable
-    default BaseJsApi createJsApi(LBWebView mWebView, Activity mActivity) {
+    default BaseJsApi createJsApi(LBWebView webView, Activity activity) {
         return null;
     }
 
