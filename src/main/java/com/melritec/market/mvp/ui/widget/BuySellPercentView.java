@@ -24,7 +24,7 @@ public class BuySellPercentView extends View {
     }
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+    private final AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
     private PercentChangeCallBack callBack;
     private boolean loading = true;
     private float buyShare = -1;

@@ -128,7 +128,7 @@ public class NewsLiveActView extends SkinCompatLinearLayout {
      */
     private String buildReadKey(String liveId) {
         String keyBase = "news_live_stock_";
-        AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+        AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
         if (accountService != null) {
             keyBase += accountService.getAccountId();
         }

@@ -264,8 +264,8 @@ public class StockDetailLbMinuteKlineHorizontalViewOpenGL extends BaseStockDetai
      */
     public StockDetailLbMinuteKlineHorizontalViewOpenGL(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
-        tradeService = (TradeService) RouteTable.instance.getMarketTradeService().navigate().get();
+        accountService = RouteTable.instance.getAccountService().navigate().get();
+        tradeService = RouteTable.instance.getMarketTradeService().navigate().get();
         needResetKlinePos = true;
         needRestoreKlinePos = false;
         this.context = context;

@@ -78,7 +78,7 @@ public class StockDetailUsStockBeforeAfterView extends BaseStockDetailView {
     ImageView imgBeforeAfterTip;
     private String counterId = "";
     private int tradeStatus = 0;
-    private final AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+    private final AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
     /**
      * Resolved once when the view is built; it supplies the up, flat and down colours for the
      * price line.

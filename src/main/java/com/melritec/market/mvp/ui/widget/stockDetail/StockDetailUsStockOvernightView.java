@@ -69,7 +69,7 @@ public class StockDetailUsStockOvernightView extends BaseStockDetailView {
     /**
      * Resolved once at construction; it supplies the up, flat and down colours.
      */
-    private final AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+    private final AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
 
     public StockDetailUsStockOvernightView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);

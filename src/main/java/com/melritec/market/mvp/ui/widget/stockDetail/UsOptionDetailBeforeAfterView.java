@@ -87,7 +87,7 @@ public class UsOptionDetailBeforeAfterView extends BaseStockDetailView {
 
     public UsOptionDetailBeforeAfterView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+        accountService = RouteTable.instance.getAccountService().navigate().get();
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.market_view_us_option_before_after, this, true);
         unbinder = ButterKnife.bind(this, this);

@@ -21,7 +21,7 @@ public class StockDetailHelper {
     }
 
     public static HoldProvider holdProvider = counterId -> {
-        WealthService wealth = (WealthService) RouteTable.instance.getWealthService().navigate().get();
+        WealthService wealth = RouteTable.instance.getWealthService().navigate().get();
         List<StockHold> holds = wealth == null ? null : wealth.getStockHolds(null, true, true);
         if (holds != null && counterId != null) {
             for (StockHold hold : holds) {
@@ -34,7 +34,7 @@ public class StockDetailHelper {
     };
 
     public static TradeChecker tradeChecker = () -> {
-        TradeService trade = (TradeService) RouteTable.instance.getMarketTradeService().navigate().get();
+        TradeService trade = RouteTable.instance.getMarketTradeService().navigate().get();
         return trade != null && trade.isTradeReady();
     };
 }

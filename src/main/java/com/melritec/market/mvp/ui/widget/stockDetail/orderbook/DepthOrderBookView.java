@@ -53,7 +53,7 @@ public class DepthOrderBookView extends RecyclerView {
 
     private OrderDetailAdapter detailAdapter;
 
-    private final AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+    private final AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
 
     /**
      * 买卖档行高 36dp

@@ -33,7 +33,7 @@ public class OptionOrderBookItemView extends ConstraintLayout {
     private final TextView amountView;
     private final View gradientView;
     private final View pressView;
-    private final AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+    private final AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
     private final String placeholderText;
     private final int greenGradientId;
     private final int redGradientId;

@@ -34,7 +34,7 @@ public class OptionOrderBookView extends RecyclerView {
     private final List<DepthOuterClass.Depth> depths = new ArrayList<>();
     private BaseQuickAdapter.OnItemChildClickListener itemChildClickListener;
     private DealOrderBookView.OnPriceClickListener priceClickListener;
-    private final AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+    private final AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
 
     public interface PriceSelectListener {
         void onPriceSelected(String price);

@@ -23,7 +23,7 @@ import com.melritec.market.R;
  * amount precision -1, market "".
  */
 public class OrderBookItemView extends ConstraintLayout {
-    private final AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+    private final AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
     private final TextView sequenceView;
     private final TextView priceView;
     private final TextView amountView;

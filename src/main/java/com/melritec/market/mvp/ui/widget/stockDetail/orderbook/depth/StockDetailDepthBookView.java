@@ -65,7 +65,7 @@ public class StockDetailDepthBookView extends LinearLayout implements QuoteSubsc
     }
 
     public void onOrderBookPriceChanged(String price, String change) {
-        AccountService accountService = (AccountService) RouteTable.instance.getAccountService().navigate().get();
+        AccountService accountService = RouteTable.instance.getAccountService().navigate().get();
         priceView.setText(price + "  " + change);
         priceView.setTextColor(accountService.getChangeColor(NumberUtils.toDouble(change)));
     }
