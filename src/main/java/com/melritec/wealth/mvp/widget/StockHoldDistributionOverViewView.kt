@@ -84,12 +84,11 @@ class StockHoldDistributionOverViewView @JvmOverloads constructor(context: Conte
                 mBinding.tvIncomeValue.text = AmountFormatter.formatProfit(profit)
                 mBinding.tvIncomeValue.setBlurTextColor(accountService.getBlurColor())
                 BlurNumberUtils.setIncomeColor(mBinding.tvIncomeValue, profit.toDouble())
-                // Despite its name, this holds today's income. The collapsed summary below shows
-                // this figure, not the holding P/L.
-                val holdValue = WealthDataManager.getInstance().getTodayIncome(market).setScale(2, RoundingMode.DOWN)
-                mBinding.tvTodayIncomeValue.text = AmountFormatter.formatProfit(holdValue)
+                // The collapsed summary below shows today's income, not the holding P/L.
+                val todayIncome = WealthDataManager.getInstance().getTodayIncome(market).setScale(2, RoundingMode.DOWN)
+                mBinding.tvTodayIncomeValue.text = AmountFormatter.formatProfit(todayIncome)
                 mBinding.tvTodayIncomeValue.setBlurTextColor(accountService.getBlurColor())
-                BlurNumberUtils.setIncomeColor(mBinding.tvTodayIncomeValue, holdValue.toDouble())
+                BlurNumberUtils.setIncomeColor(mBinding.tvTodayIncomeValue, todayIncome.toDouble())
                 val cost = WealthDataManager.getInstance().getHoldCost(market)
                 mBinding.tvCostValue.text = AmountFormatter.formatAmount(cost)
                 mBinding.ivArrow.setVisible(!CollectionUtils.isEmpty(stockHoldList))
@@ -104,9 +103,9 @@ class StockHoldDistributionOverViewView @JvmOverloads constructor(context: Conte
                 mBinding.tvCollapsePl.visibility = if (isExpand.not() && VendorUtils.isCostPl
                     && CollectionUtils.isEmpty(stockHoldList).not()) View.VISIBLE else View.GONE
                 if (mBinding.tvCollapsePl.visibility == View.VISIBLE) {
-                    mBinding.tvCollapsePl.text = NumberFormatUtils.withSign(NumberFormatUtils.format(holdValue))
+                    mBinding.tvCollapsePl.text = NumberFormatUtils.withSign(NumberFormatUtils.format(todayIncome))
                     mBinding.tvCollapsePl.setBlurTextColor(accountService.getBlurColor())
-                    BlurNumberUtils.setIncomeColor(mBinding.tvCollapsePl, holdValue.toDouble())
+                    BlurNumberUtils.setIncomeColor(mBinding.tvCollapsePl, todayIncome.toDouble())
                 }
             }
         }
