@@ -30,14 +30,14 @@ public class ContainerEventExpandViewModel
   private OnModelBoundListener<ContainerEventExpandViewModel, ContainerEventExpandView> boundListener;
 
   /**
-   * Despite its name, this holds the listener set by onUnbind, and ta calls it.
+   * Set by onUnbind and called from unbind after the base class unbinds.
    */
-  private OnModelUnboundListener<ContainerEventExpandViewModel, ContainerEventExpandView> visibilityStateListener;
+  private OnModelUnboundListener<ContainerEventExpandViewModel, ContainerEventExpandView> unboundListener;
 
   /**
-   * Despite its name, this holds the listener set by onVisibilityStateChanged, and la calls it.
+   * Set by onVisibilityStateChanged and called when the visibility state changes, before the base class.
    */
-  private OnModelVisibilityStateChangedListener<ContainerEventExpandViewModel, ContainerEventExpandView> detachedListener;
+  private OnModelVisibilityStateChangedListener<ContainerEventExpandViewModel, ContainerEventExpandView> visibilityStateChangedListener;
 
   private OnModelVisibilityChangedListener<ContainerEventExpandViewModel, ContainerEventExpandView> visibilityChangedListener;
 
@@ -125,7 +125,7 @@ public class ContainerEventExpandViewModel
   @Override
   public ContainerEventExpandViewModel onUnbind(OnModelUnboundListener<ContainerEventExpandViewModel, ContainerEventExpandView> listener) {
     onMutation();
-    this.visibilityStateListener = listener;
+    this.unboundListener = listener;
     return this;
   }
 
@@ -150,13 +150,13 @@ public class ContainerEventExpandViewModel
   @Override
   public ContainerEventExpandViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<ContainerEventExpandViewModel, ContainerEventExpandView> listener) {
     onMutation();
-    this.detachedListener = listener;
+    this.visibilityStateChangedListener = listener;
     return this;
   }
 
   @Override
   public void onVisibilityStateChanged(int visibilityState, ContainerEventExpandView object) {
-    OnModelVisibilityStateChangedListener<ContainerEventExpandViewModel, ContainerEventExpandView> listener = detachedListener;
+    OnModelVisibilityStateChangedListener<ContainerEventExpandViewModel, ContainerEventExpandView> listener = visibilityStateChangedListener;
     if (listener != null) {
       listener.onVisibilityStateChanged(this, object, visibilityState);
     }
@@ -183,8 +183,8 @@ public class ContainerEventExpandViewModel
   @Override
   public ContainerEventExpandViewModel reset() {
     boundListener = null;
-    visibilityStateListener = null;
-    detachedListener = null;
+    unboundListener = null;
+    visibilityStateChangedListener = null;
     visibilityChangedListener = null;
     // Expand and the click callback go back to their field defaults along with the listeners.
     expanded_Boolean = false;
@@ -217,7 +217,7 @@ public class ContainerEventExpandViewModel
   @Override
   public void unbind(ContainerEventExpandView object) {
     super.unbind(object);
-    OnModelUnboundListener<ContainerEventExpandViewModel, ContainerEventExpandView> listener = visibilityStateListener;
+    OnModelUnboundListener<ContainerEventExpandViewModel, ContainerEventExpandView> listener = unboundListener;
     if (listener != null) {
       listener.onModelUnbound(this, object);
     }
@@ -251,8 +251,8 @@ public class ContainerEventExpandViewModel
     ContainerEventExpandViewModel that = (ContainerEventExpandViewModel) o;
     // Listeners and the callback count only by presence, while expand is compared by value.
     if ((boundListener == null) != (that.boundListener == null)) return false;
-    if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) return false;
-    if ((detachedListener == null) != (that.detachedListener == null)) return false;
+    if ((unboundListener == null) != (that.unboundListener == null)) return false;
+    if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) return false;
     if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) return false;
     if (expanded_Boolean != that.expanded_Boolean) return false;
     if ((clickCallback_Function1 == null) != (that.clickCallback_Function1 == null)) return false;
@@ -263,8 +263,8 @@ public class ContainerEventExpandViewModel
   public int hashCode() {
     int result = super.hashCode();
     result = 31 * result + (boundListener != null ? 1 : 0);
-    result = 31 * result + (visibilityStateListener != null ? 1 : 0);
-    result = 31 * result + (detachedListener != null ? 1 : 0);
+    result = 31 * result + (unboundListener != null ? 1 : 0);
+    result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
     result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (expanded_Boolean ? 1 : 0);
     result = 31 * result + (clickCallback_Function1 != null ? 1 : 0);

@@ -29,14 +29,14 @@ public class HotEventBoxHeaderViewModel
   private OnModelBoundListener<HotEventBoxHeaderViewModel, HotEventBoxHeaderView> boundListener;
 
   /**
-   * Despite its name, this holds the listener set by onUnbind, and ta calls it.
+   * Set by onUnbind and called from unbind after the base class unbinds.
    */
-  private OnModelUnboundListener<HotEventBoxHeaderViewModel, HotEventBoxHeaderView> visibilityStateListener;
+  private OnModelUnboundListener<HotEventBoxHeaderViewModel, HotEventBoxHeaderView> unboundListener;
 
   /**
-   * Despite its name, this holds the listener set by onVisibilityStateChanged, and la calls it.
+   * Set by onVisibilityStateChanged and called when the visibility state changes, before the base class.
    */
-  private OnModelVisibilityStateChangedListener<HotEventBoxHeaderViewModel, HotEventBoxHeaderView> detachedListener;
+  private OnModelVisibilityStateChangedListener<HotEventBoxHeaderViewModel, HotEventBoxHeaderView> visibilityStateChangedListener;
 
   private OnModelVisibilityChangedListener<HotEventBoxHeaderViewModel, HotEventBoxHeaderView> visibilityChangedListener;
 
@@ -137,7 +137,7 @@ public class HotEventBoxHeaderViewModel
   @Override
   public HotEventBoxHeaderViewModel onUnbind(OnModelUnboundListener<HotEventBoxHeaderViewModel, HotEventBoxHeaderView> listener) {
     onMutation();
-    this.visibilityStateListener = listener;
+    this.unboundListener = listener;
     return this;
   }
 
@@ -169,13 +169,13 @@ public class HotEventBoxHeaderViewModel
   @Override
   public HotEventBoxHeaderViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<HotEventBoxHeaderViewModel, HotEventBoxHeaderView> listener) {
     onMutation();
-    this.detachedListener = listener;
+    this.visibilityStateChangedListener = listener;
     return this;
   }
 
   @Override
   public void onVisibilityStateChanged(int visibilityState, HotEventBoxHeaderView object) {
-    OnModelVisibilityStateChangedListener<HotEventBoxHeaderViewModel, HotEventBoxHeaderView> listener = detachedListener;
+    OnModelVisibilityStateChangedListener<HotEventBoxHeaderViewModel, HotEventBoxHeaderView> listener = visibilityStateChangedListener;
     if (listener != null) {
       listener.onVisibilityStateChanged(this, object, visibilityState);
     }
@@ -185,8 +185,8 @@ public class HotEventBoxHeaderViewModel
   @Override
   public HotEventBoxHeaderViewModel reset() {
     boundListener = null;
-    visibilityStateListener = null;
-    detachedListener = null;
+    unboundListener = null;
+    visibilityStateChangedListener = null;
     visibilityChangedListener = null;
     // The title and click listener go back to null along with the listeners.
     title_String = null;
@@ -240,7 +240,7 @@ public class HotEventBoxHeaderViewModel
   @Override
   public void unbind(HotEventBoxHeaderView object) {
     super.unbind(object);
-    OnModelUnboundListener<HotEventBoxHeaderViewModel, HotEventBoxHeaderView> listener = visibilityStateListener;
+    OnModelUnboundListener<HotEventBoxHeaderViewModel, HotEventBoxHeaderView> listener = unboundListener;
     if (listener != null) {
       listener.onModelUnbound(this, object);
     }
@@ -260,8 +260,8 @@ public class HotEventBoxHeaderViewModel
     if (!super.equals(o)) return false;
     HotEventBoxHeaderViewModel that = (HotEventBoxHeaderViewModel) o;
     if ((boundListener == null) != (that.boundListener == null)) return false;
-    if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) return false;
-    if ((detachedListener == null) != (that.detachedListener == null)) return false;
+    if ((unboundListener == null) != (that.unboundListener == null)) return false;
+    if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) return false;
     if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) return false;
     // The title is compared by content, and two null titles count as equal. The click listener
     // counts only by presence.
@@ -274,8 +274,8 @@ public class HotEventBoxHeaderViewModel
   public int hashCode() {
     int result = super.hashCode();
     result = 31 * result + (boundListener != null ? 1 : 0);
-    result = 31 * result + (visibilityStateListener != null ? 1 : 0);
-    result = 31 * result + (detachedListener != null ? 1 : 0);
+    result = 31 * result + (unboundListener != null ? 1 : 0);
+    result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
     result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
     // The title adds its String hash, or 0 when it is null. This matches the equals rule, so equal
     // models hash alike.

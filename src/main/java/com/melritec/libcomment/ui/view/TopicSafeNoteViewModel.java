@@ -24,14 +24,14 @@ public class TopicSafeNoteViewModel
   private OnModelBoundListener<TopicSafeNoteViewModel, TopicSafeNoteView> boundListener;
 
   /**
-   * Despite its name, this holds the listener set by onUnbind, and ta calls it.
+   * Set by onUnbind and called from unbind after the base class unbinds.
    */
-  private OnModelUnboundListener<TopicSafeNoteViewModel, TopicSafeNoteView> visibilityStateListener;
+  private OnModelUnboundListener<TopicSafeNoteViewModel, TopicSafeNoteView> unboundListener;
 
   /**
-   * Despite its name, this holds the listener set by onVisibilityStateChanged, and la calls it.
+   * Set by onVisibilityStateChanged and called when the visibility state changes, before the base class.
    */
-  private OnModelVisibilityStateChangedListener<TopicSafeNoteViewModel, TopicSafeNoteView> detachedListener;
+  private OnModelVisibilityStateChangedListener<TopicSafeNoteViewModel, TopicSafeNoteView> visibilityStateChangedListener;
 
   private OnModelVisibilityChangedListener<TopicSafeNoteViewModel, TopicSafeNoteView> visibilityChangedListener;
 
@@ -90,7 +90,7 @@ public class TopicSafeNoteViewModel
   @Override
   public TopicSafeNoteViewModel onUnbind(OnModelUnboundListener<TopicSafeNoteViewModel, TopicSafeNoteView> listener) {
     onMutation();
-    this.visibilityStateListener = listener;
+    this.unboundListener = listener;
     return this;
   }
 
@@ -115,13 +115,13 @@ public class TopicSafeNoteViewModel
   @Override
   public TopicSafeNoteViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<TopicSafeNoteViewModel, TopicSafeNoteView> listener) {
     onMutation();
-    this.detachedListener = listener;
+    this.visibilityStateChangedListener = listener;
     return this;
   }
 
   @Override
   public void onVisibilityStateChanged(int visibilityState, TopicSafeNoteView object) {
-    OnModelVisibilityStateChangedListener<TopicSafeNoteViewModel, TopicSafeNoteView> listener = detachedListener;
+    OnModelVisibilityStateChangedListener<TopicSafeNoteViewModel, TopicSafeNoteView> listener = visibilityStateChangedListener;
     if (listener != null) {
       listener.onVisibilityStateChanged(this, object, visibilityState);
     }
@@ -132,8 +132,8 @@ public class TopicSafeNoteViewModel
   public TopicSafeNoteViewModel reset() {
     // Clears every listener so that a reset model matches a fresh one in equals and hashCode.
     boundListener = null;
-    visibilityStateListener = null;
-    detachedListener = null;
+    unboundListener = null;
+    visibilityStateChangedListener = null;
     visibilityChangedListener = null;
     super.reset();
     return this;
@@ -167,7 +167,7 @@ public class TopicSafeNoteViewModel
   public void unbind(TopicSafeNoteView object) {
     // The base unbind runs first, and the unbind listener gets the view afterwards.
     super.unbind(object);
-    OnModelUnboundListener<TopicSafeNoteViewModel, TopicSafeNoteView> listener = visibilityStateListener;
+    OnModelUnboundListener<TopicSafeNoteViewModel, TopicSafeNoteView> listener = unboundListener;
     if (listener != null) {
       listener.onModelUnbound(this, object);
     }
@@ -207,8 +207,8 @@ public class TopicSafeNoteViewModel
     // Listeners are compared only by whether they are set, so swapping one non-null listener for
     // another keeps the models equal.
     if ((boundListener == null) != (that.boundListener == null)) return false;
-    if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) return false;
-    if ((detachedListener == null) != (that.detachedListener == null)) return false;
+    if ((unboundListener == null) != (that.unboundListener == null)) return false;
+    if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) return false;
     if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) return false;
     return true;
   }
@@ -219,8 +219,8 @@ public class TopicSafeNoteViewModel
     // Each set listener adds 1 before the next multiply. For example, with a base hash of 7 and
     // only boundListener set, the steps are 218, 6758, 209498, 6494438. The int wraps on overflow.
     result = 31 * result + (boundListener != null ? 1 : 0);
-    result = 31 * result + (visibilityStateListener != null ? 1 : 0);
-    result = 31 * result + (detachedListener != null ? 1 : 0);
+    result = 31 * result + (unboundListener != null ? 1 : 0);
+    result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
     result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
     return result;
   }

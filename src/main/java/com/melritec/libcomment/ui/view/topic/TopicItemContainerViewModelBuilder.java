@@ -89,13 +89,13 @@ public interface TopicItemContainerViewModelBuilder {
      * Parameter names here do not match the listener types they carry, so go by the type.
      */
     TopicItemContainerViewModelBuilder onBind(
-            OnModelBoundListener<TopicItemContainerViewModel, TopicItemContainerView> clickListener);
+            OnModelBoundListener<TopicItemContainerViewModel, TopicItemContainerView> boundListener);
 
     TopicItemContainerViewModelBuilder onVisibilityChanged(
-            OnModelVisibilityChangedListener<TopicItemContainerViewModel, TopicItemContainerView> visibilityStateChangedListener);
+            OnModelVisibilityChangedListener<TopicItemContainerViewModel, TopicItemContainerView> visibilityChangedListener);
 
     TopicItemContainerViewModelBuilder onUnbind(
-            OnModelUnboundListener<TopicItemContainerViewModel, TopicItemContainerView> visibilityStateChangedListener);
+            OnModelUnboundListener<TopicItemContainerViewModel, TopicItemContainerView> unboundListener);
 
     TopicItemContainerViewModelBuilder onVisibilityStateChanged(
             OnModelVisibilityStateChangedListener<TopicItemContainerViewModel, TopicItemContainerView> boundVisibilityListener);

@@ -45,21 +45,21 @@ public class TopicItemNewsViewModel
     /**
      * Holds the listener set by onBind. handlePostBind calls it after the bind setters have run.
      */
-    private OnModelBoundListener<TopicItemNewsViewModel, TopicItemNewsView> clickListener;
+    private OnModelBoundListener<TopicItemNewsViewModel, TopicItemNewsView> boundListener;
     /**
      * Holds the listener set by onUnbind. unbind calls it after super.unbind.
      */
-    private OnModelUnboundListener<TopicItemNewsViewModel, TopicItemNewsView> visibilityListener;
+    private OnModelUnboundListener<TopicItemNewsViewModel, TopicItemNewsView> unboundListener;
 
     /**
      * Set by onVisibilityStateChanged(listener) and notified before the superclass handler.
      */
-    private OnModelVisibilityStateChangedListener<TopicItemNewsViewModel, TopicItemNewsView> boundVisibilityListener;
+    private OnModelVisibilityStateChangedListener<TopicItemNewsViewModel, TopicItemNewsView> visibilityStateChangedListener;
 
     /**
      * Set by onVisibilityChanged(listener) and notified before the superclass handler.
      */
-    private OnModelVisibilityChangedListener<TopicItemNewsViewModel, TopicItemNewsView> visibilityStateListener;
+    private OnModelVisibilityChangedListener<TopicItemNewsViewModel, TopicItemNewsView> visibilityChangedListener;
 
     {
         // All three attributes start as null. bind passes a null value straight to the view's
@@ -126,8 +126,8 @@ public class TopicItemNewsViewModel
      */
     @Override
     public void handlePostBind(TopicItemNewsView object, int position) {
-        if (clickListener != null) {
-            clickListener.onModelBound(this, object, position);
+        if (boundListener != null) {
+            boundListener.onModelBound(this, object, position);
         }
         object.afterPropsSet();
     }
@@ -263,10 +263,10 @@ public class TopicItemNewsViewModel
      */
     @Override
     public TopicItemNewsViewModel reset() {
-        clickListener = null;
-        visibilityListener = null;
-        boundVisibilityListener = null;
-        visibilityStateListener = null;
+        boundListener = null;
+        unboundListener = null;
+        visibilityStateChangedListener = null;
+        visibilityChangedListener = null;
         pageName = null;
         target = null;
         linkInfo = null;
@@ -330,9 +330,9 @@ public class TopicItemNewsViewModel
 
     @Override
     public TopicItemNewsViewModel onUnbind(
-            OnModelUnboundListener<TopicItemNewsViewModel, TopicItemNewsView> visibilityStateChangedListener) {
+            OnModelUnboundListener<TopicItemNewsViewModel, TopicItemNewsView> unboundListener) {
         onMutation();
-        this.visibilityListener = visibilityStateChangedListener;
+        this.unboundListener = unboundListener;
         return this;
     }
 
@@ -340,7 +340,7 @@ public class TopicItemNewsViewModel
     public TopicItemNewsViewModel onVisibilityChanged(
             OnModelVisibilityChangedListener<TopicItemNewsViewModel, TopicItemNewsView> listener) {
         onMutation();
-        this.visibilityStateListener = listener;
+        this.visibilityChangedListener = listener;
         return this;
     }
 
@@ -351,8 +351,8 @@ public class TopicItemNewsViewModel
     public void onVisibilityChanged(float percentVisibleHeight,
                                         float percentVisibleWidth, int visibleHeight,
                                         int visibleWidth, TopicItemNewsView object) {
-        if (visibilityStateListener != null) {
-            visibilityStateListener.onVisibilityChanged(
+        if (visibilityChangedListener != null) {
+            visibilityChangedListener.onVisibilityChanged(
                     this, object,
                     percentVisibleHeight, percentVisibleWidth,
                     visibleHeight, visibleWidth
@@ -365,16 +365,16 @@ public class TopicItemNewsViewModel
 
     @Override
     public TopicItemNewsViewModel onVisibilityStateChanged(
-            OnModelVisibilityStateChangedListener<TopicItemNewsViewModel, TopicItemNewsView> boundVisibilityListener) {
+            OnModelVisibilityStateChangedListener<TopicItemNewsViewModel, TopicItemNewsView> visibilityStateChangedListener) {
         onMutation();
-        this.boundVisibilityListener = boundVisibilityListener;
+        this.visibilityStateChangedListener = visibilityStateChangedListener;
         return this;
     }
 
     @Override
     public void onVisibilityStateChanged(int visibilityState, TopicItemNewsView object) {
-        if (boundVisibilityListener != null) {
-            boundVisibilityListener.onVisibilityStateChanged(this, object, visibilityState);
+        if (visibilityStateChangedListener != null) {
+            visibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, object);
     }
@@ -385,8 +385,8 @@ public class TopicItemNewsViewModel
     @Override
     public void unbind(TopicItemNewsView object) {
         super.unbind(object);
-        if (visibilityListener != null) {
-            visibilityListener.onModelUnbound(this, object);
+        if (unboundListener != null) {
+            unboundListener.onModelUnbound(this, object);
         }
     }
 
@@ -406,16 +406,16 @@ public class TopicItemNewsViewModel
             return false;
         }
         TopicItemNewsViewModel that = (TopicItemNewsViewModel) o;
-        if ((clickListener == null) != (that.clickListener == null)) {
+        if ((boundListener == null) != (that.boundListener == null)) {
             return false;
         }
-        if ((visibilityListener == null) != (that.visibilityListener == null)) {
+        if ((unboundListener == null) != (that.unboundListener == null)) {
             return false;
         }
-        if ((boundVisibilityListener == null) != (that.boundVisibilityListener == null)) {
+        if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
             return false;
         }
-        if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) {
+        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
             return false;
         }
         if (pageName != null ? !pageName.equals(that.pageName) : that.pageName != null) {
@@ -449,15 +449,15 @@ public class TopicItemNewsViewModel
     /**
      * Must stay consistent with equals. Listeners add 1 or 0 by presence, and other fields add
      * their hashCode, each folded in with 31. Example: with super.hashCode() = 7 and only
-     * clickListener set, the first step gives 31 * 7 + 1 = 218.
+     * boundListener set, the first step gives 31 * 7 + 1 = 218.
      */
     @Override
     public int hashCode() {
         int result = super.hashCode();
-        result = 31 * result + (clickListener != null ? 1 : 0);
-        result = 31 * result + (visibilityListener != null ? 1 : 0);
-        result = 31 * result + (boundVisibilityListener != null ? 1 : 0);
-        result = 31 * result + (visibilityStateListener != null ? 1 : 0);
+        result = 31 * result + (boundListener != null ? 1 : 0);
+        result = 31 * result + (unboundListener != null ? 1 : 0);
+        result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (pageName != null ? pageName.hashCode() : 0);
         result = 31 * result + (target != null ? target.hashCode() : 0);
         result = 31 * result + (linkInfo != null ? linkInfo.hashCode() : 0);
@@ -533,20 +533,17 @@ public class TopicItemNewsViewModel
 
     @Override
     public TopicItemNewsViewModel onBind(
-            OnModelBoundListener<TopicItemNewsViewModel, TopicItemNewsView> clickListener) {
+            OnModelBoundListener<TopicItemNewsViewModel, TopicItemNewsView> boundListener) {
         onMutation();
-        this.clickListener = clickListener;
+        this.boundListener = boundListener;
         return this;
     }
 
-    /**
-     * The value, although the parameter is named paddingRes, goes to setSkinBackground.
-     */
     @Override
     public TopicItemNewsViewModel skinBackground(
-            @Nullable Integer paddingRes) {
+            @Nullable Integer skinBackground) {
         onMutation();
-        super.updateSkinBackground(paddingRes);
+        super.updateSkinBackground(skinBackground);
         return this;
     }
 

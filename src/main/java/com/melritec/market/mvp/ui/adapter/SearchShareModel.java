@@ -27,14 +27,10 @@ import com.melritec.market.mvvm.adapter.BindingViewHolder;
 public class SearchShareModel extends SearchShareModelBase implements
         GeneratedModel<BindingViewHolder<ItemSearchSharelistBinding>>,
         SearchShareModelBuilder {
-    private OnModelBoundListener<SearchShareModel, BindingViewHolder<ItemSearchSharelistBinding>> clickListener;
+    private OnModelBoundListener<SearchShareModel, BindingViewHolder<ItemSearchSharelistBinding>> boundListener;
     private OnModelUnboundListener<SearchShareModel, BindingViewHolder<ItemSearchSharelistBinding>> unbindListener;
-    /**
-     * As in the builder, names are crossed with types: visibilityChangedListener is the state
-     * listener, and visibilityStateChangedListener is the size listener.
-     */
-    private OnModelVisibilityStateChangedListener<SearchShareModel, BindingViewHolder<ItemSearchSharelistBinding>> visibilityChangedListener;
-    private OnModelVisibilityChangedListener<SearchShareModel, BindingViewHolder<ItemSearchSharelistBinding>> visibilityStateChangedListener;
+    private OnModelVisibilityStateChangedListener<SearchShareModel, BindingViewHolder<ItemSearchSharelistBinding>> visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<SearchShareModel, BindingViewHolder<ItemSearchSharelistBinding>> visibilityChangedListener;
 
     public BitmapCallback<Integer> getItemClickListener() {
         return itemClickListener;
@@ -52,8 +48,8 @@ public class SearchShareModel extends SearchShareModelBase implements
      */
     @Override
     public void onVisibilityStateChanged(int visibilityState, com.melritec.market.mvvm.adapter.BindingViewHolder<ItemSearchSharelistBinding> object) {
-        if (visibilityChangedListener != null) {
-            visibilityChangedListener.onVisibilityStateChanged(this, object, visibilityState);
+        if (visibilityStateChangedListener != null) {
+            visibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, object);
     }
@@ -77,8 +73,8 @@ public class SearchShareModel extends SearchShareModelBase implements
      */
     @Override
     public void handlePostBind(final com.melritec.market.mvvm.adapter.BindingViewHolder<ItemSearchSharelistBinding> holder, int index) {
-        if (clickListener != null) {
-            clickListener.onModelBound(this, holder, index);
+        if (boundListener != null) {
+            boundListener.onModelBound(this, holder, index);
         }
     }
 
@@ -177,16 +173,16 @@ public class SearchShareModel extends SearchShareModelBase implements
             return false;
         }
         SearchShareModel that = (SearchShareModel) o;
-        if ((clickListener == null) != (that.clickListener == null)) {
+        if ((boundListener == null) != (that.boundListener == null)) {
             return false;
         }
         if ((unbindListener == null) != (that.unbindListener == null)) {
             return false;
         }
-        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
+        if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
             return false;
         }
-        if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
+        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
             return false;
         }
         if (keyWord != null ? !keyWord.equals(that.keyWord) : that.keyWord != null) {
@@ -225,10 +221,10 @@ public class SearchShareModel extends SearchShareModelBase implements
     @Override
     public int hashCode() {
         int result = super.hashCode();
-        result = 31 * result + (clickListener != null ? 1 : 0);
+        result = 31 * result + (boundListener != null ? 1 : 0);
         result = 31 * result + (unbindListener != null ? 1 : 0);
-        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (keyWord != null ? keyWord.hashCode() : 0);
         result = 31 * result + (isNightModeEnabled() ? 1 : 0);
         result = 31 * result + getItemPosition();
@@ -312,7 +308,7 @@ public class SearchShareModel extends SearchShareModelBase implements
     @Override
     public SearchShareModel setOnBind(OnModelBoundListener<SearchShareModel, com.melritec.market.mvvm.adapter.BindingViewHolder<ItemSearchSharelistBinding>> listener) {
         onMutation();
-        this.clickListener = listener;
+        this.boundListener = listener;
         return this;
     }
 
@@ -330,15 +326,15 @@ public class SearchShareModel extends SearchShareModelBase implements
     @Override
     public SearchShareModel setOnVisibilityChanged(OnModelVisibilityChangedListener<SearchShareModel, com.melritec.market.mvvm.adapter.BindingViewHolder<ItemSearchSharelistBinding>> listener) {
         onMutation();
-        this.visibilityStateChangedListener = listener;
+        this.visibilityChangedListener = listener;
         return this;
     }
 
 
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, com.melritec.market.mvvm.adapter.BindingViewHolder<ItemSearchSharelistBinding> object) {
-        if (visibilityStateChangedListener != null) {
-            visibilityStateChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight,
+        if (visibilityChangedListener != null) {
+            visibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight,
                     visibleWidth);
         }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight,
@@ -356,7 +352,7 @@ public class SearchShareModel extends SearchShareModelBase implements
     @Override
     public SearchShareModel setOnVisibilityStateChanged(OnModelVisibilityStateChangedListener<SearchShareModel, com.melritec.market.mvvm.adapter.BindingViewHolder<ItemSearchSharelistBinding>> listener) {
         onMutation();
-        this.visibilityChangedListener = listener;
+        this.visibilityStateChangedListener = listener;
         return this;
     }
 
@@ -381,10 +377,10 @@ public class SearchShareModel extends SearchShareModelBase implements
      */
     @Override
     public SearchShareModel reset() {
-        clickListener = null;
+        boundListener = null;
         unbindListener = null;
-        visibilityChangedListener = null;
         visibilityStateChangedListener = null;
+        visibilityChangedListener = null;
         keyWord = null;
         super.setNightModeEnabled(false);
         super.setItemPosition(0);

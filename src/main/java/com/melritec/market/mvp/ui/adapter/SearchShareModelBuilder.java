@@ -36,17 +36,13 @@ public interface SearchShareModelBuilder {
 
     SearchShareModelBuilder setSpanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
-    SearchShareModelBuilder setOnBind(OnModelBoundListener<SearchShareModel, com.melritec.market.mvvm.adapter.BindingViewHolder<ItemSearchSharelistBinding>> clickListener);
+    SearchShareModelBuilder setOnBind(OnModelBoundListener<SearchShareModel, com.melritec.market.mvvm.adapter.BindingViewHolder<ItemSearchSharelistBinding>> boundListener);
 
-    SearchShareModelBuilder setOnUnbind(OnModelUnboundListener<SearchShareModel, com.melritec.market.mvvm.adapter.BindingViewHolder<ItemSearchSharelistBinding>> unbindListener);
+    SearchShareModelBuilder setOnUnbind(OnModelUnboundListener<SearchShareModel, com.melritec.market.mvvm.adapter.BindingViewHolder<ItemSearchSharelistBinding>> unboundListener);
 
-    /**
-     * Parameter names here and below are crossed with their types: setOnVisibilityChanged takes
-     * the size listener, and setOnVisibilityStateChanged takes the state listener.
-     */
-    SearchShareModelBuilder setOnVisibilityChanged(OnModelVisibilityChangedListener<SearchShareModel, com.melritec.market.mvvm.adapter.BindingViewHolder<ItemSearchSharelistBinding>> visibilityStateChangedListener);
+    SearchShareModelBuilder setOnVisibilityChanged(OnModelVisibilityChangedListener<SearchShareModel, com.melritec.market.mvvm.adapter.BindingViewHolder<ItemSearchSharelistBinding>> visibilityChangedListener);
 
-    SearchShareModelBuilder setOnVisibilityStateChanged(OnModelVisibilityStateChangedListener<SearchShareModel, com.melritec.market.mvvm.adapter.BindingViewHolder<ItemSearchSharelistBinding>> visibilityChangedListener);
+    SearchShareModelBuilder setOnVisibilityStateChanged(OnModelVisibilityStateChangedListener<SearchShareModel, com.melritec.market.mvvm.adapter.BindingViewHolder<ItemSearchSharelistBinding>> visibilityStateChangedListener);
 
     SearchShareModelBuilder setKeyWord(String keyWord);
 

@@ -35,9 +35,7 @@ public class StockSearchAllAdapterModel extends StockSearchModelBase implements
     }
 
     /**
-     * This reads visibilityChangedListener, which holds the OnModelVisibilityChangedListener.
-     * The two listener field names are swapped relative to their types, so go by the type when
-     * editing.
+     * The visibility listener runs before the base class handles the change.
      */
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, CommunityHeaderHolder object) {

@@ -37,17 +37,13 @@ public interface StockSearchItemModelBuilder2 {
 
     StockSearchItemModelBuilder2 setSpanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
-    StockSearchItemModelBuilder2 setOnBind(OnModelBoundListener<HeaderCommunityModel, CommunityHeaderHolder> clickListener);
+    StockSearchItemModelBuilder2 setOnBind(OnModelBoundListener<HeaderCommunityModel, CommunityHeaderHolder> boundListener);
 
     StockSearchItemModelBuilder2 setOnUnbind(OnModelUnboundListener<HeaderCommunityModel, CommunityHeaderHolder> unbindListener);
 
-    /**
-     * As in the other builders, the parameter name is crossed with its type: this one takes the
-     * size listener, and the next takes the state listener.
-     */
-    StockSearchItemModelBuilder2 setOnVisibilityChanged(OnModelVisibilityChangedListener<HeaderCommunityModel, CommunityHeaderHolder> visibilityStateChangedListener);
+    StockSearchItemModelBuilder2 setOnVisibilityChanged(OnModelVisibilityChangedListener<HeaderCommunityModel, CommunityHeaderHolder> visibilityChangedListener);
 
-    StockSearchItemModelBuilder2 setOnVisibilityStateChanged(OnModelVisibilityStateChangedListener<HeaderCommunityModel, CommunityHeaderHolder> visibilityChangedListener);
+    StockSearchItemModelBuilder2 setOnVisibilityStateChanged(OnModelVisibilityStateChangedListener<HeaderCommunityModel, CommunityHeaderHolder> visibilityStateChangedListener);
 
     /**
      * Both click setters accept null. They use the JetBrains Nullable, while the id setters use

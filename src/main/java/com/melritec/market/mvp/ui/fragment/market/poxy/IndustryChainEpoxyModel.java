@@ -30,10 +30,10 @@ public class IndustryChainEpoxyModel
 	 * at whether each of these four listeners is null, so two models with different listeners
 	 * still compare equal if the same ones are set.
 	 */
-	private OnModelBoundListener<IndustryChainEpoxyModel, MarketIndustryChainModelView> visibilityStateChangedListener;
-	private OnModelUnboundListener<IndustryChainEpoxyModel, MarketIndustryChainModelView> viewDetachedListener;
-	private OnModelVisibilityStateChangedListener<IndustryChainEpoxyModel, MarketIndustryChainModelView> visibilityChangedListener;
-	private OnModelVisibilityChangedListener<IndustryChainEpoxyModel, MarketIndustryChainModelView> boundsChangedListener;
+	private OnModelBoundListener<IndustryChainEpoxyModel, MarketIndustryChainModelView> boundListener;
+	private OnModelUnboundListener<IndustryChainEpoxyModel, MarketIndustryChainModelView> unboundListener;
+	private OnModelVisibilityStateChangedListener<IndustryChainEpoxyModel, MarketIndustryChainModelView> visibilityStateChangedListener;
+	private OnModelVisibilityChangedListener<IndustryChainEpoxyModel, MarketIndustryChainModelView> visibilityChangedListener;
 	/**
 	 * reset() sets this back to null, so equals, hashCode, toString and bind(view, previousModel) all check for null before
 	 * using it.
@@ -101,21 +101,21 @@ public class IndustryChainEpoxyModel
 	@Override
 	public IndustryChainEpoxyModel setOnVisibilityStateChangedListener(OnModelBoundListener<IndustryChainEpoxyModel, MarketIndustryChainModelView> listener) {
 		onMutation();
-		this.visibilityStateChangedListener = listener;
+		this.boundListener = listener;
 		return this;
 	}
 
 	@Override
 	public IndustryChainEpoxyModel setOnDetachedListener(OnModelUnboundListener<IndustryChainEpoxyModel, MarketIndustryChainModelView> listener) {
 		onMutation();
-		this.viewDetachedListener = listener;
+		this.unboundListener = listener;
 		return this;
 	}
 
 	@Override
 	public IndustryChainEpoxyModel setOnBoundsChangedListener(OnModelVisibilityChangedListener<IndustryChainEpoxyModel, MarketIndustryChainModelView> listener) {
 		onMutation();
-		this.boundsChangedListener = listener;
+		this.visibilityChangedListener = listener;
 		return this;
 	}
 
@@ -123,7 +123,7 @@ public class IndustryChainEpoxyModel
 	public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MarketIndustryChainModelView object) {
 		// Copied to a local so the null check and the call use the same reference. The listener
 		// runs before the superclass handler.
-		OnModelVisibilityChangedListener<IndustryChainEpoxyModel, MarketIndustryChainModelView> listener = boundsChangedListener;
+		OnModelVisibilityChangedListener<IndustryChainEpoxyModel, MarketIndustryChainModelView> listener = visibilityChangedListener;
 		if (listener != null) {
 			listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
 		}
@@ -133,13 +133,13 @@ public class IndustryChainEpoxyModel
 	@Override
 	public IndustryChainEpoxyModel setOnVisibilityChangedListener(OnModelVisibilityStateChangedListener<IndustryChainEpoxyModel, MarketIndustryChainModelView> listener) {
 		onMutation();
-		this.visibilityChangedListener = listener;
+		this.visibilityStateChangedListener = listener;
 		return this;
 	}
 
 	@Override
 	public void onVisibilityStateChanged(int visibilityState, MarketIndustryChainModelView object) {
-		OnModelVisibilityStateChangedListener<IndustryChainEpoxyModel, MarketIndustryChainModelView> listener = visibilityChangedListener;
+		OnModelVisibilityStateChangedListener<IndustryChainEpoxyModel, MarketIndustryChainModelView> listener = visibilityStateChangedListener;
 		if (listener != null) {
 			listener.onVisibilityStateChanged(this, object, visibilityState);
 		}
@@ -157,10 +157,10 @@ public class IndustryChainEpoxyModel
 	public IndustryChainEpoxyModel reset() {
 		// Drops all four listeners, the change flags and the list before super.reset(), leaving
 		// itemList null.
+		boundListener = null;
+		unboundListener = null;
 		visibilityStateChangedListener = null;
-		viewDetachedListener = null;
 		visibilityChangedListener = null;
-		boundsChangedListener = null;
 		changedFlags.clear();
 		itemList = null;
 		super.reset();
@@ -202,7 +202,7 @@ public class IndustryChainEpoxyModel
 		// The unbound listener runs after super.unbind(), the reverse of the visibility handlers,
 		// where the listener comes first.
 		super.unbind(object);
-		OnModelUnboundListener<IndustryChainEpoxyModel, MarketIndustryChainModelView> listener = viewDetachedListener;
+		OnModelUnboundListener<IndustryChainEpoxyModel, MarketIndustryChainModelView> listener = unboundListener;
 		if (listener != null) {
 			listener.onModelUnbound(this, object);
 		}
@@ -244,16 +244,16 @@ public class IndustryChainEpoxyModel
 			return false;
 		}
 		IndustryChainEpoxyModel that = (IndustryChainEpoxyModel) o;
+		if ((boundListener == null) != (that.boundListener == null)) {
+			return false;
+		}
+		if ((unboundListener == null) != (that.unboundListener == null)) {
+			return false;
+		}
 		if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
 			return false;
 		}
-		if ((viewDetachedListener == null) != (that.viewDetachedListener == null)) {
-			return false;
-		}
 		if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
-			return false;
-		}
-		if ((boundsChangedListener == null) != (that.boundsChangedListener == null)) {
 			return false;
 		}
 		if (itemList != null ? !itemList.equals(that.itemList) : that.itemList != null) {
@@ -266,10 +266,10 @@ public class IndustryChainEpoxyModel
 	public int hashCode() {
 		int result = super.hashCode();
 		// Listeners only count by whether they are set
+		result = 31 * result + (boundListener != null ? 1 : 0);
+		result = 31 * result + (unboundListener != null ? 1 : 0);
 		result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
-		result = 31 * result + (viewDetachedListener != null ? 1 : 0);
 		result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
-		result = 31 * result + (boundsChangedListener != null ? 1 : 0);
 		result = 31 * result + (itemList != null ? itemList.hashCode() : 0);
 		return result;
 	}
@@ -328,7 +328,7 @@ public class IndustryChainEpoxyModel
 	@Override
 	public void handlePostBind(MarketIndustryChainModelView object, int position) {
 		// The bound listener runs before onPropsSet, so it sees the view before that call.
-		OnModelBoundListener<IndustryChainEpoxyModel, MarketIndustryChainModelView> listener = visibilityStateChangedListener;
+		OnModelBoundListener<IndustryChainEpoxyModel, MarketIndustryChainModelView> listener = boundListener;
 		if (listener != null) {
 			listener.onModelBound(this, object, position);
 		}

@@ -47,10 +47,10 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView>
 
     @Nullable
     private Carousel.Padding padding = null;
-    private OnModelBoundListener<MarketConceptViewModel, MarketConceptView> clickListener;
-    private OnModelUnboundListener<MarketConceptViewModel, MarketConceptView> visibilityChangedListener;
+    private OnModelBoundListener<MarketConceptViewModel, MarketConceptView> boundListener;
+    private OnModelUnboundListener<MarketConceptViewModel, MarketConceptView> unboundListener;
     private OnModelVisibilityStateChangedListener<MarketConceptViewModel, MarketConceptView> visibilityStateChangedListener;
-    private OnModelVisibilityChangedListener<MarketConceptViewModel, MarketConceptView> visibilityListener;
+    private OnModelVisibilityChangedListener<MarketConceptViewModel, MarketConceptView> visibilityChangedListener;
 
     @Override
     public MarketConceptViewModel hasFixedSize(boolean hasFixedSize) {
@@ -167,16 +167,16 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView>
     }
 
     @Override
-    public MarketConceptViewModel onBind(OnModelBoundListener<MarketConceptViewModel, MarketConceptView> clickListener) {
+    public MarketConceptViewModel onBind(OnModelBoundListener<MarketConceptViewModel, MarketConceptView> boundListener) {
         onMutation();
-        this.clickListener = clickListener;
+        this.boundListener = boundListener;
         return this;
     }
 
     @Override
-    public MarketConceptViewModel onUnbind(OnModelUnboundListener<MarketConceptViewModel, MarketConceptView> visibilityChangedListener) {
+    public MarketConceptViewModel onUnbind(OnModelUnboundListener<MarketConceptViewModel, MarketConceptView> unboundListener) {
         onMutation();
-        this.visibilityChangedListener = visibilityChangedListener;
+        this.unboundListener = unboundListener;
         return this;
     }
 
@@ -187,9 +187,9 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView>
     }
 
     @Override
-    public MarketConceptViewModel onVisibilityChanged(OnModelVisibilityChangedListener<MarketConceptViewModel, MarketConceptView> visibilityListener) {
+    public MarketConceptViewModel onVisibilityChanged(OnModelVisibilityChangedListener<MarketConceptViewModel, MarketConceptView> visibilityChangedListener) {
         onMutation();
-        this.visibilityListener = visibilityListener;
+        this.visibilityChangedListener = visibilityChangedListener;
         return this;
     }
 
@@ -203,8 +203,8 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView>
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
                    MarketConceptView view) {
         // The model's own listener fires before the base class handles the event.
-        if (visibilityListener != null) {
-            visibilityListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+        if (visibilityChangedListener != null) {
+            visibilityChangedListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
@@ -279,10 +279,10 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView>
 
     @Override
     public MarketConceptViewModel reset() {
-        clickListener = null;
-        visibilityChangedListener = null;
+        boundListener = null;
+        unboundListener = null;
         visibilityStateChangedListener = null;
-        visibilityListener = null;
+        visibilityChangedListener = null;
         setFields.clear();
         hasFixedSize = false;
         numViewsToShowOnScreen = 0;
@@ -321,16 +321,16 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView>
         MarketConceptViewModel that = (MarketConceptViewModel) o;
         // Listeners count only by presence. Replacing one non-null listener with another does not
         // make two models differ.
-        if ((clickListener == null) != (that.clickListener == null)) {
+        if ((boundListener == null) != (that.boundListener == null)) {
             return false;
         }
-        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
+        if ((unboundListener == null) != (that.unboundListener == null)) {
             return false;
         }
         if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
             return false;
         }
-        if ((visibilityListener == null) != (that.visibilityListener == null)) {
+        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
             return false;
         }
         if (hasFixedSize != that.hasFixedSize) {
@@ -368,8 +368,8 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView>
     @Override
     public void unbind(MarketConceptView object) {
         super.unbind(object);
-        if (visibilityChangedListener != null) {
-            visibilityChangedListener.onModelUnbound(this, object);
+        if (unboundListener != null) {
+            unboundListener.onModelUnbound(this, object);
         }
         object.clear();
     }
@@ -377,10 +377,10 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView>
     @Override
     public int hashCode() {
         int result = super.hashCode();
-        result = 31 * result + (clickListener != null ? 1 : 0);
-        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
+        result = 31 * result + (boundListener != null ? 1 : 0);
+        result = 31 * result + (unboundListener != null ? 1 : 0);
         result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
-        result = 31 * result + (visibilityListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (hasFixedSize ? 1 : 0);
         // 0.0 and -0.0 both hash to 0 here. equals still tells them apart, which is allowed.
         result = 31 * result + (numViewsToShowOnScreen != +0.0f ? Float.floatToIntBits(numViewsToShowOnScreen) : 0);
@@ -532,10 +532,10 @@ public class MarketConceptViewModel extends EpoxyModel<MarketConceptView>
 
     @Override
     public void handlePostBind(MarketConceptView object, int position) {
-        if (clickListener != null) {
+        if (boundListener != null) {
             // The onBind listener runs after all properties are applied and receives the adapter
             // position.
-            clickListener.onModelBound(this, object, position);
+            boundListener.onModelBound(this, object, position);
         }
     }
 

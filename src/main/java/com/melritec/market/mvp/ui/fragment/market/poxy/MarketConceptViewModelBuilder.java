@@ -42,11 +42,11 @@ public interface MarketConceptViewModelBuilder {
 
     MarketConceptViewModelBuilder numViewsToShowOnScreen(float numViewsToShowOnScreen);
 
-    MarketConceptViewModelBuilder onBind(OnModelBoundListener<MarketConceptViewModel, MarketConceptView> clickListener);
+    MarketConceptViewModelBuilder onBind(OnModelBoundListener<MarketConceptViewModel, MarketConceptView> boundListener);
 
-    MarketConceptViewModelBuilder onUnbind(OnModelUnboundListener<MarketConceptViewModel, MarketConceptView> visibilityChangedListener);
+    MarketConceptViewModelBuilder onUnbind(OnModelUnboundListener<MarketConceptViewModel, MarketConceptView> unboundListener);
 
-    MarketConceptViewModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<MarketConceptViewModel, MarketConceptView> visibilityListener);
+    MarketConceptViewModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<MarketConceptViewModel, MarketConceptView> visibilityChangedListener);
 
     MarketConceptViewModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<MarketConceptViewModel, MarketConceptView> visibilityStateChangedListener_);
 

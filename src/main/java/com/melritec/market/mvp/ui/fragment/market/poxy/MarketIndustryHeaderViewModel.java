@@ -32,10 +32,10 @@ public class MarketIndustryHeaderViewModel extends EpoxyModel<MarketIndustryHead
     @NotNull
     private ArrayList<String> hotTab;
     private int currentIndex = 0;
-    private OnModelBoundListener<MarketIndustryHeaderViewModel, MarketIndustryHeaderView> clickListener;
-    private OnModelUnboundListener<MarketIndustryHeaderViewModel, MarketIndustryHeaderView> visibilityChangedListener;
+    private OnModelBoundListener<MarketIndustryHeaderViewModel, MarketIndustryHeaderView> boundListener;
+    private OnModelUnboundListener<MarketIndustryHeaderViewModel, MarketIndustryHeaderView> unboundListener;
     private OnModelVisibilityStateChangedListener<MarketIndustryHeaderViewModel, MarketIndustryHeaderView> visibilityStateChangedListener;
-    private OnModelVisibilityChangedListener<MarketIndustryHeaderViewModel, MarketIndustryHeaderView> visibilityListener;
+    private OnModelVisibilityChangedListener<MarketIndustryHeaderViewModel, MarketIndustryHeaderView> visibilityChangedListener;
 
     @Nullable
     public MarketIndustryHeaderView.HeaderClickListener getHeaderClickListener() {
@@ -114,9 +114,9 @@ public class MarketIndustryHeaderViewModel extends EpoxyModel<MarketIndustryHead
     }
 
     @Override
-    public MarketIndustryHeaderViewModel onBind(OnModelBoundListener<MarketIndustryHeaderViewModel, MarketIndustryHeaderView> clickListener) {
+    public MarketIndustryHeaderViewModel onBind(OnModelBoundListener<MarketIndustryHeaderViewModel, MarketIndustryHeaderView> boundListener) {
         onMutation();
-        this.clickListener = clickListener;
+        this.boundListener = boundListener;
         return this;
     }
 
@@ -127,16 +127,16 @@ public class MarketIndustryHeaderViewModel extends EpoxyModel<MarketIndustryHead
     }
 
     @Override
-    public MarketIndustryHeaderViewModel onUnbind(OnModelUnboundListener<MarketIndustryHeaderViewModel, MarketIndustryHeaderView> visibilityChangedListener) {
+    public MarketIndustryHeaderViewModel onUnbind(OnModelUnboundListener<MarketIndustryHeaderViewModel, MarketIndustryHeaderView> unboundListener) {
         onMutation();
-        this.visibilityChangedListener = visibilityChangedListener;
+        this.unboundListener = unboundListener;
         return this;
     }
 
     @Override
-    public MarketIndustryHeaderViewModel onVisibilityChanged(OnModelVisibilityChangedListener<MarketIndustryHeaderViewModel, MarketIndustryHeaderView> visibilityListener) {
+    public MarketIndustryHeaderViewModel onVisibilityChanged(OnModelVisibilityChangedListener<MarketIndustryHeaderViewModel, MarketIndustryHeaderView> visibilityChangedListener) {
         onMutation();
-        this.visibilityListener = visibilityListener;
+        this.visibilityChangedListener = visibilityChangedListener;
         return this;
     }
 
@@ -144,8 +144,8 @@ public class MarketIndustryHeaderViewModel extends EpoxyModel<MarketIndustryHead
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
                    MarketIndustryHeaderView view) {
         // The model's own listener fires before the base class handles the event.
-        if (visibilityListener != null) {
-            visibilityListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+        if (visibilityChangedListener != null) {
+            visibilityChangedListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
@@ -179,10 +179,10 @@ public class MarketIndustryHeaderViewModel extends EpoxyModel<MarketIndustryHead
 
     @Override
     public MarketIndustryHeaderViewModel reset() {
-        clickListener = null;
-        visibilityChangedListener = null;
+        boundListener = null;
+        unboundListener = null;
         visibilityStateChangedListener = null;
-        visibilityListener = null;
+        visibilityChangedListener = null;
         // Restores the declared defaults: no tabs, index 0, no header listener.
         setFields.clear();
         hotTab = null;
@@ -216,8 +216,8 @@ public class MarketIndustryHeaderViewModel extends EpoxyModel<MarketIndustryHead
         super.unbind(object);
         // The unbind listener runs first. The view's header listener is then dropped so a recycled
         // view holds no reference to it.
-        if (visibilityChangedListener != null) {
-            visibilityChangedListener.onModelUnbound(this, object);
+        if (unboundListener != null) {
+            unboundListener.onModelUnbound(this, object);
         }
         object.setHeaderClickListener(null);
     }
@@ -261,16 +261,16 @@ public class MarketIndustryHeaderViewModel extends EpoxyModel<MarketIndustryHead
         MarketIndustryHeaderViewModel that = (MarketIndustryHeaderViewModel) o;
         // Listeners, including headerClickListener, count only by presence. Swapping in another
         // non-null listener does not make models differ.
-        if ((clickListener == null) != (that.clickListener == null)) {
+        if ((boundListener == null) != (that.boundListener == null)) {
             return false;
         }
-        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
+        if ((unboundListener == null) != (that.unboundListener == null)) {
             return false;
         }
         if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
             return false;
         }
-        if ((visibilityListener == null) != (that.visibilityListener == null)) {
+        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
             return false;
         }
         // hotTab is compared element by element, so an equal new list is not a change.
@@ -289,10 +289,10 @@ public class MarketIndustryHeaderViewModel extends EpoxyModel<MarketIndustryHead
     @Override
     public int hashCode() {
         int result = super.hashCode();
-        result = 31 * result + (clickListener != null ? 1 : 0);
-        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
+        result = 31 * result + (boundListener != null ? 1 : 0);
+        result = 31 * result + (unboundListener != null ? 1 : 0);
         result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
-        result = 31 * result + (visibilityListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (hotTab != null ? hotTab.hashCode() : 0);
         result = 31 * result + currentIndex;
         // Presence only, matching equals.
@@ -373,8 +373,8 @@ public class MarketIndustryHeaderViewModel extends EpoxyModel<MarketIndustryHead
     public void handlePostBind(MarketIndustryHeaderView object, int position) {
         // The onBind listener runs after all properties are applied and receives the adapter
         // position.
-        if (clickListener != null) {
-            clickListener.onModelBound(this, object, position);
+        if (boundListener != null) {
+            boundListener.onModelBound(this, object, position);
         }
     }
 

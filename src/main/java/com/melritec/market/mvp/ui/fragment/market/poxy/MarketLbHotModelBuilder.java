@@ -49,11 +49,11 @@ public interface MarketLbHotModelBuilder {
      */
     MarketLbHotModelBuilder withLayout(@LayoutRes int layoutRes);
 
-    MarketLbHotModelBuilder onBind(OnModelBoundListener<MarketLbHotModel, MarketLbHotPoxyItem> clickListener);
+    MarketLbHotModelBuilder onBind(OnModelBoundListener<MarketLbHotModel, MarketLbHotPoxyItem> boundListener);
 
-    MarketLbHotModelBuilder onUnbind(OnModelUnboundListener<MarketLbHotModel, MarketLbHotPoxyItem> visibilityChangedListener);
+    MarketLbHotModelBuilder onUnbind(OnModelUnboundListener<MarketLbHotModel, MarketLbHotPoxyItem> unboundListener);
 
-    MarketLbHotModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<MarketLbHotModel, MarketLbHotPoxyItem> visibilityListener);
+    MarketLbHotModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<MarketLbHotModel, MarketLbHotPoxyItem> visibilityChangedListener);
 
     MarketLbHotModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<MarketLbHotModel, MarketLbHotPoxyItem> visibilityStateChangedListener);
 

@@ -23,10 +23,10 @@ public class RankDataHeaderEpoxyModel
 	 * each of these four listeners only by whether it is set, so replacing one non-null listener
 	 * with another leaves the models equal.
 	 */
-	private OnModelBoundListener<RankDataHeaderEpoxyModel, MarketRankDataHeaderPoxy> visibilityStateChangedListener;
-	private OnModelUnboundListener<RankDataHeaderEpoxyModel, MarketRankDataHeaderPoxy> viewDetachedListener;
-	private OnModelVisibilityStateChangedListener<RankDataHeaderEpoxyModel, MarketRankDataHeaderPoxy> visibilityChangedListener;
-	private OnModelVisibilityChangedListener<RankDataHeaderEpoxyModel, MarketRankDataHeaderPoxy> boundsChangedListener;
+	private OnModelBoundListener<RankDataHeaderEpoxyModel, MarketRankDataHeaderPoxy> boundListener;
+	private OnModelUnboundListener<RankDataHeaderEpoxyModel, MarketRankDataHeaderPoxy> unboundListener;
+	private OnModelVisibilityStateChangedListener<RankDataHeaderEpoxyModel, MarketRankDataHeaderPoxy> visibilityStateChangedListener;
+	private OnModelVisibilityChangedListener<RankDataHeaderEpoxyModel, MarketRankDataHeaderPoxy> visibilityChangedListener;
 	/**
 	 * Both titles start as null. Every comparison and hash below accepts null, and null is a valid
 	 * value to bind.
@@ -83,7 +83,7 @@ public class RankDataHeaderEpoxyModel
 	public RankDataHeaderEpoxyModel setOnVisibilityStateChangedListener(
 			OnModelBoundListener<RankDataHeaderEpoxyModel, MarketRankDataHeaderPoxy> listener) {
 		onMutation();
-		this.visibilityStateChangedListener = listener;
+		this.boundListener = listener;
 		return this;
 	}
 
@@ -91,7 +91,7 @@ public class RankDataHeaderEpoxyModel
 	public RankDataHeaderEpoxyModel setOnDetachedListener(
 			OnModelUnboundListener<RankDataHeaderEpoxyModel, MarketRankDataHeaderPoxy> listener) {
 		onMutation();
-		this.viewDetachedListener = listener;
+		this.unboundListener = listener;
 		return this;
 	}
 
@@ -99,7 +99,7 @@ public class RankDataHeaderEpoxyModel
 	public RankDataHeaderEpoxyModel setOnBoundsChangedListener(
 			OnModelVisibilityChangedListener<RankDataHeaderEpoxyModel, MarketRankDataHeaderPoxy> listener) {
 		onMutation();
-		this.boundsChangedListener = listener;
+		this.visibilityChangedListener = listener;
 		return this;
 	}
 
@@ -107,7 +107,7 @@ public class RankDataHeaderEpoxyModel
 	public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
 				   int visibleWidth, MarketRankDataHeaderPoxy object) {
 		OnModelVisibilityChangedListener<RankDataHeaderEpoxyModel, MarketRankDataHeaderPoxy> listener =
-				boundsChangedListener;
+				visibilityChangedListener;
 		if (listener != null) {
 			listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight,
 					visibleWidth);
@@ -120,14 +120,14 @@ public class RankDataHeaderEpoxyModel
 	public RankDataHeaderEpoxyModel setOnVisibilityChangedListener(
 			OnModelVisibilityStateChangedListener<RankDataHeaderEpoxyModel, MarketRankDataHeaderPoxy> listener) {
 		onMutation();
-		this.visibilityChangedListener = listener;
+		this.visibilityStateChangedListener = listener;
 		return this;
 	}
 
 	@Override
 	public void onVisibilityStateChanged(int visibilityState, MarketRankDataHeaderPoxy object) {
 		OnModelVisibilityStateChangedListener<RankDataHeaderEpoxyModel, MarketRankDataHeaderPoxy> listener =
-				visibilityChangedListener;
+				visibilityStateChangedListener;
 		if (listener != null) {
 			listener.onVisibilityStateChanged(this, object, visibilityState);
 		}
@@ -140,10 +140,10 @@ public class RankDataHeaderEpoxyModel
 	 */
 	@Override
 	public RankDataHeaderEpoxyModel reset() {
+		boundListener = null;
+		unboundListener = null;
 		visibilityStateChangedListener = null;
-		viewDetachedListener = null;
 		visibilityChangedListener = null;
-		boundsChangedListener = null;
 		titleName1 = null;
 		titleName2 = null;
 		super.reset();
@@ -219,7 +219,7 @@ public class RankDataHeaderEpoxyModel
 		// the listener first.
 		super.unbind(object);
 		OnModelUnboundListener<RankDataHeaderEpoxyModel, MarketRankDataHeaderPoxy> listener =
-				viewDetachedListener;
+				unboundListener;
 		if (listener != null) {
 			listener.onModelUnbound(this, object);
 		}
@@ -265,17 +265,17 @@ public class RankDataHeaderEpoxyModel
 			return false;
 		}
 		RankDataHeaderEpoxyModel that = (RankDataHeaderEpoxyModel) o;
-		if ((visibilityStateChangedListener == null)
-				!= (that.visibilityStateChangedListener == null)) {
+		if ((boundListener == null)
+				!= (that.boundListener == null)) {
 			return false;
 		}
-		if ((viewDetachedListener == null) != (that.viewDetachedListener == null)) {
+		if ((unboundListener == null) != (that.unboundListener == null)) {
+			return false;
+		}
+		if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
 			return false;
 		}
 		if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
-			return false;
-		}
-		if ((boundsChangedListener == null) != (that.boundsChangedListener == null)) {
 			return false;
 		}
 		if (titleName1 != null ? !titleName1.equals(that.titleName1) : that.titleName1 != null) {
@@ -291,10 +291,10 @@ public class RankDataHeaderEpoxyModel
 	public int hashCode() {
 		int result = super.hashCode();
 		// Listeners only count by whether they are set
+		result = 31 * result + (boundListener != null ? 1 : 0);
+		result = 31 * result + (unboundListener != null ? 1 : 0);
 		result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
-		result = 31 * result + (viewDetachedListener != null ? 1 : 0);
 		result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
-		result = 31 * result + (boundsChangedListener != null ? 1 : 0);
 		result = 31 * result + (titleName1 != null ? titleName1.hashCode() : 0);
 		result = 31 * result + (titleName2 != null ? titleName2.hashCode() : 0);
 		return result;
@@ -363,7 +363,7 @@ public class RankDataHeaderEpoxyModel
 		// The bound listener runs with the adapter position before onPropsSet is called on the
 		// view.
 		OnModelBoundListener<RankDataHeaderEpoxyModel, MarketRankDataHeaderPoxy> listener =
-				visibilityStateChangedListener;
+				boundListener;
 		if (listener != null) {
 			listener.onModelBound(this, object, position);
 		}

@@ -40,10 +40,10 @@ public interface MarketOptionsListViewModelBuilder {
             OnModelUnboundListener<MarketOptionsListViewModel, MarketOptionsListView> unboundListener);
 
     MarketOptionsListViewModelBuilder onVisibilityStateChanged(
-            OnModelVisibilityChangedListener<MarketOptionsListViewModel, MarketOptionsListView> visibilityStateChangedListener);
+            OnModelVisibilityChangedListener<MarketOptionsListViewModel, MarketOptionsListView> visibilityChangedListener);
 
     MarketOptionsListViewModelBuilder onVisibilityChanged(
-            OnModelVisibilityStateChangedListener<MarketOptionsListViewModel, MarketOptionsListView> visibilityChangedListener);
+            OnModelVisibilityStateChangedListener<MarketOptionsListViewModel, MarketOptionsListView> visibilityStateChangedListener);
 
     /**
      * tabs may be null. The model stores it as given and passes it to MarketOptionsListView on
