@@ -2224,6 +2224,12 @@ public class AccountServiceImpl implements AccountService {
     }
 
     @Override
+    public boolean isChatGptAgreed() {
+        AccountPreferences prefs = AccountPreferences.getInstance();
+        return prefs.getBoolean2("chat_gpt_agreed" + prefs.getUserKeySuffix(), false);
+    }
+
+    @Override
     public boolean isWebPkgSupported() {
         return TenantConfigManager.getInstance().isFeatureEnabled("web_offline_pkg");
     }

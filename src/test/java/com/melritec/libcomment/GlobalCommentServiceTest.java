@@ -91,6 +91,25 @@ public class GlobalCommentServiceTest {
     }
 
     @Test
+    public void aSignedInMemberIsAskedForTheAgreementUntilTakingIt() {
+        global.longbridge.android.TestMember.signIn();
+        FragmentManager fragments = Robolectric.setupActivity(FragmentActivity.class).getSupportFragmentManager();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        service().showUrlDialog(fragments, service().buildSummaryPrompt("AAPL.US", "stock", null, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(fragments.findFragmentByTag("ChatGptStockDetailDialog"));
+        assertTrue(fragments.findFragmentByTag("BottomTipDialog") instanceof BottomTipDialog);
+
+        RouteTable.instance.getAccountService().navigate().get().setChatGptAgreed(true);
+        FragmentManager again = Robolectric.setupActivity(FragmentActivity.class).getSupportFragmentManager();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        service().showUrlDialog(again, service().buildSummaryPrompt("AAPL.US", "stock", null, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(again.findFragmentByTag("BottomTipDialog"));
+        assertTrue(again.findFragmentByTag("ChatGptStockDetailDialog") instanceof ChatGptStockDetailWebDialog);
+    }
+
+    @Test
     public void theMemberSearchFindsMembersByNameAndHandsTheChosenOneBack() throws Exception {
         AppDriver app = new AppDriver();
         service().showUserSearchActivity(RuntimeEnvironment.getApplication(), "5");

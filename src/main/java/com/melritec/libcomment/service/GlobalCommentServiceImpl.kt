@@ -212,7 +212,7 @@ class GlobalCommentServiceImpl : GlobalCommentService {
     }
 
     override fun showUrlDialog(fragmentManager: FragmentManager, url: String?) {
-        // An empty url is rejected before any login check, so no agreement dialog appears for it.
+        // An empty url is rejected before the agreement check, so no agreement dialog appears for it.
         if (ClickUtils.isFastClick() || url.isNullOrEmpty()) {
             return
         }
@@ -376,10 +376,10 @@ class GlobalCommentServiceImpl : GlobalCommentService {
 
     // runs the callback directly, or after the agreement dialog has been accepted
     private fun runIfLoggedIn(successCallback: () -> Unit) {
-        // A user who is not logged in gets the agreement dialog, not a login screen. If there is
+        // A member who has not accepted the agreement gets the agreement dialog first. If there is
         // no top activity, successCallback never runs.
         val accountService: AccountService = RouteTable.instance.getAccountService().navigate().get()
-        if (accountService.isLoggedIn) {
+        if (accountService.isChatGptAgreed) {
             successCallback()
         } else {
             showAgreementDialog { agreed ->

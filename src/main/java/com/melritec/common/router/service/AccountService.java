@@ -122,6 +122,9 @@ public interface AccountService extends IProvider {
   /** Records that the member accepted the AI assistant agreement. */
   void setChatGptAgreed(boolean agreed);
 
+  /** Whether the member accepted the AI assistant agreement (setChatGptAgreed). */
+  boolean isChatGptAgreed();
+
   String getCurrentAccountJson();
 
   void setSourcePage(String sourcePage);
