@@ -67,6 +67,7 @@ class StockHoldQuoteProvider(quoteHost: QuoteHost?) : HoldQuoteProvider(quoteHos
 
     override fun unregister() {
         QuoteDataCenter.getInstance().removeListener(this)
+        QuoteDataCenter.getInstance().unsubscribe(subQuoteSet.toList(), subQuoteListener)
     }
 
     fun subscribeCounters(stockCounterList: List<String?>) {

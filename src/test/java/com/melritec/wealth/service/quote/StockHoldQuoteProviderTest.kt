@@ -18,13 +18,13 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The holdings quote feed: the held stock counters are subscribed on the quote socket, their fields
- * fetched (quote data changed) and each pushed quote of a held counter tells the host.
+ * fetched (quote data changed) and each pushed quote of a held counter tells the host, until the feed is unregistered.
  */
 @RunWith(RobolectricTestRunner::class)
 class StockHoldQuoteProviderTest {
 
     @Test
-    fun heldCountersAreFetchedAndTheirPushesReachTheHost() {
+    fun heldCountersAreFetchedAndTheirPushesReachTheHostUntilUnregistered() {
         Backend.start()
         AppDriver.online()
 
@@ -49,11 +49,20 @@ class StockHoldQuoteProviderTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         }
         provider.unregister()
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        val updatesBefore = updates
+        repeat(5) {
+            Market.trade(Market.get("ST/US/AAPL"), BigDecimal("202.00"), 10)
+            Thread.sleep(200)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        }
         WSQuoteManager.getInstance().closeConnect()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(setOf("ST/US/AAPL"), provider.getSubQuoteList())
         assertTrue(dataChanged > 0)
         assertTrue(updates > 0)
+        assertEquals(updatesBefore, updates)
     }
 }
