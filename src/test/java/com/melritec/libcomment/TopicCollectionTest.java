@@ -89,6 +89,17 @@ public class TopicCollectionTest {
     }
 
     @Test
+    public void aFullFirstPageLeavesMoreToLoad() throws Exception {
+        String id = SocialApi.api.createCollection("long read").execute2().getBody().getTopic_collection().getId();
+        SocialApi.api.updateCollectionTopics(new String[]{id}, new String[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12"}, "add", true).execute2();
+        TopicCollectionViewModel vm = new TopicCollectionViewModel();
+        vm.loadArticles(id, false);
+        await(() -> Boolean.TRUE.equals(vm.getLoading().getValue()));
+        assertEquals(10, vm.getArticles().getValue().size());
+        assertTrue(vm.getHasMore().getValue());
+    }
+
+    @Test
     public void statusCheckTellsWhetherTheCollectionStillExists() throws Exception {
         String id = SocialApi.api.createCollection("gone soon").execute2().getBody().getTopic_collection().getId();
         TopicCollectionViewModel vm = new TopicCollectionViewModel();

@@ -79,8 +79,8 @@ class TopicCollectionViewModel : ViewModel() {
                 // Every successful response replaces the tail mark, so a fresh load also resets
                 // paging.
                 tailMark = resp.body?.meta?.tail_mark
+                more = data.isNotEmpty()
                 if (isLoadMore) {
-                    more = data.isNotEmpty()
                     val current = articles.value ?: emptyList()
                     articles.postValue(current + data)
                 } else {
