@@ -2,6 +2,7 @@ package com.melritec.libnews.uiLib;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -34,8 +35,9 @@ import binder.ItemBinder;
 import skin.support.content.res.SkinCompatResources;
 
 /**
- * Binds one live-stream banner item. Each bind overwrites currentEntity and rootView, so the
- * booking observer only ever refreshes the item bound most recently.
+ * Binds one live-stream banner item. Each bind, and each tap on an item's reserve button,
+ * overwrites currentEntity and rootView, so the booking observer refreshes the item reserved or
+ * bound most recently.
  */
 public class LiveBannerItemBinder implements ItemBinder<LiveEntity> {
     private int cornerRadius;
@@ -51,9 +53,9 @@ public class LiveBannerItemBinder implements ItemBinder<LiveEntity> {
     private Observer<LiveEntity> bookedObserver = new Observer<LiveEntity>() {
         @Override
         public void onChanged(LiveEntity liveEntity) {
-            // Only an event whose id matches the last bound entity is applied. Events for other
+            // Only an event whose id matches the current entity is applied. Events for other
             // ids are ignored.
-            if (currentEntity != null && liveEntity.id == currentEntity.id) {
+            if (currentEntity != null && TextUtils.equals(liveEntity.id, currentEntity.id)) {
                 currentEntity.setBooked(liveEntity.isBooked());
                 bindReserveButton(rootView, currentEntity);
             }
@@ -163,6 +165,8 @@ public class LiveBannerItemBinder implements ItemBinder<LiveEntity> {
                 button.setBgColor(R.color.brand_100);
             }
             button.setOnClickListener(v -> {
+                currentEntity = entity;
+                rootView = itemView;
                 LiveNavigator.INSTANCE.reserve(entity, context);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
