@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -52,6 +53,21 @@ public class WidgetSettingSelectTest {
                 Collections.singletonList(group));
         assertEquals("Tech(2)", pick(groups, 0));
         assertEquals("tech", WidgetSettingHelper.INSTANCE.getValue(WidgetSettingType.TYPE_SETTING_GROUP));
+    }
+
+    @Test
+    public void theDarkThemeShowsThePickerInNightColors() {
+        Backend.start();
+        Activity screen = new AppDriver().launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        WidgetSettingHelper.INSTANCE.setValue(WidgetSettingType.TYPE_SETTING_THEME, "1");
+
+        WidgetSettingSelectDialog theme = new WidgetSettingSelectDialog(screen, WidgetSettingType.TYPE_SETTING_THEME, null);
+        theme.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(screen.getColor(R.color.front_bg_color_1_night),
+                ((ColorDrawable) theme.findViewById(R.id.cd_item).getBackground()).getColor());
+        assertEquals(screen.getColor(R.color.text_color_1_night),
+                ((TextView) theme.findViewById(R.id.tv_setting_title)).getCurrentTextColor());
     }
 
     private static String pick(WidgetSettingSelectDialog dialog, int position) {

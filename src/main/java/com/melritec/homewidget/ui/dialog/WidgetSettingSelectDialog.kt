@@ -54,17 +54,17 @@ class WidgetSettingSelectDialog(
 
         mBinding.cdItem.setBackgroundResource(
             if (isNightMode) {
-                R.color.front_bg_color_1
-            } else {
                 R.color.front_bg_color_1_night
+            } else {
+                R.color.front_bg_color_1
             }
         )
         mBinding.tvSettingTitle.setTextColor(
             mBinding.tvSettingTitle.context.getColor(
                 if (isNightMode) {
-                    R.color.text_color_1
-                } else {
                     R.color.text_color_1_night
+                } else {
+                    R.color.text_color_1
                 }
             )
         )
