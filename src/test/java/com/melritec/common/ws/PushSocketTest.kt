@@ -5,8 +5,14 @@ import android.os.Looper
 import backend.Backend
 import backend.Hub
 import com.melritec.common.manager.AppLifecycleWatcher
+import com.melritec.common.ws.oldws.LiveWSManager
 import global.longbridge.android.AppDriver
+import global.longbridge.android.TestMember
+import java.net.InetAddress
+import java.net.ServerSocket
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -50,5 +56,33 @@ class PushSocketTest {
 
         assertEquals("lb", received.first().getAccountChannel())
         assertEquals(true, received.first().isAccountEvent && received.first().getStatus().isChanged)
+    }
+
+    /** A live socket its server closes at once, again and again, is tried again at once, then only after the backoff's 10 s. */
+    @Test
+    fun aLiveSocketTheServerKeepsClosingIsRetriedLaterEachTime() {
+        TestMember.signIn()
+        AppLifecycleWatcher.activeCount = 0
+        val app = AppDriver()
+        app.launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        val server = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
+        val tries = AtomicInteger()
+        thread(isDaemon = true) {
+            while (!server.isClosed) runCatching { server.accept().close(); tries.incrementAndGet() }
+        }
+        val live = LiveWSManager.getInstance()
+        val url = live.wsUrl
+        live.setWsUrl("ws://127.0.0.1:${server.localPort}")
+        try {
+            live.connect()
+            app.awaitWhileIdling { tries.get() == 2 }
+            repeat(100) { app.idle(Duration.ofMillis(50)); Thread.sleep(20) }
+            assertEquals(2, tries.get())
+            app.awaitWhileIdling { tries.get() == 3 }
+        } finally {
+            live.closeConnect()
+            live.setWsUrl(url)
+            server.close()
+        }
     }
 }

@@ -142,6 +142,7 @@ public abstract class BaseLiveWSManager {
                 public void onOpen(ServerHandshake handshakeData) {
                     isConnecting = false;
                     cancelReconnect();
+                    reconnectCount = 0;
                     // Replays every remembered subscription, so topics survive a reconnect.
                     for (String message : subMessages) {
                         sendSubMessage(message);
@@ -227,11 +228,11 @@ public abstract class BaseLiveWSManager {
      * 取消重连和心跳呗
      */
     private void cancelReconnect() {
-        // Drops everything pending on wsMainHandler, including reconnectRunnable, and resets the
-        // backoff count. Messages queued on the timer's MyHandler are not touched.
+        // Drops everything pending on wsMainHandler, including reconnectRunnable. The backoff count
+        // is kept, so the retries of a socket that keeps closing wait longer each time; only an
+        // open resets it. Messages queued on the timer's MyHandler are not touched.
         wsMainHandler.removeCallbacksAndMessages(null);
         wsMainHandler.removeCallbacks(reconnectRunnable);
-        reconnectCount = 0;
     }
 
     /**
