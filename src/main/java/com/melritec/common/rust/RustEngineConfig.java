@@ -341,9 +341,11 @@ public class RustEngineConfig implements EngineConfig {
         boolean multipleAccount = false;
         String rawKey = key;
         key = key.toLowerCase();
-        // Every key starting with a trade prefix, scoped or not, goes to the same setter. An
-        // account suffix after ":" is not passed on.
-        if (key.startsWith(tradeTokenKey) || key.startsWith(tradeRefreshTokenKey)) {
+        // Only the account-scoped form "trade_token:<id>", as get and remove take it, goes to the
+        // setters, which file a token under the account channel it names; other keys go to the
+        // switch.
+        int index = key.indexOf(":");
+        if ((key.startsWith(tradeTokenKey) || key.startsWith(tradeRefreshTokenKey)) && index > -1 && index < key.length() - 1) {
             multipleAccount = true;
         }
         if (multipleAccount) {

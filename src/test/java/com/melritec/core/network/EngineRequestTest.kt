@@ -67,4 +67,16 @@ class EngineRequestTest {
         assertEquals(100011, refused.getInt("code"))
         assertEquals(400, refused.getInt("status"))
     }
+
+    /** A key that merely starts like the trade token's is kept as it is, and leaves the trade token alone. */
+    @Test
+    fun aKeyStartingLikeTheTradeTokenIsKeptApartFromIt() {
+        val config = RustEngineConfig()
+        config.set("trade_token", "current-token")
+        config.set("trade_token_note", "kept")
+
+        assertEquals("current-token", config.get("trade_token"))
+        assertEquals("kept", config.get("trade_token_note"))
+        listOf("trade_token", "trade_token_note").forEach { config.remove(it) }
+    }
 }
