@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.melritec.common.global.entity.ShowNewsDetailSettingPanelEvent;
 import com.melritec.common.router.RouteTable;
+import com.melritec.common.webview.NewsFastWebHelper;
 import com.melritec.libnews.uiLib.NewsDetailRecommendArticleItemView;
 import com.melritec.libnews.ui.activity.NewsDetailActivity;
 
@@ -143,5 +144,18 @@ public class NewsDetailTest {
         driver.idle(java.time.Duration.ZERO);
         assertTrue(screen.getSupportFragmentManager().findFragmentByTag("ThirdShareDialog")
                 instanceof com.melritec.common.dialog.ThirdShareDialog);
+    }
+
+    /** An article given to the shared parse page reaches its script with the article's own play flag, and share on. */
+    @Test
+    public void anArticleReachesTheParseScriptWithItsPlayFlag() throws Exception {
+        AppDriver driver = new AppDriver();
+        NewsFastWebHelper helper = NewsFastWebHelper.getInstance();
+        helper.loadArticle("{}", "1", "<p>Rates hold.</p>", "Rates", "", "https://example.com/a", null, null, 16, "light",
+                0L, "example.com", "en", "en", null, false, null, null, null, null);
+        driver.awaitWhileIdling(() -> helper.getWebView() != null
+                && String.valueOf(shadowOf(helper.getWebView()).getLastEvaluatedJavascript()).contains("readability("));
+        String js = shadowOf(helper.getWebView()).getLastEvaluatedJavascript();
+        assertTrue(js, js.contains("\"play\":0") && js.contains("\"share\":1"));
     }
 }

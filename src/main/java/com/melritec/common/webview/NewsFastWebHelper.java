@@ -359,8 +359,8 @@ public class NewsFastWebHelper {
         params.put("topics", CollectionUtils2.isEmpty(topics) ? "" : topics);
         params.put("stocks", stocks);
         params.put("news_id", newsId);
-        params.put("play", 1);
-        params.put("share", hasPlay ? 1 : 0);
+        params.put("play", hasPlay ? 1 : 0);
+        params.put("share", 1);
 
         // Empty or null logo and id are sent as "", so both keys are always present as strings.
         if (TextUtils.isEmpty(sourceLogo)) {
