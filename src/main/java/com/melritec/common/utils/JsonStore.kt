@@ -103,10 +103,10 @@ object JsonStore {
 
     fun putArray(name: String, count: Int, callback: (Int, JSONObject) -> (JSONObject)): JsonStore {
         val array = JSONArray()
-        // Indices run from 0 up to and including count
+        // Indices run from 0 up to count - 1: count 2 calls the callback with 0 and 1, giving two
+        // elements.
         var i = 0
-        // For example, count 2 calls the callback with 0, 1 and 2, giving three elements.
-        while (i <= count) {
+        while (i < count) {
             array.put(callback(i, JSONObject()))
             i++
         }
