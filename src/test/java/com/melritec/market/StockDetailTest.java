@@ -21,6 +21,7 @@ import com.melritec.common.webview.StockDetailRouter;
 import com.melritec.common.ws.WSQuoteManager;
 import com.melritec.market.config.MarketConfigManager2;
 import com.melritec.market.mvp.ui.activity.DynamicStockDetailActivity;
+import com.melritec.market.mvp.ui.utils.GuideHelper;
 import com.melritec.watchlist.export.router.WatchListManagerService;
 
 import org.junit.Before;
@@ -36,9 +37,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Accounts;
+import kotlin.Unit;
 import backend.Config;
 import backend.Market;
 import backend.MarketEndpoints;
@@ -583,5 +586,43 @@ public class StockDetailTest {
             call.refusedCode = 0;
             Config.flags.remove("stockdetail_unavailablenote");
         }
+    }
+
+    @Test
+    public void aGuideStepsButtonShowsTheNextStepOnceAndTheLastDismissesOnce() throws Exception {
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        StockDetailRouter.open("ST/US/AAPL", "Apple Inc.");
+        FragmentActivity page = (FragmentActivity) app.follow();
+        View root = page.getWindow().getDecorView();
+        View name = page.findViewById(R.id.tv_stock_name_code);
+        int[] shown = new int[2];
+        int[] dismissed = new int[1];
+        // a guide of two steps on the page, as the operation bar's option guide is shown
+        GuideHelper.INSTANCE.startSequence(page, sequence -> {
+            for (int i = 0; i < 2; i++) {
+                int step = i;
+                sequence.addStep(guide -> {
+                    shown[step]++;
+                    guide.setTarget(name);
+                    guide.setLayoutId(R.layout.common_new_view_guide);
+                    guide.setButtonText("Got it " + step);
+                    guide.setOnDismiss(() -> {
+                        dismissed[0]++;
+                        return Unit.INSTANCE;
+                    });
+                    return Unit.INSTANCE;
+                });
+            }
+            return Unit.INSTANCE;
+        });
+        app.awaitWhileIdling(() -> AppDriver.findText(root, "Got it 0") != null);
+        AppDriver.findText(root, "Got it 0").performClick();
+        app.awaitWhileIdling(() -> AppDriver.findText(root, "Got it 1") != null);
+        app.idle(Duration.ofSeconds(1));
+        assertEquals(1, shown[1]);
+        AppDriver.findText(root, "Got it 1").performClick();
+        app.idle(Duration.ofSeconds(1));
+        assertEquals(1, dismissed[0]);
     }
 }

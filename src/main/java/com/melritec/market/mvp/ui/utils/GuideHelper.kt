@@ -264,26 +264,16 @@ object GuideHelper {
                         text = build.buttonText
                         setVisible(this, build.buttonText.isNotEmpty())
                         onClick(this) {
-                            // Dismiss first and clear currentGuide, then either advance or, on the
-                            // last step, notify onDismiss.
+                            // dismiss runs the visibility listener, which advances or, on the last
+                            // step, notifies onDismiss.
                             guide.dismiss()
                             currentGuide = null
-                            if (curStep != totalStep) {
-                                nextStep?.invoke()
-                            } else {
-                                onDismiss?.invoke()
-                            }
                         }
                     }
                     contentView.findViewById<TextView?>(R.id.tv_next)?.apply {
                         onClick(this) {
                             guide.dismiss()
                             currentGuide = null
-                            if (curStep != totalStep) {
-                                nextStep?.invoke()
-                            } else {
-                                onDismiss?.invoke()
-                            }
                         }
                     }
                     // tipsBuild runs last, so it can override anything set above.
