@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -22,12 +23,14 @@ import com.melritec.common.ws.WSQuoteManager;
 import com.melritec.market.config.MarketConfigManager2;
 import com.melritec.market.mvp.ui.activity.DynamicStockDetailActivity;
 import com.melritec.market.mvp.ui.utils.GuideHelper;
+import com.melritec.market.mvp.ui.widget.stockDetail.utils.StockDetailTextUtils;
 import com.melritec.watchlist.export.router.WatchListManagerService;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
@@ -624,5 +627,14 @@ public class StockDetailTest {
         AppDriver.findText(root, "Got it 1").performClick();
         app.idle(Duration.ofSeconds(1));
         assertEquals(1, dismissed[0]);
+    }
+
+    @Test
+    public void anEmptyChangeRateShowsThePlaceholderOverTheLastRate() {
+        Context context = RuntimeEnvironment.getApplication();
+        TextView rate = new TextView(context);
+        StockDetailTextUtils.setChangeRateText(rate, "1.23", context);
+        StockDetailTextUtils.setChangeRateText(rate, "", context);
+        assertEquals(context.getString(R.string.common_text_placeholder), rate.getText().toString());
     }
 }

@@ -88,10 +88,9 @@ public class StockDetailTextUtils {
         if (!StringUtils.isEmpty(ratio)) {
             value = ratio + "%";
         }
-        // An empty ratio keeps whatever the view already shows. It only rewrites the placeholder
-        // when the placeholder is already there, so a previous value stays visible.
+        // An empty ratio shows the placeholder, written only when the view does not show it yet.
         if (StringUtils.isEmpty(value)) {
-            if (tvLastChange.getText().toString().equalsIgnoreCase(context.getString(R.string.common_text_placeholder))) {
+            if (!tvLastChange.getText().toString().equalsIgnoreCase(context.getString(R.string.common_text_placeholder))) {
                 ViewUtils.setText(tvLastChange, context.getResources().getString(R.string.common_text_placeholder));
             }
             return;
