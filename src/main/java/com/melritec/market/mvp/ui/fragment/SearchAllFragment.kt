@@ -371,7 +371,7 @@ class SearchAllFragment : MBaseFragment<FragSearchAllBinding>() {
                     id("share_${item.id}")
                     setItem(item)
                     setPosition(index)
-                    setNightMode(accountService.isLoggedIn())
+                    setNightMode(accountService.isNightMode())
                     setKeyWord(holdKey)
                     // Positions index the shareList passed in here. The first three items of the
                     // view model's later value may differ.
