@@ -63,7 +63,7 @@ class MarketConfigManager {
             // Used only while no configuration has been loaded.
             return 0.01f
         }
-    val depthLevels: List<Int>?
+    val holidayDateNumbers: List<Int>?
         get() = holidayDates
 
     var holidays: List<String>? = null
