@@ -9,12 +9,16 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.melritec.common.global.entity.StockDetail;
+import com.melritec.common.quoteCenter.entity.WarrantDetail;
 import com.melritec.common.webview.StockDetailRouter;
+import com.melritec.market.mvp.ui.widget.stockDetail.warrant.StockParamPopupWindowInline;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 
 import backend.Market;
@@ -89,6 +93,25 @@ public class WarrantParamsTest {
         // the premium over the spot: none, as the stand-in prices the certificate at its intrinsic value
         TextView premium = popup.findViewById(R.id.tv_warrant_premium);
         assertEquals((290 + bull.last.doubleValue() * 10 - spot) / spot * 100, Double.parseDouble(premium.getText().toString().replace("%", "")), 0.5);
+    }
+
+    @Test
+    public void anInlineWarrantsGearingIsTheSpotOverOneSharesWorthOfWarrants() {
+        StockParamPopupWindowInline popup = new StockParamPopupWindowInline(RuntimeEnvironment.getApplication(), null);
+        WarrantDetail inline = new WarrantDetail();
+        inline.category = 5;
+        inline.last_done = "0.500";
+        inline.conversion_ratio = "10";
+        inline.strike_price_ceiling = "340";
+        inline.strike_price_floor = "300";
+        StockDetail tencent = new StockDetail();
+        tencent.last_done = "320.40";
+        popup.setUnderlyStockDetail(tencent);
+        popup.updateRelatedPrices(inline, tencent);
+
+        // 320.40 / (0.500 * 10)
+        TextView gearing = popup.findViewById(R.id.tv_warrant_leverage_ratio);
+        assertEquals("64.08", gearing.getText().toString());
     }
 
     /** Taps the parameter grid's first value (the open price) once the warrant's fields are in. */

@@ -94,8 +94,7 @@ class StockParamPopupWindowInline(context: Context, attrs: AttributeSet?): Const
             // The in/out line reads the cached underlying field, not the stockDetail parameter.
             // Every shown caller passes that same field.
             tvWarrantInoutLine.text = WarrantCalculator.formatInOutLine(NumberUtils.parseFloat(underlyStockDetail?.last_done), ceiling, floor, warrantDetail.category)
-            // Leverage is derived from the warrant's last price alone.
-            val ratio = WarrantCalculator.formatLeverageRatio(warrantPrice)
+            val ratio = WarrantCalculator.calculateLeverageRatio(underPrice, warrantPrice, convertRatio)
             ViewUtils.setText(tvWarrantLeverageRatio, ratio)
         }
     }
