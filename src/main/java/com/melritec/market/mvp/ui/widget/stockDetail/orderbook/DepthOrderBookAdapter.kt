@@ -11,6 +11,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.melritec.common.router.RouteTable
 import com.melritec.common.router.service.AccountService
+import com.melritec.libplayer.util.ScreenSizeUtils
+import com.melritec.core.uitls.DensityUtils
 import com.melritec.core.uitls.NumberUtils
 import com.melritec.core.uitls.StringUtils
 import com.melritec.core.uitls.ViewUtils
@@ -79,8 +81,8 @@ class DepthOrderBookAdapter(
             // Volume bar width is this level's volume relative to the side's total
             var layoutParams: RelativeLayout.LayoutParams = bidBgView.layoutParams as RelativeLayout.LayoutParams
             // The bar width is this level's share of the side's total volume. For example,
-            // maxBarWidth 300, volume 50 and total 200 give 75 px.
-            layoutParams.width = (maxBarWidth * (bidItem.volume.toFloat() / totalVolume)).toInt()
+            // maxBarWidth 300, volume 50 and total 200 give 75 px; no total gives no bar.
+            layoutParams.width = if (totalVolume > 0) (maxBarWidth * (bidItem.volume.toFloat() / totalVolume)).toInt() else 0
             bidBgView.layoutParams = layoutParams
 
             // The BBO marker shows only when the price string exactly equals that side's best
@@ -170,6 +172,8 @@ class DepthOrderBookAdapter(
         v_ask_bbo.setBackgroundColor(accountService.getDownColor(false))
         askVolBgView.setBackgroundColor(accountService.getDownColor(false))
         setGradientColor(tv_ask_sequence, accountService.getDownColor(false))
+        // Each side's bar can use at most half of the screen width left after 76dp
+        maxBarWidth = (ScreenSizeUtils.getScreenWidth(parent.context) - DensityUtils.dp2px(76f)) / 2f
         return baseViewHolder
     }
 }
