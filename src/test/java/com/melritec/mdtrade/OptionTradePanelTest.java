@@ -18,6 +18,7 @@ import com.melritec.trade.R;
 
 import android.widget.TextView;
 import java.math.BigDecimal;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,7 @@ import org.robolectric.Shadows;
 
 import java.time.Duration;
 
+import backend.Market;
 import global.longbridge.android.AppDriver;
 import global.longbridge.android.TestMember;
 import stockdetail.IStockDetailInterface;
@@ -40,9 +42,16 @@ import stockdetail.IStockDetailInterface;
 public class OptionTradePanelTest {
     private static final String OPTION = "OP/US/TSLA260116P200000";
 
+    /** The option quiet: the stand-in's ticker would trade it each second while the page subscribes it, moving the price between the page's and the ticket's quote. */
     @Before
     public void signIn() {
         TestMember.signIn();
+        Market.get(OPTION).quiet = true;
+    }
+
+    @After
+    public void tradedAgain() {
+        Market.get(OPTION).quiet = false;
     }
 
     @Test

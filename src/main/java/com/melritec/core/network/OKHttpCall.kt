@@ -20,6 +20,8 @@ import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLHandshakeException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Request
@@ -581,8 +583,9 @@ open class OKHttpCall<T>(apiMethod: ApiMethod? = null) : ApiCall<T> {
     }
 
     override suspend fun executeSuspend(): FResponse<T> {
-        // Runs the blocking executeSync on the caller's thread and never suspends.
-        return executeSync()
+        // The blocking executeSync runs on the IO dispatcher, so a caller on the main thread
+        // suspends instead of blocking.
+        return withContext(Dispatchers.IO) { executeSync() }
     }
 
     override fun isCanceled(): Boolean {
@@ -601,7 +604,7 @@ open class OKHttpCall<T>(apiMethod: ApiMethod? = null) : ApiCall<T> {
     }
 
     override suspend fun executeWithCoroutine(): FResponse<T> {
-        return executeSync()
+        return withContext(Dispatchers.IO) { executeSync() }
     }
 
     override fun enqueueWithCallback(callback: ResponseCallback<T>?): ApiCall<T> {

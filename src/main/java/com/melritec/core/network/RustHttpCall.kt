@@ -12,6 +12,8 @@ import com.melritec.core.uitls.LogUtils
 import tb.ResponseCallback
 import java.lang.ref.WeakReference
 import java.util.LinkedHashMap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Wraps a lazily created RustCall and relays its callbacks through postTask, dropping them once
@@ -362,10 +364,10 @@ internal class RustHttpCall<T> constructor(override val apiMethod: ApiMethod) : 
     }
 
     override suspend fun executeWithCoroutine(): FResponse<T> {
-        // With isBlockRequest set, the blocking execute2 runs on the coroutine's thread instead of
-        // the suspending path.
+        // With isBlockRequest set, the blocking execute2 runs on the IO dispatcher instead of the
+        // suspending path.
         if (BlockRequestSwitch.isBlockRequest()) {
-            return execute2()
+            return withContext(Dispatchers.IO) { execute2() }
         }
         LogUtils.debug("RustCall2", "executeWithCoroutine")
         return executeSuspend()

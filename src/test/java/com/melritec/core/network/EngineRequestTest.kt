@@ -8,7 +8,10 @@ import com.melritec.common.rust.RustEngineListener
 import com.melritec.core.rust.EngineConfig
 import com.melritec.core.rust.RustEngine
 import org.junit.After
+import android.os.Looper
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,5 +69,31 @@ class EngineRequestTest {
         val refused = engine.httpPost("/v2/auth/mobile_login", "{\"mobile\":\"1\",\"code\":\"x\"}", HashMap(), 10, null) {}
         assertEquals(100011, refused.getInt("code"))
         assertEquals(400, refused.getInt("status"))
+    }
+
+    /** With blocking requests on, the coroutine variant called on the main thread sends its request from another thread. */
+    @Test
+    fun coroutineCallIsSentOffTheMainThread() {
+        Config.remote["engine_test"] = "{\"rows\":2}"
+        NetworkManager.instance.init()
+        val senders = ArrayList<Thread>()
+        RustEngine.instance.init(object : EngineConfig by standInEngineConfig {
+            override fun getHeadersFor(url: String): Map<String, String> {
+                senders.add(Thread.currentThread())
+                return standInEngineConfig.getHeadersFor(url)
+            }
+        }, null)
+
+        val response = runBlocking { RustHttpCall<String>(configMethod()).executeWithCoroutine() }
+
+        assertEquals("{\"rows\":2}", response.body)
+        assertNotEquals(Looper.getMainLooper().thread, senders.single())
+    }
+
+    private fun configMethod(): ApiMethod {
+        val method = ApiMethod.ApiMethodParser(
+            AppApi::class.java.getMethod("getAppConfigByType", String::class.java, String::class.java)).build()
+        method.bindArguments(arrayOf("json", "engine_test"))
+        return method
     }
 }
