@@ -16,6 +16,7 @@ import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import java.util.Collections
 import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
@@ -619,6 +620,6 @@ open class OKHttpCall<T>(apiMethod: ApiMethod? = null) : ApiCall<T> {
 
     companion object {
         private const val TAG = "OKHttpCall"
-        private val responseCache = LinkedHashMap<String, FResponse<*>>(20)
+        private val responseCache = Collections.synchronizedMap(LinkedHashMap<String, FResponse<*>>(20))
     }
 }
