@@ -435,8 +435,9 @@ internal class RustHttpCall<T> constructor(override val apiMethod: ApiMethod) : 
         if (lifecycleOwner == null) {
             return this
         }
-        // The observer is added at most once per call, and the owner is held only weakly.
-        postTask({
+        // The observer is added at most once per call, and the owner is held only weakly. It is
+        // added on the main thread, as Lifecycle requires.
+        ThreadUtils.post {
             this.lifecycleOwnerRef = WeakReference(lifecycleOwner)
             if (this.lifecycleObserver == null) {
                 this.lifecycleObserver = object : DefaultLifecycleObserver {
@@ -450,7 +451,7 @@ internal class RustHttpCall<T> constructor(override val apiMethod: ApiMethod) : 
                 }
                 lifecycleOwner.lifecycle.addObserver(lifecycleObserver!!)
             }
-        }, "bindLifecycle")
+        }
         return this
     }
 
