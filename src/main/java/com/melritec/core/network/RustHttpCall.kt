@@ -456,7 +456,7 @@ internal class RustHttpCall<T> constructor(override val apiMethod: ApiMethod) : 
     }
 
     override fun unbindLifecycle() {
-        postTask({
+        ThreadUtils.post {
             val lifecycleOwner = lifecycleOwnerRef?.get()
             // An owner already collected has nothing left to remove.
             if (lifecycleOwner != null) {
@@ -464,6 +464,6 @@ internal class RustHttpCall<T> constructor(override val apiMethod: ApiMethod) : 
                     lifecycleOwner.lifecycle.removeObserver(it)
                 }
             }
-        }, "unBindLifecycle")
+        }
     }
 }
