@@ -397,9 +397,9 @@ internal class RustHttpCall<T> constructor(override val apiMethod: ApiMethod) : 
     }
 
     private fun postTask(runnable: () -> Unit, source: String) {
-        // tag the task with the current request url
+        // tag the task with the current request url; posted to the main thread, in order
         val url = delegate?.request?.fullUrl ?: apiMethod.apiPath
-        ThreadUtils.execute(TaskRunnable(runnable, url, source))
+        ThreadUtils.post(TaskRunnable(runnable, url, source))
     }
 
     /**

@@ -9,6 +9,8 @@ import com.melritec.core.rust.EngineConfig
 import com.melritec.core.rust.RustEngine
 import org.junit.After
 import android.os.Looper
+import global.longbridge.android.AppDriver
+import java.util.Collections
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -16,6 +18,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import tb.ResponseCallback
 import uniffi.engine_uniffi.Env
 
 /** An engine config on the backend stand-in's URL, with no session. */
@@ -88,6 +91,29 @@ class EngineRequestTest {
 
         assertEquals("{\"rows\":2}", response.body)
         assertNotEquals(Looper.getMainLooper().thread, senders.single())
+    }
+
+    /** An enqueued call answers on the main thread, its success before its finish. */
+    @Test
+    fun enqueuedCallAnswersOnTheMainThreadInOrder() {
+        Config.remote["engine_test"] = "{\"rows\":2}"
+        NetworkManager.instance.init()
+        RustEngine.instance.init(standInEngineConfig, null)
+        val answers = Collections.synchronizedList(ArrayList<String>())
+        val onMain = { if (Looper.myLooper() == Looper.getMainLooper()) "" else " off the main thread" }
+
+        RustHttpCall<String>(configMethod()).enqueue(object : ResponseCallback<String> {
+            override fun onReqSuccess(result: String?) {
+                answers.add("success $result" + onMain())
+            }
+
+            override fun onReqFinish() {
+                answers.add("finish" + onMain())
+            }
+        })
+
+        AppDriver.await { answers.size == 2 }
+        assertEquals(listOf("success {\"rows\":2}", "finish"), answers)
     }
 
     private fun configMethod(): ApiMethod {
