@@ -477,6 +477,7 @@ open class OKHttpCall<T>(apiMethod: ApiMethod? = null) : ApiCall<T> {
 
                 try {
                     ThreadUtils.post { deliverResponse(cache as FResponse<T>) }
+                    ThreadUtils.post { notifyFinish() }
                     cleanupCall(call)
                     return
                 } catch (e: Throwable) {

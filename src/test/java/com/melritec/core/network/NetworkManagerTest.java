@@ -17,10 +17,12 @@ import java.util.List;
 import app.api.AppApi;
 import backend.Backend;
 import backend.Config;
+import global.longbridge.android.AppDriver;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import okhttp3.Request;
 import okhttp3.Response;
+import tb.ResponseCallback;
 
 /** An AppApi call made through NetworkManager reaches the backend stand-in and is parsed. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,5 +79,26 @@ public class NetworkManagerTest {
         for (Thread sender : senders) {
             assertNotEquals(Looper.getMainLooper().getThread(), sender);
         }
+    }
+
+    /** A response stored by a call that loads the cache is delivered to a later call that asks for it, which then finishes as a sent one does. */
+    @Test
+    public void aStoredResponseIsDeliveredAndFinished() throws InterruptedException {
+        Config.remote.put("network_test", "{\"tabs\":3}");
+        List<String> answers = new ArrayList<>();
+        ResponseCallback<String> callback = new ResponseCallback<String>() {
+            public void onReqSuccess(String result) {
+                answers.add(result);
+            }
+
+            public void onReqFinish() {
+                answers.add("finish");
+            }
+        };
+        AppApi.api.getAppConfigByType("json", "network_test").setLoadCache(true).enqueue(callback);
+        AppDriver.await(() -> answers.size() == 2);
+        AppApi.api.getAppConfigByType("json", "network_test").setInvalidCache(true).enqueue(callback);
+        AppDriver.await(() -> answers.size() == 4);
+        assertEquals(List.of("{\"tabs\":3}", "finish", "{\"tabs\":3}", "finish"), answers);
     }
 }
