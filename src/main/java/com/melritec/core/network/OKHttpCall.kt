@@ -16,10 +16,13 @@ import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import java.util.Collections
 import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLHandshakeException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Request
@@ -474,6 +477,7 @@ open class OKHttpCall<T>(apiMethod: ApiMethod? = null) : ApiCall<T> {
 
                 try {
                     ThreadUtils.post { deliverResponse(cache as FResponse<T>) }
+                    ThreadUtils.post { notifyFinish() }
                     cleanupCall(call)
                     return
                 } catch (e: Throwable) {
@@ -581,8 +585,9 @@ open class OKHttpCall<T>(apiMethod: ApiMethod? = null) : ApiCall<T> {
     }
 
     override suspend fun executeSuspend(): FResponse<T> {
-        // Runs the blocking executeSync on the caller's thread and never suspends.
-        return executeSync()
+        // The blocking executeSync runs on the IO dispatcher, so a caller on the main thread
+        // suspends instead of blocking.
+        return withContext(Dispatchers.IO) { executeSync() }
     }
 
     override fun isCanceled(): Boolean {
@@ -601,7 +606,7 @@ open class OKHttpCall<T>(apiMethod: ApiMethod? = null) : ApiCall<T> {
     }
 
     override suspend fun executeWithCoroutine(): FResponse<T> {
-        return executeSync()
+        return withContext(Dispatchers.IO) { executeSync() }
     }
 
     override fun enqueueWithCallback(callback: ResponseCallback<T>?): ApiCall<T> {
@@ -616,6 +621,6 @@ open class OKHttpCall<T>(apiMethod: ApiMethod? = null) : ApiCall<T> {
 
     companion object {
         private const val TAG = "OKHttpCall"
-        private val responseCache = LinkedHashMap<String, FResponse<*>>(20)
+        private val responseCache = Collections.synchronizedMap(LinkedHashMap<String, FResponse<*>>(20))
     }
 }

@@ -12,6 +12,8 @@ import com.melritec.core.uitls.LogUtils
 import tb.ResponseCallback
 import java.lang.ref.WeakReference
 import java.util.LinkedHashMap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Wraps a lazily created RustCall and relays its callbacks through postTask, dropping them once
@@ -362,10 +364,10 @@ internal class RustHttpCall<T> constructor(override val apiMethod: ApiMethod) : 
     }
 
     override suspend fun executeWithCoroutine(): FResponse<T> {
-        // With isBlockRequest set, the blocking execute2 runs on the coroutine's thread instead of
-        // the suspending path.
+        // With isBlockRequest set, the blocking execute2 runs on the IO dispatcher instead of the
+        // suspending path.
         if (BlockRequestSwitch.isBlockRequest()) {
-            return execute2()
+            return withContext(Dispatchers.IO) { execute2() }
         }
         LogUtils.debug("RustCall2", "executeWithCoroutine")
         return executeSuspend()
@@ -395,9 +397,9 @@ internal class RustHttpCall<T> constructor(override val apiMethod: ApiMethod) : 
     }
 
     private fun postTask(runnable: () -> Unit, source: String) {
-        // tag the task with the current request url
+        // tag the task with the current request url; posted to the main thread, in order
         val url = delegate?.request?.fullUrl ?: apiMethod.apiPath
-        ThreadUtils.execute(TaskRunnable(runnable, url, source))
+        ThreadUtils.post(TaskRunnable(runnable, url, source))
     }
 
     /**
@@ -433,8 +435,9 @@ internal class RustHttpCall<T> constructor(override val apiMethod: ApiMethod) : 
         if (lifecycleOwner == null) {
             return this
         }
-        // The observer is added at most once per call, and the owner is held only weakly.
-        postTask({
+        // The observer is added at most once per call, and the owner is held only weakly. It is
+        // added on the main thread, as Lifecycle requires.
+        ThreadUtils.post {
             this.lifecycleOwnerRef = WeakReference(lifecycleOwner)
             if (this.lifecycleObserver == null) {
                 this.lifecycleObserver = object : DefaultLifecycleObserver {
@@ -448,12 +451,12 @@ internal class RustHttpCall<T> constructor(override val apiMethod: ApiMethod) : 
                 }
                 lifecycleOwner.lifecycle.addObserver(lifecycleObserver!!)
             }
-        }, "bindLifecycle")
+        }
         return this
     }
 
     override fun unbindLifecycle() {
-        postTask({
+        ThreadUtils.post {
             val lifecycleOwner = lifecycleOwnerRef?.get()
             // An owner already collected has nothing left to remove.
             if (lifecycleOwner != null) {
@@ -461,6 +464,6 @@ internal class RustHttpCall<T> constructor(override val apiMethod: ApiMethod) : 
                     lifecycleOwner.lifecycle.removeObserver(it)
                 }
             }
-        }, "unBindLifecycle")
+        }
     }
 }

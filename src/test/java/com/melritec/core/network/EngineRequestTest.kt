@@ -8,11 +8,17 @@ import com.melritec.common.rust.RustEngineListener
 import com.melritec.core.rust.EngineConfig
 import com.melritec.core.rust.RustEngine
 import org.junit.After
+import android.os.Looper
+import global.longbridge.android.AppDriver
+import java.util.Collections
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import tb.ResponseCallback
 import uniffi.engine_uniffi.Env
 
 /** An engine config on the backend stand-in's URL, with no session. */
@@ -78,5 +84,54 @@ class EngineRequestTest {
         assertEquals("current-token", config.get("trade_token"))
         assertEquals("kept", config.get("trade_token_note"))
         listOf("trade_token", "trade_token_note").forEach { config.remove(it) }
+    }
+
+    /** With blocking requests on, the coroutine variant called on the main thread sends its request from another thread. */
+    @Test
+    fun coroutineCallIsSentOffTheMainThread() {
+        Config.remote["engine_test"] = "{\"rows\":2}"
+        NetworkManager.instance.init()
+        val senders = ArrayList<Thread>()
+        RustEngine.instance.init(object : EngineConfig by standInEngineConfig {
+            override fun getHeadersFor(url: String): Map<String, String> {
+                senders.add(Thread.currentThread())
+                return standInEngineConfig.getHeadersFor(url)
+            }
+        }, null)
+
+        val response = runBlocking { RustHttpCall<String>(configMethod()).executeWithCoroutine() }
+
+        assertEquals("{\"rows\":2}", response.body)
+        assertNotEquals(Looper.getMainLooper().thread, senders.single())
+    }
+
+    /** An enqueued call answers on the main thread, its success before its finish. */
+    @Test
+    fun enqueuedCallAnswersOnTheMainThreadInOrder() {
+        Config.remote["engine_test"] = "{\"rows\":2}"
+        NetworkManager.instance.init()
+        RustEngine.instance.init(standInEngineConfig, null)
+        val answers = Collections.synchronizedList(ArrayList<String>())
+        val onMain = { if (Looper.myLooper() == Looper.getMainLooper()) "" else " off the main thread" }
+
+        RustHttpCall<String>(configMethod()).enqueue(object : ResponseCallback<String> {
+            override fun onReqSuccess(result: String?) {
+                answers.add("success $result" + onMain())
+            }
+
+            override fun onReqFinish() {
+                answers.add("finish" + onMain())
+            }
+        })
+
+        AppDriver.await { answers.size == 2 }
+        assertEquals(listOf("success {\"rows\":2}", "finish"), answers)
+    }
+
+    private fun configMethod(): ApiMethod {
+        val method = ApiMethod.ApiMethodParser(
+            AppApi::class.java.getMethod("getAppConfigByType", String::class.java, String::class.java)).build()
+        method.bindArguments(arrayOf("json", "engine_test"))
+        return method
     }
 }
