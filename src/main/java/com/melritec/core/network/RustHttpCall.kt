@@ -104,7 +104,6 @@ internal class RustHttpCall<T> constructor(override val apiMethod: ApiMethod) : 
             override fun onReqFailedWithData(code: Int, message: String?, data: String?) {
                 if (callback != null && !isCanceled()) {
                     postTask({
-                        reportFailure(code, message)
                         reportData(code, message, data)
                     }, "onReqFailed2")
                 }

@@ -128,6 +128,34 @@ class EngineRequestTest {
         assertEquals(listOf("success {\"rows\":2}", "finish"), answers)
     }
 
+    /** A call the server refuses reports its failure once, then with its data, then finishes. */
+    @Test
+    fun aRefusedCallReportsItsFailureOnce() {
+        NetworkManager.instance.init()
+        RustEngine.instance.init(standInEngineConfig, null)
+        val answers = Collections.synchronizedList(ArrayList<String>())
+        val method = ApiMethod.ApiMethodParser(
+            AppApi::class.java.getMethod("getAppConfigByType", String::class.java, String::class.java)).build()
+        method.bindArguments(arrayOf("json", null))
+
+        RustHttpCall<String>(method).enqueue(object : ResponseCallback<String> {
+            override fun onReqFailed(code: Int, message: String?) {
+                answers.add("failed")
+            }
+
+            override fun onReqFailedWithData(code: Int, message: String?, data: String?) {
+                answers.add("failed with data")
+            }
+
+            override fun onReqFinish() {
+                answers.add("finish")
+            }
+        })
+
+        AppDriver.await { answers.contains("finish") }
+        assertEquals(listOf("failed", "failed with data", "finish"), answers)
+    }
+
     private fun configMethod(): ApiMethod {
         val method = ApiMethod.ApiMethodParser(
             AppApi::class.java.getMethod("getAppConfigByType", String::class.java, String::class.java)).build()
