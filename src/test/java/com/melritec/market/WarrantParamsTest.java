@@ -46,8 +46,11 @@ public class WarrantParamsTest {
         Market.Security tencent = Market.get("ST/HK/700");
         StockDetailRouter.open(warrant.counterId, warrant.name);
         Activity page = app.follow();
-        TextView underlying = page.findViewById(R.id.tv_warrant_detail_underlying_stock_name);
-        app.awaitWhileIdling(() -> underlying != null && underlying.isShown() && "Tencent Holdings".contentEquals(underlying.getText()));
+        // the quote tab (and its underlying row) may be made only after the page opens
+        app.awaitWhileIdling(() -> {
+            TextView underlying = page.findViewById(R.id.tv_warrant_detail_underlying_stock_name);
+            return underlying != null && underlying.isShown() && "Tencent Holdings".contentEquals(underlying.getText());
+        });
 
         tapAValue(app, page);
         app.awaitWhileIdling(() -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
