@@ -134,11 +134,7 @@ class EngineRequestTest {
         NetworkManager.instance.init()
         RustEngine.instance.init(standInEngineConfig, null)
         val answers = Collections.synchronizedList(ArrayList<String>())
-        val method = ApiMethod.ApiMethodParser(
-            AppApi::class.java.getMethod("getAppConfigByType", String::class.java, String::class.java)).build()
-        method.bindArguments(arrayOf("json", null))
-
-        RustHttpCall<String>(method).enqueue(object : ResponseCallback<String> {
+        RustHttpCall<String>(configMethod(null)).enqueue(object : ResponseCallback<String> {
             override fun onReqFailed(code: Int, message: String?) {
                 answers.add("failed")
             }
@@ -156,10 +152,11 @@ class EngineRequestTest {
         assertEquals(listOf("failed", "failed with data", "finish"), answers)
     }
 
-    private fun configMethod(): ApiMethod {
+    /** getAppConfigByType("json", type) as the engine call's method; no type is refused by the stand-in. */
+    private fun configMethod(type: String? = "engine_test"): ApiMethod {
         val method = ApiMethod.ApiMethodParser(
             AppApi::class.java.getMethod("getAppConfigByType", String::class.java, String::class.java)).build()
-        method.bindArguments(arrayOf("json", "engine_test"))
+        method.bindArguments(arrayOf("json", type))
         return method
     }
 }
