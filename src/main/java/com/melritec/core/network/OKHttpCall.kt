@@ -499,7 +499,7 @@ open class OKHttpCall<T>(apiMethod: ApiMethod? = null) : ApiCall<T> {
                 }
                 NetworkUtils.logException(t)
                 try {
-                    ThreadUtils.post { notifyRequestFailed() }
+                    ThreadUtils.post { notifyRequestFailed(); notifyFinish() }
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                     cleanupCall(this@OKHttpCall.call)

@@ -101,4 +101,21 @@ public class NetworkManagerTest {
         AppDriver.await(() -> answers.size() == 4);
         assertEquals(List.of("{\"tabs\":3}", "finish", "{\"tabs\":3}", "finish"), answers);
     }
+
+    /** A call that can't reach its server fails and then finishes, as an answered one does, so a caller's loading state ends. */
+    @Test
+    public void aCallThatCannotConnectFailsAndFinishes() throws InterruptedException {
+        List<String> answers = new ArrayList<>();
+        AppApi.api.uploadLogs("http://127.0.0.1:1", "", "", 0, 0).enqueue(new ResponseCallback<Object>() {
+            public void onReqFailed(int code, String message) {
+                answers.add("failed");
+            }
+
+            public void onReqFinish() {
+                answers.add("finish");
+            }
+        });
+        AppDriver.await(() -> answers.size() == 2);
+        assertEquals(List.of("failed", "finish"), answers);
+    }
 }
