@@ -9,7 +9,7 @@ import wendu.dsbridge.CompletionHandler;
 
 /**
  * Shows the account notice a page asks for (its content with the highlighted parts, of a type),
- * then answers the page; a tap on the notice answers with what callbackMap holds by then.
+ * then tells the page so; a tap on the notice answers the call with what callbackMap holds by then.
  */
 class ContentTask implements Runnable {
     final LBJsApi api;
@@ -45,6 +45,7 @@ class ContentTask implements Runnable {
             callbackMap.put("clicked", "true");
             api.callbackSuccess(callback, new org.json.JSONObject(callbackMap));
         });
-        api.callbackSuccess(callback, new org.json.JSONObject());
+        // The page is told the notice is up without closing its call, which the tap answers.
+        callback.setProgressData(BaseJsApi.buildSuccessResult(new org.json.JSONObject()));
     }
 }

@@ -168,6 +168,27 @@ public class WebPageBridgeTest {
         assertEquals(WebCookieManager.instance.getCurrentJsToken(), result.getJSONObject("data").getString("token"));
     }
 
+    /** A page shows an account notice: it is told the notice is up with its call kept open, and the member's tap answers that call. */
+    @Test
+    public void aNoticesTapAnswersThePageThatShowedIt() throws Exception {
+        global.longbridge.android.TestMember.signIn();
+        WebViewActivity page = PageBridge.openNoticePage(new AppDriver());
+        ShadowWebView web = shadowOf(page.getWebView());
+
+        PageBridge.send(web, "lbGuideOpenPush", new JSONObject().put("content", "Open your account").put("type", 1)
+                .put("highlighted_contents", new org.json.JSONArray()), "cb1");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertTrue(new JSONObject(PageBridge.answer(web, "cb1")).getBoolean("status"));
+        assertFalse(web.getLastEvaluatedJavascript().contains("delete window.cb1"));
+
+        androidx.fragment.app.DialogFragment notice = (androidx.fragment.app.DialogFragment) page.getSupportFragmentManager()
+                .findFragmentByTag("account_open_notification_1");
+        ((androidx.appcompat.app.AlertDialog) notice.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(web.getLastEvaluatedJavascript().contains("delete window.cb1"));
+        assertEquals("true", new JSONObject(PageBridge.answer(web, "cb1")).getJSONObject("data").getString("clicked"));
+    }
+
     /** The device is online (a page's requests go out instead of being answered from the cache). */
     private static void onWifi() {
         ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
