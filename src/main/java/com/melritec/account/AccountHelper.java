@@ -652,13 +652,20 @@ public class AccountHelper {
         }
     }
 
-    /** Sends every setting kept locally that the server also keeps, so both hold the same. */
+    /**
+     * Sends every setting kept locally that the server also keeps, so both hold the same: the
+     * device's own value where it keeps one under the key (a switch as "YES" or "NO"), else the
+     * copy the server last sent.
+     */
     public static void syncSettings() {
         JSONObject settings = getRemoteSettings();
+        Map<String, ?> local = prefs().sharedPreferences.getPreferences().getAll();
         Iterator<String> keys = settings.keys();
         while (keys.hasNext()) {
             String key = keys.next();
-            AccountSettings.save(key, settings.optString(key));
+            Object value = local.get(key);
+            AccountSettings.save(key, value instanceof Boolean ? ((Boolean) value ? "YES" : "NO")
+                    : value != null ? String.valueOf(value) : settings.optString(key));
         }
     }
 

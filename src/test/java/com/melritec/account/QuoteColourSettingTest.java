@@ -9,6 +9,7 @@ import com.melritec.common.router.service.AccountService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.Accounts;
 import global.longbridge.android.AppDriver;
@@ -30,5 +31,20 @@ public class QuoteColourSettingTest {
         assertEquals(down, service.getUpColor());
         assertEquals(up, service.getDownColor());
         AppDriver.await(() -> "code_up".equals(Accounts.byToken(token).settings.get("stock_style")));
+    }
+
+    /** A member whose style the server keeps picks another: the settings synced after it carry the new one, so the old one isn't sent back over it. */
+    @Test
+    public void aChangedStockStyleIsNotSentBackAsItWas() throws Exception {
+        String token = TestMember.signIn("13800000089").getToken();
+        Accounts.byToken(token).settings.put("stock_style", "code_down");
+        AccountService service = (AccountService) ARouter.getInstance().build("/account/service").navigation();
+        service.refreshMemberInfo(RuntimeEnvironment.getApplication(), null);
+        AppDriver.await(() -> "code_down".equals(service.getRemoteSettings().optString("stock_style")));
+
+        service.setStockStyle("code_up");
+        AppDriver.await(() -> "code_up".equals(Accounts.byToken(token).settings.get("stock_style")));
+        Thread.sleep(1000);
+        assertEquals("code_up", Accounts.byToken(token).settings.get("stock_style"));
     }
 }
