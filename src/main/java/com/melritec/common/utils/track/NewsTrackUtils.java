@@ -15,13 +15,14 @@ public final class NewsTrackUtils {
         SensorTracker.init();
     }
 
-    /** Leaving an article: how far it was read (the fraction of the page seen) and where it came from. */
+    /** Leaving an article: how far it was read (the fraction of the page seen), how long it stayed open and where it came from. */
     public static void trackPageExit(String title, String id, String kind, float progress, String source, String url,
                                      long stay, boolean outLink, String refer) {
         Map<String, String> p = props(id, refer);
         p.put("title", String.valueOf(title));
         p.put("content_type", kind);
         p.put("read_progress", String.valueOf(progress));
+        p.put("stay", String.valueOf(stay));
         p.put("source", String.valueOf(source));
         p.put("url", String.valueOf(url));
         p.put("out_link", String.valueOf(outLink));
