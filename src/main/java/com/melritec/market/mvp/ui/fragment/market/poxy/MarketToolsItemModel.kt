@@ -3,8 +3,10 @@ package com.melritec.market.mvp.ui.fragment.market.poxy
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import com.airbnb.epoxy.EpoxyModel
+import com.melritec.core.image.ImageLoader
 import com.melritec.market.R
 import com.melritec.market.mvp.ui.fragment.market.entity.MarketShortCutItem
 
@@ -32,6 +34,7 @@ class MarketToolsItemModel : EpoxyModel<View>() {
 
     override fun bind(view: View) {
         view.findViewById<TextView>(R.id.market_tool_title).text = item?.titleOf(language)
+        ImageLoader.load(view.findViewById<ImageView>(R.id.market_tool_icon), item?.icon, R.drawable.market_tool_icon)
         view.setOnClickListener(clickListener)
     }
 
