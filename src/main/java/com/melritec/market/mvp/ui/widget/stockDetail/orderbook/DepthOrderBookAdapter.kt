@@ -52,6 +52,19 @@ class DepthOrderBookAdapter(
     private var maxItems = 60
 
     /**
+     * The book the rows show: its ask levels and side totals, each side's best price (marked on its
+     * level), the price the levels are coloured against, and the volume precision.
+     */
+    fun setDepthData(depthData: DepthBookData?, bidBbo: String?, askBbo: String?, referencePrice: Double, precision: Int) {
+        this.depthData = depthData
+        this.bidBbo = bidBbo
+        this.askBbo = askBbo
+        this.referencePrice = referencePrice
+        this.precision = precision
+        notifyDataSetChanged()
+    }
+
+    /**
      * Binds one side of a row. A null item returns at once, leaving whatever the recycled views
      * last showed. priceLevel 0 marks an empty level: the bar is hidden and the sequence shows the
      * 1-based row position.
