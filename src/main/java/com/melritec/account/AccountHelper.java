@@ -664,8 +664,11 @@ public class AccountHelper {
         while (keys.hasNext()) {
             String key = keys.next();
             Object value = local.get(key);
-            AccountSettings.save(key, value instanceof Boolean ? ((Boolean) value ? "YES" : "NO")
-                    : value != null ? String.valueOf(value) : settings.optString(key));
+            if (value instanceof Boolean) {
+                AccountSettings.saveBoolean(key, (Boolean) value);
+            } else {
+                AccountSettings.save(key, value != null ? String.valueOf(value) : settings.optString(key));
+            }
         }
     }
 
