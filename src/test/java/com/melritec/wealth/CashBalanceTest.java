@@ -97,6 +97,29 @@ public class CashBalanceTest {
     }
 
     @Test
+    public void theMultiCurrencyRepayKeepsItsSourcesAndChoiceOverARotation() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("feature_switch_override", Context.MODE_PRIVATE).edit()
+                .putBoolean("assets_multi_currency_repay", true).commit();
+        account.cash.put("USD", new BigDecimal("-1000"));
+        TestMember.loadAccounts();
+        AppDriver app = new AppDriver();
+        RecyclerView rows = openCash(app);
+        awaitShortUsd(app, rows);
+        rowView(rows, "USD", R.id.repay_btn).performClick();
+        app.awaitWhileIdling(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        // the member picks the second source (HKD), then turns the device
+        android.widget.ListView sources = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        sources.performItemClick(null, 1, sources.getItemIdAtPosition(1));
+        app.rotate();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(2, dialog.getListView().getCount());
+        BigDecimal cny = account.cash.get("CNY");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.awaitWhileIdling(() -> account.cash.get("HKD").compareTo(new BigDecimal("500000")) < 0);
+        assertEquals(0, account.cash.get("CNY").compareTo(cny));
+    }
+
+    @Test
     public void withTheMoneyMarketServiceOnTheRepaySellsTheFirstFund() throws Exception {
         account.cash.put("USD", new BigDecimal("-1000"));
         TestMember.loadAccounts();

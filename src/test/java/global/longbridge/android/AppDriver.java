@@ -173,6 +173,17 @@ public final class AppDriver {
         }
     }
 
+    /** Turns the device: the top activity is destroyed and made again from its saved state. The activity now on top. */
+    public Activity rotate() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            if (!started.get(i).get().isFinishing()) {
+                started.get(i).recreate();
+                break;
+            }
+        }
+        return follow();
+    }
+
     /**
      * Presses back on the top activity; one that finishes is then paused, stopped and destroyed,
      * as Android does. The activity now on top.

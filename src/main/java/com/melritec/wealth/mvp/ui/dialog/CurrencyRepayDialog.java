@@ -24,10 +24,30 @@ public class CurrencyRepayDialog extends DialogFragment {
 
     public static CurrencyRepayDialog newInstance(Activity activity, String currency, String amount, List<CurrencyExchangeMix> sources) {
         CurrencyRepayDialog dialog = new CurrencyRepayDialog();
-        dialog.currency = currency;
-        dialog.amount = amount;
-        dialog.sources = sources;
+        Bundle args = new Bundle();
+        args.putString("currency", currency);
+        args.putString("amount", amount);
+        args.putSerializable("sources", new ArrayList<>(sources));
+        dialog.setArguments(args);
         return dialog;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        currency = requireArguments().getString("currency");
+        amount = requireArguments().getString("amount");
+        sources = (List<CurrencyExchangeMix>) requireArguments().getSerializable("sources");
+        if (savedInstanceState != null) {
+            chosen = savedInstanceState.getInt("chosen");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("chosen", chosen);
     }
 
     @NonNull
